@@ -1,0 +1,5 @@
+package com.amazon.identity.auth.device.a;
+
+public interface a {
+  String a();
+}

@@ -1,0 +1,145 @@
+package com.application.zomato.actions.db;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Room implementation of ActionsDatabase; it owns the single cached ActionDao and builds the open
+ * helper for the `action` table.
+ */
+public final class ActionsDatabase_Impl extends ActionsDatabase {
+    /**
+     * Volatile so the unlocked first read in actionDao() sees a fully built instance published by
+     * another thread.
+     */
+    private volatile ActionDao actionDao;
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        // Schema version 1; the two hash strings passed at the end are the identity and legacy
+        // identity hashes Room compares with room_master_table to detect a schema change.
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                // Column names are what the DAO binds by position, so reordering them here means
+                // changing the insert statement and the validation map together.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `action` (`uniqueId` INTEGER PRIMARY KEY AUTOINCREMENT, `hashCode` TEXT NOT NULL, `retryCount` INTEGER NOT NULL, `id` TEXT NOT NULL, `type` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `payload` TEXT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // Row id 42 is the fixed slot Room reads the identity hash from; the value must
+                // equal the first hash given to RoomOpenHelper or opening fails validation.
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a3ef2066d108407fa7c7929ef9756728')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                // Dropping tables is followed by each registered callback's
+                // onDestructiveMigration, so callbacks see the database already empty.
+                _db.execSQL("DROP TABLE IF EXISTS `action`");
+                if (ActionsDatabase_Impl.this.mCallbacks != null) {
+                    int size = ActionsDatabase_Impl.this.mCallbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        ((RoomDatabase.Callback) ActionsDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(_db);
+                    }
+                }
+            }
+
+            @Override
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (ActionsDatabase_Impl.this.mCallbacks != null) {
+                    int size = ActionsDatabase_Impl.this.mCallbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        ((RoomDatabase.Callback) ActionsDatabase_Impl.this.mCallbacks.get(i)).onCreate(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase _db) {
+                // The database handle and invalidation tracker must be set before user callbacks
+                // run, so a callback that queries through Room sees a working instance.
+                ActionsDatabase_Impl.this.mDatabase = _db;
+                ActionsDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (ActionsDatabase_Impl.this.mCallbacks != null) {
+                    int size = ActionsDatabase_Impl.this.mCallbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        ((RoomDatabase.Callback) ActionsDatabase_Impl.this.mCallbacks.get(i)).onOpen(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                // Runs before any migration so FTS sync triggers cannot fire against tables being
+                // altered.
+                DBUtil.dropFtsSyncTriggers(_db);
+            }
+
+            @Override
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                // Expected layout of `action`; it has to match the CREATE statement exactly or
+                // every open reports a schema mismatch.
+                HashMap<String, TableInfo.Column> _columnsAction = new HashMap<>(7);
+                // uniqueId is the only column with a primary key position (1) and the only
+                // nullable one; SQLite assigns it when the bound value is null.
+                _columnsAction.put("uniqueId", new TableInfo.Column("uniqueId", "INTEGER", false, 1, null, 1));
+                _columnsAction.put("hashCode", new TableInfo.Column("hashCode", "TEXT", true, 0, null, 1));
+                _columnsAction.put("retryCount", new TableInfo.Column("retryCount", "INTEGER", true, 0, null, 1));
+                _columnsAction.put("id", new TableInfo.Column("id", "TEXT", true, 0, null, 1));
+                _columnsAction.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                _columnsAction.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsAction.put("payload", new TableInfo.Column("payload", "TEXT", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysAction = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesAction = new HashSet<>(0);
+                TableInfo _infoAction = new TableInfo("action", _columnsAction, _foreignKeysAction, _indicesAction);
+                TableInfo _existingAction = TableInfo.read(_db, "action");
+                // Compares the expected table with the one actually on disk; any difference in a
+                // column type, nullability, key, index or foreign key fails validation.
+                if (_infoAction.equals(_existingAction)) {
+                    return new RoomOpenHelper.ValidationResult(true, null);
+                }
+                // The message includes both the expected and the found table so a mismatch can be
+                // diagnosed from the error alone.
+                return new RoomOpenHelper.ValidationResult(false, "action(com.application.zomato.actions.db.Action).\n Expected:\n" + _infoAction + "\n Found:\n" + _existingAction);
+            }
+
+            @Override
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
+            }
+        }, "a3ef2066d108407fa7c7929ef9756728", "2c779dce819d8493bb408b0b8ada0c66");
+        SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name);
+        return configuration.sqliteOpenHelperFactory.create(_builder.callback(_openCallback).build());
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
+        HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
+        // Only `action` is observed; there are no shadow tables or views to map.
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "action");
+    }
+
+    @Override
+    public ActionDao actionDao() {
+        // Double-checked locking: the fast path skips the lock once the DAO exists, and the second
+        // check inside the lock stops two threads from each creating one.
+        if (this.actionDao != null) {
+            return this.actionDao;
+        }
+        synchronized (this) {
+            if (this.actionDao == null) {
+                this.actionDao = new ActionDaoImpl(this);
+            }
+            return this.actionDao;
+        }
+    }
+}

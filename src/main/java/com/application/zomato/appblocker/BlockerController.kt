@@ -1,0 +1,6 @@
+package com.application.zomato.appblocker
+
+interface BlockerController {
+    fun show()
+    fun dismiss()
+}

@@ -1,0 +1,230 @@
+package com.application.zomato.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.zomato.R;
+import com.application.zomato.red.nitro.unlockflow.models.UnlockFlowViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.zomato.ui.android.collectionViews.ZBottomSheetHouse;
+import com.zomato.ui.android.internal.bottomsheet.BottomSheetHouse;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
+import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
+import com.zomato.ui.android.overlay.NitroOverlay;
+import com.zomato.ui.android.overlay.NitroOverlayData;
+
+public class ActivityGoldUnlockBinding extends UnlockFlowToolbarBinding {
+    @NonNull
+    private static final SparseIntArray sViewsWithIds;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @NonNull
+    private final ImageView image;
+    private long mDirtyFlags;
+    @NonNull
+    private final NitroOverlay overlay;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // These three views have ids but no binding tags, so they are found through this map at
+        // indices 7 to 9.
+        sViewsWithIds.put(R.id.collapsingToolbarView, 7);
+        sViewsWithIds.put(R.id.progressContainer, 8);
+        sViewsWithIds.put(R.id.collapsingLayout, 9);
+    }
+
+    public ActivityGoldUnlockBinding(@NonNull DataBindingComponent fVar, @NonNull View view) {
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 10, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityGoldUnlockBinding(DataBindingComponent fVar, View view, @NonNull Object[] objArr) {
+        // The array holds 10 entries, 0 to 9, matching the count passed to mapBindings. Index 0 is
+        // the root bottom sheet.
+        super(fVar, view, 1, (AppBarLayout) objArr[1], (ZBottomSheetHouse) objArr[0], (CollapsingToolbarLayout) objArr[9], (View) objArr[7], (View) objArr[8], (RecyclerView) objArr[5], (FrameLayout) objArr[4], (Toolbar) objArr[3]);
+        this.mDirtyFlags = -1;
+        this.appBar.setTag(null);
+        this.bottomSheet.setTag(null);
+        this.image = (ImageView) objArr[2];
+        this.image.setTag(null);
+        this.overlay = (NitroOverlay) objArr[6];
+        this.overlay.setTag(null);
+        this.recyclerView.setTag(null);
+        this.frameLayout.setTag(null);
+        this.toolbar.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 32;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // com.application.zomato.databinding.UnlockFlowToolbarBinding
+    public void setData(@Nullable UnlockFlowViewModel unlockFlowViewModel) {
+        updateRegistration(0, unlockFlowViewModel);
+        super.data = unlockFlowViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(857);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, @Nullable Object obj) {
+        boolean z;
+        if (857 == i) {
+            setData((UnlockFlowViewModel) obj);
+            z = true;
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        boolean z;
+        if (i != 0) {
+            z = false;
+        } else {
+            z = onChangeData((UnlockFlowViewModel) obj, i2);
+        }
+        return z;
+    }
+
+    private boolean onChangeData(UnlockFlowViewModel unlockFlowViewModel, int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        } else if (i == 646) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        } else if (i == 66) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        } else if (i == 564) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+            }
+            return true;
+        } else if (i != 463) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 16;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        long j;
+        String str;
+        int i;
+        int i2;
+        NitroOverlayData overlayData;
+        View view;
+        boolean z;
+        // Flags are taken and cleared under the lock, so a change arriving mid-bind sets its flag
+        // again for the next pass.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        UnlockFlowViewModel unlockFlowViewModel = super.data;
+        // 32 is a full invalidation and 1 a new data object. Bits 2, 4, 8 and 16 are its property
+        // ids 646, 66, 564 and 463, and 63 covers all six.
+        long j2 = j & 63;
+        if (j2 != 0) {
+            // 41 = 32 + 8 + 1. The image and background are read together because loadImageSized
+            // takes both.
+            if ((j & 41) == 0 || unlockFlowViewModel == null) {
+                str = null;
+                i2 = 0;
+            } else {
+                i2 = unlockFlowViewModel.getBackgroundResId();
+                str = unlockFlowViewModel.getRestaurantImage();
+            }
+            if ((j & 33) != 0) {
+                if (unlockFlowViewModel != null) {
+                    i = unlockFlowViewModel.getRewardCount();
+                } else {
+                    i = 0;
+                }
+            } else {
+                i = 0;
+            }
+            // 39 = 32 + 4 + 2 + 1. The peek uses two properties, so a change to either rereads
+            // both the view and the progress flag.
+            if ((j & 39) == 0 || unlockFlowViewModel == null) {
+                view = null;
+                z = false;
+            } else {
+                view = unlockFlowViewModel.getInteractionView();
+                z = unlockFlowViewModel.getInProgress();
+            }
+            // 49 = 32 + 16 + 1, which rebinds only the overlay.
+            if ((j & 49) == 0 || unlockFlowViewModel == null) {
+                overlayData = null;
+            } else {
+                overlayData = unlockFlowViewModel.getOverlayData();
+            }
+        } else {
+            str = null;
+            i = 0;
+            i2 = 0;
+            overlayData = null;
+            view = null;
+            z = false;
+        }
+        if ((j & 39) != 0) {
+            BottomSheetHouse.applyPeek(this.bottomSheet, view, z);
+        }
+        if ((j & 41) != 0) {
+            ViewUtils2.loadImageSized(this.image, str, i2);
+        }
+        if ((j & 49) != 0) {
+            NitroOverlay.bindItem(this.overlay, overlayData);
+        }
+        // 33 = 32 + 1. The item helper and toolbar margin change only when the data object is
+        // replaced or everything is invalidated. The helper may receive null, and the margin is
+        // then 0.
+        if ((j & 33) != 0) {
+            ViewBindings.attachItemHelper(this.recyclerView, unlockFlowViewModel);
+            ViewBindings.setTopMargin((View) this.toolbar, (float) i);
+        }
+    }
+}

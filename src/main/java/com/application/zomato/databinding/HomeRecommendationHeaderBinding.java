@@ -1,0 +1,37 @@
+package com.application.zomato.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.nitro.home.listfragment.rv.viewmodel.RecommendationHeaderViewModel;
+import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
+
+/**
+ * Base for the recommendation header binding. The subclass binds the item to the title, image,
+ * subtitle and clickable layout.
+ */
+public abstract class HomeRecommendationHeaderBinding extends ViewDataBinding {
+
+    public final Guideline guideline;
+
+    protected RecommendationHeaderViewModel item;
+
+    public final NitroTextView title;
+
+    protected HomeRecommendationHeaderBinding(Object obj, View view, int i, Guideline guideline2, NitroTextView nitroTextView) {
+        super(obj, view, i);
+        this.guideline = guideline2;
+        this.title = nitroTextView;
+    }
+
+    /**
+     * Null until setItem is called.
+     */
+    public RecommendationHeaderViewModel getItem() {
+        return this.item;
+    }
+
+    public abstract void setItem(RecommendationHeaderViewModel recommendationHeaderViewModel);
+}

@@ -1,0 +1,21 @@
+package com.application.zomato.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.user.profile.viewModel.ProfileCardData;
+
+/**
+ * Base for the icon button layout. The subclass supplies how a ProfileCardData gets bound.
+ */
+public abstract class IconButtonBinding extends ViewDataBinding {
+
+    protected ProfileCardData profileViewModel;
+
+    protected IconButtonBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    public abstract void setProfileViewModel(ProfileCardData profileVM);
+}

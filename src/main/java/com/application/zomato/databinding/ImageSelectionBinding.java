@@ -1,0 +1,35 @@
+package com.application.zomato.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
+import com.application.zomato.user.cover.viewmodel.ImageSelectionItemViewModel;
+
+/**
+ * Base for the image selection layout. imageView is exposed so callers can reach it directly.
+ */
+public abstract class ImageSelectionBinding extends ViewDataBinding {
+
+    protected ImageSelectionItemViewModel coverViewModel;
+    public final AppCompatImageView imageView;
+    protected ImageSelectionBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView) {
+        super(obj, view, i);
+        this.imageView = appCompatImageView;
+    }
+
+    public static ImageSelectionBinding bind(View view) {
+        // Uses the app-wide default binding component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ImageSelectionBinding bind(View view, Object obj) {
+        return (ImageSelectionBinding) bind(obj, view, R.layout.layout_image_selection);
+    }
+
+    public abstract void setCoverViewModel(ImageSelectionItemViewModel coverVM);
+}

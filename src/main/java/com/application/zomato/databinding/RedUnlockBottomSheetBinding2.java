@@ -1,0 +1,296 @@
+package com.application.zomato.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.red.nitro.unlockflow.models.UnlockBindings;
+import com.application.zomato.ui.listeners.ItemClickListener;
+import com.zomato.ui.android.nitro.tablecell.ZListItem;
+import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
+
+public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding implements ItemClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final NitroTextView titleView;
+    @NonNull
+    private final NitroTextView subtitleView;
+    @NonNull
+    private final ZListItem firstItem;
+    @NonNull
+    private final ZListItem secondItem;
+    @Nullable
+    private final View.OnClickListener firstClickListener;
+    @Nullable
+    private final View.OnClickListener secondClickListener;
+    @Nullable
+    private final View.OnClickListener titleClickListener;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public RedUnlockBottomSheetBinding2(@NonNull DataBindingComponent fVar, @NonNull View view) {
+        // Five views, indices 0 to 4, are all located by binding tag since sViewsWithIds is null.
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private RedUnlockBottomSheetBinding2(DataBindingComponent fVar, View view, @NonNull Object[] objArr) {
+        // The 1 is the number of observed slots; only slot 0, the view model, is registered.
+        super(fVar, view, 1);
+        // All bits are set here, but invalidateAll at the end of the constructor replaces this
+        // with 128.
+        this.mDirtyFlags = -1;
+        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.titleView = (NitroTextView) objArr[1];
+        this.titleView.setTag(null);
+        this.subtitleView = (NitroTextView) objArr[2];
+        this.subtitleView.setTag(null);
+        this.firstItem = (ZListItem) objArr[3];
+        this.firstItem.setTag(null);
+        this.secondItem = (ZListItem) objArr[4];
+        this.secondItem.setTag(null);
+        setRootTag(view);
+        // These ids must match the branches in onItemClick.
+        this.firstClickListener = new ItemClickListener(this, 2);
+        this.secondClickListener = new ItemClickListener(this, 3);
+        this.titleClickListener = new ItemClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 128;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, @Nullable Object obj) {
+        boolean z;
+        if (860 == i) {
+            setViewModel((UnlockBindings) obj);
+            z = true;
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override // com.application.zomato.databinding.RedUnlockBottomSheetBinding
+    public void setViewModel(@Nullable UnlockBindings unlockBindings) {
+        updateRegistration(0, unlockBindings);
+        this.viewModel = unlockBindings;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(860);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        boolean z;
+        if (i != 0) {
+            z = false;
+        } else {
+            z = onChangeViewModel((UnlockBindings) obj, i2);
+        }
+        return z;
+    }
+
+    private boolean onChangeViewModel(UnlockBindings unlockBindings, int i) {
+        // Id 0 arrives when every property may have changed. It marks the view model as replaced,
+        // so every binding whose mask includes bit 1 reruns.
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        } else if (i == 643) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        } else if (i == 645) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        } else if (i == 644) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+            }
+            return true;
+        } else if (i == 642) {
+            synchronized (this) {
+                this.mDirtyFlags |= 16;
+            }
+            return true;
+        } else if (i == 640) {
+            synchronized (this) {
+                this.mDirtyFlags |= 32;
+            }
+            return true;
+        } else if (i != 641) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 64;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        long j;
+        String str2;
+        String str3;
+        String str4;
+        String str5;
+        boolean z;
+        boolean z2;
+        String str6;
+        // Reading and clearing under the lock means a change reported mid-bind sets its flag again
+        // and triggers a later pass instead of being lost.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        UnlockBindings unlockBindings = this.viewModel;
+        long j2 = j & 255;
+        if (j2 != 0) {
+            // Each mask adds 128 (full invalidation) and 1 (new view model) to one property bit.
+            // For example, 131 = 128 + 2 + 1 for property id 643. A getter is skipped when its
+            // mask has no bit set.
+            if ((j & 131) == 0 || unlockBindings == null) {
+                str3 = null;
+            } else {
+                str3 = unlockBindings.getPrimaryText();
+            }
+            if ((j & 133) == 0 || unlockBindings == null) {
+                str4 = null;
+            } else {
+                str4 = unlockBindings.getSecondaryText();
+            }
+            if ((j & 137) == 0 || unlockBindings == null) {
+                str5 = null;
+            } else {
+                str5 = unlockBindings.getTertiaryText();
+            }
+            if ((j & 145) == 0 || unlockBindings == null) {
+                str2 = null;
+            } else {
+                str2 = unlockBindings.getImageUrl();
+            }
+            if ((j & 161) == 0 || unlockBindings == null) {
+                z = false;
+            } else {
+                z = unlockBindings.isLoading();
+            }
+            if ((j & 193) == 0 || unlockBindings == null) {
+                str6 = str3;
+                z2 = false;
+            } else {
+                z2 = unlockBindings.isExpanded();
+                str6 = str3;
+            }
+        } else {
+            // No flag is set in this branch, so none of these defaults reaches a view.
+            z2 = false;
+            str6 = null;
+            z = false;
+            str5 = null;
+            str4 = null;
+            str2 = null;
+        }
+        if ((j & 131) != 0) {
+            androidx.databinding.a.e.a(this.titleView, str6);
+        }
+        // The listeners never change after construction, so they are attached only on a full
+        // invalidation.
+        if ((j & 128) != 0) {
+            this.titleView.setOnClickListener(this.titleClickListener);
+            this.firstItem.setOnClickListener(this.firstClickListener);
+            this.secondItem.setOnClickListener(this.secondClickListener);
+        }
+        if ((133 & j) != 0) {
+            androidx.databinding.a.e.a(this.subtitleView, str4);
+        }
+        if ((j & 137) != 0) {
+            ZListItem.bindTitle(this.firstItem, str5);
+        }
+        if ((j & 145) != 0) {
+            ZListItem.bindTitle(this.secondItem, str2);
+        }
+        if ((j & 161) != 0) {
+            ZListItem.bindLoading(this.secondItem, z);
+        }
+        if ((j & 193) != 0) {
+            ZListItem.bindExpanded(this.secondItem, z2);
+        }
+    }
+
+    /**
+     * Ids come from the constructor. 1 (title) calls onPrimaryClick, 2 (first item)
+     * onSecondaryClick and 3 (second item) onTertiaryClick. Each call is skipped while no view
+     * model is set.
+     */
+    @Override // com.application.zomato.ui.listeners.ItemClickListener.Listener
+    public final void onItemClick(int i, View view) {
+        boolean z = true;
+        if (i == 1) {
+            UnlockBindings unlockBindings2 = this.viewModel;
+            if (unlockBindings2 == null) {
+                z = false;
+            }
+            if (z) {
+                unlockBindings2.onPrimaryClick();
+            }
+        } else if (i != 2) {
+            if (i == 3) {
+                UnlockBindings unlockBindings = this.viewModel;
+                if (unlockBindings == null) {
+                    z = false;
+                }
+                if (z) {
+                    unlockBindings.onTertiaryClick();
+                }
+            }
+        } else {
+            UnlockBindings unlockBindings3 = this.viewModel;
+            if (unlockBindings3 == null) {
+                z = false;
+            }
+            if (z) {
+                unlockBindings3.onSecondaryClick();
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.application.zomato.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
+import com.zomato.ui.lib.organisms.snippets.rescards.type3.ZRestaurantCardType3;
+
+public class RestaurantItemBinding extends RestaurantItemBinding2 {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // The card has an id but no binding tag, so it is found through this map at index 1.
+        sViewsWithIds.put(R.id.resCardType3, 1);
+    }
+
+    public RestaurantItemBinding(@NonNull DataBindingComponent fVar, @NonNull View view) {
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private RestaurantItemBinding(DataBindingComponent fVar, View view, @NonNull Object[] objArr) {
+        // With 0 observed slots, no registration exists, so onFieldChange always returns false.
+        super(fVar, view, 0, (ZRestaurantCardType3) objArr[1]);
+        this.mDirtyFlags = -1;
+        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, @Nullable Object obj) {
+        // There are no variables here, yet every id is reported as set and nothing is stored.
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        synchronized (this) {
+            // There is nothing to bind. Clearing the invalidation bit 1 is all a rebind does,
+            // after which hasPendingBindings returns false.
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.application.zomato.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.application.zomato.R;
+import com.application.zomato.user.feed.ui.rv.viewmodel.WhoToFollowViewModel;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.zomato.ui.android.buttons.ZUKToggleButton;
+import com.zomato.ui.android.internal.click.DelayedClickListener;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
+import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
+import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
+
+/**
+ * Binding for the who-to-follow card; bit 1 means the view model changed, bit 2 means a full
+ * rebind.
+ */
+public class WhoToFollowViewBindingImpl extends WhoToFollowViewBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final ConstraintLayout layoutRoot;
+    private long mDirtyFlags;
+    public WhoToFollowViewBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // 5 is the number of bound views: the root at index 0 and four children at indexes 1 to 4.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+    private WhoToFollowViewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // Array indexes map to layout order: image 1, title 2, subtitle 3, follow button 4, which
+        // differs from the parameter order.
+        super(bindingComponent, view, 1, (ZUKToggleButton) objArr[4], (RoundedImageView) objArr[1], (NitroTextView) objArr[2], (NitroTextView) objArr[3]);
+        this.mDirtyFlags = -1L;
+        this.followButton.setTag(null);
+        this.profileImage.setTag(null);
+        this.layoutRoot = (ConstraintLayout) objArr[0];
+        this.layoutRoot.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if(this.mDirtyFlags != 0) return true;
+            else return false;
+        }
+    }
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        boolean z = true;
+        if(860 == i) {
+            setViewModel((WhoToFollowViewModel) obj);
+            return z;
+        }
+        z = false;
+        return z;
+    }
+    @Override
+    protected void executeBindings() {
+        long j;
+        boolean z;
+        String str;
+        String str2;
+        String str3;
+        DelayedClickListener delayedClickListener;
+        // Starts as null so a null view model clears the toggle listener, since the else branches
+        // never assign it.
+        ZUKToggleButton.ToggleClickListener toggleClickListener = null;
+        synchronized(this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        WhoToFollowViewModel whoToFollowViewModel = this.mViewModel;
+        // Mask 3 covers both bits, so content refreshes on either a view model change or a full
+        // rebind.
+        long j2 = 3 & j;
+        if(j2 != 0) {
+            if(whoToFollowViewModel != null) {
+                str3 = whoToFollowViewModel.getReviewsText();
+                z = whoToFollowViewModel.isNotFollowing();
+                str = whoToFollowViewModel.getName();
+                str2 = whoToFollowViewModel.getThumbImage();
+                delayedClickListener = whoToFollowViewModel.createClickListener();
+                toggleClickListener = whoToFollowViewModel.createToggleListener();
+            } else {
+                // With no view model the follow button is shown unselected and the texts, image
+                // and click listener are cleared.
+                z = false;
+                str = null;
+                str2 = null;
+                str3 = null;
+                delayedClickListener = null;
+            }
+        } else {
+            z = false;
+            str = null;
+            str2 = null;
+            str3 = null;
+            delayedClickListener = null;
+        }
+        if(j2 != 0) {
+            this.followButton.setToggleButtonClickListener(toggleClickListener);
+            this.followButton.setSelectedState(z);
+            ViewUtils2.loadImageOrPlaceholder(this.profileImage, str2);
+            this.layoutRoot.setOnClickListener(delayedClickListener);
+            TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str3);
+        }
+        // The corner clip depends only on a resource, so it is applied on a full rebind and not on
+        // each view model change.
+        if((j & 2) != 0) {
+            ViewBindings.setRoundedClip(this.layoutRoot, this.layoutRoot.getResources().getDimension(R.dimen.corner_radius));
+        }
+    }
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        boolean z = false;
+        if(i == 0) {
+            z = onViewModelChanged((WhoToFollowViewModel) obj, i2);
+        }
+        return z;
+    }
+    private boolean onViewModelChanged(WhoToFollowViewModel whoToFollowViewModel, int i) {
+        boolean z = false;
+        // Only whole object changes, field id 0, mark the view model dirty; single property
+        // notifications do not.
+        if(i == 0) {
+            synchronized(this) {
+                this.mDirtyFlags |= 1;
+            }
+            z = true;
+        }
+        return z;
+    }
+    @Override
+    public void setViewModel(WhoToFollowViewModel whoToFollowViewModel) {
+        // Registration moves the observer in slot 0 to the new object before it is stored.
+        updateRegistration(0, whoToFollowViewModel);
+        this.mViewModel = whoToFollowViewModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(860);
+        super.requestRebind();
+    }
+}

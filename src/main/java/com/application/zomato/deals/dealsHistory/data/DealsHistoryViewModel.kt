@@ -1,0 +1,81 @@
+package com.application.zomato.deals.dealsHistory.data
+
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.deals.DealsApi
+import com.library.zomato.ordering.home.RequestType
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.ApiCallback
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Owns a single in-flight request at a time.
+ */
+class DealsHistoryViewModel() {
+
+    private val api = RetrofitServiceFactory.a(DealsApi::class.java)
+    val pageLiveData = MutableLiveData<Resource<DealsHistoryPage>>()
+    val loadMoreLiveData = MutableLiveData<Resource<DealsHistoryPage>>()
+
+    private var call: Call<DealsHistoryPage>? = null
+
+    /**
+     * Holds the type of the latest request, so the callbacks decide against it.
+     */
+    var requestType: RequestType = RequestType.NORMAL
+        private set
+
+    fun fetchPage(start: Int = 0, requestType: RequestType = RequestType.NORMAL) {
+        this.requestType = requestType
+
+        // Post the loading state to either the load-more or the main page live data
+        when (requestType) {
+            RequestType.NORMAL -> pageLiveData.postValue(Resource.Companion.factory.loading())
+            RequestType.LOAD_MORE -> loadMoreLiveData.postValue(Resource.Companion.factory.loading())
+            else -> { }
+        }
+
+        // Cancelling first keeps an older response from posting over the newer request.
+        call?.c()
+        call = api.getDealsHistory(start)
+        call?.a(object : ApiCallback<DealsHistoryPage>() {
+            override fun onResponseImpl(call: Call<DealsHistoryPage>?, response: Response<DealsHistoryPage>?) {
+                response?.f()?.let {
+                    // Post the received page
+                    pageLiveData.postValue(Resource.Companion.factory.success(it))
+                    // This is where we update the load more's subscriber
+                    when (requestType) {
+                        RequestType.LOAD_MORE -> loadMoreLiveData.postValue(Resource.Companion.factory.success(it))
+                        else -> { }
+                    }
+                }
+            }
+
+            override fun onFailureImpl(call: Call<DealsHistoryPage>?, throwable: Throwable?) {
+                // A cancelled call posts nothing, so a superseded request leaves no error state.
+                if (call?.d() == true) return
+                // Post the error to the live data matching the request type
+                when (requestType) {
+                    RequestType.LOAD_MORE -> loadMoreLiveData.postValue(Resource.Companion.factory.error())
+                    RequestType.NORMAL -> pageLiveData.postValue(Resource.Companion.factory.error())
+                    else -> { }
+                }
+            }
+        })
+    }
+
+    fun loadMore() {
+        if (canLoadMore()) {
+            // With no start value paging restarts from offset 0.
+            val start = pageLiveData.value?.data?.start ?: 0
+            fetchPage(start = start, requestType = RequestType.LOAD_MORE)
+        }
+    }
+
+    fun canLoadMore() = (pageLiveData.value?.data?.hasMore == 1)
+
+    fun cancelRequest() {
+        call?.c()
+    }
+}

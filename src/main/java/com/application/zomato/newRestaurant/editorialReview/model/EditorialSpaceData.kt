@@ -1,0 +1,12 @@
+package com.application.zomato.newRestaurant.editorialReview.model
+
+import com.zomato.ui.android.mvvm.adapter.RvItem
+
+/**
+ * The height is given by the caller, and the view type is fixed at 1005.
+ */
+class EditorialSpaceData(val height: Int) : RvItem {
+
+    override val type: Int
+        get() = 1005
+}

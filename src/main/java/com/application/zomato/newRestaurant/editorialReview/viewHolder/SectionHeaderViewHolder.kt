@@ -1,0 +1,69 @@
+package com.application.zomato.newRestaurant.editorialReview.viewHolder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.R
+import com.application.zomato.databinding.LayoutSectionHeaderCentreAlignedBinding
+import com.application.zomato.newRestaurant.editorialReview.viewModel.SearchResultItemViewModel
+import com.application.zomato.red.screens.search.recyclerview.TabTitleResolver
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+
+class SectionHeaderViewHolder(
+    binding: LayoutSectionHeaderCentreAlignedBinding,
+    viewModel: SearchResultItemViewModel
+) : BindingViewHolder<Any, Any>(binding, viewModel) {
+
+    /**
+     * Every item is cast to TabTitleResolver, so binding any other non-null type throws a
+     * ClassCastException.
+     */
+    override fun b(item: Any?) {
+        bindHeader(item as TabTitleResolver?)
+    }
+
+    fun bindHeader(resolver: TabTitleResolver?) {
+        super.b(resolver)
+
+        itemView.findViewById<View>(R.id.section_header_container)?.let {
+            // Both non-blank branches give the same page-side spacing, so the top margin is that
+            // spacing when either b() or a() has text, and 0 when both are null or blank.
+            val spacing = if (resolver?.b().isNullOrBlank().not()) {
+                ResourceUtils.getDimensionPixelOffset2(
+                    R.dimen.sushi_spacing_page_side
+                )
+            } else if (resolver?.a().isNullOrBlank().not()) {
+                ResourceUtils.getDimensionPixelOffset2(
+                    R.dimen.sushi_spacing_page_side
+                )
+            } else {
+                0
+            }
+            // Reassigning layoutParams makes the view request a new layout with the margin. If the
+            // params are not MarginLayoutParams, the safe cast yields null and null is assigned.
+            it.layoutParams = it.layoutParams?.let { layoutParams ->
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                    topMargin = spacing
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): SectionHeaderViewHolder {
+            val binding = LayoutSectionHeaderCentreAlignedBinding.bindView(
+                LayoutInflater.from(
+                    parent.context
+                ).inflate(
+                    R.layout.layout_section_header_centre_aligned,
+                    parent,
+                    false
+                )
+            )
+            val viewModel = SearchResultItemViewModel()
+            binding.viewModel = viewModel
+            return SectionHeaderViewHolder(binding, viewModel)
+        }
+    }
+}

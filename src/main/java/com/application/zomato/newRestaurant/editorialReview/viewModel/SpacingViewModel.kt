@@ -1,0 +1,26 @@
+package com.application.zomato.newRestaurant.editorialReview.viewModel
+
+import com.application.zomato.newRestaurant.editorialReview.model.EditorialSpaceData
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
+
+class SpacingViewModel : ItemViewModel() {
+
+    private var spacing: EditorialSpaceData? = null
+
+    /**
+     * A non-null item of another type throws here.
+     */
+    override fun setItem(item: Any?) {
+        setSpacing(item as EditorialSpaceData?)
+    }
+
+    fun setSpacing(spacing: EditorialSpaceData?) {
+        this.spacing = spacing
+        notifyChange()
+    }
+
+    /**
+     * A missing item or height gives 0.
+     */
+    fun getSpacingValue() = spacing?.height ?: 0
+}

@@ -1,0 +1,16 @@
+package com.application.zomato.newRestaurant.models
+
+import com.zomato.ui.android.mvvm.adapter.RvItem
+
+class TagsData(val tags: List<Tag2>) : RvItem {
+
+    /**
+     * Type 530 renders the whole tag list as one item.
+     */
+    override val type: Int
+        get() = 530
+
+    class Tag2(val name: String, val count: Int)
+
+    companion object
+}

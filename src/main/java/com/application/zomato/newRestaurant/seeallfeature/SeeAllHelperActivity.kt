@@ -1,0 +1,95 @@
+package com.application.zomato.newRestaurant.seeallfeature
+
+import android.os.Bundle
+import android.view.MenuItem
+import com.application.zomato.R
+import com.zomato.ui.android.baseClasses.BaseAppCompactActivity
+import com.zomato.ui.android.utils.StatusBarHelper
+import com.zomato.ui.android.utils.ViewUtils
+
+/**
+ * Hosts one SeeAllHelperFragment and closes itself when that fragment asks through CloseListener.
+ */
+class SeeAllHelperActivity : BaseAppCompactActivity(), SeeAllHelperFragment.CloseListener {
+
+    private var fragment: SeeAllHelperFragment? = null
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        // Runs before setContentView and reads the launching intent's extras, so bottom-sheet mode
+        // is decided before the fragment is added.
+        showFinish()
+
+        setContentView(R.layout.see_all_activity)
+        val intent: android.content.Intent = getIntent()
+        val extras: Bundle? = intent.getExtras()
+        fragment = SeeAllHelperFragment.newInstance(extras)
+        // The extras go to the fragment unchanged, so it sees the same keys, such as
+        // IS_BOTTOM_SHEET_MODE, that this activity reads.
+        bV_().a().b(R.id.container, fragment as SeeAllHelperFragment).d()
+
+    }
+
+
+    private fun showFinish() {
+        val intent: android.content.Intent? = getIntent()
+        if (intent != null) {
+            val extras: Bundle? = intent.getExtras()
+            val isBottomSheetMode =
+                extras != null && extras.getBoolean("IS_BOTTOM_SHEET_MODE", false)
+            // In bottom-sheet mode only the action bar call here is made and the title, elevation
+            // and status bar steps below are skipped.
+            if (isBottomSheetMode) {
+                val supportActionBar: androidx.appcompat.app.ActionBar? = D_()
+                supportActionBar?.c()
+                return
+            }
+        }
+        val supportActionBar2: androidx.appcompat.app.ActionBar? = D_()
+        supportActionBar2?.a("")
+        val supportActionBar3: androidx.appcompat.app.ActionBar? = D_()
+        supportActionBar3?.c(true)
+        val supportActionBar4: androidx.appcompat.app.ActionBar? = D_()
+        supportActionBar4?.a(0f)
+        StatusBarHelper.clearLightStatusBar(this)
+        ViewUtils.setStatusBarColor(this, -1)
+    }
+
+    override fun onScrollOffsetChanged(i: Float, i2: Float, topShadow: Boolean, bottomShadow: Boolean, AppBarLayoutCollapsed: Boolean) {
+        super.onScrollOffsetChanged(i, i2, topShadow, bottomShadow, AppBarLayoutCollapsed)
+        val fragment = this.fragment
+        // The fragment may be null or not yet attached while scroll callbacks arrive;
+        // setToolbarVisibility calls requireView and would throw then.
+        if (fragment != null && fragment.isAdded()) {
+            // 4 is View.INVISIBLE: scrolling hides the fragment's collapsing toolbar but keeps its
+            // space.
+            fragment.setToolbarVisibility(4)
+        }
+    }
+
+    override fun onToolbarVisibilityChanged(z: Boolean) {
+        super.onToolbarVisibilityChanged(z)
+        if (!z) {
+            val fragment = this.fragment
+            if (fragment != null && fragment.isAdded()) {
+                // 0 is View.VISIBLE, restored only when the visibility flag turns false.
+                fragment.setToolbarVisibility(0)
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem?): Boolean {
+        val itemId: Int? = menuItem?.getItemId()
+        // A null item or any id other than home goes to the default handling; home acts as back.
+        if (itemId == null || itemId != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem)
+        }
+        onBackPressed()
+        return true
+    }
+
+    override fun onCloseRequested() {
+        finish()
+    }
+}

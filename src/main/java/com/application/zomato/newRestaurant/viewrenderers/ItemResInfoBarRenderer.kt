@@ -1,0 +1,35 @@
+package com.application.zomato.newRestaurant.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.application.zomato.R
+import com.application.zomato.databinding.ItemResInfoBarBinding
+import com.application.zomato.newRestaurant.viewmodel.InfoBarViewModel
+import com.application.zomato.newRestaurant.viewmodel.ItemResInfoBarData
+import com.zomato.restaurantkit.newRestaurant.view2.RestaurantView
+import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
+
+/**
+ * Full binds go through the base renderer, and partial updates go through rebindView below.
+ */
+class ItemResInfoBarRenderer(private val restaurantInteractionListener: RestaurantView) : BaseSimpleRenderer<ItemResInfoBarData, BindingViewHolder<ItemResInfoBarData, InfoBarViewModel>>(ItemResInfoBarData::class.java) {
+
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ItemResInfoBarData, InfoBarViewModel> {
+        val binding = ItemResInfoBarBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_res_info_bar, parent, false))
+        // Each holder gets its own InfoBarViewModel, so rows never share view state.
+        binding.viewModel = InfoBarViewModel(restaurantInteractionListener)
+        return BindingViewHolder<ItemResInfoBarData, InfoBarViewModel>(binding, binding.viewModel)
+    }
+
+    override fun rebindView(
+        item: ItemResInfoBarData,
+        viewHolder: BindingViewHolder<ItemResInfoBarData, InfoBarViewModel>?,
+        payloads: MutableList<Any?>,
+    ) {
+        super.rebindView(item, viewHolder, payloads)
+        // This assumes the first payload is the new ItemResInfoBarData. An empty payload list
+        // throws IndexOutOfBounds, and any other type throws ClassCastException.
+        viewHolder?.setData(payloads[0] as ItemResInfoBarData)
+    }
+}

@@ -1,0 +1,11 @@
+package com.application.zomato.red.screens.search.recyclerview
+
+import com.application.zomato.red.data.PlanSectionItem
+
+/**
+ * Rendered for view type 106; selectedIndex is mutable and indexes planSections.
+ */
+class PlanSectionListItem(val planSections: List<PlanSectionItem>, var selectedIndex: Int) : SearchRecyclerItem {
+    override val type: Int
+        get() = 106
+}

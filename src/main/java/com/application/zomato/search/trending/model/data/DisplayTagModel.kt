@@ -1,0 +1,22 @@
+package com.application.zomato.search.trending.model.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Gson model for a display tag; every field is nullable because any key may be absent from the
+ * JSON.
+ */
+data class DisplayTagModel(
+    @SerializedName("text") @Expose
+    val text: String?,
+    @SerializedName("text_color") @Expose
+    val textColor: String?,
+    @SerializedName("icon") @Expose
+    val icon: String?,
+    @SerializedName("icon_color") @Expose
+    val iconColor: String?,
+    @SerializedName("deeplink") @Expose
+    val deeplink: String?,
+) : Serializable

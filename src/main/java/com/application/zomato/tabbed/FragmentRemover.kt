@@ -1,0 +1,30 @@
+package com.application.zomato.tabbed
+
+import androidx.fragment.app.FragmentManager
+
+object FragmentRemover {
+
+    @JvmStatic
+    fun removeFragments(fragmentManager: FragmentManager?, vararg tag: String) {
+        fragmentManager?.let {
+            val fragmentTransaction = it.beginTransaction()
+            tag.forEach { tagName ->
+              it.findFragmentByTag(tagName)
+                  ?.let { fragment -> fragmentTransaction.a(fragment) }
+            }
+
+            fragmentTransaction.d()
+        }
+    }
+
+    @JvmStatic
+    fun removeAllFragments(fragmentManager: FragmentManager?) {
+        fragmentManager?.let {
+            val fragmentTransaction = it.beginTransaction()
+            val fragments = it.fragments
+            fragments?.forEach { fragment -> fragmentTransaction.a(fragment) }
+            fragmentTransaction.d()
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.application.zomato.tabbed.data
+
+import java.io.Serializable
+
+/**
+ * Each id matches its constant name because Tab.getTabEnum looks up the server id with valueOf.
+ * Unknown ids become TAB_TYPE_INVALID, so that constant must stay.
+ */
+enum class TabEnum constructor(val id: String) : Serializable {
+    TAB_TYPE_HOME("TAB_TYPE_HOME"),
+    TAB_TYPE_GOOUT("TAB_TYPE_GOOUT"),
+    TAB_TYPE_DINEOUT("TAB_TYPE_DINEOUT"),
+    TAB_TYPE_EXPLORE("TAB_TYPE_EXPLORE"),
+    TAB_TYPE_MEMBERSHIP("TAB_TYPE_MEMBERSHIP"),
+    TAB_TYPE_SEARCH("TAB_TYPE_SEARCH"),
+    TAB_TYPE_PROFILE("TAB_TYPE_PROFILE"),
+    TAB_TYPE_TAKEAWAY("TAB_TYPE_TAKEAWAY"),
+    TAB_TYPE_ORDER_FAVORITE("TAB_TYPE_ORDER_FAVORITE"),
+    TAB_TYPE_ORDER_HISTORY("TAB_TYPE_ORDER_HISTORY"),
+    TAB_TYPE_ORDER_ACCOUNT("TAB_TYPE_ORDER_ACCOUNT"),
+    TAB_TYPE_VIDEOS("TAB_TYPE_VIDEOS"),
+    TAB_TYPE_NIGHTLIFE("TAB_TYPE_NIGHTLIFE"),
+    TAB_TYPE_DAILY_MENU("TAB_TYPE_DAILY_MENU"),
+    TAB_TYPE_GOLD_DELIVERY("TAB_TYPE_GOLD_DELIVERY"),
+    TAB_TYPE_GOLD_DINEOUT("TAB_TYPE_GOLD_DINEOUT"),
+    TAB_TYPE_ZOMALAND("TAB_TYPE_ZOMALAND"),
+    TAB_TYPE_INVALID("TAB_TYPE_INVALID")
+}

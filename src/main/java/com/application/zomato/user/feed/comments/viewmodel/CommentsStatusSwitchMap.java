@@ -1,0 +1,26 @@
+package com.application.zomato.user.feed.comments.viewmodel;
+
+import com.zomato.commons.network.Resource;
+
+/**
+ * Maps Resource.Status ordinals to switch case numbers, so switches stay correct if enum constants
+ * are reordered.
+ */
+public final class CommentsStatusSwitchMap {
+    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
+    /**
+     * A second table with the same values; both are filled in the static block below.
+     */
+    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status$;
+
+    static {
+        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 1;
+        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 2;
+        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 3;
+        // Sized from values() so every ordinal is a valid index; unlisted statuses read as 0.
+        $SwitchMap$com$zomato$commons$network$Resource$Status$ = new int[Resource.Status.values().length];
+        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.LOADING.ordinal()] = 1;
+        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.SUCCESS.ordinal()] = 2;
+        $SwitchMap$com$zomato$commons$network$Resource$Status$[Resource.Status.ERROR.ordinal()] = 3;
+    }
+}

@@ -1,0 +1,8 @@
+package com.application.zomato.user.feed.reviewdelete
+
+/**
+ * Deletes a review by its numeric id.
+ */
+interface ReviewDeleter {
+    fun deleteReview(reviewId: Int)
+}

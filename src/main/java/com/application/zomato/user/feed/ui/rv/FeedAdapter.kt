@@ -1,0 +1,162 @@
+package com.application.zomato.user.feed.ui.rv
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.application.zomato.R
+import com.application.zomato.databinding.ExpertiseSubzoneItemBinding
+import com.application.zomato.databinding.HomeRecommendationHeaderBinding
+import com.application.zomato.databinding.LayoutFeedPhotosBinding
+import com.application.zomato.databinding.SeparatorItemBinding
+import com.application.zomato.databinding.TrendingPostBinding
+import com.application.zomato.newRestaurant.editorialReview.viewHolder.ItemResTextViewHolder
+import com.application.zomato.newRestaurant.viewmodel.HorizontalRvViewModel
+import com.application.zomato.nitro.home.listfragment.rv.viewmodel.CuisineViewModel2
+import com.application.zomato.red.screens.search.recyclerview.plans.GoldBannerViewModel
+import com.application.zomato.red.screens.search.recyclerview.viewholder.GoldBannerHolder
+import com.application.zomato.user.feed.PaginatedAdapter
+import com.application.zomato.user.feed.ui.rv.viewholder.FeedRestaurantSnippetHolder
+import com.application.zomato.user.feed.ui.rv.viewholder.FeedReviewHolder
+import com.application.zomato.user.feed.ui.rv.viewholder.GoldMembershipBannerHolder
+import com.application.zomato.user.feed.ui.rv.viewholder.PostSocialHeaderHolder
+import com.application.zomato.user.feed.ui.rv.viewholder.PostSocialViewHolder
+import com.application.zomato.user.feed.ui.rv.viewholder.RatingSnippetHolder
+import com.application.zomato.user.feed.ui.rv.viewmodel.BookmarkViewModel
+import com.application.zomato.user.feed.ui.rv.viewmodel.GoldMembershipViewModel
+import com.application.zomato.user.feed.ui.rv.viewmodel.PhotoGalleryViewModel
+import com.application.zomato.user.feed.ui.rv.viewmodel.PostActionViewModel
+import com.application.zomato.user.feed.ui.rv.viewmodel.PostHeaderViewModel
+import com.application.zomato.user.feed.ui.rv.viewmodel.PostTextViewModel
+import com.application.zomato.user.feed.ui.rv.viewmodel.ReviewViewModel
+import com.application.zomato.user.feed.ui.rv.viewmodel.UserActionViewModel
+import com.application.zomato.user.feed.ui.rv.viewmodel.WhoToFollowViewModel
+import com.application.zomato.user.profile.viewModel.SeparatorViewModel
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.binding.ItemHorizontalRvListBinding
+import com.zomato.ui.android.buttons.SocialWideButton
+import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+import com.zomato.ui.android.mvvm.adapter.DataItemHolder
+import com.zomato.ui.android.mvvm.adapter.RvItem
+import com.zomato.ui.android.mvvm.adapter.RvStateViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
+import com.zomato.ui.android.overlay.NitroOverlayHolder
+import com.zomato.ui.android.recyclerView.SpacingItemDecoration
+import com.zomato.ui.lib.utils.rv.ListSnapHelper
+
+/**
+ * Maps view type ids to holders, passing the current data item as the listener each holder needs.
+ */
+open class FeedAdapter : PaginatedAdapter<RvItem>() {
+
+    private var dataItem: DataItemHolder? = null
+
+    fun setDataItem(dataItem: DataItemHolder?) {
+        // Holders created from now on take their listeners from this item; holders that already
+        // exist keep the old ones.
+        this.dataItem = dataItem
+        // clears the listener when the new item does not handle paging
+        setLoadMoreListener(dataItem as? PaginatedAdapter.OnLoadMoreListener)
+    }
+
+    /**
+     * Each listener is taken with a safe cast, so a data item that lacks an interface gives the
+     * holder a null listener and no crash.
+     */
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>> {
+        return when(viewType) {
+            1031 -> FeedReviewHolder.factory.create(parent, dataItem as? ReviewViewModel.ReviewListener)
+            1030 -> RatingSnippetHolder.factory.create(parent)
+            1029 -> FeedRestaurantSnippetHolder.factory.create(parent, dataItem as? BookmarkViewModel.BookmarkListener)
+            1027 -> PostSocialViewHolder.factory.create(parent, dataItem as? PostActionViewModel.PostActionListener)
+            1028 -> PostSocialHeaderHolder.factory.create(parent, dataItem as? UserActionViewModel.UserActionListener)
+            1036 -> createTrendingPostViewHolder(parent)
+            1037 -> createExpertiseViewHolder(parent)
+            1032 -> createPhotosViewHolder(parent, dataItem as? PhotoGalleryViewModel.OnPhotoClickListener)
+            501 -> createSeparatorViewHolder(parent)
+            1038 -> SocialWideButton.Adapter.FACTORY.create(parent, dataItem as? SocialWideButton.Callback)
+            1035 -> GoldMembershipBannerHolder.factory.create(parent, dataItem as? GoldMembershipViewModel.DeeplinkListener)
+            117 -> createHeaderViewHolder(parent)
+            // Both view types share the same horizontal list layout.
+            116, 1039 -> createHorizontalListViewHolder(parent)
+            126 -> ItemResTextViewHolder.FACTORY.create(parent)
+            108 -> GoldBannerHolder.factory.create(parent, dataItem as? GoldBannerViewModel.GoldBannerListener)
+            // An unknown view type fails fast instead of binding a wrong layout.
+            1015 -> NitroOverlayHolder(parent.context, 4)
+            else -> throw IllegalArgumentException()
+        }
+    }
+
+    private fun createHeaderViewHolder(parent: ViewGroup) : BindingViewHolder<*, *> {
+        val binding = DataBindingUtil.inflate<HomeRecommendationHeaderBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.item_home_recommentdation_header,
+            parent, false
+        )
+        // The header's view model is built once per holder, with whatever listener the data item
+        // gave at creation time.
+        binding.viewModel = CuisineViewModel2(dataItem as? CuisineViewModel2.OnCuisineClickListener)
+        return BindingViewHolder(binding, binding.viewModel)
+    }
+
+    private fun createHorizontalListViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
+
+        // Inflated with no parent, so the root's layout params are not taken from the parent
+        // RecyclerView.
+        val binding = ItemHorizontalRvListBinding.inflate(LayoutInflater.from(parent.context))
+        // Snap helper and decoration are attached once at creation, so recycled holders never
+        // stack duplicates.
+        ListSnapHelper().attachToRecyclerView(binding.recyclerView)
+        binding.recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.z_color_separator))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration())
+
+        binding.data = HorizontalRvViewModel(dataItem)
+        // The cast holds because data was set to a HorizontalRvViewModel just above.
+        return RvStateViewHolder(binding, binding.data as HorizontalRvViewModel)
+    }
+
+
+    private fun createPhotosViewHolder(parent: ViewGroup, listener: PhotoGalleryViewModel.OnPhotoClickListener?): BindingViewHolder<*, *> {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_feed_photos, parent, false)
+        val vm = PhotoGalleryViewModel(listener)
+        val binding = LayoutFeedPhotosBinding.bind(view)
+        binding.viewModel = vm
+        // This constructor also takes the inflated view, unlike the other factories here, which
+        // pass only the binding.
+        return BindingViewHolder(view, binding, vm)
+    }
+
+    private fun createSeparatorViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_seperator, parent, false)
+        val binding = SeparatorItemBinding.bind(view)
+        binding.viewModel = SeparatorViewModel()
+        return BindingViewHolder(binding, binding.viewModel)
+    }
+
+
+    private fun createTrendingPostViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_trending_post, parent, false)
+        val binding = TrendingPostBinding.bind(view)
+        binding.viewModel = PostHeaderViewModel()
+        return BindingViewHolder(binding, binding.viewModel)
+    }
+
+    private fun createExpertiseViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.expertise_subzone_item_vm, parent, false)
+        val binding = ExpertiseSubzoneItemBinding.bind(view)
+        binding.viewModel = PostTextViewModel()
+        return BindingViewHolder(binding, binding.viewModel)
+    }
+
+    fun getDataItem(): DataItemHolder? {
+        return dataItem
+    }
+
+    /**
+     * One interface that a data item can implement to serve every listener the factories in
+     * createViewHolder look for.
+     */
+    interface FeedViewTypeHolder: PaginatedAdapter.OnLoadMoreListener, UserActionViewModel.UserActionListener, PostActionViewModel.PostActionListener, DataItemHolder,
+        PhotoGalleryViewModel.OnPhotoClickListener, BookmarkViewModel.BookmarkListener,
+        ReviewViewModel.ReviewListener, GoldMembershipViewModel.DeeplinkListener, WhoToFollowViewModel.WhoToFollowListener, SocialWideButton.Callback,
+        CuisineViewModel2.OnCuisineClickListener, GoldBannerViewModel.GoldBannerListener { }
+}

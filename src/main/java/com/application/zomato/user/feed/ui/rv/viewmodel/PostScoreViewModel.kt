@@ -1,0 +1,23 @@
+package com.application.zomato.user.feed.ui.rv.viewmodel
+
+import com.application.zomato.user.feed.ui.rv.data.BadgeData
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
+
+/**
+ * Shows a BadgeData count as a float score.
+ */
+class PostScoreViewModel : ItemViewModel() {
+    private var item: BadgeData? = null
+
+    override fun setItem(item: Any) {
+        onBind(item as BadgeData)
+    }
+
+    fun onBind(item: BadgeData) {
+        this.item = item
+        notifyChange()
+    }
+
+    val score: Float
+        get() = item?.count?.toFloat() ?: 0f
+}

@@ -1,0 +1,15 @@
+package com.application.zomato.user.follow.payload
+
+import org.json.JSONObject
+
+/**
+ * Serialises to the JSON body stored with the action, for example {"user_id":42}.
+ */
+class FollowRequestBody(private val userId: Int) {
+
+    override fun toString(): String {
+        val obj = JSONObject()
+        obj.put("user_id", userId)
+        return obj.toString()
+    }
+}

@@ -1,0 +1,5 @@
+package com.application.zomato.zomaland
+
+interface DismissListener {
+    fun onDismiss()
+}

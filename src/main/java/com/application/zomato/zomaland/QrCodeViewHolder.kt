@@ -1,0 +1,45 @@
+package com.application.zomato.zomaland
+
+import android.graphics.Bitmap
+import android.os.AsyncTask
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.zomaland.rvdata.QrCodeItemData
+import com.application.zomato.zomaland.tasks.QrCodeTask
+import com.zomato.commons.helpers.ResourceProvider
+import com.zomato.ui.android.nitro.textViewNew.NitroTextView
+
+class QrCodeViewHolder(viewGroup : ViewGroup,
+    private val resourceManager: ResourceProvider) :
+    RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.context)
+        .inflate(ZomalandResources.LayoutRes.item_qr_code_view,
+            viewGroup,
+            false)) {
+    
+    private val qrImage : ImageView = itemView.findViewById(
+        ZomalandResources.IdRes.qr_image)
+    
+    private val bitmapCallback : QrCodeTask.BitmapCallback = object :
+        QrCodeTask.BitmapCallback {
+        override fun onBitmapLoaded(bitmap: Bitmap) {
+            qrImage.setImageBitmap(bitmap)
+        }
+    }
+    
+    
+    fun bind(data : QrCodeItemData) {
+        val layoutHeight = resourceManager.getIntResource(ZomalandResources.DimenRes.menu_grid_layout_height)
+        val qrTask = QrCodeTask(
+            layoutHeight,
+            data.imageUrl,
+            bitmapCallback
+        )
+        
+        qrTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        itemView.findViewById<NitroTextView>(ZomalandResources.IdRes.qr_title).text = data.title
+        itemView.findViewById<NitroTextView>(ZomalandResources.IdRes.qr_subtitle).text = data.subtitle
+    }
+    
+}

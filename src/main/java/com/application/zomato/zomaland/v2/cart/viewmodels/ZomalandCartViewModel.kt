@@ -1,0 +1,548 @@
+package com.application.zomato.zomaland.v2.cart.viewmodels
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import com.application.zomato.zomaland.ZomalandResources
+import com.application.zomato.zomaland.v2.cart.CartCallbacks
+import com.application.zomato.zomaland.v2.cart.CartDefault
+import com.application.zomato.zomaland.v2.cart.models.TicketsSection
+import com.application.zomato.zomaland.v2.cart.models.TncSection
+import com.application.zomato.zomaland.v2.cart.models.OffersSection
+import com.application.zomato.zomaland.v2.cart.models.ZomalandCartItem
+import com.application.zomato.zomaland.v2.cart.models.ZomalandCartResponse
+import com.application.zomato.zomaland.v2.cart.models.ZomalandPlaceOrderResponse
+import com.application.zomato.zomaland.v2.cart.repository.CartRepository
+import com.application.zomato.zomaland.v2.data.ZomalandCartItemData
+import com.crashlytics.android.Crashlytics
+import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.library.zomato.ordering.data.OrderPromo
+import com.library.zomato.ordering.data.TextObject
+import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.rv.data.MenuPromoData
+import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
+import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartPaymentPresenter
+import com.library.zomato.ordering.nitro.menu.MenuSingleton
+import com.zomato.commons.helpers.AppPreferences
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
+import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.verification.data.InitModel
+import com.zomato.ui.lib.data.ColorData
+import com.zomato.ui.lib.data.text.ZTextData
+import com.zomato.ui.lib.data.text.ZTextRvData
+import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import okhttp3.FormBody
+import org.json.JSONArray
+import org.json.JSONObject
+
+class ZomalandCartViewModel(private val repo: CartRepository, private val interaction: CartCallbacks, private val paymentModel: CartDefault) :
+    BaseCartPaymentPresenter<CartCallbacks, CartDefault>(paymentModel, interaction) {
+
+    private var cartData: ZomalandCartResponse? = null
+    var placeOrderResponse: ZomalandPlaceOrderResponse? = null
+        private set
+    var cartTotal: Double = 0.0
+    /**
+     * The setter calls updateButton, so any change here, including the reset to 0, redraws the
+     * checkout button.
+     */
+    var ticketCount: Int = 0
+        set(value) {
+            field = value
+            updateButton()
+        }
+
+    private val cartItems = mutableListOf<ZomalandCartItemData>()
+    var cartButtonData: NewCartButton.CartButtonData? = NewCartButton.CartButtonData(
+        NewCartButton.CartButtonData.CartButtonCheckoutData("", "", "", false),
+        NextActionType.NONE)
+        private set
+
+    /**
+     * Selected quantity per ticket id. It outlives each cart fetch, so the user's choices survive
+     * a refetch and are what gets sent when the order is placed.
+     */
+    private val ticketCounts: MutableMap<Int, Int> = mutableMapOf()
+
+    val cartItemsLiveData: LiveData<Resource<List<UniversalRvData>>> = Transformations.map(repo.getCartResult()) { input ->
+        when(input.status) {
+            Resource.Status.SUCCESS -> {
+                // The cart data is stored before the rows are built, because updateButton, which
+                // runs during recalculation, reads the user model from it.
+                input.data?.let { setCartData(it); if (it.paymentMethodDetails != null) applyPaymentDetails(it) }
+                // A null or empty section list becomes an error rather than an empty success.
+                input.data?.sections?.let { if (it.isEmpty()) null else it }?.let {
+                    buildRvData(it).also { recalculateTotals() }.run { Resource.success(this) }
+                } ?: Resource.error()
+            }
+
+            Resource.Status.LOADING -> {
+                Resource.loading()
+            }
+
+            Resource.Status.ERROR -> {
+                Resource.error(input.message)
+            }
+        }
+    }
+
+    val placeOrderLiveData: LiveData<Resource<ZomalandPlaceOrderResponse>> = Transformations.map(repo.getOrderResult()) { input ->
+        when(input.status) {
+            Resource.Status.SUCCESS -> {
+                input.data?.let {
+                    handlePlaceOrderResponse(it)
+                    Resource.success(it)
+                } ?: Resource.error()
+            }
+
+            Resource.Status.LOADING -> {
+                Resource.loading()
+            }
+
+            Resource.Status.ERROR -> {
+                Resource.error(input.message)
+            }
+        }
+    }
+
+    fun setCartData(cartData: ZomalandCartResponse?) {
+        this.cartData = cartData
+    }
+
+    /**
+     * Items whose price does not parse as a number are left out of both the total and the ticket
+     * count. For example, prices "250" x2 and "100" x1 give cartTotal 600.0 and ticketCount 3.
+     */
+    fun recalculateTotals() {
+        var total = 0.0
+        var ticketCount = 0
+        cartItems.forEach {
+            val ticketPrice = it.cartItem.price?.toDoubleOrNull()
+            if (ticketPrice != null) {
+                total += (ticketPrice * it.count)
+                ticketCount += it.count
+            }
+        }
+
+        cartTotal = total
+        // Assigning through the property runs its setter, so every recalculation also refreshes
+        // the cart button.
+        this.ticketCount = ticketCount
+    }
+
+    fun clearCartRepository() {
+        repo.fetchCart()
+    }
+
+    override fun onReset() {
+        resetCart()
+    }
+
+    fun resetCart() {
+        cartData = null
+        cartTotal = 0.0
+        ticketCount = 0
+        cartItems.clear()
+        repo.fetchCart()
+    }
+
+    /**
+     * A ticket id with no entry starts at 0. A decrement is not clamped and can go below zero;
+     * serializeSelectedTickets drops any entry that is not positive.
+     */
+    fun updateTicketCount(key: Int, increment: Boolean) {
+        val ticketCount = ticketCounts.containsKey(key).let { if (it) ticketCounts[key] else 0 }.let { it ?: 0 }
+        ticketCounts[key] = if (increment) ticketCount + 1 else ticketCount - 1
+    }
+
+    private fun buildRvData(ticketData: List<ZomalandCartItem>?): List<UniversalRvData> {
+        // This local list holds only the rows to display. It shadows the member cartItems used for
+        // totals.
+        val cartItems = mutableListOf<UniversalRvData>()
+        ticketData?.forEach {
+            when(val sectionData = it.data) {
+                is OffersSection -> {
+                    val promoDataList = mutableListOf<MenuPromoData>()
+                    sectionData.items?.forEachIndexed { index, item ->
+                        promoDataList.add(MenuPromoData(
+                            OrderPromo().apply {
+                                promoImage = item.image?.url
+                                subtitleData = TextObject().apply { text = item.description?.text }
+                            }, index))
+                    }
+
+                    cartItems.add(HorizontalRvData(promoDataList))
+                }
+
+                is TicketsSection -> {
+                    sectionData.items?.forEach { item ->
+                        item.ticketId?.let { ticketId ->
+                            val ticketCount = ticketCounts.containsKey(ticketId).let { if (it) ticketCounts[ticketId] else item.count }
+
+                            ZomalandCartItemData(
+                                item,
+                                ZTextData.create(12, item.info),
+                                ticketCount ?: 0
+                            ).also { itemData ->
+                                cartItems.add(itemData)
+                                // Stores the resolved count back, so later refetches keep using
+                                // it.
+                                ticketCounts[ticketId] = ticketCount ?: 0
+                                // This adds to the member list that recalculateTotals reads, not
+                                // to the local list of rows that is returned.
+                                this.cartItems.add(itemData)
+                            }
+                        }
+                    }
+                }
+
+                is TncSection -> {
+                    sectionData.items?.forEachIndexed { index, tnc ->
+                        cartItems.add(ZTextRvData(ZTextData.create(
+                            13,
+                            text = tnc.text,
+                            textColor = ZomalandResources.color.sushi_grey_600
+                        )).apply {
+                            // The first terms item gets extra top spacing. The last one gets loose
+                            // bottom spacing, and the others get Int.MIN_VALUE.
+                            this.spacingConfiguration = object : SpacingConfiguration {
+                                override val topSpacing: Int
+                                    get() = ResourceUtils.getDimensionPixelOffset(
+                                        if (index == 0) ZomalandResources.dimen.sushi_spacing_extra
+                                        else ZomalandResources.dimen.sushi_spacing_base)
+                                override val bottomSpacing: Int
+                                    get() {
+                                        val tncItems = (it.data as TncSection).items
+                                        return if (tncItems != null && tncItems.size == index + 1) ResourceUtils.getDimensionPixelOffset(ZomalandResources.dimen.sushi_spacing_loose)
+                                        else Int.MIN_VALUE
+                                    }
+                            }
+                            this.bgColor = ColorData("grey", "100")
+                        })
+                    }
+                }
+            }
+        }
+
+        return cartItems
+    }
+
+    private fun applyPaymentDetails(cartData: ZomalandCartResponse) {
+        paymentModel.updateFromPaymentDetails(cartData.paymentMethodDetails)
+        var paymentOptionType = cartData.paymentMethodDetails?.userPreferredPayment?.paymentMethodType
+        val paymentOptionCategory = cartData.paymentMethodDetails?.userPreferredPayment?.paymentCategory
+        // A preferred payment in the "third_party_wallets" category is sent as type "wallet".
+        if (paymentOptionCategory == "third_party_wallets") {
+            paymentOptionType = "wallet"
+        }
+        val paymentOptionID = cartData.paymentMethodDetails?.userPreferredPayment?.defaultPaymentObject?.defaultPaymentObject
+        // Payment data is set on the button only when both a type and an id are present. Otherwise
+        // the button still refreshes below with the earlier payment state.
+        if (paymentOptionType != null && paymentOptionID != null) {
+            (NewCartButton.CartButtonData.CartButtonPaymentData(paymentOptionType, paymentOptionID)).let { cartButtonData?.setCartButtonPaymentData(it) }
+            paymentModel.setPaymentType(paymentOptionType)
+            paymentModel.updateFromPaymentDetails(cartData.paymentMethodDetails)
+        }
+        updateButton()
+    }
+
+    /**
+     * Only entries with a count above zero are sent. For example, {5=2, 7=0} becomes
+     * [{"ticket_id":5,"count":2}]. An empty map gives "[]".
+     */
+    private fun serializeSelectedTickets(): String {
+        val array = JSONArray()
+        ticketCounts.entries.forEach { (ticketId, count) ->
+            if (count > 0) {
+                val obj = JSONObject()
+                obj.put("ticket_id", ticketId)
+                obj.put("count", count)
+                array.put(obj)
+            }
+        }
+
+        return array.toString()
+    }
+
+    override fun getSource(): String {
+        return "zomaland_cart"
+    }
+
+    /**
+     * The cart's own fields are added first, and the caller's body entries are appended after
+     * them. A missing phone or country id is sent as an empty string.
+     */
+    override fun appendFormFields(body: HashMap<String, String>?) {
+        FormBody.Builder().apply {
+            add("event_id", repo.getCartId().toString())
+            cartData?.userModel?.let {
+                add("phone", it.phone ?: "")
+                add("phone_country_id", it.countryId?.toString() ?: "")
+            }
+
+            add("selected_ticket_items", serializeSelectedTickets())
+
+            body?.entries?.forEach { entry ->
+                add(entry.key, entry.value)
+            }
+
+            // The cart is put into its non-interactive state before the request goes out.
+            view.setCartState(false, false)
+            repo.placeOrder(build())
+        }
+    }
+
+    /**
+     * Only "success", "pending" and "failed" are acted on. Any other status is stored and nothing
+     * else happens.
+     */
+    fun handlePlaceOrderResponse(response: ZomalandPlaceOrderResponse) {
+        placeOrderResponse = response
+        val status = response.status
+        val trackId = response.trackId ?: ""
+        val checkOutUrl = response.checkoutUrl ?: ""
+        val message = response.message ?: ""
+
+        when(status) {
+            "success" -> {
+                onPaymentSuccess(trackId, checkOutUrl)
+            }
+
+            "pending" -> {
+                openPaymentScreen(response)
+            }
+
+            "failed" -> {
+                onPaymentFailed(message)
+            }
+        }
+    }
+
+    private fun openPaymentScreen(response: ZomalandPlaceOrderResponse) {
+        // With no view attached, a pending order is dropped here and no payment screen opens.
+        if (!attached) {
+            return
+        }
+
+        // The UPI flow is decided case-insensitively. It goes through createInitModel instead of
+        // the bundle-based payment screen.
+        if ("upi".equals(response.flowType, true)) {
+            createInitModel(response.intent, response.trackId)
+        } else {
+            val bundle = Bundle().apply {
+                putString("order_id", response.orderId)
+                putString("track_id", response.trackId)
+                putString("checkout_url", response.checkoutUrl)
+                putString("response_url", response.responseUrl)
+                putString("amount", getFormattedAmount())
+                putString("source", getSource())
+                // A title is set only for card verification, netbanking or a wallet. Other modes
+                // launch without one.
+                when {
+                    isCardVerification -> putString("title", ResourceUtils.getString(ZomalandResources.STRING.payment_card_verification))
+                    isNetbanking -> putString("title", ResourceUtils.getString(ZomalandResources.STRING.netbanking))
+                    isWallet -> selectedWallet?.displayText.orEmpty().run { putString("title", ResourceUtils.getFormattedString(ZomalandResources.STRING.payment_wallet_payment, this)) }
+                }
+            }
+
+            // A failure while launching payment is logged to Crashlytics and swallowed, so the
+            // cart stays on screen.
+            try {
+                if (isViewAttached)
+                    view.launchPayment(bundle)
+            } catch (e: Exception) {
+                Crashlytics.logException(e)
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun getPaymentFlowName(): String {
+        return ""
+    }
+
+    override fun getCartArguments(): Bundle {
+        return Bundle()
+    }
+
+    override fun isOrderValid(response: MakeOnlineOrderResponse?): Boolean {
+        return true
+    }
+
+    override fun createInitModel(trackId: String, message: String): InitModel {
+        return InitModel(trackId, message)
+    }
+
+    override fun getPayableAmount(): Double {
+        return cartTotal
+    }
+
+    override fun getFormattedAmount(): String {
+        // The total is formatted with the rupee sign and the Double's default string, so 600.0
+        // shows as "₹600.0".
+        return "\u20b9$cartTotal"
+    }
+
+    override fun getFormattedTotal(): String {
+        return "\u20b9$cartTotal"
+    }
+
+    override fun getRequestCode(): Int {
+        // Matches the 49176 branch in onActivityResult.
+        return 49176
+    }
+
+    override fun getOrderIdentifier(): String {
+        return ""
+    }
+
+    override fun getOrderMetadata(): String {
+        return ""
+    }
+
+    override fun initPaymentsSdk(bundle: Bundle?) {
+        PaymentsSDK.getInstance().init("ZOMALAND")
+    }
+
+    override fun onBeforePayment(trackingData: HashMap<String, String>?) {}
+
+    override fun onPaymentStarted() {}
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // 49176 is the code returned by getRequestCode()
+        when(requestCode) {
+            // A successful result for 300 clears local state and fetches the cart again.
+            300 -> {
+                if (resultCode == Activity.RESULT_OK)
+                    resetCart()
+            }
+
+            // Handling for 7997 needs the track id from the last place-order response. Without
+            // one, only the cart state is reset.
+            7997 -> {
+                view.setCartState(false, false)
+                placeOrderResponse?.trackId?.let { handleCartIntent(data, it) }
+            }
+            49176 -> handleLinkResult(data)
+            else -> super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onPaymentFailed(errorMsg: String?) {
+        if(isViewAttached) {
+            view.setCartState(true, false)
+            val retryError = ResourceUtils.getString(ZomalandResources.STRING.order_payment_failed)
+            if (isViewAttached) {
+                view.setLoaderVisibility(false)
+                view.showRetryDialog(retryError, errorMsg,
+                    ResourceUtils.getString(ZomalandResources.STRING.retry_generic),
+                    ResourceUtils.getString(ZomalandResources.STRING.order_retry_different_payment_method))
+            }
+        }
+    }
+
+    override fun getTotalAmount(): Double {
+        return getPayableAmount()
+    }
+
+    override fun isWalletEnabled(): Boolean {
+        return false
+    }
+
+    override fun getTotalLabel(): String {
+        return ResourceUtils.getString(ZomalandResources.STRING.total_string)
+    }
+
+    override fun getButtonText(): String {
+        return getFormattedTotal()
+    }
+
+    override fun openPhoneVerification() {
+        val data = Bundle().apply {
+            putBoolean("PhoneVerificationFragment", true)
+            putBoolean("display_phone_no", true)
+            putString("source", phoneVerificationSource)
+            // The ISD code is converted with toInt, so a value that does not parse as an integer
+            // throws here.
+            cartData?.userModel?.countryIsdCode?.let { putInt("country_isd_code", it.toInt()) }
+            // The verification flag is passed as a boolean that is true only for 1.
+            cartData?.userModel?.isPhoneVerified?.let { putBoolean("is_phone_verified", it == 1) }
+            cartData?.userModel?.phone?.let { putString("phone", it) }
+            putString("delivery_alias", AppPreferences.getString("delivery_alias", ""))
+            cartData?.userModel?.countryId?.let { putInt("country_id", it) }
+        }
+
+        view.openPhoneVerificationScreen(data)
+    }
+
+    override fun updateButton() {
+        // This gate needs both a non-zero verification flag and a phone number. A null cart data
+        // has no phone, so it always lands in the verify-phone branch.
+        if (cartData?.userModel?.isPhoneVerified != 0 && cartData?.userModel?.phone != null) {
+            if (!hasSavedPayment()) {
+                val buttonText = ResourceUtils.getString(ResourceIds.StringRes.payment_add_payment)
+                view.showCartMessage("", "", buttonText, true)
+                clickListener = View.OnClickListener {
+                    if (isViewAttached) {
+                        val bundle = Bundle()
+                        bundle.putInt("res_id", MenuSingleton.getInstance().resId)
+                        bundle.putString("sub_total", getFormattedAmount())
+                        view.openPaymentMethods(bundle)
+                    }
+                }
+            }
+
+            // This can replace the button and listener set by the block above. When no payment is
+            // saved and the total is positive or COD is not allowed, the listener opens payment
+            // options.
+            if (!hasSavedPayment() && (getTotalAmount() > 0 || !isCodAllowed())) {
+                val buttonText = ResourceUtils.getString(ResourceIds.StringRes.payment_add_payment)
+                view.showCartMessage("", "", buttonText, true)
+                clickListener = View.OnClickListener {
+                    if (isViewAttached) {
+                        openPaymentOptions()
+                    }
+                }
+            }
+            else if (paymentOption.status == 0) {
+                val buttonText = ResourceUtils.getString(ResourceIds.StringRes.change_payment_method)
+                view.showCartMessage("", "", buttonText, true)
+                clickListener = View.OnClickListener {
+                    if (isViewAttached) {
+                        openChangePaymentMethod()
+                    }
+                }
+            }
+            else {
+                val buttonText = ResourceUtils.getString(ResourceIds.StringRes.buy_tickets)
+                // Buy is enabled only when at least one ticket is selected.
+                val buttonEnabled = ticketCount > 0
+                clickListener = View.OnClickListener {
+                    if (isViewAttached) {
+                        refreshCheckout()
+                    }
+                }
+                view.showCartMessage(getButtonText(), getTotalLabel(), buttonText, buttonEnabled)
+            }
+        } else {
+            val buttonText = ResourceUtils.getString(ZomalandResources.STRING.verify_phone_number_string)
+            view.showCartMessage("", "", buttonText, true)
+            clickListener = View.OnClickListener {
+                if (isViewAttached) {
+                    openPhoneVerification()
+                }
+            }
+        }
+    }
+
+    override fun onPaymentSuccess(message: String?, checkoutUrl: String?) {
+        view.showPaymentSuccess(null)
+    }
+}

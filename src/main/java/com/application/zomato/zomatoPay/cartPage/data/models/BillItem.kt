@@ -1,0 +1,19 @@
+package com.application.zomato.zomatoPay.cartPage.data.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only the two annotated fields come from JSON; quantity has no SerializedName and is set in code.
+ */
+open class BillItem(
+    @SerializedName("minus_factor")
+    @Expose
+    val minusFactor : Float? = null,
+
+    @SerializedName("bill_item_type")
+    @Expose
+    val billItemType : String? = null,
+
+    var quantity : Int? = null
+)

@@ -1,0 +1,472 @@
+package com.application.zomato.zomatoPay.cartPage.domain
+
+import android.text.InputType
+import com.application.zomato.R
+import com.application.zomato.zomatoPay.ZomatoPayUtils
+import com.application.zomato.zomatoPay.cartPage.data.models.CartBannerItem
+import com.application.zomato.zomatoPay.cartPage.data.models.CartPageData
+import com.application.zomato.zomatoPay.cartPage.data.models.CartPaymentSection
+import com.application.zomato.zomatoPay.cartPage.data.models.CartSectionHeader
+import com.application.zomato.zomatoPay.cartPage.data.models.CartSectionItem
+import com.application.zomato.zomatoPay.cartPage.data.models.CartZCreditsSection
+import com.application.zomato.zomatoPay.cartPage.data.models.CurrencyInputData
+import com.application.zomato.zomatoPay.cartPage.data.models.ExtraData
+import com.application.zomato.zomatoPay.cartPage.data.models.TipItem
+import com.application.zomato.zomatoPay.cartPage.data.models.TitleCardItem
+import com.application.zomato.zomatoPay.cartPage.view.snippets.zomatoPayBillItems.ZomatoPayBillItemData
+import com.application.zomato.zomatoPay.cartPage.view.snippets.zomatoPayDetailsCard.ZomatoPayDetailsCardData
+import com.application.zomato.zomatoPay.success.models.ZomatoPayActionButtons
+import com.library.zomato.ordering.data.tips.TipPopup
+import com.library.zomato.ordering.menucart.rv.data.cart.CartApplyPromoData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPaddingData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartTipData
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.recyclerViews.universalRV.models.ActionButtonData
+import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
+import com.zomato.ui.lib.data.ColorData
+import com.zomato.ui.lib.data.style.StyleConfig
+import com.zomato.ui.lib.data.text.ZColorData
+import com.zomato.ui.lib.data.text.ZImageData
+import com.zomato.ui.lib.data.text.ZTagData
+import com.zomato.ui.lib.data.text.ZTextData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
+import com.zomato.ui.lib.organisms.snippets.resHeader.basic.ZResHeaderData
+import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+
+import java.math.BigDecimal
+import kotlin.collections.p
+
+class CartItemsBuilder : CartRvBuilder {
+    /**
+     * This formats the amount with the currency given by the extra data and returns it as the page
+     * title.
+     */
+    override fun buildTitle(amount: String, extraData: ExtraData?): String {
+        val orderTotalAmount = ZomatoPayUtils.formatAmountWithCurrency(amount, extraData)
+        return orderTotalAmount
+    }
+
+    /**
+     * position is passed down unchanged and only the tip builder uses it, as the selected pill
+     * index.
+     */
+    override fun buildRvData(
+        pageData: CartPageData?, currentBillAmount: BigDecimal, roundedOff: String?, currentTipAmount: BigDecimal,
+        position: Int
+    ): List<UniversalRvData> {
+        // The page order is header items, one padding row, bill items, then footer items. A null
+        // page gives an empty list rather than null, so callers can submit the result directly.
+        return pageData?.let { data ->
+            buildItems(data.headerItems, data.extraData,roundedOff,currentTipAmount,position) +
+                    CartPaddingData() +
+                    buildItems(data.billItems, data.extraData,roundedOff,currentTipAmount,position) +
+                    buildItems(data.footerItems, data.extraData,roundedOff,currentTipAmount,position)
+
+        } ?: emptyList()
+    }
+
+    private fun buildItems(
+        items: List<CartSectionItem>?,
+        extraData: ExtraData?,
+        roundedOffInput: String?,
+        tipAmount: BigDecimal,
+        position: Int
+    ): List<UniversalRvData> {
+        val rv = mutableListOf<UniversalRvData>()
+        items?.forEach {
+            var list :List<UniversalRvData>?= null
+            // Each section type maps to exactly one builder. Unknown types, and builders that
+            // return null, add no rows and leave the rest of the list intact.
+            when(it){
+                is CartSectionHeader -> list =buildResHeaderItems(it)
+                is CartBannerItem->list =buildCartHeaderItems(it)
+                is TitleCardItem->  list =buildBillRowItems(it, extraData,roundedOffInput)
+                is CartZCreditsSection->  list =buildBillItems(it, extraData)
+                is CartPaymentSection->list =buildPromoItems(it, extraData)
+                is ZomatoPayActionButtons-> list =buildSuccessItems(it)
+                is TipItem->list=buildTipItems(it,tipAmount,position,extraData)
+
+                else -> {}
+            }
+            // Builders for promo and success may return null, so only non-null results are
+            // appended.
+            list?.let {
+                rv.addAll(it)
+            }
+        }
+        return rv
+    }
+
+    private fun buildResHeaderItems(data: CartSectionHeader?): List<UniversalRvData> {
+        return mutableListOf<UniversalRvData>().apply {
+            if (data != null) {
+                // The pre-title row is added only when a pre-title exists. The header row below is
+                // always added for non-null data.
+                data.preTitle?.let {
+                    add(ZTextViewItemRendererData(ZTextViewItemData(text = ZTextData.create(13, it,
+                        textColorRes = com.application.zomato.R.color.sushi_grey_500))
+                        , paddingConfiguration = spacingConfiguration(
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_extra,
+                            com.application.zomato.R.dimen.sushi_spacing_femto),
+                    )
+                    )
+                }
+                add(
+                    ZResHeaderData(
+                        title = ZTextData.create(26, data.title, textColorAttr =
+                            android.R.attr.textColorPrimary),
+                        subTitle = ZTextData.create(23, data.subtitle, textColorAttr =
+                            android.R.attr.textColorPrimary),
+                        imageData = data.image?.let { ZImageData.create(it) },
+                        clickAction = data.clickAction,
+                        paddingConfiguration = spacingConfiguration(
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_pico,
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_base),
+                    )
+                )
+            }
+        }
+    }
+
+
+    private fun buildCartHeaderItems(data: CartBannerItem?): List<UniversalRvData> {
+        return mutableListOf<UniversalRvData>().apply {
+            if (data != null) {
+                add(
+                    ZomatoPayDetailsCardData(
+                        title = ZTextData.create(
+                            26,
+                            data.title,
+                            textColorRes = com.application.zomato.R.color.sushi_grey_900
+                        ),
+                        subtitle = ZTextData.create(
+                            23,
+                            data.subtitle,
+                            textColorRes = com.application.zomato.R.color.sushi_red_400
+                        ),
+                        tagData = data.tag?.let { ZTagData.create(it) },
+                        bgColor = data.bgColor ?: ColorData("yellow", "050"),
+                        image = data.image?.let {
+                            // The image gets a transparent background so the card colour shows
+                            // through.
+                            ZImageData.create(it, bgColorRes = com.application.zomato.R.color.color_transparent)
+                        },
+                        paddingConfiguration = spacingConfiguration(
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_base,
+                            com.application.zomato.R.dimen.sushi_spacing_extra),
+                    )
+                )
+            }
+        }
+    }
+
+    private fun buildBillRowItems(data: TitleCardItem?,
+                                  extraData: ExtraData?,
+                                  billAmount: String?
+    ): List<UniversalRvData> {
+        return mutableListOf<UniversalRvData>().apply {
+            if(data != null) {
+                // The primary capsule wins whenever it is non-null, and the alternate is used only
+                // as a fallback. isCapsuleAltUsed below is true exactly when the primary capsule
+                // was the one taken.
+                val capsuleData: CurrencyInputData? = if (data.capsule != null)   data.capsule
+                else data.capsuleAlternate
+                val styleConfig =  data.config?.title
+                add(
+                    ZomatoPayBillItemData(
+                        styleConfig,
+                        title = ZTextData.create(
+                            25,
+                            data.title,
+                            textColorAttr = android.R.attr.textColorPrimary
+                        ),
+                        subtitle = ZTextData.create(
+                            22,
+                            data.subtitle,
+                            textColorAttr = android.R.attr.textColorSecondary
+                        ),
+                        capsuleStyle =   capsuleData?.let {
+                            StyleConfig(
+                                symbol = ZTextData.create(26, it.symbol),
+                                hint = ZTextData.create(26, it.hint),
+                                prefillData = ZTextData.create(26, it.title, value = if (it.editable == 1){ billAmount } else ""),
+                                borderColor = it.borderColor?.let { ZColorData.create(it) },
+                                bgColor = it.bgColor?.let { ZColorData.create(it) },
+                                isCapsule =  it.inverted ?:0,
+                                editable =  it.editable ?:0,
+                                inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                                maxDigits = it.maxDigits ?:10
+                            )
+                        },
+                        button = null,
+                        anotherButton = null,
+                        actionButton = data.button,
+                        config = data.config?.apply {
+                            // apply changes the config object that came from the page data, so the
+                            // comma type stays on that object after this call. A null config skips
+                            // the change and passes null.
+                            quantity = extraData?.currencyCommaType
+                        },
+                        paddingConfiguration = spacingConfiguration (
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_micro
+                        ),
+                        isCapsuleAltUsed =  data.capsule != null
+                    )
+                )
+            }
+        }
+
+    }
+
+
+
+    private fun buildBillItems(data: CartZCreditsSection?, extraData: ExtraData?): List<UniversalRvData> {
+        return mutableListOf<UniversalRvData>().apply {
+            if (data != null) {
+                val capsuleData: CurrencyInputData? = if (data.capsule != null)   data.capsule
+                else data.capsuleAlternate
+                // This changes the model in place by appending the note to the existing title
+                // text. Building again from the same data object appends the note a second time.
+                data.title?.text = data.title?.text.plus(extraData?.note)
+                // The balance is written into the shared config before the label is read from it,
+                // so that read sees the current amount.
+                data.config?.setBalance(extraData?.amount)
+                val styleConfig =  data.config?.label
+                add(
+                    ZomatoPayBillItemData(
+                        styleConfig,
+                        title=  ZTextData.create(12, data.title, textColorAttr = android.R.attr.textColorSecondary),
+                        subtitle= ZTextData.create(12, data.subtitle, textColorAttr = android.R.attr.textColorSecondary),
+                        capsuleStyle =   capsuleData?.let {
+                        StyleConfig(
+                            symbol = ZTextData.create(26, it.symbol),
+                            hint = ZTextData.create(26, it.hint),
+                            prefillData = ZTextData.create(26, it.title),
+                            borderColor = it.borderColor?.let { ZColorData.create(it) },
+                            bgColor = it.bgColor?.let { ZColorData.create(it) },
+                            isCapsule =  it.inverted ?:0,
+                            editable = 0,
+                            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                            maxDigits = it.maxDigits ?:10,
+                            shouldStrikeThroughText =  data.config?.shouldApplyZcredits == 1
+                        )
+                        },
+                        button = if(data.config?.shouldApplyZcredits == 1) data.secondaryButton else data.button,
+                        anotherButton = if(data.config?.shouldApplyZcredits == 1) data.button else data.secondaryButton,
+                        actionButton = null,
+                        config = data.config?.apply {
+                            quantity = extraData?.currencyCommaType
+                        },
+                        paddingConfiguration = spacingConfiguration (
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_micro,
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_micro),
+                        isCapsuleAltUsed =  data.capsule != null
+                    )
+                )
+            }
+        }
+    }
+
+    private fun buildPromoItems(
+        item: CartPaymentSection?,
+        extraData: ExtraData?
+    ): List<UniversalRvData>? {
+        return item?.let {
+            mutableListOf<UniversalRvData>().apply {
+                // Only the states "apply", "applied" and "error" add rows. A null config, a null
+                // state or any other value gives an empty list, not null.
+                when (it.config?.state) {
+                    "apply" -> {
+                        // A null or blank title adds nothing, so the apply-promo row never shows
+                        // up empty.
+                        if (item.title.text.isNullOrBlank()){}
+                        else {
+                        add(
+                            CartApplyPromoData(
+                                item.title,
+                                null,
+                                item.config.state,
+                                null,
+                                null
+                            )
+                        )}
+                    }
+                    "applied" -> {
+                        val capsuleData: CurrencyInputData? = if (item.capsule != null)   item.capsule
+                        else item.capsuleAlternate
+                        // A null or blank label falls back to "promo". For example, "" and "   "
+                        // both become "promo".
+                        val styleConfig =  item.config.label?.let { it.ifBlank {"promo"} } ?: "promo"
+                        add(
+                            ZomatoPayBillItemData(
+                                styleConfig,
+                                title = ZTextData.create(
+                                    25,
+                                    item.title,
+                                    textColorRes = com.application.zomato.R.color.sushi_green_500
+                                ),
+                                subtitle = ZTextData.create(
+                                    12,
+                                    item.subtitle,
+                                    textColorAttr = android.R.attr.textColorSecondary
+                                ),
+                                capsuleStyle =   capsuleData?.let {
+                                    StyleConfig(
+                                        symbol = ZTextData.create(26, it.symbol),
+                                        hint = ZTextData.create(26, it.hint),
+                                        prefillData = ZTextData.create(26, it.title),
+                                        borderColor = it.borderColor?.let { ZColorData.create(it) },
+                                        bgColor = it.bgColor?.let { ZColorData.create(it) },
+                                        isCapsule =  it.inverted ?:0,
+                                        editable =  it.editable ?:0,
+                                        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                                        maxDigits = it.maxDigits ?:10,
+                                    )
+                                },
+                                button = null,
+                                anotherButton = null,
+                                actionButton = item.button,
+                                config = item.config.apply {
+                                    quantity = extraData?.currencyCommaType
+                                },
+                                paddingConfiguration = spacingConfiguration (
+                                    com.application.zomato.R.dimen.sushi_spacing_page_side,
+                                    com.application.zomato.R.dimen.sushi_spacing_page_side,
+                                    com.application.zomato.R.dimen.sushi_spacing_page_side,
+                                    com.application.zomato.R.dimen.sushi_spacing_micro
+                                ),
+                                minusFactor = item.config.minusAmount?.let { it.toString().toBigDecimal()} ?: BigDecimal.ZERO,
+                                isCapsuleAltUsed =  item.capsule != null
+                            )
+                        )
+                    }
+                    "error" -> {
+                        add(
+                            CartPromoErrorData(
+                                item.title,
+                                item.subtitle,
+                                item.button,
+                                item.config.state,
+                                null
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun buildTipItems(data: TipItem?,
+                              amount: BigDecimal,
+                              position: Int,
+                              extraData: ExtraData?
+    ): List<UniversalRvData> {
+        return mutableListOf<UniversalRvData>().apply {
+            if (data != null) {
+                // One separator instance is shared: it is added above the tip card and added again
+                // below it.
+                val separator0 = SeparatorItemData(com.application.zomato.R.color.sushi_grey_200)
+                separator0.sidePadding =
+                    ResourceUtils.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_femto)
+                // The padding comes before the first separator, so the tip block is set apart from
+                // the rows above it.
+                add(CartPaddingData())
+                add(separator0)
+                add(CartTipData(
+                    title = data.tip?.title,
+                    subtitle = data.tip?.subtitle,
+                    pillTitle = null,
+                    pillsList = data.tip?.pills?.map { it.value ?: 0 }?.let { p.i(it) } ?: listOf(),
+                    totalAmount = amount,
+                    handlingFee = null,
+                    currency = data.tip?.config?.currency ?: "",
+                    isSuffix= !ZomatoPayUtils.isPrefix(data.tip?.config?.currencyAffix) ,
+                    popup = TipPopup(),
+                    actionPopup = null,
+                    selectedPillIndex = position,
+                    pillsTextColor =   ZColorData.create(
+                        null, colorRes = com.application.zomato.R.color.sushi_red_400),
+                    checkBoxTextColor =   ZColorData.create(
+                        null, colorRes = com.application.zomato.R.color.sushi_white),
+                    data = data,
+                    additionText = if(data.tip?.config?.calculationType == "addition") "+ " else "",
+                    percentText = if(data.tip?.config?.calculationType == "percentage") "%" else "",
+                    isDefaultDisplay = data.tip?.config?.calculationType != "percentage",
+                    checkBoxSelected = true,
+                    isPercentage = data.tip?.config?.calculationType == "percentage",
+                    decimalFormat = ZomatoPayUtils.getDecimalFormat(extraData?.currencyCommaType),
+                    checkBoxColorData =  ColorData("white", "500"),
+                    currencySize = ResourceUtils.getDimensionPixelOffset(com.application.zomato.R.dimen.padding_7)
+                ))
+                // This closes the tip block with the same separator object that opened it.
+                add(separator0)
+            }
+        }
+
+    }
+
+    /**
+     * A null action button gives null rather than an empty list, and the caller skips null
+     * results.
+     */
+    private fun buildSuccessItems(data: ZomatoPayActionButtons?): List<UniversalRvData>? {
+        return data?.let {
+            mutableListOf<UniversalRvData>().apply {
+               add(
+                   ActionButtonData(
+                        image = data.image?.url,
+                        title = data.title?.text,
+                        clickAction = data.clickAction,
+                        paddingConfiguration = spacingConfiguration(
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_micro,
+                            com.application.zomato.R.dimen.sushi_spacing_page_side,
+                            com.application.zomato.R.dimen.sushi_spacing_extra
+                        )
+                    ).apply {
+                        // The tracking list is copied onto the button after construction because
+                        // the constructor call here does not take it.
+                        trackingDataList = data.trackingDataList
+                    }
+                )
+            }
+        }
+    }
+
+    private fun spacingConfiguration(
+        spacingLeft: Int?,
+        spacingTop: Int?,
+        spacingRight: Int?,
+        spacingBottom: Int?
+    ): SpacingConfiguration {
+        // The getters resolve the dimension on every read rather than once here. A null resource
+        // id falls back to the zero dimension, so an unset side gets no spacing.
+        return object : SpacingConfiguration {
+            override val leftSpacing: Int
+                get() = ResourceUtils.getDimensionPixelOffset(spacingLeft ?: R.dimen.dimen_0)
+            override val rightSpacing: Int
+                get() = ResourceUtils.getDimensionPixelOffset(spacingRight ?: R.dimen.dimen_0)
+            override val topSpacing: Int
+                get() = ResourceUtils.getDimensionPixelOffset(spacingTop ?: R.dimen.dimen_0)
+            override val bottomSpacing: Int
+                get() = ResourceUtils.getDimensionPixelOffset(spacingBottom ?: R.dimen.dimen_0)
+        }
+    }
+
+
+
+}

@@ -1,0 +1,67 @@
+package com.library.tonguestun.faworderingsdk.home.rv.search
+
+import android.text.Editable
+import android.view.KeyEvent
+import android.widget.TextView
+import com.library.tonguestun.faworderingsdk.R
+import com.library.tonguestun.faworderingsdk.cart.ui.SearchEditTextLayout
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.listeners.TextChangeListener
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
+
+class SearchItemViewModel(
+    private val searchClickListener: SearchClickListener? = null,
+    private val callback: SearchCallback? = null
+) : SingleItemViewModel<SearchItemData>(),SearchEditTextLayout.Interaction, TextChangeListener {
+
+    override fun getTextChangeListener(): TextChangeListener {
+        return this
+    }
+
+    override fun onQueryTextChanged(query: String?) {
+
+    }
+
+    override fun afterTextChanged(editable: Editable?) {
+
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+
+    }
+
+    /**
+     * Returns true, so every editor action counts as handled and no default action runs.
+     */
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        return true
+    }
+
+    /**
+     * A null callback makes the action button do nothing.
+     */
+    override fun onActionClicked() {
+        callback?.onAction()
+    }
+
+    override fun getHintText(): String {
+        // Falls back to the default search title when the data has no hint or no data is bound
+        // yet.
+        return data?.hint ?: ResourceUtils.getString(R.string.fw_search_title)
+    }
+
+    override fun onSearchBarClicked(): Boolean {
+        searchClickListener?.onSearchClicked()
+        // Returning true lets the search layout change state on click; with no data bound it stays
+        // false.
+        return data?.shouldChangeStateOnSearchClick ?: false
+    }
+
+    interface SearchClickListener {
+        fun onSearchClicked()
+    }
+
+    interface SearchCallback {
+        fun onAction()
+    }
+}

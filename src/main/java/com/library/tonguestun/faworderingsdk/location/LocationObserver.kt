@@ -1,0 +1,6 @@
+package com.library.tonguestun.faworderingsdk.location
+
+/**
+ * Marker interface; it declares no methods.
+ */
+interface LocationObserver

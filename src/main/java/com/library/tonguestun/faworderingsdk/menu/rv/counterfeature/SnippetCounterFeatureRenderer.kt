@@ -1,0 +1,26 @@
+package com.library.tonguestun.faworderingsdk.menu.rv.counterfeature
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.library.tonguestun.faworderingsdk.databinding.SnippetCounterFeatureBinding
+import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
+
+class SnippetCounterFeatureRenderer : BaseSimpleRenderer<SnippetCounterFeatureData>(SnippetCounterFeatureData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        // Delegates to createRenderData so the concrete binding holder type is available to
+        // callers.
+        return createRenderData(parent)
+    }
+
+    fun createRenderData(parent: ViewGroup): BindingViewHolder<SnippetCounterFeatureData, SnippetCounterFeatureViewModel> {
+        // attachToRoot is false because the RecyclerView attaches the row itself.
+        val binding = SnippetCounterFeatureBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val viewModel = SnippetCounterFeatureViewModel()
+        // Each holder gets its own view model; the binding reads from it once an item is set.
+        binding.viewModel = viewModel
+
+        return BindingViewHolder(binding, viewModel)
+    }
+}

@@ -1,0 +1,76 @@
+package com.library.tonguestun.faworderingsdk.myorders.rv.items.status
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.library.tonguestun.faworderingsdk.ResourceIds.ColorResources
+import com.library.tonguestun.faworderingsdk.ResourceIds.DimenResources
+import com.library.tonguestun.faworderingsdk.ResourceIds.DrawableIds
+import com.library.tonguestun.faworderingsdk.ResourceIds.StringResources
+import com.library.tonguestun.faworderingsdk.basecomponent.interfaces.EventListener
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
+
+class MyOrdersStatusItemViewModel(private val listener: EventListener? = null) :
+    SingleItemViewModel<OrderStatusWithRepeatOrderData>() {
+
+    /**
+     * Text appears only for a rated Delivered order; every other case gives an empty string.
+     */
+    fun ratingMessage(): String =
+        if (data?.rating != null && data?.status == "Delivered") ResourceUtils.getString(
+            StringResources.ordersdk_and_rated,
+            data?.status
+        ) else ""
+
+    /**
+     * Delivered and Cancelled get no badge background, and any unlisted status falls to green.
+     */
+    fun ratingBackground(): Drawable? {
+        return when (data?.status) {
+            "Placed" -> ResourceUtils.getDrawable(DrawableIds.rating_yellow_background)
+            "Delivered" -> null
+            "Live" -> ResourceUtils.getDrawable(DrawableIds.rating_blue_background)
+            "Cancelled" -> null
+            else -> ResourceUtils.getDrawable(DrawableIds.rating_green_background)
+        }
+    }
+
+    /**
+     * Any status not listed here, including null, shows in green.
+     */
+    fun statusColor(): Int {
+        return when (data?.status) {
+            "Placed" -> ResourceUtils.getColor2(ColorResources.sushi_orange_500)
+            "Delivered" -> ResourceUtils.getColor2(ColorResources.sushi_black)
+            "Live" -> ResourceUtils.getColor2(ColorResources.sushi_blue_500)
+            "Cancelled" -> ResourceUtils.getColor2(ColorResources.sushi_black)
+            else -> ResourceUtils.getColor2(ColorResources.sushi_green_500)
+        }
+    }
+
+    fun ratingText(): String? = data?.rating?.toString()
+
+    /**
+     * Hidden whenever there is no rating, whatever the status.
+     */
+    fun ratingVisibility(): Int =
+        if (data?.rating == null) View.GONE else View.VISIBLE
+
+
+    /**
+     * Delivered and Cancelled have no background, so the padding is removed for them.
+     */
+    fun ratingPadding(): Int =
+        if (data?.status == "Delivered" || data?.status == "Cancelled") 0 else ResourceUtils.getDimensionPixelOffset2(DimenResources.nitro_padding_8)
+
+    fun goneVisibility(): Int = View.GONE
+
+    fun onItemClick() {
+        // The payload may be null, and nothing is sent when there is no listener.
+        listener?.onEvent(data?.payload)
+    }
+
+    fun release() {
+
+    }
+}

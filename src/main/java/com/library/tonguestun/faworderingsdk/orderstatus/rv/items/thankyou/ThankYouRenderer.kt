@@ -1,0 +1,20 @@
+package com.library.tonguestun.faworderingsdk.orderstatus.rv.items.thankyou
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.library.tonguestun.faworderingsdk.databinding.ThankYouRvItemBinding
+import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
+
+class ThankYouRenderer : BaseSimpleRenderer(ThankYouRvData::class.java) {
+
+    /**
+     * There is no view model, so this row shows only what the layout itself holds and binds no
+     * item data.
+     */
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ThankYouRvData, *> {
+        val binding = ThankYouRvItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BindingViewHolder(binding, null)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.library.tonguestun.faworderingsdk.support.answer;
+
+import com.zomato.commons.network.Resource;
+
+public final class AnswerStatusSwitchMap {
+    /**
+     * Numbering differs from the other status maps: SUCCESS 1, LOADING 2, ERROR 3; unset statuses
+     * stay 0.
+     */
+    public static final int[] $SwitchMap$com$zomato$commons$network$Resource$Status = new int[Resource.Status.values().length];
+
+    static {
+        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 1;
+        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.LOADING.ordinal()] = 2;
+        $SwitchMap$com$zomato$commons$network$Resource$Status[Resource.Status.ERROR.ordinal()] = 3;
+    }
+}

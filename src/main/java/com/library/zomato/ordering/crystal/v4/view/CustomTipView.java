@@ -1,0 +1,97 @@
+package com.library.zomato.ordering.crystal.v4.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.library.zomato.ordering.ResourceIds;
+import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.TipData;
+import com.library.zomato.ordering.nitro.cart.recyclerview.viewholders.TipsViewHolder;
+import com.library.zomato.ordering.utils.OrderUtils;
+import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.ui.lib.atom.ZButton;
+import com.zomato.ui.lib.atom.ZTextView;
+
+/**
+ * Cart tip card built from item_cart_tip; it inflates its own layout on every constructor path.
+ */
+public class CustomTipView extends FrameLayout {
+  private ZTextView titleView;
+  private ZTextView subtitleView;
+  private ZTextView totalView;
+  /**
+   * Fixed at four slots, matching the tip1 to tip4 ids looked up in initViews.
+   */
+  private final ZButton[] tipButtons = new ZButton[4];
+  private            TipsViewHolder.TipListener tipsClickListener;
+  private            ZButton                    resetButton;
+  private View imageContainer;
+
+  public CustomTipView(Context context) {
+    super(context);
+    initViews();
+  }
+
+  public CustomTipView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    initViews();
+  }
+
+  public CustomTipView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    initViews();
+  }
+
+  public CustomTipView(Context context,
+      AttributeSet attrs,
+      int defStyleAttr,
+      int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+    initViews();
+  }
+
+  /**
+   * Inflates with attachToRoot true, so root is this view and every lookup below searches the
+   * inflated children.
+   */
+  public void initViews() {
+
+    View root = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout.item_cart_tip,this,true);
+    titleView = root.findViewById(ResourceIds.ViewIds.title);
+    subtitleView = root.findViewById(ResourceIds.ViewIds.subtitle);
+    totalView = root.findViewById(ResourceIds.ViewIds.total);
+    imageContainer = root.findViewById(ResourceIds.ViewIds.image_container);
+    // Order here fixes button index, so tip1 is index 0 and tip4 is index 3.
+    tipButtons[0] = root.findViewById(ResourceIds.ViewIds.tip1);
+    tipButtons[1] = root.findViewById(ResourceIds.ViewIds.tip2);
+    tipButtons[2] = root.findViewById(ResourceIds.ViewIds.tip3);
+    tipButtons[3] = root.findViewById(ResourceIds.ViewIds.tip4);
+
+    resetButton = root.findViewById(ResourceIds.ViewIds.reset_button);
+    // The reset button's color is set in code rather than taken from the layout.
+    resetButton.setButtonColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400));
+
+  }
+
+  public void setTipsClickListener(TipsViewHolder.TipListener tipListener) {
+    this.tipsClickListener = tipListener;
+  }
+
+  /**
+   * A null total or an amount of zero or below hides both the total and the reset button, so they
+   * are always shown or hidden together.
+   */
+  void setTotalText(TipData data) {
+    if (data.getTotal() != null && data.getTotal().getAmount() > 0) {
+      totalView.setText(OrderUtils.formatIntPrice(data.getTotal().getCurrency(), data.getTotal().getAmount(), data.getTotal().isCurrencySuffix()));
+      totalView.setVisibility(VISIBLE);
+      resetButton.setVisibility(VISIBLE);
+    } else {
+      totalView.setVisibility(GONE);
+      resetButton.setVisibility(GONE);
+    }
+  }
+
+}

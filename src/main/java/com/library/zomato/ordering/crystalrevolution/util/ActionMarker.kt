@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.crystalrevolution.util
+
+/**
+ * Marker interface for actions.
+ */
+interface ActionMarker

@@ -1,0 +1,135 @@
+package com.library.zomato.ordering.crystalrevolution.view.viewholder
+
+import android.text.Editable
+import android.text.SpannableStringBuilder
+import android.text.TextWatcher
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.crystalrevolution.data.AddInstructionData
+import com.zomato.ui.lib.atom.ZRoundedImageView
+import com.zomato.ui.lib.atom.ZTextView
+import com.zomato.ui.lib.data.text.ZTextData
+import com.zomato.ui.lib.molecules.ZTextInputField
+import com.zomato.ui.lib.utils.bindZTextData
+import com.zomato.ui.lib.utils.loadImage
+import com.zomato.ui.lib.utils.rv.viewrenderer.LoadingStateListener
+
+class AddInstructionViewHolder(
+    itemView: View,
+    private val interaction: AddInstructionInteraction
+): RecyclerView.ViewHolder(itemView), TextWatcher, LoadingStateListener {
+
+    private var identifier: String = ""
+    private var instructionData: AddInstructionData? = null
+
+    init {
+        setupTouchLayer()
+    }
+
+    interface AddInstructionInteraction {
+        fun onInstructionChanged(identifier: String, instruction: String)
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+
+    /**
+     * Runs on every edit, including the setText in bind, so the listener is also told the text
+     * that was bound.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        interaction.onInstructionChanged(identifier, s.toString())
+        // Writes back into the bound data so a recycled holder rebinds the user's text instead of
+        // the old one.
+        instructionData?.instructionText = s.toString()
+    }
+
+    /**
+     * The watcher is attached only when loading shows, so edits before that are not reported.
+     */
+    override fun onShowLoading() {
+        itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setTextWatcher(this)
+    }
+
+    /**
+     * Locks input once loading ends, even for items bound as editable.
+     */
+    override fun onHideLoading() {
+        itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setEditable(false)
+    }
+
+    /**
+     * Stores the identifier first so callbacks fired while binding report this item.
+     */
+    fun bind(data: AddInstructionData) {
+        identifier = data.identifier
+        instructionData = data
+
+        data.image?.let { imageData ->
+            itemView.findViewById<ZRoundedImageView>(ResourceIds.id.image).apply {
+                loadImage(imageData)
+                visibility = View.VISIBLE
+            }
+        } ?: itemView.findViewById<ZRoundedImageView>(ResourceIds.id.image).apply {
+            visibility = View.GONE
+        }
+
+        itemView.findViewById<ZTextView>(ResourceIds.id.title)?.run {
+            bindZTextData(ZTextData.create(
+                    type = 24,
+                    data = data.title,
+                    textColorAttr = android.R.attr.textColorPrimary
+            ))
+        }
+
+        itemView.findViewById<ZTextView>(ResourceIds.id.subtitle1)?.run {
+            bindZTextData(ZTextData.create(
+                    type = 22,
+                    data = data.subtitle1,
+                    textColorAttr = android.R.attr.textColorSecondary
+            ))
+        }
+
+        // A null instructionText leaves the field as it was, so text from a previously bound item
+        // can remain.
+        data.instructionText?.let {
+            itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).inputEditText.setText(SpannableStringBuilder(it))
+        }
+
+        // Inactive items skip hint, max lines, counter and focus setup, which keep whatever values
+        // were last set.
+        if (data.isInactive) {
+            itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setEditable(false)
+        } else {
+            itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setEditable(true)
+            itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setHint(data.placeholder)
+            itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setMaxLines(5)
+
+            // The counter is shown only when a maximum length is given, otherwise it is turned
+            // off.
+            data.maxTextLength?.let {
+                itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setCounterMaxLength(it)
+                itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setCounterEnabled(true)
+            } ?: itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setCounterEnabled(false)
+
+            // Focus is set on every bind, so a rebind can pull or drop focus.
+            if (data.shouldBeFocusedAtStart) {
+                itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).requestFocus()
+            } else {
+                itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).clearFocus()
+            }
+        }
+    }
+
+    /**
+     * Attached once at construction, since the touch layer belongs to the item view and not to
+     * bound data.
+     */
+    private fun setupTouchLayer() {
+        itemView.findViewById<FrameLayout>(ResourceIds.id.touch_layer).setOnTouchListener(TouchInterceptListener)
+    }
+
+}

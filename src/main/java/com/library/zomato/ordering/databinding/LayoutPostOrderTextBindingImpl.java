@@ -1,0 +1,125 @@
+package com.library.zomato.ordering.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.library.zomato.ordering.BindingVariables;
+import com.library.zomato.ordering.postorder.valet.view.PostOrderTextViewModel;
+import com.zomato.ui.lib.atom.ZTextView;
+
+/**
+ * Dirty bits work as in the tag binding: 1 means a new view model, 2 means a full rebind, and -1
+ * marks everything for the first pass.
+ */
+public class LayoutPostOrderTextBindingImpl extends LayoutPostOrderTextBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    public LayoutPostOrderTextBindingImpl(@Nullable DataBindingComponent fVar, @NonNull View view) {
+        // 3 views are mapped: the root LinearLayout, the title and the subtitle.
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutPostOrderTextBindingImpl(DataBindingComponent fVar, View view, Object[] objArr) {
+        // objArr[2] is the subtitle and objArr[1] the title, to match the parent's parameter
+        // order.
+        super(fVar, view, 0, (ZTextView) objArr[2], (ZTextView) objArr[1]);
+        this.mboundView0 = (LinearLayout) objArr[0];
+        // Once a view is mapped, the tag used to find it is cleared.
+        this.mboundView0.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 alone is enough, because the mask 3 in executeBindings includes it.
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        boolean z;
+        if (BindingVariables.viewModel == i) {
+            z = true;
+            setViewModel((PostOrderTextViewModel) obj);
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public void setViewModel(@Nullable PostOrderTextViewModel postOrderTextViewModel) {
+        this.mViewModel = postOrderTextViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            // Flags are copied and reset under the lock; a change made during binding sets them
+            // again for the next pass.
+            this.mDirtyFlags = 0;
+        }
+        PostOrderTextViewModel postOrderTextViewModel = this.mViewModel;
+        int i = 0;
+        String str2 = null;
+        int i2 = 0;
+        // A new view model or a full rebind rewrites all four properties.
+        long j2 = j & 3;
+        String titleText;
+        // Without a view model both colors stay 0. As an ARGB int that is fully transparent; the
+        // texts are null anyway.
+        if (j2 == 0 || postOrderTextViewModel == null) {
+            titleText = null;
+        } else {
+            i = postOrderTextViewModel.getTitleColor();
+            str2 = postOrderTextViewModel.getSubtitleText();
+            titleText = postOrderTextViewModel.getTitleText();
+            i2 = postOrderTextViewModel.getSubtitleColor();
+        }
+        if (j2 != 0) {
+            TextViewBindingAdapter.setText(this.subtitle, str2);
+            this.subtitle.setTextColor(i2);
+            TextViewBindingAdapter.setText(this.title, titleText);
+            this.title.setTextColor(i);
+        }
+    }
+}

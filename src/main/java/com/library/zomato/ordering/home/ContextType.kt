@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.home
+
+/**
+ * Home context values.
+ */
+enum class ContextType {
+    DELIVERY,
+    TAKEAWAY,
+    DINEOUT,
+    GOLD
+}

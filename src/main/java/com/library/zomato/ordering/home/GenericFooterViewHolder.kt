@@ -1,0 +1,25 @@
+package com.library.zomato.ordering.home
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.library.zomato.ordering.ResourceIds
+import com.zomato.ui.lib.utils.rv.adapter.base.ItemViewHolder
+
+/**
+ * Inflated without a parent, so its root layout params are lost; they are set in init instead.
+ */
+class GenericFooterViewHolder(context: Context) :
+    ItemViewHolder(
+        LayoutInflater.from(context).inflate(ResourceIds.Layout.layout_generic_footer_v_fouteeen, null)
+    ) {
+    /**
+     * Full width, height wrapping the footer content.
+     */
+    init {
+        itemView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
+}

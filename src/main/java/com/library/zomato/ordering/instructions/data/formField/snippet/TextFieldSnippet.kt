@@ -1,0 +1,105 @@
+package com.library.zomato.ordering.instructions.data.formField.snippet
+
+import android.content.Context
+import android.text.Editable
+import android.text.SpannableStringBuilder
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.crystalrevolution.data.TextFieldData
+import com.library.zomato.ordering.instructions.data.formField.FormFieldInteraction
+import com.zomato.ui.lib.atom.ZTextView
+import com.zomato.ui.lib.data.text.TextData
+import com.zomato.ui.lib.data.text.ZTextData
+import com.zomato.ui.lib.molecules.ZTextInputField
+import com.zomato.ui.lib.utils.setTextAndConfigure
+import com.zomato.ui.lib.utils.rv.support.DataBinder
+
+class TextFieldSnippet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    private val formFieldInteraction: FormFieldInteraction? = null,
+) : FrameLayout(context, attrs, defStyleAttr), DataBinder<TextFieldData?> {
+    override fun setData(data: TextFieldData?) {
+       data?.let {
+            data.title?.let {
+                findViewById<ZTextView>(ResourceIds.ViewIds.title).setTextAndConfigure(
+                    ZTextData.create(
+                        23,
+                        it,
+                        colorId = ResourceIds.ColorIds.sushi_grey_900
+                    )
+                )
+            } ?: run {
+                findViewById<ZTextView>(ResourceIds.ViewIds.title).visibility = View.GONE
+            }
+            it.text?.let {
+                it.text?.let {
+                    // Set before the watcher is attached in this call, so that write is not
+                    // reported through the new watcher.
+                    findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).editText.text = SpannableStringBuilder(it)
+                }
+            }
+            // In the inactive branch only editability changes; hint, max lines and counter keep
+            // whatever an earlier binding set.
+            if(data.isInactive == true){
+                (findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text)).setEditable(false)
+            }
+            else{
+                (findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text)).setEditable(true)
+                // Falls back to an empty hint so a reused view does not show the previous field's
+                // placeholder.
+                findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).editText.hint = it.placeholder?.text ?: ""
+                findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).setMaxLines(1)
+                findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).isHintEnabled =
+                    false
+                // The counter shows only when a max length is given, and is turned off otherwise
+                // so a reused view does not keep an old limit.
+                data.maxTextLength?.let {maxTextLength ->
+                    findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).counterMaxLength = maxTextLength
+                    findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).isCounterEnabled = true
+                }
+                    ?: run {
+                        findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).isCounterEnabled = false
+                    }
+            }
+           (findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text))?.setTextWatcher(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    data.text?.apply {
+                        // The existing TextData is updated in place so its other fields stay as
+                        // they were; a new one is made only when the model had none. Stored text
+                        // is trimmed, so "  ab " becomes "ab".
+                        data.text?.text = s.toString().trim()
+                    }?: run {
+                        data.text = TextData(s.toString().trim())
+                    }
+                   // Fires on every edit, including the text set programmatically during bind if
+                   // the watcher from an earlier bind is still attached.
+                   formFieldInteraction?.handleFormField(data)
+                }
+            })
+        }
+
+    }
+
+    init {
+        inflate(
+            context,
+            ResourceIds.Layout2.form_field_textfield,
+            this
+        )
+    }
+
+    private var layoutChangeListener: OnLayoutChangeListener? = null
+}

@@ -1,0 +1,10 @@
+package com.library.zomato.ordering.location.callback
+
+import com.library.zomato.ordering.location.search.LocationSearchSource
+
+/**
+ * Combines selection and search callbacks and adds notice of the chosen search source.
+ */
+interface LocationSearchListener : LocationSelectionListener, LocationSearchCallback {
+	fun onSearchSourceSelected(source: String, query: String, searchSource: LocationSearchSource)
+}

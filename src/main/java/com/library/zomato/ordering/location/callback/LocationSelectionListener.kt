@@ -1,0 +1,56 @@
+package com.library.zomato.ordering.location.callback
+
+import com.google.android.gms.maps.model.LatLng
+import com.library.zomato.ordering.data.UserAddress
+import com.library.zomato.ordering.location.model.ZomatoLocation
+
+/**
+ * Callbacks for each way a location can be picked; source names the screen or flow that raised the
+ * event.
+ */
+interface LocationSelectionListener {
+	
+	fun onAddressSelected(source: String, userAddress: UserAddress, latLng: LatLng, index: Int?)
+	
+	fun onLatLngSelected(source: String, latLng: LatLng, address: String, addressProvider: String, placeId: String?)
+	
+	/**
+	 * Result may carry a LatLng, a ZomatoLocation or both; the index fields are null when not from
+	 * a list.
+	 */
+	fun onSearchResultSelected(source: String, addressProvider: String, latLng: LatLng?,
+			zomatoLocation: ZomatoLocation?, addressIndex: Int?, placeIndex: Int?, address: String?)
+	
+	/**
+	 * Unlike the other selection callbacks, addressIndex is required here and placeIndex is a
+	 * String.
+	 */
+	fun onPlaceSelected(source: String, addressProvider: String, placeId: String?,
+			latLng: LatLng?, zomatoLocation: ZomatoLocation?, addressIndex: Int, placeIndex: String)
+	
+	/**
+	 * status tells whether the current location was found; latLng and zomatoLocation may be null
+	 * when it was not.
+	 */
+	fun onCurrentLocationSelected(source: String, status: Boolean, addressProvider: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?)
+	
+	fun onLatLngSelectedWithId(source: String, latLng: LatLng, address: String, addressProvider: String, placeId: String?, addressId: String)
+	
+	fun onLocationSelectedWithSource(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
+			addressIndex: Int?, placeIndex: Int?, address: String?, position: String)
+	
+	fun onLocationSelected(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
+			addressIndex: Int?, placeIndex: Int?, address: String?)
+	
+	fun onLocationSelectedWithFlag(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
+			addressIndex: Int?, placeIndex: Int?, address: String?, position: String, status: Boolean)
+	
+	fun onLocationSelectedWithCoordinates(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
+			addressIndex: Int?, placeIndex: Int?, address: String?, coordinates: LatLng)
+	
+	fun onLocationChanged(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
+			addressIndex: Int?, placeIndex: Int?, address: String?, position: String)
+	
+	fun onLocationConfirmed(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
+			addressIndex: Int?, placeIndex: Int?, address: String?, position: String)
+}

@@ -1,0 +1,192 @@
+package com.library.zomato.ordering.location.search.recyclerview
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupMenu
+import androidx.databinding.ViewDataBinding
+import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.databinding.LocationItemAddAddressBinding
+import com.library.zomato.ordering.databinding.LocationItemCurrentLocationBinding
+import com.library.zomato.ordering.databinding.LocationItemErrorBinding
+import com.library.zomato.ordering.databinding.LocationItemLocationBinding
+import com.library.zomato.ordering.location.search.recyclerview.viewmodel.AddAddressItemViewModel
+import com.library.zomato.ordering.location.search.recyclerview.viewmodel.CurrentLocationItemViewModel
+import com.library.zomato.ordering.location.search.recyclerview.viewmodel.ErrorItemViewModel
+import com.library.zomato.ordering.location.search.recyclerview.viewmodel.LocationItemViewModel
+import com.library.zomato.ordering.location.search.recyclerview.data.LocationItemData
+import com.library.zomato.ordering.location.search.recyclerview.data.LocationSearchRvData
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.binding.HeaderLayoutBinding
+import com.zomato.ui.android.dialogs.CustomDialog
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
+import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+import com.zomato.ui.android.mvvm.adapter.ItemAdapter
+import com.zomato.ui.android.mvvm.adapter.RvItem
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
+import com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel
+import com.zomato.ui.android.overlay.NitroOverlayHolder
+import com.zomato.ui.lib.utils.getPrimaryTextColor
+import com.zomato.zdatakit.accessibility.setTalkbackText
+
+/**
+ * Adapter for the location search list; it builds one holder kind per view type declared in
+ * LocationSearchRvData and sends every tap to interactionListener.
+ */
+class LocationSearchAdapter(val interactionListener: LocationSearchListener) : ItemAdapter<RvItem>() {
+
+    interface LocationSearchListener : AdapterListener {
+        fun onLocationSelected(item: LocationItemData, identifier: String)
+        fun onCurrentLocationClicked()
+        fun onAddAddressClicked()
+        fun onLocationEdit(item: LocationItemData)
+        fun onLocationDelete(item: LocationItemData)
+    }
+
+    /**
+     * An unknown view type gets a bare empty View with no view model, so that row shows nothing
+     * and does not crash.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemViewModel<*>> {
+        return when (viewType) {
+            LocationSearchRvData.NO_RESULT_MSG -> createErrorViewHolder(parent)
+            LocationSearchRvData.CURRENT_LOCATION -> createCurrentLocationViewHolder(parent)
+            LocationSearchRvData.ADD_ADDRESS -> createAddAddressViewHolder(parent)
+            LocationSearchRvData.SECTION_HEADER -> createSectionHeaderViewHolder(parent)
+            LocationSearchRvData.LOCATION_ITEM -> createLocationItemViewHolder(parent)
+            LocationSearchRvData.LOADER -> createLoaderViewHolder(parent)
+            else -> BindingViewHolder<ViewDataBinding, ItemViewModel<*>>(View(parent.context), null)
+        }
+    }
+
+    private fun createLoaderViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
+        return NitroOverlayHolder(parent.context, 1)
+    }
+
+    private fun createAddAddressViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(ResourceIds.Layout2.location_item_add_address, parent, false)
+        val viewModel = AddAddressItemViewModel(View.OnClickListener {
+            interactionListener.onAddAddressClicked()
+        })
+        val binding = LocationItemAddAddressBinding.bind(view)
+        binding.viewmodel = viewModel
+        return BindingViewHolder(binding, viewModel)
+    }
+
+    private fun createCurrentLocationViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(ResourceIds.Layout2.location_item_current_location, parent, false)
+        val viewModel = CurrentLocationItemViewModel(View.OnClickListener {
+            interactionListener.onCurrentLocationClicked()
+        })
+        val binding = LocationItemCurrentLocationBinding.bind(view)
+        binding.viewmodel = viewModel
+        return BindingViewHolder(binding, viewModel)
+    }
+
+    private fun createSectionHeaderViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(ResourceIds.Layout2.item_header_layout, parent, false)
+        // The header gets side padding and an 8-unit top padding but no bottom padding.
+        view.setPadding(sidePadding, ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.nitro_padding_8), sidePadding, 0)
+        val viewModel = SectionHeaderViewModel<Any>()
+        val binding = HeaderLayoutBinding.bind(view)
+        binding.subtitle.setTextViewType(25)
+        binding.subtitle.setTextColor(getPrimaryTextColor(parent.context))
+        binding.item = viewModel
+        return BindingViewHolder(binding, viewModel)
+    }
+
+    private fun createLocationItemViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
+        val binding = LocationItemLocationBinding.bind(
+            LayoutInflater.from(parent.context)
+                .inflate(ResourceIds.Layout2.location_item_location, parent, false)
+        )
+        val viewModel = LocationItemViewModel()
+        // The click is ignored unless the item has both a zomatoLocation and an identifier, which
+        // is what makes the identifier!! below non-null.
+        viewModel.setClickListener(View.OnClickListener {
+            viewModel.locationData
+                .takeIf { it.zomatoLocation != null && it.identifier != null }
+                ?.apply { interactionListener.onLocationSelected(this, identifier!!) }
+        })
+        binding.viewmodel = viewModel
+        val viewHolder = BindingViewHolder(binding, viewModel)
+        // This is read while the holder is being created, before any item is bound, so it reflects
+        // whatever locationData the fresh view model holds at that moment.
+        val data = viewModel.locationData
+        // An address id of 0 marks a saved location rather than an address
+        val isAddress = data?.zomatoLocation?.addressId != 0
+
+        // The talkback text and the delete prompt both depend on isAddress, which is fixed once
+        // per holder and is not recomputed when the holder is rebound.
+        setTalkbackText(binding.edit, ResourceUtils.getString(if(isAddress) {ResourceIds.StringRes.accessibility_location_address_action } else {ResourceIds.StringRes.accessibility_location_saved_action }))
+        binding.edit.setOnClickListener { view ->
+            val popup = PopupMenu(binding.root.context, view, Gravity.END)
+            popup.inflate(ResourceIds.Menu.account_page_address_options)
+            popup.setOnMenuItemClickListener {
+                when (it.itemId) {
+                    ResourceIds.ViewIds.action_edit -> {
+                        // locationData is read when the menu item is tapped, not when the holder
+                        // was made, so it acts on the item currently bound.
+                        viewModel.locationData?.let {
+                            interactionListener.onLocationEdit(it)
+                        }
+                    }
+                    ResourceIds.ViewIds.action_delete -> {
+                        // Delete asks for confirmation first; onLocationDelete only runs on the
+                        // positive answer, and a null locationData at that point does nothing.
+                        CustomDialog.Builder(parent.context)
+                                .setMessage(ResourceUtils.getString(when(isAddress) {
+                                    true -> {  ResourceIds.StringRes.address_delete_ask}
+                                    false -> { ResourceIds.StringRes.location_delete_ask}
+                                }))
+                                .setPositiveText(ResourceUtils.getString(ResourceIds.StringRes.yes))
+                                .setNegativeText(ResourceUtils.getString(ResourceIds.StringRes.no))
+                                .setListener(object : CustomDialog.DialogListener {
+                                    // The dialog is dismissed before the listener is called, so
+                                    // the listener never sees it still open.
+                                    override fun onPositive(zCustomDialog: CustomDialog) {
+                                        zCustomDialog.dismiss()
+                                        viewModel.locationData?.let {
+                                            interactionListener.onLocationDelete(it)
+                                        }
+                                    }
+
+                                    override fun onNegative(zCustomDialog: CustomDialog) {
+                                        zCustomDialog.cancel()
+                                    }
+                                }).show()
+                                .setCancelable(true)
+                    }
+                }
+                // Returning false reports the menu click as unhandled after the listener has
+                // already acted on it.
+                false
+            }
+            popup.show()
+        }
+        return viewHolder
+    }
+
+    private fun createErrorViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(ResourceIds.Layout2.location_item_error, parent, false)
+        view.setPadding(sidePadding, 0, sidePadding, smallPadding)
+        val viewModel = ErrorItemViewModel()
+        val binding = LocationItemErrorBinding.bind(view)
+        binding.data = viewModel
+        return BindingViewHolder(binding, viewModel)
+    }
+
+    /**
+     * These are getters, so the dimension is looked up again on each use.
+     */
+    private val sidePadding
+        get() = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_side_padding)
+
+    private val smallPadding
+        get() = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.padding_bit_small)
+}

@@ -1,0 +1,21 @@
+package com.library.zomato.ordering.menucart.helpers
+
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.filter.MenuFilterChecker
+import com.library.zomato.ordering.menucart.models.CuratorModel
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
+
+/**
+ * Builds rows for a menu section and decides row identity and content equality for list diffing.
+ */
+interface MenuSectionRvBuilder {
+    fun isItemSame(one: UniversalRvData, two: Any?): Boolean
+    fun isContentSame(one: UniversalRvData, two: Any?): Boolean
+
+    fun getCartActionHandler(): MenuFilterChecker
+    fun buildSectionRvData(list: List<ZMenuItem>?, curator: CuratorModel, data: String?): List<UniversalRvData>
+    fun getRenderers(actionListener: MenuCartActionListener)
+            : MutableList<in ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>
+}

@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.menucart.network
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+interface MenuNetworkMarker

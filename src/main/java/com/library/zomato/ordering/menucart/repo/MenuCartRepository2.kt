@@ -1,0 +1,436 @@
+package com.library.zomato.ordering.menucart.repo
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.actions.OrderEvents
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.RecommendedItemsResponse
+import com.library.zomato.ordering.data.ZMenuInfo
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.healthy.tracking.HealthyAnalytics
+import com.library.zomato.ordering.menucart.gold.helpers.GoldCartCalculator
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
+import com.library.zomato.ordering.menucart.models.CuratorModel
+import com.library.zomato.ordering.menucart.models.MenuFilter
+import com.library.zomato.ordering.menucart.models.OrderInfo
+import com.library.zomato.ordering.menucart.network.MenuDataFetcher
+import com.library.zomato.ordering.menucart.network.MenuFetchCallback
+import com.library.zomato.ordering.menucart.tracking.MenuTracker
+import com.library.zomato.ordering.order.address.v2.AddressResultModel
+import com.library.zomato.ordering.utils.OrderAnalyticsTracker
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.helpers.ListUtils
+import com.zomato.commons.logging.ZCrashLogger
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.ApiCallback
+import com.zomato.ui.lib.utils.orEmptyString
+import retrofit2.Call
+import retrofit2.Response
+
+class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: MenuDataFetcher) :
+    CartRepository2 by sharedModel, MenuRepository {
+    // State
+
+    override var recommendedItemsResponse: RecommendedItemsResponse? = null
+
+    override var menuInfo: ZMenuInfo? = null
+
+    override var menuFilter: MenuFilter? = null
+
+    override val wishlistState = MutableLiveData<Boolean>()
+    override val menuResourceState = MutableLiveData<Resource<ZMenuInfo>>()
+
+    override val menuMap = HashMap<String, ZMenuItem>()
+
+    override val messageEvent = SingleLiveEvent<String>()
+
+    // Implementation
+
+    override fun loadMenu() {
+        // Without a place id or an address id there is nothing to fetch against, so the state goes
+        // straight to error and no request is made.
+        if (hasDeliveryLocation()) {
+            menuResourceState.value = Resource.loading()
+
+            // If zomatoLocation is null here, nothing is fetched and the state stays at loading.
+            addressResult.zomatoLocation?.run {
+
+                fetcher.fetchMenu(cartModel, locationParams, goldStateLiveData.value?.first,
+                    object : MenuFetchCallback {
+
+                        override fun onMenuFetched(menuInfo: ZMenuInfo, orderInfo: OrderInfo?) {
+                            // The menu is applied before success is posted, so observers already
+                            // see the filled menuMap and cart state.
+                            applyMenuInfo(menuInfo, orderInfo)
+                            menuResourceState.value = Resource.success(menuInfo)
+                        }
+
+                        override fun onMenuError(t: Throwable?) {
+                            menuResourceState.value = Resource.error()
+                        }
+                    }, object : ApiCallback<RecommendedItemsResponse>() {
+                        override fun onResponseImpl(
+                            call: Call<RecommendedItemsResponse>?,
+                            response: Response<RecommendedItemsResponse>?
+                        ) {
+                            // A failed or empty recommendations response leaves this null, and the
+                            // lookups below then return null.
+                            recommendedItemsResponse = response?.body()
+                        }
+
+                        override fun onFailureImpl(
+                            call: Call<RecommendedItemsResponse>?,
+                            t: Throwable?
+                        ) {
+                        }
+                    })
+            }
+        } else {
+            menuResourceState.value = Resource.error()
+        }
+    }
+
+    override fun getRecommendationsFor(itemId: String, itemSlug: String): List<String>? {
+        // An entry matches on either the item id or the item slug, and the first match in list
+        // order is used.
+        return recommendedItemsResponse?.recommendedItems?.takeIf { it.isNotEmpty() }
+            ?.firstOrNull { it.itemId == itemId || it.itemName == itemSlug }
+            ?.recommendations
+    }
+
+    override fun getRecommendedTitleFor(itemId: String, itemSlug: String): String? {
+        return recommendedItemsResponse?.recommendedItems?.takeIf { it.isNotEmpty() }
+            ?.firstOrNull { it.itemId == itemId || it.itemName == itemSlug }
+            ?.recommendedDishTitle
+    }
+
+    private fun hasDeliveryLocation(): Boolean {
+        return addressResult.zomatoLocation?.place?.placeId != null ||
+                addressResult.zomatoLocation?.addressId != null
+    }
+
+    private fun indexMenuItems(menuInfo: ZMenuInfo) {
+        // The index is rebuilt from scratch on every load. When two items share an id, the last
+        // one seen wins.
+        menuMap.clear()
+        menuInfo.menus?.forEach { menu ->
+            menu.categories.forEach { category ->
+                category.items.forEach { menuItem ->
+                    menuMap[menuItem.id] = menuItem
+                }
+            }
+        }
+    }
+
+    // Events
+
+    override fun refreshMenu() {
+        // The wishlist state is flipped locally at once. onEvent later sets the confirmed value
+        // and shows any message.
+        val isChecked = !isWishlisted()
+        wishlistState.value = isChecked
+        OrderEvents.toggleWishlist(isChecked, personCount)
+    }
+
+    override fun onEvent(
+        type: Int,
+        resId: Int,
+        id: Int,
+        skipParams: Any?,
+        subId: Int,
+        state: Boolean,
+        message: String?,
+        displayText: String?
+    ) {
+        // Type 600 carries the new state directly, while 601 carries the inverse and only counts
+        // when its subId equals personCount. So 600 with state true gives wishlisted, and 601 with
+        // state false also gives wishlisted.
+        if (type == 600 ||
+            type == 601 && subId == personCount) {
+            val wishlisted = type == 600 && state ||
+                    type == 601 && !state
+            // Writing only on a real change keeps observers from firing twice when refreshMenu has
+            // already set the same value.
+            if (wishlistState.value != wishlisted) {
+                wishlistState.value = wishlisted
+            }
+            restaurant?.setWishlistFlag(wishlisted)
+            if (!TextUtils.isEmpty(message)) {
+                messageEvent.setValue(message)
+            }
+        }
+    }
+
+    override fun onSimpleEvent(id: Int, subId: Int, message: String?, data: Any?) {
+
+    }
+
+    // Menu changes
+
+    private fun applyMenuInfo(menuInfo: ZMenuInfo, orderInfo: OrderInfo?) {
+        //Clear selected items if the menu loaded is of new Restaurant.
+        val resId = personCount
+        // Selected items are cleared only when personCount differs from the loaded restaurant id,
+        // so a reload of the same restaurant keeps the current selection.
+        if (resId != menuInfo.restaurant.id) {
+            orderItemsMap.clear()
+        }
+
+        this.menuInfo = menuInfo
+        this.restaurant = menuInfo.restaurant
+        cartCount = restaurant?.id ?: 0
+
+        // This reads the wishlist flag from the restaurant set just above.
+        wishlistState.value = isWishlisted()
+
+        menuFilter = MenuFilter.createFromMenuInfo(menuInfo)
+
+        couponCode = ""
+        user = menuInfo.user
+        postBackParams = menuInfo.postBackParams
+        setPinRequired(menuInfo.isPinRequired)
+        isIvrVerified = menuInfo.isIvrVerificationFlag
+        maxWeight = menuInfo.minOrder
+        minOrderValue = menuInfo.maxWeight
+        currencyText = menuInfo.currency
+        currencyCode = menuInfo.currencyCode
+        setFlagValue(menuInfo.isCurrencySuffix)
+        minOrderAmount = menuInfo.restaurant.offer?.minOrderAmount ?: 0.0
+        setAcceptBelowMin(menuInfo.isAcceptBelowMinOrder)
+        pickupAddress = menuInfo.restaurant.pickupAddress
+        maxDiscount = menuInfo.goldData?.maxDiscount ?: 0.0
+        discountValue = menuInfo.goldData?.minOrderValue ?: 0.0
+        setCountryId(menuInfo.restaurant?.countryID ?: 0)
+        // A delivery alias already set is kept, and the menu's alias fills it only when it is
+        // empty.
+        if (TextUtils.isEmpty(deliveryAlias) && !TextUtils.isEmpty(menuInfo.user.deliveryAlias))
+            deliveryAlias = menuInfo.user.deliveryAlias
+        updateUserAddress()
+        // Order matters here. The index must be rebuilt before saved order items, auto-add items
+        // and suggested items are added, because each of those looks items up in menuMap.
+        indexMenuItems(menuInfo)
+        applyOrderItems(orderInfo)
+        addAutoAddItems()
+        addSuggestedItems()
+        cartModel.cartCount = restaurant?.id ?: 0
+        logMenuAnalytics()
+    }
+
+    private fun updateUserAddress() {
+        // A user-selected address takes priority over the delivery subzone. When neither is
+        // present, addressResult stays as it was.
+        if (menuInfo?.userSelectedAddress != null) {
+            addressResult = AddressResultModel(userAddress = menuInfo?.userSelectedAddress)
+        } else if (menuInfo?.userDeliverySubzone != null) {
+            addressResult = AddressResultModel(zomatoLocation = menuInfo?.userDeliverySubzone)
+        }
+    }
+
+    private fun isWishlisted(): Boolean {
+        return restaurant?.isUserWishlist ?: false
+    }
+
+    override fun addItemToCart(itemId: String) {
+        menuMap[itemId]?.run { addMenuItem(this) }
+    }
+
+    override fun removeItemsForDish(itemId: String) {
+        orderItemsMap[itemId]?.forEach { orderItem -> removeOrderItem(orderItem) }
+    }
+
+    override fun isCustStepperDisabled(): Boolean {
+        return menuInfo?.shouldDisableCustStepper()?: false
+    }
+
+
+    override fun trackAndAddItem(menuItem: ZMenuItem, delta: Int, mealId: Int) {
+
+        MenuTracker.trackMenuItemToggled(
+            personCount, menuItem,
+            cartModel.cartMode, !isDeliveryMode, cartModel.orderType
+        )
+
+        if(menuItem.isHasDetailPage){
+            // Analytics
+            HealthyAnalytics.trackItemAdded(
+                menuItem.id,
+                personCount.toString(),
+                menuItem.isShowCustomisation,
+                MenuCartHelper.getSelectedItemsList(menuItem).toString());
+        }
+
+        OrderAnalyticsTracker.trackMenuItemAdded(menuItem.desc, menuItem.name, menuItem.id,
+            (!TextUtils.isEmpty(menuItem.imageUrl)).toString(), taxRate.toString(), menuItem.isVeg.toString(),
+            MenuCartHelper.hasMenuGroups(menuItem).toString(), menuItem.categoryName, serviceCharge.toString());
+        addMenuItem(menuItem, mealId)
+    }
+
+
+    // Selection / Bootstrapping
+
+    private fun addSuggestedItems() {
+        // This runs after the auto-add step, so an item that is both auto-add and always-shown
+        // keeps its auto-add quantity.
+        menuMap.values.filter {
+            it.isAlwaysShowOnCheckout
+        }.forEach { zMenuItem ->
+            if (!ListUtils.isEmpty(orderItemsMap[zMenuItem.id])) {
+                return@forEach
+            }
+
+            // This works on a copy built with a quantity of 0, so the indexed menu item is not
+            // changed.
+            val menuItem = ZMenuItem(zMenuItem, 0, true)
+            if (MenuCartHelper.hasMenuGroups(menuItem)) {
+                menuItem.setIsSelected(true)
+                MenuCartHelper.selectItem(menuItem)
+            }
+            addMenuItem(menuItem, 0)
+        }
+    }
+
+    private fun addAutoAddItems() {
+        // An item qualifies if it is auto-add with a positive quantity, or if it has a free-dish
+        // quantity. When both apply, the free-dish quantity wins further down.
+        menuMap.values.filter { item -> (item.isAutoAdd && item.autoAddQuantity > 0) || (item.freedishQuantity > 0) }
+            .forEach { zMenuItem ->
+                if (!ListUtils.isEmpty(orderItemsMap[zMenuItem.id])) {
+                    return@forEach
+                }
+                val menuItem = ZMenuItem(zMenuItem, zMenuItem.autoAddQuantity, true)
+                if (MenuCartHelper.hasMenuGroups(menuItem)) {
+                    menuItem.setIsSelected(true)
+                    MenuCartHelper.selectItem(menuItem)
+                }
+                if (zMenuItem.freedishQuantity > 0) {
+                    addMenuItem(menuItem, zMenuItem.freedishQuantity)
+                } else {
+                    addMenuItem(menuItem, zMenuItem.autoAddQuantity)
+                }
+            }
+    }
+
+    private fun applyOrderItems(orderInfo: OrderInfo?) {
+        // Gold state is computed from orderItemsMap before the saved dishes are added back, so it
+        // reflects the cart as it stood before this restore.
+        updateGoldState()
+
+        val filterIf = { items: MutableList<OrderItem>? ->
+            if (orderInfo != null && orderInfo.order != null && orderInfo.order?.dishes != null) {
+                items?.filter { orderItem -> orderItem.quantity > 0 }
+            } else null
+        }
+        val response = orderInfo
+        // When orderInfo or its dishes are missing, filterIf returns null and nothing is restored.
+        // Dishes with a quantity of 0 or less are dropped, and dish ids missing from menuMap are
+        // skipped.
+        filterIf(response?.order?.dishes)?.forEach { orderItem ->
+            menuMap[orderItem.item_id]?.run {
+                val menuItem = ZMenuItem(this, orderItem.quantity, true)
+                if (MenuCartHelper.hasMenuGroups(menuItem)) {
+                    // A dish that saved its group choices gets them restored. Otherwise the
+                    // default selection is applied, so a grouped item is never added with nothing
+                    // selected.
+                    if (MenuCartHelper.hasOrderGroups(orderItem)) {
+                        menuItem.setIsSelected(true)
+                        MenuCartHelper.restoreSelection(menuItem, orderItem)
+                    } else {
+                        menuItem.setIsSelected(true)
+                        MenuCartHelper.selectItem(menuItem)
+                    }
+                }
+                addMenuItem(menuItem, orderItem.quantity)
+            }
+        }
+    }
+
+    // Gold
+
+    private fun updateGoldState() {
+        val goldState = GoldCartCalculator.getInitialGoldState(menuInfo?.goldData,
+            orderItemsMap,
+            walletBalance,
+            isGoldEligible,
+            isGoldApplied)
+        setGoldState(goldState)
+    }
+
+    override val menuItemList: List<ZMenuItem>
+        get() = menuMap.values.toList()
+
+    override fun getMenuItem(itemId: String): ZMenuItem {
+        // This throws if the id is not indexed. Callers must pass an id from the current menu.
+        return menuMap[itemId]!!
+    }
+
+    /**
+     * The position is ignored, and the lookup is by id alone.
+     */
+    override fun getMenuItemAt(itemId: String, position: Int): ZMenuItem {
+        return getMenuItem(itemId)
+    }
+
+    override fun findMenuItem(itemId: String, sectionId: String?): ZMenuItem {
+        // Inside the matching section, a missing item yields an empty ZMenuItem rather than a
+        // fallback. The id-only lookup is used only when no category id matches sectionId.
+        menuInfo?.menus?.forEach { menu ->
+            menu.categories.forEach { category ->
+                if (category.id == sectionId) {
+                    return category.items?.firstOrNull {
+                        it.id == itemId
+                    } ?: ZMenuItem()
+                }
+            }
+        }
+        return getMenuItem(itemId)
+    }
+
+    override fun getCartModel2(): CuratorModel? {
+        // No model can be built before a menu has loaded.
+        return if(menuInfo==null) {
+            null
+        } else {
+            CuratorModel(menuInfo!!, orderItemsMap, menuFilter, cartModel.orderType, isPickupMode2(),
+                goldStateLiveData.value?.first, menuMap)
+        }
+    }
+
+    override fun applyItemFilter(isItemValidForFilter: (ZMenuItem) -> Boolean) {
+        menuInfo?.menus?.forEach { menu ->
+            var count = 0
+            menu.categories.takeIf {
+                it != null
+            }?.forEach { category ->
+                var categoryCount = 0
+                category.items.takeIf {
+                    !ListUtils.isEmpty(it)
+                }?.forEach { item ->
+                    if (isItemValidForFilter(item)) {
+                        count++
+                        categoryCount++
+                        item.dishCategoryRank = count
+                    }
+                    // The category name is set for every item, whether or not it matches the
+                    // filter.
+                    item.categoryName = menu.name.orEmptyString()
+                }
+                category.itemCount = categoryCount
+            }
+            menu.itemCount = count
+        }
+    }
+
+    private fun logMenuAnalytics() {
+        // Analytics failures are logged and swallowed, so they cannot break menu loading.
+        try {
+            OrderAnalyticsTracker.trackMenuPageViewed(restaurant?.hygieneRatings?.rating.toString(),
+                menuInfo?.isHasLogistics.toString(), menuInfo?.minOrder.toString(), "",
+                false.toString(), addressResult.userAddress?.place?.placeType, cartModel.userLevelFsaName,
+                (restaurant == null || !restaurant!!.canOrder()).toString(), restaurant?.userRating?.aggregateRating,
+                personCount.toString(), restaurant?.name, cartModel.userLevelFsaName,
+                restaurant?.thumbimage)
+        } catch (e: Exception) {
+            ZCrashLogger.logException(e)
+        }
+    }
+}

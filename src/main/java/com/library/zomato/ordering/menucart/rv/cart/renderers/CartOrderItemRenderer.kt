@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.menucart.rv.cart.renderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
+
+/**
+ * Renders a single cart item row; the listener may be null and is passed on as is.
+ */
+class CartOrderItemRenderer(private val clickListener: CartItemViewHolder.CartItemListener?)
+    : ViewRenderer2<CartOrderItemData, CartItemViewHolder>(CartOrderItemData::class.java) {
+
+    /**
+     * Inflated with attachToRoot false for RecyclerView to attach.
+     */
+    override fun createViewHolder(parent: ViewGroup) = CartItemViewHolder(
+            LayoutInflater.from(parent.context).inflate(ResourceIds.Layout2.cart_order_item, parent, false),
+            clickListener
+    )
+
+    override fun bindView(item: CartOrderItemData, viewHolder: CartItemViewHolder?) {
+        super.bindView(item, viewHolder)
+
+        // Binding is skipped when the holder is null.
+        viewHolder?.bind(item)
+    }
+}

@@ -1,0 +1,9 @@
+package com.library.zomato.ordering.menucart.rv.data
+
+import com.library.zomato.ordering.data.ZMenuGroup
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+
+/**
+ * Row data for a customisation group where several options may be picked.
+ */
+class ChooseManyCustomisationData(val zMenuGroup: ZMenuGroup, val currency: String, val isCurrencySuffix: Boolean) : UniversalRvData

@@ -1,0 +1,48 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.menucart.rv.data.MenuExpandableHeaderData
+import com.zomato.ui.android.separatorNew.NitroZSeparator
+import com.zomato.ui.lib.atom.ZCircularTextView
+import com.zomato.ui.lib.atom.ZTextView
+
+/**
+ * Expandable header that reports toggles by id and position.
+ */
+class MenuExpandableHeaderViewHolder(
+        itemView: View,
+        private val listener: HeaderClickListener?
+) : ExpandableHeaderViewHolder<MenuExpandableHeaderData>(itemView) {
+
+    /**
+     * Never reassigned here, so a detached holder always reports position 0.
+     */
+    private var fallbackPosition: Int = 0
+
+    interface HeaderClickListener {
+        fun onToggle(id: String?, expanded: Boolean, pos: Int)
+    }
+
+    override fun getExpandableIconView(): ImageView? = itemView.findViewById(ResourceIds.ViewIds.expandable_icon)
+
+    override fun getTitleView(): ZTextView? = itemView.findViewById(ResourceIds.ViewIds.title)
+
+    override fun getSubtitleView(): ZTextView? = itemView.findViewById(ResourceIds.ViewIds.subtitle)
+
+    override fun getCountView(): ZCircularTextView? = itemView.findViewById(ResourceIds.ViewIds.count)
+
+    override fun getSeparatorView(): NitroZSeparator? = itemView.findViewById(ResourceIds.ViewIds.separator)
+
+    override fun getContentView(): ViewGroup? = itemView.findViewById(ResourceIds.ViewIds.content)
+
+    override fun onToggle(expanded: Boolean, data: MenuExpandableHeaderData) {
+        // The position goes through resolvePosition so the listener never receives -1.
+        listener?.onToggle(data.id, expanded, resolvePosition())
+    }
+
+    // -1 means the holder currently has no adapter position
+    private fun resolvePosition(): Int = if (adapterPosition == -1) fallbackPosition else adapterPosition
+}

@@ -1,0 +1,12 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.view.View
+import androidx.appcompat.app.a
+
+class CartPopupClickListener(private val view: View, private val dialog: a) : CartPopup.ButtonClickListener {
+    override fun onClick() {
+        // Dismissal waits 200 ms after the click, letting the button's press feedback show first.
+        view.postDelayed({ dialog.dismiss() }, 200)
+    }
+
+}

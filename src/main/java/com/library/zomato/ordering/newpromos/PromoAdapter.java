@@ -1,0 +1,86 @@
+package com.library.zomato.ordering.newpromos;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.library.zomato.ordering.ResourceIds;
+import com.zomato.ui.android.sexyadapter.AdapterItem;
+import com.zomato.ui.android.sexyadapter.SexyAdapter;
+
+import java.util.List;
+
+/**
+ * Item kinds 1 to 4 pick the header, promo card, padded separator and broad separator layouts;
+ * createViewHolder and onBindViewHolder must agree on these numbers.
+ */
+public class PromoAdapter extends SexyAdapter {
+
+    private PromoVoucherViewHolder.PromoVoucherListener listener;
+
+    public PromoAdapter(List<AdapterItem> items, PromoVoucherViewHolder.PromoVoucherListener listener) {
+        setItems(items);
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int itemKind) {
+        switch (itemKind) {
+
+            case 1: // header
+                return new PromoHeaderViewHolder(inflateView(ResourceIds.Layout2.item_promo_header, parent));
+
+            case 2: // promo card
+                return new PromoVoucherViewHolder(inflateView(ResourceIds.Layout2.item_promo_new, parent), listener);
+
+            case 3: // separator with side padding
+                // Separators bind no data, so an anonymous ViewHolder subclass is enough;
+                // ViewHolder is abstract and cannot be created directly.
+                return new RecyclerView.ViewHolder(inflateView(ResourceIds.Layout2.item_separator_side_padding, parent)) {};
+
+            case 4: // broad separator
+                return new RecyclerView.ViewHolder(inflateView(ResourceIds.Layout2.item_broad_separator, parent)) {};
+
+            default:
+                //Intentionally left blank
+        }
+
+        // An unknown item kind returns null, which RecyclerView does not accept, so every kind the
+        // items report must be listed above.
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final AdapterItem item = items.get(position);
+        final int itemKind = getItemViewType(position);
+
+
+        // The casts rely on each item's view type matching its class: kind 1 must be
+        // PromoHeaderData and kind 2 PromoVHData, or a ClassCastException follows.
+        switch (itemKind) {
+            case 1:
+                final PromoHeaderData headerData = (PromoHeaderData) item;
+                final PromoHeaderViewHolder headerViewHolder = (PromoHeaderViewHolder) holder;
+
+                headerViewHolder.bind(headerData);
+                break;
+
+            case 2:
+                PromoVHData data = (PromoVHData) item;
+                final PromoVoucherViewHolder promoViewHolder = (PromoVoucherViewHolder) holder;
+
+                promoViewHolder.bind(data);
+                break;
+
+            case 3:
+                break;
+
+            case 4:
+                break;
+
+            default:
+                    break;
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package com.library.zomato.ordering.newpromos;
+
+import android.animation.ObjectAnimator;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.library.zomato.ordering.ResourceIds;
+import com.library.zomato.ordering.analytics.tracking.OrderTracker;
+import com.library.zomato.ordering.restaurant.data.ImageData;
+import com.zomato.commons.helpers.ListUtils;
+import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.ui.android.buttons.ZTextButton;
+import com.zomato.ui.android.mvvm.adapter.SpacingItemDecoration;
+import com.zomato.ui.android.sexyadapter.AdapterItem;
+import com.zomato.ui.android.utils.ViewUtils;
+import com.zomato.ui.android.utils.fonts.FontWrapper;
+import com.zomato.ui.lib.atom.ZTag;
+import com.zomato.ui.lib.atom.ZTextView;
+import com.zomato.ui.lib.data.TagData;
+import com.zomato.ui.lib.utils.CustomFontSpan;
+import com.zomato.ui.lib.utils.ViewUtilsKt;
+import com.zomato.zimageloader.ZImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds one voucher card. Every branch of bind sets the visibility of the views it touches because
+ * holders are recycled across vouchers.
+ */
+public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
+
+    private ZTextView titleView;
+    private ZTextView subtitleView;
+    private ZTextView subtitle2View,subtitle3View;
+    private ImageView imageView;
+    private ZTextButton applyButton;
+    private ZTextButton viewDetailsButton;
+    private View separatorView;
+    private ZTextView voucherCodeView;
+    private ZTag tagView;
+    private RecyclerView photoRecyclerView;
+    private PromoVoucherListener listener;
+
+    public PromoVoucherViewHolder(View itemView, final PromoVoucherListener listener) {
+        super(itemView);
+
+        titleView = itemView.findViewById(ResourceIds.ViewIds.title);
+
+        subtitleView= itemView.findViewById(ResourceIds.ViewIds.subtitle);
+
+        imageView = itemView.findViewById(ResourceIds.ViewIds.image);
+
+        applyButton = itemView.findViewById(ResourceIds.ViewIds.apply_button);
+
+        viewDetailsButton =itemView.findViewById(ResourceIds.ViewIds.view_details);
+
+        voucherCodeView = itemView.findViewById(ResourceIds.ViewIds.voucher_code);
+
+        tagView = itemView.findViewById(ResourceIds.ViewIds.tag);
+
+        photoRecyclerView = itemView.findViewById(ResourceIds.ViewIds.photo_recycler_view);
+
+        subtitle2View = itemView.findViewById(ResourceIds.ViewIds.subtitle2);
+        subtitle3View = itemView.findViewById(ResourceIds.ViewIds.subtitle3);
+
+        separatorView = itemView.findViewById(ResourceIds.ViewIds.separator);
+
+        this.listener = listener;
+    }
+
+    public void bind(final PromoVHData data) {
+
+        // The impression fires once per data item, not once per bind; the flag lives on the data,
+        // so scrolling the card back into view does not send it again.
+        if (!data.isTracked()) {
+            OrderTracker.trackPromoEvent(OrderTracker.getPromoImpressionEventName(),
+                    Integer.toString(data.getResID()),
+                    data.getVoucher().getVoucherCode(),
+                    Integer.toString(data.getVoucher().getOfferId()),
+                    data.getPaymentMethodType(),
+                    Integer.toString(data.getPosition()),
+                    data.getMode(),
+                    "", "", "", "", "", "", "", "", "",
+                    data.isPickupFlow());
+
+            data.setTracked(true);
+        }
+
+        if (data.isValid()) {
+
+            titleView.setText(data.getVoucher().getTitle());
+
+            if (TextUtils.isEmpty(data.getVoucher().getSubTitle())) {
+                subtitleView.setVisibility(View.GONE);
+            } else {
+                subtitleView.setVisibility(View.VISIBLE);
+
+                // The know-more link is added only when both its text and the terms list are
+                // present, since tapping it opens the voucher details that show those terms.
+                if (TextUtils.isEmpty(data.getVoucher().getKnowMoreText()) || ListUtils.isEmpty(data.getVoucher().getTerms())) {
+                    subtitleView.setText(data.getVoucher().getSubTitle());
+                } else {
+                    String linkString = data.getVoucher().getKnowMoreText();
+
+                    ClickableSpan span = new ClickableSpan() {
+                        @Override
+                        public void onClick(View view) {
+                            listener.onVoucherDetails(data.getVoucher(), data.getPosition());
+                        }
+
+                        @Override
+                        public void updateDrawState(TextPaint ds) {
+                            super.updateDrawState(ds);
+
+                            // Keeps the link colour and behaviour from ClickableSpan but drops the
+                            // default underline.
+                            ds.setUnderlineText(false);
+                        }
+                    };
+
+                    CharSequence text = buildSubtitleSpan(data.getVoucher().getSubTitle(), linkString, span);
+
+                    // Without LinkMovementMethod the ClickableSpan receives no taps.
+                    subtitleView.setMovementMethod(LinkMovementMethod.getInstance());
+                    subtitleView.setText(text, TextView.BufferType.SPANNABLE);
+                }
+            }
+
+            imageView.setVisibility(View.VISIBLE);
+            ZImageLoader.load(imageView, null, data.getVoucher().getImage());
+
+            if (TextUtils.isEmpty(data.getVoucher().getApplyText())) {
+                separatorView.setVisibility(View.GONE);
+                applyButton.setVisibility(View.GONE);
+            } else {
+                applyButton.setVisibility(View.VISIBLE);
+                applyButton.setText(data.getVoucher().getApplyText());
+                // This listener may be replaced below by the applicability branches, which always
+                // set their own click handler when they run.
+                applyButton.setOnClickListener(v -> onTrackedApplyClicked(data, v));
+
+                separatorView.setVisibility(View.VISIBLE);
+            }
+
+            viewDetailsButton.setVisibility(View.GONE);
+
+            titleView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorPrimary));
+            subtitleView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorSecondary));
+            if (!TextUtils.isEmpty(data.getVoucher().getVoucherCode())){
+                voucherCodeView.setVisibility(View.VISIBLE);
+                voucherCodeView.setText(data.getVoucher().getVoucherCode());
+                ViewUtils.setBackgroundWithStroke(voucherCodeView,
+                        ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_100),
+                        ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.twodp),
+                        ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400));
+            }else {
+                voucherCodeView.setVisibility(View.GONE);
+            }
+
+            // An empty or null photo list hides the strip.
+            if(ListUtils.isEmpty(data.getVoucher().getPhotos())){
+                photoRecyclerView.setVisibility(View.GONE);
+            }
+            else {
+                photoRecyclerView.setVisibility(View.VISIBLE);
+                List<ImageData> photosList = data.getVoucher().getPhotos();
+                List<AdapterItem> adapterItems = new ArrayList<>();
+
+                for(ImageData photo : photosList){
+                    adapterItems.add(new PromoPhotosRecyclerViewAdapter.PromoPhotoData(photo));
+                }
+                photoRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
+                // Each bind adds another decoration and RecyclerView keeps all of them, so a
+                // recycled holder stacks spacing from every earlier photo bind.
+                photoRecyclerView.addItemDecoration(new SpacingItemDecoration(ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_page_side),
+                        Integer.MIN_VALUE));
+                PromoPhotosRecyclerViewAdapter adapter = new PromoPhotosRecyclerViewAdapter(adapterItems);
+                photoRecyclerView.setAdapter(adapter);
+            }
+
+            TagData tagData = data.getVoucher().getTag();
+
+            if(tagData != null){
+                tagView.setVisibility(View.VISIBLE);
+                tagView.setTagData(tagData);
+            }
+            else{
+                tagView.setVisibility(View.GONE);
+            }
+
+            // subtitle3 is bound here first and may then be hidden or overwritten by the
+            // applicability message below, so this order matters.
+            ViewUtilsKt.bindTextData(subtitle2View, data.getVoucher().getSubTitle2(), Integer.MIN_VALUE,
+                    ResourceIds.ColorIds.sushi_grey_700);
+            ViewUtilsKt.bindTextData(subtitle3View, data.getVoucher().getSubTitle3(), Integer.MIN_VALUE,
+                    ResourceIds.ColorIds.sushi_grey_700);
+
+            // A missing applicability block counts as applicable and uses the default apply
+            // handler.
+            if(data.getVoucher().getApplicability() != null)
+            {
+                if(data.getVoucher().getApplicability().isApplicable())
+                {
+                    // When the voucher applies, the reason line is not needed.
+                    subtitle3View.setVisibility(View.GONE);
+                    applyButton.setColor(ResourceUtils.getThemeColor(android.R.attr.colorAccent));
+                    applyButton.setOnClickListener(v -> onApplicableClicked(data, v));
+                    voucherCodeView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorPrimary));
+                    ViewUtils.setBackgroundWithStroke(voucherCodeView,
+                            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_100),
+                            ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.twodp),
+                            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400));
+                }
+                else {
+
+                    // A non-applicable voucher shows the reason in red when one is given; the
+                    // apply button stays visible but greyed and only shakes the reason instead of
+                    // applying.
+                    if(TextUtils.isEmpty(data.getVoucher().getApplicability().getMessage())){
+                        subtitle3View.setVisibility(View.GONE);
+                    } else {
+                        subtitle3View.setVisibility(View.VISIBLE);
+                        subtitle3View.setText(data.getVoucher().getApplicability().getMessage());
+                        subtitle3View.setTextColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_700));
+                    }
+
+                    applyButton.setColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_400));
+                    applyButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // Shake the reason text when a non-applicable voucher is tapped
+                            ObjectAnimator mAnim = ObjectAnimator.ofFloat(subtitle3View,"translationX",
+                                    0f,25f,-25f,25f,-25f,15f,-15f,6f,-6f,0f);
+                            mAnim.setDuration(300);
+                            mAnim.start();
+                        }
+                    });
+                    voucherCodeView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorSecondary));
+                    ViewUtils.setBackgroundWithStroke(voucherCodeView,
+                            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_100),
+                            ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.twodp),
+                            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_400));
+                }
+            }
+            else
+            {
+                subtitle3View.setVisibility(View.GONE);
+                applyButton.setColor(ResourceUtils.getThemeColor(android.R.attr.colorAccent));
+                applyButton.setOnClickListener(v -> onDefaultApplyClicked(data, v));
+                voucherCodeView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorPrimary));
+                ViewUtils.setBackgroundWithStroke(voucherCodeView,
+                        ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_100),
+                        ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.twodp),
+                        ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400));
+            }
+        } else {
+            // An invalid voucher shows only text, in the secondary colour, with no image, buttons
+            // or code. The tag, photos and separator keep whatever state they had.
+            titleView.setText(data.getVoucher().getTitle());
+
+            if (TextUtils.isEmpty(data.getVoucher().getSubTitle())) {
+                subtitleView.setVisibility(View.GONE);
+            } else {
+                subtitleView.setVisibility(View.VISIBLE);
+                subtitleView.setText(data.getVoucher().getSubTitle());
+            }
+
+            ViewUtilsKt.bindTextData(subtitle2View, data.getVoucher().getSubTitle2(), Integer.MIN_VALUE,
+                    ResourceIds.ColorIds.sushi_grey_700);
+            ViewUtilsKt.bindTextData(subtitle3View, data.getVoucher().getSubTitle3(), Integer.MIN_VALUE,
+                    ResourceIds.ColorIds.sushi_grey_700);
+
+            imageView.setVisibility(View.GONE);
+
+            applyButton.setVisibility(View.GONE);
+            viewDetailsButton.setVisibility(View.GONE);
+
+            titleView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorSecondary));
+            subtitleView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorSecondary));
+            voucherCodeView.setVisibility(View.GONE);
+        }
+    }
+
+    private void onTrackedApplyClicked(PromoVHData data, final View v) {
+
+        listener.onVoucherApply(data.getVoucher(), data.getPosition());
+    }
+
+    private void onApplicableClicked(PromoVHData data, final View v){
+        listener.onVoucherApply(data.getVoucher(), data.getPosition());
+    }
+
+    private void onDefaultApplyClicked(PromoVHData data, final View v){
+        listener.onVoucherApply(data.getVoucher(), data.getPosition());
+    }
+
+    /**
+     * Appends a space and the link text to the subtitle, then styles and links everything after
+     * the subtitle. For example, with "Flat 50" and "Know more" the string is "Flat 50 Know more"
+     * with a span from 7 to 17, covering the space and the 9-character link.
+     */
+    CharSequence buildSubtitleSpan(String text, String linkString, ClickableSpan span) {
+        CustomFontSpan fontSpan = new CustomFontSpan(FontWrapper.getTypeface(FontWrapper.Fonts.Semibold)
+                , ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_700)
+                , ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.nitro_side_padding));
+
+        // text and linkString must be non-null, since their lengths set the span bounds.
+        SpannableString str = new SpannableString(text + " " + linkString);
+        str.setSpan(span, text.length(), text.length() + linkString.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(fontSpan, text.length(), text.length() + linkString.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return str;
+    }
+
+    public interface PromoVoucherListener {
+        void onVoucherDetails(Voucher data, int pos);
+
+        void onVoucherApply(Voucher data, int pos);
+    }
+}

@@ -1,0 +1,513 @@
+package com.library.zomato.ordering.nitro.cart.cartBase;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.library.zomato.ordering.ResourceIds;
+import com.library.zomato.ordering.data.OrderItem;
+import com.library.zomato.ordering.menucart.rv.data.PaymentFailureData;
+import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder;
+import com.library.zomato.ordering.nitro.payment.PaymentPresenter;
+import com.library.zomato.ordering.nitro.payment.PaymentView;
+import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
+import com.zomato.commons.helpers.KeyboardPadder;
+import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.commons.network.util.NetworkUtils;
+import com.zomato.library.payments.banks.ZBank;
+import com.zomato.library.payments.cards.ZCard;
+import com.zomato.library.payments.common.PaymentsFragmentContainerActivity;
+import com.zomato.library.payments.paymentmethods.model.data.Subtype;
+import com.zomato.library.payments.paymentmethods.model.data.ZUpi;
+import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
+import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
+import com.zomato.library.payments.promos.VoucherPopUp;
+import com.zomato.library.payments.upicollect.DTO.Model.PollingData;
+import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect;
+import com.zomato.library.payments.verification.data.BankVerificationIM;
+import com.zomato.library.payments.verification.data.InitModel;
+import com.zomato.library.payments.verification.view.BankTransferVerificationActivity;
+import com.zomato.library.payments.verification.view.UPIVerificationActivity;
+import com.zomato.library.payments.wallets.ZWallet;
+import com.zomato.library.payments.webview.PaymentWebviewActivity;
+import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment;
+import com.zomato.ui.android.buttons.ZUKButton;
+import com.zomato.ui.android.dialogs.CustomDialog;
+import com.zomato.ui.android.emptyStates.EmptyStateController;
+import com.zomato.ui.android.mvvm.adapter.ViewModelAdapter;
+import com.zomato.ui.android.utils.ViewUtils;
+import com.zomato.zdatakit.accessibility.LoginHelper;
+import com.zomato.zdatakit.response.PackageUri;
+
+/**
+ * Bottom sheet cart that builds its own views, forwards user actions to the presenter and routes
+ * payment selections into the adapter.
+ */
+public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends CartAdapter> extends BaseBottomSheetProviderFragment implements PaymentView, CartSheetView {
+
+    protected EmptyStateController emptyState;
+    protected RecyclerView cartRecycler;
+    protected ZUKButton proceedButton;
+    protected PaymentFailureViewHolder failureHolder;
+
+    public View contentView;
+
+    @Override
+    public void onSetupDialog(Dialog dialog, int style) {
+        super.onSetupDialog(dialog, style);
+
+        // Views must exist before clicks and the recycler are wired, and the presenter is started
+        // only after the content view is attached, so its first callbacks find the views in place.
+        initViews();
+        bindClicks();
+        setupRecycler();
+
+        dialog.setContentView(contentView);
+        getPresenter().init(getArguments());
+    }
+
+    /**
+     * Called on every forwarding method, so it should return the same adapter instance each time,
+     * or selections land in an adapter the recycler does not show.
+     */
+    protected abstract S getCartAdapter();
+
+    private void bindClicks() {
+        proceedButton.setOnClickListener(v -> {
+            onProceedClicked(v);
+        });
+    }
+
+    private void onProceedClicked(View v) {
+        if (getPresenter() != null) {
+            getPresenter().onProceedClicked(v);
+        }
+    }
+
+    private void setupRecycler() {
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        cartRecycler.setLayoutManager(manager);
+        cartRecycler.setAdapter(getCartAdapter());
+    }
+
+    private void initViews() {
+        contentView = View.inflate(getContext(), ResourceIds.Layout2.tips_cart_parent, null);
+        cartRecycler = contentView.findViewById(ResourceIds.ViewIds.tips_cart);
+        // The list is at least a third of the screen height tall, so the sheet does not collapse
+        // while the cart is empty or loading.
+        cartRecycler.setMinimumHeight(getSheetHeight());
+        View close_button = contentView.findViewById(ResourceIds.ViewIds.close_button);
+        proceedButton = contentView.findViewById(ResourceIds.ViewIds.proceed_button);
+        emptyState = new EmptyStateController(contentView.findViewById(ResourceIds.ViewIds.overlay_viewholder));
+        setupFailureView();
+        close_button.setOnClickListener(this::onCloseClicked);
+    }
+
+    private void onCloseClicked(View view) {
+        closeSheet();
+    }
+
+    private void setupFailureView() {
+        View failureView = contentView.findViewById(ResourceIds.ViewIds.gateway_failure);
+        failureHolder = new PaymentFailureViewHolder(failureView, new PaymentFailureViewHolder.PaymentFailureInteraction() {
+            @Override
+            public void onRetryClicked() {
+                if (getPresenter() != null) {
+                    getPresenter().retryPayment();
+                }
+            }
+
+            @Override
+            public void onChangeClicked() {
+                if (getPresenter() != null) {
+                    getPresenter().onChangePaymentMethod();
+                }
+
+                // The failure view is hidden 300 ms after the payment method change is requested
+                // rather than at once.
+                new Handler().postDelayed(this::hideFailure, 300);
+            }
+
+            private void hideFailure() {
+                setFailureVisible(false);
+            }
+        });
+    }
+
+    private int getSheetHeight() {
+        return (int) (0.33f * ViewUtils.getScreenHeight());
+    }
+
+    /**
+     * May return null; most callers check, but the overlay refresh, onSetupDialog and
+     * onActivityResult paths differ, as the shown code does.
+     */
+    public abstract T getPresenter();
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (getPresenter() != null) {
+            getPresenter().onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onCardSelected(ZCard card, boolean isContextCard, boolean showPaymentSheetOnSelection) {
+        getCartAdapter().setCard(card, isContextCard, showPaymentSheetOnSelection);
+    }
+
+    @Override
+    public void onBankSelected(ZBank bank, boolean isContextBank, boolean showPaymentSheetOnSelection) {
+        getCartAdapter().setBank(bank, isContextBank, showPaymentSheetOnSelection);
+    }
+
+    @Override
+    public void onBankOptionSelected(ZBank bank, boolean isContextBank, boolean showPaymentSheetOnSelection) {
+        getCartAdapter().setBankOption(bank, isContextBank, showPaymentSheetOnSelection);
+    }
+
+    @Override
+    public void onWalletSelected(ZWallet wallet, boolean isContextWallet, boolean showPaymentSheetOnSelection) {
+        getCartAdapter().setWallet(wallet, isContextWallet, showPaymentSheetOnSelection);
+    }
+
+    @Override
+    public void onSubtypeSelected(Subtype cashInfo, boolean showCash, boolean refreshNow) {
+        getCartAdapter().setSubtype(cashInfo, showCash, refreshNow);
+    }
+
+    @Override
+    public void onUpiSelected(ZUpi upiendtypeVpa, boolean isContextUpi, boolean dismissAllPayments) {
+        getCartAdapter().setUpi(upiendtypeVpa, isContextUpi, dismissAllPayments);
+    }
+
+    @Override
+    public void showSavedPaymentMethods(Bundle extras) {
+        openSavedPayments(extras);
+    }
+
+    @Override
+    public void setProceedLoading(boolean show) {
+        proceedButton.setLoading(show);
+    }
+
+    @Override
+    public void showErrorState(boolean show) {
+        if (show) {
+            contentView.findViewById(ResourceIds.ViewIds.overlay_viewholder).setVisibility(View.VISIBLE);
+            // Type 1 is used when a network connection exists and 0 when none does.
+            int errorTye = NetworkUtils.isNetworkConnected(getActivity()) ? 1 : 0;
+            emptyState.noContentView.setNoContentViewType(errorTye);
+            emptyState.showNoContent(true);
+            // The retry listener is set each time the error state appears, and it reloads through
+            // the presenter.
+            emptyState.setRefreshListener(this::onOverlayClicked);
+        } else {
+            emptyState.showNoContent(false);
+            contentView.findViewById(ResourceIds.ViewIds.overlay_viewholder).setVisibility(View.GONE);
+        }
+
+        // The proceed button is hidden while the error overlay shows and restored when it is
+        // removed.
+        setProceedVisible(!show);
+    }
+
+    private void onOverlayClicked(View view) {
+        getPresenter().reload();
+    }
+
+    @Override
+    public void openAllPaymentMethods(Bundle extras) {
+        Intent intent = new Intent(getActivity(), SelectAllPaymentActivity.class);
+        intent.putExtras(extras);
+        // Started from the activity, not the fragment, so the result arrives in the activity's
+        // onActivityResult first; the codes 1709, 132, 133, 910 and 300 are what the presenter
+        // sees there.
+        getActivity().startActivityForResult(intent, 1709);
+    }
+
+    @Override
+    public void openCardCvv(Bundle extras) {
+        Intent intent = new Intent(getActivity(), PaymentsFragmentContainerActivity.class);
+        // This flag in the extras makes the shared container activity open the CVV screen; the
+        // same activity without it is opened by openPaymentsContainer with code 133.
+        extras.putBoolean("CardCVVFragment", true);
+        intent.putExtras(extras);
+        getActivity().startActivityForResult(intent, 132);
+    }
+
+    @Override
+    public void showToast(String message) {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showAlertDialog(String title, String message, String negativeButton, String postiveButton, CustomDialog.DialogListener listener, boolean setCancelable) {
+        // Only the message and an OK button are shown; the title, button texts and listener
+        // arguments are not used, and OK only dismisses the dialog.
+        new CustomDialog.Builder(getActivity())
+                .setMessage(message)
+                .setPositiveButtonText(ResourceUtils.getString(ResourceIds.StringRes.ok))
+                .setDialogListener(new CustomDialog.DialogListener() {
+                    @Override
+                    public void onPositiveButtonClicked(CustomDialog dialog) {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onNegativeButtonClicked(CustomDialog dialog) {
+                    }
+                })
+                .show()
+                .setCancelable(setCancelable);
+    }
+
+    @Override
+    public void showAlertDialog(String s, String s1, String s2, String s3, CustomDialog.DialogListener dialogListener) {
+        showAlertDialog(s, s1, s2, s3, dialogListener, true);
+    }
+
+    @Override
+    public void openPaymentsContainer(Bundle extras) {
+        Intent intent = new Intent(getActivity(), PaymentsFragmentContainerActivity.class);
+        intent.putExtras(extras);
+        getActivity().startActivityForResult(intent, 133);
+    }
+
+    @Override
+    public void showLoader(boolean show) {
+        contentView.findViewById(ResourceIds.ViewIds.overlay_viewholder).setVisibility(show ? View.VISIBLE : View.GONE);
+        // The overlay container and the empty state view are toggled together so the spinner is
+        // visible only while loading.
+        emptyState.view.setVisibility(show ? View.VISIBLE : View.GONE);
+        emptyState.showProgress(show);
+        // Hiding the loader shows the proceed button again unless the failure view is visible.
+        setProceedVisible(!show);
+    }
+
+    @Override
+    public void updatePromoCode(String message) {
+        getCartAdapter().setPromoCode(message);
+    }
+
+    @Override
+    public void openPaymentWebview(Bundle extras) {
+        Intent intent = new Intent(getActivity(), PaymentWebviewActivity.class);
+        intent.putExtras(extras);
+        getActivity().startActivityForResult(intent, 910);
+    }
+
+    @Override
+    public void showPaymentFailure(String message, String noticeText, String noticeColor, String join_link) {
+        if (failureHolder != null) {
+            failureHolder.bind(new PaymentFailureData(message, noticeText, noticeColor, join_link));
+            // Showing the failure this way does not hide the list or button; setFailureVisible
+            // does that.
+            failureHolder.setVisible(true);
+        }
+    }
+
+    @Override
+    public void setFailureVisible(boolean show) {
+        if (failureHolder != null) {
+            failureHolder.setVisible(show);
+        }
+        // The cart list and proceed button are hidden while the failure view shows and restored
+        // when it is hidden.
+        cartRecycler.setVisibility(show ? View.GONE : View.VISIBLE);
+        proceedButton.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void refreshCart() {
+        getCartAdapter().refreshCart();
+        // The button keeps loading until the presenter turns it off after the refreshed cart
+        // arrives.
+        setProceedLoading(true);
+    }
+
+    @Override
+    public void openPersonalDetails(Bundle extras) {
+        Intent intent = new Intent(getActivity(), PersonalDetailsActivity.class);
+        intent.putExtras(extras);
+        getActivity().startActivityForResult(intent, 300);
+    }
+
+    @Override
+    public void handlePackageUri(PackageUri packageUri) {
+        LoginHelper.handle(getActivity(), packageUri);
+    }
+
+    // The proceed button stays hidden while the payment failure view is shown.
+    public void setProceedVisible(boolean enabled) {
+        if (contentView.findViewById(ResourceIds.ViewIds.gateway_failure).getVisibility() == View.VISIBLE ) {
+            proceedButton.setVisibility(View.GONE);
+        } else {
+            proceedButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void openSavedPayments(Bundle extras) {
+        Intent intent = new Intent(getActivity(), SelectSavedPaymentMethodsActivity.class);
+        intent.putExtras(extras);
+        // Shares request code 1709 with the all payment methods screen, so both results are
+        // handled the same way.
+        getActivity().startActivityForResult(intent, 1709);
+    }
+
+    @Override
+    public void onPaymentMethodsClicked() {
+        if (getPresenter() != null) {
+            getPresenter().openPaymentMethods();
+        }
+    }
+
+    @Override
+    public void refreshTotal() {
+        if (getPresenter() != null) {
+            // The total is refreshed by the same presenter call used to retry a failed payment.
+            getPresenter().retryPayment();
+        }
+    }
+
+    @Override
+    public void setCheckoutEnabled(boolean isEnabled) {
+        if (getPresenter() != null) {
+            getPresenter().setCheckoutEnabled(isEnabled);
+        }
+    }
+
+    @Override
+    public void onCodeEntered(String message) {
+        // The keyboard is hidden before submitting so the sheet content is not left covered.
+        KeyboardPadder.hideKeyboard(getActivity());
+        if (getPresenter() != null) {
+            getPresenter().submitCode(message);
+        }
+    }
+
+    @Override
+    public void hideLoader() {
+        if (getPresenter() != null) {
+            getPresenter().hideLoader();
+        }
+    }
+
+    @Override
+    public void showEmptyCart() {
+        if (getPresenter() != null) {
+            getPresenter().showEmptyCart();
+        }
+    }
+
+    @Override
+    public void openUpiVerification(InitModel orderModel, int amount) {
+        if (getActivity() != null) {
+            UPIVerificationActivity.start(getActivity(), orderModel, amount);
+        }
+    }
+
+    @Override
+    public void openBankVerification(BankVerificationIM details, int amount) {
+        if (getActivity() != null) {
+            BankTransferVerificationActivity.start(getActivity(), details, amount);
+        }
+    }
+
+    public void enableProceed() {
+        proceedButton.setEnabled(true);
+    }
+
+    public void disableProceed() {
+        proceedButton.setEnabled(false);
+    }
+
+    public void setPrimaryAction(String text, String text2) {
+        proceedButton.setButtonPrimaryText(text);
+        proceedButton.setButtonSubText(text2);
+    }
+
+    @Override
+    public ViewModelAdapter getViewModelAdapter() {
+        // This sheet has no view model adapter; callers get null.
+        return null;
+    }
+
+    @Override
+    public void showAmount(double amount) {
+
+    }
+
+    @Override
+    public void onItemAdded(OrderItem item) {
+
+    }
+
+    @Override
+    public void onItemUpdated(OrderItem item, int quantity) {
+
+    }
+
+    @Override
+    public void showVoucherPopUp(VoucherPopUp voucherPopup) {
+
+    }
+
+    @Override
+    public void onUpiCollectSelected(ZUPICollect zupiCollect, boolean isContext, boolean refreshNow) {
+
+    }
+
+    @Override
+    public void startUpiPolling(InitModel model, PollingData pollingData) {
+
+    }
+
+    @Override
+    public void setCreditsEnabled(boolean enabled) {
+
+    }
+
+    @Override
+    public void setSectionVisible(boolean items, int id) {
+
+    }
+
+    @Override
+    public void hidePromoSection() {
+
+    }
+
+    @Override
+    public void showCreditsSection() {
+
+    }
+
+    @Override
+    public void clearPromo() {
+
+    }
+
+    @Override
+    public void hideCart() {
+
+    }
+
+    @Override
+    public void updateTotals() {
+
+    }
+
+    @Override
+    public void showOffers() {
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.library.zomato.ordering.nitro.cart.recyclerview.viewholders;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.RestaurantCellData;
+import com.zomato.zimageloader.ZImageLoader;
+
+public class RestaurantViewHolder extends RecyclerView.w {
+
+    View rootView;
+    ImageView imageView;
+    TextView titleText, subtitleText;
+
+    /**
+     * Title, subtitle and image are each hidden when their value is empty.
+     */
+    public RestaurantViewHolder(View itemView) {
+        super(itemView);
+        this.rootView = itemView;
+        titleText = itemView.findViewById(R.id.title);
+        subtitleText = itemView.findViewById(R.id.subtitle);
+        imageView = itemView.findViewById(R.id.image);
+    }
+
+    public void bind(RestaurantCellData data) {
+        // Views are hidden but never made visible again, so a recycled holder that once had an
+        // empty title stays hidden even when later bound with a title.
+        if (!TextUtils.isEmpty(data.getTitle())) titleText.setText(data.getTitle());
+        else titleText.setVisibility(View.GONE);
+
+        if (!TextUtils.isEmpty(data.getSubtitle())) subtitleText.setText(data.getSubtitle());
+        else subtitleText.setVisibility(View.GONE);
+
+        if (!TextUtils.isEmpty(data.getImage())) {
+            ZImageLoader.load(imageView, null, data.getImage(), 5);
+        } else imageView.setVisibility(View.GONE);
+    }
+}

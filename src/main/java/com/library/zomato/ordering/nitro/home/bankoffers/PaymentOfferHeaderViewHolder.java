@@ -1,0 +1,36 @@
+package com.library.zomato.ordering.nitro.home.bankoffers;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.library.zomato.ordering.ResourceIds;
+import com.zomato.zimageloader.ZImageLoader;
+
+/**
+ * Header row showing the offer image, title and subtitle.
+ */
+public class PaymentOfferHeaderViewHolder extends RecyclerView.ViewHolder {
+
+    View rootView;
+    TextView titleView;
+    TextView subtitleView;
+    ImageView imageView;
+
+    public PaymentOfferHeaderViewHolder(View rootView) {
+        super(rootView);
+        this.rootView = rootView;
+        this.imageView = rootView.findViewById(ResourceIds.ViewIds.image);
+        this.titleView = rootView.findViewById(ResourceIds.ViewIds.title);
+        this.subtitleView = rootView.findViewById(ResourceIds.ViewIds.subtitle);
+    }
+
+    public void bind(PaymentOfferHeaderData data) {
+        // The image is loaded with no placeholder.
+        ZImageLoader.load(imageView, null, data.getImage());
+        this.titleView.setText(data.getTitle());
+        this.subtitleView.setText(data.getSubtitle());
+    }
+}

@@ -1,0 +1,42 @@
+package com.library.zomato.ordering.nitro.menu.customisation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n;
+
+import com.library.zomato.ordering.data.ZMenuItem;
+
+import java.util.HashMap;
+
+/**
+ * Creates one fragment for each combo group and keeps it by position, so that callers can reach it
+ * later.
+ */
+public class ComboPagerAdapter extends n {
+    private ZMenuItem menu;
+    private HashMap<String, ComboCustomisationFragment> fragmentsByPosition;
+
+    public ComboPagerAdapter(FragmentManager fm, ZMenuItem menu) {
+        super(fm);
+        this.menu = menu;
+        fragmentsByPosition = new HashMap<>(menu.getGroups().size());
+    }
+
+    @Override
+    public Fragment a(int position) {
+        ComboCustomisationFragment fragment = ComboCustomisationFragment.newInstance(position);
+        // The map holds the last fragment this adapter created for each position. getFragmentAt
+        // returns null for a position that has not been created yet.
+        fragmentsByPosition.put(String.valueOf(position), fragment);
+        return fragment;
+    }
+
+    @Override
+    public int b() {
+        return menu.getGroups().size();
+    }
+
+    public ComboCustomisationFragment getFragmentAt(int position) {
+        return fragmentsByPosition.get(String.valueOf(position));
+    }
+}

@@ -1,0 +1,27 @@
+package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.library.zomato.ordering.ResourceIds.ViewIds;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.CustomisationHeaderData;
+import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
+
+/**
+ * Single-title header row; an empty title hides the text view rather than leaving a blank line.
+ */
+public class CustomisationHeaderViewHolder extends RecyclerView.ViewHolder {
+
+    private NitroTextView titleText;
+
+    public CustomisationHeaderViewHolder(View itemView) {
+        super(itemView);
+        titleText = (NitroTextView) itemView.findViewById(ViewIds.title);
+    }
+
+    public void bind(CustomisationHeaderData data) {
+        titleText.setTextOrHide(data.getTitle());
+    }
+
+}

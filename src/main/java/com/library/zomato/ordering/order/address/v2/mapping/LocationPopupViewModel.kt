@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.order.address.v2.mapping
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Members shared by location popups: a search entry point, title text and dismiss-event reset.
+ */
+interface LocationPopupViewModel {
+    fun onLocationSearchClicked()
+    val title: LiveData<String>
+    val subtitle: LiveData<String>
+    fun clearDismissEvent()
+}

@@ -1,0 +1,135 @@
+package com.library.zomato.ordering.orderForSomeOne.viewmodel.contacts
+
+import android.widget.LinearLayout
+import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.orderForSomeOne.data.AllContactDetails
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
+import com.zomato.ui.lib.data.config.LayoutConfigData
+import com.zomato.ui.lib.data.text.TextData
+import com.zomato.ui.lib.data.text.TextSizeData
+import com.zomato.ui.lib.data.zbutton.ZButtonItemData
+import com.zomato.ui.lib.data.zbutton.ZButtonItemRendererData
+import com.zomato.ui.lib.utils.rv.data.TitleRvData
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+
+/**
+ * Turns the contact sections into a flat list of rows, each section in the order header, items,
+ * separator, button, bottom text, then divider.
+ */
+class ContactsRvBuilder {
+
+    fun buildContactSections(
+        allContactDetails: AllContactDetails, newItems: ArrayList<UniversalRvData>
+    ): ArrayList<UniversalRvData> {
+        // The caller's list is appended to in place and the same instance is returned, so anything
+        // already in newItems stays ahead of the new rows.
+        val items = newItems
+        // A null results list adds nothing and returns newItems unchanged.
+        allContactDetails.results?.forEachIndexed { index, contactSectionListResponse ->
+            contactSectionListResponse.header?.let {
+                items.add(
+                    TitleRvData(
+                        title = it.title,
+                        subtitle = null,
+                        padding = null,
+                        isLastItemInAnySection = false,
+                        spaceData = null,
+                        letterSpacing = ResourceUtils.getFloat(ResourceIds.Dimen.letter_spacing_2),
+                        typeface = null,
+                        horizontalSeparatorPadding = null
+                    )
+                )
+            }
+            // Section items are added as given, after the header and before the button.
+            contactSectionListResponse.items?.let { items.addAll(it) }
+            // A separator above the button is only shown when the section has items
+            contactSectionListResponse.button?.let {
+                (contactSectionListResponse.items?.isNotEmpty() == true)
+                    .takeIf { it }
+                    ?.let {
+                        // This separator uses type 0 and page-side padding; it only appears when
+                        // the section also has a button.
+                        items.add(
+                            SeparatorItemData(ResourceIds.ColorIds.sushi_grey_100).apply {
+                                separatorType = 0
+                                topPadding = ResourceUtils.getDimensionPixelSize(
+                                    ResourceIds.Dimen.sushi_spacing_macro
+                                )
+                                bottomPadding = ResourceUtils.getDimensionPixelSize(
+                                    ResourceIds.Dimen.sushi_spacing_extra
+                                )
+                                sidePadding = ResourceUtils.getDimensionPixelOffset(
+                                    com.zomato.ui.android.ResourceIds.Dimen.sushi_spacing_page_side
+                                )
+                            }
+                        )
+                    }
+            }
+            contactSectionListResponse.button?.let {
+                // A button with null text still renders, with an empty label.
+                items.add(
+                    ZButtonItemRendererData(
+                        button = ZButtonItemData(
+                            width = LinearLayout.LayoutParams.WRAP_CONTENT,
+                            height = LinearLayout.LayoutParams.WRAP_CONTENT,
+                            type = it.type,
+                            size = "large",
+                            text = TextData(text = it.text ?: ""),
+                            prefixIcon = it.prefixIcon,
+                            suffixIcon = it.suffixIcon,
+                            clickAction = it.clickAction,
+                            initialBackgroundColor = it.color,
+                            initialBorderColor = it.color,
+                            isRtl = false,
+                            margin = LayoutConfigData(
+                                marginUnit = ResourceIds.Dimen.sushi_spacing_page_side,
+                                sidesMarginUnit = ResourceIds.Dimen.sushi_spacing_page_side,
+                                topMarginUnit = ResourceIds.Dimen.sushi_spacing_page_side,
+                                bottomMarginUnit = ResourceIds.Dimen.sushi_spacing_page_side
+                            ),
+                        )
+                    ).apply {
+                        // Tracking data is set after construction because it is not a constructor
+                        // argument here.
+                        trackingDataList = it.trackingDataList
+                    }
+                )
+            }
+            // Bottom text comes after the button and before the section divider.
+            contactSectionListResponse.bottomText?.let {
+                items.add(
+                    TitleRvData(
+                        title = null,
+                        subtitle = TextData(
+                            text = it.text,
+                            color = it.color,
+                            sizeData = TextSizeData("regular", "200")
+                        ),
+                        letterSpacing = ResourceUtils.getFloat(ResourceIds.Dimen.letter_spacing_2),
+                    )
+                )
+            }
+            // Sections are separated from each other, except after the last one
+            (index < (allContactDetails.results?.size ?: 0) - 1)
+                .takeIf { it }
+                ?.let {
+                    // For 3 sections, indices 0 and 1 get this divider and index 2 does not. It
+                    // spans the full width with no side padding.
+                    items.add(
+                        SeparatorItemData(ResourceIds.ColorIds.sushi_grey_100).apply {
+                            separatorType = 4
+                            topPadding = ResourceUtils.getDimensionPixelSize(
+                                ResourceIds.Dimen.sushi_spacing_macro
+                            )
+                            bottomPadding = ResourceUtils.getDimensionPixelSize(
+                                ResourceIds.Dimen.sushi_spacing_loose
+                            )
+                            sidePadding = 0
+                        }
+                    )
+                }
+        }
+        return items
+    }
+}

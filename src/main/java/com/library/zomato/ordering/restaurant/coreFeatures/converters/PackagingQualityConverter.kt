@@ -1,0 +1,106 @@
+package com.library.zomato.ordering.restaurant.coreFeatures.converters
+
+import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.restaurant.coreFeatures.interfaces.ResponseConverter
+import com.library.zomato.ordering.restaurant.coreFeatures.models.PackaginQualityDetailsData
+import com.library.zomato.ordering.restaurant.coreFeatures.models.PackagingDetails
+import com.library.zomato.ordering.restaurant.coreFeatures.models.PackagingQualityResponse
+import com.library.zomato.ordering.restaurant.coreFeatures.models.PackagingSection
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.lib.data.config.LayoutConfigData
+import com.zomato.ui.lib.data.text.TextData
+import com.zomato.ui.lib.data.text.TextSizeData
+import com.zomato.ui.lib.data.zimageview.ZImageViewItemData
+import com.zomato.ui.lib.data.zimageview.ZImageViewItemRendererData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+
+/**
+ * Each packaging section becomes three rows in a fixed order: subtitle text, image, then warning
+ * text.
+ */
+class PackagingQualityConverter : ResponseConverter<PackagingQualityResponse.PackagingQualityEnvelope> {
+    override fun convert(response: PackagingQualityResponse.PackagingQualityEnvelope): List<UniversalRvData> {
+
+        val data: PackaginQualityDetailsData? = response.data?.packagingQuality
+        val details: PackagingDetails? = data?.details
+        val dataList = mutableListOf<UniversalRvData>()
+
+        // With no details or no sections the result is an empty list, unlike the hyper pure
+        // converter, which always adds a header.
+        details?.sections?.forEach { item ->
+            addQualityItems(dataList, item)
+        }
+
+        return dataList
+    }
+
+    /**
+     * All three rows share the same layout config, so spacing stays consistent within a section
+     * and between sections.
+     */
+    private fun addQualityItems(dataList: MutableList<UniversalRvData>, item: PackagingSection) {
+        dataList.add(
+            ZTextViewItemRendererData(
+                ZTextViewItemData(
+                    text = TextData(
+                        item.subtitle,
+                        null,
+                        TextSizeData("regular", "500")
+                    ),
+                    bgColor = 16842806,
+                    layoutConfigData = LayoutConfigData(
+                        ResourceIds.Dimen.section_header_default_separator_height,
+                        ResourceIds.Dimen.section_header_default_separator_height,
+                        ResourceIds.Dimen.sushi_spacing_page_side,
+                        ResourceIds.Dimen.section_header_default_separator_height,
+                        ResourceIds.Dimen.sushi_spacing_page_side,
+                        ResourceIds.Dimen.sushi_spacing_page_side
+                    )
+                )
+            )
+        )
+        // Width and height come from fixed dimension resources, so every section image is shown at
+        // the same size whatever its source.
+        dataList.add(
+            ZImageViewItemRendererData(
+                ZImageViewItemData(
+                    imageWidth = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.height159),
+                    imageHeight = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.height225),
+                    imageUrl = item.image,
+                    layoutConfigData = LayoutConfigData(
+                        ResourceIds.Dimen.section_header_default_separator_height,
+                        ResourceIds.Dimen.section_header_default_separator_height,
+                        ResourceIds.Dimen.sushi_spacing_page_side,
+                        ResourceIds.Dimen.section_header_default_separator_height,
+                        ResourceIds.Dimen.sushi_spacing_page_side,
+                        ResourceIds.Dimen.sushi_spacing_page_side
+                    )
+                )
+            )
+        )
+        // The warning row uses the red colour and no background colour, which sets it apart from
+        // the subtitle row above it.
+        dataList.add(
+            ZTextViewItemRendererData(
+                ZTextViewItemData(
+                    text = TextData(
+                        item.warning,
+                        null,
+                        TextSizeData("regular", "500")
+                    ),
+                    textColorResId = ResourceIds.ColorIds.sushi_red_500,
+                    layoutConfigData = LayoutConfigData(
+                        ResourceIds.Dimen.section_header_default_separator_height,
+                        ResourceIds.Dimen.section_header_default_separator_height,
+                        ResourceIds.Dimen.sushi_spacing_page_side,
+                        ResourceIds.Dimen.section_header_default_separator_height,
+                        ResourceIds.Dimen.sushi_spacing_page_side,
+                        ResourceIds.Dimen.sushi_spacing_page_side
+                    )
+                )
+            )
+        )
+    }
+}

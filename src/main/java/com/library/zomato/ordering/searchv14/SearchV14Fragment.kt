@@ -1,0 +1,840 @@
+package com.library.zomato.ordering.searchv14
+
+import android.animation.Animator
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import com.google.android.material.appbar.AppBarLayout
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.features.FeatureFlagHelper
+import com.library.zomato.ordering.home.HomeFooterProvider
+import com.library.zomato.ordering.home.HomeOverlayViewHolder
+import com.library.zomato.ordering.home.HomeRenderersBuilder
+import com.library.zomato.ordering.home.HomeSectionAdapterFactory
+import com.library.zomato.ordering.home.HomeSpacingHelper
+import com.library.zomato.ordering.home.IdleNotifier
+import com.library.zomato.ordering.home.RequestType
+import com.library.zomato.ordering.home.repo.SnippetActionHandler
+import com.library.zomato.ordering.location.LocationKit
+import com.library.zomato.ordering.location.ZomatoLocationListener
+import com.library.zomato.ordering.location.fragment.LocationFragment
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.location.search.LocationSearchSource
+import com.library.zomato.ordering.searchv14.data.SearchData
+import com.library.zomato.ordering.searchv14.data.SearchResultType
+import com.library.zomato.ordering.searchv14.renderers.PillRenderer
+import com.library.zomato.ordering.searchv14.source.DefaultSearchResultsRepo
+import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
+import com.library.zomato.ordering.searchv14.tracking.AutoSuggestionTracker
+import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
+import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
+import com.zomato.commons.helpers.ArgbEvaluator
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.android.recyclerView.ZTouchInterceptRecyclerView
+import com.zomato.ui.android.sticky.StickyHeadContainer
+import com.zomato.ui.android.sticky.StickyHeadDecoration
+import com.zomato.ui.android.tour.models.EraserType
+import com.zomato.ui.android.utils.StatusBarHelper
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.android.video.toro.CacheManager
+import com.zomato.ui.android.video.toro.widget.Container
+import com.zomato.ui.android.video.utils.VideoConfig
+import com.zomato.ui.lib.atom.ZButton
+import com.zomato.ui.lib.atom.ZTextView
+import com.zomato.ui.lib.data.text.ZTextData
+import com.zomato.ui.lib.molecules.VSearchBar
+import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
+import com.zomato.ui.lib.organisms.snippets.helper.BgColorItemDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
+import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextSnippetDataType39
+import com.zomato.ui.lib.utils.finishSafely
+import com.zomato.ui.lib.utils.getColorFromData
+import com.zomato.ui.lib.utils.orEmptyChars
+import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.decoration.SpacingItemDecoration
+import com.zomato.ui.lib.utils.setTextOrHide
+import com.zomato.zdatakit.callbacks.CompletionListener
+import com.zomato.zdatakit.callbacks.UserLoginNotifier
+import com.zomato.zimageloader.ZImageLoader
+import java.io.Serializable
+import java.util.HashMap
+import kotlin.math.abs
+
+class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchViewModel.SearchViewModelListener, CompletionListener {
+
+    private val rgbEvaluator by lazy {
+        ArgbEvaluator()
+    }
+    private val fromColor by lazy {
+        ResourceUtils.getColor(R.color.sushi_white)
+    }
+    private val toColor by lazy {
+        ResourceUtils.getColor(R.color.sushi_black)
+    }
+
+    private lateinit var searchViewModel: SearchViewModel
+
+    private lateinit var searchAdapter: UniversalAdapter
+
+    private var pillsAdapter: UniversalAdapter? = null
+    private lateinit var layoutManager: LinearLayoutManager
+
+    /**
+     * Hash of the pill list last given to pillsAdapter; null means none has been applied since the
+     * last full load.
+     */
+    private var lastHorizontalListHash: Int? = null
+
+    private var stickyHeadHelper: StickyHeadDecoration? = null
+    private var recyclerScrollHelper: IdleNotifier? = null
+
+    override fun getLayoutResId() = R.layout.fragment_search_v_fourteen
+    override fun getSearchSource() = LocationSearchSource.CONSUMER_SEARCH
+
+    override fun getLocationContainer(): FrameLayout? =
+        findCachedViewById(R.id.location_container) as FrameLayout?
+
+    override fun getViewContext(): Context? {
+        return context
+    }
+
+    override fun getSecondaryClickListener() = {
+        activity?.finishSafely()
+        true
+    }
+
+    override fun getFirstActionText() = ResourceUtils.getString(R.string.icon_font_back)
+
+    companion object {
+
+        fun newInstance(
+            initModel: InitModel
+        ): SearchV14Fragment {
+            val fragment = SearchV14Fragment()
+            val args = Bundle()
+            args.putSerializable("KEY_SEARCH_INITMODEL", initModel)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun getFirstActionTextDefault() = ""
+    override fun getSecondActionText() = ""
+
+    /**
+     * Serializable because it travels in the fragment arguments bundle. Every field must stay
+     * serializable.
+     */
+    open class InitModel(
+        val searchKeyword: String? = "",
+        val queryParams: HashMap<String, String>? = null,
+        val deeplinkQueryParams: HashMap<String, String>? = null,
+        val filterInfo: SearchData.StrippedFilterInfo? = null,
+        val searchType: SearchResultType = SearchResultType.GENERIC,
+        val mapSearchFilter: BaseSearchResultsRepo.MapSearchFilter? = null,
+        // Whether results are fetched as soon as the view is created
+        val fetchResultsInitially: Boolean = true
+        ) : Serializable
+
+    private enum class CurrentStatusBar {
+        LIGHT,
+        DARK
+    }
+
+    override fun hideLoader() {
+        val indexOfPill = searchAdapter.items.indexOfFirst {
+            it is HorizontalRvData && it.getListType() == SearchResultCurator.PillsListType.MIXED_PILLS.name
+        }
+        // Nothing is trimmed unless a mixed-pills row is present; without it the list is left as
+        // it is and no filter search starts.
+        if (indexOfPill != -1) {
+            // When the pill row is not already at the top, removing the rows above it moves the
+            // list under the sticky header, so the header is turned off until scrolling settles.
+            // The listener then turns it back on and removes itself, so this runs only once.
+            if (indexOfPill > 0) {
+                stickyHeadHelper?.setEnabled(false)
+                recyclerScrollHelper?.setListener(object : IdleNotifier.IdleListener {
+                    override fun onIdle() {
+                        stickyHeadHelper?.setEnabled(true)
+                        recyclerScrollHelper?.setListener(null)
+                    }
+                })
+            }
+
+            searchAdapter.removeLoadMoreRenderer(indexOfPill)
+            // Drops every row above the pill row. After this the pill row is at index 0. For
+            // example, with 5 rows and the pill at index 2, rows 0 and 1 go, and the pill row is
+            // now first of 3.
+            searchAdapter.removeItemRange(0, indexOfPill)
+            // Starts at index 1, just after the pill row, and removes the rest, so only the pill
+            // row is left for the filter results to follow.
+            searchAdapter.removeItemRange(1, searchAdapter.itemCount - 1)
+            setupSnippetAction()
+            // Asks the idle notifier to check now, since a list that does not scroll would
+            // otherwise never report idle and the sticky header would stay off.
+            recyclerScrollHelper?.scheduleIdleCheck()
+            searchViewModel.startFilterSearch()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate and removed in onDestroy. Both sides must stay in these two
+        // methods so no listener is left behind.
+        LocationKit.getInstance().addZomatoLocationListener(this)
+        UserLoginNotifier.getInstance().addCallback(this)
+        initViewModel()
+    }
+
+    private fun initViewModel() {
+        // The key must match the one written in newInstance and read in
+        // fetchInitialResultsIfNeeded and reloadWithArguments.
+        val initModel = arguments?.getSerializable("KEY_SEARCH_INITMODEL") as? InitModel
+
+        val factory = SearchViewModel.ViewModelFactory(
+            initModel,
+            DefaultSearchResultsRepo(),
+            SearchResultCurator(),
+            this,
+            object : SnippetActionHandler(
+                activity!!, "key_interaction_source_search") {
+
+                override fun onType24Tracked(type24Data: ImageTextSnippetDataType24?) {
+                    super.onType24Tracked(type24Data)
+                    removeBillboardFromFragment()
+                }
+
+                override fun onHorizontalRvAction(horizontalRvData: HorizontalRvData, view: View?) {
+                    // Compares list types ignoring case, unlike the exact match used in hideLoader
+                    // and setupSnippetAction.
+                    if (SearchResultCurator.PillsListType.MIXED_PILLS.name.equals(
+                            horizontalRvData.getListType().toString(), true)) {
+                        val tourKey = ResourceUtils.getString(R.string.healthy_tour_filters)
+                        HealthyGuidedTour.addItem(HealthyGuidedTour.TourItem("", tourKey, view))
+                        FilterV14Tracker.trackPillsInteraction("", EnterSourceForTracking.SEARCH.name, "")
+                    }
+                }
+
+                override fun onType39ViewBound(view: View, data: ImageTextSnippetDataType39?) {
+                    data?.let {
+                        if(it.getImageTag() != null) {
+                            val tourKey = ResourceUtils.getString(R.string.healthy_tour_calorie_value)
+                            HealthyGuidedTour.addItemForComponent(HealthyGuidedTour.TourItem(
+                                "",
+                                tourKey,
+                                view.findViewById<View>(R.id.calorie_info_card_layout)),
+                                                      HealthyGuidedTour.TourComponentType.CALORIE)
+                        }
+                        it.getTags()?.apply {
+                            if (isNotEmpty()) {
+                                val tourKey =
+                                    ResourceUtils.getString(R.string.healthy_tour_tags)
+                                HealthyGuidedTour.addItemForComponent(HealthyGuidedTour.TourItem(
+                                    "",
+                                    tourKey,
+                                    view.findViewById<View>(R.id.tagLayout)),
+                                                          HealthyGuidedTour.TourComponentType.TAGS)
+                            }
+                        }
+                    }
+                    HealthyGuidedTour.clearToShowItems()
+                    val tourKey = ResourceUtils.getString(R.string.healthy_tour_item_view)
+                    HealthyGuidedTour.addItemForComponent(HealthyGuidedTour.TourItem(
+                        "",
+                        tourKey,
+                        view,
+                        EraserType.RECTANGLE,
+                        ResourceUtils.getFloat(R.dimen.sushi_corner_radius)),
+                                              HealthyGuidedTour.TourComponentType.SNIPPET)
+                }
+
+                override fun onType38ItemClicked(data: ImageTextSnippetDataType38?) {
+                }
+
+                override fun onType38ActionClicked(data: ImageTextSnippetDataType38?) {
+                }
+
+                override fun onType38Impression(data: ImageTextSnippetDataType38?) {
+                }
+            })
+        searchViewModel = ViewModelProvider(
+                this, factory)[SearchViewModel::class.java]
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocationKit.getInstance().removeZomatoLocationListener(this)
+        UserLoginNotifier.getInstance().removeCallback(this)
+    }
+
+    private fun removeBillboardFromFragment() {
+        val billboardCellIndex = searchAdapter.items.indexOfFirst { it is ImageTextSnippetDataType24 }
+        // The billboard row may already be gone; -1 means there is nothing to remove.
+        if (billboardCellIndex != -1) {
+            searchAdapter.removeItem(billboardCellIndex)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupWindowInsetsAndAppBar()
+        setupRecyclerView()
+        setupSearchEntry()
+        setupObservers()
+        // The snippet starts transparent with black actions; the scroll listener changes these
+        // colours only while a billboard is visible.
+        getSnippet()?.setBackGroundColor(Color.TRANSPARENT)
+        applySnippetColor(ResourceUtils.getColor(R.color.sushi_black))
+        updateFirstAction(R.string.icon_font_search, true)
+        fetchInitialResultsIfNeeded()
+    }
+
+    private fun fetchInitialResultsIfNeeded() {
+        val initModel = arguments?.getSerializable("KEY_SEARCH_INITMODEL") as? InitModel
+        // Missing arguments give a null model, and then nothing is fetched at start.
+        if (initModel?.fetchResultsInitially == true) {
+            searchViewModel.fetchSearchResults()
+        }
+    }
+
+    private fun setupSearchEntry() {
+        (findCachedViewById(R.id.search_edit_text) as VSearchBar?)?.visibility = View.GONE
+
+        getSnippet()?.setFirstActionClickListener(View.OnClickListener {
+            it?.context?.let {
+                AutoSuggestionTracker.track(
+                    entrySource = EnterSourceForTracking.SEARCH.name)
+
+                val trackModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(
+                    searchViewModel.getSearchId(),
+                    searchViewModel.getFilterParams()?.get(AutoSuggestionTracker.QUERY_SEARCH_KEYWORD))
+
+                AutoSuggestionV14Activity.start(
+                    it,
+                    null,
+                    trackModel,
+                    searchViewModel.getStrippedFilterInfo(),
+                    searchViewModel.getAutoSuggestionData()
+                )
+            }
+        })
+    }
+
+    private fun setupWindowInsetsAndAppBar() {
+        updateStatusBarStyle(CurrentStatusBar.LIGHT)
+        // Pads the top container by the status bar inset so its content is drawn below the status
+        // bar.
+        view?.setOnApplyWindowInsetsListener { _, insets ->
+            (findCachedViewById(R.id.top_location_search_container) as LinearLayout)
+                .setPadding(0, insets.systemWindowInsetTop, 0, 0)
+            insets
+        }
+
+        (findCachedViewById(R.id.search_app_bar_layout) as AppBarLayout)
+            .addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, vOffset ->
+                val scroll = appBarLayout.totalScrollRange
+                // A total scroll range of 0 would divide by zero, so it counts as fully collapsed.
+                // For example, a range of 200 and an offset of -100 give 0.5.
+                val vScrollAmount =
+                    if (scroll == 0) 1F else abs(vOffset.toFloat()) / scroll
+                findCachedViewById(R.id.billboard_overlay_view)!!.alpha = vScrollAmount
+
+                if (hasBillboardVisible()) {
+                    // The action and title colours fade from white to black in step with the
+                    // collapse, but only while a billboard is shown behind them.
+                    applySnippetColor(
+                            rgbEvaluator.evaluate(vScrollAmount, fromColor, toColor) as Int)
+
+                }
+                // Past halfway collapsed the bar is light, so dark status icons are used; before
+                // that the billboard is behind it and the icons stay light.
+                updateStatusBarStyle(if (vScrollAmount > 0.5f) CurrentStatusBar.LIGHT else CurrentStatusBar.DARK)
+            })
+    }
+
+    private fun updateStatusBarStyle(currentStatusBar: CurrentStatusBar) {
+        activity?.let {
+            if (currentStatusBar == CurrentStatusBar.LIGHT) {
+                StatusBarHelper.setLightStatusBar(it)
+            } else {
+                StatusBarHelper.clearLightStatusBar(it)
+            }
+        }
+    }
+
+    private fun applySnippetColor(color: Int) {
+        getSnippet()?.apply {
+            setFirstActionColor(color)
+            setLeftActionColor(color)
+            setTitleColor(color)
+        }
+    }
+
+    private fun hasBillboardVisible() =
+        (findCachedViewById(R.id.bill_board_container) as FrameLayout).visibility == View.VISIBLE
+
+    private fun updateFirstAction(iconFont: Int, isEnabled: Boolean) {
+        getSnippet()?.apply {
+            setFirstActionText(ResourceUtils.getString(iconFont))
+            setFirstActionVisibility(isEnabled)
+        }
+    }
+
+    private fun setupObservers() {
+        setupBillboardObserver()
+        observeSearchResults()
+    }
+
+    private fun setupBillboardObserver() {
+        // Observers are tied to the fragment's lifecycle, so they stop when it is destroyed.
+        searchViewModel.getBillBoardData().observe(this, Observer {
+            renderBillboard(it)
+        })
+
+        searchViewModel.getHideSearch().observe(this, Observer {
+            updateFirstAction(R.string.icon_font_search, !it)
+        })
+    }
+
+    private fun renderBillboard(container: SearchViewModel.BillBoardContainer?) {
+        val billBoardInfo = container?.getBillBoardInfo()?.let {
+            // A billboard with no image URL is treated as no billboard, and the layout is hidden.
+            if (!it.getImage()?.getUrl().isNullOrEmpty()) it else null
+        }
+        if (billBoardInfo != null) {
+            // The billboard image keeps a 3:2 ratio to the screen width. For example, a width of
+            // 1080 px gives a height of 720.
+            val height = (ViewUtils.getScreenWidth() / 1.5).toInt()
+            TransitionManager.beginDelayedTransition(
+                    findCachedViewById(R.id.bill_board_container) as FrameLayout,
+                    Fade(Fade.IN))
+            (findCachedViewById(R.id.billboard_image) as AppCompatImageView)
+                .layoutParams.height = height
+            (findCachedViewById(R.id.billBoardLayout) as LinearLayout).visibility = View.VISIBLE
+            (findCachedViewById(R.id.billboard_image) as AppCompatImageView?).let {
+                ZImageLoader.loadImage(
+                    it,
+                    null,
+                    billBoardInfo.getImage()?.getUrl(),
+                    0,
+                    null,
+                    R.drawable.ic_bg,
+                    R.drawable.ic_bg)
+            }
+            (findCachedViewById(R.id.billBoardTitle) as ZTextView).setTextOrHide(
+                ZTextData.create(
+                    type = 26,
+                    textData = billBoardInfo.getTitle(),
+                    toColorResId = android.R.attr.textColorPrimary))
+            (findCachedViewById(R.id.billBoardSubTitle) as ZTextView).setTextOrHide(
+                ZTextData.create(
+                    type = 13,
+                    textData = billBoardInfo.getSubtitle(),
+                    toColorResId = android.R.attr.textColorSecondary))
+        } else {
+            TransitionManager.beginDelayedTransition(findCachedViewById(R.id.bill_board_container) as FrameLayout)
+            (findCachedViewById(R.id.billBoardLayout) as LinearLayout).visibility = View.GONE
+        }
+    }
+
+    private fun observeSearchResults() {
+        searchViewModel.getSearchResults().observe(this, Observer {
+            renderResource(it)
+        })
+    }
+
+    private fun renderResource(resource: Resource<out List<UniversalRvData>>?) {
+        if (resource == null) {
+            return
+        }
+        when(resource.status) {
+            Resource.Status.LOADING -> showLoading()
+            // A success resource is expected to carry data; a null here throws.
+            Resource.Status.SUCCESS -> showResults(resource.data!!)
+            Resource.Status.ERROR -> handleRequestError(resource.message)
+            else -> {
+            }
+        }
+    }
+
+    private fun setupRecyclerView() {
+        val itemDecorationSize = (findCachedViewById(R.id.search_recyclerview) as Container)
+        // Make sure there isn't any item decoration left over.
+        while (itemDecorationSize.itemDecorationCount > 0) {
+            itemDecorationSize.removeItemDecorationAt(0)
+        }
+
+        (findCachedViewById(R.id.search_recyclerview) as Container?)?.apply {
+            setCacheManager(CacheManager.DEFAULT)
+            setPlayerSelector(VideoConfig.getPlayerSelector())
+        }
+        val items = buildHomeItems()
+        val universalAdapter = UniversalAdapter(items)
+        layoutManager =
+                SpanLayoutConfigGridLayoutManager(context,
+                                                  itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
+                                                      // This reads searchAdapter when the layout asks for
+                                                      // an item, not when it is built. The lateinit field
+                                                      // is set further down, before any layout pass.
+                                                      override fun getItem(position: Int) =
+                                                              searchAdapter.getItemOrNull(position)
+                                                  }).apply {
+                    spanEnabled = true
+                }
+        (findCachedViewById(R.id.search_recyclerview) as Container).setLayoutManager(
+                layoutManager)
+        (findCachedViewById(R.id.search_recyclerview) as Container).adapter = universalAdapter
+        (findCachedViewById(R.id.search_recyclerview) as Container).setHasFixedSize(true)
+
+        // The adapter gets its own view pool instead of sharing one.
+        universalAdapter.recyclerViewPool = RecyclerView.RecycledViewPool()
+        universalAdapter.loadMoreProvider = SearchItemCallback()
+        universalAdapter.footerProvider = object : HomeFooterProvider() {
+            override fun isFooterEnabled(): Boolean {
+                // The footer shows exactly when paging is off, which is when location is disabled.
+                return !searchViewModel.isLocationEnabled()
+            }
+        }
+        searchAdapter = universalAdapter
+        (findCachedViewById(R.id.search_recyclerview) as Container).addItemDecoration(
+                SpacingItemDecoration(HomeSpacingHelper(spacing = ResourceUtils.getDimensionPixelSize(
+                        R.dimen.sushi_spacing_base),
+                                  universalAdapter = searchAdapter)))
+        (findCachedViewById(R.id.search_recyclerview) as Container).addItemDecoration(BgColorItemDecoration(
+                object : BgColorItemDecoration.ColorProvider {
+                    override fun getColorAt(position: Int): Int? {
+                        val background = searchAdapter.items.orEmptyChars(position)
+
+                        val colorData = (background as? BgColorHolder)?.getBgColor()
+                        return colorData?.let { context?.getColorFromData(it) }
+                    }
+                }))
+
+        (findCachedViewById(R.id.searchNitroOverlay) as? NitroOverlay)?.let { view ->
+            val item = NitroOverlayData().apply {
+                overlayType = 3
+                sizeType = 1
+                shimmerLayoutID = R.layout.shimmer_home_order
+            }
+            view.item = item
+            view.setOverlayClickInterface(object : NitroOverlay.RetryListener<NitroOverlayData> {
+                override fun onRetryClicked(item: NitroOverlayData?) {
+                    searchViewModel.fetchSearchResults()
+                }
+            })
+        }
+
+        val stickyRecyclerView = findCachedViewById(R.id.stickyRecyclerView) as ZTouchInterceptRecyclerView
+        setupStickyRecycler(stickyRecyclerView)
+        val stickyHead = StickyHeadDecoration(
+                findCachedViewById(R.id.stickyHeaderContainer) as StickyHeadContainer,
+                SearchResultCurator.PillsListType.MIXED_PILLS.name,
+                false)
+        (findCachedViewById(R.id.search_recyclerview) as Container).addItemDecoration(
+                stickyHead)
+        stickyHeadHelper = stickyHead
+        recyclerScrollHelper = IdleNotifier(
+                findCachedViewById(R.id.search_recyclerview) as RecyclerView)
+    }
+
+    private fun buildHomeItems(): ArrayList<Any> {
+        val renderers = buildPillRenderers()
+        return HomeRenderersBuilder.createRenderers(searchViewModel, pillRenderers = renderers)
+    }
+
+    private fun buildPillRenderers(): List<Any> {
+        return listOf(PillRenderer(searchViewModel))
+    }
+
+    private fun setupStickyRecycler(recycler: RecyclerView) {
+        MenuDao.setupRecyclerView(recycler)
+        pillsAdapter = MenuDao.createAdapter(searchViewModel)
+        recycler.adapter = pillsAdapter
+        (findCachedViewById(R.id.stickyHeaderContainer) as StickyHeadContainer).setDataCallback(object : StickyHeadContainer.DataCallback {
+            override fun onStickyChanged(position: Int) {
+                setupSnippetAction()
+            }
+
+            override fun onVisible(visible: Boolean) {
+            }
+        })
+    }
+
+    private fun setupSnippetAction(reset: Boolean = false) {
+
+        // This is also reached from sticky-header and adapter callbacks, which can fire after the
+        // fragment is detached.
+        if (!isAdded) {
+            return
+        }
+
+        val pill = searchAdapter.items.find {
+            it is HorizontalRvData
+                    && it.getListType() == SearchResultCurator.PillsListType.MIXED_PILLS.name
+        }
+        val pillListItems = (pill as? HorizontalRvData)?.getHorizontalListItems()
+
+        // The pill adapter is reset only when the list differs from the one last applied. A null
+        // hash always lets the first list through.
+        if (pillListItems != null &&
+            (lastHorizontalListHash == null || pillListItems.hashCode() != lastHorizontalListHash)
+        ) {
+            pillsAdapter?.setItems(pillListItems)
+            lastHorizontalListHash = pillListItems.hashCode()
+
+            try {
+                if (reset) {
+                    (findCachedViewById(R.id.stickyRecyclerView) as ZTouchInterceptRecyclerView?)?.post {
+                        // The posted block runs later, and by then the view may have left the
+                        // window.
+                        if((findCachedViewById(R.id.stickyRecyclerView) as ZTouchInterceptRecyclerView?)?.isAttachedToWindow == true) {
+                            (findCachedViewById(R.id.stickyRecyclerView) as ZTouchInterceptRecyclerView?)?.f(0)
+                        }
+                    }
+                }
+            } catch (t: Throwable) {
+            }
+        }
+    }
+
+    private fun handleRequestError(errorMessage: String?) {
+        when (searchViewModel.getRequestType()) {
+            RequestType.PULL_TO_REFRESH -> {
+                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay).setOverlayType(1)
+            }
+            RequestType.LOAD_MORE -> {
+                searchAdapter.setLoadMoreRequestState(
+                        UniversalAdapter.LoadMoreRequestState.ERROR)
+            }
+            RequestType.NORMAL -> {
+                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay).setOverlayType(1)
+            }
+            RequestType.FILTERS -> {
+                searchAdapter.setLoadMoreRequestState(
+                        UniversalAdapter.LoadMoreRequestState.ERROR,
+                        HomeOverlayViewHolder.LoadMoreState.Error(errorMessage))
+            }
+        }
+    }
+
+    private fun showLoading() {
+        when (searchViewModel.getRequestType()) {
+            RequestType.PULL_TO_REFRESH -> {
+                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay).setOverlayType(0)
+            }
+            RequestType.LOAD_MORE -> {
+                searchAdapter.setLoadMoreRequestState(
+                        UniversalAdapter.LoadMoreRequestState.STARTED)
+            }
+            RequestType.NORMAL -> {
+                // Clearing the hash here makes sure the pills from the next full load are applied
+                // even if they hash the same as before.
+                lastHorizontalListHash = null
+                pillsAdapter?.clearItems()
+                searchAdapter.clearItems()
+                (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay).setOverlayType(3)
+            }
+            RequestType.FILTERS -> {
+                searchAdapter.setLoadMoreRequestState(
+                        UniversalAdapter.LoadMoreRequestState.STARTED,
+                        HomeOverlayViewHolder.LoadMoreState.Loading)
+            }
+        }
+    }
+
+    private fun showResults(rvItems: List<UniversalRvData>) {
+        (findCachedViewById(R.id.searchNitroOverlay) as NitroOverlay).setOverlayType(0)
+        // Load-more state is set to finished before the items change, whatever the request type,
+        // so no spinner row stays behind.
+        searchAdapter.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+
+        when (searchViewModel.getRequestType()) {
+            RequestType.PULL_TO_REFRESH -> {
+                searchAdapter.setItems(rvItems)
+            }
+            RequestType.LOAD_MORE -> {
+                // Load-more results are added to the current list instead of replacing it, unlike
+                // the other request types.
+                searchAdapter.setItemsAtIndex(rvItems)
+            }
+            RequestType.NORMAL -> {
+                searchAdapter.setItems(rvItems)
+                checkBillboardVisible()
+            }
+            RequestType.FILTERS -> {
+                searchAdapter.setItems(rvItems)
+            }
+        }
+
+        // Every successful load passes reset as true, so the pill strip's position is reset as
+        // well as its items.
+        setupSnippetAction(true)
+    }
+
+    private fun checkBillboardVisible() {
+        val initModel = searchViewModel.getInitModel()
+        // Only healthy-meal searches check for the guided tour, and only on a full load.
+        if (initModel?.searchType == SearchResultType.HEALTHY_MEALS) {
+            HealthyGuidedTour.checkForTour(activity, true)
+        }
+
+    }
+
+    override fun showMapToggle(show: Boolean) {
+        val isMapSearchEnabled =
+            FeatureFlagHelper.getProvider()?.isEnabled("consumer_map_search_enabled") ?: false
+        // The toggle shows only when both the caller asks for it and the map search flag is on. A
+        // missing flag provider counts as off.
+        if (show && isMapSearchEnabled) {
+            (findCachedViewById(R.id.toggle_button) as ZButton?)?.apply {
+                visibility = View.VISIBLE
+                setOnClickListener {
+                    AutoSuggestionTracker.trackMapToggleClicked(
+                        searchViewModel.getSearchId(), EnterSourceForTracking.SEARCH.name)
+                    (findCachedViewById(R.id.recycler_view_layout) as FrameLayout).animate()
+                        .setListener(object : Animator.AnimatorListener {
+                            // Both the end and the cancel paths switch to the map, so the switch
+                            // still happens if the slide-out is interrupted.
+                            override fun onAnimationEnd(animation: Animator?) {
+                                switchToMapFragment()
+                            }
+
+                            override fun onAnimationCancel(animation: Animator?) {
+                                switchToMapFragment()
+                            }
+
+                            override fun onAnimationRepeat(animation: Animator?) {
+                            }
+
+                            override fun onAnimationStart(animation: Animator?) {
+                            }
+                        }).translationY(ViewUtils.getScreenHeight().toFloat()).start()
+                }
+            }
+        } else {
+            (findCachedViewById(R.id.toggle_button) as ZButton?)?.visibility = View.GONE
+        }
+    }
+
+    private fun switchToMapFragment() {
+        activity?.supportFragmentManager?.let { fragmentManager ->
+            fragmentManager.findFragmentByTag("SearchV14Fragment")?.let {
+                fragmentManager.beginTransaction().b(it).b()
+            }
+            (fragmentManager.findFragmentByTag("SearchMapFragment") as? SearchMapFragment)?.let { mapFragment ->
+                val bundle = Bundle()
+                val searchKeyword = searchViewModel.getInitModel()?.searchKeyword
+                val filterInfo = searchViewModel.getStrippedFilterInfo()
+                val searchType = searchViewModel.getInitModel()?.searchType ?: SearchResultType.GENERIC
+                bundle.putSerializable("KEY_SEARCH_MAP_INITMODEL",
+                    SearchMapFragment.InitModel(searchKeyword, null, null, filterInfo, searchType))
+                mapFragment.showWithArguments(bundle)
+            }
+        }
+    }
+
+    override fun onZomatoLocationChanged(zomatoLocation: ZomatoLocation) {
+        // A new location makes any map area filter stale, so it is cleared before results are
+        // fetched again.
+        searchViewModel.setMapSearchFilter(null)
+        searchViewModel.fetchSearchResults()
+    }
+
+    override fun onZomatoLocationFailed() {
+    }
+
+    fun reloadWithArguments(arguments: Bundle) {
+        setArguments(arguments)
+        (findCachedViewById(R.id.toggle_button) as ZButton?)?.visibility = View.GONE
+        searchViewModel.updateInitModel(
+                arguments.getSerializable("KEY_SEARCH_INITMODEL") as? InitModel)
+        searchViewModel.fetchSearchResults()
+
+        (findCachedViewById(R.id.recycler_view_layout) as FrameLayout?)?.let {
+            // Starts the list a full screen height below and slides it back to 0. The listener is
+            // cleared first, so the map-switch listener set by the toggle does not fire again at
+            // the end of this animation.
+            it.translationY = ViewUtils.getScreenHeight().toFloat()
+            (findCachedViewById(R.id.recycler_view_layout) as FrameLayout).animate().setListener(null).translationY(0F).start()
+        }
+    }
+
+    override fun setTitle(title: String) {
+        getSnippet()?.setTitle(title)
+    }
+
+    inner class SearchItemCallback : HomeSectionAdapterFactory() {
+        override fun createLoadMoreView(parent: Context) =
+                HomeOverlayViewHolder(parent, this)
+
+        /**
+         * Paging is only offered with location enabled; otherwise the footer below takes that
+         * place.
+         */
+        override fun canLoadMore() = searchViewModel.isLocationEnabled()
+
+        override fun onLoadMoreRequest(type: Any?) {
+            // When the load-more row is in its error state, a tap retries the filter search
+            // instead of loading the next page.
+            if (type is HomeOverlayViewHolder.LoadMoreState.Error) {
+                searchViewModel.startFilterSearch()
+            }
+            else {
+                searchViewModel.loadMoreResults()
+            }
+        }
+    }
+
+    /**
+     * Called when the login state changes, so results are fetched again for the new user.
+     */
+    override fun onComplete() {
+        searchViewModel.fetchSearchResults()
+    }
+
+    //region View Caching Logic
+    private var viewCache: HashMap<Int, View?>? = null
+
+    /**
+     * Looks up views once and caches them by id. A null result is cached too, but because a null
+     * entry counts as a miss it is looked up again next time. Returns null when there is no view.
+     */
+    override fun findCachedViewById(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
+        var view = cache[id]
+        if (view == null) {
+            val root = this.view ?: return null
+            view = root.findViewById<View>(id)
+            cache[id] = view
+        }
+        return view
+    }
+
+    override fun clearViewCache() {
+        viewCache?.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cached views belong to the view being destroyed, so the cache must be emptied before a
+        // new view is created.
+        clearViewCache()
+    }
+}

@@ -1,0 +1,1065 @@
+package com.library.zomato.ordering.searchv14.viewmodels
+
+import android.animation.Animator
+import android.content.Context
+import android.graphics.Point
+import android.graphics.Rect
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.v
+import com.google.android.gms.maps.model.LatLng
+import com.library.zomato.jumbo2.event.EventInfo
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.home.RequestType
+import com.library.zomato.ordering.home.data.SnippetClickHandlerData
+import com.library.zomato.ordering.home.HomeOverlayViewHolder
+import com.library.zomato.ordering.home.HomeRenderersBuilder
+import com.library.zomato.ordering.home.HomeSectionAdapterFactory
+import com.library.zomato.ordering.home.HomeSnippetInteraction
+import com.library.zomato.ordering.location.LocationKit
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
+import com.library.zomato.ordering.searchv14.SearchMapController
+import com.library.zomato.ordering.searchv14.SearchMapFragment
+import com.library.zomato.ordering.searchv14.SearchPillsHelper
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.data.SearchResultType
+import com.library.zomato.ordering.searchv14.filterv14.ContextProvider
+import com.library.zomato.ordering.searchv14.filterv14.base.BaseFilterV14Handler
+import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
+import com.library.zomato.ordering.searchv14.renderers.PillRenderer
+import com.library.zomato.ordering.searchv14.source.SearchResultsRepo
+import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
+import com.library.zomato.ordering.searchv14.tracking.AutoSuggestionTracker
+import com.library.zomato.ordering.searchv14.viewholder.FilterPillViewHolder
+import com.library.zomato.ordering.utils.FastScrollLayoutManager
+import com.library.zomato.ordering.utils.MapDrawListener
+import com.library.zomato.ordering.utils.TouchChangeListener
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.ResultCallback
+import com.zomato.ui.android.emptyStates.EmptyStateData
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RecyclerViewAttachable
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.android.shimmer.ShimmerCardData
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.android.video.data.BaseVideoData
+import com.zomato.ui.android.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
+import com.zomato.ui.lib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
+import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetDataType17
+import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetDataType18
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.type2.ImageTextSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextSnippetDataType21
+import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetDataType22
+import com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextSnippetDataType23
+import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
+import com.zomato.ui.lib.organisms.snippets.imagetext.type25.ImageTextSnippetDataType25
+import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetDataType28
+import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetDataType29
+import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
+import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextSnippetDataType39
+import com.zomato.ui.lib.organisms.snippets.imagetext.type4.ImageTextSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetDataType41
+import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetDataType42
+import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
+import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
+import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetDataType9
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
+import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
+import com.zomato.ui.lib.organisms.snippets.rescards.type1.SimpleRestaurantCardType1
+import com.zomato.ui.lib.organisms.snippets.rescards.type1.ZRestaurantCardType1
+import com.zomato.ui.lib.uitracking.TrackingData
+import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.adapter.addItems
+import com.zomato.ui.lib.utils.rv.adapter.base.BaseLoadMoreViewHolder
+import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.lib.utils.rv.data.TitleRvData
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
+import java.util.ArrayList
+
+/**
+ * Drives the map search screen: runs search requests, feeds restaurant cards to a horizontal strip
+ * and to the map helper, keeps filter pills in the sticky list, and reacts to map gestures, draw
+ * mode and zoom checks. Snippet callbacks go to snippetInteractionProvider.
+ */
+class SearchMapViewModel(
+    searchMapHelper: SearchMapController,
+    initModel: SearchMapFragment.InitModel?,
+    private val searchResultRepo: SearchResultsRepo,
+    private val curator: SearchResultCurator,
+    private val mapView: SearchMapViewModel.MapView2?,
+    private val snippetInteractionProvider: HomeSnippetInteraction
+) : BaseFilterV14Handler(),
+    Observer<MapState>,
+    HomeSnippetInteraction by snippetInteractionProvider,
+    FilterPillViewHolder.PillListener,
+    SearchMapController.SearchMapListener
+    , MapDrawListener, TouchChangeListener, ResultCallback<SearchAPIResponse>, RecyclerViewAttachable
+    {
+
+    var initModel = initModel
+        private set
+    val searchMapHelper = searchMapHelper
+    var mapSearchFilter: BaseSearchResultsRepo.MapSearchFilter? = null
+    var isShowToggle = true
+        private set
+    private var requestType = RequestType.NORMAL
+    private var resourceObserver: Observer<Resource<List<UniversalRvData>>>
+    private var mainAdapter: UniversalAdapter
+    private var stickyAdapter: UniversalAdapter? = null
+    private val touchListener = TouchListener()
+    private val scrollListener = ScrollListener()
+    private var mapFocused: Boolean = false
+    private var lastListHash: Int? = null
+    private var searchKeyword: String
+
+    private  var layoutInitialized: Boolean = false
+
+    val mapState: MapState?
+        get() = searchMapHelper.mapState
+
+    // Detects vertical swipes on a card to show or hide the overlay views. Only ACTION_DOWN and
+    // ACTION_UP are read, so a swipe is judged by its two end points, not its path.
+    private inner class TouchListener : View.OnTouchListener {
+        private var downX: Float = 0.toFloat()
+        private var upX: Float = 0.toFloat()
+        private var downY: Float = 0.toFloat()
+        private var upY: Float = 0.toFloat()
+        private val threshold = 50
+
+        override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+            if (event == null) {
+                return false
+            }
+            when(event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    downX = event.x
+                    downY = event.y
+                }
+                MotionEvent.ACTION_UP -> {
+                    upX = event.x
+                    upY = event.y
+                    val deltaY = downY - upY
+
+                    // A swipe needs more than 50 px of vertical travel. deltaY is down minus up,
+                    // so a downward drag gives a negative value and hides the views. Example: down
+                    // at y=300, up at y=400 gives deltaY -100, so animateViews(false).
+                    if (Math.abs(deltaY) > threshold) {
+                        if(deltaY < 0) {
+                            mapView?.animateViews(false)
+                        } else {
+                            mapView?.animateViews(true)
+                        }
+                        // A swipe is consumed so it does not also count as a click. Shorter moves
+                        // return false and the card still gets its normal click.
+                        return true
+                    }
+
+                    // Coordinates are reset only after a non-swipe. After a swipe they keep their
+                    // values until the next ACTION_DOWN overwrites them.
+                    downX = 0f
+                    downY = 0f
+                    upX = 0f
+                    upY = 0f
+                }
+            }
+
+            return false
+        }
+    }
+
+    // When the card strip stops scrolling while the map is focused, moves the map to the card now
+    // shown.
+    private inner class ScrollListener : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            if(newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if(mapFocused) {
+                    // With no mapView the index is -1, getItemOrNull gives null, and nothing is
+                    // focused.
+                    val currentIndex = mapView?.getCurrentCardIndex() ?: -1
+                    (mainAdapter.getItemOrNull(currentIndex) as? SimpleRestaurantCardType1)?.let{
+                        searchMapHelper.focusCard(it, true)
+                        mapView?.animateViews(true)
+                    }
+                }
+            }
+        }
+    }
+
+    // Applies a new init model the same way init does, so the next request uses the new params,
+    // filters and keyword.
+    fun reloadInitModel(initModel: SearchMapFragment.InitModel?) {
+        this.initModel = initModel
+        setPreviousSearchParams(initModel?.queryParams)
+        setDeeplinkParams(initModel?.deeplinkQueryParams)
+        applyFilterInfo(initModel?.filterInfo)
+        searchKeyword = orEmptyString(initModel?.searchKeyword)
+    }
+
+    // Network success goes through the same path as a response passed in directly.
+    override fun onSuccess(response: SearchAPIResponse) {
+        handleSearchResponse(response)
+    }
+
+    fun handleSearchResponse(response: SearchAPIResponse) {
+        setPostBackParams(response)
+        isShowToggle = response.showToggle
+
+        val list: List<UniversalRvData> = curator.universalData(response, filterInfo)
+
+        // An empty list means different things by request type. On load-more it marks the end of
+        // paging: hasMore is set false and an empty success keeps the cards already shown. On any
+        // other request it is shown as an error.
+        if (list.isNotEmpty()) {
+            resourceObserver.onChanged(Resource.success(list))
+        } else {
+            if (requestType == RequestType.LOAD_MORE) {
+                hasMore = false
+                resourceObserver.onChanged(Resource.success(list))
+            } else {
+                resourceObserver.onChanged(Resource.error())
+            }
+        }
+    }
+
+    override fun onFailure(throwable: Throwable?) {
+        resourceObserver.onChanged(
+            Resource.error(throwable?.message)
+        )
+    }
+
+
+    override fun onFilterChanged() {
+        applyFilters()
+    }
+
+    override fun onFilterItemRemoved(data: FilterObject.FilterItem) {
+        data.isApplied = false
+
+        trackFilterItem(data)
+
+        super.onFilterItemRemoved(data)
+    }
+
+    override fun onFilterItemApplied(data: FilterObject.FilterItem) {
+        data.isApplied = true
+
+        trackFilterItem(data)
+
+        super.onFilterItemApplied(data)
+    }
+
+    private fun trackFilterItem(data: FilterObject.FilterItem) {
+        stickyAdapter?.let { adapter ->
+            adapter.getItems()?.let { items ->
+                val index = items.indexOfFirst { item ->
+                    return@indexOfFirst (item as? PillRenderer.PillData)?.data?.getID() == data.getID()
+                }
+
+                stickyAdapter?.let {
+                    it.removeItemAt(index)
+                    return
+                }
+            }
+        }
+
+        addOrReplaceItems(stickyAdapter?.getItems())
+    }
+
+    override fun onDrawStateChanged(state: Int) {
+
+    }
+
+    // Refreshes the provider's list when this model is cleared.
+    override fun onCleared() {
+        super.onCleared()
+        snippetInteractionProvider.refreshList()
+    }
+
+    private fun showError(message: String?) {
+        // Only a full or filtered request replaces the strip with an error overlay. A failed page
+        // keeps the cards and marks the load-more row as failed.
+        when (requestType) {
+            RequestType.NORMAL, RequestType.FILTERS -> {
+                val overlayData = NitroOverlayData().apply {
+                    overlayType = 1
+                }
+                val emptyStateData = EmptyStateData(9)
+                emptyStateData.buttonText = ResourceUtils.getString(R.string.data_kit_try_again)
+
+                message?.let {
+                    emptyStateData.message = it
+                }
+
+
+                overlayData.noContentViewData = emptyStateData
+                mainAdapter.setItems(listOf(ShimmerCardData(overlayData)))
+            }
+            RequestType.LOAD_MORE -> {
+                mainAdapter.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.ERROR)
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun showLoadingState() {
+        when (requestType) {
+            RequestType.NORMAL -> {
+                // A plain reload forgets the pill hash and clears the pills, so the next result
+                // always sets them again. A filter reload keeps the current pills while loading.
+                lastListHash = null
+                stickyAdapter?.clearItems()
+                mainAdapter.setItems(listOf(ShimmerCardData()))
+            }
+            RequestType.FILTERS -> {
+                mainAdapter.setItems(listOf(ShimmerCardData()))
+            }
+            RequestType.LOAD_MORE -> {
+                mainAdapter.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.STARTED)
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun applyResults(list: List<UniversalRvData>) {
+        // Ends the load-more spinner before any branch, so it also stops when no cards come back.
+        mainAdapter.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+        val cards: MutableList<UniversalRvData> = ArrayList()
+        for(it in list) {
+            // Only restaurant cards and shimmer rows go into the strip. Any other row type in the
+            // curated list is dropped here.
+            if(it is SimpleRestaurantCardType1 || it is ShimmerCardData) {
+                cards.add(it)
+            }
+        }
+        // No usable cards shows a no-results overlay. The map state is not set to DEFAULT on this
+        // path.
+        if (cards.isEmpty()) {
+            val overlayData = NitroOverlayData().apply {
+                overlayType = 1
+            }
+            val emptyStateData = EmptyStateData(9)
+            emptyStateData.message = (ResourceUtils.getString(R.string.no_results)
+                    + "\n"
+                    + ResourceUtils.getString(R.string.try_again_with_few_filters))
+            overlayData.noContentViewData = emptyStateData
+            mainAdapter.setItems(listOf(ShimmerCardData(overlayData)))
+        } else {
+            searchMapHelper.setMapState(MapState.DEFAULT)
+            when (requestType) {
+                RequestType.LOAD_MORE -> {
+                    mainAdapter.addItems(cards)
+                    // On load-more the helper gets the new page list as received. On other
+                    // requests it gets the adapter's full item list after it is replaced.
+                    searchMapHelper.setListItems(list)
+                }
+                RequestType.NORMAL, RequestType.FILTERS -> {
+                    mainAdapter.setItems(cards)
+                    // The last argument is true only for a plain reload, not for a filter reload.
+                    searchMapHelper.setListItems(mainAdapter.getItems(), true, requestType == RequestType.NORMAL)
+                }
+                else -> {
+                }
+            }
+        }
+
+        // The pills are rebuilt from filterInfo after every result. They go through
+        // addOrReplaceItems, so the map moves to position 0 only when the pill list has changed.
+        val h = HorizontalRvData(
+            SearchResultCurator.createItems(filterInfo),
+            type = SearchResultCurator.PillsListType.MIXED_PILLS.name
+        )
+        addOrReplaceItems(h.horizontalListItems, true)
+    }
+
+    private fun addOrReplaceItems(items: List<UniversalRvData?>?, moveMapToPosition: Boolean = false) {
+        if(items == null) {
+            return
+        }
+
+        // Repeat pill lists are skipped by comparing the list's hashCode with the last one set. A
+        // list that compares equal does not reset the sticky adapter or move the map. A null
+        // lastListHash always lets the list through.
+        val hashCode = items.hashCode()
+        if(lastListHash != null && hashCode == lastListHash) {
+            return
+        }
+
+        lastListHash = items.hashCode()
+        stickyAdapter?.setItems(items)
+        if(moveMapToPosition) {
+            mapView?.moveMapToPosition(0)
+        }
+    }
+
+    // When the map is focused, this scrolls the strip back to the first card over 1000 ms. When it
+    // is not focused, it shows the draw button.
+    fun refreshMapButtons() {
+        if(mapFocused) {
+            mapView?.scrollToPosition(0, 1000L)
+        } else {
+            mapView?.showDrawButton()
+        }
+    }
+
+    private fun performSearchRequest() {
+
+        searchResultRepo.searchResults(
+            BaseSearchResultsRepo.SearchResultsAPIRequestData(
+                searchKeyword,
+                postBackParams,
+                previousSearchParams,
+                hasMore,
+                resultMap,
+                initModel?.searchType ?: SearchResultType.GENERIC,
+                true,
+                mapSearchFilter
+            ),
+            this
+        )
+    }
+
+    // The order matters. requestType must be set before the loading event, because
+    // showLoadingState reads it. The search state is cleared only after the loading UI is shown
+    // and before the request is sent.
+    fun refresh() {
+        searchMapHelper.clearMarkers()
+        requestType = RequestType.NORMAL
+        resourceObserver.onChanged(Resource.loading())
+        clearSearchState()
+        performSearchRequest()
+    }
+
+    // Load-more keeps the search state and the markers, so the request continues from the current
+    // page.
+    fun loadMore() {
+        requestType = RequestType.LOAD_MORE
+        resourceObserver.onChanged(Resource.loading())
+        performSearchRequest()
+    }
+
+    // Same order as refresh, but as a FILTERS request, so the pills stay visible while loading.
+    fun applyFilters() {
+        searchMapHelper.clearMarkers()
+        requestType = RequestType.FILTERS
+        resourceObserver.onChanged(Resource.loading())
+        clearSearchState()
+        performSearchRequest()
+    }
+
+    // Nothing happens when the drawn points cannot be converted. Otherwise the shape is drawn,
+    // searched and tracked.
+    override fun onPathDrawn(pointList: ArrayList<Point>?, first: Boolean, point: Point?) {
+        val latLngList: List<LatLng>? = searchMapHelper.toLatLngs(pointList)
+        if(latLngList != null) {
+            searchMapHelper.drawPolyline(latLngList)
+            searchInPolygon(latLngList)
+            AutoSuggestionTracker.trackMapSearchPolygonDrawn(getSearchId())
+        }
+    }
+
+    // Turns the outline into a polygon filter. The filter is kept in mapSearchFilter and sent with
+    // every later request built by performSearchRequest.
+    fun searchInPolygon(latlngList: List<LatLng>) {
+        val polygon =
+            ArrayList<BaseSearchResultsRepo.PolygonLatLong>()
+        for (latLng in latlngList) {
+            polygon.add(
+                BaseSearchResultsRepo.PolygonLatLong(
+                    latLng.latitude,
+                    latLng.longitude
+                )
+            )
+        }
+
+
+        mapSearchFilter =
+            BaseSearchResultsRepo.MapSearchFilter(polygon)
+        applyFilters()
+        mapView?.setTitle(ResourceUtils.getString(R.string.map_location))
+    }
+
+    fun setStickyRecyclerView(stickyRecyclerView: RecyclerView) {
+        SearchPillsHelper.setupPillsRecyclerView(stickyRecyclerView)
+        stickyAdapter = SearchPillsHelper.createPillsAdapter(this)
+        stickyRecyclerView.adapter = stickyAdapter
+    }
+
+    override fun setLayoutManagerAndAdapter(view: RecyclerView?) {
+        mainAdapter.setLoadMoreProvider(CardAdapterDelegate())
+        view?.adapter = mainAdapter
+        view?.let { it.layoutManager = createLayoutManager(it.context) }
+        // Snap helper, item decoration and scroll listener are attached only once, even if this is
+        // called again. Adapter, load-more provider and layout manager are set on every call.
+        if (!layoutInitialized) {
+            mapView?.snapHelper2?.a(view)
+            view?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(
+                    outRect: Rect, view: View,
+                    parent: RecyclerView, state: RecyclerView.State
+                ) {
+                    // This overload also styles each child view on every offset pass: padding,
+                    // rounded white background, elevation and touch listener.
+                    super.getItemOffsets(outRect, view, parent, state)
+                    val padding =
+                        ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_page_side)
+                    view.setPadding(0, padding, 0, padding)
+                    ViewUtils.setViewBackground(
+                        view,
+                        ResourceUtils.getColor(R.color.sushi_white),
+                        ResourceUtils.getDimension(R.dimen.nitro_padding_10)
+                    )
+                    view.elevation = ResourceUtils.getDimension(R.dimen.size4)
+
+                    // With more than one card, each card is the screen width minus a margin, so
+                    // the next card shows at the edge. A single card keeps its own width.
+                    if (mainAdapter.getItems().size > 1) {
+                        val width: Float =
+                            ViewUtils.getScreenWidth().toFloat() - ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_44)
+                        ViewUtils.setViewWidth(view, width)
+                    }
+                    val view1 = view as? ZRestaurantCardType1
+                    view1?.reset()
+                    view.setOnTouchListener(touchListener)
+                }
+
+                override fun getItemOffsets(outRect: Rect, position: Int, parent: RecyclerView) {
+                    super.getItemOffsets(outRect, position, parent)
+                    val padding =
+                        ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_page_side)
+                    // Only the first item gets left spacing. Every item gets right and bottom
+                    // spacing, so the gaps between cards stay even.
+                    if (position == 0) {
+                        outRect.set(padding, 0, padding, padding)
+                    } else {
+                        outRect.set(0, 0, padding, padding)
+                    }
+                }
+            })
+            view?.addOnScrollListener(scrollListener)
+            layoutInitialized = true
+        }
+    }
+
+    fun createLayoutManager(context: Context): FastScrollLayoutManager {
+        return FastScrollLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+    }
+
+    override fun onChanged(mapState: MapState?) {
+        mapView?.onMapState(mapState)
+    }
+
+    fun onDrawHereTap() {
+        if(!isZoomedEnough()) {
+            return
+        }
+
+        searchMapHelper.clearPolyline()
+        searchMapHelper.setMapState(MapState.DRAW)
+        searchMapHelper.recenterMap()
+        // The draw view is shown only if it is hidden. When mapView is null, the comparison is not
+        // false and nothing is shown.
+        if(mapView?.isDrawVisible() == false) {
+            mapView.showDrawView()
+        }
+        trackEvent("draw_here_tap")
+    }
+
+    private fun trackEvent(action: String, source: String = "") {
+        EventInfo.builder()
+            .setEventName(action)
+            .setCategory("search_page")
+            .setSource(source)
+            .send()
+    }
+
+    fun onMyLocationTap() {
+        searchMapHelper.enableMyLocation()
+        trackEvent("my_location_tap")
+    }
+
+    // The index is -1 when the tapped card is not in the adapter.
+    override fun onCardClicked(id: SimpleRestaurantCardType1) {
+        val index = mainAdapter.getItems().indexOf(id)
+        mapView?.highlightItem(index, true)
+        mapView?.animateViews(true)
+        trackEvent("restaurant_marker_tap_on_map")
+    }
+
+    override fun onCameraMoveStarted() {
+        mapView?.animateViews(false)
+        refreshMapButtons()
+    }
+
+    fun onRedoSearchTap() {
+        if(!isZoomedEnough()) {
+            return
+        }
+
+        searchMapHelper.clearPolyline()
+        val viewport: List<LatLng> = searchMapHelper.getVisibleBoundsOutline()
+        // An empty viewport outline stops here, with no search and no tracking.
+        if (viewport.isEmpty()) {
+            return
+        }
+
+        searchInPolygon(viewport)
+
+        trackEvent("tap_redo_search_on_map")
+
+        AutoSuggestionTracker.trackSearchByViewPortTapped(getSearchId())
+    }
+
+    private fun isZoomedEnough(): Boolean {
+        var zoom: Float = searchMapHelper.zoom ?: 0f
+        // The map must be zoomed in past 12.5 before drawing or re-searching. An unknown zoom
+        // counts as 0 and always fails this check.
+        if (zoom <= 12.5f) {
+            // show warning and abort
+            mapView?.showZoomWarning()
+            return false
+        }
+        return true
+    }
+
+    fun setMapFocused(focused: Boolean) {
+        // Setting the same focus again does nothing, so the focus event is sent once per change.
+        if(mapFocused == focused) {
+            return
+        }
+
+        mapFocused = focused
+        if(focused) {
+            // On entering focus, the map jumps to the card shown without animation.
+            val displayedCard = mainAdapter.getItemOrNull(mapView?.getCurrentCardIndex() ?: -1) as? SimpleRestaurantCardType1
+            displayedCard?.let {
+                if(focused) {
+                    searchMapHelper.focusCard(displayedCard, animate = false)
+                }
+            }
+
+            EventInfo.builder()
+                .setEventName("map_focus")
+                .setCategory("search_page")
+                .setAction("button_tap")
+                .send()
+        } else {
+            searchMapHelper.onMapUnfocused()
+
+            // Leaving focus also leaves draw mode.
+            if(mapState == MapState.DRAW) {
+                searchMapHelper.setMapState(MapState.DEFAULT)
+            }
+        }
+    }
+
+    // Back is consumed only while the map is focused and in draw mode. It returns to the default
+    // state.
+    fun handleBack() : Boolean {
+        if(!mapFocused) {
+            return false
+        }
+
+        if(mapState == MapState.DRAW) {
+            searchMapHelper.setMapState(MapState.DEFAULT)
+            return true
+        }
+
+        return false
+    }
+
+    override fun onRetry() {
+        refresh()
+    }
+
+    override fun getContext(): Context? {
+        return mapView?.getContext2()
+    }
+
+    // Dismiss always ends with a full reload.
+    override fun dismiss() {
+        onParentDismiss()
+        refresh()
+    }
+
+    fun moveMapToPosition(index: Int) {
+        searchMapHelper.setMapPadding(index)
+    }
+
+    fun setLoadingState() {
+        resourceObserver.onChanged(Resource.loading())
+    }
+
+    interface MapView2 : ContextProvider {
+
+        fun animateViews(
+            animateViewsVisibility: Boolean,
+            animatorListener: Animator.AnimatorListener? = null
+        ): Boolean
+        fun highlightItem(setHighlighted: Int, smoothScroll: Boolean)
+        fun moveMapToPosition(index: Int)
+        fun onMapState(mapState: MapState?)
+        fun scrollToPosition(index: Int, duration: Long)
+        fun showDrawButton()
+        fun showDrawView()
+        fun showZoomWarning()
+        fun setTitle(title: String)
+        fun isDrawVisible(): Boolean
+        fun getCurrentCardIndex(): Int
+        val snapHelper2: v?
+    }
+
+    inner class CardAdapterDelegate : HomeSectionAdapterFactory() {
+        override fun hasMoreItems(): Boolean {
+            return hasMore
+        }
+
+        /**
+         * Retry from an error overlay reruns the filter request. Retry from any other state
+         * fetches the next page.
+         */
+        override fun onRetry(state: Any?) {
+            if (state is HomeOverlayViewHolder.State.ErrorState) {
+                applyFilters()
+            } else {
+                loadMore()
+            }
+        }
+
+        override fun createViewHolder(context: Context): BaseLoadMoreViewHolder {
+            return HomeOverlayViewHolder(context, this)
+        }
+    }
+
+    fun getCurrentLocation(): ZomatoLocation?{
+        return LocationKit.getZomatoLocation()
+    }
+
+    companion object {
+
+    }
+
+    init {
+        // Params and filters are applied before the map state is observed and the listener is set.
+        searchKeyword = orEmptyString(initModel?.searchKeyword)
+        setPreviousSearchParams(initModel?.queryParams)
+        setDeeplinkParams(initModel?.deeplinkQueryParams)
+        applyFilterInfo(initModel?.filterInfo)
+        searchMapHelper.observeMapState(this)
+        searchMapHelper.setListener(this)
+
+        // All loading, success and error events pass through this observer. It is called directly,
+        // not through LiveData, so it runs on the caller's thread. It must be assigned before any
+        // request starts.
+        resourceObserver = Observer<Resource<List<UniversalRvData>>> { resource ->
+            if (resource != null && resource.status != null) {
+                when (resource.status) {
+                    Resource.Status.SUCCESS -> {
+                        applyResults(resource.data!!)
+                    }
+
+                    Resource.Status.ERROR -> {
+                        showError(resource.message)
+                        searchMapHelper.setMapState(MapState.ERROR)
+                        searchMapHelper.setListItems(emptyList())
+                    }
+
+                    Resource.Status.LOADING -> {
+                        showLoadingState()
+                        searchMapHelper.setMapState(MapState.LOADING)
+                    }
+
+                    else -> {
+
+                    }
+                }
+
+                // After any handled status, the overlay views are shown again.
+                mapView?.animateViews(true)
+            }
+        }
+
+        mainAdapter = UniversalAdapter(this.createInitialItems())
+    }
+
+    private fun createInitialItems(): ArrayList<Any> {
+        return HomeRenderersBuilder.createCompactRenderers(this)
+    }
+
+    /* Calling interface functions via delegate */
+
+    override fun onSnippetClick(view: View, vr39: ImageTextSnippetDataType39?) {
+        snippetInteractionProvider.onSnippetClick(view, vr39)
+    }
+
+    override fun onVideoClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
+        snippetInteractionProvider.onVideoClicked(data, playbackInfo)
+    }
+
+    override fun onActionClicked(actionItem: ActionItemData?) {
+        snippetInteractionProvider.onActionClicked(actionItem)
+    }
+
+    override fun onActionClicked(actionItem: ActionItemData?, showcaseData: ZVideoShowcaseSnippetData?) {
+        snippetInteractionProvider.onActionClicked(actionItem, showcaseData)
+    }
+
+    override fun onActionClicked(data: ActionItemData, tabId: String, sectionId: String?) {
+        snippetInteractionProvider.onActionClicked(data, tabId, sectionId)
+    }
+
+    override fun onSnippetClick(vr: TagLayoutItemDataType1?) {
+        snippetInteractionProvider.onSnippetClick(vr)
+    }
+
+    override fun onSnippetClick(vr: ImageTextSnippetDataType1?) {
+        snippetInteractionProvider.onSnippetClick(vr)
+    }
+
+    override fun onSnippetClick(vr11: ImageTextSnippetDataType11?) {
+        snippetInteractionProvider.onSnippetClick(vr11)
+    }
+
+    override fun onSnippetClick(data: ImageTextSnippetDataType12) {
+        snippetInteractionProvider.onSnippetClick(data)
+    }
+
+    override fun onSnippetClick(data: ImageTextSnippetDataType13) {
+        snippetInteractionProvider.onSnippetClick(data)
+    }
+
+    override fun onSnippetClick(vr15: ImageTextSnippetDataType15?) {
+        snippetInteractionProvider.onSnippetClick(vr15)
+    }
+
+    override fun onSnippetClick(dataType16: ImageTextSnippetDataType16) {
+        snippetInteractionProvider.onSnippetClick(dataType16)
+    }
+
+    override fun onSnippetClick(vr17: ImageTextSnippetDataType17?) {
+        snippetInteractionProvider.onSnippetClick(vr17)
+    }
+
+    override fun onSnippetClick(vr18: ImageTextSnippetDataType18?) {
+        snippetInteractionProvider.onSnippetClick(vr18)
+    }
+
+    override fun onSnippetClick(item: CarouselGalleryItem) {
+        snippetInteractionProvider.onSnippetClick(item)
+    }
+
+    override fun onSnippetClick(vr2: ImageTextSnippetDataType2?) {
+        snippetInteractionProvider.onSnippetClick(vr2)
+    }
+
+    override fun onSnippetClick(vr21: ImageTextSnippetDataType21?) {
+        snippetInteractionProvider.onSnippetClick(vr21)
+    }
+
+    override fun onSnippetClick(vr22: ImageTextSnippetDataType22?) {
+        snippetInteractionProvider.onSnippetClick(vr22)
+    }
+
+    override fun onSnippetClick(vr23: ImageTextSnippetDataType23?) {
+        snippetInteractionProvider.onSnippetClick(vr23)
+    }
+
+    override fun onSnippetClick(vr24: ImageTextSnippetDataType24?) {
+        snippetInteractionProvider.onSnippetClick(vr24)
+    }
+
+    override fun onSnippetClick(vr25: ImageTextSnippetDataType25?) {
+        snippetInteractionProvider.onSnippetClick(vr25)
+    }
+
+    override fun onSnippetClick(vr28: ImageTextSnippetDataType28?) {
+        snippetInteractionProvider.onSnippetClick(vr28)
+    }
+
+    override fun onSnippetClick(vr29: ImageTextSnippetDataType29?) {
+        snippetInteractionProvider.onSnippetClick(vr29)
+    }
+
+    override fun onSnippetClick(vr3: ImageTextSnippetDataType3?) {
+        snippetInteractionProvider.onSnippetClick(vr3)
+    }
+
+    override fun onSnippetClick(vr31: ImageTextSnippetDataType31?) {
+        snippetInteractionProvider.onSnippetClick(vr31)
+    }
+
+    override fun onSnippetClick(vr38: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onSnippetClick(vr38)
+    }
+
+    override fun onSnippetClick(vr39: ImageTextSnippetDataType39?) {
+        snippetInteractionProvider.onSnippetClick(vr39)
+    }
+
+    override fun onSnippetClick(vr4: ImageTextSnippetDataType4?) {
+        snippetInteractionProvider.onSnippetClick(vr4)
+    }
+
+    override fun onSnippetClick(vr40: ImageTextSnippetDataType40?) {
+        snippetInteractionProvider.onSnippetClick(vr40)
+    }
+
+    override fun onSnippetClick(vr41: ImageTextSnippetDataType41?) {
+        snippetInteractionProvider.onSnippetClick(vr41)
+    }
+
+    override fun onSnippetClick(vr42: ImageTextSnippetDataType42?) {
+        snippetInteractionProvider.onSnippetClick(vr42)
+    }
+
+    override fun onSnippetClick(vr43: ImageTextSnippetDataType43?) {
+        snippetInteractionProvider.onSnippetClick(vr43)
+    }
+
+    override fun onSnippetClick(vr5: ImageTextSnippetDataType5?) {
+        snippetInteractionProvider.onSnippetClick(vr5)
+    }
+
+    override fun onSnippetClick(vr6: ImageTextSnippetDataType6?) {
+        snippetInteractionProvider.onSnippetClick(vr6)
+    }
+
+    override fun onSnippetClick(vr7: ImageTextSnippetDataType7?) {
+        snippetInteractionProvider.onSnippetClick(vr7)
+    }
+
+    override fun onSnippetClick(vr8: ImageTextSnippetDataType8?) {
+        snippetInteractionProvider.onSnippetClick(vr8)
+    }
+
+    override fun onSnippetClick(vr9: ImageTextSnippetDataType9?) {
+        snippetInteractionProvider.onSnippetClick(vr9)
+    }
+
+    override fun onSnippetClick(data: ZHorizontalListActionData?) {
+        snippetInteractionProvider.onSnippetClick(data)
+    }
+
+    override fun onSnippetClick(data: ZResCardBaseData?, actionData: ActionItemData?) {
+        snippetInteractionProvider.onSnippetClick(data, actionData)
+    }
+
+    override fun onSnippetClick(horizontalRvData: HorizontalRvData, eventWrapper: View?) {
+        snippetInteractionProvider.onSnippetClick(horizontalRvData, eventWrapper)
+    }
+
+    override fun onSnippetClick(item: TitleRvData) {
+        snippetInteractionProvider.onSnippetClick(item)
+    }
+
+    override fun onSnippetClick(item: Any?, data: SnippetClickHandlerData?) {
+        snippetInteractionProvider.onSnippetClick(item, data)
+    }
+
+    override fun onSnippetClick(resId: String?) {
+        snippetInteractionProvider.onSnippetClick(resId)
+    }
+
+    override fun onSnippetClick(tabId: String, trackingId: String?) {
+        snippetInteractionProvider.onSnippetClick(tabId, trackingId)
+    }
+
+    override fun onSnippetClick(actionUrl: String?, trackingData: String, productId: String?, actionItem: ActionItemData?) {
+        snippetInteractionProvider.onSnippetClick(actionUrl, trackingData, productId, actionItem)
+    }
+
+    override fun onSnippetClick(trackingData: MutableList<TrackingData>?, timeTaken: Long) {
+        snippetInteractionProvider.onSnippetClick(trackingData, timeTaken)
+    }
+
+    override fun onSnippetLongPress(actionItemData: ActionItemData) {
+        snippetInteractionProvider.onSnippetLongPress(actionItemData)
+    }
+
+    override fun onSnippetLongPress(rs: Any?) {
+        snippetInteractionProvider.onSnippetLongPress(rs)
+    }
+
+    override fun onSnippetSecondary(actionItem: ActionItemData?) {
+        snippetInteractionProvider.onSnippetSecondary(actionItem)
+    }
+
+    override fun onSnippetSecondary(vr18: ImageTextSnippetDataType18?) {
+        snippetInteractionProvider.onSnippetSecondary(vr18)
+    }
+
+    override fun onSnippetSecondary(vr21: ImageTextSnippetDataType21?) {
+        snippetInteractionProvider.onSnippetSecondary(vr21)
+    }
+
+    override fun onSnippetSecondary(vr22: ImageTextSnippetDataType22?) {
+        snippetInteractionProvider.onSnippetSecondary(vr22)
+    }
+
+    override fun onSnippetSecondary(vr24: ImageTextSnippetDataType24?) {
+        snippetInteractionProvider.onSnippetSecondary(vr24)
+    }
+
+    override fun onSnippetSecondary(vr38: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onSnippetSecondary(vr38)
+    }
+
+    // Snippet touches are not forwarded and never consumed.
+    override fun onSnippetTouch(rs: Any?): Boolean {
+        return false
+    }
+
+    override fun onSnippetTertiary(actionItem: ActionItemData?) {
+        snippetInteractionProvider.onSnippetTertiary(actionItem)
+    }
+
+    override fun onSnippetTertiary(vr38: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onSnippetTertiary(vr38)
+    }
+
+    override fun onSnippetQuaternary(actionItemData: ActionItemData) {
+        snippetInteractionProvider.onSnippetQuaternary(actionItemData)
+    }
+
+    override fun onSnippetQuaternary(vr38: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onSnippetQuaternary(vr38)
+    }
+
+    override fun onSnippetQuinary(actionItem: ActionItemData?) {
+        snippetInteractionProvider.onSnippetQuinary(actionItem)
+    }
+
+    override fun onSnippetQuinary(vr38: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onSnippetQuinary(vr38)
+    }
+
+    override fun hasPendingSnippet(): Boolean {
+        return snippetInteractionProvider.hasPendingSnippet()
+    }
+
+    override fun refreshList() {
+        snippetInteractionProvider.refreshList()
+    }
+}

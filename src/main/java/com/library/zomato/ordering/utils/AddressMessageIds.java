@@ -1,0 +1,14 @@
+package com.library.zomato.ordering.utils;
+
+import com.library.zomato.ordering.ResourceIds;
+import com.zomato.ui.android.utils.EmptyStateImages;
+
+/**
+ * Drawable ids for the address empty states.
+ */
+public class AddressMessageIds extends EmptyStateImages{
+
+    public static int  noAddressMessage = ResourceIds.drawable.zomato_no_address;
+    public static int  notHereYetMessage = ResourceIds.drawable.zomato_not_here_yet;
+
+}

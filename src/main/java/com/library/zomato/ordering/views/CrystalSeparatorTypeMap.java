@@ -1,0 +1,16 @@
+package com.library.zomato.ordering.views;
+
+import com.zomato.ui.lib.data.CrystalSeparatorType;
+
+/**
+ * Maps each separator type's ordinal to a switch case number; types not listed stay 0.
+ */
+public final class CrystalSeparatorTypeMap {
+    // Switch case index for each separator type.
+    public static final int[] $SwitchMap$com$zomato$ui$lib$data$CrystalSeparatorType = new int[CrystalSeparatorType.values().length];
+
+    static {
+        $SwitchMap$com$zomato$ui$lib$data$CrystalSeparatorType[CrystalSeparatorType.LINE.ordinal()] = 1;
+        $SwitchMap$com$zomato$ui$lib$data$CrystalSeparatorType[CrystalSeparatorType.THICK.ordinal()] = 2;
+    }
+}

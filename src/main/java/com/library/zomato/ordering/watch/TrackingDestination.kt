@@ -1,0 +1,9 @@
+package com.library.zomato.ordering.watch
+
+/**
+ * Where a tracking event gets sent.
+ */
+enum class TrackingDestination {
+    CLEVERTAP,
+    JUMBO
+}

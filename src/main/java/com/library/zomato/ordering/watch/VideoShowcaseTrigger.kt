@@ -1,0 +1,8 @@
+package com.library.zomato.ordering.watch
+
+/**
+ * The only trigger is WATCH.
+ */
+enum class VideoShowcaseTrigger {
+    WATCH
+}

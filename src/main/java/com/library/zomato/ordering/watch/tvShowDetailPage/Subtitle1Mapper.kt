@@ -1,0 +1,22 @@
+package com.library.zomato.ordering.watch.tvShowDetailPage
+
+import androidx.arch.core.util.Function
+import com.library.zomato.ordering.R
+import com.zomato.commons.network.Resource
+import com.zomato.ui.lib.data.text.ZTextData
+
+/**
+ * Shows subtitle1 in grey 700 once loaded; any other status yields a style-13 placeholder with no
+ * text.
+ */
+object Subtitle1Mapper : Function<Resource<TvShowDetailPageData>, ZTextData> {
+    override fun apply(it: Resource<TvShowDetailPageData>): ZTextData {
+        return if (it.status == Resource.Status.SUCCESS) {
+            ZTextData.create(
+                23,
+                it.data?.bottomSheetData?.header?.subtitle1,
+                fontColor = R.color.sushi_grey_700
+            )
+        } else ZTextData.create(13)
+    }
+}

@@ -1,0 +1,77 @@
+package com.library.zomato.zcardkit.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Transaction fields of a card response; the fields are package-private, unlike the other models,
+ * so same-package code can set them directly.
+ */
+public class ZomatoTransaction implements Serializable {
+
+    @Expose
+    @SerializedName("transaction_token")
+    String transactionToken;
+
+    @Expose
+    @SerializedName("response_message")
+    String response_message;
+
+    @Expose
+    @SerializedName("checkout_url")
+    String checkoutURL;
+
+    @Expose
+    @SerializedName("response_url")
+    String responseURL;
+
+    @Expose
+    @SerializedName("track_id")
+    String trackID;
+
+
+    /**
+     * Fields stay null when the response omits their keys.
+     */
+    public String getTransactionToken() {
+        return transactionToken;
+    }
+
+    public void setTransactionToken(String transactionToken) {
+        this.transactionToken = transactionToken;
+    }
+
+    public String getResponse_message() {
+        return response_message;
+    }
+
+    public void setResponse_message(String response_message) {
+        this.response_message = response_message;
+    }
+
+    public String getCheckoutURL() {
+        return checkoutURL;
+    }
+
+    public void setCheckoutURL(String checkoutURL) {
+        this.checkoutURL = checkoutURL;
+    }
+
+    public String getResponseURL() {
+        return responseURL;
+    }
+
+    public void setResponseURL(String responseURL) {
+        this.responseURL = responseURL;
+    }
+
+    public String getTrackID() {
+        return trackID;
+    }
+
+    public void setTrackID(String trackID) {
+        this.trackID = trackID;
+    }
+}

@@ -1,0 +1,294 @@
+package com.zomato.android.book.checkavailability.fragments;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zomato.android.book.R;
+import com.zomato.android.book.adapters.TimeslotAdapter;
+import com.zomato.android.book.models.CheckAvailabilityResponse;
+import com.zomato.android.book.models.ConfigResponse;
+import com.zomato.android.book.models.PartySlot;
+import com.zomato.android.book.models.SlotSession;
+import com.zomato.android.book.utils.BookTracker;
+import com.zomato.android.book.utils.DateHelper;
+import com.zomato.commons.helpers.KeyboardPadder;
+import com.zomato.commons.network.Resource;
+import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
+import com.zomato.zdatakit.callbacks.ValueListener;
+import com.zomato.zdatakit.restaurantModals.DealSlot;
+
+import java.util.Date;
+
+/**
+ * Availability screen for the session flow: party slots are loaded for the session chosen from
+ * config.
+ */
+public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment implements SlotSelectionListener {
+
+    private NitroTextView sessionHeader;
+    private RecyclerView sessionList;
+    private NitroTextView sessionEmpty;
+
+    @Override
+    public void onFragmentViewReady(View rootView, Bundle savedInstanceState) {
+        super.onFragmentViewReady(rootView, savedInstanceState);
+        sessionHeader = (NitroTextView)fragmentView.findViewById(R.id.tv_session_header);
+        sessionList = (RecyclerView) fragmentView.findViewById(R.id.rv_session);
+        sessionEmpty = (NitroTextView)fragmentView.findViewById(R.id.tv_session_empty);
+        dateListener = this;
+
+        observeAvailability();
+    }
+
+    @Override
+    protected void observeConfig() {
+        viewModel.getRestaurant().observe(this, new Observer<Resource<ConfigResponse>>() {
+            @Override
+            public void onChanged(Resource<ConfigResponse> resource) {
+                handleConfig(resource);
+            }
+
+            public void handleConfig(Resource<ConfigResponse> resource) {
+                if (resource == null) {
+                    showConfigError();
+                    return;
+                }
+
+                switch (resource.getStatus()) {
+                    case LOADING:
+                        setLoadingVisibility(VISIBLE);
+                        break;
+                    case SUCCESS:
+                        config = resource.getData();
+                        if (config == null) {
+                            return;
+                        }
+                        applyConfig(config);
+                        if (config.getRestaurantNotice() != null && !config.getRestaurantNotice()
+                                .isEmpty() && !noticeShown) {
+                            showNotice(config.getRestaurantNotice());
+                        }
+                        if (!slotPending) {
+                            phoneIsoCode = config.getPhoneIsoCode();
+                            phoneCountryId = config.getPhoneCountryId();
+                            countryFlagUrl = config.getCountryFlagUrl();
+                        }
+
+                        // Advance booking defaults to 30 days when config gives no value; a
+                        // non-numeric value throws NumberFormatException.
+                        int maxAdvanceDays = 30;
+                        if (config.getMaxAdvanceReservation() != null && !config.getMaxAdvanceReservation()
+                                .isEmpty()) {
+                            maxAdvanceDays = Integer.parseInt(config.getMaxAdvanceReservation());
+                        }
+
+                        // Without a slot type, the party limits are never set and the spinner
+                        // stays visible.
+                        if (config.getSlotType() == null){
+                            return;
+                        }
+
+                        slotMapper.setMinPartySize(config.getDefaultMinPartySize());
+                        slotMapper.setMaxPartySize(config.getDefaultMaxPartySize());
+                        slotMapper.setMaxAdvance(maxAdvanceDays);
+                        refreshSlotViews();
+                        setLoadingVisibility(GONE);
+
+                        if (noticeShown) {
+                            refreshForm(true);
+                        }
+                        break;
+                    case ERROR:
+                        setLoadingVisibility(GONE);
+                        break;
+                }
+            }
+        });
+        viewModel.loadRestaurant(Integer.toString(restaurant.getId()));
+    }
+
+    private void observeAvailability() {
+        viewModel.getAvailability().observe(this, new Observer<Resource<CheckAvailabilityResponse>>() {
+            @Override
+            public void onChanged(Resource<CheckAvailabilityResponse> resource) {
+                handleAvailability(resource);
+            }
+
+            public void handleAvailability(Resource<CheckAvailabilityResponse> resource) {
+                if (resource == null) {
+                    showSlotError(CheckAvailabilityCallType.SESSION);
+                    return;
+                }
+                switch (resource.getStatus()) {
+                    case SUCCESS:
+                        setLoadingVisibility(GONE);
+                        CheckAvailabilityResponse response = resource.getData();
+                        if (response == null) return;
+                        partySlots = response.getPartyslots();
+
+                        if (partySlots == null || partySlots.isEmpty()) {
+                            partySlotList.setVisibility(GONE);
+                            noPartySlotsView.setVisibility(VISIBLE);
+                            return;
+                        }
+
+                        // Only a party slot whose size equals the current party size is shown; if
+                        // none matches, nothing is shown.
+                        for (int i = 0; i < partySlots.size(); i++) {
+                            if (partySlots.get(i).getSize().equals(partySize)) {
+                                setSlotPanelVisible(false);
+                                showPartySlot(partySlots.get(i));
+                                break;
+                            }
+                        }
+                        setDealSlotsVisible(false);
+                        isFetching = false;
+                        isLoadComplete = true;
+                        break;
+                    case ERROR:
+                        setLoadingVisibility(GONE);
+                        partyContainer.setVisibility(VISIBLE);
+                        dealSlotList.setVisibility(GONE);
+                        setDealSlotsVisible(true);
+                        setSlotPanelVisible(false);
+                        isFetching = false;
+                        isLoadComplete = true;
+                        break;
+                    case LOADING:
+                        setLoadingVisibility(VISIBLE);
+                        // The content is dimmed while loading unless a pending slot is being
+                        // restored.
+                        if (!slotPending) {
+                            contentContainer.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
+                        }
+                        // A new load clears the complete flag, but isFetching is not set here.
+                        isLoadComplete = false;
+                        break;
+                }
+            }
+        });
+    }
+
+    protected void onSecondaryClick() {
+        sessionHeader.setVisibility(VISIBLE);
+        // The empty view is used only when config is loaded and has no sessions; with a null
+        // config, the code below would fail on getSlotSessions.
+        if (config != null && (config.getSlotSessions() == null || config.getSlotSessions().isEmpty())) {
+            sessionList.setVisibility(GONE);
+            sessionEmpty.setVisibility(VISIBLE);
+            return;
+        }
+        sessionList.setVisibility(VISIBLE);
+        sessionEmpty.setVisibility(GONE);
+        if (getContext() == null)
+            return;
+
+        LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,
+                false);
+        sessionList.setLayoutManager(llm);
+        sessionList.setHasFixedSize(true);
+        ValueListener listener = new ValueListener() {
+            @Override
+            public void onValueChanged(Object data) {
+                hideSlotViews();
+                setSlotPanelVisible(false);
+
+                // Picking a session hides the old slot views first, so results from the previous
+                // session are not shown while the new one loads.
+                selectedSession = (SlotSession) data;
+                sessionId = selectedSession.getSlotSessionId();
+                loadSessionSlots();
+            }
+        };
+        sessionList.setAdapter(new TimeslotAdapter(config.getSlotSessions(), listener));
+    }
+
+    private void loadSessionSlots() {
+        BookTracker.track(restaurant, "collectionsPage", selectedSession.getSlotSessionName(), sourceTag);
+        loadSlots(CheckAvailabilityCallType.SESSION);
+    }
+
+    @Override
+    public void onDateSelected(Date date) {
+        if (date == null) {
+            return;
+        }
+        selectedDate = DateHelper.format("dd/MM/yyyy", date);
+        partySlots = slotMapper.getPartySlotsForDate();
+        // A negative party size means none is chosen yet, so the user is asked for one before any
+        // session slots load.
+        if (partySize < 0) {
+            promptPartySize();
+            return;
+        }
+        if (selectedSession == null) {
+            return;
+        }
+        loadSessionSlots();
+    }
+
+    @Override
+    public void onPartySlotSelected(PartySlot slot) {
+        hideSlotViews();
+        // Without a chosen session, the session picker is shown instead of loading slots.
+        if (selectedSession == null) {
+            onSecondaryClick();
+            return;
+        }
+        // Slots load only once a party size above zero is chosen.
+        if (partySize > 0) {
+            loadSessionSlots();
+        }
+    }
+
+    @Override
+    public void onDealSlotSelected(DealSlot slot) {
+        slotMapper.selectDealSlot(slot);
+        goToNextStep();
+    }
+
+    @Override
+    protected void openRedChat() {
+        if (isReadOnly || !isEditable) {
+            refreshForm(true);
+            return;
+        }
+        openSessionFlow();
+    }
+
+    @Override
+    protected void updatePaymentMethod() {
+        if (arguments.getBoolean("modify")) {
+            openEditFlow();
+        } else {
+            openNewFlow();
+        }
+    }
+
+    @Override
+    protected void resetViews() {
+        super.resetViews();
+        sessionHeader.setVisibility(GONE);
+        sessionList.setVisibility(GONE);
+    }
+
+    private void hideSlotViews() {
+        partyContainer.setVisibility(GONE);
+        dealSlotList.setVisibility(GONE);
+        noDealsView.setVisibility(GONE);
+        setSlotPanelVisible(false);
+    }
+
+    @Override
+    public boolean isBackPressHandled2() {
+        KeyboardPadder.hideKeyboard(getActivity());
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zomato.android.book.repository
+
+import com.zomato.android.book.models.BookingBaseResponse
+import com.zomato.commons.logging.ZLogger
+import com.zomato.commons.network.Resource
+import kotlinx.coroutines.af
+import kotlinx.coroutines.ba
+import retrofit2.Response
+
+open class BookingResponseMapper {
+
+    /**
+     * Returns a fresh value from ba.c() on each read; nothing is cached.
+     */
+    val dispatcher: af
+        get() = ba.c()
+
+    fun fromBookingResponse(data : BookingBaseResponse): Resource<BookingBaseResponse> =
+            if (data.isSuccess){
+                ZLogger.log("Response received successfully from API ! = $data")
+                Resource.success(data)
+            }
+            else{
+                ZLogger.log("Response received with error !")
+                // Failed responses keep the whole body as data, so callers can still read fields
+                // beside the message.
+                Resource.error(message = data.message, data = data)
+            }
+
+    /**
+     * Null body (error status or empty response) and isSuccess false both map to error; message
+     * and data are then null when the body is null. Only a non-null body with isSuccess true
+     * yields success.
+     */
+    fun fromRetrofitResponse(response : Response<BookingBaseResponse>): Resource<BookingBaseResponse?> =
+
+            response.body().let { bookingResponse ->
+                if (bookingResponse?.isSuccess == true){
+                    ZLogger.log("Response received successfully from API ! = $bookingResponse")
+                    Resource.success(bookingResponse)
+                }
+                else{
+                    ZLogger.log("Response received with error !")
+                    Resource.error(message = bookingResponse?.message, data = bookingResponse)
+                }
+            }
+
+}

@@ -1,0 +1,9 @@
+package com.zomato.commons.network
+
+import okhttp3.Response
+
+interface ResponseListener {
+
+    fun onResponse(response: Response)
+
+}

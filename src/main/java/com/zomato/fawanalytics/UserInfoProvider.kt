@@ -1,0 +1,11 @@
+package com.zomato.fawanalytics
+
+interface UserInfoProvider {
+    /**
+     * May return null. The default properties send a null user id as is.
+     */
+    fun getUserId(): String?
+    fun isUserLoggedIn(): Boolean
+    fun getSdkVersion(): String?
+    fun getBeneficiaryName(): String?
+}

@@ -1,0 +1,16 @@
+package com.zomato.library.mediakit.photos.photo.fragments;
+
+import com.zomato.ui.android.mvp.BasePresenter;
+import com.zomato.ui.android.sexyadapter.AdapterItem;
+
+import java.util.ArrayList;
+
+/**
+ * Lets the fragment drive paging and build the adapter's items.
+ */
+interface PhotoPresenter extends BasePresenter {
+    void loadMore();
+    void onPhotoClick(int position);
+    ArrayList<AdapterItem> buildItems(boolean withHeader);
+    int getHeaderOffset();
+}

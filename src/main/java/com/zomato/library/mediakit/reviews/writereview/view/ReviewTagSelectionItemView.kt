@@ -1,0 +1,146 @@
+package com.zomato.library.mediakit.reviews.writereview.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.Toast
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.library.mediakit.R
+import com.zomato.library.mediakit.binding.ReviewTagSelectionItemLayoutBinding
+import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
+import com.zomato.library.mediakit.reviews.writereview.data.ReviewTagSelectionData
+import com.zomato.library.mediakit.reviews.writereview.tagsearch.TagSelectionPresenter
+
+class ReviewTagSelectionItemView(context: Context, showSeparator: Boolean = true) : LinearLayout(context) {
+
+    private val binding: ReviewTagSelectionItemLayoutBinding
+    private val presenter: TagSelectionPresenter
+
+    private var tagSelectionInteraction: ViewInteraction? = null
+    init {
+        orientation = LinearLayout.VERTICAL
+
+        val inflater = LayoutInflater.from(context)
+        if (showSeparator) {
+            val separatorView = inflater.inflate(R.layout.write_review_separator_layout, this, false)
+            addView(separatorView)
+        }
+
+        val rootView = inflater.inflate(R.layout.review_tag_selection_item_layout, this, false)
+        binding = ReviewTagSelectionItemLayoutBinding.bind(rootView)
+
+        // Presenter events are passed on to the interaction given in bind; any that come before
+        // bind are dropped.
+        presenter = TagSelectionPresenter( object : ReviewTagEventListener {
+            override fun onTagSelected(
+                question: String,
+                type: String,
+                position: Int,
+                tagText: String,
+            ) {
+                tagSelectionInteraction?.onTagSelected(question, type, position, tagText)
+            }
+
+            override fun onTagSelectedWithState(
+                question: String,
+                tagName: String,
+                selected: Boolean,
+                searchText: String,
+                position: Int,
+                type: String,
+            ) {
+                tagSelectionInteraction?.onTagSelectedWithState(question, tagName, selected, searchText, position, type)
+            }
+
+            // The number passed in here is shown in the max-tags message.
+            override fun onPositionSelected(position: Int) {
+                Toast.makeText(context, ResourceUtils.getFormattedString(R.string.max_tags_selcted, position), Toast.LENGTH_SHORT).show()
+            }
+
+            override fun onCancelled() {
+                tagSelectionInteraction?.onCancelled()
+            }
+
+            // Clears only the input text; the selected tags are left to the presenter.
+            override fun onSelectionCleared() {
+                binding.tagInput.setText("")
+            }
+
+            override fun onTagItemClicked(view: ReviewTagSelectionItemView) {
+            }
+        })
+
+        binding.clickableTags.apply {
+            tagListener = object : ClickableTagsLayout.TagClickListener {
+                override fun onTagClick(tag: ReviewTagItemData) {
+                    // Picking a suggested tag drops focus from the input, so the suggestions no
+                    // longer show after a choice.
+                    presenter.addTag(tag)
+                    binding.tagInput.setFocus(false)
+                }
+            }
+        }
+
+        binding.tagInput.setOnClickListener {
+            binding.tagInput.setFocus(true)
+        }
+
+        binding.tagInput.inputListener = object : TagInputLayout.TagInputListener {
+            override fun onInputFocused() {
+                // Tells the host this row was focused, so it can react, for instance by moving
+                // focus away from other rows.
+                tagSelectionInteraction?.onTagItemClicked(this@ReviewTagSelectionItemView)
+            }
+
+            override fun onDoneAction() {
+                presenter.onDoneAction()
+            }
+
+            override fun shouldAcceptTag(text: String) = presenter.shouldAcceptTag(text)
+
+            override fun onBackspaceOnEmpty() = presenter.onBackspaceOnEmpty()
+
+            override fun onTagRemoveRequested(tag: ReviewTagItemData) {
+                presenter.removeTag(tag)
+                binding.tagInput.setFocus(false)
+            }
+        }
+
+        // The layout binds to the presenter, so presenter state drives what the row shows.
+        binding.viewModel = presenter
+
+        addView(rootView)
+    }
+
+    /**
+     * The interaction is stored before data and tags are applied, so any events raised while they
+     * are set reach the new listener.
+     */
+    fun bind(data: ReviewTagSelectionData?, selectedTags: ArrayList<ReviewTagItemData>, tagSelectionViewInteraction: ViewInteraction) {
+        tagSelectionInteraction = tagSelectionViewInteraction
+        presenter.bindData(data)
+        presenter.setTags(selectedTags)
+    }
+
+    fun getSelectedTags(): ArrayList<ReviewTagItemData> {
+        return presenter.getSelectedTags()
+    }
+
+    fun getMaximumSelectedTagsCount(): Int {
+        return presenter.getMaximumSelectedTagsCount()
+    }
+
+    fun setSelectedTags(tags: ArrayList<ReviewTagItemData>) {
+        presenter.setTags(tags)
+    }
+
+    fun getType(): String {
+        return presenter.getType()
+    }
+
+    fun setFocus(focus: Boolean) {
+        // Looks the input up by id rather than through the binding; both have to point to the same
+        // view for focus to reach it.
+        findViewById<TagInputLayout>(R.id.tagInputLayout).setFocus(focus)
+    }
+}

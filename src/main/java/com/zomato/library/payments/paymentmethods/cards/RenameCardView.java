@@ -1,0 +1,14 @@
+package com.zomato.library.payments.paymentmethods.cards;
+
+/**
+ * Callbacks the rename presenter uses to drive its screen.
+ */
+public interface RenameCardView {
+    void showToast(String s);
+
+    void showCardDetails(String cardDetails, String cardName);
+
+    void setLoading(boolean b);
+
+    void showFinish();
+}

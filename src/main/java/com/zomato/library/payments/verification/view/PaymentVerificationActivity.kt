@@ -1,0 +1,80 @@
+package com.zomato.library.payments.verification.view
+
+import com.library.zomato.jumbo2.event.EventRequest
+import com.zomato.library.payments.verification.data.PaymentVerificationViewModel
+import com.zomato.library.payments.verification.viewmodel.VerificationContract
+import com.zomato.ui.android.baseClasses.ZToolBarActivity
+import com.zomato.ui.android.dialogs.CustomDialog
+import java.lang.ref.WeakReference
+
+/**
+ * Base for payment verification screens: back press asks for confirmation instead of leaving, and
+ * polling in the repository stops when the activity is destroyed. Subclasses set both lateinit
+ * fields before any back press or destroy, or these throw.
+ */
+abstract class PaymentVerificationActivity : ZToolBarActivity() {
+    protected lateinit var verificationViewModel: VerificationContract
+    protected lateinit var repository: PaymentVerificationViewModel
+
+    override fun onBackPressed() {
+        trackEvent("PollingPageBackPressed")
+        showExitConfirmationDialog()
+    }
+
+    // Asks the user to confirm leaving while the verification is still running
+    private fun showExitConfirmationDialog() {
+        val dialogListener = object : CustomDialog.DialogListener {
+
+            override fun onNegative(zCustomDialog: CustomDialog) {
+                trackEvent("PollingPageBackDeclined")
+                zCustomDialog.dismiss()
+            }
+
+            override fun onPositive(zCustomDialog: CustomDialog) {
+                trackEvent("PollingPageBackConfirmed")
+                zCustomDialog.dismiss()
+                finishPolling()
+            }
+        }
+
+        // The dialog listener is held through a WeakReference, so the dialog is only shown while
+        // get() still returns it.
+        val listener = WeakReference<CustomDialog.DialogListener>(dialogListener)
+
+        listener.get()?.let {
+            CustomDialog.Builder(this)
+                .setMessage(verificationViewModel.getCancelLabel())
+                .setPositiveText(verificationViewModel.getYesLabel())
+                .setNegativeText(verificationViewModel.getNoLabel())
+                .setListener(listener.get())
+                .show()
+                .setCancelable(false)
+        }
+    }
+
+    abstract fun finishWithResult()
+
+    private fun finishPolling() {
+        finishWithResult()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops polling so status requests do not continue after the screen is gone, whether it
+        // finished normally or was closed.
+        repository.stopPolling()
+    }
+
+    private fun trackEvent(eventName: String) {
+        EventRequest
+            .builder()
+            .eventName(eventName)
+            .category(showFinish())
+            .build()
+    }
+
+    /**
+     * Supplies the category sent with every tracked back-press event.
+     */
+    abstract fun showFinish(): String
+}

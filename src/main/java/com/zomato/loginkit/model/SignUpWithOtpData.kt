@@ -1,0 +1,9 @@
+package com.zomato.loginkit.model
+
+/**
+ * Holds the email and name that an OTP sign-up carries.
+ */
+internal data class SignUpWithOtpData(
+        val email: String,
+        val name: String
+)

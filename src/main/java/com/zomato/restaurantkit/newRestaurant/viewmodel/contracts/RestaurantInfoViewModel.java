@@ -1,0 +1,18 @@
+package com.zomato.restaurantkit.newRestaurant.viewmodel.contracts;
+
+/**
+ * Fields read by the restaurant info card, including its visibility and card type.
+ */
+public interface RestaurantInfoViewModel extends androidx.databinding.k {
+    String getAddress();
+
+    int getCardType();
+
+    int getColor();
+
+    String getName();
+
+    String getSubtitle();
+
+    boolean isVisible();
+}

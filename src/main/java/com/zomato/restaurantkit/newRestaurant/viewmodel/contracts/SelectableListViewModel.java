@@ -1,0 +1,16 @@
+package com.zomato.restaurantkit.newRestaurant.viewmodel.contracts;
+
+/**
+ * Items are addressed by integer index, and selectItem takes the same index.
+ */
+public interface SelectableListViewModel extends androidx.databinding.k {
+    String getItemTitle(int i);
+
+    String getTitle();
+
+    boolean isEmpty();
+
+    boolean isItemSelected(int i);
+
+    void selectItem(int i);
+}

@@ -1,0 +1,32 @@
+package com.zomato.ui.android.activities.phoneverification
+
+import android.content.Context
+import androidx.lifecycle.s
+import com.zomato.commons.network.Resource
+
+object PhoneVerifier {
+    private val resultLiveData: s<Resource<String>> = s()
+    val result: s<Resource<String>>
+        get() = resultLiveData
+
+    /**
+     * With a null context neither listener is attached, and the callback gets a failure straight
+     * away instead.
+     */
+    fun requestVerification(context: Context?, callback: VerificationCallback?) {
+        context?.let {
+            // The returned task reports through exactly one of the two listeners below; either may
+            // be called with a null callback and then does nothing.
+            com.google.android.gms.auth.api.b.a.a(it).a().apply {
+                addOnSuccessListener(SuccessListener<Void>(callback))
+                addOnFailureListener(FailureListener(callback))
+            }
+        } ?: callback?.onFailure(Exception("context is null"))
+    }
+
+    interface VerificationCallback {
+        fun onSuccess()
+
+        fun onFailure(exception: Exception)
+    }
+}

@@ -1,0 +1,5 @@
+package com.zomato.ui.android.baseClasses
+
+interface BackPressAware {
+    fun isBackPressHandled(): Boolean
+}

@@ -1,0 +1,53 @@
+package com.zomato.ui.android.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.imageViews.ZImageView;
+import com.zomato.ui.android.separatorNew.NitroZSeparator;
+import com.zomato.ui.lib.atom.ZButton;
+import com.zomato.ui.lib.atom.ZTextView;
+
+/**
+ * Base binding for the section header. Subclasses push SectionHeaderViewModel properties onto the
+ * button, image, title, subtitle, separator and container views.
+ */
+public abstract class HeaderLayoutBinding extends ViewDataBinding {
+    public final ZButton button;
+    public final LinearLayout container;
+    public final ZImageView image;
+    protected com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel item;
+    public final NitroZSeparator separator;
+    public final ZTextView subtitle;
+    public final ZTextView title;
+
+    protected HeaderLayoutBinding(Object obj, View view, int i, ZButton zButton, ZImageView zImageView, LinearLayout linearLayout, ZTextView zTextView, NitroZSeparator nitroZSeparator, ZTextView zTextView2) {
+        super(obj, view, i);
+        this.button = zButton;
+        this.image = zImageView;
+        this.container = linearLayout;
+        this.title = zTextView;
+        this.separator = nitroZSeparator;
+        this.subtitle = zTextView2;
+    }
+
+    /**
+     * Passing an explicit component object is deprecated; prefer the single-argument overload,
+     * which uses the default component.
+     */
+    @Deprecated
+    public static HeaderLayoutBinding bind(View view, Object obj) {
+        // Throws at runtime if the view was not inflated from item_header_layout.
+        return (HeaderLayoutBinding) bind(obj, view, ResourceIds.Layout2.item_header_layout);
+    }
+
+    public static HeaderLayoutBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public abstract void setItem(com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel sectionHeaderViewModel);
+}

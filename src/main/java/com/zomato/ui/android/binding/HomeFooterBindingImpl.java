@@ -1,0 +1,132 @@
+package com.zomato.ui.android.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
+import com.zomato.ui.lib.atom.ZTextView;
+
+public class HomeFooterBindingImpl extends HomeFooterBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Only the image view has an id and no binding expression, so it is mapped by id to slot 2
+     * rather than by tag.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(ResourceIds.Id.image, 2);
+    }
+
+    public HomeFooterBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // Three views are mapped: container at 0, text at 1, image at 2.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private HomeFooterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 1, (ImageView) objArr[2], (LinearLayout) objArr[0], (ZTextView) objArr[1]);
+        this.mDirtyFlags = -1;
+        this.container.setTag(null);
+        this.text.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    /**
+     * The footer reacts only to whole-object changes; changes to single properties are ignored and
+     * do not rebind.
+     */
+    private boolean onDataFieldChanged(com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel blurTextViewModel, int i) {
+        if (i != BindingVariables._all) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        int i2;
+        CharSequence charSequence;
+        long j;
+        int i3;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel blurTextViewModel = this.data;
+        // Mask 3 is bit 1 (data changed) plus bit 2 (invalidateAll). A null model gives a zero
+        // margin, visibility 0 (VISIBLE) and null text.
+        if ((j & 3) == 0 || blurTextViewModel == null) {
+            i3 = 0;
+            charSequence = null;
+            i2 = 0;
+        } else {
+            charSequence = blurTextViewModel.getText();
+            i3 = blurTextViewModel.getHorizontalMargin();
+            i2 = blurTextViewModel.getTextVisibility();
+        }
+        if ((j & 3) != 0) {
+            // The same horizontal margin is applied to both the start and end sides, so the
+            // container stays centred.
+            ViewBindings.setMarginEnd(this.container, i3);
+            ViewBindings.setMarginStart(this.container, i3);
+            this.text.setVisibility(i2);
+            // The blur is bound before the text is set, and it receives the whole model, which may
+            // be null.
+            ViewBindings.bindBlurText(this.text, blurTextViewModel);
+            TextViewBindingAdapter.setText(this.text, charSequence);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return i != 0 ? false : onDataFieldChanged((com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel) obj, i2);
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        if (BindingVariables.data != i) {
+            return false;
+        }
+        setData((com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel) obj);
+        return true;
+    }
+
+    @Override // com.zomato.ui.android.binding.HomeFooterBinding
+    public void setData(com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel blurTextViewModel) {
+        updateRegistration(0, blurTextViewModel);
+        this.data = blurTextViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(BindingVariables.data);
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,48 @@
+package com.zomato.ui.android.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.buttons.viewmodel.ButtonViewModel;
+
+/**
+ * Base binding for the item_zuk_button layout; the generated subclass does the actual binding of
+ * the ButtonViewModel.
+ */
+public abstract class ItemZukButtonBinding extends ViewDataBinding {
+
+    protected ButtonViewModel viewModel;
+
+    protected ItemZukButtonBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    public static ItemZukButtonBinding inflate(
+            LayoutInflater layoutInflater, ViewGroup parent, boolean z) {
+        // Uses the default binding component set on DataBindingUtil, which may be null.
+        return inflate(layoutInflater, parent, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemZukButtonBinding inflate(
+            LayoutInflater layoutInflater,
+            ViewGroup viewGroup,
+            boolean z,
+            Object obj) {
+        // The inflated layout must produce a subclass of this type, or the cast fails.
+        return (ItemZukButtonBinding) ViewDataBinding.inflateInternal(
+                layoutInflater,
+                ResourceIds.Layout2.item_zuk_button,
+                viewGroup,
+                z,
+                obj);
+    }
+
+    // Sets the view model bound to the layout
+    public abstract void setViewModel(ButtonViewModel buttonViewModel);
+}

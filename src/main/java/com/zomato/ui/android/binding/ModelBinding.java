@@ -1,0 +1,22 @@
+package com.zomato.ui.android.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zomato.ui.android.interfaces.ViewState;
+
+/**
+ * Base binding carrying a ViewState model; subclasses define how it is bound.
+ */
+public abstract class ModelBinding extends ViewDataBinding {
+
+    protected ViewState model;
+
+    protected ModelBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    // Abstract Setter method
+    public abstract void setModel(ViewState viewState);
+}

@@ -1,0 +1,49 @@
+package com.zomato.ui.android.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.nitro.tablecell.ZListItemData;
+import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
+
+/**
+ * Base binding for the zlabelcellvertical layout, with two text views the implementation fills
+ * from a ZListItemData.
+ */
+public abstract class ZLabelCellVerticalBinding extends ViewDataBinding {
+
+    // variables
+    protected ZListItemData item;
+    // views
+    public final NitroTextView titleView;
+    public final NitroTextView subtitleView;
+
+    protected ZLabelCellVerticalBinding(Object bindingComponent, View _root, int _localFieldCount, NitroTextView titleView, NitroTextView subtitleView) {
+        super(bindingComponent, _root, _localFieldCount);
+        // init views
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    /**
+     * Uses the default binding component; b is the attach-to-parent flag passed to
+     * inflateInternal.
+     */
+    public static ZLabelCellVerticalBinding inflate(LayoutInflater inflater, ViewGroup container, boolean b) {
+        return inflate(inflater, container, b, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ZLabelCellVerticalBinding inflate(LayoutInflater inflater, ViewGroup container, boolean b, Object component) {
+        // The cast holds only while the layout's generated binding extends this class.
+        return (ZLabelCellVerticalBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.zlabelcellvertical, container, b, component);
+    }
+
+    public abstract void setItem(ZListItemData data);
+
+}

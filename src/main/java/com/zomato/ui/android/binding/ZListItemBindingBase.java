@@ -1,0 +1,78 @@
+package com.zomato.ui.android.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.iconFonts.IconFont;
+import com.zomato.ui.android.nitro.editText.ZTextInputEditText;
+import com.zomato.ui.android.nitro.tablecell.ZListItemData;
+import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
+import com.zomato.ui.android.progressView.ZProgressView;
+import com.zomato.ui.android.tags.Tag;
+
+/**
+ * Base binding for the zlistitem layout. It holds ten view references and the item for an
+ * implementation to bind.
+ */
+public abstract class ZListItemBindingBase extends ViewDataBinding {
+
+    // variables
+    protected ZListItemData item;
+    // views
+    public final NitroTextView titleView;
+    public final ZTextInputEditText editText;
+    public final RoundedImageView imageView;
+    public final IconFont iconFontView;
+    public final ZProgressView progressView;
+    public final NitroTextView detailView;
+    public final NitroTextView valueView;
+    public final LinearLayout containerLayout;
+    public final Tag tagView;
+    public final NitroTextView footerView;
+
+    /**
+     * Views are assigned by position, so the implementation's super call must match this order.
+     * Two views of the same type swapped would compile but bind the wrong view.
+     */
+    protected ZListItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, NitroTextView titleView, ZTextInputEditText editText, RoundedImageView imageView, IconFont iconFontView, ZProgressView progressView, NitroTextView detailView, NitroTextView valueView, LinearLayout containerLayout, Tag tagView, NitroTextView footerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        // init views
+        this.titleView = titleView;
+        this.editText = editText;
+        this.imageView = imageView;
+        this.iconFontView = iconFontView;
+        this.progressView = progressView;
+        this.detailView = detailView;
+        this.valueView = valueView;
+        this.containerLayout = containerLayout;
+        this.tagView = tagView;
+        this.footerView = footerView;
+    }
+
+    /**
+     * Uses the default binding component; b is the attach-to-parent flag passed to
+     * inflateInternal.
+     */
+    public static ZListItemBindingBase inflate(LayoutInflater inflater, ViewGroup container, boolean b) {
+        return inflate(inflater, container, b, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ZListItemBindingBase inflate(LayoutInflater inflater, ViewGroup container, boolean b, Object component) {
+        // The cast holds only while the layout's generated binding extends this class.
+        return (ZListItemBindingBase) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.zlistitem, container, b, component);
+    }
+
+    /**
+     * The implementation decides which views refresh from the item.
+     */
+    public abstract void setItem(ZListItemData data);
+
+}

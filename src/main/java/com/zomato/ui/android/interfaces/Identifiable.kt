@@ -1,0 +1,5 @@
+package com.zomato.ui.android.interfaces
+
+interface Identifiable {
+    val stringIdentfier: String?
+}

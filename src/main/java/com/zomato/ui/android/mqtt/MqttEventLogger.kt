@@ -1,0 +1,148 @@
+package com.zomato.ui.android.mqtt
+
+import com.library.zomato.jumbo2.JumboTracker
+import com.library.zomato.jumbo2.JumboAnalytics
+import com.zomato.commons.logging.ZCrashLogger
+import com.zomato.mqtt.ExternalRequestType
+import com.zomato.mqtt.MqttCallback
+
+class MqttEventLogger : MqttCallback {
+
+    override fun onError(tag: String, message: String, e: Exception?) {
+        // The exception may be null; tag and message are not logged.
+        ZCrashLogger.logException(e)
+    }
+
+    /**
+     * Every callback logs under event name "mqtt", with the category naming the callback, so
+     * reports can filter on one event name.
+     */
+    override fun onRequest(requestType: ExternalRequestType, topics: String) {
+        JumboTracker.logEventDefault(
+            JumboAnalytics.builder()
+                .eventName("mqtt")
+                .category("request_received")
+                .action(when(requestType) {
+                    ExternalRequestType.SUBSCRIBE -> "subscribe"
+                    ExternalRequestType.DIFFSUBSCRIBE -> "diffsubscribe"
+                    ExternalRequestType.UNSUBSCRIBE -> "unsubscribe"
+                    ExternalRequestType.PUBLISH -> "publish"
+                })
+                .label(topics)
+                .build()
+        )
+    }
+
+    /**
+     * The action holds the message id and the label the topic; value is "1" for a retained
+     * message, "0" otherwise.
+     */
+    override fun onMessageReceived(id: String, topic: String, retained: Boolean) {
+        JumboTracker.logEventDefault(
+            JumboAnalytics.builder()
+                .eventName("mqtt")
+                .category("message_received")
+                .action(id)
+                .label(topic)
+                .value(if(retained) "1" else "0")
+                .build()
+        )
+    }
+
+    /**
+     * Connection state events carry only a category, with no label.
+     */
+    override fun onConnected() {
+        JumboTracker.logEventDefault(
+            JumboAnalytics.builder()
+                .eventName("mqtt")
+                .category("connected")
+                .build()
+        )
+    }
+
+    override fun onConnectFail() {
+        JumboTracker.logEventDefault(
+            JumboAnalytics.builder()
+                .eventName("mqtt")
+                .category("connect_fail")
+                .build()
+        )
+    }
+
+    override fun onDisconnected() {
+        JumboTracker.logEventDefault(
+            JumboAnalytics.builder()
+                .eventName("mqtt")
+                .category("disconnected")
+                .build()
+        )
+    }
+
+    /**
+     * Subscribe, unsubscribe and their failures log the topics string as the label, so successes
+     * and failures can be paired by topic.
+     */
+    override fun onSubscribed(topics: String) {
+        JumboTracker.logEventDefault(
+            JumboAnalytics.builder()
+                .eventName("mqtt")
+                .category("subscribed")
+                .label(topics)
+                .build()
+        )
+    }
+
+    override fun onSubscribeFail(topics: String) {
+        JumboTracker.logEventDefault(
+            JumboAnalytics.builder()
+                .eventName("mqtt")
+                .category("subscribe_fail")
+                .label(topics)
+                .build()
+        )
+    }
+
+    override fun onUnsubscribed(topics: String) {
+        JumboTracker.logEventDefault(
+            JumboAnalytics.builder()
+                .eventName("mqtt")
+                .category("unsubscribed")
+                .label(topics)
+                .build()
+        )
+    }
+
+    override fun onUnsubscribeFail(topics: String) {
+        JumboTracker.logEventDefault(
+            JumboAnalytics.builder()
+                .eventName("mqtt")
+                .category("unsubscribe_fail")
+                .label(topics)
+                .build()
+        )
+    }
+
+    /**
+     * Publish outcomes carry the single topic as the label.
+     */
+    override fun onPublished(topic: String) {
+        JumboTracker.logEventDefault(
+            JumboAnalytics.builder()
+                .eventName("mqtt")
+                .category("published")
+                .label(topic)
+                .build()
+        )
+    }
+
+    override fun onPublishFail(topic: String) {
+        JumboTracker.logEventDefault(
+            JumboAnalytics.builder()
+                .eventName("mqtt")
+                .category("publish_fail")
+                .label(topic)
+                .build()
+        )
+    }
+}

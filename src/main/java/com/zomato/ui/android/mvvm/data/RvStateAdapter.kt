@@ -1,0 +1,33 @@
+package com.zomato.ui.android.mvvm.data
+
+import android.os.Parcelable
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
+
+/**
+ * Adapter holder for a nested RecyclerView that can save and restore scroll state.
+ */
+interface RvStateAdapter<out S : RecyclerView.Adapter<out RecyclerView.ViewHolder>, in T> : ItemBindable<T> {
+
+    fun getAdapter(): S
+
+    /**
+     * Despite the name, this returns an item animator, not a layout manager.
+     */
+    fun createLayoutManager(): RecyclerView.ItemAnimator {
+        return DefaultItemAnimator()
+    }
+
+    /**
+     * Defaults keep no state; implementers override both methods together.
+     */
+    fun saveState(): Parcelable? {
+        return null
+    }
+
+    fun restoreState(state: Parcelable) {
+        // Do nothing by default
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.zomato.ui.android.nitro.snippets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.databinding.k
+import com.zomato.ui.android.binding.LayoutReviewSummaryBinding
+
+class ReviewSummarySnippet : LinearLayout {
+
+    lateinit var binding: LayoutReviewSummaryBinding
+
+    /**
+     * Implementations are observable so bound fields can notify the layout of changes.
+     */
+    interface SnippetViewModel : k {
+        val color: Int
+        val title: CharSequence
+        val subtitle: CharSequence
+        val elevation: Float
+    }
+
+    constructor(context: Context) : super(context) {
+        inflateBinding()
+    }
+
+    constructor(context: Context, attributes: AttributeSet) : super(context, attributes) {
+        inflateBinding()
+    }
+
+    fun inflateBinding() {
+        binding = LayoutReviewSummaryBinding.inflate(
+            LayoutInflater.from(context),
+            this,
+            true
+        )
+    }
+
+    /**
+     * The binding is always assigned by both constructors, so the null check never returns early.
+     */
+    fun setViewModel(iViewModel: SnippetViewModel){
+        if (binding == null) return
+        binding.summary = iViewModel
+        // Applies the new view model immediately instead of waiting for the next frame.
+        binding.executePendingBindings()
+    }
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package com.zomato.ui.android.nitro.snippets.guide.data;
+
+/**
+ * Plain holder for the guide snippet's three strings; every field may be null.
+ */
+public class GuideSnippetData {
+
+    private String tagText;
+    private String titleText;
+    private String imageUrl;
+
+    public String getTagText() {
+        return tagText;
+    }
+
+    public void setTagText(String tagText) {
+        this.tagText = tagText;
+    }
+
+    public String getTitleText() {
+        return titleText;
+    }
+
+    public void setTitleText(String titleText) {
+        this.titleText = titleText;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+}

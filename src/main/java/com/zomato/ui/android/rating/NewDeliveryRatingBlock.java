@@ -1,0 +1,37 @@
+package com.zomato.ui.android.rating;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.zomato.ui.android.ResourceIds;
+
+/**
+ * Same behaviour as DeliveryRatingBlock with a filled-bar icon, small corner radius and its own
+ * layout.
+ */
+public class NewDeliveryRatingBlock extends DeliveryRatingBlock {
+
+    public NewDeliveryRatingBlock(Context context) {
+        super(context);
+    }
+
+    public NewDeliveryRatingBlock(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected int getDefaultIcon() {
+        return ResourceIds.string.iconfont_rating_bar_filled;
+    }
+
+    @Override
+    protected int getDefaultBackgroundCornerDimen() {
+        return ResourceIds.dimen.corner_radius_small;
+    }
+
+    @Override
+    public int getBlockXml() {
+        return ResourceIds.layout.new_delivery_rating_block;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.zomato.ui.android.tour.models
+
+/**
+ * Choices for which touch moves the tour to the next step.
+ */
+internal enum class NextTouch {
+    BACKGROUND,
+    BUTTON
+}

@@ -1,0 +1,599 @@
+package com.zomato.ui.android.video.baseViewModels
+
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.f.d
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.BR
+import com.zomato.ui.android.R
+import com.zomato.ui.android.video.baseViewModels.controls.ControlsCallback
+import com.zomato.ui.android.video.baseViewModels.controls.PlaybackControls
+import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
+import com.zomato.ui.android.video.baseViewModels.controls.VideoStrokeViewModel
+import com.zomato.ui.android.video.customViews.ZExoSeekbar
+import com.zomato.ui.android.video.data.AutoHideControlsHolder
+import com.zomato.ui.android.video.data.BaseVideoData
+import com.zomato.ui.android.video.data.VideoViewFullscreenData
+import com.zomato.ui.android.video.data.VideoViewStrokeData
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
+import com.zomato.ui.android.video.utils.VideoUtils
+
+/**
+ * View model for one video item: most playback-control methods forward to
+ * PlaybackControls.ControlsDelegate with this instance, and the fields here hold the state the
+ * delegate reads and writes through the overridden accessors.
+ */
+open class VideoViewModel(private val controller: VideoItemListener?) : BaseVideoViewModel(), PlaybackControls {
+    private var controlsLocked = false
+    private val strokeHelper = VideoStrokeViewModel()
+    private var gestureDetector: d? = null
+    private var viewCallback: ControlsCallback? = null
+    private var playbackPositionListener: ((BaseVideoData, Long) -> Unit)? = null
+    private var currentPosition: Long = 0
+    private var onFullscreenAction: () -> Unit = {}
+    private var seekStartListener: ((ZExoSeekbar.SeekbarData) -> Unit)? = null
+    private var seekStopListener: ((ZExoSeekbar.SeekbarData) -> Unit)? = null
+
+    private var seekChangeListener: ((ZExoSeekbar.SeekbarData) -> Unit)? = null
+
+    private var seekTickListener: ((ZExoSeekbar.SeekbarData) -> Unit)? = null
+
+    private var controlsEnabled = true
+    private var handler2 = Handler()
+    /**
+     * The field names and the callbacks are crossed: the task held as hideControlsTask runs
+     * onControlsHidden, and showControlsTask runs onHideTimerExpired. Callers should go by the
+     * getters that return them.
+     */
+    private var hideControlsTask = Runnable { onControlsHidden() }
+    private var showControlsTask = Runnable { onHideTimerExpired() }
+    /**
+     * Starts with a zero-valued model rather than null, so a binding that reads seekbarModel
+     * before the first update still gets an object.
+     */
+    private var seekbarState: ZExoSeekbar.SeekbarData? = ZExoSeekbar.SeekbarData(0, 0, 0L)
+    private var onTitleChanged: (String) -> Unit = {}
+    /**
+     * Placeholders shown until setCurrentTimeText or setDurationText replace them.
+     */
+    private var currentTimeText: String = "00:00"
+    private var totalTimeText: String = "--:--"
+    private var seekbarMarkers = ZExoSeekbar.MarkerData2(LongArray(0))
+
+    private var controlsVisibility2 = View.GONE
+    private var playbackReady = true
+    private var soundVisibility = View.GONE
+    private var seekbarVisibility = View.GONE
+    /**
+     * Consumes every touch so the gesture detector sees the whole event stream; returning false
+     * would drop the events that follow ACTION_DOWN.
+     */
+    private var touchListener: View.OnTouchListener = object : View.OnTouchListener {
+        override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+            getGestureDetector()?.a(event)
+            return true
+        }
+    }
+
+    /**
+     * While controls are visible this listener returns false so the touch reaches the control
+     * views underneath; gestures are detected only when controls are hidden.
+     */
+    private var fullscreenTouchListener: View.OnTouchListener = object : View.OnTouchListener {
+        override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+            if (isControlsVisible()) {
+                return false
+            }
+            getGestureDetector()?.a(event)
+            return true
+        }
+    }
+
+    override fun setDurationMs(durationMs: Long?) {
+        PlaybackControls.ControlsDelegate.setDurationMs(this, durationMs)
+    }
+
+    override fun updatePlaybackTimes(positionMs: Long?, durationMs: Long?) {
+        PlaybackControls.ControlsDelegate.updatePlaybackTimes(this, positionMs, durationMs)
+    }
+
+    override fun reloadPlayback() {
+        PlaybackControls.ControlsDelegate.reloadPlayback(this)
+    }
+
+    override fun resetHideTimer() {
+        PlaybackControls.ControlsDelegate.resetHideTimer(this)
+    }
+
+    override fun seekToPosition(positionMs: Long) {
+        PlaybackControls.ControlsDelegate.seekToPosition(this, positionMs)
+    }
+
+    protected open fun getController(): VideoItemListener? {
+        return controller
+    }
+
+    override fun createGestureDetector(): d {
+        return PlaybackControls.ControlsDelegate.createGestureDetector(this)
+    }
+
+    override fun hideControls() {
+        PlaybackControls.ControlsDelegate.hideControls(this)
+    }
+
+    override fun updateProgress() {
+        PlaybackControls.ControlsDelegate.updateProgress(this)
+    }
+
+    override fun resetProgress() {
+        PlaybackControls.ControlsDelegate.resetProgress(this)
+    }
+
+    override fun onControlsHidden() {
+        PlaybackControls.ControlsDelegate.onControlsHidden(this)
+    }
+
+    override fun onSeekStart(): Unit? {
+        return PlaybackControls.ControlsDelegate.onSeekStart(this)
+    }
+
+    override fun onScrubEnd() {
+        PlaybackControls.ControlsDelegate.onScrubEnd(this)
+    }
+
+    override fun onHideTimerExpired() {
+        PlaybackControls.ControlsDelegate.onHideTimerExpired(this)
+    }
+
+    override fun showControls() {
+        PlaybackControls.ControlsDelegate.showControls(this)
+    }
+
+    override fun play() {
+        PlaybackControls.ControlsDelegate.play(this)
+    }
+
+    override fun onScrubSeek(position: Long): Unit? {
+        return PlaybackControls.ControlsDelegate.onScrubSeek(this, position)
+    }
+
+    override fun onPositionChanged(positionMs: Long?) {
+        PlaybackControls.ControlsDelegate.onPositionChanged(this, positionMs)
+    }
+
+    override fun pause() {
+        PlaybackControls.ControlsDelegate.pause(this)
+    }
+
+    override fun toggleMute() {
+        PlaybackControls.ControlsDelegate.toggleMute(this)
+    }
+
+    override fun toggleFullscreen() {
+        PlaybackControls.ControlsDelegate.toggleFullscreen(this)
+    }
+
+    override fun setItem(data: Any?) {
+        updateVideoData((data as BaseVideoData?))
+    }
+
+    /**
+     * Backed by controlsEnabled, which starts true, so controls count as visible until
+     * setControlsVisible(false) is called.
+     */
+    override fun isControlsVisible(): Boolean {
+        return controlsEnabled
+    }
+
+    override fun setControlsVisible(value: Boolean) {
+        controlsEnabled = value
+    }
+
+    override fun isSeeking(): Boolean {
+        return controlsLocked
+    }
+
+    override fun setSeekbarActive(value: Boolean) {
+        controlsLocked = value
+    }
+
+    override fun getHandler2(): Handler {
+        return handler2
+    }
+
+    override fun getProgressRunnable2(): Runnable? {
+        return hideControlsTask
+    }
+
+    override fun getHideRunnable(): Runnable? {
+        return showControlsTask
+    }
+
+    /**
+     * Created lazily on first touch and then reused for every later event.
+     */
+    open fun getGestureDetector(): d? {
+        if (gestureDetector == null) {
+            gestureDetector = createGestureDetector()
+        }
+        return gestureDetector
+    }
+
+    open fun setViewCallback(callback: ControlsCallback?) {
+        viewCallback = callback
+    }
+
+    override fun getControlsCallback(): ControlsCallback? {
+        return viewCallback
+    }
+
+    open fun setOnFullscreenAction(action: () -> Unit) {
+        onFullscreenAction = action
+    }
+
+    override fun getFullscreenAction(): () -> Unit {
+        return onFullscreenAction
+    }
+
+    open fun setPlaybackPositionListener(listener: ((data: BaseVideoData, position: Long) -> Unit)?) {
+        playbackPositionListener = listener
+    }
+
+    override fun getOnPlaybackInfoChanged(): ((data: BaseVideoData, position: Long) -> Unit)? {
+        return playbackPositionListener
+    }
+
+    override fun getRemainingTimeCallback(): (String) -> Unit {
+        return onTitleChanged
+    }
+
+    open fun setRemainingTimeCallback(callback: (String) -> Unit) {
+        onTitleChanged = callback
+    }
+
+    /**
+     * Stores the position only; this method does not move the player. getRemainingTime returns
+     * this same stored value.
+     */
+    override fun seekTo(position: Long) {
+        currentPosition = position
+    }
+
+    override fun getRemainingTime(): Long {
+        return currentPosition
+    }
+
+    open fun setSeekStartListener(listener: ((ZExoSeekbar.SeekbarData) -> Unit)?) {
+        seekStartListener = listener
+    }
+
+    override fun getOnSeekStart(): ((ZExoSeekbar.SeekbarData) -> Unit)? {
+        return seekStartListener
+    }
+
+    open fun setSeekStopListener(listener: ((ZExoSeekbar.SeekbarData) -> Unit)?) {
+        seekStopListener = listener
+    }
+
+    override fun getOnSeekStop(): ((ZExoSeekbar.SeekbarData) -> Unit)? {
+        return seekStopListener
+    }
+
+    override fun getOnFastForward(): ((ZExoSeekbar.SeekbarData) -> Unit)? {
+        return seekChangeListener
+    }
+
+    override fun getOnFastRewind(): ((ZExoSeekbar.SeekbarData) -> Unit)? {
+        return seekTickListener
+    }
+
+    /**
+     * Despite the name, this returns a corner radius in pixels, taken from the sushi_corner_radius
+     * dimension, and only for stroke data that has both rounded corners and a stroke; in every
+     * other case it returns 0.
+     */
+    override fun getVideoAspectRatio(): Float {
+        val video = videoData
+        if (video is VideoViewStrokeData && video.makeCornersRounded && video.showStroke) {
+            return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
+        } else {
+            return 0F
+        }
+    }
+
+    override fun getSeekbarModel(): ZExoSeekbar.SeekbarData? {
+        return seekbarState
+    }
+
+    /**
+     * Notifies the seekbarModel binding so the bound seekbar redraws with the new data.
+     */
+    override fun onSeekbarUpdate(data: ZExoSeekbar.SeekbarData?) {
+        seekbarState = data
+        notifyPropertyChanged(BR.seekbarModel)
+    }
+
+    open fun getCurrentTimeText(): String {
+        return currentTimeText
+    }
+
+    override fun setCurrentTimeText(updatedText: String) {
+        currentTimeText = updatedText
+        notifyPropertyChanged(BR.currentTimeText)
+    }
+
+    open fun getTotalTimeText(): String {
+        return totalTimeText
+    }
+
+    override fun setDurationText(updatedText: String) {
+        totalTimeText = updatedText
+        notifyPropertyChanged(BR.totalTimeText)
+    }
+
+    open fun getSeekbarMarkers(): ZExoSeekbar.MarkerData2? {
+        return seekbarMarkers
+    }
+
+    /**
+     * Data that does not implement AutoHideControlsHolder counts as non-interactive.
+     */
+    override fun isInteractive(): Boolean {
+        return (videoData as? AutoHideControlsHolder)?.autoHideControls ?: false
+    }
+
+    open fun getFullscreenVisibilityState(): Int {
+        return if ((videoData as? VideoViewFullscreenData)?.isFullscreen == true) View.VISIBLE else View.GONE
+    }
+
+    protected open fun isPlaybackReady(): Boolean {
+        return playbackReady
+    }
+
+    protected open fun setSeekbarVisibility(value: Int) {
+        seekbarVisibility = value
+    }
+
+    protected open fun getSeekbarVisibility(): Int {
+        return seekbarVisibility
+    }
+
+    /**
+     * Stroke data is applied before the base update so stroke values are ready when bindings
+     * refresh. An autoplay value of exactly 0 starts the item paused; a null config or any other
+     * value leaves it as it is. Controls are always hidden on a new item.
+     */
+    override fun updateVideoData(data: BaseVideoData?) {
+        setStrokeData(data as? VideoViewStrokeData)
+        super.updateVideoData(data)
+        if (videoConfig?.autoplay == 0) {
+            setPaused(true)
+        }
+        onControlsHidden()
+    }
+
+    /**
+     * Picks the icon from network state alone, not from the muted flag.
+     */
+    fun getSoundIconText(): String {
+        return if (VideoUtils.NetworkUtils.isOnline) {
+            ResourceUtils.getString(R.string.icon_font_sound_on)
+        } else {
+            ResourceUtils.getString(R.string.icon_font_sound_no)
+        }
+    }
+
+    /**
+     * The button gets its own background and spacing only when the seekbar controls are gone, so
+     * it stands alone rather than sitting inside the control bar.
+     */
+    fun getMuteButtonBackground(): Drawable? {
+        return if (getControlsVisibility2() == View.GONE) ResourceUtils.getDrawable(R.drawable.bg_video_control_button) else null
+    }
+
+    fun getMuteButtonSpacing(): Int {
+        return if (getControlsVisibility2() == View.GONE) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro) else 0
+    }
+
+    open fun setTouchListener(listener: View.OnTouchListener) {
+        touchListener = listener
+    }
+
+    open fun getTouchListener(): View.OnTouchListener {
+        return touchListener
+    }
+
+    fun getFullscreenTouchListener(): View.OnTouchListener {
+        return fullscreenTouchListener
+    }
+
+    fun getFullscreenVisibility(): Int {
+        return if (isControlsShown()) View.VISIBLE else View.GONE
+    }
+
+    open fun getSeekbarVisibilityForState(): Int {
+        return if (isControlsShown()) getSeekbarVisibility() else View.GONE
+    }
+
+    /**
+     * The expand button is shown only when controls are shown and expandable and orientation are
+     * both 1.
+     */
+    open fun getExpandVisibility(): Int {
+        if (isControlsShown()) {
+            if (videoConfig?.expandable == 1) {
+                if (videoConfig?.orientation == 1) {
+                    return View.VISIBLE
+                }
+            }
+        }
+        return View.GONE
+    }
+
+    open fun getControlsVisibility2(): Int {
+        if (isControlsShown()) {
+            if (videoConfig?.showSeekbar == 1) {
+                return View.VISIBLE
+            }
+        }
+        return View.GONE
+    }
+
+    open fun getMuteVisibility(): Int {
+        if (isControlsShown()) {
+            if (videoConfig?.showMute == 1) {
+                return View.VISIBLE
+            }
+        }
+        return View.GONE
+    }
+
+    override fun showPlayIcon() {
+        displayPlayIcon()
+    }
+
+    override fun showOverlays() {
+        displayOverlays()
+    }
+
+    override fun hideOverlays() {
+        removeOverlays()
+    }
+
+    override fun refreshControls() {
+        updateControls()
+    }
+
+    override fun refreshView() {
+        updateView()
+    }
+
+    override fun resetPlayback() {
+        getController()?.isPlaybackReady()
+    }
+
+    override fun startProgressUpdates() {
+        onScrubEnd()
+    }
+
+    override fun startProgressUpdates2() {
+        showControls()
+    }
+
+    override fun stopProgressUpdates2() {
+        play()
+    }
+
+    override fun prepare(): Unit? {
+        return player?.addListener(this)
+    }
+
+    override fun trackPlayback() {
+        onSeekStart()
+    }
+
+    override fun removeCallbacks() {
+        onControlsHidden()
+    }
+
+    /**
+     * Registers for network changes; onReleased removes the same observer, so the two calls need
+     * to stay paired.
+     */
+    override fun prepareRecovery() {
+        VideoUtils.NetworkUtils.networkObservable.addObserver(this)
+    }
+
+    override fun onReleased() {
+        VideoUtils.NetworkUtils.networkObservable.deleteObserver(this)
+    }
+
+    override fun setMuted(value: Boolean) {
+        super.setMuted(value)
+        notifyPropertyChanged(BR.mutingVideo)
+    }
+
+    override fun onVideoReady(videoData: BaseVideoData, videoInfo: PlaybackInfo) {
+        getController()?.onPlaybackInfoUpdated(videoData, videoInfo)
+    }
+
+    override fun showForwardOverlay() {
+        getControlsCallback()?.flashForwardIcon()
+    }
+
+    /**
+     * Returns true only when a visible video was closed, letting the caller treat the close
+     * request as handled.
+     */
+    override fun onCloseRequested(): Boolean {
+        if (videoVisibility == View.VISIBLE) {
+            closeVideo()
+            return true
+        }
+        return false
+    }
+
+    override fun showRewindOverlay() {
+        getControlsCallback()?.flashRewindIcon()
+    }
+
+    override fun handleError(error: ExoPlaybackException?): Boolean {
+        return handlePlaybackError(error)
+    }
+
+    override fun stopProgressUpdates() {
+        setProgressRunning(false)
+    }
+
+    override fun releasePlayer() {
+        setPlayerActive(false)
+    }
+
+    override fun reportError(error: ExoPlaybackException?) {
+        reportPlaybackError(error)
+    }
+
+    /**
+     * Controls are shown again once loading finishes; starting to load does not hide them.
+     */
+    override fun setLoading(value: Boolean) {
+        super.setLoading(value)
+        if (!value) {
+            showControls()
+        }
+    }
+
+    override fun setProgressVisible(value: Boolean) {
+        super.setProgressVisible(value)
+        notifyPropertyChanged(BR.showProgress)
+    }
+
+    /**
+     * Setting paused shows the seekbar and clearing it hides the seekbar. Nothing is passed to
+     * super here, so the only stored effect is the seekbar visibility.
+     */
+    override fun setPaused(value: Boolean) {
+        setSeekbarVisibility(if (value) View.VISIBLE else View.GONE)
+        notifyPropertyChanged(BR.paused)
+    }
+
+    /**
+     * Controls count as shown only when playback is ready and the video view is GONE.
+     */
+    protected fun isControlsShown(): Boolean {
+        return isPlaybackReady() && videoVisibility == View.GONE
+    }
+
+    open fun setStrokeData(strokeData: VideoViewStrokeData?) {
+        strokeHelper.setStrokeData(strokeData)
+    }
+
+    open fun getStrokeRadius(): Float = strokeHelper.cornerRadius
+
+    open fun getStrokeColor(): Int = strokeHelper.strokeColor
+
+    open fun getStrokeWidth(): Int = strokeHelper.strokeWidth
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.android.video.data
+
+/**
+ * Read-only; implementers decide whether playback controls hide on their own.
+ */
+interface AutoHideControlsHolder {
+    val autoHideControls : Boolean
+}

@@ -1,0 +1,81 @@
+package com.zomato.ui.android.video.utils
+
+import com.zomato.commons.helpers.AppPreferences
+import java.util.Observable
+import java.util.Observer
+
+/**
+ * Observable singleton that broadcasts sound-preference changes and refresh requests to registered
+ * listeners.
+ */
+class VideoUtils : Observable() {
+
+    companion object NetworkUtils {
+
+        val instance by lazy { SingletonHolder.instance }
+
+        val isSoundEnabled: Boolean
+            get() {
+                return AppPreferences.getBoolean("VIDEO_SOUND_ENABLED", false)
+            }
+
+        /**
+         * The preference is written before observers are notified, so listeners reading
+         * isSoundEnabled see the new value.
+         */
+        fun setSoundEnabled(soundEnabled: Boolean) {
+            AppPreferences.setBoolean("VIDEO_SOUND_ENABLED", soundEnabled)
+            // java.util.Observable.notifyObservers does nothing unless setChanged was called
+            // first.
+            instance.setChanged()
+            instance.notifyObservers(SoundChangeEvent(soundEnabled))
+        }
+
+        fun notifyRefresh() {
+            instance.setChanged()
+            instance.notifyObservers(RefreshEvent())
+        }
+
+
+    }
+
+    /**
+     * Only VideoPreferenceListener observers are accepted. Any other observer, or null, throws
+     * IllegalArgumentException.
+     */
+    override fun addObserver(observer: Observer?) {
+        (observer as? VideoPreferenceListener)
+            ?.let { super.addObserver(it) }
+            ?:run { throw IllegalArgumentException() }
+
+    }
+
+    private class SoundChangeEvent(val isSoundEnabled: Boolean)
+    private class RefreshEvent
+
+    interface VideoPreferenceListener : Observer {
+
+        /**
+         * Updates from any Observable other than the singleton are ignored, and unknown event
+         * types are dropped.
+         */
+        override fun update(observable: Observable?, data: Any?) {
+            if (observable != VideoUtils.instance) {
+                return
+            }
+            when (data) {
+                is SoundChangeEvent ->
+                    onSoundChanged(data.isSoundEnabled)
+                is RefreshEvent ->
+                    onRefresh()
+            }
+        }
+
+        fun onSoundChanged(soundEnabled: Boolean)
+        fun onRefresh()
+    }
+
+    private object SingletonHolder {
+        val instance = VideoUtils()
+    }
+}

@@ -1,0 +1,17 @@
+package com.zomato.ui.lib.atom
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zomato.sushilib.SushiResourceIds
+import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
+
+class ZRadioButton
+/**
+ * When no style is given, the default is the radioButtonStyle theme attribute.
+ */
+@JvmOverloads
+constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = SushiResourceIds.AttrIds.radioButtonStyle
+) : SushiRadioButton(context, attrs, defStyleAttr)

@@ -1,0 +1,83 @@
+package com.zomato.ui.lib.atom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.zomato.sushilib.R
+import com.zomato.sushilib.molecules.tags.SushiTag
+import com.zomato.ui.lib.data.ColorData
+import com.zomato.ui.lib.data.TagData
+import com.zomato.ui.lib.data.text.TextData
+import com.zomato.ui.lib.data.text.ZTagData
+import com.zomato.ui.lib.utils.getColorFromAttr
+import com.zomato.ui.lib.utils.getColorFromData
+import com.zomato.ui.lib.utils.parseColorOr
+
+class ZTag @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = R.attr.tagStyle,
+    defStyleRes: Int = R.style.Widget_Sushi_Tag
+) : SushiTag(context, attrs, defStyleAttr, defStyleRes) {
+
+    /**
+     * Falls back step by step: missing text shows "-", the tag color comes from colorData, then
+     * the tagColor string, then grey 500, and the text color defaults to white.
+     */
+    fun setTagData(uiTagData: TagData?) {
+        val tagText: TextData? = uiTagData?.tagText
+        setText(tagText?.text ?: "-")
+        val colorData: ColorData? = uiTagData?.tagColorData
+
+        var colorFromData = colorData?.let { context.getColorFromData(it) }
+        // A tagColor string is still used when colorData yields no color, with 0 as parseColorOr's
+        // fallback.
+        colorFromData = colorFromData ?: uiTagData?.tagColor?.parseColorOr(0)
+
+        setTagColor(colorFromData ?: ContextCompat.getColor(context, R.color.sushi_grey_500))
+
+        val typeTag = uiTagData?.tagText?.color
+
+        val textColor = context.getColorFromData(typeTag)
+        val finalTextColor = textColor ?: ContextCompat.getColor(context, R.color.sushi_white)
+        setTextColor(finalTextColor)
+    }
+
+    /**
+     * A null argument leaves the tag exactly as it was.
+     */
+    fun setZTagData(uiTagData: ZTagData?) {
+        uiTagData?.let {
+            setText(uiTagData.textData.text)
+            setTagColor(uiTagData.colorData.getColor(context, context.getColorFromAttr(R.attr.colorAccent)))
+            setTextColor(uiTagData.textData.getTextColor(context, ContextCompat.getColor(context, R.color.sushi_white)))
+        }
+    }
+
+    fun setZTagDataWithVisibility(uiTagData: ZTagData?) {
+        // A null tag or empty text hides the view instead of showing a blank tag.
+        if (uiTagData != null && uiTagData.textData.text.isNotEmpty()) {
+            visibility = View.VISIBLE
+            setText(uiTagData.textData.text)
+            setTagColor(uiTagData.colorData.getColor(context, context.getColorFromAttr(R.attr.colorAccent)))
+            setTextColor(uiTagData.textData.getTextColor(context, ContextCompat.getColor(context, R.color.sushi_white)))
+            setTextDrawableStart(uiTagData.textData.iconStart)
+            setTextDrawableEnd(uiTagData.textData.iconEnd)
+            setCompoundDrawableColor(uiTagData.textData.getIconColor(context))
+        } else {
+            visibility = View.GONE
+        }
+    }
+
+    fun setTextDrawableEnd(resName: String?) {
+        // Empty names are turned into null, so an empty string clears the drawable.
+        val value = if (resName.isNullOrEmpty()) null else resName
+        setDrawableEnd(value)
+    }
+
+    fun setTextDrawableStart(resName: String?) {
+        val value = if (resName.isNullOrEmpty()) null else resName
+        setDrawableStart(value)
+    }
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.lib.organisms
+
+/**
+ * Text for accessibility services; null means none was supplied.
+ */
+interface ContentDescriptionProvider {
+    val contentDescription: String?
+}

@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.organisms.snippets.helper
+
+import com.zomato.ui.lib.data.ColorData
+
+/**
+ * Implemented by row data that carries an optional background colour.
+ */
+interface BgColorHolder {
+    var bgColor: ColorData?
+}

@@ -1,0 +1,7 @@
+package com.zomato.ui.lib.organisms.snippets.helper
+
+/**
+ * Marker type with no members.
+ */
+interface SpanMarker {
+}

@@ -1,0 +1,249 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type39
+
+import android.animation.AnimatorInflater
+import android.content.Context
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StrikethroughSpan
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import android.widget.Space
+
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+
+import com.google.android.flexbox.FlexboxLayout
+import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.ResourceIds.ColorIds
+import com.zomato.ui.lib.ResourceIds.DimenIds
+import com.zomato.ui.lib.ResourceIds.IdRes
+import com.zomato.ui.lib.ResourceIds.LayoutIds
+import com.zomato.ui.lib.atom.ZRoundedImageView
+import com.zomato.ui.lib.atom.ZTag
+import com.zomato.ui.lib.atom.ZTextView
+import com.zomato.ui.lib.data.TagData
+import com.zomato.ui.lib.data.text.TextData
+import com.zomato.ui.lib.data.text.ZImageData
+import com.zomato.ui.lib.data.text.ZTagData
+import com.zomato.ui.lib.molecules.TextImageTagData
+import com.zomato.ui.lib.molecules.ZStepper
+import com.zomato.ui.lib.organisms.snippets.helper.CalorieInfoCardView
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardPresenter
+import com.zomato.ui.lib.utils.getColorFromData
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
+import com.zomato.ui.lib.utils.loadImage
+import com.zomato.ui.lib.utils.setRoundOutline
+import com.zomato.ui.lib.utils.setRoundedBackground
+
+import com.zomato.ui.lib.utils.rv.support.DataBinder
+
+import kotlin.math.max
+
+class ZImageTextSnippetType39 @JvmOverloads constructor(
+    ctx: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    val interaction: Interaction? = null,
+    val viewWidth: Int = 1
+) : CardView(
+    ctx,
+    attrs,
+    defStyleAttr
+), DataBinder<ImageTextSnippetDataType39?> {
+    private var snippetData: ImageTextSnippetDataType39? = null
+    val helper: ResCardPresenter
+
+    interface Interaction {
+        fun onItemClick(viewItem: View?, data: ImageTextSnippetDataType39?)
+        fun onSnippetClick(data: ImageTextSnippetDataType39?)
+    }
+
+    init {
+        LayoutInflater.from(context).inflate(LayoutIds.layout_image_text_snippet_type_39, this, true)
+        setCardBackgroundColor(ContextCompat.getColor(context, ColorIds.sushi_white))
+        radius = getDimensionPixelOffset(context, DimenIds.corner_radius_base)
+        elevation = 4f
+        // Clipping is turned off so that children such as the shifted image tag can draw outside
+        // the card bounds.
+        setClipChildren(false)
+        setClipToPadding(false)
+        setClipToOutline(false)
+        setRoundOutline(
+            findViewById(IdRes.image),
+            getDimensionPixelOffset(context, DimenIds.corner_radius_base)
+        )
+        helper = ResCardPresenter(this)
+        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, ResourceIds.AnimatorIds.scale_animator)
+
+        findViewById<ConstraintLayout>(IdRes.rootContainerView).setOnClickListener { view: View ->
+            this.interaction?.onSnippetClick(snippetData)
+        }
+    }
+
+    override fun setData(data: ImageTextSnippetDataType39?) {
+        snippetData = data
+        // snippetData is saved before the null check, so clicks after a null bind report null.
+        data ?: return
+        // The card is treated as transparent when bgColor is null or its type is "white". Only a
+        // non-white background makes it opaque.
+        val isTransparent = data.bgColor?.takeIf { it.type != "white" } == null
+
+        helper.setData(data, isTransparent, data.secondaryClickAction)
+        findViewById<ZRoundedImageView>(IdRes.image).loadImage(data.imageData)
+        findViewById<ZRoundedImageView>(IdRes.imageIcon).loadImage(
+            ZImageData.Factory.create(
+                imageData = data.leftImageData,
+                imageColor = ColorIds.color_transparent,
+            )
+        )
+        data.tags?.let {
+            findViewById<FlexboxLayout>(IdRes.tagLayout).visibility = View.VISIBLE
+            addTags(findViewById(IdRes.tagLayout), it, viewWidth)
+        } ?: run {
+            // Old tags are removed before hiding the layout so views from a previous bind do not
+            // stay in it.
+            findViewById<FlexboxLayout>(IdRes.tagLayout).removeAllViews()
+            findViewById<FlexboxLayout>(IdRes.tagLayout).visibility = View.GONE
+        }
+
+        if(data.subtitle == null) {
+            findViewById<ZTextView>(IdRes.subtitle).visibility = View.GONE
+        } else {
+            // When the subtitle text is null or blank, the view keeps its earlier visibility and
+            // text. A recycled view can therefore still show the previous item's subtitle.
+            data.subtitle.text?.takeIf { it.isNotBlank() }?.let {
+                findViewById<ZTextView>(IdRes.subtitle).visibility = View.VISIBLE
+                findViewById<ZTextView>(IdRes.subtitle).text = SpannableString(it).apply {
+                    // The whole subtitle is struck through, from index 0 to its full length.
+                    setSpan(StrikethroughSpan(), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+            }
+        }
+        findViewById<ZTextView>(IdRes.subtitle3).setText(data.subtitle3?.text)
+        findViewById<ZTextView>(IdRes.subtitle4).setText(data.subtitle4?.text)
+
+        // When stepper data is null the stepper keeps its earlier size type. The listener below is
+        // still replaced on every bind.
+        data.stepper?.let {
+            findViewById<ZStepper>(IdRes.stepper).setZStepperSizeType(it.sizeType)
+        }
+
+        findViewById<ZStepper>(IdRes.stepper).setStepperInterface(object : ZStepper.StepperListener{
+
+            override fun onAdd() {
+                // Adding through the stepper is reported as a snippet click. Remove and
+                // max-reached do nothing.
+                interaction?.onSnippetClick(data)
+            }
+
+            override fun onRemove() {
+
+            }
+
+            override fun onMaxReached() {
+
+            }
+        })
+
+        // A tag whose text is null or empty is treated as absent, so its container is hidden.
+        val topLeftTagData = data.topLeftTagData?.takeIf { !it.tagText?.text.isNullOrEmpty() }
+        if (topLeftTagData != null) {
+            (findViewById<LinearLayout>(IdRes.image_tag)).translationX = -resources.getDimensionPixelSize(DimenIds.sushi_spacing_mini).toFloat()
+            (findViewById<LinearLayout>(IdRes.image_tag))?.visibility = View.VISIBLE
+            findViewById<ZTextView>(IdRes.image_tag_text)?.text = topLeftTagData.tagText?.text ?: ""
+            val cornerRadius: Float = getDimensionPixelOffset(context, DimenIds.sushi_spacing_micro)
+            val tagColor: Int =
+                getColorFromData(context, topLeftTagData.tagColorData) ?: resources.getColor(ColorIds.sushi_black)
+
+            setRoundedBackground(
+                findViewById(IdRes.image_tag_text),
+                tagColor,
+                floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f),
+                0, 0
+            )
+        } else {
+            (findViewById<LinearLayout>(IdRes.image_tag)).translationX = 0f
+            (findViewById<LinearLayout>(IdRes.image_tag))?.visibility = View.GONE
+        }
+
+        setImageTagData(data.imageTag)
+        adjustSpaceHeight()
+
+        // onItemClick is called on every bind, not on a tap. It receives the root container view.
+        interaction?.onItemClick(findViewById<ConstraintLayout>(IdRes.rootContainerView), data)
+    }
+
+    private fun adjustSpaceHeight() {
+        // When tags are present the space gets no extra height. Without tags it gets size_20, so
+        // cards with and without tags keep the same height.
+        val padding = if ((snippetData?.tags?.size ?: 0) > 0) 0 else resources.getDimensionPixelSize(DimenIds.size_20)
+        if(viewWidth == 1) {
+            val param = findViewById<Space>(IdRes.space).layoutParams
+            param.height = padding
+            findViewById<Space>(IdRes.space).layoutParams = param
+        } else {
+            // Fill the height of missing title lines so the title always takes two lines
+            findViewById<ZTextView>(IdRes.title).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    val lineHeight = findViewById<ZTextView>(IdRes.title).lineHeight
+                    // lineCount 1 gives one lineHeight of filler and lineCount 2 gives none. Three
+                    // or more lines give a negative value, which max clamps to zero on the next
+                    // line.
+                    val diff = lineHeight * (2 - findViewById<ZTextView>(IdRes.title).lineCount)
+                    val param = findViewById<Space>(IdRes.space).layoutParams
+                    param.height = max(diff, 0) + padding
+                    findViewById<Space>(IdRes.space).layoutParams = param
+                }
+            })
+        }
+    }
+
+    private fun setImageTagData(data: TextImageTagData?) {
+        (findViewById<CalorieInfoCardView>(IdRes.calorie_info_card_layout))?.let {
+            it.setData(data)
+            // viewWidth 1 uses the MEDIUM calorie card and any other value uses SMALL.
+            it.setType(if(viewWidth == 1) CalorieInfoCardView.Size.MEDIUM else CalorieInfoCardView.Size.SMALL)
+        }
+    }
+
+    companion object {
+        fun createTagView(tag: TagData, tagsLayout: FlexboxLayout, inflater: LayoutInflater): View {
+            val tagData = ZTagData.Factory.create(
+                tagBgColor = ColorIds.sushi_red_400,
+                tagData = tag
+            )
+
+            val tagView = inflater.inflate(LayoutIds.healthy_meal_tag, tagsLayout, false) as ZTag
+            tagView.setZTagData(tagData)
+            // A tag with no font of its own falls back to the medium text appearance.
+            if(tag.tagText?.font == null) {
+                tagView.setTextAppearance(com.zomato.sushilib.ResourceIds.StyleIds.TextAppearance_Sushi_Medium)
+            }
+            return tagView
+        }
+
+        fun addTags(tagsLayout: FlexboxLayout, tags: List<TagData>, viewWidth: Int) {
+            tagsLayout.removeAllViews()
+            val inflater = LayoutInflater.from(tagsLayout.context)
+            for ((index, tag) in tags.withIndex()) {
+                tagsLayout.addView(createTagView(tag, tagsLayout, inflater))
+                // With viewWidth 2 at most two tags are shown: the loop stops right after adding
+                // the tag at index 1. With viewWidth 1 every tag is added.
+                if(index == 1 && viewWidth == 2) break
+            }
+
+            // The overflow chip counts the tags left out. Five tags at viewWidth 2 show two tags
+            // plus "+3". Exactly two tags add no chip.
+            if(tags.size > 2 && viewWidth == 2) tagsLayout.addView(createOverflowTagView(tagsLayout, inflater, tags.size - 2))
+        }
+
+        private fun createOverflowTagView(tagsLayout: FlexboxLayout, inflater: LayoutInflater, overflowCount: Int): View {
+            // The overflow chip reuses the normal tag view with the same red background.
+            return createTagView(TagData(TextData("+$overflowCount"), null), tagsLayout, inflater)
+        }
+    }
+}

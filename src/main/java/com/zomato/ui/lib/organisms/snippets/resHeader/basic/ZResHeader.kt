@@ -1,0 +1,54 @@
+package com.zomato.ui.lib.organisms.snippets.resHeader.basic
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.atom.ZRoundedImageView
+import com.zomato.ui.lib.atom.ZTextView
+import com.zomato.ui.lib.utils.bindTextData
+import com.zomato.ui.lib.utils.loadTextImageOrHide
+import com.zomato.ui.lib.utils.rv.support.DataBinder
+
+class ZResHeader @JvmOverloads constructor(context: Context,
+                                           attrs: AttributeSet? = null,
+                                           defStyleAttr: Int = 0,
+                                           var interaction: Interaction? = null
+): ConstraintLayout(context, attrs, defStyleAttr), DataBinder<ZResHeaderData> {
+
+    /**
+     * Starts as an empty instance so a click before setData still passes a non-null object to the
+     * interaction.
+     */
+    private var headerData = ZResHeaderData()
+
+    init {
+        inflate(context, ResourceIds.LayoutIds.res_basic_head, this)
+        layoutParams = LayoutParams(
+            LayoutParams.MATCH_PARENT,
+            LayoutParams.WRAP_CONTENT
+        )
+        // The listener reads headerData when clicked, so it always reports the latest data set.
+        setOnClickListener { v ->
+            interaction?.onHeaderClicked(headerData)
+        }
+    }
+
+    override fun setData(data: ZResHeaderData?) {
+        // A null data leaves the previous bindings and click payload untouched.
+        data ?: return
+        // Stored before binding so a click during binding already sees the new data.
+        headerData = data
+        findViewById<ZTextView>(ResourceIds.ViewIds.restaurant_title).bindTextData(headerData.title)
+        findViewById<ZTextView>(ResourceIds.ViewIds.restaurant_subtitle).bindTextData(headerData.subtitle)
+        // loadTextImageOrHide is used so a null image hides the thumbnail.
+        findViewById<ZRoundedImageView>(ResourceIds.ViewIds.restaurant_thumb_image).loadTextImageOrHide(headerData.image)
+    }
+
+    /**
+     * Callback for taps on the whole header view.
+     */
+    interface Interaction {
+        fun onHeaderClicked(headerData: ZResHeaderData?)
+    }
+}

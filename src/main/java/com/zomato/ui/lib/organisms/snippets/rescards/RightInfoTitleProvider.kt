@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+import com.zomato.ui.lib.data.text.TextData
+
+/**
+ * Optional capability for cards that show a right-side info title.
+ */
+interface RightInfoTitleProvider {
+    val rightInfoTitle: TextData?
+}

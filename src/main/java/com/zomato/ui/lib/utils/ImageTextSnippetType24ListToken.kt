@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.utils
+
+import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+
+/**
+ * Subclass keeps the generic list item type at runtime for Gson parsing.
+ */
+class ImageTextSnippetType24ListToken internal constructor() :
+    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType24>>()

@@ -1,0 +1,15 @@
+package com.zomato.ui.lib.utils.rv.adapter;
+
+/**
+ * Maps load-more states to switch cases: STARTED=1, ERROR=2, FINISHED=3. Any other state reads 0
+ * and falls to the default branch.
+ */
+public final class LoadMoreStateSwitchMap {
+    public static final int[] $SwitchMap$com$zomato$ui$lib$utils$rv$adapter$UniversalAdapter$LoadMoreRequestState = new int[UniversalAdapter.LoadMoreRequestState.values().length];
+
+    static {
+        $SwitchMap$com$zomato$ui$lib$utils$rv$adapter$UniversalAdapter$LoadMoreRequestState[UniversalAdapter.LoadMoreRequestState.STARTED.ordinal()] = 1;
+        $SwitchMap$com$zomato$ui$lib$utils$rv$adapter$UniversalAdapter$LoadMoreRequestState[UniversalAdapter.LoadMoreRequestState.ERROR.ordinal()] = 2;
+        $SwitchMap$com$zomato$ui$lib$utils$rv$adapter$UniversalAdapter$LoadMoreRequestState[UniversalAdapter.LoadMoreRequestState.FINISHED.ordinal()] = 3;
+    }
+}

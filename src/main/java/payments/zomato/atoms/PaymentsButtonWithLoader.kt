@@ -1,0 +1,97 @@
+package payments.zomato.atoms
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import payments.zomato.ViewFinder
+import payments.zomato.baseui.atoms.buttons.PaymentsButton
+import payments.zomato.baseui.atoms.buttons.PaymentsButtonType
+import payments.zomato.ui.android.ResourceIds
+
+/**
+ * Frame holding a button and a spinner; clicks on the inner button are re-raised as clicks on this
+ * view, so listeners belong on this view.
+ */
+class PaymentsButtonWithLoader @JvmOverloads constructor(ctx: Context, set: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : FrameLayout(ctx,
+    set, defStyleAttr, defStyleRes), View.OnClickListener {
+
+    private val buttonLazy: Lazy<PaymentsButton> = ViewFinder.bindView(
+        this@PaymentsButtonWithLoader,
+        ResourceIds.id.buttonFromButtonLoader
+    )
+    private val button: PaymentsButton
+        get() = buttonLazy.value
+
+    private val loaderLazy: Lazy<ProgressBar> = ViewFinder.bindView(
+        this@PaymentsButtonWithLoader,
+        ResourceIds.id.loaderFromButtonLoader
+    )
+    private val loader: ProgressBar
+        get() = loaderLazy.value
+
+    private var pendingText = ""
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        inflater.inflate(ResourceIds.layout.button_with_loader, this, true)
+        // The spinner stays hidden until setLoading(true).
+        loader.visibility = View.GONE
+        button.setOnClickListener(this)
+
+        this.context?.theme?.obtainStyledAttributes(set, ResourceIds.styleable.PaymentsButtonWithLoader,
+            0, 0)?.apply {
+            button.buttonType = getInt(ResourceIds.styleable.PaymentsButtonWithLoader_payButtonType, 0)
+            button.buttonDimension = getInt(ResourceIds.styleable.PaymentsButtonWithLoader_payButtonDimension, 0)
+            button.text = getText(ResourceIds.styleable.PaymentsButtonWithLoader_android_text)
+            button.isEnabled = getBoolean(ResourceIds.styleable.PaymentsButtonWithLoader_android_enabled, true)
+
+                // Spinner tint follows the button type: white for fill, red for stroke; other
+                // types leave the drawable untinted.
+                when(button.buttonType) {
+                    PaymentsButtonType.FILL_TYPE -> loader.indeterminateDrawable.setColorFilter(context.resources.getColor(ResourceIds.color.payments_white),
+                        PorterDuff.Mode.MULTIPLY)
+                    PaymentsButtonType.STROKE_TYPE ->  loader.indeterminateDrawable.setColorFilter(context.resources.getColor(ResourceIds.color.payments_red_400),
+                        PorterDuff.Mode.MULTIPLY)
+            }
+
+            recycle()
+        }
+    }
+
+    override fun onClick(view: View?) {
+        // Forwards to this view's own click listener, so callers never touch the inner button.
+        performClick()
+    }
+
+    fun setText(text: String) {
+        button.text = text
+    }
+
+    /**
+     * Only the inner button is toggled; this frame's own enabled flag is left unchanged.
+     */
+    override fun setEnabled(enabled: Boolean) {
+        button.isEnabled = enabled
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        if (isLoading) {
+            // Label is stashed and blanked so the spinner shows alone; a second true call
+            // overwrites the stash with the blank text.
+            pendingText = button.text.toString()
+            button.text = ""
+            loader.visibility = View.VISIBLE
+        } else {
+            // Text set while loading wins over the stashed label; the stash is cleared so a later
+            // call cannot bring back stale text.
+            button.text =
+                if (button.text.isNotBlank()) button.text else pendingText
+            pendingText = ""
+            loader.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package payments.zomato.paymentkit.handlers.impl
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import java.io.Serializable
+import java.util.HashMap
+import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
+import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
+import payments.zomato.paymentkit.paymentszomato.sdk.IntentMessage
+import payments.zomato.paymentkit.paymentszomato.checkout.parseFloatOrZero
+import payments.zomato.paymentkit.paymentszomato.checkout.putIfNotBlank
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+
+/**
+ * Card handler: builds card instruments, asks for CVV on recache cards and builds card request
+ * parameters.
+ */
+class CardPaymentHandlerImpl : payments.zomato.paymentkit.handlers.contracts.CardPaymentHandler {
+
+  override fun toCardInstrument(zCard: ZCard): PaymentInstrument {
+    return PaymentInstrument(
+      paymentType = zCard.cardName,
+      paymentImageUrl = zCard.imageUrl,
+      paymentMethodType = "card",
+      paymentId = zCard.cardId.toString(),
+      subtitle = zCard.subtitle,
+      subtitleColor = zCard.subtitleColor,
+      description = zCard.description,
+      descriptionColor = zCard.descriptionColor,
+      disabledSubtitle = zCard.status.toString(),
+      defaultObject = zCard,
+      zPaymentType = "card"
+    )
+  }
+
+  override fun checkCardPayment(
+    context: Context,
+    zCard: ZCard,
+    paymentRequest: PaymentRequest
+  ): CheckoutState {
+    // A recache card needs the CVV entered again, so checkout stops and returns an intent to the
+    // CVV screen with its message.
+    if (zCard.isRecache) {
+      // amount is force-unwrapped: a recache card with a null amount throws here.
+      val bundle = buildCardBundle(
+        paymentRequest.amount!!,
+        zCard
+      )
+      val intent = Intent(context, PaymentsFragmentContainerActivity::class.java)
+      intent.putExtras(bundle)
+      val cuiMessage = context.resources.getString(PaymentKitResources.string.payments_enter_cvv)
+      return CheckoutState(false, IntentMessage(intent, cuiMessage))
+    }
+    return CheckoutState(true)
+  }
+
+  private fun buildCardBundle(
+    amount: String,
+    zCard: ZCard
+  ): Bundle {
+    val cardBundle = Bundle()
+    // Repeats the recache guard, so a non-recache card would get an empty bundle.
+    if (zCard.isRecache) {
+      cardBundle.putInt("card_id", zCard.cardId)
+      cardBundle.putString("card_token", zCard.cardToken)
+      cardBundle.putString("card_name", zCard.cardName)
+      cardBundle.putString("last_four_digits", zCard.lastFourDigits)
+      cardBundle.putSerializable("vault", zCard.vault as Serializable?)
+      cardBundle.putString("source", "generic_cart")
+      cardBundle.putString("amount", amount)
+      // This flag makes the container activity show the CVV fragment.
+      cardBundle.putBoolean("CardCVVFragment", true)
+      cardBundle.putInt("cvv_length", zCard.cvvLength)
+    }
+    return cardBundle
+  }
+
+  override fun buildCardParams(
+    paymentRequest: PaymentRequest,
+    zCard: ZCard
+  ): HashMap<String, String> {
+    val params = HashMap<String, String>()
+
+    // Add payment_method_type based on credits
+    if (parseFloatOrZero(paymentRequest.credits) <= 0f) {
+      params.putIfNotBlank(
+        "payment_method_type",
+        "card"
+      )
+    } else {
+      // With credits above zero the card pays a wallet recharge; recharge_amount is amount minus
+      // credits, e.g. 500 and 120 give "380.0".
+      params.putIfNotBlank(
+        "payment_method_type",
+        "wallet"
+      )
+      params.putIfNotBlank(
+        "wallet_type",
+        "self"
+      )
+      params.putIfNotBlank("recharge", "1")
+      params.putIfNotBlank(
+        "recharge_amount", (parseFloatOrZero(
+          paymentRequest.amount
+        ) - parseFloatOrZero(paymentRequest.credits)).toString()
+      )
+      params.putIfNotBlank(
+        "recharge_method_type",
+        "card"
+      )
+    }
+
+    params.putIfNotBlank("payment_method_id", zCard.cardId.toString())
+    params.putIfNotBlank("order_type", paymentRequest.serviceType)
+    params.putIfNotBlank("country_id", paymentRequest.countryId)
+    params.putIfNotBlank("service_type", paymentRequest.serviceType)
+    params.putIfNotBlank("order_id", paymentRequest.orderId)
+    params.putIfNotBlank("amount", paymentRequest.amount)
+    params.putIfNotBlank("payments_hash", paymentRequest.paymentsHash)
+    params.putIfNotBlank("phone", paymentRequest.phone)
+    params.putIfNotBlank("city_id", paymentRequest.cityId)
+    params.putIfNotBlank("city_name", paymentRequest.cityName)
+    params.putIfNotBlank("address", paymentRequest.address)
+    params.putIfNotBlank("promo_code", paymentRequest.promoCode)
+    params.putIfNotBlank("res_cft", paymentRequest.resCFT)
+
+    params.putIfNotBlank("email", paymentRequest.email)
+
+    // Card token and first six digits are added after the shared fields; blank values are left
+    // out.
+    params.putIfNotBlank("card_token", zCard.cardToken)
+    params.putIfNotBlank("card_first_six_digits", zCard.firstSixDigits)
+    return params
+  }
+}

@@ -1,0 +1,103 @@
+package payments.zomato.paymentkit.handlers.impl
+
+import android.content.Context
+import java.util.HashMap
+import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.paymentkit.banks.ZBank
+import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
+import payments.zomato.paymentkit.paymentszomato.checkout.parseFloatOrZero
+import payments.zomato.paymentkit.paymentszomato.checkout.putIfNotBlank
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+
+/**
+ * Net-banking handler: builds instruments from ZBank and the request parameters for paying with a
+ * bank.
+ */
+class NetBankingPaymentHandler : payments.zomato.paymentkit.handlers2.BankPaymentHandler {
+
+  /**
+   * Method type and zPaymentType are both "netbanking"; the params built later copy
+   * paymentMethodType into the request.
+   */
+  override fun toBankInstrument2(zBank: ZBank): PaymentInstrument {
+    return PaymentInstrument(
+      paymentType = zBank.name,
+      paymentImageUrl = zBank.imageUrl,
+      paymentMethodType = "netbanking",
+      paymentId = zBank.id.toString(),
+      subtitle = zBank.subtitle,
+      subtitleColor = zBank.subtitleColor,
+      description = zBank.description,
+      descriptionColor = zBank.descriptionColor,
+      disabledSubtitle = zBank.status.toString(),
+      defaultObject = zBank,
+      zPaymentType = "netbanking"
+    )
+  }
+
+  /**
+   * Net banking needs no extra step before checkout, so the check always passes.
+   */
+  override fun checkBankPayment(
+    context: Context,
+    zBank: ZBank,
+    paymentRequest: PaymentRequest
+  ): CheckoutState = CheckoutState(true)
+
+  override fun buildBankParams(
+    paymentRequest: PaymentRequest,
+    paymentInstrument: PaymentInstrument
+  ): HashMap<String, String> {
+    // The instrument must carry a ZBank as defaultObject, as set by toBankInstrument2; any other
+    // object throws ClassCastException here.
+    val zBank = paymentInstrument.defaultObject as ZBank
+    val params = HashMap<String, String>()
+
+    // Add payment_method_type based on credits
+    if (parseFloatOrZero(paymentRequest.credits) <= 0f) {
+      params.putIfNotBlank(
+        "payment_method_type",
+        paymentInstrument.paymentMethodType
+      )
+    } else {
+      // With credits above zero the request is a wallet recharge, and the bank becomes
+      // recharge_method_type instead of payment_method_type.
+      params.putIfNotBlank("payment_method_type", "wallet")
+      params.putIfNotBlank(
+        "wallet_type",
+        "self"
+      )
+      params.putIfNotBlank("recharge", "1")
+      // Recharge amount is amount minus credits, e.g. "500" and "120" give "380.0"; unparseable
+      // values count as zero.
+      params.putIfNotBlank(
+        "recharge_amount", (parseFloatOrZero(
+          paymentRequest.amount
+        ) - parseFloatOrZero(paymentRequest.credits)).toString()
+      )
+      params.putIfNotBlank(
+        "recharge_method_type",
+        paymentInstrument.paymentMethodType
+      )
+    }
+
+    params.putIfNotBlank("payment_method_id", zBank.id.toString())
+    // order_type and service_type are both sent from serviceType.
+    params.putIfNotBlank("order_type", paymentRequest.serviceType)
+    params.putIfNotBlank("country_id", paymentRequest.countryId)
+    params.putIfNotBlank("service_type", paymentRequest.serviceType)
+    params.putIfNotBlank("order_id", paymentRequest.orderId)
+    params.putIfNotBlank("amount", paymentRequest.amount)
+    params.putIfNotBlank("payments_hash", paymentRequest.paymentsHash)
+    params.putIfNotBlank("phone", paymentRequest.phone)
+    params.putIfNotBlank("city_id", paymentRequest.cityId)
+    params.putIfNotBlank("city_name", paymentRequest.cityName)
+    params.putIfNotBlank("address", paymentRequest.address)
+    params.putIfNotBlank("promo_code", paymentRequest.promoCode)
+    params.putIfNotBlank("res_cft", paymentRequest.resCFT)
+
+    params.putIfNotBlank("email", paymentRequest.email)
+
+    return params
+  }
+}

@@ -1,0 +1,80 @@
+package payments.zomato.paymentkit.handlers.impl
+
+import android.content.Context
+import java.util.HashMap
+import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.common.PaymentMethodSets
+import payments.zomato.paymentkit.handlers2.ZeroAmountFlow
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
+import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
+import payments.zomato.paymentkit.paymentszomato.sdk.PaymentProviders
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
+import payments.zomato.paymentkit.wallets.ZWallet
+
+/**
+ * Builds payment params when the payable amount is zero, reusing each method's own params builder.
+ */
+class ZeroAmountPaymentHandler : ZeroAmountFlow {
+    override fun checkZeroAmount(
+        context: Context,
+        instrument: PaymentInstrument,
+        request: PaymentRequest
+    ): CheckoutState {
+        // No pre-checkout step is needed here, so checkout always proceeds.
+        return CheckoutState(true)
+    }
+
+    override fun buildZeroAmountParams(
+        request: PaymentRequest,
+        instrument: PaymentInstrument
+    ): HashMap<String, String> {
+        val paymentMethodType = instrument.paymentMethodType
+        return when (paymentMethodType) {
+            "card" -> {
+                // getDefaultObject must hold the model matching the method type, otherwise the
+                // cast throws ClassCastException.
+                PaymentProviders.getPaymentProviders().buildCardParams(
+                    request,
+                    instrument.getDefaultObject() as ZCard
+                )
+            }
+            "netbanking", "bank_transfer" -> {
+                PaymentProviders.getPaymentProviders().buildBankParams(request, instrument)
+            }
+            "wallet" -> {
+                PaymentProviders.getPaymentProviders().buildWalletParams(
+                    request,
+                    instrument.getDefaultObject() as ZWallet
+                )
+            }
+            "upi" -> {
+                PaymentProviders.getPaymentProviders().buildUpiParams(
+                    request,
+                    instrument.getDefaultObject() as ZUpi
+                )
+            }
+            else -> {
+                when {
+                    // Supported methods are checked before "upi_collect", so if that set contains
+                    // "upi_collect" it gets subtype params.
+                    PaymentMethodSets.getSupportedMethods().contains(paymentMethodType) -> {
+                        PaymentProviders.getPaymentProviders().buildSubtypeParams(request, instrument)
+                    }
+                    paymentMethodType == "upi_collect" -> {
+                        PaymentProviders.getPaymentProviders().buildUpiCollectParams(
+                            request,
+                            instrument.getDefaultObject() as ZUPICollect
+                        )
+                    }
+                    else -> {
+                        // Any unrecognised type fails loudly instead of sending a request with no
+                        // method params.
+                        throw RuntimeException("[CRASH] ambiguous payment method type in zero amount flow")
+                    }
+                }
+            }
+        }
+    }
+}

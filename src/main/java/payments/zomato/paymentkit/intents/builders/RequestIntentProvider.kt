@@ -1,0 +1,13 @@
+package payments.zomato.paymentkit.intents.builders
+
+import android.content.Context
+import android.content.Intent
+import payments.zomato.paymentkit.models.transaction.TransactionDetails
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+
+/**
+ * Same inputs as RequestIntentFactory, exposed as createIntent instead of buildIntent.
+ */
+interface RequestIntentProvider {
+    fun createIntent(context: Context?, request: PaymentRequest?, transactionDetails: TransactionDetails?): Intent?
+}

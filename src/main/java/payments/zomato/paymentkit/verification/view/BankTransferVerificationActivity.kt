@@ -1,0 +1,147 @@
+package payments.zomato.paymentkit.verification.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+
+import java.io.Serializable
+
+import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.common.CreatorViewModelFactory
+import payments.zomato.paymentkit.verification.data.BankVerificationDisplay
+import payments.zomato.paymentkit.verification.data.BankVerificationIM
+import payments.zomato.paymentkit.verification.data.NetworkPaymentStatusFetcher
+import payments.zomato.paymentkit.verification.data.PaymentStatusPoller
+import payments.zomato.paymentkit.verification.data.VerificationViewModel
+import payments.zomato.paymentkit.verification.viewmodel.PaymentVerificationViewModel
+
+class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTransferVerificationFrag.ActivityCommunicator {
+    companion object Launcher {
+        fun start(activity: Activity, initModel: BankVerificationIM, requestCode: Int) {
+            Intent(activity, BankTransferVerificationActivity::class.java).apply {
+                putExtra("init_model", initModel as Serializable)
+                activity.startActivityForResult(this, requestCode)
+            }
+        }
+    }
+
+    /**
+     * Other status values are ignored and leave the screen open.
+     */
+    private val statusObserver = Observer<Int> { status ->
+        // Statuses 0 and 1 end the verification with a result
+        when (status) {
+            0, 1 -> {
+                finishWithResult()
+            }
+        }
+    }
+
+    private val loadingObserver = Observer<Boolean> { isCancelling ->
+        findViewById<FrameLayout>(PaymentKitResources.Id.renamedtransfer_instruction_fragment_container)?.run {
+            // A null value counts as not cancelling and hides the instruction container.
+            visibility = if (isCancelling ?: false) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun getTrackId(): String {
+        // Falls back to an empty id when the extra is absent or of another type, unlike
+        // setUpArchitectureComponents, which throws.
+        return (intent?.extras?.get("init_model") as? BankVerificationIM)?.trackId ?: String()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(PaymentKitResources.Layout2.renamedactivity_bank_transfer_verification)
+
+        setUpArchitectureComponents()
+        showFragments()
+    }
+
+    private fun setUpArchitectureComponents() {
+        // Throws if the activity was started without the init_model extra or with another type, so
+        // start() must be the entry point.
+        val args = intent.extras!!.get("init_model") as BankVerificationIM
+
+        // Create repository
+        setRepository(PaymentStatusPoller(NetworkPaymentStatusFetcher(), args))
+
+        // Create view model
+        setVerificationViewModel(ViewModelProvider(this, CreatorViewModelFactory {
+            // The repository must be set before this factory runs, since the view model is built
+            // from getRepository().
+            PaymentVerificationViewModel(getRepository() as VerificationViewModel, args, application.resources)
+        }).run {
+            get(PaymentVerificationViewModel::class.java)
+        })
+
+        // Observers are registered with the activity as owner, so they stop when it is destroyed.
+        getVerificationViewModel().timer.observe(this, statusObserver)
+        (getVerificationViewModel() as PaymentVerificationViewModel).cancellingState.observe(this, loadingObserver)
+    }
+
+    /**
+     * Runs after setUpArchitectureComponents because it reads transferInstructionUrl from the view
+     * model created there.
+     */
+    private fun showFragments() {
+        bV_().a().apply {
+            a(PaymentKitResources.Id.renamedtransfer_details_fragment_container, BankTransferVerificationFrag.newInstance(), "BankTransferVerificationFrag")
+        }.b()
+
+        (getVerificationViewModel() as PaymentVerificationViewModel).transferInstructionUrl.let { url ->
+            BankTransferInstructionFragment.InstructionIM(url).apply {
+                bV_().a().run {
+                    a(PaymentKitResources.Id.renamedtransfer_instruction_fragment_container, BankTransferInstructionFragment.newInstance(this@apply), "BankTransferInstructionFragment")
+                }.b()
+            }
+        }
+    }
+
+    override fun getVerificationData(): BankVerificationDisplay {
+        return getRepository() as BankVerificationDisplay
+    }
+
+    /**
+     * Showing instructions only sets the cancelling state; loadingObserver then reveals the
+     * instruction container.
+     */
+    override fun showInstructions() {
+        (getVerificationViewModel() as PaymentVerificationViewModel).markCancelling()
+    }
+
+    override fun finishWithResult() {
+        val modelStr = getVerificationViewModel().getCommModel()
+
+        val intent = Intent()
+        // The caller of startActivityForResult reads the result under the comm_model key.
+        intent.putExtra("comm_model", modelStr)
+
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+
+    override fun onBackPressed() {
+        // While cancelling, back only clears that state and so hides the instructions instead of
+        // leaving the screen.
+        if ((getVerificationViewModel() as PaymentVerificationViewModel).cancellingState.value == true) {
+            (getVerificationViewModel() as PaymentVerificationViewModel).clearCancelling()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    /**
+     * Destroying the activity, including on a configuration change, cancels the transaction
+     * through the view model.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        (getVerificationViewModel() as PaymentVerificationViewModel).cancelTransaction()
+    }
+}
