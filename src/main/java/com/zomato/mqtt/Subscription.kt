@@ -1,6 +1,6 @@
 package com.zomato.mqtt
 
-internal class Subscription @JvmOverloads constructor(
+class Subscription @JvmOverloads constructor(
         val topic: String,
         val qos: Int,
         val timestamp: Long = System.currentTimeMillis() / 1000

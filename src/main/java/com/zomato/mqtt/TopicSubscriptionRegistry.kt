@@ -36,8 +36,8 @@ internal class TopicSubscriptionRegistry {
      * Builds one SubscribeRequest per live subscriber, listing each of its topics. A topic with no
      * qos entry falls back to qos 0 and timestamp 0.
      */
-    fun getSubscriptions(): List<MqttRequest> {
-        return if (subscriberTopicsMap.isEmpty()) Collections.emptyList<MqttRequest>() else {
+    fun getSubscriptions(): List<Request2> {
+        return if (subscriberTopicsMap.isEmpty()) Collections.emptyList<Request2>() else {
             subscriberTopicsMap
                 .map { it.key to it.value }
                 .toList()
@@ -49,7 +49,7 @@ internal class TopicSubscriptionRegistry {
                     } to subscriberSubscriptions.first
                 }
                 .map {
-                    SubscribeRequest(it.first, it.second)
+                    SubscribeRequest(ArrayList(it.first), it.second)
                 }
         }
     }

@@ -33,8 +33,8 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
      * Handler() binds to the looper of the thread that constructs this client.
      */
     private val handler by lazy { Handler() }
-    private val requestQueue: Queue<MqttRequest> by lazy { LinkedList<MqttRequest>() }
-    private val subscriptionStore: SubscriptionStore by lazy { SubscriptionStore() }
+    private val requestQueue: Queue<Request2> by lazy { LinkedList<Request2>() }
+    private val subscriptionStore: TopicSubscriptionRegistry by lazy { TopicSubscriptionRegistry() }
     private val networkConnectivityObserver by lazy { NetworkConnectivityObserver(appContext) }
     private lateinit var connectOptions: Credentials
     private val loggingEnabled = config.isSecure
@@ -127,7 +127,7 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
         // Pending subscribes for this subscriber are cancelled first, so the diff is computed only
         // against what the store has recorded.
         removePendingSubscribe(subscriber)
-        val topicsToMatch: Set<String> = subscriptionStore.getTopics(subscriber)
+        val topicsToMatch: Set<String> = subscriptionStore.getSubscriberTopics(subscriber)
         if (topicsToMatch.isEmpty()) {
             enqueueSubscribe(subscriptions, subscriber)
             return
@@ -153,18 +153,18 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
         // The store returns only the topics to send to the broker. The returned list is empty when
         // nothing needs to reach the broker.
         val unsubscribe =
-            subscriptionStore.unsubscribeTopics(subscriber, unsubscribeList)
-        if (unsubscribe.isNotEmpty()) dispatchRequest(MqttUnsubscribeRequest(unsubscribe))
+            subscriptionStore.unsubscribe(subscriber, unsubscribeList)
+        if (unsubscribe.isNotEmpty()) dispatchRequest(UnsubscribeRequest(unsubscribe))
     }
 
     fun unsubscribe(subscriber: MessageHandler) {
         removePendingSubscribe(subscriber)
-        val unsubscribe = subscriptionStore.unsubscribe(subscriber)
+        val unsubscribe = subscriptionStore.getSubscriberTopicList(subscriber)
         if (unsubscribe.isNotEmpty()) {
             listener?.triggerMqttEvent(
                 ExternalRequestType.UNSUBSCRIBE, unsubscribe.joinToString(transform = { it })
             )
-            dispatchRequest(MqttUnsubscribeRequest(unsubscribe))
+            dispatchRequest(UnsubscribeRequest(unsubscribe))
         }
     }
 
@@ -174,7 +174,7 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
             topics.joinToString(transform = { it })
         )
         topics.forEach { topic ->
-            dispatchRequest(MqttPublishRequest(topic, message))
+            dispatchRequest(PublishRequest(topic, message))
         }
     }
 
@@ -198,7 +198,7 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
     }
 
     private fun enqueueSubscribe(subscriptions: ArrayList<Subscription>, subscriber: MessageHandler) {
-        dispatchRequest(MqttSubscribeRequest(subscriptions, subscriber))
+        dispatchRequest(SubscribeRequest(subscriptions, subscriber))
     }
 
     /**
@@ -210,7 +210,7 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
         while (queueIterator.hasNext()) {
             val request = queueIterator.next()
             if (request.type == RequestType.SUBSCRIBE) {
-                if ((request as MqttSubscribeRequest).subscriber == subscriber) {
+                if ((request as SubscribeRequest).subscriber == subscriber) {
                     when (request.status) {
                         RequestStatus.QUEUED -> {
                             queueIterator.remove()
@@ -230,11 +230,11 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
      * Registering here ensures that a request made while disconnected is retried once a network
      * appears. register is idempotent.
      */
-    private fun dispatchRequest(request: MqttRequest) {
+    private fun dispatchRequest(request: Request2) {
         networkConnectivityObserver.register()
         when (request.type) {
             RequestType.SUBSCRIBE -> {
-                with(request as MqttSubscribeRequest) {
+                with(request as SubscribeRequest) {
                     // The request's own subscription list is edited in place. A topic already
                     // active in the store only needs this subscriber attached, so it is removed
                     // from the list. A topic the same subscriber already has queued is removed to
@@ -242,14 +242,14 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
                     subscriptions.iterator().run {
                         while (hasNext()) {
                             val subscription = next()
-                            if (subscriptionStore.isActiveSubscriptionOrInvalidated(subscription.topic)) {
+                            if (subscriptionStore.hasTopic(subscription.topic)) {
                                 subscriptionStore.addSubscriber(subscription.topic, subscriber)
                                 remove()
                             } else {
                                 // drop the topic if the same subscriber already has it queued
                                 val queuedRequest = requestQueue.firstOrNull { queued ->
                                     queued.type == RequestType.SUBSCRIBE &&
-                                            (queued as MqttSubscribeRequest).subscriptions.firstOrNull {
+                                            (queued as SubscribeRequest).subscriptions.firstOrNull {
                                                 it.topic == subscription.topic && queued.subscriber == request.subscriber
                                             } != null
                                 }
@@ -271,7 +271,7 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
         }
     }
 
-    private fun enqueueRequest(request: MqttRequest) {
+    private fun enqueueRequest(request: Request2) {
         requestQueue.add(request)
         // A size of 1 means the queue was idle, so this request must start processing. With more
         // entries, a callback for the head will call processQueue when it finishes.
@@ -312,7 +312,7 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
                     // unsubscribes keep their relative order. For example, SUB, SUB, UNSUB, SUB
                     // sends two topics first, then the UNSUB, then the last SUB.
                     if (requestType != temp.type) break
-                    (temp as MqttSubscribeRequest).status = RequestStatus.PROCESSING
+                    (temp as SubscribeRequest).status = RequestStatus.PROCESSING
                     temp.subscriptions.forEach { subscription ->
                         topicsArray.add(subscription.topic)
                         qos.add(subscription.qos)
@@ -323,7 +323,7 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
             // Publishes are never batched. Only the head is sent, and PublishCallback removes or
             // requeues exactly that one entry.
             RequestType.PUBLISH -> {
-                with(requestQueue.peek() as MqttPublishRequest) {
+                with(requestQueue.peek() as PublishRequest) {
                     status = RequestStatus.PROCESSING
                     publishMessage(this.topic, this.message)
                 }
@@ -332,7 +332,7 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
                 while (requestQueueIterator.hasNext()) {
                     val request = requestQueueIterator.next()
                     if (requestType != request.type) break
-                    (request as MqttUnsubscribeRequest).status = RequestStatus.PROCESSING
+                    (request as UnsubscribeRequest).status = RequestStatus.PROCESSING
                     topicsArray.addAll(request.topics)
                 }
                 unsubscribeTopics(topicsArray.toTypedArray())
@@ -354,7 +354,7 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
         client.subscribe(topics, qos).actionCallback = SubscribeCallback(topics)
     }
 
-    private fun applySubscribeRequest(request: MqttSubscribeRequest) {
+    private fun applySubscribeRequest(request: SubscribeRequest) {
         request.subscriptions.forEach { subscription ->
             subscriptionStore.addSubscription(subscription, request.subscriber)
         }
@@ -530,7 +530,7 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
                     while (hasNext()) {
                         val next = next()
                         if (next.status == RequestStatus.PROCESSING) {
-                            applySubscribeRequest(next as MqttSubscribeRequest)
+                            applySubscribeRequest(next as SubscribeRequest)
                             remove()
                         } else if (next.status == RequestStatus.INVALIDATED) {
                             remove()
@@ -633,9 +633,9 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
      * subscriber is an active StatefulMessageHandler.
      */
     private fun hasPendingBackgroundRequest(): Boolean {
-        return subscriptionStore.isBackgroundPending
+        return subscriptionStore.hasActiveSubscriber()
                 || (requestQueue.mapNotNull { request ->
-            (request as? MqttSubscribeRequest)?.subscriber as? StatefulMessageHandler
+            (request as? SubscribeRequest)?.subscriber as? StatefulMessageHandler
         }.firstOrNull { statefulMessageHandler ->
             statefulMessageHandler.isActive()
         } != null)
@@ -667,7 +667,7 @@ class ZMqttClient(context: Context, private val config: ClientConfig, private va
         private var networkCallback = object : ConnectivityManager.NetworkCallback() {
             // In the background, with no pending work, the callback is removed so the network is
             // no longer watched.
-            override fun onAvailable(network: Network?) {
+            override fun onAvailable(network: Network) {
                 val lifecycle = ProcessLifecycleOwner.get().lifecycle
                 if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                     && !hasPendingBackgroundRequest()

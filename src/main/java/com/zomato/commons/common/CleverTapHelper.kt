@@ -41,31 +41,31 @@ object CleverTapHelper {
             ZCrashLogger.logException(e)
         }
 
-        cleverTapApi = CleverTapAPI.a(context.applicationContext)
+        cleverTapApi = CleverTapAPI.getDefaultInstance(context.applicationContext)
         cleverTapApi?.apply {
-            b(true)
-            c(false)
+            enableDeviceNetworkInfoReporting(true)
+            setOptOut(false)
             pushDeviceInfo()
         }
     }
 
     fun setProfile(profileInfo: HashMap<String, *>) {
-        cleverTapApi?.b(profileInfo)
+        cleverTapApi?.onUserLogin(profileInfo)
     }
 
     fun pushProfile(profileInfo: HashMap<String, *>) {
-        cleverTapApi?.a(profileInfo)
+        cleverTapApi?.pushProfile(profileInfo)
     }
 
     fun pushDeviceInfo() {
         cleverTapApi?.apply {
-            a(h())
+            setLocation(getLocation())
         }
     }
 
     @JvmOverloads
     fun pushFcmRegistrationId(fcmRegId: String, register: Boolean = true) {
-        cleverTapApi?.a(fcmRegId, register)
+        cleverTapApi?.pushFcmRegistrationId(fcmRegId, register)
     }
 
     /**
@@ -73,20 +73,20 @@ object CleverTapHelper {
      * SDK sees the event.
      */
     fun pushEvent(cleverTapEvent: CleverTapEvent) {
-        cleverTapEvent.eventProperties["AppVersion"] = appVersion
-        cleverTapEvent.eventProperties["Platform"] = platform
-        cleverTapEvent.eventProperties["os"] = os
-        cleverTapEvent.eventProperties["OSVersion"] = osVersion
-        cleverTapEvent.eventProperties["DeviceModel"] = deviceModel
-        cleverTapEvent.eventProperties["Application"] = application
+        cleverTapEvent.properties["AppVersion"] = appVersion
+        cleverTapEvent.properties["Platform"] = platform
+        cleverTapEvent.properties["os"] = os
+        cleverTapEvent.properties["OSVersion"] = osVersion
+        cleverTapEvent.properties["DeviceModel"] = deviceModel
+        cleverTapEvent.properties["Application"] = application
         // The listener is called even when init has not run, so it observes events the SDK never
         // receives.
         listener?.onEvent(cleverTapEvent)
-        cleverTapApi?.a(cleverTapEvent.name, cleverTapEvent.eventProperties)
+        cleverTapApi?.pushEvent(cleverTapEvent.name, cleverTapEvent.properties)
     }
 
     fun isCleverTapPush(extras: Bundle): Boolean {
-        return CleverTapAPI.a(extras).a
+        return CleverTapAPI.getNotificationInfo(extras).fromCleverTap
     }
 
     /**
@@ -95,11 +95,11 @@ object CleverTapHelper {
      */
     fun createNotification(context: Context?, bundle: Bundle) {
         try {
-            CleverTapAPI.b(context, bundle)
+            CleverTapAPI.createNotification(context, bundle)
         } catch (ignore: Exception) { }
     }
 
     fun setupLifecycleTracking(app: Application) {
-        com.clevertap.android.sdk.a.a(app)
+        com.clevertap.android.sdk.ActivityLifecycleCallback.register(app)
     }
 }

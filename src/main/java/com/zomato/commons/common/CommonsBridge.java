@@ -48,7 +48,7 @@ public class CommonsBridge {
         this.context = context;
         this.host = (CommonsHost) context;
 
-        CleverTapHelper.instance.init(getContext());
+        CleverTapHelper.INSTANCE.init(getContext());
         return true;
     }
 

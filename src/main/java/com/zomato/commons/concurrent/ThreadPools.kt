@@ -9,6 +9,7 @@ internal object ThreadPools {
     /**
      * One core thread, up to three; extra threads start only once the 100-slot queue is full.
      */
+    @JvmField
     val logsPool: ThreadPoolExecutor =  ThreadPoolExecutor(1, 3, 10L,
         TimeUnit.SECONDS, LinkedBlockingQueue(100), NamedThreadFactory("logs"))
 
@@ -16,6 +17,7 @@ internal object ThreadPools {
      * No core threads, so the pool is empty after 10 idle seconds; the queue holds 50 tasks before
      * a second thread starts.
      */
+    @JvmField
     val initPool = ThreadPoolExecutor(
         0,
         2,

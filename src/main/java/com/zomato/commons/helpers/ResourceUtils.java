@@ -120,7 +120,7 @@ public class ResourceUtils {
      * 0 to 1 give values outside that range.
      */
     public static int getColorWithAlpha(int color, float ratio) {
-        return ColorUtils.b(appContext.getResources().getColor(color), (int) (ratio * 255.0F));
+        return ColorUtils.setAlphaComponent(appContext.getResources().getColor(color), (int) (ratio * 255.0F));
     }
 
     public static int getDimensionPixelOffset2(int i) {
@@ -137,6 +137,34 @@ public class ResourceUtils {
 
     public static float getDimension2(int resourceId){
         return appContext.getResources().getDimension(resourceId);
+    }
+
+    public static String getString(int i) {
+        return appContext.getResources().getString(i);
+    }
+
+    public static String getString(int resourceId, Object... formatArgs) {
+        return appContext.getResources().getString(resourceId, formatArgs);
+    }
+
+    public static int getColor(int i) {
+        return appContext.getResources().getColor(i);
+    }
+
+    public static int getDimensionPixelOffset(int i) {
+        return appContext.getResources().getDimensionPixelOffset(i);
+    }
+
+    public static int getDimensionPixelSize(int i) {
+        return appContext.getResources().getDimensionPixelSize(i);
+    }
+
+    public static float getDimension(int resourceId) {
+        return appContext.getResources().getDimension(resourceId);
+    }
+
+    public static DisplayMetrics getDisplayMetrics() {
+        return appContext.getResources().getDisplayMetrics();
     }
 
     /**

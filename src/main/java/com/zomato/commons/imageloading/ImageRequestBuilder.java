@@ -39,13 +39,12 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> a(boolean skipMemoryCache) {
         return skipMemoryCache(skipMemoryCache);
     }
 
     public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(skipMemoryCache);
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
@@ -63,71 +62,64 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * a(Drawable) and a(int) set the placeholder, b sets the error image, c the fallback;
      * overloads differ only by argument type.
      */
-    @Override
     public ImageRequestBuilder<TranscodeType> a(Drawable drawable) {
         return placeholder(drawable);
     }
 
     public ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(drawable);
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> b(Drawable drawable) {
         return error(drawable);
     }
 
     public ImageRequestBuilder<TranscodeType> error(Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(drawable);
+        return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> b(int resourceId) {
         return error(resourceId);
     }
 
     public ImageRequestBuilder<TranscodeType> error(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(resourceId);
+        return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> c(Drawable drawable) {
         return fallback(drawable);
     }
 
     public ImageRequestBuilder<TranscodeType> fallback(Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.c(drawable);
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> c(int resourceId) {
         return fallback(resourceId);
     }
 
     public ImageRequestBuilder<TranscodeType> fallback(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.c(resourceId);
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> a(int resourceId) {
         return placeholder(resourceId);
     }
 
     public ImageRequestBuilder<TranscodeType> placeholder(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(resourceId);
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     /**
      * b(boolean) restricts loading to cache, unlike b(Drawable) or b(int), which set the error
      * image.
      */
-    @Override
     public ImageRequestBuilder<TranscodeType> b(boolean onlyRetrieveFromCache) {
         return onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(
                 onlyRetrieveFromCache);
     }
 
@@ -136,24 +128,22 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> d(int size) {
         return override(size);
     }
 
     public ImageRequestBuilder<TranscodeType> override(int size) {
-        return (ImageRequestBuilder<TranscodeType>) super.d(size);
+        return (ImageRequestBuilder<TranscodeType>) super.override(size);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> a(
-            com.bumptech.glide.load.c signature) {
+            com.bumptech.glide.load.Key signature) {
         return signature(signature);
     }
 
     public ImageRequestBuilder<TranscodeType> signature(
-            com.bumptech.glide.load.c signature) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(signature);
+            com.bumptech.glide.load.Key signature) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
@@ -185,43 +175,38 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> e(int timeout) {
         return timeout(timeout);
     }
 
     public ImageRequestBuilder<TranscodeType> timeout(int timeout) {
-        return (ImageRequestBuilder<TranscodeType>) super.e(timeout);
+        return (ImageRequestBuilder<TranscodeType>) super.timeout(timeout);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> g() {
         return centerCrop();
     }
 
     public ImageRequestBuilder<TranscodeType> centerCrop() {
-        return (ImageRequestBuilder<TranscodeType>) super.g();
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> h() {
         return fitCenter();
     }
 
     public ImageRequestBuilder<TranscodeType> fitCenter() {
-        return (ImageRequestBuilder<TranscodeType>) super.h();
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> i() {
         return centerInside();
     }
 
     public ImageRequestBuilder<TranscodeType> centerInside() {
-        return (ImageRequestBuilder<TranscodeType>) super.i();
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> a(
             Transformation<Bitmap> transformation) {
         return transform(transformation);
@@ -229,7 +214,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     public ImageRequestBuilder<TranscodeType> transform(
             Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(transformation);
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
@@ -248,7 +233,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> a(
             RequestListener<TranscodeType> requestListener) {
         return listener(requestListener);
@@ -256,10 +240,9 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     public ImageRequestBuilder<TranscodeType> listener(
             RequestListener<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(requestListener);
+        return (ImageRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> b(
             RequestListener<TranscodeType> requestListener) {
         return addListener(requestListener);
@@ -267,10 +250,9 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     public ImageRequestBuilder<TranscodeType>
     addListener(RequestListener<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(requestListener);
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> a(
             RequestBuilder<TranscodeType> thumbnailRequest) {
         return thumbnail(thumbnailRequest);
@@ -278,7 +260,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     public ImageRequestBuilder<TranscodeType> thumbnail(
             RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(thumbnailRequest);
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     /**
@@ -300,16 +282,14 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public ImageRequestBuilder<TranscodeType> clone() {
         return copy();
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> a() {
         return copy();
     }
 
-    @Override
     public ImageRequestBuilder<TranscodeType> d() {
         return copy();
     }
@@ -319,7 +299,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * the original.
      */
     public ImageRequestBuilder<TranscodeType> copy() {
-        return (ImageRequestBuilder<TranscodeType>) super.a();
+        return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 
 }

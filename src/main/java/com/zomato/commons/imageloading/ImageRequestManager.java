@@ -60,7 +60,7 @@ public class ImageRequestManager extends RequestManager {
 
     // Options of any other type are copied into this module's options type first.
     @Override
-    protected void setRequestOptions(com.zomato.commons.imageloading.RequestOptions requestOptions) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         // Options already of this type are kept as they are.
         if (requestOptions instanceof RequestOptions) {
             super.setRequestOptions(requestOptions);

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 // Single-letter overrides forward the shrunk library methods to the named methods of this class.
-public final class RequestOptions extends com.zomato.commons.imageloading.RequestOptions implements Cloneable {
+public final class RequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     /**
      * Each override narrows the return type so chained calls keep this class and its named
@@ -22,13 +22,12 @@ public final class RequestOptions extends com.zomato.commons.imageloading.Reques
         return (RequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
-    @Override
     public RequestOptions a(boolean skipMemoryCache) {
         return skipMemoryCache(skipMemoryCache);
     }
 
     public RequestOptions skipMemoryCache(boolean skipMemoryCache) {
-        return (RequestOptions) super.a(skipMemoryCache);
+        return (RequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
@@ -42,67 +41,60 @@ public final class RequestOptions extends com.zomato.commons.imageloading.Reques
         return (RequestOptions) super.priority(priority);
     }
 
-    @Override
     public RequestOptions a(Drawable drawable) {
         return placeholder(drawable);
     }
 
     public RequestOptions placeholder(Drawable drawable) {
-        return (RequestOptions) super.a(drawable);
+        return (RequestOptions) super.placeholder(drawable);
     }
 
-    @Override
     public RequestOptions a(int resourceId) {
         return placeholder(resourceId);
     }
 
     public RequestOptions placeholder(int resourceId) {
-        return (RequestOptions) super.a(resourceId);
+        return (RequestOptions) super.placeholder(resourceId);
     }
 
-    @Override
     public RequestOptions b(Drawable drawable) {
         return error(drawable);
     }
 
     public RequestOptions error(Drawable drawable) {
-        return (RequestOptions) super.b(drawable);
+        return (RequestOptions) super.error(drawable);
     }
 
-    @Override
     public RequestOptions b(int resourceId) {
         return error(resourceId);
     }
 
     public RequestOptions error(int resourceId) {
-        return (RequestOptions) super.b(resourceId);
+        return (RequestOptions) super.error(resourceId);
     }
 
-    @Override
     public RequestOptions c(Drawable drawable) {
         return fallback(drawable);
     }
 
     public RequestOptions fallback(Drawable drawable) {
-        return (RequestOptions) super.c(drawable);
+        return (RequestOptions) super.fallback(drawable);
     }
 
-    @Override
     public RequestOptions c(int resourceId) {
         return fallback(resourceId);
     }
 
     public RequestOptions fallback(int resourceId) {
-        return (RequestOptions) super.c(resourceId);
+        return (RequestOptions) super.fallback(resourceId);
     }
 
-    @Override
     public RequestOptions b(boolean onlyRetrieveFromCache) {
         return onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     public RequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return (RequestOptions) super.b(onlyRetrieveFromCache);
+        return (RequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
@@ -110,39 +102,36 @@ public final class RequestOptions extends com.zomato.commons.imageloading.Reques
         return (RequestOptions) super.override(width, height);
     }
 
-    @Override
     public RequestOptions d(int size) {
         return override(size);
     }
 
     public RequestOptions override(int size) {
-        return (RequestOptions) super.d(size);
+        return (RequestOptions) super.override(size);
     }
 
-    @Override
-    public RequestOptions a(com.bumptech.glide.load.c signature) {
+    public RequestOptions a(com.bumptech.glide.load.Key signature) {
         return signature(signature);
     }
 
-    public RequestOptions signature(com.bumptech.glide.load.c signature) {
-        return (RequestOptions) super.a(signature);
+    public RequestOptions signature(com.bumptech.glide.load.Key signature) {
+        return (RequestOptions) super.signature(signature);
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public RequestOptions clone() {
         return copyOptions();
     }
 
     /**
      * d and clone both lead to copyOptions, giving one copy path.
      */
-    @Override
     public RequestOptions d() {
         return copyOptions();
     }
 
     public RequestOptions copyOptions() {
-        return (RequestOptions) super.d();
+        return (RequestOptions) super.clone();
     }
 
     @Override
@@ -174,43 +163,38 @@ public final class RequestOptions extends com.zomato.commons.imageloading.Reques
         return (RequestOptions) super.downsample(strategy);
     }
 
-    @Override
     public RequestOptions e(int timeout) {
         return timeout(timeout);
     }
 
     public RequestOptions timeout(int timeout) {
-        return (RequestOptions) super.e(timeout);
+        return (RequestOptions) super.timeout(timeout);
     }
 
-    @Override
     public RequestOptions g() {
         return centerCrop();
     }
 
     public RequestOptions centerCrop() {
-        return (RequestOptions) super.g();
+        return (RequestOptions) super.centerCrop();
     }
 
-    @Override
     public RequestOptions h() {
         return fitCenter();
     }
 
     public RequestOptions fitCenter() {
-        return (RequestOptions) super.h();
+        return (RequestOptions) super.fitCenter();
     }
 
-    @Override
     public RequestOptions i() {
         return centerInside();
     }
 
     public RequestOptions centerInside() {
-        return (RequestOptions) super.i();
+        return (RequestOptions) super.centerInside();
     }
 
-    @Override
     public RequestOptions a(
             Transformation<Bitmap> transformation) {
         return transform(transformation);
@@ -218,7 +202,7 @@ public final class RequestOptions extends com.zomato.commons.imageloading.Reques
 
     public RequestOptions transform(
             Transformation<Bitmap> transformation) {
-        return (RequestOptions) super.a(transformation);
+        return (RequestOptions) super.transform(transformation);
     }
 
     @Override
@@ -226,21 +210,19 @@ public final class RequestOptions extends com.zomato.commons.imageloading.Reques
         return (RequestOptions) super.apply(options);
     }
 
-    @Override
     public RequestOptions j() {
         return lockOptions();
     }
 
     public RequestOptions lockOptions() {
-        return (RequestOptions) super.j();
+        return (RequestOptions) super.lock();
     }
 
-    @Override
     public RequestOptions k() {
         return autoCloneOptions();
     }
 
     public RequestOptions autoCloneOptions() {
-        return (RequestOptions) super.k();
+        return (RequestOptions) super.autoClone();
     }
 }

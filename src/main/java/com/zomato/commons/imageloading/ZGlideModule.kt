@@ -2,7 +2,7 @@ package com.zomato.commons.imageloading
 
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
-import com.bumptech.glide.load.engine.a.f
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.module.AppGlideModule
 
 class ZGlideModule : AppGlideModule() {
@@ -10,7 +10,7 @@ class ZGlideModule : AppGlideModule() {
         super.applyOptions(context, builder)
         // Replaces Glide's default disk cache with one capped at MAX_DISK_CACHE_LIMIT bytes,
         // applied after the base options so it is not overridden.
-        builder.setDiskCache(f(context, MAX_DISK_CACHE_LIMIT))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, MAX_DISK_CACHE_LIMIT))
     }
 
     companion object {

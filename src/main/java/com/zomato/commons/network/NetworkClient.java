@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.library.zomato.jumbo2.JumboTracker;
 import com.zomato.commons.common.CommonsHost;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.CommonExtensionsKt;
@@ -150,7 +149,7 @@ public class NetworkClient {
       } catch (SSLHandshakeException e) {
         // The retry's Response is thrown away and this method then returns null. A handshake
         // failure therefore always yields null to the caller, even when a later attempt succeeds.
-        retryIfOnline(NetworkUtils.refreshZomatoClientFlag(), request, maxTries - 1);
+        retryIfOnline(NetworkUtils.refreshCustomClientFlag(), request, maxTries - 1);
       } catch (Exception e) {
         ZCrashLogger.logException(e);
       }
@@ -262,7 +261,7 @@ public class NetworkClient {
       .header("X-Device-Pixel-Ratio", Float.toString(screenDensity))
       .header("X-City-Id", AppPreferences.getInt("city_id", -1) + "")
       .header("X-O2-City-Id", AppPreferences.getInt("o2_city_id", -1) + "")
-      .header("X-Jumbo-Session-Id", JumboTracker.getJumboDeviceId())
+      .header("X-Jumbo-Session-Id", getJumboSessionId())
       .header("X-Accessibility-Voice-Over-Enabled", CommonExtensionsKt.isScreenReaderOn(appContext)?"1":"0")
       .header("X-Accessibility-Dynamic-Text-Scale-Factor", String.valueOf(CommonExtensionsKt.getDynamicFontScale(appContext)))
       .header("X-DV-Token", AppPreferences.getString("dv_token", ""))
@@ -450,7 +449,7 @@ public class NetworkClient {
       headers.put("X-Device-Height", Integer.toString(screenHeight));
       headers.put("X-Device-Pixel-Ratio", Float.toString(screenDensity));
       headers.put("X-City-Id", AppPreferences.getInt("city_id", -1) + "");
-      headers.put("X-Jumbo-Session-Id", JumboTracker.getJumboDeviceId());
+      headers.put("X-Jumbo-Session-Id", getJumboSessionId());
       putAppVersionHeaders(headers);
       headers.put("X-Accessibility-Voice-Over-Enabled", CommonExtensionsKt.isScreenReaderOn(appContext)?"1":"0");
       headers.put("X-Accessibility-Dynamic-Text-Scale-Factor", String.valueOf(CommonExtensionsKt.getDynamicFontScale(appContext)));
@@ -559,9 +558,22 @@ public class NetworkClient {
 
   private static OkHttpClient.Builder addDebugInterceptor(OkHttpClient.Builder builder) {
     if (ZLogger.enabled) {
-      builder.addInterceptor(ResponseInterceptor.instance);
+      builder.addInterceptor(ResponseInterceptor.INSTANCE);
     }
     return builder;
+  }
+
+  /**
+   * Jumbo (com.library.zomato.jumbo2, a layer above this one) owns the session id; it is looked up
+   * by name so that this layer builds without it. Empty while Jumbo is not in the app.
+   */
+  private static String getJumboSessionId() {
+    try {
+      Object id = Class.forName("com.library.zomato.jumbo2.JumboTracker").getMethod("getJumboDeviceId").invoke(null);
+      return id != null ? (String) id : "";
+    } catch (Exception e) {
+      return "";
+    }
   }
 
   public static String getBaseUrl() {

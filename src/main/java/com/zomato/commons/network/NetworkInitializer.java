@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.network.certificatePinning.PinnedTrustManager;
-import com.zomato.commons.network.certificatePinning.ZomatoClientCheckTask;
+import com.zomato.commons.network.certificatePinning.ClientCheckTask;
 
 public class NetworkInitializer {
 
@@ -26,7 +26,7 @@ public class NetworkInitializer {
     } else {
       NetworkClient.setUseFullClient(false);
 
-      new ZomatoClientCheckTask() {
+      new ClientCheckTask() {
         @Override
         protected void onResult(boolean isEnabled) {
 

@@ -3,7 +3,7 @@ package com.zomato.commons.workers
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.zomato.commons.common.CoreKit
+import com.zomato.commons.common.CommonsBridge
 import com.zomato.commons.toggle.Toggleable
 
 /**
@@ -21,7 +21,7 @@ class PeriodicSyncWorker(appContext: Context, workerParams: WorkerParameters) : 
      * Retries when any item reports inactive. A null or empty item list means success.
      */
     override fun doWork(): Result {
-        syncItems = CoreKit.getInstance().getItems() ?: ArrayList<Toggleable>()
+        syncItems = CommonsBridge.getInstance().getItems() ?: ArrayList<Toggleable>()
         for (toggleable in syncItems) {
             // There is no short-circuit: isActive() is called on every item, even after one is
             // inactive.

@@ -34,7 +34,6 @@ import java.util.zip.GZIPInputStream;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import retrofit2.q;
 
 public class NetworkUtils {
 
@@ -91,6 +90,15 @@ public class NetworkUtils {
         params.put("lang", mapLanguageCode(lang, cntry));
         params.put("android_language", lng);
         params.put("android_country", cntry);
+        return params;
+    }
+
+    /**
+     * The query parameters every API call sends: the language params and the app version.
+     */
+    public static Map<String, String> getVersionMap() {
+        Map<String, String> params = buildLanguageParamMap();
+        params.put("app_version", String.valueOf(NetworkClient.getAppVersion()));
         return params;
     }
 
@@ -263,8 +271,8 @@ public class NetworkUtils {
         return false;
     }
 
-    public static boolean isRetrofitServerError(q response) {
-        return response == null || response.b() >= 500;
+    public static boolean isRetrofitServerError(retrofit2.Response<?> response) {
+        return response == null || response.code() >= 500;
     }
 
     public static boolean isServerError(Response response) {

@@ -1,8 +1,8 @@
 package com.zomato.commons.phoneverification.api
 
-import com.zomato.commons.phoneverification.model.UpdateProfileNameResponse
-import com.zomato.commons.phoneverification.model.VerifyCodeResponse
-import com.zomato.commons.phoneverification.model.VerifyPhoneResponse
+import com.zomato.commons.phoneverification.a.SendVerificationResponse as UpdateProfileNameResponse
+import com.zomato.commons.phoneverification.a.ResendVerificationResponse as VerifyCodeResponse
+import com.zomato.commons.phoneverification.a.VerifyPhoneResponse
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -27,14 +27,14 @@ interface PhoneVerificationApi {
         @Field("country_id") countryId: String,
         @Field("res_id") resId: String?,
         @Field("package_name") packageName: String?,
-        @QueryMap params: Map<String, String>): Response<VerifyPhoneResponse.Container.VerifyPhoneWrapper>
+        @QueryMap params: Map<String, String>): Response<VerifyPhoneResponse.Companion.VerifyPhoneWrapper>
 
     @FormUrlEncoded
     @POST("order/number_verification/check_phone_verification.json")
     suspend fun checkPhoneVerification(
         @Field("verification_code") verificationCode: String,
         @Field("request_id") requestId: String,
-        @QueryMap params: Map<String, String>): Response<VerifyCodeResponse.Container.ResendVerificationWrapper>
+        @QueryMap params: Map<String, String>): Response<VerifyCodeResponse.Companion.ResendVerificationWrapper>
 
     /**
      * Only this call sends no QueryMap, so no extra query parameters go with it.
@@ -42,5 +42,5 @@ interface PhoneVerificationApi {
     @FormUrlEncoded
     @POST("edituser.json")
     suspend fun updateProfileName(
-        @Field("name") name: String): Response<UpdateProfileNameResponse.Container.SendVerificationWrapper>
+        @Field("name") name: String): Response<UpdateProfileNameResponse.Companion.SendVerificationWrapper>
 }

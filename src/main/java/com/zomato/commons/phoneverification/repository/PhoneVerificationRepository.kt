@@ -4,11 +4,11 @@ import com.zomato.commons.logging.ZLogger
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.phoneverification.api.PhoneVerificationApi
-import com.zomato.commons.phoneverification.model.PhoneVerificationBaseResponse
-import com.zomato.commons.phoneverification.model.UpdateProfileNameResponse
-import com.zomato.commons.phoneverification.model.VerifyCodeResponse
+import com.zomato.commons.phoneverification.a.BaseResponse2 as PhoneVerificationBaseResponse
+import com.zomato.commons.phoneverification.a.SendVerificationResponse as UpdateProfileNameResponse
+import com.zomato.commons.phoneverification.a.ResendVerificationResponse as VerifyCodeResponse
 import com.zomato.commons.phoneverification.a.VerifyPhoneRequest
-import com.zomato.commons.phoneverification.model.VerifyPhoneResponse
+import com.zomato.commons.phoneverification.a.VerifyPhoneResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -95,7 +95,7 @@ class PhoneVerificationRepository(private val phoneVerificationApiService: Phone
      * by the HTTP status.
      */
     private fun toResource(response: PhoneVerificationBaseResponse): Resource<PhoneVerificationBaseResponse>? {
-        return if (response.isSuccess) {
+        return if (response.isSuccess()) {
             ZLogger.log("Response received successfully from API ! = $response")
             Resource.success(response)
         } else {

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.zomato.photofilters.PhotoFilterResources;
+import com.zomato.photofilters.R;
 import com.zomato.photofilters.imageprocessors.ImageProcessor;
 
 /**
@@ -27,7 +27,7 @@ public class VignetteFilter implements ImageProcessor {
     public Bitmap process(Bitmap image) {
         // The drawable is decoded and scaled on every call. It is stretched to the image's exact
         // width and height, so its aspect ratio is not kept.
-        Bitmap vignette = BitmapFactory.decodeResource(this.context.getResources(), PhotoFilterResources.PhotoFilterDrawables.vignette);
+        Bitmap vignette = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.vignette);
         vignette = Bitmap.createScaledBitmap(vignette, image.getWidth(), image.getHeight(), true);
         Paint p = new Paint();
         p.setAntiAlias(true);
