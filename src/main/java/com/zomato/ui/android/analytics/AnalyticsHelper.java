@@ -10,7 +10,7 @@ import com.zomato.commons.common.AnalyticsEvent;
 import com.zomato.commons.common.CommonsBridge;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
 import java.io.UnsupportedEncodingException;
@@ -114,7 +114,7 @@ public class AnalyticsHelper {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String platformString = ResourceUtils.getBoolean3(ResourceIds.Bool.isTablet) ? "Tablet" : "Mobile";
+        String platformString = ResourceUtils.getBoolean3(R.bool.isTablet) ? "Tablet" : "Mobile";
 
         map.put("DeviceModel", deviceModel);
         map.put("Platform", platformString);

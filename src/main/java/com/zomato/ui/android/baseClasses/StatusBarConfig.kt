@@ -1,8 +1,7 @@
 package com.zomato.ui.android.baseClasses
 
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
-
+import com.zomato.ui.android.R
 data class StatusBarConfig(
     val custom: Boolean,
     val statusBarColorType: StatusBarColorType,
@@ -16,14 +15,14 @@ data class StatusBarConfig(
          */
         private val LIGHT_CONFIG = StatusBarConfig(
             false, StatusBarColorType.LIGHT,
-            ResourceUtils.getColor(ResourceIds.color.status_bar_color)
+            ResourceUtils.getColor(R.color.status_bar_color)
         )
         val lightConfig
             get() = LIGHT_CONFIG
 
         private val DARK_CONFIG = StatusBarConfig(
             false, StatusBarColorType.DARK,
-            ResourceUtils.getColor(ResourceIds.color.sushi_black)
+            ResourceUtils.getColor(R.color.sushi_black)
         )
         val darkConfig
             get() = DARK_CONFIG

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
@@ -169,7 +169,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((ItemViewModel) variable);
         }
         else {
@@ -185,7 +185,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -203,97 +203,97 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
      * the views that read it; _all sets 0x1, which every mask includes.
      */
     private boolean updateDirtyFlags(ItemViewModel data, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.maxCount) {
+        else if (fieldId == BR.maxCount) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.visible) {
+        else if (fieldId == BR.visible) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.subheading) {
+        else if (fieldId == BR.subheading) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.buttonText) {
+        else if (fieldId == BR.buttonText) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.heading) {
+        else if (fieldId == BR.heading) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.selected) {
+        else if (fieldId == BR.selected) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.hint) {
+        else if (fieldId == BR.hint) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.label) {
+        else if (fieldId == BR.label) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.dismissible) {
+        else if (fieldId == BR.dismissible) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.loading) {
+        else if (fieldId == BR.loading) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.enabled) {
+        else if (fieldId == BR.enabled) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.errorText) {
+        else if (fieldId == BR.errorText) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.retryable) {
+        else if (fieldId == BR.retryable) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.emptyText) {
+        else if (fieldId == BR.emptyText) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.footerText) {
+        else if (fieldId == BR.footerText) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -60,7 +60,7 @@ public abstract class ActionViewBinding extends ViewDataBinding {
     @Deprecated
     public static ActionViewBinding inflate(LayoutInflater inflater, ViewGroup container, boolean b, Object component) {
         // The cast holds only while the layout's generated binding extends this class.
-        return (ActionViewBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.zactionview, container, b, component);
+        return (ActionViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zactionview, container, b, component);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttonSet.ItemSelectionListener;
 import com.zomato.ui.android.buttonSet.ZCheckboxGroup;
 import com.zomato.ui.android.buttonSet.ZRadioGroup;
@@ -98,7 +98,7 @@ public class ButtonGroupBinding extends ResponseItemBinding {
         boolean variableSet = true;
         // Only the viewModel variable is accepted. Any other id returns false so the caller can
         // try elsewhere.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setResponse((CheckboxGroupViewModel) variable);
         } else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class ButtonGroupBinding extends ResponseItemBinding {
             // view is re-read.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -136,87 +136,87 @@ public class ButtonGroupBinding extends ResponseItemBinding {
      * rebound. An unknown property returns false and causes no rebind.
      */
     private boolean onChangeResponse(CheckboxGroupViewModel response, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.title) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.titleVisibility) {
+        } else if (fieldId == BR.titleVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.showTopSeparator) {
+        } else if (fieldId == BR.showTopSeparator) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BindingVariables.checkboxType) {
+        } else if (fieldId == BR.checkboxType) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BindingVariables.itemSelectionListener) {
+        } else if (fieldId == BR.itemSelectionListener) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BindingVariables.values) {
+        } else if (fieldId == BR.values) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == BindingVariables.checkboxListener) {
+        } else if (fieldId == BR.checkboxListener) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == BindingVariables.showBottomSeparator) {
+        } else if (fieldId == BR.showBottomSeparator) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == BindingVariables.showEditText) {
+        } else if (fieldId == BR.showEditText) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == BindingVariables.hint) {
+        } else if (fieldId == BR.hint) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == BindingVariables.textWatcher) {
+        } else if (fieldId == BR.textWatcher) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
-        } else if (fieldId == BindingVariables.buttonClickListener) {
+        } else if (fieldId == BR.buttonClickListener) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
-        } else if (fieldId == BindingVariables.buttonVisibility) {
+        } else if (fieldId == BR.buttonVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
-        } else if (fieldId == BindingVariables.buttonVisible) {
+        } else if (fieldId == BR.buttonVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
-        } else if (fieldId == BindingVariables.buttonLoading) {
+        } else if (fieldId == BR.buttonLoading) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
-        } else if (fieldId == BindingVariables.buttonEnabled) {
+        } else if (fieldId == BR.buttonEnabled) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }

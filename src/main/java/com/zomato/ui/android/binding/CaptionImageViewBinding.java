@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.nitro.CaptionImageView.CaptionViewModel;
@@ -39,7 +39,7 @@ public class CaptionImageViewBinding extends CaptionImageViewLayoutBinding imple
     // Maps the container view id to its binding index
     static {
         // Index 3 must match the bindings[3] cast to RelativeLayout in the private constructor.
-        sViewsWithIds.put(ResourceIds.Id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
     }
 
     public CaptionImageViewBinding(DataBindingComponent bindingComponent, View root) {
@@ -85,7 +85,7 @@ public class CaptionImageViewBinding extends CaptionImageViewLayoutBinding imple
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The item is registered under the viewModel variable id, not an id named item.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((CaptionViewModel) variable);
         } else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class CaptionImageViewBinding extends CaptionImageViewLayoutBinding imple
             this.mDirtyFlags |= 1;
         }
         // Notifies under the viewModel id to match setVariable.
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         // Rebind
         super.requestRebind();
     }
@@ -119,29 +119,29 @@ public class CaptionImageViewBinding extends CaptionImageViewLayoutBinding imple
     }
 
     private boolean onItemChange(CaptionViewModel CaptionViewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == BindingVariables.imageUrl) {
+        } else if (fieldId == BR.imageUrl) {
             synchronized (this) {
                 // Bits: 2 image url, 4 caption text, 8 text color, 16 background color;
                 // placeholder rides with the image url bit.
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == BindingVariables.captionText) {
+        } else if (fieldId == BR.captionText) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == BindingVariables.captionTextColor) {
+        } else if (fieldId == BR.captionTextColor) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId != BindingVariables.captionBackgroundColor) {
+        } else if (fieldId != BR.captionBackgroundColor) {
             return false;
         } else {
             synchronized (this) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.CaptionImageView.CaptionViewModel;
 
 /**
@@ -52,7 +52,7 @@ public abstract class CaptionImageViewLayoutBinding extends ViewDataBinding {
         // The layout must inflate to a CaptionImageViewLayoutBinding subclass, or this cast fails.
         return (CaptionImageViewLayoutBinding) ViewDataBinding.inflateInternal(
                 layoutInflater,
-                ResourceIds.Layout2.layout_caption_imageview,
+                R.layout.layout_caption_imageview,
                 viewGroup,
                 attachToRoot,
                 bindingComponent);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.interfaces.DataItem;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -69,9 +69,9 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Any variable id other than alpha or item is rejected with false.
-        if (BindingVariables.alpha == variableId) {
+        if (BR.alpha == variableId) {
             setAlpha((Float) variable);
-        } else if (BindingVariables.item != variableId) {
+        } else if (BR.item != variableId) {
             return false;
         } else {
             setItem((DataItem) variable);
@@ -85,7 +85,7 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.alpha);
+        notifyPropertyChanged(BR.alpha);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.dialogs.ZCustomAlertDialog;
 import com.zomato.ui.lib.atom.ZButton;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -35,7 +35,7 @@ public abstract class CustomAlertDialogBinding extends ViewDataBinding {
 
     @Deprecated
     public static CustomAlertDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (CustomAlertDialogBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.custom_alert_dialog_layout, root, attachToRoot, component);
+        return (CustomAlertDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_alert_dialog_layout, root, attachToRoot, component);
     }
 
     public abstract void setHandler(ZCustomAlertDialog.AlertViewModel AlertViewModel);

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.dialogs.ZCustomAlertDialog;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.lib.atom.ZButton;
@@ -80,7 +80,7 @@ public class CustomAlertDialogBinding2 extends CustomAlertDialogBinding implemen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.handler == variableId) {
+        if (BR.handler == variableId) {
             setHandler((ZCustomAlertDialog.AlertViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class CustomAlertDialogBinding2 extends CustomAlertDialogBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(BindingVariables.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -115,25 +115,25 @@ public class CustomAlertDialogBinding2 extends CustomAlertDialogBinding implemen
      * rebind.
      */
     private boolean onDialogChanged(com.zomato.ui.android.dialogs.ZCustomAlertDialog.AlertViewModel handler, int fieldId)         {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.titleText) {
+        else if (fieldId == BR.titleText) {
             synchronized(this) {
                 mDirtyFlags |= 0x2;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.positiveButtonText) {
+        else if (fieldId == BR.positiveButtonText) {
             synchronized(this) {
                 mDirtyFlags |= 0x4;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.negativeButtonText) {
+        else if (fieldId == BR.negativeButtonText) {
             synchronized(this) {
                 mDirtyFlags |= 0x8;
             }

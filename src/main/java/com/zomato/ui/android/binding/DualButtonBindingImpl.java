@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.viewmodel.YesNoViewModel;
@@ -70,7 +70,7 @@ public class DualButtonBindingImpl extends DualButtonBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The variable id is data although the field and setter are named item.
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setItem((YesNoViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class DualButtonBindingImpl extends DualButtonBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -106,25 +106,25 @@ public class DualButtonBindingImpl extends DualButtonBinding {
      * have none and refresh only on a new item, _all or a full rebind (mask 0x11).
      */
     private boolean updateDirtyFlags(YesNoViewModel yesNoViewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.message) {
+        else if (fieldId == BR.message) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.positiveClickListener) {
+        else if (fieldId == BR.positiveClickListener) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.negativeClickListener) {
+        else if (fieldId == BR.negativeClickListener) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 
 /**
@@ -56,7 +56,7 @@ public abstract class FeedHeaderSnippetBinding extends ViewDataBinding {
                                                    boolean attachToRoot, Object bindingComponent) {
         // Inflates the feed header layout and casts the result, so the layout must generate a
         // FeedHeaderSnippetBinding.
-        return (FeedHeaderSnippetBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.feed_header_snippet, root,
+        return (FeedHeaderSnippetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.feed_header_snippet, root,
                 attachToRoot, bindingComponent);
     }
 }

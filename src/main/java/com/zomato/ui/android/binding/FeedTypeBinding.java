@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.snippets.feed.FeedTypeView;
 
 /**
@@ -34,7 +34,7 @@ public abstract class FeedTypeBinding extends ViewDataBinding {
     public static FeedTypeBinding inflate(LayoutInflater inflater, ViewGroup root,
                                           boolean attachToRoot, Object bindingComponent) {
         // The layout must generate a FeedTypeBinding or this cast throws.
-        return (FeedTypeBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.feed_type, root,
+        return (FeedTypeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.feed_type, root,
                 attachToRoot, bindingComponent);
     }
 }

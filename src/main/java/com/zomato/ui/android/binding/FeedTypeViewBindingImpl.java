@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.snippets.feed.FeedTypeView;
@@ -79,7 +79,7 @@ public class FeedTypeViewBindingImpl extends FeedTypeBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.feedTypeData == variableId) {
+        if (BR.feedTypeData == variableId) {
             setFeedTypeData((FeedTypeView.FeedTypeViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class FeedTypeViewBindingImpl extends FeedTypeBinding  {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingVariables.feedTypeData);
+        notifyPropertyChanged(BR.feedTypeData);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class FeedTypeViewBindingImpl extends FeedTypeBinding  {
     private boolean onDataFieldChange(FeedTypeView.FeedTypeViewModel FeedTypeData, int fieldId) {
         // Only a whole-object change is handled. A change to a single property is ignored here, so
         // the getters are read again only after an "all" notification or a new model.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.lib.atom.ZButton;
@@ -31,14 +31,14 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
         // Ten slots in the bindings array. Slot 1 holds the header container, and the included
         // header layout fills slot 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(1, new String[]{"page_header_layout_uikit"}, new int[]{4}, new int[]{ResourceIds.Layout2.page_header_layout_uikit});
+        sIncludes.setIncludes(1, new String[]{"page_header_layout_uikit"}, new int[]{4}, new int[]{R.layout.page_header_layout_uikit});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.overlay_viewholder, 3);
-        sViewsWithIds.put(ResourceIds.Id.content, 5);
-        sViewsWithIds.put(ResourceIds.Id.feedback_container, 6);
-        sViewsWithIds.put(ResourceIds.Id.feedback_email_order, 7);
-        sViewsWithIds.put(ResourceIds.Id.feedback_email_gold, 8);
-        sViewsWithIds.put(ResourceIds.Id.submit_button, 9);
+        sViewsWithIds.put(R.id.overlay_viewholder, 3);
+        sViewsWithIds.put(R.id.content, 5);
+        sViewsWithIds.put(R.id.feedback_container, 6);
+        sViewsWithIds.put(R.id.feedback_email_order, 7);
+        sViewsWithIds.put(R.id.feedback_email_gold, 8);
+        sViewsWithIds.put(R.id.submit_button, 9);
     }
 
     private final FrameLayout rootContainer;
@@ -105,7 +105,7 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PageHeaderViewModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
         return false;
     }
     private boolean onViewModelChanged(PageHeaderViewModel viewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
@@ -153,7 +153,7 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
         return false;
     }
     private boolean onIncludeFieldChange(PageHeaderUikitBinding ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 // Bit 2 is set but no mask in executeBindings tests it, so the header is still
                 // bound through executeBindingsOn.

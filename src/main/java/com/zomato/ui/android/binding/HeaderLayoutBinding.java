@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.lib.atom.ZButton;
@@ -42,7 +42,7 @@ public abstract class HeaderLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static HeaderLayoutBinding bind(View view, Object obj) {
         // Throws at runtime if the view was not inflated from item_header_layout.
-        return (HeaderLayoutBinding) bind(obj, view, ResourceIds.Layout2.item_header_layout);
+        return (HeaderLayoutBinding) bind(obj, view, R.layout.item_header_layout);
     }
 
     public static HeaderLayoutBinding bind(View view) {

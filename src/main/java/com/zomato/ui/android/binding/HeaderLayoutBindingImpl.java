@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
@@ -54,57 +54,57 @@ public class HeaderLayoutBindingImpl extends HeaderLayoutBinding {
      * inputs changed. Returns false for any unknown property id, so no rebind is requested for it.
      */
     private boolean onItemFieldChanged(com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel sectionHeaderViewModel, int i) {
-        if (i == BindingVariables._all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == BindingVariables.bottomMargin) {
+        } else if (i == BR.bottomMargin) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == BindingVariables.imageVisible) {
+        } else if (i == BR.imageVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i == BindingVariables.imageUrl) {
+        } else if (i == BR.imageUrl) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (i == BindingVariables.imagePlaceholder) {
+        } else if (i == BR.imagePlaceholder) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (i == BindingVariables.subtitle) {
+        } else if (i == BR.subtitle) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (i == BindingVariables.buttonClickListener) {
+        } else if (i == BR.buttonClickListener) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
             return true;
-        } else if (i == BindingVariables.buttonVisible) {
+        } else if (i == BR.buttonVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
             return true;
-        } else if (i == BindingVariables.title) {
+        } else if (i == BR.title) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
             return true;
-        } else if (i == BindingVariables.titleVisible) {
+        } else if (i == BR.titleVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
             }
             return true;
-        } else if (i != BindingVariables.separatorVisible) {
+        } else if (i != BR.separatorVisible) {
             return false;
         } else {
             synchronized (this) {
@@ -262,7 +262,7 @@ public class HeaderLayoutBindingImpl extends HeaderLayoutBinding {
 
     @Override
     public boolean setVariable(int i, Object obj) {
-        if (BindingVariables.item != i) {
+        if (BR.item != i) {
             return false;
         }
         setItem((com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel) obj);
@@ -280,7 +280,7 @@ public class HeaderLayoutBindingImpl extends HeaderLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.lib.atom.ZTextView;
 
 /**
@@ -39,7 +39,7 @@ public abstract class HomeFooterBinding extends ViewDataBinding {
     @Deprecated
     public static HomeFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // Inflates item_home_footer and returns its binding, using the component obj.
-        return (HomeFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layout2.item_home_footer, viewGroup, z, obj);
+        return (HomeFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_home_footer, viewGroup, z, obj);
     }
 
     public com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel getData() {

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -24,7 +24,7 @@ public class HomeFooterBindingImpl extends HomeFooterBinding {
     private long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(ResourceIds.Id.image, 2);
+        sViewsWithIds.put(R.id.image, 2);
     }
 
     public HomeFooterBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -46,7 +46,7 @@ public class HomeFooterBindingImpl extends HomeFooterBinding {
      * do not rebind.
      */
     private boolean onDataFieldChanged(com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel blurTextViewModel, int i) {
-        if (i != BindingVariables._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -112,7 +112,7 @@ public class HomeFooterBindingImpl extends HomeFooterBinding {
 
     @Override
     public boolean setVariable(int i, Object obj) {
-        if (BindingVariables.data != i) {
+        if (BR.data != i) {
             return false;
         }
         setData((com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel) obj);
@@ -126,7 +126,7 @@ public class HomeFooterBindingImpl extends HomeFooterBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 }

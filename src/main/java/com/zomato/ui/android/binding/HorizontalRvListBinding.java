@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.recyclerView.ZTouchInterceptRecyclerView;
 
 /**
@@ -29,13 +29,13 @@ public abstract class HorizontalRvListBinding extends ViewDataBinding {
     public static HorizontalRvListBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates with no parent and no attach, so layout params from a parent are not applied
         // until the caller adds the root.
-        return (HorizontalRvListBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layout2.item_horizontal_rv_list, null, false, obj);
+        return (HorizontalRvListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_horizontal_rv_list, null, false, obj);
     }
 
     @Deprecated
     public static HorizontalRvListBinding bind(View view, Object obj) {
         // Throws at runtime if the view was not inflated from item_horizontal_rv_list.
-        return (HorizontalRvListBinding) bind(obj, view, ResourceIds.Layout2.item_horizontal_rv_list);
+        return (HorizontalRvListBinding) bind(obj, view, R.layout.item_horizontal_rv_list);
     }
 
     public static HorizontalRvListBinding bind(View view) {

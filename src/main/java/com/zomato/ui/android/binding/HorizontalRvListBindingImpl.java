@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.recyclerView.ZTouchInterceptRecyclerView;
 
@@ -73,7 +73,7 @@ public class HorizontalRvListBindingImpl extends HorizontalRvListBinding {
 
     @Override
     public boolean setVariable(int i, Object obj) {
-        if (BindingVariables.data != i) {
+        if (BR.data != i) {
             return false;
         }
         setData((com.zomato.ui.android.mvvm.data.RvStateAdapter) obj);
@@ -88,7 +88,7 @@ public class HorizontalRvListBindingImpl extends HorizontalRvListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 }

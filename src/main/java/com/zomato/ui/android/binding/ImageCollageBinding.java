@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.snippets.ImageCollageViewModel;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -46,7 +46,7 @@ public abstract class ImageCollageBinding extends ViewDataBinding {
 
     @Deprecated
     public static ImageCollageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ImageCollageBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.image_collage_view
+        return (ImageCollageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_collage_view
                 , root, attachToRoot, bindingComponent);
     }
 

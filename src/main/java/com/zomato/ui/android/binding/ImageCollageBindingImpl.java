@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.snippets.ImageCollageViewModel;
@@ -102,7 +102,7 @@ public class ImageCollageBindingImpl extends ImageCollageBinding implements Posi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.snippet == variableId) {
+        if (BR.snippet == variableId) {
             setSnippet((ImageCollageViewModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ImageCollageBindingImpl extends ImageCollageBinding implements Posi
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingVariables.snippet);
+        notifyPropertyChanged(BR.snippet);
         super.requestRebind();
     }
 
@@ -133,49 +133,49 @@ public class ImageCollageBindingImpl extends ImageCollageBinding implements Posi
         return false;
     }
     private boolean onSnippetFieldChange(ImageCollageViewModel snippet, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.macroSpacing) {
+        else if (fieldId == BR.macroSpacing) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.microSpacing) {
+        else if (fieldId == BR.microSpacing) {
             synchronized(this) {
                 mDirtyFlags |= 4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.overflowText) {
+        else if (fieldId == BR.overflowText) {
             synchronized(this) {
                 mDirtyFlags |= 8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.photoCount) {
+        else if (fieldId == BR.photoCount) {
             synchronized(this) {
                 mDirtyFlags |= 16L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.listener) {
+        else if (fieldId == BR.listener) {
             synchronized(this) {
                 mDirtyFlags |= 32L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.photos) {
+        else if (fieldId == BR.photos) {
             synchronized(this) {
                 mDirtyFlags |= 64L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.hasMore) {
+        else if (fieldId == BR.hasMore) {
             synchronized(this) {
                 mDirtyFlags |= 128L;
             }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewViewModel;
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.DualTextViewModel;
 
@@ -17,7 +17,7 @@ public class ItemDualTextBinding extends DualTextBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"item_nitrotextview", "item_nitrotextview"}, new int[]{1, 2}, new int[]{ResourceIds.Layout2.item_nitrotextview, ResourceIds.Layout2.item_nitrotextview});
+        sIncludes.setIncludes(0, new String[] {"item_nitrotextview", "item_nitrotextview"}, new int[]{1, 2}, new int[]{R.layout.item_nitrotextview, R.layout.item_nitrotextview});
         sViewsWithIds = null;
     }
 
@@ -73,7 +73,7 @@ public class ItemDualTextBinding extends DualTextBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((DualTextViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemDualTextBinding extends DualTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class ItemDualTextBinding extends DualTextBinding  {
         return false;
     }
     private boolean onChangeData2(NitroTextViewViewModel data2, int fieldId) {
-        if (fieldId == BindingVariables.any) {
+        if (fieldId == BR.any) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class ItemDualTextBinding extends DualTextBinding  {
         return false;
     }
     private boolean onChangeData1(NitroTextViewViewModel data1, int fieldId) {
-        if (fieldId == BindingVariables.any) {
+        if (fieldId == BR.any) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -131,25 +131,25 @@ public class ItemDualTextBinding extends DualTextBinding  {
         return false;
     }
     private boolean onChangeViewModel(DualTextViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.any) {
+        if (fieldId == BR.any) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.backgroundColor) {
+        else if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.data1) {
+        else if (fieldId == BR.data1) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.data2) {
+        else if (fieldId == BR.data2) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

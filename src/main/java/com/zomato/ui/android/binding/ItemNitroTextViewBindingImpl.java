@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -63,7 +63,7 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((NitroTextViewViewModel) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
 
     private boolean updateDirtyFlags(NitroTextViewViewModel nitroTextViewViewModel, int fieldId) {
         // Only _all is tracked; a change to one property of the model does not trigger a rebind.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.viewmodel.ButtonViewModel;
 
 /**
@@ -37,7 +37,7 @@ public abstract class ItemZukButtonBinding extends ViewDataBinding {
         // The inflated layout must produce a subclass of this type, or the cast fails.
         return (ItemZukButtonBinding) ViewDataBinding.inflateInternal(
                 layoutInflater,
-                ResourceIds.Layout2.item_zuk_button,
+                R.layout.item_zuk_button,
                 viewGroup,
                 z,
                 obj);

@@ -7,8 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Layout that wraps a ViewStub, so that its contents are inflated only when the stub is inflated.
  */
@@ -30,7 +29,7 @@ public abstract class LazyViewStubBinding extends ViewDataBinding {
     public static LazyViewStubBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates without a parent and without attaching, so the caller must add the root view
         // itself.
-        return (LazyViewStubBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.fragment_lazy_view_stub, null, false, bindingComponent);
+        return (LazyViewStubBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_lazy_view_stub, null, false, bindingComponent);
     }
 
 }

@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * This binding has no variables. Its only work is forwarding rebinds to whatever binding the stub
  * inflates.
@@ -26,7 +25,7 @@ public class LazyViewStubBindingImpl extends LazyViewStubBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.viewStub, 1);
+        sViewsWithIds.put(R.id.viewStub, 1);
     }
 
     public LazyViewStubBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.snippets.guide.data.GuideSnippetData;
 
 /**
@@ -26,7 +26,7 @@ public abstract class NitroGuideSnippetBinding extends ViewDataBinding {
     @Deprecated
     public static NitroGuideSnippetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflates nitro_guide_snippet with the given component and casts the result to this type.
-        return (NitroGuideSnippetBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.nitro_guide_snippet, root, attachToRoot, component);
+        return (NitroGuideSnippetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.nitro_guide_snippet, root, attachToRoot, component);
     }
 
     public abstract void setSnippetData(GuideSnippetData GuideSnippetData);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.nitro.snippets.guide.data.GuideSnippetData;
 import com.zomato.ui.android.tags.Tag;
 
@@ -83,7 +83,7 @@ public class NitroGuideSnippetBinding2 extends NitroGuideSnippetBinding{
         boolean variableSet = true;
         // Only the data variable is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setSnippetData((GuideSnippetData) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class NitroGuideSnippetBinding2 extends NitroGuideSnippetBinding{
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.SeparatorViewModel;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
@@ -61,7 +61,7 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.itemData != variableId) {
+        if (BR.itemData != variableId) {
             return false;
         }
         setData((SeparatorViewModel) variable);
@@ -76,7 +76,7 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.itemData);
+        notifyPropertyChanged(BR.itemData);
         super.requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
     private boolean onItemChanged(SeparatorViewModel viewModel, int fieldId) {
         // Only a whole-object change is handled, since every bound property is re-read together on
         // rebind.
-        if (fieldId != BindingVariables._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

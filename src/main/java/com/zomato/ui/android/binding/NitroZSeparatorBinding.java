@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 
 /**
  * Binding for a single NitroZSeparator view; flag 0x1 tracks the model and 0x2 forces a full
@@ -60,7 +60,7 @@ public class NitroZSeparatorBinding extends ModelBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             // A value that is not a ViewState throws ClassCastException here rather than returning
             // false.
             setModel((com.zomato.ui.android.interfaces.ViewState) variable);
@@ -80,7 +80,7 @@ public class NitroZSeparatorBinding extends ModelBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class NitroZSeparatorBinding extends ModelBinding  {
     private boolean onModel(com.zomato.ui.android.interfaces.ViewState Model, int fieldId) {
         // Only the whole-object notification marks the model dirty; a change to a single property
         // returns false and causes no rebind.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

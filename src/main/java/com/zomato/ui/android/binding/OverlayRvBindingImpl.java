@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -29,7 +29,7 @@ public class OverlayRvBindingImpl extends ToolbarRecyclerBinding {
 
     static {
         // The toolbar has no binding expression, so it is found by id instead of by tag.
-        sViewsWithIds.put(ResourceIds.Id.toolbar, 3);
+        sViewsWithIds.put(R.id.toolbar, 3);
     }
 
     public OverlayRvBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -68,7 +68,7 @@ public class OverlayRvBindingImpl extends ToolbarRecyclerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.data != variableId) {
+        if (BR.data != variableId) {
             return false;
         }
         setData((RecyclerViewCallbacks) variable);
@@ -82,7 +82,7 @@ public class OverlayRvBindingImpl extends ToolbarRecyclerBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -99,12 +99,12 @@ public class OverlayRvBindingImpl extends ToolbarRecyclerBinding {
     private boolean onViewModelChanged(RecyclerViewCallbacks viewModel, int fieldId) {
         // An _all change rebinds both the recycler view and the overlay. An overlayData change
         // (bit 2) rebinds only the overlay, because mask 5 leaves out bit 2.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId != BindingVariables.overlayData) {
+        } else if (fieldId != BR.overlayData) {
             return false;
         } else {
             synchronized (this) {

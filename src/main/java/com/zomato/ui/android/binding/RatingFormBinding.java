@@ -12,8 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar;
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.checkboxgroup.CheckboxGroupViewModel;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
@@ -48,7 +48,7 @@ public class RatingFormBinding extends FormButtonBinding {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         // Index 0 (the container) includes `item_response`, which is bound as view index 7.
-        includedLayouts.setIncludes(0, new String[]{"item_response"}, new int[]{7}, new int[]{ResourceIds.Layout2.item_response});
+        includedLayouts.setIncludes(0, new String[]{"item_response"}, new int[]{7}, new int[]{R.layout.item_response});
         sparseIncludes = null;
     }
 
@@ -111,7 +111,7 @@ public class RatingFormBinding extends FormButtonBinding {
         boolean variableSet = true;
         // Only the `viewModel` variable is accepted; any other id returns false so the caller
         // knows it was ignored.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TextInputViewModel) variable);
         } else {
             variableSet = false;
@@ -129,7 +129,7 @@ public class RatingFormBinding extends FormButtonBinding {
             // Bit 2 is in every view-model mask, so a new model rebinds all its properties.
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class RatingFormBinding extends FormButtonBinding {
     private boolean onResponseChange(CheckboxGroupViewModel object, int fieldId) {
         // Only a whole-object change is tracked here; its bit 1 refreshes only the response passed
         // to the child.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -167,68 +167,68 @@ public class RatingFormBinding extends FormButtonBinding {
     }
 
     private boolean onViewModelChange(TextInputViewModel object, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.titleText) {
+        if (fieldId == BR.titleText) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.subtitleText) {
+        if (fieldId == BR.subtitleText) {
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.captionText) {
+        if (fieldId == BR.captionText) {
             synchronized (this) {
                 // 48 is 16 plus 32, so new caption text also reapplies caption visibility.
                 dirtyFlags |= 48L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.captionVisibility) {
+        if (fieldId == BR.captionVisibility) {
             synchronized (this) {
                 dirtyFlags |= 32L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.ratingBarVisibility) {
+        if (fieldId == BR.ratingBarVisibility) {
             synchronized (this) {
                 dirtyFlags |= 64L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.rating) {
+        if (fieldId == BR.rating) {
             synchronized (this) {
                 dirtyFlags |= 128L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.ratingChangeListener) {
+        if (fieldId == BR.ratingChangeListener) {
             synchronized (this) {
                 dirtyFlags |= 256L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.buttonClickListener) {
+        if (fieldId == BR.buttonClickListener) {
             synchronized (this) {
                 dirtyFlags |= 512L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.buttonVisibility) {
+        if (fieldId == BR.buttonVisibility) {
             synchronized (this) {
                 dirtyFlags |= 1024L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.editTextVisibility) {
+        if (fieldId == BR.editTextVisibility) {
             synchronized (this) {
                 // Visibility and state share bit 2048, so either one reapplies edit text
                 // visibility.
@@ -236,19 +236,19 @@ public class RatingFormBinding extends FormButtonBinding {
             }
             return true;
         }
-        if (fieldId == BindingVariables.editTextState) {
+        if (fieldId == BR.editTextState) {
             synchronized (this) {
                 dirtyFlags |= 2048L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.textWatcher) {
+        if (fieldId == BR.textWatcher) {
             synchronized (this) {
                 dirtyFlags |= 4096L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.responseVisibility) {
+        if (fieldId == BR.responseVisibility) {
             synchronized (this) {
                 // Visibility and state share bit 8192, so either one reapplies the response view's
                 // visibility.
@@ -256,13 +256,13 @@ public class RatingFormBinding extends FormButtonBinding {
             }
             return true;
         }
-        if (fieldId == BindingVariables.responseState) {
+        if (fieldId == BR.responseState) {
             synchronized (this) {
                 dirtyFlags |= 8192L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.response) {
+        if (fieldId == BR.response) {
             synchronized (this) {
                 // A new response object must go through bit 1 so that slot 0 is registered again
                 // to it.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 
 /**
  * Binds the RecyclerView and a NitroOverlay to a RecyclerViewCallbacks, and watches its
@@ -67,7 +67,7 @@ public class RecyclerViewFragmentBindingImpl extends RecyclerViewFragmentBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zomato.ui.android.simpleRvActivity.RecyclerViewCallbacks) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class RecyclerViewFragmentBindingImpl extends RecyclerViewFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,13 +100,13 @@ public class RecyclerViewFragmentBindingImpl extends RecyclerViewFragmentBinding
     private boolean onChangeViewModel(com.zomato.ui.android.simpleRvActivity.RecyclerViewCallbacks ViewModel, int fieldId) {
         // _all means every property may have changed, so it is treated like a new view model
         // (0x1).
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.overlayData) {
+        else if (fieldId == BR.overlayData) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.checkboxgroup.CheckboxGroupViewModel;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
@@ -31,7 +31,7 @@ public abstract class ResponseItemBinding extends ViewDataBinding {
     @Deprecated
     public static ResponseItemBinding bindViewWith(View view, Object bindingComponent) {
         // The cast assumes `view` was inflated from `item_response`.
-        return (ResponseItemBinding) bind(bindingComponent, view, ResourceIds.Layout2.item_response);
+        return (ResponseItemBinding) bind(bindingComponent, view, R.layout.item_response);
     }
 
     public static ResponseItemBinding bindView(View root) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
 
@@ -112,7 +112,7 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((RestaurantSnippetViewModel) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
             // are read again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -149,25 +149,25 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
         // Dirty bits per property: 0x1 all, 0x2 bottomMargin, 0x4 logo visibility, 0x8 logoUrl,
         // 0x10 link visibility, 0x20 link text, 0x40 and 0x80 rating styles, 0x100 wishlist
         // listener, 0x200 right icon.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.bottomMargin) {
+        else if (fieldId == BR.bottomMargin) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.logoVisibility) {
+        else if (fieldId == BR.logoVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.logoUrl) {
+        else if (fieldId == BR.logoUrl) {
             synchronized(this) {
                     // 0xc sets both 0x8 and 0x4, so a new logo URL also rereads and reapplies
                     // logoVisibility.
@@ -175,7 +175,7 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
             }
             return true;
         }
-        else if (fieldId == BindingVariables.showLogo) {
+        else if (fieldId == BR.showLogo) {
             // Shares bit 0x4 with logoVisibility, so a showLogo change only refreshes the image
             // view's visibility.
             synchronized(this) {
@@ -183,37 +183,37 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
             }
             return true;
         }
-        else if (fieldId == BindingVariables.linkButtonTextVisibility) {
+        else if (fieldId == BR.linkButtonTextVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.linkText) {
+        else if (fieldId == BR.linkText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.ratingStyle) {
+        else if (fieldId == BR.ratingStyle) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.ratingTextStyle) {
+        else if (fieldId == BR.ratingTextStyle) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.wishlistClickListener) {
+        else if (fieldId == BR.wishlistClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.rightIconOrDefault) {
+        else if (fieldId == BR.rightIconOrDefault) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

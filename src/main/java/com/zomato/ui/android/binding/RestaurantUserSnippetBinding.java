@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.FollowButton;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.listeners.WishlistClickListener;
@@ -72,7 +72,7 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.snippet == variableId) {
+        if (BR.snippet == variableId) {
             setSnippet((FeedHeaderSnippet.FeedHeaderViewModel) variable);
         } else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.snippet);
+        notifyPropertyChanged(BR.snippet);
         super.requestRebind();
     }
 
@@ -105,22 +105,22 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
     private boolean onSnippetChanged(FeedHeaderSnippet.FeedHeaderViewModel Snippet, int fieldId) {
         // A change to all fields acts like replacing the snippet, bit 0x1; the three visibility
         // flags use 0x2, 0x4 and 0x8.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.feedTypeVisible) {
+        } else if (fieldId == BR.feedTypeVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.restaurantDataVisible) {
+        } else if (fieldId == BR.restaurantDataVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.userDataVisible) {
+        } else if (fieldId == BR.userDataVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -31,6 +31,6 @@ public abstract class ReviewLoaderItemBinding extends ViewDataBinding {
     @Deprecated
     public static ReviewLoaderItemBinding bindReviewLoaderItem(View view, Object bindingComponent) {
         // Throws if the view does not come from the review_loader_item layout.
-        return (ReviewLoaderItemBinding)bind( bindingComponent, view, com.zomato.ui.android.ResourceIds.Layout2.review_loader_item);
+        return (ReviewLoaderItemBinding)bind( bindingComponent, view, com.zomato.ui.android.R.layout.review_loader_item);
     }
 }

@@ -36,6 +36,6 @@ public abstract class ReviewSummarySnippetBinding extends ViewDataBinding  {
     public static ReviewSummarySnippetBinding inflateWithObj(LayoutInflater inflater, ViewGroup root, boolean attachToParent, Object component) {
         // The layout id selects which binding implementation inflateInternal builds; the cast
         // assumes it is this type.
-        return (ReviewSummarySnippetBinding) ViewDataBinding.inflateInternal(inflater, com.zomato.ui.android.ResourceIds.Layout2.layout_review_summary, root, attachToParent, component);
+        return (ReviewSummarySnippetBinding) ViewDataBinding.inflateInternal(inflater, com.zomato.ui.android.R.layout.layout_review_summary, root, attachToParent, component);
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 
 /**
  * Flags: 0x1 summary, 0x2 ratingVisibility, 0x4 rating, 0x8 titleText, 0x10 reviewCountText, 0x20
@@ -64,7 +64,7 @@ public class ReviewSummarySnippetBindingImpl extends ReviewSummarySnippetBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setSummary((com.zomato.ui.android.nitro.snippets.ReviewSummarySnippet.SnippetViewModel) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ReviewSummarySnippetBindingImpl extends ReviewSummarySnippetBinding
         }
         // Marks the summary dirty (0x1); each property mask also includes 0x1, so a new summary
         // rereads every field.
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -97,31 +97,31 @@ public class ReviewSummarySnippetBindingImpl extends ReviewSummarySnippetBinding
     private boolean onSummary(com.zomato.ui.android.nitro.snippets.ReviewSummarySnippet.SnippetViewModel Summary, int fieldId) {
         // Every recognised property change returns true and sets its own bit; an unknown field id
         // returns false and triggers no rebind.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.ratingVisibility) {
+        else if (fieldId == BR.ratingVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.rating) {
+        else if (fieldId == BR.rating) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.titleText) {
+        else if (fieldId == BR.titleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.reviewCountText) {
+        else if (fieldId == BR.reviewCountText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -50,6 +50,6 @@ public abstract class ReviewTranslationViewBinding extends ViewDataBinding {
     @Deprecated
     public static ReviewTranslationViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while review_translation_view produces this binding type.
-        return (ReviewTranslationViewBinding)androidx.databinding.ViewDataBinding.inflateInternal( inflater, com.zomato.ui.android.ResourceIds.Layout2.review_translation_view, root, attachToRoot, bindingComponent);
+        return (ReviewTranslationViewBinding)androidx.databinding.ViewDataBinding.inflateInternal( inflater, com.zomato.ui.android.R.layout.review_translation_view, root, attachToRoot, bindingComponent);
     }
 }

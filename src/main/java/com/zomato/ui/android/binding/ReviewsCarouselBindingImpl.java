@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zomato.ui.android.BR;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.android.media.ReviewsCarouselViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
@@ -42,13 +42,13 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
         iArr[0] = 12;
         // Only the root (index 0) includes another layout; its binding lands in slot 12 and is
         // read back as fakeReviewsBinding.
-        includes.setIncludes(0, arrs, iArr, new int[] {com.zomato.ui.android.ResourceIds.Layout2.layout_fake_reviews_banner});
+        includes.setIncludes(0, arrs, iArr, new int[] {com.zomato.ui.android.R.layout.layout_fake_reviews_banner});
         // Views with ids but no bindings of their own get slots 13 to 15, which the constructor
         // passes up as the indicator and the two guidelines.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.zomato.ui.android.ResourceIds.Id.overflowPagerIndicator, 13);
-        viewsWithIds.put(com.zomato.ui.android.ResourceIds.Id.leftGuideline, 14);
-        viewsWithIds.put(com.zomato.ui.android.ResourceIds.Id.rightGuideline, 15);
+        viewsWithIds.put(com.zomato.ui.android.R.id.overflowPagerIndicator, 13);
+        viewsWithIds.put(com.zomato.ui.android.R.id.leftGuideline, 14);
+        viewsWithIds.put(com.zomato.ui.android.R.id.rightGuideline, 15);
     }
 
 
@@ -338,7 +338,7 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
                 dirtyFlags |= viewModelTitleArrowShown ? 0x200000L : 0x100000L;
                 dirtyFlags |= viewModelContentHidden ? 0x800000L : 0x400000L;
                 // With the arrow off the end drawable is null, which clears any arrow set earlier.
-                titleDrawableEnd = viewModelTitleArrowShown ? title.getResources().getString(ResourceIds.Strings.icon_font_left_triangle_small) : null;
+                titleDrawableEnd = viewModelTitleArrowShown ? title.getResources().getString(R.string.icon_font_left_triangle_small) : null;
                 contentViewVisibility = viewModelContentHidden ? 8 : 0;
             } else {
                 viewModelSwipeEnabled = false;
@@ -498,12 +498,12 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
             // Zero corner radius; the background and stroke colours are the same value, and the
             // stroke width is the nano spacing.
             ViewBindings.setRoundedBackground(this.image, 0.0f, viewModelImageBackgroundColor, viewModelImageBackgroundColor,
-                    this.image.getResources().getDimension(ResourceIds.Dimens.sushi_spacing_nano));
+                    this.image.getResources().getDimension(R.dimen.sushi_spacing_nano));
         }
         if ((dirtyFlags & 0x22001L) != 0) {
-            ViewBindings.setRoundedBackground(this.indicatorContainer, this.indicatorContainer.getResources().getDimension(ResourceIds.Dimens.sushi_spacing_mini),
+            ViewBindings.setRoundedBackground(this.indicatorContainer, this.indicatorContainer.getResources().getDimension(R.dimen.sushi_spacing_mini),
                     viewModelIndicatorBackgroundColor, viewModelIndicatorBackgroundColor,
-                    this.indicatorContainer.getResources().getDimension(ResourceIds.Dimens.sushi_spacing_nano));
+                    this.indicatorContainer.getResources().getDimension(R.dimen.sushi_spacing_nano));
         }
         if ((dirtyFlags & 0x20007L) != 0) {
             ViewBindings.loadIcon(this.closeIcon, viewModelCloseIconUrl, viewModelCloseIconColor);
@@ -526,7 +526,7 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
         // Runs only on a full invalidate, because the listeners and padding never change.
         if ((dirtyFlags & 0x20000L) != 0) {
             this.title.setOnClickListener(this.onDismissClickListener);
-            ViewBindings.setCompoundDrawablePadding(this.title, this.title.getResources().getDimension(ResourceIds.Dimens.sushi_spacing_mini));
+            ViewBindings.setCompoundDrawablePadding(this.title, this.title.getResources().getDimension(R.dimen.sushi_spacing_mini));
             // leftIcon is wired to the next action and rightIcon to the previous one.
             this.leftIcon.setOnClickListener(this.onNextClickListener);
             this.rightIcon.setOnClickListener(this.onPrevClickListener);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFontData;
 
 /**
@@ -30,7 +30,7 @@ public abstract class RoundedIconTextBinding extends ViewDataBinding {
     public static RoundedIconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates the rounded icon-text layout. When attachToRoot is true, the root that is
         // returned belongs to the given parent.
-        return (RoundedIconTextBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.iconfont_rounded_text
+        return (RoundedIconTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.iconfont_rounded_text
                 , root, attachToRoot, bindingComponent);
     }
 

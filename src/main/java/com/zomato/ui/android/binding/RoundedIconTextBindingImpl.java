@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.iconFonts.IconFontData;
 import com.zomato.ui.android.iconFonts.RoundedIconFont;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
@@ -72,7 +72,7 @@ public class RoundedIconTextBindingImpl extends RoundedIconTextBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.iconFont == variableId) {
+        if (BR.iconFont == variableId) {
             setIconFont((IconFontData) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class RoundedIconTextBindingImpl extends RoundedIconTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingVariables.iconFont);
+        notifyPropertyChanged(BR.iconFont);
         super.requestRebind();
     }
 

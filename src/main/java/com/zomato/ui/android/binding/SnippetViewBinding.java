@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.snippets.ReviewTranslationViewModel;
@@ -34,8 +34,8 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
         // The indices 10 and 11 are the slots in the bindings array that mapBindings fills for
         // views that have ids but no binding expressions. The super call reads these same indices
         // back.
-        sViewsWithIds.put(ResourceIds.id.translation_by_label, 10);
-        sViewsWithIds.put(ResourceIds.id.iconfont, 11);
+        sViewsWithIds.put(R.id.translation_by_label, 10);
+        sViewsWithIds.put(R.id.iconfont, 11);
     }
     
     /**
@@ -120,7 +120,7 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ReviewTranslationViewModel) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
             // value is re-read from the new model.
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,67 +158,67 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
      * rebound.
      */
     private boolean onSnippetFieldChanged(ReviewTranslationViewModel viewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.shouldShowTranslateButton) {
+        else if (fieldId == BR.shouldShowTranslateButton) {
             synchronized(this) {
                 mDirtyFlags |= 0x2;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.neutralButtonText) {
+        else if (fieldId == BR.neutralButtonText) {
             synchronized(this) {
                 mDirtyFlags |= 0x4;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.shouldShowProgressBar) {
+        else if (fieldId == BR.shouldShowProgressBar) {
             synchronized(this) {
                 mDirtyFlags |= 0x8;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.shouldShowImage) {
+        else if (fieldId == BR.shouldShowImage) {
             synchronized(this) {
                 mDirtyFlags |= 0x10;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.isSnippetVisible) {
+        else if (fieldId == BR.isSnippetVisible) {
             synchronized(this) {
                 mDirtyFlags |= 0x20;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.title) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                 mDirtyFlags |= 0x40;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.negativeButtonText) {
+        else if (fieldId == BR.negativeButtonText) {
             synchronized(this) {
                 mDirtyFlags |= 0x80;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.positiveButtonText) {
+        else if (fieldId == BR.positiveButtonText) {
             synchronized(this) {
                 mDirtyFlags |= 0x100;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.shouldShowSecondaryButtons) {
+        else if (fieldId == BR.shouldShowSecondaryButtons) {
             synchronized(this) {
                 mDirtyFlags |= 0x200;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.subtitle) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                 mDirtyFlags |= 0x400;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.SocialWideButton;
 
 /**
@@ -26,7 +26,7 @@ public abstract class SocialWideButtonBinding extends ViewDataBinding {
     public static SocialWideButtonBinding bind(View view, Object bindingComponent) {
         // The view must come from item_social_wide_button. This cast assumes the binding produced
         // for that layout is of this type.
-        return (SocialWideButtonBinding)bind(bindingComponent, view, ResourceIds.Layout.item_social_wide_button);
+        return (SocialWideButtonBinding)bind(bindingComponent, view, R.layout.item_social_wide_button);
     }
     protected SocialWideButton.ItemViewModel data;
     protected SocialWideButtonBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.SocialWideButton;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 
@@ -62,7 +62,7 @@ public class SocialWideButtonBindingImpl extends SocialWideButtonBinding impleme
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setData((SocialWideButton.ItemViewModel) variable);
         } else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class SocialWideButtonBindingImpl extends SocialWideButtonBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class SocialWideButtonBindingImpl extends SocialWideButtonBinding impleme
     private boolean onChangeData(SocialWideButton.ItemViewModel data, int fieldId) {
         // Only a whole-object change is observed. A change to a single property of the view model
         // does not rebind the button.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.SocialWideButton;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
@@ -31,7 +31,7 @@ public class SocialWideButtonBindingImpl2 extends SocialWideButtonBinding2 {
         sViewsWithIds = new SparseIntArray();
         // buttonLayout sits at slot 7 only through this id mapping. It has no expressions, so its
         // tag is not cleared.
-        sViewsWithIds.put(ResourceIds.id.wide_button, 7);
+        sViewsWithIds.put(R.id.wide_button, 7);
     }
     
     private long mDirtyFlags = -1;
@@ -85,7 +85,7 @@ public class SocialWideButtonBindingImpl2 extends SocialWideButtonBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((SocialWideButton.SocialWideButtonViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class SocialWideButtonBindingImpl2 extends SocialWideButtonBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class SocialWideButtonBindingImpl2 extends SocialWideButtonBinding2 {
      * binding dirty.
      */
     private boolean onDataChanged(SocialWideButton.SocialWideButtonViewModel data, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1;
             }

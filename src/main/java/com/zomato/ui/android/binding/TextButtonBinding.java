@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.ZTextButtonViewModel;
 
 /**
@@ -30,6 +30,6 @@ public abstract class TextButtonBinding extends ViewDataBinding {
     @Deprecated
     public static TextButtonBinding bind(View view, Object component) {
         // The cast only holds if the view came from item_ztextbutton.
-        return (TextButtonBinding) ViewDataBinding.bind(component, view, ResourceIds.Layout2.item_ztextbutton);
+        return (TextButtonBinding) ViewDataBinding.bind(component, view, R.layout.item_ztextbutton);
     }
 }

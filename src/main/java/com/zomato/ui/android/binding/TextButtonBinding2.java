@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
@@ -75,7 +75,7 @@ public class TextButtonBinding2 extends TextButtonBinding implements
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.itemData == variableId) {
+        if (BR.itemData == variableId) {
             setItemData((ZTextButtonViewModel) variable);
         } else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class TextButtonBinding2 extends TextButtonBinding implements
         return variableSet;
     }
 
-    // View model to bind to BindingVariables.itemData Variable
+    // View model to bind to BR.itemData Variable
     @Override
     public void setItemData(ZTextButtonViewModel ZTextButtonViewModel) {
         // Listen for property changes of the view model
@@ -95,7 +95,7 @@ public class TextButtonBinding2 extends TextButtonBinding implements
             this.mDirtyFlags |= 1;
         }
         // Notify data value change
-        notifyPropertyChanged(BindingVariables.itemData);
+        notifyPropertyChanged(BR.itemData);
         // Rebind
         super.requestRebind();
     }
@@ -116,29 +116,29 @@ public class TextButtonBinding2 extends TextButtonBinding implements
                                       int fieldId) {
         // Each observable property maps to its own bit; returning false for an unknown field id
         // tells the framework no rebind is needed.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == BindingVariables.horizontalPadding) {
+        } else if (fieldId == BR.horizontalPadding) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == BindingVariables.itemData) {
+        } else if (fieldId == BR.itemData) {
             synchronized (this) {
                 // A nested itemData change sets 14 = 2|4|8, refreshing padding, left margin and
                 // bottom margin together.
                 this.mDirtyFlags |= 14;
             }
             return true;
-        } else if (fieldId == BindingVariables.marginLeft) {
+        } else if (fieldId == BR.marginLeft) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId != BindingVariables.marginBottom) {
+        } else if (fieldId != BR.marginBottom) {
             return false;
         } else {
             synchronized (this) {

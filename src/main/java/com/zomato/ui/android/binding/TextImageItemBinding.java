@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.R;
 
 /**
@@ -80,9 +80,9 @@ public class TextImageItemBinding extends PhotoTextViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BindingVariables.data is accepted; any other id returns false and leaves the
+        // Only BR.data is accepted; any other id returns false and leaves the
         // binding unchanged.
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((com.zomato.ui.android.nitro.textViewNew.TextViewModel2) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class TextImageItemBinding extends PhotoTextViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.customViews.ripplePulse.RippleBackground;
 import com.zomato.ui.android.iconFonts.IconFont;
@@ -77,7 +77,7 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
     public static TimelineItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // Inflates item_timeline_layout. The binding is attached to parent only when
         // attachToParent is true.
-        return (TimelineItemBinding)ViewDataBinding.<TimelineItemBinding>inflateInternal(inflater, ResourceIds.Layout.item_timeline_layout, parent, attachToParent, bindingComponent);
+        return (TimelineItemBinding)ViewDataBinding.<TimelineItemBinding>inflateInternal(inflater, R.layout.item_timeline_layout, parent, attachToParent, bindingComponent);
     }
     public abstract void setData(TimeLineItemViewModel data);
 

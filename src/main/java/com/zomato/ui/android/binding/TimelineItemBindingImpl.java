@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.customViews.ripplePulse.RippleBackground;
 import com.zomato.ui.android.iconFonts.IconFont;
@@ -32,12 +32,12 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
         // Views without a binding expression are located by id at indexes 8 to 13, after the 8
         // bound views at 0 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.text_container, 8);
-        sViewsWithIds.put(ResourceIds.Id.padded_view, 9);
-        sViewsWithIds.put(ResourceIds.Id.ripple_layout, 10);
-        sViewsWithIds.put(ResourceIds.Id.dot_container, 11);
-        sViewsWithIds.put(ResourceIds.Id.dot, 12);
-        sViewsWithIds.put(ResourceIds.Id.dot_icon, 13);
+        sViewsWithIds.put(R.id.text_container, 8);
+        sViewsWithIds.put(R.id.padded_view, 9);
+        sViewsWithIds.put(R.id.ripple_layout, 10);
+        sViewsWithIds.put(R.id.dot_container, 11);
+        sViewsWithIds.put(R.id.dot, 12);
+        sViewsWithIds.put(R.id.dot_icon, 13);
     }
 
     private long mDirtyFlags = -1;
@@ -100,7 +100,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setData((TimeLineItemViewModel) variable);
         } else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,17 +132,17 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
     private boolean onChangeData(TimeLineItemViewModel data, int fieldId) {
         // Bit 0x1 is a whole-object change, 0x2 is the data property and 0x4 is the click
         // listener. Any other property returns false and causes no rebind.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.data) {
+        } else if (fieldId == BR.data) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.actionButtonClickListener) {
+        } else if (fieldId == BR.actionButtonClickListener) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -30,7 +30,7 @@ public abstract class UserSnippetBinding extends ViewDataBinding  {
     public static UserSnippetBinding inflateWithObj(LayoutInflater inflater, Object component) {
         // Inflates with no parent and without attaching; the caller has to add the root view to a
         // hierarchy.
-        return (UserSnippetBinding) ViewDataBinding.inflateInternal(inflater, com.zomato.ui.android.ResourceIds.Layout2.layout_user_snippet, null, false, component);
+        return (UserSnippetBinding) ViewDataBinding.inflateInternal(inflater, com.zomato.ui.android.R.layout.layout_user_snippet, null, false, component);
     }
 
     public static UserSnippetBinding bindView(View view) {
@@ -40,6 +40,6 @@ public abstract class UserSnippetBinding extends ViewDataBinding  {
     public static UserSnippetBinding bindViewWith(View view, Object component) {
         // Binds an existing view; the cast assumes the view was inflated from the user snippet
         // layout.
-        return (UserSnippetBinding)bind(component, view, com.zomato.ui.android.ResourceIds.Layout2.layout_user_snippet);
+        return (UserSnippetBinding)bind(component, view, com.zomato.ui.android.R.layout.layout_user_snippet);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 
 /**
  * Flags: 0x1 viewModel, 0x2 followClickListener, 0x4 snippetClickListener, 0x8 force all.
@@ -50,7 +50,7 @@ public class UserSnippetBindingImpl extends UserSnippetBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel) variable);
         }
         else {
@@ -66,7 +66,7 @@ public class UserSnippetBindingImpl extends UserSnippetBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -81,19 +81,19 @@ public class UserSnippetBindingImpl extends UserSnippetBinding  {
     private boolean onViewModel(com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel ViewModel, int fieldId) {
         // Listener property changes set only their own bit, so they refresh only that listener and
         // not the full snippet data.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.followClickListener) {
+        else if (fieldId == BR.followClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.snippetClickListener) {
+        else if (fieldId == BR.snippetClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.SeparatorViewModel;
 
 /**
@@ -31,6 +31,6 @@ public abstract class UvSeparatorBinding extends ViewDataBinding {
     public static UvSeparatorBinding bind(View view, Object bindingComponent) {
         // The view must come from item_uv_separator. This cast assumes the binding produced for
         // that layout is of this type.
-        return (UvSeparatorBinding)bind(bindingComponent, view, ResourceIds.Layout.item_uv_separator);
+        return (UvSeparatorBinding)bind(bindingComponent, view, R.layout.item_uv_separator);
     }
 }

@@ -75,6 +75,6 @@ public abstract class VideoAllControlsBinding extends ViewDataBinding  {
     @Deprecated
     public static VideoAllControlsBinding bindViewWith(View view, Object component) {
         // Binds to the type1 controls layout; a view from any other layout fails the cast.
-        return (VideoAllControlsBinding)bind(component, view, com.zomato.ui.android.ResourceIds.Layout2.layout_video_all_controls_type1);
+        return (VideoAllControlsBinding)bind(component, view, com.zomato.ui.android.R.layout.layout_video_all_controls_type1);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.zomato.ui.android.BR;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 
 /**
@@ -23,7 +23,7 @@ public class VideoBaseBindingImpl extends VideoBaseBinding implements PositionCl
         sViewsWithIds = new SparseIntArray();
         // The id-only view in slot 6 is passed to the constructor as loadingContainer. It is never
         // tagged or bound below.
-        sViewsWithIds.put(ResourceIds.Id.errorParent, 6);
+        sViewsWithIds.put(R.id.errorParent, 6);
     }
 
     /**

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
@@ -43,13 +43,13 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
         // The included video base layout lands in slot 7, which the constructor casts to
         // VideoBaseBinding.
         int[] indexes = new int[] { 7 };
-        int[] layoutIds = new int[] { ResourceIds.Layout2.layout_video_base };
+        int[] layoutIds = new int[] { R.layout.layout_video_base };
         includes.setIncludes(0, layouts, indexes, layoutIds);
         sIncludes = includes;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.showcase_logo_image, 8);
-        sViewsWithIds.put(ResourceIds.Id.rewindIcon, 9);
-        sViewsWithIds.put(ResourceIds.Id.forwardIcon, 10);
+        sViewsWithIds.put(R.id.showcase_logo_image, 8);
+        sViewsWithIds.put(R.id.rewindIcon, 9);
+        sViewsWithIds.put(R.id.forwardIcon, 10);
     }
 
     public VideoControlsType1Binding(DataBindingComponent bindingComponent, View root) {
@@ -112,7 +112,7 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((com.zomato.ui.android.video.baseViewModels.ExpandableVideoViewModel)variable);
         } else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(BindingVariables.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
     }
 
     private boolean onVideoStateChange(BaseVideoViewModel VideoState, int fieldId) {
-        if (fieldId == BindingVariables.VideoState) {
+        if (fieldId == BR.VideoState) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
                 return true;
@@ -170,7 +170,7 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
     }
 
     private boolean onVideoBaseBindingChange(VideoBaseBinding VideoBaseBinding, int fieldId) {
-        if (fieldId == BindingVariables.VideoState) {
+        if (fieldId == BR.VideoState) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
                 return true;
@@ -181,37 +181,37 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
     }
 
     private boolean onViewModelChange(ExpandableVideoViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.VideoState) {
+        if (fieldId == BR.VideoState) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
                 return true;
             }
-        } else if (fieldId == BindingVariables.showMute) {
+        } else if (fieldId == BR.showMute) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
                 return true;
             }
-        } else if (fieldId == BindingVariables.showControls) {
+        } else if (fieldId == BR.showControls) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
                 return true;
             }
-        } else if (fieldId == BindingVariables.shouldPlay) {
+        } else if (fieldId == BR.shouldPlay) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
                 return true;
             }
-        } else if (fieldId == BindingVariables.muteState) {
+        } else if (fieldId == BR.muteState) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
                 return true;
             }
-        } else if (fieldId == BindingVariables.strokeColor) {
+        } else if (fieldId == BR.strokeColor) {
             synchronized(this) {
                 this.mDirtyFlags |= 64L;
                 return true;
             }
-        } else if (fieldId == BindingVariables.strokeWidth) {
+        } else if (fieldId == BR.strokeWidth) {
             synchronized(this) {
                 this.mDirtyFlags |= 128L;
                 return true;

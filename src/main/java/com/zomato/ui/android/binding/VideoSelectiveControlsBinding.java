@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.video.baseViewModels.ExpandableVideoViewModel;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -48,7 +48,7 @@ public abstract class VideoSelectiveControlsBinding extends ViewDataBinding {
     @Deprecated
     public static VideoSelectiveControlsBinding bindView(View view, Object component) {
         // Binds against layout_video_selective_controls_type2 only.
-        return (VideoSelectiveControlsBinding)ViewDataBinding.bind(component, view, ResourceIds.Layout2.layout_video_selective_controls_type2);
+        return (VideoSelectiveControlsBinding)ViewDataBinding.bind(component, view, R.layout.layout_video_selective_controls_type2);
     }
 
     public abstract void setViewModel(ExpandableVideoViewModel ViewModel);

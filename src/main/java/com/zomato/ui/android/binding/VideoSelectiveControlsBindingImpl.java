@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.zomato.ui.android.BR;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.android.video.customViews.ZExoSeekbar;
 
@@ -24,12 +24,12 @@ public class VideoSelectiveControlsBindingImpl extends VideoAllControlsBinding i
         // Fourteen bound views in total; slot 11 is filled by the included base video layout
         // rather than a plain view.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes.setIncludes(0, new String[] {"layout_video_base"}, new int[] {11}, new int[] {ResourceIds.Layout2.layout_video_base});
+        sIncludes.setIncludes(0, new String[] {"layout_video_base"}, new int[] {11}, new int[] {R.layout.layout_video_base});
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no binding expression still get slots (12 and 13) so the
         // superclass constructor can receive them.
-        sViewsWithIds.put(ResourceIds.Id.rewindIcon, 12);
-        sViewsWithIds.put(ResourceIds.Id.forwardIcon, 13);
+        sViewsWithIds.put(R.id.rewindIcon, 12);
+        sViewsWithIds.put(R.id.forwardIcon, 13);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.android.video.baseViewModels.ExpandableVideoViewModel;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
@@ -75,7 +75,7 @@ public abstract class VideoSelectiveControlsType1Binding extends ViewDataBinding
   @Deprecated
   public static VideoSelectiveControlsType1Binding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<VideoSelectiveControlsType1Binding>inflateInternal(inflater, ResourceIds.Layout2.layout_video_selective_controls_type1, root, attachToRoot, component);
+    return ViewDataBinding.<VideoSelectiveControlsType1Binding>inflateInternal(inflater, R.layout.layout_video_selective_controls_type1, root, attachToRoot, component);
   }
 
   public static VideoSelectiveControlsType1Binding bind(View view) {
@@ -84,6 +84,6 @@ public abstract class VideoSelectiveControlsType1Binding extends ViewDataBinding
 
   @Deprecated
   public static VideoSelectiveControlsType1Binding bind(View view, Object component) {
-    return (VideoSelectiveControlsType1Binding)bind(component, view, ResourceIds.Layout2.layout_video_selective_controls_type1);
+    return (VideoSelectiveControlsType1Binding)bind(component, view, R.layout.layout_video_selective_controls_type1);
   }
 }

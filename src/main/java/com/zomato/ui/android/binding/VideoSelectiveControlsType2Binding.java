@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.video.baseViewModels.BaseVideoViewModel;
@@ -34,14 +34,14 @@ public class VideoSelectiveControlsType2Binding extends VideoSelectiveControlsBi
         IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
         String[] layouts = new String[] { "layout_video_base" };
         int[] indexes = new int[] { 5 };
-        int[] layoutIds = new int[] { ResourceIds.Layout2.layout_video_base };
+        int[] layoutIds = new int[] { R.layout.layout_video_base };
         includes.setIncludes(0, layouts, indexes, layoutIds);
         sIncludes = includes;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.rewindIcon, 6);
-        sViewsWithIds.put(ResourceIds.Id.forwardIcon, 7);
-        sViewsWithIds.put(ResourceIds.Id.videoSubtitle, 8);
-        sViewsWithIds.put(ResourceIds.Id.shareButton, 9);
+        sViewsWithIds.put(R.id.rewindIcon, 6);
+        sViewsWithIds.put(R.id.forwardIcon, 7);
+        sViewsWithIds.put(R.id.videoSubtitle, 8);
+        sViewsWithIds.put(R.id.shareButton, 9);
     }
 
     public VideoSelectiveControlsType2Binding(DataBindingComponent bindingComponent, View root) {
@@ -92,7 +92,7 @@ public class VideoSelectiveControlsType2Binding extends VideoSelectiveControlsBi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((com.zomato.ui.android.video.baseViewModels.ExpandableVideoViewModel)variable);
         } else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class VideoSelectiveControlsType2Binding extends VideoSelectiveControlsBi
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(BindingVariables.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class VideoSelectiveControlsType2Binding extends VideoSelectiveControlsBi
     }
 
     private boolean onVideoBaseBindingChange(VideoBaseBinding VideoBaseBinding, int fieldId) {
-        if (fieldId == BindingVariables.VideoState) {
+        if (fieldId == BR.VideoState) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
                 return true;
@@ -149,27 +149,27 @@ public class VideoSelectiveControlsType2Binding extends VideoSelectiveControlsBi
     }
 
     private boolean onViewModelChange(ExpandableVideoViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.VideoState) {
+        if (fieldId == BR.VideoState) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
                 return true;
             }
-        } else if (fieldId == BindingVariables.showMute) {
+        } else if (fieldId == BR.showMute) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
                 return true;
             }
-        } else if (fieldId == BindingVariables.showControls) {
+        } else if (fieldId == BR.showControls) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
                 return true;
             }
-        } else if (fieldId == BindingVariables.strokeColor) {
+        } else if (fieldId == BR.strokeColor) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
                 return true;
             }
-        } else if (fieldId == BindingVariables.strokeWidth) {
+        } else if (fieldId == BR.strokeWidth) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
                 return true;
@@ -180,7 +180,7 @@ public class VideoSelectiveControlsType2Binding extends VideoSelectiveControlsBi
     }
 
     private boolean onVideoStateChange(BaseVideoViewModel VideoState, int fieldId) {
-        if (fieldId == BindingVariables.VideoState) {
+        if (fieldId == BR.VideoState) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
                 return true;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.WideButton.WideButtonItemViewModel;
 
 /**
@@ -31,6 +31,6 @@ public abstract class WideButtonBinding extends ViewDataBinding {
     @Deprecated
     public static WideButtonBinding bind(View view, Object component) {
         // The cast only holds if the view was inflated from item_wide_button.
-        return (WideButtonBinding) ViewDataBinding.bind(component, view, ResourceIds.Layout2.item_wide_button);
+        return (WideButtonBinding) ViewDataBinding.bind(component, view, R.layout.item_wide_button);
     }
 }

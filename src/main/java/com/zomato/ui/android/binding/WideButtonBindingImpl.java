@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.WideButton;
 import com.zomato.ui.android.buttons.WideButton.WideButtonData;
 import com.zomato.ui.android.buttons.WideButton.WideButtonItemViewModel;
@@ -62,7 +62,7 @@ public class WideButtonBindingImpl extends WideButtonBinding implements Position
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.viewModel != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((WideButtonItemViewModel) variable);
@@ -76,7 +76,7 @@ public class WideButtonBindingImpl extends WideButtonBinding implements Position
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -91,12 +91,12 @@ public class WideButtonBindingImpl extends WideButtonBinding implements Position
     }
 
     private boolean onViewModelChanged(WideButtonItemViewModel viewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId != BindingVariables.visibility) {
+        } else if (fieldId != BR.visibility) {
             return false;
         } else {
             synchronized (this) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.WideButton;
 import com.zomato.ui.android.progressView.ZProgressView;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
@@ -79,7 +79,7 @@ public class WideButtonBindingImpl2 extends WideButtonBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((WideButton.WideButtonViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class WideButtonBindingImpl2 extends WideButtonBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class WideButtonBindingImpl2 extends WideButtonBinding2 {
         return false;
     }
     private boolean onDataChanged(com.zomato.ui.android.buttons.WideButton.WideButtonViewModel data, int fieldId)         {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.itemzlistitem.ZListItemViewModel;
 
 /**
@@ -32,6 +32,6 @@ public abstract class ZActionViewBinding extends ViewDataBinding {
     @Deprecated
     public static ZActionViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast only holds if item_zactionview is the layout that was inflated.
-        return (ZActionViewBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.item_zactionview, root, attachToRoot, component);
+        return (ZActionViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_zactionview, root, attachToRoot, component);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.nitro.actionviews.ZActionView;
 import com.zomato.ui.android.nitro.itemzlistitem.ZListItemRvData;
 import com.zomato.ui.android.nitro.itemzlistitem.ZListItemViewModel;
@@ -58,7 +58,7 @@ public class ZActionViewBindingImpl extends ZActionViewBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.itemData != variableId) {
+        if (BR.itemData != variableId) {
             return false;
         }
         setItemData((ZListItemViewModel) variable);
@@ -74,7 +74,7 @@ public class ZActionViewBindingImpl extends ZActionViewBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(BindingVariables.itemData);
+        notifyPropertyChanged(BR.itemData);
         super.requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class ZActionViewBindingImpl extends ZActionViewBinding {
     }
 
     private boolean onZListItemDataChanged(ZListItemRvData zListItemRvData, int fieldId) {
-        if (fieldId != BindingVariables._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -101,22 +101,22 @@ public class ZActionViewBindingImpl extends ZActionViewBinding {
     }
 
     private boolean onItemDataChanged(ZListItemViewModel itemData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == BindingVariables.clickListener) {
+        } else if (fieldId == BR.clickListener) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == BindingVariables.clickable) {
+        } else if (fieldId == BR.clickable) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId != BindingVariables.zListItemRvData) {
+        } else if (fieldId != BR.zListItemRvData) {
             return false;
         } else {
             synchronized (this) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.zbutton.ZButtonItemViewModel;
 import com.zomato.ui.lib.atom.ZButton;
 
@@ -61,7 +61,7 @@ public class ZButtonBinding extends ZButtonViewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             this.setButtonModel((com.zomato.ui.android.buttons.zbutton.ZButtonItemViewModel)variable);
         } else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class ZButtonBinding extends ZButtonViewBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BindingVariables.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

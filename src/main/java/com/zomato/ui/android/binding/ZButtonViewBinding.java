@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.zbutton.ZButtonItemViewModel;
 import com.zomato.ui.lib.atom.ZButton;
 
@@ -29,7 +29,7 @@ public abstract class ZButtonViewBinding extends ViewDataBinding {
     @Deprecated
     public static ZButtonViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflates layout_zbutton_view and casts the result to this type.
-        return (ZButtonViewBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_zbutton_view, root, attachToRoot, component);
+        return (ZButtonViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_zbutton_view, root, attachToRoot, component);
     }
 
     public abstract void setButtonModel(ZButtonItemViewModel ZButtonItemViewModel);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -44,7 +44,7 @@ public abstract class ZLabelCellBinding extends ViewDataBinding {
     @Deprecated
     public static ZLabelCellBinding inflate(LayoutInflater inflater, ViewGroup container, boolean b, Object component) {
         // The cast holds only while the layout's generated binding extends this class.
-        return (ZLabelCellBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.zlabelcell, container, b, component);
+        return (ZLabelCellBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zlabelcell, container, b, component);
     }
 
     public abstract void setItem(ZListItemData data);

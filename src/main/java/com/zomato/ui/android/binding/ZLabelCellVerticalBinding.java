@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -41,7 +41,7 @@ public abstract class ZLabelCellVerticalBinding extends ViewDataBinding {
     @Deprecated
     public static ZLabelCellVerticalBinding inflate(LayoutInflater inflater, ViewGroup container, boolean b, Object component) {
         // The cast holds only while the layout's generated binding extends this class.
-        return (ZLabelCellVerticalBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.zlabelcellvertical, container, b, component);
+        return (ZLabelCellVerticalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zlabelcellvertical, container, b, component);
     }
 
     public abstract void setItem(ZListItemData data);

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.itemlist.ItemListViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -78,7 +78,7 @@ public class ZListItemBinding extends ListItemBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The item is received under the `viewModel` variable id, not under a separate item id.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((ItemListViewModel) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class ZListItemBinding extends ListItemBinding  {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,19 +109,19 @@ public class ZListItemBinding extends ListItemBinding  {
 
     private boolean onItemChange(ItemListViewModel object, int fieldId) {
         // A whole-object change sets bit 1, which refreshes both the title and the items.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.listTitle) {
+        if (fieldId == BR.listTitle) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
             return true;
         }
-        if (fieldId == BindingVariables.listItems) {
+        if (fieldId == BR.listItems) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
@@ -169,7 +169,7 @@ public class ZListItemBinding extends ListItemBinding  {
 
             // The items are bound into `contentLayout` using the `item_zlistitem` layout; a null
             // item passes a null list.
-            ViewBindings.bindItemViews(contentLayout, items, ResourceIds.Layout2.item_zlistitem);
+            ViewBindings.bindItemViews(contentLayout, items, R.layout.item_zlistitem);
         }
     }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
@@ -45,7 +45,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
     static {
         // Only the secondary layout has an id-only entry; index 12 is the last slot of the
         // 13-element bindings array.
-        sViewsWithIds.put(ResourceIds.id.secondary_layout, 12);
+        sViewsWithIds.put(R.id.secondary_layout, 12);
     }
 
     public ZListItemBinding3(DataBindingComponent bindingComponent, View[] root) {
@@ -118,7 +118,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
         boolean variableSet = true;
         // Only the item variable is recognised; any other id returns false so the caller knows it
         // was not applied.
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((ZListItemData) variable);
         } else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
             // of all item-derived values.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -154,52 +154,52 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
     private boolean onItemChanged(ZListItemData Item, int fieldId) {
         // A change to all fields sets the same bit as replacing the item; each named property gets
         // its own bit from 0x2 to 0x200.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.topPadding) {
+        } else if (fieldId == BR.topPadding) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.bottomPadding) {
+        } else if (fieldId == BR.bottomPadding) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.topAlign) {
+        } else if (fieldId == BR.topAlign) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BindingVariables.titleTextViewType) {
+        } else if (fieldId == BR.titleTextViewType) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BindingVariables.descriptionLineSpacing) {
+        } else if (fieldId == BR.descriptionLineSpacing) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BindingVariables.descriptionVisibility) {
+        } else if (fieldId == BR.descriptionVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == BindingVariables.descriptionTextViewType) {
+        } else if (fieldId == BR.descriptionTextViewType) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == BindingVariables.editing) {
+        } else if (fieldId == BR.editing) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == BindingVariables.rightTextViewType) {
+        } else if (fieldId == BR.rightTextViewType) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -514,7 +514,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
         // falls back to the default proceed icon when the item has no icon font source
         String proceedIconText = itemDirty != 0L
                 ? useDefaultProceedIcon != 0
-                        ? this.proceedIcon.getResources().getString(ResourceIds.string.iconfont_proceed)
+                        ? this.proceedIcon.getResources().getString(R.string.iconfont_proceed)
                         : iconFontSource
                 : noProceedText;
         if ((dirtyFlags & 0x421L) != 0L) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.nitro.editText.ZTextInputEditText;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
@@ -67,7 +67,7 @@ public abstract class ZListItemBindingBase extends ViewDataBinding {
     @Deprecated
     public static ZListItemBindingBase inflate(LayoutInflater inflater, ViewGroup container, boolean b, Object component) {
         // The cast holds only while the layout's generated binding extends this class.
-        return (ZListItemBindingBase) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.zlistitem, container, b, component);
+        return (ZListItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.zlistitem, container, b, component);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.nitro.itemzlistitem.ZListItemCellViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
@@ -56,7 +56,7 @@ public class ZListItemBindingImpl extends ZListItemBinding2 {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.itemData != variableId) {
+        if (BR.itemData != variableId) {
             return false;
         }
         setItemData((ZListItemCellViewModel) variable);
@@ -69,7 +69,7 @@ public class ZListItemBindingImpl extends ZListItemBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(BindingVariables.itemData);
+        notifyPropertyChanged(BR.itemData);
         super.requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class ZListItemBindingImpl extends ZListItemBinding2 {
     }
 
     private boolean onZListItemDataChanged(ZListItemData zListItemData, int fieldId) {
-        if (fieldId != BindingVariables._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -96,22 +96,22 @@ public class ZListItemBindingImpl extends ZListItemBinding2 {
     }
 
     private boolean onItemDataChanged(ZListItemCellViewModel itemData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == BindingVariables.clickListener) {
+        } else if (fieldId == BR.clickListener) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == BindingVariables.itemClickListener) {
+        } else if (fieldId == BR.itemClickListener) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId != BindingVariables.zListItemData) {
+        } else if (fieldId != BR.zListItemData) {
             return false;
         } else {
             synchronized (this) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.buttons.viewmodel.ButtonViewModel;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
@@ -71,7 +71,7 @@ public class ZukButtonBinding extends ItemZukButtonBinding implements
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ButtonViewModel) variable);
         } else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class ZukButtonBinding extends ItemZukButtonBinding implements
         return variableSet;
     }
 
-    // View model to bind to BindingVariables.viewModel Variable
+    // View model to bind to BR.viewModel Variable
     @Override
     public void setViewModel(ButtonViewModel buttonViewModel) {
         // Listen for property changes of the view model
@@ -91,7 +91,7 @@ public class ZukButtonBinding extends ItemZukButtonBinding implements
             this.mDirtyFlags |= 1;
         }
         // Notify data value change
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         // Rebind!
         super.requestRebind();
     }
@@ -107,39 +107,39 @@ public class ZukButtonBinding extends ItemZukButtonBinding implements
 
     // View Model change
     private boolean onViewModelChange(ButtonViewModel buttonViewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == BindingVariables.visibility) {
+        } else if (fieldId == BR.visibility) {
             synchronized (this) {
                 // Each observable field gets one bit: 2 visibility, 4 clickableIfDisabled, 8
                 // enabled, 16 buttonType, 32 bottomText, 64 topText.
                 mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == BindingVariables.clickableIfDisabled) {
+        } else if (fieldId == BR.clickableIfDisabled) {
             synchronized (this) {
                 mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == BindingVariables.enabled) {
+        } else if (fieldId == BR.enabled) {
             synchronized (this) {
                 mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == BindingVariables.buttonType) {
+        } else if (fieldId == BR.buttonType) {
             synchronized (this) {
                 mDirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == BindingVariables.bottomText) {
+        } else if (fieldId == BR.bottomText) {
             synchronized (this) {
                 mDirtyFlags |= 32;
             }
             return true;
-        } else if (fieldId != BindingVariables.topText) {
+        } else if (fieldId != BR.topText) {
             return false;
         } else {
             synchronized (this) {

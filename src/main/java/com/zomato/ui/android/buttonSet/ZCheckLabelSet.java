@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttonsNew.ZCheckLabel;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public abstract class ZCheckLabelSet<T extends ZCheckLabel.LabelData2> extends L
     }
 
     public void setValuesWithNitroSidePadding(ArrayList<T> items) {
-        setValuesWithPadding(items, ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_side_padding));
+        setValuesWithPadding(items, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding));
     }
 
     public void setValuesWithPadding(ArrayList<T> items, int sidePadding) {

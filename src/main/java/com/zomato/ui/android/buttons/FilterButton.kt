@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.iconFonts.IconFont
 import com.zomato.ui.android.internal.click.DelayedClickListener
 
@@ -14,17 +14,17 @@ class FilterButton : IconFont {
     private var filterApplied: Boolean = false
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        text = ResourceUtils.getString(ResourceIds.string.icon_filters)
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.iconfont_size_big).toFloat())
+        text = ResourceUtils.getString(R.string.icon_filters)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset(R.dimen.iconfont_size_big).toFloat())
         // Reapplies the current flag so the text color is set at construction; the flag starts
         // false, so the icon begins grey.
         setFilterApplied(filterApplied)
-        setBackgroundResource(ResourceIds.drawable.rounded_grey_drawable)
-        val paddingPx = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_vertical_padding_10)
+        setBackgroundResource(R.drawable.rounded_grey_drawable)
+        val paddingPx = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_10)
         setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
         // The state list animator drives the press scale; it replaces any animator the style or
         // attributes supplied.
-        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, ResourceIds.animator.scale_animator)
+        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs ,0)
@@ -43,9 +43,9 @@ class FilterButton : IconFont {
     fun setFilterApplied(applied: Boolean) {
         this.filterApplied = applied
         if (filterApplied) {
-            setTextColor(ResourceUtils.getColor(ResourceIds.color.sushi_red_500))
+            setTextColor(ResourceUtils.getColor(R.color.sushi_red_500))
         } else {
-            setTextColor(ResourceUtils.getColor(ResourceIds.color.sushi_grey_800))
+            setTextColor(ResourceUtils.getColor(R.color.sushi_grey_800))
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import com.zomato.commons.common.CommonsBridge
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZLogger
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.dialogs.CustomDialog
 import com.zomato.ui.android.dialogs.UnfollowDialog
 import com.zomato.ui.android.utils.TextSpanUtils
@@ -107,7 +107,7 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleClickInterceptor {
 
     override fun setButtonState(animate: Boolean) {
         // White text on the selected background; the pastel green gradient color when unselected.
-        textView.setTextColor(if (toggled) ResourceUtils.getColor(ResourceIds.color.color_white) else gradientColor)
+        textView.setTextColor(if (toggled) ResourceUtils.getColor(R.color.color_white) else gradientColor)
 
         if (toggled){
             refreshText()
@@ -169,28 +169,28 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleClickInterceptor {
 
         // Selected uses the semi-medium horizontal padding and unselected the medium one; vertical
         // padding is kept.
-        val padding = if (selectedState) resources.getDimensionPixelSize(ResourceIds.dimen.padding_semi_medium) else resources.getDimensionPixelSize(ResourceIds.dimen.padding_medium)
+        val padding = if (selectedState) resources.getDimensionPixelSize(R.dimen.padding_semi_medium) else resources.getDimensionPixelSize(R.dimen.padding_medium)
         textView?.setPadding(padding, textView.paddingTop, padding, textView.paddingBottom)
     }
 
     override fun applySelectedBackground() {
         // The outer view turns transparent and the drawn background moves to the text view;
         // applyUnselectedBackground reverses this.
-        setBackgroundResource(ResourceIds.color.color_transparent)
-        textView?.setBackgroundResource(ResourceIds.drawable.selected_small_follow_background)
+        setBackgroundResource(R.color.color_transparent)
+        textView?.setBackgroundResource(R.drawable.selected_small_follow_background)
     }
 
     override fun applyUnselectedBackground() {
         super.applyUnselectedBackground()
-        textView?.setBackgroundResource(ResourceIds.color.color_transparent)
+        textView?.setBackgroundResource(R.color.color_transparent)
     }
 
     override fun getGradientColor(): Int {
-        return ResourceUtils.getColor(ResourceIds.color.z_pastel_green)
+        return ResourceUtils.getColor(R.color.z_pastel_green)
     }
 
     override fun getText(): String {
-        return ResourceUtils.getString(ResourceIds.string.user_snippet_follow)
+        return ResourceUtils.getString(R.string.user_snippet_follow)
     }
 
     override fun getSelectedText(): String {

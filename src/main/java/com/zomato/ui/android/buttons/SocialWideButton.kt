@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.ItemSocialWideButtonBinding
 import com.zomato.ui.android.binding.SocialWideButtonBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -23,7 +23,7 @@ class SocialWideButton : FrameLayout {
 
     var binding: SocialWideButtonBinding? = null
     var viewModel: SocialWideButtonViewModel? = null
-    var smallElevation = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.elevation_small).toFloat()
+    var smallElevation = ResourceUtils.getDimensionPixelOffset(R.dimen.elevation_small).toFloat()
 
     constructor(context: Context) : this(context, null, 0, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, 0)
@@ -42,10 +42,10 @@ class SocialWideButton : FrameLayout {
 
     private fun initViews(attrs: AttributeSet?) {
         // Obtained and recycled without reading any attribute; inflation happens in between.
-        val typeArray: TypedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZUKButton)
+        val typeArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ZUKButton)
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            ResourceIds.layout.social_wide_button, this, true
+            R.layout.social_wide_button, this, true
         )
         viewModel = SocialWideButtonViewModel()
         binding?.data = viewModel
@@ -128,7 +128,7 @@ class SocialWideButton : FrameLayout {
 
         val horizontalPadding: Int = 5
         val verticalPadding: Int = 5
-        val textColor = ResourceUtils.getColor(ResourceIds.color.color_white)
+        val textColor = ResourceUtils.getColor(R.color.color_white)
         private val maxLines = -1
         /**
          * Delegates.notNull throws if read before assignment; only the Facebook type assigns
@@ -141,8 +141,8 @@ class SocialWideButton : FrameLayout {
         init {
             when (wideButtonType) {
                 WideButtonType.Facebook -> {
-                    bgImage = "drawable://" + ResourceIds.drawable.fb_bg
-                    leftIcon = "drawable://" + ResourceIds.drawable.fb_icon
+                    bgImage = "drawable://" + R.drawable.fb_bg
+                    leftIcon = "drawable://" + R.drawable.fb_icon
                 }
                 null -> {}
             }
@@ -183,7 +183,7 @@ class SocialWideButton : FrameLayout {
             fun create(parent: ViewGroup, callback: Callback?): Adapter {
                 val binding: ItemSocialWideButtonBinding = ItemSocialWideButtonBinding.bind(
                     LayoutInflater.from(parent.context).inflate(
-                        ResourceIds.layout.item_social_wide_button,
+                        R.layout.item_social_wide_button,
                         parent, false
                     )
                 )

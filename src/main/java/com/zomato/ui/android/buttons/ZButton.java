@@ -14,7 +14,7 @@ import android.util.TypedValue;
 import android.widget.Button;
 
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.android.utils.fonts.FontWrapper;
 
@@ -38,7 +38,7 @@ public class ZButton extends Button {
     private ZButtonFontFace fontFace  = ZButtonFontFace.BOLD;
 
     private int customColor, customTextColor;
-    private int backgroundResId = ResourceIds.drawable.zbutton_background_rounded_base;
+    private int backgroundResId = R.drawable.zbutton_background_rounded_base;
     private boolean allCaps = false;
 
     private boolean kerningEnabled = true;
@@ -137,23 +137,23 @@ public class ZButton extends Button {
      * must be called before that.
      */
     private void readAttributes(AttributeSet attrs, Context context) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZButton);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ZButton);
 
-        int type = typedArray.getInt(ResourceIds.styleable.ZButton_zbutton_type, 0);
+        int type = typedArray.getInt(R.styleable.ZButton_zbutton_type, 0);
         // Default text colour. The custom colour types replace it further down.
-        customTextColor = getResources().getColor(ResourceIds.color.color_zbutton_text);
-        allCaps = typedArray.getBoolean(ResourceIds.styleable.ZButton_zbutton_text_caps, false);
-        roundingDisabled = typedArray.getBoolean(ResourceIds.styleable.ZButton_zbutton_disable_rounding, false);
-        customColor = typedArray.getColor(ResourceIds.styleable.ZButton_zbutton_custom_color, context.getResources().getColor(ResourceIds.color.color_green));
-        kerningEnabled = typedArray.getBoolean(ResourceIds.styleable.ZButton_kerning_post_lollipop, true);
+        customTextColor = getResources().getColor(R.color.color_zbutton_text);
+        allCaps = typedArray.getBoolean(R.styleable.ZButton_zbutton_text_caps, false);
+        roundingDisabled = typedArray.getBoolean(R.styleable.ZButton_zbutton_disable_rounding, false);
+        customColor = typedArray.getColor(R.styleable.ZButton_zbutton_custom_color, context.getResources().getColor(R.color.color_green));
+        kerningEnabled = typedArray.getBoolean(R.styleable.ZButton_kerning_post_lollipop, true);
         readFontFace(typedArray);
 
         // Pick the background before the type switch, because setRippleBackgroundWithColor
         // inflates backgroundResId.
         if (roundingDisabled)
-            backgroundResId = ResourceIds.drawable.zbutton_background;
+            backgroundResId = R.drawable.zbutton_background;
         else
-            backgroundResId = ResourceIds.drawable.zbutton_background_rounded_base;
+            backgroundResId = R.drawable.zbutton_background_rounded_base;
         // An unknown type value matches no case and leaves buttonType at SUBMIT.
         switch (type) {
             case 0:
@@ -166,18 +166,18 @@ public class ZButton extends Button {
                 buttonType = ZButtonType.CUSTOM_COLOR;
                 // Re-read with a grey default, so a custom-colour button without a colour
                 // attribute is grey, not the green default read above.
-                customColor = typedArray.getColor(ResourceIds.styleable.ZButton_zbutton_custom_color, getResources().getColor(ResourceIds.color.color_text_grey));
-                customTextColor = typedArray.getColor(ResourceIds.styleable.ZButton_zbutton_custom_text_color, getResources().getColor(ResourceIds.color.color_zbutton_text));
+                customColor = typedArray.getColor(R.styleable.ZButton_zbutton_custom_color, getResources().getColor(R.color.color_text_grey));
+                customTextColor = typedArray.getColor(R.styleable.ZButton_zbutton_custom_text_color, getResources().getColor(R.color.color_zbutton_text));
                 break;
             case 3:
                 buttonType = ZButtonType.CUSTOM_COLOR_WITH_ICON;
-                customColor = typedArray.getColor(ResourceIds.styleable.ZButton_zbutton_custom_color, getResources().getColor(ResourceIds.color.color_text_grey));
-                customTextColor = typedArray.getColor(ResourceIds.styleable.ZButton_zbutton_custom_text_color, getResources().getColor(ResourceIds.color.color_zbutton_text));
+                customColor = typedArray.getColor(R.styleable.ZButton_zbutton_custom_color, getResources().getColor(R.color.color_text_grey));
+                customTextColor = typedArray.getColor(R.styleable.ZButton_zbutton_custom_text_color, getResources().getColor(R.color.color_zbutton_text));
                 break;
         }
         // Size 0 maps to defaultButtonSize (LARGE), not ZButtonSize.DEFAULT. DEFAULT cannot be
         // chosen from XML.
-        int size = typedArray.getInt(ResourceIds.styleable.ZButton_zbutton_size, 0);
+        int size = typedArray.getInt(R.styleable.ZButton_zbutton_size, 0);
         switch (size) {
             case 0:
                 buttonSize = defaultButtonSize;
@@ -203,7 +203,7 @@ public class ZButton extends Button {
     private void readFontFace(TypedArray typedArray) {
 
         // Default -1 hits the default branch, so a missing fontface gives BOLD.
-        int face = typedArray.getInt(ResourceIds.styleable.ZButton_zbutton_fontface, -1);
+        int face = typedArray.getInt(R.styleable.ZButton_zbutton_fontface, -1);
         switch (face) {
             case 0:
                 fontFace = ZButtonFontFace.REGULAR;
@@ -256,7 +256,7 @@ public class ZButton extends Button {
             // State list animators are applied only from API 22 up. Older devices keep the default
             // press elevation.
             if(Build.VERSION.SDK_INT >= 22) {
-                StateListAnimator stateListAnimator = AnimatorInflater.loadStateListAnimator(context, ResourceIds.drawable.custom_statelist);
+                StateListAnimator stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.drawable.custom_statelist);
                 setStateListAnimator(stateListAnimator);
             }
 
@@ -266,7 +266,7 @@ public class ZButton extends Button {
                     TypedValue kernOut = new TypedValue();
                     // The true argument resolves references, so the kern dimen may point at
                     // another value.
-                    getResources().getValue(ResourceIds.dimen.textview_sectionheader_kern, kernOut, true);
+                    getResources().getValue(R.dimen.textview_sectionheader_kern, kernOut, true);
                     setLetterSpacing((float) kernOut.getFloat());
                 }
             } else {
@@ -277,10 +277,10 @@ public class ZButton extends Button {
             // given.
             switch (buttonType) {
                 case SUBMIT:
-                    setText(getResources().getString(ResourceIds.string.zbutton_submit));
+                    setText(getResources().getString(R.string.zbutton_submit));
                     break;
                 case ORDER_ONLINE:
-                    setText(getResources().getString(ResourceIds.string.zbutton_order_online));
+                    setText(getResources().getString(R.string.zbutton_order_online));
                     break;
             }
 
@@ -289,10 +289,10 @@ public class ZButton extends Button {
             if (this.isEnabled()) {
                 switch (buttonType) {
                     case SUBMIT:
-                        setRippleBackgroundWithColor(getResources().getColor(ResourceIds.color.color_zbutton_submit));
+                        setRippleBackgroundWithColor(getResources().getColor(R.color.color_zbutton_submit));
                         break;
                     case ORDER_ONLINE:
-                        setRippleBackgroundWithColor(getResources().getColor(ResourceIds.color.color_zbutton_order));
+                        setRippleBackgroundWithColor(getResources().getColor(R.color.color_zbutton_order));
                         break;
                     case CUSTOM_COLOR:
                         setRippleBackgroundWithColor(customColor);
@@ -304,10 +304,10 @@ public class ZButton extends Button {
             } else {
                 switch (buttonType) {
                     case SUBMIT:
-                        setRippleBackgroundWithColor(getResources().getColor(ResourceIds.color.color_zbutton_submit_disabled));
+                        setRippleBackgroundWithColor(getResources().getColor(R.color.color_zbutton_submit_disabled));
                         break;
                     case ORDER_ONLINE:
-                        setRippleBackgroundWithColor(getResources().getColor(ResourceIds.color.color_zbutton_order_disabled));
+                        setRippleBackgroundWithColor(getResources().getColor(R.color.color_zbutton_order_disabled));
                         break;
                     case CUSTOM_COLOR:
                         setRippleBackgroundWithColor(ViewUtils.darkenColor(customColor,0.6f));
@@ -322,36 +322,36 @@ public class ZButton extends Button {
                 case DEFAULT:
                 case LARGE:
                     // Dimensions are cast to int, which drops any fraction of a pixel.
-                    setMinimumWidth((int) getResources().getDimension(ResourceIds.dimen.zbutton_minimum_width_large));
+                    setMinimumWidth((int) getResources().getDimension(R.dimen.zbutton_minimum_width_large));
                     if (allCaps)
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ResourceIds.dimen.zbutton_text_large_caps));
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.zbutton_text_large_caps));
                     else
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ResourceIds.dimen.zbutton_text_large));
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.zbutton_text_large));
                     if (buttonType == ZButtonType.CUSTOM_COLOR_WITH_ICON) {
-                        iconSize = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.iconfont_size);
+                        iconSize = context.getResources().getDimensionPixelOffset(R.dimen.iconfont_size);
                     }
                     break;
                 case LARGEST:
-                    setMinimumWidth((int) getResources().getDimension(ResourceIds.dimen.zbutton_minimum_width_large));
+                    setMinimumWidth((int) getResources().getDimension(R.dimen.zbutton_minimum_width_large));
                     if (allCaps)
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ResourceIds.dimen.zbutton_text_large_caps));
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.zbutton_text_large_caps));
                     else
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ResourceIds.dimen.zbutton_text_largest));
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.zbutton_text_largest));
                     break;
                 // MINI sets no minimum width and uses the same text sizes as LARGE. Its smaller
                 // look comes only from onMeasure.
                 case MINI:
                     if (allCaps)
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ResourceIds.dimen.zbutton_text_large_caps));
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.zbutton_text_large_caps));
                     else
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ResourceIds.dimen.zbutton_text_large));
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.zbutton_text_large));
                     break;
                 case LARGE_WITH_MINI_TEXT:
-                    setMinimumWidth((int) getResources().getDimension(ResourceIds.dimen.zbutton_minimum_width_large));
+                    setMinimumWidth((int) getResources().getDimension(R.dimen.zbutton_minimum_width_large));
                     if (allCaps)
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ResourceIds.dimen.zbutton_text_mini_caps));
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.zbutton_text_mini_caps));
                     else
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ResourceIds.dimen.zbutton_text_mini));
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.zbutton_text_mini));
                     break;
             }
         } catch (Resources.NotFoundException e) {
@@ -386,26 +386,26 @@ public class ZButton extends Button {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         switch (buttonSize) {
             case DEFAULT:
-                setMeasuredDimension(getMeasuredWidth(), (int) getResources().getDimension(ResourceIds.dimen.zbutton_height_default));
+                setMeasuredDimension(getMeasuredWidth(), (int) getResources().getDimension(R.dimen.zbutton_height_default));
                 // setPadding during measure requests another layout. The values are constant, so
                 // the request settles once they are applied.
-                setPadding((int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0, (int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0);
+                setPadding((int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0, (int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0);
                 break;
             case LARGE:
-                setMeasuredDimension(getMeasuredWidth(), (int) getResources().getDimension(ResourceIds.dimen.zbutton_height_medium));
-                setPadding((int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0, (int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0);
+                setMeasuredDimension(getMeasuredWidth(), (int) getResources().getDimension(R.dimen.zbutton_height_medium));
+                setPadding((int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0, (int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0);
                 break;
             case LARGEST:
-                setMeasuredDimension(getMeasuredWidth(), (int) getResources().getDimension(ResourceIds.dimen.zbutton_height_largest));
-                setPadding((int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0, (int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0);
+                setMeasuredDimension(getMeasuredWidth(), (int) getResources().getDimension(R.dimen.zbutton_height_largest));
+                setPadding((int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0, (int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0);
                 break;
             case MINI:
-                setMeasuredDimension(getMeasuredWidth(), (int) getResources().getDimension(ResourceIds.dimen.zbutton_height_medium));
-                setPadding((int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0, (int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0);
+                setMeasuredDimension(getMeasuredWidth(), (int) getResources().getDimension(R.dimen.zbutton_height_medium));
+                setPadding((int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0, (int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0);
                 break;
             case LARGE_WITH_MINI_TEXT:
-                setMeasuredDimension(getMeasuredWidth(), (int) getResources().getDimension(ResourceIds.dimen.zbutton_height_large));
-                setPadding((int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0, (int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0);
+                setMeasuredDimension(getMeasuredWidth(), (int) getResources().getDimension(R.dimen.zbutton_height_large));
+                setPadding((int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0, (int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0);
                 break;
         }
     }

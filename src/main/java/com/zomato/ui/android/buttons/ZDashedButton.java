@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.zdatakit.callbacks.ClickListener;
 
@@ -52,36 +52,36 @@ public class ZDashedButton extends FrameLayout {
         initView(context);
     }
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZDashedButton);
-        primaryText = typedArray.getString(ResourceIds.styleable.ZDashedButton_dash_primary_text);
-        primarySubtext =typedArray.getString(ResourceIds.styleable.ZDashedButton_dash_primary_subtext);
-        toggledSubText = typedArray.getString(ResourceIds.styleable.ZDashedButton_dash_toggle_subtext);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ZDashedButton);
+        primaryText = typedArray.getString(R.styleable.ZDashedButton_dash_primary_text);
+        primarySubtext =typedArray.getString(R.styleable.ZDashedButton_dash_primary_subtext);
+        toggledSubText = typedArray.getString(R.styleable.ZDashedButton_dash_toggle_subtext);
         typedArray.recycle();
     }
 
     private void initView(Context context) {
         // Clears earlier children so that inflating again does not stack layouts.
         removeAllViews();
-        rootView = LayoutInflater.from(context).inflate(ResourceIds.Layout2.zuk_dashed_layout, this, true);
-        titleView = (TextView) rootView.findViewById(ResourceIds.id.button_textview);
-        subtitleView = (TextView) rootView.findViewById(ResourceIds.id.subtitle_textview);
+        rootView = LayoutInflater.from(context).inflate(R.layout.zuk_dashed_layout, this, true);
+        titleView = (TextView) rootView.findViewById(R.id.button_textview);
+        subtitleView = (TextView) rootView.findViewById(R.id.subtitle_textview);
         // Attribute texts are shown upper-cased. Null or empty values leave the layout text in
         // place.
         if (!TextUtils.isEmpty(primaryText))
             titleView.setText(primaryText.toUpperCase());
         if (!TextUtils.isEmpty(primarySubtext))
             subtitleView.setText(primarySubtext.toUpperCase());
-        titleView.setTextColor(ResourceUtils.getColor(ResourceIds.color.sushi_red_500));
-        subtitleView.setTextColor(ResourceUtils.getColor(ResourceIds.color.sushi_red_500));
+        titleView.setTextColor(ResourceUtils.getColor(R.color.sushi_red_500));
+        subtitleView.setTextColor(ResourceUtils.getColor(R.color.sushi_red_500));
 
-        rippleColor = ResourceUtils.getColor(ResourceIds.color.photo_feedback_ripple);
+        rippleColor = ResourceUtils.getColor(R.color.photo_feedback_ripple);
         // Red 100 fill with a red 500 stroke. rippleColor must be set first, because applyColors
         // reads it.
-        applyColors(ResourceUtils.getColor(ResourceIds.color.sushi_red_100), ResourceUtils.getColor(ResourceIds.color.sushi_red_500));
-        rootView.findViewById(ResourceIds.id.main_layout).setOnClickListener(new OnClickListener() {
+        applyColors(ResourceUtils.getColor(R.color.sushi_red_100), ResourceUtils.getColor(R.color.sushi_red_500));
+        rootView.findViewById(R.id.main_layout).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView subtitleView = (TextView) rootView.findViewById(ResourceIds.id.subtitle_textview);
+                TextView subtitleView = (TextView) rootView.findViewById(R.id.subtitle_textview);
                 // The view is looked up again instead of using the field. A null toggledSubText
                 // clears the subtitle.
                 subtitleView.setText(toggledSubText);
@@ -93,7 +93,7 @@ public class ZDashedButton extends FrameLayout {
     }
 
     public void applyColors(int bgColor, int strokeColor) {
-        ViewUtils.setBackgroundWithStrokeAndRipple(rootView.findViewById(ResourceIds.id.main_layout), bgColor, ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.corner_radius_small), strokeColor, rippleColor);
+        ViewUtils.setBackgroundWithStrokeAndRipple(rootView.findViewById(R.id.main_layout), bgColor, ResourceUtils.getDimensionPixelOffset(R.dimen.corner_radius_small), strokeColor, rippleColor);
     }
 
     public void setButtonListener(ClickListener buttonListener) {

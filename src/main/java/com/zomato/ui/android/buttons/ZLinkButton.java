@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -78,48 +78,48 @@ public class ZLinkButton extends FrameLayout {
      */
     private void initLayout() {
         removeAllViews();
-        rootView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.link_button_layout, this, true);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.link_button_layout, this, true);
         updateLinkStyle();
     }
 
     private void updateLinkStyle() {
         if (rootView != null && !TextUtils.isEmpty(linkText)) {
-            linkTextView = (ZTextView) rootView.findViewById(ResourceIds.id.link_textview);
-            dashedLine = rootView.findViewById(ResourceIds.id.dashed_line);
+            linkTextView = (ZTextView) rootView.findViewById(R.id.link_textview);
+            dashedLine = rootView.findViewById(R.id.dashed_line);
             switch (linkType) {
                 case 0:
                     // The numbers passed to setTextViewType are ZTextView type codes.
                     linkTextView.setTextViewType(11);
-                    linkTextView.setTextColor(ResourceUtils.getColor(ResourceIds.color.z_color_grey));
-                    dashedLine.setBackground(ResourceUtils.getDrawable(ResourceIds.drawable.dashed_line));
+                    linkTextView.setTextColor(ResourceUtils.getColor(R.color.z_color_grey));
+                    dashedLine.setBackground(ResourceUtils.getDrawable(R.drawable.dashed_line));
                     break;
                 case 1:
                     linkTextView.setTextViewType(14);
-                    linkTextView.setTextColor(ResourceUtils.getColor(ResourceIds.color.z_text_color));
-                    dashedLine.setBackground(ResourceUtils.getDrawable(ResourceIds.drawable.dashed_line));
+                    linkTextView.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
+                    dashedLine.setBackground(ResourceUtils.getDrawable(R.drawable.dashed_line));
                     break;
                 case 2:
                     linkTextView.setTextViewType(12);
-                    linkTextView.setTextColor(ResourceUtils.getColor(ResourceIds.color.z_text_color));
-                    dashedLine.setBackground(ResourceUtils.getDrawable(ResourceIds.drawable.dashed_line));
+                    linkTextView.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
+                    dashedLine.setBackground(ResourceUtils.getDrawable(R.drawable.dashed_line));
                     break;
                 case 3:
-                    linkTextView.setTextColor(ResourceUtils.getColor(ResourceIds.color.sushi_grey_600));
+                    linkTextView.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_600));
                     linkTextView.setTextViewType(24);
-                    dashedLine.setBackground(ResourceUtils.getDrawable(ResourceIds.drawable.dashed_line));
+                    dashedLine.setBackground(ResourceUtils.getDrawable(R.drawable.dashed_line));
                     break;
 
                 case 4:
-                    linkTextView.setTextColor(ResourceUtils.getColor(ResourceIds.color.color_white));
+                    linkTextView.setTextColor(ResourceUtils.getColor(R.color.color_white));
                     linkTextView.setTextViewType(24);
                     // mutate so the white stroke does not change the shared dashed_line drawable
                     // used by other links.
-                    LayerDrawable dashedLineDrawable = (LayerDrawable) ResourceUtils.getDrawable(ResourceIds.drawable.dashed_line).mutate();
-                    GradientDrawable gradientDrawable = (GradientDrawable) dashedLineDrawable.findDrawableByLayerId(ResourceIds.id.dashed_line);
+                    LayerDrawable dashedLineDrawable = (LayerDrawable) ResourceUtils.getDrawable(R.drawable.dashed_line).mutate();
+                    GradientDrawable gradientDrawable = (GradientDrawable) dashedLineDrawable.findDrawableByLayerId(R.id.dashed_line);
                     // 1dp wide stroke with 10px dashes and 5px gaps.
                     gradientDrawable.setStroke(
                             ViewUtils.dpToPx(getContext(), 1.0F),
-                            ResourceUtils.getColor(ResourceIds.color.color_white),
+                            ResourceUtils.getColor(R.color.color_white),
                             10.0F, 5.0F);
                     dashedLine.setBackground(dashedLineDrawable);
                     break;
@@ -133,8 +133,8 @@ public class ZLinkButton extends FrameLayout {
                 case 6:
                     linkTextView.setAllCaps(true);
                     linkTextView.setTextViewType(21);
-                    linkTextView.setTextColor(ResourceUtils.getColor(ResourceIds.color.z_color_primary_red));
-                    dashedLine.setBackground(ResourceUtils.getDrawable(ResourceIds.drawable.red_dashed_line));
+                    linkTextView.setTextColor(ResourceUtils.getColor(R.color.z_color_primary_red));
+                    dashedLine.setBackground(ResourceUtils.getDrawable(R.drawable.red_dashed_line));
                     break;
             }
             linkTextView.setText(linkText);
@@ -148,8 +148,8 @@ public class ZLinkButton extends FrameLayout {
     public void applyUnderlineColor() {
         // mutate keeps this colour off other users of dashed_line. The stroke is 1dp wide with 5px
         // dashes and 5px gaps.
-        LayerDrawable dashedLineDrawable = (LayerDrawable) ResourceUtils.getDrawable(ResourceIds.drawable.dashed_line).mutate();
-        GradientDrawable gradientDrawable = (GradientDrawable) dashedLineDrawable.findDrawableByLayerId(ResourceIds.id.dashed_line);
+        LayerDrawable dashedLineDrawable = (LayerDrawable) ResourceUtils.getDrawable(R.drawable.dashed_line).mutate();
+        GradientDrawable gradientDrawable = (GradientDrawable) dashedLineDrawable.findDrawableByLayerId(R.id.dashed_line);
         gradientDrawable.setStroke(
                 ViewUtils.dpToPx(getContext(), 1.0F),
                 underlineColor,
@@ -161,9 +161,9 @@ public class ZLinkButton extends FrameLayout {
         // Foreground ripples need API 23. Older versions use a state-list background instead,
         // which replaces any root background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            v.setForeground(ViewUtils.createRippleDrawable(ResourceUtils.getColor(ResourceIds.color.color_white), null));
+            v.setForeground(ViewUtils.createRippleDrawable(ResourceUtils.getColor(R.color.color_white), null));
         } else {
-            v.setBackground(ViewUtils.createStateListDrawable(ResourceUtils.getColor(ResourceIds.color.color_white), null, 0.0F));
+            v.setBackground(ViewUtils.createStateListDrawable(ResourceUtils.getColor(R.color.color_white), null, 0.0F));
         }
     }
 
@@ -194,16 +194,16 @@ public class ZLinkButton extends FrameLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZLinkButton);
-        linkText = typedArray.getString(ResourceIds.styleable.ZLinkButton_link_text);
-        linkType = typedArray.getInt(ResourceIds.styleable.ZLinkButton_link_button_type, 0);
-        linkTextSize = typedArray.getDimensionPixelSize(ResourceIds.styleable.ZLinkButton_link_text_size,
-                ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.padding_medium));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ZLinkButton);
+        linkText = typedArray.getString(R.styleable.ZLinkButton_link_text);
+        linkType = typedArray.getInt(R.styleable.ZLinkButton_link_button_type, 0);
+        linkTextSize = typedArray.getDimensionPixelSize(R.styleable.ZLinkButton_link_text_size,
+                ResourceUtils.getDimensionPixelSize(R.dimen.padding_medium));
         // -1 is opaque white, so type 5 without colour attributes draws white text and a white
         // line.
-        linkColor = typedArray.getColor(ResourceIds.styleable.ZLinkButton_link_color, -1);
-        underlineColor = typedArray.getColor(ResourceIds.styleable.ZLinkButton_underline_color, -1);
-        maxLines = typedArray.getInt(ResourceIds.styleable.ZLinkButton_link_max_lines, 0);
+        linkColor = typedArray.getColor(R.styleable.ZLinkButton_link_color, -1);
+        underlineColor = typedArray.getColor(R.styleable.ZLinkButton_underline_color, -1);
+        maxLines = typedArray.getInt(R.styleable.ZLinkButton_link_max_lines, 0);
         // The constructors call initLayout again right after this, so the layout is inflated
         // twice.
         initLayout();

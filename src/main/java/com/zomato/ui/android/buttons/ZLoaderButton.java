@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.textViews.ZTextView;
 import com.zomato.ui.android.utils.ViewUtils;
@@ -35,7 +35,7 @@ public class ZLoaderButton extends RelativeLayout {
     private ZLoaderButtonSize size = DEFAULT_SIZE;
     private String text = "";
     private String subtext = "";
-    private int backgroundResId = ResourceIds.drawable.zbutton_background_rounded_base;
+    private int backgroundResId = R.drawable.zbutton_background_rounded_base;
     private boolean disableRounding = true;
     /**
      * Integer.MIN_VALUE + 1 marks "not set" for the color fields, so checks compare against this
@@ -92,28 +92,28 @@ public class ZLoaderButton extends RelativeLayout {
     }
 
     private void readStyleAttributes(AttributeSet attrs, Context context) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZLoaderButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZLoaderButton);
         // getString returns null when the attribute is absent, which replaces the "" default.
         // Later reads therefore check for null as well as empty.
-        text = a.getString(ResourceIds.styleable.ZLoaderButton_text);
-        subtext = a.getString(ResourceIds.styleable.ZLoaderButton_subtext);
-        enabled = a.getBoolean(ResourceIds.styleable.ZLoaderButton_enabled, true);
-        showNextArrow = a.getBoolean(ResourceIds.styleable.ZLoaderButton_show_next_arrow, true);
-        bgColor = a.getColor(ResourceIds.styleable.ZLoaderButton_bg_color,
-                context.getResources().getColor(ResourceIds.color.color_green));
+        text = a.getString(R.styleable.ZLoaderButton_text);
+        subtext = a.getString(R.styleable.ZLoaderButton_subtext);
+        enabled = a.getBoolean(R.styleable.ZLoaderButton_enabled, true);
+        showNextArrow = a.getBoolean(R.styleable.ZLoaderButton_show_next_arrow, true);
+        bgColor = a.getColor(R.styleable.ZLoaderButton_bg_color,
+                context.getResources().getColor(R.color.color_green));
         // Rounding is disabled unless the attribute says otherwise, so the plain background is the
         // default rather than the rounded one the field starts with.
-        disableRounding = a.getBoolean(ResourceIds.styleable.ZLoaderButton_disable_rounding, true);
-        textColor = a.getColor(ResourceIds.styleable.ZLoaderButton_custom_text_color,
-                getResources().getColor(ResourceIds.color.color_zbutton_text));
+        disableRounding = a.getBoolean(R.styleable.ZLoaderButton_disable_rounding, true);
+        textColor = a.getColor(R.styleable.ZLoaderButton_custom_text_color,
+                getResources().getColor(R.color.color_zbutton_text));
         if (disableRounding) {
-            backgroundResId = ResourceIds.drawable.zbutton_background;
+            backgroundResId = R.drawable.zbutton_background;
         } else {
-            backgroundResId = ResourceIds.drawable.zbutton_background_rounded_base;
+            backgroundResId = R.drawable.zbutton_background_rounded_base;
         }
         // Attribute values 0 to 3 map to the sizes. 0 maps to DEFAULT_SIZE, which is LARGEST, not
         // DEFAULT, and any other value leaves the current size unchanged.
-        int id = a.getInt(ResourceIds.styleable.ZLoaderButton_size, 0);
+        int id = a.getInt(R.styleable.ZLoaderButton_size, 0);
         switch (id) {
             case (0):
                 size = DEFAULT_SIZE;
@@ -142,21 +142,21 @@ public class ZLoaderButton extends RelativeLayout {
         setLayoutParams(new LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(ResourceIds.layout.zloader_button, this, true);
-        rootLayout = findViewById(ResourceIds.id.layout_root);
-        textView = findViewById(ResourceIds.id.tv_text);
+        inflater.inflate(R.layout.zloader_button, this, true);
+        rootLayout = findViewById(R.id.layout_root);
+        textView = findViewById(R.id.tv_text);
         textView.setTypeface(FontWrapper.getTypefaceWithContext(getContext(), font));
         if (text != null && !text.isEmpty()) {
             textView.setText(text);
         }
 
-        subtextView = findViewById(ResourceIds.id.tv_subtext);
+        subtextView = findViewById(R.id.tv_subtext);
         if (subtext != null && !subtext.isEmpty()) {
             subtextView.setVisibility(VISIBLE);
             subtextView.setText(subtext);
         }
 
-        nextIcon = findViewById(ResourceIds.id.icon_next);
+        nextIcon = findViewById(R.id.icon_next);
 
         // Runs after the child views exist and sets the background. Without it the button has no
         // background until setEnable or setButtonCustomColor is called.
@@ -174,15 +174,15 @@ public class ZLoaderButton extends RelativeLayout {
         // height further down.
         switch (size) {
             case MINI:
-                setMinimumWidth((int) getResources().getDimension(ResourceIds.dimen.zbutton_minimum_width_mini));
+                setMinimumWidth((int) getResources().getDimension(R.dimen.zbutton_minimum_width_mini));
                 break;
             case LARGE:
-                setMinimumWidth((int) getResources().getDimension(ResourceIds.dimen.zbutton_minimum_width_large));
+                setMinimumWidth((int) getResources().getDimension(R.dimen.zbutton_minimum_width_large));
                 break;
             case DEFAULT:
                 break;
             case LARGEST:
-                setMinimumWidth((int) getResources().getDimension(ResourceIds.dimen.zbutton_minimum_width_large));
+                setMinimumWidth((int) getResources().getDimension(R.dimen.zbutton_minimum_width_large));
                 break;
         }
 
@@ -191,31 +191,31 @@ public class ZLoaderButton extends RelativeLayout {
                 // Sets a measured size during construction. The next measure pass overwrites it,
                 // so the layout-params height set below is what keeps the button at this height.
                 setMeasuredDimension(getMeasuredWidth(),
-                        (int) getResources().getDimension(ResourceIds.dimen.zbutton_height_mini));
+                        (int) getResources().getDimension(R.dimen.zbutton_height_mini));
                 // Assumes the inflated root already has layout params. The matching setPadding
                 // applies the same horizontal inset on both sides.
                 rootLayout.getLayoutParams().height =
-                        (int) getResources().getDimension(ResourceIds.dimen.zbutton_height_mini);
-                rootLayout.setPadding((int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0,
-                        (int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0);
+                        (int) getResources().getDimension(R.dimen.zbutton_height_mini);
+                rootLayout.setPadding((int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0,
+                        (int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0);
                 break;
             case LARGE:
                 setMeasuredDimension(getMeasuredWidth(),
-                        (int) getResources().getDimension(ResourceIds.dimen.zbutton_height_large));
+                        (int) getResources().getDimension(R.dimen.zbutton_height_large));
                 rootLayout.getLayoutParams().height =
-                        (int) getResources().getDimension(ResourceIds.dimen.zbutton_height_large);
-                rootLayout.setPadding((int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0,
-                        (int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0);
+                        (int) getResources().getDimension(R.dimen.zbutton_height_large);
+                rootLayout.setPadding((int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0,
+                        (int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0);
                 break;
             case DEFAULT:
                 break;
             case LARGEST:
                 setMeasuredDimension(getMeasuredWidth(),
-                        (int) getResources().getDimension(ResourceIds.dimen.zbutton_height_largest));
+                        (int) getResources().getDimension(R.dimen.zbutton_height_largest));
                 rootLayout.getLayoutParams().height =
-                        (int) getResources().getDimension(ResourceIds.dimen.zbutton_height_largest);
-                rootLayout.setPadding((int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0,
-                        (int) getResources().getDimension(ResourceIds.dimen.zbutton_padding_left_default), 0);
+                        (int) getResources().getDimension(R.dimen.zbutton_height_largest);
+                rootLayout.setPadding((int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0,
+                        (int) getResources().getDimension(R.dimen.zbutton_padding_left_default), 0);
                 break;
         }
 
@@ -310,13 +310,13 @@ public class ZLoaderButton extends RelativeLayout {
 
         ColorDrawable bgDrawable;
         if (bgColor == Integer.MIN_VALUE + 1) {
-            bgDrawable = new ColorDrawable(getResources().getColor(ResourceIds.color.color_button));
+            bgDrawable = new ColorDrawable(getResources().getColor(R.color.color_button));
         } else {
             bgDrawable = new ColorDrawable(bgColor);
         }
 
         ColorStateList colorStateList = new ColorStateList(new int[][]{new int[0]},
-                new int[]{getResources().getColor(ResourceIds.color.white_feedback_color)});
+                new int[]{getResources().getColor(R.color.white_feedback_color)});
         // Creating new on the fly RippleDrawable with the color
         rippleDrawable = new RippleDrawable(colorStateList, bgDrawable, null);
         setBackgroundDrawable(rippleDrawable);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.textViews.ZTextView;
 
@@ -80,18 +80,18 @@ public class ZOvalButton extends RelativeLayout {
     }
 
     private void readStyleAttributes(AttributeSet attrs, Context context) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZOvalButton);
-        color = a.getColor(ResourceIds.styleable.ZOvalButton_zovalbutton_custom_color,
-                context.getResources().getColor(ResourceIds.color.color_green));
-        iconResId = a.getResourceId(ResourceIds.styleable.ZOvalButton_zovalbutton_button_icon_src, Integer.MIN_VALUE + 1);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZOvalButton);
+        color = a.getColor(R.styleable.ZOvalButton_zovalbutton_custom_color,
+                context.getResources().getColor(R.color.color_green));
+        iconResId = a.getResourceId(R.styleable.ZOvalButton_zovalbutton_button_icon_src, Integer.MIN_VALUE + 1);
         // getString returns null when the attribute is absent. With an emoji set, the
         // concatenation then produces the literal text "null".
-        text = a.getString(ResourceIds.styleable.ZOvalButton_zovalbutton_text);
-        typeIndex = a.getInt(ResourceIds.styleable.ZOvalButton_zovalbutton_type, 0);
-        emojiCode = a.getInt(ResourceIds.styleable.ZOvalButton_emoji_symbol, Integer.MIN_VALUE + 1);
+        text = a.getString(R.styleable.ZOvalButton_zovalbutton_text);
+        typeIndex = a.getInt(R.styleable.ZOvalButton_zovalbutton_type, 0);
+        emojiCode = a.getInt(R.styleable.ZOvalButton_emoji_symbol, Integer.MIN_VALUE + 1);
         // Position 0 puts the emoji before the text and any other value puts it after, with one
         // space between them.
-        emojiPosition = a.getInt(ResourceIds.styleable.ZOvalButton_emoji_intendation, 0);
+        emojiPosition = a.getInt(R.styleable.ZOvalButton_emoji_intendation, 0);
         switch (typeIndex) {
 
             case (1):
@@ -112,14 +112,14 @@ public class ZOvalButton extends RelativeLayout {
         this.type = type;
         switch (this.type) {
             case EMPTY:
-                setBackground(getResources().getDrawable(ResourceIds.drawable.oval_button_empty_type));
+                setBackground(getResources().getDrawable(R.drawable.oval_button_empty_type));
                 textView.setTextColor(color);
                 iconView.setTextColor(color);
                 break;
             case FILLED:
-                setBackground(getResources().getDrawable(ResourceIds.drawable.oval_button_filled_type));
-                textView.setTextColor(getResources().getColor(ResourceIds.color.color_white));
-                iconView.setTextColor(getResources().getColor(ResourceIds.color.color_white));
+                setBackground(getResources().getDrawable(R.drawable.oval_button_filled_type));
+                textView.setTextColor(getResources().getColor(R.color.color_white));
+                iconView.setTextColor(getResources().getColor(R.color.color_white));
                 break;
         }
 
@@ -130,21 +130,21 @@ public class ZOvalButton extends RelativeLayout {
         // mutate() is called before the stroke and fill change so other views using the same
         // drawable resource are not recolored.
         normal.mutate();
-        normal.setStroke((int) getResources().getDimension(ResourceIds.dimen.dpi_1), color);
+        normal.setStroke((int) getResources().getDimension(R.dimen.dpi_1), color);
         if (this.type == ZOvalButtonType.FILLED) {
             normal.setColor(color);
         } else {
             // EMPTY fills the normal layer light grey and the selected layer white. The stroke
             // always uses the custom color.
-            normal.setColor(getResources().getColor(ResourceIds.color.color_light_grey));
+            normal.setColor(getResources().getColor(R.color.color_light_grey));
         }
 
         selected.mutate();
-        selected.setStroke((int) getResources().getDimension(ResourceIds.dimen.dpi_1), color);
+        selected.setStroke((int) getResources().getDimension(R.dimen.dpi_1), color);
         if (this.type == ZOvalButtonType.FILLED) {
             selected.setColor(color);
         } else {
-            selected.setColor(getResources().getColor(ResourceIds.color.color_white));
+            selected.setColor(getResources().getColor(R.color.color_white));
         }
     }
 
@@ -161,8 +161,8 @@ public class ZOvalButton extends RelativeLayout {
                 iconView.setTextColor(color);
                 break;
             case FILLED:
-                textView.setTextColor(getResources().getColor(ResourceIds.color.color_white));
-                iconView.setTextColor(getResources().getColor(ResourceIds.color.color_white));
+                textView.setTextColor(getResources().getColor(R.color.color_white));
+                iconView.setTextColor(getResources().getColor(R.color.color_white));
                 break;
         }
 
@@ -171,19 +171,19 @@ public class ZOvalButton extends RelativeLayout {
         GradientDrawable selected = (GradientDrawable) bgDrawable.getDrawable(1);
 
         normal.mutate();
-        normal.setStroke((int) getResources().getDimension(ResourceIds.dimen.dpi_1), color);
+        normal.setStroke((int) getResources().getDimension(R.dimen.dpi_1), color);
         if (type == ZOvalButtonType.FILLED) {
             normal.setColor(color);
         } else {
-            normal.setColor(getResources().getColor(ResourceIds.color.color_light_grey));
+            normal.setColor(getResources().getColor(R.color.color_light_grey));
         }
 
         selected.mutate();
-        selected.setStroke((int) getResources().getDimension(ResourceIds.dimen.dpi_1), color);
+        selected.setStroke((int) getResources().getDimension(R.dimen.dpi_1), color);
         if (type == ZOvalButtonType.FILLED) {
             selected.setColor(color);
         } else {
-            selected.setColor(getResources().getColor(ResourceIds.color.color_white));
+            selected.setColor(getResources().getColor(R.color.color_white));
         }
 
     }
@@ -206,10 +206,10 @@ public class ZOvalButton extends RelativeLayout {
             removeAllViews();
             setLayoutParams(new LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
             LayoutInflater inflater = LayoutInflater.from(context);
-            inflater.inflate(ResourceIds.layout.oval_button, this, true);
-            layout = (RelativeLayout) findViewById(ResourceIds.id.oval_button_layout);
-            iconView = (IconFont) findViewById(ResourceIds.id.oval_button_icon);
-            textView = (ZTextView) findViewById(ResourceIds.id.oval_button_text);
+            inflater.inflate(R.layout.oval_button, this, true);
+            layout = (RelativeLayout) findViewById(R.id.oval_button_layout);
+            iconView = (IconFont) findViewById(R.id.oval_button_icon);
+            textView = (ZTextView) findViewById(R.id.oval_button_text);
 
             if (iconResId != Integer.MIN_VALUE + 1) {
                 iconView.setVisibility(VISIBLE);
@@ -227,14 +227,14 @@ public class ZOvalButton extends RelativeLayout {
             textView.setText(text);
             switch (type) {
                 case EMPTY:
-                    setBackground(getResources().getDrawable(ResourceIds.drawable.oval_button_empty_type));
+                    setBackground(getResources().getDrawable(R.drawable.oval_button_empty_type));
                     textView.setTextColor(color);
                     iconView.setTextColor(color);
                     break;
                 case FILLED:
-                    setBackground(getResources().getDrawable(ResourceIds.drawable.oval_button_filled_type));
-                    textView.setTextColor(getResources().getColor(ResourceIds.color.color_white));
-                    iconView.setTextColor(getResources().getColor(ResourceIds.color.color_white));
+                    setBackground(getResources().getDrawable(R.drawable.oval_button_filled_type));
+                    textView.setTextColor(getResources().getColor(R.color.color_white));
+                    iconView.setTextColor(getResources().getColor(R.color.color_white));
                     break;
             }
 
@@ -243,19 +243,19 @@ public class ZOvalButton extends RelativeLayout {
             GradientDrawable selected = (GradientDrawable) bgDrawable.getDrawable(1);
 
             normal.mutate();
-            normal.setStroke((int) getResources().getDimension(ResourceIds.dimen.dpi_1), color);
+            normal.setStroke((int) getResources().getDimension(R.dimen.dpi_1), color);
             if (type == ZOvalButtonType.FILLED) {
                 normal.setColor(color);
             } else {
-                normal.setColor(getResources().getColor(ResourceIds.color.color_light_grey));
+                normal.setColor(getResources().getColor(R.color.color_light_grey));
             }
 
             selected.mutate();
-            selected.setStroke((int) getResources().getDimension(ResourceIds.dimen.dpi_1), color);
+            selected.setStroke((int) getResources().getDimension(R.dimen.dpi_1), color);
             if (type == ZOvalButtonType.FILLED) {
                 selected.setColor(color);
             } else {
-                selected.setColor(getResources().getColor(ResourceIds.color.color_white));
+                selected.setColor(getResources().getColor(R.color.color_white));
             }
             refreshDrawableState();
         } catch (Throwable t) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.textViews.ZTextView;
 import com.zomato.ui.android.utils.ViewUtils;
@@ -30,7 +30,7 @@ public class ZShareButton extends LinearLayout {
      * Computed at field initialization, which happens before the constructor body sets the context
      * field.
      */
-    private int textColor = ResourceUtils.getColor(ResourceIds.color.color_darkest_grey);
+    private int textColor = ResourceUtils.getColor(R.color.color_darkest_grey);
     private int selectionColor;
     private boolean selected = false;
 
@@ -77,7 +77,7 @@ public class ZShareButton extends LinearLayout {
 
     private void initView() {
         removeAllViews();
-        View type = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.layout_share_button, this, true);
+        View type = LayoutInflater.from(getContext()).inflate(R.layout.layout_share_button, this, true);
         if (type != null) {
             this.shareView = type;
             updateButtonLayout();
@@ -85,10 +85,10 @@ public class ZShareButton extends LinearLayout {
     }
 
     private void readStyleAttributes(AttributeSet attrs, Context context) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZShareButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZShareButton);
         // Values 0 to 2 map to the types and an unknown value keeps FACEBOOK. This TypedArray is
         // never recycled.
-        int id = a.getInt(ResourceIds.styleable.ZShareButton_zsharebutton_type, 0);
+        int id = a.getInt(R.styleable.ZShareButton_zsharebutton_type, 0);
         switch (id) {
             case (0):
                 type = ZShareButtonType.FACEBOOK;
@@ -103,48 +103,48 @@ public class ZShareButton extends LinearLayout {
     }
 
     private void updateButtonLayout() {
-        View shareButtonLayout = shareView.findViewById(ResourceIds.id.share_button_layout);
-        int imageBackground = ContextCompat.getColor(context, ResourceIds.color.color_white);
+        View shareButtonLayout = shareView.findViewById(R.id.share_button_layout);
+        int imageBackground = ContextCompat.getColor(context, R.color.color_white);
         // A white square background with a light-grey border is reapplied on every update, so
         // border and fill don't depend on selection.
         ViewUtils.applySquareBackground(shareButtonLayout, imageBackground, 0.98f, false , context,
-                context.getResources().getDimensionPixelOffset(ResourceIds.dimen.zbutton_corner_radius_small),
-                context.getResources().getDimensionPixelOffset(ResourceIds.dimen.default_separator_height)
-                , ContextCompat.getColor(context, ResourceIds.color.color_light_grey_for_tabs));
+                context.getResources().getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small),
+                context.getResources().getDimensionPixelOffset(R.dimen.default_separator_height)
+                , ContextCompat.getColor(context, R.color.color_light_grey_for_tabs));
 
         // For CUSTOM, no case matches, so textColor and buttonText keep whatever the setters
         // stored. For FACEBOOK and TWITTER, both are overwritten here on every update.
         switch (type) {
             case FACEBOOK:
                 if (selected) {
-                    textColor = getResources().getColor(ResourceIds.color.fb_background);
+                    textColor = getResources().getColor(R.color.fb_background);
                 } else {
-                    textColor = getResources().getColor(ResourceIds.color.color_darkest_grey);
+                    textColor = getResources().getColor(R.color.color_darkest_grey);
                 }
-                buttonText = getResources().getString(ResourceIds.string.facebook);
+                buttonText = getResources().getString(R.string.facebook);
                 break;
             case TWITTER:
                 if (selected) {
-                    textColor = getResources().getColor(ResourceIds.color.twitter_blue);
+                    textColor = getResources().getColor(R.color.twitter_blue);
                 } else {
-                    textColor = getResources().getColor(ResourceIds.color.color_darkest_grey);
+                    textColor = getResources().getColor(R.color.color_darkest_grey);
                 }
-                buttonText = getResources().getString(ResourceIds.string.twitter);
+                buttonText = getResources().getString(R.string.twitter);
                 break;
         }
         updateText();
     }
 
     private void updateText() {
-        ((ZTextView) shareView.findViewById(ResourceIds.id.share_text)).setTypeFaceAndColorType(ZTextView.ZTextViewType.BODY, ZTextView.ZTextViewFontFace.REGULAR, ZTextView.ZTextViewTextColorType.CUSTOM);
-        ((ZTextView) shareView.findViewById(ResourceIds.id.share_text)).setText(buttonText);
-        ((ZTextView) shareView.findViewById(ResourceIds.id.share_text)).setTextColor(textColor);
-        ((IconFont) shareView.findViewById(ResourceIds.id.check_icon)).setTextColor(textColor);
+        ((ZTextView) shareView.findViewById(R.id.share_text)).setTypeFaceAndColorType(ZTextView.ZTextViewType.BODY, ZTextView.ZTextViewFontFace.REGULAR, ZTextView.ZTextViewTextColorType.CUSTOM);
+        ((ZTextView) shareView.findViewById(R.id.share_text)).setText(buttonText);
+        ((ZTextView) shareView.findViewById(R.id.share_text)).setTextColor(textColor);
+        ((IconFont) shareView.findViewById(R.id.check_icon)).setTextColor(textColor);
         // The checkbox glyph follows the selected flag and takes the same color as the label.
         if (selected) {
-            ((IconFont) shareView.findViewById(ResourceIds.id.check_icon)).setText(getResources().getString(ResourceIds.string.iconfont_selected_checkbox));
+            ((IconFont) shareView.findViewById(R.id.check_icon)).setText(getResources().getString(R.string.iconfont_selected_checkbox));
         } else {
-            ((IconFont) shareView.findViewById(ResourceIds.id.check_icon)).setText(getResources().getString(ResourceIds.string.iconfont_unselected_checkbox));
+            ((IconFont) shareView.findViewById(R.id.check_icon)).setText(getResources().getString(R.string.iconfont_unselected_checkbox));
         }
     }
 
@@ -158,7 +158,7 @@ public class ZShareButton extends LinearLayout {
      * active regardless of type.
      */
     public void setFBShareButtonClickListener(final ClickListener clickListener) {
-        shareView.findViewById(ResourceIds.id.share_button_layout).setOnClickListener(new OnClickListener() {
+        shareView.findViewById(R.id.share_button_layout).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickListener.onClick(v);
@@ -167,7 +167,7 @@ public class ZShareButton extends LinearLayout {
     }
 
     public void setTwitterButtonClickListener(final ClickListener clickListener) {
-        shareView.findViewById(ResourceIds.id.share_button_layout).setOnClickListener(new OnClickListener() {
+        shareView.findViewById(R.id.share_button_layout).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickListener.onClick(v);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.textViewNew.ZBaseTextView;
 import com.zomato.ui.lib.utils.ViewUtilsKt;
 
@@ -64,15 +64,15 @@ public class ZTextButton extends FrameLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZTextButton);
-        buttonText = a.getString(ResourceIds.styleable.ZTextButton_z_button_text);
-        textColor = a.getColor(ResourceIds.styleable.ZTextButton_button_text_color, ViewUtilsKt.getAccentColor(getContext()));
-        textSizeType = a.getInt(ResourceIds.styleable.ZTextButton_z_text_button_size, 0);
-        allCaps = a.getBoolean(ResourceIds.styleable.ZTextButton_all_caps, false);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZTextButton);
+        buttonText = a.getString(R.styleable.ZTextButton_z_button_text);
+        textColor = a.getColor(R.styleable.ZTextButton_button_text_color, ViewUtilsKt.getAccentColor(getContext()));
+        textSizeType = a.getInt(R.styleable.ZTextButton_z_text_button_size, 0);
+        allCaps = a.getBoolean(R.styleable.ZTextButton_all_caps, false);
         // Records whether caps were given explicitly, so that setTextSize does not override them
         // with the size type's default.
-        allCapsSet = a.hasValue(ResourceIds.styleable.ZTextButton_all_caps);
-        ellipsizeMode = a.getInt(ResourceIds.styleable.ZTextButton_ellipsize, 0);
+        allCapsSet = a.hasValue(R.styleable.ZTextButton_all_caps);
+        ellipsizeMode = a.getInt(R.styleable.ZTextButton_ellipsize, 0);
         a.recycle();
     }
 
@@ -90,7 +90,7 @@ public class ZTextButton extends FrameLayout {
     }
 
     protected View inflateLayout() {
-        return LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.text_button_layout, this, true);
+        return LayoutInflater.from(getContext()).inflate(R.layout.text_button_layout, this, true);
     }
 
     private void applyEllipsize() {
@@ -128,7 +128,7 @@ public class ZTextButton extends FrameLayout {
      */
     private void updateText() {
         if(layoutView != null) {
-            textView = layoutView.findViewById(ResourceIds.id.button_text);
+            textView = layoutView.findViewById(R.id.button_text);
             if(!TextUtils.isEmpty(buttonText)) {
                 textView.setText(buttonText);
             }
@@ -148,7 +148,7 @@ public class ZTextButton extends FrameLayout {
         // Types outside 0 to 5 leave the size, font and caps untouched.
         switch (textSizeType){
             case 0:
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(ResourceIds.dimen.internal_textview_ten));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.internal_textview_ten));
                 textView.setFontfaceType(2);
                 // Unless the all_caps attribute was set in XML, the size type also decides caps:
                 // type 0 forces caps on, every other type forces them off. This overrides a
@@ -156,27 +156,27 @@ public class ZTextButton extends FrameLayout {
                 if (!allCapsSet) allCaps = true;
                 break;
             case 1:
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(ResourceIds.dimen.internal_textview_sixteen));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.internal_textview_sixteen));
                 textView.setFontfaceType(2);
                 if (!allCapsSet) allCaps = false;
                 break;
             case 2:
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(ResourceIds.dimen.internal_textview_thirteen));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.internal_textview_thirteen));
                 textView.setFontfaceType(2);
                 if (!allCapsSet) allCaps = false;
                 break;
             case 3:
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(ResourceIds.dimen.internal_textview_fifteen));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.internal_textview_fifteen));
                 textView.setFontfaceType(0);
                 if (!allCapsSet) allCaps = false;
                 break;
             case 4:
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(ResourceIds.dimen.internal_textview_fifteen));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.internal_textview_fifteen));
                 textView.setFontfaceType(2);
                 if (!allCapsSet) allCaps = false;
                 break;
             case 5:
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(ResourceIds.dimen.internal_textview_fourteen));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.internal_textview_fourteen));
                 textView.setFontfaceType(2);
                 if (!allCapsSet) allCaps = false;
                 break;
@@ -195,7 +195,7 @@ public class ZTextButton extends FrameLayout {
         if (layoutView != null) {
             // Looks the view up again, so the colour is applied even before updateText has set the
             // field.
-            ZBaseTextView textView = layoutView.findViewById(ResourceIds.id.button_text);
+            ZBaseTextView textView = layoutView.findViewById(R.id.button_text);
             if (textView != null) {
                 textView.setTextColor(color);
             }

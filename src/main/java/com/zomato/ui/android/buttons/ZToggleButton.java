@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ToggleButton;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.fonts.FontWrapper;
 
 public class ZToggleButton extends ToggleButton {
@@ -29,8 +29,8 @@ public class ZToggleButton extends ToggleButton {
 
     private void readAttributes(AttributeSet attrs, Context context) {
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZToggleButton);
-        int type = a.getInt(ResourceIds.styleable.ZToggleButton_ztogglebutton_type, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZToggleButton);
+        int type = a.getInt(R.styleable.ZToggleButton_ztogglebutton_type, 0);
 
         // Only types 0 and 1 are mapped; any other value keeps the Regular default.
         switch (type) {

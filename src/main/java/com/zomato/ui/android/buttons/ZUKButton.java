@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.action.ActionButtonData2;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.progressView.ZProgressView;
@@ -42,13 +42,13 @@ public class ZUKButton  extends RelativeLayout {
         View mainLayout;
 
         public ButtonViews(View view) {
-            verticalLayout = (LinearLayout) view.findViewById(ResourceIds.id.vertical_button_layout);
-            leftIconFont = (IconFont) view.findViewById(ResourceIds.id.left_iconfont);
-            titleView = (TextView) view.findViewById(ResourceIds.id.title_textview);
-            subtitleView = (TextView) view.findViewById(ResourceIds.id.subtitle_textview);
-            progressView = (ZProgressView) view.findViewById(ResourceIds.id.zprogressview);
-            separatorView = view.findViewById(ResourceIds.id.vertical_separator);
-            mainLayout = view.findViewById(ResourceIds.id.main_layout);
+            verticalLayout = (LinearLayout) view.findViewById(R.id.vertical_button_layout);
+            leftIconFont = (IconFont) view.findViewById(R.id.left_iconfont);
+            titleView = (TextView) view.findViewById(R.id.title_textview);
+            subtitleView = (TextView) view.findViewById(R.id.subtitle_textview);
+            progressView = (ZProgressView) view.findViewById(R.id.zprogressview);
+            separatorView = view.findViewById(R.id.vertical_separator);
+            mainLayout = view.findViewById(R.id.main_layout);
         }
 
     }
@@ -56,9 +56,9 @@ public class ZUKButton  extends RelativeLayout {
     protected ButtonViews views;
 
     private final int cornerRadiusSmall =
-            ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.corner_radius_small);
+            ResourceUtils.getDimensionPixelOffset2(R.dimen.corner_radius_small);
     private final int cornerRadiusLarge =
-            ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_half_height);
+            ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_half_height);
 
     // Bindables
     CharSequence primaryText = "";
@@ -144,36 +144,36 @@ public class ZUKButton  extends RelativeLayout {
         Drawable gradientDrawable = null;
         switch (buttonColor) {
             case 0:
-                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(ResourceIds.color.green_light_gradient),
-                        ResourceUtils.getColor2(ResourceIds.color.green_dark_gradient), radius);
+                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(R.color.green_light_gradient),
+                        ResourceUtils.getColor2(R.color.green_dark_gradient), radius);
                 break;
             case 1:
-                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(ResourceIds.color.blue_light_gradient),
-                        ResourceUtils.getColor2(ResourceIds.color.blue_dark_gradient), radius);
+                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(R.color.blue_light_gradient),
+                        ResourceUtils.getColor2(R.color.blue_dark_gradient), radius);
                 break;
             case 2:
-                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(ResourceIds.color.sushi_red_400),
-                        ResourceUtils.getColor2(ResourceIds.color.sushi_red_400), radius);
+                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(R.color.sushi_red_400),
+                        ResourceUtils.getColor2(R.color.sushi_red_400), radius);
                 break;
             case 3:
-                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(ResourceIds.color.z_color_grey),
-                        ResourceUtils.getColor2(ResourceIds.color.z_color_grey), radius);
+                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(R.color.z_color_grey),
+                        ResourceUtils.getColor2(R.color.z_color_grey), radius);
                 break;
             case 4:
-                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(ResourceIds.color.gold_light_gradient),
-                        ResourceUtils.getColor2(ResourceIds.color.gold_dark_gradient), radius);
+                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(R.color.gold_light_gradient),
+                        ResourceUtils.getColor2(R.color.gold_dark_gradient), radius);
                 break;
             case 5:
-                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(ResourceIds.color.sushi_color_disabled2),
-                        ResourceUtils.getColor2(ResourceIds.color.sushi_color_disabled2), radius);
+                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(R.color.sushi_color_disabled2),
+                        ResourceUtils.getColor2(R.color.sushi_color_disabled2), radius);
                 break;
             case 6:
-                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(ResourceIds.color.black_light_gradient),
-                        ResourceUtils.getColor2(ResourceIds.color.black_dark_gradient), radius);
+                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(R.color.black_light_gradient),
+                        ResourceUtils.getColor2(R.color.black_dark_gradient), radius);
                 break;
             case 7:
-                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(ResourceIds.color.z_color_purple_light),
-                        ResourceUtils.getColor2(ResourceIds.color.purple_dark_gradient), radius);
+                gradientDrawable = buildGradientDrawable(ResourceUtils.getColor2(R.color.z_color_purple_light),
+                        ResourceUtils.getColor2(R.color.purple_dark_gradient), radius);
                 break;
             default:
                 break;
@@ -186,7 +186,7 @@ public class ZUKButton  extends RelativeLayout {
         // to right.
         GradientDrawable gradientDrawable = new GradientDrawable(gradientOrientation, new int[]{lightColor, darkColor});
         gradientDrawable.setCornerRadius(radius);
-        Drawable drawable = ViewUtils.createRippleDrawable(ResourceUtils.getColor2(ResourceIds.color.white_feedback_color), gradientDrawable);
+        Drawable drawable = ViewUtils.createRippleDrawable(ResourceUtils.getColor2(R.color.white_feedback_color), gradientDrawable);
         return drawable;
     }
 
@@ -244,21 +244,21 @@ public class ZUKButton  extends RelativeLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray attributes = context.obtainStyledAttributes(attributeSet, ResourceIds.styleable.ZUKButton);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.ZUKButton);
         try {
-            buttonType = attributes.getInt(ResourceIds.styleable.ZUKButton_zuk_button_type, 0);
-            buttonSize = attributes.getInt(ResourceIds.styleable.ZUKButton_zuk_button_size, 0);
-            primaryText = attributes.getString(ResourceIds.styleable.ZUKButton_primary_text);
-            subText = attributes.getString(ResourceIds.styleable.ZUKButton_sub_text);
-            leftIcon = attributes.getString(ResourceIds.styleable.ZUKButton_left_icon);
-            zukEnabled = attributes.getBoolean(ResourceIds.styleable.ZUKButton_zuk_enabled, true);
+            buttonType = attributes.getInt(R.styleable.ZUKButton_zuk_button_type, 0);
+            buttonSize = attributes.getInt(R.styleable.ZUKButton_zuk_button_size, 0);
+            primaryText = attributes.getString(R.styleable.ZUKButton_primary_text);
+            subText = attributes.getString(R.styleable.ZUKButton_sub_text);
+            leftIcon = attributes.getString(R.styleable.ZUKButton_left_icon);
+            zukEnabled = attributes.getBoolean(R.styleable.ZUKButton_zuk_enabled, true);
             // The gradient index defaults to the value returned by getAccentColor when the
             // attribute is absent.
-            gradientColor = attributes.getInt(ResourceIds.styleable.ZUKButton_zuk_gradient_color,
+            gradientColor = attributes.getInt(R.styleable.ZUKButton_zuk_gradient_color,
                     ViewUtilsKt.getAccentColor(getContext()));
-            customWidth = attributes.getDimensionPixelOffset(ResourceIds.styleable.ZUKButton_custom_width,
+            customWidth = attributes.getDimensionPixelOffset(R.styleable.ZUKButton_custom_width,
                     -2147483647);
-            customHeight = attributes.getDimensionPixelOffset(ResourceIds.styleable.ZUKButton_custom_height,
+            customHeight = attributes.getDimensionPixelOffset(R.styleable.ZUKButton_custom_height,
                     -2147483647);
         } finally {
             // The TypedArray is recycled in finally so it is released even if reading an attribute
@@ -275,7 +275,7 @@ public class ZUKButton  extends RelativeLayout {
         removeAllViews();
         // Because attachToRoot is true, root is this button itself, so the lookups in ButtonViews
         // search the whole inflated tree.
-        View root = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.new_zuk_button, this, true);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.new_zuk_button, this, true);
         views = new ButtonViews(root);
         updateViews();
     }
@@ -299,21 +299,21 @@ public class ZUKButton  extends RelativeLayout {
 
             case 4:
                 // Custom styling
-                views.titleView.setTextSize(getResources().getDimension(ResourceIds.dimen.padding_very_small));
+                views.titleView.setTextSize(getResources().getDimension(R.dimen.padding_very_small));
                 views.titleView.setAllCaps(true);
                 break;
 
             case 2:
                 views.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        getResources().getDimension(ResourceIds.dimen.internal_textview_fifteen));
+                        getResources().getDimension(R.dimen.internal_textview_fifteen));
                 break;
 
             case 5:
                 // the buttons with sub texts
                 views.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        getResources().getDimension(ResourceIds.dimen.internal_textview_sixteen));
+                        getResources().getDimension(R.dimen.internal_textview_sixteen));
                 views.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        getResources().getDimension(ResourceIds.dimen.internal_textview_eight));
+                        getResources().getDimension(R.dimen.internal_textview_eight));
                 break;
 
         }
@@ -335,15 +335,15 @@ public class ZUKButton  extends RelativeLayout {
         if (buttonType == 1) {
             if (zukEnabled) {
                 views.titleView.setTextColor(getPrimaryColor());
-                ViewUtils.setRoundedRippleStrokeBackground(this, ResourceUtils.getColor2(ResourceIds.color.color_transparent),
-                        radii, getPrimaryColor(), ResourceUtils.getColor2(ResourceIds.color.grey_nitro_feedback),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_side));
+                ViewUtils.setRoundedRippleStrokeBackground(this, ResourceUtils.getColor2(R.color.color_transparent),
+                        radii, getPrimaryColor(), ResourceUtils.getColor2(R.color.grey_nitro_feedback),
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_side));
 
             } else {
-                views.titleView.setTextColor(ResourceUtils.getColor2(ResourceIds.color.z_color_button_grey));
-                ViewUtils.setStrokedBackground(this, ResourceUtils.getColor2(ResourceIds.color.color_transparent),
-                        radius, ResourceUtils.getColor2(ResourceIds.color.z_color_divider),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_side));
+                views.titleView.setTextColor(ResourceUtils.getColor2(R.color.z_color_button_grey));
+                ViewUtils.setStrokedBackground(this, ResourceUtils.getColor2(R.color.color_transparent),
+                        radius, ResourceUtils.getColor2(R.color.z_color_divider),
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_side));
             }
         } else if (buttonType == 2 ||
                 buttonType == 3 ||
@@ -353,47 +353,47 @@ public class ZUKButton  extends RelativeLayout {
             radius = cornerRadiusLarge;
             radii = new float[] {radius, radius, radius, radius, radius, radius, radius, radius};
             setGravity(Gravity.CENTER_VERTICAL);
-            views.leftIconFont.setPadding(ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.login_icon_left_padding),
-                    0, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_big), 0);
+            views.leftIconFont.setPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.login_icon_left_padding),
+                    0, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_big), 0);
             views.verticalLayout.setGravity(Gravity.START);
-            ViewUtils.setRoundedRippleStrokeBackground(this, ResourceUtils.getColor2(ResourceIds.color.color_transparent),
-                    radii, getPrimaryColor(), ResourceUtils.getColor2(ResourceIds.color.grey_nitro_feedback),
-                    ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_side));
-            views.leftIconFont.setTextSize(ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.iconfont_size_sixdp));
+            ViewUtils.setRoundedRippleStrokeBackground(this, ResourceUtils.getColor2(R.color.color_transparent),
+                    radii, getPrimaryColor(), ResourceUtils.getColor2(R.color.grey_nitro_feedback),
+                    ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_side));
+            views.leftIconFont.setTextSize(ResourceUtils.getDimensionPixelOffset2(R.dimen.iconfont_size_sixdp));
             views.separatorView.setVisibility(VISIBLE);
 
             if (buttonType == 2) {
                 ViewUtils.setRoundedFilledStrokeBackground(this,
-                        ResourceUtils.getColor2(ResourceIds.color.color_transparent),
-                        radii, ResourceUtils.getColor2(ResourceIds.color.color_google),
-                        ResourceUtils.getColor2(ResourceIds.color.grey_nitro_feedback),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_side));
-                views.separatorView.setBackgroundColor(ResourceUtils.getColor2(ResourceIds.color.color_google_dark));
+                        ResourceUtils.getColor2(R.color.color_transparent),
+                        radii, ResourceUtils.getColor2(R.color.color_google),
+                        ResourceUtils.getColor2(R.color.grey_nitro_feedback),
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_side));
+                views.separatorView.setBackgroundColor(ResourceUtils.getColor2(R.color.color_google_dark));
             } else if (buttonType == 3) {
-                setBackgroundColor(ResourceUtils.getColor2(ResourceIds.color.color_facebook));
+                setBackgroundColor(ResourceUtils.getColor2(R.color.color_facebook));
                 ViewUtils.setRoundedFilledStrokeBackground(this,
-                        ResourceUtils.getColor2(ResourceIds.color.color_transparent),
-                        radii, ResourceUtils.getColor2(ResourceIds.color.color_facebook),
-                        ResourceUtils.getColor2(ResourceIds.color.grey_nitro_feedback),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_side));
-                views.separatorView.setBackgroundColor(ResourceUtils.getColor2(ResourceIds.color.color_facebook_dark));
+                        ResourceUtils.getColor2(R.color.color_transparent),
+                        radii, ResourceUtils.getColor2(R.color.color_facebook),
+                        ResourceUtils.getColor2(R.color.grey_nitro_feedback),
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_side));
+                views.separatorView.setBackgroundColor(ResourceUtils.getColor2(R.color.color_facebook_dark));
             } else if (buttonType == 4){
                 ViewUtils.setRoundedFilledStrokeBackground(this,
-                        ResourceUtils.getColor2(ResourceIds.color.color_transparent),
-                        radii, ResourceUtils.getColor2(ResourceIds.color.color_sign_up),
-                        ResourceUtils.getColor2(ResourceIds.color.grey_nitro_feedback),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_side));
-                views.separatorView.setBackgroundColor(ResourceUtils.getColor2(ResourceIds.color.color_sign_up_dark));
+                        ResourceUtils.getColor2(R.color.color_transparent),
+                        radii, ResourceUtils.getColor2(R.color.color_sign_up),
+                        ResourceUtils.getColor2(R.color.grey_nitro_feedback),
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_side));
+                views.separatorView.setBackgroundColor(ResourceUtils.getColor2(R.color.color_sign_up_dark));
             }
         } else {
             // Default, Solid
-            views.leftIconFont.setPadding(ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.login_icon_left_padding),
-                    0, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_big), 0);
+            views.leftIconFont.setPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.login_icon_left_padding),
+                    0, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_big), 0);
             if (!zukEnabled) {
-                ViewUtils.setRoundedFilledStrokeBackground(this, ResourceUtils.getColor2(ResourceIds.color.sushi_grey_200),
-                        radii, ResourceUtils.getColor2(ResourceIds.color.sushi_grey_200),
-                        ResourceUtils.getColor2(ResourceIds.color.sushi_grey_200),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_side));
+                ViewUtils.setRoundedFilledStrokeBackground(this, ResourceUtils.getColor2(R.color.sushi_grey_200),
+                        radii, ResourceUtils.getColor2(R.color.sushi_grey_200),
+                        ResourceUtils.getColor2(R.color.sushi_grey_200),
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_side));
                 // Calling setEnabled after the filled background means the disabled gradient from
                 // setEnabled ends up as the visible background.
                 setEnabled(false);
@@ -403,7 +403,7 @@ public class ZUKButton  extends RelativeLayout {
                 setupBackgroundImage(backgroundImageRes);
             } else {
                 ViewUtils.setRoundedFilledStrokeBackground(this, getPrimaryColor(), radii, getPrimaryColor(), getPrimaryColor(),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_side));
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_side));
                 setEnabled(true);
 
                 setupBackgroundImage(backgroundImageRes);
@@ -449,8 +449,8 @@ public class ZUKButton  extends RelativeLayout {
     private void setFilledButtonFeedback(final View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Drawable feedbackDrawable = ResourceUtils.getDrawable(isFilledType() ?
-                    ResourceIds.drawable.rounded_feedback_ripple_white_overlay_for_login_button :
-                    ResourceIds.drawable.rounded_feedback_ripple_white_overlay);
+                    R.drawable.rounded_feedback_ripple_white_overlay_for_login_button :
+                    R.drawable.rounded_feedback_ripple_white_overlay);
             view.setForeground(feedbackDrawable);
         }
     }
@@ -462,10 +462,10 @@ public class ZUKButton  extends RelativeLayout {
         if(textView == null) {
             return;
         }
-        textView.setTextColor(ResourceUtils.getColor2(ResourceIds.color.sushi_grey_500));
+        textView.setTextColor(ResourceUtils.getColor2(R.color.sushi_grey_500));
         // The disabled shadow is a 2 pixel blur offset 1 pixel down; setEnabledTextStyle clears it
         // with a zero radius.
-        textView.setShadowLayer(2, 0, 1, ResourceUtils.getColor2(ResourceIds.color.color_white_trans_ninety));
+        textView.setShadowLayer(2, 0, 1, ResourceUtils.getColor2(R.color.color_white_trans_ninety));
     }
 
     /**
@@ -482,16 +482,16 @@ public class ZUKButton  extends RelativeLayout {
         } else {
             // 6: black button
             if (gradientColor == 6) {
-                textView.setTextColor(ResourceUtils.getColor2(ResourceIds.color.sushi_yellow_500));
+                textView.setTextColor(ResourceUtils.getColor2(R.color.sushi_yellow_500));
             } else {
-                textView.setTextColor(ResourceUtils.getColor2(ResourceIds.color.sushi_white));
+                textView.setTextColor(ResourceUtils.getColor2(R.color.sushi_white));
             }
         }
         textView.setShadowLayer(0, 0, 0, 0);
     }
 
     private void setElevation(final View view) {
-        view.setElevation(ResourceUtils.getDimension2(ResourceIds.dimen.elevation_small));
+        view.setElevation(ResourceUtils.getDimension2(R.dimen.elevation_small));
     }
 
     private void setViewElevation(final View view, float elevation) {
@@ -521,7 +521,7 @@ public class ZUKButton  extends RelativeLayout {
         // A disabled button never shows the background image, and a resource of 0 means no image,
         // so both cases hide the view.
         int actualResource = zukEnabled ? resource: 0;
-        final ImageView backgroundImage = (ImageView) findViewById(ResourceIds.id.background_image);
+        final ImageView backgroundImage = (ImageView) findViewById(R.id.background_image);
         if (actualResource == 0) {
             backgroundImage.setVisibility(GONE);
         } else {
@@ -553,25 +553,25 @@ public class ZUKButton  extends RelativeLayout {
         int color;
         switch (gradientColor) {
             case 0:
-                color = ResourceUtils.getColor2(ResourceIds.color.sushi_green_500);
+                color = ResourceUtils.getColor2(R.color.sushi_green_500);
                 break;
             case 1:
-                color = ResourceUtils.getColor2(ResourceIds.color.sushi_blue_500);
+                color = ResourceUtils.getColor2(R.color.sushi_blue_500);
                 break;
             case 4:
-                color = ResourceUtils.getColor2(ResourceIds.color.sushi_yellow_500);
+                color = ResourceUtils.getColor2(R.color.sushi_yellow_500);
                 break;
             case 3:
-                color = ResourceUtils.getColor2(ResourceIds.color.sushi_grey_500);
+                color = ResourceUtils.getColor2(R.color.sushi_grey_500);
                 break;
             case 6:
-                color = ResourceUtils.getColor2(ResourceIds.color.sushi_black);
+                color = ResourceUtils.getColor2(R.color.sushi_black);
                 break;
             case 7:
-                color = ResourceUtils.getColor2(ResourceIds.color.sushi_grey_500);
+                color = ResourceUtils.getColor2(R.color.sushi_grey_500);
                 break;
             case 8:
-                color = ResourceUtils.getColor2(ResourceIds.color.sushi_white);
+                color = ResourceUtils.getColor2(R.color.sushi_white);
                 break;
             default:
                 color = ResourceUtils.getThemeColor(android.R.attr.colorAccent);
@@ -648,9 +648,9 @@ public class ZUKButton  extends RelativeLayout {
             setDisabledTextStyle(views.subtitleView);
             setViewElevation(this, 0);
             if (buttonType == 1) {
-                ViewUtils.setStrokedBackground(this, ResourceUtils.getColor2(ResourceIds.color.color_transparent),
-                        radius, ResourceUtils.getColor2(ResourceIds.color.z_color_divider),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_side));
+                ViewUtils.setStrokedBackground(this, ResourceUtils.getColor2(R.color.color_transparent),
+                        radius, ResourceUtils.getColor2(R.color.z_color_divider),
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_side));
             } else {
                 // 5: disabled gradient
                 setCustomBackgroundGradient(createBackgroundDrawable(5));
@@ -660,20 +660,20 @@ public class ZUKButton  extends RelativeLayout {
             setEnabledTextStyle(views.subtitleView);
             if (buttonType == 1) {
                 ViewUtils.setRoundedRippleStrokeBackground(this,
-                        ResourceUtils.getColor2(ResourceIds.color.color_transparent),
-                        radii, getPrimaryColor(), ResourceUtils.getColor2(ResourceIds.color.grey_nitro_feedback),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_side));
+                        ResourceUtils.getColor2(R.color.color_transparent),
+                        radii, getPrimaryColor(), ResourceUtils.getColor2(R.color.grey_nitro_feedback),
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_side));
             } else {
                 setElevation(this);
                 ViewUtils.setRoundedFilledStrokeBackground(this, getPrimaryColor(), radii, getPrimaryColor(), getPrimaryColor(),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zuk_button_side));
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.zuk_button_side));
             }
             // Types 2 and 3 get elevation_small converted to a pixel offset, replacing the value
             // setElevation(this) applied just above.
             if (buttonType == 3 ||
                     buttonType == 2) {
                 setViewElevation(this,
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.elevation_small));
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.elevation_small));
             }
             // The ripple foreground is only set on API 23 and above, since View.setForeground is
             // unavailable below that.
@@ -714,23 +714,23 @@ public class ZUKButton  extends RelativeLayout {
         // based on button size
         switch (buttonSize) {
             case 0: {
-                params.height = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.new_zbutton_height_default);
+                params.height = ResourceUtils.getDimensionPixelOffset2(R.dimen.new_zbutton_height_default);
                 break;
             }
             case 4: {
                 params.width = ResourceUtils.getDimensionPixelOffset2(
-                        ResourceIds.dimen.zbutton_minimum_width_mini);
+                        R.dimen.zbutton_minimum_width_mini);
                 params.height = ResourceUtils.getDimensionPixelOffset2(
-                        ResourceIds.dimen.zbutton_minimum_height_mini);
+                        R.dimen.zbutton_minimum_height_mini);
                 break;
             }
             case 1: {
-                params.width = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.new_zbutton_small_width);
-                params.height = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.new_zbutton_height_default);
+                params.width = ResourceUtils.getDimensionPixelOffset2(R.dimen.new_zbutton_small_width);
+                params.height = ResourceUtils.getDimensionPixelOffset2(R.dimen.new_zbutton_height_default);
                 break;
             }
             case 2: {
-                params.height = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.new_zbutton_height_confirm);
+                params.height = ResourceUtils.getDimensionPixelOffset2(R.dimen.new_zbutton_height_confirm);
                 break;
             }
             case 3: {
@@ -750,7 +750,7 @@ public class ZUKButton  extends RelativeLayout {
                 if (customHeight != -2147483647) {
                     params.height = customHeight;
                 } else {
-                    params.height = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.new_zbutton_height_confirm);
+                    params.height = ResourceUtils.getDimensionPixelOffset2(R.dimen.new_zbutton_height_confirm);
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.zdatakit.callbacks.PositionClickListener;
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails;
@@ -50,8 +50,8 @@ public class ZPhotoGrid extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.ZPhotoGrid);
-        showLike = ta.getBoolean(ResourceIds.Styleable.ZPhotoGrid_zphotogrid_haslike, true);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ZPhotoGrid);
+        showLike = ta.getBoolean(R.styleable.ZPhotoGrid_zphotogrid_haslike, true);
     }
 
     private void init() {
@@ -61,8 +61,8 @@ public class ZPhotoGrid extends LinearLayout {
         setOrientation(VERTICAL);
 
         int screenWidth = ViewUtils.getScreenWidth();
-        float sidePadding = getResources().getDimension(ResourceIds.Dimen.padding_side) * 2;
-        float itemPadding = getResources().getDimension(ResourceIds.Dimen.padding_tiny) * 3 * 2;
+        float sidePadding = getResources().getDimension(R.dimen.padding_side) * 2;
+        float itemPadding = getResources().getDimension(R.dimen.padding_tiny) * 3 * 2;
         columnWidth = (int) (screenWidth - sidePadding - itemPadding) / maxPerRow;
     }
 
@@ -79,7 +79,7 @@ public class ZPhotoGrid extends LinearLayout {
         int currentPosition = -1;
         removeAllViews();
 
-        rowLayoutParams.bottomMargin = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.nitro_padding_8);
+        rowLayoutParams.bottomMargin = ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_padding_8);
 
         for (int i = 0; i < numberOfFullRows; i++) {
             ZPhotoRow rowView = createRow(currentPosition + 1);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.helpers.ViewUtils2;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.zdatakit.callbacks.PositionClickListener;
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails;
 import com.zomato.zimageloader.ZImageLoader;
@@ -66,7 +66,7 @@ public class ZPhotoRow extends LinearLayout {
         setVisibility(GONE);
         setOrientation(VERTICAL);
         final LayoutInflater inflater = LayoutInflater.from(getContext());
-        inflater.inflate(ResourceIds.Layout2.photo_row_layout, this, true);
+        inflater.inflate(R.layout.photo_row_layout, this, true);
         bindViews();
     }
 
@@ -84,25 +84,25 @@ public class ZPhotoRow extends LinearLayout {
 
     //BIND VIEWS
     private void bindViews() {
-        constraintLayout = findViewById(ResourceIds.Id.constraintlayout);
+        constraintLayout = findViewById(R.id.constraintlayout);
         views = new ImageViews();
-        views.image1 = findViewById(ResourceIds.Id.image1);
-        views.image1.setCornerRadius(getResources().getDimensionPixelOffset(ResourceIds.Dimen.corner_radius_small));
-        views.image2 = findViewById(ResourceIds.Id.image2);
-        views.image2.setCornerRadius(getResources().getDimensionPixelOffset(ResourceIds.Dimen.corner_radius_small));
-        views.image3 = findViewById(ResourceIds.Id.image3);
-        views.image3.setCornerRadius(getResources().getDimensionPixelOffset(ResourceIds.Dimen.corner_radius_small));
-        views.image4 = findViewById(ResourceIds.Id.image4);
-        views.image4.setCornerRadius(getResources().getDimensionPixelOffset(ResourceIds.Dimen.corner_radius_small));
-        views.image5 = findViewById(ResourceIds.Id.image5);
-        views.image5.setCornerRadius(getResources().getDimensionPixelOffset(ResourceIds.Dimen.corner_radius_small));
-        views.overflowView = findViewById(overflowType == 1 ? ResourceIds.Id.overlay_count : ResourceIds.Id.overflow_count);
+        views.image1 = findViewById(R.id.image1);
+        views.image1.setCornerRadius(getResources().getDimensionPixelOffset(R.dimen.corner_radius_small));
+        views.image2 = findViewById(R.id.image2);
+        views.image2.setCornerRadius(getResources().getDimensionPixelOffset(R.dimen.corner_radius_small));
+        views.image3 = findViewById(R.id.image3);
+        views.image3.setCornerRadius(getResources().getDimensionPixelOffset(R.dimen.corner_radius_small));
+        views.image4 = findViewById(R.id.image4);
+        views.image4.setCornerRadius(getResources().getDimensionPixelOffset(R.dimen.corner_radius_small));
+        views.image5 = findViewById(R.id.image5);
+        views.image5.setCornerRadius(getResources().getDimensionPixelOffset(R.dimen.corner_radius_small));
+        views.overflowView = findViewById(overflowType == 1 ? R.id.overlay_count : R.id.overflow_count);
 
         if (overflowType == 1) {
             views.overflowView.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
-                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ResourceUtils.getDimension2(ResourceIds.Dimen.corner_radius_small));
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ResourceUtils.getDimension2(R.dimen.corner_radius_small));
                 }
             });
             views.overflowView.setClipToOutline(true);
@@ -112,10 +112,10 @@ public class ZPhotoRow extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.ZPhotoRow);
-        maxPhotos = ta.getInteger(ResourceIds.Styleable.ZPhotoRow_zphotorow_maxphotos, 5);
-        fillLayout = ta.getBoolean(ResourceIds.Styleable.ZPhotoRow_zphotorow_fillLayout, false);
-        overflowType = ta.getInt(ResourceIds.Styleable.ZPhotoRow_zphotorow_overflowtype, 0);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ZPhotoRow);
+        maxPhotos = ta.getInteger(R.styleable.ZPhotoRow_zphotorow_maxphotos, 5);
+        fillLayout = ta.getBoolean(R.styleable.ZPhotoRow_zphotorow_fillLayout, false);
+        overflowType = ta.getInt(R.styleable.ZPhotoRow_zphotorow_overflowtype, 0);
         if (maxPhotos < 1 || maxPhotos > 5) {
             maxPhotos = 5;
         }
@@ -204,15 +204,15 @@ public class ZPhotoRow extends LinearLayout {
     private int getLayoutIDForStartAnchor() {
         switch (maxPhotos) {
             case 4:
-                return ResourceIds.Id.image4;
+                return R.id.image4;
             case 3:
-                return ResourceIds.Id.image3;
+                return R.id.image3;
             case 2:
-                return ResourceIds.Id.image2;
+                return R.id.image2;
             case 1:
-                return ResourceIds.Id.image1;
+                return R.id.image1;
             default:
-                return ResourceIds.Id.image5;
+                return R.id.image5;
         }
     }
 
@@ -258,9 +258,9 @@ public class ZPhotoRow extends LinearLayout {
 
         String base = "";
         if (count == 1) {
-            base += getContext().getString(ResourceIds.Strings.photo_all_caps);
+            base += getContext().getString(R.string.photo_all_caps);
         } else {
-            base += getContext().getString(ResourceIds.Strings.photos_all_caps, count);
+            base += getContext().getString(R.string.photos_all_caps, count);
         }
         return base;
     }

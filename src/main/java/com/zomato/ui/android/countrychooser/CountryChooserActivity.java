@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zomato.commons.helpers.KeyboardPadder;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.countrychooser.recyclerview.CountryAdapter;
 import com.zomato.ui.android.countrychooser.recyclerview.CountryItemData;
 import com.zomato.ui.android.emptyStates.NoContentView;
@@ -36,14 +36,14 @@ public class CountryChooserActivity extends ZToolBarActivity implements CountryC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(ResourceIds.Layout2.activity_country_chooser);
+        setContentView(R.layout.activity_country_chooser);
 
         setToolbarTitleWithIndent("", true, 0);
 
         // Must run before the presenter is created, since the presenter calls back into the views
         // straight away through showLoading.
-        views = new CountryChooserViews(findViewById(ResourceIds.Id.root));
-        ViewUtils.setRoundedBackground(views.searchEditText, ResourceUtils.getColor2(ResourceIds.Color.color_background_new), ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.corner_radius));
+        views = new CountryChooserViews(findViewById(R.id.root));
+        ViewUtils.setRoundedBackground(views.searchEditText, ResourceUtils.getColor2(R.color.color_background_new), ResourceUtils.getDimensionPixelSize2(R.dimen.corner_radius));
 
         // Retry reloads the whole list; the presenter is assigned below, before any tap can reach
         // this listener.
@@ -167,7 +167,7 @@ public class CountryChooserActivity extends ZToolBarActivity implements CountryC
      */
     public void showNoMatchingResults(String key) {
         views.errorText.setVisibility(View.VISIBLE);
-        views.errorText.setText(String.format(ResourceUtils.getString3(ResourceIds.Strings.order_no_matching_results), key));
+        views.errorText.setText(String.format(ResourceUtils.getString3(R.string.order_no_matching_results), key));
         views.recyclerView.setVisibility(View.GONE);
     }
 }

@@ -7,7 +7,7 @@ import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.retrofit.ApiCallback;
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.countrychooser.network.CountriesApi;
 import com.zomato.ui.android.countrychooser.network.CountriesResponse;
 import com.zomato.ui.android.countrychooser.recyclerview.CountryItemData;
@@ -104,7 +104,7 @@ public class CountryChooserPresenter implements CountryChooserContract.Presenter
     public List<AdapterItem> filterCountries(String key) {
         List<AdapterItem> items = new ArrayList<>();
 
-        SectionHeaderData headerData = new SectionHeaderData(ResourceUtils.getString3(ResourceIds.Strings.select_your_country), null);
+        SectionHeaderData headerData = new SectionHeaderData(ResourceUtils.getString3(R.string.select_your_country), null);
         headerData.setType(0);
         headerData.setShowSeparator(true);
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.nitro.editText.SecondarySearchEditText;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -30,12 +30,12 @@ public class CountryChooserViews {
         rootView = view;
         // Each cast must match the widget type in the layout, or construction throws
         // ClassCastException.
-        errorText = (NitroTextView) view.findViewById(ResourceIds.Id.error);
-        searchEditText = (SecondarySearchEditText) view.findViewById(ResourceIds.Id.sset_country);
-        recyclerView = (RecyclerView) view.findViewById(ResourceIds.Id.rv_country);
-        resultContainer = (LinearLayout) view.findViewById(ResourceIds.Id.country_result_container);
-        ncvContainer = (FrameLayout) view.findViewById(ResourceIds.Id.country_ncv_container);
-        noContentView = (NoContentView) view.findViewById(ResourceIds.Id.country_ncv);
-        progressView = (ZProgressView) view.findViewById(ResourceIds.Id.country_progress_view);
+        errorText = (NitroTextView) view.findViewById(R.id.error);
+        searchEditText = (SecondarySearchEditText) view.findViewById(R.id.sset_country);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_country);
+        resultContainer = (LinearLayout) view.findViewById(R.id.country_result_container);
+        ncvContainer = (FrameLayout) view.findViewById(R.id.country_ncv_container);
+        noContentView = (NoContentView) view.findViewById(R.id.country_ncv);
+        progressView = (ZProgressView) view.findViewById(R.id.country_progress_view);
     }
 }

@@ -16,13 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
-import com.zomato.ui.android.ResourceIds.Color;
-import com.zomato.ui.android.ResourceIds.Dimen;
-import com.zomato.ui.android.ResourceIds.Drawable;
-import com.zomato.ui.android.ResourceIds.Id;
-import com.zomato.ui.android.ResourceIds.Layout2;
-import com.zomato.ui.android.ResourceIds.Styleable;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.separators.ZSeparator;
 import com.zomato.ui.android.textViews.ZTextView;
@@ -42,7 +36,7 @@ public class ZCustomLabelCell extends RelativeLayout{
     private static final ZCustomLabelSeparator defaultSeparator = ZCustomLabelSeparator.NONE;
     private static final ZSeparator.BackgroundType defaultSeparatorBgType = ZSeparator.BackgroundType.LIGHT;
     private static final ZCustomLabelTitleSize defaultTitleSize = ZCustomLabelTitleSize.DEFAULT;
-    private int backgroundResource = ResourceIds.Drawable.customlabel_zcustomlabel_background_light;
+    private int backgroundResource = R.drawable.customlabel_zcustomlabel_background_light;
     /**
      * Static, so every instance shares it. Reading attributes or calling setBackgroundType on one
      * cell changes the value later cells get in setupLayout and getBackgroundType.
@@ -115,34 +109,34 @@ public class ZCustomLabelCell extends RelativeLayout{
      * leaves the field at its prior value.
      */
     private void readAttributes(AttributeSet attrs, Context context) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.ZCustomLabelCell);
-        title = a.getString(Styleable.ZCustomLabelCell_zcustomlabelcell_title);
-        newLabel = a.getString(Styleable.ZCustomLabelCell_zcustomlabelcell_new_label);
-        newDesc = a.getString(Styleable.ZCustomLabelCell_zcustomlabelcell_new_desc);
-        subtext = a.getString(Styleable.ZCustomLabelCell_zcustomlabelcell_subtext);
-        leftIconResId = a.getResourceId(Styleable.ZCustomLabelCell_zcustomlabelcell_left_icon_src, -Integer.MAX_VALUE);
-        leftIconFontResId = a.getResourceId(Styleable.ZCustomLabelCell_zcustomlabelcell_left_iconfont_src, -Integer.MAX_VALUE);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZCustomLabelCell);
+        title = a.getString(R.styleable.ZCustomLabelCell_zcustomlabelcell_title);
+        newLabel = a.getString(R.styleable.ZCustomLabelCell_zcustomlabelcell_new_label);
+        newDesc = a.getString(R.styleable.ZCustomLabelCell_zcustomlabelcell_new_desc);
+        subtext = a.getString(R.styleable.ZCustomLabelCell_zcustomlabelcell_subtext);
+        leftIconResId = a.getResourceId(R.styleable.ZCustomLabelCell_zcustomlabelcell_left_icon_src, -Integer.MAX_VALUE);
+        leftIconFontResId = a.getResourceId(R.styleable.ZCustomLabelCell_zcustomlabelcell_left_iconfont_src, -Integer.MAX_VALUE);
         // Color attributes read as resource ids, not resolved colors; they are resolved with
         // getColor in setupLayout.
-        leftIconFontColor = a.getResourceId(Styleable.ZCustomLabelCell_zcustomlabelcell_left_iconfont_color, -Integer.MAX_VALUE);
-        titleTextColor = a.getResourceId(Styleable.ZCustomLabelCell_zcustomlabelcell_title_text_color, -Integer.MAX_VALUE);
-        subTextColor = a.getResourceId(Styleable.ZCustomLabelCell_zcustomlabelcell_sub_text_color, -Integer.MAX_VALUE);
-        rightIconResId = a.getResourceId(Styleable.ZCustomLabelCell_zcustomlabelcell_right_icon_src, -Integer.MAX_VALUE);
+        leftIconFontColor = a.getResourceId(R.styleable.ZCustomLabelCell_zcustomlabelcell_left_iconfont_color, -Integer.MAX_VALUE);
+        titleTextColor = a.getResourceId(R.styleable.ZCustomLabelCell_zcustomlabelcell_title_text_color, -Integer.MAX_VALUE);
+        subTextColor = a.getResourceId(R.styleable.ZCustomLabelCell_zcustomlabelcell_sub_text_color, -Integer.MAX_VALUE);
+        rightIconResId = a.getResourceId(R.styleable.ZCustomLabelCell_zcustomlabelcell_right_icon_src, -Integer.MAX_VALUE);
         // custom_bg_color and proceed_icon_color are read as resolved color ints, unlike the color
         // resource ids above.
-        customBgColor = a.getColor(Styleable.ZCustomLabelCell_zcustomlabelcell_custom_bg_color, -Integer.MAX_VALUE);
-        autoInset = a.getBoolean(Styleable.ZCustomLabelCell_zcustomlabelcell_auto_inset, true);
-        showProceedIcon = a.getBoolean(Styleable.ZCustomLabelCell_zcustomlabelcell_show_proceed_icon, false);
-        proceedIconColor = a.getColor(Styleable.ZCustomLabelCell_zcustomlabelcell_proceed_icon_color, -Integer.MAX_VALUE);
+        customBgColor = a.getColor(R.styleable.ZCustomLabelCell_zcustomlabelcell_custom_bg_color, -Integer.MAX_VALUE);
+        autoInset = a.getBoolean(R.styleable.ZCustomLabelCell_zcustomlabelcell_auto_inset, true);
+        showProceedIcon = a.getBoolean(R.styleable.ZCustomLabelCell_zcustomlabelcell_show_proceed_icon, false);
+        proceedIconColor = a.getColor(R.styleable.ZCustomLabelCell_zcustomlabelcell_proceed_icon_color, -Integer.MAX_VALUE);
         // The XML default here is true, while the field default is false. A cell built from code
         // gets no feedback background; one inflated from XML gets it unless the attribute turns it
         // off.
-        enableFeedback = a.getBoolean(Styleable.ZCustomLabelCell_zcustomlabelcell_enable_feedback, true);
+        enableFeedback = a.getBoolean(R.styleable.ZCustomLabelCell_zcustomlabelcell_enable_feedback, true);
         // The size is in pixels, falling back to the big icon-font dimension. It is applied with
         // COMPLEX_UNIT_PX so no further scaling happens.
-        leftIconFontSize = a.getDimensionPixelOffset(Styleable.ZCustomLabelCell_zcustomlabelcell_left_iconfont_size, context.getResources().getDimensionPixelOffset(Dimen.iconfont_size_big));
+        leftIconFontSize = a.getDimensionPixelOffset(R.styleable.ZCustomLabelCell_zcustomlabelcell_left_iconfont_size, context.getResources().getDimensionPixelOffset(R.dimen.iconfont_size_big));
 
-        int fontFace = a.getInt(Styleable.ZCustomLabelCell_zcustomlabelcell_title_fontface, 1);
+        int fontFace = a.getInt(R.styleable.ZCustomLabelCell_zcustomlabelcell_title_fontface, 1);
         switch (fontFace){
             case 0 : titleFontface = ZCustomLabelTitleFontface.BOLD;
                 break;
@@ -150,7 +144,7 @@ public class ZCustomLabelCell extends RelativeLayout{
                 break;
         }
 
-        int bgType = a.getInt(Styleable.ZCustomLabelCell_zcustomlabelcell_background_type, 0);
+        int bgType = a.getInt(R.styleable.ZCustomLabelCell_zcustomlabelcell_background_type, 0);
         switch (bgType){
             // Writes the static background, affecting all instances.
             case 0 : background = ZCustomLabelBackground.LIGHT;
@@ -159,7 +153,7 @@ public class ZCustomLabelCell extends RelativeLayout{
                 break;
         }
 
-        int separatorBgType = a.getInt(Styleable.ZCustomLabelCell_zcustomlabelcell_separator_background_type, 0);
+        int separatorBgType = a.getInt(R.styleable.ZCustomLabelCell_zcustomlabelcell_separator_background_type, 0);
         switch (separatorBgType){
             case 0 : this.separatorBgType = ZSeparator.BackgroundType.LIGHT;
                 break;
@@ -169,7 +163,7 @@ public class ZCustomLabelCell extends RelativeLayout{
                 break;
         }
 
-        int size = a.getInt(Styleable.ZCustomLabelCell_zcustomlabelcell_size, 0);
+        int size = a.getInt(R.styleable.ZCustomLabelCell_zcustomlabelcell_size, 0);
         switch (size){
             case 0 : this.size = ZCustomLabelCellSize.DEFAULT;
                 break;
@@ -179,7 +173,7 @@ public class ZCustomLabelCell extends RelativeLayout{
                 break;
         }
 
-        int sep = a.getInt(Styleable.ZCustomLabelCell_zcustomlabelcell_separator, 0);
+        int sep = a.getInt(R.styleable.ZCustomLabelCell_zcustomlabelcell_separator, 0);
         switch (sep){
             case 0 : separator = ZCustomLabelSeparator.NONE;
                 break;
@@ -191,7 +185,7 @@ public class ZCustomLabelCell extends RelativeLayout{
                 break;
         }
 
-        int ts = a.getInt(Styleable.ZCustomLabelCell_zcustomlabelcell_title_size, 0);
+        int ts = a.getInt(R.styleable.ZCustomLabelCell_zcustomlabelcell_title_size, 0);
         switch (ts){
             case 0 : titleSize = ZCustomLabelTitleSize.DEFAULT;
                 break;
@@ -220,27 +214,27 @@ public class ZCustomLabelCell extends RelativeLayout{
 
             // View lookups below assume this layout contains every referenced id; a missing one
             // throws and is caught by the outer handler.
-            LayoutInflater.from(getContext()).inflate(Layout2.customlabel_cell_top_aligned, this, true);
-            titleTextView = (ZTextView) findViewById(Id.customview_customlabel_title);
-            newLabelView = (ZTextView) findViewById(Id.customview_new_label);
-            newDescView = (ZTextView) findViewById(Id.customview_new_desc);
-            subtextView = (TextView) findViewById(Id.customview_customlabel_subtext);
-            leftIconView = (ImageView) findViewById(Id.customview_customlabel_icon_left);
-            leftIconFontView = (IconFont) findViewById(Id.customview_customlabel_iconfont_left);
-            rightIconView = (ImageView) findViewById(Id.customview_customlabel_icon_right);
-            textHouseView = findViewById(Id.text_house);
-            View leftHouse = findViewById(Id.left_house);
+            LayoutInflater.from(getContext()).inflate(R.layout.customlabel_cell_top_aligned, this, true);
+            titleTextView = (ZTextView) findViewById(R.id.customview_customlabel_title);
+            newLabelView = (ZTextView) findViewById(R.id.customview_new_label);
+            newDescView = (ZTextView) findViewById(R.id.customview_new_desc);
+            subtextView = (TextView) findViewById(R.id.customview_customlabel_subtext);
+            leftIconView = (ImageView) findViewById(R.id.customview_customlabel_icon_left);
+            leftIconFontView = (IconFont) findViewById(R.id.customview_customlabel_iconfont_left);
+            rightIconView = (ImageView) findViewById(R.id.customview_customlabel_icon_right);
+            textHouseView = findViewById(R.id.text_house);
+            View leftHouse = findViewById(R.id.left_house);
 
-            View houseLayout = findViewById(Id.customlabel_cell_horizontal_house);
+            View houseLayout = findViewById(R.id.customlabel_cell_horizontal_house);
 
             switch (size) {
                 case DEFAULT:
                     // Only DEFAULT sets vertical padding. MINI and TINY keep the layout's own
                     // padding and set a minimum height only.
-                    houseLayout.setMinimumHeight((int) getResources().getDimension(Dimen.zcustom_label_min_height_default));
+                    houseLayout.setMinimumHeight((int) getResources().getDimension(R.dimen.zcustom_label_min_height_default));
 
-                    int top = (int) getResources().getDimension(Dimen.customlabel_cell_padding_top);
-                    int bottom = (int) getResources().getDimension(Dimen.customlabel_cell_padding_bottom);
+                    int top = (int) getResources().getDimension(R.dimen.customlabel_cell_padding_top);
+                    int bottom = (int) getResources().getDimension(R.dimen.customlabel_cell_padding_bottom);
 
                     if(removeBottomPadding)
                         houseLayout.setPadding(houseLayout.getPaddingLeft(), top, houseLayout.getPaddingRight(), 0);
@@ -249,35 +243,35 @@ public class ZCustomLabelCell extends RelativeLayout{
                     break;
 
                 case MINI:
-                    houseLayout.setMinimumHeight((int) getResources().getDimension(Dimen.zcustom_label_min_height_mini));
+                    houseLayout.setMinimumHeight((int) getResources().getDimension(R.dimen.zcustom_label_min_height_mini));
                     break;
 
                 case TINY:
-                    houseLayout.setMinimumHeight((int) getResources().getDimension(Dimen.zcustom_label_min_height_tiny));
+                    houseLayout.setMinimumHeight((int) getResources().getDimension(R.dimen.zcustom_label_min_height_tiny));
                     break;
             }
 
             // All separators are hidden first so that exactly one, or none for NONE, ends up
             // visible.
-            findViewById(Id.separator_left_indent).setVisibility(GONE);
-            findViewById(Id.separator_end_to_end).setVisibility(GONE);
-            findViewById(Id.separator_both_side_indent).setVisibility(GONE);
+            findViewById(R.id.separator_left_indent).setVisibility(GONE);
+            findViewById(R.id.separator_end_to_end).setVisibility(GONE);
+            findViewById(R.id.separator_both_side_indent).setVisibility(GONE);
             switch (separator) {
                 case END_TO_END:
-                    findViewById(Id.separator_end_to_end).setVisibility(VISIBLE);
+                    findViewById(R.id.separator_end_to_end).setVisibility(VISIBLE);
                     break;
                 case LEFT_INDENT:
-                    findViewById(Id.separator_left_indent).setVisibility(VISIBLE);
+                    findViewById(R.id.separator_left_indent).setVisibility(VISIBLE);
                     break;
                 case BOTH_SIDE_INDENT:
-                    findViewById(Id.separator_both_side_indent).setVisibility(VISIBLE);
+                    findViewById(R.id.separator_both_side_indent).setVisibility(VISIBLE);
                     break;
             }
 
             // The new-label container is only ever made visible here; when newLabel is null, only
             // the label inside is hidden.
             if (newLabel != null){
-                findViewById(Id.customview_new_container).setVisibility(VISIBLE);
+                findViewById(R.id.customview_new_container).setVisibility(VISIBLE);
                 newLabelView.setVisibility(VISIBLE);
                 newLabelView.setText(newLabel);
             }
@@ -379,9 +373,9 @@ public class ZCustomLabelCell extends RelativeLayout{
                     textHouseView.setPadding(textHouseView.getPaddingLeft(), textHouseView.getPaddingTop(), 0, textHouseView.getPaddingBottom());
             }
 
-            ((ZSeparator) findViewById(Id.separator_end_to_end)).setBackgroundType(separatorBgType);
-            ((ZSeparator) findViewById(Id.separator_both_side_indent)).setBackgroundType(separatorBgType);
-            ((ZSeparator) findViewById(Id.separator_left_indent)).setBackgroundType(separatorBgType);
+            ((ZSeparator) findViewById(R.id.separator_end_to_end)).setBackgroundType(separatorBgType);
+            ((ZSeparator) findViewById(R.id.separator_both_side_indent)).setBackgroundType(separatorBgType);
+            ((ZSeparator) findViewById(R.id.separator_left_indent)).setBackgroundType(separatorBgType);
 
             // Showing the proceed icon hides the right image icon, so it must run after the right
             // icon visibility is set above.
@@ -402,9 +396,9 @@ public class ZCustomLabelCell extends RelativeLayout{
      * restores the attribute value.
      */
     public void setSeparatorBgType(ZSeparator.BackgroundType type){
-        ((ZSeparator) findViewById(Id.separator_end_to_end)).setBackgroundType(type);
-        ((ZSeparator) findViewById(Id.separator_both_side_indent)).setBackgroundType(type);
-        ((ZSeparator) findViewById(Id.separator_left_indent)).setBackgroundType(type);
+        ((ZSeparator) findViewById(R.id.separator_end_to_end)).setBackgroundType(type);
+        ((ZSeparator) findViewById(R.id.separator_both_side_indent)).setBackgroundType(type);
+        ((ZSeparator) findViewById(R.id.separator_left_indent)).setBackgroundType(type);
     }
 
     public void setCustomTitleFontFace(ZCustomLabelTitleFontface titleFontface) {
@@ -425,13 +419,13 @@ public class ZCustomLabelCell extends RelativeLayout{
         separator = sep;
         switch (separator) {
             case END_TO_END:
-                findViewById(Id.separator_end_to_end).setVisibility(VISIBLE);
+                findViewById(R.id.separator_end_to_end).setVisibility(VISIBLE);
                 break;
             case LEFT_INDENT:
-                findViewById(Id.separator_left_indent).setVisibility(VISIBLE);
+                findViewById(R.id.separator_left_indent).setVisibility(VISIBLE);
                 break;
             case BOTH_SIDE_INDENT:
-                findViewById(Id.separator_both_side_indent).setVisibility(VISIBLE);
+                findViewById(R.id.separator_both_side_indent).setVisibility(VISIBLE);
                 break;
         }
     }
@@ -490,7 +484,7 @@ public class ZCustomLabelCell extends RelativeLayout{
         this.leftIconResId = id;
         leftIconView.setImageResource(id);
         leftIconView.setVisibility(VISIBLE);
-        findViewById(Id.left_house).setVisibility(VISIBLE);
+        findViewById(R.id.left_house).setVisibility(VISIBLE);
     }
 
     /**
@@ -524,14 +518,14 @@ public class ZCustomLabelCell extends RelativeLayout{
      */
     public void setSize(ZCustomLabelCellSize cellSize){
         size = cellSize;
-        View houseLayout = findViewById(Id.customlabel_cell_horizontal_house);
+        View houseLayout = findViewById(R.id.customlabel_cell_horizontal_house);
 
         switch (size) {
             case DEFAULT:
-                houseLayout.setMinimumHeight((int) getResources().getDimension(Dimen.zcustom_label_min_height_default));
+                houseLayout.setMinimumHeight((int) getResources().getDimension(R.dimen.zcustom_label_min_height_default));
 
-                int top = (int) getResources().getDimension(Dimen.customlabel_cell_padding_top);
-                int bottom = (int) getResources().getDimension(Dimen.customlabel_cell_padding_bottom);
+                int top = (int) getResources().getDimension(R.dimen.customlabel_cell_padding_top);
+                int bottom = (int) getResources().getDimension(R.dimen.customlabel_cell_padding_bottom);
 
                 if(removeBottomPadding)
                     houseLayout.setPadding(houseLayout.getPaddingLeft(), top, houseLayout.getPaddingRight(), 0);
@@ -540,11 +534,11 @@ public class ZCustomLabelCell extends RelativeLayout{
                 break;
 
             case MINI:
-                houseLayout.setMinimumHeight((int) getResources().getDimension(Dimen.zcustom_label_min_height_mini));
+                houseLayout.setMinimumHeight((int) getResources().getDimension(R.dimen.zcustom_label_min_height_mini));
                 break;
 
             case TINY:
-                houseLayout.setMinimumHeight((int) getResources().getDimension(Dimen.zcustom_label_min_height_tiny));
+                houseLayout.setMinimumHeight((int) getResources().getDimension(R.dimen.zcustom_label_min_height_tiny));
                 break;
         }
     }
@@ -556,11 +550,11 @@ public class ZCustomLabelCell extends RelativeLayout{
     private void updateProceedIcon(boolean showProceed) {
         if (showProceed) {
             this.showProceedIcon = true;
-            findViewById(Id.customview_customlabel_iconfont_right).setVisibility(VISIBLE);
-            findViewById(Id.customview_customlabel_icon_right).setVisibility(GONE);
+            findViewById(R.id.customview_customlabel_iconfont_right).setVisibility(VISIBLE);
+            findViewById(R.id.customview_customlabel_icon_right).setVisibility(GONE);
         } else {
             this.showProceedIcon = false;
-            findViewById(Id.customview_customlabel_iconfont_right).setVisibility(GONE);
+            findViewById(R.id.customview_customlabel_iconfont_right).setVisibility(GONE);
         }
     }
 
@@ -569,7 +563,7 @@ public class ZCustomLabelCell extends RelativeLayout{
      */
     private void setProceedIconColor(int proceedIconColor) {
         if (proceedIconColor != -Integer.MAX_VALUE && showProceedIcon)
-            ((IconFont) findViewById(Id.customview_customlabel_iconfont_right)).setTextColor(proceedIconColor);
+            ((IconFont) findViewById(R.id.customview_customlabel_iconfont_right)).setTextColor(proceedIconColor);
     }
 
     /**
@@ -580,7 +574,7 @@ public class ZCustomLabelCell extends RelativeLayout{
         try {
             leftIconView.setImageBitmap(bitmap);
             leftIconView.setVisibility(VISIBLE);
-            findViewById(Id.left_house).setVisibility(VISIBLE);
+            findViewById(R.id.left_house).setVisibility(VISIBLE);
         } catch (Exception | Error e) {
             ZCrashLogger.logException(e);
         }
@@ -592,13 +586,13 @@ public class ZCustomLabelCell extends RelativeLayout{
      */
     public void setRemoveBottomPadding(boolean removeBottomPadding) {
         this.removeBottomPadding = removeBottomPadding;
-        View houseLayout = findViewById(Id.customlabel_cell_horizontal_house);
+        View houseLayout = findViewById(R.id.customlabel_cell_horizontal_house);
         switch (size) {
             case DEFAULT:
-                houseLayout.setMinimumHeight((int) getResources().getDimension(Dimen.zcustom_label_min_height_default_without_padding));
+                houseLayout.setMinimumHeight((int) getResources().getDimension(R.dimen.zcustom_label_min_height_default_without_padding));
 
-                int top = (int) getResources().getDimension(Dimen.customlabel_cell_padding_top);
-                int bottom = (int) getResources().getDimension(Dimen.customlabel_cell_padding_bottom);
+                int top = (int) getResources().getDimension(R.dimen.customlabel_cell_padding_top);
+                int bottom = (int) getResources().getDimension(R.dimen.customlabel_cell_padding_bottom);
 
                 if(this.removeBottomPadding)
                     houseLayout.setPadding(houseLayout.getPaddingLeft(), top, houseLayout.getPaddingRight(), 0);
@@ -607,7 +601,7 @@ public class ZCustomLabelCell extends RelativeLayout{
                 break;
 
             case MINI:
-                houseLayout.setMinimumHeight((int) getResources().getDimension(Dimen.zcustom_label_min_height_mini));
+                houseLayout.setMinimumHeight((int) getResources().getDimension(R.dimen.zcustom_label_min_height_mini));
                 break;
 
         }
@@ -638,13 +632,13 @@ public class ZCustomLabelCell extends RelativeLayout{
         ZCustomLabelCell.background = background;
         if (enableFeedback)
             if (background == ZCustomLabelBackground.DARK)
-                setBackgroundResource(Drawable.customlabel_zcustomlabel_background_dark);
+                setBackgroundResource(R.drawable.customlabel_zcustomlabel_background_dark);
             else
-                setBackgroundResource(Drawable.feedback_ripple);
+                setBackgroundResource(R.drawable.feedback_ripple);
         else if (background == ZCustomLabelBackground.DARK)
-            setBackgroundResource(Color.color_background);
+            setBackgroundResource(R.color.color_background);
         else
-            setBackgroundResource(Color.color_white);
+            setBackgroundResource(R.color.color_white);
     }
 
     public void setSubTextVisibility(int visibility){

@@ -5,14 +5,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Clickable cell that inflates a fixed two-text-field layout over a light background drawable.
  */
 public class ZCustomLabelWithTwoTextFields extends RelativeLayout{
 
-    private int backgroundRes = ResourceIds.Drawable.customlabel_zcustomlabel_background_light;
+    private int backgroundRes = R.drawable.customlabel_zcustomlabel_background_light;
 
     public ZCustomLabelWithTwoTextFields(Context context) {
         super(context);
@@ -38,7 +37,7 @@ public class ZCustomLabelWithTwoTextFields extends RelativeLayout{
      * Inflates into this view, so calling it again adds a second copy of the children.
      */
     public void initView(Context context) {
-        LayoutInflater.from(context).inflate(ResourceIds.Layout2.customview_customlabel_with_two_text_fields, this, true);
+        LayoutInflater.from(context).inflate(R.layout.customview_customlabel_with_two_text_fields, this, true);
 
         applyBackground();
         setClickable(true);

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * FrameLayout whose only content is the progress_footer layout, inflated by every constructor.
  */
@@ -35,7 +34,7 @@ public class ZProgressFooter extends FrameLayout{
     private void inflateLayout(){
 
         // Attaches to this view; calling it again would add a second copy.
-        LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.progress_footer, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.progress_footer, this, true);
     }
 
 }

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,12 +43,12 @@ public class ZRatingBar extends LinearLayout {
         setOrientation(HORIZONTAL);
         // Inflating into this view before the lookups is required, since findViewById searches
         // only children already attached here.
-        inflate(getContext(), ResourceIds.Layout2.layout_rating_bar_new, this);
-        star1 = findViewById(ResourceIds.Id.star1);
-        star2 = findViewById(ResourceIds.Id.star2);
-        star3 = findViewById(ResourceIds.Id.star3);
-        star4 = findViewById(ResourceIds.Id.star4);
-        star5 = findViewById(ResourceIds.Id.star5);
+        inflate(getContext(), R.layout.layout_rating_bar_new, this);
+        star1 = findViewById(R.id.star1);
+        star2 = findViewById(R.id.star2);
+        star3 = findViewById(R.id.star3);
+        star4 = findViewById(R.id.star4);
+        star5 = findViewById(R.id.star5);
         // List order matches star1 to star5, so list index 0 is the first star.
         stars = new ArrayList<FrameLayout>();
         stars.add(star1);

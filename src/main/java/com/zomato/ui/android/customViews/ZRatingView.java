@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.TextSpanUtils;
 import com.zomato.ui.android.utils.fonts.FontWrapper;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -100,28 +100,28 @@ public class ZRatingView extends ZTextView {
         // A rating color that fails to parse yields 0, which is treated the same as no color and
         // replaced by green.
         int ratingColor = userRating != null ? TextSpanUtils.parseColorOrZero(userRating.getRatingColor()) : 0;
-        return ratingColor != 0 ? ratingColor : ResourceUtils.getColor2(ResourceIds.Color.color_green);
+        return ratingColor != 0 ? ratingColor : ResourceUtils.getColor2(R.color.color_green);
     }
 
     private void readAttributes(AttributeSet attrs) {
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.ZRatingView);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ZRatingView);
         // Both fields start from the same attribute so updateTypeForCustomText can return to the
         // XML type later.
-        defaultType = currentType = a.getInt(ResourceIds.Styleable.ZRatingView_zratingview_type, indexOne);
-        boolean twoSideRounded = a.getBoolean(ResourceIds.Styleable.ZRatingView_zratingview_two_side_rounded, false);
+        defaultType = currentType = a.getInt(R.styleable.ZRatingView_zratingview_type, indexOne);
+        boolean twoSideRounded = a.getBoolean(R.styleable.ZRatingView_zratingview_two_side_rounded, false);
         // The older two-side-rounded flag only sets the default; an explicit shape attribute wins
         // over it.
-        shape = a.getInt(ResourceIds.Styleable.ZRatingView_zratingview_shape, twoSideRounded ? indexTwo : indexZero);
-        twoSideRoundedLeftTop = a.getBoolean(ResourceIds.Styleable.ZRatingView_zratingview_two_side_rounded_left_top, false);
-        textTopBottomPadding = a.getDimension(ResourceIds.Styleable.ZRatingView_zratingview_text_top_bottom_padding, ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.padding_small));
-        textLeftRightPadding = a.getDimension(ResourceIds.Styleable.ZRatingView_zratingview_text_left_right_padding, ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.padding_small));
-        textSize = a.getDimension(ResourceIds.Styleable.ZRatingView_zratingview_text_size, ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.textview_rating_normal));
+        shape = a.getInt(R.styleable.ZRatingView_zratingview_shape, twoSideRounded ? indexTwo : indexZero);
+        twoSideRoundedLeftTop = a.getBoolean(R.styleable.ZRatingView_zratingview_two_side_rounded_left_top, false);
+        textTopBottomPadding = a.getDimension(R.styleable.ZRatingView_zratingview_text_top_bottom_padding, ResourceUtils.getDimensionPixelSize2(R.dimen.padding_small));
+        textLeftRightPadding = a.getDimension(R.styleable.ZRatingView_zratingview_text_left_right_padding, ResourceUtils.getDimensionPixelSize2(R.dimen.padding_small));
+        textSize = a.getDimension(R.styleable.ZRatingView_zratingview_text_size, ResourceUtils.getDimensionPixelSize2(R.dimen.textview_rating_normal));
         // Recycled once all values are read; reading after this is not allowed.
         a.recycle();
     }
 
     private void init(Context context) {
-        setTextColor(ResourceUtils.getColor2(ResourceIds.Color.color_white));
+        setTextColor(ResourceUtils.getColor2(R.color.color_white));
         setGravity(Gravity.CENTER);
         setTextFontWeight(600);
         applyTypeStyle();
@@ -141,37 +141,37 @@ public class ZRatingView extends ZTextView {
         // smaller text.
         switch (currentType) {
             case indexZero:
-                minWidth = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.ratingview_min_width);
-                padding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_tiny);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(ResourceIds.Dimen.textview_rating_tiny));
+                minWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.ratingview_min_width);
+                padding = ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_tiny);
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_tiny));
                 setPadding(padding, 0, padding, 0);
                 setMinimumWidth(minWidth);
                 applyBorderSmallBackground();
                 break;
 
             case indexOne:
-                padding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_small);
-                minWidth = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.ratingview_min_width_normal);
+                padding = ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_small);
+                minWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.ratingview_min_width_normal);
                 setMinimumWidth(minWidth);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(ResourceIds.Dimen.textview_rating_normal));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_normal));
                 setPadding(padding, 0, padding, 0);
                 applyBorderRegularBackground();
                 break;
 
             case indexTwo:
-                padding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.new_padding_7);
-                minWidth = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.ratingview_min_width);
+                padding = ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_7);
+                minWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.ratingview_min_width);
                 setMinimumWidth(minWidth);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(ResourceIds.Dimen.textview_primarytext_rating));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_primarytext_rating));
                 setPadding(padding, 0, padding, 0);
                 applyBorderRegularBackground();
                 break;
 
             case indexThree:
-                padding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_very_small);
-                minWidth = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.internal_textview_ten);
+                padding = ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_very_small);
+                minWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.internal_textview_ten);
                 setMinimumWidth(minWidth);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(ResourceIds.Dimen.internal_textview_ten));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.internal_textview_ten));
                 setPadding(padding, 0, padding, 0);
                 // Only type 3 changes the typeface; switching to another type later does not
                 // restore the previous one.
@@ -180,59 +180,59 @@ public class ZRatingView extends ZTextView {
                 break;
 
             case indexFour:
-                padding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_very_small);
-                minWidth = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.ratingview_min_width_normal);
+                padding = ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_very_small);
+                minWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.ratingview_min_width_normal);
                 setMinimumWidth(minWidth);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(ResourceIds.Dimen.textview_rating_tiny));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_tiny));
                 setPadding(padding, 0, padding, 0);
                 applyBorderSmallBackground();
                 break;
 
             case indexFive:
-                minWidth = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.ratingview_min_width);
-                padding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_tiny);
-                topBottomPadding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_very_small);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(ResourceIds.Dimen.textView_rating_string_normal));
+                minWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.ratingview_min_width);
+                padding = ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_tiny);
+                topBottomPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_very_small);
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textView_rating_string_normal));
                 setPadding(padding, topBottomPadding, padding, topBottomPadding);
                 setMinimumWidth(minWidth);
                 applyBorderSmallBackground();
                 break;
 
             case indexSix:
-                padding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_small);
-                topBottomPadding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_very_small);
-                minWidth = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.ratingview_min_width_normal);
+                padding = ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_small);
+                topBottomPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_very_small);
+                minWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.ratingview_min_width_normal);
                 setMinimumWidth(minWidth);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(ResourceIds.Dimen.textView_rating_string_normal));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textView_rating_string_normal));
                 setPadding(padding, topBottomPadding, padding, topBottomPadding);
                 applyBorderRegularBackground();
                 break;
 
             case indexSeven:
-                padding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.new_padding_7);
-                topBottomPadding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_small);
-                minWidth = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.ratingview_min_width);
+                padding = ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_7);
+                topBottomPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_small);
+                minWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.ratingview_min_width);
                 setMinimumWidth(minWidth);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(ResourceIds.Dimen.textview_rating_normal));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_normal));
                 setPadding(padding, topBottomPadding, padding, topBottomPadding);
                 applyBorderRegularBackground();
                 break;
 
             case indexEight:
-                padding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_very_small);
-                minWidth = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.ratingview_min_width_normal);
+                padding = ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_very_small);
+                minWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.ratingview_min_width_normal);
                 setMinimumWidth(minWidth);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(ResourceIds.Dimen.textView_rating_string_mini));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textView_rating_string_mini));
                 setPadding(padding, padding, padding, padding);
                 applyBorderRegularBackground();
                 break;
 
             case indexNine:
-                padding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.size9);
-                topBottomPadding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_vertical_padding_6);
-                minWidth = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.ratingview_min_width);
+                padding = ResourceUtils.getDimensionPixelOffset2(R.dimen.size9);
+                topBottomPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_6);
+                minWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.ratingview_min_width);
                 setMinimumWidth(minWidth);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(ResourceIds.Dimen.textview_primarytext_rating));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_primarytext_rating));
                 setPadding(padding, topBottomPadding, padding, topBottomPadding);
                 applyBorderRegularBackground();
                 break;
@@ -242,7 +242,7 @@ public class ZRatingView extends ZTextView {
             case indexTen:
                 padding = (int) textLeftRightPadding;
                 topBottomPadding = (int) textTopBottomPadding;
-                minWidth = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.ratingview_min_width);
+                minWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.ratingview_min_width);
                 setMinimumWidth(minWidth);
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 setPadding(padding, topBottomPadding, padding, topBottomPadding);
@@ -261,10 +261,10 @@ public class ZRatingView extends ZTextView {
     private void applyBorderSmallBackground() {
         switch (shape) {
             case indexZero:
-                setBackgroundResource(ResourceIds.Drawable.rating_button_border_small);
+                setBackgroundResource(R.drawable.rating_button_border_small);
                 break;
             case indexOne:
-                setBackgroundResource(ResourceIds.Drawable.rating_button_one_side_rounded_border);
+                setBackgroundResource(R.drawable.rating_button_one_side_rounded_border);
                 break;
             case indexTwo:
                 applyTwoSideRoundedBackground();
@@ -273,29 +273,29 @@ public class ZRatingView extends ZTextView {
                 applyLeftRoundedBackground();
                 break;
             default:
-                setBackgroundResource(ResourceIds.Drawable.rating_button_border_small);
+                setBackgroundResource(R.drawable.rating_button_border_small);
         }
     }
 
     private void applyLeftRoundedBackground() {
-        setBackgroundResource(ResourceIds.Drawable.rating_button_all_left_rounded);
+        setBackgroundResource(R.drawable.rating_button_all_left_rounded);
     }
 
     private void applyTwoSideRoundedBackground() {
         if (twoSideRoundedLeftTop) {
-            setBackgroundResource(ResourceIds.Drawable.rating_button_two_side_rounded_border_top_left_bottom_right);
+            setBackgroundResource(R.drawable.rating_button_two_side_rounded_border_top_left_bottom_right);
         } else {
-            setBackgroundResource(ResourceIds.Drawable.rating_button_two_side_rounded_border);
+            setBackgroundResource(R.drawable.rating_button_two_side_rounded_border);
         }
     }
 
     private void applyBorderRegularBackground() {
         switch (shape) {
             case indexZero:
-                setBackgroundResource(ResourceIds.Drawable.rating_button_border_regular);
+                setBackgroundResource(R.drawable.rating_button_border_regular);
                 break;
             case indexOne:
-                setBackgroundResource(ResourceIds.Drawable.rating_button_one_side_rounded_border);
+                setBackgroundResource(R.drawable.rating_button_one_side_rounded_border);
                 break;
             case indexTwo:
                 applyTwoSideRoundedBackground();
@@ -304,7 +304,7 @@ public class ZRatingView extends ZTextView {
                 applyLeftRoundedBackground();
                 break;
             default:
-                setBackgroundResource(ResourceIds.Drawable.rating_button_border_regular);
+                setBackgroundResource(R.drawable.rating_button_border_regular);
         }
     }
 
@@ -326,7 +326,7 @@ public class ZRatingView extends ZTextView {
     public void setBackgroundColor(String ratingColor) {
         int currentColor = TextSpanUtils.parseColorOrZero(ratingColor) != 0
                 ? TextSpanUtils.parseColorOrZero(ratingColor)
-                : ResourceUtils.getColor2(ResourceIds.Color.color_black);
+                : ResourceUtils.getColor2(R.color.color_black);
         Drawable drawable = getBackground();
         if (drawable instanceof GradientDrawable) {
             ((GradientDrawable) drawable).setColor(currentColor);
@@ -348,9 +348,9 @@ public class ZRatingView extends ZTextView {
             // The fake-review flag has priority over custom text and the numeric rating; it sets a
             // fixed size and icon, and that size stays until it is set again.
             if (userRating.hasFakeReviewsFlag()) {
-                setWidth(ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_vertical_padding_32));
-                setHeight(ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_vertical_padding_20));
-                setBackground(ResourceUtils.getDrawable(ResourceIds.Drawable.ic_fake_rating));
+                setWidth(ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_32));
+                setHeight(ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_20));
+                setBackground(ResourceUtils.getDrawable(R.drawable.ic_fake_rating));
                 setText("");
             } else if (hasCustomText) {
                 setText(userRating.getCustomRatingText());

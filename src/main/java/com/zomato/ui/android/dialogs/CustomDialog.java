@@ -12,7 +12,7 @@ import android.view.WindowManager.LayoutParams;
 import android.widget.ListView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -62,11 +62,11 @@ public class CustomDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (args!=null && args.containsKey("layout_image")
                 && args.getBoolean("layout_image")) {
-            setContentView(ResourceIds.Layout2.dialog_zcustomimage);
+            setContentView(R.layout.dialog_zcustomimage);
             if(getWindow() != null)
                 getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         } else {
-            setContentView(ResourceIds.Layout2.dialog_zcustom);
+            setContentView(R.layout.dialog_zcustom);
         }
 
         this.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -115,7 +115,7 @@ public class CustomDialog extends Dialog {
         if(choiceList != null) {
             views.choiceList.setVisibility(View.VISIBLE);
             views.message.setVisibility(View.GONE);
-            bindAdapter(new RadioChoiceAdapter(context, ResourceIds.Layout2.single_choice_radio_button,choiceList,selectedPosition), choiceListener);
+            bindAdapter(new RadioChoiceAdapter(context, R.layout.single_choice_radio_button,choiceList,selectedPosition), choiceListener);
         } else {
             views.choiceList.setVisibility(View.GONE);
         }
@@ -215,14 +215,14 @@ public class CustomDialog extends Dialog {
 
         ViewHolder(final CustomDialog dialog) {
             this.dialog = dialog;
-            image = (ZRoundedImageView) dialog.findViewById(ResourceIds.Id.zcustomdialog_image);
-            title = (ZTextView) dialog.findViewById(ResourceIds.Id.zcustomdialog_title);
-            message = (ZTextView) dialog.findViewById(ResourceIds.Id.zcustomdialog_message);
+            image = (ZRoundedImageView) dialog.findViewById(R.id.zcustomdialog_image);
+            title = (ZTextView) dialog.findViewById(R.id.zcustomdialog_title);
+            message = (ZTextView) dialog.findViewById(R.id.zcustomdialog_message);
             positiveButton = (ZTextView) dialog
-                    .findViewById(ResourceIds.Id.zcustomdialog_positive_button);
+                    .findViewById(R.id.zcustomdialog_positive_button);
             negativeButton = (ZTextView) dialog
-                    .findViewById(ResourceIds.Id.zcustomdialog_negative_button);
-            choiceList = (ListView) dialog.findViewById(ResourceIds.Id.listViewContainer);
+                    .findViewById(R.id.zcustomdialog_negative_button);
+            choiceList = (ListView) dialog.findViewById(R.id.listViewContainer);
 
         }
     }
@@ -230,7 +230,7 @@ public class CustomDialog extends Dialog {
     public static class Builder implements ExtendedDialogBuilder {
 
         protected String title = "", message = "", positiveText = "", negativeText = "", imageUrl;
-        protected int positiveColor =  ResourceUtils.getColor(ResourceIds.Color.sushi_red_400), negativeColor =  ResourceUtils.getColor(ResourceIds.Color.sushi_red_400);
+        protected int positiveColor =  ResourceUtils.getColor(R.color.sushi_red_400), negativeColor =  ResourceUtils.getColor(R.color.sushi_red_400);
         protected ChoiceListener choiceListener;
         protected ArrayList<String> choices = null;
 

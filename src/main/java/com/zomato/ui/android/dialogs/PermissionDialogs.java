@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.zdatakit.permission.PermissionHelper;
 
 public class PermissionDialogs {
@@ -102,8 +102,8 @@ public class PermissionDialogs {
 
     private static void showSettingsDialog(final Activity activity, final PermissionCallback callback) {
         new CustomDialog.Builder(activity)
-                .setMessageRes(ResourceIds.Strings.permission_dialog_neveragain_message)
-                .setPositiveTextRes(ResourceIds.Strings.permission_dialog_gotosettings)
+                .setMessageRes(R.string.permission_dialog_neveragain_message)
+                .setPositiveTextRes(R.string.permission_dialog_gotosettings)
                 .setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onPositive(CustomDialog dialog) {
@@ -136,8 +136,8 @@ public class PermissionDialogs {
         return (CustomDialog.Builder) new CustomDialog.Builder(activity)
                 .setTitle(permissionInfo.getTitle())
                 .setMessage(permissionInfo.getMessage())
-                .setPositiveTextRes(ResourceIds.Strings.permission_dialog_positive)
-                .setNegativeTextRes(ResourceIds.Strings.permission_dialog_negative);
+                .setPositiveTextRes(R.string.permission_dialog_positive)
+                .setNegativeTextRes(R.string.permission_dialog_negative);
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.textViews.ZTextView;
 
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ public class RadioChoiceAdapter extends ArrayAdapter<String> {
             new int[]{}, // default
     }, new int[] {
         
-            ResourceUtils.getColor(ResourceIds.Color.color_material_green),// checked
-            ResourceUtils.getColor(ResourceIds.Color.color_light_grey), // unchecked
-            ResourceUtils.getColor(ResourceIds.Color.color_white), // default
+            ResourceUtils.getColor(R.color.color_material_green),// checked
+            ResourceUtils.getColor(R.color.color_light_grey), // unchecked
+            ResourceUtils.getColor(R.color.color_white), // default
     });
 
     public RadioChoiceAdapter( Context context, int resource,  List<String> objects, int selectedPosition) {
@@ -43,12 +43,12 @@ public class RadioChoiceAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if(convertView == null)
-            convertView = LayoutInflater.from(context).inflate(ResourceIds.Layout2.single_choice_radio_button, null);
-        AppCompatRadioButton radioButton = (AppCompatRadioButton) convertView.findViewById(ResourceIds.Id.radiobutton);
+            convertView = LayoutInflater.from(context).inflate(R.layout.single_choice_radio_button, null);
+        AppCompatRadioButton radioButton = (AppCompatRadioButton) convertView.findViewById(R.id.radiobutton);
         radioButton.setFocusable(false);
         radioButton.setClickable(false);
         radioButton.setFocusableInTouchMode(false);
-        ((ZTextView)convertView.findViewById(ResourceIds.Id.text_view)).setText(items.get(position));
+        ((ZTextView)convertView.findViewById(R.id.text_view)).setText(items.get(position));
         convertView.setTag(position);
         radioButton.setButtonTintList(tintList);
         if(selectedPosition != -1)

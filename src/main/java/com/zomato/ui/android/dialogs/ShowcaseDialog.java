@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.zdatakit.callbacks.ClickListener;
@@ -31,7 +31,7 @@ public class ShowcaseDialog {
                 hasAction = true;
             else
                 hasAction = false;
-            NitroTextView v = (NitroTextView) dialog.findViewById(ResourceIds.Id.showcase_action1);
+            NitroTextView v = (NitroTextView) dialog.findViewById(R.id.showcase_action1);
             if (text == null || text.isEmpty()) {
                 v.setVisibility(View.GONE);
             } else {
@@ -54,26 +54,26 @@ public class ShowcaseDialog {
 
     private static void setupDialog(Context context, Drawable drawable, final ShowcaseData sd) {
         dialog = new Dialog(context);
-        dialog.getWindow().getAttributes().windowAnimations = ResourceIds.Style.DialogAnimationWithOvershoot;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationWithOvershoot;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(ResourceIds.Layout2.showcase_layout);
+        dialog.setContentView(R.layout.showcase_layout);
 
-        ViewUtils.setViewWidthPx(dialog.findViewById(ResourceIds.Id.root_showcase_layout), (float) getDialogWidth());
-        ViewUtils.setViewHeight(dialog.findViewById(ResourceIds.Id.showcase_imageview), getImageSize());
+        ViewUtils.setViewWidthPx(dialog.findViewById(R.id.root_showcase_layout), (float) getDialogWidth());
+        ViewUtils.setViewHeight(dialog.findViewById(R.id.showcase_imageview), getImageSize());
 
-        ((NitroTextView)dialog.findViewById(ResourceIds.Id.showcase_title)).setText(sd.getTitle());
-        ((NitroTextView)dialog.findViewById(ResourceIds.Id.showcase_description)).setText(sd.getMessage());
-        dialog.getWindow().setBackgroundDrawable(context.getResources().getDrawable(ResourceIds.Drawable.showcase_background));
+        ((NitroTextView)dialog.findViewById(R.id.showcase_title)).setText(sd.getTitle());
+        ((NitroTextView)dialog.findViewById(R.id.showcase_description)).setText(sd.getMessage());
+        dialog.getWindow().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.showcase_background));
 
         if(drawable != null) {
-            ((ImageView) dialog.findViewById(ResourceIds.Id.showcase_imageview)).setImageDrawable(drawable);
+            ((ImageView) dialog.findViewById(R.id.showcase_imageview)).setImageDrawable(drawable);
         } else if (!TextUtils.isEmpty(sd.getImageUrl()) ) {
-            ZImageLoader.load(((ImageView) dialog.findViewById(ResourceIds.Id.showcase_imageview)), null, sd.getImageUrl(), 0);
+            ZImageLoader.load(((ImageView) dialog.findViewById(R.id.showcase_imageview)), null, sd.getImageUrl(), 0);
         } else {
-            dialog.findViewById(ResourceIds.Id.showcase_imageview).setVisibility(View.GONE);
+            dialog.findViewById(R.id.showcase_imageview).setVisibility(View.GONE);
         }
         if (hasAction){
-            dialog.findViewById(ResourceIds.Id.showcase_description).setPadding(ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.padding_side), 0, ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.padding_side), ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.padding_medium));
+            dialog.findViewById(R.id.showcase_description).setPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.padding_side), 0, ResourceUtils.getDimensionPixelOffset(R.dimen.padding_side), ResourceUtils.getDimensionPixelOffset(R.dimen.padding_medium));
         }
     }
 

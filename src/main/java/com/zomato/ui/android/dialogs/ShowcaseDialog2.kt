@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZIconFontTextView
@@ -46,7 +46,7 @@ object ShowcaseDialog2 {
             // the content view.
             createDialog(context, drawable, data)
             hideActionButton = buttonText == null || buttonText.isEmpty()
-            val actionButton = currentDialog?.findViewById<ZButton>(ResourceIds.id.actionButton)
+            val actionButton = currentDialog?.findViewById<ZButton>(R.id.actionButton)
             if (buttonText != null && buttonText.isNotEmpty()) {
                 actionButton?.visibility = View.VISIBLE
                 actionButton?.text = buttonText
@@ -76,24 +76,24 @@ object ShowcaseDialog2 {
     }
 
     private fun createDialog(context: Context, drawable: Drawable?, data: ShowcaseData) {
-        currentDialog = Dialog(context, ResourceIds.style.FullScreenDialog)
+        currentDialog = Dialog(context, R.style.FullScreenDialog)
         currentDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        currentDialog?.setContentView(ResourceIds.Layout2.home_showcase_layout)
+        currentDialog?.setContentView(R.layout.home_showcase_layout)
 
-        val showcaseImageView = currentDialog?.findViewById<View>(ResourceIds.id.showcase_imageview)
+        val showcaseImageView = currentDialog?.findViewById<View>(R.id.showcase_imageview)
 
-        val couponCodeTitle = currentDialog?.findViewById<ZTextView>(ResourceIds.id.couponCodeTitle)
-        val couponCode = currentDialog?.findViewById<ZTextView>(ResourceIds.id.couponCode)
-        val tncTxt = currentDialog?.findViewById<ZTextView>(ResourceIds.id.tnc)
-        val crossIcon = currentDialog?.findViewById<ZIconFontTextView>(ResourceIds.id.closeIcon)
-        val layout = currentDialog?.findViewById<ConstraintLayout>(ResourceIds.id.couponLayout)
+        val couponCodeTitle = currentDialog?.findViewById<ZTextView>(R.id.couponCodeTitle)
+        val couponCode = currentDialog?.findViewById<ZTextView>(R.id.couponCode)
+        val tncTxt = currentDialog?.findViewById<ZTextView>(R.id.tnc)
+        val crossIcon = currentDialog?.findViewById<ZIconFontTextView>(R.id.closeIcon)
+        val layout = currentDialog?.findViewById<ConstraintLayout>(R.id.couponLayout)
         crossIcon?.setOnClickListener { currentDialog?.dismiss() }
 
-        (currentDialog?.findViewById<View>(ResourceIds.id.title) as ZTextView).text =
+        (currentDialog?.findViewById<View>(R.id.title) as ZTextView).text =
             data.title
 
-        (currentDialog?.findViewById<View>(ResourceIds.id.subtitle) as ZTextView).text =
+        (currentDialog?.findViewById<View>(R.id.subtitle) as ZTextView).text =
             data.message
 
         // The image source is picked in this order: the given drawable, then the URL in subtitle,
@@ -111,13 +111,13 @@ object ShowcaseDialog2 {
         if (data.footerText.isNullOrEmpty()) {
             couponCodeTitle?.visibility = View.GONE
             couponCode?.visibility = View.GONE
-            layout?.setBackgroundColor(ResourceUtils.getColor(ResourceIds.color.sushi_white))
+            layout?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))
         } else {
             couponCodeTitle?.visibility = View.VISIBLE
             couponCode?.visibility = View.VISIBLE
             couponCodeTitle?.text = data.hint
             couponCode?.text = data.footerText
-            layout?.setBackgroundColor(ResourceUtils.getColor(ResourceIds.color.sushi_grey_100))
+            layout?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_grey_100))
         }
 
         tncTxt?.text = data.linkText

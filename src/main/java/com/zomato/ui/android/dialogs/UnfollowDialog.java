@@ -3,8 +3,7 @@ package com.zomato.ui.android.dialogs;
 import android.content.Context;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 public class UnfollowDialog {
 
     public interface UnfollowCallback {
@@ -15,9 +14,9 @@ public class UnfollowDialog {
     public static void showUnfollowDialog(Context context, final UnfollowCallback callback) {
 
         new CustomDialog.Builder(context)
-                .setMessage(ResourceUtils.getString(ResourceIds.Strings.dialog_unfollow))
-                .setPositiveText(ResourceUtils.getString(ResourceIds.Strings.unfollow_caps))
-                .setNegativeText(ResourceUtils.getString(ResourceIds.Strings.cancel).toUpperCase())
+                .setMessage(ResourceUtils.getString(R.string.dialog_unfollow))
+                .setPositiveText(ResourceUtils.getString(R.string.unfollow_caps))
+                .setNegativeText(ResourceUtils.getString(R.string.cancel).toUpperCase())
                 .setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onPositive(CustomDialog dialog) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.recyclerViews.universalRV.renderers.SeparatorRenderer2
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZIconFontTextView
@@ -72,17 +72,17 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_FRAME, ResourceIds.style.BlurDialog)
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.BlurDialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.window?.attributes?.windowAnimations = ResourceIds.style.BlurDialogAnimation
+        dialog.window?.attributes?.windowAnimations = R.style.BlurDialogAnimation
         return dialog
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(ResourceIds.layout.dialog_zblur, container, false)
+        return inflater.inflate(R.layout.dialog_zblur, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
     }
 
     private fun setupRecyclerView() {
-        val rv = requireView().findViewById<RecyclerView>(ResourceIds.id.rv)
+        val rv = requireView().findViewById<RecyclerView>(R.id.rv)
         rv.setHasFixedSize(true)
         // The lookup reads from the lazy adapter, so span config follows whatever items the
         // adapter holds.
@@ -158,8 +158,8 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
     }
 
     private fun setupCloseIcon() {
-        val icon = requireView().findViewById<ZIconFontTextView>(ResourceIds.id.iconCross)
-        setOvalBackground(icon, resources.getColor(ResourceIds.color.sushi_black), null, null)
+        val icon = requireView().findViewById<ZIconFontTextView>(R.id.iconCross)
+        setOvalBackground(icon, resources.getColor(R.color.sushi_black), null, null)
         icon.setOnClickListener {
             dismiss()
         }
@@ -169,13 +169,13 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
         // With no parent view captured, blur is skipped, and so is tap-outside-to-dismiss on the
         // blur view.
         parentRef?.get()?.let { parentView ->
-            requireView().findViewById<BlurView>(ResourceIds.id.blurView)
+            requireView().findViewById<BlurView>(R.id.blurView)
                     .a(parentView)
                     .a(h(parentView.context.applicationContext))
                     .a(12f)
                     .c(true)
 
-            requireView().findViewById<BlurView>(ResourceIds.id.blurView)
+            requireView().findViewById<BlurView>(R.id.blurView)
                     .setOnClickListener {
                         dismiss()
                     }

@@ -9,8 +9,8 @@ import androidx.databinding.Bindable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.BindingVariables
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.BR
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.CustomAlertDialogLayoutBinding
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.utils.ViewUtils
@@ -98,8 +98,8 @@ class ZCustomAlertDialog : DialogFragment() {
         }
         // The root is given a white background rounded by the size4 dimension.
         val background = ViewUtils.createRoundedDrawable(
-                ResourceUtils.getColor(ResourceIds.color.color_white),
-                ResourceUtils.getDimension(ResourceIds.dimen.size4))
+                ResourceUtils.getColor(R.color.color_white),
+                ResourceUtils.getDimension(R.dimen.size4))
         ViewUtils.setViewBackground(binding.root, background)
         return binding.root
     }
@@ -121,21 +121,21 @@ class ZCustomAlertDialog : DialogFragment() {
         var title: String? = null
             set(value) {
                 field = value
-                notifyPropertyChanged(BindingVariables.title)
+                notifyPropertyChanged(BR.title)
             }
 
         @get:Bindable
         var positiveText: String? = null
             set(value) {
                 field = value
-                notifyPropertyChanged(BindingVariables.positiveText)
+                notifyPropertyChanged(BR.positiveText)
             }
 
         @get:Bindable
         var negativeText: String? = null
             set(value) {
                 field = value
-                notifyPropertyChanged(BindingVariables.negativeText)
+                notifyPropertyChanged(BR.negativeText)
             }
 
         var listener: Listener? = null

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.widget.EditText;
 
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.fonts.FontWrapper;
 
 /**
@@ -28,7 +28,7 @@ public class EditTextStandard extends EditText {
     }
 
     public static final EditTextStandardType DEFAULT_TYPE = EditTextStandardType.STANDARD;
-    public static final int DEFAULT_TEXT_SIZE = ResourceIds.dimen.edittexts_edittext_standard_size;
+    public static final int DEFAULT_TEXT_SIZE = R.dimen.edittexts_edittext_standard_size;
 
     private int minHeight;
     // defines the type of font to be used for the edittext
@@ -68,17 +68,17 @@ public class EditTextStandard extends EditText {
      */
     private void readAttributes(AttributeSet attrs) {
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.EditTextStandard);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EditTextStandard);
 
-        customTextColor = a.getColor(ResourceIds.styleable.EditTextStandard_edittextstandard_custom_text_color,
+        customTextColor = a.getColor(R.styleable.EditTextStandard_edittextstandard_custom_text_color,
                 -Integer.MAX_VALUE);
 
-        customHintColor = a.getColor(ResourceIds.styleable.EditTextStandard_edittextstandard_custom_hint_color,
+        customHintColor = a.getColor(R.styleable.EditTextStandard_edittextstandard_custom_hint_color,
                 -Integer.MAX_VALUE);
 
         // Integer codes map to types; any value outside 0 to 3 leaves textStyleType at its default
         // STANDARD.
-        int mValue = a.getInt(ResourceIds.styleable.EditTextStandard_editextstandard_type, 0);
+        int mValue = a.getInt(R.styleable.EditTextStandard_editextstandard_type, 0);
         switch (mValue) {
             case 0:
                 textStyleType = EditTextStandardType.STANDARD;
@@ -94,7 +94,7 @@ public class EditTextStandard extends EditText {
 
         }
 
-        forceBold = a.getBoolean(ResourceIds.styleable.EditTextStandard_edittextstandard_force_bold, false);
+        forceBold = a.getBoolean(R.styleable.EditTextStandard_edittextstandard_force_bold, false);
 
         // The TypedArray must be recycled after the last read; reading from it afterwards is not
         // allowed.
@@ -113,14 +113,14 @@ public class EditTextStandard extends EditText {
 
         switch (textStyleType) {
             case STANDARD:
-                textSize = ResourceIds.dimen.edittexts_edittext_standard_size;
+                textSize = R.dimen.edittexts_edittext_standard_size;
                 break;
             case PRIMARY:
-                textSize = ResourceIds.dimen.edittexts_edittext_primary_size;
+                textSize = R.dimen.edittexts_edittext_primary_size;
                 break;
             // Falls through to default, which only breaks, so the size set here is kept.
             case PRIMARY_SIZE:
-                textSize = ResourceIds.dimen.textview_primarytext;
+                textSize = R.dimen.textview_primarytext;
             default:
                 break;
         }
@@ -147,15 +147,15 @@ public class EditTextStandard extends EditText {
         if (customTextColor != -Integer.MAX_VALUE) {
             setTextColor(customTextColor);
         } else {
-            setTextColor(getResources().getColor(ResourceIds.color.color_edittext_text));
+            setTextColor(getResources().getColor(R.color.color_edittext_text));
         }
         if (customHintColor != -Integer.MAX_VALUE) {
             setHintTextColor(customHintColor);
         } else {
-            setHintTextColor(getResources().getColor(ResourceIds.color.color_edittext_hint));
+            setHintTextColor(getResources().getColor(R.color.color_edittext_hint));
         }
 
-        minHeight = (int) getResources().getDimension(ResourceIds.dimen.edittexts_editext_min_height);
+        minHeight = (int) getResources().getDimension(R.dimen.edittexts_editext_min_height);
         setMinimumHeight(minHeight);
     }
 

@@ -3,7 +3,7 @@ package com.zomato.ui.android.emptyStates;
 import android.view.View;
 
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.progressView.ZProgressView;
 import com.zomato.zdatakit.callbacks.ClickListener;
 
@@ -21,8 +21,8 @@ public class EmptyStateController {
      */
     public EmptyStateController(View view) {
         this.view = view;
-        progressView = (ZProgressView) view.findViewById(ResourceIds.id.progress_view);
-        noContentView = (NoContentView) view.findViewById(ResourceIds.id.no_content_view);
+        progressView = (ZProgressView) view.findViewById(R.id.progress_view);
+        noContentView = (NoContentView) view.findViewById(R.id.no_content_view);
     }
 
     public void setRefreshListener(ClickListener clickListener) {

@@ -1,8 +1,7 @@
 package com.zomato.ui.android.emptyStates
 
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
-
+import com.zomato.ui.android.R
 open class EmptyStateData {
     var imageRes = -1
     // -2147483647 marks a resource id that is not set
@@ -11,7 +10,7 @@ open class EmptyStateData {
     var title: String = ""
     var subtitle: String = ""
     var buttonText: String = ""
-    var verticalPadding: Int = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_vertical_padding_28)
+    var verticalPadding: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_28)
 
     constructor()
 

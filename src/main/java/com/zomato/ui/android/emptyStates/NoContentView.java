@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable;
 import com.zomato.ui.android.utils.EmptyStateImages;
@@ -69,12 +69,12 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(ResourceIds.layout.emptystates_no_content, this, true);
-        imageView = (AppCompatImageView) findViewById(ResourceIds.id.emptycase_no_content_image);
-        messageView = (ZTextView) findViewById(ResourceIds.id.emptycases_no_content_text);
-        titleView = (ZTextView) findViewById(ResourceIds.id.emptycase_no_content_title);
-        iconFontView = (IconFont) findViewById(ResourceIds.id.emptycase_no_iconfont);
-        refreshButton = (ZButton) findViewById(ResourceIds.id.refresh_button);
+        LayoutInflater.from(context).inflate(R.layout.emptystates_no_content, this, true);
+        imageView = (AppCompatImageView) findViewById(R.id.emptycase_no_content_image);
+        messageView = (ZTextView) findViewById(R.id.emptycases_no_content_text);
+        titleView = (ZTextView) findViewById(R.id.emptycase_no_content_title);
+        iconFontView = (IconFont) findViewById(R.id.emptycase_no_iconfont);
+        refreshButton = (ZButton) findViewById(R.id.refresh_button);
         // Must come after the findViewById calls, since updateContent touches every cached child
         // view.
         updateContent();
@@ -85,13 +85,13 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
         messageView.setVisibility(VISIBLE);
         titleView.setVisibility(GONE);
         refreshButton.setVisibility(getRefreshRefreshButtonVisibility());
-        int padding = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_vertical_padding_8);
-        findViewById(ResourceIds.id.ll_rootview).setPadding(padding, padding, padding, padding);
+        int padding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_8);
+        findViewById(R.id.ll_rootview).setPadding(padding, padding, padding, padding);
     }
 
     private void updateContent() {
 
-        int defaultWidth = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.no_content_view_drawable_width);
+        int defaultWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.no_content_view_drawable_width);
 
         // Types without a case (anything other than -1 to 9) leave the views as they were and only
         // reset the image width.
@@ -99,7 +99,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
             case 0:
                 titleView.setVisibility(GONE);
                 setImageDrawable(EmptyStateImages.noInternetIconRes);
-                setMessage(ResourceUtils.getString(ResourceIds.string.emptycases_no_internet));
+                setMessage(ResourceUtils.getString(R.string.emptycases_no_internet));
                 updateRefreshButton();
                 // Only the no-internet type hides a custom button; the other types leave it as
                 // set.
@@ -110,39 +110,39 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
                 updateRefreshButton();
                 titleView.setVisibility(GONE);
                 setImageDrawable(EmptyStateImages.somethingWrongIconRes);
-                setMessage(ResourceUtils.getString(ResourceIds.string.error_try_again));
+                setMessage(ResourceUtils.getString(R.string.error_try_again));
                 break;
 
             case 2:
                 updateRefreshButton();
                 titleView.setVisibility(GONE);
                 setImageDrawable(EmptyStateImages.emptyCartIconRes);
-                setMessage(ResourceUtils.getString(ResourceIds.string.nothing_here_yet));
+                setMessage(ResourceUtils.getString(R.string.nothing_here_yet));
                 break;
 
             case 3:
                 updateRefreshButton();
                 titleView.setVisibility(GONE);
                 setImageDrawable(EmptyStateImages.noLocationIconRes);
-                setMessage(ResourceUtils.getString(ResourceIds.string.determine_location_wait));
+                setMessage(ResourceUtils.getString(R.string.determine_location_wait));
                 break;
 
             case 4:
                 // Types 4 and 5 overwrite any caller-supplied refresh text with a fixed label
                 // before the button updates.
-                state.setRefreshButtonText(ResourceUtils.getString(ResourceIds.string.ncv_add_review));
+                state.setRefreshButtonText(ResourceUtils.getString(R.string.ncv_add_review));
                 updateRefreshButton();
                 titleView.setVisibility(GONE);
                 setImageDrawable(EmptyStateImages.noReviewIconRes);
-                setMessage(ResourceUtils.getString(ResourceIds.string.ncv_no_current_user_reviews));
+                setMessage(ResourceUtils.getString(R.string.ncv_no_current_user_reviews));
                 break;
 
             case 5:
-                state.setRefreshButtonText(ResourceUtils.getString(ResourceIds.string.add_photo));
+                state.setRefreshButtonText(ResourceUtils.getString(R.string.add_photo));
                 updateRefreshButton();
                 titleView.setVisibility(GONE);
                 setImageDrawable(EmptyStateImages.noPhotoIconRes);
-                setMessage(ResourceUtils.getString(ResourceIds.string.ncv_no_current_user_photos));
+                setMessage(ResourceUtils.getString(R.string.ncv_no_current_user_photos));
                 break;
 
             case 6:
@@ -153,7 +153,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
                 titleView.setVisibility(GONE);
                 setImageDrawable(EmptyStateImages.noReviewIconRes);
                 setMessage(TextUtils.isEmpty(state.getMessage())
-                        ? ResourceUtils.getString(ResourceIds.string.ncv_no_user_reviews)
+                        ? ResourceUtils.getString(R.string.ncv_no_user_reviews)
                         : state.getMessage());
                 break;
 
@@ -162,7 +162,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
                 updateRefreshButton();
                 titleView.setVisibility(GONE);
                 setImageDrawable(EmptyStateImages.noPhotoIconRes);
-                setMessage(ResourceUtils.getString(ResourceIds.string.ncv_no_user_photos));
+                setMessage(ResourceUtils.getString(R.string.ncv_no_user_photos));
                 break;
 
             case 8:
@@ -170,7 +170,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
                 titleView.setVisibility(GONE);
                 setImageDrawable(EmptyStateImages.noMenuIconRes);
                 setMessage(TextUtils.isEmpty(state.getMessage())
-                        ? ResourceUtils.getString(ResourceIds.string.order_menu_empty_state_message)
+                        ? ResourceUtils.getString(R.string.order_menu_empty_state_message)
                         : state.getMessage());
                 break;
 
@@ -179,7 +179,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
                 titleView.setVisibility(GONE);
                 // This sentinel hides the image view instead of loading a resource.
                 setImageDrawable(-Integer.MAX_VALUE);
-                setMessage(TextUtils.isEmpty(state.getMessage()) ? ResourceUtils.getString(ResourceIds.string.error_try_again) : state.getMessage());
+                setMessage(TextUtils.isEmpty(state.getMessage()) ? ResourceUtils.getString(R.string.error_try_again) : state.getMessage());
                 break;
 
             // With a freshly inflated layout the message and title views still show even when the
@@ -249,13 +249,13 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
 
     private void readAttributes(AttributeSet attrs, Context context) {
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.NoContentView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NoContentView);
 
-        state.setType(a.getInt(ResourceIds.styleable.NoContentView_nocontentview_type, -1));
-        state.setImageDrawable(a.getResourceId(ResourceIds.styleable.NoContentView_nocontentview_imagedrawable, -Integer.MAX_VALUE));
-        state.setIconFont(a.getResourceId(ResourceIds.styleable.NoContentView_nocontentview_iconfont, -Integer.MAX_VALUE));
-        state.setTitleRes(a.getResourceId(ResourceIds.styleable.NoContentView_nocontentview_title, -Integer.MAX_VALUE));
-        state.setMessageRes(a.getResourceId(ResourceIds.styleable.NoContentView_nocontentview_message, -Integer.MAX_VALUE));
+        state.setType(a.getInt(R.styleable.NoContentView_nocontentview_type, -1));
+        state.setImageDrawable(a.getResourceId(R.styleable.NoContentView_nocontentview_imagedrawable, -Integer.MAX_VALUE));
+        state.setIconFont(a.getResourceId(R.styleable.NoContentView_nocontentview_iconfont, -Integer.MAX_VALUE));
+        state.setTitleRes(a.getResourceId(R.styleable.NoContentView_nocontentview_title, -Integer.MAX_VALUE));
+        state.setMessageRes(a.getResourceId(R.styleable.NoContentView_nocontentview_message, -Integer.MAX_VALUE));
 
         a.recycle();
     }
@@ -269,7 +269,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
 
         if (customButton == null) {
             // Looked up lazily, since init does not cache the custom button.
-            customButton = (ZButton) findViewById(ResourceIds.id.custom_button);
+            customButton = (ZButton) findViewById(R.id.custom_button);
         }
 
         customButton.setText(text);
@@ -300,7 +300,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
         switch (state.getType()) {
             case 1:
             case 0:
-                return getResources().getString(ResourceIds.string.data_kit_try_again);
+                return getResources().getString(R.string.data_kit_try_again);
             case 4:
             case 5:
             case 8:
@@ -384,7 +384,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
         super.setBackgroundColor(color);
         // The inner layout paints its own background, so without this call the new color would be
         // hidden behind it.
-        findViewById(ResourceIds.id.no_content_layout).setBackgroundColor(color);
+        findViewById(R.id.no_content_layout).setBackgroundColor(color);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zomato.ui.android.fab
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 class FabListRenderer(
@@ -22,7 +22,7 @@ class FabListRenderer(
         // Inflated with the parent for layout params but not attached, as RecyclerView attaches
         // rows itself.
         val view = layoutInflaterCompat.inflate(
-            ResourceIds.Layout2.menu_fab_list_row,
+            R.layout.menu_fab_list_row,
             parent,
             false
         )

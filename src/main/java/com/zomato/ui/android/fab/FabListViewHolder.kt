@@ -3,7 +3,7 @@ package com.zomato.ui.android.fab
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.getColorFromAttr
@@ -11,8 +11,8 @@ import com.zomato.ui.lib.utils.getColorFromAttr
 class FabListViewHolder(root: View, private val listener: FabListListener) :
     RecyclerView.ViewHolder(root) {
 
-    private val titleView: ZTextView = root.findViewById(ResourceIds.id.title)
-    private val subtitleView: ZTextView = root.findViewById(ResourceIds.id.subtitle)
+    private val titleView: ZTextView = root.findViewById(R.id.title)
+    private val subtitleView: ZTextView = root.findViewById(R.id.subtitle)
 
     /**
      * Set by bind so a recycled holder's click reports the row currently shown; null until the
@@ -25,7 +25,7 @@ class FabListViewHolder(root: View, private val listener: FabListListener) :
             root,
             getColorFromAttr(root.context, android.R.attr.colorBackground),
             0f,
-            ResourceUtils.getColor2(ResourceIds.color.grey_nitro_feedback)
+            ResourceUtils.getColor2(R.color.grey_nitro_feedback)
         )
         // One listener is set per holder at creation rather than per bind, so rebinding never
         // stacks click handlers.

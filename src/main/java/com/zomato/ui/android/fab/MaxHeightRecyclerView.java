@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * RecyclerView that measures at most maxHeight pixels tall when the attribute is set.
  */
@@ -26,9 +25,9 @@ public class MaxHeightRecyclerView extends RecyclerView {
     public MaxHeightRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.MaxHeightRecyclerView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
 
-        maxHeight = a.getDimensionPixelSize(ResourceIds.styleable.MaxHeightRecyclerView_maxRecyclerViewHeight, -1);
+        maxHeight = a.getDimensionPixelSize(R.styleable.MaxHeightRecyclerView_maxRecyclerViewHeight, -1);
 
         // TypedArray must be recycled after reading.
         a.recycle();

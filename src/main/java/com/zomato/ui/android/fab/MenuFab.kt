@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.fab.FabListViewHolder.FabListListener
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.data.button.ButtonData
@@ -43,7 +43,7 @@ class MenuFab : FrameLayout {
     }
 
     private fun initView() {
-        val view = LayoutInflater.from(context).inflate(ResourceIds.Layout2.menu_fab, this, true)
+        val view = LayoutInflater.from(context).inflate(R.layout.menu_fab, this, true)
         viewHolder = FabViewHolder(view)
     }
 
@@ -53,15 +53,15 @@ class MenuFab : FrameLayout {
                 // A missing or unparsable colour falls back to a white background and blue text.
                 // The stroke always matches the text colour.
                 val backgroundColor = context.getColorFromData(fabData?.bgColor) ?: ResourceUtils
-                        .getColor(ResourceIds.color.sushi_color_white)
+                        .getColor(R.color.sushi_color_white)
                 val textColor = context.getColorFromData(fabData?.color) ?: ResourceUtils
-                        .getColor(ResourceIds.color.sushi_blue_500)
+                        .getColor(R.color.sushi_blue_500)
                 buttonColor = backgroundColor
                 setTextColor(textColor)
                 strokeColor = ColorStateList.valueOf(textColor)
-                strokeWidth = context.getDimensionPixelOffset(ResourceIds.dimen.sushi_spacing_nano)
+                strokeWidth = context.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
                 text = when {
-                    fabData?.text.isNullOrEmpty() -> ResourceUtils.getString(ResourceIds.string.order_menu)
+                    fabData?.text.isNullOrEmpty() -> ResourceUtils.getString(R.string.order_menu)
                     else -> fabData?.text
                 }
             }
@@ -155,11 +155,11 @@ class MenuFab : FrameLayout {
     }
 
     private class FabViewHolder(val root: View) {
-        val button: ZButton = root.findViewById(ResourceIds.id.fab_button)
-        val list: RecyclerView = root.findViewById<View>(ResourceIds.id.fab_list) as RecyclerView
-        private val layoutHolder: View = root.findViewById(ResourceIds.id.layout_holder)
-        val listHolder: View = root.findViewById(ResourceIds.id.fab_list_holder)
-        val overlayColor: Int = ResourceUtils.getColorWithAlpha(ResourceIds.color.sushi_black, 0.2f)
+        val button: ZButton = root.findViewById(R.id.fab_button)
+        val list: RecyclerView = root.findViewById<View>(R.id.fab_list) as RecyclerView
+        private val layoutHolder: View = root.findViewById(R.id.layout_holder)
+        val listHolder: View = root.findViewById(R.id.fab_list_holder)
+        val overlayColor: Int = ResourceUtils.getColorWithAlpha(R.color.sushi_black, 0.2f)
         var listener: FabClickListener? = null
         var buttonData: ButtonData? = null
 
@@ -186,7 +186,7 @@ class MenuFab : FrameLayout {
             root.isClickable = true
             root.setOnClickListener(closeClickListener)
             button.apply {
-                text = ResourceUtils.getString(ResourceIds.string.drawer_close)
+                text = ResourceUtils.getString(R.string.drawer_close)
                 setIconFont(this as TextView, null)
                 setOnClickListener(closeClickListener)
             }
@@ -199,8 +199,8 @@ class MenuFab : FrameLayout {
             root.isClickable = false
             animateReveal(false, onEnd)
             button.apply {
-                text = buttonData?.text ?: ResourceUtils.getString(ResourceIds.string.order_menu)
-                setIconFont(this as TextView, ResourceUtils.getString(ResourceIds.string.icon_font_menu_line))
+                text = buttonData?.text ?: ResourceUtils.getString(R.string.order_menu)
+                setIconFont(this as TextView, ResourceUtils.getString(R.string.icon_font_menu_line))
                 setOnClickListener(openClickListener)
             }
         }

@@ -9,8 +9,7 @@ import androidx.browser.customtabs.c;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 public class UrlOpener {
 
     /**
@@ -21,9 +20,9 @@ public class UrlOpener {
         try {
             if (customTabsIntentBuilder == null)
                 customTabsIntentBuilder = new c.a();
-            customTabsIntentBuilder.a(ResourceUtils.getColor(ResourceIds.color.color_white));
-            customTabsIntentBuilder.a(activity, ResourceIds.anim.slide_in_bottom_fast, ResourceIds.anim.no_anim);
-            customTabsIntentBuilder.b(activity, ResourceIds.anim.no_anim, ResourceIds.anim.slide_out_bottom_fast);
+            customTabsIntentBuilder.a(ResourceUtils.getColor(R.color.color_white));
+            customTabsIntentBuilder.a(activity, R.anim.slide_in_bottom_fast, R.anim.no_anim);
+            customTabsIntentBuilder.b(activity, R.anim.no_anim, R.anim.slide_out_bottom_fast);
             c customTabsIntent = customTabsIntentBuilder.a();
             customTabsIntent.a(activity, Uri.parse(url));
         } catch (ActivityNotFoundException e) {

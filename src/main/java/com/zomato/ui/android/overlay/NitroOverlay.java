@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.f.x;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.emptyStates.EmptyStateData;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable;
@@ -40,7 +40,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
     /**
      * expected dimensions for view used as dummy element when we want to show empty space in the screen
      */
-    public static int dummyBottomSpace = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_dummy_bottom_space) * 2;
+    public static int dummyBottomSpace = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_dummy_bottom_space) * 2;
 
     private @Nullable NoContentView noContentView;
     private @Nullable ShimmerView shimmerView;
@@ -54,7 +54,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
     private int backgroundColor;
 
     // Outer margin of the progress bar
-    private int progressSize = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.size_48);
+    private int progressSize = ResourceUtils.getDimensionPixelOffset2(R.dimen.size_48);
     /**
      * Captured once at construction, so it does not follow later screen size changes.
      */
@@ -184,10 +184,10 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
     }
 
     private void initAttributes(Context context, @Nullable AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.styleable.NitroOverlay);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NitroOverlay);
         // Size type defaults to 2 (wrap content) when the attribute is absent.
-        sizeType = array.getInt(ResourceIds.styleable.NitroOverlay_overlay_size_type, 2);
-        backgroundColor = array.getInt(ResourceIds.styleable.NitroOverlay_nitro_overlay_background_color, ViewUtilsKt.getColorFromAttr(getContext(), android.R.attr.windowBackground));
+        sizeType = array.getInt(R.styleable.NitroOverlay_overlay_size_type, 2);
+        backgroundColor = array.getInt(R.styleable.NitroOverlay_nitro_overlay_background_color, ViewUtilsKt.getColorFromAttr(getContext(), android.R.attr.windowBackground));
         array.recycle();
     }
 
@@ -243,13 +243,13 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
         }
         // Runs even when params is null.
         setLayoutParams(params);
-        int progressSize = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.z_progressview_size_mini);
+        int progressSize = ResourceUtils.getDimensionPixelOffset2(R.dimen.z_progressview_size_mini);
         switch (progressBarType) {
             case 0:
-                progressSize = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.z_progressview_size_mini);
+                progressSize = ResourceUtils.getDimensionPixelOffset2(R.dimen.z_progressview_size_mini);
                 break;
             case 1:
-                progressSize = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.z_progressview_size_default);
+                progressSize = ResourceUtils.getDimensionPixelOffset2(R.dimen.z_progressview_size_default);
                 break;
             default:
                 break;
@@ -273,7 +273,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
     private void initViews(Context context) {
         // Inflates the overlay layout into this view; the no content view and the shimmer stay as
         // stubs until they are first needed.
-        LayoutInflater.from(context).inflate(ResourceIds.Layout2.layout_overlay, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_overlay, this, true);
         // Default no op click listener, avoid clicks in overlays
         setOnClickListener(new OnClickListener() {
             @Override
@@ -282,9 +282,9 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
             }
         });
 
-        progressBar = findViewById(ResourceIds.id.progress_bar);
-        viewStubNoContent = findViewById(ResourceIds.id.view_stub_ncv_import);
-        viewStubShimmer = findViewById(ResourceIds.id.view_stub_shimmer_import);
+        progressBar = findViewById(R.id.progress_bar);
+        viewStubNoContent = findViewById(R.id.view_stub_ncv_import);
+        viewStubShimmer = findViewById(R.id.view_stub_shimmer_import);
         // Uses the attribute color until data supplies its own color.
         setBackgroundColor(backgroundColor);
 
@@ -391,7 +391,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
                 if(data.isShimmerDark()) {
                     // Only the dark color is ever set here, so a view that was once dark keeps
                     // that shimmer color when it is later reused with light data.
-                    shimmerView.setShimmerColor(getContext().getResources().getColor(ResourceIds.color.default_shimmer_color_force_dark));
+                    shimmerView.setShimmerColor(getContext().getResources().getColor(R.color.default_shimmer_color_force_dark));
                 }
                 shimmerView.setBackgroundColor(data.getBackgroundColor());
                 shimmerView.setShimmerLayout(data.getShimmerLayoutID());

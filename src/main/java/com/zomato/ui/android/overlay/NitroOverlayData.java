@@ -3,7 +3,7 @@ package com.zomato.ui.android.overlay;
 import androidx.annotation.Nullable;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.emptyStates.EmptyStateData;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItemAdapter;
 import com.zomato.ui.android.sexyadapter.AdapterItem;
@@ -24,7 +24,7 @@ public class NitroOverlayData extends AdapterItem implements DiffItemAdapter.Dif
     private int sizeType = 2;
     private int progressBarType = 0;
     private int overlayType = 0;
-    private int backgroundColor = ResourceUtils.getColor2(ResourceIds.color.color_white);
+    private int backgroundColor = ResourceUtils.getColor2(R.color.color_white);
     private int shimmerLayoutID = 0;
     private boolean isShimmerDark = false;
     private EmptyStateData noContentViewData = new EmptyStateData(1);

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.sushilib.utils.theme.ThemeUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.internal.progressViewImplementation.HorizontalProgressDrawable;
 import com.zomato.ui.android.internal.progressViewImplementation.IndeterminateHorizontalProgressDrawable;
 import com.zomato.ui.android.internal.progressViewImplementation.IndeterminateProgressDrawable;
@@ -78,19 +78,19 @@ public class ZProgressView extends ProgressBar {
    */
   private void readAttributes(AttributeSet attrs) {
     TypedArray a =
-        getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.ZProgressView);
+        getContext().obtainStyledAttributes(attrs, R.styleable.ZProgressView);
 
-    progressType = a.getInt(ResourceIds.styleable.ZProgressView_zprogressview_type, 0);
+    progressType = a.getInt(R.styleable.ZProgressView_zprogressview_type, 0);
     TypedValue typedValue = new TypedValue();
     getContext()
         .obtainStyledAttributes(
-            typedValue.data, new int[] {ResourceIds.attr.colorAccent})
+            typedValue.data, new int[] {R.attr.colorAccent})
         .recycle();
     customColor =
         a.getColor(
-            ResourceIds.styleable.ZProgressView_zprogressview_custom_color,
+            R.styleable.ZProgressView_zprogressview_custom_color,
             ThemeUtils.getColorFromAttr(getContext(), android.R.attr.colorAccent));
-    size = a.getInt(ResourceIds.styleable.ZProgressView_zprogressview_size, 0);
+    size = a.getInt(R.styleable.ZProgressView_zprogressview_size, 0);
   }
 
   /**
@@ -113,12 +113,12 @@ public class ZProgressView extends ProgressBar {
 
         switch (size) {
           case 0:
-            height = (int) getResources().getDimension(ResourceIds.dimen.z_progressview_size_default);
-            width = (int) getResources().getDimension(ResourceIds.dimen.z_progressview_size_default);
+            height = (int) getResources().getDimension(R.dimen.z_progressview_size_default);
+            width = (int) getResources().getDimension(R.dimen.z_progressview_size_default);
             break;
           case 1:
-            height = (int) getResources().getDimension(ResourceIds.dimen.z_progressview_size_mini);
-            width = (int) getResources().getDimension(ResourceIds.dimen.z_progressview_size_mini);
+            height = (int) getResources().getDimension(R.dimen.z_progressview_size_mini);
+            width = (int) getResources().getDimension(R.dimen.z_progressview_size_mini);
             break;
         }
         // The circular drawable also serves as the progress drawable
@@ -144,7 +144,7 @@ public class ZProgressView extends ProgressBar {
             height =
                 (int)
                     getResources()
-                        .getDimension(ResourceIds.dimen.z_progressview_horizontal_height_default);
+                        .getDimension(R.dimen.z_progressview_horizontal_height_default);
             // Horizontal bars leave width unset so the layout's own width is kept.
             width = Integer.MIN_VALUE + 1;
             break;
@@ -152,7 +152,7 @@ public class ZProgressView extends ProgressBar {
             height =
                 (int)
                     getResources()
-                        .getDimension(ResourceIds.dimen.z_progressview_horizontal_height_mini);
+                        .getDimension(R.dimen.z_progressview_horizontal_height_mini);
             width = Integer.MIN_VALUE + 1;
             break;
         }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.zomato.commons.common.CommonsBridge;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -33,15 +33,15 @@ public class DeliveryRating extends LinearLayout {
    */
   private static int[] ratingColors =
       new int[] {
-        ResourceIds.color.z_color_rating_one,
-        ResourceIds.color.z_color_rating_one_half,
-        ResourceIds.color.z_color_rating_two,
-        ResourceIds.color.z_color_rating_two_half,
-        ResourceIds.color.z_color_rating_three,
-        ResourceIds.color.z_color_rating_three_half,
-        ResourceIds.color.z_color_rating_four,
-        ResourceIds.color.z_color_rating_four_half,
-        ResourceIds.color.z_color_rating_five
+        R.color.z_color_rating_one,
+        R.color.z_color_rating_one_half,
+        R.color.z_color_rating_two,
+        R.color.z_color_rating_two_half,
+        R.color.z_color_rating_three,
+        R.color.z_color_rating_three_half,
+        R.color.z_color_rating_four,
+        R.color.z_color_rating_four_half,
+        R.color.z_color_rating_five
       };
 
   private float currentRating = 0;
@@ -70,14 +70,14 @@ public class DeliveryRating extends LinearLayout {
   }
 
   public void setup() {
-    View parent = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.delivery_rating, this);
+    View parent = LayoutInflater.from(getContext()).inflate(R.layout.delivery_rating, this);
     setOrientation(HORIZONTAL);
     blocks = new DeliveryRatingBlock[5];
-    blocks[0] = findBlock(parent, ResourceIds.id.block1);
-    blocks[1] = findBlock(parent, ResourceIds.id.block2);
-    blocks[2] = findBlock(parent, ResourceIds.id.block3);
-    blocks[3] = findBlock(parent, ResourceIds.id.block4);
-    blocks[4] = findBlock(parent, ResourceIds.id.block5);
+    blocks[0] = findBlock(parent, R.id.block1);
+    blocks[1] = findBlock(parent, R.id.block2);
+    blocks[2] = findBlock(parent, R.id.block3);
+    blocks[3] = findBlock(parent, R.id.block4);
+    blocks[4] = findBlock(parent, R.id.block5);
 
     for (int index = 0; index < blocks.length; ++index) {
       final DeliveryRatingBlock block = blocks[index];
@@ -101,11 +101,11 @@ public class DeliveryRating extends LinearLayout {
           });
     }
 
-    loadingLayout = (RelativeLayout) parent.findViewById(ResourceIds.id.loading_layout);
-    statusIcon = loadingLayout.findViewById(ResourceIds.id.iconfont_status);
-    progressView = loadingLayout.findViewById(ResourceIds.id.progress_view);
-    loaderText = loadingLayout.findViewById(ResourceIds.id.loader_text);
-    resetButton = loadingLayout.findViewById(ResourceIds.id.button_reset);
+    loadingLayout = (RelativeLayout) parent.findViewById(R.id.loading_layout);
+    statusIcon = loadingLayout.findViewById(R.id.iconfont_status);
+    progressView = loadingLayout.findViewById(R.id.progress_view);
+    loaderText = loadingLayout.findViewById(R.id.loader_text);
+    resetButton = loadingLayout.findViewById(R.id.button_reset);
     resetButton.setOnClickListener(
         new OnClickListener() {
           @Override
@@ -193,7 +193,7 @@ public class DeliveryRating extends LinearLayout {
 
   private Drawable createBlockBackground(int color) {
     int cornerRadius =
-        ResourceUtils.getDimensionPixelSize2(ResourceIds.dimen.delivery_rating_block_corner_radius);
+        ResourceUtils.getDimensionPixelSize2(R.dimen.delivery_rating_block_corner_radius);
     float radii[] = {
       cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius,
       cornerRadius, cornerRadius
@@ -204,14 +204,14 @@ public class DeliveryRating extends LinearLayout {
     shape.setCornerRadii(radii);
     shape.setColor(fillColor);
     shape.setStroke(
-        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.delivery_rating_block_border_width),
+        ResourceUtils.getDimensionPixelOffset2(R.dimen.delivery_rating_block_border_width),
         color);
     return shape;
   }
 
   private Drawable createFilledBackground(int color) {
     int cornerRadius =
-        ResourceUtils.getDimensionPixelSize2(ResourceIds.dimen.delivery_rating_block_corner_radius);
+        ResourceUtils.getDimensionPixelSize2(R.dimen.delivery_rating_block_corner_radius);
     float radii[] = {
       cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius,
       cornerRadius, cornerRadius
@@ -221,7 +221,7 @@ public class DeliveryRating extends LinearLayout {
     shape.setCornerRadii(radii);
     shape.setColor(color);
     shape.setStroke(
-        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.delivery_rating_block_border_width),
+        ResourceUtils.getDimensionPixelOffset2(R.dimen.delivery_rating_block_border_width),
         color);
     return shape;
   }
@@ -309,7 +309,7 @@ public class DeliveryRating extends LinearLayout {
         loaderText.setVisibility(View.VISIBLE);
         loaderText.setText(
             ResourceUtils.getString3(
-                ResourceIds.string.ui_kit_posting_rating));
+                R.string.ui_kit_posting_rating));
         resetButton.setVisibility(View.INVISIBLE);
         if (stateListener != null) {
           stateListener.onStateChanged(state);
@@ -321,14 +321,14 @@ public class DeliveryRating extends LinearLayout {
         statusIcon.setVisibility(View.VISIBLE);
         statusIcon.setText(
             ResourceUtils.getString3(
-                ResourceIds.string.iconfont_tick_in_circle_fill_thick));
+                R.string.iconfont_tick_in_circle_fill_thick));
         statusIcon.setTextColor(
             ResourceUtils.getColor2(
-                ResourceIds.color.z_color_green));
+                R.color.z_color_green));
         loaderText.setVisibility(View.VISIBLE);
         loaderText.setText(
             ResourceUtils.getString3(
-                ResourceIds.string.ui_kit_rating_success));
+                R.string.ui_kit_rating_success));
         resetButton.setVisibility(View.INVISIBLE);
         // Callbacks are removed on the button, but the runnable was posted on this view, so a
         // runnable already queued can still run.
@@ -352,14 +352,14 @@ public class DeliveryRating extends LinearLayout {
         statusIcon.setVisibility(View.VISIBLE);
         statusIcon.setText(
             ResourceUtils.getString3(
-                ResourceIds.string.iconfont_cross_in_circle_fill_thick));
+                R.string.iconfont_cross_in_circle_fill_thick));
         statusIcon.setTextColor(
             ResourceUtils.getColor2(
-                ResourceIds.color.z_color_primary_red));
+                R.color.z_color_primary_red));
         loaderText.setVisibility(View.VISIBLE);
         loaderText.setText(
             ResourceUtils.getString3(
-                ResourceIds.string.ui_kit_rating_failure));
+                R.string.ui_kit_rating_failure));
         resetButton.setVisibility(View.INVISIBLE);
         if (stateListener != null) {
           stateListener.onStateChanged(state);

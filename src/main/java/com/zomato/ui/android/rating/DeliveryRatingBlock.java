@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.animation.BounceAnimator;
 import com.zomato.ui.android.iconFonts.IconFont;
 
@@ -30,7 +30,7 @@ public class DeliveryRatingBlock extends LinearLayout {
    */
   private int defaultColor =
       ResourceUtils.getColor2(
-          ResourceIds.color.sushi_color_temp_grey);
+          R.color.sushi_color_temp_grey);
 
   public DeliveryRatingBlock(Context context) {
     super(context);
@@ -45,9 +45,9 @@ public class DeliveryRatingBlock extends LinearLayout {
 
   private void readAttributes(Context context, AttributeSet attrs) {
     TypedArray a =
-        context.obtainStyledAttributes(attrs, ResourceIds.styleable.DeliveryRatingBlock);
+        context.obtainStyledAttributes(attrs, R.styleable.DeliveryRatingBlock);
     rating =
-        a.getFloat(ResourceIds.styleable.DeliveryRatingBlock_delivery_rating, 0);
+        a.getFloat(R.styleable.DeliveryRatingBlock_delivery_rating, 0);
     a.recycle();
   }
 
@@ -57,14 +57,14 @@ public class DeliveryRatingBlock extends LinearLayout {
    */
   public int getBlockXml() {
     // Override this to modify UI
-    return ResourceIds.Layout2.delivery_rating_block;
+    return R.layout.delivery_rating_block;
   }
 
   private void initViews() {
     final View container = LayoutInflater.from(getContext()).inflate(getBlockXml(), this, true);
-    frame = container.findViewById(ResourceIds.id.frame);
-    ratingText = container.findViewById(ResourceIds.id.rating_text);
-    starIcon = container.findViewById(ResourceIds.id.star_icon);
+    frame = container.findViewById(R.id.frame);
+    ratingText = container.findViewById(R.id.rating_text);
+    starIcon = container.findViewById(R.id.star_icon);
 
     resetStyle();
   }
@@ -73,26 +73,26 @@ public class DeliveryRatingBlock extends LinearLayout {
   public void applyFilledStyleLegacy(int color, Drawable backgroundDrawable) {
     ratingText.setTextColor(
         ResourceUtils.getColor2(
-            ResourceIds.color.color_white));
+            R.color.color_white));
     starIcon.setText(
         ResourceUtils.getString3(
-            ResourceIds.string.iconfont_rating_bar_filled));
+            R.string.iconfont_rating_bar_filled));
     starIcon.setTextColor(
         ResourceUtils.getColor2(
-            ResourceIds.color.color_white));
+            R.color.color_white));
     frame.setBackground(backgroundDrawable);
   }
 
   public void applyFilledStyle(int color, Drawable backgroundDrawable) {
     ratingText.setTextColor(
         ResourceUtils.getColor2(
-            ResourceIds.color.color_white));
+            R.color.color_white));
     starIcon.setText(
         ResourceUtils.getString3(
-            ResourceIds.string.iconfont_rating_bar_filled));
+            R.string.iconfont_rating_bar_filled));
     starIcon.setTextColor(
         ResourceUtils.getColor2(
-            ResourceIds.color.color_white));
+            R.color.color_white));
     frame.setBackground(backgroundDrawable);
   }
 
@@ -108,13 +108,13 @@ public class DeliveryRatingBlock extends LinearLayout {
     };
     int fillColor =
         ResourceUtils.getColor2(
-            ResourceIds.color.color_white);
+            R.color.color_white);
     GradientDrawable shape = new GradientDrawable();
     shape.setShape(GradientDrawable.RECTANGLE);
     shape.setCornerRadii(radii);
     shape.setColor(fillColor);
     shape.setStroke(
-        ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.delivery_rating_block_border_width),
+        ResourceUtils.getDimensionPixelOffset2(R.dimen.delivery_rating_block_border_width),
         color);
     return shape;
   }
@@ -132,11 +132,11 @@ public class DeliveryRatingBlock extends LinearLayout {
   }
 
   protected int getDefaultBackgroundCornerDimen() {
-    return ResourceIds.dimen.delivery_rating_block_corner_radius;
+    return R.dimen.delivery_rating_block_corner_radius;
   }
 
   protected int getDefaultIcon() {
-    return ResourceIds.string.iconfont_rating_bar_unfilled;
+    return R.string.iconfont_rating_bar_unfilled;
   }
 
   public void setRating(float rating) {

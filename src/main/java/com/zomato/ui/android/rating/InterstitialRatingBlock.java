@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.utils.TextSpanUtils;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -27,15 +27,15 @@ public class InterstitialRatingBlock extends LinearLayout {
      * 4 maps to index 6 and 5 to index 8.
      */
     private static int[] RATING_COLORS = new int[]{
-            ResourceIds.color.z_color_rating_one,
-            ResourceIds.color.z_color_rating_one_half,
-            ResourceIds.color.z_color_rating_two,
-            ResourceIds.color.z_color_rating_two_half,
-            ResourceIds.color.z_color_rating_three,
-            ResourceIds.color.z_color_rating_three_half,
-            ResourceIds.color.z_color_rating_four,
-            ResourceIds.color.z_color_rating_four_half,
-            ResourceIds.color.z_color_rating_five
+            R.color.z_color_rating_one,
+            R.color.z_color_rating_one_half,
+            R.color.z_color_rating_two,
+            R.color.z_color_rating_two_half,
+            R.color.z_color_rating_three,
+            R.color.z_color_rating_three_half,
+            R.color.z_color_rating_four,
+            R.color.z_color_rating_four_half,
+            R.color.z_color_rating_five
 
     };
 
@@ -74,7 +74,7 @@ public class InterstitialRatingBlock extends LinearLayout {
     private String colorTint;
 
     private int circleIndex;
-    private int resolvedColor = ResourceUtils.getColor(ResourceIds.color.z_color_rating_grey);
+    private int resolvedColor = ResourceUtils.getColor(R.color.z_color_rating_grey);
 
     private String primaryColorName = "";
 
@@ -92,14 +92,14 @@ public class InterstitialRatingBlock extends LinearLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.InterstitialRatingBlock);
-        rating = typedArray.getInt(ResourceIds.styleable.InterstitialRatingBlock_interstitial_rating, 0);
-        ratingTextSize = typedArray.getDimension(ResourceIds.styleable.InterstitialRatingBlock_interstitial_rating_text_size, 0);
-        iconSize = typedArray.getDimension(ResourceIds.styleable.InterstitialRatingBlock_interstitial_rating_icon_size, 0);
-        cornerRadius = typedArray.getDimension(ResourceIds.styleable.InterstitialRatingBlock_interstitial_rating_corner_radius, 0);
-        showStrokes = typedArray.getBoolean(ResourceIds.styleable.InterstitialRatingBlock_interstitial_rating_show_strokes, true);
-        applyBackground = typedArray.getBoolean(ResourceIds.styleable.InterstitialRatingBlock_interstitial_rating_apply_background, true);
-        circleIndex = typedArray.getInt(ResourceIds.styleable.InterstitialRatingBlock_interstitial_rating_circle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InterstitialRatingBlock);
+        rating = typedArray.getInt(R.styleable.InterstitialRatingBlock_interstitial_rating, 0);
+        ratingTextSize = typedArray.getDimension(R.styleable.InterstitialRatingBlock_interstitial_rating_text_size, 0);
+        iconSize = typedArray.getDimension(R.styleable.InterstitialRatingBlock_interstitial_rating_icon_size, 0);
+        cornerRadius = typedArray.getDimension(R.styleable.InterstitialRatingBlock_interstitial_rating_corner_radius, 0);
+        showStrokes = typedArray.getBoolean(R.styleable.InterstitialRatingBlock_interstitial_rating_show_strokes, true);
+        applyBackground = typedArray.getBoolean(R.styleable.InterstitialRatingBlock_interstitial_rating_apply_background, true);
+        circleIndex = typedArray.getInt(R.styleable.InterstitialRatingBlock_interstitial_rating_circle, 0);
         // The circle attribute is used directly as an enum ordinal, so it must stay within 0..3 or
         // this throws; the attribute order must match the CircleType declaration order.
         circleType = CircleType.values()[circleIndex];
@@ -108,13 +108,13 @@ public class InterstitialRatingBlock extends LinearLayout {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(
-                ResourceIds.layout.rating_view,
+                R.layout.rating_view,
                 this,
                 true);
         View rootView = this;
-        frame = rootView.findViewById(ResourceIds.id.frame);
-        ratingText = rootView.findViewById(ResourceIds.id.rating_text);
-        starIcon = rootView.findViewById(ResourceIds.id.star_icon);
+        frame = rootView.findViewById(R.id.frame);
+        ratingText = rootView.findViewById(R.id.rating_text);
+        starIcon = rootView.findViewById(R.id.star_icon);
 
         // Views must be looked up before refreshView, since every style method writes to frame,
         // ratingText and starIcon.
@@ -137,7 +137,7 @@ public class InterstitialRatingBlock extends LinearLayout {
             frame.getLayoutParams().width = blockMinWidth;
             frame.getLayoutParams().height = blockMinHeight;
         } else if (frame.getLayoutParams() != null && frame.getLayoutParams().width == LayoutParams.WRAP_CONTENT) {
-            frame.getLayoutParams().width = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_vertical_padding_32);
+            frame.getLayoutParams().width = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_32);
         }
 
         resolveColor();
@@ -150,7 +150,7 @@ public class InterstitialRatingBlock extends LinearLayout {
 
         starIcon.setTextColor(resolvedColor);
         starIcon.setVisibility(VISIBLE);
-        starIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconSize > 0 ? iconSize : ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.verified_iconfont_radius));
+        starIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconSize > 0 ? iconSize : ResourceUtils.getDimensionPixelSize(R.dimen.verified_iconfont_radius));
         // Shape, fill and stroke come from the current circleType, applyBackground and
         // showStrokes, so changing those needs another style pass.
         Drawable background = createBackground(resolvedColor);
@@ -205,9 +205,9 @@ public class InterstitialRatingBlock extends LinearLayout {
             frame.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
         }
 
-        int sidePadding = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_side_padding);
+        int sidePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
 
-        ratingText.setText(ResourceUtils.getString(isSpecialRating() && rating == Float.valueOf(POSITIVE_SENTINEL) ? ResourceIds.string.positive : ResourceIds.string.negative));
+        ratingText.setText(ResourceUtils.getString(isSpecialRating() && rating == Float.valueOf(POSITIVE_SENTINEL) ? R.string.positive : R.string.negative));
         ratingText.setPadding(sidePadding, ratingText.getPaddingTop(), sidePadding, ratingText.getPaddingBottom());
         starIcon.setVisibility(GONE);
     }
@@ -221,21 +221,21 @@ public class InterstitialRatingBlock extends LinearLayout {
         if (ratingTextSize > 0) {
             // Fractional ratings need more characters, so the text shrinks by one dp-derived pixel
             // size, or falls back to the smaller default dimension.
-            return rating % 1.0f != 0.0f ? ratingTextSize - ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.dpi_1) : ratingTextSize;
+            return rating % 1.0f != 0.0f ? ratingTextSize - ResourceUtils.getDimensionPixelSize(R.dimen.dpi_1) : ratingTextSize;
         }
 
         return rating % 1.0f == 0.0f ? getResources().getDimension(
-                ResourceIds.dimen.textview_highlighter_big
+                R.dimen.textview_highlighter_big
         ) :
                 getResources().getDimension(
-                        ResourceIds.dimen.textview_highlighter_small
+                        R.dimen.textview_highlighter_small
                 );
     }
 
     @SuppressWarnings("deprecation")
     private Drawable createBackground(int color) {
         int cornerRadius = this.cornerRadius > 0 ? (int) this.cornerRadius :
-                ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.interstitial_rating_block_corner_radius);
+                ResourceUtils.getDimensionPixelSize(R.dimen.interstitial_rating_block_corner_radius);
         int opacityPercent = 16;
         // 16 percent of 255 truncates to 40, giving a light tint of the rating colour as fill
         // while the stroke keeps full opacity.
@@ -263,7 +263,7 @@ public class InterstitialRatingBlock extends LinearLayout {
         }
 
         if (showStrokes) {
-            background.setStroke(ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.interstitial_rating_block_border_width), color);
+            background.setStroke(ResourceUtils.getDimensionPixelSize(R.dimen.interstitial_rating_block_border_width), color);
         }
         return background;
     }

@@ -3,8 +3,7 @@ package com.zomato.ui.android.rating;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Same behaviour as DeliveryRatingBlock with a filled-bar icon, small corner radius and its own
  * layout.
@@ -21,17 +20,17 @@ public class NewDeliveryRatingBlock extends DeliveryRatingBlock {
 
     @Override
     protected int getDefaultIcon() {
-        return ResourceIds.string.iconfont_rating_bar_filled;
+        return R.string.iconfont_rating_bar_filled;
     }
 
     @Override
     protected int getDefaultBackgroundCornerDimen() {
-        return ResourceIds.dimen.corner_radius_small;
+        return R.dimen.corner_radius_small;
     }
 
     @Override
     public int getBlockXml() {
-        return ResourceIds.layout.new_delivery_rating_block;
+        return R.layout.new_delivery_rating_block;
     }
 
 }

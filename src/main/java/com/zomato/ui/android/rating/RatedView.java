@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Thin wrapper that forwards rating and colour to an InterstitialRatingBlock found in its inflated
  * layout.
@@ -33,12 +32,12 @@ public class RatedView extends LinearLayout {
     private void initViews(Context context) {
         setOrientation(HORIZONTAL);
         LayoutInflater.from(context).inflate(
-                ResourceIds.layout.rated_view,
+                R.layout.rated_view,
                 this,
                 true);
         // The rated_view layout must contain an InterstitialRatingBlock with this id, or the
         // setters below throw on null.
-        ratingBlock = findViewById(ResourceIds.id.rating_view);
+        ratingBlock = findViewById(R.id.rating_view);
     }
 
     public void setRating(float rating) {

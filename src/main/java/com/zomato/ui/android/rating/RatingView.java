@@ -9,21 +9,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
 public class RatingView extends LinearLayout {
 
     private static int[] RATING_COLORS = new int[]{
-            ResourceIds.color.z_color_rating_one,
-            ResourceIds.color.z_color_rating_one_half,
-            ResourceIds.color.z_color_rating_two,
-            ResourceIds.color.z_color_rating_two_half,
-            ResourceIds.color.z_color_rating_three,
-            ResourceIds.color.z_color_rating_three_half,
-            ResourceIds.color.z_color_rating_four,
-            ResourceIds.color.z_color_rating_four_half,
-            ResourceIds.color.z_color_rating_five
+            R.color.z_color_rating_one,
+            R.color.z_color_rating_one_half,
+            R.color.z_color_rating_two,
+            R.color.z_color_rating_two_half,
+            R.color.z_color_rating_three,
+            R.color.z_color_rating_three_half,
+            R.color.z_color_rating_four,
+            R.color.z_color_rating_four_half,
+            R.color.z_color_rating_five
 
     };
 
@@ -31,11 +31,11 @@ public class RatingView extends LinearLayout {
      * One background per whole star, indexed by rating - 1, unlike the half-step foreground table.
      */
     private static int[] BG_COLORS = new int[]{
-            ResourceIds.color.z_bg_color_rating_one,
-            ResourceIds.color.z_bg_color_rating_two,
-            ResourceIds.color.z_bg_color_rating_three,
-            ResourceIds.color.z_bg_color_rating_four,
-            ResourceIds.color.z_bg_color_rating_five
+            R.color.z_bg_color_rating_one,
+            R.color.z_bg_color_rating_two,
+            R.color.z_bg_color_rating_three,
+            R.color.z_bg_color_rating_four,
+            R.color.z_bg_color_rating_five
     };
 
     private DeliveryRatingBlock[] blocks;
@@ -61,17 +61,17 @@ public class RatingView extends LinearLayout {
 
 
     public void initViews() {
-        View rootView = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.new_delivery_rating, this);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.new_delivery_rating, this);
         setOrientation(HORIZONTAL);
         // Five blocks, one per star; the layout must declare all five ids or later indexing fails.
         blocks = new DeliveryRatingBlock[5];
-        blocks[0] = findBlock(rootView, ResourceIds.id.block1);
-        blocks[1] = findBlock(rootView, ResourceIds.id.block2);
-        blocks[2] = findBlock(rootView, ResourceIds.id.block3);
-        blocks[3] = findBlock(rootView, ResourceIds.id.block4);
-        blocks[4] = findBlock(rootView, ResourceIds.id.block5);
+        blocks[0] = findBlock(rootView, R.id.block1);
+        blocks[1] = findBlock(rootView, R.id.block2);
+        blocks[2] = findBlock(rootView, R.id.block3);
+        blocks[3] = findBlock(rootView, R.id.block4);
+        blocks[4] = findBlock(rootView, R.id.block5);
 
-        ratingText = rootView.findViewById(ResourceIds.id.rating_text);
+        ratingText = rootView.findViewById(R.id.rating_text);
 
         setClipToPadding(false);
         setClipToOutline(true);
@@ -79,14 +79,14 @@ public class RatingView extends LinearLayout {
 
     @SuppressWarnings("deprecation")
     private Drawable createBlockBackground(int color) {
-        int cornerRadius = ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.corner_radius_small);
+        int cornerRadius = ResourceUtils.getDimensionPixelSize(R.dimen.corner_radius_small);
         Drawable background;
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadii(new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius});
         gradientDrawable.setColor(color);
         background = gradientDrawable;
-        ((GradientDrawable) background).setStroke(ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.delivery_rating_block_border_width), color);
+        ((GradientDrawable) background).setStroke(ResourceUtils.getDimensionPixelOffset(R.dimen.delivery_rating_block_border_width), color);
         return background;
     }
 

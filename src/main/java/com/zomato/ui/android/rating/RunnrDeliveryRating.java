@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.animation.BounceAnimator;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -25,7 +25,7 @@ public class RunnrDeliveryRating extends LinearLayout {
      * Indexed by rating minus one, so it must stay in step with the five blocks and both icon-text
      * arrays.
      */
-    private static int[] sushiRatingIds = new int[] {ResourceIds.color.sushi_rating_1, ResourceIds.color.sushi_rating_2, ResourceIds.color.sushi_rating_3, ResourceIds.color.sushi_rating_4, ResourceIds.color.sushi_rating_5};
+    private static int[] sushiRatingIds = new int[] {R.color.sushi_rating_1, R.color.sushi_rating_2, R.color.sushi_rating_3, R.color.sushi_rating_4, R.color.sushi_rating_5};
     private DeliveryRatingListener deliveryRatingListener;
     private IconFont statusIcon;
     private IconFont[] ratingBlocks;
@@ -37,17 +37,17 @@ public class RunnrDeliveryRating extends LinearLayout {
      * Resolved per instance at construction time, index i holding the icon for rating i + 1.
      */
     private final String[] ratingIconTexts = new String[] {
-            ResourceUtils.getString(ResourceIds.string.iconfont_rating_1),
-            ResourceUtils.getString(ResourceIds.string.iconfont_rating_2),
-            ResourceUtils.getString(ResourceIds.string.iconfont_rating_3),
-            ResourceUtils.getString(ResourceIds.string.iconfont_rating_4),
-            ResourceUtils.getString(ResourceIds.string.iconfont_rating_5)};
+            ResourceUtils.getString(R.string.iconfont_rating_1),
+            ResourceUtils.getString(R.string.iconfont_rating_2),
+            ResourceUtils.getString(R.string.iconfont_rating_3),
+            ResourceUtils.getString(R.string.iconfont_rating_4),
+            ResourceUtils.getString(R.string.iconfont_rating_5)};
     private final String[] filledRatingIconTexts = new String[] {
-            ResourceUtils.getString(ResourceIds.string.iconfont_rating_1_filled),
-            ResourceUtils.getString(ResourceIds.string.iconfont_rating_2_filled),
-            ResourceUtils.getString(ResourceIds.string.iconfont_rating_3_filled),
-            ResourceUtils.getString(ResourceIds.string.iconfont_rating_4_filled),
-            ResourceUtils.getString(ResourceIds.string.iconfont_rating_5_filled)};
+            ResourceUtils.getString(R.string.iconfont_rating_1_filled),
+            ResourceUtils.getString(R.string.iconfont_rating_2_filled),
+            ResourceUtils.getString(R.string.iconfont_rating_3_filled),
+            ResourceUtils.getString(R.string.iconfont_rating_4_filled),
+            ResourceUtils.getString(R.string.iconfont_rating_5_filled)};
     /**
      * Only ever set to whole numbers 0 to 5; 0 means no rating, and getCurrentRating returns it as
      * a float.
@@ -88,14 +88,14 @@ public class RunnrDeliveryRating extends LinearLayout {
      * provide every id looked up here or the casts and calls below throw.
      */
     public void initViews() {
-        View root = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.runnr_rating, this);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.runnr_rating, this);
         setOrientation(HORIZONTAL);
         ratingBlocks = new IconFont[5];
-        ratingBlocks[0] = findIconFont(root, ResourceIds.id.block1);
-        ratingBlocks[1] = findIconFont(root, ResourceIds.id.block2);
-        ratingBlocks[2] = findIconFont(root, ResourceIds.id.block3);
-        ratingBlocks[3] = findIconFont(root, ResourceIds.id.block4);
-        ratingBlocks[4] = findIconFont(root, ResourceIds.id.block5);
+        ratingBlocks[0] = findIconFont(root, R.id.block1);
+        ratingBlocks[1] = findIconFont(root, R.id.block2);
+        ratingBlocks[2] = findIconFont(root, R.id.block3);
+        ratingBlocks[3] = findIconFont(root, R.id.block4);
+        ratingBlocks[4] = findIconFont(root, R.id.block5);
         for (int i = 0; i < ratingBlocks.length; i++) {
             // Copied into finals so each click listener keeps its own index and block.
             final int ratingIndex = i;
@@ -107,17 +107,17 @@ public class RunnrDeliveryRating extends LinearLayout {
                 }
             });
         }
-        loadingLayout = (RelativeLayout) root.findViewById(ResourceIds.id.loading_layout);
-        statusIcon = (IconFont) loadingLayout.findViewById(ResourceIds.id.iconfont_status);
-        progressView = (ZProgressView) loadingLayout.findViewById(ResourceIds.id.progress_view);
-        loaderText = (NitroTextView) loadingLayout.findViewById(ResourceIds.id.loader_text);
+        loadingLayout = (RelativeLayout) root.findViewById(R.id.loading_layout);
+        statusIcon = (IconFont) loadingLayout.findViewById(R.id.iconfont_status);
+        progressView = (ZProgressView) loadingLayout.findViewById(R.id.progress_view);
+        loaderText = (NitroTextView) loadingLayout.findViewById(R.id.loader_text);
 
-        loadingLayout = (RelativeLayout) root.findViewById(ResourceIds.id.loading_layout);
-        statusIcon = (IconFont) loadingLayout.findViewById(ResourceIds.id.iconfont_status);
-        progressView = (ZProgressView) loadingLayout.findViewById(ResourceIds.id.progress_view);
-        loaderText = (NitroTextView) loadingLayout.findViewById(ResourceIds.id.loader_text);
+        loadingLayout = (RelativeLayout) root.findViewById(R.id.loading_layout);
+        statusIcon = (IconFont) loadingLayout.findViewById(R.id.iconfont_status);
+        progressView = (ZProgressView) loadingLayout.findViewById(R.id.progress_view);
+        loaderText = (NitroTextView) loadingLayout.findViewById(R.id.loader_text);
 
-        resetButton = (ZButton) loadingLayout.findViewById(ResourceIds.id.button_reset);
+        resetButton = (ZButton) loadingLayout.findViewById(R.id.button_reset);
         resetButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -184,7 +184,7 @@ public class RunnrDeliveryRating extends LinearLayout {
     private void resetRating() {
         currentRating = 0;
         for (int i = 0; i < ratingBlocks.length; i++) {
-            ratingBlocks[i].setTextColor(ResourceUtils.getColor(ResourceIds.color.z_color_button_grey));
+            ratingBlocks[i].setTextColor(ResourceUtils.getColor(R.color.z_color_button_grey));
             ratingBlocks[i].setText(ratingIconTexts[i]);
         }
         resetButton.setVisibility(INVISIBLE);
@@ -201,7 +201,7 @@ public class RunnrDeliveryRating extends LinearLayout {
         if(rating >= 0) {
             // Blocks below the selected one show a dot in the selected rating's colour
             for(int i = 0; i < Math.floor(rating); i++) {
-                ratingBlocks[i].setText(ResourceUtils.getString(ResourceIds.string.iconfont_dot));
+                ratingBlocks[i].setText(ResourceUtils.getString(R.string.iconfont_dot));
                 ratingBlocks[i].setTextColor(getColor(sushiRatingIds[rating]));
             }
 
@@ -210,7 +210,7 @@ public class RunnrDeliveryRating extends LinearLayout {
 
             for(int i = rating+1; i < ratingBlocks.length; i++) {
                ratingBlocks[i].setText(ratingIconTexts[i]);
-               ratingBlocks[i].setTextColor(ResourceUtils.getColor(ResourceIds.color.z_color_button_grey));
+               ratingBlocks[i].setTextColor(ResourceUtils.getColor(R.color.z_color_button_grey));
             }
         } else {
             resetRating();
@@ -280,7 +280,7 @@ public class RunnrDeliveryRating extends LinearLayout {
                 progressView.setVisibility(VISIBLE);
                 statusIcon.setVisibility(INVISIBLE);
                 loaderText.setVisibility(VISIBLE);
-                loaderText.setText(ResourceUtils.getString(ResourceIds.string.ui_kit_posting_rating));
+                loaderText.setText(ResourceUtils.getString(R.string.ui_kit_posting_rating));
                 resetButton.setVisibility(INVISIBLE);
                 if(stateChangeListener != null) {
                     stateChangeListener.onStateChanged(this.state);
@@ -293,10 +293,10 @@ public class RunnrDeliveryRating extends LinearLayout {
                 progressView.setVisibility(INVISIBLE);
                 statusIcon.setVisibility(VISIBLE);
                 resetButton.setVisibility(INVISIBLE);
-                statusIcon.setText(ResourceUtils.getString(ResourceIds.string.iconfont_tick_in_circle_fill_thick));
-                statusIcon.setTextColor(ResourceUtils.getColor(ResourceIds.color.z_color_green));
+                statusIcon.setText(ResourceUtils.getString(R.string.iconfont_tick_in_circle_fill_thick));
+                statusIcon.setTextColor(ResourceUtils.getColor(R.color.z_color_green));
                 loaderText.setVisibility(VISIBLE);
-                loaderText.setText(ResourceUtils.getString(ResourceIds.string.ui_kit_rating_success));
+                loaderText.setText(ResourceUtils.getString(R.string.ui_kit_rating_success));
                 // Drops a pending idle switch queued on the view, then queues a fresh one two
                 // seconds out so the success message stays visible that long.
                 resetButton.removeCallbacks(hideLoadingRunnable);
@@ -323,9 +323,9 @@ public class RunnrDeliveryRating extends LinearLayout {
                 progressView.setVisibility(INVISIBLE);
                 statusIcon.setVisibility(VISIBLE);
                 loaderText.setVisibility(VISIBLE);
-                statusIcon.setText(ResourceUtils.getString(ResourceIds.string.iconfont_cross_in_circle_fill_thick));
-                statusIcon.setTextColor(ResourceUtils.getColor(ResourceIds.color.z_color_primary_red));
-                loaderText.setText(ResourceUtils.getString(ResourceIds.string.ui_kit_rating_failure));
+                statusIcon.setText(ResourceUtils.getString(R.string.iconfont_cross_in_circle_fill_thick));
+                statusIcon.setTextColor(ResourceUtils.getColor(R.color.z_color_primary_red));
+                loaderText.setText(ResourceUtils.getString(R.string.ui_kit_rating_failure));
                 resetButton.setVisibility(INVISIBLE);
                 if(stateChangeListener != null) {
                     stateChangeListener.onStateChanged(this.state);

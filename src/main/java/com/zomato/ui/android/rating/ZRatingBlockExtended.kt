@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import com.zomato.commons.common.CommonsBridge
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.buttons.ZTextButton
 import com.zomato.ui.android.iconFonts.IconFont
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView
@@ -42,11 +42,11 @@ class ZRatingBlockExtended @JvmOverloads constructor(
 
 
     fun initViews() {
-        LayoutInflater.from(context).inflate(ResourceIds.Layout2.sushi_delivery_rating,
+        LayoutInflater.from(context).inflate(R.layout.sushi_delivery_rating,
                 this)
         orientation = HORIZONTAL
 
-        ratingBar = findViewById(ResourceIds.Id.ratingBar)
+        ratingBar = findViewById(R.id.ratingBar)
         ratingBar?.setOnRatingChangeListener(object : SushiRatingBar.OnRatingChangeListener {
             override fun onRatingChanged(rating: Int): Boolean {
                 // Blocks the change while logged out. Returning false rejects the new rating, and
@@ -64,12 +64,12 @@ class ZRatingBlockExtended @JvmOverloads constructor(
             }
         })
 
-        loadingLayout = findViewById(ResourceIds.Id.loading_layout)
+        loadingLayout = findViewById(R.id.loading_layout)
         // These casts throw if the layout lacks the view, because the ?. result is cast non-null.
-        statusIcon = loadingLayout?.findViewById<View>(ResourceIds.Id.iconfont_status) as IconFont
-        progressView = loadingLayout?.findViewById<View>(ResourceIds.Id.progress_view) as ZProgressView
-        loaderText = loadingLayout?.findViewById<View>(ResourceIds.Id.loader_text) as NitroTextView
-        resetButton = loadingLayout?.findViewById(ResourceIds.Id.button_reset)
+        statusIcon = loadingLayout?.findViewById<View>(R.id.iconfont_status) as IconFont
+        progressView = loadingLayout?.findViewById<View>(R.id.progress_view) as ZProgressView
+        loaderText = loadingLayout?.findViewById<View>(R.id.loader_text) as NitroTextView
+        resetButton = loadingLayout?.findViewById(R.id.button_reset)
         resetButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 resetRating()
@@ -160,7 +160,7 @@ class ZRatingBlockExtended @JvmOverloads constructor(
                 progressView?.visibility = View.VISIBLE
                 statusIcon?.visibility = View.INVISIBLE
                 loaderText?.visibility = View.VISIBLE
-                loaderText?.text = ResourceUtils.getString(ResourceIds.Strings.ui_kit_posting_rating)
+                loaderText?.text = ResourceUtils.getString(R.string.ui_kit_posting_rating)
                 resetButton?.visibility = View.INVISIBLE
                 if (onStateChangeListener == null) return
                 onStateChangeListener?.onStateChanged(state)
@@ -169,10 +169,10 @@ class ZRatingBlockExtended @JvmOverloads constructor(
                 loadingLayout?.visibility = View.VISIBLE
                 progressView?.visibility = View.INVISIBLE
                 statusIcon?.visibility = View.VISIBLE
-                statusIcon?.setText(ResourceUtils.getString(ResourceIds.Strings.iconfont_tick_in_circle_fill_thick))
-                statusIcon?.setTextColor(ResourceUtils.getColor(ResourceIds.Colors.z_color_green))
+                statusIcon?.setText(ResourceUtils.getString(R.string.iconfont_tick_in_circle_fill_thick))
+                statusIcon?.setTextColor(ResourceUtils.getColor(R.color.z_color_green))
                 loaderText?.visibility = View.VISIBLE
-                loaderText?.text = ResourceUtils.getString(ResourceIds.Strings.ui_kit_rating_success)
+                loaderText?.text = ResourceUtils.getString(R.string.ui_kit_rating_success)
                 resetButton?.visibility = View.INVISIBLE
                 // Removed via resetButton, but the runnable was posted on this view. Both post to
                 // the same main-thread queue, which is why this can cancel a pending hide.
@@ -197,10 +197,10 @@ class ZRatingBlockExtended @JvmOverloads constructor(
                 loadingLayout?.visibility = View.VISIBLE
                 progressView?.visibility = View.INVISIBLE
                 statusIcon?.visibility = View.VISIBLE
-                statusIcon?.setText(ResourceUtils.getString(ResourceIds.Strings.iconfont_cross_in_circle_fill_thick))
-                statusIcon?.setTextColor(ResourceUtils.getColor(ResourceIds.Colors.z_color_primary_red))
+                statusIcon?.setText(ResourceUtils.getString(R.string.iconfont_cross_in_circle_fill_thick))
+                statusIcon?.setTextColor(ResourceUtils.getColor(R.color.z_color_primary_red))
                 loaderText?.visibility = View.VISIBLE
-                loaderText?.text = ResourceUtils.getString(ResourceIds.Strings.ui_kit_rating_failure)
+                loaderText?.text = ResourceUtils.getString(R.string.ui_kit_rating_failure)
                 resetButton?.visibility = View.INVISIBLE
                 if (onStateChangeListener == null) return
                 onStateChangeListener?.onStateChanged(state)

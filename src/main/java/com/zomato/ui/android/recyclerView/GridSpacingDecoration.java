@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Adds the edge spacing at the outer sides of a grid row and half the
  * item spacing between neighbouring items.
@@ -19,7 +18,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
      * Both fields default to the page side spacing; the chained assignment sets edgeSpacing first
      * and copies it into itemSpacing.
      */
-    protected int edgeSpacing, itemSpacing = edgeSpacing = ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.sushi_spacing_page_side);
+    protected int edgeSpacing, itemSpacing = edgeSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side);
 
     public GridSpacingDecoration() {
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.getOrNull
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SpacingProvider
 
@@ -17,7 +17,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SpacingProvider
  * each side.
  */
 class SpacingItemDecoration(
-    private val spacing: Int = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_side_padding)
+    private val spacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding)
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

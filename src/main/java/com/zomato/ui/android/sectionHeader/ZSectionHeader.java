@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.textViews.ZTextView;
 
 /**
@@ -48,15 +48,15 @@ public class ZSectionHeader extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs){
         // The TypedArray is never recycled here.
-        TypedArray t = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZSectionHeader);
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ZSectionHeader);
         // Default 0 maps to REGULAR when the attribute is absent, although the field starts as
         // BIG.
-        int headerTypeInt = t.getInt(ResourceIds.styleable.ZSectionHeader_zsection_header_type, 0);
-        int separatorTypeInt = t.getInt(ResourceIds.styleable.ZSectionHeader_zsection_header_separator_type, 0);
-        boldTitle = t.getBoolean(ResourceIds.styleable.ZSectionHeader_zsectionheader_bold_fontface, true);
-        multilineTitle = t.getBoolean(ResourceIds.styleable.ZSectionHeader_zsectionheader_textmultiline, false);
+        int headerTypeInt = t.getInt(R.styleable.ZSectionHeader_zsection_header_type, 0);
+        int separatorTypeInt = t.getInt(R.styleable.ZSectionHeader_zsection_header_separator_type, 0);
+        boldTitle = t.getBoolean(R.styleable.ZSectionHeader_zsectionheader_bold_fontface, true);
+        multilineTitle = t.getBoolean(R.styleable.ZSectionHeader_zsectionheader_textmultiline, false);
         // Null when the attribute is absent; it is then passed on to setText as is.
-        titleText = t.getString(ResourceIds.styleable.ZSectionHeader_zsectionheader_text);
+        titleText = t.getString(R.styleable.ZSectionHeader_zsectionheader_text);
 
         // Unknown values leave the field's previous value in place.
         switch (headerTypeInt){
@@ -80,25 +80,25 @@ public class ZSectionHeader extends LinearLayout {
         // Inflate only once; later calls just update the existing views
         if (titleView == null) {
             LayoutInflater li = LayoutInflater.from(getContext());
-            li.inflate(ResourceIds.layout.zsectionheader_layout, this, true);
-            titleView = (ZTextView) findViewById(ResourceIds.id.section_header_textview);
+            li.inflate(R.layout.zsectionheader_layout, this, true);
+            titleView = (ZTextView) findViewById(R.id.section_header_textview);
         }
 
         switch (separatorType){
             case DEFAULT:
-                setBackgroundResource(ResourceIds.drawable.textview_section_header_border_background_default);
+                setBackgroundResource(R.drawable.textview_section_header_border_background_default);
                 break;
 
             case TOP:
-                setBackgroundResource(ResourceIds.drawable.textview_section_header_border_background_top);
+                setBackgroundResource(R.drawable.textview_section_header_border_background_top);
                 break;
 
             case BOTTOM:
-                setBackgroundResource(ResourceIds.drawable.textview_section_header_border_background_bottom);
+                setBackgroundResource(R.drawable.textview_section_header_border_background_bottom);
                 break;
 
             case NONE:
-                setBackgroundResource(ResourceIds.drawable.textview_section_header_border_background_none);
+                setBackgroundResource(R.drawable.textview_section_header_border_background_none);
                 break;
 
             default:break;
@@ -107,11 +107,11 @@ public class ZSectionHeader extends LinearLayout {
         int topPadding, bottomPadding;
 
         if(headerType == ZSectionHeaderType.REGULAR){
-            topPadding = (int) getResources().getDimension(ResourceIds.dimen.section_header_top_padding);
-            bottomPadding = (int) getResources().getDimension(ResourceIds.dimen.section_header_bottom_padding);
+            topPadding = (int) getResources().getDimension(R.dimen.section_header_top_padding);
+            bottomPadding = (int) getResources().getDimension(R.dimen.section_header_bottom_padding);
         } else {
-            topPadding = (int) getResources().getDimension(ResourceIds.dimen.section_header_top_big_padding);
-            bottomPadding =(int) getResources().getDimension(ResourceIds.dimen.section_header_bottom_big_padding);
+            topPadding = (int) getResources().getDimension(R.dimen.section_header_top_big_padding);
+            bottomPadding =(int) getResources().getDimension(R.dimen.section_header_bottom_big_padding);
         }
 
         // Left and right padding are forced to 0, replacing any set from XML.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.ViewUtils;
 
 /**
@@ -63,20 +63,20 @@ public class NitroZSeparator extends View {
     }
 
     private void loadAttributes(AttributeSet attrs, Context context) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.NitroZSeparator);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NitroZSeparator);
 
         try {
             // Unknown type values are stored as given, and onMeasure then gives the view a width
             // of 0.
-            zSeparatorType = a.getInt(ResourceIds.Styleable.NitroZSeparator_new_zseparator_type,
+            zSeparatorType = a.getInt(R.styleable.NitroZSeparator_new_zseparator_type,
                     ZSEPARATOR_STRAIGHT);
-            leftIntended = a.getBoolean(ResourceIds.Styleable.NitroZSeparator_is_left_intended, false);
-            rightIntended = a.getBoolean(ResourceIds.Styleable.NitroZSeparator_is_right_intended, false);
-            bothSideIntended = a.getBoolean(ResourceIds.Styleable.NitroZSeparator_left_right_intended, false);
+            leftIntended = a.getBoolean(R.styleable.NitroZSeparator_is_left_intended, false);
+            rightIntended = a.getBoolean(R.styleable.NitroZSeparator_is_right_intended, false);
+            bothSideIntended = a.getBoolean(R.styleable.NitroZSeparator_left_right_intended, false);
             // The XML color wins. Without it, the color falls back to the shared separator color
             // resource.
-            separatorColor = a.getColor(ResourceIds.Styleable.NitroZSeparator_separator_color,
-                    ResourceUtils.getColor2(ResourceIds.Color.z_color_separator));
+            separatorColor = a.getColor(R.styleable.NitroZSeparator_separator_color,
+                    ResourceUtils.getColor2(R.color.z_color_separator));
 
         } finally {
             // Recycled in finally so the TypedArray goes back to the pool even if reading an
@@ -92,13 +92,13 @@ public class NitroZSeparator extends View {
 
         // bothSideIntended turns on both margins no matter what the single-side flags say.
         if (leftIntended || bothSideIntended) {
-            leftMargin = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_side_padding);
+            leftMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
         } else {
             leftMargin = getPaddingLeft();
         }
 
         if (rightIntended || bothSideIntended) {
-            rightMargin = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_side_padding);
+            rightMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
         } else {
             rightMargin = getPaddingRight();
         }
@@ -108,8 +108,8 @@ public class NitroZSeparator extends View {
             case ZSEPARATOR_DASHED:
             case ZSEPARATOR_STRAIGHT_LIGHT_GREY:
                 height = (zSeparatorType == ZSEPARATOR_STRAIGHT_LIGHT_GREY)
-                        ? ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.nitro_vertical_padding_8)
-                        : ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.straight_separator_height);
+                        ? ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_vertical_padding_8)
+                        : ResourceUtils.getDimensionPixelSize2(R.dimen.straight_separator_height);
                 // resolveSize lets an EXACTLY or AT_MOST parent spec override or cap the height
                 // from the resource.
                 height = resolveSize(height, heightMeasureSpec);
@@ -119,7 +119,7 @@ public class NitroZSeparator extends View {
                 applyHorizontalMargins(leftMargin, rightMargin);
                 break;
             case ZSEPARATOR_DOTTED_VERTICAL:
-                width = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.vertical_dotted_separator_width);
+                width = ResourceUtils.getDimensionPixelOffset2(R.dimen.vertical_dotted_separator_width);
                 width = resolveSize(width, widthMeasureSpec);
                 height = getPaddingTop() + getPaddingBottom() + heightMeasureSpec;
                 break;
@@ -127,23 +127,23 @@ public class NitroZSeparator extends View {
                 // The dropdown divider is the only type whose measured width includes both side
                 // margins.
                 width = leftMargin + rightMargin + ResourceUtils
-                        .getDimensionPixelOffset2(ResourceIds.Dimen.pink_separator_width);
+                        .getDimensionPixelOffset2(R.dimen.pink_separator_width);
                 height = getPaddingTop() + getPaddingBottom() + ResourceUtils
-                        .getDimensionPixelOffset2(ResourceIds.Dimen.pink_separator_height);
+                        .getDimensionPixelOffset2(R.dimen.pink_separator_height);
                 height = resolveSize(height, heightMeasureSpec);
                 break;
             case ZSEPARATOR_STRAIGHT_VERTICAL:
-                width = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.straight_separator_height);
+                width = ResourceUtils.getDimensionPixelOffset2(R.dimen.straight_separator_height);
                 width = resolveSize(width, widthMeasureSpec);
                 height = getPaddingTop() + getPaddingBottom() + heightMeasureSpec;
                 break;
             case ZSEPARATOR_DOTTED_HORIZONTAL_DYNAMIC:
-                height = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.dotted_separator_height);
+                height = ResourceUtils.getDimensionPixelOffset2(R.dimen.dotted_separator_height);
                 height = resolveSize(height, heightMeasureSpec);
                 applyHorizontalMargins(leftMargin, rightMargin);
                 break;
             case ZSEPARATOR_MENU_ORDER_CATEGORY:
-                height = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.menu_triangle_height);
+                height = ResourceUtils.getDimensionPixelOffset2(R.dimen.menu_triangle_height);
                 height = resolveSize(height, heightMeasureSpec);
                 applyHorizontalMargins(leftMargin, rightMargin);
                 break;
@@ -213,7 +213,7 @@ public class NitroZSeparator extends View {
                 break;
 
             case ZSEPARATOR_DROPDOWN_DIVIDER:
-                paint.setColor(ResourceUtils.getColor2(ResourceIds.Color.color_pink_separator));
+                paint.setColor(ResourceUtils.getColor2(R.color.color_pink_separator));
                 paint.setStrokeWidth(getHeight());
                 canvas.drawLine(0, getHeight() / 2, getWidth(), getHeight() / 2, paint);
                 break;
@@ -291,15 +291,15 @@ public class NitroZSeparator extends View {
      */
     public Path getMenuSeparatorPath() {
         Path mPath = new Path();
-        int sideMargin = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_side_padding);
+        int sideMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
         int leftEdge = 0;
-        int leftEdgeY2 = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.menu_triangle_height);
-        int topPointX = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.menu_triangle_half_width)
+        int leftEdgeY2 = ResourceUtils.getDimensionPixelOffset2(R.dimen.menu_triangle_height);
+        int topPointX = ResourceUtils.getDimensionPixelOffset2(R.dimen.menu_triangle_half_width)
                 + sideMargin;
         int topPointY = 0;
-        int rightEdgeX = (ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.menu_triangle_half_width) * 2)
+        int rightEdgeX = (ResourceUtils.getDimensionPixelOffset2(R.dimen.menu_triangle_half_width) * 2)
                 + sideMargin;
-        int rightEdgeY = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.menu_triangle_height);
+        int rightEdgeY = ResourceUtils.getDimensionPixelOffset2(R.dimen.menu_triangle_height);
 
         //line segment 1: leftEdge -> leftEdgeY2
         mPath.moveTo(leftEdge, leftEdgeY2);
@@ -322,10 +322,10 @@ public class NitroZSeparator extends View {
     public Paint getMenuSeparatorPaint() {
         Paint borderPainter = new Paint();
         borderPainter
-                .setStrokeWidth(ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.separator_height));
+                .setStrokeWidth(ResourceUtils.getDimensionPixelOffset2(R.dimen.separator_height));
         // Clears any path effect so the outline is drawn solid.
         borderPainter.setPathEffect(null);
-        borderPainter.setColor(ResourceUtils.getColor2(ResourceIds.Color.z_color_separator));
+        borderPainter.setColor(ResourceUtils.getColor2(R.color.z_color_separator));
         borderPainter.setStyle(Paint.Style.STROKE);
         return borderPainter;
     }

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Separator built by inflating one of three layouts (end to end, left margin, both margins) and
  * coloring the child with id view. refresh rebuilds it from indentType, backgroundType and
@@ -32,7 +31,7 @@ public class ZSeparator extends LinearLayout {
     /**
      * Holds a dimension resource id, not pixels. It is turned into pixels in applyBoldHeight.
      */
-    private int separatorHeight = ResourceIds.Dimen.separator_height;
+    private int separatorHeight = R.dimen.separator_height;
 
     public ZSeparator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,13 +71,13 @@ public class ZSeparator extends LinearLayout {
 
         switch (indentType) {
             case END_TO_END:
-                layout = ResourceIds.Layout2.separator_end_to_end;
+                layout = R.layout.separator_end_to_end;
                 break;
             case BOTH_SIDE_INDENT:
-                layout = ResourceIds.Layout2.separator_with_both_margins;
+                layout = R.layout.separator_with_both_margins;
                 break;
             case LEFT_SIDE_INDENT:
-                layout = ResourceIds.Layout2.separator_with_left_margin;
+                layout = R.layout.separator_with_left_margin;
                 break;
         }
         LayoutInflater layoutInflater = LayoutInflater.from(this.getContext());
@@ -86,19 +85,19 @@ public class ZSeparator extends LinearLayout {
     }
 
     private void loadAttributes(AttributeSet attrs, Context context) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ZSeparator);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZSeparator);
 
-        forceBold = a.getBoolean(ResourceIds.Styleable.ZSeparator_force_bold, false);
+        forceBold = a.getBoolean(R.styleable.ZSeparator_force_bold, false);
         // forceBold overrides the XML indent and background attributes: the result is always end
         // to end, LIGHT, with the bold height.
         if (forceBold) {
-            separatorHeight = ResourceIds.Dimen.separator_bold_height;
+            separatorHeight = R.dimen.separator_bold_height;
             backgroundType = BackgroundType.LIGHT;
             indentType = IndentType.END_TO_END;
         } else {
             // Attribute codes map as 0 end to end, 1 left, 2 both. Here 1 and 2 are in the
             // opposite order from the enum, so the codes must not be replaced by ordinal().
-            int indentTypeInt = a.getInt(ResourceIds.Styleable.ZSeparator_sep_indent_type, -1);
+            int indentTypeInt = a.getInt(R.styleable.ZSeparator_sep_indent_type, -1);
             if (indentTypeInt == 0) {
                 indentType = IndentType.END_TO_END;
             } else if (indentTypeInt == 1) {
@@ -111,7 +110,7 @@ public class ZSeparator extends LinearLayout {
 
             // Codes 0 to 5 map as LIGHT, DARK, BLACK, LIGHTER, EBEBEB, LIGHT_GREY. Here 0 and 1
             // are swapped compared with enum order. Any other value gives DARK.
-            int backgroundTypeInt = a.getInt(ResourceIds.Styleable.ZSeparator_sep_background_type, -1);
+            int backgroundTypeInt = a.getInt(R.styleable.ZSeparator_sep_background_type, -1);
             if (backgroundTypeInt == 0) {
                 backgroundType = BackgroundType.LIGHT;
             } else if (backgroundTypeInt == 1) {
@@ -140,70 +139,70 @@ public class ZSeparator extends LinearLayout {
         int colour = 0;
         switch (this.backgroundType) {
             case DARK:
-                colour = getResources().getColor(ResourceIds.Color.color_separator_background_dark);
+                colour = getResources().getColor(R.color.color_separator_background_dark);
                 break;
             case LIGHT:
-                colour = getResources().getColor(ResourceIds.Color.color_separator_background_light);
+                colour = getResources().getColor(R.color.color_separator_background_light);
                 break;
             case BLACK:
-                colour = getResources().getColor(ResourceIds.Color.color_separator_background_black);
+                colour = getResources().getColor(R.color.color_separator_background_black);
                 break;
             case LIGHTER:
-                colour = getResources().getColor(ResourceIds.Color.color_separator_background_grey);
+                colour = getResources().getColor(R.color.color_separator_background_grey);
                 break;
             case EBEBEB:
-                colour = getResources().getColor(ResourceIds.Color.color_section_header_divider);
+                colour = getResources().getColor(R.color.color_section_header_divider);
                 break;
             case LIGHT_GREY:
-                colour = getResources().getColor(ResourceIds.Color.color_separator_background_light_grey);
+                colour = getResources().getColor(R.color.color_separator_background_light_grey);
                 break;
         }
         // Requires a layout to be already inflated, which the constructors do through refresh.
-        findViewById(ResourceIds.Id.view).setBackgroundColor(colour);
+        findViewById(R.id.view).setBackgroundColor(colour);
     }
 
     public void refresh() {
-        int layout = ResourceIds.Layout2.separator_end_to_end;
-        int backgroundColour = getResources().getColor(ResourceIds.Color.color_separator_background_dark);
+        int layout = R.layout.separator_end_to_end;
+        int backgroundColour = getResources().getColor(R.color.color_separator_background_dark);
         switch (this.indentType) {
             case END_TO_END:
-                layout = ResourceIds.Layout2.separator_end_to_end;
+                layout = R.layout.separator_end_to_end;
                 break;
             case BOTH_SIDE_INDENT:
-                layout = ResourceIds.Layout2.separator_with_both_margins;
+                layout = R.layout.separator_with_both_margins;
                 break;
             case LEFT_SIDE_INDENT:
-                layout = ResourceIds.Layout2.separator_with_left_margin;
+                layout = R.layout.separator_with_left_margin;
                 break;
         }
         switch (this.backgroundType) {
             case DARK:
-                backgroundColour = getResources().getColor(ResourceIds.Color.color_separator_background_dark);
+                backgroundColour = getResources().getColor(R.color.color_separator_background_dark);
                 break;
             case LIGHT:
                 backgroundColour =
-                        getResources().getColor(ResourceIds.Color.color_separator_background_light);
+                        getResources().getColor(R.color.color_separator_background_light);
                 break;
             case BLACK:
                 backgroundColour =
-                        getResources().getColor(ResourceIds.Color.color_separator_background_black);
+                        getResources().getColor(R.color.color_separator_background_black);
                 break;
             case LIGHTER:
-                backgroundColour = getResources().getColor(ResourceIds.Color.color_separator_background_grey);
+                backgroundColour = getResources().getColor(R.color.color_separator_background_grey);
                 break;
             case EBEBEB:
-                backgroundColour = getResources().getColor(ResourceIds.Color.color_section_header_divider);
+                backgroundColour = getResources().getColor(R.color.color_section_header_divider);
                 break;
             case LIGHT_GREY:
                 backgroundColour =
-                        getResources().getColor(ResourceIds.Color.color_separator_background_light_grey);
+                        getResources().getColor(R.color.color_separator_background_light_grey);
                 break;
         }
         // Clears the old children first so that findViewById below finds the newly inflated child.
         removeAllViews();
         LayoutInflater layoutInflater = LayoutInflater.from(this.getContext());
         layoutInflater.inflate(layout, this, true);
-        findViewById(ResourceIds.Id.view).setBackgroundColor(backgroundColour);
+        findViewById(R.id.view).setBackgroundColor(backgroundColour);
         // The bold height is set after inflation because it replaces the new child's layout
         // params.
         if (forceBold) {
@@ -217,11 +216,11 @@ public class ZSeparator extends LinearLayout {
         this.setMinimumHeight((int) getResources().getDimension(separatorHeight));
         // New LinearLayout params set a full width and the bold height, and they drop any margins
         // the layout gave the child.
-        findViewById(ResourceIds.Id.view).setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
+        findViewById(R.id.view).setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
                 (int) getResources().getDimension(separatorHeight)));
     }
 
     public void setCustomColor(int color) {
-        findViewById(ResourceIds.Id.view).setBackgroundColor(color);
+        findViewById(R.id.view).setBackgroundColor(color);
     }
 }

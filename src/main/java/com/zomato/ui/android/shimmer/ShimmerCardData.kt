@@ -1,6 +1,6 @@
 package com.zomato.ui.android.shimmer
 
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
@@ -11,5 +11,5 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 data class ShimmerCardData(val data: NitroOverlayData = NitroOverlayData().apply {
     overlayType = 3
     sizeType = 3
-    shimmerLayoutID = ResourceIds.Layout2.shimmer_item
+    shimmerLayoutID = R.layout.shimmer_item
 }) : UniversalRvData

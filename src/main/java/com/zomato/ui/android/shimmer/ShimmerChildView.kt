@@ -6,8 +6,7 @@ import android.graphics.Color.WHITE
 import android.util.AttributeSet
 import android.view.View
 import com.zomato.sushilib.atoms.views.CornerRadiusView
-import com.zomato.ui.android.ResourceIds
-
+import com.zomato.ui.android.R
 class ShimmerChildView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -17,13 +16,13 @@ class ShimmerChildView @JvmOverloads constructor(
         var c = WHITE
         val typedArray: TypedArray? = context.theme?.obtainStyledAttributes(
             attrs,
-            ResourceIds.Styleable.ShimmerChildView, 0, 0
+            R.styleable.ShimmerChildView, 0, 0
         )
         if (typedArray != null) {
             try {
-                c = typedArray.getColor(ResourceIds.Styleable.ShimmerChildView_bgColor, WHITE)
+                c = typedArray.getColor(R.styleable.ShimmerChildView_bgColor, WHITE)
                 // Corner radius defaults to 0 when the attribute is absent.
-                cornerRadius = typedArray.getDimension(ResourceIds.Styleable.ShimmerChildView_shimmer_corner_radius, 0F)
+                cornerRadius = typedArray.getDimension(R.styleable.ShimmerChildView_shimmer_corner_radius, 0F)
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading an attribute
                 // throws.
@@ -32,7 +31,7 @@ class ShimmerChildView @JvmOverloads constructor(
         }
         // if the background color was not set using XML attr, then use the default color from resource
         if (c == WHITE) {
-            c = ResourceIds.Colors.default_shimmer_child_view_color
+            c = R.color.default_shimmer_child_view_color
             c = resources.getColor(c)
         }
         setBackgroundColor(c)

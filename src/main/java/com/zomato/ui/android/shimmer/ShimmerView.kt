@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import com.zomato.sushilib.utils.theme.ThemeUtils
-import com.zomato.ui.android.ResourceIds
-
+import com.zomato.ui.android.R
 /*
  * Subclass of ShimmerLayout that handles the attr
  * "shimmer_layout_id"
@@ -23,9 +22,9 @@ class ShimmerView @JvmOverloads constructor(
     init {
         var shimmerLayoutId = 0
         val a = context.theme
-            .obtainStyledAttributes(attrs, ResourceIds.Styleable.ShimmerLayout, 0, 0)
+            .obtainStyledAttributes(attrs, R.styleable.ShimmerLayout, 0, 0)
         try {
-            shimmerLayoutId = a.getResourceId(ResourceIds.Styleable.ShimmerLayout_shimmer_layout_id, 0)
+            shimmerLayoutId = a.getResourceId(R.styleable.ShimmerLayout_shimmer_layout_id, 0)
         } finally {
             a.recycle()
             // Runs after recycle, so the layout is inflated even when reading the attribute fails;

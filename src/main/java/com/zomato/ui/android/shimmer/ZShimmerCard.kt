@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.callbacks.BaseInteraction
 import com.zomato.ui.lib.organisms.snippets.callbacks.ShimmerInteraction
 import com.zomato.ui.lib.utils.rv.support.DataBinder
@@ -23,10 +23,10 @@ class ZShimmerCard @JvmOverloads constructor(
     private var interaction: ShimmerInteraction? = null
 
     init {
-        val v = inflate(context, ResourceIds.LayoutIds.layout_shimmer_card, this)
-        nitroOverlay = v.findViewById<View>(ResourceIds.IdRes.nitroOverlay) as NitroOverlay<NitroOverlayData>?
+        val v = inflate(context, R.layout.layout_shimmer_card, this)
+        nitroOverlay = v.findViewById<View>(R.id.nitroOverlay) as NitroOverlay<NitroOverlayData>?
         stateListAnimator = AnimatorInflater.loadStateListAnimator(
-            context, ResourceIds.Animators.scale_animator
+            context, R.animator.scale_animator
         )
     }
 

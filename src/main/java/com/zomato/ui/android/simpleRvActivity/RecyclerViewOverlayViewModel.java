@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RecyclerViewModel;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -57,7 +57,7 @@ public abstract class RecyclerViewOverlayViewModel<ADAPTER_TYPE extends ItemAdap
     }
 
     protected int getOverlayBackgroundColor() {
-        return ResourceUtils.getColor2(ResourceIds.Color.color_white);
+        return ResourceUtils.getColor2(R.color.color_white);
     }
 
 
@@ -76,7 +76,7 @@ public abstract class RecyclerViewOverlayViewModel<ADAPTER_TYPE extends ItemAdap
      */
     public void onRestaurantClicked(NitroOverlayData argument) {
         overlay = argument;
-        notifyPropertyChanged(BindingVariables.overlayData);
+        notifyPropertyChanged(BR.overlayData);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.ToolbarRecyclerBinding;
 import com.zomato.ui.android.mvvm.viewmodel.activity.AeroBarViewModelActivity;
 
@@ -26,7 +26,7 @@ public abstract class RecyclerViewViewModelActivity<T extends RecyclerViewOverla
     protected ToolbarRecyclerBinding inflateBinding() {
         // binding4 is set only here, so setupList and showFinish rely on createBinding having run
         // first.
-        binding4 = DataBindingUtil.setContentView(this, ResourceIds.Layout2.activity_nitro_recycler_view);
+        binding4 = DataBindingUtil.setContentView(this, R.layout.activity_nitro_recycler_view);
         return binding4;
     }
 

@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Row of event actions; only the share action is wired.
  */
@@ -44,9 +43,9 @@ public class EventActionSnippet extends LinearLayout {
      */
     private void initViews(){
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        inflater.inflate(ResourceIds.Layout2.events_action_snippet, this);
+        inflater.inflate(R.layout.events_action_snippet, this);
 
-        shareActionContainer = findViewById(ResourceIds.Id.share_action_container);
+        shareActionContainer = findViewById(R.id.share_action_container);
     }
 
 

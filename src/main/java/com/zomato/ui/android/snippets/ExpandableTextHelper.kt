@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.zomato.ui.android.utils.TextSpanUtils
-import com.zomato.ui.lib.ResourceIds
-
+import com.zomato.ui.lib.R
 /**
  * Helper class used for expandable texts.
  */
@@ -25,7 +24,7 @@ class ExpandableTextHelper {
         }
 
         fun setTruncatedTextWithJoin(textView: TextView, text: CharSequence, clickableText: CharSequence, maxChars: Int, joinWith: String, tailTextClickListener: View.OnClickListener){
-            setTruncatedTextColored(textView, text, clickableText, maxChars, joinWith, tailTextClickListener, ContextCompat.getColor(textView.context, ResourceIds.ColorIds.sushi_red_500))
+            setTruncatedTextColored(textView, text, clickableText, maxChars, joinWith, tailTextClickListener, ContextCompat.getColor(textView.context, R.color.sushi_red_500))
         }
 
         fun setTruncatedTextColored(textView: TextView, text: CharSequence, clickableText: CharSequence, maxChars: Int, joinWith: String?, tailTextClickListener: View.OnClickListener?, color: Int) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.animation.BounceAnimationListener;
 import com.zomato.ui.android.animation.BounceAnimator;
 import com.zomato.ui.android.iconFonts.IconFont;
@@ -50,12 +50,12 @@ public class LikeSnippet extends LinearLayout implements BounceAnimationListener
      */
     public void initViews(){
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        inflater.inflate(ResourceIds.Layout2.snippet_like, this, true);
+        inflater.inflate(R.layout.snippet_like, this, true);
 
-        likeText = (ZTextView) findViewById(ResourceIds.Id.like_snippet_text);
-        separator = (ZTextView) findViewById(ResourceIds.Id.like_snippet_separator);
-        heartIcon = (IconFont) findViewById(ResourceIds.Id.like_snippet_heart);
-        countText = (ZTextView) findViewById(ResourceIds.Id.like_snippet_count);
+        likeText = (ZTextView) findViewById(R.id.like_snippet_text);
+        separator = (ZTextView) findViewById(R.id.like_snippet_separator);
+        heartIcon = (IconFont) findViewById(R.id.like_snippet_heart);
+        countText = (ZTextView) findViewById(R.id.like_snippet_count);
 
     }
 
@@ -101,24 +101,24 @@ public class LikeSnippet extends LinearLayout implements BounceAnimationListener
             }
         }
 
-        if(t.getText().toString().equals(getResources().getString(ResourceIds.Strings.social_snippet_like))){
-            t.setTextColor(getResources().getColor(ResourceIds.Color.color_red));
-            t.setText(getResources().getString(ResourceIds.Strings.social_snippet_liked));
+        if(t.getText().toString().equals(getResources().getString(R.string.social_snippet_like))){
+            t.setTextColor(getResources().getColor(R.color.color_red));
+            t.setText(getResources().getString(R.string.social_snippet_liked));
             separator.setVisibility(View.VISIBLE);
             heartIcon.setVisibility(View.VISIBLE);
             countText.setVisibility(View.VISIBLE);
-            separator.setTextColor(getResources().getColor(ResourceIds.Color.color_red));
-            heartIcon.setTextColor(getResources().getColor(ResourceIds.Color.color_red));
-            countText.setTextColor(getResources().getColor(ResourceIds.Color.color_red));
+            separator.setTextColor(getResources().getColor(R.color.color_red));
+            heartIcon.setTextColor(getResources().getColor(R.color.color_red));
+            countText.setTextColor(getResources().getColor(R.color.color_red));
 
             countText.setText("" + (curCount + 1));
 
         } else {
-            t.setTextColor(getResources().getColor(ResourceIds.Color.color_textview_subtext));
-            t.setText(getResources().getString(ResourceIds.Strings.social_snippet_like));
-            separator.setTextColor(getResources().getColor(ResourceIds.Color.color_textview_subtext));
-            heartIcon.setTextColor(getResources().getColor(ResourceIds.Color.color_textview_subtext));
-            countText.setTextColor(getResources().getColor(ResourceIds.Color.color_textview_subtext));
+            t.setTextColor(getResources().getColor(R.color.color_textview_subtext));
+            t.setText(getResources().getString(R.string.social_snippet_like));
+            separator.setTextColor(getResources().getColor(R.color.color_textview_subtext));
+            heartIcon.setTextColor(getResources().getColor(R.color.color_textview_subtext));
+            countText.setTextColor(getResources().getColor(R.color.color_textview_subtext));
 
             // A count of 1 or less drops to 0, and the heart, separator and count are hidden.
             if(curCount > 1) {

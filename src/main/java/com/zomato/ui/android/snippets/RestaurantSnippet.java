@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.animation.BounceAnimator;
 import com.zomato.ui.android.customViews.ZRatingView;
 import com.zomato.ui.android.iconFonts.IconFont;
@@ -92,32 +92,32 @@ public class RestaurantSnippet extends RelativeLayout{
 
         LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setLayoutParams(lp);
-        setBackgroundResource(ResourceIds.Drawable.feedback_ripple);
+        setBackgroundResource(R.drawable.feedback_ripple);
 
         // Alignment picks between two layouts that share the same view ids.
         if(restImageAlignment == RestImageAlignment.LEFT){
             LayoutInflater inflater = LayoutInflater.from(context);
-            inflater.inflate(ResourceIds.Layout2.snippets_restaurant, this, true);
+            inflater.inflate(R.layout.snippets_restaurant, this, true);
         } else {
 
             LayoutInflater inflater = LayoutInflater.from(context);
-            inflater.inflate(ResourceIds.Layout2.snippets_restaurant_right, this, true);
+            inflater.inflate(R.layout.snippets_restaurant_right, this, true);
         }
 
-        rightIconFont = (IconFont) findViewById(ResourceIds.Id.restaurant_snippet_iconfont_right);
-        nameText = (ZTextView) findViewById(ResourceIds.Id.restaurant_snippet_name);
-        addressText = (ZTextView) findViewById(ResourceIds.Id.restaurant_snippet_address);
-        imageView = (ZImageView) findViewById(ResourceIds.Id.restaurant_snippet_image);
-        rightIconClickDummy = findViewById(ResourceIds.Id.iconfont_right_click_dummy);
-        ratingView = (ZRatingView) findViewById(ResourceIds.Id.restaurant_snippet_rating);
-        photoMask = findViewById(ResourceIds.Id.restaurant_photo_mask);
+        rightIconFont = (IconFont) findViewById(R.id.restaurant_snippet_iconfont_right);
+        nameText = (ZTextView) findViewById(R.id.restaurant_snippet_name);
+        addressText = (ZTextView) findViewById(R.id.restaurant_snippet_address);
+        imageView = (ZImageView) findViewById(R.id.restaurant_snippet_image);
+        rightIconClickDummy = findViewById(R.id.iconfont_right_click_dummy);
+        ratingView = (ZRatingView) findViewById(R.id.restaurant_snippet_rating);
+        photoMask = findViewById(R.id.restaurant_photo_mask);
 
         // The mask is sized in code to the normal restaurant thumbnail size.
-        photoMask.getLayoutParams().height = (int)getResources().getDimension(ResourceIds.Dimen.zimageview_restaurant_normal_height);
-        photoMask.getLayoutParams().width = (int)getResources().getDimension(ResourceIds.Dimen.zimageview_restaurant_normal_width);
+        photoMask.getLayoutParams().height = (int)getResources().getDimension(R.dimen.zimageview_restaurant_normal_height);
+        photoMask.getLayoutParams().width = (int)getResources().getDimension(R.dimen.zimageview_restaurant_normal_width);
 
         if (!rippleFeedback) {
-            setBackgroundResource(ResourceIds.Color.color_transparent);
+            setBackgroundResource(R.color.color_transparent);
         }
 
         if(!wishlistActionEnabled){
@@ -138,7 +138,7 @@ public class RestaurantSnippet extends RelativeLayout{
         // Top and bottom padding is always applied; side padding only with intrinsic padding.
         int topBottomPadding = getTopBottomPadding();
         if (hasIntrinsicPadding()) {
-            setPadding((int) getResources().getDimension(ResourceIds.Dimen.padding_side), topBottomPadding, (int) getResources().getDimension(ResourceIds.Dimen.padding_side), topBottomPadding);
+            setPadding((int) getResources().getDimension(R.dimen.padding_side), topBottomPadding, (int) getResources().getDimension(R.dimen.padding_side), topBottomPadding);
         } else {
             setPadding(0, topBottomPadding, 0, topBottomPadding);
         }
@@ -149,7 +149,7 @@ public class RestaurantSnippet extends RelativeLayout{
     }
 
     public int getTopBottomPadding() {
-        return intrinsicPaddingSmall ? getResources().getDimensionPixelOffset(ResourceIds.Dimen.padding_small) : getResources().getDimensionPixelOffset(ResourceIds.Dimen.padding_medium);
+        return intrinsicPaddingSmall ? getResources().getDimensionPixelOffset(R.dimen.padding_small) : getResources().getDimensionPixelOffset(R.dimen.padding_medium);
     }
 
     /**
@@ -179,11 +179,11 @@ public class RestaurantSnippet extends RelativeLayout{
             if(wishlistActionEnabled){
                 ViewUtils.setBookmarkIcon(item.isWishList(), getContext(), rightIconFont, true);
                 if(item.isWishList()){
-                    rightIconFont.setTextColor(getResources().getColor(ResourceIds.Color.color_red));
-                    rightIconFont.setText(getResources().getString(ResourceIds.Strings.iconfont_navbar_bookmark_filled_thick));
+                    rightIconFont.setTextColor(getResources().getColor(R.color.color_red));
+                    rightIconFont.setText(getResources().getString(R.string.iconfont_navbar_bookmark_filled_thick));
                 } else {
-                    rightIconFont.setTextColor(getResources().getColor(ResourceIds.Color.color_disabled_grey));
-                    rightIconFont.setText(getResources().getString(ResourceIds.Strings.iconfont_navbar_bookmark_thick));
+                    rightIconFont.setTextColor(getResources().getColor(R.color.color_disabled_grey));
+                    rightIconFont.setText(getResources().getString(R.string.iconfont_navbar_bookmark_thick));
                 }
             }
 
@@ -246,21 +246,21 @@ public class RestaurantSnippet extends RelativeLayout{
     public void setZBackgroundType(BackgroundType type){
         backgroundType = type;
         if (type == BackgroundType.DARK) {
-            setBackgroundColor(getResources().getColor(ResourceIds.Color.background_material_light));
+            setBackgroundColor(getResources().getColor(R.color.background_material_light));
         }
     }
 
     private void readAttributes(AttributeSet attrs,Context context) {
         // Obtain a typed array of attributes
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.RestaurantSnippet);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RestaurantSnippet);
 
-        wishlistActionEnabled = a.getBoolean(ResourceIds.Styleable.RestaurantSnippet_wishlist_action_enabled, false);
-        showRating = a.getBoolean(ResourceIds.Styleable.RestaurantSnippet_restaurantsnippet_show_rating_view, false);
-        intrinsicPadding = a.getBoolean(ResourceIds.Styleable.RestaurantSnippet_restaurantsnippet_intrinsic_padding, false);
-        intrinsicPaddingSmall = a.getBoolean(ResourceIds.Styleable.RestaurantSnippet_restaurantsnippet_intrinsic_padding_small, false);
+        wishlistActionEnabled = a.getBoolean(R.styleable.RestaurantSnippet_wishlist_action_enabled, false);
+        showRating = a.getBoolean(R.styleable.RestaurantSnippet_restaurantsnippet_show_rating_view, false);
+        intrinsicPadding = a.getBoolean(R.styleable.RestaurantSnippet_restaurantsnippet_intrinsic_padding, false);
+        intrinsicPaddingSmall = a.getBoolean(R.styleable.RestaurantSnippet_restaurantsnippet_intrinsic_padding_small, false);
 
-        int type = a.getInt(ResourceIds.Styleable.RestaurantSnippet_restaurantsnippet_background_type, 0);
-        int align = a.getInt(ResourceIds.Styleable.RestaurantSnippet_restaurantsnippet_rest_image_alignment, 0);
+        int type = a.getInt(R.styleable.RestaurantSnippet_restaurantsnippet_background_type, 0);
+        int align = a.getInt(R.styleable.RestaurantSnippet_restaurantsnippet_rest_image_alignment, 0);
 
         // Values other than 0 or 1 keep the field defaults.
         switch (type) {
@@ -277,7 +277,7 @@ public class RestaurantSnippet extends RelativeLayout{
             case 1:
                 restImageAlignment = RestaurantSnippet.RestImageAlignment.RIGHT;
         }
-        rippleFeedback = a.getBoolean(ResourceIds.Styleable.RestaurantSnippet_restaurantsnippet_ripple_feedback, true);
+        rippleFeedback = a.getBoolean(R.styleable.RestaurantSnippet_restaurantsnippet_ripple_feedback, true);
 
         // The typed array must be recycled once all values are read.
         a.recycle();
@@ -301,7 +301,7 @@ public class RestaurantSnippet extends RelativeLayout{
                         listener.onClick(v);
                         BounceAnimator.getInstance(null).scaleWithEasing(v, 100L, 0.7F, 0.2F, 0.1F);
                     } else {
-                        Toast.makeText(getContext(), ResourceIds.Strings.emptycases_no_internet, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.emptycases_no_internet, Toast.LENGTH_SHORT).show();
                     }
 
                 }

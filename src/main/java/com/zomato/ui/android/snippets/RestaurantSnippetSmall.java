@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 import com.zomato.zimageloader.ZImageLoader;
 
@@ -38,7 +38,7 @@ public class RestaurantSnippetSmall extends RelativeLayout {
 
     public void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(ResourceIds.Layout2.snippets_restaurant_small, this, true);
+        inflater.inflate(R.layout.snippets_restaurant_small, this, true);
     }
 
     /**
@@ -49,8 +49,8 @@ public class RestaurantSnippetSmall extends RelativeLayout {
         if (rest == null) {
             return;
         }
-        TextView nameText = (TextView) findViewById(ResourceIds.Id.restaurant_snippet_name);
-        ImageView imageView = (ImageView) findViewById(ResourceIds.Id.restaurant_snippet_image);
+        TextView nameText = (TextView) findViewById(R.id.restaurant_snippet_name);
+        ImageView imageView = (ImageView) findViewById(R.id.restaurant_snippet_image);
 
         nameText.setText(rest.getName());
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.collectionViews.PhotoItem;
 import com.zomato.ui.android.collectionViews.ZPhotoGrid;
@@ -88,9 +88,9 @@ public class ReviewTextSnippetForSocial extends LinearLayout {
      */
     private void loadAttributes(AttributeSet attrs) {
         // Read the provided attributes
-        final TypedArray arr = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.ReviewTextSnippetForList);
-        this.truncateText = arr.getBoolean(ResourceIds.Styleable.ReviewTextSnippetForList_truncate_text, false);
-        this.photoType = arr.getInt(ResourceIds.Styleable.ReviewTextSnippetForList_photo_type, 0);
+        final TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.ReviewTextSnippetForList);
+        this.truncateText = arr.getBoolean(R.styleable.ReviewTextSnippetForList_truncate_text, false);
+        this.photoType = arr.getInt(R.styleable.ReviewTextSnippetForList_photo_type, 0);
         // The TypedArray must be recycled once the values are read.
         arr.recycle();
     }
@@ -103,15 +103,15 @@ public class ReviewTextSnippetForSocial extends LinearLayout {
         }
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
-        setBackgroundResource(ResourceIds.Color.color_white);
+        setBackgroundResource(R.color.color_white);
 
-        LayoutInflater.from(getContext()).inflate(ResourceIds.Layout.snippets_review_text_for_social, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.snippets_review_text_for_social, this, true);
 
-        reviewTextView = (NitroTextView) findViewById(ResourceIds.Id.review_snippet_review_text);
-        blogUrlContainer = (LinearLayout) findViewById(ResourceIds.Id.blog_url_container);
-        photoRow = (ZPhotoRow) findViewById(ResourceIds.Id.review_photos);
-        photoGrid = (ZPhotoGrid) findViewById(ResourceIds.Id.review_photos_grid);
-        blogUrlButton = (ZTextButton) findViewById(ResourceIds.Id.blog_url);
+        reviewTextView = (NitroTextView) findViewById(R.id.review_snippet_review_text);
+        blogUrlContainer = (LinearLayout) findViewById(R.id.blog_url_container);
+        photoRow = (ZPhotoRow) findViewById(R.id.review_photos);
+        photoGrid = (ZPhotoGrid) findViewById(R.id.review_photos_grid);
+        blogUrlButton = (ZTextButton) findViewById(R.id.blog_url);
 
         // LinkMovementMethod is needed so the clickable spans made for user tags respond to taps.
         reviewTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -216,7 +216,7 @@ public class ReviewTextSnippetForSocial extends LinearLayout {
             if(truncateText){
                 // Truncates at 200 characters and appends a read-more link that goes through the
                 // same click path as the text itself.
-                reviewTextView.setTruncatedClickableText(reviewText, ResourceUtils.getString(ResourceIds.Strings.read_more_all_small), 200, new OnClickListener() {
+                reviewTextView.setTruncatedClickableText(reviewText, ResourceUtils.getString(R.string.read_more_all_small), 200, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onReadMoreClick(v);

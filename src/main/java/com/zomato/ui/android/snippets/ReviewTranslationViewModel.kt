@@ -2,8 +2,8 @@ package com.zomato.ui.android.snippets
 
 import android.text.TextUtils
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.BindingVariables
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.BR
+import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.observables.response.ReviewTranslationFeedback
 import com.zomato.ui.android.snippets.network.observable.NetworkObservable
@@ -18,7 +18,7 @@ import java.util.Observer
 
 /**
  * Review Translation View model. View binding ids come from
- * {@link BindingVariables}.
+ * {@link BR}.
  */
 class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
 
@@ -60,8 +60,8 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
         get() = showFeedbackButtons
         set(value) {
             showFeedbackButtons = value
-            notifyPropertyChanged(BindingVariables.showFeedbackButtons)
-            notifyPropertyChanged(BindingVariables.hideFeedbackButtons)
+            notifyPropertyChanged(BR.showFeedbackButtons)
+            notifyPropertyChanged(BR.hideFeedbackButtons)
             // Each setter mirrors its flag onto a TranslationReview so the state survives when the
             // review is later rebound through setReview.
             if (review is TranslationReview) {
@@ -76,7 +76,7 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
 
     fun setShowFeedbackResponse(value: Boolean) {
         showFeedbackResponse = value
-        notifyPropertyChanged(BindingVariables.showFeedbackResponse)
+        notifyPropertyChanged(BR.showFeedbackResponse)
         if(review is TranslationReview) {
             (review as TranslationReview).showFeedbackResponse = value
         }
@@ -150,7 +150,7 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
                 return feedbackResponse!!.message!!
             }
 
-            return ResourceUtils.getString3(ResourceIds.StringIds.app_thanks_for_feedback)
+            return ResourceUtils.getString3(R.string.app_thanks_for_feedback)
         }
 
     fun setFeedbackResponse(value: ReviewTranslationFeedbackResponse?) {
@@ -188,7 +188,7 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
                 (review as TranslationReview).showTranslatedReview = value
             }
             showTranslatedReview = value
-            notifyPropertyChanged(BindingVariables.showTranslatedReview)
+            notifyPropertyChanged(BR.showTranslatedReview)
             setToggleLabel(buildToggleLabel())
         }
 
@@ -197,7 +197,7 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
         // is null or empty.
         var toggleLabel: String = getCurrentReview()?.getShowOrgTrans() ?: ""
         if (TextUtils.isEmpty(toggleLabel)) {
-            toggleLabel = ResourceUtils.getString3(if (showTranslatedReview) ResourceIds.StringIds.see_original else ResourceIds.StringIds.see_translation)
+            toggleLabel = ResourceUtils.getString3(if (showTranslatedReview) R.string.see_original else R.string.see_translation)
         }
         return toggleLabel
     }
@@ -215,7 +215,7 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
         get() {return translateButtonVisible}
         set(value: Boolean) {
             translateButtonVisible = value
-            notifyPropertyChanged(BindingVariables.showTranslateButton)
+            notifyPropertyChanged(BR.showTranslateButton)
             view?.setTranslateButtonVisible(value)
         }
 
@@ -223,7 +223,7 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
         get() {return translationRequested}
         set(value: Boolean) {
             translationRequested = value
-            notifyPropertyChanged(BindingVariables.translationRequested)
+            notifyPropertyChanged(BR.translationRequested)
         }
 
     fun isShowFeedbackResponse(): Boolean {
@@ -394,7 +394,7 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
     override fun onTranslationError() {
         isTranslationRequested = false
         if(view != null) {
-            view!!.showErrorMessage(ResourceIds.StringIds.dialog_try_again_later)
+            view!!.showErrorMessage(R.string.dialog_try_again_later)
         }
     }
 
@@ -413,13 +413,13 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
         if (showFeedbackButtons) {
             canShowFeedbackButtons = false
             setShowFeedbackResponse(true)
-            notifyPropertyChanged(BindingVariables.showThanksForFeedback)
+            notifyPropertyChanged(BR.showThanksForFeedback)
         }
     }
 
     override fun onFeedbackError() {
         setSendingFeedback(false)
-        view?.showErrorMessage(ResourceIds.StringIds.dialog_try_again_later)
+        view?.showErrorMessage(R.string.dialog_try_again_later)
     }
 
     private val deviceLanguage: String

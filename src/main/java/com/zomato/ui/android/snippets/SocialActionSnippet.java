@@ -14,7 +14,7 @@ import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.util.NetworkUtils;
 import com.zomato.sushilib.utils.theme.ThemeUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.animation.BounceAnimationListener;
 import com.zomato.ui.android.animation.BounceAnimator;
 import com.zomato.ui.android.customViews.LikeAndCommentView;
@@ -85,20 +85,20 @@ public class SocialActionSnippet extends LinearLayout {
 
         this.liked = liked;
         if (liked) {
-            String thumbUp = getResources().getString(ResourceIds.Strings.icon_font_thumb_up_fill);
+            String thumbUp = getResources().getString(R.string.icon_font_thumb_up_fill);
             if (!likeIcon.getText().toString().equals(thumbUp)) {
                 likeIcon.setText(thumbUp);
-                likeText.setText(getResources().getString(ResourceIds.Strings.social_snippet_liked));
+                likeText.setText(getResources().getString(R.string.social_snippet_liked));
                 likeText.setTextColor(ThemeUtils.getThemeColor(getContext(), android.R.attr.colorAccent));
                 likeIcon.setTextColor(ThemeUtils.getThemeColor(getContext(), android.R.attr.colorAccent));
             }
         } else {
-            String thumbUp1 = getResources().getString(ResourceIds.Strings.icon_font_thumb_up_1);
+            String thumbUp1 = getResources().getString(R.string.icon_font_thumb_up_1);
             if (!likeIcon.getText().toString().equals(thumbUp1)) {
                 likeIcon.setText(thumbUp1);
-                likeText.setText(getResources().getString(ResourceIds.Strings.social_snippet_like));
-                likeText.setTextColor(ResourceUtils.getColor(ResourceIds.Color.sushi_grey_500));
-                likeIcon.setTextColor(ResourceUtils.getColor(ResourceIds.Color.sushi_grey_600));
+                likeText.setText(getResources().getString(R.string.social_snippet_like));
+                likeText.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_500));
+                likeIcon.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_600));
             }
         }
     }
@@ -178,18 +178,18 @@ public class SocialActionSnippet extends LinearLayout {
     }
 
     private void initViews() {
-        setBackgroundResource(ResourceIds.Color.color_white);
-        LayoutInflater.from(getContext()).inflate(ResourceIds.Layout.snippet_social_action, this, true);
+        setBackgroundResource(R.color.color_white);
+        LayoutInflater.from(getContext()).inflate(R.layout.snippet_social_action, this, true);
         setOrientation(VERTICAL);
 
-        likeIcon = (ZIconFontTextView) findViewById(ResourceIds.Id.social_snippet_like_icon);
-        likeText = (ZTextView) findViewById(ResourceIds.Id.social_snippet_like_text);
-        likeContainer = findViewById(ResourceIds.Id.social_snippet_like_container);
-        commentLayout = findViewById(ResourceIds.Id.social_comment_layout);
-        shareLayout = findViewById(ResourceIds.Id.social_share_layout);
-        likeAndCommentView = (LikeAndCommentView) findViewById(ResourceIds.Id.like_and_comment_view);
-        impressionCount = (ZTextView) findViewById(ResourceIds.Id.review_impression_count);
-        actionLayout = (LinearLayout) findViewById(ResourceIds.Id.social_action_layout);
+        likeIcon = (ZIconFontTextView) findViewById(R.id.social_snippet_like_icon);
+        likeText = (ZTextView) findViewById(R.id.social_snippet_like_text);
+        likeContainer = findViewById(R.id.social_snippet_like_container);
+        commentLayout = findViewById(R.id.social_comment_layout);
+        shareLayout = findViewById(R.id.social_share_layout);
+        likeAndCommentView = (LikeAndCommentView) findViewById(R.id.like_and_comment_view);
+        impressionCount = (ZTextView) findViewById(R.id.review_impression_count);
+        actionLayout = (LinearLayout) findViewById(R.id.social_action_layout);
     }
 
     /**

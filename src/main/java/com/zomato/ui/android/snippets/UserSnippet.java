@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.imageViews.ZImageView;
@@ -35,7 +35,7 @@ public class UserSnippet extends RelativeLayout {
     /**
      * A dimension resource id, not a pixel value. It is resolved through getDimension in init().
      */
-    public static final int DEFAULT_TEXT_STYLE = ResourceIds.Dimen.textview_bodytext;
+    public static final int DEFAULT_TEXT_STYLE = R.dimen.textview_bodytext;
 
     private ZImageView userImage;
     private View photoMask;
@@ -120,15 +120,15 @@ public class UserSnippet extends RelativeLayout {
 
     private void loadAttributes(Context context, AttributeSet attrs) {
         // Read the provided attributes
-        final TypedArray arr = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.UserSnippet);
-        this.intrinsicPadding = arr.getBoolean(ResourceIds.Styleable.UserSnippet_usersnippet_intrinsic_padding, false);
-        this.followAction = arr.getBoolean(ResourceIds.Styleable.UserSnippet_usersnippet_follow_action, false);
-        this.rippleFeedback = arr.getBoolean(ResourceIds.Styleable.UserSnippet_usersnippet_ripple_feedback, true);
-        this.customText = arr.getString(ResourceIds.Styleable.UserSnippet_usersnippet_custom_text);
-        this.smallPadding = arr.getBoolean(ResourceIds.Styleable.UserSnippet_usersnippet_intrinsic_padding_small,false);
+        final TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.UserSnippet);
+        this.intrinsicPadding = arr.getBoolean(R.styleable.UserSnippet_usersnippet_intrinsic_padding, false);
+        this.followAction = arr.getBoolean(R.styleable.UserSnippet_usersnippet_follow_action, false);
+        this.rippleFeedback = arr.getBoolean(R.styleable.UserSnippet_usersnippet_ripple_feedback, true);
+        this.customText = arr.getString(R.styleable.UserSnippet_usersnippet_custom_text);
+        this.smallPadding = arr.getBoolean(R.styleable.UserSnippet_usersnippet_intrinsic_padding_small,false);
         // Values outside 0 to 2 leave the defaults, REGULAR and USER, unchanged.
-        int typeInt = arr.getInt(ResourceIds.Styleable.UserSnippet_usersnippet_type, 0);
-        int imageTypeInt = arr.getInt(ResourceIds.Styleable.UserSnippet_usersnippet_image_type, 0);
+        int typeInt = arr.getInt(R.styleable.UserSnippet_usersnippet_type, 0);
+        int imageTypeInt = arr.getInt(R.styleable.UserSnippet_usersnippet_image_type, 0);
 
         switch (typeInt) {
             case 0:
@@ -169,54 +169,54 @@ public class UserSnippet extends RelativeLayout {
         // Layout params and background are set before inflation. They are changed later by the
         // padding and ripple flags.
         this.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-        this.setBackgroundResource(ResourceIds.Drawable.feedback_ripple);
+        this.setBackgroundResource(R.drawable.feedback_ripple);
 
         // An inflation failure is only logged, so the findViewById calls below return null and the
         // next dereference fails.
         try {
-            LayoutInflater.from(context).inflate(ResourceIds.Layout.snippets_user, this, true);
+            LayoutInflater.from(context).inflate(R.layout.snippets_user, this, true);
         } catch (Throwable e) {
             e.printStackTrace();
             ZCrashLogger.logException(e);
         }
 
-        userImage = (ZImageView) findViewById(ResourceIds.Id.user_snippet_image);
-        photoMask = findViewById(ResourceIds.Id.user_photo_mask);
+        userImage = (ZImageView) findViewById(R.id.user_snippet_image);
+        photoMask = findViewById(R.id.user_photo_mask);
         // The mask is sized as a square from the user image width dimension. It is hidden below
         // for every image type other than USER.
-        photoMask.getLayoutParams().height = (int) getResources().getDimension(ResourceIds.Dimen.zimageview_user_width);
-        photoMask.getLayoutParams().width = (int) getResources().getDimension(ResourceIds.Dimen.zimageview_user_width);
-        nameText = (ZTextView) findViewById(ResourceIds.Id.user_snippet_name);
-        statsText = (ZTextView) findViewById(ResourceIds.Id.user_snippet_stats);
-        customSubtext = (ZTextView) findViewById(ResourceIds.Id.user_snippet_custom_subtext);
-        followButton = (ZUKToggleButton) findViewById(ResourceIds.Id.nitro_follow_button);
-        verifiedIcon = findViewById(ResourceIds.Id.user_snippet_is_verified);
-        celebrityIcon = findViewById(ResourceIds.Id.user_snippet_is_celebrity);
-        expertiseIcon = findViewById(ResourceIds.Id.user_expertise_icon);
+        photoMask.getLayoutParams().height = (int) getResources().getDimension(R.dimen.zimageview_user_width);
+        photoMask.getLayoutParams().width = (int) getResources().getDimension(R.dimen.zimageview_user_width);
+        nameText = (ZTextView) findViewById(R.id.user_snippet_name);
+        statsText = (ZTextView) findViewById(R.id.user_snippet_stats);
+        customSubtext = (ZTextView) findViewById(R.id.user_snippet_custom_subtext);
+        followButton = (ZUKToggleButton) findViewById(R.id.nitro_follow_button);
+        verifiedIcon = findViewById(R.id.user_snippet_is_verified);
+        celebrityIcon = findViewById(R.id.user_snippet_is_celebrity);
+        expertiseIcon = findViewById(R.id.user_expertise_icon);
 
-        rankIcon = (IconFont) findViewById(ResourceIds.Id.foodie_rank_icon);
-        rankNumber = (ZTextView) findViewById(ResourceIds.Id.leaderboard_user_foodie_rank_number);
-        rankText = (ZTextView) findViewById(ResourceIds.Id.leaderboard_user_foodie_rank_text);
-        rankContainer = (LinearLayout) findViewById(ResourceIds.Id.leaderboard_user_foodie_rank);
+        rankIcon = (IconFont) findViewById(R.id.foodie_rank_icon);
+        rankNumber = (ZTextView) findViewById(R.id.leaderboard_user_foodie_rank_number);
+        rankText = (ZTextView) findViewById(R.id.leaderboard_user_foodie_rank_text);
+        rankContainer = (LinearLayout) findViewById(R.id.leaderboard_user_foodie_rank);
 
         if (imageType != UserSnippetImageType.USER) {
             photoMask.setVisibility(GONE);
         }
 
         if (!rippleFeedback) {
-            this.setBackgroundResource(ResourceIds.Color.color_transparent);
+            this.setBackgroundResource(R.color.color_transparent);
         }
 
         int padding = 0;
         if (smallPadding) {
             // Vertical padding is small or medium. Side padding is added only when intrinsic
             // padding is on.
-            padding = getResources().getDimensionPixelOffset(ResourceIds.Dimen.padding_small);
+            padding = getResources().getDimensionPixelOffset(R.dimen.padding_small);
         } else {
-            padding = getResources().getDimensionPixelOffset(ResourceIds.Dimen.padding_medium);
+            padding = getResources().getDimensionPixelOffset(R.dimen.padding_medium);
         }
         if (intrinsicPadding) {
-            setPadding((int) getResources().getDimension(ResourceIds.Dimen.padding_side), padding, (int) getResources().getDimension(ResourceIds.Dimen.padding_side), padding);
+            setPadding((int) getResources().getDimension(R.dimen.padding_side), padding, (int) getResources().getDimension(R.dimen.padding_side), padding);
         } else {
             setPadding(0, padding, 0, padding);
         }
@@ -224,13 +224,13 @@ public class UserSnippet extends RelativeLayout {
         int textStyle = UserSnippet.DEFAULT_TEXT_STYLE;
         switch (this.type) {
             case REGULAR:
-                textStyle = ResourceIds.Dimen.textview_bodytext;
+                textStyle = R.dimen.textview_bodytext;
                 break;
             case BIG:
-                textStyle = ResourceIds.Dimen.textview_titletext;
+                textStyle = R.dimen.textview_titletext;
                 break;
             case SMALL:
-                textStyle = ResourceIds.Dimen.textview_subtext;
+                textStyle = R.dimen.textview_subtext;
                 break;
         }
         // getDimension already returns pixels, so the unit is PX to avoid scaling the size twice.
@@ -338,17 +338,17 @@ public class UserSnippet extends RelativeLayout {
         // Only a count of exactly 1 uses the singular string; 0 uses the plural, for example "0
         // followers".
         if (follower_count == 1) {
-            follow = getResources().getString(ResourceIds.Strings.one_follower, follower_count);
+            follow = getResources().getString(R.string.one_follower, follower_count);
         } else {
-            follow = getResources().getString(ResourceIds.Strings.many_followers, follower_count);
+            follow = getResources().getString(R.string.many_followers, follower_count);
         }
 
         if (this.showBlogs) {
             int blogCount = user.getBlogsCount();
             if (blogCount == 1) {
-                statsS = statsS + getResources().getString(ResourceIds.Strings.one_post, blogCount);
+                statsS = statsS + getResources().getString(R.string.one_post, blogCount);
             } else {
-                statsS = statsS + getResources().getString(ResourceIds.Strings.many_posts, blogCount);
+                statsS = statsS + getResources().getString(R.string.many_posts, blogCount);
             }
 
             // Builds "<count text>, <followers text>", for example "3 reviews, 1 follower".
@@ -356,9 +356,9 @@ public class UserSnippet extends RelativeLayout {
         } else {
             int reviewCount = user.getReviewsCount();
             if (reviewCount == 1) {
-                statsS = statsS + getResources().getString(ResourceIds.Strings.one_review, reviewCount);
+                statsS = statsS + getResources().getString(R.string.one_review, reviewCount);
             } else {
-                statsS = statsS + getResources().getString(ResourceIds.Strings.many_reviews, reviewCount);
+                statsS = statsS + getResources().getString(R.string.many_reviews, reviewCount);
             }
             statsS = statsS + ", " + follow;
         }
@@ -408,26 +408,26 @@ public class UserSnippet extends RelativeLayout {
         int follower_count = follow.get_follower_count();
 
         if (follower_count == 1) {
-            follow_s = getResources().getString(ResourceIds.Strings.one_follower, follower_count);
+            follow_s = getResources().getString(R.string.one_follower, follower_count);
         } else {
-            follow_s = getResources().getString(ResourceIds.Strings.many_followers, follower_count);
+            follow_s = getResources().getString(R.string.many_followers, follower_count);
         }
 
         if (this.showBlogs) {
             int blogCount = follow.getBlogs_count();
             if (blogCount == 1) {
-                statsS = statsS + getResources().getString(ResourceIds.Strings.one_post, blogCount);
+                statsS = statsS + getResources().getString(R.string.one_post, blogCount);
             } else {
-                statsS = statsS + getResources().getString(ResourceIds.Strings.many_posts, blogCount);
+                statsS = statsS + getResources().getString(R.string.many_posts, blogCount);
             }
 
             statsS = statsS + ", " + follow_s;
         } else {
             int reviewCount = follow.get_reviews_count();
             if (reviewCount == 1) {
-                statsS = statsS + getResources().getString(ResourceIds.Strings.one_review, reviewCount);
+                statsS = statsS + getResources().getString(R.string.one_review, reviewCount);
             } else {
-                statsS = statsS + getResources().getString(ResourceIds.Strings.many_reviews, reviewCount);
+                statsS = statsS + getResources().getString(R.string.many_reviews, reviewCount);
             }
             statsS = statsS + ", " + follow_s;
         }

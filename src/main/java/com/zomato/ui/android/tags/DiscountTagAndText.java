@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Compound view that inflates a tag and a description side by side; text can come from XML
  * attributes or the setters.
@@ -36,17 +35,17 @@ public class DiscountTagAndText extends LinearLayout {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.DiscountTagAndText);
-        tagText = a.getString(ResourceIds.Styleable.DiscountTagAndText_tag_text_string);
-        descriptionText = a.getString(ResourceIds.Styleable.DiscountTagAndText_description_text);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DiscountTagAndText);
+        tagText = a.getString(R.styleable.DiscountTagAndText_tag_text_string);
+        descriptionText = a.getString(R.styleable.DiscountTagAndText_description_text);
         a.recycle();
     }
 
     private void initView() {
         setOrientation(HORIZONTAL);
-        View container = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.tag_and_text, this, true);
-        descriptionView = (TextView) container.findViewById(ResourceIds.Id.description_text);
-        tagView = (Tag) container.findViewById(ResourceIds.Id.tag);
+        View container = LayoutInflater.from(getContext()).inflate(R.layout.tag_and_text, this, true);
+        descriptionView = (TextView) container.findViewById(R.id.description_text);
+        tagView = (Tag) container.findViewById(R.id.tag);
         setTagText(tagText);
         setDescriptionText(descriptionText);
     }

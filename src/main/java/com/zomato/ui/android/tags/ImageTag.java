@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.zimageloader.ZImageLoader;
 
 /**
@@ -38,17 +38,17 @@ public class ImageTag extends LinearLayout {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ZImageTag);
-        tagText = a.getString(ResourceIds.Styleable.ZImageTag_imagetag_text);
-        imageUrl = a.getString(ResourceIds.Styleable.ZImageTag_imagetag_image);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZImageTag);
+        tagText = a.getString(R.styleable.ZImageTag_imagetag_text);
+        imageUrl = a.getString(R.styleable.ZImageTag_imagetag_image);
         a.recycle();
     }
 
     private void initView() {
         setOrientation(HORIZONTAL);
-        View container = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.image_tag, this, true);
-        tagTextView = (TextView) container.findViewById(ResourceIds.Id.tag_text);
-        tagImageView = (RoundedImageView) container.findViewById(ResourceIds.Id.tag_image);
+        View container = LayoutInflater.from(getContext()).inflate(R.layout.image_tag, this, true);
+        tagTextView = (TextView) container.findViewById(R.id.tag_text);
+        tagImageView = (RoundedImageView) container.findViewById(R.id.tag_image);
         setTagText(tagText);
         setTagImage(imageUrl);
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.ViewUtils;
 
 /**
@@ -36,12 +36,12 @@ public class MenuDishDiscountTag extends LinearLayout {
         setOrientation(HORIZONTAL);
         // The root returned with attachToRoot true is this view, so hiding container hides the
         // whole tag.
-        container = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.menu_dish_discount_tag, this, true);
-        discountText = (TextView) container.findViewById(ResourceIds.Id.tag_text);
-        triangle = (ZTriangle) container.findViewById(ResourceIds.Id.triangle_view);
-        triangle.setColor(ResourceUtils.getColor(ResourceIds.Color.color_dish_discount));
-        ViewUtils.setRoundedBackground(discountText, ResourceUtils.getColor(ResourceIds.Color.color_dish_discount),
-                ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_vertical_padding_2));
+        container = LayoutInflater.from(getContext()).inflate(R.layout.menu_dish_discount_tag, this, true);
+        discountText = (TextView) container.findViewById(R.id.tag_text);
+        triangle = (ZTriangle) container.findViewById(R.id.triangle_view);
+        triangle.setColor(ResourceUtils.getColor(R.color.color_dish_discount));
+        ViewUtils.setRoundedBackground(discountText, ResourceUtils.getColor(R.color.color_dish_discount),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2));
     }
 
     /**

@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.fonts.FontWrapper;
 
 /**
@@ -57,7 +57,7 @@ public class RestaurantTag extends TextView {
 
         // The arrow is scaled from a 474px source where it is 31px wide. For example, a 237px
         // dimension gives an arrow 15.5px wide and 12.4px high.
-        final float screenWidth = ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.zomato_exclusive_width);
+        final float screenWidth = ResourceUtils.getDimensionPixelSize(R.dimen.zomato_exclusive_width);
         final float bitmapWidth = 474;
 
         // arrow size scaled from the 474px wide source bitmap
@@ -65,17 +65,17 @@ public class RestaurantTag extends TextView {
         // The arrow is always 0.8 times as tall as it is wide.
         arrowHeight = arrowWidth * 0.8f;
 
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.RestaurantTag);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RestaurantTag);
         try{
             // Type 1 paints the shape red and every other value paints it black.
-            arrowType = a.getInt(ResourceIds.Styleable.RestaurantTag_arrow_type, 0);
+            arrowType = a.getInt(R.styleable.RestaurantTag_arrow_type, 0);
         }finally {
             a.recycle();
         }
 
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.padding_medium));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.padding_medium));
         setTypeface(FontWrapper.getTypefaceWithContext(getContext(), FontWrapper.Fonts.Bold));
-        setTextColor(ResourceUtils.getColor(ResourceIds.Color.color_white));
+        setTextColor(ResourceUtils.getColor(R.color.color_white));
 
     }
 
@@ -104,7 +104,7 @@ public class RestaurantTag extends TextView {
         if (paint == null || path == null) {
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-            paint.setColor(arrowType == 1 ? ResourceUtils.getColor(ResourceIds.Color.sushi_color_red) : ResourceUtils.getColor(ResourceIds.Color.sushi_color_black));
+            paint.setColor(arrowType == 1 ? ResourceUtils.getColor(R.color.sushi_color_red) : ResourceUtils.getColor(R.color.sushi_color_black));
 
             path = new Path();
 
@@ -117,7 +117,7 @@ public class RestaurantTag extends TextView {
 
             rectf.top += arrowHeight;
 
-            final float roundedRadius = ResourceUtils.getDimension(ResourceIds.Dimen.nitro_vertical_padding_4);
+            final float roundedRadius = ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_4);
             // Radii are given as x,y pairs for each corner, clockwise from top-left, so the
             // top-left corner stays square.
             float[] radii = {0, 0, roundedRadius, roundedRadius, roundedRadius, roundedRadius, 0, 0};

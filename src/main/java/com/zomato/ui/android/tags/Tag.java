@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -41,8 +41,8 @@ public class Tag extends LinearLayout {
      * Type 3 is the default, used when no XML attribute is given.
      */
     private int tagType = 3;
-    private int tagColor = ResourceUtils.getColor(ResourceIds.Color.color_pink_separator);
-    private int tagTextColor = ResourceUtils.getColor(ResourceIds.Color.color_white);
+    private int tagColor = ResourceUtils.getColor(R.color.color_pink_separator);
+    private int tagTextColor = ResourceUtils.getColor(R.color.color_white);
     private float fontTextSize;
     private boolean circular;
 
@@ -93,14 +93,14 @@ public class Tag extends LinearLayout {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.Tag);
-        tagType = a.getInt(ResourceIds.Styleable.Tag_tag_type, 3);
-        circular = a.getBoolean(ResourceIds.Styleable.Tag_tag_circular, false);
-        tagColor = a.getColor(ResourceIds.Styleable.Tag_tag_color, ResourceUtils.getColor(ResourceIds.Color.color_pink_separator));
-        tagTextColor = a.getColor(ResourceIds.Styleable.Tag_tag_text_color, ResourceUtils.getColor(ResourceIds.Color.color_white));
-        tagText = a.getString(ResourceIds.Styleable.Tag_tag_text);
-        fontText = a.getString(ResourceIds.Styleable.Tag_tag_font_text);
-        fontTextSize = a.getDimension(ResourceIds.Styleable.Tag_tag_font_text_size, ResourceUtils.getDimension(ResourceIds.Dimen.textview_tag));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Tag);
+        tagType = a.getInt(R.styleable.Tag_tag_type, 3);
+        circular = a.getBoolean(R.styleable.Tag_tag_circular, false);
+        tagColor = a.getColor(R.styleable.Tag_tag_color, ResourceUtils.getColor(R.color.color_pink_separator));
+        tagTextColor = a.getColor(R.styleable.Tag_tag_text_color, ResourceUtils.getColor(R.color.color_white));
+        tagText = a.getString(R.styleable.Tag_tag_text);
+        fontText = a.getString(R.styleable.Tag_tag_font_text);
+        fontTextSize = a.getDimension(R.styleable.Tag_tag_font_text_size, ResourceUtils.getDimension(R.dimen.textview_tag));
         a.recycle();
     }
 
@@ -110,26 +110,26 @@ public class Tag extends LinearLayout {
         // that.
         switch (tagType) {
             case 0:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.attribute_tag, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.attribute_tag, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
                 setTagText(tagText);
-                setBackground(ResourceUtils.getDrawable(ResourceIds.Drawable.attribute_tag_background));
+                setBackground(ResourceUtils.getDrawable(R.drawable.attribute_tag_background));
                 break;
             case 1:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.discount_tag, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.discount_tag, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
                 setTagText(tagText);
-                setBackground(ResourceUtils.getDrawable(ResourceIds.Drawable.discount_tag_background));
+                setBackground(ResourceUtils.getDrawable(R.drawable.discount_tag_background));
                 break;
             case 2:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.discount_tag_large, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.discount_tag_large, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
                 setTagText(tagText);
-                setBackground(ResourceUtils.getDrawable(ResourceIds.Drawable.discount_tag_large_background));
+                setBackground(ResourceUtils.getDrawable(R.drawable.discount_tag_large_background));
                 break;
             case 3:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.colored_tag, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.colored_tag, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
                 setTagText(tagText);
                 // Type 3 is the only case that applies fontTextSize, which is zero unless
                 // loadAttributes ran.
@@ -137,83 +137,83 @@ public class Tag extends LinearLayout {
                 setTagTextSize(fontTextSize);
                 break;
             case 4:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.food_label_layout, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.food_label_layout, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
                 // The veg and non-veg labels use fixed text and colour; setTagText never
                 // overwrites them.
-                tagTextView.setText(ResourceUtils.getString(ResourceIds.Strings.veg));
-                tagTextView.setTextColor(ResourceUtils.getColor(ResourceIds.Color.z_color_green));
+                tagTextView.setText(ResourceUtils.getString(R.string.veg));
+                tagTextView.setTextColor(ResourceUtils.getColor(R.color.z_color_green));
                 break;
             case 5:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.food_label_layout, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
-                tagTextView.setText(ResourceUtils.getString(ResourceIds.Strings.non_veg));
-                tagTextView.setTextColor(ResourceUtils.getColor(ResourceIds.Color.z_color_brown));
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.food_label_layout, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
+                tagTextView.setText(ResourceUtils.getString(R.string.non_veg));
+                tagTextView.setTextColor(ResourceUtils.getColor(R.color.z_color_brown));
                 break;
             case 6:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.zomato_exclusive_tag, this, true);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.zomato_exclusive_tag, this, true);
                 break;
             case 7:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.more_count_tag, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.more_count_tag, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
                 setTagText(tagText);
                 // setTagColor does nothing for type 7, so only setBackgroundColor takes effect
                 // here.
-                setTagColor(ResourceUtils.getColor(ResourceIds.Color.z_text_color));
-                setBackgroundColor(ResourceUtils.getColor(ResourceIds.Color.z_text_color));
+                setTagColor(ResourceUtils.getColor(R.color.z_text_color));
+                setBackgroundColor(ResourceUtils.getColor(R.color.z_text_color));
                 break;
             case 8:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.ad_tag, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
-                ViewBindings.setRoundedClip(tagTextView,ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.corner_radius_small));
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.ad_tag, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
+                ViewBindings.setRoundedClip(tagTextView,ResourceUtils.getDimensionPixelOffset(R.dimen.corner_radius_small));
                 break;
             case 9:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.cross_tag, this, true);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.cross_tag, this, true);
                 break;
             case 10:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.tick_tag, this, true);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.tick_tag, this, true);
                 break;
             case 11:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.gold_tag, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.gold_tag, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
                 setTagText(tagText);
                 Drawable blackGradient = getGradientDrawable();
                 ViewUtils.setViewBackground(this,blackGradient);
                 break;
             case 12:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.colored_tag, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.colored_tag, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
                 tagTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.textview_sectionsubtext));
+                        ResourceUtils.getDimensionPixelSize(R.dimen.textview_sectionsubtext));
                 setTagText(tagText);
                 setTagColor(tagColor);
                 break;
             case 13:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.colored_font_icon_tag, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
-                fontIconView = (IconFont) tagView.findViewById(ResourceIds.Id.tag_font_text);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.colored_font_icon_tag, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
+                fontIconView = (IconFont) tagView.findViewById(R.id.tag_font_text);
                 setTagText(tagText);
                 setTagFontText(fontText);
                 setTagColor(tagColor);
                 break;
             case 14:
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.bmd_discount_tag, this, true);
-                tagTextView = (TextView) tagView.findViewById(ResourceIds.Id.tag_text);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.bmd_discount_tag, this, true);
+                tagTextView = (TextView) tagView.findViewById(R.id.tag_text);
                 setTagText(tagText);
-                setBackground(ResourceUtils.getDrawable(ResourceIds.Drawable.discount_tag_large_background));
+                setBackground(ResourceUtils.getDrawable(R.drawable.discount_tag_large_background));
                 break;
             case 15:
                 // This type is never circular, whatever the XML says.
                 circular = false;
-                tagView = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.no_caps_round_rect_tag, this, true);
-                NitroTextView nitroTextView = (NitroTextView) tagView.findViewById(ResourceIds.Id.tag_text);
+                tagView = LayoutInflater.from(getContext()).inflate(R.layout.no_caps_round_rect_tag, this, true);
+                NitroTextView nitroTextView = (NitroTextView) tagView.findViewById(R.id.tag_text);
                 nitroTextView.setNitroTextViewType(38);
                 // This overrides any XML text colour and is applied by setTagTextColor after the
                 // switch.
                 tagTextColor = NitroTextView.resolveColorType(5);
                 tagTextView = nitroTextView;
                 setTagText(tagText);
-                final int cornerRadius = ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.corner_radius_small);
+                final int cornerRadius = ResourceUtils.getDimensionPixelSize(R.dimen.corner_radius_small);
                 // Set the outline for a rounded corner rectangle.
                 ViewOutlineProvider viewOutlineProvider = new ViewOutlineProvider() {
                     // The outline follows the view's current size every time it is asked for, so
@@ -235,9 +235,9 @@ public class Tag extends LinearLayout {
 
 
     private Drawable getGradientDrawable(){
-        int[] colorSet = new int[]{ResourceUtils.getColor(ResourceIds.Color.black_light_gradient),ResourceUtils.getColor(ResourceIds.Color.black_dark_gradient)};
+        int[] colorSet = new int[]{ResourceUtils.getColor(R.color.black_light_gradient),ResourceUtils.getColor(R.color.black_dark_gradient)};
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colorSet);
-        gradientDrawable.setCornerRadius(ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.corner_radius_small));
+        gradientDrawable.setCornerRadius(ResourceUtils.getDimensionPixelOffset(R.dimen.corner_radius_small));
 
         return gradientDrawable;
     }
@@ -259,10 +259,10 @@ public class Tag extends LinearLayout {
                 case 2:
                     // Types 2 and 7 put the value into a format string instead of showing it as
                     // is.
-                    tagTextView.setText(String.format(ResourceUtils.getString(ResourceIds.Strings.discount_tag_string), tagText));
+                    tagTextView.setText(String.format(ResourceUtils.getString(R.string.discount_tag_string), tagText));
                     break;
                 case 7:
-                    tagTextView.setText(String.format(ResourceUtils.getString(ResourceIds.Strings.more_count_tag_string), tagText));
+                    tagTextView.setText(String.format(ResourceUtils.getString(R.string.more_count_tag_string), tagText));
                     break;
                 default:
                     tagTextView.setText(tagText);

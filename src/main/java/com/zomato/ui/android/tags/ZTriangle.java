@@ -10,8 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * View that fills a triangle pointing in one of four directions within its bounds.
  */
@@ -22,7 +21,7 @@ public class ZTriangle extends View {
     /**
      * Resources are read at field init, so the XML colour attribute falls back to this default.
      */
-    private int color = ResourceUtils.getColor(ResourceIds.Color.z_text_color);
+    private int color = ResourceUtils.getColor(R.color.z_text_color);
     private Path path;
 
     public ZTriangle(Context context) {
@@ -50,10 +49,10 @@ public class ZTriangle extends View {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ZTriangle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZTriangle);
         // The default maps to SOUTH; unknown values leave the direction at SOUTH too.
-        int mapping = a.getInt(ResourceIds.Styleable.ZTriangle_triangle_type, Direction.SOUTH.maping);
-        color = a.getColor(ResourceIds.Styleable.ZTriangle_triangle_color, color);
+        int mapping = a.getInt(R.styleable.ZTriangle_triangle_type, Direction.SOUTH.maping);
+        color = a.getColor(R.styleable.ZTriangle_triangle_color, color);
         switch (mapping) {
             case 0:
                 direction = Direction.NORTH;

@@ -15,19 +15,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.android.utils.fonts.FontWrapper;
 import com.zomato.ui.android.utils.fonts.FontWrapper.Fonts;
 
 public class ZTextView extends TextView {
-    public static final int greyColor = ResourceIds.color.color_text_grey;
-    public static final int blackColor = ResourceIds.color.color_black;
-    public static final int whiteColor = ResourceIds.color.color_white;
-    public static final int goldColor = ResourceIds.color.color_new_gold;
+    public static final int greyColor = R.color.color_text_grey;
+    public static final int blackColor = R.color.color_black;
+    public static final int whiteColor = R.color.color_white;
+    public static final int goldColor = R.color.color_new_gold;
     public static final ZTextViewType defaultType = ZTextViewType.BODY;
-    public static final int bodyTextStyle = ResourceIds.dimen.textview_bodytext;
-    public static final int bodyTextColor = ResourceIds.color.color_textview_bodytext;
+    public static final int bodyTextStyle = R.dimen.textview_bodytext;
+    public static final int bodyTextColor = R.color.color_textview_bodytext;
     private boolean forceItalic;
     /**
      * Read from XML or set through setKerningEnabled. It only affects SUBTEXT_LOWERCASE.
@@ -139,27 +139,27 @@ public class ZTextView extends TextView {
         int typeId;
         int sectionHeaderTypeId;
         int separatorTypeId;
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZTextView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ZTextView);
         // A missing type attribute reads as 0, which maps to HERO. The BODY default of the field
         // only applies to the constructors that do not read attributes, or to unknown ids.
-        typeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_type, 0);
-        sectionHeaderTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_section_header_type, 0);
-        separatorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_section_header_separator_type, 0);
-        kerningEnabled = array.getBoolean(ResourceIds.styleable.ZTextView_ztextview_kerning, true);
+        typeId = array.getInt(R.styleable.ZTextView_ztextview_type, 0);
+        sectionHeaderTypeId = array.getInt(R.styleable.ZTextView_ztextview_section_header_type, 0);
+        separatorTypeId = array.getInt(R.styleable.ZTextView_ztextview_section_header_separator_type, 0);
+        kerningEnabled = array.getBoolean(R.styleable.ZTextView_ztextview_kerning, true);
         switch (typeId) {
             case 0:
                 type = ZTextViewType.HERO;
                 // The default color index depends on the type: 0 is black, 1 is grey and 2 is
                 // white. An explicit textcolor_type attribute always wins.
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 0);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 0);
                 break;
             case 1:
                 type = ZTextViewType.TITLE;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 0);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 0);
                 break;
             case 2:
                 type = ZTextViewType.SECTION_HEADER;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 1);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 1);
                 // Ids other than 0 and 1 keep the current header size, which starts as REGULAR.
                 switch (sectionHeaderTypeId) {
                     case 0:
@@ -172,67 +172,67 @@ public class ZTextView extends TextView {
                 break;
             case 3:
                 type = ZTextViewType.TINY;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 1);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 1);
                 break;
             case 4:
                 type = ZTextViewType.OVERLAY;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 1);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 1);
                 break;
             case 5:
                 type = ZTextViewType.BODY;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 1);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 1);
                 break;
             case 6:
                 type = ZTextViewType.SUBTEXT;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 1);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 1);
                 break;
             case 7:
                 type = ZTextViewType.PRIMARY;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 0);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 0);
                 break;
             case 8:
                 type = ZTextViewType.UNDERLINE;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 2);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 2);
                 break;
             case 9:
                 type = ZTextViewType.WEEK_BADGE;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 2);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 2);
                 break;
             case 10:
                 type = ZTextViewType.CUSTOM;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 0);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 0);
                 break;
             case 11:
                 type = ZTextViewType.CAPTION;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 0);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 0);
                 break;
             case 12:
                 type = ZTextViewType.MICRO;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 1);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 1);
                 break;
             case 13:
                 type = ZTextViewType.BUTTON_TEXT;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 0);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 0);
                 break;
             case 14:
                 type = ZTextViewType.SUBTEXT_LOWERCASE;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 1);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 1);
                 break;
             case 15:
                 type = ZTextViewType.TINIER;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 0);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 0);
                 break;
             case 16:
                 type = ZTextViewType.WEEK_BADGE_SMALL;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 0);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 0);
                 break;
             case 17:
                 type = ZTextViewType.SMALL;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 1);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 1);
                 break;
             case 18:
                 type = ZTextViewType.WEEK_BADGE_MICRO_MINI;
-                colorTypeId = array.getInt(ResourceIds.styleable.ZTextView_ztextview_textcolor_type, 2);
+                colorTypeId = array.getInt(R.styleable.ZTextView_ztextview_textcolor_type, 2);
                 break;
             default:
                 // For an unknown type id, type keeps its previous value and the color falls back
@@ -276,14 +276,14 @@ public class ZTextView extends TextView {
         }
 
 
-        forceItalic = array.getBoolean(ResourceIds.styleable.ZTextView_ztextview_force_italic, false);
+        forceItalic = array.getBoolean(R.styleable.ZTextView_ztextview_force_italic, false);
         // The sentinel is also the default passed to getColor, so an absent attribute reads as
         // "not set".
-        customColor = array.getColor(ResourceIds.styleable.ZTextView_ztextview_custom_text_color, -2147483647);
-        badgeColor = array.getColor(ResourceIds.styleable.ZTextView_ztextview_badge_color, -2147483647);
-        feedbackEnabled = array.getBoolean(ResourceIds.styleable.ZTextView_ztextview_enable_feedback, false);
-        opacityEnabled = array.getBoolean(ResourceIds.styleable.ZTextView_ztextview_enable_opacity, false);
-        capitalizeFirstWord = array.getBoolean(ResourceIds.styleable.ZTextView_ztextview_capitalizefirstword, false);
+        customColor = array.getColor(R.styleable.ZTextView_ztextview_custom_text_color, -2147483647);
+        badgeColor = array.getColor(R.styleable.ZTextView_ztextview_badge_color, -2147483647);
+        feedbackEnabled = array.getBoolean(R.styleable.ZTextView_ztextview_enable_feedback, false);
+        opacityEnabled = array.getBoolean(R.styleable.ZTextView_ztextview_enable_opacity, false);
+        capitalizeFirstWord = array.getBoolean(R.styleable.ZTextView_ztextview_capitalizefirstword, false);
         readFontFaceAttribute(array);
         // Recycling is done only after every attribute, including the font face, has been read.
         // Reading from the array after this point is not allowed.
@@ -291,7 +291,7 @@ public class ZTextView extends TextView {
     }
 
     private void readFontFaceAttribute(TypedArray array) {
-        switch (array.getInt(ResourceIds.styleable.ZTextView_ztextview_fontface, 0)) {
+        switch (array.getInt(R.styleable.ZTextView_ztextview_fontface, 0)) {
             case 0:
                 fontFace = ZTextViewFontFace.REGULAR;
                 return;
@@ -316,120 +316,120 @@ public class ZTextView extends TextView {
             int colorResource = bodyTextColor;
             switch (type) {
                 case HERO:
-                    customFontsize = ResourceIds.dimen.textview_herotext;
+                    customFontsize = R.dimen.textview_herotext;
                     break;
                 case PRIMARY:
-                    customFontsize = ResourceIds.dimen.textview_primarytext;
+                    customFontsize = R.dimen.textview_primarytext;
                     break;
                 case SUBTEXT:
-                    customFontsize = ResourceIds.dimen.textview_subtext;
+                    customFontsize = R.dimen.textview_subtext;
                     setAllCaps(true);
                     // setLetterSpacing exists only from API 21. Older devices get the default
                     // spacing.
                     if (Build.VERSION.SDK_INT >= 21) {
                         TypedValue f = new TypedValue();
-                        getResources().getValue(ResourceIds.dimen.textview_subtext_kern, f, true);
+                        getResources().getValue(R.dimen.textview_subtext_kern, f, true);
                         setLetterSpacing(f.getFloat());
                     }
                     break;
                 case BODY:
-                    customFontsize = ResourceIds.dimen.textview_bodytext;
+                    customFontsize = R.dimen.textview_bodytext;
                     break;
                 case TITLE:
-                    customFontsize = ResourceIds.dimen.textview_titletext;
+                    customFontsize = R.dimen.textview_titletext;
                     setAllCaps(false);
                     break;
                 case SECTION_HEADER:
-                    customFontsize = ResourceIds.dimen.textview_subtext;
+                    customFontsize = R.dimen.textview_subtext;
                     setAllCaps(true);
                     // This overrides the fontFace mapping done above, so a section header is bold
                     // even when fontFace is REGULAR.
                     fontStyle = Fonts.Bold;
                     switch (separatorType) {
                         case DEFAULT:
-                            setBackgroundResource(ResourceIds.drawable.textview_section_header_border_background_default);
+                            setBackgroundResource(R.drawable.textview_section_header_border_background_default);
                             break;
                         case TOP:
-                            setBackgroundResource(ResourceIds.drawable.textview_section_header_border_background_top);
+                            setBackgroundResource(R.drawable.textview_section_header_border_background_top);
                             break;
                         case BOTTOM:
-                            setBackgroundResource(ResourceIds.drawable.textview_section_header_border_background_bottom);
+                            setBackgroundResource(R.drawable.textview_section_header_border_background_bottom);
                             break;
                         case NONE:
-                            setBackgroundResource(ResourceIds.drawable.textview_section_header_border_background_none);
+                            setBackgroundResource(R.drawable.textview_section_header_border_background_none);
                             break;
                     }
                     int top_padding, bottom_padding;
                     if (sectionHeaderType == ZTextViewTextSectionHeaderType.REGULAR) {
-                        top_padding = (int) getResources().getDimension(ResourceIds.dimen.section_header_top_padding);
-                        bottom_padding = (int) getResources().getDimension(ResourceIds.dimen.section_header_bottom_padding);
+                        top_padding = (int) getResources().getDimension(R.dimen.section_header_top_padding);
+                        bottom_padding = (int) getResources().getDimension(R.dimen.section_header_bottom_padding);
                     } else {
-                        top_padding = (int) getResources().getDimension(ResourceIds.dimen.section_header_top_big_padding);
-                        bottom_padding = (int) getResources().getDimension(ResourceIds.dimen.section_header_bottom_big_padding);
+                        top_padding = (int) getResources().getDimension(R.dimen.section_header_top_big_padding);
+                        bottom_padding = (int) getResources().getDimension(R.dimen.section_header_bottom_big_padding);
                     }
-                    setBackgroundResource(ResourceIds.drawable.textview_section_header_border_background);
+                    setBackgroundResource(R.drawable.textview_section_header_border_background);
                     // The same side padding is used on the left and the right. The top and bottom
                     // values depend on whether the header is REGULAR or BIG.
-                    setPadding((int) getResources().getDimension(ResourceIds.dimen.padding_side), top_padding, (int) getResources().getDimension(ResourceIds.dimen.padding_side), bottom_padding);
+                    setPadding((int) getResources().getDimension(R.dimen.padding_side), top_padding, (int) getResources().getDimension(R.dimen.padding_side), bottom_padding);
                     setMaxLines(1);
                     setEllipsize(TextUtils.TruncateAt.END);
                     break;
                 case OVERLAY:
-                    customFontsize = ResourceIds.dimen.textview_overlaytext;
+                    customFontsize = R.dimen.textview_overlaytext;
                     break;
                 case SMALL:
-                    customFontsize = ResourceIds.dimen.internal_textview_thirteen;
+                    customFontsize = R.dimen.internal_textview_thirteen;
                     break;
                 case TINY:
-                    customFontsize = ResourceIds.dimen.textview_tinytext;
+                    customFontsize = R.dimen.textview_tinytext;
                     break;
                 case TINIER:
-                    customFontsize = ResourceIds.dimen.internal_textview_eleven;
+                    customFontsize = R.dimen.internal_textview_eleven;
                     break;
                 case MICRO:
-                    customFontsize = ResourceIds.dimen.textview_microtext;
+                    customFontsize = R.dimen.textview_microtext;
                     break;
                 case UNDERLINE:
-                    customFontsize = ResourceIds.dimen.textview_underline;
-                    colorResource = ResourceIds.color.color_textview_underline;
+                    customFontsize = R.dimen.textview_underline;
+                    colorResource = R.color.color_textview_underline;
                     // Flag 8 is UNDERLINE_TEXT_FLAG. It is never cleared here, so switching away
                     // from UNDERLINE keeps the underline.
                     setPaintFlags(getPaintFlags() | 8);
                     break;
                 case WEEK_BADGE:
-                    customFontsize = ResourceIds.dimen.textview_weekbadge;
+                    customFontsize = R.dimen.textview_weekbadge;
                     setAllCaps(true);
                     break;
                 case WEEK_BADGE_SMALL:
-                    customFontsize = ResourceIds.dimen.textview_weekbadge_small;
+                    customFontsize = R.dimen.textview_weekbadge_small;
                     setAllCaps(true);
                     break;
                 case CAPTION:
-                    customFontsize = ResourceIds.dimen.textview_caption;
+                    customFontsize = R.dimen.textview_caption;
                     break;
                 case BUTTON_TEXT:
                     // Button text is always bold. A fontFace of REGULAR is overridden here.
                     fontStyle = Fonts.Bold;
-                    customFontsize = ResourceIds.dimen.textview_buttontext;
+                    customFontsize = R.dimen.textview_buttontext;
                     setAllCaps(true);
                     if (Build.VERSION.SDK_INT >= 21) {
                         TypedValue f = new TypedValue();
-                        getResources().getValue(ResourceIds.dimen.textview_buttontext_kern, f, true);
+                        getResources().getValue(R.dimen.textview_buttontext_kern, f, true);
                         setLetterSpacing(f.getFloat());
                     }
                     break;
                 case SUBTEXT_LOWERCASE:
-                    customFontsize = ResourceIds.dimen.textview_subtext;
+                    customFontsize = R.dimen.textview_subtext;
                     // Only this type honors kerningEnabled. SUBTEXT and BUTTON_TEXT apply their
                     // spacing regardless of it.
                     if (kerningEnabled && Build.VERSION.SDK_INT >= 21) {
                         TypedValue f = new TypedValue();
-                        getResources().getValue(ResourceIds.dimen.textview_subtext_kern, f, true);
+                        getResources().getValue(R.dimen.textview_subtext_kern, f, true);
                         setLetterSpacing(f.getFloat());
                     }
                     break;
                 case WEEK_BADGE_MICRO_MINI:
-                    customFontsize = ResourceIds.dimen.textview_week_badge_micro_mini;
+                    customFontsize = R.dimen.textview_week_badge_micro_mini;
                     setAllCaps(true);
                     break;
             }
@@ -452,7 +452,7 @@ public class ZTextView extends TextView {
             // The green fallback is written back into badgeColor. Later applyStyle calls therefore
             // see a real color and keep green unless setBadgeColor replaces it.
             if (badgeColor == -2147483647) {
-                badgeColor = getResources().getColor(ResourceIds.color.color_green);
+                badgeColor = getResources().getColor(R.color.color_green);
             }
 
             // If loading the typeface fails, the view falls back to Typeface.DEFAULT without
@@ -468,39 +468,39 @@ public class ZTextView extends TextView {
             // This runs after the general text color has been applied, so a section header always
             // ends up darkest grey, whatever colorType or customColor say.
             if (type == ZTextViewType.SECTION_HEADER) {
-                setTextColor(getResources().getColor(ResourceIds.color.color_darkest_grey));
+                setTextColor(getResources().getColor(R.color.color_darkest_grey));
             }
             if (type.equals(ZTextViewType.WEEK_BADGE)) {
-                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(ResourceIds.drawable.ztextview_week_badge);
+                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.ztextview_week_badge);
                 bgShape.setColor(badgeColor);
                 ViewUtils.setBackgroundCompat(this, bgShape);
-                int top_bottom_padding = (int) (getResources().getDimension(ResourceIds.dimen.padding_tiny));
-                int top_bottom_toggle_padding = (int) (getResources().getDimension(ResourceIds.dimen.padding_very_small));
-                int side_padding = (int) (getResources().getDimension(ResourceIds.dimen.new_padding_7));
-                getResources().getDimension(ResourceIds.dimen.padding_medium);
+                int top_bottom_padding = (int) (getResources().getDimension(R.dimen.padding_tiny));
+                int top_bottom_toggle_padding = (int) (getResources().getDimension(R.dimen.padding_very_small));
+                int side_padding = (int) (getResources().getDimension(R.dimen.new_padding_7));
+                getResources().getDimension(R.dimen.padding_medium);
                 // The top padding uses padding_very_small and the bottom uses padding_tiny, so the
                 // two can differ.
                 setPadding(side_padding, top_bottom_toggle_padding, side_padding, top_bottom_padding);
-                setMinimumWidth((int) getResources().getDimension(ResourceIds.dimen.ztext_view_week_badge_min_width));
+                setMinimumWidth((int) getResources().getDimension(R.dimen.ztext_view_week_badge_min_width));
                 setGravity(Gravity.CENTER_HORIZONTAL);
             } else if (type.equals(ZTextViewType.WEEK_BADGE_SMALL)) {
-                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(ResourceIds.drawable.ztextview_week_badge);
+                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.ztextview_week_badge);
                 bgShape.setColor(badgeColor);
                 ViewUtils.setBackgroundCompat(this, bgShape);
-                int top_bottom_toggle_padding = (int) (getResources().getDimension(ResourceIds.dimen.padding_tiny));
-                int side_padding = (int) (getResources().getDimension(ResourceIds.dimen.padding_very_small));
+                int top_bottom_toggle_padding = (int) (getResources().getDimension(R.dimen.padding_tiny));
+                int side_padding = (int) (getResources().getDimension(R.dimen.padding_very_small));
                 setPadding(side_padding, top_bottom_toggle_padding, side_padding, top_bottom_toggle_padding);
-                setMinimumWidth((int) getResources().getDimension(ResourceIds.dimen.ztext_view_week_badge_min_width));
+                setMinimumWidth((int) getResources().getDimension(R.dimen.ztext_view_week_badge_min_width));
                 setGravity(Gravity.CENTER_HORIZONTAL);
             } else if (type.equals(ZTextViewType.WEEK_BADGE_MICRO_MINI)) {
-                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(ResourceIds.drawable.ztextview_week_badge);
+                GradientDrawable bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.ztextview_week_badge);
                 bgShape.setColor(badgeColor);
                 // The micro badge uses the same dimension for its corner radius and its vertical
                 // padding.
-                bgShape.setCornerRadius(getResources().getDimension(ResourceIds.dimen.bubble_padding_side));
+                bgShape.setCornerRadius(getResources().getDimension(R.dimen.bubble_padding_side));
                 ViewUtils.setBackgroundCompat(this, bgShape);
-                int top_bottom_toggle_padding = (int) (getResources().getDimension(ResourceIds.dimen.bubble_padding_side));
-                int side_padding = (int) (getResources().getDimension(ResourceIds.dimen.padding_tiny));
+                int top_bottom_toggle_padding = (int) (getResources().getDimension(R.dimen.bubble_padding_side));
+                int side_padding = (int) (getResources().getDimension(R.dimen.padding_tiny));
                 setPadding(side_padding, top_bottom_toggle_padding, side_padding, top_bottom_toggle_padding);
                 setGravity(Gravity.CENTER_HORIZONTAL);
             }
@@ -538,7 +538,7 @@ public class ZTextView extends TextView {
             if (customColor != -2147483647) {
                 setTextColor(colorResId);
             } else {
-                setTextColor(getResources().getColor(ResourceIds.color.color_black));
+                setTextColor(getResources().getColor(R.color.color_black));
             }
         } else {
             setTextColor(getResources().getColor(colorResId));
@@ -548,11 +548,11 @@ public class ZTextView extends TextView {
     private int resolveColor(int colorResId) {
         switch (colorType) {
             case BLACK:
-                return ResourceIds.color.color_black;
+                return R.color.color_black;
             case GREY:
-                return ResourceIds.color.color_text_grey;
+                return R.color.color_text_grey;
             case WHITE:
-                return ResourceIds.color.color_white;
+                return R.color.color_white;
             case CUSTOM:
                 return customColor;
             default:

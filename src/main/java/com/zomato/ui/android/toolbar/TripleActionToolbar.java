@@ -2,7 +2,7 @@ package com.zomato.ui.android.toolbar;
 
 import android.content.Context;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
 
 /**
@@ -23,7 +23,7 @@ public class TripleActionToolbar extends ZToolBar {
         super.initViews();
         // Runs from the superclass constructor, before this class's field initialisers, so the
         // view must be looked up here rather than in a field initialiser.
-        thirdAction = (ZIconFontTextView) findViewById(ResourceIds.id.action_three);
+        thirdAction = (ZIconFontTextView) findViewById(R.id.action_three);
         thirdAction.setVisibility(VISIBLE);
     }
 

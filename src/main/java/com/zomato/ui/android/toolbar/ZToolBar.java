@@ -18,7 +18,7 @@ import com.zomato.commons.helpers.ChainedColorEvaluator;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.ui.android.buttons.ZTextButton;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.customViews.ZCountView;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.android.utils.TextSpanUtils;
@@ -112,9 +112,9 @@ public class ZToolBar extends RelativeLayout {
         // view.
         removeAllViews();
         setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                (int) ResourceUtils.getDimension2(ResourceIds.dimen.actionbar_primary_height)));
+                (int) ResourceUtils.getDimension2(R.dimen.actionbar_primary_height)));
 
-        LayoutInflater.from(getContext()).inflate(ResourceIds.layout.ztoolbar, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.ztoolbar, this, true);
         // initViews must come before updateContent and applyToolbarType, since both dereference
         // the bound views.
         initViews();
@@ -127,27 +127,27 @@ public class ZToolBar extends RelativeLayout {
      * fields set in initialisers are not yet assigned.
      */
     protected void initViews() {
-        leftIcon = (ZIconFontTextView) findViewById(ResourceIds.id.left_icon);
-        ZCountView hamburgerCount = (ZCountView) findViewById(ResourceIds.id.hamburger_count);
-        ZCountView firstActionCount = (ZCountView) findViewById(ResourceIds.id.first_action_count);
-        singleTitle = (TextView) findViewById(ResourceIds.id.single_title);
-        toolbarTitle = (TextView) findViewById(ResourceIds.id.toolbar_title);
-        toolbarSubtitle = (TextView) findViewById(ResourceIds.id.toolbar_subtitle);
-        firstAction = (ZIconFontTextView) findViewById(ResourceIds.id.action_one);
-        secondAction = (ZIconFontTextView) findViewById(ResourceIds.id.action_two);
-        actionStringButton = (ZButton) findViewById(ResourceIds.id.action_text);
-        dualTitleContainer = findViewById(ResourceIds.id.dual_title_container);
-        singleTitleContainer = findViewById(ResourceIds.id.single_title_container);
-        dualTitleDropdown = (ZIconFontTextView) findViewById(ResourceIds.id.dual_title_dropdown);
-        leftIconContainer = (FrameLayout) findViewById(ResourceIds.id.left_icon_container);
-        toolbarBackground = findViewById(ResourceIds.id.toolbar_background);
-        iconMenuItemContainer = (LinearLayout) findViewById(ResourceIds.id.icon_menu_item_container);
-        menuItemsFrameLayout = (FrameLayout) findViewById(ResourceIds.id.menu_items_frame_layout);
-        toolbarOverlay = findViewById(ResourceIds.id.toolbar_overlay);
-        titleSwitcher = (TextSwitcher) findViewById(ResourceIds.id.title_text_switcher);
-        titleSwitcher.setInAnimation(getContext(), ResourceIds.anim.slide_in_bottom);
-        titleSwitcher.setOutAnimation(getContext(), ResourceIds.anim.slide_out_top);
-        actionLinkButton = (ZTextButton) findViewById(ResourceIds.id.action_link_button);
+        leftIcon = (ZIconFontTextView) findViewById(R.id.left_icon);
+        ZCountView hamburgerCount = (ZCountView) findViewById(R.id.hamburger_count);
+        ZCountView firstActionCount = (ZCountView) findViewById(R.id.first_action_count);
+        singleTitle = (TextView) findViewById(R.id.single_title);
+        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        toolbarSubtitle = (TextView) findViewById(R.id.toolbar_subtitle);
+        firstAction = (ZIconFontTextView) findViewById(R.id.action_one);
+        secondAction = (ZIconFontTextView) findViewById(R.id.action_two);
+        actionStringButton = (ZButton) findViewById(R.id.action_text);
+        dualTitleContainer = findViewById(R.id.dual_title_container);
+        singleTitleContainer = findViewById(R.id.single_title_container);
+        dualTitleDropdown = (ZIconFontTextView) findViewById(R.id.dual_title_dropdown);
+        leftIconContainer = (FrameLayout) findViewById(R.id.left_icon_container);
+        toolbarBackground = findViewById(R.id.toolbar_background);
+        iconMenuItemContainer = (LinearLayout) findViewById(R.id.icon_menu_item_container);
+        menuItemsFrameLayout = (FrameLayout) findViewById(R.id.menu_items_frame_layout);
+        toolbarOverlay = findViewById(R.id.toolbar_overlay);
+        titleSwitcher = (TextSwitcher) findViewById(R.id.title_text_switcher);
+        titleSwitcher.setInAnimation(getContext(), R.anim.slide_in_bottom);
+        titleSwitcher.setOutAnimation(getContext(), R.anim.slide_out_top);
+        actionLinkButton = (ZTextButton) findViewById(R.id.action_link_button);
         // Uses toolbarType as set before setup; the type-only constructor assigns it before
         // calling setupToolbar for this reason.
         setBackgroundColorAccordingToType(toolbarType);
@@ -160,7 +160,7 @@ public class ZToolBar extends RelativeLayout {
                         android.R.attr.windowBackground));
                 break;
             default:
-                setBackgroundColor(ResourceUtils.getColor2(ResourceIds.color.color_red));
+                setBackgroundColor(ResourceUtils.getColor2(R.color.color_red));
                 break;
         }
     }
@@ -238,7 +238,7 @@ public class ZToolBar extends RelativeLayout {
             int width = ViewUtils.getDisplayWidth();
             titleTvlayOutParams.gravity = Gravity.CENTER;
             singleTitle.setGravity(Gravity.CENTER);
-            titleContainer.setPadding(ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_side), 0, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_side), 0);
+            titleContainer.setPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_side), 0, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_side), 0);
             // Passing 0 as the anchor removes the END_OF/START_OF rules left by an earlier
             // indented layout.
             params.addRule(RelativeLayout.END_OF, 0);
@@ -246,11 +246,11 @@ public class ZToolBar extends RelativeLayout {
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
             leftIconContainer.measure(LayoutParams.WRAP_CONTENT,
-                    ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.actionbar_primary_height));
+                    ResourceUtils.getDimensionPixelOffset2(R.dimen.actionbar_primary_height));
             actionStringButton.measure(LayoutParams.WRAP_CONTENT,
-                    ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.actionbar_primary_height));
+                    ResourceUtils.getDimensionPixelOffset2(R.dimen.actionbar_primary_height));
             iconMenuItemContainer.measure(LayoutParams.WRAP_CONTENT,
-                    ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.actionbar_primary_height));
+                    ResourceUtils.getDimensionPixelOffset2(R.dimen.actionbar_primary_height));
 
             final int leftIcontainerWidth = leftIconContainer.getMeasuredWidth();
             final int actionStringWidth = actionStringButton.getMeasuredWidth();
@@ -259,24 +259,24 @@ public class ZToolBar extends RelativeLayout {
             // A zero width means that side was not measured as present, so it takes nothing from
             // the title width.
             if(actionStringWidth != 0) {
-                if(leftIcontainerWidth > (actionStringWidth + ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_medium))) {
+                if(leftIcontainerWidth > (actionStringWidth + ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_medium))) {
                     // Example: display 1080, left 150, action text 100, padding_medium 16; 150 >
                     // 116, so width becomes 1080 - 300 = 780.
                     width -= leftIcontainerWidth * 2;
                 } else {
                     // Otherwise the action side is the wider one and it is reserved on both sides
                     // plus the padding.
-                    width -= ((actionStringWidth * 2 )+ ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_medium));
+                    width -= ((actionStringWidth * 2 )+ ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_medium));
                 }
             }
 
             // Applied after the text-action reduction, so when both are non-zero the width is
             // reduced twice.
             if(menuItemWidth != 0) {
-                if(leftIcontainerWidth > ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_medium) + menuItemWidth) {
+                if(leftIcontainerWidth > ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_medium) + menuItemWidth) {
                     width -= leftIcontainerWidth * 2;
                 } else {
-                    width -= ((menuItemWidth * 2 )+ ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_medium));
+                    width -= ((menuItemWidth * 2 )+ ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_medium));
                 }
             }
 
@@ -284,7 +284,7 @@ public class ZToolBar extends RelativeLayout {
 
         } else {
             titleTvlayOutParams.gravity = Gravity.START;
-            titleContainer.setPaddingRelative(ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_side), 0, 0, 0);
+            titleContainer.setPaddingRelative(ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_side), 0, 0, 0);
             params.addRule(RelativeLayout.END_OF, leftIconContainer.getId());
             params.addRule(RelativeLayout.START_OF, menuItemsFrameLayout.getId());
         }
@@ -292,18 +292,18 @@ public class ZToolBar extends RelativeLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attr) {
-        TypedArray a = context.obtainStyledAttributes(attr, ResourceIds.styleable.ZToolBar);
-        title = a.getString(ResourceIds.styleable.ZToolBar_toolbar_title);
-        subtitle = a.getString(ResourceIds.styleable.ZToolBar_toolbar_subtitle);
-        actionText = a.getString(ResourceIds.styleable.ZToolBar_action_text);
-        String leftIconDrawable = a.getString(ResourceIds.styleable.ZToolBar_left_icon_font);
-        firstActionIconFont = a.getString(ResourceIds.styleable.ZToolBar_first_action_icon_font);
-        secondActionIconFont = a.getString(ResourceIds.styleable.ZToolBar_second_action_icon_font);
+        TypedArray a = context.obtainStyledAttributes(attr, R.styleable.ZToolBar);
+        title = a.getString(R.styleable.ZToolBar_toolbar_title);
+        subtitle = a.getString(R.styleable.ZToolBar_toolbar_subtitle);
+        actionText = a.getString(R.styleable.ZToolBar_action_text);
+        String leftIconDrawable = a.getString(R.styleable.ZToolBar_left_icon_font);
+        firstActionIconFont = a.getString(R.styleable.ZToolBar_first_action_icon_font);
+        secondActionIconFont = a.getString(R.styleable.ZToolBar_second_action_icon_font);
         // Defaults here match the field defaults, so an absent attribute behaves like the
         // Context-only constructor.
-        titleLeftIndent = a.getBoolean(ResourceIds.styleable.ZToolBar_title_left_indent, true);
-        leftIconVisible = a.getBoolean(ResourceIds.styleable.ZToolBar_left_icon_visible, true);
-        dualTitleIconVisible = a.getBoolean(ResourceIds.styleable.ZToolBar_dual_title_icon_visible, false);
+        titleLeftIndent = a.getBoolean(R.styleable.ZToolBar_title_left_indent, true);
+        leftIconVisible = a.getBoolean(R.styleable.ZToolBar_left_icon_visible, true);
+        dualTitleIconVisible = a.getBoolean(R.styleable.ZToolBar_dual_title_icon_visible, false);
 
         toolbarType = parseToolbarType(a);
 
@@ -314,7 +314,7 @@ public class ZToolBar extends RelativeLayout {
      * Any value other than 1 to 4 becomes 0, the back-arrow case in updateLeftIcon.
      */
     private int parseLeftIconType(TypedArray a) {
-        final int leftIconTypeReceived = a.getInt(ResourceIds.styleable.ZToolBar_left_icon_type, 0);
+        final int leftIconTypeReceived = a.getInt(R.styleable.ZToolBar_left_icon_type, 0);
         switch(leftIconTypeReceived) {
             case 1:
                 return 1;
@@ -333,7 +333,7 @@ public class ZToolBar extends RelativeLayout {
      * The field is also assigned as a side effect.
      */
     private ZToolbarType parseToolbarType(TypedArray a) {
-        final int toolbarTypeEnum = a.getInt(ResourceIds.styleable.ZToolBar_type, 0);
+        final int toolbarTypeEnum = a.getInt(R.styleable.ZToolBar_type, 0);
         switch (toolbarTypeEnum) {
             case 0:
                 toolbarType = ZToolbarType.SINGLE_TITLE_NO_ACTION;
@@ -537,7 +537,7 @@ public class ZToolBar extends RelativeLayout {
         switch(leftIconType) {
             case 1:
                 //Cross icon
-                setIconTextIfNotEmpty(leftIcon, ResourceUtils.getString3(ResourceIds.string.icon_font_cross));
+                setIconTextIfNotEmpty(leftIcon, ResourceUtils.getString3(R.string.icon_font_cross));
 
                 TalkbackKt.setBackButtonTalkbackText(leftIconContainer);
                 leftIconContainer.setVisibility(VISIBLE);
@@ -547,16 +547,16 @@ public class ZToolBar extends RelativeLayout {
                 break;
 
             case 3:
-                setIconTextIfNotEmpty(leftIcon, ResourceUtils.getString3(ResourceIds.string.icon_font_menu_thick));
+                setIconTextIfNotEmpty(leftIcon, ResourceUtils.getString3(R.string.icon_font_menu_thick));
                 leftIconContainer.setVisibility(VISIBLE);
                 break;
             case 4:
-                setIconTextIfNotEmpty(leftIcon, ResourceUtils.getString3(ResourceIds.string.icon_font_menu_thick));
+                setIconTextIfNotEmpty(leftIcon, ResourceUtils.getString3(R.string.icon_font_menu_thick));
                 leftIconContainer.setVisibility(VISIBLE);
                 break;
             default:
                 //Up Arrow
-                setIconTextIfNotEmpty(leftIcon, ResourceUtils.getString3(ResourceIds.string.icon_font_back));
+                setIconTextIfNotEmpty(leftIcon, ResourceUtils.getString3(R.string.icon_font_back));
                 if (ViewUtils.isRtl(getContext())){
                     // The rotation is never reset, so switching away from the arrow keeps a 180
                     // degree turn in RTL.
@@ -668,12 +668,12 @@ public class ZToolBar extends RelativeLayout {
 
             setVisibility(VISIBLE);
 
-            setCustomToolbarColor(ResourceUtils.getColor2(ResourceIds.color.color_transparent));
+            setCustomToolbarColor(ResourceUtils.getColor2(R.color.color_transparent));
 
             setToolbarIconsColor((Integer) ChainedColorEvaluator.create()
                     .evaluate(interpolator,
-                            ResourceUtils.getColor2(ResourceIds.color.sushi_color_white),
-                            ResourceUtils.getColor2(ResourceIds.color.sushi_color_black)));
+                            ResourceUtils.getColor2(R.color.sushi_color_white),
+                            ResourceUtils.getColor2(R.color.sushi_color_black)));
             setDummyViewVisibility(VISIBLE);
         } else {
 
@@ -748,7 +748,7 @@ public class ZToolBar extends RelativeLayout {
         toolbarTitle.setTextColor(color);
         singleTitle.setTextColor(color);
         // Action text always takes the fixed red, whatever color is passed.
-        actionStringButton.setTextColor(ResourceUtils.getColor2(ResourceIds.color.color_iconfont_red));
+        actionStringButton.setTextColor(ResourceUtils.getColor2(R.color.color_iconfont_red));
     }
 
     public void setCustomFeedbackForActions(int backResource) {

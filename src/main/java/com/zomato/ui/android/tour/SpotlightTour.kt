@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.tour.models.EraserType
 import com.zomato.ui.android.tour.models.NextTouch
 import com.zomato.ui.android.tour.models.SpotlightConfig
@@ -38,7 +38,7 @@ class SpotlightTour {
      */
     private var activityRef: WeakReference<Activity> = WeakReference(null)
     private var window: Window? = null
-    private var buttonLabelRes: Int = ResourceIds.string.done
+    private var buttonLabelRes: Int = R.string.done
     private var nextListener: (Int, NextTouch) -> Unit = { _, _ -> }
     private var skipListener: (Int) -> Unit = { _ -> }
     private var finishListener: () -> Unit = {  }
@@ -79,7 +79,7 @@ class SpotlightTour {
         list.add(
             TourStep(
                 ViewTarget(view), title, subtitle,
-                ResourceIds.string.next, eraserType, radius
+                R.string.next, eraserType, radius
             )
         )
         return this
@@ -111,7 +111,7 @@ class SpotlightTour {
                 return false
             }
         }
-        spotlightView = SpotlightView(ContextThemeWrapper(activity, ResourceIds.style.AppTheme))
+        spotlightView = SpotlightView(ContextThemeWrapper(activity, R.style.AppTheme))
         if (hasButton) {
             spotlightView.setContent(buttonIcon, buttonText, headerText, footerText)
         }

@@ -65,7 +65,7 @@ import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.helpers.Strings;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.animation.BounceAnimator;
 import com.zomato.ui.android.helpers.DebouncedClickListener;
 import com.zomato.ui.android.iconFonts.IconFont;
@@ -195,7 +195,7 @@ public class ViewUtils {
                                              Context context, float borderRadius, int borderThickness, int borderColor) {
         // Each getDrawable call inflates its own instance, so setting the color and stroke on
         // layer 0 here does not change the pressed copy below.
-        LayerDrawable gd1 = (LayerDrawable) context.getResources().getDrawable(ResourceIds.DrawableRes.square_background);
+        LayerDrawable gd1 = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background);
 
         GradientDrawable defaultDrawable = (GradientDrawable) gd1.getDrawable(0);
         defaultDrawable.setCornerRadius(borderRadius);
@@ -205,7 +205,7 @@ public class ViewUtils {
         if (Build.VERSION.SDK_INT > 100) {
             setViewBackground(view, gd1);
         } else {
-            LayerDrawable gd2 = (LayerDrawable) context.getResources().getDrawable(ResourceIds.DrawableRes.square_background);
+            LayerDrawable gd2 = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background);
             GradientDrawable pressedDrawable = (GradientDrawable) gd2.getDrawable(0);
             // The pressed layer keeps the same hue and darkens brightness to 80%. Its alpha drops
             // to 0.35 when the view is disabled.
@@ -253,36 +253,36 @@ public class ViewUtils {
      * Toggles the bookmark icon between its filled and empty states.
      */
     public static void toggleBookmarkIcon(Context context, IconFont navbarBookMark, boolean isDisabled) {
-        int color = isDisabled ? context.getResources().getColor(ResourceIds.ColorRes.color_disabled_grey) :
-                context.getResources().getColor(ResourceIds.ColorRes.color_white);
+        int color = isDisabled ? context.getResources().getColor(R.color.color_disabled_grey) :
+                context.getResources().getColor(R.color.color_white);
 
         // Toggles by reading the displayed icon glyph, so any text other than the thick outline
         // glyph is treated as "not bookmarked".
-        if (navbarBookMark.getText().equals(context.getResources().getString(ResourceIds.StringRes.iconfont_navbar_bookmark_thick))) {
-            navbarBookMark.setText(context.getResources().getString(ResourceIds.StringRes.iconfont_navbar_bookmark_filled_thick));
-            navbarBookMark.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.color_red));
+        if (navbarBookMark.getText().equals(context.getResources().getString(R.string.iconfont_navbar_bookmark_thick))) {
+            navbarBookMark.setText(context.getResources().getString(R.string.iconfont_navbar_bookmark_filled_thick));
+            navbarBookMark.setTextColor(context.getResources().getColor(R.color.color_red));
         } else {
-            navbarBookMark.setText(context.getResources().getString(ResourceIds.StringRes.iconfont_navbar_bookmark_thick));
+            navbarBookMark.setText(context.getResources().getString(R.string.iconfont_navbar_bookmark_thick));
             navbarBookMark.setTextColor(color);
         }
     }
 
     public static void setBookmarkIcon(boolean isBookmarked, Context context, IconFont navbarBookMark, boolean isDisabled) {
-        int color = isDisabled ? context.getResources().getColor(ResourceIds.ColorRes.color_disabled_grey) :
-                context.getResources().getColor(ResourceIds.ColorRes.color_white);
+        int color = isDisabled ? context.getResources().getColor(R.color.color_disabled_grey) :
+                context.getResources().getColor(R.color.color_white);
 
         if (isBookmarked) {
-            navbarBookMark.setText(context.getResources().getString(ResourceIds.StringRes.iconfont_navbar_bookmark_filled_thick));
-            navbarBookMark.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.color_red));
+            navbarBookMark.setText(context.getResources().getString(R.string.iconfont_navbar_bookmark_filled_thick));
+            navbarBookMark.setTextColor(context.getResources().getColor(R.color.color_red));
         } else {
-            navbarBookMark.setText(context.getResources().getString(ResourceIds.StringRes.iconfont_navbar_bookmark_thick));
+            navbarBookMark.setText(context.getResources().getString(R.string.iconfont_navbar_bookmark_thick));
             navbarBookMark.setTextColor(color);
         }
     }
 
     public static void toggleThumbUpIcon(Context context, IconFont thumbUp, boolean isDisabled) {
-        int color = isDisabled ? context.getResources().getColor(ResourceIds.ColorRes.color_iconfont_unset) :
-                context.getResources().getColor(ResourceIds.ColorRes.color_white);
+        int color = isDisabled ? context.getResources().getColor(R.color.color_iconfont_unset) :
+                context.getResources().getColor(R.color.color_white);
 
         // The color above is resolved before this null check, so a null context fails before it
         // reaches the guard.
@@ -290,8 +290,8 @@ public class ViewUtils {
             return;
         }
 
-        String thumbUpLiked = context.getResources().getString(ResourceIds.StringRes.thumb_up_filled);
-        String thumbUpNotLiked = context.getResources().getString(ResourceIds.StringRes.thumb_up_empty);
+        String thumbUpLiked = context.getResources().getString(R.string.thumb_up_filled);
+        String thumbUpNotLiked = context.getResources().getString(R.string.thumb_up_empty);
 
         // Bounces on every toggle, before the icon text changes.
         BounceAnimator.getInstance(null).bounce(thumbUp);
@@ -302,25 +302,25 @@ public class ViewUtils {
             thumbUp.setTextColor(color);
         } else {
             thumbUp.setText(thumbUpLiked);
-            thumbUp.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.color_iconfont_red));
+            thumbUp.setTextColor(context.getResources().getColor(R.color.color_iconfont_red));
         }
     }
 
     public static void setThumbUpIcon(boolean isLiked, Context context, IconFont thumbUp, Boolean isDisabled) {
         // isDisabled is a boxed Boolean, so a null value throws when it is unboxed.
-        int color = isDisabled ? context.getResources().getColor(ResourceIds.ColorRes.color_iconfont_unset) :
-                context.getResources().getColor(ResourceIds.ColorRes.color_white);
+        int color = isDisabled ? context.getResources().getColor(R.color.color_iconfont_unset) :
+                context.getResources().getColor(R.color.color_white);
 
         if (thumbUp == null || context == null) {
             return;
         }
 
-        String thumbUpLiked = context.getResources().getString(ResourceIds.StringRes.thumb_up_filled);
-        String thumbUpNotLiked = context.getResources().getString(ResourceIds.StringRes.thumb_up_empty);
+        String thumbUpLiked = context.getResources().getString(R.string.thumb_up_filled);
+        String thumbUpNotLiked = context.getResources().getString(R.string.thumb_up_empty);
 
         if(isLiked) {
             thumbUp.setText(thumbUpLiked);
-            thumbUp.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.color_iconfont_red));
+            thumbUp.setTextColor(context.getResources().getColor(R.color.color_iconfont_red));
         } else {
             thumbUp.setText(thumbUpNotLiked);
             thumbUp.setTextColor(color);
@@ -369,12 +369,12 @@ public class ViewUtils {
     public static void setActionBarTitle(String title, Activity activity) {
         SpannableString actionbarTitle = new SpannableString(title);
         actionbarTitle.setSpan(new CustomFontSpan(FontWrapper.getTypefaceWithContext(activity.getApplicationContext(), FontWrapper.Fonts.Regular),
-                activity.getResources().getColor(ResourceIds.ColorRes.color_white), activity.getResources().getDimension(ResourceIds.DimenRes.textview_primarytext)), 0,
+                activity.getResources().getColor(R.color.color_white), activity.getResources().getDimension(R.dimen.textview_primarytext)), 0,
                 actionbarTitle.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         if (activity instanceof AppCompatActivity) {
             final ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(activity.getResources().getDrawable(ResourceIds.ColorRes.color_primary));
+                actionBar.a(activity.getResources().getDrawable(R.color.color_primary));
                 if(!LoginHelper.isLoggedIn()) {
                     actionBar.a(actionbarTitle);
                 } else {
@@ -498,7 +498,7 @@ public class ViewUtils {
                 .fullWidth(fullWidth)
                 .dismissOnTap(dismissOnTap)
                 .keepPermanent(keepPermanent)
-                .textColor(ResourceUtils.getColor2(ResourceIds.ColorRes.z_text_color))
+                .textColor(ResourceUtils.getColor2(R.color.z_text_color))
                 .animationDuration(500)
                 .onDismissListener(new NitroTooltip.OnDismissListener() {
                     @Override
@@ -523,11 +523,11 @@ public class ViewUtils {
                         }
                     }
                 })
-                .contentView(ResourceIds.Layout2.nitro_tooltip, ResourceIds.IdRes.message)
+                .contentView(R.layout.nitro_tooltip, R.id.message)
                 .dismissOnOutsideTap(dismissOnOutsideTap)
                 .build();
 
-        ZTextView tooltipActionText = (ZTextView) nitroTooltip.findViewById(ResourceIds.IdRes.action);
+        ZTextView tooltipActionText = (ZTextView) nitroTooltip.findViewById(R.id.action);
         if(!alignEnd) {
             tooltipActionText.setText(buttonText);
         } else {
@@ -685,8 +685,8 @@ public class ViewUtils {
         }
         // The stroke width, dash length and dash gap all come from dimension resources, so the
         // result is a dashed border.
-        background.setStroke(ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenRes.bubble_padding_side), strokeColor,
-                ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenRes.padding_small), ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenRes.padding_very_small));
+        background.setStroke(ResourceUtils.getDimensionPixelOffset2(R.dimen.bubble_padding_side), strokeColor,
+                ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_small), ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_very_small));
         setViewBackground(view, background);
     }
 
@@ -698,8 +698,8 @@ public class ViewUtils {
             backgroundGradientDrawable.setCornerRadius(radius);
         }
 
-        backgroundGradientDrawable.setStroke(ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenRes.half_dp), colorStroke,
-                ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenRes.nitro_vertical_padding_4), ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenRes.nitro_vertical_padding_2));
+        backgroundGradientDrawable.setStroke(ResourceUtils.getDimensionPixelOffset2(R.dimen.half_dp), colorStroke,
+                ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_4), ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_2));
 
         GradientDrawable rippleGradientDrawable = new GradientDrawable();
         rippleGradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -708,12 +708,12 @@ public class ViewUtils {
             rippleGradientDrawable.setCornerRadius(radius);
         }
 
-        rippleGradientDrawable.setStroke(ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenRes.half_dp), colorStroke,
-                ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenRes.nitro_vertical_padding_4), ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenRes.nitro_vertical_padding_2));
+        rippleGradientDrawable.setStroke(ResourceUtils.getDimensionPixelOffset2(R.dimen.half_dp), colorStroke,
+                ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_4), ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_2));
         setViewBackground(view, backgroundGradientDrawable);
         // View.setForeground on a plain View exists only from API 23 (M).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            view.setForeground(ResourceUtils.getDrawable(ResourceIds.DrawableRes.feedback_ripple_white_overlay));
+            view.setForeground(ResourceUtils.getDrawable(R.drawable.feedback_ripple_white_overlay));
         }
     }
 
@@ -829,7 +829,7 @@ public class ViewUtils {
     public static void setStrokedBackground(View view, @ColorInt int backgroundColor, float backgroundRadius,
                                             @ColorInt int backgroundStrokeColor) {
         setStrokedBackground(view, backgroundColor, backgroundRadius, backgroundStrokeColor,
-                ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenRes.bubble_padding_side));
+                ResourceUtils.getDimensionPixelOffset2(R.dimen.bubble_padding_side));
     }
 
     public static void setStrokedBackground(View view, @ColorInt int backgroundColor , float backgroundRadius,
@@ -886,7 +886,7 @@ public class ViewUtils {
     public static void setRoundedBorderBackground(View view, @ColorInt int backgroundColor, float[] corners, @ColorInt int backgroundStrokeColor,
                                                   int rippleColorRes) {
         setRoundedRippleStrokeBackground(view, backgroundColor, corners, backgroundStrokeColor,
-                rippleColorRes, ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenRes.bubble_padding_side));
+                rippleColorRes, ResourceUtils.getDimensionPixelOffset2(R.dimen.bubble_padding_side));
     }
 
     public static StateListDrawable createStateListDrawable(@ColorInt int colorPressed, GradientDrawable defaultBackground, float radius) {

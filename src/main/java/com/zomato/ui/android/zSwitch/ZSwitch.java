@@ -11,8 +11,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 public class ZSwitch extends SwitchCompat {
 
     private int checkedButtonColor;
@@ -38,11 +37,11 @@ public class ZSwitch extends SwitchCompat {
     }
 
     private void readColors(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZSwitch);
-        checkedButtonColor = typedArray.getColor(ResourceIds.styleable.ZSwitch_checkedButtonColor, ResourceUtils.getColor2(ResourceIds.color.color_green));
-        uncheckedButtonColor = typedArray.getColor(ResourceIds.styleable.ZSwitch_uncheckedButtonColor, ResourceUtils.getColor2(ResourceIds.color.color_light_grey));
-        checkedTrackColor = typedArray.getColor(ResourceIds.styleable.ZSwitch_checkedTrackColor, ResourceUtils.getColor2(ResourceIds.color.color_disabled_grey));
-        uncheckedTrackColor = typedArray.getColor(ResourceIds.styleable.ZSwitch_uncheckedTrackColor, ResourceUtils.getColor2(ResourceIds.color.color_disabled_grey));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ZSwitch);
+        checkedButtonColor = typedArray.getColor(R.styleable.ZSwitch_checkedButtonColor, ResourceUtils.getColor2(R.color.color_green));
+        uncheckedButtonColor = typedArray.getColor(R.styleable.ZSwitch_uncheckedButtonColor, ResourceUtils.getColor2(R.color.color_light_grey));
+        checkedTrackColor = typedArray.getColor(R.styleable.ZSwitch_checkedTrackColor, ResourceUtils.getColor2(R.color.color_disabled_grey));
+        uncheckedTrackColor = typedArray.getColor(R.styleable.ZSwitch_uncheckedTrackColor, ResourceUtils.getColor2(R.color.color_disabled_grey));
     }
 
     private void tintDrawables() {

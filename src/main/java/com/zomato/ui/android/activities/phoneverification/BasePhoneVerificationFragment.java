@@ -24,7 +24,7 @@ import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.retrofit.ApiCallback;
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.activities.personaldetails.BasePersonalDetailsActivity;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.fragments.ZomatoFragment;
@@ -101,7 +101,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         prepareView();
 
-        View view = layoutInflater.inflate(ResourceIds.layout.zpayments_wallet_create, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.zpayments_wallet_create, viewGroup, false);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
@@ -157,21 +157,21 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment {
     }
 
     private void bindViews() {
-        SectionHeaderViews headerViews = new SectionHeaderViews(rootView.findViewById(ResourceIds.id.header));
-        headerViews.titleView.setText(ResourceUtils.getString(ResourceIds.string.ui_kit_verification_prompt));
+        SectionHeaderViews headerViews = new SectionHeaderViews(rootView.findViewById(R.id.header));
+        headerViews.titleView.setText(ResourceUtils.getString(R.string.ui_kit_verification_prompt));
         headerViews.subtitleView.setVisibility(View.GONE);
 
-        otpEditText = (ZEditTextFinal) rootView.findViewById(ResourceIds.id.zetf_enter_otp_4_digit);
-        resendButton = (ZUKButton) rootView.findViewById(ResourceIds.id.zukb_first_action);
-        callButton = (ZUKButton) rootView.findViewById(ResourceIds.id.zukb_second_action);
-        editPhoneButton = (ZUKButton) rootView.findViewById(ResourceIds.id.zukb_second_action_alternate);
+        otpEditText = (ZEditTextFinal) rootView.findViewById(R.id.zetf_enter_otp_4_digit);
+        resendButton = (ZUKButton) rootView.findViewById(R.id.zukb_first_action);
+        callButton = (ZUKButton) rootView.findViewById(R.id.zukb_second_action);
+        editPhoneButton = (ZUKButton) rootView.findViewById(R.id.zukb_second_action_alternate);
 
-        NitroTextView messageView = (NitroTextView) rootView.findViewById(ResourceIds.id.ntv_page_desc);
-        messageView.setText(ResourceUtils.getFormattedString(ResourceIds.string.ui_kit_verification_code_message, phone));
+        NitroTextView messageView = (NitroTextView) rootView.findViewById(R.id.ntv_page_desc);
+        messageView.setText(ResourceUtils.getFormattedString(R.string.ui_kit_verification_code_message, phone));
 
-        resendButton.setButtonPrimaryText(ResourceUtils.getFormattedString(ResourceIds.string.ui_kit_retry_in, 30));
-        callButton.setButtonPrimaryText(ResourceUtils.getFormattedString(ResourceIds.string.ui_kit_call_in, 30));
-        editPhoneButton.setButtonPrimaryText(ResourceUtils.getString(ResourceIds.string.ui_kit_edit_phone_number));
+        resendButton.setButtonPrimaryText(ResourceUtils.getFormattedString(R.string.ui_kit_retry_in, 30));
+        callButton.setButtonPrimaryText(ResourceUtils.getFormattedString(R.string.ui_kit_call_in, 30));
+        editPhoneButton.setButtonPrimaryText(ResourceUtils.getString(R.string.ui_kit_edit_phone_number));
     }
 
     private void setupListeners() {
@@ -206,7 +206,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment {
                                 ZCrashLogger.logException(e);
                             }
                         } else {
-                            Toast.makeText(activity, activity.getResources().getString(ResourceIds.string.ui_kit_incorrect_verification_code), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.ui_kit_incorrect_verification_code), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -303,9 +303,9 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment {
         resendButton.setClickable(false);
         callButton.setClickable(false);
         resendButton.setEnabled(false);
-        resendButton.setButtonPrimaryText(ResourceUtils.getFormattedString(ResourceIds.string.ui_kit__retry_in, countdownSeconds));
+        resendButton.setButtonPrimaryText(ResourceUtils.getFormattedString(R.string.ui_kit__retry_in, countdownSeconds));
         callButton.setEnabled(false);
-        callButton.setButtonPrimaryText(ResourceUtils.getFormattedString(ResourceIds.string.ui_kit_call_in, countdownSeconds));
+        callButton.setButtonPrimaryText(ResourceUtils.getFormattedString(R.string.ui_kit_call_in, countdownSeconds));
 
         countdownTimer = new Timer();
         countdownTimer.scheduleAtFixedRate(new TimerTask() {
@@ -319,16 +319,16 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment {
 
                                 if (countdownSeconds <= 0) {
                                     countdownSeconds = 30;
-                                    resendButton.setButtonPrimaryText(ResourceUtils.getString(ResourceIds.string.ui_kit_resend_code));
+                                    resendButton.setButtonPrimaryText(ResourceUtils.getString(R.string.ui_kit_resend_code));
                                     resendButton.setClickable(true);
                                     resendButton.setEnabled(true);
-                                    callButton.setButtonPrimaryText(ResourceUtils.getString(ResourceIds.string.ui_kit_call_me));
+                                    callButton.setButtonPrimaryText(ResourceUtils.getString(R.string.ui_kit_call_me));
                                     callButton.setClickable(true);
                                     callButton.setEnabled(true);
                                     countdownTimer.cancel();
                                 } else {
-                                    resendButton.setButtonPrimaryText(ResourceUtils.getFormattedString(ResourceIds.string.ui_kit__retry_in, countdownSeconds));
-                                    callButton.setButtonPrimaryText(ResourceUtils.getFormattedString(ResourceIds.string.ui_kit_call_in, countdownSeconds));
+                                    resendButton.setButtonPrimaryText(ResourceUtils.getFormattedString(R.string.ui_kit__retry_in, countdownSeconds));
+                                    callButton.setButtonPrimaryText(ResourceUtils.getFormattedString(R.string.ui_kit_call_in, countdownSeconds));
                                 }
                             }
                         }

@@ -3,7 +3,7 @@ package com.zomato.ui.android.blurtext.viewmodel
 import android.text.TextUtils
 import android.view.View
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.blurtext.model.BlurTextData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.TextSpanUtils
@@ -22,7 +22,7 @@ class BlurTextViewModel(private val listener: LinkClickListener?) : ItemViewMode
 
     val displayText: CharSequence
         get() {
-            val clickableSpan = TextSpanUtils.makeColoredClickableSpan(ResourceUtils.getColor(ResourceIds.color.sushi_color_temp_grey), { v -> dispatchLinkClick() }, true)
+            val clickableSpan = TextSpanUtils.makeColoredClickableSpan(ResourceUtils.getColor(R.color.sushi_color_temp_grey), { v -> dispatchLinkClick() }, true)
 
             // With no subtitle the title is shown as plain text with no link span, and a missing
             // title shows as an empty string.
@@ -47,7 +47,7 @@ class BlurTextViewModel(private val listener: LinkClickListener?) : ItemViewMode
         }
 
     val horizontalPadding: Int
-        get() = if (item?.sidePadding == true) ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_side_padding) else 0
+        get() = if (item?.sidePadding == true) ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding) else 0
 
     private fun dispatchLinkClick() {
         // The url may be null, and with no listener the tap does nothing.

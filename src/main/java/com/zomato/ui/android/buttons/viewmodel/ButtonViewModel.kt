@@ -2,7 +2,7 @@ package com.zomato.ui.android.buttons.viewmodel
 
 import android.view.View
 import com.zomato.commons.logging.ZLogger
-import com.zomato.ui.android.BindingVariables
+import com.zomato.ui.android.BR
 import com.zomato.ui.android.buttons.action.ActionButtonData2
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.StickyViewModel
 
@@ -32,7 +32,7 @@ class ButtonViewModel(listener: ButtonViewModel.ItemClickListener) : StickyViewM
     override fun setSticky(sticky: Boolean) {
         ZLogger.logInfo("rvtest", "item visibility = $sticky")
         visible = sticky
-        notifyPropertyChanged(BindingVariables.visibilityValue)
+        notifyPropertyChanged(BR.visibilityValue)
     }
 
     fun bindItem(item: ActionButtonData2) {

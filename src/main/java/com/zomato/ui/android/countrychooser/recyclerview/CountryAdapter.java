@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.countrychooser.CountryChooserContract;
 import com.zomato.ui.android.nitro.section.model.SectionHeaderData;
 import com.zomato.ui.android.nitro.section.view.SectionHeaderViewHolder;
@@ -31,13 +31,13 @@ public class CountryAdapter extends SexyAdapter implements CountryClickListener{
         // carry type 0 or 1.
         switch (viewType) {
             case 0:
-                View headerView = inflateView(ResourceIds.Layout2.item_header_layout, parent);
+                View headerView = inflateView(R.layout.item_header_layout, parent);
                 // Only the header gets side padding here; country rows keep whatever the row
                 // layout sets.
                 applyPadding(headerView);
                 return new SectionHeaderViewHolder(headerView);
             case 1:
-                View countryView = inflateView(ResourceIds.Layout2.item_country_chooser,parent);
+                View countryView = inflateView(R.layout.item_country_chooser,parent);
                 return new CountryViewHolder(countryView, this);
         }
         return null;
@@ -77,6 +77,6 @@ public class CountryAdapter extends SexyAdapter implements CountryClickListener{
     }
 
     protected int getSidePadding() {
-        return ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_side_padding);
+        return ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
     }
 }

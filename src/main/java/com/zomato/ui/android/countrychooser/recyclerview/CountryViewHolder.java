@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -24,11 +24,11 @@ public class CountryViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The row layout needs a child with id root, otherwise binding fails on the click
         // listener.
-        rootView = itemView.findViewById(ResourceIds.Id.root);
+        rootView = itemView.findViewById(R.id.root);
 
-        flagImage = (RoundedImageView) itemView.findViewById(ResourceIds.Id.flag);
-        nameText = (ZTextView) itemView.findViewById(ResourceIds.Id.country_name);
-        codeText = (ZTextView) itemView.findViewById(ResourceIds.Id.country_code);
+        flagImage = (RoundedImageView) itemView.findViewById(R.id.flag);
+        nameText = (ZTextView) itemView.findViewById(R.id.country_name);
+        codeText = (ZTextView) itemView.findViewById(R.id.country_code);
         this.listener = listener;
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.HorizontalRvListBinding;
 import com.zomato.ui.android.mvvm.data.RecyclerDataList;
 import com.zomato.ui.android.mvvm.data.RvStateAdapter;
@@ -37,7 +37,7 @@ public final class HorizontalListViewHolder<T>
     }
 
     public static HorizontalListViewHolder create(ViewGroup parent, RvStateAdapter viewModel) {
-        HorizontalRvListBinding binding = HorizontalRvListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.Layout.item_horizontal_rv_list, parent, false));
+        HorizontalRvListBinding binding = HorizontalRvListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_horizontal_rv_list, parent, false));
         binding.setData(viewModel);
         return new HorizontalListViewHolder<>(binding, viewModel);
     }
@@ -98,7 +98,7 @@ public final class HorizontalListViewHolder<T>
 
     public RecyclerView getRecyclerView() {
         // Looked up on every call; null when the layout has no such view, which callers check.
-        return itemView.findViewById(ResourceIds.Id.rv);
+        return itemView.findViewById(R.id.rv);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.animation.BounceAnimator;
 import com.zomato.zimageloader.ZImageLoader;
 
@@ -55,7 +55,7 @@ public class ViewUtils2 {
         if (!TextUtils.isEmpty(url)) {
             ZImageLoader.load(imageView, null, url, 0);
         } else {
-            imageView.setImageResource(ResourceIds.color.color_transparent);
+            imageView.setImageResource(R.color.color_transparent);
         }
     }
 

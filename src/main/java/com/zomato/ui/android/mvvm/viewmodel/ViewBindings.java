@@ -35,8 +35,8 @@ import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZLogger;
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar;
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.collectionViews.ZPhotoRow;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.imageViews.ZImageView;
@@ -107,7 +107,7 @@ public class ViewBindings {
      */
     public static <T> void bindItemViews(ViewGroup viewGroup, List<T> items, int layoutRes) {
 
-        int viewTag = ResourceIds.id.view_tag;
+        int viewTag = R.id.view_tag;
         // A zero layout id or a null or empty list clears every child, so a stale list is never
         // left showing.
         if(layoutRes == 0 || ListUtils.isEmpty(items)) {
@@ -148,7 +148,7 @@ public class ViewBindings {
                 viewDataBinding = DataBindingUtil.a(childView);
                 childView.setVisibility(View.VISIBLE);
                 if(viewDataBinding != null) {
-                    viewDataBinding.setVariable(BindingVariables.data, item);
+                    viewDataBinding.setVariable(BR.data, item);
                 }
 
             } else {
@@ -175,7 +175,7 @@ public class ViewBindings {
     private static ViewDataBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int layoutRes, Object data) {
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(layoutInflater, layoutRes, viewGroup, false);
 
-        boolean didSucceed = viewDataBinding.setVariable(BindingVariables.data, data);
+        boolean didSucceed = viewDataBinding.setVariable(BR.data, data);
 
         if (!didSucceed) {
             ZLogger.logInfo(viewGroup.getResources().getResourceEntryName(layoutRes), "There is no variable 'data' in layout ");
@@ -298,7 +298,7 @@ public class ViewBindings {
     }
 
     public static void loadPlaceholderImage(ImageView imageView, String url){
-        loadImageWithPlaceholder(imageView, url, ResourceIds.drawable.icon_ads_place_holder);
+        loadImageWithPlaceholder(imageView, url, R.drawable.icon_ads_place_holder);
     }
 
     /**
@@ -313,7 +313,7 @@ public class ViewBindings {
             }
             url = url + "?" + imgFormat.replaceAll("\\{image_width\\}", String.valueOf(imageView.getWidth() * widthScaleFactor)).replaceAll("\\{image_height\\}", String.valueOf(imageView.getHeight()));
         }
-        ZImageLoader.load(imageView, null, url, 0, null, ResourceIds.drawable.icon_ads_place_holder, ResourceIds.drawable.icon_ads_place_holder);
+        ZImageLoader.load(imageView, null, url, 0, null, R.drawable.icon_ads_place_holder, R.drawable.icon_ads_place_holder);
     }
 
     public static void loadImageWithPlaceholder(ImageView imageView, String url, int placeHolder) {
@@ -358,7 +358,7 @@ public class ViewBindings {
     public static void applyCornerStyle(View view, float cornerRadius, int backgroundColor, int strokeColor, float strokeWidth) {
         // A zero stroke width falls back to the 1dp dimension in pixels, so the border is never
         // invisible because of a zero value. The width is truncated to int.
-        strokeWidth = strokeWidth == 0 ? ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.dpi_1) : strokeWidth;
+        strokeWidth = strokeWidth == 0 ? ResourceUtils.getDimensionPixelSize(R.dimen.dpi_1) : strokeWidth;
         ViewUtils.setRoundedBackground(view, backgroundColor, cornerRadius, strokeColor, (int) strokeWidth);
     }
 
@@ -378,7 +378,7 @@ public class ViewBindings {
             return;
         }
 
-        int height =  ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_dummy_bottom_space);
+        int height =  ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_dummy_bottom_space);
         float startingHeight = isVisible ? height : 0;
         float endHeight = isVisible ? 0 : height;
 
@@ -538,7 +538,7 @@ public class ViewBindings {
         if(!TextUtils.isEmpty(data)) {
             ZLogger.logInfo("image_test", data);
             ZImageLoader.load(imageView, null,
-                    data, imageType, ResourceIds.drawable.ic_bg_white, ResourceIds.drawable.ic_bg_white);
+                    data, imageType, R.drawable.ic_bg_white, R.drawable.ic_bg_white);
         }
     }
 
@@ -582,7 +582,7 @@ public class ViewBindings {
                         }
                         imageView.setImageBitmap(loadedImage);
                     }
-                }, ResourceIds.drawable.ic_bg, ResourceIds.drawable.ic_bg);
+                }, R.drawable.ic_bg, R.drawable.ic_bg);
             }
         }
     }
@@ -674,7 +674,7 @@ public class ViewBindings {
 
     public static void setProgressColor(ProgressBar progressBar, ColorData colorData, int alpha) {
         // mutate() keeps the color filter from tinting other users of the shared drawable.
-        Drawable drawable = ResourceUtils.getDrawable(ResourceIds.drawable.bg_progress_bar_rounded).mutate();
+        Drawable drawable = ResourceUtils.getDrawable(R.drawable.bg_progress_bar_rounded).mutate();
         if(drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable) drawable;
             Drawable progress = layerDrawable.findDrawableByLayerId(android.R.id.progress);
@@ -683,7 +683,7 @@ public class ViewBindings {
 
             progressBar.setProgressDrawable(layerDrawable);
         } else {
-            progressBar.setProgressDrawable(ResourceUtils.getDrawable(ResourceIds.drawable.bg_progress_bar_rounded));
+            progressBar.setProgressDrawable(ResourceUtils.getDrawable(R.drawable.bg_progress_bar_rounded));
         }
     }
 
@@ -829,7 +829,7 @@ public class ViewBindings {
 
     public static void setButtonData(ZButton button, ButtonData buttonData) {
         if(button != null && buttonData != null) {
-            button.bindButtonData(buttonData, ResourceIds.dimen.sushi_spacing_micro, true);
+            button.bindButtonData(buttonData, R.dimen.sushi_spacing_micro, true);
         }
     }
 
@@ -894,7 +894,7 @@ public class ViewBindings {
             return;
         }
         if(colorRes == null) {
-            promoEditText.setTextWithColor(text, ResourceUtils.getColor(ResourceIds.color.sushi_grey_500));
+            promoEditText.setTextWithColor(text, ResourceUtils.getColor(R.color.sushi_grey_500));
 
         } else {
             promoEditText.setTextWithColor(text, colorRes);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zomato.ui.android.buttons.ZTextButton;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.progressView.ZProgressView;
 
@@ -36,17 +36,17 @@ class EditTextHolder {
      */
     public EditTextHolder(ViewGroup parent) {
         this.parent = parent;
-        editText = (ZTextInputEditText) parent.findViewById(ResourceIds.id.et_final);
-        textInputLayout = (ZTextInputLayout) parent.findViewById(ResourceIds.id.et_final_container);
-        divider = parent.findViewById(ResourceIds.id.divider_edit_text_final);
-        iconFont = (IconFont) parent.findViewById(ResourceIds.id.icon_font_edit_text_final);
-        errorText = (TextView) parent.findViewById(ResourceIds.id.tv_nitro_edit_text_error);
-        rightButton = (ZTextButton) parent.findViewById(ResourceIds.id.tv_right_action_edit_text_final);
-        rightImage = (ImageView) parent.findViewById(ResourceIds.id.iv_right_edit_text_final);
-        leftContainer = parent.findViewById(ResourceIds.id.container_left);
-        leftIconFont = (IconFont) parent.findViewById(ResourceIds.id.icon_font_left_edit_text_final);
-        progressView = (ZProgressView) parent.findViewById(ResourceIds.id.progress);
-        rightContainer = parent.findViewById(ResourceIds.id.container_right_action);
+        editText = (ZTextInputEditText) parent.findViewById(R.id.et_final);
+        textInputLayout = (ZTextInputLayout) parent.findViewById(R.id.et_final_container);
+        divider = parent.findViewById(R.id.divider_edit_text_final);
+        iconFont = (IconFont) parent.findViewById(R.id.icon_font_edit_text_final);
+        errorText = (TextView) parent.findViewById(R.id.tv_nitro_edit_text_error);
+        rightButton = (ZTextButton) parent.findViewById(R.id.tv_right_action_edit_text_final);
+        rightImage = (ImageView) parent.findViewById(R.id.iv_right_edit_text_final);
+        leftContainer = parent.findViewById(R.id.container_left);
+        leftIconFont = (IconFont) parent.findViewById(R.id.icon_font_left_edit_text_final);
+        progressView = (ZProgressView) parent.findViewById(R.id.progress);
+        rightContainer = parent.findViewById(R.id.container_right_action);
     }
 
 

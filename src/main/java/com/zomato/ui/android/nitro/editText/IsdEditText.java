@@ -19,7 +19,7 @@ import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.retrofit.ApiCallback;
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.countrychooser.network.CountriesApi;
 import com.zomato.ui.android.countrychooser.network.CountriesResponse;
 import com.zomato.ui.android.helpers.Country;
@@ -83,7 +83,7 @@ public class IsdEditText extends ZEditTextFinal {
      * leaves the placeholder, so the no-attribute constructor never makes a network call.
      */
     private void initViews() {
-        setCountryFlagDrawable(ResourceUtils.getDrawable(ResourceIds.drawable.icon_ads_place_holder));
+        setCountryFlagDrawable(ResourceUtils.getDrawable(R.drawable.icon_ads_place_holder));
 
         if (countryCode <= 0) {
             return;
@@ -122,7 +122,7 @@ public class IsdEditText extends ZEditTextFinal {
 
             @Override
             public void onFailureImpl(Call<CountriesResponse> call, Throwable t) {
-                setCountryFlagDrawable(ResourceUtils.getDrawable(ResourceIds.drawable.icon_ads_place_holder));
+                setCountryFlagDrawable(ResourceUtils.getDrawable(R.drawable.icon_ads_place_holder));
             }
         });
     }
@@ -144,12 +144,12 @@ public class IsdEditText extends ZEditTextFinal {
         ZImageLoader.load(getContext(), this.flagUrl, new ZImageLoader.LoadingListener() {
             @Override
             public void onLoadingStarted(View view) {
-                IsdEditText.this.setCountryFlagDrawable(ResourceUtils.getDrawable(ResourceIds.drawable.icon_ads_place_holder));
+                IsdEditText.this.setCountryFlagDrawable(ResourceUtils.getDrawable(R.drawable.icon_ads_place_holder));
             }
 
             @Override
             public void onLoadingFailed(View view) {
-                IsdEditText.this.setCountryFlagDrawable(ResourceUtils.getDrawable(ResourceIds.drawable.icon_ads_place_holder));
+                IsdEditText.this.setCountryFlagDrawable(ResourceUtils.getDrawable(R.drawable.icon_ads_place_holder));
             }
 
             @Override
@@ -182,15 +182,15 @@ public class IsdEditText extends ZEditTextFinal {
      * length + 1. The flag image replaces the first character after leftText, which is a space.
      */
     private SpannableStringBuilder buildIconFontText(Drawable flagDrawable) {
-        String iconFontString = ResourceUtils.getString(ResourceIds.string.iconfont_thick_down);
+        String iconFontString = ResourceUtils.getString(R.string.iconfont_thick_down);
         String leftText = " " + iconFontString + "  ";
         String rightText = "  " + (!TextUtils.isEmpty(isdText) ? isdText : "");
 
         SpannableString spannableString = new SpannableString(leftText + rightText);
 
         CustomFontSpan exceptionMarkSpan = new CustomFontSpan(FontWrapper.getTypefaceWithContext(getContext(), FontWrapper.Fonts.IconFont),
-                ResourceUtils.getColor(ResourceIds.color.z_text_color),
-                ResourceUtils.getDimension(ResourceIds.dimen.textview_descriptors));
+                ResourceUtils.getColor(R.color.z_text_color),
+                ResourceUtils.getDimension(R.dimen.textview_descriptors));
         spannableString.setSpan(exceptionMarkSpan, 1, iconFontString.length() + 1,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
@@ -228,9 +228,9 @@ public class IsdEditText extends ZEditTextFinal {
      * through setCountry.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.IsdEditText);
-        this.isdText = a.getString(ResourceIds.styleable.IsdEditText_iet_text);
-        this.countryCode = a.getInteger(ResourceIds.styleable.IsdEditText_iet_country_code, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IsdEditText);
+        this.isdText = a.getString(R.styleable.IsdEditText_iet_text);
+        this.countryCode = a.getInteger(R.styleable.IsdEditText_iet_country_code, 0);
         a.recycle();
     }
 

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
 public class PrimarySearchEditText extends ZEditTextFinal {
@@ -40,7 +40,7 @@ public class PrimarySearchEditText extends ZEditTextFinal {
      */
     private void inflateLayout() {
         views.textInputLayout.setHintEnabled(false);
-        views.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.nitro_search_primary_text_size));
+        views.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.nitro_search_primary_text_size));
 
         // setHint is overridden below and also ignores null, so this null check only avoids a call
         // that would do nothing.
@@ -54,11 +54,11 @@ public class PrimarySearchEditText extends ZEditTextFinal {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.PrimarySearchEditText);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PrimarySearchEditText);
 
         try {
-            subText = a.getString(ResourceIds.styleable.PrimarySearchEditText_pset_subtext);
-            hint = a.getString(ResourceIds.styleable.PrimarySearchEditText_pset_hint);
+            subText = a.getString(R.styleable.PrimarySearchEditText_pset_subtext);
+            hint = a.getString(R.styleable.PrimarySearchEditText_pset_hint);
         } finally {
             a.recycle();
         }
@@ -79,7 +79,7 @@ public class PrimarySearchEditText extends ZEditTextFinal {
         } else {
             views.errorText.setVisibility(View.VISIBLE);
             ((NitroTextView) views.errorText).setNitroTextViewType(24);
-            views.errorText.setTextColor(ResourceUtils.getColor(ResourceIds.color.z_color_grey));
+            views.errorText.setTextColor(ResourceUtils.getColor(R.color.z_color_grey));
             views.errorText.setText(subText);
         }
     }

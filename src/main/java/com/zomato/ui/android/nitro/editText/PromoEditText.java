@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Promo code field built on SecondarySearchEditText. The parent's padding is cleared and it is
  * limited to one line by default.
@@ -37,7 +36,7 @@ public class PromoEditText extends SecondarySearchEditText {
     }
 
     int getPadding() {
-        return ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_padding_8);
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_padding_8);
     }
 
     /**
@@ -58,7 +57,7 @@ public class PromoEditText extends SecondarySearchEditText {
 
     public void showApplyAction() {
         setMaxLines(1);
-        setRightActionTextAndColor(ResourceUtils.getString(ResourceIds.string.uikit_apply), ResourceUtils.getThemeColor(android.R.attr.colorAccent));
+        setRightActionTextAndColor(ResourceUtils.getString(R.string.uikit_apply), ResourceUtils.getThemeColor(android.R.attr.colorAccent));
     }
 
     /**
@@ -66,7 +65,7 @@ public class PromoEditText extends SecondarySearchEditText {
      */
     public void showRemoveAction() {
         setMaxLines(3);
-        setRightActionTextAndColor(ResourceUtils.getString(ResourceIds.string.uikit_remove), ResourceUtils.getThemeColor(android.R.attr.colorAccent));
+        setRightActionTextAndColor(ResourceUtils.getString(R.string.uikit_remove), ResourceUtils.getThemeColor(android.R.attr.colorAccent));
     }
 
     public void hideRightAction() {

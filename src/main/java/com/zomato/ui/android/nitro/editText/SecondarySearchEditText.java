@@ -8,8 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Single-line search field with a left icon and an optional right text button. It is configured
  * from the sset_* attributes.
@@ -46,12 +45,12 @@ public class SecondarySearchEditText extends ZEditTextFinal {
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs == null) return;
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.SecondarySearchEditText);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SecondarySearchEditText);
 
         try {
-            hint = a.getString(ResourceIds.styleable.SecondarySearchEditText_sset_hint);
-            rightActionText = a.getString(ResourceIds.styleable.SecondarySearchEditText_sset_right_action_text);
-            useNitro = a.getBoolean(ResourceIds.styleable.SecondarySearchEditText_sset_nitro, false);
+            hint = a.getString(R.styleable.SecondarySearchEditText_sset_hint);
+            rightActionText = a.getString(R.styleable.SecondarySearchEditText_sset_right_action_text);
+            useNitro = a.getBoolean(R.styleable.SecondarySearchEditText_sset_nitro, false);
         } finally {
             a.recycle();
         }
@@ -77,14 +76,14 @@ public class SecondarySearchEditText extends ZEditTextFinal {
         // Nitro mode uses 8-unit side padding and no top padding. Otherwise it uses the side and
         // between paddings. The bottom padding is always the between padding.
         int sidePadding = ResourceUtils.getDimensionPixelOffset(
-                useNitro ? ResourceIds.dimen.nitro_padding_8 : ResourceIds.dimen.nitro_side_padding);
+                useNitro ? R.dimen.nitro_padding_8 : R.dimen.nitro_side_padding);
         int topPadding = 0;
         if (!useNitro) {
-            topPadding = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_between_padding);
+            topPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_between_padding);
         }
 
         setPadding(sidePadding, topPadding, sidePadding,
-                ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_between_padding));
+                ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_between_padding));
     }
 
     /**

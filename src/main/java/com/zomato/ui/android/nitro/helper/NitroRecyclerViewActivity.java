@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
@@ -24,7 +24,7 @@ public class NitroRecyclerViewActivity extends ZToolBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews, since the lookups there read from it.
-        setContentView(ResourceIds.Layout.nitro_recylcerview_activity);
+        setContentView(R.layout.nitro_recylcerview_activity);
         showFinish();
         initViews();
     }
@@ -43,9 +43,9 @@ public class NitroRecyclerViewActivity extends ZToolBarActivity {
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(ResourceIds.Ids.root_recyclerview);
-        progressView = (ZProgressView) findViewById(ResourceIds.Ids.root_progressview);
-        noContentView = (NoContentView) findViewById(ResourceIds.Ids.root_nocontent);
+        recyclerView = (RecyclerView) findViewById(R.id.root_recyclerview);
+        progressView = (ZProgressView) findViewById(R.id.root_progressview);
+        noContentView = (NoContentView) findViewById(R.id.root_nocontent);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -26,12 +26,12 @@ public class UserDetailsViewHolder {
 
     public UserDetailsViewHolder(View view, View.OnClickListener clickListener) {
         itemView = view;
-        titleView = (NitroTextView) view.findViewById(ResourceIds.Ids.user_details_title);
-        iconView = (IconFont) view.findViewById(ResourceIds.Ids.icon_font_left);
-        textView = (NitroTextView) view.findViewById(ResourceIds.Ids.user_details_text);
-        descriptionView = (NitroTextView) view.findViewById(ResourceIds.Ids.user_details_description);
-        actionButton = (ZTextButton) view.findViewById(ResourceIds.Ids.text_button_right_action);
-        addressView = view.findViewById(ResourceIds.Ids.container_address);
+        titleView = (NitroTextView) view.findViewById(R.id.user_details_title);
+        iconView = (IconFont) view.findViewById(R.id.icon_font_left);
+        textView = (NitroTextView) view.findViewById(R.id.user_details_text);
+        descriptionView = (NitroTextView) view.findViewById(R.id.user_details_description);
+        actionButton = (ZTextButton) view.findViewById(R.id.text_button_right_action);
+        addressView = view.findViewById(R.id.container_address);
         this.clickListener = clickListener;
         // A null listener leaves the action button with whatever click handling the layout gives
         // it.
@@ -70,8 +70,8 @@ public class UserDetailsViewHolder {
         // constructor.
         if(data.isTick()){
             iconView.setVisibility(View.VISIBLE);
-            iconView.setText(ResourceUtils.getString(ResourceIds.Strings.iconfont_tick_in_circle_fill_thick));
-            iconView.setTextColor(ResourceUtils.getColor(ResourceIds.Colors.z_color_green));
+            iconView.setText(ResourceUtils.getString(R.string.iconfont_tick_in_circle_fill_thick));
+            iconView.setTextColor(ResourceUtils.getColor(R.color.z_color_green));
         }else{
             iconView.setVisibility(View.GONE);
         }

@@ -1,6 +1,6 @@
 package com.zomato.ui.android.nitro.item_nitrotextview;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.adapter.RvItem;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.lib.utils.rv.data.ItemDecorationData;
@@ -29,7 +29,7 @@ public class NitroTextViewRvData implements RvItem, UniversalRvData, ItemDecorat
     private int topPadding;
     private int bottomPadding;
     private float alpha = 1.0f;
-    private int backgroundColor = ResourceIds.Colors.color_transparent;
+    private int backgroundColor = R.color.color_transparent;
 
     @Override
     public int getType() {

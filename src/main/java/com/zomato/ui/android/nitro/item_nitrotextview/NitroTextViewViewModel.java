@@ -1,7 +1,7 @@
 package com.zomato.ui.android.nitro.item_nitrotextview;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -69,6 +69,6 @@ public class NitroTextViewViewModel extends ItemViewModel {
      * the fallback.
      */
     public int getBackgroundColor() {
-        return ResourceUtils.getColor(data != null ? data.getItemBackgroundColor() : ResourceIds.Colors.color_transparent);
+        return ResourceUtils.getColor(data != null ? data.getItemBackgroundColor() : R.color.color_transparent);
     }
 }

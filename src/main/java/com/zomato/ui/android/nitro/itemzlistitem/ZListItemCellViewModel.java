@@ -2,7 +2,7 @@ package com.zomato.ui.android.nitro.itemzlistitem;
 
 import android.view.View;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
 
@@ -42,7 +42,7 @@ public class ZListItemCellViewModel extends BaseViewModel {
 
     public void setData(ZListItemData data) {
         this.data = data;
-        notifyPropertyChanged(BindingVariables.listItemData);
+        notifyPropertyChanged(BR.listItemData);
     }
 
     public View.OnClickListener getClickListener() {
@@ -51,7 +51,7 @@ public class ZListItemCellViewModel extends BaseViewModel {
 
     private void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BR.clickListener);
     }
 
     /**

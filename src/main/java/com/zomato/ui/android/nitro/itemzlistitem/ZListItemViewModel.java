@@ -2,7 +2,7 @@ package com.zomato.ui.android.nitro.itemzlistitem;
 
 import android.view.View;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 
 /**
@@ -65,7 +65,7 @@ public class ZListItemViewModel extends ItemViewModel {
 
     public void updateData(ZListItemRvData data) {
         this.data = data;
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
     }
 
     public boolean isClickable() {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 
 /**
@@ -30,7 +30,7 @@ public class PageHeaderViewModel extends ItemViewModel {
      * replaces both with the item's values, even when they are 0.
      */
     private int subtitleColor = ResourceUtils.getThemeColor(android.R.attr.textColorSecondary);
-    private int sidePadding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_side_padding);
+    private int sidePadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
 
     public PageHeaderViewModel() {}
 
@@ -88,7 +88,7 @@ public class PageHeaderViewModel extends ItemViewModel {
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         // Only the listener binding refreshes here, not the whole view model.
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BR.clickListener);
     }
 
     public int getSubtitleColor() {

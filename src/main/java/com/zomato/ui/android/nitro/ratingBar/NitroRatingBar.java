@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Circle rating strip with a numeric label; ratingType 0 is big, 1 small, 2 medium.
  */
@@ -44,10 +43,10 @@ public class NitroRatingBar extends LinearLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributes = context.obtainStyledAttributes(attrs, ResourceIds.styleable.NitroRatingBar);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.NitroRatingBar);
         try {
-            ratingType = attributes.getInt(ResourceIds.styleable.NitroRatingBar_rating_type, 0);
-            rating = attributes.getFloat(ResourceIds.styleable.NitroRatingBar_rating, 0);
+            ratingType = attributes.getInt(R.styleable.NitroRatingBar_rating_type, 0);
+            rating = attributes.getFloat(R.styleable.NitroRatingBar_rating, 0);
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.
             attributes.recycle();
@@ -72,15 +71,15 @@ public class NitroRatingBar extends LinearLayout {
         switch (ratingType) {
         case 0:
             prefixView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    context.getResources().getDimensionPixelSize(ResourceIds.dimen.nitro_rating_text_size_big));
+                    context.getResources().getDimensionPixelSize(R.dimen.nitro_rating_text_size_big));
             break;
         case 1:
             prefixView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    context.getResources().getDimensionPixelSize(ResourceIds.dimen.nitro_rating_text_size_small));
+                    context.getResources().getDimensionPixelSize(R.dimen.nitro_rating_text_size_small));
             break;
         case 2:
             prefixView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    context.getResources().getDimensionPixelSize(ResourceIds.dimen.nitro_rating_text_size_medium));
+                    context.getResources().getDimensionPixelSize(R.dimen.nitro_rating_text_size_medium));
             break;
         }
     }
@@ -96,7 +95,7 @@ public class NitroRatingBar extends LinearLayout {
     private void inflateLayout() {
         try {
             LayoutInflater.from(getContext())
-                    .inflate(ResourceIds.layout.layout_nitro_rating_bar, NitroRatingBar.this, true);
+                    .inflate(R.layout.layout_nitro_rating_bar, NitroRatingBar.this, true);
         } catch (Throwable t) {
             t.printStackTrace();
             ZCrashLogger.logException(t);
@@ -106,8 +105,8 @@ public class NitroRatingBar extends LinearLayout {
     }
 
     private void findViews() {
-        ratingView = (NitroRatingView) findViewById(ResourceIds.id.nitro_rating_view);
-        prefixView = (TextView) findViewById(ResourceIds.id.tv_rating_prefix);
+        ratingView = (NitroRatingView) findViewById(R.id.nitro_rating_view);
+        prefixView = (TextView) findViewById(R.id.tv_rating_prefix);
     }
 
     private void updateCircleWidth() {
@@ -131,24 +130,24 @@ public class NitroRatingBar extends LinearLayout {
         // Exactly 0 shows "-" in grey rather than "0.0".
         if (rating == 0) {
             prefixView.setText("-");
-            prefixView.setTextColor(ResourceUtils.getColor2(ResourceIds.color.z_color_rating_grey));
+            prefixView.setTextColor(ResourceUtils.getColor2(R.color.z_color_rating_grey));
         } else {
             // Float formatting, so 4 shows as "4.0".
             prefixView.setText(String.valueOf(rating));
-            prefixView.setTextColor(context.getResources().getColor(ResourceIds.color.z_color_gold));
+            prefixView.setTextColor(context.getResources().getColor(R.color.z_color_gold));
         }
     }
 
     private int getCircleWidthForType(int ratingType) {
         switch (ratingType) {
         case 0:
-            return ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_rating_circle_big);
+            return ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_big);
         case 1:
-            return ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_rating_circle_small);
+            return ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_small);
         case 2:
-            return ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_rating_circle_medium);
+            return ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_medium);
         default:
-            return ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_rating_circle_big);
+            return ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_big);
         }
     }
 }

@@ -14,8 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 /**
  * Draws five circles filled gold up to the rating and grey after it, honoring RTL layout.
  */
@@ -92,8 +91,8 @@ public class NitroRatingView extends View {
             greyEnd = endX;
             borderPaint.setShader(
                     new LinearGradient(left, height / 2, stop, height / 2,
-                            ResourceUtils.getColor2(ResourceIds.color.gold_light_gradient),
-                            ResourceUtils.getColor2(ResourceIds.color.gold_dark_gradient), Shader.TileMode.MIRROR));
+                            ResourceUtils.getColor2(R.color.gold_light_gradient),
+                            ResourceUtils.getColor2(R.color.gold_dark_gradient), Shader.TileMode.MIRROR));
             greyStart = stop;
         } else {
             // In RTL the gold fills from endX leftward, so greyEnd marks where gold starts and
@@ -109,14 +108,14 @@ public class NitroRatingView extends View {
             greyStart = startX;
             borderPaint.setShader(
                     new LinearGradient(greyEnd, height / 2, stop, height / 2,
-                            ResourceUtils.getColor2(ResourceIds.color.gold_dark_gradient),
-                            ResourceUtils.getColor2(ResourceIds.color.gold_light_gradient), Shader.TileMode.MIRROR));
+                            ResourceUtils.getColor2(R.color.gold_dark_gradient),
+                            ResourceUtils.getColor2(R.color.gold_light_gradient), Shader.TileMode.MIRROR));
         }
         Rect rect = new Rect(startX, top, stop, bottom);
         ratingCanvas.drawRect(rect, borderPaint);
         Rect rect2 = new Rect(greyStart, top, greyEnd, bottom);
         Paint paint = new Paint();
-        paint.setColor(ResourceUtils.getColor2(ResourceIds.color.z_color_rating_grey));
+        paint.setColor(ResourceUtils.getColor2(R.color.z_color_rating_grey));
         ratingCanvas.drawRect(rect2, paint);
         Paint defaultPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawBitmap(ratingDrawable, 0, 0, defaultPaint);
@@ -134,10 +133,10 @@ public class NitroRatingView extends View {
     }
 
     private int getTotalWidth() {
-        int leftMargin = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_rating_circle_margin);
-        int rightMargin = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_rating_circle_margin);
+        int leftMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_margin);
+        int rightMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_margin);
         // The gap between circles is twice the outer margin.
-        circleSpacing = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_rating_circle_margin) * 2;
+        circleSpacing = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_margin) * 2;
         // Five circles, four gaps and two margins: with width 20 and margin 4 this is 100+4+32+4 =
         // 140.
         int width = circleWidth * 5 + leftMargin + circleSpacing * 4 + rightMargin;
@@ -148,8 +147,8 @@ public class NitroRatingView extends View {
     }
 
     private int getTotalHeight() {
-        int topMargin = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_rating_circle_margin);
-        int bottomMargin = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_rating_circle_margin);
+        int topMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_margin);
+        int bottomMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_margin);
         // One circle tall with equal top and bottom margins.
         int height = topMargin + circleWidth + bottomMargin;
         top = topMargin;

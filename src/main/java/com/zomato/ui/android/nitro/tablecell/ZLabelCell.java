@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.ZLabelCellBinding;
 
 /**
@@ -39,15 +39,15 @@ public class ZLabelCell extends FrameLayout {
 
         initViews(context);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.styleable.ZLabelCell, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ZLabelCell, 0, 0);
 
         try {
-            setTitleText(a.getString(ResourceIds.styleable.ZLabelCell_item_title_text));
-            setDescriptionText(a.getString(ResourceIds.styleable.ZLabelCell_item_description_text));
-            setShowBottomSeparator(a.getBoolean(ResourceIds.styleable.ZLabelCell_show_bottom_separator, true));
-            setImageUrl(a.getString(ResourceIds.styleable.ZLabelCell_image_src));
+            setTitleText(a.getString(R.styleable.ZLabelCell_item_title_text));
+            setDescriptionText(a.getString(R.styleable.ZLabelCell_item_description_text));
+            setShowBottomSeparator(a.getBoolean(R.styleable.ZLabelCell_show_bottom_separator, true));
+            setImageUrl(a.getString(R.styleable.ZLabelCell_image_src));
             // 0 is used when the attribute is absent.
-            setDescriptionColor(a.getInt(ResourceIds.styleable.ZLabelCell_description_color, 0));
+            setDescriptionColor(a.getInt(R.styleable.ZLabelCell_description_color, 0));
         } finally {
             // Recycled in finally, so the styled attributes are released even if a setter throws.
             a.recycle();
@@ -120,13 +120,13 @@ public class ZLabelCell extends FrameLayout {
         binding = ZLabelCellBinding.inflate(LayoutInflater.from(context), this, true);
 
         setClickable(true);
-        setBackgroundDrawable(ResourceUtils.getDrawable(com.zomato.ui.android.ResourceIds.drawable.universal_ripple_effect));
+        setBackgroundDrawable(ResourceUtils.getDrawable(com.zomato.ui.android.R.drawable.universal_ripple_effect));
 
         //set default colors
-        data.setDefaultColor(ResourceUtils.getColor(com.zomato.ui.android.ResourceIds.color.z_text_color));
+        data.setDefaultColor(ResourceUtils.getColor(com.zomato.ui.android.R.color.z_text_color));
         // Default colors are set before the first setData, so the initial binding already has
         // them.
-        data.setDefaultDescriptionColor(ResourceUtils.getColor(com.zomato.ui.android.ResourceIds.color.z_color_grey));
+        data.setDefaultDescriptionColor(ResourceUtils.getColor(com.zomato.ui.android.R.color.z_color_grey));
 
         binding.setData(data);
     }

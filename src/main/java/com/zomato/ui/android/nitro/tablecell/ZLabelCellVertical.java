@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.ZLabelCellVerticalBinding;
 
 /**
@@ -30,12 +30,12 @@ public class ZLabelCellVertical extends FrameLayout {
         super(context, attrs);
         // Reads the ZLabelCell styleable, so this view takes the same title, description and
         // separator attributes.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.styleable.ZLabelCell, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ZLabelCell, 0, 0);
 
         try {
-            data.setTitleText(a.getString(ResourceIds.styleable.ZLabelCell_item_title_text));
-            data.setDescriptionText(a.getString(ResourceIds.styleable.ZLabelCell_item_description_text));
-            data.setShowBottomSeparator(a.getBoolean(ResourceIds.styleable.ZLabelCell_show_bottom_separator, true));
+            data.setTitleText(a.getString(R.styleable.ZLabelCell_item_title_text));
+            data.setDescriptionText(a.getString(R.styleable.ZLabelCell_item_description_text));
+            data.setShowBottomSeparator(a.getBoolean(R.styleable.ZLabelCell_show_bottom_separator, true));
         } finally {
             a.recycle();
         }
@@ -84,7 +84,7 @@ public class ZLabelCellVertical extends FrameLayout {
         ZLabelCellVerticalBinding binding = ZLabelCellVerticalBinding.inflate(LayoutInflater.from(context), this, true);
 
         setClickable(true);
-        setBackgroundDrawable(ResourceUtils.getDrawable(com.zomato.ui.android.ResourceIds.drawable.universal_ripple_effect));
+        setBackgroundDrawable(ResourceUtils.getDrawable(com.zomato.ui.android.R.drawable.universal_ripple_effect));
         binding.setData(data);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.ZListItemBindingBase;
 import com.zomato.ui.android.utils.ViewUtils;
 
@@ -46,22 +46,22 @@ public final class ZListItem extends FrameLayout {
         data = new ZListItemData();
         // Must precede the attribute setters, because each of them calls refreshBinding.
         initViews(context);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.styleable.ZListItem, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ZListItem, 0, 0);
 
         try {
-            setTitleText(a.getString(ResourceIds.styleable.ZListItem_item_title_text));
-            setDescriptionText(a.getString(ResourceIds.styleable.ZListItem_item_description_text));
-            setSecondaryDescriptionText(a.getString(ResourceIds.styleable.ZListItem_item_secondary_description_text));
-            setImageUrl(a.getString(ResourceIds.styleable.ZListItem_image_src));
+            setTitleText(a.getString(R.styleable.ZListItem_item_title_text));
+            setDescriptionText(a.getString(R.styleable.ZListItem_item_description_text));
+            setSecondaryDescriptionText(a.getString(R.styleable.ZListItem_item_secondary_description_text));
+            setImageUrl(a.getString(R.styleable.ZListItem_image_src));
             // The separators, the arrow and horizontal title centering all default to off when the
             // attribute is absent.
-            setShowTopSeparator(a.getBoolean(ResourceIds.styleable.ZListItem_show_top_separator, false));
-            setShowBottomSeparator(a.getBoolean(ResourceIds.styleable.ZListItem_show_bottom_separator, false));
-            setShowRightArrow(a.getBoolean(ResourceIds.styleable.ZListItem_show_right_arrow, false));
-            setTagText(a.getString(ResourceIds.styleable.ZListItem_tag_text));
-            setTitleCenterHorizontal(a.getBoolean(ResourceIds.styleable.ZListItem_title_center_horizontal, false));
-            setDescriptionColor(a.getInt(ResourceIds.styleable.ZListItem_description_color, 0));
-            setSecondaryDescriptionColor(a.getInt(ResourceIds.styleable.ZListItem_secondary_description_color, 0));
+            setShowTopSeparator(a.getBoolean(R.styleable.ZListItem_show_top_separator, false));
+            setShowBottomSeparator(a.getBoolean(R.styleable.ZListItem_show_bottom_separator, false));
+            setShowRightArrow(a.getBoolean(R.styleable.ZListItem_show_right_arrow, false));
+            setTagText(a.getString(R.styleable.ZListItem_tag_text));
+            setTitleCenterHorizontal(a.getBoolean(R.styleable.ZListItem_title_center_horizontal, false));
+            setDescriptionColor(a.getInt(R.styleable.ZListItem_description_color, 0));
+            setSecondaryDescriptionColor(a.getInt(R.styleable.ZListItem_secondary_description_color, 0));
             // Runs after initViews. It replaces the ripple background, and clears it when the
             // attribute is absent, because a null drawable removes the background.
             setBackground(a);
@@ -170,7 +170,7 @@ public final class ZListItem extends FrameLayout {
     }
 
     private void applyRippleBackground() {
-        setBackgroundDrawable(ResourceUtils.getDrawable(com.zomato.ui.android.ResourceIds.drawable.universal_ripple_effect));
+        setBackgroundDrawable(ResourceUtils.getDrawable(com.zomato.ui.android.R.drawable.universal_ripple_effect));
     }
 
     public void setDescriptionColor(int descriptionColor) {
@@ -205,7 +205,7 @@ public final class ZListItem extends FrameLayout {
     }
 
     private void setBackground(TypedArray a) {
-        setBackgroundDrawable(a.getDrawable(ResourceIds.styleable.ZListItem_zli_background_drawable));
+        setBackgroundDrawable(a.getDrawable(R.styleable.ZListItem_zli_background_drawable));
     }
 
     public void setShowTopSeparator(boolean showTopSeparator) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 
 @Deprecated
@@ -33,9 +33,9 @@ public class IconFontTextView extends RelativeLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.IconFontTextView);
-        iconFontText = a.getString(ResourceIds.styleable.IconFontTextView_iconfont_text);
-        textViewText = a.getString(ResourceIds.styleable.IconFontTextView_textview_text);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IconFontTextView);
+        iconFontText = a.getString(R.styleable.IconFontTextView_iconfont_text);
+        textViewText = a.getString(R.styleable.IconFontTextView_textview_text);
         a.recycle();
     }
 
@@ -45,9 +45,9 @@ public class IconFontTextView extends RelativeLayout {
      */
     public void inflateViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View view = inflater.inflate(ResourceIds.layout.icon_font_text_view, this, true);
-        iconFont = view.findViewById(ResourceIds.id.iconfont);
-        textView = view.findViewById(ResourceIds.id.text_view);
+        View view = inflater.inflate(R.layout.icon_font_text_view, this, true);
+        iconFont = view.findViewById(R.id.iconfont);
+        textView = view.findViewById(R.id.text_view);
         setIconfontText(iconFontText);
         setTextViewText(textViewText);
     }

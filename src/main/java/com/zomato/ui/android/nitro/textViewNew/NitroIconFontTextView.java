@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.sushilib.utils.FontUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.lib.utils.CustomFontSpan;
 
 /**
@@ -115,7 +115,7 @@ public class NitroIconFontTextView extends NitroTextView {
             float size = placeholderSizes == null || placeholderSizes.length <= i ?
                     getTextSize() : placeholderSizes[i];
             try {
-                Typeface iconFontFace = FontUtils.Companion.getFontFromAttr(getContext(), ResourceIds.attr.fontFamilyIcon);
+                Typeface iconFontFace = FontUtils.Companion.getFontFromAttr(getContext(), R.attr.fontFamilyIcon);
                 coloredSpan.setSpan(new CustomFontSpan(iconFontFace, color, size),
                                     mPlaceholderStarts[i],
                                     mPlaceholderStarts[i] + placeholders[i].length(),
@@ -124,7 +124,7 @@ public class NitroIconFontTextView extends NitroTextView {
                 ZCrashLogger.logException(e);
                 // When the icon font cannot be loaded, the whole view turns red instead of
                 // throwing.
-                setTextColor(ContextCompat.getColor(getContext(), ResourceIds.color.sushi_red_500));
+                setTextColor(ContextCompat.getColor(getContext(), R.color.sushi_red_500));
             }
         }
 

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.snippets.ExpandableTextHelper;
 import com.zomato.ui.android.utils.TextSpanUtils;
 import com.zomato.ui.android.utils.fonts.FontWrapper;
@@ -111,41 +111,41 @@ public class NitroTextView extends ZTextView {
                         ResourceUtils.getThemeColor(android.R.attr.textColorPrimary);
                 break;
             case 1:
-                colorResource = ResourceUtils.getColor2(ResourceIds.color.sushi_grey_500);
+                colorResource = ResourceUtils.getColor2(R.color.sushi_grey_500);
                 break;
             case 2:
-                colorResource = ResourceUtils.getColor2(ResourceIds.color.sushi_green_500);
+                colorResource = ResourceUtils.getColor2(R.color.sushi_green_500);
                 break;
             case 3:
-                colorResource = ResourceUtils.getColor2(ResourceIds.color.sushi_blue_500);
+                colorResource = ResourceUtils.getColor2(R.color.sushi_blue_500);
                 break;
             case 4:
-                colorResource = ResourceUtils.getColor2(ResourceIds.color.sushi_red_400);
+                colorResource = ResourceUtils.getColor2(R.color.sushi_red_400);
                 break;
             case 5:
                 colorResource =
                         ResourceUtils.getThemeColor(android.R.attr.textColorPrimaryInverse);
                 break;
             case 6:
-                colorResource = ResourceUtils.getColor2(ResourceIds.color.sushi_red_700);
+                colorResource = ResourceUtils.getColor2(R.color.sushi_red_700);
                 break;
             case 7:
-                colorResource = ResourceUtils.getColor2(ResourceIds.color.sushi_orange_500);
+                colorResource = ResourceUtils.getColor2(R.color.sushi_orange_500);
                 break;
             case 8:
-                colorResource = ResourceUtils.getColor2(ResourceIds.color.sushi_yellow_400);
+                colorResource = ResourceUtils.getColor2(R.color.sushi_yellow_400);
                 break;
             case 9:
-                colorResource = ResourceUtils.getColor2(ResourceIds.color.sushi_yellow_700);
+                colorResource = ResourceUtils.getColor2(R.color.sushi_yellow_700);
                 break;
             case 10:
-                colorResource = ResourceUtils.getColor2(ResourceIds.color.sushi_blue_400);
+                colorResource = ResourceUtils.getColor2(R.color.sushi_blue_400);
                 break;
             case 11:
-                colorResource = ResourceUtils.getColor2(ResourceIds.color.sushi_grey_500);
+                colorResource = ResourceUtils.getColor2(R.color.sushi_grey_500);
                 break;
             case 12:
-                colorResource = ResourceUtils.getColor2(ResourceIds.color.sushi_grey_500);
+                colorResource = ResourceUtils.getColor2(R.color.sushi_grey_500);
                 break;
             default:
                 colorResource = -2147483647;
@@ -163,14 +163,14 @@ public class NitroTextView extends ZTextView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.NitroTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NitroTextView);
 
         // Writes the static default type, so it also affects later instances.
-        defaultType = a.getInt(ResourceIds.styleable.NitroTextView_newztextview_type, 4);
+        defaultType = a.getInt(R.styleable.NitroTextView_newztextview_type, 4);
 
-        textColor = resolveColorType(a.getInt(ResourceIds.styleable.NitroTextView_ztextview_color, -2147483647));
+        textColor = resolveColorType(a.getInt(R.styleable.NitroTextView_ztextview_color, -2147483647));
 
-        feedbackEnabled = a.getBoolean(ResourceIds.styleable.NitroTextView_newztextview_feedback, false);
+        feedbackEnabled = a.getBoolean(R.styleable.NitroTextView_newztextview_feedback, false);
         if (feedbackEnabled) {
             ExpandableTextHelper.Companion.applyPressFeedback(this);
         }
@@ -288,7 +288,7 @@ public class NitroTextView extends ZTextView {
                 defaultType = 19;
                 // Appearance-based types set no color here; the text appearance or the stored
                 // color decides it.
-                setZTextAppearance(ResourceIds.style.TagText);
+                setZTextAppearance(R.style.TagText);
                 applyBoldFont();
                 break;
             case 20:
@@ -299,19 +299,19 @@ public class NitroTextView extends ZTextView {
             case 21:
                 defaultType = 21;
                 setTextViewType(21);
-                setTextColor(ResourceUtils.getColor2(ResourceIds.color.sushi_red_500));
+                setTextColor(ResourceUtils.getColor2(R.color.sushi_red_500));
                 break;
             case 22:
                 defaultType = 22;
                 setTextViewType(22);
-                setTextColor(ResourceUtils.getColor2(ResourceIds.color.sushi_blue_500));
+                setTextColor(ResourceUtils.getColor2(R.color.sushi_blue_500));
                 break;
             case 23:
                 defaultType = 23;
                 setTextViewType(13);
                 setTextColor(ViewUtilsKt.getPrimaryTextColor(getContext()));
                 setLineSpacing(ResourceUtils
-                                               .getDimension2(ResourceIds.dimen.elevation_1dp), 1.0f);
+                                               .getDimension2(R.dimen.elevation_1dp), 1.0f);
                 break;
             case 24:
                 defaultType = 24;
@@ -343,7 +343,7 @@ public class NitroTextView extends ZTextView {
             case 34:
                 defaultType = typeOfTextView;
                 applyRegularFont();
-                setZTextAppearance(ResourceIds.style.HighlighterTiny);
+                setZTextAppearance(R.style.HighlighterTiny);
                 break;
             case 35:
                 defaultType = 3;
@@ -353,7 +353,7 @@ public class NitroTextView extends ZTextView {
             case 36:
                 defaultType = typeOfTextView;
                 applyBoldFont();
-                setZTextAppearance(ResourceIds.style.FoodieLevelTag);
+                setZTextAppearance(R.style.FoodieLevelTag);
                 break;
             case 37:
                 defaultType = 37;
@@ -363,7 +363,7 @@ public class NitroTextView extends ZTextView {
             case 38:
                 defaultType = 38;
                 setTextViewType(12);
-                setTextColor(ResourceUtils.getColor2(ResourceIds.color.sushi_blue_500));
+                setTextColor(ResourceUtils.getColor2(R.color.sushi_blue_500));
                 break;
             case 39:
                 defaultType = 39;
@@ -382,13 +382,13 @@ public class NitroTextView extends ZTextView {
                 break;
             case 42:
                 defaultType = 42;
-                setZTextAppearance(ResourceIds.style.TagBig);
+                setZTextAppearance(R.style.TagBig);
                 applyBoldFont();
                 break;
             case 43:
                 defaultType = typeOfTextView;
                 applySemiboldFont();
-                setZTextAppearance(ResourceIds.style.HighlighterItalic);
+                setZTextAppearance(R.style.HighlighterItalic);
                 break;
             case 44:
                 defaultType = typeOfTextView;
@@ -403,7 +403,7 @@ public class NitroTextView extends ZTextView {
             case 46:
                 defaultType = typeOfTextView;
                 applyRegularFont();
-                setZTextAppearance(ResourceIds.style.HighlighterSuperTiny);
+                setZTextAppearance(R.style.HighlighterSuperTiny);
                 break;
         }
 
@@ -502,7 +502,7 @@ public class NitroTextView extends ZTextView {
                 truncatePosition,
                 ellipsisText,
                 onClickListener,
-                ResourceUtils.getColor2(ResourceIds.color.z_color_green)
+                ResourceUtils.getColor2(R.color.z_color_green)
         );
     }
 
@@ -586,7 +586,7 @@ public class NitroTextView extends ZTextView {
         String textViewText = allCaps ? getText().toString().toUpperCase() : getText().toString();
 
         Spannable spannable = new SpannableString(textViewText);
-        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(ResourceIds.color.z_color_blue)), startInString,
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.z_color_blue)), startInString,
                           endInString, 0);
         setText(spannable);
     }

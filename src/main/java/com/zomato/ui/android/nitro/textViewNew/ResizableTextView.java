@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 public class ResizableTextView extends NitroTextView {
     private Paint paint;
 
@@ -39,8 +38,8 @@ public class ResizableTextView extends NitroTextView {
         }
 
         int targetWidth = width - getPaddingLeft() - getPaddingRight();
-        float high = ResourceUtils.getDimension2(ResourceIds.dimen.textview_pageheading);
-        float low = ResourceUtils.getDimension2(ResourceIds.dimen.nitro_vertical_padding_2);
+        float high = ResourceUtils.getDimension2(R.dimen.textview_pageheading);
+        float low = ResourceUtils.getDimension2(R.dimen.nitro_vertical_padding_2);
 
         paint.set(getPaint());
 
@@ -56,7 +55,7 @@ public class ResizableTextView extends NitroTextView {
         }
         // Use low to be safe
         setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    low - ResourceUtils.getDimensionPixelSize2(ResourceIds.dimen.nitro_padding_1));
+                    low - ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_padding_1));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.lib.atom.ZTextView;
 
 @Deprecated
@@ -36,9 +36,9 @@ public class ZBaseTextView extends ZTextView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ZBaseTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZBaseTextView);
 
-        fontFaceType = a.getInt(ResourceIds.styleable.ZBaseTextView_zfontface, 0);
+        fontFaceType = a.getInt(R.styleable.ZBaseTextView_zfontface, 0);
         a.recycle();
     }
 

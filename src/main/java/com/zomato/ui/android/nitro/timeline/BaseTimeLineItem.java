@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.TimelineItemBinding;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.customViews.ripplePulse.RippleBackground;
@@ -147,7 +147,7 @@ public class BaseTimeLineItem extends FrameLayout {
      * LinearLayout, and it must already be attached when this runs.
      */
     private void applyMargins() {
-        int halfMargin = ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.fourdp);
+        int halfMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.fourdp);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getLayoutParams();
         layoutParams.setMarginStart(halfMargin);
         layoutParams.setMarginEnd(halfMargin);
@@ -179,7 +179,7 @@ public class BaseTimeLineItem extends FrameLayout {
             viewHolder.dotTop.setBackground(createSolidDrawable(1));
 
         } else if (dotType == 3) {
-            viewHolder.dotTop.setBackground(ResourceUtils.getDrawable(ResourceIds.drawable.vertical_dashed_line));
+            viewHolder.dotTop.setBackground(ResourceUtils.getDrawable(R.drawable.vertical_dashed_line));
 
         }
     }
@@ -196,8 +196,8 @@ public class BaseTimeLineItem extends FrameLayout {
                 viewHolder.dotIcon.setVisibility(GONE);
                 // The top-level size passes the same dimension for height and width, so the dot
                 // stays square and the oval stays circular.
-                setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_regular), ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_regular));
-                viewHolder.title.setTextColor(ResourceUtils.getColor2(ResourceIds.color.z_color_grey));
+                setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular), ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular));
+                viewHolder.title.setTextColor(ResourceUtils.getColor2(R.color.z_color_grey));
                 break;
             case 1:
                 // Plain blue line and filled blue dot with icon
@@ -206,11 +206,11 @@ public class BaseTimeLineItem extends FrameLayout {
                 viewHolder.dot.setBackground(createStrokedCircleDrawable(1));
 
                 viewHolder.dotIcon.setVisibility(VISIBLE);
-                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.new_padding_7));
-                viewHolder.title.setTextColor(ResourceUtils.getColor2(ResourceIds.color.z_text_color));
+                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_7));
+                viewHolder.title.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
                 viewHolder.rippleBackground.stopRipple();
 
-                setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_regular), ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_regular));
+                setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular), ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular));
                 viewHolder.dotBottom.setBackground(createSolidDrawable(1));
                 break;
             case 2:
@@ -220,37 +220,37 @@ public class BaseTimeLineItem extends FrameLayout {
                 viewHolder.dotIcon.setVisibility(GONE);
                 // The enlarged dot highlights the current step; its icon is hidden, so the text
                 // size set next has no visible effect until the icon is shown again.
-                setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.new_padding_size_18), ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.new_padding_size_18));
-                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_rating_circle_big));
-                viewHolder.title.setTextColor(ResourceUtils.getColor2(ResourceIds.color.z_text_color));
+                setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_size_18), ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_size_18));
+                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_big));
+                viewHolder.title.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
                 viewHolder.rippleBackground.startRipple();
                 break;
             case 3:
                 // Dashed line and hollow blue dot with a blue error icon
-                viewHolder.timeLine.setBackground(ResourceUtils.getDrawable(ResourceIds.drawable.vertical_dashed_line));
-                viewHolder.dotBottom.setBackground(ResourceUtils.getDrawable(ResourceIds.drawable.vertical_dashed_line));
+                viewHolder.timeLine.setBackground(ResourceUtils.getDrawable(R.drawable.vertical_dashed_line));
+                viewHolder.dotBottom.setBackground(ResourceUtils.getDrawable(R.drawable.vertical_dashed_line));
                 // The icon's visibility is not set here, so it keeps whatever the previous type
                 // left.
                 viewHolder.dot.setBackground(createCircleDrawable(1));
-                viewHolder.title.setTextColor(ResourceUtils.getColor2(ResourceIds.color.z_text_color));
+                viewHolder.title.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
                 viewHolder.rippleBackground.stopRipple();
-                viewHolder.dotIcon.setText(ResourceUtils.getString3(ResourceIds.string.iconfont_crystal_error));
-                setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_regular), ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_regular));
-                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.new_padding_7));
-                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor2(ResourceIds.color.z_color_blue));
+                viewHolder.dotIcon.setText(ResourceUtils.getString3(R.string.iconfont_crystal_error));
+                setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular), ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular));
+                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_7));
+                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor2(R.color.z_color_blue));
                 break;
             case 4:
                 // Red title, filled red dot with a white cross and no line below
                 viewHolder.dotBottom.setVisibility(View.GONE);
                 viewHolder.timeLine.setVisibility(View.GONE);
-                viewHolder.title.setTextColor(ResourceUtils.getColor2(ResourceIds.color.z_color_primary_red));
+                viewHolder.title.setTextColor(ResourceUtils.getColor2(R.color.z_color_primary_red));
                 viewHolder.dot.setBackground(createStrokedCircleDrawable(2));
                 viewHolder.dotIcon.setVisibility(VISIBLE);
                 viewHolder.rippleBackground.stopRipple();
-                viewHolder.dotIcon.setText(ResourceUtils.getString3(ResourceIds.string.iconfont_cross));
-                setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_regular), ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_regular));
-                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.new_padding_7));
-                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor2(ResourceIds.color.color_white));
+                viewHolder.dotIcon.setText(ResourceUtils.getString3(R.string.iconfont_cross));
+                setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular), ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular));
+                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_7));
+                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor2(R.color.color_white));
                 break;
         }
     }
@@ -282,7 +282,7 @@ public class BaseTimeLineItem extends FrameLayout {
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
         // Only state 1 is blue; every other state, including 2, falls back to the divider color.
-        shape.setColor(state == 1 ? ResourceUtils.getColor2(ResourceIds.color.z_color_blue) : ResourceUtils.getColor2(ResourceIds.color.z_color_divider));
+        shape.setColor(state == 1 ? ResourceUtils.getColor2(R.color.z_color_blue) : ResourceUtils.getColor2(R.color.z_color_divider));
         shape.setCornerRadius(0);
         return shape;
     }
@@ -290,14 +290,14 @@ public class BaseTimeLineItem extends FrameLayout {
     private Drawable createCircleDrawable(int state) {
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.OVAL);
-        shape.setSize(ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zimageview_restaurant_small_height),
-                ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.zimageview_restaurant_small_height));
+        shape.setSize(ResourceUtils.getDimensionPixelOffset2(R.dimen.zimageview_restaurant_small_height),
+                ResourceUtils.getDimensionPixelOffset2(R.dimen.zimageview_restaurant_small_height));
         // A corner radius has no visible effect on an OVAL shape; the outline comes from the shape
         // itself.
-        shape.setCornerRadius(ResourceUtils.getDimension2(ResourceIds.dimen.zimageview_restaurant_big_height));
-        shape.setStroke(ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_tiny),
-                state == 1 ? ResourceUtils.getColor2(ResourceIds.color.z_color_blue) : ResourceUtils.getColor2(ResourceIds.color.z_color_divider));
-        shape.setColor(ResourceUtils.getColor2(ResourceIds.color.color_white));
+        shape.setCornerRadius(ResourceUtils.getDimension2(R.dimen.zimageview_restaurant_big_height));
+        shape.setStroke(ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_tiny),
+                state == 1 ? ResourceUtils.getColor2(R.color.z_color_blue) : ResourceUtils.getColor2(R.color.z_color_divider));
+        shape.setColor(ResourceUtils.getColor2(R.color.color_white));
 
         return shape;
     }
@@ -307,12 +307,12 @@ public class BaseTimeLineItem extends FrameLayout {
      */
     private Drawable createStrokedCircleDrawable(int state) {
         int forColor;
-        forColor = state == 1 ? ResourceUtils.getColor2(ResourceIds.color.z_color_blue) :
-                ResourceUtils.getColor2(ResourceIds.color.z_color_primary_red);
+        forColor = state == 1 ? ResourceUtils.getColor2(R.color.z_color_blue) :
+                ResourceUtils.getColor2(R.color.z_color_primary_red);
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.OVAL);
-        shape.setCornerRadius(ResourceUtils.getDimension2(ResourceIds.dimen.zimageview_restaurant_big_height));
-        shape.setStroke(ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.padding_tiny), forColor);
+        shape.setCornerRadius(ResourceUtils.getDimension2(R.dimen.zimageview_restaurant_big_height));
+        shape.setStroke(ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_tiny), forColor);
         shape.setColor(forColor);
         return shape;
     }
@@ -332,21 +332,21 @@ public class BaseTimeLineItem extends FrameLayout {
         ZTextButton actionButton;
 
         public ViewHolder(View v) {
-            timeLine = v.findViewById(ResourceIds.id.time_line);
-            textContainer = v.findViewById(ResourceIds.id.text_container);
-            rippleBackground = v.findViewById(ResourceIds.id.ripple_layout);
+            timeLine = v.findViewById(R.id.time_line);
+            textContainer = v.findViewById(R.id.text_container);
+            rippleBackground = v.findViewById(R.id.ripple_layout);
             // These lookups use the outer view's findViewById, not v; they work because v is
             // inflated into this view.
-            dot = findViewById(ResourceIds.id.dot);
-            dotTop = findViewById(ResourceIds.id.dot_top);
-            dotBottom = findViewById(ResourceIds.id.dot_bottom);
-            paddedView = findViewById(ResourceIds.id.padded_view);
+            dot = findViewById(R.id.dot);
+            dotTop = findViewById(R.id.dot_top);
+            dotBottom = findViewById(R.id.dot_bottom);
+            paddedView = findViewById(R.id.padded_view);
             // The casts require these ids to be NitroTextView instances in the layout.
-            title = (NitroTextView) findViewById(ResourceIds.id.title);
-            headerSubtitle = (NitroTextView) findViewById(ResourceIds.id.header_subtitle);
-            subtitle = (NitroTextView) findViewById(ResourceIds.id.subtitle);
-            dotIcon = findViewById(ResourceIds.id.dot_icon);
-            actionButton = findViewById(ResourceIds.id.timeline_textbutton);
+            title = (NitroTextView) findViewById(R.id.title);
+            headerSubtitle = (NitroTextView) findViewById(R.id.header_subtitle);
+            subtitle = (NitroTextView) findViewById(R.id.subtitle);
+            dotIcon = findViewById(R.id.dot_icon);
+            actionButton = findViewById(R.id.timeline_textbutton);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 
 /**
@@ -31,7 +31,7 @@ public class YesNoViewModel extends BaseViewModel {
 
     public void setMessage(String message) {
         this.message = message;
-        notifyPropertyChanged(BindingVariables.message);
+        notifyPropertyChanged(BR.message);
     }
 
     public View.OnClickListener getPositiveClickListener() {
@@ -40,7 +40,7 @@ public class YesNoViewModel extends BaseViewModel {
 
     public void setPositiveClickListener(View.OnClickListener positiveClickListener) {
         this.positiveClickListener = positiveClickListener;
-        notifyPropertyChanged(BindingVariables.positiveClickListener);
+        notifyPropertyChanged(BR.positiveClickListener);
     }
 
     public View.OnClickListener getNegativeClickListener() {
@@ -49,17 +49,17 @@ public class YesNoViewModel extends BaseViewModel {
 
     public void setNegativeClickListener(View.OnClickListener negativeClickListener) {
         this.negativeClickListener = negativeClickListener;
-        notifyPropertyChanged(BindingVariables.negativeClickListener);
+        notifyPropertyChanged(BR.negativeClickListener);
     }
 
     public void setNoText(String noText) {
         this.noText = noText;
-        notifyPropertyChanged(BindingVariables.noText);
+        notifyPropertyChanged(BR.noText);
     }
 
     public void setYesText(String yesText) {
         this.yesText = yesText;
-        notifyPropertyChanged(BindingVariables.yesText);
+        notifyPropertyChanged(BR.yesText);
     }
 
     /**
@@ -68,7 +68,7 @@ public class YesNoViewModel extends BaseViewModel {
      */
     public String getNoLabel() {
         if (TextUtils.isEmpty(this.noText)) {
-            return ResourceUtils.getString(ResourceIds.string.ui_kit_no);
+            return ResourceUtils.getString(R.string.ui_kit_no);
         }
         return this.noText;
     }
@@ -79,7 +79,7 @@ public class YesNoViewModel extends BaseViewModel {
      */
     public String getYesLabel() {
         if (TextUtils.isEmpty(this.yesText)) {
-            return ResourceUtils.getString(ResourceIds.string.ui_kit_yes);
+            return ResourceUtils.getString(R.string.ui_kit_yes);
         }
         return this.yesText;
     }

@@ -10,7 +10,7 @@ import androidx.databinding.BaseObservable;
 
 import com.zomato.ui.android.binding.FeedHeaderSnippetBinding;
 import com.zomato.ui.android.buttons.FollowButton;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
@@ -45,8 +45,8 @@ public class FeedHeaderSnippet extends LinearLayout {
     private void initViews(Context context) {
         binding = FeedHeaderSnippetBinding.inflate(LayoutInflater.from(context), this, true);
         FeedHeaderViewModel viewModel = new FeedHeaderViewModel();
-        binding.getRoot().findViewById(ResourceIds.id.restaurant_snippet).setOnClickListener(viewModel.restaurantClickListener);
-        binding.getRoot().findViewById(ResourceIds.id.user_snippet).setOnClickListener(viewModel.userClickListener);
+        binding.getRoot().findViewById(R.id.restaurant_snippet).setOnClickListener(viewModel.restaurantClickListener);
+        binding.getRoot().findViewById(R.id.user_snippet).setOnClickListener(viewModel.userClickListener);
         binding.setSnippet(viewModel);
     }
 
@@ -76,7 +76,7 @@ public class FeedHeaderSnippet extends LinearLayout {
      * NitroRestaurantSnippet.
      */
     public void setOverflowButtonClickListener(OnClickListener listener) {
-        NitroRestaurantSnippet res = (NitroRestaurantSnippet) binding.getRoot().findViewById(ResourceIds.id.restaurant_snippet);
+        NitroRestaurantSnippet res = (NitroRestaurantSnippet) binding.getRoot().findViewById(R.id.restaurant_snippet);
         res.setOverflowButtonClickListener(listener);
     }
 

@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayout
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.sushilib.R
-import com.zomato.ui.android.ResourceIds
 import com.zomato.ui.android.tabs.customtablayout.IconTabItem.IconTabProvider
 import com.zomato.ui.lib.atom.ZTextView
 
@@ -37,11 +36,11 @@ class ZIconFontTabLayout @JvmOverloads constructor(context: Context, attrs: Attr
      * Only firstItemStartMargin is read here, defaulting to 0 when the attribute is absent.
      */
     init {
-        val ta = context.theme.obtainStyledAttributes(attrs, ResourceIds.Styleable.ZIconFontTabLayout, 0, 0)
+        val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.ZIconFontTabLayout, 0, 0)
         try {
             ta.run {
                 firstItemStartMargin = getDimensionPixelSize(
-                    ResourceIds.Styleable.ZIconFontTabLayout_firstItemStartMargin, 0
+                    R.styleable.ZIconFontTabLayout_firstItemStartMargin, 0
                 )
             }
         } finally {
@@ -85,7 +84,7 @@ class ZIconFontTabLayout @JvmOverloads constructor(context: Context, attrs: Attr
         (tab.customView?.parent as? LinearLayout)?.run {
             setPadding(0, 0, 0, 0)
             (layoutParams as? LinearLayout.LayoutParams)?.run {
-                marginEnd = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimension.nitro_vertical_padding_16)
+                marginEnd = ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_vertical_padding_16)
                 if (position == 0) {
                     marginStart = firstItemStartMargin
                 }
@@ -115,7 +114,7 @@ class ZIconFontTabLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun createTabView(tabItem: IconTabItem?): View? {
-        var view= LayoutInflater.from(context).inflate(ResourceIds.Layout2.iconfont_tab, null, false)
+        var view= LayoutInflater.from(context).inflate(R.layout.iconfont_tab, null, false)
         var tabTextView=view as? ZTextView
         tabTextView?.text= tabItem?.getTitle() ?: ""
         if(!TextUtils.isEmpty(tabItem?.getSubtitle())){

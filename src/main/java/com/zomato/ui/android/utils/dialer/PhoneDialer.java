@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.dialogs.CustomDialog;
 import com.zomato.zdatakit.permission.PermissionHelper;
 
@@ -157,8 +157,8 @@ public class PhoneDialer {
       CustomDialog.Builder builder = new CustomDialog.Builder(activity);
 
       // Call and cancel buttons with a single-choice list of the numbers
-      builder.setPositiveText(ResourceUtils.getString(ResourceIds.string.dialog_call))
-          .setNegativeText(ResourceUtils.getString(ResourceIds.string.cancel))
+      builder.setPositiveText(ResourceUtils.getString(R.string.dialog_call))
+          .setNegativeText(ResourceUtils.getString(R.string.cancel))
           .setChoices(
               numbers,
               0,

@@ -7,8 +7,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.zomato.commons.common.CommonsBridge;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
-
+import com.zomato.ui.android.R;
 import java.util.Hashtable;
 
 public class FontWrapper {
@@ -26,16 +25,16 @@ public class FontWrapper {
   private static int getFontResId(Fonts font) {
     switch (font) {
       case Bold:
-        return ResourceIds.font.okra_bold;
+        return R.font.okra_bold;
 
       case Semibold:
-        return ResourceIds.font.okra_medium;
+        return R.font.okra_medium;
 
       case IconFont:
-        return ResourceIds.font.zombats_android;
+        return R.font.zombats_android;
 
       default:
-        return ResourceIds.font.okra_regular;
+        return R.font.okra_regular;
     }
   }
 

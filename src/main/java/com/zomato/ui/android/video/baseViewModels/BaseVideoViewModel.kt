@@ -18,8 +18,8 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.util.NetworkUtils
-import com.zomato.ui.android.BindingVariables
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.BR
+import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.video.player.VideoPlayer
 import com.zomato.ui.android.video.baseViewModels.controls.AnalyticsCallbacks
@@ -241,7 +241,7 @@ abstract class BaseVideoViewModel : ItemViewModel(), PlaybackHost, PlayerControl
             View.GONE
         }
 
-        notifyPropertyChanged(BindingVariables.controlsVisibility)
+        notifyPropertyChanged(BR.controlsVisibility)
     }
 
     override fun setProgressVisible(visible: Boolean) {
@@ -251,7 +251,7 @@ abstract class BaseVideoViewModel : ItemViewModel(), PlaybackHost, PlayerControl
             View.GONE
         }
 
-        notifyPropertyChanged(BindingVariables.videoVisibility)
+        notifyPropertyChanged(BR.videoVisibility)
     }
 
     override fun setPaused(paused: Boolean) {
@@ -267,8 +267,8 @@ abstract class BaseVideoViewModel : ItemViewModel(), PlaybackHost, PlayerControl
             View.VISIBLE
         }
 
-        notifyPropertyChanged(BindingVariables.thumbVisibility)
-        notifyPropertyChanged(BindingVariables.errorShown)
+        notifyPropertyChanged(BR.thumbVisibility)
+        notifyPropertyChanged(BR.errorShown)
     }
 
     val isLandscape: Boolean
@@ -370,7 +370,7 @@ abstract class BaseVideoViewModel : ItemViewModel(), PlaybackHost, PlayerControl
             return it
         }
 
-        return ResourceUtils.getColor(ResourceIds.color.z_color_background)
+        return ResourceUtils.getColor(R.color.z_color_background)
     }
 
     fun attachPlayer(toroPlayer: PlayableView, container: Container, playbackInfo: PlaybackInfo?) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.VideoAllControlsBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
@@ -46,10 +46,10 @@ class VideoAllControlsType1Renderer(
 
     fun createVideoHolder(parent: ViewGroup): BindingViewHolder<VideoAllControlsType1Data, VideoViewModel> {
         val itemView = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.layout2.layout_video_all_controls_type1, parent, false)
+            .inflate(R.layout.layout_video_all_controls_type1, parent, false)
         // Sizes the item so that itemsPerScreen of them fit across the list before the holder is
         // built.
-        itemView.setItemLayoutParams(ResourceIds.dimen.items_per_screen_video_type_1, itemsPerScreen)
+        itemView.setItemLayoutParams(R.dimen.items_per_screen_video_type_1, itemsPerScreen)
         val binding = VideoAllControlsBinding.bindView(itemView)
         val viewModel = VideoAllControlsType1ViewModel(callbacks)
         // The view model is attached to the binding before the delegate is created, so the

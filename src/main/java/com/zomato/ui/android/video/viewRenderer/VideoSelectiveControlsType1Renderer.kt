@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.VideoSelectiveControlsType1Binding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
@@ -63,8 +63,8 @@ class VideoSelectiveControlsType1Renderer(
 
     fun createSelectiveHolder(parent: ViewGroup): BindingViewHolder<VideoSelectiveControlsType1Data, VideoViewModel> {
         val itemView = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.layout2.layout_video_selective_controls_type1, parent, false)
-        itemView.setItemLayoutParams(ResourceIds.dimen.items_per_screen_video_type_1, itemsPerScreen)
+            .inflate(R.layout.layout_video_selective_controls_type1, parent, false)
+        itemView.setItemLayoutParams(R.dimen.items_per_screen_video_type_1, itemsPerScreen)
 
         val binding = VideoSelectiveControlsType1Binding.bind(itemView)
         // A null listener gives a null base listener. The lambdas below also call through

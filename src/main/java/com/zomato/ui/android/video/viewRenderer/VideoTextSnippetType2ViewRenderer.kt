@@ -13,7 +13,7 @@ import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.VideoPlayable
 import com.zomato.ui.android.video.utils.VideoPlayerHelper
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataType2
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
@@ -65,7 +65,7 @@ class VideoTextSnippetType2ViewRenderer(private var interaction: ZVideoTextSnipp
 
     fun createVideoViewHolder(parent: ViewGroup): DataViewHolder<VideoTextSnippetDataType2> {
         val snippetView = ZVideoTextSnippetType2(parent.context, interactionListener = interaction)
-        snippetView.setItemLayoutParams(ResourceIds.DimenIds.items_per_screen_video_type_2, viewWidth)
+        snippetView.setItemLayoutParams(R.dimen.items_per_screen_video_type_2, viewWidth)
         // The interaction is cast to VideoItemListener, so a non-null listener that doesn't
         // implement it throws ClassCastException here; null passes through.
         val controller: ExpandableVideoViewModel = object : ExpandableVideoViewModel(interaction as VideoItemListener?) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.utils.ViewUtils;
 
 /**
@@ -66,19 +66,19 @@ class BaseCircleIndicator extends LinearLayout {
         if (attrs == null) {
             return config;
         }
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.BaseCircleIndicator);
-        config.width = typedArray.getDimensionPixelSize(ResourceIds.styleable.BaseCircleIndicator_ci_width, -1);
-        config.height = typedArray.getDimensionPixelSize(ResourceIds.styleable.BaseCircleIndicator_ci_height, -1);
-        config.margin = typedArray.getDimensionPixelSize(ResourceIds.styleable.BaseCircleIndicator_ci_margin, -1);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BaseCircleIndicator);
+        config.width = typedArray.getDimensionPixelSize(R.styleable.BaseCircleIndicator_ci_width, -1);
+        config.height = typedArray.getDimensionPixelSize(R.styleable.BaseCircleIndicator_ci_height, -1);
+        config.margin = typedArray.getDimensionPixelSize(R.styleable.BaseCircleIndicator_ci_margin, -1);
 
-        config.animator = typedArray.getResourceId(ResourceIds.styleable.BaseCircleIndicator_ci_animator, ResourceIds.animator.scale_with_alpha);
-        config.animatorReverse = typedArray.getResourceId(ResourceIds.styleable.BaseCircleIndicator_ci_animator_reverse, 0);
-        config.drawableSelected = typedArray.getResourceId(ResourceIds.styleable.BaseCircleIndicator_ci_drawable, ResourceIds.drawable.red_radius);
-        config.drawableUnselected = typedArray.getResourceId(ResourceIds.styleable.BaseCircleIndicator_ci_drawable_unselected, config.drawableSelected);
-        config.orientation = typedArray.getInt(ResourceIds.styleable.BaseCircleIndicator_ci_orientation, -1);
-        config.gravity = typedArray.getInt(ResourceIds.styleable.BaseCircleIndicator_ci_gravity, -1);
+        config.animator = typedArray.getResourceId(R.styleable.BaseCircleIndicator_ci_animator, R.animator.scale_with_alpha);
+        config.animatorReverse = typedArray.getResourceId(R.styleable.BaseCircleIndicator_ci_animator_reverse, 0);
+        config.drawableSelected = typedArray.getResourceId(R.styleable.BaseCircleIndicator_ci_drawable, R.drawable.red_radius);
+        config.drawableUnselected = typedArray.getResourceId(R.styleable.BaseCircleIndicator_ci_drawable_unselected, config.drawableSelected);
+        config.orientation = typedArray.getInt(R.styleable.BaseCircleIndicator_ci_orientation, -1);
+        config.gravity = typedArray.getInt(R.styleable.BaseCircleIndicator_ci_gravity, -1);
 
-        config.resize = typedArray.getBoolean(ResourceIds.styleable.BaseCircleIndicator_ci_resize, false);
+        config.resize = typedArray.getBoolean(R.styleable.BaseCircleIndicator_ci_resize, false);
         typedArray.recycle();
         return config;
     }
@@ -100,7 +100,7 @@ class BaseCircleIndicator extends LinearLayout {
         unselectedItemAnimator = createUnselectedAnimator(config);
         unselectedItemAnimator.setDuration(0);
 
-        selectedDrawable = config.drawableSelected == 0 ? ResourceIds.drawable.red_radius : config.drawableSelected;
+        selectedDrawable = config.drawableSelected == 0 ? R.drawable.red_radius : config.drawableSelected;
         unselectedDrawable = config.drawableUnselected == 0 ? config.drawableSelected : config.drawableUnselected;
 
         final int orientation = config.orientation == 1 ? VERTICAL : HORIZONTAL;

@@ -2,7 +2,7 @@ package com.zomato.ui.android.mvvm.viewmodel.fragment
 
 import android.os.Bundle
 import android.view.View
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.RecyclerViewFragmentBinding
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.mvvm.adapter.RvItem
@@ -18,7 +18,7 @@ abstract class LazyRecyclerStubFragment<ADAPTER_TYPE : ItemAdapter<RvItem>, V : 
 
 
     final override fun getLayoutResId(): Int {
-        return ResourceIds.Layout.recycler_view_fragment
+        return R.layout.recycler_view_fragment
     }
 
     /**

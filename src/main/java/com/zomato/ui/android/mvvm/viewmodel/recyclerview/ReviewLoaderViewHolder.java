@@ -3,7 +3,7 @@ package com.zomato.ui.android.mvvm.viewmodel.recyclerview;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.ReviewLoaderItemBinding;
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
 
@@ -13,7 +13,7 @@ public class ReviewLoaderViewHolder extends BindingViewHolder<Object, LoaderView
     }
 
     public static ReviewLoaderViewHolder createViewHolder(ViewGroup parent, LoaderViewModel viewModel) {
-        ReviewLoaderItemBinding binding = ReviewLoaderItemBinding.bindReviewLoaderItem(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.Layout2.review_loader_item, parent, false));
+        ReviewLoaderItemBinding binding = ReviewLoaderItemBinding.bindReviewLoaderItem(LayoutInflater.from(parent.getContext()).inflate(R.layout.review_loader_item, parent, false));
         binding.setViewModel(viewModel);
         return new ReviewLoaderViewHolder(binding);
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.PageHeaderUikitBinding;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -31,9 +31,9 @@ public class PageHeaderViewHolder2 extends RecyclerView.ViewHolder {
 
     public PageHeaderViewHolder2(View itemView) {
         super(itemView);
-        titleView = (ZTextView) itemView.findViewById(ResourceIds.id.page_header_title);
-        subtitleView = (ZTextView) itemView.findViewById(ResourceIds.id.page_header_subtitle);
-        imageView = (ImageView) itemView.findViewById(ResourceIds.id.image);
+        titleView = (ZTextView) itemView.findViewById(R.id.page_header_title);
+        subtitleView = (ZTextView) itemView.findViewById(R.id.page_header_subtitle);
+        imageView = (ImageView) itemView.findViewById(R.id.image);
     }
 
     public void bind(PageHeaderItem item) {

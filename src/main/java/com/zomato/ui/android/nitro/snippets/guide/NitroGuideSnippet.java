@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.zomato.ui.android.binding.NitroGuideSnippetBinding;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.snippets.guide.data.GuideSnippetData;
 
 /**
@@ -34,15 +34,15 @@ public class NitroGuideSnippet extends FrameLayout {
 
         // Default style attribute and default style resource are both 0, so only values set
         // directly in the layout XML or the theme are read.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.styleable.NitroGuideSnippet,
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NitroGuideSnippet,
                 0, 0);
 
         // recycle() in finally returns the TypedArray even if a getter throws; a missing attribute
         // yields null, not an exception.
         try {
-            data.setTagText(typedArray.getString(ResourceIds.styleable.NitroGuideSnippet_ngs_tag_text));
-            data.setTitleText(typedArray.getString(ResourceIds.styleable.NitroGuideSnippet_ngs_title_text));
-            data.setImageUrl(typedArray.getString(ResourceIds.styleable.NitroGuideSnippet_ngs_image_url));
+            data.setTagText(typedArray.getString(R.styleable.NitroGuideSnippet_ngs_tag_text));
+            data.setTitleText(typedArray.getString(R.styleable.NitroGuideSnippet_ngs_title_text));
+            data.setImageUrl(typedArray.getString(R.styleable.NitroGuideSnippet_ngs_image_url));
         } finally {
             typedArray.recycle();
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.binding.RestaurantSnippetBinding;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
 import com.zomato.zdatakit.userModals.UserRating;
@@ -41,17 +41,17 @@ public class NitroRestaurantSnippet extends FrameLayout {
         // can run.
         initBinding(context);
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.styleable.NitroRestaurantSnippet,
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NitroRestaurantSnippet,
                 0, 0);
 
         try {
-            viewModel.setRestaurantName(typedArray.getString(ResourceIds.styleable.NitroRestaurantSnippet_restaurant_name));
-            viewModel.setRestaurantAddress(typedArray.getString(ResourceIds.styleable.NitroRestaurantSnippet_restaurant_address));
-            viewModel.setRestaurantReviews(typedArray.getString(ResourceIds.styleable.NitroRestaurantSnippet_restaurant_reviews));
-            viewModel.setRestaurantPhotos(typedArray.getString(ResourceIds.styleable.NitroRestaurantSnippet_restaurant_photos));
+            viewModel.setRestaurantName(typedArray.getString(R.styleable.NitroRestaurantSnippet_restaurant_name));
+            viewModel.setRestaurantAddress(typedArray.getString(R.styleable.NitroRestaurantSnippet_restaurant_address));
+            viewModel.setRestaurantReviews(typedArray.getString(R.styleable.NitroRestaurantSnippet_restaurant_reviews));
+            viewModel.setRestaurantPhotos(typedArray.getString(R.styleable.NitroRestaurantSnippet_restaurant_photos));
             // Snippet type defaults to 1 when the attribute is absent, unlike
             // RestaurantSnippetData, whose default is 4.
-            viewModel.setSnippetType(typedArray.getInt(ResourceIds.styleable.NitroRestaurantSnippet_restaurant_snippet_type, 1));
+            viewModel.setSnippetType(typedArray.getInt(R.styleable.NitroRestaurantSnippet_restaurant_snippet_type, 1));
             updateBindings();
         } finally {
             typedArray.recycle();
@@ -63,7 +63,7 @@ public class NitroRestaurantSnippet extends FrameLayout {
      * Colors the inner container, not this FrameLayout.
      */
     public void setWhiteBackground() {
-        binding.container.setBackgroundColor(ResourceUtils.getColor(ResourceIds.color.color_white));
+        binding.container.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
     }
 
     public void setNitroRestaurantSnippetListener(OnSnippetClickListener listener) {

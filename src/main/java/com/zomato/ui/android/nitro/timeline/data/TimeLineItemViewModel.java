@@ -3,8 +3,8 @@ package com.zomato.ui.android.nitro.timeline.data;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 
 /**
@@ -39,7 +39,7 @@ public class TimeLineItemViewModel extends ItemViewModel {
         this.timeLineItem = timeLineItem;
         // Notifies only the timeLineItem variable; bindings derived from it, such as the text
         // color, refresh only when they depend on it.
-        notifyPropertyChanged(BindingVariables.timeLineItem);
+        notifyPropertyChanged(BR.timeLineItem);
     }
 
     public int getTextColor() {
@@ -47,15 +47,15 @@ public class TimeLineItemViewModel extends ItemViewModel {
         // color; types outside 0 to 4 return 0, a fully transparent color.
         switch (timeLineItem.getItemType()) {
             case 0:
-                return ResourceUtils.getColor2(ResourceIds.color.z_color_grey);
+                return ResourceUtils.getColor2(R.color.z_color_grey);
             case 1:
-                return ResourceUtils.getColor2(ResourceIds.color.z_text_color);
+                return ResourceUtils.getColor2(R.color.z_text_color);
             case 2:
-                return ResourceUtils.getColor2(ResourceIds.color.z_text_color);
+                return ResourceUtils.getColor2(R.color.z_text_color);
             case 3:
-                return ResourceUtils.getColor2(ResourceIds.color.z_text_color);
+                return ResourceUtils.getColor2(R.color.z_text_color);
             case 4:
-                return ResourceUtils.getColor2(ResourceIds.color.z_color_primary_red);
+                return ResourceUtils.getColor2(R.color.z_color_primary_red);
             default:
                 return 0;
         }
@@ -67,7 +67,7 @@ public class TimeLineItemViewModel extends ItemViewModel {
 
     public void setActionListener(View.OnClickListener actionListener) {
         this.actionListener = actionListener;
-        notifyPropertyChanged(BindingVariables.actionListener);
+        notifyPropertyChanged(BR.actionListener);
     }
 
 }

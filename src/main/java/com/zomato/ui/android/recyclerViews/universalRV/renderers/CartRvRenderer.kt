@@ -2,7 +2,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.renderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.recyclerViews.universalRV.models.ICartRvItem
 import com.zomato.ui.android.recyclerViews.universalRV.viewholders.CartItemViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -27,7 +27,7 @@ class CartRvRenderer(
         // Inflating with attachToRoot false lets the RecyclerView attach the view itself while
         // keeping the parent's layout params.
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.Layout2.item_cart, parent, false)
+            .inflate(R.layout.item_cart, parent, false)
         return CartItemViewHolder(view, listener)
     }
 

@@ -2,7 +2,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.renderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.DropdownHeaderBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.recyclerViews.universalRV.models.DropdownHeaderData
@@ -23,7 +23,7 @@ class DropdownHeaderRenderer(
 
     private fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<DropdownHeaderData, DropdownHeaderViewModel> {
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.Layout2.item_dropdown_header, parent, false)
+            .inflate(R.layout.item_dropdown_header, parent, false)
 
         val binding = DropdownHeaderBinding.bind(view)
         // Each view holder gets its own view model whose callback closes over that holder's

@@ -2,7 +2,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.renderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.DualTextBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.recyclerViews.universalRV.models.IDualTextRvData
@@ -19,7 +19,7 @@ class DualTextRenderer : BaseSimpleRenderer<IDualTextRvData, DualTextViewModel>(
     }
 
     private fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<IDualTextRvData, DualTextViewModel> {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.Layout2.item_dual_text, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_dual_text, parent, false)
         val cellViewModel = DualTextViewModel()
         // Every holder gets a fresh view model bound to its own layout, so state is never shared
         // between rows.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
@@ -31,7 +31,7 @@ class DummySpaceRenderer : ViewRenderer2<UniversalRvData, BindingViewHolder<RvIt
         // is null.
         val view = View(parent.context)
         // Default height before binding; bind replaces it with the item's own height.
-        val size = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_dummy_bottom_space)
+        val size = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_dummy_bottom_space)
         view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size)
         return BindingViewHolder<RvItem, ItemBindable<RvItem>>(view, null)
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.HorizontalRvListBinding
 import com.zomato.ui.android.helpers.LinearLayoutManager
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -24,7 +24,7 @@ class HorizontalRvRenderer(
     private val rightPadding: Int = 0,
     private val leftPadding: Int = 0,
     private val bottomMargin: Int = 0,
-    private val backgroundColor: Int = ResourceUtils.getColor(ResourceIds.color.color_white)
+    private val backgroundColor: Int = ResourceUtils.getColor(R.color.color_white)
 ) : BaseSimpleRenderer<HorizontalRvData, HorizontalRvViewModel>(HorizontalRvData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<HorizontalRvData, HorizontalRvViewModel> {
@@ -33,7 +33,7 @@ class HorizontalRvRenderer(
 
     private fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<HorizontalRvData, HorizontalRvViewModel> {
         val itemView = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.Layout2.item_horizontal_rv_list, parent, false)
+            .inflate(R.layout.item_horizontal_rv_list, parent, false)
         val binding = HorizontalRvListBinding.bind(itemView)
         // Each holder gets its own adapter, so inner lists do not share data.
         val adapter = UniversalAdapter(items)

@@ -3,7 +3,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.renderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.ItemNitroTextViewBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewRvData
@@ -22,7 +22,7 @@ class NitroTextViewRenderer() :
 
         // Inflated without attaching to parent; RecyclerView attaches the view itself.
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.Layout2.item_nitrotextview, parent, false)
+            .inflate(R.layout.item_nitrotextview, parent, false)
 
         val vmProvider = NitroTextViewViewModel()
         // item_nitrotextview must match ItemNitroTextViewBinding for bind to succeed.

@@ -3,7 +3,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.renderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.UvSeparatorBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
@@ -22,7 +22,7 @@ class SeparatorRenderer2() :
 
         // attachToRoot is false since RecyclerView adds the view to the parent when laying out the
         // holder.
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.Layout2.item_uv_separator, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_uv_separator, parent, false)
         val vm = SeparatorViewModel()
         // bind only works when item_uv_separator is the layout UvSeparatorBinding was generated
         // for.

@@ -3,7 +3,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.renderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.TextButtonBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.recyclerViews.universalRV.models.ZTextButtonRvData
@@ -24,7 +24,7 @@ class ZTextButtonRenderer(private val listener: ZTextButtonViewModel.ClickListen
         // parent is used only for its context and layout params; the view is not attached to it
         // here.
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.Layout2.item_ztextbutton, parent, false)
+            .inflate(R.layout.item_ztextbutton, parent, false)
 
         val vmProvider = ZTextButtonViewModel(listener)
         // item_ztextbutton must be the layout TextButtonBinding was generated from, else bind

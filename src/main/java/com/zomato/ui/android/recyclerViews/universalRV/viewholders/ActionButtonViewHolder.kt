@@ -2,7 +2,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.ActionButtonSnippetBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.recyclerViews.universalRV.models.ActionButtonData
@@ -25,7 +25,7 @@ class ActionButtonViewHolder(
         ): ActionButtonViewHolder {
             val binding = ActionButtonSnippetBinding.bind(
                 LayoutInflater.from(parent.context).inflate(
-                    ResourceIds.layout.item_action_button_snippet, parent, false
+                    R.layout.item_action_button_snippet, parent, false
                 )
             )
             val viewModel = ActionButtonViewModel(listener)

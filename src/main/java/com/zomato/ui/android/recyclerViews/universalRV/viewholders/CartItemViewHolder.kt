@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.helpers.setVisibilityAndText
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView
 import com.zomato.ui.android.recyclerViews.universalRV.models.ICartRvItem
 import com.zomato.ui.android.recyclerViews.universalRV.renderers.CartRvItemListener
@@ -52,30 +52,30 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
      * the dimen while top and bottom come from the item.
      */
     private val nitroSidePadding: Int
-        get() = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_side_padding)
+        get() = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding)
 
     init {
         initViews(cartRvItemListener)
     }
 
     private fun initViews(cartRvItemListener: CartRvItemListener) {
-        title = itemView.findViewById(ResourceIds.id.tv_menu_item_title)
-        desc = itemView.findViewById(ResourceIds.id.tv_menu_item_desc)
-        price = itemView.findViewById(ResourceIds.id.tv_menu_item_price)
-        subText = itemView.findViewById(ResourceIds.id.tv_menu_item_sub_text)
-        customization = itemView.findViewById(ResourceIds.id.tv_customization)
-        vegNonVegIcon = itemView.findViewById(ResourceIds.id.veg_non_veg_icon)
-        stepper = itemView.findViewById(ResourceIds.id.stepper_menu_item)
-        subDescription = itemView.findViewById(ResourceIds.id.tv_menu_item_sub_desc)
-        oldItemPrice = itemView.findViewById(ResourceIds.id.tv_old_item_price)
+        title = itemView.findViewById(R.id.tv_menu_item_title)
+        desc = itemView.findViewById(R.id.tv_menu_item_desc)
+        price = itemView.findViewById(R.id.tv_menu_item_price)
+        subText = itemView.findViewById(R.id.tv_menu_item_sub_text)
+        customization = itemView.findViewById(R.id.tv_customization)
+        vegNonVegIcon = itemView.findViewById(R.id.veg_non_veg_icon)
+        stepper = itemView.findViewById(R.id.stepper_menu_item)
+        subDescription = itemView.findViewById(R.id.tv_menu_item_sub_desc)
+        oldItemPrice = itemView.findViewById(R.id.tv_old_item_price)
         this.cartRvItemListener = cartRvItemListener
         context = itemView.context
-        treatsItemBottomText = itemView.findViewById(ResourceIds.id.treats_item_bottom_text)
-        itemTags = itemView.findViewById(ResourceIds.id.tag_images_container)
-        price.setTextColor(ResourceUtils.getColor(ResourceIds.color.z_price_color))
-        bogoTag = itemView.findViewById(ResourceIds.id.bogo_tag)
-        outOfStockTag = itemView.findViewById(ResourceIds.id.out_of_stock_tag)
-        totalPriceText = itemView.findViewById(ResourceIds.id.item_total_price)
+        treatsItemBottomText = itemView.findViewById(R.id.treats_item_bottom_text)
+        itemTags = itemView.findViewById(R.id.tag_images_container)
+        price.setTextColor(ResourceUtils.getColor(R.color.z_price_color))
+        bogoTag = itemView.findViewById(R.id.bogo_tag)
+        outOfStockTag = itemView.findViewById(R.id.out_of_stock_tag)
+        totalPriceText = itemView.findViewById(R.id.item_total_price)
     }
 
     fun bind(item: ICartRvItem?) {
@@ -113,9 +113,9 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
                         // branch and shows the full text.
                         desc.setTruncatedClickableText(
                                 item.description,
-                                ResourceUtils.getString(ResourceIds.string.small_read_more),
+                                ResourceUtils.getString(R.string.small_read_more),
                                 80,
-                                ResourceUtils.getString(ResourceIds.string.triple_dotted),
+                                ResourceUtils.getString(R.string.triple_dotted),
                                 object : View.OnClickListener {
                                     override fun onClick(view: View) {
                                         desc.text = (item.description)
@@ -151,7 +151,7 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
         {
             customization.visibility = View.VISIBLE
             customization.isAllCaps = false
-            customization.setTextColor(ResourceUtils.getColor(ResourceIds.color.customization_available))
+            customization.setTextColor(ResourceUtils.getColor(R.color.customization_available))
         } else {
             customization.visibility = View.GONE
         }
@@ -171,7 +171,7 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
             bogoTag.visibility = View.VISIBLE
             ViewUtils.setRoundedBackground(
                     bogoTag,
-                    ResourceUtils.getColor(ResourceIds.color.z_color_blue),
+                    ResourceUtils.getColor(R.color.z_color_blue),
                     0F
             )
         } else {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.nitro.textViewNew.NitroIconFontTextView
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView
 import com.zomato.ui.android.recyclerViews.universalRV.models.TicketItemRvData
@@ -16,30 +16,30 @@ class TicketViewHolder(
     parent: ViewGroup,
     private val listener: TicketListener
 ) : RecyclerView.ViewHolder(
-    LayoutInflater.from(parent.context).inflate(ResourceIds.layout.item_ticket, parent, false)
+    LayoutInflater.from(parent.context).inflate(R.layout.item_ticket, parent, false)
 ) {
 
     /**
      * The views are looked up on every bind instead of being stored in fields.
      */
     fun bind(data: TicketItemRvData, position: Int) {
-        itemView.findViewById<NitroTextView>(ResourceIds.id.ticket_title).text = data.titleText
-        itemView.findViewById<NitroTextView>(ResourceIds.id.ticket_subtitle).text = data.subtitleText
+        itemView.findViewById<NitroTextView>(R.id.ticket_title).text = data.titleText
+        itemView.findViewById<NitroTextView>(R.id.ticket_subtitle).text = data.subtitleText
         // The leading "$ " marks where setSpannedText puts the icon string from the array. The
         // date, guest and button lines each place one icon in front of their text.
-        itemView.findViewById<NitroIconFontTextView>(ResourceIds.id.ticket_date).setSpannedText(
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_date).setSpannedText(
             "$ ${data.dateText}", arrayOf(
-                ResourceUtils.getString(ResourceIds.string.icon_calendar)
+                ResourceUtils.getString(R.string.icon_calendar)
             ), null, null
         )
-        itemView.findViewById<NitroIconFontTextView>(ResourceIds.id.ticket_entry).setSpannedText(
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_entry).setSpannedText(
             "$ ${data.guestText}", arrayOf(
-                ResourceUtils.getString(ResourceIds.string.iconfont_account_cart)
+                ResourceUtils.getString(R.string.iconfont_account_cart)
             ), null, null
         )
-        itemView.findViewById<NitroIconFontTextView>(ResourceIds.id.ticket_button).setSpannedText(
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_button).setSpannedText(
             "$ ${data.buttonText}", arrayOf(
-                ResourceUtils.getString(ResourceIds.string.iconfont_qr_code)
+                ResourceUtils.getString(R.string.iconfont_qr_code)
             ), null, null
         )
 

@@ -3,7 +3,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.viewmodels
 import android.view.View
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.orEmpty
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.recyclerViews.universalRV.models.ActionButtonData
 import com.zomato.ui.lib.data.action.ActionItemData
@@ -46,7 +46,7 @@ class ActionButtonViewModel(
     /**
      * The icon is drawn from an icon-font glyph, hence a string rather than a drawable.
      */
-    fun getCtaIconText(): String = ResourceUtils.getString(ResourceIds.string.icon_font_left_triangle_small)
+    fun getCtaIconText(): String = ResourceUtils.getString(R.string.icon_font_left_triangle_small)
 
     fun onActionClick() {
         // The listener gets the raw deeplink, title and action, which may be null, but
@@ -61,7 +61,7 @@ class ActionButtonViewModel(
         }
     }
 
-    fun getCtaIconColor(): Int = ResourceUtils.getColor(ResourceIds.color.sushi_grey_400)
+    fun getCtaIconColor(): Int = ResourceUtils.getColor(R.color.sushi_grey_400)
 
     interface ActionListener {
         fun onAction(deeplink: String?, trackingData: String, title: String?, clickAction: ActionItemData?)

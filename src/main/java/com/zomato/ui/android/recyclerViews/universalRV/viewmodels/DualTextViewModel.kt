@@ -1,7 +1,7 @@
 package com.zomato.ui.android.recyclerViews.universalRV.viewmodels
 
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewViewModel
 import com.zomato.ui.android.recyclerViews.universalRV.models.IDualTextRvData
@@ -17,7 +17,7 @@ class DualTextViewModel : ItemViewModel() {
      * Falls back to the transparent colour resource when no data or no colour is set.
      */
     val backgroundColor: Int
-        get() = ResourceUtils.getColor(data?.itemBackgroundColor ?: ResourceIds.color.color_transparent)
+        get() = ResourceUtils.getColor(data?.itemBackgroundColor ?: R.color.color_transparent)
 
     /**
      * A value that is not an IDualTextRvData throws ClassCastException; null is accepted.

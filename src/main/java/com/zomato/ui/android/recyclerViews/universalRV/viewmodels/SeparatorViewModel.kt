@@ -1,7 +1,7 @@
 package com.zomato.ui.android.recyclerViews.universalRV.viewmodels
 
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.lib.data.ColorData
@@ -26,7 +26,7 @@ open class SeparatorViewModel : ItemViewModel() {
         get() = data?.separatorType ?: 0
 
     val backgroundColor: Int
-        get() = ResourceUtils.getColor(data?.itemBackgroundColor ?: ResourceIds.color.color_transparent)
+        get() = ResourceUtils.getColor(data?.itemBackgroundColor ?: R.color.color_transparent)
 
     /**
      * Passed through unresolved, unlike backgroundColor, which is resolved to a colour int here.

@@ -3,7 +3,7 @@ package com.zomato.ui.android.video.viewRenderer.horizontalContainerVR
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.video.toro.RestaurantSectionCurator
 import com.zomato.ui.android.video.toro.widget.NestedContainer
 import com.zomato.ui.android.video.utils.PlaybackErrors
@@ -26,7 +26,7 @@ class HorizontalContainerViewHolder(
     private val adapter: UniversalAdapter = UniversalAdapter(renderers)
 
     init {
-        itemView.findViewById<NestedContainer>(ResourceIds.Id.rv).apply {
+        itemView.findViewById<NestedContainer>(R.id.rv).apply {
             // Configured once at creation so the decoration isn't added again on every bind, which
             // would stack spacing.
             setPlayerSelector(PlaybackErrors.getPlayerSelector())
@@ -50,13 +50,13 @@ class HorizontalContainerViewHolder(
         }
     }
     fun bindData(data: HorizontalContainerData) {
-        itemView.findViewById<NestedContainer>(ResourceIds.Id.rv).apply {
+        itemView.findViewById<NestedContainer>(R.id.rv).apply {
             // A new horizontal layout manager is set on every bind.
             layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         }
         // swapAdapter with false drops the recycled inner views, so items from another row aren't
         // reused.
-        itemView.findViewById<NestedContainer>(ResourceIds.Id.rv).swapAdapter(adapter, false)
+        itemView.findViewById<NestedContainer>(R.id.rv).swapAdapter(adapter, false)
         // Null items show an empty list.
         adapter.replaceItems(data.horizontalListItems ?: arrayListOf())
     }

@@ -3,7 +3,7 @@ package com.zomato.ui.android.video.viewRenderer.horizontalContainerVR
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
@@ -46,7 +46,7 @@ class HorizontalContainerViewRenderer(
     fun createHorizontalViewHolder(parent: ViewGroup): HorizontalContainerViewHolder {
         val view = LayoutInflater
             .from(parent.context)
-            .inflate(ResourceIds.Layout2.item_horizontal_container, parent, false)
+            .inflate(R.layout.item_horizontal_container, parent, false)
         return HorizontalContainerViewHolder(view, renderers)
     }
 

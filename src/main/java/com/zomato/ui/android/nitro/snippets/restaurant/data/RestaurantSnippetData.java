@@ -3,7 +3,7 @@ package com.zomato.ui.android.nitro.snippets.restaurant.data;
 import android.text.TextUtils;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 import com.zomato.zdatakit.userModals.UserRating;
 
@@ -49,8 +49,8 @@ public class RestaurantSnippetData {
      * Both dimensions are read at construction, so creating an instance needs ResourceUtils able
      * to resolve resources.
      */
-    private int topBottomMargin = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_vertical_padding_12);
-    private int sidePadding = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_vertical_padding_12);
+    private int topBottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_12);
+    private int sidePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_12);
     private int ratingTopMargin = 0;
 
     private UserRating restaurantRating;

@@ -2,7 +2,7 @@ package com.zomato.ui.android.nitro.snippets.user.data
 
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.zdatakit.userModals.UserCompact
 
@@ -20,7 +20,7 @@ open class UserSnippetData : UniversalRvData {
     var showTopSeparator = false
 
     // follow string
-    val followButtonText: String = ResourceUtils.getString(ResourceIds.Strings.user_follow)
+    val followButtonText: String = ResourceUtils.getString(R.string.user_follow)
 
     var bottomSeparatorType = 1
 
@@ -28,9 +28,9 @@ open class UserSnippetData : UniversalRvData {
 
     var addBackground = true
 
-    var bottomSeparatorStartMargin = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_side_padding)
+    var bottomSeparatorStartMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding)
 
-    var textContainerBottomMargin = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_padding_8)
+    var textContainerBottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_padding_8)
 
     var showFollowButton = false
 
@@ -67,13 +67,13 @@ open class UserSnippetData : UniversalRvData {
             val blogsCount = user?.blogsCount ?: 0
             return if (blogsCount > reviewsCount) {
                 ResourceUtils.getString(
-                    ResourceIds.Strings.blogs_followers_string,
+                    R.string.blogs_followers_string,
                     blogsCount,
                     followersCount
                 )
             } else {
                 ResourceUtils.getString(
-                    ResourceIds.Strings.reviews_followers_string,
+                    R.string.reviews_followers_string,
                     reviewsCount,
                     followersCount
                 )

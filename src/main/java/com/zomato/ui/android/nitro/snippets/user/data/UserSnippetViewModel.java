@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.FollowButton;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
@@ -34,12 +34,12 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
      * Starts at the resource dimension, but bindData replaces it with the item's bottom separator
      * start margin.
      */
-    private int sidePadding = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_side_padding);
+    private int sidePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
     /**
      * Starts at the resource dimension, but bindData replaces it with the item's text container
      * bottom margin.
      */
-    private int nitroPadding8 = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_padding_8);
+    private int nitroPadding8 = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_padding_8);
     private boolean addBackground = true;
     private int bottomSeparatorType = 1;
     private int topSeparatorType = 1;
@@ -83,7 +83,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
 
     public void setFollowersReviewsString(String followersReviewsString) {
         this.followersReviewsString = followersReviewsString;
-        notifyPropertyChanged(BindingVariables.followersReviewsString);
+        notifyPropertyChanged(BR.followersReviewsString);
     }
 
     public String getImageUrl() {
@@ -109,7 +109,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
         if (!showBottomSeparator) {
             this.showBottomSeparator = showBottomSeparator;
             notifyChange();
-            notifyPropertyChanged(BindingVariables.showBottomSeparator);
+            notifyPropertyChanged(BR.showBottomSeparator);
         }
     }
 
@@ -135,14 +135,14 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
         if (blogCount > restaurantReviewCount) {
             setFollowersReviewsString(
                     ResourceUtils.getFormattedString(
-                            ResourceIds.string.blogs_followers_string,
+                            R.string.blogs_followers_string,
                             blogCount,
                             followersCount
                     ));
         } else {
             setFollowersReviewsString(
                     ResourceUtils.getFormattedString(
-                            ResourceIds.string.reviews_followers_string,
+                            R.string.reviews_followers_string,
                             restaurantReviewCount,
                             followersCount
                     ));
@@ -167,7 +167,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        notifyPropertyChanged(BindingVariables.selectedPosition);
+        notifyPropertyChanged(BR.selectedPosition);
     }
 
     public String getSecondaryText() {
@@ -176,7 +176,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
 
     public void setSecondaryText(String secondaryText) {
         this.secondaryText = secondaryText;
-        notifyPropertyChanged(BindingVariables.secondaryText);
+        notifyPropertyChanged(BR.secondaryText);
     }
 
     public int getTextMarginBottom() {
@@ -185,7 +185,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
 
     public void setTextMarginBottom(int textMarginBottom) {
         this.textMarginBottom = textMarginBottom;
-        notifyPropertyChanged(BindingVariables.textMarginBottom);
+        notifyPropertyChanged(BR.textMarginBottom);
     }
 
     public void bindData(UserSnippetData item) {
@@ -235,16 +235,16 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
     }
 
     public String getVerifiedIconText() {
-        return ResourceUtils.getString(ResourceIds.string.iconfont_verified_star_circle);
+        return ResourceUtils.getString(R.string.iconfont_verified_star_circle);
     }
 
     public int getVerifiedColor() {
         // Celebrity takes priority, so a user who is both gets gold, not blue.
         if (celebrity) {
-            return ResourceUtils.getColor(ResourceIds.color.color_light_gold);
+            return ResourceUtils.getColor(R.color.color_light_gold);
         }
 
-        return ResourceUtils.getColor(ResourceIds.color.color_zomato_verified_blue);
+        return ResourceUtils.getColor(R.color.color_zomato_verified_blue);
     }
 
     public int getBottomSeparatorType() {
@@ -253,7 +253,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
 
     public void setBottomSeparatorType(int bottomSeparatorType) {
         this.bottomSeparatorType = bottomSeparatorType;
-        notifyPropertyChanged(BindingVariables.bottomSeparatorType);
+        notifyPropertyChanged(BR.bottomSeparatorType);
     }
 
     public int getTopSeparatorType() {
@@ -262,7 +262,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
 
     public void setTopSeparatorType(int topSeparatorType) {
         this.topSeparatorType = topSeparatorType;
-        notifyPropertyChanged(BindingVariables.topSeparatorType);
+        notifyPropertyChanged(BR.topSeparatorType);
     }
 
     public void setAddBackground(boolean addBackground) {
@@ -275,7 +275,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
 
     public void setSidePadding(int sidePadding) {
         this.sidePadding = sidePadding;
-        notifyPropertyChanged(BindingVariables.sidePadding);
+        notifyPropertyChanged(BR.sidePadding);
     }
 
     public int getNitroPadding8() {
@@ -284,11 +284,11 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
 
     public void setNitroPadding8(int nitroPadding8) {
         this.nitroPadding8 = nitroPadding8;
-        notifyPropertyChanged(BindingVariables.nitroPadding8);
+        notifyPropertyChanged(BR.nitroPadding8);
     }
 
     public int getPlaceholderResId() {
-        return ResourceIds.drawable.zavatar;
+        return R.drawable.zavatar;
     }
 
     public boolean isHighlighted() {
@@ -297,7 +297,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
 
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
-        notifyPropertyChanged(BindingVariables.highlighted);
+        notifyPropertyChanged(BR.highlighted);
     }
 
     public FollowButton.FollowClickListener getFollowButtonListener() {

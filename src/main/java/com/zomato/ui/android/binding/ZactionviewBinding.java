@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zomato.ui.android.BR;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
@@ -49,8 +49,8 @@ public class ZactionviewBinding extends ActionViewBinding {
         // Id-only views take slots 9 and 10 of the 11-slot bindings array, after the nine tagged
         // views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.image_holder, 9);
-        sViewsWithIds.put(ResourceIds.Id.right_container, 10);
+        sViewsWithIds.put(R.id.image_holder, 9);
+        sViewsWithIds.put(R.id.right_container, 10);
     }
 
     public ZactionviewBinding(DataBindingComponent bindingComponent, View[] roots) {
