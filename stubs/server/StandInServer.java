@@ -1,0 +1,99 @@
+/*
+ * Stand-in for the app's own API servers (their hosts can't be reached here). It answers on
+ * 127.0.0.1 every request whose path has a data file under stubs/server/data: the path, less its
+ * query, plus ".json" (for GET) or "<METHOD>.json" beside it (e.g. data/v2/sdk/init.POST.json).
+ * Anything else gets 404. Each request is kept, so that a test can see what the app sent.
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class StandInServer {
+
+    /** One request as the server received it. */
+    public static final class Received {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final String body;
+
+        Received(String method, String path, String query, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+    }
+
+    private final File dataDir;
+    private final HttpServer server;
+    private final List<Received> received = new CopyOnWriteArrayList<>();
+
+    public StandInServer(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public StandInServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Base URL, ending in a slash: http://127.0.0.1:PORT/ */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public List<Received> received() {
+        return received;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        received.add(new Received(method, path, exchange.getRequestURI().getRawQuery(), body));
+        File file = dataFile(path, method);
+        byte[] answer = file != null ? Files.readAllBytes(file.toPath())
+                : ("{\"status\":\"failed\",\"message\":\"no data for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(file != null ? 200 : 404, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    private File dataFile(String path, String method) {
+        String name = path.replaceAll("^/+|/+$", "");
+        if (name.contains("..")) {
+            return null;
+        }
+        String bare = name.endsWith(".json") ? name.substring(0, name.length() - 5) : name;
+        for (String candidate : new String[]{bare + "." + method + ".json", bare + ".json"}) {
+            File file = new File(dataDir, candidate);
+            if (file.isFile()) {
+                return file;
+            }
+        }
+        return null;
+    }
+}
