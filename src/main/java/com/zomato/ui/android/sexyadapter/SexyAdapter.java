@@ -146,11 +146,11 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
   public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     // Skips holders whose reported position is NO_POSITION or at or past the end of items, so a
     // view attached after the list shrank does not throw.
-    if(holder.e() < items.size() &&
-            holder.e() != RecyclerView.NO_POSITION) {
-      final AdapterItem item = items.get(holder.e());
+    if(holder.getAdapterPosition() < items.size() &&
+            holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+      final AdapterItem item = items.get(holder.getAdapterPosition());
       if (item instanceof ImpressionTracker && ((ImpressionTracker) item).shouldTrack()) {
-        ((ImpressionTracker)item).trackImpression(holder.e());
+        ((ImpressionTracker)item).trackImpression(holder.getAdapterPosition());
       }
 
       if(holder instanceof LoadingStateListener) {

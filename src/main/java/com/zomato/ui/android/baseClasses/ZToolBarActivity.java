@@ -1,0 +1,157 @@
+package com.zomato.ui.android.baseClasses;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import com.zomato.ui.android.R;
+import com.zomato.ui.android.toolbar.ZToolBar;
+
+/**
+ * An activity whose layout holds an androidx Toolbar (by default the view with id toolbar) and
+ * puts a {@link ZToolBar} in it: title, left icon (back, cross or menu, by ZToolBar's left icon
+ * type), an optional text or icon action. The left icon goes back unless a listener is given.
+ */
+public class ZToolBarActivity extends BaseAppCompactActivity {
+
+    private ZToolBar zToolBar;
+
+    /**
+     * Whether the screen keeps its toolbar; screens with their own header return false.
+     */
+    protected boolean isToolbarEnabled() {
+        return true;
+    }
+
+    public ZToolBar getToolbar() {
+        return zToolBar;
+    }
+
+    public ZToolBar getZToolbar() {
+        return zToolBar;
+    }
+
+    public void setToolbarWithTitle(Toolbar toolbar, String title, boolean indent, int leftIconType) {
+        setupToolbar(toolbar, ZToolBar.ZToolbarType.SINGLE_TITLE_NO_ACTION, title, indent, leftIconType, null);
+    }
+
+    public void setToolbarWithIcon(Toolbar toolbar, String title, int leftIconType, View.OnClickListener backListener) {
+        setupToolbar(toolbar, ZToolBar.ZToolbarType.SINGLE_TITLE_NO_ACTION, title, true, leftIconType, backListener);
+    }
+
+    /**
+     * The title row with one icon action: actionIcon is the icon font text of the action, empty
+     * for none, and actionListener hears its taps.
+     */
+    public void setToolbarWithSubtitle(Toolbar toolbar, String title, String actionIcon, View.OnClickListener actionListener) {
+        ZToolBar bar = setupToolbar(toolbar, ZToolBar.ZToolbarType.SINGLE_TITLE_ICON_ACTION, title, true, 0, null);
+        if (bar == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(actionIcon)) {
+            bar.setFirstIconVisibility(false);
+        } else {
+            bar.setFirstActionIconFontSource(actionIcon);
+            bar.setFirstIconVisibility(true);
+            bar.setOnFirstActionClickListener(actionListener);
+        }
+    }
+
+    public void setToolbarTitleWithIndent(String title, boolean indent, int leftIconType) {
+        setToolbarWithTitle(findToolbar(), title, indent, leftIconType);
+    }
+
+    public void setToolbarTitleWithBack(String title, boolean indent, int leftIconType, View.OnClickListener backListener) {
+        setupToolbar(findToolbar(), ZToolBar.ZToolbarType.SINGLE_TITLE_NO_ACTION, title, indent, leftIconType, backListener);
+    }
+
+    public void setToolbarTitleAndAction(String title, String actionText, View.OnClickListener actionListener,
+                                         boolean indent, int leftIconType, View.OnClickListener backListener) {
+        ZToolBar bar = setupToolbar(findToolbar(), ZToolBar.ZToolbarType.SINGLE_TITLE_TEXT_ACTION, title, indent, leftIconType, backListener);
+        if (bar != null) {
+            bar.setActionString(actionText);
+            bar.setActionStringVisibility(!TextUtils.isEmpty(actionText));
+            bar.setActionStringClickListener(actionListener);
+        }
+    }
+
+    public void setUpToolbar(String title, boolean indent, int leftIconType) {
+        setToolbarTitleWithIndent(title, indent, leftIconType);
+    }
+
+    public void setUpToolbar(String title, boolean indent, int leftIconType, View.OnClickListener backListener) {
+        setToolbarTitleWithBack(title, indent, leftIconType, backListener);
+    }
+
+    /**
+     * The given toolbar with a title and a text action on the right.
+     */
+    public void setUpToolbar(Toolbar toolbar, String title, String actionText, View.OnClickListener actionListener) {
+        ZToolBar bar = setupToolbar(toolbar, ZToolBar.ZToolbarType.SINGLE_TITLE_TEXT_ACTION, title, true, 0, null);
+        if (bar != null) {
+            bar.setActionString(actionText);
+            bar.setActionStringVisibility(!TextUtils.isEmpty(actionText));
+            bar.setActionStringClickListener(actionListener);
+        }
+    }
+
+    /**
+     * A toolbar with no title: only the back icon.
+     */
+    public void setEmptyToolbar() {
+        setToolbarTitleWithIndent("", true, 0);
+    }
+
+    public void setToolbarTitle(String title) {
+        if (zToolBar != null) {
+            zToolBar.setTitleString(title == null ? "" : title);
+        }
+    }
+
+    public void setToolbarTitle2(String title) {
+        setToolbarTitle(title);
+    }
+
+    public void setToolbarElevation(boolean elevated) {
+        Toolbar toolbar = findToolbar();
+        if (toolbar != null) {
+            toolbar.setElevation(elevated ? getResources().getDisplayMetrics().density * 4 : 0);
+        }
+    }
+
+    private Toolbar findToolbar() {
+        View view = findViewById(R.id.toolbar);
+        return view instanceof Toolbar ? (Toolbar) view : null;
+    }
+
+    private ZToolBar setupToolbar(Toolbar toolbar, ZToolBar.ZToolbarType type, String title, boolean indent,
+                                  int leftIconType, final View.OnClickListener backListener) {
+        if (toolbar == null || !isToolbarEnabled()) {
+            return null;
+        }
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+        }
+        toolbar.setContentInsetsAbsolute(0, 0);
+        toolbar.removeAllViews();
+        ZToolBar bar = new ZToolBar(this, type);
+        toolbar.addView(bar, new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        bar.setTitleString(title == null ? "" : title);
+        bar.setTitleLeftIndent(indent);
+        bar.setLeftIconType(leftIconType);
+        bar.setOnLeftIconClickListener(backListener != null ? backListener : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        zToolBar = bar;
+        return bar;
+    }
+}
