@@ -69,13 +69,13 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
     private final View.OnClickListener onShareClick;
     private final View.OnClickListener onBackClick;
 
-    public ActionItemBinding(androidx.databinding.f bindingComponent,
+    public ActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                              View root) {
         // 27 is the total number of view slots, so every index read below must stay under 27.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, includedLayouts, viewIndexMap));
     }
 
-    private ActionItemBinding(androidx.databinding.f bindingComponent, View root,
+    private ActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The 1 is the number of observed local fields; only the data object at local field 0 is
         // registered.
@@ -506,7 +506,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
         if ((dirtyFlags & 0x10021L) != 0) {
             // Every view write repeats the mask used to compute its value, so a value left at its
             // default is never written to a view.
-            androidx.databinding.a.e.a(this.titleView, dataHeading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dataHeading);
         }
         if ((dirtyFlags & 0x10041L) != 0) {
             this.titleView.setVisibility(dataTitleViewVisibleGone);
@@ -521,7 +521,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
         if ((dirtyFlags & 0x10003L) != 0) {
             // maxCount, or 0 when data is null, is applied to bottomLayout through the binding
             // adapter.
-            androidx.databinding.a.f.g(this.bottomLayout, dataMaxCount);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.bottomLayout, dataMaxCount);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
             this.footerLayout.setVisibility(dataFooterLayoutVisibility);
@@ -537,7 +537,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             this.subtitleContainer.setVisibility(dataSubtitleContainerVisibleGone);
-            androidx.databinding.a.e.a(this.subtitleText, dataFooterTextText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dataFooterTextText);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
             // errorText goes to primaryButton and emptyText to secondaryButton; footerText feeds
@@ -548,14 +548,14 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
             this.secondaryButton.setButtonText(dataEmptyText);
         }
         if ((dirtyFlags & 0x10081L) != 0) {
-            androidx.databinding.a.e.a(this.titleText, dataHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataHint);
             this.tagContainer.setVisibility(dataTagContainerVisibleGone);
         }
         if ((dirtyFlags & 0x10101L) != 0) {
             ViewUtils2.setImageUrl(this.secondImage, dataLabel);
         }
         if ((dirtyFlags & 0x10011L) != 0) {
-            androidx.databinding.a.e.a(this.subtitleView, dataButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, dataButtonText);
         }
     }
 

@@ -196,7 +196,7 @@ public class CaptionImageViewBinding extends CaptionImageViewLayoutBinding imple
             ViewUtils2.loadImage(this.image, imageLink, imagePlaceholderResource);
         }
         if ((37 & dirtyFlag) != 0) {
-            androidx.databinding.a.e.a(this.caption, captionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, captionText);
         }
         if ((dirtyFlag & 41) != 0) {
             this.caption.setTextColor(captionTextColor);

@@ -153,12 +153,12 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
             ViewBindings.setHeight(this.cardContainer, height);
             // The background color is wrapped as a ColorDrawable before being set on the
             // container.
-            androidx.databinding.a.f.a(this.cardContainer, androidx.databinding.a.b.a(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             this.cardContainer.setVisibility(visibility);
             ViewBindings.setImageUrl(this.image, imageUrl, (String) null, 0.0f);
-            androidx.databinding.a.e.a(this.title, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
             this.title.setTextColor(titleColor);
-            androidx.databinding.a.e.a(this.subtitle, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             this.subtitle.setTextColor(subtitleColor);
         }
         // View.setAlpha is available from API 11; the container itself keeps its own alpha.

@@ -30,7 +30,7 @@ public abstract class CustomAlertDialogBinding extends ViewDataBinding {
 
     public static CustomAlertDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component; the deprecated overload takes it explicitly.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

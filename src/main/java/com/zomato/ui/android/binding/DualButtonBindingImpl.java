@@ -24,13 +24,13 @@ public class DualButtonBindingImpl extends DualButtonBinding {
     private final LinearLayout container;
     private final NitroTextView titleText;
 
-    public DualButtonBindingImpl(androidx.databinding.f bindingComponent,
+    public DualButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                  View root) {
         // Four view slots: container 0, titleText 1, primaryButton 2, secondaryButton 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIndexMap));
     }
 
-    private DualButtonBindingImpl(androidx.databinding.f bindingComponent, View root,
+    private DualButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ZUKButton) bindings[2]
@@ -164,7 +164,7 @@ public class DualButtonBindingImpl extends DualButtonBinding {
 
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            androidx.databinding.a.e.a(this.titleText, itemMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemMessage);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.primaryButton.setOnClickListener(itemPositiveClickListener);

@@ -12,7 +12,7 @@ public abstract class ItemNitroTextViewBinding extends ViewDataBinding {
    * Binds an inflated item_nitrotextview view using the default binding component.
    */
   public static ItemNitroTextViewBinding bindItem(View view) {
-    return bindItem(view, androidx.databinding.g.a());
+    return bindItem(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

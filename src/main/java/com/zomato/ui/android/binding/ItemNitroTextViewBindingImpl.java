@@ -24,14 +24,14 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
 
     private final NitroTextView textView;
 
-    public ItemNitroTextViewBindingImpl(androidx.databinding.f bindingComponent,
+    public ItemNitroTextViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                         View root) {
         // The layout has one bound view, so the bindings array has exactly one slot and needs no
         // id map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewIndexMap));
     }
 
-    private ItemNitroTextViewBindingImpl(androidx.databinding.f bindingComponent, View root,
+    private ItemNitroTextViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 1
         );
@@ -135,9 +135,9 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
             itemBackgroundColor = item != null ? item.getBackgroundColor() : 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.a.f.a(this.textView, androidx.databinding.a.b.a(itemBackgroundColor));
-            androidx.databinding.a.e.a(this.textView, itemText);
-            androidx.databinding.a.e.a(this.textView, itemLineSpacing);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textView, androidx.databinding.adapters.Converters.convertColorToDrawable(itemBackgroundColor));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemLineSpacing);
             // setTextColor runs before setTextColorType, so when both are set the color type is
             // applied last.
             this.textView.setTextColor(itemTextColorValue);

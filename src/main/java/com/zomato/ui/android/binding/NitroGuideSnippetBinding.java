@@ -20,7 +20,7 @@ public abstract class NitroGuideSnippetBinding extends ViewDataBinding {
     }
 
     public static NitroGuideSnippetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

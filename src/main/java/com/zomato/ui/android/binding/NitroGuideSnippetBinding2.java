@@ -32,7 +32,7 @@ public class NitroGuideSnippetBinding2 extends NitroGuideSnippetBinding{
      */
     private long mDirtyFlags = -1;
 
-    public NitroGuideSnippetBinding2(androidx.databinding.f bindingComponent, View root) {
+    public NitroGuideSnippetBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots cover the root frame, the image, the tag and the text view, at indices 0 to
         // 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -41,7 +41,7 @@ public class NitroGuideSnippetBinding2 extends NitroGuideSnippetBinding{
      * Passes 0 as the local field count because the snippet data is a plain object and is never
      * registered for change callbacks.
      */
-    private NitroGuideSnippetBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private NitroGuideSnippetBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         // Each view's tag is cleared after it is taken from the bindings array, so it is not
         // picked up again as a binding placeholder.
@@ -134,7 +134,7 @@ public class NitroGuideSnippetBinding2 extends NitroGuideSnippetBinding{
         if ((dirtyFlags & 0x3L) != 0) {
             com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.image, imageUrl);
             com.zomato.ui.android.tags.Tag.applyTagText(this.tagView, tagText);
-            androidx.databinding.a.e.a(this.textView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, titleText);
         }
     }
 

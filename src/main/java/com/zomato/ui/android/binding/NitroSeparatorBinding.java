@@ -131,7 +131,7 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
         if ((j & 3) != 0) {
             // The plain background colour is set before the ColorData background, so a non-null
             // ColorData gets the final say.
-            androidx.databinding.a.f.a(this.separator, androidx.databinding.a.b.a(background));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(background));
             ViewBindings.setBackgroundColorData(this.separator, colorData);
             ViewBindings.setBottomMargin(this.separator, (float) bottomPadding);
             ViewBindings.setTopMargin(this.separator, (float) topPadding);
@@ -141,8 +141,8 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
             // The side padding serves both as start and end margins and, through the two float
             // calls below, as a second start and end value.
             float f = (float) sidePadding;
-            androidx.databinding.a.f.f(nitroZSeparator, f);
-            androidx.databinding.a.f.c(this.separator, f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(nitroZSeparator, f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.separator, f);
             this.separator.setZSeparatorType(separatorType);
         }
     }

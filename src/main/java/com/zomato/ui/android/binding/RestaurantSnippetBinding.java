@@ -67,8 +67,8 @@ public abstract class RestaurantSnippetBinding extends ViewDataBinding {
     //Static Methods
 
     public static RestaurantSnippetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates to the overload that takes a component, passing androidx.databinding.g.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Delegates to the overload that takes a component, passing androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static RestaurantSnippetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -78,7 +78,7 @@ public abstract class RestaurantSnippetBinding extends ViewDataBinding {
     }
 
     public static RestaurantSnippetBinding bind(View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static RestaurantSnippetBinding bind(View view, Object bindingComponent) {

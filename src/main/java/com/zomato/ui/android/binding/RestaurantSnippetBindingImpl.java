@@ -40,11 +40,11 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
      */
     private long mDirtyFlags = -1L;
 
-    public RestaurantSnippetBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public RestaurantSnippetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array has 18 slots: 0 to 14 are tagged views, and 15 to 17 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private RestaurantSnippetBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RestaurantSnippetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes a local field count of 1. Slot 0 holds the observable view model that setData
         // registers.
         super(bindingComponent, root, 1
@@ -414,16 +414,16 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
         // on a full rebind, not on single property changes.
         if ((dirtyFlags & 0x801L) != 0) {
             this.titleText.setMaxLines(dataMaxLines);
-            androidx.databinding.a.f.b(this.titleText, dataTypeBasedPadding);
-            androidx.databinding.a.e.a(this.titleText, dataRestaurantAddress);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.titleText, dataTypeBasedPadding);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataRestaurantAddress);
             this.titleText.setTextColor(dataTextColorForType);
             this.titleText.setVisibility(dataRestaurantAddressVisibility);
             com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel.applySubtitleStyle(this.titleText, dataSnippetType);
-            androidx.databinding.a.e.a(this.subtitleText, dataExclusiveText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dataExclusiveText);
             this.subtitleText.setVisibility(dataVisibility);
-            androidx.databinding.a.f.a(this.container, dataBackgroundDrawable);
-            androidx.databinding.a.f.g(this.container, dataTopPadding);
-            androidx.databinding.a.f.b(this.container, dataBottomPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, dataBackgroundDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.container, dataTopPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.container, dataBottomPadding);
             this.icon.setVisibility(dataLoyaltyImgVisibility);
             com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.icon, dataLoyaltyImgUrl);
             this.rightIcon.setVisibility(dataWishlistIconVisibility);
@@ -441,14 +441,14 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
             this.actionButton.setOnClickListener(dataSecondaryClickListener);
             this.actionButton.setText(dataRestaurantReviews);
             this.actionButton.setVisibility(dataRestaurantReviewsVisibility);
-            androidx.databinding.a.e.a(this.nameText, dataRestaurantCuisines);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dataRestaurantCuisines);
             this.nameText.setVisibility(dataRestaurantCuisinesVisibility);
-            androidx.databinding.a.e.a(this.priceText, dataStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, dataStatusText);
             this.priceText.setTextColor(dataStatusColor);
             this.priceText.setVisibility(dataStatusTextVisibility);
             this.addressText.setMaxLines(dataMaxLines);
-            androidx.databinding.a.f.b(this.addressText, dataTypeBasedPadding);
-            androidx.databinding.a.e.a(this.addressText, dataRestaurantName);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.addressText, dataTypeBasedPadding);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, dataRestaurantName);
             com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel.applyTitleStyle(this.addressText, dataSnippetType);
         }
         // These listeners are fixed objects made in the constructor, so they are attached only on
@@ -469,14 +469,14 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
         if ((dirtyFlags & 0x803L) != 0) {
             // The same bottomMargin value goes to both container helpers under the one 0x803
             // group.
-            androidx.databinding.a.f.f(this.container, dataBottomMargin);
-            androidx.databinding.a.f.c(this.container, dataBottomMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.container, dataBottomMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.container, dataBottomMargin);
         }
         if ((dirtyFlags & 0x901L) != 0) {
             this.rightIcon.setOnClickListener(dataWishlistClickListener);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            androidx.databinding.a.e.a(this.rightIcon, dataRightIconOrDefault);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightIcon, dataRightIconOrDefault);
         }
         if ((dirtyFlags & 0x805L) != 0) {
             this.restaurantImage.setVisibility(dataLogoVisibility);

@@ -513,14 +513,14 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
             this.contentView.setVisibility(contentViewVisibility);
             // Text colour, end drawable, header colour, swipe and page listener only rebind on a
             // new view model or a full invalidate, not when a single property changes.
-            androidx.databinding.a.f.a(this.title, androidx.databinding.a.b.a(viewModelTitleTextColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.title, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelTitleTextColor));
             this.title.setTextDrawableEnd(titleDrawableEnd);
             ViewBindings.setBackgroundColor(this.header, viewModelHeaderColor);
             this.viewPager.setSwipeable(viewModelSwipeEnabled);
             this.viewPager.setOnPageChangeListener(viewModelPageChangeListener);
         }
         if ((dirtyFlags & 0x28001L) != 0) {
-            androidx.databinding.a.e.a(this.titleView, viewModelCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelCaption);
             this.titleView.setVisibility(titleViewVisibility);
         }
         // Runs only on a full invalidate, because the listeners and padding never change.
@@ -532,7 +532,7 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
             this.rightIcon.setOnClickListener(this.onPrevClickListener);
         }
         if ((dirtyFlags & 0x20401L) != 0) {
-            androidx.databinding.a.e.a(this.title, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         if ((dirtyFlags & 0x20801L) != 0) {
             this.title.setVisibility(viewModelTitleVisibility);

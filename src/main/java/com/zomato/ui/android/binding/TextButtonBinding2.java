@@ -218,8 +218,8 @@ public class TextButtonBinding2 extends TextButtonBinding implements
         if ((35 & dirtyFlag) != 0) {
             float padding = horizontalPadding;
             // The same horizontal padding value goes to both sides of the button.
-            androidx.databinding.a.f.f(this.button, padding);
-            androidx.databinding.a.f.c(this.button, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.button, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.button, padding);
         }
         if ((37 & dirtyFlag) != 0) {
             ViewBindings.setMarginLeft((View) this.button, (float) marginLeft);

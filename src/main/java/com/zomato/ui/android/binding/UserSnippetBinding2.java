@@ -63,8 +63,8 @@ public abstract class UserSnippetBinding2 extends ViewDataBinding {
     //Static Methods
 
     public static UserSnippetBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates to the overload that takes a component, passing androidx.databinding.g.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Delegates to the overload that takes a component, passing androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static UserSnippetBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

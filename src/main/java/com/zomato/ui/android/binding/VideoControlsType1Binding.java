@@ -313,13 +313,13 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
         if ((dirtyFlags & 516L) != 0L) {
             ViewBindings.setTouchListener(this.touchOverlayView, fullscreenTouchListener);
             ViewBindings.setTouchListener(this.touchArea, touchListener);
-            androidx.databinding.a.f.a(this.rootLayout, androidx.databinding.a.b.a(strokeWidth));
-            androidx.databinding.a.f.a(this.rootLayout, strokeColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(strokeWidth));
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.rootLayout, strokeColor);
             ViewBindings.setRoundedClip(this.rootLayout, strokeRadius);
         }
 
         if ((dirtyFlags & 580L) != 0L) {
-            androidx.databinding.a.e.a(this.playPauseIcon, soundIconText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playPauseIcon, soundIconText);
         }
 
         if ((dirtyFlags & 644L) != 0L) {

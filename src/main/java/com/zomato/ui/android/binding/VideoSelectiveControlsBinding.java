@@ -42,7 +42,7 @@ public abstract class VideoSelectiveControlsBinding extends ViewDataBinding {
     }
 
     public static VideoSelectiveControlsBinding bindView(View view) {
-        return bindView(view, androidx.databinding.g.a());
+        return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

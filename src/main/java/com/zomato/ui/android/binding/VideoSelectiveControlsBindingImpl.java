@@ -450,7 +450,7 @@ public class VideoSelectiveControlsBindingImpl extends VideoAllControlsBinding i
             // setScrubInteraction receives the whole view model, which may be null.
             this.seekBar.setScrubInteraction(viewModel);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(bottomContainerColor));
-            androidx.databinding.a.f.a(this.bottomContainer, bottomContainerPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.bottomContainer, bottomContainerPadding);
             com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setRoundedClip(this.bottomContainer, roundedFloat);
         }
         if ((dirtyFlags & 0x41004L) != 0) {

@@ -252,8 +252,8 @@ public class VideoSelectiveControlsType2Binding extends VideoSelectiveControlsBi
         if ((dirtyFlags & 130L) != 0L) {
             ViewBindings.setTouchListener(this.touchOverlayView, fullscreenTouchListener);
             ViewBindings.setTouchListener(this.overlayView, touchListener);
-            androidx.databinding.a.f.a(this.controlsContainer, androidx.databinding.a.b.a(strokeWidth));
-            androidx.databinding.a.f.a(this.controlsContainer, strokeColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.controlsContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(strokeWidth));
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.controlsContainer, strokeColor);
             ViewBindings.setRoundedClip(this.controlsContainer, strokeRadius);
         }
 
@@ -263,7 +263,7 @@ public class VideoSelectiveControlsType2Binding extends VideoSelectiveControlsBi
         }
 
         if ((dirtyFlags & 146L) != 0L) {
-            androidx.databinding.a.e.a(this.forwardButton, soundIconText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forwardButton, soundIconText);
         }
 
         if ((dirtyFlags & 162L) != 0L) {

@@ -113,7 +113,7 @@ public class ZButtonBinding extends ZButtonViewBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.a.e.a(this.button, buttonModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonModelTitle);
             this.button.setOnClickListener(buttonModelOnClickListener);
             // Enabled state follows isVisible, separately from the visibility value set on the
             // next line.

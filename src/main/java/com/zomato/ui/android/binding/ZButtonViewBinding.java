@@ -23,7 +23,7 @@ public abstract class ZButtonViewBinding extends ViewDataBinding {
     }
 
     public static ZButtonViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

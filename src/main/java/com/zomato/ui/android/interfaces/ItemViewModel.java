@@ -1,6 +1,6 @@
 package com.zomato.ui.android.interfaces;
 
-import androidx.databinding.k;
+import androidx.databinding.Observable;
 
 import com.zomato.ui.android.customViewGroups.MeasurableLayoutCallBack;
 
@@ -8,7 +8,7 @@ import com.zomato.ui.android.customViewGroups.MeasurableLayoutCallBack;
  * Bindable item model that is also told about layout measurement; onAttach and onDetach mark its
  * lifecycle, the rest feed text, flags and click or refresh actions.
  */
-public interface ItemViewModel extends k, MeasurableLayoutCallBack {
+public interface ItemViewModel extends Observable, MeasurableLayoutCallBack {
     void onAttach();
 
     void onDetach();

@@ -1,11 +1,11 @@
 package com.zomato.ui.android.interfaces;
 
-import androidx.databinding.k;
+import androidx.databinding.Observable;
 
 /**
  * Bindable state that reports size bounds and whether it is currently expanded.
  */
-public interface ViewState extends k {
+public interface ViewState extends Observable {
     int getMinSize();
 
     int getMaxSize();

@@ -1,6 +1,6 @@
 package com.zomato.ui.android.media
 
-import androidx.databinding.k
+import androidx.databinding.Observable
 import androidx.viewpager.widget.ViewPager
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 import com.zomato.ui.android.interfaces.DataItem
@@ -8,7 +8,7 @@ import com.zomato.ui.android.interfaces.DataItem
 /**
  * Bindable carousel model combining item binding, data item identity and observable properties.
  */
-interface ReviewsCarouselViewModel : k,
+interface ReviewsCarouselViewModel : Observable,
     ItemBindable<ReviewsCarouselItem>,
     DataItem {
     /**

@@ -1,10 +1,10 @@
 package com.zomato.ui.android.overlay;
 
-import androidx.databinding.k;
+import androidx.databinding.Observable;
 
 /**
  * Bindable source of the data that drives an overlay.
  */
-public interface OverlayDataProvider extends k {
+public interface OverlayDataProvider extends Observable {
     NitroOverlayData getOverlayData();
 }

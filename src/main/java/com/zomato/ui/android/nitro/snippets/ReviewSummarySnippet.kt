@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.databinding.k
+import androidx.databinding.Observable
 import com.zomato.ui.android.binding.LayoutReviewSummaryBinding
 
 class ReviewSummarySnippet : LinearLayout {
@@ -14,7 +14,7 @@ class ReviewSummarySnippet : LinearLayout {
     /**
      * Implementations are observable so bound fields can notify the layout of changes.
      */
-    interface SnippetViewModel : k {
+    interface SnippetViewModel : Observable {
         val color: Int
         val title: CharSequence
         val subtitle: CharSequence
