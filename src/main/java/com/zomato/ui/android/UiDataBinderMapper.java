@@ -62,8 +62,8 @@ import com.zomato.ui.android.binding.ZListItemBinding;
 import com.zomato.ui.android.binding.ZListItemBindingImpl;
 import com.zomato.ui.android.binding.ZListItemBinding3;
 import com.zomato.ui.android.binding.ZactionviewBinding;
-import com.zomato.ui.android.binding.ZlabelcellBinding;
-import com.zomato.ui.android.binding.ZlabelcellverticalBinding;
+import com.zomato.ui.android.binding.ZLabelCellBindingImpl;
+import com.zomato.ui.android.binding.ZLabelCellVerticalBindingImpl;
 import com.zomato.ui.android.binding.ZukButtonBinding;
 import com.zomato.ui.lib.UiLibDataBinderMapper;
 
@@ -521,12 +521,12 @@ public class UiDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for zactionview is invalid. Received: " + tag);
             case 55:
                 if ("layout/zlabelcell_0".equals(tag)) {
-                    return new ZlabelcellBinding(component, new View[]{view});
+                    return new ZLabelCellBindingImpl(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for zlabelcell is invalid. Received: " + tag);
             case 56:
                 if ("layout/zlabelcellvertical_0".equals(tag)) {
-                    return new ZlabelcellverticalBinding(component, new View[]{view});
+                    return new ZLabelCellVerticalBindingImpl(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for zlabelcellvertical is invalid. Received: " + tag);
             case 57:
@@ -608,12 +608,12 @@ public class UiDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for zactionview is invalid. Received: " + tag);
             case 55:
                 if ("layout/zlabelcell_0".equals(tag)) {
-                    return new ZlabelcellBinding(component, views);
+                    return new ZLabelCellBindingImpl(component, views);
                 }
                 throw new IllegalArgumentException("The tag for zlabelcell is invalid. Received: " + tag);
             case 56:
                 if ("layout/zlabelcellvertical_0".equals(tag)) {
-                    return new ZlabelcellverticalBinding(component, views);
+                    return new ZLabelCellVerticalBindingImpl(component, views);
                 }
                 throw new IllegalArgumentException("The tag for zlabelcellvertical is invalid. Received: " + tag);
             case 57:

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.R
-import com.zomato.ui.android.binding.ItemSocialWideButtonBinding
+import com.zomato.ui.android.binding.SocialWideButtonBinding
 import com.zomato.ui.android.binding.SocialWideButtonBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.RvItem
@@ -174,14 +174,14 @@ class SocialWideButton : FrameLayout {
         }
     }
 
-    class Adapter(binding: ItemSocialWideButtonBinding, viewModel: ItemViewModel) :
+    class Adapter(binding: SocialWideButtonBinding, viewModel: ItemViewModel) :
         BindingViewHolder<ButtonData?, ItemViewModel?>(
             binding, viewModel
         ) {
 
         companion object {
             fun create(parent: ViewGroup, callback: Callback?): Adapter {
-                val binding: ItemSocialWideButtonBinding = ItemSocialWideButtonBinding.bind(
+                val binding: SocialWideButtonBinding = SocialWideButtonBinding.bind(
                     LayoutInflater.from(parent.context).inflate(
                         R.layout.item_social_wide_button,
                         parent, false

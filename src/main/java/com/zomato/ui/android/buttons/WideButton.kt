@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.BR
 import com.zomato.ui.android.R
-import com.zomato.ui.android.binding.ItemWideButtonBinding
+import com.zomato.ui.android.binding.WideButtonBinding
 import com.zomato.ui.android.binding.WideButtonBinding
 import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.RvItem
@@ -168,13 +168,13 @@ class WideButton @JvmOverloads constructor(
         }
     }
 
-    class WideButtonViewHolder(binding: ItemWideButtonBinding, viewModel: WideButtonItemViewModel, containerInfoProvider: StickyContainerInfoProvider?)
+    class WideButtonViewHolder(binding: WideButtonBinding, viewModel: WideButtonItemViewModel, containerInfoProvider: StickyContainerInfoProvider?)
         : StickyBindingViewHolder<WideButtonData, WideButtonItemViewModel>(binding, viewModel, containerInfoProvider) {
 
         companion object {
 
             fun create(parent: ViewGroup, listener: AdapterListener?, containerInfoProvider: StickyContainerInfoProvider? = null): WideButtonViewHolder {
-                val binding = ItemWideButtonBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_wide_button, parent, false))
+                val binding = WideButtonBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_wide_button, parent, false))
                 // Sticky behaviour only applies when a container info provider is given
                 val stickyListener = if (listener is StickyListener && containerInfoProvider != null) listener else null
                 // The same listener also receives clicks only if it implements

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.BR
 import com.zomato.ui.android.R
-import com.zomato.ui.android.binding.CustomAlertDialogLayoutBinding
+import com.zomato.ui.android.binding.CustomAlertDialogBinding
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.utils.ViewUtils
 
@@ -93,7 +93,7 @@ class ZCustomAlertDialog : DialogFragment() {
                 }
             }
         }
-        val binding = CustomAlertDialogLayoutBinding.inflate(inflater, container, false).apply {
+        val binding = CustomAlertDialogBinding.inflate(inflater, container, false).apply {
             handler = vm
         }
         // The root is given a white background rounded by the size4 dimension.

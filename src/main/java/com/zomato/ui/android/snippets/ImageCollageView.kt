@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.zomato.ui.android.R
-import com.zomato.ui.android.binding.ImageCollageViewBinding
+import com.zomato.ui.android.binding.ImageCollageBinding
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import com.zomato.zimageloader.ZImageLoader
 
@@ -19,7 +19,7 @@ class ImageCollageView @JvmOverloads constructor(context: Context,
     }
 
     var listener:ImageCollageListener? = null
-    private val binding: ImageCollageViewBinding
+    private val binding: ImageCollageBinding
     private val viewModel: ImageCollageViewModel
 
     var aspectRatio:Float = -1f
@@ -60,7 +60,7 @@ class ImageCollageView @JvmOverloads constructor(context: Context,
 
         // Inflated with attachToParent true, so the layout's root joins this view directly and no
         // separate addView call is needed.
-        binding = ImageCollageViewBinding.inflate(LayoutInflater.from(context),
+        binding = ImageCollageBinding.inflate(LayoutInflater.from(context),
                 this,
                 true)
         // Bound after the view model exists so the layout's expressions never see a null snippet.

@@ -8,7 +8,7 @@ import com.zomato.ui.android.blurtext.model.BlurTextData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.TextSpanUtils
 
-class BlurTextViewModel(private val listener: LinkClickListener?) : ItemViewModel() {
+class BlurTextViewModel(private val listener: LinkClickListener?) : ItemViewModel<Any?>() {
     private var item: BlurTextData? = null
 
     override fun setItem(o: Any?) {

@@ -2,14 +2,14 @@ package com.zomato.ui.android.buttons.zbutton
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zomato.ui.android.binding.LayoutZbuttonViewBinding
+import com.zomato.ui.android.binding.ZButtonViewBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 
 /**
  * A [RecyclerView.ViewHolder] that shows a button
  */
 class ZButtonViewHolder(
-        binding: LayoutZbuttonViewBinding,
+        binding: ZButtonViewBinding,
         viewModel: ZButtonItemViewModel)
     : BindingViewHolder<ZButtonViewData, ZButtonItemViewModel>(binding, viewModel) {
 
@@ -22,7 +22,7 @@ class ZButtonViewHolder(
                 parent: ViewGroup,
                 listener: ZButtonClickListener?
         ): ZButtonViewHolder {
-            val binding = LayoutZbuttonViewBinding
+            val binding = ZButtonViewBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = ZButtonItemViewModel(listener)
             // The binding reads title, visibility and the click handler from this model, so it

@@ -11,7 +11,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Binds a RecyclerDataList to the adapter and keeps its savedState on that list object.
  */
-abstract class BaseRvModel<ITEM : RvItem> : ItemViewModel(), RvStateAdapter<RecyclerView.Adapter<out RecyclerView.ViewHolder>, Any?> {
+abstract class BaseRvModel<ITEM : RvItem> : ItemViewModel<Any?>(), RvStateAdapter<RecyclerView.Adapter<out RecyclerView.ViewHolder>, Any?> {
 
     /**
      * Throws ClassCastException if anything other than a RecyclerDataList is bound.

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.Observable
-import com.zomato.ui.android.binding.LayoutReviewSummaryBinding
+import com.zomato.ui.android.binding.ReviewSummarySnippetBinding
 
 class ReviewSummarySnippet : LinearLayout {
 
-    lateinit var binding: LayoutReviewSummaryBinding
+    lateinit var binding: ReviewSummarySnippetBinding
 
     /**
      * Implementations are observable so bound fields can notify the layout of changes.
@@ -30,7 +30,7 @@ class ReviewSummarySnippet : LinearLayout {
     }
 
     fun inflateBinding() {
-        binding = LayoutReviewSummaryBinding.inflate(
+        binding = ReviewSummarySnippetBinding.inflate(
             LayoutInflater.from(context),
             this,
             true

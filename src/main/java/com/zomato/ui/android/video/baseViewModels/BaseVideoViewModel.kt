@@ -34,7 +34,7 @@ import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.VideoUtils
 import com.zomato.ui.lib.data.video.VideoConfig
 
-abstract class BaseVideoViewModel : ItemViewModel(), PlaybackHost, PlayerControl, PlaybackListener, AnalyticsCallbacks, VideoUtils.NetworkObserver {
+abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerControl, PlaybackListener, AnalyticsCallbacks, VideoUtils.NetworkObserver {
 
     override var videoData: BaseVideoData? = null
     override var videoTag: String? = null

@@ -3,7 +3,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.renderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.android.binding.ItemZactionviewBinding
+import com.zomato.ui.android.binding.ZActionViewBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.nitro.itemzlistitem.ZListItemRvData
 import com.zomato.ui.android.nitro.itemzlistitem.ZListItemViewModel
@@ -21,7 +21,7 @@ class ZListItemRenderer(private val listener: ZListItemViewModel.ItemClickListen
     fun createHolder(parent: ViewGroup): BindingViewHolder<ZListItemRvData, ZListItemViewModel>{
         // Inflated with attachToRoot false because RecyclerView attaches the holder's view itself;
         // attaching here would add it twice.
-        val binding: ItemZactionviewBinding = ItemZactionviewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding: ZActionViewBinding = ZActionViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewData = ZListItemViewModel(listener)
         binding.itemData = viewData
         return BindingViewHolder (binding, viewData)

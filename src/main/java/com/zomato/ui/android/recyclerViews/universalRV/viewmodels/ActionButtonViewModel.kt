@@ -10,7 +10,7 @@ import com.zomato.ui.lib.data.action.ActionItemData
 
 class ActionButtonViewModel(
     private val listener: ActionListener?
-) : ItemViewModel() {
+) : ItemViewModel<Any?>() {
 
     /**
      * Starts from an all-empty placeholder so getters never deal with a missing item.

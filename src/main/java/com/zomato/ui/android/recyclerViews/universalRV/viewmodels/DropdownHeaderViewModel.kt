@@ -7,7 +7,7 @@ import com.zomato.ui.android.recyclerViews.universalRV.models.DropdownHeaderData
 
 class DropdownHeaderViewModel(
     val listener: ExpandListener?
-) : ItemViewModel() {
+) : ItemViewModel<Any?>() {
 
     interface ExpandListener {
         fun onExpandChanged(collapsed: Boolean)

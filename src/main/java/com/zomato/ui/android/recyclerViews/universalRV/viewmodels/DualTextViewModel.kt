@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewViewModel
 import com.zomato.ui.android.recyclerViews.universalRV.models.IDualTextRvData
 
-class DualTextViewModel : ItemViewModel() {
+class DualTextViewModel : ItemViewModel<Any?>() {
 
     private var data: IDualTextRvData? = null
 

@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.lib.data.ColorData
 
-open class SeparatorViewModel : ItemViewModel() {
+open class SeparatorViewModel : ItemViewModel<Any?>() {
 
     private var data: SeparatorItemData? = null
 

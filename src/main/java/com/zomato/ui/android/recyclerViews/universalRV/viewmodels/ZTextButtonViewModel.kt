@@ -6,7 +6,7 @@ import com.zomato.ui.android.utils.ViewUtils
 
 class ZTextButtonViewModel(
     private val listener: ClickListener
-) : ItemViewModel() {
+) : ItemViewModel<Any?>() {
 
     interface ClickListener {
         fun onClick(item: ZTextButtonRvData?)
