@@ -1,0 +1,7 @@
+package com.zomato.ui.android.mvvm.adapter
+
+/**
+ * What an adapter hands to its view holders: each holder checks which of its own listener
+ * interfaces the object also implements and wires only those.
+ */
+interface AdapterListener
