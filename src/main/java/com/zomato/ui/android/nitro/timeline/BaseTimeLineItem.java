@@ -208,7 +208,7 @@ public class BaseTimeLineItem extends FrameLayout {
                 viewHolder.dotIcon.setVisibility(VISIBLE);
                 viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_7));
                 viewHolder.title.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
-                viewHolder.rippleBackground.stopRipple();
+                viewHolder.rippleBackground.stopRippleAnimation();
 
                 setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular), ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular));
                 viewHolder.dotBottom.setBackground(createSolidDrawable(1));
@@ -223,7 +223,7 @@ public class BaseTimeLineItem extends FrameLayout {
                 setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_size_18), ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_size_18));
                 viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_big));
                 viewHolder.title.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
-                viewHolder.rippleBackground.startRipple();
+                viewHolder.rippleBackground.startRippleAnimation();
                 break;
             case 3:
                 // Dashed line and hollow blue dot with a blue error icon
@@ -233,7 +233,7 @@ public class BaseTimeLineItem extends FrameLayout {
                 // left.
                 viewHolder.dot.setBackground(createCircleDrawable(1));
                 viewHolder.title.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
-                viewHolder.rippleBackground.stopRipple();
+                viewHolder.rippleBackground.stopRippleAnimation();
                 viewHolder.dotIcon.setText(ResourceUtils.getString3(R.string.iconfont_crystal_error));
                 setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular), ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular));
                 viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_7));
@@ -246,7 +246,7 @@ public class BaseTimeLineItem extends FrameLayout {
                 viewHolder.title.setTextColor(ResourceUtils.getColor2(R.color.z_color_primary_red));
                 viewHolder.dot.setBackground(createStrokedCircleDrawable(2));
                 viewHolder.dotIcon.setVisibility(VISIBLE);
-                viewHolder.rippleBackground.stopRipple();
+                viewHolder.rippleBackground.stopRippleAnimation();
                 viewHolder.dotIcon.setText(ResourceUtils.getString3(R.string.iconfont_cross));
                 setViewSize(viewHolder.dot, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular), ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_regular));
                 viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelOffset2(R.dimen.new_padding_7));
