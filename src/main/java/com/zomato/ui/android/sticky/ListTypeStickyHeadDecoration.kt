@@ -2,6 +2,7 @@ package com.zomato.ui.android.sticky
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.android.sticky.StickyHeadDecoration.StickyHeadListener
 import com.zomato.ui.lib.utils.rv.adapter.BaseAdapter
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData

@@ -500,8 +500,8 @@ class SpotlightView @JvmOverloads constructor(
     private fun decideEraser() {
         disableTouch = true
 
-        val w = target.getWidth()
-        val h = target.getHeight()
+        val w = target.width
+        val h = target.height
 
         eraserShape = when {
             currentStep?.eraserType == EraserType.RECTANGLE -> RoundRectEraser(
@@ -713,22 +713,22 @@ class SpotlightView @JvmOverloads constructor(
             // by 1.5 times the estimated details height, measured for the space on whichever side
             // of the target the text will sit.
             HighlightBounds(
-                target.right - target.getWidth() / 2,
-                target.getCenter().y - eraserShape.getSize(),
-                target.right - target.getWidth() / 2,
-                if (isTargetOnRightHalf()) target.top - scaledDetailsWidth((this.width - (this.width - (target.right - target.getWidth() / 2))).toInt()) else target.top - scaledDetailsWidth(
-                    (this.width - (target.right - target.getWidth() / 2)).toInt()
+                target.right - target.width / 2,
+                target.center.y - eraserShape.size,
+                target.right - target.width / 2,
+                if (isTargetOnRightHalf()) target.top - scaledDetailsWidth((this.width - (this.width - (target.right - target.width / 2))).toInt()) else target.top - scaledDetailsWidth(
+                    (this.width - (target.right - target.width / 2)).toInt()
                 )
             )
         } else {
             // Target in the upper half: the connector runs down from just below the hole, by half
             // of the same 1.5x estimate, past the target's bottom edge.
             HighlightBounds(
-                target.right - target.getWidth() / 2,
-                target.getCenter().y + eraserShape.getSize(),
-                target.right - target.getWidth() / 2,
-                if (isTargetOnRightHalf()) scaledDetailsWidth((this.width - (this.width - (target.right - target.getWidth() / 2))).toInt()) / 2 + target.bottom else scaledDetailsWidth(
-                    (this.width - (target.right - target.getWidth() / 2)).toInt()
+                target.right - target.width / 2,
+                target.center.y + eraserShape.size,
+                target.right - target.width / 2,
+                if (isTargetOnRightHalf()) scaledDetailsWidth((this.width - (this.width - (target.right - target.width / 2))).toInt()) / 2 + target.bottom else scaledDetailsWidth(
+                    (this.width - (target.right - target.width / 2)).toInt()
                 ) / 2 + target.bottom
             )
         }
@@ -768,7 +768,7 @@ class SpotlightView @JvmOverloads constructor(
         // layout above. A negative offset x narrows the width by 2*|x| so the block stays centered
         // on the target; e.g. width 1080 and x = -20 give 1040 at x = 0.
         if (isTargetCentered()) {
-            val x = (target.getCenter().x - this.width / 2).toFloat()
+            val x = (target.center.x - this.width / 2).toFloat()
             detailsParams?.width = if (x > 0) this.width else (this.width + 2 * x).toInt()
             detailsParams?.height = LayoutParams.WRAP_CONTENT
             titleView?.setGravity(Gravity.CENTER_HORIZONTAL)
@@ -796,7 +796,7 @@ class SpotlightView @JvmOverloads constructor(
     }
 
     private fun isTargetCentered(): Boolean {
-        val dif = (target.getCenter().x - this.width / 2).toFloat()
+        val dif = (target.center.x - this.width / 2).toFloat()
         return abs(dif) <= TourUtils.dpToPx(32)
     }
 
@@ -819,8 +819,8 @@ class SpotlightView @JvmOverloads constructor(
                 2 * ResourceUtils.getDimensionPixelSize2(R.dimen.tour_next_button_padding)).toInt()
     }
 
-    private fun isTargetOnRightHalf(): Boolean = target.getCenter().x > this.width / 2
+    private fun isTargetOnRightHalf(): Boolean = target.center.x > this.width / 2
 
-    private fun isTargetInLowerHalf(): Boolean = target.getCenter().y >= this.height / 2
+    private fun isTargetInLowerHalf(): Boolean = target.center.y >= this.height / 2
 
 }

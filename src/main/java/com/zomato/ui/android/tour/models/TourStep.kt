@@ -1,18 +1,18 @@
 package com.zomato.ui.android.tour.models
 
-import com.zomato.ui.android.tour.target.Target
+import com.zomato.ui.android.tour.target.Target2
 
 /**
  * eraserSize defaults to 0 but is nullable, so callers can pass null explicitly; position stays
  * mutable.
  */
-internal class TourStep(target: Target,
+internal class TourStep(target: Target2,
                         title: String,
                         subtitle: String,
                         position: Int,
                         eraserType: EraserType = EraserType.DECIDE,
                         eraserSize: Float? = 0F) {
-    val target: Target = target
+    val target: Target2 = target
     val title: String = title
     val subtitle: String = subtitle
     val eraserType: EraserType = eraserType
