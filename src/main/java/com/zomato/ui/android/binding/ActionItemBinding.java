@@ -16,7 +16,7 @@ import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.android.iconFonts.IconFont;
-import com.zomato.ui.android.model.ItemViewModel;
+import com.zomato.ui.android.interfaces.ItemViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
