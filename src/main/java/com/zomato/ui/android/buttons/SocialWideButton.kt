@@ -16,7 +16,7 @@ import com.zomato.ui.android.binding.SocialWideButtonBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
-import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RecyclerItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel as RecyclerItemViewModel
 import kotlin.properties.Delegates
 
 class SocialWideButton : FrameLayout {
@@ -149,7 +149,7 @@ class SocialWideButton : FrameLayout {
         }
     }
 
-    class ItemViewModel(private val callback: Callback?) : RecyclerItemViewModel() {
+    class ItemViewModel(private val callback: Callback?) : RecyclerItemViewModel<Any?>() {
 
         var data: ButtonData? = null
             private set
