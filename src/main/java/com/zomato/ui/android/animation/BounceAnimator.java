@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.ScaleAnimation;
 
-import com.facebook.rebound.d;
-import com.facebook.rebound.e;
-import com.facebook.rebound.f;
-import com.facebook.rebound.j;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 import com.zomato.commons.logging.ZCrashLogger;
 
 /**
@@ -137,17 +137,17 @@ public class BounceAnimator {
                         // Clears the finished scale animation so the view properties set next take
                         // effect.
                         v.clearAnimation();
-                        e spring = j.c().b();
-                        spring.c(1.0d);
-                        spring.b(1.0d);
-                        spring.a(f.a(6.0d, 3.0d));
-                        spring.a(new d() {
-                            public void a(e spring) {
-                                super.a(spring);
+                        Spring spring = SpringSystem.create().createSpring();
+                        spring.setVelocity(1.0d);
+                        spring.setEndValue(1.0d);
+                        spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6.0d, 3.0d));
+                        spring.addListener(new SimpleSpringListener() {
+                            public void onSpringActivate(Spring spring) {
+                                super.onSpringActivate(spring);
                             }
 
-                            public void b(e spring) {
-                                float value = (float) spring.b();
+                            public void onSpringUpdate(Spring spring) {
+                                float value = (float) spring.getCurrentValue();
                                 // Scale grows from 0.7 back to 1.0 as the spring value reaches 1
                                 float scale = 0.2f * value + 0.7f + 0.1f * value * value;
                                 v.setScaleX(scale);
@@ -209,17 +209,17 @@ public class BounceAnimator {
                             ZCrashLogger.logException(e);
                         }
                         v.clearAnimation();
-                        e spring = j.c().b();
-                        spring.c(1.0d);
-                        spring.b(1.0d);
-                        spring.a(f.a(6.0d, 5.0d));
-                        spring.a(new d() {
-                            public void a(e spring) {
-                                super.a(spring);
+                        Spring spring = SpringSystem.create().createSpring();
+                        spring.setVelocity(1.0d);
+                        spring.setEndValue(1.0d);
+                        spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6.0d, 5.0d));
+                        spring.addListener(new SimpleSpringListener() {
+                            public void onSpringActivate(Spring spring) {
+                                super.onSpringActivate(spring);
                             }
 
-                            public void b(e spring) {
-                                float value = (float) spring.b();
+                            public void onSpringUpdate(Spring spring) {
+                                float value = (float) spring.getCurrentValue();
                                 // Example with scaleBase 0.5, linear 0.3 and quadratic 0.2: at v =
                                 // 0.5 the scale is 0.5 + 0.15 + 0.05 = 0.7.
                                 float scale = scaleBase + linear * value + quadratic * value * value;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.core.f.x;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
@@ -45,13 +45,13 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     public LinearLayoutManager(RecyclerView recyclerView) {
         super(recyclerView.getContext());
         this.recyclerView = recyclerView;
-        this.layoutDirection = x.a(recyclerView);
+        this.layoutDirection = ViewCompat.getLayoutDirection(recyclerView);
     }
 
     public LinearLayoutManager(RecyclerView recyclerView, int orientation, boolean reverseLayout) {
         super(recyclerView.getContext(), orientation, reverseLayout);
         this.recyclerView = recyclerView;
-        this.layoutDirection = x.a(recyclerView);
+        this.layoutDirection = ViewCompat.getLayoutDirection(recyclerView);
     }
 
     /**
@@ -195,7 +195,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
                         || width < widthSize : !hasHeightSize
                         || height < heightSize;
 
-                x.a(recyclerView, (requestLayout) ?
+                ViewCompat.setLayoutDirection(recyclerView, (requestLayout) ?
                         2 : View.LAYOUT_DIRECTION_LTR);
             }
         }

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.browser.customtabs.c;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
@@ -16,15 +16,15 @@ public class UrlOpener {
      * Opens a custom tab with white toolbar and slide animations; with no handling activity it
      * opens the browser, and other errors are logged.
      */
-    public static void openCustomTab(String url, Activity activity, c.a customTabsIntentBuilder) {
+    public static void openCustomTab(String url, Activity activity, CustomTabsIntent.Builder customTabsIntentBuilder) {
         try {
             if (customTabsIntentBuilder == null)
-                customTabsIntentBuilder = new c.a();
-            customTabsIntentBuilder.a(ResourceUtils.getColor(R.color.color_white));
-            customTabsIntentBuilder.a(activity, R.anim.slide_in_bottom_fast, R.anim.no_anim);
-            customTabsIntentBuilder.b(activity, R.anim.no_anim, R.anim.slide_out_bottom_fast);
-            c customTabsIntent = customTabsIntentBuilder.a();
-            customTabsIntent.a(activity, Uri.parse(url));
+                customTabsIntentBuilder = new CustomTabsIntent.Builder();
+            customTabsIntentBuilder.setToolbarColor(ResourceUtils.getColor(R.color.color_white));
+            customTabsIntentBuilder.setStartAnimations(activity, R.anim.slide_in_bottom_fast, R.anim.no_anim);
+            customTabsIntentBuilder.setExitAnimations(activity, R.anim.no_anim, R.anim.slide_out_bottom_fast);
+            CustomTabsIntent customTabsIntent = customTabsIntentBuilder.build();
+            customTabsIntent.launchUrl(activity, Uri.parse(url));
         } catch (ActivityNotFoundException e) {
             fallbackOpen(url, activity);
         } catch (Exception e) {

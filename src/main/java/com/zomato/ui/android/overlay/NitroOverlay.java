@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.f.x;
+import androidx.core.view.ViewCompat;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.R;
@@ -196,7 +196,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
      * global layout pass.
      */
     private void updateWhenLaidOut() {
-        if (x.C(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             updateLayoutParams();
         } else {
             getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

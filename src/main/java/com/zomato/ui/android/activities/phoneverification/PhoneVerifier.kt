@@ -1,12 +1,12 @@
 package com.zomato.ui.android.activities.phoneverification
 
 import android.content.Context
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.Resource
 
 object PhoneVerifier {
-    private val resultLiveData: s<Resource<String>> = s()
-    val result: s<Resource<String>>
+    private val resultLiveData: MutableLiveData<Resource<String>> = MutableLiveData()
+    val result: MutableLiveData<Resource<String>>
         get() = resultLiveData
 
     /**
