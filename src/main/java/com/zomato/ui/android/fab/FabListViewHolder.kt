@@ -31,7 +31,7 @@ class FabListViewHolder(root: View, private val listener: FabListListener) :
         // stacks click handlers.
         root.setOnClickListener {
             selectedData?.let { data ->
-                listener.onItemClick(data, e())
+                listener.onItemClick(data, adapterPosition)
             }
         }
     }

@@ -30,9 +30,9 @@ class SpacingItemDecoration(
         // The span value picks the spacing axis: 0 spaces items horizontally, 1 vertically, and
         // any other value leaves offsets untouched.
         val spanCount = when (layoutManager) {
-            is LinearLayoutManager -> layoutManager.h()
-            is GridLayoutManager -> layoutManager.h()
-            is StaggeredGridLayoutManager -> layoutManager.M()
+            is LinearLayoutManager -> layoutManager.orientation
+            is GridLayoutManager -> layoutManager.orientation
+            is StaggeredGridLayoutManager -> layoutManager.orientation
             else -> 1
         }
 
@@ -72,6 +72,6 @@ class SpacingItemDecoration(
     }
 
     private fun getChildPosition(view: View, parent: RecyclerView): Int {
-        return parent.f(view)
+        return parent.getChildAdapterPosition(view)
     }
 }

@@ -14,9 +14,9 @@ constructor(
         super.getItemOffsets(outRect, view, parent, state)
         val layoutManager = parent.layoutManager as? LinearLayoutManager
         // Adapter position of this child view.
-        val position = parent.f(view)
+        val position = parent.getChildAdapterPosition(view)
         if (layoutManager != null) {
-            when (layoutManager.h()) {
+            when (layoutManager.orientation) {
                 LinearLayoutManager.HORIZONTAL -> {
                     // The first item gets full spacing on its leading edge and half between items,
                     // so gaps between neighbours add up to one spacing, e.g. 16 gives 16 and then
@@ -26,7 +26,7 @@ constructor(
                         outRect.right = spacing / 2
                     } else {
                         // Only a position equal to the adapter count gets full trailing spacing.
-                        if (parent.adapter != null && position == parent.adapter!!.a()) {
+                        if (parent.adapter != null && position == parent.adapter!!.itemCount) {
                             outRect.left = spacing / 2
                             outRect.right = spacing
                         } else {
@@ -39,7 +39,7 @@ constructor(
                     if (position == 0) {
                         outRect.top = spacing
                         outRect.bottom = spacing / 2
-                    } else if (parent.adapter != null && position == parent.adapter!!.a()) {
+                    } else if (parent.adapter != null && position == parent.adapter!!.itemCount) {
                         outRect.top = spacing / 2
                         outRect.bottom = spacing
                     } else {

@@ -20,6 +20,6 @@ class ActionButtonRenderer(
     }
 
     private fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<ActionButtonData, ActionButtonViewModel> {
-        return ActionButtonViewHolder.FACTORY.create(parent, factory)
+        return ActionButtonViewHolder.create(parent, factory)
     }
 }

@@ -46,7 +46,7 @@ class HorizontalRvRenderer(
         }
 
         binding.data = cellViewModel
-        binding.rv.apply {
+        binding.recyclerView.apply {
             setPadding(leftPadding, 0, rightPadding, 0)
             // With clipping off, items scroll into the side padding rather than being cut at it.
             clipToPadding = false
@@ -74,7 +74,7 @@ class HorizontalRvRenderer(
         override fun setData(item_T: HorizontalRvData) {
             super.setData(item_T)
             // Posted so the call runs after the new data has been laid out.
-            binding.rv.post { binding.rv.f(0) }
+            binding.recyclerView.post { binding.recyclerView.scrollToPosition(0) }
         }
     }
 }
