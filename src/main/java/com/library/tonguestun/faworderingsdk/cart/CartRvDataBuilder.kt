@@ -1,6 +1,6 @@
 package com.library.tonguestun.faworderingsdk.cart
 
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.baseclasses.IconConstants
 import com.library.tonguestun.faworderingsdk.cart.api.CartDetails
 import com.library.tonguestun.faworderingsdk.cart.rv.items.carttotal.SnippetCartTotalData
@@ -64,8 +64,8 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
             // Only added when the response carries a notice; the notice uses the same base spacing
             // on all four sides.
             val ztext = ZTextData.Companion.a(13, it)
-            val paddingData = PaddingData(l.f(ResourceIds.dimen.sushi_spacing_base), l.f(ResourceIds.dimen.sushi_spacing_base),
-                    l.f(ResourceIds.dimen.sushi_spacing_base), l.f(ResourceIds.dimen.sushi_spacing_base))
+            val paddingData = PaddingData(l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base),
+                    l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base))
             rvDataList.add(SnippetSimpleTextWithIconData(textData = ztext, paddingData = paddingData))
         }
         return rvDataList
@@ -73,18 +73,18 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
 
     private fun buildItemSummarySnippet(counter: CounterEntity?): SnippetCounterInfoData {
         return SnippetCounterInfoData(counter?.tagline, counter?.counterName, counter?.photoUrl,
-                PaddingData(l.f(ResourceIds.dimen.sushi_spacing_base), l.f(ResourceIds.dimen.sushi_spacing_base),
-                        l.f(ResourceIds.dimen.sushi_spacing_base), l.f(ResourceIds.dimen.sushi_spacing_base)), backgroundColor = l.b(ResourceIds.color.sushi_grey_100))
+                PaddingData(l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base),
+                        l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base)), backgroundColor = l.b(R.color.sushi_grey_100))
     }
 
     private fun buildTextYourCafeSnippet(): SnippetSimpleTextWithIconData {
         // White header text drawn on the blue background set below.
-        val ztext = ZTextData.Companion.a(13, null, l.a(ResourceIds.string.text_your_cafe), null, null, null, null, 0, ResourceIds.color.sushi_white)
+        val ztext = ZTextData.Companion.a(13, null, l.a(R.string.text_your_cafe), null, null, null, null, 0, R.color.sushi_white)
 
         // The top padding is left null, so only the other three sides get base spacing.
-        val paddingData = PaddingData(l.f(ResourceIds.dimen.sushi_spacing_base), null,
-                l.f(ResourceIds.dimen.sushi_spacing_base), l.f(ResourceIds.dimen.sushi_spacing_base))
-        val zViewBackgroundData = ViewBackgroundData(bgColorData = l.b(ResourceIds.color.sushi_blue_500))
+        val paddingData = PaddingData(l.f(R.dimen.sushi_spacing_base), null,
+                l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base))
+        val zViewBackgroundData = ViewBackgroundData(bgColorData = l.b(R.color.sushi_blue_500))
 
         return SnippetSimpleTextWithIconData(textData = ztext, paddingData = paddingData, viewBackgroundData = zViewBackgroundData)
     }
@@ -101,15 +101,15 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
         val sendersNameTextData = ZTextData.Companion.a(
                 34, null,
                 "${cafeAddresses.address1?.text}, ${cafeAddresses.address2?.text}, ${cafeAddresses.address3?.text}",
-                null, null, null, null, 0, ResourceIds.color.sushi_white)
+                null, null, null, null, 0, R.color.sushi_white)
 
-        val padding = PaddingData(l.f(ResourceIds.dimen.sushi_spacing_mini),
-                l.f(ResourceIds.dimen.sushi_spacing_base), l.f(ResourceIds.dimen.sushi_spacing_base),
-                l.f(ResourceIds.dimen.sushi_spacing_base))
+        val padding = PaddingData(l.f(R.dimen.sushi_spacing_mini),
+                l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base),
+                l.f(R.dimen.sushi_spacing_base))
 
         val selectedCafeSnippetData = SelectedCafeSnippetData(
                 sendersNameIconData, sendersNameTextData,
-                paddingData = padding, snippetBgColorData = l.b(ResourceIds.color.sushi_blue_500))
+                paddingData = padding, snippetBgColorData = l.b(R.color.sushi_blue_500))
 
         return selectedCafeSnippetData
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.user.view.ProfileHeaderContract;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ActionConfirmationAlertBinding extends ViewDataBinding {
     @Deprecated
     public static ActionConfirmationAlertBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Casts the result, so the layout must produce this binding type.
-        return (ActionConfirmationAlertBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_action_confirmation_alert, root, attachToRoot, bindingComponent);
+        return (ActionConfirmationAlertBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_action_confirmation_alert, root, attachToRoot, bindingComponent);
     }
 
     /**

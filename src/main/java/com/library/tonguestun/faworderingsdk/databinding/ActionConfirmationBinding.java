@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.user.view.ProfileHeaderContract;
@@ -100,7 +100,7 @@ public class ActionConfirmationBinding extends ActionConfirmationAlertBinding im
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.viewModel != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewData((ProfileHeaderContract) variable);
@@ -115,7 +115,7 @@ public class ActionConfirmationBinding extends ActionConfirmationAlertBinding im
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.zbenefits.ZBenefitsViewModel;
 
 /**
@@ -41,6 +41,6 @@ public abstract class BenefitsFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static BenefitsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (BenefitsFragmentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.zomato_benefits_fragment, root, attachToRoot, component);
+        return (BenefitsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zomato_benefits_fragment, root, attachToRoot, component);
     }
 }

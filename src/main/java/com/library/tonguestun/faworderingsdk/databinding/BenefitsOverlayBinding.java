@@ -24,8 +24,8 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
         static {
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.app_bar_layout, 6);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.recycler_view, 7);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.app_bar_layout, 6);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.recycler_view, 7);
     }
 
     private final NitroOverlay overlay;
@@ -86,7 +86,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
         boolean variableSet = true;
         // This is keyed on itemId, not viewModelId, so the layout has to set the view model
         // through the item variable.
-        if (com.library.tonguestun.faworderingsdk.BindingVariables.itemId == variableId) {
+        if (com.library.tonguestun.faworderingsdk.BR.itemId == variableId) {
             setViewModel((ZBenefitsViewModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.itemId);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.itemId);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
     }
 
     private boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> titleText, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x1L;
             }
@@ -137,7 +137,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
     }
 
     private boolean onChangeIconUrl(androidx.lifecycle.LiveData<java.lang.String> iconUrl, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x2L;
             }
@@ -148,7 +148,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
 
 
     private boolean onChangeOverlay(androidx.lifecycle.LiveData<NitroOverlayData> overlayData, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x4L;
             }
@@ -158,7 +158,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
     }
 
     private boolean onChangeSubtitle(androidx.lifecycle.LiveData<java.lang.String> subtitleText, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x8L;
             }
@@ -168,7 +168,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
     }
 
     private boolean onChangeBodyText(androidx.lifecycle.LiveData<java.lang.CharSequence> bodyText, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x10L;
             }

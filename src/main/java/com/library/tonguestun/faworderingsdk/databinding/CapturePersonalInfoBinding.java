@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.personalinfo.viewmodel.PersonalInfoViewModel;
 
 /**
@@ -44,6 +44,6 @@ public abstract class CapturePersonalInfoBinding extends ViewDataBinding {
 
     @Deprecated
     public static CapturePersonalInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CapturePersonalInfoBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.fragment_capture_personal_info, root, attachToRoot, bindingComponent);
+        return (CapturePersonalInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_capture_personal_info, root, attachToRoot, bindingComponent);
     }
 }

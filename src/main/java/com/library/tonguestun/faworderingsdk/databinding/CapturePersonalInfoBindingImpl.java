@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.tonguestun.faworderingsdk.BR;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.personalinfo.viewmodel.PersonalInfoViewModel;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -24,7 +24,7 @@ public class CapturePersonalInfoBindingImpl extends CapturePersonalInfoBinding  
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The recycler view has no expressions, so it is found by id at slot 2.
-        sViewsWithIds.put(ResourceIds.Id.recycler_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     private final NitroOverlay overlay;
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.cart.ui.NewCartButton;
 import com.zomato.ui.android.overlay.NitroOverlayData;
 
@@ -44,7 +44,7 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
                                               boolean attachToRoot, Object component) {
         // The cast requires the fw_cart_fragment layout's binding to extend this class; otherwise
         // it throws ClassCastException.
-        return (CartFragmentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.fw_cart_fragment,
+        return (CartFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fw_cart_fragment,
                 root, attachToRoot, component);
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 
 /**
  * Binds a SnippetCartTotalViewModel to the cart total layout. Any change to the view model rebinds
@@ -22,10 +22,10 @@ public class CartTotalBinding extends SnippetCartTotalBinding  {
         // These views have ids but no binding expressions. They take indexes 7 to 10, after the
         // root at 0 and the bound views at 1 to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.item_total, 7);
-        sViewsWithIds.put(ResourceIds.Id.separator, 8);
-        sViewsWithIds.put(ResourceIds.Id.grand_total, 9);
-        sViewsWithIds.put(ResourceIds.Id.bottom_separator, 10);
+        sViewsWithIds.put(R.id.item_total, 7);
+        sViewsWithIds.put(R.id.separator, 8);
+        sViewsWithIds.put(R.id.grand_total, 9);
+        sViewsWithIds.put(R.id.bottom_separator, 10);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -95,7 +95,7 @@ public class CartTotalBinding extends SnippetCartTotalBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false, which leaves the variable unset on this binding.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
                 setViewModel((com.library.tonguestun.faworderingsdk.cart.rv.items.carttotal.SnippetCartTotalViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class CartTotalBinding extends SnippetCartTotalBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class CartTotalBinding extends SnippetCartTotalBinding  {
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.cart.rv.items.carttotal.SnippetCartTotalViewModel ViewModel, int fieldId) {
         // Only the "all properties" notification is tracked. Notifications for single properties
         // return false and cause no rebind.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.menu.rv.counterfeature.SnippetCounterFeatureViewModel;
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -46,7 +46,7 @@ public abstract class CounterFeatureBinding extends ViewDataBinding {
 
     @Deprecated
     public static CounterFeatureBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (CounterFeatureBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layout.snippet_counter_feature, viewGroup, z, obj);
+        return (CounterFeatureBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.snippet_counter_feature, viewGroup, z, obj);
     }
 
     public abstract void setViewModel(SnippetCounterFeatureViewModel snippetCounterFeatureViewModel);

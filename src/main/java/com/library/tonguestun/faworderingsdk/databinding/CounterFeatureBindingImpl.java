@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.menu.rv.counterfeature.SnippetCounterFeatureViewModel;
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.android.mvvm.binding.ViewUtils;
@@ -70,7 +70,7 @@ public class CounterFeatureBindingImpl extends CounterFeatureBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SnippetCounterFeatureViewModel) variable);
         } else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class CounterFeatureBindingImpl extends CounterFeatureBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -103,22 +103,22 @@ public class CounterFeatureBindingImpl extends CounterFeatureBinding {
      * property change therefore refreshes only the views that read it.
      */
     private boolean onChangeViewModel(SnippetCounterFeatureViewModel snippetSelectedAddOnsViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.imageUrl) {
+        } else if (fieldId == BR.imageUrl) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.title) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId != BindingVariables.subtitle) {
+        } else if (fieldId != BR.subtitle) {
             return false;
         } else {
             synchronized (this) {

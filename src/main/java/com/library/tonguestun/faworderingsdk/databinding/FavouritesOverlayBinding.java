@@ -21,8 +21,8 @@ public class FavouritesOverlayBinding extends FavouritesBinding {
         static {
         // Unbound views with ids take indexes 2 and 3, after the root and overlay at 0 and 1,
         // giving a bindings array of 4.
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.recycler_view, 2);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.bt_menu, 3);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.recycler_view, 2);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.bt_menu, 3);
     }
 
     private final LinearLayout rootLayout;
@@ -69,7 +69,7 @@ public class FavouritesOverlayBinding extends FavouritesBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.library.tonguestun.faworderingsdk.BindingVariables.viewModelId == variableId) {
+        if (com.library.tonguestun.faworderingsdk.BR.viewModelId == variableId) {
             setViewModel((FavouritesViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class FavouritesOverlayBinding extends FavouritesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.viewModelId);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.viewModelId);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class FavouritesOverlayBinding extends FavouritesBinding {
     }
 
     private boolean onChangeViewModel(FavouritesViewModel viewModel, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x1L;
             }
@@ -114,7 +114,7 @@ public class FavouritesOverlayBinding extends FavouritesBinding {
     }
 
     private boolean onChangeOverlayData(androidx.lifecycle.s<NitroOverlayData> overlayData, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x2L;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.tag.FwTagViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -30,7 +30,7 @@ public abstract class FawTagBinding extends ViewDataBinding {
     @Deprecated
     public static FawTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Casts the result, so the layout must produce this binding type.
-        return (FawTagBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_faw_tag, root, attachToRoot, bindingComponent);
+        return (FawTagBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_faw_tag, root, attachToRoot, bindingComponent);
     }
 
     /**

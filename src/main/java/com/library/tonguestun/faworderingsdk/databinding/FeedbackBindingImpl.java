@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.library.tonguestun.faworderingsdk.BR;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.feedback.FeedbackViewModel;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
@@ -30,7 +30,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
     static {
         // The page header has an id but no binding expression, so it is looked up by id and lands
         // at slot 4 of the five mapped views.
-        sViewsWithIds.put(ResourceIds.Id.page_header, 4);
+        sViewsWithIds.put(R.id.page_header, 4);
     }
     private final FrameLayout container;
     private final ZTextInputField feedbackInput;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetformfield.SnippetFormFieldViewModel;
 
 /**
@@ -37,6 +37,6 @@ public abstract class FormFieldBinding extends ViewDataBinding {
   @Deprecated
   public static FormFieldBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FormFieldBinding)ViewDataBinding.<FormFieldBinding>inflateInternal(inflater, ResourceIds.Layout.snippet_form_field, root, attachToRoot, component);
+    return (FormFieldBinding)ViewDataBinding.<FormFieldBinding>inflateInternal(inflater, R.layout.snippet_form_field, root, attachToRoot, component);
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 
 public class FormFieldBindingImpl extends FormFieldBinding  {
 
@@ -56,7 +56,7 @@ public class FormFieldBindingImpl extends FormFieldBinding  {
         boolean variableSet = true;
         // This binding uses the snippetFormField variable id, not viewModel. Setting viewModel
         // returns false and changes nothing.
-        if (BindingVariables.snippetFormField == variableId) {
+        if (BR.snippetFormField == variableId) {
                 setViewModel((com.library.tonguestun.faworderingsdk.viewrender.snippetformfield.SnippetFormFieldViewModel) variable);
         }
         else {
@@ -72,7 +72,7 @@ public class FormFieldBindingImpl extends FormFieldBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.snippetFormField);
+        notifyPropertyChanged(BR.snippetFormField);
         super.requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class FormFieldBindingImpl extends FormFieldBinding  {
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.viewrender.snippetformfield.SnippetFormFieldViewModel ViewModel, int fieldId) {
         // Only the "all properties" notification triggers a rebind. Single-property notifications
         // are ignored.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

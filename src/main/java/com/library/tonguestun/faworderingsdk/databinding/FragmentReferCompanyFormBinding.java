@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.refercompany.form.ReferCompanyFormViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 
@@ -27,9 +27,9 @@ public class FragmentReferCompanyFormBinding extends ReferCompanyBinding
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.form_tab_layout, 10);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.separator, 11);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.recyclerView, 12);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.form_tab_layout, 10);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.separator, 11);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.recyclerView, 12);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -109,7 +109,7 @@ public class FragmentReferCompanyFormBinding extends ReferCompanyBinding
         // Returns false for any id other than referCompany. A value of another type for that id
         // fails the cast.
         boolean variableSet = true;
-        if (BindingVariables.referCompany == variableId) {
+        if (BR.referCompany == variableId) {
             setReferCompany((ReferCompanyFormViewModel) variable);
         } else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class FragmentReferCompanyFormBinding extends ReferCompanyBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.referCompany);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.referCompany);
         super.requestRebind();
     }
 
@@ -148,52 +148,52 @@ public class FragmentReferCompanyFormBinding extends ReferCompanyBinding
             ReferCompanyFormViewModel object,
             int fieldId
     ) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.primaryUnderlineColor) {
+        } else if (fieldId == BR.primaryUnderlineColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.firstKey) {
+        } else if (fieldId == BR.firstKey) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.secondaryTextColor) {
+        } else if (fieldId == BR.secondaryTextColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BindingVariables.secondaryUnderlineColor) {
+        } else if (fieldId == BR.secondaryUnderlineColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BindingVariables.secondKey) {
+        } else if (fieldId == BR.secondKey) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BindingVariables.primaryTextColor) {
+        } else if (fieldId == BR.primaryTextColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == BindingVariables.loading) {
+        } else if (fieldId == BR.loading) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == BindingVariables.changed) {
+        } else if (fieldId == BR.changed) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == BindingVariables.buttonText) {
+        } else if (fieldId == BR.buttonText) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }

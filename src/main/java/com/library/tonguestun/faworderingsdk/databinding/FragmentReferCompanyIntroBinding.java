@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.refercompany.form.ReferCompanyIntroViewModel;
 import com.library.tonguestun.faworderingsdk.refercompany.view.snippetreferheader.SnippetReferHeaderViewModel;
@@ -28,14 +28,14 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
         // slot 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[]{"snippet_refer_header"}, new int[]{3},
-                new int[]{com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.snippet_refer_header});
+                new int[]{com.library.tonguestun.faworderingsdk.R.layout.snippet_refer_header});
     }
 
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.recycler_view, 4);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.recycler_view, 4);
     }
 
     private final com.zomato.ui.android.overlay.NitroOverlay overlay;
@@ -97,9 +97,9 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.snippetViewModel == variableId) {
+        if (BR.snippetViewModel == variableId) {
             setSnippetViewModel((SnippetReferHeaderViewModel) variable);
-        } else if (BindingVariables.detailViewModel == variableId) {
+        } else if (BR.detailViewModel == variableId) {
             setDetailViewModel((ReferCompanyIntroViewModel) variable);
         } else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.snippetViewModel);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.snippetViewModel);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.detailViewModel);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.detailViewModel);
         super.requestRebind();
     }
 
@@ -158,7 +158,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
             SnippetReferHeaderViewModel object,
             int fieldId
     ) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -171,7 +171,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
             SnippetReferHeaderBinding object,
             int fieldId
     ) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -184,12 +184,12 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
             ReferCompanyIntroViewModel object,
             int fieldId
     ) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.loaded) {
+        } else if (fieldId == BR.loaded) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -202,7 +202,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
             androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> object,
             int fieldId
     ) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -17,9 +17,9 @@ public class FragmentSuccessDialogBinding extends SuccessDialogBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.success_title, 1);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.success_title, 1);
         // Slots: 0 root, 1 title, 2 subtitle.
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.success_subtitle, 2);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.success_subtitle, 2);
     }
 
     private final android.widget.LinearLayout rootLayout;

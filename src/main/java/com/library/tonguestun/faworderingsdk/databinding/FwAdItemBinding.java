@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetfwadItem.SnippetFwAdItemViewModel;
 import com.zomato.ui.lib.atom.ZButton;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
@@ -45,6 +45,6 @@ public abstract class FwAdItemBinding extends ViewDataBinding {
   @Deprecated
   public static FwAdItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FwAdItemBinding)ViewDataBinding.<FwAdItemBinding>inflateInternal(inflater, ResourceIds.Layout.snippet_fw_ad_item, root, attachToRoot, component);
+    return (FwAdItemBinding)ViewDataBinding.<FwAdItemBinding>inflateInternal(inflater, R.layout.snippet_fw_ad_item, root, attachToRoot, component);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.zomato.ui.android.mvvm.binding.ViewUtils;
 
@@ -66,7 +66,7 @@ public class FwAdItemBindingImpl extends FwAdItemBinding implements ClickListene
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
                 setViewModel((com.library.tonguestun.faworderingsdk.viewrender.snippetfwadItem.SnippetFwAdItemViewModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class FwAdItemBindingImpl extends FwAdItemBinding implements ClickListene
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class FwAdItemBindingImpl extends FwAdItemBinding implements ClickListene
     }
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.viewrender.snippetfwadItem.SnippetFwAdItemViewModel ViewModel, int fieldId) {
         // Only the "all properties" notification triggers a rebind.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

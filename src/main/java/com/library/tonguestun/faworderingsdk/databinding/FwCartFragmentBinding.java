@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.cart.ui.NewCartButton;
 
 /**
@@ -19,8 +19,8 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.recycler_view, 2);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.fw_cart_button, 3);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.recycler_view, 2);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.fw_cart_button, 3);
     }
 
     private final android.widget.RelativeLayout rootLayout;
@@ -68,7 +68,7 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.overlayLiveData == variableId) {
+        if (BR.overlayLiveData == variableId) {
             setOverlayLiveData((androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData>) variable);
         } else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.overlayLiveData);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.overlayLiveData);
         super.requestRebind();
     }
 
@@ -103,8 +103,8 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
             androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData,
             int fieldId
     ) {
-        // Only BindingVariables.all is handled; other ids return false and cause no rebind.
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+        // Only BR.all is handled; other ids return false and cause no rebind.
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

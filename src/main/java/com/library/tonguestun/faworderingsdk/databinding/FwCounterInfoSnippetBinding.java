@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.cart.rv.items.snippetcounterinfo.SnippetCounterInfoViewModel;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -60,6 +60,6 @@ public abstract class FwCounterInfoSnippetBinding extends ViewDataBinding {
                                                       ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // Inflates the counter info layout and returns its binding; when attachToParent is true
         // the root is added to parent.
-        return ViewDataBinding.<FwCounterInfoSnippetBinding>inflateInternal(inflater, ResourceIds.Layout2.snippet_fw_counter_info, parent, attachToParent, bindingComponent);
+        return ViewDataBinding.<FwCounterInfoSnippetBinding>inflateInternal(inflater, R.layout.snippet_fw_counter_info, parent, attachToParent, bindingComponent);
     }
 }

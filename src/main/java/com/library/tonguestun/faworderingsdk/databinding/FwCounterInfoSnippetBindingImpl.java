@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.cart.rv.items.snippetcounterinfo.SnippetCounterInfoViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
@@ -85,7 +85,7 @@ public class FwCounterInfoSnippetBindingImpl extends FwCounterInfoSnippetBinding
         boolean variableSet;
         // Only counterInfo is accepted; other ids return false so the caller can tell the variable
         // does not belong to this layout.
-        if (BindingVariables.counterInfo == variableId) {
+        if (BR.counterInfo == variableId) {
             setCounterInfo((SnippetCounterInfoViewModel) variable);
             variableSet = true;
         } else {
@@ -105,7 +105,7 @@ public class FwCounterInfoSnippetBindingImpl extends FwCounterInfoSnippetBinding
             // executeBindings includes.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.counterInfo);
+        notifyPropertyChanged(BR.counterInfo);
         super.requestRebind();
     }
 
@@ -121,23 +121,23 @@ public class FwCounterInfoSnippetBindingImpl extends FwCounterInfoSnippetBinding
 
     private boolean onCounterInfoChanged(SnippetCounterInfoViewModel counterInfo, int fieldId) {
         // A bgView change is treated like a model swap and refreshes every group.
-        if (fieldId == BindingVariables.bgView) {
+        if (fieldId == BR.bgView) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             // Returning true tells the framework a rebind is needed.
             return true;
-        } else if (fieldId == BindingVariables.title) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.photo) {
+        } else if (fieldId == BR.photo) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.subTitle) {
+        } else if (fieldId == BR.subTitle) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

@@ -11,9 +11,9 @@ public class FwHomeBindingImpl extends FwHomeBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Values 3, 4 and 5 are slots in the bindings array built by mapBindings; the constructor
         // casts those same slots, so both must change together.
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.fw_home_content_layout, 3);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.recycler_view, 4);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.fw_home_overlay_content_layout, 5);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.fw_home_content_layout, 3);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.recycler_view, 4);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.fw_home_overlay_content_layout, 5);
     }
 
     private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout mboundView1;
@@ -68,7 +68,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.library.tonguestun.faworderingsdk.BindingVariables.viewModel == variableId) {
+        if (com.library.tonguestun.faworderingsdk.BR.viewModel == variableId) {
             setViewModel((com.library.tonguestun.faworderingsdk.home.HomeViewModel2) variable);
         } else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
             // overlay, refreshing and the swipe model are all reread.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.viewModel);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     }
 
     private boolean onOverlayChanged(androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> ViewModelOverlay, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 // Overlay bit 0x1 only reruns the 0xd block, not the refreshing one.
                 dirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     }
 
     private boolean onLoadingChanged(androidx.lifecycle.s<java.lang.Boolean> ViewModelRefreshing, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 // Refreshing bit 0x2 only reruns the 0xe block.
                 dirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     }
 
     private boolean onViewModelChanged(com.library.tonguestun.faworderingsdk.home.HomeViewModel2 ViewModel, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

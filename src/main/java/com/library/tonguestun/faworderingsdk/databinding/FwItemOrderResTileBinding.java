@@ -56,7 +56,7 @@ public abstract class FwItemOrderResTileBinding extends ViewDataBinding {
     @Deprecated
     public static FwItemOrderResTileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Cast holds only while this layout resource inflates to this binding type.
-        return ((FwItemOrderResTileBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.fw_item_order_res_tile_home, root, attachToRoot, bindingComponent));
+        return ((FwItemOrderResTileBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.R.layout.fw_item_order_res_tile_home, root, attachToRoot, bindingComponent));
     }
 
     public abstract void setViewModel(HomeItemViewModel hIVM);

@@ -13,11 +13,11 @@ public class FwItemOrderResTileBindingImpl extends FwItemOrderResTileBinding imp
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.start_guideline, 9);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.end_guideline, 10);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.start_guideline, 9);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.end_guideline, 10);
         // Slots 9 to 11 must match the indices the constructor casts for the guidelines and image
         // container.
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.imageContainer, 11);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.imageContainer, 11);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -83,7 +83,7 @@ public class FwItemOrderResTileBindingImpl extends FwItemOrderResTileBinding imp
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.library.tonguestun.faworderingsdk.BindingVariables.itemViewModel == variableId) {
+        if (com.library.tonguestun.faworderingsdk.BR.itemViewModel == variableId) {
             setViewModel((com.library.tonguestun.faworderingsdk.home.HomeItemViewModel) variable);
         } else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class FwItemOrderResTileBindingImpl extends FwItemOrderResTileBinding imp
             // Bit 0x1 is in every mask in executeBindings, so a new model rereads all properties.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.itemViewModel);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -113,62 +113,62 @@ public class FwItemOrderResTileBindingImpl extends FwItemOrderResTileBinding imp
     }
 
     private boolean onViewModelChanged(com.library.tonguestun.faworderingsdk.home.HomeItemViewModel ViewModel, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.title) {
+        } else if (fieldId == com.library.tonguestun.faworderingsdk.BR.title) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.subtitle) {
+        } else if (fieldId == com.library.tonguestun.faworderingsdk.BR.subtitle) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.imageUrl) {
+        } else if (fieldId == com.library.tonguestun.faworderingsdk.BR.imageUrl) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.buttonText) {
+        } else if (fieldId == com.library.tonguestun.faworderingsdk.BR.buttonText) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.maxLines) {
+        } else if (fieldId == com.library.tonguestun.faworderingsdk.BR.maxLines) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.deeplink) {
+        } else if (fieldId == com.library.tonguestun.faworderingsdk.BR.deeplink) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.titleColor) {
+        } else if (fieldId == com.library.tonguestun.faworderingsdk.BR.titleColor) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.backgroundColor) {
+        } else if (fieldId == com.library.tonguestun.faworderingsdk.BR.backgroundColor) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.trackingId) {
+        } else if (fieldId == com.library.tonguestun.faworderingsdk.BR.trackingId) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.titleText) {
+        } else if (fieldId == com.library.tonguestun.faworderingsdk.BR.titleText) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.sequence) {
+        } else if (fieldId == com.library.tonguestun.faworderingsdk.BR.sequence) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }

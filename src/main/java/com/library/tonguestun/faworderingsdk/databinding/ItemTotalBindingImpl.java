@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 
 public class ItemTotalBindingImpl extends ItemTotalBinding  {
 
@@ -16,9 +16,9 @@ public class ItemTotalBindingImpl extends ItemTotalBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.item_total, 5);
-        sViewsWithIds.put(ResourceIds.Id.separator, 6);
-        sViewsWithIds.put(ResourceIds.Id.grand_total, 7);
+        sViewsWithIds.put(R.id.item_total, 5);
+        sViewsWithIds.put(R.id.separator, 6);
+        sViewsWithIds.put(R.id.grand_total, 7);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -75,7 +75,7 @@ public class ItemTotalBindingImpl extends ItemTotalBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
                 setViewModel((com.library.tonguestun.faworderingsdk.cart.rv.items.itemtotal.CartTotalViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemTotalBindingImpl extends ItemTotalBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,31 +109,31 @@ public class ItemTotalBindingImpl extends ItemTotalBinding  {
      * formattedGrandTotal 0x10. Any other property returns false.
      */
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.cart.rv.items.itemtotal.CartTotalViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.formattedSubTotal) {
+        else if (fieldId == BR.formattedSubTotal) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.taxesVisibility) {
+        else if (fieldId == BR.taxesVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.formattedTaxes) {
+        else if (fieldId == BR.formattedTaxes) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.formattedGrandTotal) {
+        else if (fieldId == BR.formattedGrandTotal) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.menu.search.MenuSearchViewModel;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -29,9 +29,9 @@ public class MenuSearchFragmentBinding2 extends MenuSearchFragmentBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ResourceIds.Id.dummyStatusBar, 3);
-        sViewsWithIds.put(ResourceIds.Id.toolbar, 4);
-        sViewsWithIds.put(ResourceIds.Id.recycler_view, 5);
+        sViewsWithIds.put(R.id.dummyStatusBar, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
     }
     private final LinearLayout rootLayout;
     private final NitroTextView messageText;
@@ -86,7 +86,7 @@ public class MenuSearchFragmentBinding2 extends MenuSearchFragmentBinding {
         boolean variableSet = true;
         // Only the viewModel id is accepted; any other id returns false and changes nothing. A
         // value of another type fails the cast.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setSearchModel((MenuSearchViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class MenuSearchFragmentBinding2 extends MenuSearchFragmentBinding {
             // and the visibility.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class MenuSearchFragmentBinding2 extends MenuSearchFragmentBinding {
     }
     private boolean onTitleChanged(androidx.lifecycle.s<String> TitleLiveData, int fieldId) {
         // Only whole-object notifications mark the title dirty.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -133,7 +133,7 @@ public class MenuSearchFragmentBinding2 extends MenuSearchFragmentBinding {
         return false;
     }
     private boolean onVisibilityChanged(androidx.lifecycle.s<Integer> VisibilityLiveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.myorders.MyOrdersViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -25,7 +25,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ResourceIds.Id.recycler_view, 3);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     private final FrameLayout rootLayout;
     private final SwipeRefreshLayout swipeRefresh;
@@ -77,7 +77,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only the myOrders id is accepted; any other id returns false.
-        if (BindingVariables.myOrders == variableId) {
+        if (BR.myOrders == variableId) {
             setMyOrders((MyOrdersViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.myOrders);
+        notifyPropertyChanged(BR.myOrders);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
         return false;
     }
     private boolean onLoadingChanged(androidx.lifecycle.s<Boolean> LoadingLiveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
     private boolean onMyOrdersChanged(MyOrdersViewModel MyOrders, int fieldId) {
         // Only whole-object notifications count. A notification for a single model property is
         // ignored here.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -137,7 +137,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
         return false;
     }
     private boolean onOverlayChanged(androidx.lifecycle.s<NitroOverlayData> OverlayLiveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }

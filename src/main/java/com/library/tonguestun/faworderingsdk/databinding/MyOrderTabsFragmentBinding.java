@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout;
 
 /**
@@ -20,8 +20,8 @@ public class MyOrderTabsFragmentBinding extends TabsBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ResourceIds.Id.tabs_layout, 1);
-        sViewsWithIds.put(ResourceIds.Id.view_pager, 2);
+        sViewsWithIds.put(R.id.tabs_layout, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
     private final LinearLayout rootLayout;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.viewrender.nitrooverlay.NitroOverlayRvData;
 import com.library.tonguestun.faworderingsdk.viewrender.nitrooverlay.NitroOverlayViewModel;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -67,7 +67,7 @@ public class NitroOverlayBindingImpl extends SnippetNitroOverlayBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setNitroOverlay((NitroOverlayViewModel) variable);
         } else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class NitroOverlayBindingImpl extends SnippetNitroOverlayBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class NitroOverlayBindingImpl extends SnippetNitroOverlayBinding  {
     private boolean onChangeData(NitroOverlayViewModel object, int fieldId) {
         // Only a whole-object change is tracked; notifications for single fields of the model are
         // ignored and return false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.rating.OrderRatingViewModel;
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar;
@@ -70,7 +70,7 @@ public class OrderDeliveryRatingItemBinding extends RatingItemBaseBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only the ratingItem id is accepted; any other id returns false.
-        if (BindingVariables.ratingItem == variableId) {
+        if (BR.ratingItem == variableId) {
             setRatingItem((OrderRatingViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class OrderDeliveryRatingItemBinding extends RatingItemBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.ratingItem);
+        notifyPropertyChanged(BR.ratingItem);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class OrderDeliveryRatingItemBinding extends RatingItemBaseBinding {
     private boolean onRatingItemChanged(OrderRatingViewModel RatingItem, int fieldId) {
         // Only whole-object notifications rebind. A property-specific notification returns false
         // and leaves the views unchanged.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderdetail.OrderDetailViewModel;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -58,6 +58,6 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
 
     @Deprecated
     public static OrderDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (OrderDetailBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.fragment_order_detail, root, attachToRoot, bindingComponent);
+        return (OrderDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_detail, root, attachToRoot, bindingComponent);
     }
 }

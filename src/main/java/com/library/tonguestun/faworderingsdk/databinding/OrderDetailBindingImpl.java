@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.tonguestun.faworderingsdk.BR;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.orderdetail.OrderDetailViewModel;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
@@ -24,8 +24,8 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickL
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Separator and recycler view have no expressions and are found by id at slots 4 and 5.
-        sViewsWithIds.put(ResourceIds.Id.separator, 4);
-        sViewsWithIds.put(ResourceIds.Id.recyclerView, 5);
+        sViewsWithIds.put(R.id.separator, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
     }
     private final View.OnClickListener backClickListener;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.itemdetails.OrderItemDetailViewModel;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -50,7 +50,7 @@ public abstract class OrderItemDetailBinding extends ViewDataBinding {
     public static OrderItemDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if the binding created for order_item_detail is not
         // an OrderItemDetailBinding.
-        return (OrderItemDetailBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.order_item_detail, root, attachToRoot, bindingComponent);
+        return (OrderItemDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_item_detail, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setItemDetail(OrderItemDetailViewModel itemDetail);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.itemdetails.OrderItemDetailViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
@@ -76,7 +76,7 @@ public class OrderItemDetailBinding2 extends OrderItemDetailBinding {
         boolean variableSet = true;
         // The item is accepted under the viewModel id, not under an itemDetail id. Any other id
         // returns false.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setItemDetail((OrderItemDetailViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class OrderItemDetailBinding2 extends OrderItemDetailBinding {
             // Bit 0x1 is in every mask, so a new item rebinds all views.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,26 +111,26 @@ public class OrderItemDetailBinding2 extends OrderItemDetailBinding {
         return false;
     }
     private boolean onItemDetailChanged(OrderItemDetailViewModel ItemDetail, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.backgroundDrawable) {
+        else if (fieldId == BR.backgroundDrawable) {
             // A backgroundDrawable notification sets 0x2, and only mask 0x13 contains that bit.
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.discountText) {
+        else if (fieldId == BR.discountText) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.quantity) {
+        else if (fieldId == BR.quantity) {
             // Example: a quantity notification sets 0x8. 0x19 & 0x8 is nonzero, while 0x11 & 0x8,
             // 0x13 & 0x8 and 0x15 & 0x8 are all zero, so only quantityText is rewritten.
             synchronized(this) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -70,6 +70,6 @@ public abstract class OrderRatingDialogFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static OrderRatingDialogFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<OrderRatingDialogFragmentBinding>inflateInternal(inflater, ResourceIds.Layout2.order_rating_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<OrderRatingDialogFragmentBinding>inflateInternal(inflater, R.layout.order_rating_dialog_fragment, root, attachToRoot, component);
   }
 }

@@ -17,8 +17,8 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     // Views that need a field but have no binding expression; each maps a view id to its slot in
     // the 17-entry bindings array.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.separator, 15);
-    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.content_layout, 16);
+    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.separator, 15);
+    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.content_layout, 16);
   }
   /**
    * Starts with every bit set so nothing reports clean before the constructor's invalidateAll
@@ -112,7 +112,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     boolean variableSet = true;
     // Only the viewModel variable is accepted; any other id returns false so the caller can try
     // elsewhere.
-    if (com.library.tonguestun.faworderingsdk.BindingVariables.viewModel == variableId) {
+    if (com.library.tonguestun.faworderingsdk.BR.viewModel == variableId) {
       setViewModel((com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel) variable);
     }
     else {
@@ -131,7 +131,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
       // LiveData.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.viewModel);
+    notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.viewModel);
     super.requestRebind();
   }
 
@@ -160,7 +160,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
    * ids are ignored.
    */
   private boolean onChangeViewModelTitle(androidx.lifecycle.s<java.lang.String> ViewModelTitle, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -169,13 +169,13 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     return false;
   }
   private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel ViewModel, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.rating) {
+    else if (fieldId == com.library.tonguestun.faworderingsdk.BR.rating) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
@@ -184,7 +184,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     return false;
   }
   private boolean onChangeViewModelVisibility(androidx.lifecycle.s<java.lang.Integer> ViewModelVisibility, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -193,7 +193,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     return false;
   }
   private boolean onChangeViewModelEnabled(androidx.lifecycle.s<java.lang.Boolean> ViewModelEnabled, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -202,7 +202,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     return false;
   }
   private boolean onChangeViewModelSubtitle(androidx.lifecycle.s<java.lang.String> ViewModelSubtitle, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -211,7 +211,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     return false;
   }
   private boolean onChangeViewModelLayoutVisibility(androidx.lifecycle.s<java.lang.Integer> ViewModelLayoutVisibility, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -220,7 +220,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     return false;
   }
   private boolean onChangeViewModelDescription(androidx.lifecycle.s<java.lang.String> ViewModelDescription, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }

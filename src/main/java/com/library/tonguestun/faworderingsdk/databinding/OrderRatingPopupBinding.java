@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -58,6 +58,6 @@ public abstract class OrderRatingPopupBinding extends ViewDataBinding {
   @Deprecated
   public static OrderRatingPopupBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<OrderRatingPopupBinding>inflateInternal(inflater, ResourceIds.Layout2.order_rating_popup, root, attachToRoot, component);
+    return ViewDataBinding.<OrderRatingPopupBinding>inflateInternal(inflater, R.layout.order_rating_popup, root, attachToRoot, component);
   }
 }

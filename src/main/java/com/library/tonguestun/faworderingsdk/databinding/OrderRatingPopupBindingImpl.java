@@ -13,7 +13,7 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     sIncludes = null;
     sViewsWithIds = new android.util.SparseIntArray();
     // The separator has no expression; it fills slot 6 of the 7-entry bindings array.
-    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.separator, 6);
+    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.separator, 6);
   }
   private long mDirtyFlags = -1L;
   private final android.widget.LinearLayout mRootContainer;
@@ -67,7 +67,7 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (com.library.tonguestun.faworderingsdk.BindingVariables.viewModel == variableId) {
+    if (com.library.tonguestun.faworderingsdk.BR.viewModel == variableId) {
       setViewModel((com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel) variable);
     }
     else {
@@ -84,7 +84,7 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.viewModel);
+    notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.viewModel);
     super.requestRebind();
   }
 
@@ -103,7 +103,7 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     return false;
   }
   private boolean onChangeViewModelTitle(androidx.lifecycle.s<java.lang.String> ViewModelTitle, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -112,7 +112,7 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     return false;
   }
   private boolean onChangeViewModelSubtitle(androidx.lifecycle.s<java.lang.String> ViewModelSubtitle, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -121,7 +121,7 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     return false;
   }
   private boolean onChangeViewModelDescription(androidx.lifecycle.s<java.lang.String> ViewModelDescription, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -134,13 +134,13 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
    * full rebind.
    */
   private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel ViewModel, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.rating) {
+    else if (fieldId == com.library.tonguestun.faworderingsdk.BR.rating) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }

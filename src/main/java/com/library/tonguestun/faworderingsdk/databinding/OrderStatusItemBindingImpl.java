@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.orderstatus.OrderStatusItemViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
@@ -88,7 +88,7 @@ public class OrderStatusItemBindingImpl extends OrderStatusItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItemViewModel((OrderStatusItemViewModel) variable);
         } else {
             handled = false;
@@ -104,7 +104,7 @@ public class OrderStatusItemBindingImpl extends OrderStatusItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -121,42 +121,42 @@ public class OrderStatusItemBindingImpl extends OrderStatusItemBinding {
      * mask in executeBindings.
      */
     private boolean onItemChanged(OrderStatusItemViewModel orderStatusItemViewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == BindingVariables.labelText) {
+        } else if (fieldId == BR.labelText) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == BindingVariables.labelTextColorType) {
+        } else if (fieldId == BR.labelTextColorType) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == BindingVariables.labelDrawable) {
+        } else if (fieldId == BR.labelDrawable) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == BindingVariables.titleText) {
+        } else if (fieldId == BR.titleText) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == BindingVariables.titleVisibility) {
+        } else if (fieldId == BR.titleVisibility) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (fieldId == BindingVariables.subtitleText) {
+        } else if (fieldId == BR.subtitleText) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
             return true;
-        } else if (fieldId != BindingVariables.subtitleVisibility) {
+        } else if (fieldId != BR.subtitleVisibility) {
             return false;
         } else {
             synchronized (this) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.myorders.rv.items.status.MyOrdersStatusItemViewModel;
 import com.zomato.ui.android.buttons.ZTextButton;
@@ -89,7 +89,7 @@ public class OrderStatusRepeatBindingImpl extends OrderStatusRepeatBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setViewModel((MyOrdersStatusItemViewModel) variable);
         } else {
             handled = false;
@@ -105,7 +105,7 @@ public class OrderStatusRepeatBindingImpl extends OrderStatusRepeatBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -119,49 +119,49 @@ public class OrderStatusRepeatBindingImpl extends OrderStatusRepeatBinding imple
 
     private boolean onItemChanged(MyOrdersStatusItemViewModel myOrdersStatusItemViewModel, int fieldId) {
         switch (fieldId) {
-            case BindingVariables._all:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
                 return true;
 
-            case BindingVariables.icon:
+            case BR.icon:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
                 return true;
 
-            case BindingVariables.iconId:
+            case BR.iconId:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
                 return true;
 
-            case BindingVariables.title:
+            case BR.title:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }
                 return true;
 
-            case BindingVariables.textColor:
+            case BR.textColor:
                 synchronized (this) {
                     this.mDirtyFlags |= 16;
                 }
                 return true;
 
-            case BindingVariables.tagText:
+            case BR.tagText:
                 synchronized (this) {
                     this.mDirtyFlags |= 32;
                 }
                 return true;
 
-            case BindingVariables.tagVisibility:
+            case BR.tagVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 64;
                 }
                 return true;
 
-            case BindingVariables.actionVisibility:
+            case BR.actionVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 128;
                 }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.support.SupportViewModel;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -32,7 +32,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Maps the recycler_view id to index 2 in the bindings array, matching the cast used in
         // the constructor.
-        sViewsWithIds.put(ResourceIds.Id.recycler_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SupportViewModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
     }
 
     private boolean onChangeViewModel(SupportViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
      * again.
      */
     private boolean onChangeOverlayData(androidx.lifecycle.s<NitroOverlayData> OverlayData, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

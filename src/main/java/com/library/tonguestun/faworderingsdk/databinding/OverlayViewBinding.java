@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
 
@@ -29,7 +29,7 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The web view sits at index 2 of the bindings array.
-        sViewsWithIds.put(ResourceIds.Id.web_view, 2);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
 
     public OverlayViewBinding(androidx.databinding.f bindingComponent, View root) {
@@ -72,7 +72,7 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.overlayData != variableId) {
+        if (BR.overlayData != variableId) {
             return false;
         }
         setOverlayData((androidx.lifecycle.s) variable);
@@ -87,7 +87,7 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.overlayData);
+        notifyPropertyChanged(BR.overlayData);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
     private boolean onOverlayDataChanged(androidx.lifecycle.s<NitroOverlayData> overlayLiveData, int i) {
         // Only whole-value changes count; any other field id is ignored and reported as not
         // handled.
-        if (i == BindingVariables._all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
                 return true;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
@@ -76,7 +76,7 @@ public class PageHeaderBindingImpl extends PageHeaderBinding {
         boolean variableSet = true;
         // The page header is registered under the shared viewModel id, not a page header id. Other
         // ids return false so the caller can tell the variable was not taken.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setPageHeader((PageHeaderViewModel) variable);
         } else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class PageHeaderBindingImpl extends PageHeaderBinding {
             // A new model sets 0x1, which refreshes text, icon and listener alike.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class PageHeaderBindingImpl extends PageHeaderBinding {
     }
 
     private boolean onPageHeaderChange(PageHeaderViewModel PageHeader, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -114,7 +114,7 @@ public class PageHeaderBindingImpl extends PageHeaderBinding {
 
         // A clickListener change sets only 0x2. That passes the 0x7 mask but not 0x5, so the texts
         // and icon are left untouched.
-        if (fieldId == BindingVariables.clickListener) {
+        if (fieldId == BR.clickListener) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.s;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.lib.atom.ZButton;
@@ -87,7 +87,7 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((com.library.tonguestun.faworderingsdk.pin.PinViewModel) variable);
         } else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
             // 0x18) includes 0x8.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
     }
 
     private boolean onEnabledChanged(s<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -133,7 +133,7 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
     }
 
     private boolean onErrorChanged(s<String> liveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -143,7 +143,7 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
     }
 
     private boolean onTextChanged(s<String> liveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

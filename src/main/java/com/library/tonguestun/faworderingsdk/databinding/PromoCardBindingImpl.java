@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.promocard.PromoCardViewModel;
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.promoitem.PromoItemViewModel;
@@ -87,7 +87,7 @@ public class PromoCardBindingImpl extends PromoCardBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Registered under the shared viewModel id. Any other id returns false.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setPromoCard((PromoCardViewModel) variable);
         } else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class PromoCardBindingImpl extends PromoCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class PromoCardBindingImpl extends PromoCardBinding {
 
     private boolean onPromoCardChange(PromoCardViewModel PromoCard, int fieldId) {
         // Only "all" is watched. A change to one property id alone does not rebind this card.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.promoitem.PromoItemViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -64,7 +64,7 @@ public class PromoItemBindingImpl extends PromoItemBinding implements ClickListe
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setPromoItem((PromoItemViewModel) variable);
         } else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class PromoItemBindingImpl extends PromoItemBinding implements ClickListe
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class PromoItemBindingImpl extends PromoItemBinding implements ClickListe
     }
 
     private boolean onPromoItemChange(PromoItemViewModel PromoItem, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

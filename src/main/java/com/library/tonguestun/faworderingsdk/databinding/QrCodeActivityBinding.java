@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.qrcode.activity.QrCodeViewModel;
 import com.zomato.ui.android.buttons.ZUKButton;
@@ -42,7 +42,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The QR code image sits at index 6 of the bindings array.
-        sViewsWithIds.put(ResourceIds.Id.image, 6);
+        sViewsWithIds.put(R.id.image, 6);
     }
 
     public QrCodeActivityBinding(androidx.databinding.f bindingComponent, View root) {
@@ -94,7 +94,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.viewModel != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((QrCodeViewModel) variable);
@@ -110,7 +110,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
     }
 
     private boolean onCaptionVisibilityChanged(androidx.lifecycle.s<Integer> liveData, int i) {
-        if (i == BindingVariables._all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
                 return true;
@@ -147,7 +147,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
     }
 
     private boolean onOverlayChanged(androidx.lifecycle.s<NitroOverlayData> liveData, int i) {
-        if (i == BindingVariables._all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
                 return true;
@@ -157,7 +157,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
     }
 
     private boolean onButtonVisibilityChanged(androidx.lifecycle.s<Integer> liveData, int i) {
-        if (i == BindingVariables._all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
                 return true;
@@ -167,7 +167,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
     }
 
     private boolean onViewModelChanged(QrCodeViewModel viewModel, int i) {
-        if (i == BindingVariables._all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
                 return true;
@@ -177,7 +177,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
     }
 
     private boolean onCaptionTextChanged(androidx.lifecycle.s<String> liveData, int i) {
-        if (i == BindingVariables._all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
                 return true;
@@ -187,7 +187,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
     }
 
     private boolean onTitleTextChanged(androidx.lifecycle.s<String> liveData, int i) {
-        if (i == BindingVariables._all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
                 return true;
@@ -197,7 +197,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
     }
 
     private boolean onSubtitleTextChanged(androidx.lifecycle.s<String> liveData, int i) {
-        if (i == BindingVariables._all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
                 return true;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.s;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.qrcode.ScanQRViewModel;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -80,7 +80,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.model == variableId) {
+        if (BR.model == variableId) {
             setQrCode((ScanQRViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
      * return false and trigger no rebind.
      */
     private boolean onModelChange(ScanQRViewModel model, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x1L;
             }
@@ -126,7 +126,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
         return false;
     }
     private boolean onLiveDataChange(s<NitroOverlayData> liveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x2L;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.rating.OrderRatingViewModel;
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -41,7 +41,7 @@ public abstract class RatingItemBaseBinding extends ViewDataBinding {
     public static RatingItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if the binding created for order_delivery_rating_item
         // is not a RatingItemBaseBinding.
-        return (RatingItemBaseBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.order_delivery_rating_item, root, attachToRoot, bindingComponent);
+        return (RatingItemBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_delivery_rating_item, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setRatingItem(OrderRatingViewModel ratingItem);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderstatus.OrderStatusViewModel2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
@@ -90,7 +90,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OrderStatusViewModel2) variable);
         } else {
             handled = false;
@@ -107,7 +107,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
     private boolean onLoadingChanged(androidx.lifecycle.s<Boolean> liveData, int fieldId) {
         // Only whole-object change events are acted on; any other field id is ignored and reported
         // as unhandled.
-        if (fieldId != BindingVariables._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -142,7 +142,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
     }
 
     private boolean onViewModelChanged(OrderStatusViewModel2 orderStatusViewModel2, int fieldId) {
-        if (fieldId != BindingVariables._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -152,7 +152,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
     }
 
     private boolean onEmptyChanged(androidx.lifecycle.s<Boolean> liveData, int fieldId) {
-        if (fieldId != BindingVariables._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -162,7 +162,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
     }
 
     private boolean onOverlayStateChanged(androidx.lifecycle.s<NitroOverlayData> liveData, int fieldId) {
-        if (fieldId != BindingVariables._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.home.rv.search.SearchItemViewModel;
 import com.zomato.ui.lib.molecules.VSearchBar;
 
@@ -32,6 +32,6 @@ public abstract class SearchItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static SearchItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (SearchItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.search_rv_item, root, attachToRoot, component);
+        return (SearchItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_rv_item, root, attachToRoot, component);
     }
 }

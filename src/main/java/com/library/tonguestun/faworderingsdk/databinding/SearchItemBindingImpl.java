@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.home.rv.search.SearchItemViewModel;
 import com.zomato.ui.lib.molecules.VSearchBar;
 
@@ -23,7 +23,7 @@ public class SearchItemBindingImpl extends SearchItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // The search bar has an id but no binding expressions, so it is mapped through the id
         // table into slot 1.
-        sViewsWithIds.put(ResourceIds.Id.searchEditText, 1);
+        sViewsWithIds.put(R.id.searchEditText, 1);
     }
     // views
     private final FrameLayout container;
@@ -68,7 +68,7 @@ public class SearchItemBindingImpl extends SearchItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.model == variableId) {
+        if (BR.model == variableId) {
             setModel((SearchItemViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class SearchItemBindingImpl extends SearchItemBinding  {
         return false;
     }
     private boolean onModelChange(SearchItemViewModel model, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x1;
             }

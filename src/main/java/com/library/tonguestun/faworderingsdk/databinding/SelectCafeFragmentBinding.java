@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.location.selectcafe.CafeSelectViewModel;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
@@ -50,6 +50,6 @@ public abstract class SelectCafeFragmentBinding extends ViewDataBinding {
     public static SelectCafeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflates select_cafe_fragment and casts the result, so the layout must resolve to this
         // binding type.
-        return (SelectCafeFragmentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.select_cafe_fragment, root, attachToRoot, component);
+        return (SelectCafeFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.select_cafe_fragment, root, attachToRoot, component);
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.s;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.location.selectcafe.CafeSelectViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
@@ -31,8 +31,8 @@ public class SelectCafeFragmentBindingImpl extends SelectCafeFragmentBinding imp
         sViewsWithIds = new SparseIntArray();
         // The separator and the recycler view only need references. Slots 5 and 6 place them after
         // the four views that have expressions.
-        sViewsWithIds.put(ResourceIds.Id.separator, 5);
-        sViewsWithIds.put(ResourceIds.Id.recycler_view, 6);
+        sViewsWithIds.put(R.id.separator, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
     }
     // listeners
     private final View.OnClickListener clickCallback;
@@ -88,7 +88,7 @@ public class SelectCafeFragmentBindingImpl extends SelectCafeFragmentBinding imp
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.model == variableId) {
+        if (BR.model == variableId) {
             setModel((CafeSelectViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class SelectCafeFragmentBindingImpl extends SelectCafeFragmentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class SelectCafeFragmentBindingImpl extends SelectCafeFragmentBinding imp
         return false;
     }
     private boolean onLiveDataChange(s<NitroOverlayData> liveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x1L;
             }
@@ -130,7 +130,7 @@ public class SelectCafeFragmentBindingImpl extends SelectCafeFragmentBinding imp
         return false;
     }
     private boolean onModelChange(CafeSelectViewModel model, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x2L;
             }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.s;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.location.selectcity.SelectCityViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
@@ -30,8 +30,8 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
         sViewsWithIds = new SparseIntArray();
         // The separator and the recycler view have no expressions. Mapping them by id puts them in
         // slots 5 and 6.
-        sViewsWithIds.put(ResourceIds.Id.separator, 5);
-        sViewsWithIds.put(ResourceIds.Id.recycler_view, 6);
+        sViewsWithIds.put(R.id.separator, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
     }
     // listeners
     private final View.OnClickListener clickCallback;
@@ -87,7 +87,7 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.model == variableId) {
+        if (BR.model == variableId) {
             setModel((SelectCityViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
         return false;
     }
     private boolean onLiveDataChange(s<NitroOverlayData> liveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x1L;
             }
@@ -129,7 +129,7 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
         return false;
     }
     private boolean onModelChange(SelectCityViewModel model, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x2L;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.viewrender.seperator.ViewSeperatorViewModel;
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.MarginData;
@@ -59,7 +59,7 @@ public class SeparatorBinding extends SeparatorItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // The view data is set through the viewModel variable id, not a separate viewData id.
-        if (BindingVariables.viewModel != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewData((ViewSeperatorViewModel) variable);
@@ -74,7 +74,7 @@ public class SeparatorBinding extends SeparatorItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -89,22 +89,22 @@ public class SeparatorBinding extends SeparatorItemBinding {
     }
 
     private boolean onViewDataChanged(ViewSeperatorViewModel viewSeperatorViewModel, int i) {
-        if (i == BindingVariables._all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
                 return true;
             }
-        } else if (i == BindingVariables.separatherHeight) {
+        } else if (i == BR.separatherHeight) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
                 return true;
             }
-        } else if (i == BindingVariables.separatherBackground) {
+        } else if (i == BR.separatherBackground) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
                 return true;
             }
-        } else if (i != BindingVariables.visibility) {
+        } else if (i != BR.visibility) {
             return false;
         } else {
             synchronized (this) {

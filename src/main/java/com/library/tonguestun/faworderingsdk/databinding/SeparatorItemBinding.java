@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.seperator.ViewSeperatorViewModel;
 
 /**
@@ -25,7 +25,7 @@ public abstract class SeparatorItemBinding extends ViewDataBinding {
     @Deprecated
     public static SeparatorItemBinding bind(View root, Object bindingComponent) {
         // Casts the result, so the view must have been inflated from the separator item layout.
-        return (SeparatorItemBinding) ViewDataBinding.bind(bindingComponent, root, ResourceIds.Layout2.item_view_seperator);
+        return (SeparatorItemBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.item_view_seperator);
     }
 
     public abstract void setViewData(ViewSeperatorViewModel viewSeperatorViewModel);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.SeparatorViewModel;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
@@ -62,7 +62,7 @@ public class SeparatorItemBindingImpl extends SeparatorItemBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((SeparatorViewModel) variable);
         } else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class SeparatorItemBindingImpl extends SeparatorItemBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class SeparatorItemBindingImpl extends SeparatorItemBinding2 {
 
     private boolean onItemChange(SeparatorViewModel Item, int fieldId) {
         // Only "all" is watched, so changing one property id alone leaves the separator as it is.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

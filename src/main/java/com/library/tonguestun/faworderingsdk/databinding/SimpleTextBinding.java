@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.location.rv.simpletext.SimpleTextViewModel;
 
 /**
@@ -31,7 +31,7 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
     }
     @Deprecated
     public static SimpleTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (SimpleTextBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.simple_text, root, attachToRoot, bindingComponent);
+        return (SimpleTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.simple_text, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.location.rv.simpletext.SimpleTextViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
@@ -81,7 +81,7 @@ public class SimpleTextBindingImpl extends SimpleTextBinding implements ClickLis
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SimpleTextViewModel) variable);
         } else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class SimpleTextBindingImpl extends SimpleTextBinding implements ClickLis
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,37 +114,37 @@ public class SimpleTextBindingImpl extends SimpleTextBinding implements ClickLis
     private boolean onViewModelFieldChanged(SimpleTextViewModel ViewModel, int fieldId) {
         // A notification for all properties sets 0x1, and every per-property mask includes 0x1, so
         // every view updates.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.horizontalPadding) {
+        } else if (fieldId == BR.horizontalPadding) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.verticalPadding) {
+        } else if (fieldId == BR.verticalPadding) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.text) {
+        } else if (fieldId == BR.text) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BindingVariables.textColor) {
+        } else if (fieldId == BR.textColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BindingVariables.textViewType) {
+        } else if (fieldId == BR.textViewType) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BindingVariables.separatorVisibility) {
+        } else if (fieldId == BR.separatorVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.home.rv.singletile.SingleTileViewModel;
 
 /**
@@ -31,7 +31,7 @@ public abstract class SingleTileItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static SingleTileItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (SingleTileItemBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.single_tile_item, root, attachToRoot, bindingComponent);
+        return (SingleTileItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.single_tile_item, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetactionbutton.SnippetActionButtonViewModel;
 
 /**
@@ -31,7 +31,7 @@ public abstract class SnippetActionButtonBinding extends ViewDataBinding {
     }
     @Deprecated
     public static SnippetActionButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (SnippetActionButtonBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.snippet_action_button, root, attachToRoot, bindingComponent);
+        return (SnippetActionButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.snippet_action_button, root, attachToRoot, bindingComponent);
     }
 
 }

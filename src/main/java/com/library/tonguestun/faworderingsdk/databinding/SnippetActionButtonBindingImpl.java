@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetactionbutton.SnippetActionButtonViewModel;
@@ -70,7 +70,7 @@ public class SnippetActionButtonBindingImpl extends SnippetActionButtonBinding i
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SnippetActionButtonViewModel) variable);
         } else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class SnippetActionButtonBindingImpl extends SnippetActionButtonBinding i
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class SnippetActionButtonBindingImpl extends SnippetActionButtonBinding i
     private boolean onViewModelFieldChanged(SnippetActionButtonViewModel ViewModel, int fieldId) {
         // Only notifications for all properties are handled; a change to a single property returns
         // false and leaves the button as it is.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.cart.rv.items.carttotal.SnippetCartTotalViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -58,7 +58,7 @@ public abstract class SnippetCartTotalBinding extends ViewDataBinding {
     @Deprecated
     public static SnippetCartTotalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The inflated layout must yield a SnippetCartTotalBinding, or this cast fails at runtime.
-        return (SnippetCartTotalBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.snippet_cart_total, root, attachToRoot, bindingComponent);
+        return (SnippetCartTotalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.snippet_cart_total, root, attachToRoot, bindingComponent);
     }
 
 }

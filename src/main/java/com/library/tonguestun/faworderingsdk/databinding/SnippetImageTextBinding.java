@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetimagetext.SnippetImageTextViewModel;
 
 /**
@@ -41,6 +41,6 @@ public abstract class SnippetImageTextBinding extends ViewDataBinding {
     public static SnippetImageTextBinding inflate(LayoutInflater inflater,
                                                   ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // Inflates the image text layout and returns its binding.
-        return ViewDataBinding.<SnippetImageTextBinding>inflateInternal(inflater, ResourceIds.Layout2.snippet_image_text, parent, attachToParent, bindingComponent);
+        return ViewDataBinding.<SnippetImageTextBinding>inflateInternal(inflater, R.layout.snippet_image_text, parent, attachToParent, bindingComponent);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetimagetext.SnippetImageTextViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
@@ -83,7 +83,7 @@ public class SnippetImageTextBindingImpl extends SnippetImageTextBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Only the item id is accepted; other ids return false.
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((SnippetImageTextViewModel) variable);
             variableSet = true;
         } else {
@@ -100,7 +100,7 @@ public class SnippetImageTextBindingImpl extends SnippetImageTextBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class SnippetImageTextBindingImpl extends SnippetImageTextBinding {
     private boolean onItemChanged(SnippetImageTextViewModel item, int fieldId) {
         // Only bgView changes are observed; other property notifications on the item trigger no
         // rebind.
-        if (fieldId == BindingVariables.bgView) {
+        if (fieldId == BR.bgView) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetimagewithtwotext.SnippetImageWithTwoTextViewModel;
 
 /**
@@ -40,6 +40,6 @@ public abstract class SnippetImageWithTwoTextBinding extends ViewDataBinding {
     public static SnippetImageWithTwoTextBinding inflate(LayoutInflater inflater,
                                                          ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // Inflates the image with two text layout and returns its binding.
-        return ViewDataBinding.<SnippetImageWithTwoTextBinding>inflateInternal(inflater, ResourceIds.Layout2.snippet_image_with_two_text, parent, attachToParent, bindingComponent);
+        return ViewDataBinding.<SnippetImageWithTwoTextBinding>inflateInternal(inflater, R.layout.snippet_image_with_two_text, parent, attachToParent, bindingComponent);
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetimagewithtwotext.SnippetImageWithTwoTextViewModel;
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.MarginData;
@@ -86,7 +86,7 @@ public class SnippetImageWithTwoTextBindingImpl extends SnippetImageWithTwoTextB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Only the item id is accepted; other ids return false.
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((SnippetImageWithTwoTextViewModel) variable);
             variableSet = true;
         } else {
@@ -103,7 +103,7 @@ public class SnippetImageWithTwoTextBindingImpl extends SnippetImageWithTwoTextB
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class SnippetImageWithTwoTextBindingImpl extends SnippetImageWithTwoTextB
 
     private boolean onItemChanged(SnippetImageWithTwoTextViewModel item, int fieldId) {
         // Only bgView notifications cause a rebind.
-        if (fieldId == BindingVariables.bgView) {
+        if (fieldId == BR.bgView) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

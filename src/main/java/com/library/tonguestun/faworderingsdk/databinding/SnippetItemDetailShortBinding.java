@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.itemdetails.OrderItemDetailViewModel;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -54,6 +54,6 @@ public abstract class SnippetItemDetailShortBinding extends ViewDataBinding {
     public static SnippetItemDetailShortBinding inflate(LayoutInflater inflater,
                                                         ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // Inflates the short item detail layout and returns its binding.
-        return ViewDataBinding.<SnippetItemDetailShortBinding>inflateInternal(inflater, ResourceIds.Layout2.snippet_item_detail_short, parent, attachToParent, bindingComponent);
+        return ViewDataBinding.<SnippetItemDetailShortBinding>inflateInternal(inflater, R.layout.snippet_item_detail_short, parent, attachToParent, bindingComponent);
     }
 }

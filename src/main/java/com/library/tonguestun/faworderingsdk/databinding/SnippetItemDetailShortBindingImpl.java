@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.itemdetails.OrderItemDetailViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
@@ -84,7 +84,7 @@ public class SnippetItemDetailShortBindingImpl extends SnippetItemDetailShortBin
         boolean variableSet;
         // The variable is registered under the item id while the setter is setItemDetails; other
         // ids return false.
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItemDetails((OrderItemDetailViewModel) variable);
             variableSet = true;
         } else {
@@ -102,7 +102,7 @@ public class SnippetItemDetailShortBindingImpl extends SnippetItemDetailShortBin
             dirtyFlags |= 0x1L;
         }
         // Notifies under the item id, the same id setVariable accepts.
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -117,22 +117,22 @@ public class SnippetItemDetailShortBindingImpl extends SnippetItemDetailShortBin
 
     private boolean onItemDetailsChanged(OrderItemDetailViewModel itemDetails, int fieldId) {
         // A bgView change counts as a model swap and refreshes every group.
-        if (fieldId == BindingVariables.bgView) {
+        if (fieldId == BR.bgView) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.subTitleType) {
+        } else if (fieldId == BR.subTitleType) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.imageUrl) {
+        } else if (fieldId == BR.imageUrl) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.cancelledText) {
+        } else if (fieldId == BR.cancelledText) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

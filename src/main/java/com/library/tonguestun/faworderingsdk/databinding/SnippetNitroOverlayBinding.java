@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.nitrooverlay.NitroOverlayViewModel;
 
 /**
@@ -40,6 +40,6 @@ public abstract class SnippetNitroOverlayBinding extends ViewDataBinding {
     public static SnippetNitroOverlayBinding inflate(LayoutInflater inflater,
                                                      ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // Inflates the overlay layout and returns its binding.
-        return ViewDataBinding.<SnippetNitroOverlayBinding>inflateInternal(inflater, ResourceIds.Layout2.snippet_nitro_overlay, parent, attachToParent, bindingComponent);
+        return ViewDataBinding.<SnippetNitroOverlayBinding>inflateInternal(inflater, R.layout.snippet_nitro_overlay, parent, attachToParent, bindingComponent);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.snippetorderaction.SnippetOrderActionViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -37,7 +37,7 @@ public abstract class SnippetOrderActionBinding extends ViewDataBinding {
 
     @Deprecated
     public static SnippetOrderActionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (SnippetOrderActionBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layout2.snippet_order_action, viewGroup, z, obj);
+        return (SnippetOrderActionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.snippet_order_action, viewGroup, z, obj);
     }
 
     public abstract void setData(SnippetOrderActionViewModel snippetOrderActionViewModel);

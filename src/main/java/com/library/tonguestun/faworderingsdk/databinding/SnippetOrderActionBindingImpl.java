@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.snippetorderaction.SnippetOrderActionViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -79,7 +79,7 @@ public class SnippetOrderActionBindingImpl extends SnippetOrderActionBinding imp
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setData((SnippetOrderActionViewModel) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class SnippetOrderActionBindingImpl extends SnippetOrderActionBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class SnippetOrderActionBindingImpl extends SnippetOrderActionBinding imp
     private boolean onChangeData(SnippetOrderActionViewModel object, int fieldId) {
         // Only whole-object notifications cause a rebind; single-property changes on the model are
         // not observed.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.snippetorderstatus.SnippetOrderCounterStatusViewModel;
 import com.zomato.ui.lib.animation.ZLottieAnimationView;
 import com.zomato.ui.lib.atom.ZProgressBar;
@@ -58,7 +58,7 @@ public abstract class SnippetOrderStatusBinding extends ViewDataBinding {
 
     @Deprecated
     public static SnippetOrderStatusBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (SnippetOrderStatusBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layout2.snippet_order_status, viewGroup, z, obj);
+        return (SnippetOrderStatusBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.snippet_order_status, viewGroup, z, obj);
     }
 
     public abstract void setData(SnippetOrderCounterStatusViewModel snippetOrderCounterStatusViewModel);

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.listeners.callback.OrderStatusChangeListener;
 import com.library.tonguestun.faworderingsdk.listeners.callback.OrderStatusClickListener;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.snippetorderstatus.SnippetOrderCounterStatusViewModel;
@@ -45,7 +45,7 @@ public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding imp
         sViewsWithIds = new SparseIntArray();
         // The info layout has an id but no binding expression, so it is mapped to index 10 and the
         // total view count is 11.
-        sViewsWithIds.put(ResourceIds.Id.order_status_info_layout, 10);
+        sViewsWithIds.put(R.id.order_status_info_layout, 10);
     }
 
     private long mDirtyFlags = -1L;
@@ -106,7 +106,7 @@ public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding imp
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((SnippetOrderCounterStatusViewModel) variable);
         } else {
             variableSet = false;
@@ -121,7 +121,7 @@ public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -141,61 +141,61 @@ public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding imp
      * widening of the 0x7ff mask.
      */
     private boolean onChangeData(SnippetOrderCounterStatusViewModel object, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.timerBackground) {
+        else if (fieldId == BR.timerBackground) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.timerPadding) {
+        else if (fieldId == BR.timerPadding) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.runningVisibility) {
+        else if (fieldId == BR.runningVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.timerTitle) {
+        else if (fieldId == BR.timerTitle) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.timerText) {
+        else if (fieldId == BR.timerText) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.animatedImageVisibility) {
+        else if (fieldId == BR.animatedImageVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.staticImageVisibility) {
+        else if (fieldId == BR.staticImageVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.remainingTime) {
+        else if (fieldId == BR.remainingTime) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.timerVisibility) {
+        else if (fieldId == BR.timerVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.snippetordertokenstatus.SnippetOrderTokenStatusViewModel;
 import com.zomato.ui.lib.animation.ZLottieAnimationView;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
@@ -55,7 +55,7 @@ public abstract class SnippetOrderTokenStatusBinding extends ViewDataBinding {
 
     @Deprecated
     public static SnippetOrderTokenStatusBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (SnippetOrderTokenStatusBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layout2.snippet_order_token_status, viewGroup, z, obj);
+        return (SnippetOrderTokenStatusBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.snippet_order_token_status, viewGroup, z, obj);
     }
 
     /**

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 
 public class SnippetOrderTokenStatusBinding2 extends SnippetOrderTokenStatusBinding {
 
@@ -22,9 +22,9 @@ public class SnippetOrderTokenStatusBinding2 extends SnippetOrderTokenStatusBind
     static {
         // These ids have no binding expression and no tag, so they are mapped straight to slots 6
         // to 8 of the nine-slot bindings array. Tagged views fill slots 0 to 5.
-        sViewsWithIds.put(ResourceIds.Id.order_receipt_image, 6);
-        sViewsWithIds.put(ResourceIds.Id.separator, 7);
-        sViewsWithIds.put(ResourceIds.Id.order_status_token_title, 8);
+        sViewsWithIds.put(R.id.order_receipt_image, 6);
+        sViewsWithIds.put(R.id.separator, 7);
+        sViewsWithIds.put(R.id.order_status_token_title, 8);
     }
 
     /**
@@ -85,9 +85,9 @@ public class SnippetOrderTokenStatusBinding2 extends SnippetOrderTokenStatusBind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BindingVariables.data is accepted. Any other id returns false and leaves the
+        // Only BR.data is accepted. Any other id returns false and leaves the
         // binding untouched.
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((com.library.tonguestun.faworderingsdk.orderstatus.rv.items.snippetordertokenstatus.SnippetOrderTokenStatusViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class SnippetOrderTokenStatusBinding2 extends SnippetOrderTokenStatusBind
             // view model refreshes all six views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -121,45 +121,45 @@ public class SnippetOrderTokenStatusBinding2 extends SnippetOrderTokenStatusBind
         return false;
     }
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.orderstatus.rv.items.snippetordertokenstatus.SnippetOrderTokenStatusViewModel ViewModel, int fieldId) {
-        // BindingVariables.all means every property may have changed, so it is treated like a new
+        // BR.all means every property may have changed, so it is treated like a new
         // view model.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.placeholderVisibility) {
+        else if (fieldId == BR.placeholderVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.animationVisibility) {
+        else if (fieldId == BR.animationVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.statusImageUrl) {
+        else if (fieldId == BR.statusImageUrl) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.staticImageVisibility) {
+        else if (fieldId == BR.staticImageVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.tokenNo) {
+        else if (fieldId == BR.tokenNo) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.placedTime) {
+        else if (fieldId == BR.placedTime) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -41,6 +41,6 @@ public abstract class SnippetReferHeaderBinding extends ViewDataBinding {
     public static com.library.tonguestun.faworderingsdk.databinding.SnippetReferHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout resource decides which concrete binding class is created. The cast relies on
         // that class extending this one.
-        return (com.library.tonguestun.faworderingsdk.databinding.SnippetReferHeaderBinding)ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.snippet_refer_header, root, attachToRoot, component);
+        return (com.library.tonguestun.faworderingsdk.databinding.SnippetReferHeaderBinding)ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.R.layout.snippet_refer_header, root, attachToRoot, component);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 
 public class SnippetReferHeaderBinding2 extends SnippetReferHeaderBinding {
 
@@ -68,8 +68,8 @@ public class SnippetReferHeaderBinding2 extends SnippetReferHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The variable id here is headerViewModel, not viewModel. Passing
-        // BindingVariables.viewModel returns false.
-        if (BindingVariables.headerViewModel == variableId) {
+        // BR.viewModel returns false.
+        if (BR.headerViewModel == variableId) {
             setViewModel((com.library.tonguestun.faworderingsdk.refercompany.view.snippetreferheader.SnippetReferHeaderViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class SnippetReferHeaderBinding2 extends SnippetReferHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.headerViewModel);
+        notifyPropertyChanged(BR.headerViewModel);
         super.requestRebind();
     }
 
@@ -98,9 +98,9 @@ public class SnippetReferHeaderBinding2 extends SnippetReferHeaderBinding {
         return false;
     }
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.refercompany.view.snippetreferheader.SnippetReferHeaderViewModel ViewModel, int fieldId) {
-        // Only BindingVariables.all triggers a rebind. Notifying imageUrl or viewUtilsValue alone
+        // Only BR.all triggers a rebind. Notifying imageUrl or viewUtilsValue alone
         // changes nothing on screen.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

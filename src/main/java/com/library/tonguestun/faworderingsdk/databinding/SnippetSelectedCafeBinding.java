@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 
 /**
  * Implements ClickHandler so each ClickListener forwards its click to onClick along with the id it
@@ -79,7 +79,7 @@ public class SnippetSelectedCafeBinding extends SnippetSelectedCafeBinding2 impl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.library.tonguestun.faworderingsdk.viewrender.selectedcafesnippet.SelectedCafeSnippetViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class SnippetSelectedCafeBinding extends SnippetSelectedCafeBinding2 impl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,9 +108,9 @@ public class SnippetSelectedCafeBinding extends SnippetSelectedCafeBinding2 impl
         return false;
     }
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.viewrender.selectedcafesnippet.SelectedCafeSnippetViewModel ViewModel, int fieldId) {
-        // Only BindingVariables.all triggers a rebind. Notifying single properties does not
+        // Only BR.all triggers a rebind. Notifying single properties does not
         // refresh the views.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

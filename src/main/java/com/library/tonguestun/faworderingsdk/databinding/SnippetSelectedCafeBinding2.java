@@ -45,6 +45,6 @@ public abstract class SnippetSelectedCafeBinding2 extends ViewDataBinding {
     @Deprecated
     public static com.library.tonguestun.faworderingsdk.databinding.SnippetSelectedCafeBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because the layout resource creates a subclass of this type.
-        return (com.library.tonguestun.faworderingsdk.databinding.SnippetSelectedCafeBinding2)ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.snippet_selected_cafe, root, attachToRoot, component);
+        return (com.library.tonguestun.faworderingsdk.databinding.SnippetSelectedCafeBinding2)ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.R.layout.snippet_selected_cafe, root, attachToRoot, component);
     }
 }

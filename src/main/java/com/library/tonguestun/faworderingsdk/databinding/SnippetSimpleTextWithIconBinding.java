@@ -46,6 +46,6 @@ public abstract class SnippetSimpleTextWithIconBinding extends ViewDataBinding {
     public static com.library.tonguestun.faworderingsdk.databinding.SnippetSimpleTextWithIconBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout resource chooses the concrete class. The cast relies on it extending this
         // type.
-        return (com.library.tonguestun.faworderingsdk.databinding.SnippetSimpleTextWithIconBinding)ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.snippet_simple_text_with_icon, root, attachToRoot, component);
+        return (com.library.tonguestun.faworderingsdk.databinding.SnippetSimpleTextWithIconBinding)ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.R.layout.snippet_simple_text_with_icon, root, attachToRoot, component);
     }
 }

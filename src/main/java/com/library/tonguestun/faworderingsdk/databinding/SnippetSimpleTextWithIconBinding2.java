@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 
 /**
  * There is a single click callback, so onClick ignores the source id.
@@ -68,7 +68,7 @@ public class SnippetSimpleTextWithIconBinding2 extends SnippetSimpleTextWithIcon
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.library.tonguestun.faworderingsdk.viewrender.textwithtwoicon.SnippetSimpleTextWithIconViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class SnippetSimpleTextWithIconBinding2 extends SnippetSimpleTextWithIcon
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -97,9 +97,9 @@ public class SnippetSimpleTextWithIconBinding2 extends SnippetSimpleTextWithIcon
         return false;
     }
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.viewrender.textwithtwoicon.SnippetSimpleTextWithIconViewModel ViewModel, int fieldId) {
-        // Only BindingVariables.all triggers a rebind. Notifying single properties does not
+        // Only BR.all triggers a rebind. Notifying single properties does not
         // refresh the views.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.singletextleftright.SnippetLeftRightTextViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -54,6 +54,6 @@ public abstract class SnippetSingleLeftRightTextBinding extends ViewDataBinding 
             boolean attachToRoot, @Nullable Object component) {
         // Inflates the layout and returns the generated binding attached to its views, or adds it
         // to root when attachToRoot is true.
-        return ViewDataBinding.<SnippetSingleLeftRightTextBinding>inflateInternal(inflater, ResourceIds.Layout2.snippet_single_left_right_text, root, attachToRoot, component);
+        return ViewDataBinding.<SnippetSingleLeftRightTextBinding>inflateInternal(inflater, R.layout.snippet_single_left_right_text, root, attachToRoot, component);
     }
 }

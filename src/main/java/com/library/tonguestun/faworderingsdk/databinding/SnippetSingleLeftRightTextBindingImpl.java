@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.viewrender.singletextleftright.SnippetLeftRightTextViewModel;
@@ -98,7 +98,7 @@ public class SnippetSingleLeftRightTextBindingImpl extends SnippetSingleLeftRigh
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SnippetLeftRightTextViewModel) variable);
         } else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class SnippetSingleLeftRightTextBindingImpl extends SnippetSingleLeftRigh
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,11 +129,11 @@ public class SnippetSingleLeftRightTextBindingImpl extends SnippetSingleLeftRigh
     }
 
     /**
-     * Only a whole-object change (BindingVariables.all) marks the binding dirty. Notifications for
+     * Only a whole-object change (BR.all) marks the binding dirty. Notifications for
      * individual properties are ignored, so the view model must raise "all" for them to show.
      */
     private boolean onChangeViewModel(SnippetLeftRightTextViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

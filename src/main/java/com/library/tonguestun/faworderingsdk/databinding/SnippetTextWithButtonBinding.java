@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetextbutton.SnippetTextButtonViewModel;
 
 /**
@@ -41,6 +41,6 @@ public abstract class SnippetTextWithButtonBinding extends ViewDataBinding {
     public static SnippetTextWithButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Inflates the snippet_text_with_button layout and wraps it in its generated binding.
-        return ViewDataBinding.<SnippetTextWithButtonBinding>inflateInternal(inflater, ResourceIds.Layout2.snippet_text_with_button, root, attachToRoot, component);
+        return ViewDataBinding.<SnippetTextWithButtonBinding>inflateInternal(inflater, R.layout.snippet_text_with_button, root, attachToRoot, component);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetextbutton.SnippetTextButtonViewModel;
 import com.zomato.ui.lib.atom.ZButton;
@@ -89,7 +89,7 @@ public class SnippetTextWithButtonBindingImpl extends SnippetTextWithButtonBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SnippetTextButtonViewModel) variable);
         } else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class SnippetTextWithButtonBindingImpl extends SnippetTextWithButtonBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -120,11 +120,11 @@ public class SnippetTextWithButtonBindingImpl extends SnippetTextWithButtonBindi
     }
 
     /**
-     * Only a BindingVariables.all notification triggers a rebind. Changes to single properties are
+     * Only a BR.all notification triggers a rebind. Changes to single properties are
      * not observed.
      */
     private boolean onChangeViewModel(SnippetTextButtonViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

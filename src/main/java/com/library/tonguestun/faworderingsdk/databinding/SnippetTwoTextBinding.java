@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.SnippetTwoTextViewModel;
 
 /**
@@ -43,6 +43,6 @@ public abstract class SnippetTwoTextBinding extends ViewDataBinding {
     public static SnippetTwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Inflates the snippet_two_text layout and returns its generated binding.
-        return ViewDataBinding.<SnippetTwoTextBinding>inflateInternal(inflater, ResourceIds.Layout2.snippet_two_text, root, attachToRoot, component);
+        return ViewDataBinding.<SnippetTwoTextBinding>inflateInternal(inflater, R.layout.snippet_two_text, root, attachToRoot, component);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.PaddingData;
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.SnippetTwoTextViewModel;
@@ -84,7 +84,7 @@ public class SnippetTwoTextBindingImpl extends SnippetTwoTextBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SnippetTwoTextViewModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class SnippetTwoTextBindingImpl extends SnippetTwoTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -115,10 +115,10 @@ public class SnippetTwoTextBindingImpl extends SnippetTwoTextBinding {
     }
 
     /**
-     * Only whole-object notifications (BindingVariables.all) schedule a rebind.
+     * Only whole-object notifications (BR.all) schedule a rebind.
      */
     private boolean onChangeViewModel(SnippetTwoTextViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

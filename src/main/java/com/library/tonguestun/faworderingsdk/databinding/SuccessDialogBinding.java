@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.zomato.ui.lib.atom.ZTextView;
 
 /**
@@ -35,6 +35,6 @@ public abstract class SuccessDialogBinding extends ViewDataBinding {
     public static SuccessDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if this layout's binding extends SuccessDialogBinding; otherwise it
         // throws ClassCastException.
-        return (SuccessDialogBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.fragment_success_dialog, root, attachToRoot, component);
+        return (SuccessDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_success_dialog, root, attachToRoot, component);
     }
 }

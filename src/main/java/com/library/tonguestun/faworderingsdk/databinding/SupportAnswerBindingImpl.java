@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 
 /**
  * Binds the FAQ answer form: two text inputs with watchers, a submit button enabled from LiveData,
@@ -84,7 +84,7 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
         return false;
     }
     private boolean onChangeOverlayState(androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> OverlayState, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -131,7 +131,7 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
         return false;
     }
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerViewModel Item, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -143,7 +143,7 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
      * The submitEnabled LiveData is observed in slot 2 and maps to 0x4.
      */
     private boolean onChangeLoading(androidx.lifecycle.s<java.lang.Boolean> Loading, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.databinding;
 
 import android.view.View;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 
 /**
  * Binds a TextWithArrowViewModel to a title, a subtitle and a clickable root. Dirty bits: 0x1
@@ -16,9 +16,9 @@ public class TextWithArrowBindingImpl extends TextWithArrowBinding implements co
         // These views are looked up by id and have no bound expression, so they get fixed slots 3
         // to 5 after the bound views at 0 to 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.icon, 3);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.space, 4);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.separator, 5);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.icon, 3);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.space, 4);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.separator, 5);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -77,7 +77,7 @@ public class TextWithArrowBindingImpl extends TextWithArrowBinding implements co
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any id other than item is refused with false, so the caller can try another binding.
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.library.tonguestun.faworderingsdk.location.rv.textwitharrow.TextWithArrowViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class TextWithArrowBindingImpl extends TextWithArrowBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         // Dirty bit 0x1 is set before the rebind is requested, so the pass that runs always sees
         // the new item.
         super.requestRebind();
@@ -110,19 +110,19 @@ public class TextWithArrowBindingImpl extends TextWithArrowBinding implements co
     }
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.location.rv.textwitharrow.TextWithArrowViewModel Item, int fieldId) {
         // Returning true asks for a rebind. Unknown field ids return false and cause no work.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.firstText) {
+        else if (fieldId == BR.firstText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.secondText) {
+        else if (fieldId == BR.secondText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

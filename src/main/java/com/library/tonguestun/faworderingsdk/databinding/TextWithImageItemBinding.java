@@ -29,6 +29,6 @@ public abstract class TextWithImageItemBinding extends ViewDataBinding {
     @Deprecated
     public static TextWithImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The returned object is cast to this type, so the layout must map to this binding.
-        return (TextWithImageItemBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.text_with_image_item, parent, attachToParent, component);
+        return (TextWithImageItemBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.R.layout.text_with_image_item, parent, attachToParent, component);
     }
 }

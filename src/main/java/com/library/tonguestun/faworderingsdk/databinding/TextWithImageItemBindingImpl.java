@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.databinding;
 
 import android.view.View;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 
 /**
  * Binds padding, a title and an image URL from a SnippetImageTextViewModel. There is no click
@@ -58,7 +58,7 @@ public class TextWithImageItemBindingImpl extends TextWithImageItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.library.tonguestun.faworderingsdk.viewrender.textwithimage.SnippetImageTextViewModel) variable);
         }
         else {
@@ -75,7 +75,7 @@ public class TextWithImageItemBindingImpl extends TextWithImageItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -90,19 +90,19 @@ public class TextWithImageItemBindingImpl extends TextWithImageItemBinding  {
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.viewrender.textwithimage.SnippetImageTextViewModel Item, int fieldId) {
         // titleData sets 0x2 and imageUrl sets 0x4. Padding has no field bit, so it refreshes only
         // on a new item or a full rebind.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.titleData) {
+        else if (fieldId == BR.titleData) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.imageUrl) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -24,6 +24,6 @@ public abstract class ThankYouRvItemBinding extends ViewDataBinding {
     @Deprecated
     public static ThankYouRvItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The result is cast to this type, so the layout must map to this binding.
-        return (ThankYouRvItemBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.thank_you_rv_item, parent, attachToParent, component);
+        return (ThankYouRvItemBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.R.layout.thank_you_rv_item, parent, attachToParent, component);
     }
 }

@@ -28,6 +28,6 @@ public abstract class TileItemBinding extends ViewDataBinding {
     @Deprecated
     public static TileItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The result is cast to this type, so the layout must map to this binding.
-        return (TileItemBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.tile_item, parent, attachToParent, component);
+        return (TileItemBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.R.layout.tile_item, parent, attachToParent, component);
     }
 }

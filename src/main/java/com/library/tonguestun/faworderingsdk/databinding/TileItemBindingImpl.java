@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.databinding;
 
 import android.view.View;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 
 /**
  * Binds the tile image size, image URL and click from a TileViewModel. Dirty bits: 0x1 item, 0x2
@@ -57,7 +57,7 @@ public class TileItemBindingImpl extends TileItemBinding implements com.library.
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileViewModel) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class TileItemBindingImpl extends TileItemBinding implements com.library.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -88,13 +88,13 @@ public class TileItemBindingImpl extends TileItemBinding implements com.library.
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileViewModel Item, int fieldId) {
         // Only imageUrl has its own bit. Size changes reach the views only through a new item or
         // an all-fields notification (0x1).
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.imageUrl) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

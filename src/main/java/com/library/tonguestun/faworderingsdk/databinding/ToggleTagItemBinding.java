@@ -33,6 +33,6 @@ public abstract class ToggleTagItemBinding extends ViewDataBinding {
     @Deprecated
     public static ToggleTagItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The result is cast to this type, so the layout must map to this binding.
-        return (ToggleTagItemBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.toggle_tag_item, parent, attachToParent, component);
+        return (ToggleTagItemBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.R.layout.toggle_tag_item, parent, attachToParent, component);
     }
 }

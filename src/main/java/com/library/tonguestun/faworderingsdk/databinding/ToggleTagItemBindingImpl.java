@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.databinding;
 
 import android.view.View;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 
 /**
  * Binds the title and checked state of a RatingTagViewModel. A click on the tag text toggles it.
@@ -55,7 +55,7 @@ public class ToggleTagItemBindingImpl extends ToggleTagItemBinding implements co
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.library.tonguestun.faworderingsdk.orderrating.rv.toggletags.RatingTagViewModel) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class ToggleTagItemBindingImpl extends ToggleTagItemBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -86,19 +86,19 @@ public class ToggleTagItemBindingImpl extends ToggleTagItemBinding implements co
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.orderrating.rv.toggletags.RatingTagViewModel Item, int fieldId) {
         // title and tagChecked each have their own bit, so a toggle refreshes only the checked
         // state.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.title) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.tagChecked) {
+        else if (fieldId == BR.tagChecked) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.tokenitem.OrderTokenItemViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -89,7 +89,7 @@ public class TokenItemBindingImpl extends OrderTokenItemBinding implements Click
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OrderTokenItemViewModel) variable);
         } else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class TokenItemBindingImpl extends OrderTokenItemBinding implements Click
             // the click listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,42 +126,42 @@ public class TokenItemBindingImpl extends OrderTokenItemBinding implements Click
      * property id is ignored.
      */
     private boolean onTokenItemChange(OrderTokenItemViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
 
-        if (fieldId == BindingVariables.cafeImageVisibility) {
+        if (fieldId == BR.cafeImageVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
 
-        if (fieldId == BindingVariables.buildingName) {
+        if (fieldId == BR.buildingName) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
 
-        if (fieldId == BindingVariables.buildingAddress) {
+        if (fieldId == BR.buildingAddress) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
 
-        if (fieldId == BindingVariables.numberVisibility) {
+        if (fieldId == BR.numberVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
 
-        if (fieldId == BindingVariables.tokenNumber) {
+        if (fieldId == BR.tokenNumber) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }

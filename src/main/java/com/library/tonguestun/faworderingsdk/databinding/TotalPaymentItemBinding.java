@@ -49,6 +49,6 @@ public abstract class TotalPaymentItemBinding extends ViewDataBinding {
     public static TotalPaymentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The result is cast to this type, so total_payment_item must map to this binding, or the
         // cast fails at runtime.
-        return (TotalPaymentItemBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.total_payment_item, parent, attachToParent, component);
+        return (TotalPaymentItemBinding) ViewDataBinding.inflateInternal(inflater, com.library.tonguestun.faworderingsdk.R.layout.total_payment_item, parent, attachToParent, component);
     }
 }

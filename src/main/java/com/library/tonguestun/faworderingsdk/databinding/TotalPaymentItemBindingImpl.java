@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
 /**
@@ -24,7 +24,7 @@ public class TotalPaymentItemBindingImpl extends TotalPaymentItemBinding impleme
         sViewsWithIds = new SparseIntArray();
         // Only the total view needs an id lookup; the other views are reached by their index in
         // the bindings array.
-        sViewsWithIds.put(ResourceIds.Id.total, 4);
+        sViewsWithIds.put(R.id.total, 4);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout constraintRoot;
@@ -82,7 +82,7 @@ public class TotalPaymentItemBindingImpl extends TotalPaymentItemBinding impleme
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.library.tonguestun.faworderingsdk.myorders.rv.items.totalpayment.TotalPaymentViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class TotalPaymentItemBindingImpl extends TotalPaymentItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -117,25 +117,25 @@ public class TotalPaymentItemBindingImpl extends TotalPaymentItemBinding impleme
      * listener. An unknown field returns false and schedules no rebind.
      */
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.myorders.rv.items.totalpayment.TotalPaymentViewModel Item, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.formattedAmount) {
+        else if (fieldId == BR.formattedAmount) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.imageVisibility) {
+        else if (fieldId == BR.imageVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.imageUrl) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.twotext.TwoTextItemViewModel;
 
 /**
@@ -37,7 +37,7 @@ public abstract class TwoTextItemBinding extends ViewDataBinding {
     @Deprecated
     public static TwoTextItemBinding inflate(LayoutInflater inflater, ViewGroup root,
                                              boolean attachToRoot, Object _bindingComponent) {
-        return (TwoTextItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.two_text_item,
+        return (TwoTextItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.two_text_item,
             root, attachToRoot, _bindingComponent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 
 /**
  * Binds a two-text row: firstText to title, secondText to subtitle, and a root click calls the
@@ -72,7 +72,7 @@ public class TwoTextItemBindingImpl extends TwoTextItemBinding implements com.li
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.library.tonguestun.faworderingsdk.orderstatus.rv.items.twotext.TwoTextItemViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class TwoTextItemBindingImpl extends TwoTextItemBinding implements com.li
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -104,19 +104,19 @@ public class TwoTextItemBindingImpl extends TwoTextItemBinding implements com.li
      * Bit map: 0x1 whole item, 0x2 firstText, 0x4 secondText, 0x8 listener.
      */
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.orderstatus.rv.items.twotext.TwoTextItemViewModel Item, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.firstText) {
+        else if (fieldId == BR.firstText) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.secondText) {
+        else if (fieldId == BR.secondText) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetbenefitinfo.SnippetBenefitInfoViewModel;
 
 /**
@@ -36,7 +36,7 @@ public abstract class TwoTextWithImageViewBinding extends ViewDataBinding {
     @Deprecated
     public static TwoTextWithImageViewBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                       boolean attachToRoot, Object _bindingComponent) {
-        return (TwoTextWithImageViewBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.two_text_with_image_view,
+        return (TwoTextWithImageViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.two_text_with_image_view,
             root, attachToRoot, _bindingComponent);
     }
 }

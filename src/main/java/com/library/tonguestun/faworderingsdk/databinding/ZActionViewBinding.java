@@ -62,7 +62,7 @@ public class ZActionViewBinding extends ZlistRvItemBinding implements com.librar
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.library.tonguestun.faworderingsdk.BindingVariables.itemId == variableId) {
+        if (com.library.tonguestun.faworderingsdk.BR.itemId == variableId) {
             setItem((ZListItemViewModel) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ZActionViewBinding extends ZlistRvItemBinding implements com.librar
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.itemId);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.itemId);
         super.requestRebind();
     }
 
@@ -101,13 +101,13 @@ public class ZActionViewBinding extends ZlistRvItemBinding implements com.librar
      * at 0xd picks up.
      */
     private boolean onItemChange(ZListItemViewModel item, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.stateId) {
+        else if (fieldId == com.library.tonguestun.faworderingsdk.BR.stateId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x4L;
             }
@@ -122,7 +122,7 @@ public class ZActionViewBinding extends ZlistRvItemBinding implements com.librar
      * action view.
      */
     private boolean onDataChange(FWZListItemData zlistItemData, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x2L;
             }

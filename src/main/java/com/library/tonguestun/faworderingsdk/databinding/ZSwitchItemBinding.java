@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.menu.rv.zswitch.ZSwitchViewModel;
 
 /**
@@ -31,6 +31,6 @@ public abstract class ZSwitchItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static ZSwitchItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ZSwitchItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.zswitch_item, root, attachToRoot, component);
+        return (ZSwitchItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zswitch_item, root, attachToRoot, component);
     }
 }

@@ -65,7 +65,7 @@ public class ZSwitchItemBindingImpl extends ZSwitchItemBinding implements com.li
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.library.tonguestun.faworderingsdk.BindingVariables.viewModelId == variableId) {
+        if (com.library.tonguestun.faworderingsdk.BR.viewModelId == variableId) {
             setViewModel((ZSwitchViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ZSwitchItemBindingImpl extends ZSwitchItemBinding implements com.li
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.viewModelId);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.viewModelId);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class ZSwitchItemBindingImpl extends ZSwitchItemBinding implements com.li
     }
 
     private boolean onChangeViewModel(ZSwitchViewModel viewModel, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x1L;
             }

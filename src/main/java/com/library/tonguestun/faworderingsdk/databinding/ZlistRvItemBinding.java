@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.recyclerview.zlist.ZListItemViewModel;
 
 /**
@@ -36,7 +36,7 @@ public abstract class ZlistRvItemBinding extends ViewDataBinding {
     @Deprecated
     public static ZlistRvItemBinding inflate(LayoutInflater inflater, ViewGroup root,
                                              boolean attachToRoot, Object _bindingComponent) {
-        return (ZlistRvItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.zlist_rv_item,
+        return (ZlistRvItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zlist_rv_item,
             root, attachToRoot, _bindingComponent);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.feedback.FeedbackActivity
 import com.library.tonguestun.faworderingsdk.menu.MenuActivity
@@ -104,7 +104,7 @@ open class DeepLinkHandler {
                     extras = Bundle()
                     // The title is resolved from resources at build time, not when the screen
                     // opens.
-                    extras.putSerializable("TITLE_BUNDLE_KEY", ResourceUtils.getString(ResourceIds.StringResources.Contact_us))
+                    extras.putSerializable("TITLE_BUNDLE_KEY", ResourceUtils.getString(R.string.Contact_us))
                 }
                 "counter" ->{
                     extras = Bundle()

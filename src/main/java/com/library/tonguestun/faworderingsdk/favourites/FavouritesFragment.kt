@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.baseclasses.FwPageName
 import com.library.tonguestun.faworderingsdk.baseclasses.PageSourceTag
 import com.library.tonguestun.faworderingsdk.baseclasses.roundDecimal
@@ -66,7 +66,7 @@ class FavouritesFragment : LazyStubFragment() {
         viewModel.retryFavourites()
     }
 
-    override fun getLayoutResId(): Int = ResourceIds.Layout.favourites_fragment
+    override fun getLayoutResId(): Int = R.layout.favourites_fragment
 
     override fun onFragmentViewReady(v: View, savedInstanceState: Bundle?) {
 
@@ -91,7 +91,7 @@ class FavouritesFragment : LazyStubFragment() {
                     // the old values stay while the button slides away.
                     if (pair.first > 0) {
                         (binding as? FavouritesBinding)?.btMenu?.setItemCount(pair.first)
-                        (binding as? FavouritesBinding)?.btMenu?.setPrice(ResourceUtils.getString(ResourceIds.StringResources.rupee_placeholder, roundDecimal(pair.second, 2)))
+                        (binding as? FavouritesBinding)?.btMenu?.setPrice(ResourceUtils.getString(R.string.rupee_placeholder, roundDecimal(pair.second, 2)))
                     }
                     animateMenuButton(pair.first > 0)
                 }
@@ -156,14 +156,14 @@ class FavouritesFragment : LazyStubFragment() {
             if (binding != null && binding.btMenu != null && binding.btMenu?.visibility == View.GONE) {
                 // It starts one button-height below and moves to rest, for example 56 px to 0 if
                 // the dimension is 56 px.
-                val slideAnimation = createSlideAnimation(ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.nitro_menu_button_height), 0)
+                val slideAnimation = createSlideAnimation(ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_menu_button_height), 0)
                 slideAnimation.setAnimationListener(ShowMenuButtonListener(binding))
                 binding.btMenu?.startAnimation(slideAnimation)
             }
         } else {
             // The button hides only from VISIBLE, so repeated zero counts do nothing.
             if (binding != null && binding.btMenu != null && binding.btMenu?.visibility == View.VISIBLE) {
-                val slideAnimation = createSlideAnimation(0, ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.nitro_menu_button_height))
+                val slideAnimation = createSlideAnimation(0, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_menu_button_height))
                 slideAnimation.setAnimationListener(HideMenuButtonListener(binding))
                 binding.btMenu?.startAnimation(slideAnimation)
             }

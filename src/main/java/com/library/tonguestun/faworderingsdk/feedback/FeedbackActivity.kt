@@ -39,7 +39,7 @@ class FeedbackActivity : ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.fragment_holder)
+        setContentView(com.library.tonguestun.faworderingsdk.R.layout.fragment_holder)
         setEmptyToolbar()
         // After recreation the fragment manager restores the fragment it already has, so adding
         // another here would stack a second copy.
@@ -54,7 +54,7 @@ class FeedbackActivity : ZToolBarActivity() {
         val orderId = intent.getStringExtra(FeedbackFragment.ORDER_ID)
         val isForResult = intent.getBooleanExtra(FeedbackFragment.IS_FOR_RESULT,false)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(com.library.tonguestun.faworderingsdk.ResourceIds.Id.root,
+        transaction.add(com.library.tonguestun.faworderingsdk.R.id.root,
             FeedbackFragment.newInstance(title,orderId,isForResult),
             FeedbackFragment.FRAGMENT_TAG
         ).commit()

@@ -38,7 +38,7 @@ class FeedbackFragment : LazyStubFragment() {
     }
 
     override fun getLayoutResId(): Int {
-        return com.library.tonguestun.faworderingsdk.ResourceIds.Layout2.feedback_fragment
+        return com.library.tonguestun.faworderingsdk.R.layout.feedback_fragment
     }
 
     /**
@@ -107,11 +107,11 @@ class FeedbackFragment : LazyStubFragment() {
                 activity?.startActivity(
                     Intent.createChooser(
                         intent,
-                        resources.getString(com.library.tonguestun.faworderingsdk.ResourceIds.StringResources.ui_kit_send_mail)
+                        resources.getString(com.library.tonguestun.faworderingsdk.R.string.ui_kit_send_mail)
                     )
                 )
             } catch (e: ActivityNotFoundException) {
-                showToast(resources.getString(com.zomato.ui.android.ResourceIds.StringResources.ui_kit_no_email_clients))
+                showToast(resources.getString(com.zomato.ui.android.R.string.ui_kit_no_email_clients))
             }
         }
     }

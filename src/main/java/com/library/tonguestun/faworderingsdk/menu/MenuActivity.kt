@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.cart.FWCartFragment
 import com.library.tonguestun.faworderingsdk.cart.ui.specialinstruction.SpecialInstructionListener
 import com.library.tonguestun.faworderingsdk.menu.api.CounterMenuViewModel
@@ -42,12 +42,12 @@ class MenuActivity : ZToolBarActivity(), FWCartFragment.CartCallbacks, SpecialIn
 
     override fun onCreate(savedinstaceState: Bundle?) {
         super.onCreate(savedinstaceState)
-        setContentView(ResourceIds.Layout.menu_activity)
+        setContentView(R.layout.menu_activity)
         // The layout extends under the status bar, which is made transparent below on API 21 and
         // up.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.statusBarColor = ResourceUtils.getColor(ResourceIds.Color.color_transparent)
+            window.statusBarColor = ResourceUtils.getColor(R.color.color_transparent)
         }
         setEmptyToolbar()
         // Only on a fresh start: after recreation the fragment manager restores the fragment
@@ -66,7 +66,7 @@ class MenuActivity : ZToolBarActivity(), FWCartFragment.CartCallbacks, SpecialIn
             menuFragment = MenuFragment.newInstance(counterId, false)
         }
         // The tag must match the lookup above, or later lookups will not find this fragment.
-        supportFragmentManager.beginTransaction().replace(ResourceIds.Id.root, menuFragment as MenuFragment, "MenuFragment").commit()
+        supportFragmentManager.beginTransaction().replace(R.id.root, menuFragment as MenuFragment, "MenuFragment").commit()
 
     }
 

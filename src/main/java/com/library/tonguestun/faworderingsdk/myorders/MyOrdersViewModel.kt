@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.menu.rv.separator.SeparatorRvData
 import com.library.tonguestun.faworderingsdk.myorders.rv.MyOrdersRepository
@@ -108,17 +108,17 @@ internal class MyOrdersViewModel(
                                 )
                         )
 
-                        val hPadding = resourceManager.getIntResource(ResourceIds.DimenResources.nitro_side_padding)
-                        val verticalPadding = resourceManager.getIntResource(ResourceIds.DimenResources.nitro_between_padding)
+                        val hPadding = resourceManager.getIntResource(R.dimen.nitro_side_padding)
+                        val verticalPadding = resourceManager.getIntResource(R.dimen.nitro_between_padding)
                         orderItems.add(SeparatorRvData(0, hPadding, 0, verticalPadding))
 
                         orderItems.add(
-                                TwoTextItemData(resourceManager.getString(ResourceIds.StringResources.order_from),
+                                TwoTextItemData(resourceManager.getString(R.string.order_from),
                                         it.b()?.g() ?: "", it.a())
                         )
 
                         orderItems.add(
-                                TwoTextItemData(resourceManager.getString(ResourceIds.StringResources.ordered_on),
+                                TwoTextItemData(resourceManager.getString(R.string.ordered_on),
                                         it.b()?.e() ?: "", it.a())
                         )
 
@@ -131,15 +131,15 @@ internal class MyOrdersViewModel(
                         if (it.b()?.c()
                                         .equals("Delivered")
                         ) {
-                            val hPadding = resourceManager.getIntResource(ResourceIds.DimenResources.nitro_side_padding)
-                            val verticalPadding = resourceManager.getIntResource(ResourceIds.DimenResources.nitro_between_padding)
+                            val hPadding = resourceManager.getIntResource(R.dimen.nitro_side_padding)
+                            val verticalPadding = resourceManager.getIntResource(R.dimen.nitro_between_padding)
                             orderItems.add(SeparatorRvData(0, hPadding, 0, verticalPadding))
                             orderItems.add(
                                     OrderStatusWithRepeatOrderData(it.b()?.c(), it.b()?.b(), it.a())
                             )
                         } else {
                             val verticalMargin =
-                                    resourceManager.getIntResource(ResourceIds.DimenResources.sushi_spacing_base)
+                                    resourceManager.getIntResource(R.dimen.sushi_spacing_base)
                             orderItems.add(SeparatorRvData(0, 0, 0, verticalMargin))
                         }
                     }
@@ -221,7 +221,7 @@ internal class MyOrdersViewModel(
             ncvType = 2
             noContentViewData = EmptyStateData(-1).apply {
                 imageRes = EmptyStateImages.noOrderHistoryIconRes
-                title = ResourceUtils.getString(ResourceIds.StringResources.no_orders_here)
+                title = ResourceUtils.getString(R.string.no_orders_here)
             }
         }
     }

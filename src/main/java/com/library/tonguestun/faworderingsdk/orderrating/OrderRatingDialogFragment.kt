@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.OrderRatingDialogFragmentBinding
 import com.library.tonguestun.faworderingsdk.events.OrderRatedEvent
 import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
@@ -113,7 +113,7 @@ class OrderRatingDialogFragment : BaseBottomSheetProviderFragment(), TagCheckedL
             // The interaction is notified before dismissal; with no interaction set, only the
             // toast, dismissal and event happen.
             interaction?.onRatingResult(OrderRatingDialogType.FULL_PAGE_RATING_DIALOG, it)
-            Toast.makeText(context, ResourceUtils.getString(ResourceIds.string.app_thanks_for_feedback), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, ResourceUtils.getString(R.string.app_thanks_for_feedback), Toast.LENGTH_SHORT).show()
             a()
             DefaultEventBus.getInstance().publish(Event(OrderRatedEvent, null))
         }

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.otp
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
 
@@ -21,9 +21,9 @@ class OTPVerificationActivity : ZToolBarActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = ResourceIds.Layout.fragment_holder
+        val root = R.layout.fragment_holder
         setContentView(root)
-        toolbarTitle2 = ResourceUtils.getString(ResourceIds.StringResources.title_otp_verification)
+        toolbarTitle2 = ResourceUtils.getString(R.string.title_otp_verification)
 
         if (savedInstanceState == null) {
             showFinish()
@@ -53,7 +53,7 @@ class OTPVerificationActivity : ZToolBarActivity() {
                         )
                     }
                 supportFragmentManager.beginTransaction()
-                    .add(ResourceIds.Id.root, fragment, "OTPVerificationFragment")
+                    .add(R.id.root, fragment, "OTPVerificationFragment")
                     .commit()
                 return
             }

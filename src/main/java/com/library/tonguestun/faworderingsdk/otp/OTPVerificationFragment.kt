@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.FwOtpVerificationFragmentBinding
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.otp.network.OtpResender
@@ -39,7 +39,7 @@ class OTPVerificationFragment : LazyStubFragment() {
     }
 
     override fun getLayoutResId(): Int {
-        return ResourceIds.Layout.fw_otp_verification_fragment
+        return R.layout.fw_otp_verification_fragment
     }
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {

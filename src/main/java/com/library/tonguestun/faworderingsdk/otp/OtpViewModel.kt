@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel
 import com.library.tonguestun.faworderingsdk.user.models.UserResponse
 import com.zomato.commons.common.SingleLiveEvent
@@ -26,7 +26,7 @@ class OtpViewModel(private val verificationType: VerificationType,
                    private val repository: OtpRepository) : BaseViewModel(
 ), Observer<Resource<UserResponse>?> {
 
-    val phoneNumberText: String = ResourceUtils.getFormattedString(ResourceIds.StringResources.ui_kit_verification_code_message, repository.phoneNumber + "")
+    val phoneNumberText: String = ResourceUtils.getFormattedString(R.string.ui_kit_verification_code_message, repository.phoneNumber + "")
     val resendEnabled = MutableLiveData(false);
     private val loadingStateLiveData = MutableLiveData(false)
     val codeInput = MutableLiveData<String>("")

@@ -11,10 +11,10 @@ class FwVerificationInfoActivity : ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.library.tonguestun.faworderingsdk.ResourceIds.Layout.fragment_holder)
+        setContentView(com.library.tonguestun.faworderingsdk.R.layout.fragment_holder)
         val extras = intent.extras
         toolbarTitle = extras?.getString("BUNDLE_KEY_PAGE_TITLE") ?: com.zomato.commons.helpers.ResourceUtils.getString(
-            com.library.tonguestun.faworderingsdk.ResourceIds.StringResources.title_fill_personal_info)
+            com.library.tonguestun.faworderingsdk.R.string.title_fill_personal_info)
         // Only on a fresh start; after recreation the fragment manager restores the existing
         // fragment, and adding it again would stack a duplicate.
         if (savedInstanceState == null)
@@ -29,7 +29,7 @@ class FwVerificationInfoActivity : ZToolBarActivity() {
             verificationFragment = FwVerificationInfoFragment.create()
         }
         verificationFragment?.let {
-            supportFragmentManager.beginTransaction().add(com.library.tonguestun.faworderingsdk.ResourceIds.Id.root, it, "FwVerificationInfoFragment").commit()
+            supportFragmentManager.beginTransaction().add(com.library.tonguestun.faworderingsdk.R.id.root, it, "FwVerificationInfoFragment").commit()
         }
     }
 

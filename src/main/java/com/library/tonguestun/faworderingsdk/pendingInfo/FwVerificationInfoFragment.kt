@@ -23,7 +23,7 @@ class FwVerificationInfoFragment : com.zomato.ui.android.mvvm.viewmodel.fragment
     val adapter by lazy { createAdapter() }
     private var fragmentBinding: com.library.tonguestun.faworderingsdk.databinding.FwVerificationInfoFragmentBinding? = null
 
-    override fun getLayoutResId(): Int = com.library.tonguestun.faworderingsdk.ResourceIds.Layout.fw_verification_info_fragment
+    override fun getLayoutResId(): Int = com.library.tonguestun.faworderingsdk.R.layout.fw_verification_info_fragment
 
     override fun onFragmentViewReady(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         // The binding comes from the stub base class, so it must be cast before its typed fields

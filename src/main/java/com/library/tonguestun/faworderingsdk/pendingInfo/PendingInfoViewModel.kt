@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds.ColorResources
-import com.library.tonguestun.faworderingsdk.ResourceIds.DimenResources
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.baseclasses.FwUserState
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.CommandTypes
@@ -108,8 +107,8 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
                     subtitleGravity))
             // Only the title gets the base top spacing. The description passes 0 so that it sits
             // right under the title.
-            snippetList.add(buildTwoTextSnippet(metaData.title, 27, ColorResources.sushi_grey_900, 17, ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base)))
-            snippetList.add(buildTwoTextSnippet(metaData.description, 13, ColorResources.sushi_grey_800, 17, 0))
+            snippetList.add(buildTwoTextSnippet(metaData.title, 27, R.color.sushi_grey_900, 17, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)))
+            snippetList.add(buildTwoTextSnippet(metaData.description, 13, R.color.sushi_grey_800, 17, 0))
         }
 
         // A null benefits or actions list adds no snippets. The icon and text snippets are still
@@ -133,14 +132,14 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
     private fun buildImageWithTwoTextSnippet(iconType: String, title: String, description: String, titleGravity: Int, descGravity: Int): SnippetImageWithTwoTextData {
         return SnippetImageWithTwoTextData(
                 imageUrl = IconUtils.getImageData(iconType),
-                titleData = ZTextData.create(37, text = title, textColor = ColorResources.sushi_grey_900),
+                titleData = ZTextData.create(37, text = title, textColor = R.color.sushi_grey_900),
                 titleAlignment = titleGravity,
-                descriptionData = ZTextData.create(25, text = description, textColor = ColorResources.sushi_black),
+                descriptionData = ZTextData.create(25, text = description, textColor = R.color.sushi_black),
                 descriptionAlignment = descGravity,
-                paddingData = PaddingData(bottom = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base),
-                        top = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base),
-                        start = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base),
-                        end = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base))
+                paddingData = PaddingData(bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }
 
@@ -148,23 +147,23 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
         return SnippetTwoTextData(textData =
         ZTextData.create(textSize, text = text, textColor = textColor),
                 gravity = gravity,
-                margins = PaddingData(bottom = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base),
+                margins = PaddingData(bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         top = topPadding,
-                        start = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base),
-                        end = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base))
+                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }
 
     private fun buildBenefitInfoSnippet(iconUrl: String, title: String, description: String): SnippetBenefitInfoData {
         return SnippetBenefitInfoData(
                 titleData =
-                ZTextData.create(25, text = title, textColor = ColorResources.sushi_black),
+                ZTextData.create(25, text = title, textColor = R.color.sushi_black),
                 imageUrl = iconUrl,
-                subTitleData = ZTextData.create(13, text = description, textColor = ColorResources.sushi_grey_800),
-                paddings = PaddingData(bottom = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base),
-                        top = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base),
-                        start = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base),
-                        end = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base))
+                subTitleData = ZTextData.create(13, text = description, textColor = R.color.sushi_grey_800),
+                paddings = PaddingData(bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }
 
@@ -174,10 +173,10 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
                 buttonText = button.buttonText,
                 buttonAction = button.buttonAction,
                 marginData = MarginData(
-                        top = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base),
-                        start = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base),
-                        end = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base),
-                        bottom = ResourceUtils.getDimensionPixelOffset(DimenResources.sushi_spacing_base)
+                        top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 )
         )
     }

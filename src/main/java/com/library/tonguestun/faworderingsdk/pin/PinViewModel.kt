@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.pin.setpin.request.SetPinRequest
 import com.library.tonguestun.faworderingsdk.support.helper.model.ContactResponse
 import com.zomato.commons.common.SingleLiveEvent
@@ -110,7 +110,7 @@ class PinViewModel(private val repository: PinRepository) : ViewModel(), Observe
         if (!loading) {
             if (pin != null && pin!!.isNumeric()) {
                 if (pin!!.first() == '0')
-                    errorMessage.value = ResourceUtils.getString(ResourceIds.StringResources.secret_pin_start_with_0_validation)
+                    errorMessage.value = ResourceUtils.getString(R.string.secret_pin_start_with_0_validation)
                 else
                     repository.fetchPinStatus()
             }
@@ -124,7 +124,7 @@ class PinViewModel(private val repository: PinRepository) : ViewModel(), Observe
                 repository.setPassword(SetPinRequest(type = "", password = pin, otp = otp, change = ""))
             }
         } else {
-            alertMessage.value = ResourceUtils.getString(ResourceIds.StringResources.otp_verification_failed)
+            alertMessage.value = ResourceUtils.getString(R.string.otp_verification_failed)
         }
     }
 

@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.pin
 
 import android.content.Intent
 import android.os.Bundle
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
 
@@ -12,8 +12,8 @@ class SetPinActivity : ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.Layout.fragment_holder)
-        toolbarTitle = ResourceUtils.getString(ResourceIds.StringResources.set_your_secret_pin)
+        setContentView(R.layout.fragment_holder)
+        toolbarTitle = ResourceUtils.getString(R.string.set_your_secret_pin)
         // A restored activity already has its fragment, so it is added only on a fresh start.
         if (null == savedInstanceState) {
             showFinish()
@@ -28,7 +28,7 @@ class SetPinActivity : ZToolBarActivity() {
         }
         if (null != fragment) {
             supportFragmentManager.beginTransaction()
-                    .add(ResourceIds.Id.root, fragment!!, "SetPinFragment")
+                    .add(R.id.root, fragment!!, "SetPinFragment")
                     .commit()
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.PinBinding
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.otp.OTPVerificationActivity
@@ -40,7 +40,7 @@ class SetPinFragment : LazyStubFragment() {
         get() = pinViewModelDelegate
 
     override fun getLayoutResId(): Int {
-        return ResourceIds.Layout.set_pin_fragment
+        return R.layout.set_pin_fragment
     }
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {

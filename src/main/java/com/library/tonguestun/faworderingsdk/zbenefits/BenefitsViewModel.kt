@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.location.rv.simpletext.SimpleTextData
 import com.library.tonguestun.faworderingsdk.pendingInfo.models.ButtonActionData
@@ -52,7 +52,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
     init {
         // Until a response arrives, the header image is a plain white drawable rather than an
         // empty value.
-        imageUrl.setValue("drawable://" + ResourceIds.ColorResources.color_white)
+        imageUrl.setValue("drawable://" + R.color.color_white)
     }
 
     override fun getTitle(): LiveData<String?> {
@@ -173,11 +173,11 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                         if (button != null) {
                             //activity button section
                             val orangeMargin = MarginData(
-                                ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.sushi_spacing_base),
+                                ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base),
                                 null,
-                                ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.sushi_spacing_base),
+                                ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base),
                                 ResourceUtils.getDimensionPixelOffset2(
-                                    ResourceIds.DimenResources.sushi_spacing_base
+                                    R.dimen.sushi_spacing_base
                                 )
                             )
                             // The button row carries no click payload. Its tap reaches onAction,
@@ -205,8 +205,8 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                                     false,
                                     23,
                                     4,
-                                    ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.nitro_side_padding),
-                                    ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.zerodp)
+                                    ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding),
+                                    ResourceUtils.getDimensionPixelOffset2(R.dimen.zerodp)
                                 )
                             )
                         }
@@ -253,9 +253,9 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                         data.imageUrl = redirectData.icon
                         data.titleColorType = 0
                         data.drawableSize =
-                            ResourceUtils.getDimensionPixelSize2(ResourceIds.DimenResources.iconfont_size_drawer)
-                        data.setTopPadding(ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.nitro_padding_16))
-                        data.setBottomPadding(ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.nitro_padding_16))
+                            ResourceUtils.getDimensionPixelSize2(R.dimen.iconfont_size_drawer)
+                        data.setTopPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_16))
+                        data.setBottomPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_16))
                         recyclerViewItemTypes.add(data)
 
                     }
@@ -283,9 +283,9 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                                 it.last() == data
                             item.isShowBottomSeparator = true
                             item.iconFontColor =
-                                ResourceUtils.getColor2(ResourceIds.ColorResources.color_text_grey)
-                            item.setTopPadding(ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.nitro_padding_16))
-                            item.setBottomPadding(ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.nitro_padding_16))
+                                ResourceUtils.getColor2(R.color.color_text_grey)
+                            item.setTopPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_16))
+                            item.setBottomPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_16))
                             recyclerViewItemTypes.add(item)
                         }
                     }
@@ -380,7 +380,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     FontWrapper.getTypeface(FontWrapper.Fonts.Semibold)
                 text.setSpan(
                     SpanFactory.createTypefaceSpan(typeface, ResourceUtils.getColor2(
-                        ResourceIds.ColorResources.z_text_color)),
+                        R.color.z_text_color)),
                     start,
                     start + stringToBeBold.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

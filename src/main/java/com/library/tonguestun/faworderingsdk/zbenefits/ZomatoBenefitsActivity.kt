@@ -1,7 +1,7 @@
 package com.library.tonguestun.faworderingsdk.zbenefits
 
 import android.os.Bundle
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
 
 class ZomatoBenefitsActivity: ZToolBarActivity() {
@@ -9,7 +9,7 @@ class ZomatoBenefitsActivity: ZToolBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(ResourceIds.Layout2.fragment_holder)
+        setContentView(R.layout.fragment_holder)
         setEmptyToolbar()
 
         // Only add the fragment on first creation; after recreation the fragment manager restores
@@ -22,7 +22,7 @@ class ZomatoBenefitsActivity: ZToolBarActivity() {
     private fun showFinish() {
         val benefitsFragment = ZomatoBenefitsFragment()
         supportFragmentManager.beginTransaction()
-            .add(ResourceIds.Id.root, benefitsFragment, "ZomatoBenefitsFragment")
+            .add(R.id.root, benefitsFragment, "ZomatoBenefitsFragment")
             .commit()
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.aerobar.AeroBarManager
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.databinding.BenefitsFragmentBinding
@@ -108,7 +108,7 @@ class ZomatoBenefitsFragment: BaseFragment() {
             //show AeroBar if promo code is not empty
             if (!TextUtils.isEmpty(promoCode)) {
                 val promoCodeMessage = ResourceUtils.getString(
-                    ResourceIds.StringResources.zbenefit_promo_code_text, promoCode
+                    R.string.zbenefit_promo_code_text, promoCode
                 )
                 AeroBarManager.show(it, promoCodeMessage, true)
             }

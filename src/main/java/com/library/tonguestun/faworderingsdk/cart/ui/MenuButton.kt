@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
 
@@ -31,7 +31,7 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
     var menuButtonType = 11
 
     init {
-        LayoutInflater.from(context!!).inflate(ResourceIds.Layout2.layout_menu_button, this, true)
+        LayoutInflater.from(context!!).inflate(R.layout.layout_menu_button, this, true)
 
         orientation = VERTICAL
         layoutTransition = LayoutTransition()
@@ -65,17 +65,17 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
         // gives the plural item string formatted with 3.
         val countLabel: String = if (quantity == 1) {
             if (menuButtonType == 11) {
-                ResourceUtils.getFormattedString(ResourceIds.StringResources.item_in_cart, quantity)
+                ResourceUtils.getFormattedString(R.string.item_in_cart, quantity)
             } else {
                 ResourceUtils.getFormattedString(
-                    ResourceIds.StringResources.meal_in_cart, quantity)
+                    R.string.meal_in_cart, quantity)
             }
         } else {
             if (menuButtonType == 11) {
-                ResourceUtils.getFormattedString(ResourceIds.StringResources.items_in_cart, quantity)
+                ResourceUtils.getFormattedString(R.string.items_in_cart, quantity)
             } else {
                 ResourceUtils.getFormattedString(
-                    ResourceIds.StringResources.meals_in_cart, quantity)
+                    R.string.meals_in_cart, quantity)
             }
         }
         return countLabel
@@ -111,7 +111,7 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
 
     private fun refreshEnabledState() {
         val bgColor = ResourceUtils.getColor(
-            if (buttonEnabled) ResourceIds.ColorResources.sushi_red_400 else ResourceIds.ColorResources.sushi_grey_200
+            if (buttonEnabled) R.color.sushi_red_400 else R.color.sushi_grey_200
         )
 
         // The enabled flag and the red or grey background are always set together so the look
@@ -120,8 +120,8 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
         ViewUtils.setUniformRoundedBackground(
             views.checkoutButtonBg,
             bgColor,
-            ResourceUtils.getDimension(ResourceIds.DimenResources.sushi_corner_radius),
-            ResourceUtils.getColor(ResourceIds.ColorResources.photo_feedback_ripple)
+            ResourceUtils.getDimension(R.dimen.sushi_corner_radius),
+            ResourceUtils.getColor(R.color.photo_feedback_ripple)
         )
     }
 
@@ -129,7 +129,7 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
         // An empty message falls back to the checkout label so the button is never unlabelled.
         views.nextState.text =
             if (TextUtils.isEmpty(text)) ResourceUtils.getString(
-                ResourceIds.StringResources.checkout
+                R.string.checkout
             ) else text
 
     }
@@ -148,12 +148,12 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
         val checkoutButtonBg: View
 
         init {
-            topMessage = rootView.findViewById(ResourceIds.Id.tv_top_message)
-            nextState = rootView.findViewById(ResourceIds.Id.next_state)
-            totalPrice = rootView.findViewById(ResourceIds.Id.total_price)
-            itemCount = rootView.findViewById(ResourceIds.Id.item_count)
-            totalPriceFooter = rootView.findViewById(ResourceIds.Id.total_price_footer)
-            checkoutButtonBg = rootView.findViewById(ResourceIds.Id.checkout_button_bg)
+            topMessage = rootView.findViewById(R.id.tv_top_message)
+            nextState = rootView.findViewById(R.id.next_state)
+            totalPrice = rootView.findViewById(R.id.total_price)
+            itemCount = rootView.findViewById(R.id.item_count)
+            totalPriceFooter = rootView.findViewById(R.id.total_price_footer)
+            checkoutButtonBg = rootView.findViewById(R.id.checkout_button_bg)
         }
     }
 }

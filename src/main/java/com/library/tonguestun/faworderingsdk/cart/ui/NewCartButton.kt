@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.zimageloader.ZImageLoader
@@ -31,7 +31,7 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
 
     init {
         LayoutInflater.from(context!!).inflate(
-            ResourceIds.Layout2.layout_new_cart_button, this, true)
+            R.layout.layout_new_cart_button, this, true)
 
         orientation = VERTICAL
 
@@ -88,7 +88,7 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
     }
 
     private fun refreshState() {
-        val bgColor = ResourceUtils.getColor(if (enabled) ResourceIds.ColorResources.sushi_red_400 else ResourceIds.ColorResources.sushi_grey_200)
+        val bgColor = ResourceUtils.getColor(if (enabled) R.color.sushi_red_400 else R.color.sushi_grey_200)
 
         // Only clickability is toggled; the click handler below still guards on the spinner state.
         views.checkoutButtonBg.isClickable = enabled
@@ -96,8 +96,8 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
         ViewUtils.setUniformRoundedBackground(
             views. checkoutButtonBg,
             bgColor,
-            ResourceUtils.getDimension(ResourceIds.DimenResources.sushi_spacing_mini),
-            ResourceUtils.getColor(ResourceIds.ColorResources.photo_feedback_ripple)
+            ResourceUtils.getDimension(R.dimen.sushi_spacing_mini),
+            ResourceUtils.getColor(R.color.photo_feedback_ripple)
         )
 
     }
@@ -187,16 +187,16 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
         val checkoutButtonBg: View
 
         init {
-            errorMessage = rootView.findViewById(ResourceIds.Id.tv_cart_error_message)
-            placeOrderText = rootView.findViewById(ResourceIds.Id.place_order_text)
-            totalPrice = rootView.findViewById(ResourceIds.Id.total_price)
-            totalPriceFooter = rootView.findViewById(ResourceIds.Id.total_price_footer)
-            progress = rootView.findViewById(ResourceIds.Id.zprogressview)
-            paymentImage = rootView.findViewById(ResourceIds.Id.payment_image)
-            paymentTitle = rootView.findViewById(ResourceIds.Id.payment_title)
-            paymentSubtitle = rootView.findViewById(ResourceIds.Id.payment_subtitle)
-            paymentContainer = rootView.findViewById(ResourceIds.Id.payment_container)
-            checkoutButtonBg = rootView.findViewById(ResourceIds.Id.checkout_button_bg)
+            errorMessage = rootView.findViewById(R.id.tv_cart_error_message)
+            placeOrderText = rootView.findViewById(R.id.place_order_text)
+            totalPrice = rootView.findViewById(R.id.total_price)
+            totalPriceFooter = rootView.findViewById(R.id.total_price_footer)
+            progress = rootView.findViewById(R.id.zprogressview)
+            paymentImage = rootView.findViewById(R.id.payment_image)
+            paymentTitle = rootView.findViewById(R.id.payment_title)
+            paymentSubtitle = rootView.findViewById(R.id.payment_subtitle)
+            paymentContainer = rootView.findViewById(R.id.payment_container)
+            checkoutButtonBg = rootView.findViewById(R.id.checkout_button_bg)
         }
     }
 
@@ -226,7 +226,7 @@ Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) 
              * Read from resources when the object is created, so it follows the locale in effect
              * then.
              */
-            val payUsingLabel: String = ResourceUtils.getString(ResourceIds.StringResources.pay_using)
+            val payUsingLabel: String = ResourceUtils.getString(R.string.pay_using)
             var visible = false
             var title: String? = ""
             var subtitle: String? = ""

@@ -1,7 +1,7 @@
 package com.library.tonguestun.faworderingsdk.home.rv
 
 import android.text.TextUtils
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.home.HomeItemViewModel
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
 import com.zomato.ui.lib.data.ColorData
@@ -24,7 +24,7 @@ class TileViewModel : SingleItemViewModel<HomeTileData>(), HomeItemViewModel {
     }
 
     private fun getPlaceHolder(): String{
-        return "drawable://" + ResourceIds.DrawableIds.icon_ads_place_holder
+        return "drawable://" + R.drawable.icon_ads_place_holder
     }
 
     override fun getSubtitle(): String? {

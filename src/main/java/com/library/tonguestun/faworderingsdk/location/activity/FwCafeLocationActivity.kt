@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.location.CafeLocationSnippetHelper
 import com.library.tonguestun.faworderingsdk.location.LocationManager2
 import com.library.tonguestun.faworderingsdk.location.LocationObserver
@@ -103,7 +103,7 @@ abstract class FwCafeLocationActivity : ZToolBarActivityWithAeroBar(), LocationO
     open fun getSecondActionClickListener(): View.OnClickListener? = null
 
     private fun getLocationIconFont(): String? {
-        return ResourceUtils.getString(ResourceIds.StringResources.icon_font_location_fill)
+        return ResourceUtils.getString(R.string.icon_font_location_fill)
     }
 
     /**
@@ -117,11 +117,11 @@ abstract class FwCafeLocationActivity : ZToolBarActivityWithAeroBar(), LocationO
     }
 
     private fun getBookmarkIconFont(): String? {
-        return ResourceUtils.getString(ResourceIds.StringResources.icon_font_bookmark_fill)
+        return ResourceUtils.getString(R.string.icon_font_bookmark_fill)
     }
 
     private fun getSecondActionText(): String {
-        return ResourceUtils.getString(ResourceIds.StringResources.icon_font_location_fill)
+        return ResourceUtils.getString(R.string.icon_font_location_fill)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.location.selectcity.FWSelectCityFragment
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
@@ -25,7 +25,7 @@ class SelectCafeActivity : ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.Layout2.fragment_holder)
+        setContentView(R.layout.fragment_holder)
         setEmptyToolbar()
         // Runs only on a fresh start. After recreation the fragment manager restores the fragment,
         // and the welcome dialog is not shown again.
@@ -47,17 +47,17 @@ class SelectCafeActivity : ZToolBarActivity() {
         val showcaseData = ShowcaseData()
         showcaseData.setTitle(companyName)
         showcaseData.setMessage(welcomeMessage)
-        showcaseData.setActionText(ResourceUtils.getString(ResourceIds.StringResources.select_cafe))
-        showcaseData.setTextColor(ResourceUtils.getColor(ResourceIds.ColorResources.color_green))
+        showcaseData.setActionText(ResourceUtils.getString(R.string.select_cafe))
+        showcaseData.setTextColor(ResourceUtils.getColor(R.color.color_green))
         val d = com.zomato.ui.android.dialogs.ShowcaseDialog.show(this,
-                ResourceUtils.getDrawable(ResourceIds.DrawableIds.welcome_showcase), showcaseData)
+                ResourceUtils.getDrawable(R.drawable.welcome_showcase), showcaseData)
         d?.show()
     }
 
     private fun showSelectCityFragment() {
         // The tag lets the restored fragment be found again by name.
         supportFragmentManager.beginTransaction()
-                .replace(ResourceIds.Id.root, showFinish(), "FWSelectCityFragment")
+                .replace(R.id.root, showFinish(), "FWSelectCityFragment")
                 .commit()
     }
 

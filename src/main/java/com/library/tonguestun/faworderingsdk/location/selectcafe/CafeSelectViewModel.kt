@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.baseclasses.IconConstants
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.location.activity.LocationRepository
@@ -153,22 +153,22 @@ class CafeSelectViewModel(private var cityId: String, private val repository: Lo
                 iconTitleData = ZTextData.create(
                     size = 25,
                     text = repository.cafeCountInfo()?.text ?: "",
-                    sushiTextColorResId = ResourceIds.ColorResources.sushi_white
+                    sushiTextColorResId = R.color.sushi_white
                 ),
                 cafeteriaNameData = ZTextData.create(
                     size = 13,
-                    text = ResourceUtils.getString(ResourceIds.StringResources.change_caps),
-                    sushiTextColorResId = ResourceIds.ColorResources.sushi_white
+                    text = ResourceUtils.getString(R.string.change_caps),
+                    sushiTextColorResId = R.color.sushi_white
                 ),
-                bgDrawable = ResourceUtils.getDrawable(ResourceIds.DrawableIds.round_rect_bg_blue_500_rad_8),
+                bgDrawable = ResourceUtils.getDrawable(R.drawable.round_rect_bg_blue_500_rad_8),
                 paddingData = PaddingData(
-                        ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-                        ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-                        ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-                        ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base)),
-                margin = MarginData(top = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_extra),
-                        start = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-                        end = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_extra)))
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)),
+                margin = MarginData(top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)))
 
             list.add(selectedCafeSnippetData)
             if (cafeList.isNotEmpty()) {
@@ -180,22 +180,22 @@ class CafeSelectViewModel(private var cityId: String, private val repository: Lo
                                     textData1 = ZTextData.create(
                                         size = 25,
                                         text = cafeteria.name?.text ?: "",
-                                        sushiTextColorResId = ResourceIds.ColorResources.sushi_grey_900),
+                                        sushiTextColorResId = R.color.sushi_grey_900),
                                     paddingData = PaddingData(
-                                            ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.fw_spacing_16),
-                                            ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.fw_spacing_16),
-                                            ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-                                            ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base)),
+                                            ResourceUtils.getDimensionPixelOffset(R.dimen.fw_spacing_16),
+                                            ResourceUtils.getDimensionPixelOffset(R.dimen.fw_spacing_16),
+                                            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                                            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)),
                                     interaction = Pair(cafe.id, cafeteria.id),
                                     type = "CAFE"
                             ))
 
                             list.add(ViewSeperatorData(
                                     margin = MarginData(
-                                            start = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-                                            end = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base)),
-                                    height = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.divider_height),
-                                    backgroundDrawable = ResourceUtils.getDrawable(ResourceIds.ColorResources.color_divider)
+                                            start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                                            end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)),
+                                    height = ResourceUtils.getDimensionPixelOffset(R.dimen.divider_height),
+                                    backgroundDrawable = ResourceUtils.getDrawable(R.color.color_divider)
                             ))
                         }
                     }
@@ -219,12 +219,12 @@ class CafeSelectViewModel(private var cityId: String, private val repository: Lo
                 titleData = ZTextData.create(
                     size = 23,
                     text = title?.toUpperCase(),
-                    sushiTextColorResId = ResourceIds.ColorResources.sushi_grey_700),
+                    sushiTextColorResId = R.color.sushi_grey_700),
 
                 paddingData = PaddingData(
-                        start = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.fw_spacing_28),
-                        end = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-                        bottom = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base)
+                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.fw_spacing_28),
+                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 ),
                 letterSpacing = 0.2f,
                 type = "Section Heading"
@@ -245,9 +245,9 @@ class CafeSelectViewModel(private var cityId: String, private val repository: Lo
             ncvType = 2
             // The resource id passed here is -1.
             noContentViewData = EmptyStateData(-1).apply {
-                icon = ResourceIds.DrawableIds.ic_no_cafe
-                title = ResourceUtils.getString(ResourceIds.StringResources.msg_no_cafeteria_available)
-                subtitle = ResourceUtils.getString(ResourceIds.StringResources.error_info_no_cafeteria_available)
+                icon = R.drawable.ic_no_cafe
+                title = ResourceUtils.getString(R.string.msg_no_cafeteria_available)
+                subtitle = ResourceUtils.getString(R.string.error_info_no_cafeteria_available)
             }
         }
     }
@@ -257,7 +257,7 @@ class CafeSelectViewModel(private var cityId: String, private val repository: Lo
     }
 
     override fun getTitle(): String {
-        return ResourceUtils.getString(ResourceIds.StringResources.select_your_cafeteria)
+        return ResourceUtils.getString(R.string.select_your_cafeteria)
     }
 
     override fun isBackNavigable(): Boolean {

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.menu.interactor
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.aerobar.AeroBarDisplay
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
@@ -52,7 +52,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
         // Shared aerobar data is configured once here and then mutated by refreshCart.
         aeroBarData.apply {
             id = "FWMenu"
-            subtitle = ResourceUtils.getString(ResourceIds.StringResources.fw_aerobar_subtitle)
+            subtitle = ResourceUtils.getString(R.string.fw_aerobar_subtitle)
             aeroBarClickListener = object : AeroBarClickListener {
                 override fun onItemClicked(data: AeroBarData?) {
                     openCounter(data?.deeplink)
@@ -68,7 +68,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
                     FoodAtWorkSDK.clearCartAndTrack()
                 }
             }
-            rightActionText = ResourceUtils.getString(ResourceIds.StringResources.iconfont_new_cross)
+            rightActionText = ResourceUtils.getString(R.string.iconfont_new_cross)
             showRightIconAction = true
         }
 
@@ -182,7 +182,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
                 nonFilledCounters.forEach {
                     count += it.items?.size ?: 0
                 }
-                aeroBarData.title = ResourceUtils.getString(ResourceIds.StringResources.saved_cart_header)
+                aeroBarData.title = ResourceUtils.getString(R.string.saved_cart_header)
             }
             // With several counters, image and deeplink come from the first one returned.
             aeroBarData.imageUrl = nonFilledCounters[0].counter?.tagline

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.menu.adapter.MenuItemAdapter
 import com.library.tonguestun.faworderingsdk.databinding.MenuSearchFragmentBinding
 import com.library.tonguestun.faworderingsdk.recyclerview.RecyclerViewItemTypes
@@ -25,7 +25,7 @@ class MenuSearchFragment:LazyStubFragment(){
         ViewModelProvider(this)[MenuSearchViewModel::class.java]
     }
 
-    override fun getLayoutResId()=ResourceIds.Layout2.menu_search_fragment
+    override fun getLayoutResId()=R.layout.menu_search_fragment
 
     override fun onFragmentViewReady(view: View?, savedInstanceState: Bundle?) {
         val binding = binding as MenuSearchFragmentBinding?

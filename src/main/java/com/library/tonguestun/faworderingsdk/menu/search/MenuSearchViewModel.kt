@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.menu.adapter.MenuItemAdapter
 import com.library.tonguestun.faworderingsdk.CommandTypes
 import com.library.tonguestun.faworderingsdk.menu.api.CounterMenuViewModel
@@ -38,7 +38,7 @@ class MenuSearchViewModel : ViewModel(), MenuItemAdapter.MenuItemListener {
      * Starts in the prompt state, showing the start-typing message until a query is long enough.
      */
     init {
-        statusMessage.value = ResourceUtils.getString(ResourceIds.StringResources.start_typing)
+        statusMessage.value = ResourceUtils.getString(R.string.start_typing)
         statusVisibility.value = View.VISIBLE
         searchTextWatcher = object : TextWatcher {
 
@@ -92,14 +92,14 @@ class MenuSearchViewModel : ViewModel(), MenuItemAdapter.MenuItemListener {
         // Queries shorter than two characters show the prompt again without clearing
         // searchResults, so earlier results stay in the list.
         if (TextUtils.isEmpty(searchQuery) || (searchQuery?.length ?: 0) < 2) {
-            statusMessage.value = ResourceUtils.getString(ResourceIds.StringResources.start_typing)
+            statusMessage.value = ResourceUtils.getString(R.string.start_typing)
             statusVisibility.value = View.VISIBLE
         } else {
             val results = buildResultItems()
             // An empty result also leaves the previous list in searchResults; only the status
             // message changes.
             if (results.isEmpty()) {
-                statusMessage.value = ResourceUtils.getString(ResourceIds.StringResources.order_search_no_results_found)
+                statusMessage.value = ResourceUtils.getString(R.string.order_search_no_results_found)
                 statusVisibility.value = View.VISIBLE
             } else {
                 searchResults.value = results

@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.personalinfo.view
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.CommandTypes
 import com.zomato.commons.events.DefaultEventBus
@@ -25,8 +25,8 @@ class CapturePersonalInfoActivity : ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.Layout.fragment_holder)
-        toolbarTitle = ResourceUtils.getString(ResourceIds.StringResources.title_fill_personal_info)
+        setContentView(R.layout.fragment_holder)
+        toolbarTitle = ResourceUtils.getString(R.string.title_fill_personal_info)
         // The fragment is added only on a fresh start; after recreation the fragment manager
         // restores it, and adding again would stack a second copy.
         if (null == savedInstanceState) {
@@ -46,7 +46,7 @@ class CapturePersonalInfoActivity : ZToolBarActivity() {
         if (null != this.fragment) {
             supportFragmentManager.beginTransaction()
                 .add(
-                    ResourceIds.Id.root,
+                    R.id.root,
                     this.fragment!!,
                     "CapturePersonalInfoFragment"
                 )

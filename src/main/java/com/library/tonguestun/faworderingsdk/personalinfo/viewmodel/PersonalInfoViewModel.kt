@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.events.UserDetailsUpdated
 import com.library.tonguestun.faworderingsdk.personalinfo.repository.PersonalInfoRepository
@@ -72,7 +72,7 @@ class PersonalInfoViewModel( private val repository: PersonalInfoRepository) : B
                     Resource.Status.ERROR -> {
                         hideFullPageNCV()
                         // Falls back to the generic message when the error has no text.
-                        errorMessage.value = resource.message?: ResourceUtils.getString(ResourceIds.StringResources.something_went_wrong_generic)
+                        errorMessage.value = resource.message?: ResourceUtils.getString(R.string.something_went_wrong_generic)
                     }
                     Resource.Status.LOADING -> {
                         showFullPageLoader()
@@ -96,9 +96,9 @@ class PersonalInfoViewModel( private val repository: PersonalInfoRepository) : B
         // The list is replaced as a whole, so items from an earlier parse do not remain.
         items.value = ArrayList<UniversalRvData>().also {
             metaData.form?.let { form ->
-                it.add(buildTwoTextSnippet(form.subTitle, 15, ResourceIds.ColorResources.sushi_grey_900,
+                it.add(buildTwoTextSnippet(form.subTitle, 15, R.color.sushi_grey_900,
                     17,
-                    ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base)))
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)))
                 // Fields with a null key share the "" entry, so only the last such field is kept
                 // for validation and submission.
                 form.fields?.let { fields ->
@@ -130,9 +130,9 @@ class PersonalInfoViewModel( private val repository: PersonalInfoRepository) : B
         spacingConfiguration = spacingConfig,
         paddingData = PaddingData(
             topPadding,
-            ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-            ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-            ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base)
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         )
     )
 
@@ -147,9 +147,9 @@ class PersonalInfoViewModel( private val repository: PersonalInfoRepository) : B
             fieldKey = field.key ?: "TEXT",
             fieldValue = field.value,
             MarginData(
-                ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-                start = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-                end = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base)
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             )
         )
 
@@ -159,12 +159,12 @@ class PersonalInfoViewModel( private val repository: PersonalInfoRepository) : B
      */
     private fun buildSubmitButton() = SnippetActionButtonData(
         "solid",
-        ResourceUtils.getString(ResourceIds.StringResources.submit),
+        ResourceUtils.getString(R.string.submit),
         null,
         false,
-        MarginData(top = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-            start = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),
-            end = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base))
+        MarginData(top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+            start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+            end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
     )
 
     /**

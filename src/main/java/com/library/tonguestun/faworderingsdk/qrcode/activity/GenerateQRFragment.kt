@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.QrCodeBinding
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.qrcode.activity.GenerateQRActivity.Companion.PAGE_TYPE_BUNDLE_KEY
@@ -41,7 +41,7 @@ class GenerateQRFragment : LazyStubFragment() {
     }
 
     override val layoutResId: Int
-        get() = ResourceIds.Layout.generate_qr_fragment
+        get() = R.layout.generate_qr_fragment
     val viewModel: GenerateQRViewModel
         get() = viewModelDelegate.value
 
@@ -104,7 +104,7 @@ class GenerateQRFragment : LazyStubFragment() {
             startActivity(
                 Intent.createChooser(
                     sendIntent, ResourceUtils.getString(
-                        ResourceIds.StringResources.toast_share_longpress
+                        R.string.toast_share_longpress
                     )
                 )
             )

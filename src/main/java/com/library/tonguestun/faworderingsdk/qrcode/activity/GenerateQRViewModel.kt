@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.qrcode.api.model.ReferralResponse
 import com.library.tonguestun.faworderingsdk.user.UserStorage
@@ -64,8 +64,8 @@ class GenerateQRViewModel(private val userPreferences: UserStorage, private val 
             qrVisibility!!.value = View.GONE
             userNumber!!.value = userPreferences.qrCardNumber
             shareButtonVisibility.setValue(View.VISIBLE)
-            title!!.value = ResourceUtils.getString(ResourceIds.StringResources.offline_recharge)
-            subtitle!!.value = ResourceUtils.getString(ResourceIds.StringResources.offline_recharge_subtext)
+            title!!.value = ResourceUtils.getString(R.string.offline_recharge)
+            subtitle!!.value = ResourceUtils.getString(R.string.offline_recharge_subtext)
             val qrCode = userPreferences.qrCode
             // With no stored code there is nothing to encode, so the error page shows and no task
             // starts.
@@ -78,8 +78,8 @@ class GenerateQRViewModel(private val userPreferences: UserStorage, private val 
             FawAnalytics.trackInviteReferFriendButtonClick()
             qrVisibility!!.value = View.GONE
             shareButtonVisibility.setValue(View.GONE)
-            title!!.value = ResourceUtils.getString(ResourceIds.StringResources.refer_friends)
-            subtitle!!.value = ResourceUtils.getString(ResourceIds.StringResources.refer_friends_subtext)
+            title!!.value = ResourceUtils.getString(R.string.refer_friends)
+            subtitle!!.value = ResourceUtils.getString(R.string.refer_friends_subtext)
             // This observer is attached before fetchReferral runs, so it sees the LOADING value
             // that fetchReferral sets first.
             generateQRRepository.referralLiveData.observeForever(

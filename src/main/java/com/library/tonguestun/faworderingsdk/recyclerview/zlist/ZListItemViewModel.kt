@@ -1,7 +1,7 @@
 package com.library.tonguestun.faworderingsdk.recyclerview.zlist
 
-import com.library.tonguestun.faworderingsdk.BindingVariables
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.BR
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
 
@@ -18,11 +18,11 @@ class ZListItemViewModel(private val listener: OnItemClickListener? = null) : Si
     fun markReadAndNotify() {
         item?.isRead = true
         listener?.onItemClick(item?.payload)
-        notifyPropertyChanged(BindingVariables.backgroundColor)
+        notifyPropertyChanged(BR.backgroundColor)
     }
 
     /**
      * Read rows are white. Unread rows, or rows with no item bound, get light yellow at 50% alpha.
      */
-    fun getBackgroundColor() = if (item?.isRead == true) ResourceUtils.getColor(ResourceIds.ColorResources.color_white) else ResourceUtils.getColorWithAlpha(ResourceIds.ColorResources.color_light_yellow_dull, 0.5f)
+    fun getBackgroundColor() = if (item?.isRead == true) ResourceUtils.getColor(R.color.color_white) else ResourceUtils.getColorWithAlpha(R.color.color_light_yellow_dull, 0.5f)
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.BindingVariables
+import com.library.tonguestun.faworderingsdk.BR
 import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.aerobar.FormFieldValidator
 import com.library.tonguestun.faworderingsdk.baseclasses.FwFormFieldType
@@ -86,8 +86,8 @@ class ReferCompanyFormViewModel(
                     fieldsMap[field.key ?: ""] = field
                 }
             }
-            notifyPropertyChanged(BindingVariables.firstKey)
-            notifyPropertyChanged(BindingVariables.secondKey)
+            notifyPropertyChanged(BR.firstKey)
+            notifyPropertyChanged(BR.secondKey)
             // Every tab emission resets the view to the first section, even if the user was on the
             // second one.
             showFirstSection()
@@ -100,17 +100,17 @@ class ReferCompanyFormViewModel(
                 Resource.Status.ERROR -> {
                     errorMessage.setValue(resource.message)
                     isLoading = false
-                    notifyPropertyChanged(BindingVariables.loading)
+                    notifyPropertyChanged(BR.loading)
                 }
 
                 Resource.Status.LOADING -> {
                     isLoading = true
-                    notifyPropertyChanged(BindingVariables.loading)
+                    notifyPropertyChanged(BR.loading)
                 }
 
                 Resource.Status.SUCCESS -> {
                     isLoading = false
-                    notifyPropertyChanged(BindingVariables.loading)
+                    notifyPropertyChanged(BR.loading)
                     resource?.data?.data?.let {
                         selectedValue.setValue(Pair(it.message, it.description))
                     }
@@ -306,8 +306,8 @@ class ReferCompanyFormViewModel(
             secondaryTextColor = ResourceUtils.getColor(R.color.sushi_grey_400)
             primaryTextColor = ResourceUtils.getColor(R.color.sushi_grey_800)
         }
-        notifyPropertyChanged(BindingVariables.secondaryTextColor)
-        notifyPropertyChanged(BindingVariables.primaryTextColor)
+        notifyPropertyChanged(BR.secondaryTextColor)
+        notifyPropertyChanged(BR.primaryTextColor)
     }
 
     private fun updateUnderlineColors(firstValid: Boolean, secondValid: Boolean) {
@@ -324,8 +324,8 @@ class ReferCompanyFormViewModel(
             currentKey == secondKey -> ResourceUtils.getColor(R.color.sushi_grey_800)
             else -> ResourceUtils.getColor(R.color.sushi_grey_400)
         }
-        notifyPropertyChanged(BindingVariables.primaryUnderlineColor)
-        notifyPropertyChanged(BindingVariables.secondaryUnderlineColor)
+        notifyPropertyChanged(BR.primaryUnderlineColor)
+        notifyPropertyChanged(BR.secondaryUnderlineColor)
     }
 
     /**
@@ -349,14 +349,14 @@ class ReferCompanyFormViewModel(
                 buttonText = ResourceUtils.getString(R.string.ui_kit_continue)
             }
         }
-        notifyPropertyChanged(BindingVariables.buttonText)
+        notifyPropertyChanged(BR.buttonText)
 
         // changed is true when the first section is complete while it is open, or when both
         // sections are complete. The binding is notified only when the value flips.
         val changed = (firstValid && currentKey == firstKey) || (firstValid && secondValid)
         if (isChanged != changed) {
             isChanged = changed
-            notifyPropertyChanged(BindingVariables.changed)
+            notifyPropertyChanged(BR.changed)
         }
         updateUnderlineColors(firstValid, secondValid)
     }

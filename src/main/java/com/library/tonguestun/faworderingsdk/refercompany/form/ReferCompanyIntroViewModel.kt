@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.BindingVariables
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.BR
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyRepository
 import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyResponse
@@ -59,7 +59,7 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
                             hideFullPageNCV()
                             subtitleText.value = list
                             isLoaded = true
-                            notifyPropertyChanged(BindingVariables._all)
+                            notifyPropertyChanged(BR._all)
                         }?:showNoContent()
 
                     }
@@ -77,9 +77,9 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
         return SnippetBenefitInfoData(
             leftText= ZTextData.create(14,
                 text=title,
-                colorRes = ResourceIds.ColorResources.sushi_grey_800),
+                colorRes = R.color.sushi_grey_800),
             imageUrl =  image,
-            padding = PaddingData(ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),right = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base), bottom = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base))
+            padding = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),right = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }
 
@@ -89,8 +89,8 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
      */
     private fun buildTwoText(text: String): SnippetTwoTextData {
         return SnippetTwoTextData(
-            titleData = ZTextData.create(textSize = 25,colorRes = ResourceIds.ColorResources.sushi_grey_800, text = text),
-            padding = PaddingData(ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_loose),ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base),ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base))
+            titleData = ZTextData.create(textSize = 25,colorRes = R.color.sushi_grey_800, text = text),
+            padding = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyRepositoryHolder
 import com.zomato.ui.android.baseClasses.BackPressAware
 import com.zomato.ui.android.baseClasses.BackPressParent
@@ -31,7 +31,7 @@ class ReferCompanyActivity  : ZToolBarActivity(), ColorListener, ActionCallback,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.LayoutResources.fragment_holder)
+        setContentView(R.layout.fragment_holder)
         // The source must be read before showIntroFragment, because the fragment is created with
         // it.
         sourceName = intent.extras?.getString("fw_source")
@@ -45,7 +45,7 @@ class ReferCompanyActivity  : ZToolBarActivity(), ColorListener, ActionCallback,
     private fun showIntroFragment() {
         supportFragmentManager
             .beginTransaction()
-            .add(ResourceIds.IdResources.root, ReferCompanyIntroFragment.factory.newInstance(sourceName), "ReferCompanyIntroFragment")
+            .add(R.id.root, ReferCompanyIntroFragment.factory.newInstance(sourceName), "ReferCompanyIntroFragment")
             .commit()
     }
 

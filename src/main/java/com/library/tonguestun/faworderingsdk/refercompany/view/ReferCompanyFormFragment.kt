@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.ReferCompanyBinding
 import com.library.tonguestun.faworderingsdk.refercompany.form.ReferCompanyFormViewModel
 import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyRepositoryHolder
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class ReferCompanyFormFragment : LazyStubFragment(), BackPressAware {
     override fun getLayoutResId(): Int {
-        return ResourceIds.LayoutResources.fragment_refer_company_form
+        return R.layout.fragment_refer_company_form
     }
     private var binding: ReferCompanyBinding? = null
     private var activityListener: ColorListener? = null
@@ -115,7 +115,7 @@ class ReferCompanyFormFragment : LazyStubFragment(), BackPressAware {
         updatePaymentMethod()
         activityListener?.setToolbarColor(
             ResourceUtils.getColor(
-                ResourceIds.ColorResources.sushi_grey_100
+                R.color.sushi_grey_100
             )
         )
 
@@ -131,18 +131,18 @@ class ReferCompanyFormFragment : LazyStubFragment(), BackPressAware {
     private fun updatePaymentMethod() {
         // Places a custom toolbar inside the toolbar from the layout. If that view is missing, the
         // toolbar is built but never shown.
-        val activityToolbar = binding?.root?.findViewById<androidx.appcompat.widget.Toolbar>(ResourceIds.IdResources.toolbar)
+        val activityToolbar = binding?.root?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         val toolbar = ZToolBar(context, ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION).apply {
-            titleString = ResourceUtils.getString(ResourceIds.StringResources.title_enter_details)
+            titleString = ResourceUtils.getString(R.string.title_enter_details)
             activityToolbar?.addView(this)
             setLeftIconType(0)
             setOnLeftIconClickListener {
                 activity?.onBackPressed()
             }
             isLeftIconVisible = true
-            customToolbarColor = ResourceUtils.getColor(ResourceIds.ColorResources.sushi_white)
-            setToolbarTextColor(ResourceUtils.getColor(ResourceIds.ColorResources.sushi_black))
-            setToolbarIconsColor(ResourceUtils.getColor(ResourceIds.ColorResources.sushi_black))
+            customToolbarColor = ResourceUtils.getColor(R.color.sushi_white)
+            setToolbarTextColor(ResourceUtils.getColor(R.color.sushi_black))
+            setToolbarIconsColor(ResourceUtils.getColor(R.color.sushi_black))
         }
     }
       /**

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.TabTitleResolver
 import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyRepositoryHolder
 import com.library.tonguestun.faworderingsdk.refercompany.viewmodel.ReferCompanyViewModel
@@ -69,7 +69,7 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
     }
 
     override fun getLayoutResId(): Int {
-        return ResourceIds.Layout2.fragment_refer_company_intro
+        return R.layout.fragment_refer_company_intro
     }
     /**
      * Always false, so back presses fall through to the default handling.
@@ -104,7 +104,7 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
             // The close event replaces the root container with the form screen and pushes onto the
             // back stack, so back returns here.
             activity?.supportFragmentManager?.a()?.b(
-                    ResourceIds.Id.root,
+                    R.id.root,
                     ReferCompanyFormFragment.factory.newInstance(),
                     "ReferCompanyIntroFragment"
             )?.addToBackStack(null)?.addToBackStack(null)?.b()
@@ -117,7 +117,7 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
         offsetListener = ToolbarOffsetListener(toolbar, findParentProvider(StatusBarConfigurable::class.java))
         getAppBarLayout()?.a(offsetListener!!)
         // Starts transparent so the header shows through until the bar collapses.
-        colorListener?.setToolbarColor(ResourceUtils.getColor(ResourceIds.ColorResources.color_transparent))
+        colorListener?.setToolbarColor(ResourceUtils.getColor(R.color.color_transparent))
     }
 
 
@@ -135,11 +135,11 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
     }
 
     private fun createToolbar(): ZToolBar? {
-        val toolbar2 = binding?.root?.findViewById<Toolbar>(ResourceIds.Id.toolbar)
+        val toolbar2 = binding?.root?.findViewById<Toolbar>(R.id.toolbar)
         // The custom toolbar is added inside the layout's Toolbar; if that view is absent it is
         // still returned but never attached.
         val toolbar = ZToolBar(context, ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION)
-        toolbar.titleString = ResourceUtils.getString(ResourceIds.StringResources.title_refer_comapny)
+        toolbar.titleString = ResourceUtils.getString(R.string.title_refer_comapny)
         toolbar2?.addView(toolbar)
         toolbar.setLeftIconType(0)
         toolbar.setOnLeftIconClickListener { activity?.onBackPressed() }
@@ -147,12 +147,12 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
         toolbar.setCustomToolbarColor(ResourceUtils.getColor(android.R.color.transparent))
         // White icons suit the transparent, uncollapsed state; the offset listener changes them
         // later.
-        toolbar.setToolbarIconsColor(ResourceUtils.getColor(ResourceIds.ColorResources.sushi_white))
+        toolbar.setToolbarIconsColor(ResourceUtils.getColor(R.color.sushi_white))
         return toolbar
     }
 
     private fun getAppBarLayout(): AppBarLayout? {
-        val coordinatorLayout = binding?.root?.findViewById<View>(ResourceIds.Id.app_bar_layout)
+        val coordinatorLayout = binding?.root?.findViewById<View>(R.id.app_bar_layout)
         // Returns null when the view is not an AppBarLayout, and no offset listener is then
         // registered.
         return coordinatorLayout as? AppBarLayout

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.FragmentSuccessDialogBinding
 import com.zomato.ui.lib.atom.ZTextView
 
@@ -37,7 +37,7 @@ class SuceesDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // No title bar; the layout provides its own title text.
-        setStyle(DialogFragment.STYLE_NO_TITLE, ResourceIds.Style.Theme_Dialog)
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_Dialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -51,7 +51,7 @@ class SuceesDialogFragment : DialogFragment() {
         // missing and the cast to String fails.
         val title = arguments?.getString(CONFIRMATION_DIALOG_TITLE_BUNDLE_KEY) as String
         val subTitle = arguments?.getString(CONFIRMATION_DIALOG_SUBTITLE_BUNDLE_KEY) as String
-        requireView().findViewById<ZTextView>(ResourceIds.Id.success_title).text = title
-        requireView().findViewById<ZTextView>(ResourceIds.Id.success_subtitle).text = subTitle
+        requireView().findViewById<ZTextView>(R.id.success_title).text = title
+        requireView().findViewById<ZTextView>(R.id.success_subtitle).text = subTitle
     }
 }

@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.refercompany.view
 
 import android.util.Log
 import com.google.android.material.appbar.AppBarLayout
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ChainedColorEvaluator
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.baseClasses.StatusBarConfig
@@ -28,9 +28,9 @@ class ToolbarOffsetListener(private val toolbar: ZToolBar?, private val statusBa
         var fraction = fractionOf(verticalOffset + 0)
 
         val colorText = ResourceUtils.getColor(if (isLight(fraction)) {
-            ResourceIds.ColorResources.sushi_black
+            R.color.sushi_black
         } else {
-            ResourceIds.ColorResources.sushi_white
+            R.color.sushi_white
         })
 
         // The title stays hidden for the first half of the fade, then rises linearly; fraction
@@ -41,8 +41,8 @@ class ToolbarOffsetListener(private val toolbar: ZToolBar?, private val statusBa
         }
 
 
-        val backgroundColor = argbEvaluator.evaluate(fraction, ResourceUtils.getColor(android.R.color.transparent),ResourceUtils.getColor(ResourceIds.ColorResources.color_white)) as? Int
-                ?: ResourceUtils.getColor(ResourceIds.ColorResources.color_white)
+        val backgroundColor = argbEvaluator.evaluate(fraction, ResourceUtils.getColor(android.R.color.transparent),ResourceUtils.getColor(R.color.color_white)) as? Int
+                ?: ResourceUtils.getColor(R.color.color_white)
         toolbar?.setToolbarTextColor(colorText)
         toolbar?.setToolbarIconsColor(colorText)
         toolbar?.setBackgroundColor(backgroundColor)
@@ -55,13 +55,13 @@ class ToolbarOffsetListener(private val toolbar: ZToolBar?, private val statusBa
          * first used.
          */
         private val collapseThreshold = (ViewUtils.getScreenWidth() / 1.8).toInt() -
-                (ViewUtils.getStatusBarHeight() + ResourceUtils.getDimensionPixelSize(ResourceIds.DimenResources.actionbar_primary_height))
-        private val logoDimen = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.featured_image_logo_dimen)
+                (ViewUtils.getStatusBarHeight() + ResourceUtils.getDimensionPixelSize(R.dimen.actionbar_primary_height))
+        private val logoDimen = ResourceUtils.getDimensionPixelOffset(R.dimen.featured_image_logo_dimen)
         private val argbEvaluator = ChainedColorEvaluator.create()
 
         fun getStatusBarConfig(fraction: Float): StatusBarConfig {
-            var statusBarColor = argbEvaluator.evaluate(fraction, ResourceUtils.getColor(android.R.color.transparent) ,ResourceUtils.getColor(ResourceIds.ColorResources.status_bar_color)) as? Int
-                    ?: ResourceUtils.getColor(ResourceIds.ColorResources.status_bar_color)
+            var statusBarColor = argbEvaluator.evaluate(fraction, ResourceUtils.getColor(android.R.color.transparent) ,ResourceUtils.getColor(R.color.status_bar_color)) as? Int
+                    ?: ResourceUtils.getColor(R.color.status_bar_color)
             return StatusBarConfig(true, if (isLight(fraction)) StatusBarConfig.StatusBarColorType.LIGHT else StatusBarConfig.StatusBarColorType.DARK, statusBarColor)
         }
         private fun fractionOf(offset: Int): Float {

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.support.answer
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.support.helper.model.SupportTopic
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
 
@@ -30,7 +30,7 @@ class FAQAnswerActivity : ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.Layout2.fragment_holder)
+        setContentView(R.layout.fragment_holder)
         setEmptyToolbar()
         // The fragment is added only on first creation; after recreation the fragment manager
         // restores it, so adding again would stack a duplicate.
@@ -44,7 +44,7 @@ class FAQAnswerActivity : ZToolBarActivity() {
         // The topic extra is taken as non-null, so starting this screen without it fails here.
         val supportData: SupportTopic = intent.getParcelableExtra("SUPPORT_DATA_BUNDLE_KEY")
         supportFragmentManager.beginTransaction()
-                .add(ResourceIds.Id.root,
+                .add(R.id.root,
                         FAQAnswerFragment.newInstance(supportData, orderId), "FAQAnswerFragment")
                 .commit()
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.FaqAnswerFragmentBinding
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.support.helper.ContactSupportHelperImpl
@@ -51,7 +51,7 @@ class FAQAnswerFragment : LazyStubFragment() {
     }
 
     override fun getLayoutResId(): Int {
-        return ResourceIds.Layout2.faq_answer_fragment
+        return R.layout.faq_answer_fragment
     }
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.user.viewmodel
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.BindingVariables
+import com.library.tonguestun.faworderingsdk.BR
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel
 import com.library.tonguestun.faworderingsdk.user.models.userprofile.ActionConfirmationData
 import com.library.tonguestun.faworderingsdk.user.view.ProfileHeaderContract
@@ -21,13 +21,13 @@ class ActionConfirmationViewModelImpl : BaseViewModel(), ProfileHeaderContract, 
         // Every bound property reads from data, so each must be re-notified after it is replaced
         // or the layout keeps the previous values.
         this.data = model
-        notifyPropertyChanged(BindingVariables.footerText)
-        notifyPropertyChanged(BindingVariables.titleText)
-        notifyPropertyChanged(BindingVariables.secondaryButton)
-        notifyPropertyChanged(BindingVariables.subtitleText)
-        notifyPropertyChanged(BindingVariables.primaryButton)
-        notifyPropertyChanged(BindingVariables.descriptionText)
-        notifyPropertyChanged(BindingVariables.spacingResId)
+        notifyPropertyChanged(BR.footerText)
+        notifyPropertyChanged(BR.titleText)
+        notifyPropertyChanged(BR.secondaryButton)
+        notifyPropertyChanged(BR.subtitleText)
+        notifyPropertyChanged(BR.primaryButton)
+        notifyPropertyChanged(BR.descriptionText)
+        notifyPropertyChanged(BR.spacingResId)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.library.tonguestun.faworderingsdk.user.viewmodel
 
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.user.models.userprofile.ActionConfirmationAlertInfo
 import com.library.tonguestun.faworderingsdk.user.models.userprofile.ActionConfirmationData
 import com.library.tonguestun.faworderingsdk.user.models.userprofile.ResponseDataWrapper
@@ -79,12 +79,12 @@ class UserProfileMapperImpl : UserProfileMapper {
                                         // Two cards per row, separated by three base spacings
                                         val width =
                                             (ViewUtils.getScreenWidth() - 3 * ResourceUtils.getDimensionPixelOffset(
-                                                ResourceIds.DimenResources.sushi_spacing_base
+                                                R.dimen.sushi_spacing_base
                                             )) / 2
                                         // For example a 1080 px screen with a 16 px base spacing
                                         // gives (1080 - 48) / 2 = 516 px per card.
                                         val height =
-                                            ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.fw_snippet_47_height)
+                                            ResourceUtils.getDimensionPixelOffset(R.dimen.fw_snippet_47_height)
                                         // This assumes every element is type 47; only the first
                                         // was checked.
                                         list.forEach {

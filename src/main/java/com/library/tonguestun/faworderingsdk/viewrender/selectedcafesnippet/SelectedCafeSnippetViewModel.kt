@@ -1,7 +1,7 @@
 package com.library.tonguestun.faworderingsdk.viewrender.selectedcafesnippet
 
 import android.graphics.drawable.Drawable
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.MarginData
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.PaddingData
 import com.zomato.commons.helpers.ResourceUtils
@@ -45,7 +45,7 @@ class SelectedCafeSnippetViewModel(private val listener: Listener? = null): Item
         val leftIcon = data?.leftIcon
         // An icon without a code gets no extra start padding.
         return if(leftIcon != null && leftIcon.code != null) {
-            PaddingData(startPadding = ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.sushi_spacing_macro))
+            PaddingData(startPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro))
         }else{
             PaddingData()
         }

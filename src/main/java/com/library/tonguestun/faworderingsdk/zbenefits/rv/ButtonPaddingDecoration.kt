@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.zbenefits.rv
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 
@@ -23,10 +23,10 @@ class ButtonPaddingDecoration : RecyclerView.ItemDecoration() {
         if (adapter is ItemAdapter<*> && adapter.getItemViewType(position) == 43771) {
             // The same dimension serves all four sides, so one resource change adjusts the whole
             // inset.
-            outRect.left = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.nitro_vertical_padding_12)
-            outRect.top = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.nitro_vertical_padding_12)
-            outRect.right = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.nitro_vertical_padding_12)
-            outRect.bottom = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.nitro_vertical_padding_12)
+            outRect.left = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_12)
+            outRect.top = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_12)
+            outRect.right = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_12)
+            outRect.bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_12)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.location.rv.simpletext
 
 import android.view.View
 
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
@@ -61,7 +61,7 @@ class SimpleTextViewModel : ItemViewModel<SimpleTextData>() {
      */
     fun getBottomMarginPx(): Int {
         return data?.bottomMargin ?: ResourceUtils.getDimensionPixelOffset(
-            ResourceIds.DimenResources.zerodp)
+            R.dimen.zerodp)
     }
 
     /**
@@ -69,6 +69,6 @@ class SimpleTextViewModel : ItemViewModel<SimpleTextData>() {
      */
     fun getTopMarginPx(): Int {
         return data?.topMargin ?: ResourceUtils.getDimensionPixelOffset(
-            ResourceIds.DimenResources.nitro_side_padding)
+            R.dimen.nitro_side_padding)
     }
 }

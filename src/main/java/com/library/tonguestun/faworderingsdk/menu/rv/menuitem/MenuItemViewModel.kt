@@ -3,8 +3,8 @@ package com.library.tonguestun.faworderingsdk.menu.rv.menuitem
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.Bindable
-import com.library.tonguestun.faworderingsdk.BindingVariables
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.BR
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.molecules.ZStepper
@@ -42,8 +42,8 @@ class MenuItemViewModel(
         val menuItem = item
         if (menuItem != null && menuItem.isEnabled) {
             stepperListener?.onAdd()
-            notifyPropertyChanged(BindingVariables.quantity)
-            notifyPropertyChanged(BindingVariables.totalPriceText)
+            notifyPropertyChanged(BR.quantity)
+            notifyPropertyChanged(BR.totalPriceText)
         }
     }
 
@@ -51,8 +51,8 @@ class MenuItemViewModel(
         val menuItem = item
         if (menuItem != null && menuItem.isEnabled) {
             stepperListener?.onRemove()
-            notifyPropertyChanged(BindingVariables.quantity)
-            notifyPropertyChanged(BindingVariables.totalPriceText)
+            notifyPropertyChanged(BR.quantity)
+            notifyPropertyChanged(BR.totalPriceText)
         }
     }
 
@@ -65,7 +65,7 @@ class MenuItemViewModel(
 
     @get : Bindable
     val priceText: String
-        get() = ResourceUtils.getString(ResourceIds.StringResources.rupee_placeholder, item?.price)
+        get() = ResourceUtils.getString(R.string.rupee_placeholder, item?.price)
 
     @get : Bindable
     val vendorName : String?
@@ -111,7 +111,7 @@ class MenuItemViewModel(
      * Space is left beside the status image only when there is one to show.
      */
     val statusImageMargin : Int
-        get() = if(TextUtils.isEmpty(item?.statusImage)) 0 else ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_macro)
+        get() = if(TextUtils.isEmpty(item?.statusImage)) 0 else ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
 
     @get: Bindable
     val totalPriceVisibility: Int
@@ -122,7 +122,7 @@ class MenuItemViewModel(
         get() {
             val data: MenuItemData? = item
             return ResourceUtils.getString(
-                ResourceIds.StringResources.rupee_placeholder,
+                R.string.rupee_placeholder,
                 (data?.price ?: 0.0) * (item?.quantity ?:0))
         }
 

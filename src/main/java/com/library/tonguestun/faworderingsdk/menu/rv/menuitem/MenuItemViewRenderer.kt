@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.MenuItemBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ZImageTextSnippetType39
@@ -42,7 +42,7 @@ class MenuItemViewRenderer(
         super.bindView(item, holder)
         holder?.let {
                 viewHolder ->
-            val container = viewHolder.itemView?.findViewById<FlexboxLayout>(ResourceIds.Id.itemTagsContainer)
+            val container = viewHolder.itemView?.findViewById<FlexboxLayout>(R.id.itemTagsContainer)
             bindTags(item,container)
         }
     }

@@ -1,6 +1,6 @@
 package com.library.tonguestun.faworderingsdk.orderrating.rv.toggletags
 
-import com.library.tonguestun.faworderingsdk.BindingVariables
+import com.library.tonguestun.faworderingsdk.BR
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
 
 class RatingTagViewModel(private val listener: TagCheckedListener? = null) : SingleItemViewModel<RatingTagData>() {
@@ -20,7 +20,7 @@ class RatingTagViewModel(private val listener: TagCheckedListener? = null) : Sin
         // A missing item or id reports as unchecked with an empty id.
         listener?.onTagChecked(item?.isChecked ?: false, item?.id ?: "")
         // Refreshes only the bound checked state, not the title.
-        notifyPropertyChanged(BindingVariables.tagChecked)
+        notifyPropertyChanged(BR.tagChecked)
     }
 
     interface TagCheckedListener {

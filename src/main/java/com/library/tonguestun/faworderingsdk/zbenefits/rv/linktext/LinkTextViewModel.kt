@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.zbenefits.SpanFactory
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
@@ -28,7 +28,7 @@ class LinkTextViewModel(private val listener: LinkTextListener? = null) : Single
                 if (boldIndex >= 0) {
                     val typeface: Typeface = FontWrapper.getTypeface(FontWrapper.Fonts.Semibold)
                     val typefaceSpan = SpanFactory.createTypefaceSpan(typeface,
-                            ResourceUtils.getColor2(ResourceIds.ColorResources.z_text_color))
+                            ResourceUtils.getColor2(R.color.z_text_color))
                     // The span covers the first match only; for text "Get 50% off" and bold part
                     // "50%" it spans 4 to 7.
                     spannable.setSpan(typefaceSpan, boldIndex, boldIndex + boldText.length,

@@ -1,7 +1,7 @@
 package com.library.tonguestun.faworderingsdk.cart.rv.items.itemtotal
 
 import android.view.View
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
 
@@ -9,15 +9,15 @@ class CartTotalViewModel(private val listener: Callback? = null) : SingleItemVie
     interface Callback {}
 
     fun getFormattedSubTotal(): String {
-        return ResourceUtils.getString(ResourceIds.string.rupee_placeholder, item?.subTotal)
+        return ResourceUtils.getString(R.string.rupee_placeholder, item?.subTotal)
     }
 
     fun getFormattedTaxes(): String {
-        return ResourceUtils.getString(ResourceIds.string.rupee_placeholder, item?.taxes)
+        return ResourceUtils.getString(R.string.rupee_placeholder, item?.taxes)
     }
 
     fun getFormattedGrandTotal(): String {
-        return ResourceUtils.getString(ResourceIds.string.rupee_placeholder, calculateGrandTotal())
+        return ResourceUtils.getString(R.string.rupee_placeholder, calculateGrandTotal())
     }
 
     fun getTaxesVisibility(): Int {

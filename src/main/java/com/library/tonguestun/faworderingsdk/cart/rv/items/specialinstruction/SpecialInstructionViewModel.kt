@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.cart.rv.items.specialinstruction
 import android.text.TextUtils
 import android.view.View
 
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
 
@@ -11,7 +11,7 @@ class SpecialInstructionViewModel(private val listener: Listener? = null): Singl
     fun getInstructionText(): String? {
         // Empty or null instruction shows the placeholder prompt instead of blank text.
         return if (TextUtils.isEmpty(getItem()?.instruction)) {
-            ResourceUtils.getString(ResourceIds.StringResources.special_cooking_instructions)
+            ResourceUtils.getString(R.string.special_cooking_instructions)
         } else {
             getItem()?.instruction
         }

@@ -2,10 +2,7 @@ package com.library.tonguestun.faworderingsdk.myorders.rv.items.status
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.library.tonguestun.faworderingsdk.ResourceIds.ColorResources
-import com.library.tonguestun.faworderingsdk.ResourceIds.DimenResources
-import com.library.tonguestun.faworderingsdk.ResourceIds.DrawableIds
-import com.library.tonguestun.faworderingsdk.ResourceIds.StringResources
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.basecomponent.interfaces.EventListener
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
@@ -18,7 +15,7 @@ class MyOrdersStatusItemViewModel(private val listener: EventListener? = null) :
      */
     fun ratingMessage(): String =
         if (data?.rating != null && data?.status == "Delivered") ResourceUtils.getString(
-            StringResources.ordersdk_and_rated,
+            R.string.ordersdk_and_rated,
             data?.status
         ) else ""
 
@@ -27,11 +24,11 @@ class MyOrdersStatusItemViewModel(private val listener: EventListener? = null) :
      */
     fun ratingBackground(): Drawable? {
         return when (data?.status) {
-            "Placed" -> ResourceUtils.getDrawable(DrawableIds.rating_yellow_background)
+            "Placed" -> ResourceUtils.getDrawable(R.drawable.rating_yellow_background)
             "Delivered" -> null
-            "Live" -> ResourceUtils.getDrawable(DrawableIds.rating_blue_background)
+            "Live" -> ResourceUtils.getDrawable(R.drawable.rating_blue_background)
             "Cancelled" -> null
-            else -> ResourceUtils.getDrawable(DrawableIds.rating_green_background)
+            else -> ResourceUtils.getDrawable(R.drawable.rating_green_background)
         }
     }
 
@@ -40,11 +37,11 @@ class MyOrdersStatusItemViewModel(private val listener: EventListener? = null) :
      */
     fun statusColor(): Int {
         return when (data?.status) {
-            "Placed" -> ResourceUtils.getColor2(ColorResources.sushi_orange_500)
-            "Delivered" -> ResourceUtils.getColor2(ColorResources.sushi_black)
-            "Live" -> ResourceUtils.getColor2(ColorResources.sushi_blue_500)
-            "Cancelled" -> ResourceUtils.getColor2(ColorResources.sushi_black)
-            else -> ResourceUtils.getColor2(ColorResources.sushi_green_500)
+            "Placed" -> ResourceUtils.getColor2(R.color.sushi_orange_500)
+            "Delivered" -> ResourceUtils.getColor2(R.color.sushi_black)
+            "Live" -> ResourceUtils.getColor2(R.color.sushi_blue_500)
+            "Cancelled" -> ResourceUtils.getColor2(R.color.sushi_black)
+            else -> ResourceUtils.getColor2(R.color.sushi_green_500)
         }
     }
 
@@ -61,7 +58,7 @@ class MyOrdersStatusItemViewModel(private val listener: EventListener? = null) :
      * Delivered and Cancelled have no background, so the padding is removed for them.
      */
     fun ratingPadding(): Int =
-        if (data?.status == "Delivered" || data?.status == "Cancelled") 0 else ResourceUtils.getDimensionPixelOffset2(DimenResources.nitro_padding_8)
+        if (data?.status == "Delivered" || data?.status == "Cancelled") 0 else ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_8)
 
     fun goneVisibility(): Int = View.GONE
 

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.orderstatus.rv.items.orderstatus
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
 
@@ -26,8 +26,8 @@ class OrderStatusItemViewModel : SingleItemViewModel<OrderStatusItemData>() {
 
     val statusBackground: Drawable
         get() = when (orderStatus) {
-            "Placed" -> ResourceUtils.getDrawable(ResourceIds.DrawableIds.rating_yellow_background)
-            else -> ResourceUtils.getDrawable(ResourceIds.DrawableIds.rating_green_background)
+            "Placed" -> ResourceUtils.getDrawable(R.drawable.rating_yellow_background)
+            else -> ResourceUtils.getDrawable(R.drawable.rating_green_background)
         }
 
     val statusType: Int

@@ -2,8 +2,8 @@ package com.library.tonguestun.faworderingsdk.orderstatus.rv.items.snippetorders
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.library.tonguestun.faworderingsdk.BindingVariables
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.BR
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.PaddingData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
@@ -61,14 +61,14 @@ class SnippetOrderCounterStatusViewModel(
     fun getTimerPadding(): PaddingData {
         // Throws if no item is bound yet.
         return if (item!!.counterOrderTime > 0) {
-            PaddingData(ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_mini), ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_mini), ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_macro), ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_macro))
+            PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
         } else {
             PaddingData()
         }
     }
 
     fun getBackground(): Drawable {
-        val background = item?.viewBackground ?: ResourceUtils.getDrawable(ResourceIds.DrawableIds.round_rect_bg_teal_50_stroke_teal_200_rect_8)
+        val background = item?.viewBackground ?: ResourceUtils.getDrawable(R.drawable.round_rect_bg_teal_50_stroke_teal_200_rect_8)
         return background
     }
 
@@ -106,29 +106,29 @@ class SnippetOrderCounterStatusViewModel(
         val background: Drawable = if (item!!.counterOrderTime <= 0) {
             ResourceUtils.getDrawable(android.R.color.transparent)
         } else {
-            ResourceUtils.getDrawable(ResourceIds.DrawableIds.round_rect_bg_white_rad_8)
+            ResourceUtils.getDrawable(R.drawable.round_rect_bg_white_rad_8)
         }
         return background
     }
 
     override fun getTopPadding(): Int {
 
-        return ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
     override fun getBottomPadding(): Int {
 
-        return ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
     override fun getStartPadding(): Int {
 
-        return ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
     override fun getEndPadding(): Int {
 
-        return ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenResources.sushi_spacing_base)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
     private fun advanceTimer(): String {
@@ -143,8 +143,8 @@ class SnippetOrderCounterStatusViewModel(
             item?.let { it.counterOrderTime = currentValue }
             // Singular string for exactly 1, plural for every other value including 0 and
             // negatives.
-            return if (currentValue == 1) ResourceUtils.getString(ResourceIds.StringResources.order_timer_value_min, currentValue)
-            else ResourceUtils.getString(ResourceIds.StringResources.order_timer_value_mins, currentValue)
+            return if (currentValue == 1) ResourceUtils.getString(R.string.order_timer_value_min, currentValue)
+            else ResourceUtils.getString(R.string.order_timer_value_mins, currentValue)
         } else if(item != null && item!!.isTimerExceedCallbackRequired && item!!.counterOrderTime == 0) {
             callback?.onTimerExpired()
             OrderTimerRegistry.getInstance().removeListener(this)
@@ -157,12 +157,12 @@ class SnippetOrderCounterStatusViewModel(
      * the counter through getTimerText.
      */
     override fun onTick() {
-        notifyPropertyChanged(BindingVariables.staticImageVisibility)
-        notifyPropertyChanged(BindingVariables.remainingTime)
-        notifyPropertyChanged(BindingVariables.timerTitle)
-        notifyPropertyChanged(BindingVariables.timerText)
-        notifyPropertyChanged(BindingVariables.timerVisibility)
-        notifyPropertyChanged(BindingVariables.runningVisibility)
+        notifyPropertyChanged(BR.staticImageVisibility)
+        notifyPropertyChanged(BR.remainingTime)
+        notifyPropertyChanged(BR.timerTitle)
+        notifyPropertyChanged(BR.timerText)
+        notifyPropertyChanged(BR.timerVisibility)
+        notifyPropertyChanged(BR.runningVisibility)
     }
 
     fun onViewAttached(view: View) {
