@@ -949,7 +949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-    result.add(new androidx.databinding.b.a.b());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new AnalyticsDataBinderMapper());
     result.add(new PaymentsKitLibraryDataBinderMapper());
     result.add(new UiAndroidDataBinderMapper());

@@ -21,7 +21,7 @@ public abstract class ActionConfirmationAlertBinding extends ViewDataBinding {
 
     public static ActionConfirmationAlertBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -95,7 +95,7 @@ public class CapturePersonalInfoBindingImpl extends CapturePersonalInfoBinding  
             case 0 :
                 return onChangePersonalInfo((PersonalInfoViewModel) object, fieldId);
             case 1 :
-                return onChangeOverlayState((androidx.lifecycle.s<NitroOverlayData>) object, fieldId);
+                return onChangeOverlayState((androidx.lifecycle.LiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
@@ -108,7 +108,7 @@ public class CapturePersonalInfoBindingImpl extends CapturePersonalInfoBinding  
         }
         return false;
     }
-    private boolean onChangeOverlayState(androidx.lifecycle.s<NitroOverlayData> OverlayState, int fieldId) {
+    private boolean onChangeOverlayState(androidx.lifecycle.LiveData<NitroOverlayData> OverlayState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class CapturePersonalInfoBindingImpl extends CapturePersonalInfoBinding  
         }
         PersonalInfoViewModel personalInfo = this.personalInfo;
         NitroOverlayData overlayStateGetValue = null;
-        androidx.lifecycle.s<NitroOverlayData> overlayState = null;
+        androidx.lifecycle.LiveData<NitroOverlayData> overlayState = null;
 
         // Any dirty bit (model 1, overlay 2, invalidate 4) rebinds the overlay, since it is the
         // only bound value.

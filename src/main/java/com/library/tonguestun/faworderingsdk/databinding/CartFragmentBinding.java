@@ -25,7 +25,7 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
      * Set only through setOverlayLiveData, which subclasses implement so that changes are observed
      * and rebound.
      */
-    protected androidx.lifecycle.s<NitroOverlayData> overlayLiveData;
+    protected androidx.lifecycle.LiveData<NitroOverlayData> overlayLiveData;
 
     protected CartFragmentBinding(Object bindingComponent, View root, int localFieldCount, NewCartButton cartButton,
                                   RecyclerView recyclerView) {
@@ -48,5 +48,5 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
                 root, attachToRoot, component);
     }
 
-    public abstract void setOverlayLiveData(androidx.lifecycle.s<NitroOverlayData> overlayLiveData);
+    public abstract void setOverlayLiveData(androidx.lifecycle.LiveData<NitroOverlayData> overlayLiveData);
 }

@@ -98,7 +98,7 @@ public class FavouritesOverlayBinding extends FavouritesBinding {
             case 0 :
                 return onChangeViewModel((FavouritesViewModel) object, fieldId);
             case 1 :
-                return onChangeOverlayData((androidx.lifecycle.s<NitroOverlayData>) object, fieldId);
+                return onChangeOverlayData((androidx.lifecycle.LiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
@@ -113,7 +113,7 @@ public class FavouritesOverlayBinding extends FavouritesBinding {
         return false;
     }
 
-    private boolean onChangeOverlayData(androidx.lifecycle.s<NitroOverlayData> overlayData, int fieldId) {
+    private boolean onChangeOverlayData(androidx.lifecycle.LiveData<NitroOverlayData> overlayData, int fieldId) {
         if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x2L;
@@ -131,7 +131,7 @@ public class FavouritesOverlayBinding extends FavouritesBinding {
             mDirtyFlags = 0;
         }
         com.zomato.ui.android.overlay.NitroOverlayData overlayStateValue = null;
-        androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> viewModelOverlayState = null;
+        androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> viewModelOverlayState = null;
         com.library.tonguestun.faworderingsdk.favourites.FavouritesViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {

@@ -119,9 +119,9 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
             case 1 :
                 // Slot 1 is the overlay state LiveData, registered in executeBindings rather than
                 // here.
-                return onChangeOverlayState((androidx.lifecycle.s<NitroOverlayData>) object, fieldId);
+                return onChangeOverlayState((androidx.lifecycle.LiveData<NitroOverlayData>) object, fieldId);
             case 2 :
-                return onChangeLoading((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
         }
         return false;
     }
-    private boolean onChangeOverlayState(androidx.lifecycle.s<NitroOverlayData> OverlayState, int fieldId) {
+    private boolean onChangeOverlayState(androidx.lifecycle.LiveData<NitroOverlayData> OverlayState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.s<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData<Boolean> Loading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -168,8 +168,8 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
         boolean loadingGetValueBoolean = false;
         TextWatcher feedbackTextWatcherValue = null;
         Boolean loadingGetValue = null;
-        androidx.lifecycle.s<NitroOverlayData> overlayState = null;
-        androidx.lifecycle.s<Boolean> loading = null;
+        androidx.lifecycle.LiveData<NitroOverlayData> overlayState = null;
+        androidx.lifecycle.LiveData<Boolean> loading = null;
         NitroOverlayData overlayStateGetValue = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -149,7 +149,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
             case 2:
                 return onDetailChange((ReferCompanyIntroViewModel) object, fieldId);
             case 3:
-                return onOverlayLiveDataChange((androidx.lifecycle.s<NitroOverlayData>) object, fieldId);
+                return onOverlayLiveDataChange((androidx.lifecycle.LiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
@@ -199,7 +199,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
     }
 
     private boolean onOverlayLiveDataChange(
-            androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> object,
+            androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> object,
             int fieldId
     ) {
         if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
@@ -219,7 +219,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
             mDirtyFlags = 0;
         }
         boolean detailViewModelLoaded = false;
-        androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> detailViewModelOverlayLiveData = null;
+        androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> detailViewModelOverlayLiveData = null;
         com.library.tonguestun.faworderingsdk.refercompany.form.ReferCompanyIntroViewModel detailViewModel = this.detailViewModel;
         com.library.tonguestun.faworderingsdk.refercompany.view.snippetreferheader.SnippetReferHeaderViewModel snippetViewModel = this.snippetViewModel;
         com.zomato.ui.android.overlay.NitroOverlayData detailViewModelOverlayLiveDataGetValue = null;

@@ -69,7 +69,7 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.overlayLiveData == variableId) {
-            setOverlayLiveData((androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData>) variable);
+            setOverlayLiveData((androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData>) variable);
         } else {
             variableSet = false;
         }
@@ -77,7 +77,7 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
     }
 
     @Override
-    public void setOverlayLiveData(androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData) {
+    public void setOverlayLiveData(androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData) {
         // Registered as live data in slot 0, so its value changes arrive through
         // onOverlayLiveDataChange. They are seen only once a lifecycle owner is set on the
         // binding.
@@ -94,13 +94,13 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onOverlayLiveDataChange((androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
+                return onOverlayLiveDataChange((androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
         }
         return false;
     }
 
     private boolean onOverlayLiveDataChange(
-            androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData,
+            androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData,
             int fieldId
     ) {
         // Only BR.all is handled; other ids return false and cause no rebind.
@@ -120,7 +120,7 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData = this.overlayLiveData;
+        androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData = this.overlayLiveData;
         com.zomato.ui.android.overlay.NitroOverlayData overlayLiveDataGetValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

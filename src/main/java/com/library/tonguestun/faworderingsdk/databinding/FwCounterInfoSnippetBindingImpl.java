@@ -216,10 +216,10 @@ public class FwCounterInfoSnippetBindingImpl extends FwCounterInfoSnippetBinding
             ViewBindingAdapter.c(this.rootLayout, counterPaddingBottom);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.a.e.a(this.title, counterSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, counterSubTitle);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            androidx.databinding.a.e.a(this.subtitle, counterTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, counterTitle);
         }
     }
 

@@ -95,16 +95,16 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onOverlayChanged((androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
+                return onOverlayChanged((androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
             case 1:
-                return onLoadingChanged((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2:
                 return onViewModelChanged((com.library.tonguestun.faworderingsdk.home.HomeViewModel2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onOverlayChanged(androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> ViewModelOverlay, int fieldId) {
+    private boolean onOverlayChanged(androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> ViewModelOverlay, int fieldId) {
         if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 // Overlay bit 0x1 only reruns the 0xd block, not the refreshing one.
@@ -115,7 +115,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
         return false;
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.s<java.lang.Boolean> ViewModelRefreshing, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelRefreshing, int fieldId) {
         if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 // Refreshing bit 0x2 only reruns the 0xe block.
@@ -149,13 +149,13 @@ public class FwHomeBindingImpl extends FwHomeBinding {
 
         com.zomato.ui.android.overlay.NitroOverlayData viewModelOverlayValue = null;
 
-        androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> viewModelOverlay = null;
+        androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> viewModelOverlay = null;
 
         java.lang.Boolean viewModelRefreshingValue = null;
 
         boolean androidXDatabindingViewDataBindingSafeUnboxViewModelRefreshingValue = false;
 
-        androidx.lifecycle.s<java.lang.Boolean> viewModelRefreshing = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRefreshing = null;
         if ((dirtyFlags & 0xfL) != 0) {
 
 

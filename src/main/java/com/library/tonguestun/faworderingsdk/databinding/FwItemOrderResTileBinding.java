@@ -50,7 +50,7 @@ public abstract class FwItemOrderResTileBinding extends ViewDataBinding {
      * Uses the default binding component, so callers need not supply one.
      */
     public static FwItemOrderResTileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -284,7 +284,7 @@ public class FwItemOrderResTileBindingImpl extends FwItemOrderResTileBinding imp
         }
         if ((dirtyFlags & 0x1011L) != 0) {
 
-            androidx.databinding.a.e.a(this.titleText, viewModelButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelButtonText);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
 
@@ -313,19 +313,19 @@ public class FwItemOrderResTileBindingImpl extends FwItemOrderResTileBinding imp
         }
         if ((dirtyFlags & 0x1009L) != 0) {
 
-            androidx.databinding.a.e.a(this.subtitleText, viewModelImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelImageUrl);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
 
-            androidx.databinding.a.e.a(this.descriptionText, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
 
-            androidx.databinding.a.e.a(this.ratingText, viewModelTrackingId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, viewModelTrackingId);
         }
         if ((dirtyFlags & 0x1041L) != 0) {
 
-            androidx.databinding.a.e.a(this.priceText, viewModelDeeplink);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelDeeplink);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
 

@@ -135,7 +135,7 @@ public class LinkTextBindingImpl extends LinkTextBinding {
 
       com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.avatarView, imageUrl);
       // The text is set before the spans, so the spans are applied to the text that was just set.
-      androidx.databinding.a.e.a(this.titleView, styledText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, styledText);
       this.titleView.setClickableSpans(linkMap);
       // The item itself is the span click listener, so a null item removes the listener.
       this.titleView.setClickableSpanClickListener(item);

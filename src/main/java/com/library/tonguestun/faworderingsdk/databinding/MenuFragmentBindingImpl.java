@@ -111,22 +111,22 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding implements com.
                 // Slot numbers here must match the updateLiveDataRegistration calls; slot 0 holds
                 // the veg toggle visibility live data even though the handler is named for the
                 // cart count.
-                return onCartCountChanged((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onCartCountChanged((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 // Slot 1 holds the subtitle text; slot 4 holds the placeholder icon.
                 return onTitleChanged((LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onVisibilityChanged((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onVisibilityChanged((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onOverlayChanged((androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
+                return onOverlayChanged((androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
             case 4 :
-                return onSubtitleVisibilityChanged((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onSubtitleVisibilityChanged((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 5 :
                 return onMenuItemChanged((com.library.tonguestun.faworderingsdk.menu.MenuViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onCartCountChanged(androidx.lifecycle.s<java.lang.Integer> CartCount, int fieldId) {
+    private boolean onCartCountChanged(androidx.lifecycle.LiveData<java.lang.Integer> CartCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding implements com.
         }
         return false;
     }
-    private boolean onVisibilityChanged(androidx.lifecycle.s<java.lang.Integer> Visibility, int fieldId) {
+    private boolean onVisibilityChanged(androidx.lifecycle.LiveData<java.lang.Integer> Visibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding implements com.
         }
         return false;
     }
-    private boolean onOverlayChanged(androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> OverlayState, int fieldId) {
+    private boolean onOverlayChanged(androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> OverlayState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -162,7 +162,7 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding implements com.
         }
         return false;
     }
-    private boolean onSubtitleVisibilityChanged(androidx.lifecycle.s<java.lang.Integer> SubtitleVisibility, int fieldId) {
+    private boolean onSubtitleVisibilityChanged(androidx.lifecycle.LiveData<java.lang.Integer> SubtitleVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -196,15 +196,15 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding implements com.
         int menuItemVegToggleVisibilityGetValueInt = 0;
         java.lang.String menuItemTitleGetValue = null;
         java.lang.Integer menuItemVegToggleVisibilityGetValue = null;
-        androidx.lifecycle.s<java.lang.Integer> menuItemPlaceholderIcon = null;
-        androidx.lifecycle.s<java.lang.Integer> menuItemFabVisibility = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> menuItemPlaceholderIcon = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> menuItemFabVisibility = null;
         java.lang.Integer menuItemFabVisibilityGetValue = null;
-        androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> menuItemOverlayState = null;
+        androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> menuItemOverlayState = null;
         androidx.lifecycle.LiveData<java.lang.String> menuItemTitle = null;
         com.zomato.ui.android.overlay.NitroOverlayData menuItemOverlayStateGetValue1 = null;
         androidx.lifecycle.LiveData<java.lang.String> menuItemSubtitleText = null;
         java.lang.Integer menuItemPlaceholderIconGetValue = null;
-        androidx.lifecycle.s<java.lang.Integer> menuItemVegToggleVisibility = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> menuItemVegToggleVisibility = null;
 
 
         // 0x7f is the union of all seven bits; if none is set, nothing is bound.

@@ -116,13 +116,13 @@ public class MenuSearchFragmentBinding2 extends MenuSearchFragmentBinding {
         // report no change.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.s<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 1 :
-                return onVisibilityChanged((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onVisibilityChanged((androidx.lifecycle.LiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.s<String> TitleLiveData, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.LiveData<String> TitleLiveData, int fieldId) {
         // Only whole-object notifications mark the title dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -132,7 +132,7 @@ public class MenuSearchFragmentBinding2 extends MenuSearchFragmentBinding {
         }
         return false;
     }
-    private boolean onVisibilityChanged(androidx.lifecycle.s<Integer> VisibilityLiveData, int fieldId) {
+    private boolean onVisibilityChanged(androidx.lifecycle.LiveData<Integer> VisibilityLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -153,10 +153,10 @@ public class MenuSearchFragmentBinding2 extends MenuSearchFragmentBinding {
         int StatusVisibility = 0;
         String title = null;
         TextWatcher SearchModelSearchTextWatcher = null;
-        androidx.lifecycle.s<String> TitleLiveData = null;
+        androidx.lifecycle.LiveData<String> TitleLiveData = null;
         Integer VisibilityLiveDataValue = null;
         MenuSearchViewModel SearchModel = searchModel;
-        androidx.lifecycle.s<Integer> VisibilityLiveData = null;
+        androidx.lifecycle.LiveData<Integer> VisibilityLiveData = null;
 
         if ((dirtyFlags & 0xfL) != 0L) {
             // 0xc means model or full rebind. With no model, a null watcher is passed on.
@@ -191,7 +191,7 @@ public class MenuSearchFragmentBinding2 extends MenuSearchFragmentBinding {
             this.searchEditText.setTextWatcher(SearchModelSearchTextWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.a.e.a(this.messageText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, title);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.messageText.setVisibility(StatusVisibility);

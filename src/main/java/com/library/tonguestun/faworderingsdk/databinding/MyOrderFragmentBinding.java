@@ -108,15 +108,15 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
         // report no change.
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
                 return onMyOrdersChanged((MyOrdersViewModel) object, fieldId);
             case 2 :
-                return onOverlayChanged((androidx.lifecycle.s<NitroOverlayData>) object, fieldId);
+                return onOverlayChanged((androidx.lifecycle.LiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.s<Boolean> LoadingLiveData, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<Boolean> LoadingLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
         }
         return false;
     }
-    private boolean onOverlayChanged(androidx.lifecycle.s<NitroOverlayData> OverlayLiveData, int fieldId) {
+    private boolean onOverlayChanged(androidx.lifecycle.LiveData<NitroOverlayData> OverlayLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -153,11 +153,11 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.s<Boolean> LoadingLiveData = null;
+        androidx.lifecycle.LiveData<Boolean> LoadingLiveData = null;
         boolean LoadingLiveDataValue = false;
         MyOrdersViewModel MyOrders = myOrders;
         NitroOverlayData OverlayLiveDataValue = null;
-        androidx.lifecycle.s<NitroOverlayData> OverlayLiveData = null;
+        androidx.lifecycle.LiveData<NitroOverlayData> OverlayLiveData = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xb means loading, model or full rebind. A null model or null value unboxes to

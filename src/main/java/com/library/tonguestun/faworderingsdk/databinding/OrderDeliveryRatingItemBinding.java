@@ -150,8 +150,8 @@ public class OrderDeliveryRatingItemBinding extends RatingItemBaseBinding {
             this.ratingBar.setRating(RatingItemRatingSafe);
             // The listener receives the current item, including null.
             BindingAdapters.setOnRatingChangeListener(this.ratingBar, RatingItem);
-            androidx.databinding.a.e.a(this.titleText, RatingItemTitle);
-            androidx.databinding.a.e.a(this.subtitleText, RatingItemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, RatingItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, RatingItemSubtitle);
         }
     }
 }

@@ -140,7 +140,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickL
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.zomato.ui.android.mvvm.binding.ViewUtils2.setVisible(this.header, headerVisibility);
-            androidx.databinding.a.e.a(this.title, titleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleGetValue);
         }
     }
 

@@ -203,27 +203,27 @@ public class OrderItemDetailBinding2 extends OrderItemDetailBinding {
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.a.e.a(this.nameText, ItemDetailName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ItemDetailName);
             // priceText shows the cancelled-item text and takes its visibility; it receives no
             // price.
-            androidx.databinding.a.e.a(this.priceText, ItemDetailCancelledItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, ItemDetailCancelledItemText);
             this.priceText.setVisibility(ItemDetailCancelledTextVisibility);
-            androidx.databinding.a.e.a(this.descriptionText, ItemDetailDescription);
-            androidx.databinding.a.f.f(this.rootLayout, ItemDetailPaddingTop);
-            androidx.databinding.a.f.g(this.rootLayout, ItemDetailPaddingBottom);
-            androidx.databinding.a.f.c(this.rootLayout, ItemDetailPaddingEnd);
-            androidx.databinding.a.f.b(this.rootLayout, ItemDetailPaddingStart);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, ItemDetailDescription);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, ItemDetailPaddingTop);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, ItemDetailPaddingBottom);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.rootLayout, ItemDetailPaddingEnd);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.rootLayout, ItemDetailPaddingStart);
             // A null icon URL is passed to loadImageOrPlaceholder unchanged.
             ViewUtils2.loadImageOrPlaceholder(this.imageView, ItemDetailIconUrl);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            androidx.databinding.a.e.a(this.discountText, ItemDetailDiscountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, ItemDetailDiscountText);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            androidx.databinding.a.f.a(this.rootLayout, ItemDetailBackgroundDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, ItemDetailBackgroundDrawable);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.a.e.a(this.quantityText, ItemDetailQuantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, ItemDetailQuantity);
         }
     }
 }

@@ -60,7 +60,7 @@ public abstract class OrderRatingDialogFragmentBinding extends ViewDataBinding {
    */
   public static OrderRatingDialogFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

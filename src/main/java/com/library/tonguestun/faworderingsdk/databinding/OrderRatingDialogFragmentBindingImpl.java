@@ -139,19 +139,19 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelTitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 1 :
         return onChangeViewModel((com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel) object, fieldId);
       case 2 :
-        return onChangeViewModelVisibility((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+        return onChangeViewModelVisibility((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 3 :
-        return onChangeViewModelEnabled((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 4 :
-        return onChangeViewModelSubtitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 5 :
-        return onChangeViewModelLayoutVisibility((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+        return onChangeViewModelLayoutVisibility((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 6 :
-        return onChangeViewModelDescription((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelDescription((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
@@ -159,7 +159,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
    * Each LiveData handler marks only its own bit, so just that view group refreshes; other field
    * ids are ignored.
    */
-  private boolean onChangeViewModelTitle(androidx.lifecycle.s<java.lang.String> ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
     if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -183,7 +183,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     return false;
   }
-  private boolean onChangeViewModelVisibility(androidx.lifecycle.s<java.lang.Integer> ViewModelVisibility, int fieldId) {
+  private boolean onChangeViewModelVisibility(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelVisibility, int fieldId) {
     if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     return false;
   }
-  private boolean onChangeViewModelEnabled(androidx.lifecycle.s<java.lang.Boolean> ViewModelEnabled, int fieldId) {
+  private boolean onChangeViewModelEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEnabled, int fieldId) {
     if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     return false;
   }
-  private boolean onChangeViewModelSubtitle(androidx.lifecycle.s<java.lang.String> ViewModelSubtitle, int fieldId) {
+  private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
     if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -210,7 +210,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     return false;
   }
-  private boolean onChangeViewModelLayoutVisibility(androidx.lifecycle.s<java.lang.Integer> ViewModelLayoutVisibility, int fieldId) {
+  private boolean onChangeViewModelLayoutVisibility(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelLayoutVisibility, int fieldId) {
     if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -219,7 +219,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     return false;
   }
-  private boolean onChangeViewModelDescription(androidx.lifecycle.s<java.lang.String> ViewModelDescription, int fieldId) {
+  private boolean onChangeViewModelDescription(androidx.lifecycle.LiveData<java.lang.String> ViewModelDescription, int fieldId) {
     if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -240,18 +240,18 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel viewModel = mViewModel;
     boolean viewModelIsCancelable = false;
-    androidx.lifecycle.s<java.lang.String> viewModelRatingTitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelRatingTitle = null;
     java.lang.String viewModelRatingTitleGetValue = null;
-    androidx.lifecycle.s<java.lang.Integer> viewModelTagsVisibility = null;
+    androidx.lifecycle.LiveData<java.lang.Integer> viewModelTagsVisibility = null;
     int viewModelTagsVisibilityGetValue = 0;
-    androidx.lifecycle.s<java.lang.String> viewModelHeaderTitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelHeaderTitle = null;
     java.lang.String viewModelHeaderTitleGetValue = null;
-    androidx.lifecycle.s<java.lang.Boolean> viewModelSubmitEnabled = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSubmitEnabled = null;
     boolean viewModelSubmitEnabledGetValue = false;
     int viewModelRating = 0;
-    androidx.lifecycle.s<java.lang.String> viewModelRatingSubtitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelRatingSubtitle = null;
     java.lang.String viewModelRatingSubtitleGetValue = null;
-    androidx.lifecycle.s<java.lang.Integer> viewModelButtonVisibility = null;
+    androidx.lifecycle.LiveData<java.lang.Integer> viewModelButtonVisibility = null;
     int viewModelButtonVisibilityGetValue = 0;
     android.text.TextWatcher viewModelCommentWatcherGetValue = null;
 
@@ -402,11 +402,11 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     if ((dirtyFlags & 0x103L) != 0) {
 
       // The header view shows ratingTitle, while titleText below shows headerTitle.
-      androidx.databinding.a.e.a(this.mHeaderText, viewModelRatingTitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mHeaderText, viewModelRatingTitleGetValue);
     }
     if ((dirtyFlags & 0x112L) != 0) {
 
-      androidx.databinding.a.e.a(this.mRatingSubtitle, viewModelRatingSubtitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRatingSubtitle, viewModelRatingSubtitleGetValue);
     }
     if ((dirtyFlags & 0x182L) != 0) {
 
@@ -414,7 +414,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     if ((dirtyFlags & 0x142L) != 0) {
 
-      androidx.databinding.a.e.a(this.titleText, viewModelHeaderTitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelHeaderTitleGetValue);
     }
   }
 

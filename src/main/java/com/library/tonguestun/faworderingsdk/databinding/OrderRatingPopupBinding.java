@@ -48,7 +48,7 @@ public abstract class OrderRatingPopupBinding extends ViewDataBinding {
    */
   public static OrderRatingPopupBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

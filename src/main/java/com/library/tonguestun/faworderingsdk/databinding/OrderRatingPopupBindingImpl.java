@@ -92,17 +92,17 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelTitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeViewModelSubtitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeViewModelDescription((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelDescription((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 3 :
         return onChangeViewModel((com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(androidx.lifecycle.s<java.lang.String> ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
     if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelSubtitle(androidx.lifecycle.s<java.lang.String> ViewModelSubtitle, int fieldId) {
+  private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
     if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelDescription(androidx.lifecycle.s<java.lang.String> ViewModelDescription, int fieldId) {
+  private boolean onChangeViewModelDescription(androidx.lifecycle.LiveData<java.lang.String> ViewModelDescription, int fieldId) {
     if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -156,13 +156,13 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.s<java.lang.String> viewModelTitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
     java.lang.String viewModelTitleGetValue = null;
     int viewModelRating = 0;
     com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel viewModel = mViewModel;
-    androidx.lifecycle.s<java.lang.String> viewModelSubtitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelSubtitle = null;
     java.lang.String viewModelSubtitleGetValue = null;
-    androidx.lifecycle.s<java.lang.String> viewModelDescription = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelDescription = null;
     java.lang.String viewModelDescriptionGetValue = null;
 
     // 0x3f covers all six bits.
@@ -236,15 +236,15 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     }
     if ((dirtyFlags & 0x29L) != 0) {
 
-      androidx.databinding.a.e.a(this.titleText, viewModelTitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
     }
     if ((dirtyFlags & 0x2aL) != 0) {
 
-      androidx.databinding.a.e.a(this.subtitleText, viewModelSubtitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGetValue);
     }
     if ((dirtyFlags & 0x2cL) != 0) {
 
-      androidx.databinding.a.e.a(this.descriptionText, viewModelDescriptionGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionGetValue);
     }
   }
 

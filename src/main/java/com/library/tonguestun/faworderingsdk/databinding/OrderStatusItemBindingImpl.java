@@ -205,22 +205,22 @@ public class OrderStatusItemBindingImpl extends OrderStatusItemBinding {
             visibility = 0;
         }
         if ((dirtyFlags & 273) != 0) {
-            androidx.databinding.a.e.a(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 289) != 0) {
             this.titleView.setVisibility(visibility);
         }
         if ((dirtyFlags & 259) != 0) {
-            androidx.databinding.a.e.a(this.labelView, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelText);
         }
         if ((dirtyFlags & 261) != 0) {
             ViewBindings.setTextColorType(this.labelView, colorType);
         }
         if ((dirtyFlags & 265) != 0) {
-            androidx.databinding.a.f.a(this.labelView, drawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.labelView, drawable);
         }
         if ((dirtyFlags & 321) != 0) {
-            androidx.databinding.a.e.a(this.subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if ((dirtyFlags & 385) != 0) {
             this.subtitleView.setVisibility(subtitleVisibility);

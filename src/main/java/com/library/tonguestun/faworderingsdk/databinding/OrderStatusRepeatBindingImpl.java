@@ -228,19 +228,19 @@ public class OrderStatusRepeatBindingImpl extends OrderStatusRepeatBinding imple
         if ((259 & dirtyFlags) != 0) {
             // The icon drawable and the icon resource id both bind to the title view, so whichever
             // runs later wins when both are dirty.
-            androidx.databinding.a.f.a(this.titleView, icon);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, icon);
         }
         if ((dirtyFlags & 261) != 0) {
-            androidx.databinding.a.f.f(this.titleView, iconId);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.titleView, iconId);
         }
         if ((dirtyFlags & 265) != 0) {
-            androidx.databinding.a.e.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 273) != 0) {
             this.titleView.setTextColor(textColor);
         }
         if ((289 & dirtyFlags) != 0) {
-            androidx.databinding.a.e.a(this.tag, tagText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tag, tagText);
         }
         if ((321 & dirtyFlags) != 0) {
             this.tag.setVisibility(tagVisibility);

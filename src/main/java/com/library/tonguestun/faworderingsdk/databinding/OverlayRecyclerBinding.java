@@ -19,7 +19,7 @@ public abstract class OverlayRecyclerBinding extends ViewDataBinding {
   /**
    * Live data holding the overlay state; it may be null until setLiveData is called.
    */
-  protected androidx.lifecycle.s<NitroOverlayData> mItem;
+  protected androidx.lifecycle.LiveData<NitroOverlayData> mItem;
 
   protected OverlayRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout overlayContainer, RecyclerView recyclerView) {
@@ -28,5 +28,5 @@ public abstract class OverlayRecyclerBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setLiveData(androidx.lifecycle.s<NitroOverlayData> item);
+  public abstract void setLiveData(androidx.lifecycle.LiveData<NitroOverlayData> item);
 }

@@ -65,7 +65,7 @@ public class OverlayRecyclerBindingImpl extends OverlayRecyclerBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.livedata == variableId) {
-      setLiveData((androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData>) variable);
+      setLiveData((androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData>) variable);
     } else {
       variableSet = false;
     }
@@ -73,7 +73,7 @@ public class OverlayRecyclerBindingImpl extends OverlayRecyclerBinding {
   }
 
   @Override
-  public void setLiveData(androidx.lifecycle.s<NitroOverlayData> Item) {
+  public void setLiveData(androidx.lifecycle.LiveData<NitroOverlayData> Item) {
     // updateLiveDataRegistration observes the value changes of the live data, so later posts
     // trigger onLiveDataChanged.
     updateLiveDataRegistration(0, Item);
@@ -89,12 +89,12 @@ public class OverlayRecyclerBindingImpl extends OverlayRecyclerBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onLiveDataChanged((androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
+        return onLiveDataChanged((androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onLiveDataChanged(androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> Item,
+  private boolean onLiveDataChanged(androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> Item,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -112,7 +112,7 @@ public class OverlayRecyclerBindingImpl extends OverlayRecyclerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> item = this.mItem;
+    androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> item = this.mItem;
     com.zomato.ui.android.overlay.NitroOverlayData value = null;
 
     // Whether the live data is null or its value is null, bindItem receives null.

@@ -102,7 +102,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
             case 0:
                 return onChangeViewModel((SupportViewModel) object, fieldId);
             case 1:
-                return onChangeOverlayData((androidx.lifecycle.s<NitroOverlayData>) object, fieldId);
+                return onChangeOverlayData((androidx.lifecycle.LiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
@@ -121,7 +121,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
      * Fires when the observed overlay LiveData emits, and marks bit 0x2 so the overlay is bound
      * again.
      */
-    private boolean onChangeOverlayData(androidx.lifecycle.s<NitroOverlayData> OverlayData, int fieldId) {
+    private boolean onChangeOverlayData(androidx.lifecycle.LiveData<NitroOverlayData> OverlayData, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
             mDirtyFlags = 0;
         }
         NitroOverlayData overlayGetValue = null;
-        androidx.lifecycle.s<NitroOverlayData> overlayData = null;
+        androidx.lifecycle.LiveData<NitroOverlayData> overlayData = null;
         com.library.tonguestun.faworderingsdk.support.SupportViewModel viewModel = mViewModel;
 
         // 0x7 means any change re-reads the overlay state and re-binds it.

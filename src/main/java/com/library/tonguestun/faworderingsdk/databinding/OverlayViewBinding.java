@@ -75,11 +75,11 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
         if (BR.overlayData != variableId) {
             return false;
         }
-        setOverlayData((androidx.lifecycle.s) variable);
+        setOverlayData((androidx.lifecycle.LiveData) variable);
         return true;
     }
 
-    public void setOverlayData(androidx.lifecycle.s<NitroOverlayData> overlayData) {
+    public void setOverlayData(androidx.lifecycle.LiveData<NitroOverlayData> overlayData) {
         // Registered as local field 0, so changes to this LiveData's value arrive in onFieldChange
         // case 0.
         updateLiveDataRegistration(0, overlayData);
@@ -95,13 +95,13 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onOverlayDataChanged((androidx.lifecycle.s) object, fieldId);
+                return onOverlayDataChanged((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onOverlayDataChanged(androidx.lifecycle.s<NitroOverlayData> overlayLiveData, int i) {
+    private boolean onOverlayDataChanged(androidx.lifecycle.LiveData<NitroOverlayData> overlayLiveData, int i) {
         // Only whole-value changes count; any other field id is ignored and reported as not
         // handled.
         if (i == BR._all) {
@@ -122,7 +122,7 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
             // bits for the next pass instead of being lost.
             this.mDirtyFlags = 0;
         }
-        androidx.lifecycle.s<NitroOverlayData> othersMutableLiveData = this.overlayData;
+        androidx.lifecycle.LiveData<NitroOverlayData> othersMutableLiveData = this.overlayData;
         NitroOverlayData others = null;
         if ((dirtyFlags & 3) != 0 && othersMutableLiveData != null) {
             others = othersMutableLiveData.getValue();

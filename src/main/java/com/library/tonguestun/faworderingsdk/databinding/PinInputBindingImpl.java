@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
 
 import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
@@ -113,16 +113,16 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
             case 0:
                 // The case numbers must match the slot ids passed to updateLiveDataRegistration in
                 // executeBindings.
-                return onEnabledChanged((s<Boolean>) object, fieldId);
+                return onEnabledChanged((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onErrorChanged((s<String>) object, fieldId);
+                return onErrorChanged((LiveData<String>) object, fieldId);
             case 2:
-                return onTextChanged((s<String>) object, fieldId);
+                return onTextChanged((LiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onEnabledChanged(s<Boolean> liveData, int fieldId) {
+    private boolean onEnabledChanged(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
         return false;
     }
 
-    private boolean onErrorChanged(s<String> liveData, int fieldId) {
+    private boolean onErrorChanged(LiveData<String> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
         return false;
     }
 
-    private boolean onTextChanged(s<String> liveData, int fieldId) {
+    private boolean onTextChanged(LiveData<String> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -166,9 +166,9 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
         }
         TextWatcher pinTextWatcherInput = null;
         com.library.tonguestun.faworderingsdk.pin.PinViewModel model = this.model;
-        s<Boolean> pinValidMLiveData = null;
-        s<String> textPin = null;
-        s<String> errorMessagePinErrorMessageMLiveData = null;
+        LiveData<Boolean> pinValidMLiveData = null;
+        LiveData<String> textPin = null;
+        LiveData<String> errorMessagePinErrorMessageMLiveData = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 

@@ -118,25 +118,25 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onCaptionVisibilityChanged((androidx.lifecycle.s) object, fieldId);
+                return onCaptionVisibilityChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onOverlayChanged((androidx.lifecycle.s) object, fieldId);
+                return onOverlayChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onButtonVisibilityChanged((androidx.lifecycle.s) object, fieldId);
+                return onButtonVisibilityChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
                 return onViewModelChanged((QrCodeViewModel) object, fieldId);
             case 4:
-                return onCaptionTextChanged((androidx.lifecycle.s) object, fieldId);
+                return onCaptionTextChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
-                return onTitleTextChanged((androidx.lifecycle.s) object, fieldId);
+                return onTitleTextChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 6:
-                return onSubtitleTextChanged((androidx.lifecycle.s) object, fieldId);
+                return onSubtitleTextChanged((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onCaptionVisibilityChanged(androidx.lifecycle.s<Integer> liveData, int i) {
+    private boolean onCaptionVisibilityChanged(androidx.lifecycle.LiveData<Integer> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -146,7 +146,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onOverlayChanged(androidx.lifecycle.s<NitroOverlayData> liveData, int i) {
+    private boolean onOverlayChanged(androidx.lifecycle.LiveData<NitroOverlayData> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -156,7 +156,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onButtonVisibilityChanged(androidx.lifecycle.s<Integer> liveData, int i) {
+    private boolean onButtonVisibilityChanged(androidx.lifecycle.LiveData<Integer> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -176,7 +176,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onCaptionTextChanged(androidx.lifecycle.s<String> liveData, int i) {
+    private boolean onCaptionTextChanged(androidx.lifecycle.LiveData<String> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -186,7 +186,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onTitleTextChanged(androidx.lifecycle.s<String> liveData, int i) {
+    private boolean onTitleTextChanged(androidx.lifecycle.LiveData<String> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
@@ -196,7 +196,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onSubtitleTextChanged(androidx.lifecycle.s<String> liveData, int i) {
+    private boolean onSubtitleTextChanged(androidx.lifecycle.LiveData<String> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
@@ -226,7 +226,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
             // masks follow the same rule with their own field bit, for example 140 is 128, 8 and 4
             // for button visibility.
             if ((dirtyFlags & 137) != 0) {
-                androidx.lifecycle.s<Integer> captionVisibilityData;
+                androidx.lifecycle.LiveData<Integer> captionVisibilityData;
                 if (viewModel != null) {
                     captionVisibilityData = viewModel.getCaptionVisibility();
                 } else {
@@ -241,7 +241,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
                 captionVisibility = 0;
             }
             if ((dirtyFlags & 138) != 0) {
-                androidx.lifecycle.s<NitroOverlayData> overlayData;
+                androidx.lifecycle.LiveData<NitroOverlayData> overlayData;
                 if (viewModel != null) {
                     overlayData = viewModel.getOverlayData();
                 } else {
@@ -257,7 +257,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
                 overlayValue = null;
             }
             if ((dirtyFlags & 140) != 0) {
-                androidx.lifecycle.s<Integer> buttonVisibilityData;
+                androidx.lifecycle.LiveData<Integer> buttonVisibilityData;
                 if (viewModel != null) {
                     buttonVisibilityData = viewModel.getButtonVisibility();
                 } else {
@@ -269,7 +269,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
                 buttonVisibility = 0;
             }
             if ((dirtyFlags & 152) != 0) {
-                androidx.lifecycle.s<String> captionTextData;
+                androidx.lifecycle.LiveData<String> captionTextData;
                 if (viewModel != null) {
                     captionTextData = viewModel.getCaptionText();
                 } else {
@@ -285,7 +285,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
                 captionText = null;
             }
             if ((dirtyFlags & 168) != 0) {
-                androidx.lifecycle.s<String> titleTextData;
+                androidx.lifecycle.LiveData<String> titleTextData;
                 if (viewModel != null) {
                     titleTextData = viewModel.getTitleText();
                 } else {
@@ -301,7 +301,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
                 titleText = null;
             }
             if ((dirtyFlags & 200) != 0) {
-                androidx.lifecycle.s<String> subtitleTextData;
+                androidx.lifecycle.LiveData<String> subtitleTextData;
                 if (viewModel != null) {
                     subtitleTextData = viewModel.getSubtitleText();
                 } else {
@@ -327,13 +327,13 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         // 168 is 128, 32 and 8, so the title is set only when invalidated, the view model changed
         // or the title LiveData changed.
         if ((dirtyFlags & 168) != 0) {
-            androidx.databinding.a.e.a(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 200) != 0) {
-            androidx.databinding.a.e.a(this.subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if ((152 & dirtyFlags) != 0) {
-            androidx.databinding.a.e.a(this.captionView, captionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, captionText);
         }
         if ((dirtyFlags & 137) != 0) {
             this.captionView.setVisibility(captionVisibility);

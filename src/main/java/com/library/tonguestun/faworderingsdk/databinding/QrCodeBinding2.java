@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
 
 import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
@@ -108,7 +108,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
             case 0 :
                 return onModelChange((ScanQRViewModel) object, fieldId);
             case 1 :
-                return onLiveDataChange((s<NitroOverlayData>) object, fieldId);
+                return onLiveDataChange((LiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
         }
         return false;
     }
-    private boolean onLiveDataChange(s<NitroOverlayData> liveData, int fieldId) {
+    private boolean onLiveDataChange(LiveData<NitroOverlayData> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x2L;
@@ -145,7 +145,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
 
         // Tmp for variables
         ScanQRViewModel model = qrCode;
-        s<NitroOverlayData> localLiveData = null;
+        LiveData<NitroOverlayData> localLiveData = null;
         NitroOverlayData localInnerOverlayData = null;
 
         // Any dirty bit refetches the LiveData. This keeps registration slot 1 observing whatever

@@ -117,19 +117,19 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
             case 0:
                 // Local field ids must match the ids passed to updateLiveDataRegistration in
                 // executeBindings: 0 loading, 2 empty, 3 overlay state.
-                return onLoadingChanged((androidx.lifecycle.s) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onViewModelChanged((OrderStatusViewModel2) object, fieldId);
             case 2:
-                return onEmptyChanged((androidx.lifecycle.s) object, fieldId);
+                return onEmptyChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onOverlayStateChanged((androidx.lifecycle.s) object, fieldId);
+                return onOverlayStateChanged((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.s<Boolean> liveData, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId) {
         // Only whole-object change events are acted on; any other field id is ignored and reported
         // as unhandled.
         if (fieldId != BR._all) {
@@ -151,7 +151,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
         return true;
     }
 
-    private boolean onEmptyChanged(androidx.lifecycle.s<Boolean> liveData, int fieldId) {
+    private boolean onEmptyChanged(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -161,7 +161,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
         return true;
     }
 
-    private boolean onOverlayStateChanged(androidx.lifecycle.s<NitroOverlayData> liveData, int fieldId) {
+    private boolean onOverlayStateChanged(androidx.lifecycle.LiveData<NitroOverlayData> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -178,9 +178,9 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
         boolean loading;
         NitroOverlayData nitroOverlayData;
         boolean loadingValue;
-        androidx.lifecycle.s<NitroOverlayData> overlayLiveData;
-        androidx.lifecycle.s<Boolean> emptyLiveData;
-        androidx.lifecycle.s<Boolean> loadingLiveData;
+        androidx.lifecycle.LiveData<NitroOverlayData> overlayLiveData;
+        androidx.lifecycle.LiveData<Boolean> emptyLiveData;
+        androidx.lifecycle.LiveData<Boolean> loadingLiveData;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             // Flags are read and cleared under the lock, so a change that arrives during the bind

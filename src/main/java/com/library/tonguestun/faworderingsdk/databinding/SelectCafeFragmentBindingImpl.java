@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.tonguestun.faworderingsdk.BR;
@@ -114,13 +114,13 @@ public class SelectCafeFragmentBindingImpl extends SelectCafeFragmentBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChange((s<NitroOverlayData>) object, fieldId);
+                return onLiveDataChange((LiveData<NitroOverlayData>) object, fieldId);
             case 1 :
                 return onModelChange((CafeSelectViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChange(s<NitroOverlayData> liveData, int fieldId) {
+    private boolean onLiveDataChange(LiveData<NitroOverlayData> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x1L;
@@ -149,7 +149,7 @@ public class SelectCafeFragmentBindingImpl extends SelectCafeFragmentBinding imp
 
         // Tmp for variables
         CafeSelectViewModel model = this.model;
-        s<NitroOverlayData> localLiveData = null;
+        LiveData<NitroOverlayData> localLiveData = null;
         NitroOverlayData localInnerOverlayData = null;
         boolean localModelIsBackNavigable = false;
         String localModelTitle = null;
@@ -187,7 +187,7 @@ public class SelectCafeFragmentBindingImpl extends SelectCafeFragmentBinding imp
             // Visibility comes from isBackNavigable. With a null model the layout is hidden and
             // the subtitle is set to null.
             ViewUtils2.setVisible(this.contentLayout, localModelIsBackNavigable);
-            androidx.databinding.a.e.a(this.subtitle, localModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, localModelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             NitroOverlay.bindItem(this.overlay, localInnerOverlayData);

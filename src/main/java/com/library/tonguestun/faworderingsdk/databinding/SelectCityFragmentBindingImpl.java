@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.tonguestun.faworderingsdk.BR;
@@ -113,13 +113,13 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChange((s<NitroOverlayData>) object, fieldId);
+                return onLiveDataChange((LiveData<NitroOverlayData>) object, fieldId);
             case 1 :
                 return onModelChange((SelectCityViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChange(s<NitroOverlayData> liveData, int fieldId) {
+    private boolean onLiveDataChange(LiveData<NitroOverlayData> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x1L;
@@ -148,7 +148,7 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
 
         // Tmp for variables
         SelectCityViewModel model = this.model;
-        s<NitroOverlayData> localLiveData = null;
+        LiveData<NitroOverlayData> localLiveData = null;
         NitroOverlayData localInnerOverlayData = null;
         boolean localModelIsBackEnabled = false;
         String localModelTitle = null;
@@ -185,7 +185,7 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null model, contentLayout is hidden and the subtitle is set to null.
             ViewUtils2.setVisible(this.contentLayout, localModelIsBackEnabled);
-            androidx.databinding.a.e.a(this.subtitle, localModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, localModelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             NitroOverlay.bindItem(this.overlay, localInnerOverlayData);

@@ -152,7 +152,7 @@ public class SeparatorBinding extends SeparatorItemBinding {
             BindingAdapters.setMargins(this.divider, viewDataMarginData);
         }
         if ((dirtyFlags & 21) != 0) {
-            androidx.databinding.a.f.a(this.divider, viewDataSeparatherBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, viewDataSeparatherBackground);
         }
         if ((dirtyFlags & 25) != 0) {
             this.divider.setVisibility(viewDataVisibilityGetValueSafeUnbox);

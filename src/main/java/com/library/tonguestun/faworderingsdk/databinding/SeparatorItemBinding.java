@@ -19,7 +19,7 @@ public abstract class SeparatorItemBinding extends ViewDataBinding {
 
     public static SeparatorItemBinding bind(View root) {
         // Uses the default binding component.
-        return bind(root, androidx.databinding.g.a());
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

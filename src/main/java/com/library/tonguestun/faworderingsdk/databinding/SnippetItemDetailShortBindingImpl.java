@@ -203,7 +203,7 @@ public class SnippetItemDetailShortBindingImpl extends SnippetItemDetailShortBin
         // Each write uses the same mask as its read, so stale defaults never overwrite untouched
         // views.
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.a.e.a(this.title, itemItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemItemName);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             ViewBindingAdapter.setBackground(this.tags, itemBgView);
@@ -214,14 +214,14 @@ public class SnippetItemDetailShortBindingImpl extends SnippetItemDetailShortBin
             ViewBindingAdapter.c(this.tags, itemPaddingEnd);
             ViewBindingAdapter.b(this.tags, itemPaddingStart);
 
-            androidx.databinding.a.e.a(this.label, itemCancelledItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemCancelledItemText);
             // Visibility is taken from the model as is; the default 0 is VISIBLE.
             this.label.setVisibility(itemCancelledTextVisibility);
 
             ViewUtils2.loadImageOrPlaceholder(this.image, itemCategoryIconUrl);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            androidx.databinding.a.e.a(this.subtitle, itemQuantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemQuantity);
         }
     }
 

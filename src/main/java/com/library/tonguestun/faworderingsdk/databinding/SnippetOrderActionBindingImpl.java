@@ -147,9 +147,9 @@ public class SnippetOrderActionBindingImpl extends SnippetOrderActionBinding imp
         if ((dirtyFlags & 0x3L) != 0) {
             this.actionView.setVisibility(dataActionsVisibility);
             this.primaryButton.setVisibility(dataLeftTextVisibility);
-            androidx.databinding.a.e.a(this.primaryButton, dataLeftActionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, dataLeftActionTitle);
             this.secondaryButton.setVisibility(dataRightTextVisibility);
-            androidx.databinding.a.e.a(this.secondaryButton, dataRightActionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, dataRightActionTitle);
         }
         // Listeners are fixed objects that read this.data at click time, so they need setting only
         // on a full rebind, not on every data change.

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.R;
-import com.library.tonguestun.faworderingsdk.listeners.callback.OrderStatusChangeListener;
-import com.library.tonguestun.faworderingsdk.listeners.callback.OrderStatusClickListener;
+import com.library.tonguestun.faworderingsdk.listeners.SnippetOrderStatusChangeAdapter;
+import com.library.tonguestun.faworderingsdk.listeners.SnippetOrderStatusClickAdapter;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.snippetorderstatus.SnippetOrderCounterStatusViewModel;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.PaddingData;
@@ -29,7 +29,7 @@ import com.zomato.ui.lib.data.text.ZTextData;
  * change updates only its views; also relays attach and detach of the info layout to the model.
  */
 public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding implements
-        OrderStatusClickListener.SnippetOrderStatusClickListener, OrderStatusChangeListener.SnippetOrderStatusChangeListener  {
+        SnippetOrderStatusClickAdapter.SnippetOrderStatusClickListener, SnippetOrderStatusChangeAdapter.SnippetOrderStatusChangeListener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -37,8 +37,8 @@ public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding imp
     private final ConstraintLayout rootLayout;
     private final LinearLayout infoLayout;
     // listeners
-    private final androidx.databinding.a.f.a infoLayoutListener;
-    private final androidx.databinding.a.f.b infoLayoutChangeListener;
+    private final androidx.databinding.adapters.ViewBindingAdapter.OnViewAttachedToWindow infoLayoutListener;
+    private final androidx.databinding.adapters.ViewBindingAdapter.OnViewDetachedFromWindow infoLayoutChangeListener;
 
     static {
         sIncludes = null;
@@ -81,8 +81,8 @@ public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding imp
         this.descriptionText.setTag(null);
 
         setRootTag(root);
-        this.infoLayoutListener = new OrderStatusClickListener(this, 2);
-        this.infoLayoutChangeListener = new OrderStatusChangeListener(this, 1);
+        this.infoLayoutListener = new SnippetOrderStatusClickAdapter(this, 2);
+        this.infoLayoutChangeListener = new SnippetOrderStatusChangeAdapter(this, 1);
         invalidateAll();
     }
 
@@ -283,11 +283,11 @@ public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding imp
         // a whole-model change or full rebind.
         if ((dirtyFlags & 0x401L) != 0) {
             ViewUtils.loadImageOrPlaceholder(this.statusIcon, dataStaticImageUrl);
-            androidx.databinding.a.f.a(this.rootLayout, dataBackground);
-            androidx.databinding.a.f.f(this.rootLayout, dataStartPadding);
-            androidx.databinding.a.f.g(this.rootLayout, dataEndPadding);
-            androidx.databinding.a.f.c(this.rootLayout, dataBottomPadding);
-            androidx.databinding.a.f.b(this.rootLayout, dataTopPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, dataBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.rootLayout, dataStartPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.rootLayout, dataEndPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, dataBottomPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, dataTopPadding);
             BindingAdapters.setTextColor(this.titleText, dataTimerColor);
             // Max is set in the same pass as, or before, the progress for a whole-model rebind, so
             // progress is not clamped against the old max.
@@ -301,13 +301,13 @@ public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding imp
         }
         // Attach and detach listeners are fixed objects and are set once, on full rebind.
         if ((dirtyFlags & 0x400L) != 0) {
-            androidx.databinding.a.f.a(this.infoLayout, this.infoLayoutChangeListener, this.infoLayoutListener);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnAttachStateChangeListener(this.infoLayout, this.infoLayoutChangeListener, this.infoLayoutListener);
         }
         if ((dirtyFlags & 0x421L) != 0) {
-            androidx.databinding.a.e.a(this.titleText, dataTimerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataTimerText);
         }
         if ((dirtyFlags & 0x403L) != 0) {
-            androidx.databinding.a.f.a(this.contentLayout, dataTimerBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, dataTimerBackground);
         }
         if ((dirtyFlags & 0x405L) != 0) {
             BindingAdapters.setPadding(this.contentLayout, dataTimerPadding);
@@ -328,7 +328,7 @@ public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding imp
 
     // callback impls
     @Override
-    public final void onClickFirst(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // data != null
         boolean dataJavaLangObjectNull = false;
         // Called when the info layout is attached to the window; ignored if no model is bound.
@@ -340,7 +340,7 @@ public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding imp
         }
     }
     @Override
-    public final void onClickSecond(int sourceId , View callbackArg_0) {
+    public final void onChanged(int sourceId , View callbackArg_0) {
         // data != null
         boolean dataJavaLangObjectNull = false;
         // Called when the info layout is detached; ignored if no model is bound.

@@ -113,15 +113,15 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOverlayState((androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
+                return onChangeOverlayState((androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
             case 1 :
                 return onChangeItem((com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerViewModel) object, fieldId);
             case 2 :
-                return onChangeLoading((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOverlayState(androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> OverlayState, int fieldId) {
+    private boolean onChangeOverlayState(androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> OverlayState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
     /**
      * The submitEnabled LiveData is observed in slot 2 and maps to 0x4.
      */
-    private boolean onChangeLoading(androidx.lifecycle.s<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> Loading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -165,9 +165,9 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
         int itemSecondInputVisibility = 0;
         android.text.TextWatcher itemOrderInputWatcher = null;
         java.lang.String itemTopicTitle = null;
-        androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> itemOverlayState = null;
+        androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> itemOverlayState = null;
         com.zomato.ui.android.overlay.NitroOverlayData itemOverlayStateValue = null;
-        androidx.lifecycle.s<java.lang.Boolean> itemSubmitEnabled = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> itemSubmitEnabled = null;
         java.lang.Boolean itemSubmitEnabledValue = null;
         boolean itemSubmitEnabledGetValue = false;
 

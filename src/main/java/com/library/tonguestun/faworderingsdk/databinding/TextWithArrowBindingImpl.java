@@ -169,7 +169,7 @@ public class TextWithArrowBindingImpl extends TextWithArrowBinding implements co
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.a.e.a(this.titleText, itemFirstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemFirstText);
         }
         // The listener never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -178,7 +178,7 @@ public class TextWithArrowBindingImpl extends TextWithArrowBinding implements co
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.a.e.a(this.subtitleText, itemSecondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemSecondText);
         }
     }
     // Listener Stub Implementations

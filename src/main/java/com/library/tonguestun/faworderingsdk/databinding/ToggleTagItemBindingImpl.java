@@ -143,7 +143,7 @@ public class ToggleTagItemBindingImpl extends ToggleTagItemBinding implements co
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.a.e.a(this.tagText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, itemTitle);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -155,14 +155,14 @@ public class TwoTextWithImageViewBindingImpl extends TwoTextWithImageViewBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.bindMargins(this.root, itemMargin);
-            androidx.databinding.a.f.b(this.root, itemPaddingTop);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.root, itemPaddingTop);
             android.widget.LinearLayout view = this.root;
             // paddingEnd is converted to float once and reused by both calls below that take it.
             float f = itemPaddingEnd;
-            androidx.databinding.a.f.f(view, f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(view, f);
             com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.image, itemImageUrl);
-            androidx.databinding.a.f.c(this.root, f);
-            androidx.databinding.a.f.g(this.root, itemPaddingStart);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.root, f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.root, itemPaddingStart);
             // The item's description is shown in the subtitle view.
             com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.bindTextData(this.title, itemTitle);
             com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.bindTextData(this.subtitle, itemDescription);

@@ -1,25 +1,92 @@
 package com.library.tonguestun.faworderingsdk.home
 
+import android.text.TextUtils
+import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.library.tonguestun.faworderingsdk.R
+import com.library.tonguestun.faworderingsdk.baseclasses.BannerLinkableType
 import com.library.tonguestun.faworderingsdk.baseclasses.ItemAddSource
+import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel
+import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.home.api.HomeRepository
+import com.library.tonguestun.faworderingsdk.home.models.CafeAddressData
+import com.library.tonguestun.faworderingsdk.home.models.CafeChangePromptData
+import com.library.tonguestun.faworderingsdk.home.models.DividerData
+import com.library.tonguestun.faworderingsdk.home.models.FoodCounterData
+import com.library.tonguestun.faworderingsdk.home.models.FoodCounterItem
 import com.library.tonguestun.faworderingsdk.home.models.HomeResponse
 import com.library.tonguestun.faworderingsdk.home.models.HomeResponseContainer
+import com.library.tonguestun.faworderingsdk.home.models.HomeSectionData
+import com.library.tonguestun.faworderingsdk.home.models.HomeSectionsContainer
+import com.library.tonguestun.faworderingsdk.home.models.SearchSectionData
+import com.library.tonguestun.faworderingsdk.home.models.SectionHeaderData
+import com.library.tonguestun.faworderingsdk.home.rv.HomeTileData
+import com.library.tonguestun.faworderingsdk.home.rv.HomeTileViewRenderer
+import com.library.tonguestun.faworderingsdk.home.rv.search.SearchItemData
+import com.library.tonguestun.faworderingsdk.home.rv.search.SearchItemViewRenderer
+import com.library.tonguestun.faworderingsdk.home.rv.singletile.SingleTileData
+import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileData
+import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileItemViewRenderer
+import com.library.tonguestun.faworderingsdk.homemenu.network.models.HomeMenuItem
 import com.library.tonguestun.faworderingsdk.location.models.AddressProvider
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.CounterEntity
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.ItemEntity
 import com.library.tonguestun.faworderingsdk.menu.interactor.CartInteractor
 import com.library.tonguestun.faworderingsdk.menu.interactor.MenuInteractor
 import com.library.tonguestun.faworderingsdk.menu.response.MenuData
+import com.library.tonguestun.faworderingsdk.menu.response.MenuItemsList
+import com.library.tonguestun.faworderingsdk.menu.rv.menuitem.MenuItemData
+import com.library.tonguestun.faworderingsdk.menu.rv.menuitem.MenuItemViewRenderer
+import com.library.tonguestun.faworderingsdk.network.RetrofitClient
+import com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogType
+import com.library.tonguestun.faworderingsdk.orderrating.OrderRatingHelper
+import com.library.tonguestun.faworderingsdk.orderrating.OrderRatingInteraction
+import com.library.tonguestun.faworderingsdk.orderrating.api.OrderRatingApiService
+import com.library.tonguestun.faworderingsdk.orderrating.api.OrderRatingRepositoryImpl
+import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
+import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
+import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.overlay.RvOverlayData
+import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage
+import com.library.tonguestun.faworderingsdk.user.repository.UserRepositoryImpl
+import com.library.tonguestun.faworderingsdk.user.repository.UserService
+import com.library.tonguestun.faworderingsdk.viewrender.nitrooverlay.NitroOverlayRvData
+import com.library.tonguestun.faworderingsdk.viewrender.selectedcafesnippet.HomeFactory
+import com.library.tonguestun.faworderingsdk.viewrender.selectedcafesnippet.SelectedCafeSnippetData
+import com.library.tonguestun.faworderingsdk.viewrender.seperator.ViewSeperatorData
+import com.library.tonguestun.faworderingsdk.viewrender.singletextleftright.SnippetLeftRightTextData
+import com.library.tonguestun.faworderingsdk.viewrender.singletextleftright.SnippetLeftRightTextListener
+import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.MarginData
+import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.PaddingData
+import com.library.tonguestun.faworderingsdk.viewrender.textwithtwoicon.SnippetSimpleTextWithIconViewModel
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ListUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResultCallback
 import com.zomato.fawanalytics.FawAnalytics
+import com.zomato.ui.android.emptyStates.EmptyStateData
 import com.zomato.ui.android.mvvm.base.BasePresenter
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.android.utils.EmptyStateImages
+import com.zomato.ui.lib.data.ColorData
+import com.zomato.ui.lib.data.IconData
+import com.zomato.ui.lib.data.TagData
+import com.zomato.ui.lib.data.text.TextData
+import com.zomato.ui.lib.data.text.ZColorData
+import com.zomato.ui.lib.data.text.ZTagData
+import com.zomato.ui.lib.data.text.ZTextData
+import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
+import com.zomato.zdatakit.callbacks.ClickListener
+import java.util.Locale
 import java.util.concurrent.Executor
 
-public class HomeViewModel(private val dataFetcher: HomeRepository, private val executor: Executor, private val menuInteractor: MenuInteractor) : BasePresenter<BasePresenter.ViewContract>() {
+public class HomeInteractor(private val dataFetcher: HomeRepository, private val executor: Executor, private val menuInteractor: MenuInteractor) : BasePresenter<BasePresenter.ViewContract>() {
 
     /**
      * Never set true in this class, so getSubtitleText always returns false.
@@ -187,5 +254,621 @@ public class HomeViewModel(private val dataFetcher: HomeRepository, private val 
             }
         }
         return itemEntity
+    }
+}
+
+class HomeViewModel(repo: HomeInteractor) :
+    BaseViewModel(),
+    SwipeRefreshLayout.OnRefreshListener,
+    HomeTileViewRenderer.Interaction,
+    SearchItemViewRenderer.SearchClickListener,
+    TileItemViewRenderer.TileSelectListener,
+    MenuItemViewRenderer.ItemActionListener,
+    OrderRatingInteraction,
+    HomeFactory.Listener,
+    SnippetLeftRightTextListener,
+    SnippetSimpleTextWithIconViewModel.ItemActionListener, RendererGroup.Listener {
+
+    private val repository: HomeInteractor = repo
+
+    val cafeSelectEvent = SingleLiveEvent<String?>()
+    val bannerLinkEvent = SingleLiveEvent<String?>()
+    private val emptyStateEvent = SingleLiveEvent<Void?>()
+    val promoClickEvent = SingleLiveEvent<Void?>()
+    val loadedEvent = SingleLiveEvent<Void?>()
+    val refreshing = MutableLiveData<Boolean>()
+    val overlayEvent = SingleLiveEvent<RvOverlayData>()
+    val errorEvent = SingleLiveEvent<Void>()
+    val reloadEvent = SingleLiveEvent<Void>()
+    val locationChangedEvent = SingleLiveEvent<Void>()
+
+    var deeplinkEvent = SingleLiveEvent<String?>()
+        private set
+    var promoIndex: Int = 0
+
+    var retryEvent = SingleLiveEvent<Void?>()
+        private set
+
+    var quantityMap = MutableLiveData<HashMap<String, Int>>()
+        private set
+
+    val ratingDialogEvent = SingleLiveEvent<FwOrderRatingDialogModel>()
+    val overlayRatingEvent = SingleLiveEvent<FwOrderRatingDialogModel>()
+    val ratingDoneEvent = SingleLiveEvent<Void>()
+    val menuEvent = SingleLiveEvent<CafeChangePromptData>()
+
+    private val items = arrayListOf<UniversalRvData>()
+    val itemsLiveData = MutableLiveData<ArrayList<UniversalRvData>>()
+
+    private val viewPool = RecyclerView.RecycledViewPool()
+    var ratingsDisabled: Boolean = false
+    var ordersDisabled: Boolean = false
+
+    private val orderRatingHelper by lazy {
+        OrderRatingHelper(
+            UserRepositoryImpl(RetrofitClient.createService(UserService::class.java)),
+            OrderRatingRepositoryImpl(RetrofitClient.createService(OrderRatingApiService::class.java)),
+            PreferencesUserStorage()
+        )
+    }
+
+    private var snippets: List<HomeSectionData>? = null
+
+    private var snippetCount = 0
+
+    private var selectedCount = 0
+
+    init {
+        refreshing.value = false
+        // observeForever keeps these observers alive after the view goes away. onCleared calls
+        // repository.clear(), which is where they are expected to be released.
+        repository.fetchResultObserve().observeForever {
+            cafeAddressObserved(it)
+        }
+        repository.getResultLiveData().observeForever {
+            resultObserved(it)
+        }
+    }
+
+    class HomeViewModelFactory(private val repo: HomeInteractor) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            // Unchecked cast: this factory always builds a HomeViewModel, whatever class is asked
+            // for.
+            return HomeViewModel(repo) as T
+        }
+    }
+
+    override fun onSearchClicked() {
+        emptyStateEvent.call()
+    }
+
+    override fun onCleared() {
+        repository.clear()
+        super.onCleared()
+    }
+
+    private fun cafeAddressObserved(it: String?) {
+        locationChangedEvent.call()
+    }
+
+    private fun resultObserved(result: Resource<HomeResponseContainer>) {
+        when (result.status) {
+            Resource.Status.LOADING -> {
+                // Shimmer is shown only on a first load with an empty list. A pull-to-refresh
+                // already shows its own spinner, so neither loader is added while refreshing is
+                // true.
+                if (!hasItems() && refreshing.value != true) {
+                    showShimmerLoader()
+                } else if (refreshing.value != true) {
+                    // When items are already on screen and this is not a swipe refresh, an empty
+                    // overlay covers them while the load runs.
+                    overlayEvent.setValue(createEmptyOverlay())
+                }
+                // Both counters are reset at the start of every load. buildItems sets them again
+                // on success, so a failed load leaves them at zero.
+                selectedCount = 0
+                snippetCount = 0
+            }
+            Resource.Status.ERROR -> {
+                refreshing.setValue(false)
+                // A failure with nothing on screen gets the full-page error view. If content is
+                // already shown it stays, and only errorEvent fires.
+                if (!hasItems()) showFullPageNCV()
+                else {
+                    errorEvent.call()
+                }
+            }
+            Resource.Status.SUCCESS -> {
+                refreshing.setValue(false)
+                val locationPrompt = result.data?.attributes?.locationPrompt
+                // A response without a location prompt is treated as having no cafeteria at the
+                // location. The list is then not rebuilt and the no-cafe overlay is shown instead.
+                if (locationPrompt != null) {
+                    // promoIndex is reset before building, because buildItems moves it to the cafe
+                    // snippet only when a CafeAddressData section is present.
+                    promoIndex = 0
+                    val items = buildItems(result)
+                    // The built rows are appended, not substituted. Callers must clear items first
+                    // (onRefresh, onShowAgain and reload do), or a second success duplicates every
+                    // row.
+                    appendItemsTo(items)
+                    AddressProvider().save(locationPrompt)
+                    // Publishes the same backing list instance each time, not a copy.
+                    itemsLiveData.value = this.items
+                    hideLoader()
+                } else {
+                    showNoCafeOverlay()
+                    // With no cafe at the location, the coordinates are tracked, with 0.0 for any
+                    // that are unknown.
+                    FawAnalytics.trackCafeAutoSelectionChange(lat = FoodAtWorkSDK.communicator().latitude ?: 0.0, lng = FoodAtWorkSDK.communicator().longitude ?: 0.0)
+                }
+                // errorEvent is also fired on success, including when the no-cafe overlay is
+                // shown.
+                errorEvent.call()
+                loadedEvent.call()
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun appendItemsTo(items: ArrayList<UniversalRvData>) {
+        this.items.addAll(items)
+    }
+
+    private fun buildItems(result: Resource<HomeResponseContainer>): ArrayList<UniversalRvData> {
+        val items = arrayListOf<UniversalRvData>()
+        result.data?.attributes?.data?.forEachIndexed { index, tile ->
+            when (val data = tile.data) {
+                is FoodCounterData -> {
+                    // A food-counter section with an empty list becomes a single no-cafe row. A
+                    // null list counts as non-empty, but the forEach below then adds nothing.
+                    if (data.data?.foodCounters?.size == 0) items.add(showNoCafe())
+                    else {
+                        val openNowIds = arrayListOf<String>()
+                        data.data?.foodCounters?.forEach {
+                            if (it.attributes?.openNow == true) {
+                                it.id?.let { it1 -> openNowIds.add(it1) }
+                            }
+                            // Every counter gets a tile, open or not. Only open ones are
+                            // prefetched.
+                            items.add(buildHomeTile(it))
+                        }
+                        // selectedCount holds the number of counters open now, as reported later
+                        // by onViewTap. Counters without an id are not counted.
+                        selectedCount = openNowIds.size
+                        // This runs while buildItems is still filling its local list, before
+                        // this.items is appended. hasItems() is therefore still false on a first
+                        // or cleared load, and the prefetch can start.
+                        appendItems(openNowIds)
+                    }
+                }
+                is SearchSectionData -> items.add(SearchItemData())
+                is HomeSectionsContainer -> {
+                    // snippetCount and snippets feed banner and visible-range analytics, so they
+                    // reflect the last HomeSectionsContainer in the response.
+                    snippetCount = data.data?.size ?: 0
+                    snippets = data.data
+                    // A lone section is drawn as one full tile. Two or more become a horizontal
+                    // carousel that shares viewPool. Each section's sequence is its 1-based
+                    // position, used as the banner analytics position.
+                    if (data.data?.size == 1) {
+                        data.data?.getOrNull(0)?.sequence = 1
+                        items.add(buildSingleTile(data.data!![0]))
+                    } else {
+                        val tileItems = arrayListOf<TileData>()
+                        data.data?.forEachIndexed { index, homeSectionData ->
+                            homeSectionData.sequence = index + 1
+                            tileItems.add(buildTile(homeSectionData))
+                        }
+                        // A container with no sections adds no carousel row at all.
+                        if (!ListUtils.isEmpty(tileItems))
+                            items.add(HorizontalRvData(tileItems, viewPool = viewPool))
+                    }
+                }
+                is CafeAddressData -> {
+                    items.add(buildCafeSnippet(data))
+                    // promoIndex is the adapter position of the cafe snippet inside this build's
+                    // list. It is only correct because this.items is empty before the list is
+                    // appended.
+                    promoIndex = items.size - 1
+                }
+                is DividerData -> items.add(
+                    ViewSeperatorData(
+                        seperatorMargin =
+                        MarginData(
+                            leftMargin = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                            rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                        )
+                    )
+                )
+                is MenuItemsList -> {
+                    // The menu interactor is set up from this section before its items are built.
+                    repository.getMenuInteractor(data)
+                    data.foodItems?.items?.forEach {
+                        items.add(buildMenuItem(it))
+                    }
+                }
+                is SectionHeaderData -> {
+                    items.add(buildSnippetLeftRight(data))
+                }
+            }
+        }
+        // A fixed 60-size white spacer always closes the list, so even an empty response yields
+        // one row.
+        items.add(
+            ViewSeperatorData(
+                seperatorSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_60),
+                color = ResourceUtils.getColor(R.color.sushi_white)
+            )
+        )
+        return items
+    }
+
+    fun setSelectedCount(count: Int) {
+        selectedCount = count
+    }
+
+    fun getSelectedCount(): Int {
+        return selectedCount
+    }
+
+    // Preloads the menus of the open food counters in the background on the first load
+    private fun appendItems(openNowIds: List<String>) {
+        // Prefetch runs only when nothing is shown yet. Success builds that happen on top of
+        // existing items do not prefetch again.
+        if (!hasItems()) {
+            Thread(Runnable { CartInteractor.getInstance().prefetchMenus(openNowIds) }).start()
+        }
+    }
+
+    override fun onTileClicked(id: String?, title: String?) {
+        if (id != null) {
+            FawAnalytics.trackEvent(id, title ?: "", "")
+            cafeSelectEvent.setValue(id)
+        }
+    }
+
+    override fun onRetryTapped() {
+    }
+
+    fun showNoCafeOverlay() {
+        val data = NitroOverlayData().apply {
+            setSizeType(1)
+            setNcvRefreshClickListener(object : ClickListener {
+                override fun onClick(v: View?) {
+                    retryRequested()
+                    FawAnalytics.trackChangeLocationButtonClick(lat = FoodAtWorkSDK.communicator().latitude ?: 0.0, lng = FoodAtWorkSDK.communicator().longitude ?: 0.0, addressName = "")
+                }
+            })
+            setOverlayType(1)
+            setNcvType(2)
+            setNoContentViewData(EmptyStateData(-1).apply {
+                setImage(R.drawable.ic_no_cafe)
+                setTitle(ResourceUtils.getString(R.string.msg_no_cafeteria_available))
+                setMessage(ResourceUtils.getString(R.string.error_info_no_cafeteria_available))
+                setButtonText(ResourceUtils.getString(R.string.change_location))
+            })
+        }
+
+        overlayLiveData.value = data
+    }
+
+    private fun retryRequested() = retryEvent.call()
+
+    override fun onRefresh() {
+        // Ignored while a load is in flight, so a second swipe cannot clear the list or start a
+        // parallel request. refreshing is set before reload(), and reload() checks isLoading() the
+        // same way.
+        if (!isLoading()) {
+            this.items.clear()
+            refreshing.value = true
+            reload()
+        }
+    }
+
+    override fun onShowAgain() {
+        if (!isLoading()) {
+            this.items.clear()
+            reload()
+        }
+    }
+
+    override fun onItemSelected(item: Any?) {
+        (item as? HomeSectionData)?.let {
+            // The link type is compared without regard to case. A promo link fires only
+            // promoClickEvent. The other targets are tried in order: food counter with a non-empty
+            // id, then deeplink, then external URL. A section that matches none of them still gets
+            // tracked.
+            if (it.link?.type.equals(BannerLinkableType.TYPE_Z_PROMO.value, true))
+                promoClickEvent.call()
+            else {
+                if (it.link?.type.equals(BannerLinkableType.TYPE_FOOD_COUNTER.value, true) && !TextUtils.isEmpty(it.link?.linkableId))
+                    cafeSelectEvent.value = it.link?.linkableId
+                else if (it.link?.type.equals(BannerLinkableType.TYPE_DEEPLINK.value, true)) deeplinkEvent.value = it.link?.deepLink
+                else if (!TextUtils.isEmpty(it.link?.externalUrl)) bannerLinkEvent.value = it.link?.externalUrl
+            }
+            // Analytics get the section's 1-based sequence and the number of sections in the last
+            // response.
+            FawAnalytics.trackBannerClick(it.id ?: "", it.sequence.toString(), it.link?.type ?: "", snippetCount.toString())
+        }
+    }
+
+    private fun hasItems(): Boolean {
+        return items.size > 0
+    }
+
+    fun reload() {
+        if (!isLoading()) {
+            this.items.clear()
+            repository.reload()
+        }
+    }
+
+    fun isLoadingData(): Boolean = repository.getResultLiveData().value?.status == Resource.Status.LOADING
+
+    fun fetchHomeData() {
+        if (!isLoading()) repository.fetchHomeData()
+    }
+
+    private fun showNoCafe(): NitroOverlayRvData {
+        return NitroOverlayRvData().apply {
+            setSizeType(2)
+            setNcvRefreshClickListener(object : ClickListener {
+                override fun onClick(v: View?) {
+                    onShowAgain()
+                }
+            })
+            setOverlayType(1)
+            setNcvType(2)
+            setNoContentViewData(EmptyStateData(-1).apply {
+                setImage(EmptyStateImages.NO_MENU_ICON)
+                setMessage(ResourceUtils.getString(R.string.welcome_to_digital_cafe))
+            })
+        }
+    }
+
+    private fun createEmptyOverlay(): RvOverlayData {
+        var overlayData = RvOverlayData().apply {
+            setOverlayType(2)
+        }
+        return overlayData
+    }
+
+    fun isNeedsRefresh(): Boolean {
+        return repository.isNeedsRefresh()
+    }
+
+    private fun isLoading(): Boolean = repository.getResultLiveData().value?.status == Resource.Status.LOADING
+
+    private fun buildCafeSnippet(data: CafeAddressData): SelectedCafeSnippetData {
+        return SelectedCafeSnippetData(
+            IconData(
+                data.leftIcon?.code,
+                primaryColor = ColorData("white", null)
+            ),
+            ZTextData.create(
+                typeId = 24,
+                text = data.text,
+                textDataColor = R.color.sushi_white
+            ),
+            ZTextData.create(typeId = 23, text = data.rightIcon?.text, textDataColor = R.color.sushi_white),
+            ResourceUtils.getDrawable(R.drawable.round_rect_bg_blue_500_rad_8),
+            PaddingData(
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+            ),
+            MarginData(
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+            )
+        )
+    }
+
+    private fun buildHomeTile(item: FoodCounterItem): HomeTileData {
+        return HomeTileData(
+            id = item.id,
+            imageUrl = item.attributes?.rating,
+            vendorName = item.attributes?.vendorName,
+            subTitle = item.attributes?.name,
+            tagData = ZTagData.create(
+                TagData(
+                    leftData = TextData(item.attributes?.tax ?: "-"),
+                    color = ColorData(
+                        type = item.attributes?.ratingColor?.type ?: "green",
+                        tint = item.attributes?.ratingColor?.tint ?: "600"
+                    )
+                )
+            ),
+            cafeStatus = item.attributes?.openNowText?.text,
+            waitingTime = item.attributes?.waitingTime?.text,
+            servingEnd = item.attributes?.servingEnd,
+            cafeStatusTextColor = ZColorData.create(ColorData(type = item.attributes?.openNowText?.textColor?.type, tint = item.attributes?.openNowText?.textColor?.tint)),
+            waitingTimeTextColor = ColorData(type = item.attributes?.openNowText?.textColor?.type, tint = item.attributes?.openNowText?.textColor?.tint)
+        )
+    }
+
+    private fun buildSingleTile(item: HomeSectionData): SingleTileData {
+        // The tile id is the banner image URL, or empty when there is no link. Two banners with
+        // the same image share an id.
+        return SingleTileData(id = item.link?.imageUrl ?: "", data = item)
+    }
+
+    private fun buildTile(item: HomeSectionData): TileData {
+        return TileData(id = item.link?.imageUrl ?: "", data = item)
+    }
+
+    private fun buildSnippetLeftRight(item: SectionHeaderData): SnippetLeftRightTextData {
+        return SnippetLeftRightTextData(
+            leftData = ZTextData.create(
+                23,
+                text = item.title?.uppercase(Locale.getDefault()),
+                textDataColor = R.color.sushi_black
+            ),
+            rightData = ZTextData.create(
+                23,
+                text = item.rightText,
+                textDataColor = R.color.sushi_red_500, gradientText = ResourceUtils.getString(R.string.icon_font_left_triangle_small)
+            ),
+            snippetPadding = PaddingData(
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+            ),
+            minHeightFraction = 0.2f,
+            snippetId = "Section Heading"
+        )
+    }
+
+    private fun buildMenuItem(item: HomeMenuItem): MenuItemData {
+        return MenuItemData(
+            item.attributes?.vendorName ?: "",
+            item.itemId ?: "",
+            item.attributes?.name ?: "",
+            item.attributes?.price ?: 0.0,
+            item.attributes?.isVeg ?: false,
+            item.attributes?.isRecommended ?: false,
+            item.attributes?.calories ?: 0,
+            item.attributes?.description,
+            "",
+            null,
+            repository.getCartQuantities()[item.itemId ?: ""] ?: 0,
+            foodCounterDetails = ResourceUtils.getFormattedString(R.string.item_vendor_name, item.attributes?.foodCounterId),
+            tags = item.attributes?.tags,
+        )
+    }
+
+    fun fetchHomeDataIfNeeded() {
+        // Runs once per SDK session: the initialized flag is set before fetching, so later calls
+        // skip it. The rating fetch is also skipped while orders are disabled.
+        if (!FoodAtWorkSDK.isSdkInitialized() && !ordersDisabled) {
+            FoodAtWorkSDK.setSdkInitialized(true)
+            orderRatingHelper.fetchRatingInfo()
+        }
+    }
+
+    override fun onViewTap(item: Any?) {
+        locationChangedEvent.call()
+        val address = AddressProvider.selectedAddressLiveData().value?.location?.id
+        FawAnalytics.trackSelectCafeteriaButtonClick(address ?: "", selectedCount.toString(), "", "")
+    }
+
+    override fun onItemClick(item: Any?, type: String?, interaction: Any?) {
+    }
+
+    override fun onDismissRequested() {
+        reloadEvent.call()
+    }
+
+    override fun onRatingResult(
+        ratingDialogType: OrderRatingDialogType,
+        resultModel: RatingResultModel
+    ) {
+        // Ratings above 3 are saved at once. A low rating from the overlay dialog is not saved
+        // here; it reopens as the overlay rating flow with the chosen rating filled in. A low
+        // rating from other dialogs is saved after ratingDoneEvent fires.
+        if (resultModel.rating > 3) {
+            orderRatingHelper.saveRatingDetails(ratingDialogType, resultModel)
+            ratingDoneEvent.call()
+        } else {
+            if (ratingDialogType.type == OrderRatingDialogType.OVERLAY_RATING_DIALOG.type) {
+                // This reuses the model last posted to ratingDialogEvent. If none was posted,
+                // overlayRatingEvent receives null.
+                val value = ratingDialogEvent.value
+                value?.setInitRating(resultModel.rating)
+                overlayRatingEvent.value = value
+            } else {
+                ratingDoneEvent.call()
+                orderRatingHelper.saveRatingDetails(ratingDialogType, resultModel)
+            }
+        }
+        // Overlay and full-page dialogs send different events. The full-page one also sends the
+        // chosen reasons as comma-joined keys and values, with each value list joined in turn.
+        if (ratingDialogType.type == OrderRatingDialogType.OVERLAY_RATING_DIALOG.type) FawAnalytics.trackOrderStatusRateButtonClick(resultModel.orderId, "", resultModel.rating.toString())
+        else if (ratingDialogType.type == OrderRatingDialogType.FULL_PAGE_RATING_DIALOG.type) FawAnalytics.trackOrderStatusSupportPageClick(
+            resultModel.orderId ?: "",
+            "",
+            resultModel.rating.toString(),
+            resultModel.result?.keys?.joinToString() ?: "",
+            resultModel.result?.values?.joinToString {
+                it.joinToString()
+            } ?: "",
+            resultModel.comment ?: ""
+        )
+    }
+
+    override fun onSubmitRating() {
+        ratingDoneEvent.call()
+    }
+
+    fun setOrderRatingDialogModel(orderRatingDialogModel: FwOrderRatingDialogModel) {
+        // While orders are disabled, rating dialogs are dropped rather than queued.
+        if (!ordersDisabled) ratingDialogEvent.value = orderRatingDialogModel
+    }
+
+    override fun onCartItemChanged(itemId: String?, itemName: String?, quantity: Int, change: Int, price: Double, data: MenuItemData) {
+        if (itemId != null && itemName != null) repository.trackCartChange(itemId, itemName, quantity, change, price)
+    }
+
+    override fun onLeftTextClick(item: Any?) {
+    }
+
+    fun setQuantity(menuItemId: String, quantity: Int) {
+        // Writes straight into the repository's quantity map, then publishes that same map.
+        // Observers therefore see the shared instance, not a snapshot.
+        val map = repository.getCartQuantities()
+        map[menuItemId] = quantity
+        quantityMap.value = map
+    }
+
+    fun clearQuantities() {
+        repository.getCartQuantities().clear()
+        // postValue allows this call from a background thread.
+        quantityMap.postValue(repository.getCartQuantities())
+    }
+
+    fun publishMenu() {
+        // Posts the current cafe from the latest result only when ratings are enabled. It does
+        // nothing before any result arrives.
+        if (!ratingsDisabled) repository.getResultLiveData().value?.data?.attributes?.currentCafe?.apply { menuEvent.postValue(this) }
+
+    }
+
+    fun trackLocationSelected() {
+        FawAnalytics.trackLocationSelected(AddressProvider().selectedAddress().location?.name ?: "", FoodAtWorkSDK.communicator().latitude ?: 0.0, FoodAtWorkSDK.communicator().longitude ?: 0.0)
+    }
+
+    fun trackLocationViewed() {
+        FawAnalytics.trackCafeAutoSelectionAccept(AddressProvider().selectedAddress().location?.name ?: "", FoodAtWorkSDK.communicator().latitude ?: 0.0, FoodAtWorkSDK.communicator().longitude ?: 0.0)
+    }
+
+    override fun onPageChanged(firstVisibleChild: Int, lastVisibleChild: Int) {
+        // Converts the pager's visible range into offsets into snippets, shifted by one. For
+        // example, children 0 to 2 become 1 to 3.
+        notifyRangeChanged(firstVisibleChild + 1, lastVisibleChild + 1)
+    }
+
+    private fun notifyRangeChanged(tmpFirstVisibleChild: Int, tmpLastVisibleChild: Int) {
+        // The range may arrive reversed, so the larger bound is taken as the end and the smaller
+        // as the start. For example, (4, 2) is tracked as 2 to 4.
+        val lastVisibleChild = (if (tmpFirstVisibleChild > tmpLastVisibleChild) tmpFirstVisibleChild else tmpLastVisibleChild)
+        val firstVisibleChild = (if (tmpFirstVisibleChild > tmpLastVisibleChild) tmpLastVisibleChild else tmpFirstVisibleChild)
+        trackVisibleRange(firstVisibleChild, lastVisibleChild)
+    }
+
+    fun trackVisibleRange(firstVisibleChild: Int, lastVisibleChild: Int) {
+        // subList needs 0 <= first <= last <= size. The guard checks only the outer bounds, and
+        // the order of the two bounds comes from notifyRangeChanged. When snippets is null the
+        // guard allows only an empty range, and the safe call then skips tracking.
+        if (firstVisibleChild >= 0 && lastVisibleChild <= (snippets?.size ?: 0)) {
+            snippets?.subList(firstVisibleChild, lastVisibleChild)?.forEachIndexed { index, item ->
+                FawAnalytics.trackOrderStatusViewDetailsButtonClick((item.id ?: ""), (firstVisibleChild + index + 1).toString(), (item.type ?: ""), (snippets?.size ?: 0).toString())
+            }
+        }
     }
 }

@@ -2,13 +2,13 @@ package com.library.tonguestun.faworderingsdk.listeners;
 
 import android.view.View;
 
-import androidx.databinding.a.f;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Bridges the data-binding callback f.b to a listener that also gets a fixed position, so one
  * listener can serve many rows.
  */
-public final class SnippetOrderStatusChangeAdapter implements f.b {
+public final class SnippetOrderStatusChangeAdapter implements ViewBindingAdapter.OnViewDetachedFromWindow {
     final SnippetOrderStatusChangeListener listener;
     final int position;
 
@@ -18,7 +18,7 @@ public final class SnippetOrderStatusChangeAdapter implements f.b {
     }
 
     @Override
-    public void a(View view) {
+    public void onViewDetachedFromWindow(View view) {
         // The position reported is the captured one, even if the row has since moved.
         listener.onChanged(position, view);
     }

@@ -2,13 +2,13 @@ package com.library.tonguestun.faworderingsdk.listeners;
 
 import android.view.View;
 
-import androidx.databinding.a.f;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Bridges the data-binding callback f.a to a listener that also gets a fixed position, so one
  * listener can serve many rows.
  */
-public final class SnippetOrderStatusClickAdapter implements f.a {
+public final class SnippetOrderStatusClickAdapter implements ViewBindingAdapter.OnViewAttachedToWindow {
     final SnippetOrderStatusClickListener listener;
     final int position;
 
@@ -18,7 +18,7 @@ public final class SnippetOrderStatusClickAdapter implements f.a {
     }
 
     @Override
-    public void a(View view) {
+    public void onViewAttachedToWindow(View view) {
         // The position is captured at construction; it is not looked up from the view.
         this.listener.onClick(position, view);
     }

@@ -1,7 +1,7 @@
 package com.library.tonguestun.faworderingsdk.pendingInfo
 
 import android.os.Parcelable
-import com.google.android.gms.vision.a.a as Barcode
+import com.google.android.gms.vision.barcode.Barcode
 import com.library.tonguestun.faworderingsdk.baseclasses.PageSourceTag
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter
 import com.library.tonguestun.faworderingsdk.location.LocationNavigator
