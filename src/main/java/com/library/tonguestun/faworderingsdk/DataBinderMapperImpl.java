@@ -87,7 +87,7 @@ import com.library.tonguestun.faworderingsdk.databinding.TwoTextWithImageViewBin
 import com.library.tonguestun.faworderingsdk.databinding.ZActionViewBinding;
 import com.library.tonguestun.faworderingsdk.databinding.BenefitsOverlayBinding;
 import com.library.tonguestun.faworderingsdk.databinding.ZSwitchItemBindingImpl;
-import com.library.tonguestun.faworderingsdk.databinding.ItemTotalBinding2;
+import com.library.tonguestun.faworderingsdk.databinding.ItemTotalBindingImpl;
 import com.zomato.fawanalytics.AnalyticsDataBinderMapper;
 import com.zomato.library.paymentskit.PaymentsKitLibraryDataBinderMapper;
 import com.zomato.ui.android.UiAndroidDataBinderMapper;
@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/cart_total_item_0".equals(tag)) {
           // This layout's binding class has a name that does not follow the layout file name. The
           // mapping is decided here and not derived from the name.
-          return new ItemTotalBinding2(bindingComponent, view);
+          return new ItemTotalBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for cart_total_item is invalid. Received: " + tag);
       }

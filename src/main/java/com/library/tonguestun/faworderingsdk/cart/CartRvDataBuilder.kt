@@ -15,7 +15,7 @@ import com.library.tonguestun.faworderingsdk.viewrender.selectedcafesnippet.Sele
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.PaddingData
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.ViewBackgroundData
 import com.library.tonguestun.faworderingsdk.viewrender.textwithtwoicon.SnippetSimpleTextWithIconData
-import com.zomato.commons.helpers.l
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.data.IconData
 import com.zomato.ui.lib.data.text.ZTextData
@@ -63,9 +63,9 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
         response.cartNotice?.let {
             // Only added when the response carries a notice; the notice uses the same base spacing
             // on all four sides.
-            val ztext = ZTextData.Companion.a(13, it)
-            val paddingData = PaddingData(l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base),
-                    l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base))
+            val ztext = ZTextData.create(13, it)
+            val paddingData = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
             rvDataList.add(SnippetSimpleTextWithIconData(textData = ztext, paddingData = paddingData))
         }
         return rvDataList
@@ -73,18 +73,18 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
 
     private fun buildItemSummarySnippet(counter: CounterEntity?): SnippetCounterInfoData {
         return SnippetCounterInfoData(counter?.tagline, counter?.counterName, counter?.photoUrl,
-                PaddingData(l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base),
-                        l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base)), backgroundColor = l.b(R.color.sushi_grey_100))
+                PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)), backgroundColor = ResourceUtils.getColor(R.color.sushi_grey_100))
     }
 
     private fun buildTextYourCafeSnippet(): SnippetSimpleTextWithIconData {
         // White header text drawn on the blue background set below.
-        val ztext = ZTextData.Companion.a(13, null, l.a(R.string.text_your_cafe), null, null, null, null, 0, R.color.sushi_white)
+        val ztext = ZTextData.create(13, null, ResourceUtils.getString(R.string.text_your_cafe), null, null, null, null, 0, R.color.sushi_white)
 
         // The top padding is left null, so only the other three sides get base spacing.
-        val paddingData = PaddingData(l.f(R.dimen.sushi_spacing_base), null,
-                l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base))
-        val zViewBackgroundData = ViewBackgroundData(bgColorData = l.b(R.color.sushi_blue_500))
+        val paddingData = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), null,
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+        val zViewBackgroundData = ViewBackgroundData(bgColorData = ResourceUtils.getColor(R.color.sushi_blue_500))
 
         return SnippetSimpleTextWithIconData(textData = ztext, paddingData = paddingData, viewBackgroundData = zViewBackgroundData)
     }
@@ -98,18 +98,18 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
                 IconConstants.FONT_ICON_TICK_MARK.value,
                 colorData = ColorData("white", null))
 
-        val sendersNameTextData = ZTextData.Companion.a(
+        val sendersNameTextData = ZTextData.create(
                 34, null,
                 "${cafeAddresses.address1?.text}, ${cafeAddresses.address2?.text}, ${cafeAddresses.address3?.text}",
                 null, null, null, null, 0, R.color.sushi_white)
 
-        val padding = PaddingData(l.f(R.dimen.sushi_spacing_mini),
-                l.f(R.dimen.sushi_spacing_base), l.f(R.dimen.sushi_spacing_base),
-                l.f(R.dimen.sushi_spacing_base))
+        val padding = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
 
         val selectedCafeSnippetData = SelectedCafeSnippetData(
                 sendersNameIconData, sendersNameTextData,
-                paddingData = padding, snippetBgColorData = l.b(R.color.sushi_blue_500))
+                paddingData = padding, snippetBgColorData = ResourceUtils.getColor(R.color.sushi_blue_500))
 
         return selectedCafeSnippetData
     }

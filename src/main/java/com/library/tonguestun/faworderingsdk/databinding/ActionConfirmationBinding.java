@@ -23,7 +23,7 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
  * ProfileHeaderContract that is read once per set.
  */
 public class ActionConfirmationBinding extends ActionConfirmationAlertBinding implements ClickListener.ClickHandler {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout container;
@@ -45,11 +45,11 @@ public class ActionConfirmationBinding extends ActionConfirmationAlertBinding im
     private final View.OnClickListener primaryClickListener;
     private long mDirtyFlags;
 
-    public ActionConfirmationBinding(androidx.databinding.f bindingComponent, View root) {
+    public ActionConfirmationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ActionConfirmationBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ActionConfirmationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing is observed, so the views change only when setViewData is
         // called again or everything is invalidated.
         super(bindingComponent, root, 0);

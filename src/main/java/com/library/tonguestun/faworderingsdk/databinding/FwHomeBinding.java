@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.home.HomeViewModel2;
+import com.library.tonguestun.faworderingsdk.home.HomeViewModel;
 import com.zomato.ui.android.overlay.NitroOverlay;
 
 /**
  * Binding for the home screen layout; exposes the views that carry ids and holds the
- * HomeViewModel2 the layout reads from.
+ * HomeViewModel the layout reads from.
  */
 public abstract class FwHomeBinding extends ViewDataBinding {
 
@@ -21,7 +21,7 @@ public abstract class FwHomeBinding extends ViewDataBinding {
     public final NitroOverlay overlay;
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootLayout;
-    protected HomeViewModel2 viewModel;
+    protected HomeViewModel viewModel;
 
     protected FwHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout fwHomeContentLayout, FrameLayout fwHomeOverlayContentLayout, NitroOverlay overlay, RecyclerView recyclerView, ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -36,5 +36,5 @@ public abstract class FwHomeBinding extends ViewDataBinding {
      * Implementations must register the model for change callbacks and schedule a rebind, not just
      * store the field.
      */
-    public abstract void setViewModel(HomeViewModel2 hVM);
+    public abstract void setViewModel(HomeViewModel hVM);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public class FwHomeBindingImpl extends FwHomeBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -23,12 +23,12 @@ public class FwHomeBindingImpl extends FwHomeBinding {
      */
     private long dirtyFlags = -1L;
 
-    public FwHomeBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public FwHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 root, 1 swipe refresh, 2 overlay, and 3 to 5 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FwHomeBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private FwHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields: 0 overlay LiveData, 1 refreshing LiveData, 2 the view model;
         // these ids must match onFieldChange and the register calls.
         super(bindingComponent, root, 3
@@ -69,7 +69,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (com.library.tonguestun.faworderingsdk.BR.viewModel == variableId) {
-            setViewModel((com.library.tonguestun.faworderingsdk.home.HomeViewModel2) variable);
+            setViewModel((com.library.tonguestun.faworderingsdk.home.HomeViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -77,7 +77,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     }
 
     @Override
-    public void setViewModel(com.library.tonguestun.faworderingsdk.home.HomeViewModel2 ViewModel) {
+    public void setViewModel(com.library.tonguestun.faworderingsdk.home.HomeViewModel ViewModel) {
         // Registering under id 2 first means later notifications from the model reach
         // onViewModelChanged.
         updateRegistration(2, ViewModel);
@@ -99,7 +99,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
             case 1:
                 return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2:
-                return onViewModelChanged((com.library.tonguestun.faworderingsdk.home.HomeViewModel2) object, fieldId);
+                return onViewModelChanged((com.library.tonguestun.faworderingsdk.home.HomeViewModel) object, fieldId);
         }
         return false;
     }
@@ -126,7 +126,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
         return false;
     }
 
-    private boolean onViewModelChanged(com.library.tonguestun.faworderingsdk.home.HomeViewModel2 ViewModel, int fieldId) {
+    private boolean onViewModelChanged(com.library.tonguestun.faworderingsdk.home.HomeViewModel ViewModel, int fieldId) {
         if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.library.tonguestun.faworderingsdk.home.HomeViewModel2 viewModel = this.viewModel;
+        com.library.tonguestun.faworderingsdk.home.HomeViewModel viewModel = this.viewModel;
 
         com.zomato.ui.android.overlay.NitroOverlayData viewModelOverlayValue = null;
 

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class FwItemOrderResTileBindingImpl extends FwItemOrderResTileBinding implements com.library.tonguestun.faworderingsdk.listeners.ClickListener.ClickHandler {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -24,11 +24,11 @@ public class FwItemOrderResTileBindingImpl extends FwItemOrderResTileBinding imp
     private final android.view.View.OnClickListener clickCallback;
     private long dirtyFlags = -1L;
 
-    public FwItemOrderResTileBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public FwItemOrderResTileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private FwItemOrderResTileBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private FwItemOrderResTileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, id 0, the item view model; property changes on it arrive through
         // onViewModelChanged.
         super(bindingComponent, root, 1

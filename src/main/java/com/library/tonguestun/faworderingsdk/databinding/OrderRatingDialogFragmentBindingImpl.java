@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragmentBinding implements com.library.tonguestun.faworderingsdk.listeners.ClickListener.ClickHandler {
 
-  private static final androidx.databinding.ViewDataBinding.b sIncludes;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -38,12 +38,12 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
   private final android.view.View.OnClickListener mSubmitClickListener;
   private final android.view.View.OnClickListener mCloseClickListener;
 
-  public OrderRatingDialogFragmentBindingImpl(androidx.databinding.f bindingComponent, View root) {
+  public OrderRatingDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 17 is the size of the bindings array; slots 15 and 16 come from sViewsWithIds, so a new slot
     // means raising this count.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private OrderRatingDialogFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private OrderRatingDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 7 is the number of observed local fields, matching cases 0 to 6 in onFieldChange.
     super(bindingComponent, root, 7
       , (com.zomato.ui.lib.atom.ZIconFontTextView) bindings[3]

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding implements com.library.tonguestun.faworderingsdk.listeners.ClickListener.ClickHandler {
 
-  private static final androidx.databinding.ViewDataBinding.b sIncludes;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -20,10 +20,10 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
   private final com.zomato.sushilib.organisms.ratings.SushiRatingBar mRatingView;
   private final android.view.View.OnClickListener mCloseClickListener;
 
-  public OrderRatingPopupBindingImpl(androidx.databinding.f bindingComponent, View root) {
+  public OrderRatingPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private OrderRatingPopupBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private OrderRatingPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 local fields match cases 0 to 3 in onFieldChange; here the model is slot 3, not 1.
     super(bindingComponent, root, 4
       , (com.zomato.ui.lib.atom.ZIconFontTextView) bindings[2]

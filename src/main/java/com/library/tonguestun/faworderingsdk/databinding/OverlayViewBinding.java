@@ -17,7 +17,7 @@ import com.zomato.ui.android.overlay.NitroOverlayData;
  * NitroOverlay, and the web view is exposed to the base class.
  */
 public class OverlayViewBinding extends WebViewOverlayBinding {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout container;
@@ -32,12 +32,12 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
         sViewsWithIds.put(R.id.web_view, 2);
     }
 
-    public OverlayViewBinding(androidx.databinding.f bindingComponent, View root) {
+    public OverlayViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout holds 3 bound views: container at 0, overlay at 1 and the web view at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private OverlayViewBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private OverlayViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (WebView) bindings[2]);
         // Starts with every bit set so the first pass treats everything as changed, until
         // invalidateAll narrows it.

@@ -21,7 +21,7 @@ import com.zomato.ui.android.overlay.NitroOverlayData;
  * visibilities and the overlay, and the action button forwards clicks.
  */
 public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickListener.ClickHandler {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout container;
@@ -45,11 +45,11 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         sViewsWithIds.put(R.id.image, 6);
     }
 
-    public QrCodeActivityBinding(androidx.databinding.f bindingComponent, View root) {
+    public QrCodeActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private QrCodeActivityBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private QrCodeActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven local fields are tracked: caption visibility 0, overlay 1, button visibility 2,
         // view model 3, caption text 4, title 5, subtitle 6.
         super(bindingComponent, root, 7, (ImageView) bindings[6]);

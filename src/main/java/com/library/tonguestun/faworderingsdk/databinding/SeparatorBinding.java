@@ -17,17 +17,17 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
  * come from the view data, which is an observable itself.
  */
 public class SeparatorBinding extends SeparatorItemBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
     private final View divider;
     private long mDirtyFlags;
 
-    public SeparatorBinding(androidx.databinding.f bindingComponent, View root) {
+    public SeparatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SeparatorBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SeparatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
         this.divider = (View) bindings[0];

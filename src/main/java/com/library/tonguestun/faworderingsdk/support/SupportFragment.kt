@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.library.tonguestun.faworderingsdk.R
-import com.library.tonguestun.faworderingsdk.databinding.SupportFragmentBinding
+import com.library.tonguestun.faworderingsdk.databinding.OverlayRecyclerBinding2
 import com.library.tonguestun.faworderingsdk.feedback.FeedbackActivity
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerActivity
@@ -59,7 +59,7 @@ class SupportFragment : LazyStubFragment() {
     }
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
-        val dataBinding = binding as SupportFragmentBinding?
+        val dataBinding = binding as OverlayRecyclerBinding2?
         dataBinding?.lifecycleOwner = viewLifecycleOwner
         dataBinding?.viewModel = this.viewModel
         dataBinding?.recyclerView?.adapter = this.adapter

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.home.rv
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.tonguestun.faworderingsdk.databinding.FwItemOrderResTileHomeBinding
+import com.library.tonguestun.faworderingsdk.databinding.FwItemOrderResTileBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
@@ -23,8 +23,8 @@ class TileRenderer(private val interaction: TileViewModel.Interaction) :
      */
     fun createBindingHolder(parent: ViewGroup): BindingViewHolder<HomeTileData, TileViewModel> {
         // attachToParent is false because RecyclerView attaches the view itself.
-        val binding: FwItemOrderResTileHomeBinding =
-                FwItemOrderResTileHomeBinding.inflate(
+        val binding: FwItemOrderResTileBinding =
+                FwItemOrderResTileBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.library.tonguestun.faworderingsdk.R
-import com.library.tonguestun.faworderingsdk.databinding.TabTitleResolver
+import com.library.tonguestun.faworderingsdk.databinding.ReferCompanyBaseBinding
 import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyRepositoryHolder
 import com.library.tonguestun.faworderingsdk.refercompany.viewmodel.ReferCompanyViewModel
 import com.library.tonguestun.faworderingsdk.viewrender.seperator.ViewSeperatorViewRenderer
@@ -56,7 +56,7 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
         ViewModelProvider(this, ReferCompanyViewModel.Factory(ReferCompanyRepositoryHolder.repository)).get(ReferCompanyViewModel::class.java)
     }
 
-    private var binding: TabTitleResolver? = null
+    private var binding: ReferCompanyBaseBinding? = null
     private var offsetListener: ToolbarOffsetListener? = null
 
     private var colorListener: ColorListener? = null
@@ -88,7 +88,7 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
 
         // The lifecycle owner is the view's, not the fragment's, so bound LiveData stops updating
         // once the view is destroyed.
-        binding = getBinding() as TabTitleResolver?
+        binding = getBinding() as ReferCompanyBaseBinding?
         binding?.lifecycleOwner = viewLifecycleOwner
 
         binding?.viewModel = viewModel

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.library.tonguestun.faworderingsdk.R
-import com.library.tonguestun.faworderingsdk.databinding.FaqAnswerFragmentBinding
+import com.library.tonguestun.faworderingsdk.databinding.SupportAnswerBinding
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.support.helper.ContactSupportHelperImpl
 import com.library.tonguestun.faworderingsdk.support.helper.SupportService
@@ -56,7 +56,7 @@ class FAQAnswerFragment : LazyStubFragment() {
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         // A null binding skips setup, though the observers below still attach.
-        val binding = getBinding() as FaqAnswerFragmentBinding?
+        val binding = getBinding() as SupportAnswerBinding?
         binding?.setLifecycleOwner(viewLifecycleOwner)
         binding?.setViewModel(viewModel)
         // Observed with the view lifecycle so the observers are dropped when the view is

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.viewrender.tag
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.tonguestun.faworderingsdk.databinding.LayoutFawTagBinding
+import com.library.tonguestun.faworderingsdk.databinding.FawTagBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
@@ -22,7 +22,7 @@ class FwTagViewRenderer(private val listener: TagListener? = null): BaseSimpleRe
 
     fun inflateHolder(parent: ViewGroup): BindingViewHolder<FwTagData, ItemViewModel<FwTagData>> {
         val binding =
-            LayoutFawTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            FawTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Each holder gets its own view model, so tag state is per row and is replaced on every
         // setItem.
         val viewModel = FwTagViewModel(listener)

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.home.rv.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.tonguestun.faworderingsdk.databinding.SearchRvItemBinding
+import com.library.tonguestun.faworderingsdk.databinding.SearchItemBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
@@ -32,7 +32,7 @@ class SearchItemRenderer(
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false, so the RecyclerView adds the view itself, and the layout params
         // still come from the parent.
-        val searchItemBinding = SearchRvItemBinding.inflate(layoutInflater, parent, false)
+        val searchItemBinding = SearchItemBinding.inflate(layoutInflater, parent, false)
         // Every holder gets its own view model, and both listeners are shared by all search rows
         // this renderer creates.
         val searchItemViewModel = SearchItemViewModel(searchClickListener, callback)

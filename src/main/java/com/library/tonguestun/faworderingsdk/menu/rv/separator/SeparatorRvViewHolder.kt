@@ -2,14 +2,14 @@ package com.library.tonguestun.faworderingsdk.menu.rv.separator
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.tonguestun.faworderingsdk.databinding.RvSeparatorItemBinding
+import com.library.tonguestun.faworderingsdk.databinding.SeparatorItemBinding2
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.SeparatorViewModel
 
 /**
  * Holder for separator rows, binding SeparatorRvData through a SeparatorViewModel.
  */
-class SeparatorRvViewHolder(binding: RvSeparatorItemBinding, viewModel: SeparatorViewModel) : BindingViewHolder<SeparatorRvData,
+class SeparatorRvViewHolder(binding: SeparatorItemBinding2, viewModel: SeparatorViewModel) : BindingViewHolder<SeparatorRvData,
         SeparatorViewModel>(binding, viewModel) {
 
     companion object {
@@ -18,7 +18,7 @@ class SeparatorRvViewHolder(binding: RvSeparatorItemBinding, viewModel: Separato
          * itself.
          */
         fun create(parent: ViewGroup): SeparatorRvViewHolder {
-            val binding = RvSeparatorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = SeparatorItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = SeparatorViewModel()
             // The view model is set on the binding before the holder exists so layout expressions
             // read it from the first bind.

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.menu.rv.zswitch
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.tonguestun.faworderingsdk.databinding.ZswitchItemBinding
+import com.library.tonguestun.faworderingsdk.databinding.ZSwitchItemBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
@@ -24,7 +24,7 @@ class ZSwitchRenderer(private val listener: ZSwitchViewModel.ZSwitchCheckListene
      */
     fun newViewHolder(parent: ViewGroup): BindingViewHolder<ZSwitchItemData, ZSwitchViewModel> {
         // Inflated with attachToParent false because the RecyclerView adds the row.
-        val binding: ZswitchItemBinding = ZswitchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding: ZSwitchItemBinding = ZSwitchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = ZSwitchViewModel(listener)
         binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.cart.rv.items.snippetcounterinfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.tonguestun.faworderingsdk.databinding.SnippetFwCounterInfoBinding
+import com.library.tonguestun.faworderingsdk.databinding.FwCounterInfoSnippetBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
@@ -17,7 +17,7 @@ class SnippetCounterInfoRenderer: BaseSimpleRenderer(SnippetCounterInfoData::cla
         parent: ViewGroup
     ): BindingViewHolder<SnippetCounterInfoData, SnippetCounterInfoViewModel> {
         val binding =
-            SnippetFwCounterInfoBinding.inflate(
+            FwCounterInfoSnippetBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
