@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.library.tonguestun.faworderingsdk.baseclasses.FwAuthLinkedState
 import com.library.tonguestun.faworderingsdk.baseclasses.FwUserState
-import com.library.tonguestun.faworderingsdk.events.CartClearedEvent
+import com.library.tonguestun.faworderingsdk.events.ClearCartEvent
 import com.library.tonguestun.faworderingsdk.config.ServiceConfig
 import com.library.tonguestun.faworderingsdk.home.FWHomeFragment
 import com.library.tonguestun.faworderingsdk.cache.ClearCacheHelper
@@ -285,7 +285,7 @@ object FoodAtWorkSDK {
         }
         // Published at once, without waiting for clearCart in the coroutine, so listeners may see
         // the event before the cart is cleared.
-        DefaultEventBus.getInstance().publish(Event(CartClearedEvent, null))
+        DefaultEventBus.getInstance().publish(Event(ClearCartEvent, null))
     }
 
     fun loadFawCartItemIfAny() {

@@ -17,7 +17,7 @@ import com.library.tonguestun.faworderingsdk.baseclasses.PageSourceTag
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.databinding.FwHomeBinding
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
-import com.library.tonguestun.faworderingsdk.events.CartItemQuantityEvent
+import com.library.tonguestun.faworderingsdk.events.KeyProviderC
 import com.library.tonguestun.faworderingsdk.events.ClearCartEvent
 import com.library.tonguestun.faworderingsdk.events.HideRatingOverlayEvent
 import com.library.tonguestun.faworderingsdk.events.OrderRatingEvent
@@ -401,7 +401,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         DefaultEventBus.instance.subscribe(RefreshHomeEvent, refreshObserver)
         DefaultEventBus.instance.subscribe(OrderRatingEvent, ratingObserver)
         DefaultEventBus.instance.subscribe(HideRatingOverlayEvent, hideOverlayObserver)
-        DefaultEventBus.instance.subscribe(CartItemQuantityEvent, quantityObserver)
+        DefaultEventBus.instance.subscribe(KeyProviderC, quantityObserver)
         DefaultEventBus.instance.subscribe(ClearCartEvent, reloadObserver)
     }
 
@@ -410,7 +410,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         DefaultEventBus.instance.unsubscribe(RefreshHomeEvent, refreshObserver)
         DefaultEventBus.instance.unsubscribe(OrderRatingEvent, ratingObserver)
         DefaultEventBus.instance.unsubscribe(HideRatingOverlayEvent, hideOverlayObserver)
-        DefaultEventBus.instance.unsubscribe(CartItemQuantityEvent, quantityObserver)
+        DefaultEventBus.instance.unsubscribe(KeyProviderC, quantityObserver)
         DefaultEventBus.instance.unsubscribe(ClearCartEvent, reloadObserver)
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.OrderRatingDialogFragmentBinding
-import com.library.tonguestun.faworderingsdk.events.OrderRatedEvent
+import com.library.tonguestun.faworderingsdk.events.HideRatingOverlayEvent
 import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
 import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
 import com.library.tonguestun.faworderingsdk.orderrating.rv.toggletags.RatingTagViewModel.TagCheckedListener
@@ -115,7 +115,7 @@ class OrderRatingDialogFragment : BaseBottomSheetProviderFragment(), TagCheckedL
             interaction?.onRatingResult(OrderRatingDialogType.FULL_PAGE_RATING_DIALOG, it)
             Toast.makeText(context, ResourceUtils.getString(R.string.app_thanks_for_feedback), Toast.LENGTH_SHORT).show()
             a()
-            DefaultEventBus.getInstance().publish(Event(OrderRatedEvent, null))
+            DefaultEventBus.getInstance().publish(Event(HideRatingOverlayEvent, null))
         }
     }
 

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.orderrating
 import androidx.lifecycle.LifecycleObserver
 import com.google.gson.Gson
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
-import com.library.tonguestun.faworderingsdk.events.ShowOrderRatingEvent
+import com.library.tonguestun.faworderingsdk.events.OrderRatingEvent
 import com.library.tonguestun.faworderingsdk.orderrating.api.OrderRatingRepository
 import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
 import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
@@ -87,7 +87,7 @@ class OrderRatingHelper(private val userFetcher: UserRepository, private val ord
                 details?.ratingInfo?.title = title
             }
             // details must be non-null here or this throws NullPointerException.
-            DefaultEventBus.getInstance().publish(Event(ShowOrderRatingEvent, FwOrderRatingDialogModel(map, details!!, orderId)))
+            DefaultEventBus.getInstance().publish(Event(OrderRatingEvent, FwOrderRatingDialogModel(map, details!!, orderId)))
         }
 
         override fun onFailure(error: Throwable) {

@@ -15,7 +15,7 @@ import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.baseclasses.PageSourceTag
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.databinding.OrderStatusBinding
-import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter
+import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
 import com.library.tonguestun.faworderingsdk.feedback.FeedbackActivity
 import com.library.tonguestun.faworderingsdk.listeners2.ChangeListener
 import com.library.tonguestun.faworderingsdk.listeners2.ListenerRegistry
@@ -139,7 +139,7 @@ class OrderStatusFragment : LazyStubFragment(), ChangeListener {
         viewModel.toastMessage
             .observe(viewLifecycleOwner, Observer<String> {
                 it?.run {
-                    DeepLinkRouter.openDeepLink(
+                    DeepLinkRouter2.openDeepLink(
                         context,
                         it,
                         PageSourceTag.ORDER_STATUS_PAGE.value

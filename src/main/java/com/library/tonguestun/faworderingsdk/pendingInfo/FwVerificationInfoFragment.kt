@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.pendingInfo
 import android.os.Parcelable
 import com.google.android.gms.vision.barcode.Barcode
 import com.library.tonguestun.faworderingsdk.baseclasses.PageSourceTag
-import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter
+import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
 import com.library.tonguestun.faworderingsdk.location.LocationNavigator
 import com.library.tonguestun.faworderingsdk.qrcode.views.barcode.BarcodeCaptureActivity
 import com.library.tonguestun.faworderingsdk.viewrender.seperator.ViewSeperatorViewRenderer
@@ -60,7 +60,7 @@ class FwVerificationInfoFragment : com.zomato.ui.android.mvvm.viewmodel.fragment
 
         viewModel.deepLinkUrl.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             it?.let {
-                DeepLinkRouter.openDeepLink(context, it, PageSourceTag.VERIFY_SOURCE_TAG.value)
+                DeepLinkRouter2.openDeepLink(context, it, PageSourceTag.VERIFY_SOURCE_TAG.value)
             }
         })
     }

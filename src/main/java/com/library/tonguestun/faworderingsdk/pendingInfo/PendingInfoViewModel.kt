@@ -14,7 +14,7 @@ import com.library.tonguestun.faworderingsdk.pendingInfo.models.ButtonData2
 import com.library.tonguestun.faworderingsdk.pendingInfo.models.InfoMetaDataResponse
 import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage
 import com.library.tonguestun.faworderingsdk.user.models.UserResponse
-import com.library.tonguestun.faworderingsdk.utils.IconUtils
+import com.library.tonguestun.faworderingsdk.aerobar.InfoIconMessages
 import com.library.tonguestun.faworderingsdk.viewrender.snippetactionbutton.SnippetActionButtonData
 import com.library.tonguestun.faworderingsdk.viewrender.snippetactionbutton.SnippetActionButtonListener
 import com.library.tonguestun.faworderingsdk.viewrender.snippetbenefitinfo.SnippetBenefitInfoData
@@ -131,7 +131,7 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
 
     private fun buildImageWithTwoTextSnippet(iconType: String, title: String, description: String, titleGravity: Int, descGravity: Int): SnippetImageWithTwoTextData {
         return SnippetImageWithTwoTextData(
-                imageUrl = IconUtils.getImageData(iconType),
+                imageUrl = InfoIconMessages.getMessageForIconType(iconType),
                 titleData = ZTextData.create(37, text = title, textColor = R.color.sushi_grey_900),
                 titleAlignment = titleGravity,
                 descriptionData = ZTextData.create(25, text = description, textColor = R.color.sushi_black),

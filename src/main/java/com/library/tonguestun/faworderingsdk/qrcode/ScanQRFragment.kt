@@ -13,8 +13,8 @@ import com.google.android.gms.vision.barcode.Barcode
 import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.QrCodeBinding
 import com.library.tonguestun.faworderingsdk.location.activity.SelectCafeActivity
-import com.library.tonguestun.faworderingsdk.qrcode.data.QrCodeApi
-import com.library.tonguestun.faworderingsdk.qrcode.data.QrCodeVerifierImpl
+import com.library.tonguestun.faworderingsdk.qrcode.api.QrCodeApi
+import com.library.tonguestun.faworderingsdk.qrcode.api.QrCodeVerifierImpl
 import com.library.tonguestun.faworderingsdk.qrcode.views.barcode.BarcodeCaptureActivity
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage

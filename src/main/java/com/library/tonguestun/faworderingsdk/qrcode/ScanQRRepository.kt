@@ -1,7 +1,7 @@
 package com.library.tonguestun.faworderingsdk.qrcode
 
 import androidx.lifecycle.MutableLiveData
-import com.library.tonguestun.faworderingsdk.qrcode.data.QrCodeVerifier
+import com.library.tonguestun.faworderingsdk.qrcode.api.QrCodeVerifier
 import com.library.tonguestun.faworderingsdk.user.repository.UserRepository
 import com.library.tonguestun.faworderingsdk.user.models.UserAttributes
 import com.library.tonguestun.faworderingsdk.user.models.UserRequest

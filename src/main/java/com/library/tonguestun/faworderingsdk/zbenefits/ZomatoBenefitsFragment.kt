@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.library.tonguestun.faworderingsdk.R
-import com.library.tonguestun.faworderingsdk.aerobar.AeroBarManager
+import com.library.tonguestun.faworderingsdk.aerobar.ToastHelper
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.databinding.BenefitsFragmentBinding
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
@@ -110,7 +110,7 @@ class ZomatoBenefitsFragment: BaseFragment() {
                 val promoCodeMessage = ResourceUtils.getString(
                     R.string.zbenefit_promo_code_text, promoCode
                 )
-                AeroBarManager.show(it, promoCodeMessage, true)
+                ToastHelper.showToast(it, promoCodeMessage, true)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.library.tonguestun.faworderingsdk.R
-import com.library.tonguestun.faworderingsdk.aerobar.AeroBarDisplay
+import com.library.tonguestun.faworderingsdk.aerobar.FoodAeroBarUtils
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.CounterEntity
@@ -141,7 +141,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
         menuDAO.deleteAll()
         // Hiding is posted to the main looper because this may run off the UI thread.
         Handler(Looper.getMainLooper()).post {
-            AeroBarDisplay.hideAeroBar(aeroBarData)
+            FoodAeroBarUtils.removeAeroBarItem(aeroBarData)
         }
     }
 
@@ -170,7 +170,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
 
         if (ListUtils.isEmpty(nonFilledCounters)) {
             Handler(Looper.getMainLooper()).post {
-                AeroBarDisplay.hideAeroBar(aeroBarData)
+                FoodAeroBarUtils.removeAeroBarItem(aeroBarData)
             }
         } else {
             if (nonFilledCounters.size == 1) {
@@ -190,7 +190,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
 
 
             Handler(Looper.getMainLooper()).post {
-                AeroBarDisplay.showAeroBar(aeroBarData)
+                FoodAeroBarUtils.replaceAeroBarItem(aeroBarData)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.aerobar.Aerobar
+import com.library.tonguestun.faworderingsdk.aerobar.ToastHelper
 import com.library.tonguestun.faworderingsdk.databinding.CapturePersonalInfoBinding
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.personalinfo.repository.PersonalInfoRepository
@@ -115,7 +115,7 @@ class CapturePersonalInfoFragment : BaseFragment() {
         })
 
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer { message ->
-            Aerobar.showMessage(context, message, true)
+            ToastHelper.showToast(context, message, true)
         })
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.tonguestun.faworderingsdk.BR
 import com.library.tonguestun.faworderingsdk.R
-import com.library.tonguestun.faworderingsdk.aerobar.FormFieldValidator
+import com.library.tonguestun.faworderingsdk.aerobar.ValidationUtils
 import com.library.tonguestun.faworderingsdk.baseclasses.FwFormFieldType
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel
 import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyField
@@ -401,17 +401,17 @@ class ReferCompanyFormViewModel(
     private fun isFieldValid(type: String, value: String): Boolean {
         return when {
             type == FwFormFieldType.TEXT.type -> {
-                FormFieldValidator.isValidText(value)
+                ValidationUtils.isNotBlank(value)
             }
 
             type == FwFormFieldType.EMAIL.type -> {
-                FormFieldValidator.isValidEmail(value)
+                ValidationUtils.isValidEmail(value)
             }
             type == FwFormFieldType.MOBILE.type -> {
-                FormFieldValidator.isValidMobile(value)
+                ValidationUtils.isValidPhoneNumber(value)
             }
             type == FwFormFieldType.NUMBER.type -> {
-                FormFieldValidator.isValidNumber(value)
+                ValidationUtils.isDigitsOnly(value)
             }
             else -> true
         }

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.ReferCompanyBaseBinding
 import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyRepositoryHolder
-import com.library.tonguestun.faworderingsdk.refercompany.viewmodel.ReferCompanyViewModel
+import com.library.tonguestun.faworderingsdk.refercompany.form.ReferCompanyIntroViewModel
 import com.library.tonguestun.faworderingsdk.viewrender.seperator.ViewSeperatorViewRenderer
 import com.library.tonguestun.faworderingsdk.viewrender.snippetbenefitinfo.SnippetBenefitInfoRenderer
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.SnippetTwoTextViewRenderer
@@ -53,7 +53,7 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
     private val viewModel by lazy {
         // Scoped to this fragment, so data fetched here is kept across configuration changes while
         // the fragment lives.
-        ViewModelProvider(this, ReferCompanyViewModel.Factory(ReferCompanyRepositoryHolder.repository)).get(ReferCompanyViewModel::class.java)
+        ViewModelProvider(this, ReferCompanyIntroViewModel.Factory(ReferCompanyRepositoryHolder.repository)).get(ReferCompanyIntroViewModel::class.java)
     }
 
     private var binding: ReferCompanyBaseBinding? = null

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.library.tonguestun.faworderingsdk.R
-import com.library.tonguestun.faworderingsdk.aerobar.AerobarLauncher
+import com.library.tonguestun.faworderingsdk.aerobar.ToastHelper
 import com.library.tonguestun.faworderingsdk.baseclasses.PageSourceTag
 import com.library.tonguestun.faworderingsdk.databinding.OverlayRecyclerBinding
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
@@ -18,7 +18,6 @@ import com.library.tonguestun.faworderingsdk.pendingInfo.FwVerificationInfoActiv
 import com.library.tonguestun.faworderingsdk.user.repository.UserService
 import com.library.tonguestun.faworderingsdk.user.models.userprofile.ActionConfirmationData
 import com.library.tonguestun.faworderingsdk.user.repo.FwUserProfileRepositoryImpl
-import com.library.tonguestun.faworderingsdk.user.viewmodel.FwUserProfileViewModel
 import com.library.tonguestun.faworderingsdk.user.viewmodel.FwUserProfileViewModelImpl
 import com.library.tonguestun.faworderingsdk.user.viewmodel.ProfileEventTrackerImpl
 import com.library.tonguestun.faworderingsdk.user.viewmodel.UserProfileMapperImpl
@@ -56,7 +55,7 @@ class FwUserProfileFragment : LazyStubFragment() {
      * must implement each interface it is cast to; a missing one throws ClassCastException at
      * first use.
      */
-    private val viewModelImpl: FwUserProfileViewModel by lazy {
+    private val viewModelImpl: FwUserProfileViewModelImpl by lazy {
         ViewModelProvider(
             this,
             FwUserProfileViewModelImpl.ViewModelFactory(
@@ -147,7 +146,7 @@ class FwUserProfileFragment : LazyStubFragment() {
         viewModelImpl.getMessageLiveData().observe(viewLifecycleOwner, Observer {
             // This also passes the value without a null check, so a null message reaches the
             // launcher unchanged.
-            AerobarLauncher.open(context, it, true)
+            ToastHelper.showToast(context, it, true)
         })
     }
 
