@@ -22,8 +22,8 @@ class FwOrderHistoryActivity : ZToolBarActivity() {
 
     private fun addOrderFragment() {
         supportFragmentManager.beginTransaction()
-            .b(R.id.root, myOrderFragment, "MyOrderTabsFragment")
-            .b()
+            .add(R.id.root, myOrderFragment, "MyOrderTabsFragment")
+            .commit()
     }
 
     /**

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.databinding.MyOrderFragmentBinding
-import com.library.tonguestun.faworderingsdk.myorders.data.OrdersApi
-import com.library.tonguestun.faworderingsdk.myorders.data.OrdersFetcherImpl
-import com.library.tonguestun.faworderingsdk.myorders.rv.OrderListAdapter
+import com.library.tonguestun.faworderingsdk.myorders.network.OrdersService as OrdersApi
+import com.library.tonguestun.faworderingsdk.myorders.network.RestaurantSectionCuratorImpl as OrdersFetcherImpl
+import com.library.tonguestun.faworderingsdk.myorders.rv.MyOrdersAdapter as OrderListAdapter
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.orderstatus.OrderStatusActivity
 import com.library.tonguestun.faworderingsdk.recyclerview.RecyclerViewItemTypes

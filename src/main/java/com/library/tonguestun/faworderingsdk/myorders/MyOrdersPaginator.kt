@@ -1,7 +1,7 @@
 package com.library.tonguestun.faworderingsdk.myorders
 
 import androidx.lifecycle.MutableLiveData
-import com.library.tonguestun.faworderingsdk.myorders.data.OrdersFetcher
+import com.library.tonguestun.faworderingsdk.myorders.network.RestaurantSectionCurator as OrdersFetcher
 import com.library.tonguestun.faworderingsdk.myorders.network.models.OrderResponse
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.network.Resource

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.zbenefits
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.tonguestun.faworderingsdk.zbenefits.model.BenefitsResponse
-import com.library.tonguestun.faworderingsdk.zbenefits.repository.ZBenefitsApi
+import com.library.tonguestun.faworderingsdk.zbenefits.repository.BenefitsRepository as ZBenefitsApi
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResultCallback
 

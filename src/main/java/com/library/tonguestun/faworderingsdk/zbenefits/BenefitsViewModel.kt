@@ -15,14 +15,14 @@ import com.library.tonguestun.faworderingsdk.recyclerview.RecyclerViewItemTypes
 import com.library.tonguestun.faworderingsdk.recyclerview.zlist.FWZListItemData
 import com.library.tonguestun.faworderingsdk.viewrender.snippetactionbutton.SnippetActionButtonData
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.MarginData
-import com.library.tonguestun.faworderingsdk.zbenefits.models.ActivityData
-import com.library.tonguestun.faworderingsdk.zbenefits.models.BenefitsHeader
-import com.library.tonguestun.faworderingsdk.zbenefits.models.BenefitsHowToAttributes
-import com.library.tonguestun.faworderingsdk.zbenefits.models.BenefitsPromoAttributes
-import com.library.tonguestun.faworderingsdk.zbenefits.models.BenefitsRedirectData
-import com.library.tonguestun.faworderingsdk.zbenefits.models.BenefitsSteps
-import com.library.tonguestun.faworderingsdk.zbenefits.models.ButtonData
-import com.library.tonguestun.faworderingsdk.zbenefits.models.LinkContent
+import com.library.tonguestun.faworderingsdk.zbenefits.model.ActionMessages as ActivityData
+import com.library.tonguestun.faworderingsdk.zbenefits.model.Header as BenefitsHeader
+import com.library.tonguestun.faworderingsdk.zbenefits.model.Instructions as BenefitsHowToAttributes
+import com.library.tonguestun.faworderingsdk.zbenefits.model.Coupons as BenefitsPromoAttributes
+import com.library.tonguestun.faworderingsdk.zbenefits.model.Redirect as BenefitsRedirectData
+import com.library.tonguestun.faworderingsdk.zbenefits.model.Step as BenefitsSteps
+import com.library.tonguestun.faworderingsdk.zbenefits.model.TextItem as ButtonData
+import com.library.tonguestun.faworderingsdk.zbenefits.model.LinkText as LinkContent
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.BenefitsAdapter
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.linktext.LinkTextData
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.promocard.PromoCardData
@@ -140,7 +140,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                                 2
                             )
                         )
-                        val benefitsSteps: MutableList<BenefitsSteps>? =
+                        val benefitsSteps: List<BenefitsSteps>? =
                             howToAttributes.steps
                         if (benefitsSteps != null) {
                             for (data in benefitsSteps) {
@@ -218,7 +218,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     // list.
                     if (promoAttributes != null) {
                         val itemList: MutableList<PromoItemData?> = ArrayList()
-                        val codes: MutableList<String?>? = promoAttributes.codes
+                        val codes: List<String?>? = promoAttributes.codes
                         if (codes != null) {
                             for (data in codes) {
                                 itemList.add(PromoItemData(data))
@@ -241,7 +241,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     if (redirectData != null) {
                         val data = FWZListItemData(
                             false,
-                            Pair(redirectData.LinkType, redirectData.Link)
+                            Pair(redirectData.linkType, redirectData.link)
                         )
                         data.titleText = redirectData.heading
                         data.titleTextViewType = 16
@@ -266,7 +266,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                         for (data in it) {
                             val item = FWZListItemData(
                                 false,
-                                Pair(data.linkType, data.Link)
+                                Pair(data.linkType, data.link)
                             )
                             item.titleText = data.heading
                             item.isShowRightArrow = true

@@ -13,7 +13,7 @@ import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage
 import com.library.tonguestun.faworderingsdk.zbenefits.repository.BenefitsService
-import com.library.tonguestun.faworderingsdk.zbenefits.repository.ZBenefitsApiImpl
+import com.library.tonguestun.faworderingsdk.zbenefits.repository.BenefitsRepositoryImpl as ZBenefitsApiImpl
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.BenefitsAdapter
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.ButtonPaddingDecoration
 import com.zomato.commons.helpers.ResourceUtils

@@ -23,5 +23,5 @@ class BenefitsAttributes {
     val redirect: Redirect? = null
 
     @SerializedName("quick_links")
-    val quickLinks: List<BenefitsListEntry>? = null
+    val quickLinks: List<Redirect>? = null
 }
