@@ -48,7 +48,7 @@ import com.library.tonguestun.faworderingsdk.orderrating.OrderRatingInteraction
 import com.library.tonguestun.faworderingsdk.orderrating.api.OrderRatingApiService
 import com.library.tonguestun.faworderingsdk.orderrating.api.OrderRatingRepositoryImpl
 import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
-import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
+import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingResultModel as RatingResultModel
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.overlay.RvOverlayData
 import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage
 import com.library.tonguestun.faworderingsdk.user.repository.UserRepositoryImpl

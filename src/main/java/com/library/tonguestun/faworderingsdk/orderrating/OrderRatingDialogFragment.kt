@@ -12,7 +12,7 @@ import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.OrderRatingDialogFragmentBinding
 import com.library.tonguestun.faworderingsdk.events.HideRatingOverlayEvent
 import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
-import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
+import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingResultModel as RatingResultModel
 import com.library.tonguestun.faworderingsdk.orderrating.rv.toggletags.RatingTagViewModel.TagCheckedListener
 import com.library.tonguestun.faworderingsdk.orderrating.rv.toggletags.RatingTagViewRenderer
 import com.zomato.commons.events.DefaultEventBus

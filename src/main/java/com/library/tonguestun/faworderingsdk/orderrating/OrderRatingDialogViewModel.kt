@@ -7,7 +7,7 @@ import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.MutableLiveData
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel
 import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
-import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
+import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingResultModel as RatingResultModel
 import com.library.tonguestun.faworderingsdk.orderrating.rv.toggletags.RatingTagData
 import com.library.tonguestun.faworderingsdk.orderrating.rv.toggletags.RatingTagViewModel
 import com.zomato.commons.common.SingleLiveEvent

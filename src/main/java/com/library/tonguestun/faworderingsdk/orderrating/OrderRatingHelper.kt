@@ -6,10 +6,10 @@ import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.events.OrderRatingEvent
 import com.library.tonguestun.faworderingsdk.orderrating.api.OrderRatingRepository
 import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
-import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
+import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingResultModel as RatingResultModel
 import com.library.tonguestun.faworderingsdk.orderrating.models.TagListResponse
 import com.library.tonguestun.faworderingsdk.orderstatus.model.RatingFeedback
-import com.library.tonguestun.faworderingsdk.orderstatus.model.RatingSubmitResponse
+import com.library.tonguestun.faworderingsdk.orderstatus.model.RateOrderResponse as RatingSubmitResponse
 import com.library.tonguestun.faworderingsdk.user.UserStorage
 import com.library.tonguestun.faworderingsdk.user.repository.UserRepository
 import com.library.tonguestun.faworderingsdk.user.models.RatingDetails

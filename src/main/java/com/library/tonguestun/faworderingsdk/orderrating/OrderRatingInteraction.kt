@@ -1,6 +1,6 @@
 package com.library.tonguestun.faworderingsdk.orderrating
 
-import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
+import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingResultModel as RatingResultModel
 
 /**
  * Callbacks from a rating view to its host.

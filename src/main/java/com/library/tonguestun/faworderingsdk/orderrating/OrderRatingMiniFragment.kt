@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.library.tonguestun.faworderingsdk.databinding.OrderRatingPopupBinding
 import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
-import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
+import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingResultModel as RatingResultModel
 import com.zomato.ui.android.baseClasses.BaseFragment
 
 class OrderRatingMiniFragment : BaseFragment() {

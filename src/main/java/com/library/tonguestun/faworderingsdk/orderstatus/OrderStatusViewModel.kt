@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.library.tonguestun.faworderingsdk.apprating.AppRatingRepository
 import com.library.tonguestun.faworderingsdk.apprating.model.AppRatingRequestBody
 import com.library.tonguestun.faworderingsdk.orderrating.api.OrderRatingRepository
-import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
+import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingResultModel as RatingResultModel
 import com.library.tonguestun.faworderingsdk.orderrating.models.TagListResponse
 import com.library.tonguestun.faworderingsdk.orderrating.models.TagResource
 import com.library.tonguestun.faworderingsdk.orderstatus.api.OrderStatusApi

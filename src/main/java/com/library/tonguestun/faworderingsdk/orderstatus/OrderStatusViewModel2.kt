@@ -19,7 +19,7 @@ import com.library.tonguestun.faworderingsdk.cart.rv.items.snippetcounterinfo.Sn
 import com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogType
 import com.library.tonguestun.faworderingsdk.orderrating.OrderRatingInteraction
 import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
-import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
+import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingResultModel as RatingResultModel
 import com.library.tonguestun.faworderingsdk.orderstatus.model.Advertisement
 import com.library.tonguestun.faworderingsdk.orderstatus.model.FoodCounterItem
 import com.library.tonguestun.faworderingsdk.orderstatus.model.FoodItemWrapper

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.pendingInfo.models.InfoMetaDataResponse
-import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyRequestField
+import com.library.tonguestun.faworderingsdk.refercompany.persistence.RequestBodyFieldData as ReferCompanyRequestField
 import com.library.tonguestun.faworderingsdk.user.UserStorage
 import com.library.tonguestun.faworderingsdk.user.repository.UserRepository
 import com.library.tonguestun.faworderingsdk.user.models.UserRequest

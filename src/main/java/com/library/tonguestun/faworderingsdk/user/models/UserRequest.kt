@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.user.models
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.library.tonguestun.faworderingsdk.refercompany.persistence.ReferCompanyRequestField
+import com.library.tonguestun.faworderingsdk.refercompany.persistence.RequestBodyFieldData as ReferCompanyRequestField
 
 /**
  * Fields are private, so this type is only built and sent as a request body, never read back.
