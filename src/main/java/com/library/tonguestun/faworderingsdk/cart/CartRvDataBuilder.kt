@@ -10,7 +10,7 @@ import com.library.tonguestun.faworderingsdk.location.models.AddressProvider
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.CounterEntity
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.CounterWithItems
 import com.library.tonguestun.faworderingsdk.menu.rv.menuitem.MenuItemData
-import com.library.tonguestun.faworderingsdk.promoted.api.models.MenuItem2
+import com.library.tonguestun.faworderingsdk.menu.response.MenuItem2
 import com.library.tonguestun.faworderingsdk.viewrender.selectedcafesnippet.SelectedCafeSnippetData
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.PaddingData
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.ViewBackgroundData

@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.cart
 
 import com.library.tonguestun.faworderingsdk.cart.api.CreateOrderRequest
 import com.library.tonguestun.faworderingsdk.cart.api.CreateOrderResponse
-import com.library.tonguestun.faworderingsdk.cart.api.OrderItem
+import com.library.tonguestun.faworderingsdk.cart.api.ItemSuggestion as OrderItem
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.menu.interactor.CartInteractor
 import com.zomato.commons.helpers.ListUtils

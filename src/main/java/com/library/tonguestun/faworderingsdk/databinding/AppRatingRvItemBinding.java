@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.library.tonguestun.faworderingsdk.BR;
-import com.library.tonguestun.faworderingsdk.generated.callback.OnClickListener;
+import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.apprating.AppRatingViewModel;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -19,7 +19,7 @@ import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
  * model. Dirty bits: 0x1 model replaced, 0x2 subtitle, 0x4 title, 0x8 visibility, 0x10 positive
  * title, 0x20 negative title, 0x40 full rebind.
  */
-public class AppRatingRvItemBinding extends FoodCounter implements OnClickListener.ClickHandler {
+public class AppRatingRvItemBinding extends ViewDataBinding implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -38,6 +38,8 @@ public class AppRatingRvItemBinding extends FoodCounter implements OnClickListen
    * All bits start set, so the first pass updates every view and attaches the click listeners.
    */
   private long mDirtyFlags = -1L;
+
+  private AppRatingViewModel viewModel;
 
   // listeners
   private final View.OnClickListener callback1;
@@ -62,10 +64,10 @@ public class AppRatingRvItemBinding extends FoodCounter implements OnClickListen
     this.negativeButton.setTag(null);
     setRootTag(root);
     // listeners
-    this.callback1 = new OnClickListener(this, 1);
+    this.callback1 = new ClickListener(this, 1);
     // Ids 1 and 2 are the sourceId values that onClick switches on, and they must stay in step
     // with its cases.
-    this.callback2 = new OnClickListener(this, 2);
+    this.callback2 = new ClickListener(this, 2);
     invalidateAll();
   }
 

@@ -31,8 +31,8 @@ import com.library.tonguestun.faworderingsdk.home.rv.TileViewModel
 import com.library.tonguestun.faworderingsdk.home.rv.search.SearchItemRenderer
 import com.library.tonguestun.faworderingsdk.home.rv.search.SearchItemViewModel
 import com.library.tonguestun.faworderingsdk.home.rv.singletile.SingleTileRenderer
-import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileItemRenderer
-import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileItemViewModel
+import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileRenderer as TileItemRenderer
+import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileViewModel as TileItemViewModel
 import com.library.tonguestun.faworderingsdk.location.LocationNavigator
 import com.library.tonguestun.faworderingsdk.location.LocationSelectionListener
 import com.library.tonguestun.faworderingsdk.location.activity.LocationRepositoryHolder

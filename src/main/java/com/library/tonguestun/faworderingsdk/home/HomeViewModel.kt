@@ -13,7 +13,7 @@ import com.library.tonguestun.faworderingsdk.baseclasses.ItemAddSource
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.home.api.HomeRepository
-import com.library.tonguestun.faworderingsdk.home.models.CafeAddressData
+import com.library.tonguestun.faworderingsdk.home.models.CafeInfoData as CafeAddressData
 import com.library.tonguestun.faworderingsdk.home.models.CafeChangePromptData
 import com.library.tonguestun.faworderingsdk.home.models.DividerData
 import com.library.tonguestun.faworderingsdk.home.models.FoodCounterData
@@ -22,16 +22,16 @@ import com.library.tonguestun.faworderingsdk.home.models.HomeResponse
 import com.library.tonguestun.faworderingsdk.home.models.HomeResponseContainer
 import com.library.tonguestun.faworderingsdk.home.models.HomeSectionData
 import com.library.tonguestun.faworderingsdk.home.models.HomeSectionsContainer
-import com.library.tonguestun.faworderingsdk.home.models.SearchSectionData
+import com.library.tonguestun.faworderingsdk.home.models.SearchData2 as SearchSectionData
 import com.library.tonguestun.faworderingsdk.home.models.SectionHeaderData
 import com.library.tonguestun.faworderingsdk.home.rv.HomeTileData
-import com.library.tonguestun.faworderingsdk.home.rv.HomeTileViewRenderer
+import com.library.tonguestun.faworderingsdk.home.rv.TileViewModel as HomeTileViewRenderer
 import com.library.tonguestun.faworderingsdk.home.rv.search.SearchItemData
-import com.library.tonguestun.faworderingsdk.home.rv.search.SearchItemViewRenderer
+import com.library.tonguestun.faworderingsdk.home.rv.search.SearchItemViewModel as SearchItemViewRenderer
 import com.library.tonguestun.faworderingsdk.home.rv.singletile.SingleTileData
 import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileData
-import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileItemViewRenderer
-import com.library.tonguestun.faworderingsdk.homemenu.network.models.HomeMenuItem
+import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileViewModel as TileItemViewRenderer
+import com.library.tonguestun.faworderingsdk.menu.response.MenuItem2 as HomeMenuItem
 import com.library.tonguestun.faworderingsdk.location.models.AddressProvider
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.CounterEntity
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.ItemEntity

@@ -10,7 +10,7 @@ import com.library.tonguestun.faworderingsdk.baseclasses.FwUserState
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.CommandTypes
 import com.library.tonguestun.faworderingsdk.pendingInfo.models.ButtonActionData
-import com.library.tonguestun.faworderingsdk.pendingInfo.models.ButtonData2
+import com.library.tonguestun.faworderingsdk.pendingInfo.models.ButtonData as ButtonData2
 import com.library.tonguestun.faworderingsdk.pendingInfo.models.InfoMetaDataResponse
 import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage
 import com.library.tonguestun.faworderingsdk.user.models.UserResponse

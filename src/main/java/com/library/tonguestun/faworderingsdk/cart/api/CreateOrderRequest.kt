@@ -34,5 +34,5 @@ class CreateOrderRequest(
         private val foodItems: List<ItemSuggestion>,
         @Expose
         @SerializedName("auth")
-        private val auth: com.google.gson.m? = null
+        private val auth: com.google.gson.JsonObject? = null
 )

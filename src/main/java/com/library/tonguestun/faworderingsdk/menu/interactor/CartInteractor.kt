@@ -10,7 +10,7 @@ import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.CounterEntity
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.ItemEntity
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.MenuDB
-import com.library.tonguestun.faworderingsdk.menu.api.models.db.MenuDAO
+import com.library.tonguestun.faworderingsdk.menu.api.models.db.MenuDao as MenuDAO
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.aerobar.AeroBar
