@@ -23,7 +23,7 @@ import com.library.tonguestun.faworderingsdk.databinding.FwItemOrderResTileBindi
 import com.library.tonguestun.faworderingsdk.databinding.FwItemSpecialInstructionBinding;
 import com.library.tonguestun.faworderingsdk.databinding.FwOtpVerificationFragmentBinding;
 import com.library.tonguestun.faworderingsdk.databinding.FwVerificationInfoFragmentBinding;
-import com.library.tonguestun.faworderingsdk.databinding.WebOverlayBinding;
+import com.library.tonguestun.faworderingsdk.databinding.OverlayViewBinding;
 import com.library.tonguestun.faworderingsdk.databinding.QrCodeActivityBinding;
 import com.library.tonguestun.faworderingsdk.databinding.SeparatorBinding;
 import com.library.tonguestun.faworderingsdk.databinding.ActionConfirmationBinding;
@@ -472,7 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FWWEBVIEWACTIVITY: {
         if ("layout/fw_web_view_activity_0".equals(tag)) {
-          return new WebOverlayBinding(bindingComponent, view);
+          return new OverlayViewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fw_web_view_activity is invalid. Received: " + tag);
       }

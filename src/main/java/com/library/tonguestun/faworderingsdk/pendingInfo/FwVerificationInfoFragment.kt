@@ -1,5 +1,6 @@
 package com.library.tonguestun.faworderingsdk.pendingInfo
 
+import com.library.tonguestun.faworderingsdk.pendingInfo.PendingInfoViewModel as FwVerificationViewModel
 import android.os.Parcelable
 import com.google.android.gms.vision.barcode.Barcode
 import com.library.tonguestun.faworderingsdk.baseclasses.PageSourceTag
