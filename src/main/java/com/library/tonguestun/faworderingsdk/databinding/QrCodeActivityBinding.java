@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
-import com.library.tonguestun.faworderingsdk.qrcode.activity.QrCodeViewModel;
+import com.library.tonguestun.faworderingsdk.qrcode.activity.GenerateQRViewModel;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -97,12 +97,12 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         if (BR.viewModel != variableId) {
             return false;
         }
-        setViewModel((QrCodeViewModel) variable);
+        setViewModel((GenerateQRViewModel) variable);
         return true;
     }
 
     @Override
-    public void setViewModel(QrCodeViewModel viewModel) {
+    public void setViewModel(GenerateQRViewModel viewModel) {
         // Registering the view model as field 3 lets a property change on it rebind every view,
         // since every mask below includes bit 8.
         updateRegistration(3, viewModel);
@@ -124,7 +124,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
             case 2:
                 return onButtonVisibilityChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onViewModelChanged((QrCodeViewModel) object, fieldId);
+                return onViewModelChanged((GenerateQRViewModel) object, fieldId);
             case 4:
                 return onCaptionTextChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
@@ -166,7 +166,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onViewModelChanged(QrCodeViewModel viewModel, int i) {
+    private boolean onViewModelChanged(GenerateQRViewModel viewModel, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -213,7 +213,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        QrCodeViewModel viewModel = this.viewModel;
+        GenerateQRViewModel viewModel = this.viewModel;
         NitroOverlayData overlayValue;
         String captionText;
         int buttonVisibility;
@@ -228,7 +228,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
             if ((dirtyFlags & 137) != 0) {
                 androidx.lifecycle.LiveData<Integer> captionVisibilityData;
                 if (viewModel != null) {
-                    captionVisibilityData = viewModel.getCaptionVisibility();
+                    captionVisibilityData = viewModel.getQrVisibility();
                 } else {
                     captionVisibilityData = null;
                 }
@@ -243,7 +243,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
             if ((dirtyFlags & 138) != 0) {
                 androidx.lifecycle.LiveData<NitroOverlayData> overlayData;
                 if (viewModel != null) {
-                    overlayData = viewModel.getOverlayData();
+                    overlayData = viewModel.getOverlayState();
                 } else {
                     overlayData = null;
                 }
@@ -259,7 +259,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
             if ((dirtyFlags & 140) != 0) {
                 androidx.lifecycle.LiveData<Integer> buttonVisibilityData;
                 if (viewModel != null) {
-                    buttonVisibilityData = viewModel.getButtonVisibility();
+                    buttonVisibilityData = viewModel.getShareButtonVisibility();
                 } else {
                     buttonVisibilityData = null;
                 }
@@ -271,7 +271,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
             if ((dirtyFlags & 152) != 0) {
                 androidx.lifecycle.LiveData<String> captionTextData;
                 if (viewModel != null) {
-                    captionTextData = viewModel.getCaptionText();
+                    captionTextData = viewModel.getUserNumber();
                 } else {
                     captionTextData = null;
                 }
@@ -287,7 +287,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
             if ((dirtyFlags & 168) != 0) {
                 androidx.lifecycle.LiveData<String> titleTextData;
                 if (viewModel != null) {
-                    titleTextData = viewModel.getTitleText();
+                    titleTextData = viewModel.getTitle();
                 } else {
                     titleTextData = null;
                 }
@@ -303,7 +303,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
             if ((dirtyFlags & 200) != 0) {
                 androidx.lifecycle.LiveData<String> subtitleTextData;
                 if (viewModel != null) {
-                    subtitleTextData = viewModel.getSubtitleText();
+                    subtitleTextData = viewModel.getSubtitle();
                 } else {
                     subtitleTextData = null;
                 }
@@ -353,11 +353,11 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
 
     @Override
     public final void onClick(int i, View view) {
-        QrCodeViewModel viewModel = this.viewModel;
+        GenerateQRViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         // Clicks before a view model is set are dropped.
         if (viewModelNotNull) {
-            viewModel.onButtonClick();
+            viewModel.buildShareText();
         }
     }
 }

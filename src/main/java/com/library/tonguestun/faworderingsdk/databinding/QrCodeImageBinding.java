@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.qrcode.activity.QrCodeViewModel;
+import com.library.tonguestun.faworderingsdk.qrcode.activity.GenerateQRViewModel;
 
 /**
  * Base binding for a layout with one QR code image; subclasses bind the view model to the other
@@ -13,12 +13,12 @@ import com.library.tonguestun.faworderingsdk.qrcode.activity.QrCodeViewModel;
  */
 public abstract class QrCodeImageBinding extends ViewDataBinding {
     public final ImageView image;
-    protected QrCodeViewModel viewModel;
+    protected GenerateQRViewModel viewModel;
 
     protected QrCodeImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView image) {
         super(bindingComponent, root, localFieldCount);
         this.image = image;
     }
 
-    public abstract void setViewModel(QrCodeViewModel viewModel);
+    public abstract void setViewModel(GenerateQRViewModel viewModel);
 }

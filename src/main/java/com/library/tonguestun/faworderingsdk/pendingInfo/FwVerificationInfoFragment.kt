@@ -79,7 +79,7 @@ class FwVerificationInfoFragment : com.zomato.ui.android.mvvm.viewmodel.fragment
         if (requestCode == 9001 && resultCode == android.app.Activity.RESULT_OK) {
             val barcode = data?.getParcelableExtra<Parcelable>("Barcode") as? Barcode
             // A missing or non-barcode extra passes null to the loader.
-            viewModel.loadPendingInfo(barcode?.c)
+            viewModel.loadPendingInfo(barcode?.rawValue)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

@@ -102,7 +102,7 @@ class ScanQRFragment : LazyStubFragment() {
         if (requestCode == 9001 && resultCode == Activity.RESULT_OK) {
             // A missing extra or a non-Barcode value becomes a null code, which is still sent on
             // to verification.
-            viewModel.verifyQrCode((data?.getParcelableExtra<Parcelable>("Barcode") as? Barcode)?.c)
+            viewModel.verifyQrCode((data?.getParcelableExtra<Parcelable>("Barcode") as? Barcode)?.rawValue)
         } else {
             // Cancelled scans and other request codes fall through to the default handling without
             // verifying.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.library.tonguestun.faworderingsdk.R
-import com.library.tonguestun.faworderingsdk.databinding.QrCodeBinding
+import com.library.tonguestun.faworderingsdk.databinding.QrCodeImageBinding
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.qrcode.activity.GenerateQRActivity.Companion.PAGE_TYPE_BUNDLE_KEY
 import com.library.tonguestun.faworderingsdk.qrcode.api.QrCodeApi
@@ -48,7 +48,7 @@ class GenerateQRFragment : LazyStubFragment() {
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         // The binding may be null. Observers below are registered anyway, and the image observer
         // then does nothing.
-        val binding = this.binding as QrCodeBinding?
+        val binding = this.binding as QrCodeImageBinding?
         if (binding != null) {
             binding.lifecycleOwner = this.viewLifecycleOwner
         }
@@ -118,7 +118,7 @@ class GenerateQRFragment : LazyStubFragment() {
     /**
      * Null bitmaps are ignored, so the previously shown image stays in place.
      */
-    private class QrImageObserver(private val binding: QrCodeBinding?) : Observer<Bitmap?> {
+    private class QrImageObserver(private val binding: QrCodeImageBinding?) : Observer<Bitmap?> {
         override fun onChanged(bitmap: Bitmap?) {
             setBitmap(bitmap)
         }
