@@ -17,7 +17,7 @@ import com.library.tonguestun.faworderingsdk.cart.rv.items.specialinstruction.Sp
 import com.library.tonguestun.faworderingsdk.cart.ui.CartNextActionType
 import com.library.tonguestun.faworderingsdk.cart.ui.NewCartButton
 import com.library.tonguestun.faworderingsdk.CommandTypes
-import com.library.tonguestun.faworderingsdk.location.models.AddressProvider
+import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage
 import com.library.tonguestun.faworderingsdk.menu.rv.menuitem.MenuItemData
 import com.library.tonguestun.faworderingsdk.menu.rv.menuitem.MenuItemViewRenderer
 import com.library.tonguestun.faworderingsdk.viewrender.textwithtwoicon.SnippetSimpleTextWithIconViewModel
@@ -294,7 +294,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
         val paymentMethodId = (repository.selectedPayment.value?.getPaymentMethodId() ?: "")
         // With no cart total yet the amount is reported as 0.0.
         val amount = (repository.cartTotal.value?.totalAmount ?: 0.0).toString()
-        val mobileNumber = AddressProvider.getLocationData().value?.userDetails?.mobileNumber ?: ""
+        val mobileNumber = PreferencesUserStorage().phoneNumber ?: ""
         FawAnalytics.trackPayUsingButtonClick(paymentMethodId, amount, mobileNumber)
     }
 

@@ -80,7 +80,7 @@ class FavouritesViewModel(
                     // is then "".
                     val addresses = AddressProvider.addresses.value as CafeAddresses?
                     FawAnalytics.trackQuickOrderPageOpen(
-                        addresses?.address?.line ?: "",
+                        addresses?.address1?.text ?: "",
                         vendorId?.toString() ?: "",
                         "",
                         resource.data?.data?.foodItems?.items?.size?.toString() ?: ""

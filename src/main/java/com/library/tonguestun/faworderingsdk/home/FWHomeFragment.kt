@@ -141,8 +141,8 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         super.onCreate(savedInstanceState)
         // With no cafeteria selected, the cafe id is tracked as an empty string. Table number and
         // CMS name are always sent empty from this screen.
-        val cafeId = (AddressProvider.selectedCafeteriaAddressLiveData.value
-            ?.cafeData?.id) ?: ""
+        val cafeId = (AddressProvider.addresses.value
+            ?.cafe?.id) ?: ""
 
         FawAnalytics.trackCafeteriaHomePageOpen(
             cafeID = cafeId,

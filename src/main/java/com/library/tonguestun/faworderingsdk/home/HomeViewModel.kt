@@ -142,8 +142,8 @@ public class HomeInteractor(private val dataFetcher: HomeRepository, private val
         // Started before the network call, so the map may still be filling when the result
         // arrives.
         refreshQuantityMap()
-        val location = AddressProvider().getLocation()
-        dataFetcher.fetchFoodCounters(pageIndex, location.addressLine?.addressText, object : ResultCallback<HomeResponse> {
+        val location = AddressProvider().getCafeAddresses()
+        dataFetcher.fetchFoodCounters(pageIndex, location.cafe?.id, object : ResultCallback<HomeResponse> {
             override fun onSuccess(response: HomeResponse) {
                 response.data?.let {
                     resultLiveData.value = Resource.factory.success(it)
@@ -754,7 +754,7 @@ class HomeViewModel(repo: HomeInteractor) :
 
     override fun onViewTap(item: Any?) {
         locationChangedEvent.call()
-        val address = AddressProvider.selectedAddressLiveData().value?.location?.id
+        val address = AddressProvider.addresses.value?.cafe?.id
         FawAnalytics.trackSelectCafeteriaButtonClick(address ?: "", selectedCount.toString(), "", "")
     }
 
@@ -840,11 +840,11 @@ class HomeViewModel(repo: HomeInteractor) :
     }
 
     fun trackLocationSelected() {
-        FawAnalytics.trackLocationSelected(AddressProvider().selectedAddress().location?.name ?: "", FoodAtWorkSDK.communicator().latitude ?: 0.0, FoodAtWorkSDK.communicator().longitude ?: 0.0)
+        FawAnalytics.trackLocationSelected(AddressProvider().getCafeAddresses().cafe?.name ?: "", FoodAtWorkSDK.communicator().latitude ?: 0.0, FoodAtWorkSDK.communicator().longitude ?: 0.0)
     }
 
     fun trackLocationViewed() {
-        FawAnalytics.trackCafeAutoSelectionAccept(AddressProvider().selectedAddress().location?.name ?: "", FoodAtWorkSDK.communicator().latitude ?: 0.0, FoodAtWorkSDK.communicator().longitude ?: 0.0)
+        FawAnalytics.trackCafeAutoSelectionAccept(AddressProvider().getCafeAddresses().cafe?.name ?: "", FoodAtWorkSDK.communicator().latitude ?: 0.0, FoodAtWorkSDK.communicator().longitude ?: 0.0)
     }
 
     override fun onPageChanged(firstVisibleChild: Int, lastVisibleChild: Int) {

@@ -24,7 +24,7 @@ class LocationManager2 private constructor(private val provider: LocationModelPr
     fun initialize() {
         // Each call creates a new AddressProvider, and latitude and longitude both come from the
         // same defaultCoordinate call.
-        cachedConfig = AddressProvider().cafeAddresses()
+        cachedConfig = AddressProvider().getCafeAddresses()
         defaultLatitude = AddressProvider().defaultCoordinate()
         defaultLongitude = AddressProvider().defaultCoordinate()
     }

@@ -130,7 +130,7 @@ abstract class FwCafeLocationActivity : ZToolBarActivityWithAeroBar(), LocationO
      * and second action defaults are never applied.
      */
     private fun getSnippetData(): LiveData<LocationSnippetData?>? {
-        return Transformations.map(AddressProvider.getAddresses(), FwCafeLocationActivity.SnippetDataMapper)
+        return Transformations.map(AddressProvider.addresses, FwCafeLocationActivity.SnippetDataMapper)
     }
 
     /**
