@@ -1,5 +1,6 @@
 package com.library.tonguestun.faworderingsdk.cart
 
+import com.library.tonguestun.faworderingsdk.cart.CartViewModel2 as FWCartViewModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

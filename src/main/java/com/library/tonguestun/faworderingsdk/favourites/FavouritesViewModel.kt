@@ -1,5 +1,6 @@
 package com.library.tonguestun.faworderingsdk.favourites
 
+import com.library.tonguestun.faworderingsdk.favourites.QuickOrderViewModel as FavouritesRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel

@@ -12,6 +12,7 @@ import com.library.tonguestun.faworderingsdk.databinding.MyOrderFragmentBinding
 import com.library.tonguestun.faworderingsdk.myorders.network.OrdersService as OrdersApi
 import com.library.tonguestun.faworderingsdk.myorders.network.RestaurantSectionCuratorImpl as OrdersFetcherImpl
 import com.library.tonguestun.faworderingsdk.myorders.rv.MyOrdersAdapter as OrderListAdapter
+import com.library.tonguestun.faworderingsdk.myorders.MyOrdersViewModel as MyOrderViewModel
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.orderstatus.OrderStatusActivity
 import com.library.tonguestun.faworderingsdk.recyclerview.RecyclerViewItemTypes

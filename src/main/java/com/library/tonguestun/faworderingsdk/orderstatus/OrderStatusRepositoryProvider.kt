@@ -1,5 +1,6 @@
 package com.library.tonguestun.faworderingsdk.orderstatus
 
+import com.library.tonguestun.faworderingsdk.orderstatus.OrderStatusViewModel as OrderStatusRepository
 import com.library.tonguestun.faworderingsdk.apprating.AppRatingRepository
 import com.library.tonguestun.faworderingsdk.apprating.AppRatingRepositoryImpl
 import com.library.tonguestun.faworderingsdk.apprating.api.AppRatingService

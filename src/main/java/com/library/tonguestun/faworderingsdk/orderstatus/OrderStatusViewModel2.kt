@@ -422,7 +422,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
         }
     }
 
-    companion object {
+    companion object OrderItemMapper {
 
         fun buildOrderItemDetail(item: FoodItemWrapper?, bottomSpacing: Int): OrderItemDetailData {
             val name = item?.attributes?.name ?: ""
