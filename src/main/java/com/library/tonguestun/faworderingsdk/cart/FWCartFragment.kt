@@ -131,7 +131,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
         // params carry a BottomSheetBehavior, so this fragment must be shown inside a bottom
         // sheet.
         val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
-        bottomSheetBehavior?.a(peekHeight)
+        bottomSheetBehavior?.peekHeight = peekHeight
     }
 
     private fun setupRecyclerView() {

@@ -210,10 +210,10 @@ public class FwCounterInfoSnippetBindingImpl extends FwCounterInfoSnippetBinding
         }
         if ((dirtyFlags & 0x11L) != 0) {
             ViewBindingAdapter.setBackground(this.rootLayout, counterBackground);
-            ViewBindingAdapter.g(this.rootLayout, counterPaddingLeft);
-            ViewBindingAdapter.f(this.rootLayout, counterPaddingRight);
-            ViewBindingAdapter.b(this.rootLayout, counterPaddingTop);
-            ViewBindingAdapter.c(this.rootLayout, counterPaddingBottom);
+            ViewBindingAdapter.setPaddingLeft(this.rootLayout, counterPaddingLeft);
+            ViewBindingAdapter.setPaddingRight(this.rootLayout, counterPaddingRight);
+            ViewBindingAdapter.setPaddingTop(this.rootLayout, counterPaddingTop);
+            ViewBindingAdapter.setPaddingBottom(this.rootLayout, counterPaddingBottom);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, counterSubTitle);

@@ -160,10 +160,10 @@ public class SnippetImageTextBindingImpl extends SnippetImageTextBinding {
         // Same mask as the read block, so writes happen only when the values were just read.
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.setBackground(this.root, itemBgView);
-            ViewBindingAdapter.f(this.root, itemPaddingBottom);
-            ViewBindingAdapter.g(this.root, itemPaddingStart);
-            ViewBindingAdapter.c(this.root, itemPaddingEnd);
-            ViewBindingAdapter.b(this.root, itemPaddingTop);
+            ViewBindingAdapter.setPaddingBottom(this.root, itemPaddingBottom);
+            ViewBindingAdapter.setPaddingStart(this.root, itemPaddingStart);
+            ViewBindingAdapter.setPaddingEnd(this.root, itemPaddingEnd);
+            ViewBindingAdapter.setPaddingTop(this.root, itemPaddingTop);
 
             ViewUtils2.loadImageOrPlaceholder(this.image, itemImageUrl);
             BindingAdapters.setTextData(this.text, titleTextData);

@@ -168,10 +168,10 @@ public class SnippetImageWithTwoTextBindingImpl extends SnippetImageWithTwoTextB
             // Margins go through the module's own adapter, which receives the MarginData as is,
             // null included.
             BindingAdapters.setMargins(this.root, itemMargin);
-            ViewBindingAdapter.f(this.root, itemPaddingBottom);
-            ViewBindingAdapter.g(this.root, itemPaddingStart);
-            ViewBindingAdapter.c(this.root, itemPaddingBottom);
-            ViewBindingAdapter.b(this.root, itemPaddingTop);
+            ViewBindingAdapter.setPaddingBottom(this.root, itemPaddingBottom);
+            ViewBindingAdapter.setPaddingStart(this.root, itemPaddingStart);
+            ViewBindingAdapter.setPaddingBottom(this.root, itemPaddingBottom);
+            ViewBindingAdapter.setPaddingTop(this.root, itemPaddingTop);
             this.title.setGravity(itemTitleGravity);
             // Visibility comes straight from the item, so it must hold a View visibility constant;
             // the default 0 is VISIBLE.

@@ -209,10 +209,10 @@ public class SnippetItemDetailShortBindingImpl extends SnippetItemDetailShortBin
             ViewBindingAdapter.setBackground(this.tags, itemBgView);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ViewBindingAdapter.f(this.tags, itemPaddingTop);
-            ViewBindingAdapter.g(this.tags, itemPaddingBottom);
-            ViewBindingAdapter.c(this.tags, itemPaddingEnd);
-            ViewBindingAdapter.b(this.tags, itemPaddingStart);
+            ViewBindingAdapter.setPaddingTop(this.tags, itemPaddingTop);
+            ViewBindingAdapter.setPaddingBottom(this.tags, itemPaddingBottom);
+            ViewBindingAdapter.setPaddingEnd(this.tags, itemPaddingEnd);
+            ViewBindingAdapter.setPaddingStart(this.tags, itemPaddingStart);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemCancelledItemText);
             // Visibility is taken from the model as is; the default 0 is VISIBLE.

@@ -188,9 +188,9 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lastVisibleItem =
-                    (recyclerView.layoutManager as? LinearLayoutManager)?.p() ?: 0
+                    (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
                 val itemCount =
-                    (recyclerView.layoutManager as? com.zomato.ui.android.helpers.LinearLayoutManager)?.F()
+                    (recyclerView.layoutManager as? com.zomato.ui.android.helpers.LinearLayoutManager)?.itemCount
                         ?: 0
                 // Load more once the list is scrolled to within three items of its end
                 if (lastVisibleItem + 3 > itemCount && viewModel.isLoading.not() && viewModel.isSessionActive()) {
@@ -272,7 +272,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
                         val dataQuantity = data?.quantity
                         if (dataQuantity != this[data?.itemId]) {
                             (adapter.getItemOrNull(i) as? MenuItemData)?.quantity = this[data?.itemId] ?: 0
-                            adapter.d(i)
+                            adapter.notifyItemChanged(i)
                         }
                     }
                 }
@@ -344,12 +344,12 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         // container.
         childFragmentManager
             .beginTransaction()
-            .a(
+            .add(
                 R.id.fw_home_overlay_content_layout,
                 orderRatingMiniFragment,
                 "OrderRatingMiniFragment"
             )
-            .b()
+            .commit()
 
         // Makes the overlay take the clicks and stops the content underneath from taking them.
         // hideOrderRatingMiniFragment reverses this.
@@ -540,14 +540,14 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         var windowHeightAboveTarget = 0
         var windowHeightBelowTarget = 0
 
-        val firstIndex = layoutManager?.o() ?: 0
-        val lastIndex = layoutManager?.q() ?: firstIndex
+        val firstIndex = layoutManager?.findFirstVisibleItemPosition() ?: 0
+        val lastIndex = layoutManager?.findLastVisibleItemPosition() ?: firstIndex
 
         for (index in firstIndex..lastIndex) {
             if (index < target) {
-                windowHeightAboveTarget += layoutManager?.i(index)?.height ?: 0
+                windowHeightAboveTarget += layoutManager?.findViewByPosition(index)?.height ?: 0
             } else if (index > target) {
-                windowHeightBelowTarget += layoutManager?.i(index)?.height ?: 0
+                windowHeightBelowTarget += layoutManager?.findViewByPosition(index)?.height ?: 0
             }
         }
 

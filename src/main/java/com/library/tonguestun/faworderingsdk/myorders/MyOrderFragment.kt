@@ -62,11 +62,11 @@ class MyOrderFragment : LazyStubFragment() {
                     // Three rows of lookahead, so loading starts a little before the real end is
                     // reached.
                     val pastVisibleItems: Int =
-                        (linearLayoutManager?.p()
+                        (linearLayoutManager?.findLastVisibleItemPosition()
                             ?: 0) + 3
                     val visibleItemCount = recyclerView.layoutManager as? LinearLayoutManager
                     // Fetch the next page once the list is scrolled close to its end
-                    if (pastVisibleItems > (visibleItemCount?.F()
+                    if (pastVisibleItems > (visibleItemCount?.itemCount
                             ?: 0) && !viewModel.isOrdersLoading() && viewModel.hasMorePages()
                     ) {
                         viewModel.refetchOrders()

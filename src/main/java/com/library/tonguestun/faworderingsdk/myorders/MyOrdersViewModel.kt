@@ -66,7 +66,7 @@ internal class MyOrdersViewModel(
             }
             Resource.Status.SUCCESS -> {
                 loading.value = false
-                if (ListUtils.isEmpty(resource.data?.a()?.a()?.a())) {
+                if (ListUtils.isEmpty(resource.data?.data?.orders?.data)) {
                     // An empty first page means the user has no orders; an empty later page just
                     // ends pagination without replacing the list.
                     if (repository.page == 1) {
@@ -78,32 +78,32 @@ internal class MyOrdersViewModel(
                     }
                 } else {
                     orderItems = ArrayList()
-                    resource.data?.a()?.a()?.a()?.forEach {
+                    resource.data?.data?.orders?.data?.forEach {
                         orderItems.add(SeparatorRvData())
                         // Delivered and Cancelled orders show no status text on the token row; any
                         // other status value is passed through, with null becoming an empty
                         // string.
                         val status =
-                                if (it.b()?.c()
+                                if (it.attributes?.status
                                                 .equals("Delivered")
                                 ) {
                                     null
-                                } else if (it.b()?.c()
+                                } else if (it.attributes?.status
                                                 .equals("Cancelled")
                                 ) {
                                     null
                                 } else {
-                                    it.b()?.a()
+                                    it.attributes?.orderNumber
                                 }
                         // Every order becomes a fixed run of rows: separator, token, padded
                         // separator, two label rows, payment, and then a tail that depends on
                         // delivery.
                         orderItems.add(
                                 OrderTokenItemData(
-                                        it.b()?.h()?.b() ?: "",
-                                        it.b()?.h()?.a() ?: "",
+                                        it.attributes?.location?.building ?: "",
+                                        it.attributes?.location?.location ?: "",
                                         status ?: "",
-                                        it.a(),
+                                        it.id,
                                         true
                                 )
                         )
@@ -114,28 +114,28 @@ internal class MyOrdersViewModel(
 
                         orderItems.add(
                                 TwoTextItemData(resourceManager.getString(R.string.order_from),
-                                        it.b()?.g() ?: "", it.a())
+                                        it.attributes?.foodCounters ?: "", it.id)
                         )
 
                         orderItems.add(
                                 TwoTextItemData(resourceManager.getString(R.string.ordered_on),
-                                        it.b()?.e() ?: "", it.a())
+                                        it.attributes?.createdAt ?: "", it.id)
                         )
 
                         orderItems.add(
-                                TotalPaymentData(it.b()?.d() ?: 0.0, it.b()?.f(), it.a())
+                                TotalPaymentData(it.attributes?.totAmount ?: 0.0, it.attributes?.paymentModeImageUrl, it.id)
                         )
                         // Only delivered orders get the status row with the repeat-order option,
                         // preceded by padded spacing; other orders end with a plain spacing
                         // separator.
-                        if (it.b()?.c()
+                        if (it.attributes?.status
                                         .equals("Delivered")
                         ) {
                             val hPadding = resourceManager.getIntResource(R.dimen.nitro_side_padding)
                             val verticalPadding = resourceManager.getIntResource(R.dimen.nitro_between_padding)
                             orderItems.add(SeparatorRvData(0, hPadding, 0, verticalPadding))
                             orderItems.add(
-                                    OrderStatusWithRepeatOrderData(it.b()?.c(), it.b()?.b(), it.a())
+                                    OrderStatusWithRepeatOrderData(it.attributes?.status, it.attributes?.starRating, it.id)
                             )
                         } else {
                             val verticalMargin =

@@ -67,7 +67,7 @@ class OrderDetailFragment : BaseBottomSheetProviderFragment() {
         // BottomSheetBehavior.from throws if the parent's layout params carry no
         // BottomSheetBehavior.
         val sheetBehavior = BottomSheetBehavior.from(parent)
-        sheetBehavior?.a(peekHeight)
+        sheetBehavior?.peekHeight = peekHeight
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class OrderDetailFragment : BaseBottomSheetProviderFragment() {
     private class AdapterObserver(private val adapter: UniversalAdapter) : Observer<List<UniversalRvData>?> {
         override fun onChanged(items: List<UniversalRvData>?) {
             // A null list is ignored and the rows already shown stay.
-            items?.let { adapter.d(it) }
+            items?.let { adapter.replaceItems(it) }
         }
     }
 

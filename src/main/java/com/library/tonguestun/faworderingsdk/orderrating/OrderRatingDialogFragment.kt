@@ -64,7 +64,7 @@ class OrderRatingDialogFragment : BaseBottomSheetProviderFragment(), TagCheckedL
 
     private fun setSheetState(dialogView: View, state: Int) {
         BottomSheetBehavior.from(dialogView.parent as View)?.run {
-            this.a(state)
+            this.state = state
         }
     }
 

@@ -108,7 +108,7 @@ class OrderRatingHelper(private val userFetcher: UserRepository, private val ord
         override fun run() {
             if (ratingPrompt != null) {
                 // Stores the prompt serialized with Gson; a null prompt writes nothing.
-                AppPreferences.setString("APP_RATING_DETAILS_PREFERENCES_IDENTIFIER", Gson().b(ratingPrompt))
+                AppPreferences.setString("APP_RATING_DETAILS_PREFERENCES_IDENTIFIER", Gson().toJson(ratingPrompt))
             }
         }
     }

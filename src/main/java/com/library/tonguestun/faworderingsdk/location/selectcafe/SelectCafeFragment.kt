@@ -159,7 +159,7 @@ class SelectCafeFragment : BaseBottomSheetProviderFragment() {
         // read here.
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior?.a(height)
+        behavior?.peekHeight = height
     }
 
     /**

@@ -123,7 +123,7 @@ class FWSelectCityFragment : BaseBottomSheetProviderFragment() {
         // The parent must be the view that carries the BottomSheetBehavior. The computed height is
         // passed to it.
         BottomSheetBehavior.from(view.parent as View)?.let {
-            it.a(state)
+            it.state = state
         }
     }
 

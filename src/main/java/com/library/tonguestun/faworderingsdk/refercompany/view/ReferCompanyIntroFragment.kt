@@ -103,11 +103,11 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
         viewModel.getCloseEvent().observe(viewLifecycleOwner, Observer {
             // The close event replaces the root container with the form screen and pushes onto the
             // back stack, so back returns here.
-            activity?.supportFragmentManager?.a()?.b(
+            activity?.supportFragmentManager?.beginTransaction()?.replace(
                     R.id.root,
                     ReferCompanyFormFragment.factory.newInstance(),
                     "ReferCompanyIntroFragment"
-            )?.addToBackStack(null)?.addToBackStack(null)?.b()
+            )?.addToBackStack(null)?.addToBackStack(null)?.commit()
         })
         // Only fetches when nothing is loaded, so returning from the back stack does not reload
         // the page.
@@ -115,7 +115,7 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
         val toolbar = createToolbar()
         // The listener recolours the toolbar and status bar as the app bar collapses.
         offsetListener = ToolbarOffsetListener(toolbar, findParentProvider(StatusBarConfigurable::class.java))
-        getAppBarLayout()?.a(offsetListener!!)
+        getAppBarLayout()?.addOnOffsetChangedListener(offsetListener!!)
         // Starts transparent so the header shows through until the bar collapses.
         colorListener?.setToolbarColor(ResourceUtils.getColor(R.color.color_transparent))
     }
