@@ -90,7 +90,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
     private val viewModel: HomeViewModel by lazy {
         ViewModelProvider(
             this@FWHomeFragment,
-            HomeViewModel.Factory(
+            HomeViewModel.HomeViewModelFactory(
                 HomeInteractor(
                     HomeRepositoryImpl(RetrofitClient.create(HomeService::class.java)),
                     Executors.newSingleThreadExecutor(),
@@ -101,12 +101,12 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
     }
 
     private val refreshObserver = Observer<Event> {
-        viewModel.refreshData()
+        viewModel.reload()
     }
 
     private val ratingObserver = Observer<Event> {
         val data = it.data as? FwOrderRatingDialogModel
-        data?.let { viewModel.postRatingDialog(it) }
+        data?.let { viewModel.setOrderRatingDialogModel(it) }
     }
 
     private val hideOverlayObserver = Observer<Event> {
@@ -116,7 +116,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
     private val quantityObserver = Observer<Event> {
         // Events whose data is not a Pair are ignored.
         val data = it.data as? Pair<String, Int>
-        data?.apply { viewModel.buildCartItem(first, second) }
+        data?.apply { viewModel.setQuantity(first, second) }
     }
 
     private val reloadObserver = Observer<Event> {
@@ -146,7 +146,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
 
         FawAnalytics.trackCafeteriaHomePageOpen(
             cafeID = cafeId,
-            itemCount = (viewModel.selectedCount).toString(),
+            itemCount = (viewModel.getSelectedCount()).toString(),
             tableNo = "",
             cmsName = ""
         )
@@ -161,7 +161,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
         setupObservers()
-        viewModel.reload2()
+        viewModel.fetchHomeData()
 
         LocationRepositoryHolder.clear()
     }
@@ -178,7 +178,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             }
         }
 
-        viewModel.quickOrderMessage.observe(viewLifecycleOwner) { message ->
+        viewModel.cafeSelectEvent.observe(viewLifecycleOwner) { message ->
             message?.let { tag ->
                 MenuActivity.launch(tag, activity)
             }
@@ -193,13 +193,13 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
                     (recyclerView.layoutManager as? com.zomato.ui.android.helpers.LinearLayoutManager)?.itemCount
                         ?: 0
                 // Load more once the list is scrolled to within three items of its end
-                if (lastVisibleItem + 3 > itemCount && viewModel.isLoading.not() && viewModel.isSessionActive()) {
-                    viewModel.retryIfIdle()
+                if (lastVisibleItem + 3 > itemCount && viewModel.isLoadingData().not() && viewModel.isNeedsRefresh()) {
+                    viewModel.fetchHomeData()
                 }
             }
         })
 
-        viewModel.refreshQuantityMap().observe(viewLifecycleOwner, Observer {
+        viewModel.loadedEvent.observe(viewLifecycleOwner, Observer {
             triggerRefresh()
         })
 
@@ -231,13 +231,13 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             openLocationPicker()
         }
 
-        viewModel.fetchHomeData().observe(viewLifecycleOwner) {
+        viewModel.promoClickEvent.observe(viewLifecycleOwner) {
             activity?.apply { startActivity(Intent(this, ZomatoBenefitsActivity::class.java)) }
         }
 
         viewModel.locationChangedEvent.observe(viewLifecycleOwner) {
             // Throws if the fragment has no activity when the event arrives.
-            FwFavouritesItemActivity.start(activity as Activity, viewModel.selectedCount)
+            FwFavouritesItemActivity.start(activity as Activity, viewModel.getSelectedCount())
         }
 
         viewModel.deeplinkEvent.observe(viewLifecycleOwner) { deeplink ->
@@ -263,7 +263,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
 
         // Items missing from the map are set to quantity 0. Only rows whose quantity actually
         // changed are updated.
-        viewModel.quantityMap4.observe(viewLifecycleOwner) {
+        viewModel.quantityMap.observe(viewLifecycleOwner) {
             it?.apply {
                 val size = adapter.itemCount
                 for (i in 0 until size) {
@@ -283,7 +283,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         // No cafe-change tooltip is shown while the rating overlay has ratings disabled, or while
         // a tooltip already has orders disabled.
         viewModel.menuEvent.observe(viewLifecycleOwner) { pagePrompt ->
-            if (pagePrompt != null && !viewModel.isRatingsDisabled && !viewModel.isOrdersDisabled) {
+            if (pagePrompt != null && !viewModel.ratingsDisabled && !viewModel.ordersDisabled) {
                 showTooltipFor(pagePrompt)
             }
         }
@@ -292,7 +292,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             onSecondaryClick()
         }
 
-        viewModel.reload().observe(viewLifecycleOwner) { message ->
+        viewModel.bannerLinkEvent.observe(viewLifecycleOwner) { message ->
             if (activity != null && !TextUtils.isEmpty(message)) {
                 FoodAtWorkSDK.getCommunicator().openDeepLink(activity!!, message)
             }
@@ -300,7 +300,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
     }
 
     private fun triggerRefresh() {
-        viewModel.requestLocationOnce()
+        viewModel.fetchHomeDataIfNeeded()
     }
 
     private fun openLocationPicker() {
@@ -335,7 +335,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
 
         // While ratings are disabled, menuEvent does not open the cafe-change tooltip over the
         // rating overlay.
-        viewModel.setRatingsDisabled(true)
+        viewModel.ratingsDisabled = true
 
         val orderRatingMiniFragment = OrderRatingMiniFragment.create(data)
         orderRatingMiniFragment.setInteraction(viewModel as OrderRatingInteraction)
@@ -362,7 +362,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         binding?.fwHomeOverlayContentLayout?.visibility = View.GONE
         binding?.fwHomeOverlayContentLayout?.isClickable = false
         binding?.fwHomeContentLayout?.isClickable = true
-        viewModel.setRatingsDisabled(false)
+        viewModel.ratingsDisabled = false
         // Publishes the menu again now that ratings are re-enabled, so a prompt held back during
         // the overlay can be shown.
         viewModel.publishMenu()
@@ -420,11 +420,11 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             tooltip!!.dismiss()
         }
 
-        val isBelow = isTooltipBelowTarget(viewModel.getPromoIndex())
+        val isBelow = isTooltipBelowTarget(viewModel.promoIndex)
         // getChildAt counts only the rows currently attached to the RecyclerView. If no row is
         // attached at that index, no tooltip is shown.
         val target =
-            binding?.recyclerView?.getChildAt(viewModel.getPromoIndex()) ?: return
+            binding?.recyclerView?.getChildAt(viewModel.promoIndex) ?: return
         prepareTooltip(isBelow, target, d)
     }
 
@@ -467,7 +467,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
 
                     if (counter == 0) {
                         tooltip?.dismiss()
-                        viewModel.setOrdersDisabled(false)
+                        viewModel.ordersDisabled = false
                     } else
                         tooltip?.getContentView()?.let { view ->
                             val animator = ObjectAnimator.ofFloat(
@@ -529,7 +529,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         // is actually on screen, and the Next handler turns them back on.
         target.postDelayed({
             tooltip?.show()
-            viewModel.setOrdersDisabled(true)
+            viewModel.ordersDisabled = true
         }, 300)
     }
 

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.baseclasses.BannerLinkableType
 import com.library.tonguestun.faworderingsdk.baseclasses.ItemAddSource
-import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel
+import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.home.api.HomeRepository
 import com.library.tonguestun.faworderingsdk.home.models.CafeInfoData as CafeAddressData
@@ -258,7 +258,7 @@ public class HomeInteractor(private val dataFetcher: HomeRepository, private val
 }
 
 class HomeViewModel(repo: HomeInteractor) :
-    BaseViewModel(),
+    BaseViewModel2(),
     SwipeRefreshLayout.OnRefreshListener,
     HomeTileViewRenderer.Interaction,
     SearchItemViewRenderer.SearchClickListener,
@@ -343,7 +343,7 @@ class HomeViewModel(repo: HomeInteractor) :
     }
 
     override fun onCleared() {
-        repository.clear()
+        repository.finish()
         super.onCleared()
     }
 
@@ -395,7 +395,7 @@ class HomeViewModel(repo: HomeInteractor) :
                     AddressProvider().save(locationPrompt)
                     // Publishes the same backing list instance each time, not a copy.
                     itemsLiveData.value = this.items
-                    hideLoader()
+                    hideFullPageNCV()
                 } else {
                     showNoCafeOverlay()
                     // With no cafe at the location, the coordinates are tracked, with 0.0 for any
@@ -551,7 +551,7 @@ class HomeViewModel(repo: HomeInteractor) :
             })
         }
 
-        overlayLiveData.value = data
+        overlayState.value = data
     }
 
     private fun retryRequested() = retryEvent.call()
@@ -636,7 +636,7 @@ class HomeViewModel(repo: HomeInteractor) :
     }
 
     fun isNeedsRefresh(): Boolean {
-        return repository.isNeedsRefresh()
+        return FoodAtWorkSDK.needsRefresh
     }
 
     private fun isLoading(): Boolean = repository.getResultLiveData().value?.status == Resource.Status.LOADING
@@ -737,7 +737,7 @@ class HomeViewModel(repo: HomeInteractor) :
             item.attributes?.description,
             "",
             null,
-            repository.getCartQuantities()[item.itemId ?: ""] ?: 0,
+            repository.quantityMap[item.itemId ?: ""] ?: 0,
             foodCounterDetails = ResourceUtils.getFormattedString(R.string.item_vendor_name, item.attributes?.foodCounterId),
             tags = item.attributes?.tags,
         )
@@ -821,15 +821,15 @@ class HomeViewModel(repo: HomeInteractor) :
     fun setQuantity(menuItemId: String, quantity: Int) {
         // Writes straight into the repository's quantity map, then publishes that same map.
         // Observers therefore see the shared instance, not a snapshot.
-        val map = repository.getCartQuantities()
+        val map = repository.quantityMap
         map[menuItemId] = quantity
         quantityMap.value = map
     }
 
     fun clearQuantities() {
-        repository.getCartQuantities().clear()
+        repository.quantityMap.clear()
         // postValue allows this call from a background thread.
-        quantityMap.postValue(repository.getCartQuantities())
+        quantityMap.postValue(repository.quantityMap)
     }
 
     fun publishMenu() {
