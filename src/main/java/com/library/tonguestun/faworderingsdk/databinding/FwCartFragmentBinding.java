@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.cart.ui.NewCartButton;
 
 /**
@@ -19,8 +19,8 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.recycler_view, 2);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.fw_cart_button, 3);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.recycler_view, 2);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.fw_cart_button, 3);
     }
 
     private final android.widget.RelativeLayout rootLayout;
@@ -68,8 +68,8 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.overlayLiveData == variableId) {
-            setOverlayLiveData((androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData>) variable);
+        if (BR.overlayLiveData == variableId) {
+            setOverlayLiveData((androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData>) variable);
         } else {
             variableSet = false;
         }
@@ -77,7 +77,7 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
     }
 
     @Override
-    public void setOverlayLiveData(androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData) {
+    public void setOverlayLiveData(androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData) {
         // Registered as live data in slot 0, so its value changes arrive through
         // onOverlayLiveDataChange. They are seen only once a lifecycle owner is set on the
         // binding.
@@ -86,7 +86,7 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.overlayLiveData);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.overlayLiveData);
         super.requestRebind();
     }
 
@@ -94,17 +94,17 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onOverlayLiveDataChange((androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
+                return onOverlayLiveDataChange((androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
         }
         return false;
     }
 
     private boolean onOverlayLiveDataChange(
-            androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData,
+            androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData,
             int fieldId
     ) {
-        // Only BindingVariables.all is handled; other ids return false and cause no rebind.
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+        // Only BR.all is handled; other ids return false and cause no rebind.
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData = this.overlayLiveData;
+        androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData = this.overlayLiveData;
         com.zomato.ui.android.overlay.NitroOverlayData overlayLiveDataGetValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.itemdetails.OrderItemDetailViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
@@ -84,7 +84,7 @@ public class SnippetItemDetailShortBindingImpl extends SnippetItemDetailShortBin
         boolean variableSet;
         // The variable is registered under the item id while the setter is setItemDetails; other
         // ids return false.
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItemDetails((OrderItemDetailViewModel) variable);
             variableSet = true;
         } else {
@@ -102,7 +102,7 @@ public class SnippetItemDetailShortBindingImpl extends SnippetItemDetailShortBin
             dirtyFlags |= 0x1L;
         }
         // Notifies under the item id, the same id setVariable accepts.
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -117,22 +117,22 @@ public class SnippetItemDetailShortBindingImpl extends SnippetItemDetailShortBin
 
     private boolean onItemDetailsChanged(OrderItemDetailViewModel itemDetails, int fieldId) {
         // A bgView change counts as a model swap and refreshes every group.
-        if (fieldId == BindingVariables.bgView) {
+        if (fieldId == BR.bgView) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.subTitleType) {
+        } else if (fieldId == BR.subTitleType) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.imageUrl) {
+        } else if (fieldId == BR.imageUrl) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.cancelledText) {
+        } else if (fieldId == BR.cancelledText) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -203,25 +203,25 @@ public class SnippetItemDetailShortBindingImpl extends SnippetItemDetailShortBin
         // Each write uses the same mask as its read, so stale defaults never overwrite untouched
         // views.
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.a.e.a(this.title, itemItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemItemName);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             ViewBindingAdapter.setBackground(this.tags, itemBgView);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ViewBindingAdapter.f(this.tags, itemPaddingTop);
-            ViewBindingAdapter.g(this.tags, itemPaddingBottom);
-            ViewBindingAdapter.c(this.tags, itemPaddingEnd);
-            ViewBindingAdapter.b(this.tags, itemPaddingStart);
+            ViewBindingAdapter.setPaddingTop(this.tags, itemPaddingTop);
+            ViewBindingAdapter.setPaddingBottom(this.tags, itemPaddingBottom);
+            ViewBindingAdapter.setPaddingEnd(this.tags, itemPaddingEnd);
+            ViewBindingAdapter.setPaddingStart(this.tags, itemPaddingStart);
 
-            androidx.databinding.a.e.a(this.label, itemCancelledItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemCancelledItemText);
             // Visibility is taken from the model as is; the default 0 is VISIBLE.
             this.label.setVisibility(itemCancelledTextVisibility);
 
             ViewUtils2.loadImageOrPlaceholder(this.image, itemCategoryIconUrl);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            androidx.databinding.a.e.a(this.subtitle, itemQuantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemQuantity);
         }
     }
 

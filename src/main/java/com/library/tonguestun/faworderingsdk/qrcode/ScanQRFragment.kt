@@ -13,8 +13,8 @@ import com.google.android.gms.vision.barcode.Barcode
 import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.databinding.QrCodeBinding
 import com.library.tonguestun.faworderingsdk.location.activity.SelectCafeActivity
-import com.library.tonguestun.faworderingsdk.qrcode.data.QrCodeApi
-import com.library.tonguestun.faworderingsdk.qrcode.data.QrCodeVerifierImpl
+import com.library.tonguestun.faworderingsdk.qrcode.api.QrCodeApi
+import com.library.tonguestun.faworderingsdk.qrcode.api.QrCodeVerifierImpl
 import com.library.tonguestun.faworderingsdk.qrcode.views.barcode.BarcodeCaptureActivity
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage
@@ -102,7 +102,7 @@ class ScanQRFragment : LazyStubFragment() {
         if (requestCode == 9001 && resultCode == Activity.RESULT_OK) {
             // A missing extra or a non-Barcode value becomes a null code, which is still sent on
             // to verification.
-            viewModel.verifyQrCode((data?.getParcelableExtra<Parcelable>("Barcode") as? Barcode)?.c)
+            viewModel.verifyQrCode((data?.getParcelableExtra<Parcelable>("Barcode") as? Barcode)?.rawValue)
         } else {
             // Cancelled scans and other request codes fall through to the default handling without
             // verifying.

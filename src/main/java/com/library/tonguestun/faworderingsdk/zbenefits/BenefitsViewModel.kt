@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import com.library.tonguestun.faworderingsdk.ResourceIds
+import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.location.rv.simpletext.SimpleTextData
 import com.library.tonguestun.faworderingsdk.pendingInfo.models.ButtonActionData
@@ -15,14 +15,14 @@ import com.library.tonguestun.faworderingsdk.recyclerview.RecyclerViewItemTypes
 import com.library.tonguestun.faworderingsdk.recyclerview.zlist.FWZListItemData
 import com.library.tonguestun.faworderingsdk.viewrender.snippetactionbutton.SnippetActionButtonData
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.MarginData
-import com.library.tonguestun.faworderingsdk.zbenefits.models.ActivityData
-import com.library.tonguestun.faworderingsdk.zbenefits.models.BenefitsHeader
-import com.library.tonguestun.faworderingsdk.zbenefits.models.BenefitsHowToAttributes
-import com.library.tonguestun.faworderingsdk.zbenefits.models.BenefitsPromoAttributes
-import com.library.tonguestun.faworderingsdk.zbenefits.models.BenefitsRedirectData
-import com.library.tonguestun.faworderingsdk.zbenefits.models.BenefitsSteps
-import com.library.tonguestun.faworderingsdk.zbenefits.models.ButtonData
-import com.library.tonguestun.faworderingsdk.zbenefits.models.LinkContent
+import com.library.tonguestun.faworderingsdk.zbenefits.model.ActionMessages as ActivityData
+import com.library.tonguestun.faworderingsdk.zbenefits.model.Header as BenefitsHeader
+import com.library.tonguestun.faworderingsdk.zbenefits.model.Instructions as BenefitsHowToAttributes
+import com.library.tonguestun.faworderingsdk.zbenefits.model.Coupons as BenefitsPromoAttributes
+import com.library.tonguestun.faworderingsdk.zbenefits.model.Redirect as BenefitsRedirectData
+import com.library.tonguestun.faworderingsdk.zbenefits.model.Step as BenefitsSteps
+import com.library.tonguestun.faworderingsdk.zbenefits.model.TextItem as ButtonData
+import com.library.tonguestun.faworderingsdk.zbenefits.model.LinkText as LinkContent
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.BenefitsAdapter
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.linktext.LinkTextData
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.promocard.PromoCardData
@@ -52,7 +52,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
     init {
         // Until a response arrives, the header image is a plain white drawable rather than an
         // empty value.
-        imageUrl.setValue("drawable://" + ResourceIds.ColorResources.color_white)
+        imageUrl.setValue("drawable://" + R.color.color_white)
     }
 
     override fun getTitle(): LiveData<String?> {
@@ -140,7 +140,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                                 2
                             )
                         )
-                        val benefitsSteps: MutableList<BenefitsSteps>? =
+                        val benefitsSteps: List<BenefitsSteps>? =
                             howToAttributes.steps
                         if (benefitsSteps != null) {
                             for (data in benefitsSteps) {
@@ -173,11 +173,11 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                         if (button != null) {
                             //activity button section
                             val orangeMargin = MarginData(
-                                ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.sushi_spacing_base),
+                                ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base),
                                 null,
-                                ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.sushi_spacing_base),
+                                ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base),
                                 ResourceUtils.getDimensionPixelOffset2(
-                                    ResourceIds.DimenResources.sushi_spacing_base
+                                    R.dimen.sushi_spacing_base
                                 )
                             )
                             // The button row carries no click payload. Its tap reaches onAction,
@@ -205,8 +205,8 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                                     false,
                                     23,
                                     4,
-                                    ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.nitro_side_padding),
-                                    ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.zerodp)
+                                    ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding),
+                                    ResourceUtils.getDimensionPixelOffset2(R.dimen.zerodp)
                                 )
                             )
                         }
@@ -218,7 +218,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     // list.
                     if (promoAttributes != null) {
                         val itemList: MutableList<PromoItemData?> = ArrayList()
-                        val codes: MutableList<String?>? = promoAttributes.codes
+                        val codes: List<String?>? = promoAttributes.codes
                         if (codes != null) {
                             for (data in codes) {
                                 itemList.add(PromoItemData(data))
@@ -241,7 +241,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     if (redirectData != null) {
                         val data = FWZListItemData(
                             false,
-                            Pair(redirectData.LinkType, redirectData.Link)
+                            Pair(redirectData.linkType, redirectData.link)
                         )
                         data.titleText = redirectData.heading
                         data.titleTextViewType = 16
@@ -253,9 +253,9 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                         data.imageUrl = redirectData.icon
                         data.titleColorType = 0
                         data.drawableSize =
-                            ResourceUtils.getDimensionPixelSize2(ResourceIds.DimenResources.iconfont_size_drawer)
-                        data.setTopPadding(ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.nitro_padding_16))
-                        data.setBottomPadding(ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.nitro_padding_16))
+                            ResourceUtils.getDimensionPixelSize2(R.dimen.iconfont_size_drawer)
+                        data.setTopPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_16))
+                        data.setBottomPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_16))
                         recyclerViewItemTypes.add(data)
 
                     }
@@ -266,7 +266,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                         for (data in it) {
                             val item = FWZListItemData(
                                 false,
-                                Pair(data.linkType, data.Link)
+                                Pair(data.linkType, data.link)
                             )
                             item.titleText = data.heading
                             item.isShowRightArrow = true
@@ -283,9 +283,9 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                                 it.last() == data
                             item.isShowBottomSeparator = true
                             item.iconFontColor =
-                                ResourceUtils.getColor2(ResourceIds.ColorResources.color_text_grey)
-                            item.setTopPadding(ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.nitro_padding_16))
-                            item.setBottomPadding(ResourceUtils.getDimensionPixelOffset2(ResourceIds.DimenResources.nitro_padding_16))
+                                ResourceUtils.getColor2(R.color.color_text_grey)
+                            item.setTopPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_16))
+                            item.setBottomPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_16))
                             recyclerViewItemTypes.add(item)
                         }
                     }
@@ -380,7 +380,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     FontWrapper.getTypeface(FontWrapper.Fonts.Semibold)
                 text.setSpan(
                     SpanFactory.createTypefaceSpan(typeface, ResourceUtils.getColor2(
-                        ResourceIds.ColorResources.z_text_color)),
+                        R.color.z_text_color)),
                     start,
                     start + stringToBeBold.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

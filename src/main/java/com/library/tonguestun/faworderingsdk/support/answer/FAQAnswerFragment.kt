@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
-import com.library.tonguestun.faworderingsdk.databinding.FaqAnswerFragmentBinding
+import com.library.tonguestun.faworderingsdk.R
+import com.library.tonguestun.faworderingsdk.databinding.SupportAnswerBinding
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.support.helper.ContactSupportHelperImpl
 import com.library.tonguestun.faworderingsdk.support.helper.SupportService
@@ -51,12 +51,12 @@ class FAQAnswerFragment : LazyStubFragment() {
     }
 
     override fun getLayoutResId(): Int {
-        return ResourceIds.Layout2.faq_answer_fragment
+        return R.layout.faq_answer_fragment
     }
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         // A null binding skips setup, though the observers below still attach.
-        val binding = getBinding() as FaqAnswerFragmentBinding?
+        val binding = getBinding() as SupportAnswerBinding?
         binding?.setLifecycleOwner(viewLifecycleOwner)
         binding?.setViewModel(viewModel)
         // Observed with the view lifecycle so the observers are dropped when the view is
