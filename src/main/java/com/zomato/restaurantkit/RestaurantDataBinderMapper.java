@@ -40,20 +40,20 @@ public class RestaurantDataBinderMapper extends DataBinderMapper {
     static {
         // These numbers must match the case labels in getDataBinder. The layout names must also
         // match the tag strings in RestaurantLayoutTagLookup.
-        resIdToViewType.put(RestaurantResources.Layout2.item_daily_menu_section, 1);
-        resIdToViewType.put(RestaurantResources.Layout2.item_fake_advisory, 2);
-        resIdToViewType.put(RestaurantResources.Layout2.item_res_collection, 3);
-        resIdToViewType.put(RestaurantResources.Layout2.item_res_menu_section_header, 4);
-        resIdToViewType.put(RestaurantResources.Layout2.item_res_menu_thumb, 5);
-        resIdToViewType.put(RestaurantResources.Layout2.item_res_tv, 6);
-        resIdToViewType.put(RestaurantResources.Layout2.item_suspicious_review, 7);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_feed_event_action_snippet, 8);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_feed_header, 9);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_feed_merchant_event, 10);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_feed_merchant_promo, 11);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_feed_special_menu, 12);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_menu_thumb_image, 13);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_merchant_post_header, 14);
+        resIdToViewType.put(R.layout.item_daily_menu_section, 1);
+        resIdToViewType.put(R.layout.item_fake_advisory, 2);
+        resIdToViewType.put(R.layout.item_res_collection, 3);
+        resIdToViewType.put(R.layout.item_res_menu_section_header, 4);
+        resIdToViewType.put(R.layout.item_res_menu_thumb, 5);
+        resIdToViewType.put(R.layout.item_res_tv, 6);
+        resIdToViewType.put(R.layout.item_suspicious_review, 7);
+        resIdToViewType.put(R.layout.layout_feed_event_action_snippet, 8);
+        resIdToViewType.put(R.layout.layout_feed_header, 9);
+        resIdToViewType.put(R.layout.layout_feed_merchant_event, 10);
+        resIdToViewType.put(R.layout.layout_feed_merchant_promo, 11);
+        resIdToViewType.put(R.layout.layout_feed_special_menu, 12);
+        resIdToViewType.put(R.layout.layout_menu_thumb_image, 13);
+        resIdToViewType.put(R.layout.layout_merchant_post_header, 14);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class RestaurantDataBinderMapper extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        // Example: "layout/item_res_tv_0" yields RestaurantResources.Layout2.item_res_tv, while
+        // Example: "layout/item_res_tv_0" yields R.layout.item_res_tv, while
         // "layout/item_res_tv_1" yields 0.
         Integer tmpVal = RestaurantLayoutTagLookup.layoutIdsByTag.get(tag);
         return tmpVal != null ? tmpVal.intValue() : 0;
@@ -203,20 +203,20 @@ public class RestaurantDataBinderMapper extends DataBinderMapper {
         static final HashMap<String, Integer> layoutIdsByTag = new HashMap(14);
 
         static {
-            layoutIdsByTag.put("layout/item_daily_menu_section_0", Integer.valueOf(RestaurantResources.Layout2.item_daily_menu_section));
-            layoutIdsByTag.put("layout/item_fake_advisory_0", Integer.valueOf(RestaurantResources.Layout2.item_fake_advisory));
-            layoutIdsByTag.put("layout/item_res_collection_0", Integer.valueOf(RestaurantResources.Layout2.item_res_collection));
-            layoutIdsByTag.put("layout/item_res_menu_section_header_0", Integer.valueOf(RestaurantResources.Layout2.item_res_menu_section_header));
-            layoutIdsByTag.put("layout/item_res_menu_thumb_0", Integer.valueOf(RestaurantResources.Layout2.item_res_menu_thumb));
-            layoutIdsByTag.put("layout/item_res_tv_0", Integer.valueOf(RestaurantResources.Layout2.item_res_tv));
-            layoutIdsByTag.put("layout/item_suspicious_review_0", Integer.valueOf(RestaurantResources.Layout2.item_suspicious_review));
-            layoutIdsByTag.put("layout/layout_feed_event_action_snippet_0", Integer.valueOf(RestaurantResources.Layout2.layout_feed_event_action_snippet));
-            layoutIdsByTag.put("layout/layout_feed_header_0", Integer.valueOf(RestaurantResources.Layout2.layout_feed_header));
-            layoutIdsByTag.put("layout/layout_feed_merchant_event_0", Integer.valueOf(RestaurantResources.Layout2.layout_feed_merchant_event));
-            layoutIdsByTag.put("layout/layout_feed_merchant_promo_0", Integer.valueOf(RestaurantResources.Layout2.layout_feed_merchant_promo));
-            layoutIdsByTag.put("layout/layout_feed_special_menu_0", Integer.valueOf(RestaurantResources.Layout2.layout_feed_special_menu));
-            layoutIdsByTag.put("layout/layout_menu_thumb_image_0", Integer.valueOf(RestaurantResources.Layout2.layout_menu_thumb_image));
-            layoutIdsByTag.put("layout/layout_merchant_post_header_0", Integer.valueOf(RestaurantResources.Layout2.layout_merchant_post_header));
+            layoutIdsByTag.put("layout/item_daily_menu_section_0", Integer.valueOf(R.layout.item_daily_menu_section));
+            layoutIdsByTag.put("layout/item_fake_advisory_0", Integer.valueOf(R.layout.item_fake_advisory));
+            layoutIdsByTag.put("layout/item_res_collection_0", Integer.valueOf(R.layout.item_res_collection));
+            layoutIdsByTag.put("layout/item_res_menu_section_header_0", Integer.valueOf(R.layout.item_res_menu_section_header));
+            layoutIdsByTag.put("layout/item_res_menu_thumb_0", Integer.valueOf(R.layout.item_res_menu_thumb));
+            layoutIdsByTag.put("layout/item_res_tv_0", Integer.valueOf(R.layout.item_res_tv));
+            layoutIdsByTag.put("layout/item_suspicious_review_0", Integer.valueOf(R.layout.item_suspicious_review));
+            layoutIdsByTag.put("layout/layout_feed_event_action_snippet_0", Integer.valueOf(R.layout.layout_feed_event_action_snippet));
+            layoutIdsByTag.put("layout/layout_feed_header_0", Integer.valueOf(R.layout.layout_feed_header));
+            layoutIdsByTag.put("layout/layout_feed_merchant_event_0", Integer.valueOf(R.layout.layout_feed_merchant_event));
+            layoutIdsByTag.put("layout/layout_feed_merchant_promo_0", Integer.valueOf(R.layout.layout_feed_merchant_promo));
+            layoutIdsByTag.put("layout/layout_feed_special_menu_0", Integer.valueOf(R.layout.layout_feed_special_menu));
+            layoutIdsByTag.put("layout/layout_menu_thumb_image_0", Integer.valueOf(R.layout.layout_menu_thumb_image));
+            layoutIdsByTag.put("layout/layout_merchant_post_header_0", Integer.valueOf(R.layout.layout_merchant_post_header));
         }
     }
 }

@@ -30,11 +30,11 @@ public class PaymentsDataBinderMapper extends DataBinderMapper {
     private static final SparseIntArray layoutIdsByKey = new SparseIntArray(5);
 
     static {
-        layoutIdsByKey.put(PaymentResources.LayoutResources.activity_select_payment, 1);
-        layoutIdsByKey.put(PaymentResources.LayoutResources.activity_select_saved_payment_methods, 2);
-        layoutIdsByKey.put(PaymentResources.LayoutResources.bottom_sheet_saved_payment, 3);
-        layoutIdsByKey.put(PaymentResources.LayoutResources.payment_method_layout, 4);
-        layoutIdsByKey.put(PaymentResources.LayoutResources.payment_page_header_layout, 5);
+        layoutIdsByKey.put(R.layout.activity_select_payment, 1);
+        layoutIdsByKey.put(R.layout.activity_select_saved_payment_methods, 2);
+        layoutIdsByKey.put(R.layout.bottom_sheet_saved_payment, 3);
+        layoutIdsByKey.put(R.layout.payment_method_layout, 4);
+        layoutIdsByKey.put(R.layout.payment_page_header_layout, 5);
     }
 
     @Override
@@ -137,11 +137,11 @@ public class PaymentsDataBinderMapper extends DataBinderMapper {
             // The keys must match the tag strings checked in getDataBinder exactly, or a layout
             // found by tag would be rejected when bound.
             tagToLayoutId = new HashMap<String, Integer>(5);
-            tagToLayoutId.put("layout/activity_select_payment_0", com.zomato.library.payments.PaymentResources.LayoutResources.activity_select_payment);
-            tagToLayoutId.put("layout/activity_select_saved_payment_methods_0", com.zomato.library.payments.PaymentResources.LayoutResources.activity_select_saved_payment_methods);
-            tagToLayoutId.put("layout/bottom_sheet_saved_payment_0", com.zomato.library.payments.PaymentResources.LayoutResources.bottom_sheet_saved_payment);
-            tagToLayoutId.put("layout/payment_method_layout_0", com.zomato.library.payments.PaymentResources.LayoutResources.payment_method_layout);
-            tagToLayoutId.put("layout/payment_page_header_layout_0", com.zomato.library.payments.PaymentResources.LayoutResources.payment_page_header_layout);
+            tagToLayoutId.put("layout/activity_select_payment_0", com.zomato.library.payments.R.layout.activity_select_payment);
+            tagToLayoutId.put("layout/activity_select_saved_payment_methods_0", com.zomato.library.payments.R.layout.activity_select_saved_payment_methods);
+            tagToLayoutId.put("layout/bottom_sheet_saved_payment_0", com.zomato.library.payments.R.layout.bottom_sheet_saved_payment);
+            tagToLayoutId.put("layout/payment_method_layout_0", com.zomato.library.payments.R.layout.payment_method_layout);
+            tagToLayoutId.put("layout/payment_page_header_layout_0", com.zomato.library.payments.R.layout.payment_page_header_layout);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zomato.restaurantkit.newRestaurant
 
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
-import com.zomato.restaurantkit.RestaurantResources
+import com.zomato.restaurantkit.R
 import com.zomato.ui.android.utils.ViewUtils
 import kotlin.math.roundToInt
 
@@ -32,7 +32,7 @@ object RestaurantViewHelper {
                 ZCrashLogger.logException(e)
             }
             return@let "0"
-        } ?: ResourceUtils.getString(RestaurantResources.StringRes.iconfont_calendar)
+        } ?: ResourceUtils.getString(R.string.iconfont_calendar)
         return code
     }
 }

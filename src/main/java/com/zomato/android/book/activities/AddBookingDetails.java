@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.checkavailability.fragments.DimmiCheckAvailabilityFragment;
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.android.book.models.AddBookingRequest;
@@ -108,7 +108,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(BookResources.layout.activity_add_booking_details);
+        setContentView(R.layout.activity_add_booking_details);
         viewModel = BookViewModelProvider.INSTANCE.getViewModel(this);
         // A saved instance bundle holds a copy of the launch extras (see onSaveInstanceState), so
         // both branches feed loadBundle the same keys.
@@ -320,7 +320,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
 
     private void setupPageHeader() {
         PageHeaderViewHolder2 pageHeaderView =
-            new PageHeaderViewHolder2(findViewById(BookResources.id.add_booking_details_page_header));
+            new PageHeaderViewHolder2(findViewById(R.id.add_booking_details_page_header));
         PageHeaderItem pageHeaderViewData = new PageHeaderItem();
         pageHeaderViewData.setPageTitle(bookingItem.getName());
         pageHeaderViewData.setPageSubtitle(bookingItem.getLocalityVerbose());
@@ -328,20 +328,20 @@ public class AddBookingDetails extends ZBaseBackActivity {
     }
 
     private void setupSectionHeader() {
-        findViewById(BookResources.id.add_booking_details_section_header)
+        findViewById(R.id.add_booking_details_section_header)
             .setPadding(sidePadding(), 0, sidePadding(), 0);
-        SectionHeaderViews viewHolder = new SectionHeaderViews(findViewById(BookResources.id.add_booking_details_section_header));
+        SectionHeaderViews viewHolder = new SectionHeaderViews(findViewById(R.id.add_booking_details_section_header));
         if (TextUtils.isEmpty(firstName) && TextUtils.isEmpty(lastName)
             || TextUtils.isEmpty(email) || TextUtils.isEmpty(phoneNumber)) {
-            viewHolder.setTexts(ResourceUtils.getString(BookResources.string.title_activity_make_booking), "");
+            viewHolder.setTexts(ResourceUtils.getString(R.string.title_activity_make_booking), "");
         } else {
-            viewHolder.setTexts(ResourceUtils.getString(BookResources.string.review_enter_details), "");
+            viewHolder.setTexts(ResourceUtils.getString(R.string.review_enter_details), "");
         }
         viewHolder.setSeparatorVisible(false);
     }
 
     private int sidePadding() {
-        return ResourceUtils.getDimensionPixelOffset(BookResources.dimen.nitro_side_padding);
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
     }
 
     private void setupViews() {
@@ -349,12 +349,12 @@ public class AddBookingDetails extends ZBaseBackActivity {
             return;
         }
 
-        scrollView = findViewById(BookResources.id.add_booking_scroll_view);
+        scrollView = findViewById(R.id.add_booking_scroll_view);
 
         setupDateTimeLayout();
-        firstNameField = (ZEditTextFinal) findViewById(BookResources.id.first_name);
-        lastNameField = (ZEditTextFinal) findViewById(BookResources.id.last_name);
-        emailField = (ZEditTextFinal) findViewById(BookResources.id.email);
+        firstNameField = (ZEditTextFinal) findViewById(R.id.first_name);
+        lastNameField = (ZEditTextFinal) findViewById(R.id.last_name);
+        emailField = (ZEditTextFinal) findViewById(R.id.email);
 
 
         // sourceId 0 marks "no source needed", which lets validateFields pass its source check; -1
@@ -379,16 +379,16 @@ public class AddBookingDetails extends ZBaseBackActivity {
     }
 
     private void setupPhoneField() {
-        phoneField = (ZEditTextFinal) findViewById(BookResources.id.phone_number);
+        phoneField = (ZEditTextFinal) findViewById(R.id.phone_number);
         // The phone number cannot be typed; taps on the overlay view open the verification screen,
         // which is the only way to change it.
         phoneField.setFocusable(false);
         phoneField.disableInput();
 
-        isdCodeField = (IsdEditText) findViewById(BookResources.id.tv_isd_code);
+        isdCodeField = (IsdEditText) findViewById(R.id.tv_isd_code);
         isdCodeField.setText("+");
 
-        findViewById(BookResources.id.phone_section_dummy_view).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.phone_section_dummy_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startPhoneVerification();
@@ -403,15 +403,15 @@ public class AddBookingDetails extends ZBaseBackActivity {
         // present; otherwise the field keeps just "+".
         if (isoCode != null && isoCode.length() > 0) {
             isdCodeField.setCountry(countryId,
-                                    ResourceUtils.getString(BookResources.string.country_code, isoCode),
+                                    ResourceUtils.getString(R.string.country_code, isoCode),
                                     false);
         }
     }
 
     private void setupPreferences() {
         NitroTextView personalPreferencesHeader =
-            (NitroTextView) findViewById(BookResources.id.personal_preferences_header);
-        preferencesField = (ZEditTextFinal) findViewById(BookResources.id.personal_preferences);
+            (NitroTextView) findViewById(R.id.personal_preferences_header);
+        preferencesField = (ZEditTextFinal) findViewById(R.id.personal_preferences);
         // The preferences field is shown only in the table finder flow; elsewhere it stays hidden
         // but is still read by validateFields and saveFormState.
         if (tableFinderFlow) {
@@ -435,9 +435,9 @@ public class AddBookingDetails extends ZBaseBackActivity {
         // Party size "1" takes the singular text, "-1" means unknown and is left out, any other
         // value takes the plural text.
         if (partySize.equals("1")) {
-            partySizeStr = getResources().getString(BookResources.string.guest, partySize);
+            partySizeStr = getResources().getString(R.string.guest, partySize);
         } else if (!partySize.equals("-1")) {
-            partySizeStr = getResources().getString(BookResources.string.guests, partySize);
+            partySizeStr = getResources().getString(R.string.guests, partySize);
         }
 
         String dateStr = "";
@@ -458,24 +458,24 @@ public class AddBookingDetails extends ZBaseBackActivity {
 
     private void setupDateTimeLayout() {
         IconItemViewHolder viewHolder =
-            new IconItemViewHolder(findViewById(BookResources.id.booking_date_time_layout), null, null);
+            new IconItemViewHolder(findViewById(R.id.booking_date_time_layout), null, null);
         String bookInfo = buildDateTimeText();
 
         // The row is hidden when there is nothing to show, but it is still bound so a later
         // refresh can fill it.
         if (TextUtils.isEmpty(bookInfo)) {
-            findViewById(BookResources.id.booking_date_time_layout).setVisibility(View.GONE);
+            findViewById(R.id.booking_date_time_layout).setVisibility(View.GONE);
         } else {
-            findViewById(BookResources.id.booking_date_time_layout).setVisibility(View.VISIBLE);
+            findViewById(R.id.booking_date_time_layout).setVisibility(View.VISIBLE);
         }
         IconTextItem info =
             new IconTextItem.ItemBuilder()
-                .withTitle(ResourceUtils.getString(BookResources.string.book_selected_date_and_time))
+                .withTitle(ResourceUtils.getString(R.string.book_selected_date_and_time))
                 .withSubtitle(bookInfo)
                 .withChecked(true)
                 .build();
         viewHolder.bind(info);
-        viewHolder.setIconAndColor(BookResources.string.iconfont_calendar_new, BookResources.color.color_absolute_black);
+        viewHolder.setIconAndColor(R.string.iconfont_calendar_new, R.color.color_absolute_black);
     }
 
     private void fillNameAndEmail() {
@@ -498,9 +498,9 @@ public class AddBookingDetails extends ZBaseBackActivity {
      * details, returning to the caller.
      */
     private void setupBookButton() {
-        bookButton = findViewById(BookResources.id.btn_book);
+        bookButton = findViewById(R.id.btn_book);
         if (tableFinderFlow) {
-            bookButton.setButtonPrimaryText(ResourceUtils.getString(BookResources.string.confirm_booking));
+            bookButton.setButtonPrimaryText(ResourceUtils.getString(R.string.confirm_booking));
             bookButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -508,7 +508,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
                 }
             });
         } else {
-            bookButton.setButtonPrimaryText(ResourceUtils.getString(BookResources.string.book_save_changes));
+            bookButton.setButtonPrimaryText(ResourceUtils.getString(R.string.book_save_changes));
             bookButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -588,9 +588,9 @@ public class AddBookingDetails extends ZBaseBackActivity {
                                 message = response.getMessage();
                             }
                             if(TextUtils.isEmpty(message)) {
-                                message = ResourceUtils.getString(BookResources.string.error_try_again);
+                                message = ResourceUtils.getString(R.string.error_try_again);
                             }
-                            String positiveText = ResourceUtils.getString(BookResources.string.ok);
+                            String positiveText = ResourceUtils.getString(R.string.ok);
 
                             // The dialog cannot be cancelled, so the overlay and loading state are
                             // cleared only through its button.
@@ -617,7 +617,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
                     // state offers a retry, type 0 for no network and type 1 otherwise.
                     setDummyVisible(false);
                     hideLoading();
-                    final NoContentView noContentView = findViewById(BookResources.id.no_content);
+                    final NoContentView noContentView = findViewById(R.id.no_content);
                     if (!NetworkUtils.isNetworkAvailable(AddBookingDetails.this)) {
                         noContentView.setVisibility(View.VISIBLE);
                         noContentView.setNoContentViewType(0);
@@ -706,9 +706,9 @@ public class AddBookingDetails extends ZBaseBackActivity {
 
     private void setDummyVisible(boolean makeVisible) {
 
-        findViewById(BookResources.id.add_booking_dummy).
+        findViewById(R.id.add_booking_dummy).
             setVisibility(makeVisible ? View.VISIBLE : View.GONE);
-        findViewById(BookResources.id.add_booking_dummy).setClickable(makeVisible);
+        findViewById(R.id.add_booking_dummy).setClickable(makeVisible);
 
     }
 
@@ -723,7 +723,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
         phoneNumber = phoneField.getText().trim();
         notes = preferencesField.getText().trim();
 
-        String mandatoryFieldMessage = getResources().getString(BookResources.string.mandatory_field_message);
+        String mandatoryFieldMessage = getResources().getString(R.string.mandatory_field_message);
         boolean errorFirstName = checkRequiredField(firstName, firstNameField, mandatoryFieldMessage);
 
         // Scrolls only to the first invalid field that is off screen
@@ -750,7 +750,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
 
         boolean errorEmail = !BookingTextFormatter.isValidEmail(email);
         if (errorEmail) {
-            emailField.setError(getString(BookResources.string.invalid_email));
+            emailField.setError(getString(R.string.invalid_email));
             if (visible) {
                 Rect scrollBounds = new Rect();
                 scrollView.getHitRect(scrollBounds);
@@ -796,7 +796,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
             // An empty error text marks the field without a message; the toast carries the
             // explanation.
             isdCodeField.setError("");
-            Toast.makeText(this, ResourceUtils.getString(BookResources.string.select_country_code), Toast.LENGTH_SHORT)
+            Toast.makeText(this, ResourceUtils.getString(R.string.select_country_code), Toast.LENGTH_SHORT)
                 .show();
             hideLoading();
             return false;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.adapters.BookingsPagerAdapter;
 import com.zomato.android.book.utils.BookLogger;
 import com.zomato.android.book.models.BookingHistoryResponse;
@@ -49,7 +49,7 @@ public class BookingHistoryActivity extends ZBaseBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(BookResources.layout.activity_booking_history);
+        setContentView(R.layout.activity_booking_history);
         setupToolbar("", true, 0);
         viewModel = BookViewModelProvider.INSTANCE.getViewModel(this);
 
@@ -57,11 +57,11 @@ public class BookingHistoryActivity extends ZBaseBackActivity {
             resId = getIntent().getIntExtra("res_id", 0);
         }
 
-        progressView = (ZProgressView) findViewById(BookResources.id.progress_view);
-        PageHeaderItem headerItem = new PageHeaderItem(ResourceUtils.getString(BookResources.string.book_table_bookings));
-        new PageHeaderViewHolder2(findViewById(BookResources.id.history_page_header)).bind(headerItem);
-        tabsLayout = findViewById(BookResources.id.tabs);
-        viewPager = findViewById(BookResources.id.viewpager);
+        progressView = (ZProgressView) findViewById(R.id.progress_view);
+        PageHeaderItem headerItem = new PageHeaderItem(ResourceUtils.getString(R.string.book_table_bookings));
+        new PageHeaderViewHolder2(findViewById(R.id.history_page_header)).bind(headerItem);
+        tabsLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setSwipeable(true);
 
         // Observing before the first fetch ensures the first result is not missed.
@@ -139,7 +139,7 @@ public class BookingHistoryActivity extends ZBaseBackActivity {
     }
 
     private void showNoContent() {
-        final NoContentView noContentView = (NoContentView) findViewById(BookResources.id.no_content);
+        final NoContentView noContentView = (NoContentView) findViewById(R.id.no_content);
         // Retry works only with a network connection; otherwise the empty state stays on screen.
         noContentView.setOnRefreshClickListener(new ClickListener() {
             @Override

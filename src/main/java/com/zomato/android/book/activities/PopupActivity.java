@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.fragments.CancelBookFragment;
 import com.zomato.android.book.fragments.SeatedBookFragment;
 import com.zomato.android.book.models.CancelReasons;
@@ -32,7 +32,7 @@ public class PopupActivity extends ZBaseBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(BookResources.layout.book_activity_popup);
+        setContentView(R.layout.book_activity_popup);
         readIntentExtras();
         showFlowFragment();
     }
@@ -70,7 +70,7 @@ public class PopupActivity extends ZBaseBackActivity {
         // after recreation.
         if (fragment != null && getSupportFragmentManager().findFragmentByTag(name) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .a(BookResources.id.container, fragment, name)
+                    .a(R.id.container, fragment, name)
                     .setCustomAnimations(ResourceIds.anim.slide_in_bottom, ResourceIds.anim.slide_out_bottom)
                     .a(name)
                     .b();
@@ -107,8 +107,8 @@ public class PopupActivity extends ZBaseBackActivity {
             // The top fragment is removed with the slide-out animation before the activity handles
             // back.
             if (getSupportFragmentManager() != null && getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                final Fragment fragment = getSupportFragmentManager().findFragmentById(BookResources.id.container);
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(BookResources.anim.slide_in_bottom, BookResources.anim.slide_out_bottom).a(fragment).b();
+                final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom).a(fragment).b();
             }
         } catch (IllegalStateException e) {
             ZCrashLogger.logException(e);
@@ -122,13 +122,13 @@ public class PopupActivity extends ZBaseBackActivity {
         super.onPause();
 
         // Runs on pause so the closing slide-out replaces the default exit transition.
-        overridePendingTransition(0, BookResources.anim.slide_out_dialog);
+        overridePendingTransition(0, R.anim.slide_out_dialog);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
 
-        overridePendingTransition(BookResources.anim.slide_up_dialog, 0);
+        overridePendingTransition(R.anim.slide_up_dialog, 0);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.data.BookingSlotManager;
 import com.zomato.android.book.utils.DateFormatter;
 import com.zomato.android.book.models.DateSlot;
@@ -53,7 +53,7 @@ public class DateAdapter extends RecyclerView.Adapter {
   public DateViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
     View v =
         LayoutInflater.from(parent.getContext())
-            .inflate(BookResources.layout.rv_item_date, parent, false);
+            .inflate(R.layout.rv_item_date, parent, false);
     return new DateViewHolder(v);
   }
 
@@ -61,13 +61,13 @@ public class DateAdapter extends RecyclerView.Adapter {
     // Every branch resets colours and visibility, because a recycled holder keeps whatever the
     // last binding set.
     if (selectedPosition != -1 && position == selectedPosition) {
-      holder.itemView.setBackgroundResource(BookResources.drawable.selected_deal_bg);
-      holder.dayText.setTextColor(ResourceUtils.getColor(BookResources.color.sushi_color_white));
-      holder.dateText.setTextColor(ResourceUtils.getColor(BookResources.color.sushi_color_white));
+      holder.itemView.setBackgroundResource(R.drawable.selected_deal_bg);
+      holder.dayText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_white));
+      holder.dateText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_white));
     } else {
-      holder.itemView.setBackgroundResource(BookResources.drawable.unselected_bg);
-      holder.dayText.setTextColor(ResourceUtils.getColor(BookResources.color.sushi_color_dark_grey));
-      holder.dateText.setTextColor(ResourceUtils.getColor(BookResources.color.sushi_color_black));
+      holder.itemView.setBackgroundResource(R.drawable.unselected_bg);
+      holder.dayText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_dark_grey));
+      holder.dateText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_black));
     }
 
     final Date date =
@@ -79,10 +79,10 @@ public class DateAdapter extends RecyclerView.Adapter {
     // Only the day of year is compared, not the year. A slot on the same day of year in another
     // year is also labelled as today.
     if (calendar.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
-      holder.dayText.setText(ResourceUtils.getString(BookResources.string.date_today));
+      holder.dayText.setText(ResourceUtils.getString(R.string.date_today));
     } else if (calendar.get(Calendar.DAY_OF_YEAR) - Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
         == 1) {
-      holder.dayText.setText(ResourceUtils.getString(BookResources.string.date_tomorrow));
+      holder.dayText.setText(ResourceUtils.getString(R.string.date_tomorrow));
     } else {
       final String day = DateFormatter.formatDate("EEEE", date);
       holder.dayText.setText(day);
@@ -138,9 +138,9 @@ public class DateAdapter extends RecyclerView.Adapter {
               if (finalNotApplicable) {
                 ShowcaseData showcaseData = new ShowcaseData();
                 showcaseData.setTitle("");
-                showcaseData.setMessage(ResourceUtils.getString(BookResources.string.deal_not_applicable));
-                showcaseData.setActionText(ResourceUtils.getString(BookResources.string.ok));
-                showcaseData.setTextColor(ResourceUtils.getColor(BookResources.color.color_red));
+                showcaseData.setMessage(ResourceUtils.getString(R.string.deal_not_applicable));
+                showcaseData.setActionText(ResourceUtils.getString(R.string.ok));
+                showcaseData.setTextColor(ResourceUtils.getColor(R.color.color_red));
                 ShowcaseDialog.show(holder.itemView.getContext(), null, showcaseData).show();
               } else {
                 // A second tap on the current selection does nothing, so the listener is not told
@@ -168,8 +168,8 @@ public class DateAdapter extends RecyclerView.Adapter {
    * Always returns true, so callers can set their flag and apply the style in one step.
    */
   private boolean styleUnavailable(@NonNull DateViewHolder holder) {
-    holder.dayText.setTextColor(ResourceUtils.getColor(BookResources.color.color_text_grey));
-    holder.dateText.setTextColor(ResourceUtils.getColor(BookResources.color.color_text_grey));
+    holder.dayText.setTextColor(ResourceUtils.getColor(R.color.color_text_grey));
+    holder.dateText.setTextColor(ResourceUtils.getColor(R.color.color_text_grey));
     holder.dealDot.setVisibility(View.GONE);
     return true;
   }
@@ -218,10 +218,10 @@ public class DateAdapter extends RecyclerView.Adapter {
 
     DateViewHolder(View itemView) {
       super(itemView);
-      dayText = itemView.findViewById(BookResources.id.tv_day);
-      dateText = itemView.findViewById(BookResources.id.tv_date);
-      dealDot = itemView.findViewById(BookResources.id.icon_deal_dot);
-      fullText = itemView.findViewById(BookResources.id.tv_res_full);
+      dayText = itemView.findViewById(R.id.tv_day);
+      dateText = itemView.findViewById(R.id.tv_date);
+      dealDot = itemView.findViewById(R.id.icon_deal_dot);
+      fullText = itemView.findViewById(R.id.tv_res_full);
     }
   }
 }

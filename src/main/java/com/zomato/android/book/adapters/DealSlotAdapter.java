@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.models.PartySlot;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.dialogs.ShowcaseData;
@@ -62,15 +62,15 @@ public class DealSlotAdapter extends RecyclerView.Adapter {
   public DealViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
     View v =
         LayoutInflater.from(parent.getContext())
-            .inflate(BookResources.layout.timeslot_grid_item_deals, parent, false);
+            .inflate(R.layout.timeslot_grid_item_deals, parent, false);
     return new DealViewHolder(v);
   }
 
   public void bindDeal(@NonNull final DealViewHolder holder, final int position) {
     // The default look is set first. The status branches below may grey it, and the selection
     // block at the end may override both.
-    holder.itemView.setBackgroundResource(BookResources.drawable.unselected_bg);
-    holder.timeslotText.setTextColor(ResourceUtils.getColor(BookResources.color.sushi_color_black));
+    holder.itemView.setBackgroundResource(R.drawable.unselected_bg);
+    holder.timeslotText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_black));
 
     final DealSlot dealSlot = partySlot.getDealSlots().get(position);
     holder.timeslotText.setText(dealSlot.getDisplayTime());
@@ -130,9 +130,9 @@ public class DealSlotAdapter extends RecyclerView.Adapter {
             } else if (finalNotApplicable) {
               ShowcaseData showcaseData = new ShowcaseData();
               showcaseData.setTitle("");
-              showcaseData.setMessage(ResourceUtils.getString(BookResources.string.deal_not_applicable));
-              showcaseData.setActionText(ResourceUtils.getString(BookResources.string.ok));
-              showcaseData.setTextColor(ResourceUtils.getColor(BookResources.color.color_red));
+              showcaseData.setMessage(ResourceUtils.getString(R.string.deal_not_applicable));
+              showcaseData.setActionText(ResourceUtils.getString(R.string.ok));
+              showcaseData.setTextColor(ResourceUtils.getColor(R.color.color_red));
               ShowcaseDialog.show(holder.itemView.getContext(), null, showcaseData).show();
             } else {
               // Taps on the slot already selected are ignored.
@@ -148,8 +148,8 @@ public class DealSlotAdapter extends RecyclerView.Adapter {
     // This runs last so the selected slot's highlight overrides any grey styling. Only fullText is
     // hidden; statusText stays as it was set.
     if (selectedPosition != -1 && position == selectedPosition) {
-      holder.itemView.setBackgroundResource(BookResources.drawable.selected_deal_bg);
-      holder.timeslotText.setTextColor(ResourceUtils.getColor(BookResources.color.sushi_color_white));
+      holder.itemView.setBackgroundResource(R.drawable.selected_deal_bg);
+      holder.timeslotText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_white));
       holder.fullText.setVisibility(View.GONE);
     }
   }
@@ -158,8 +158,8 @@ public class DealSlotAdapter extends RecyclerView.Adapter {
    * Always returns true, so the caller can style and set its flag in one step.
    */
   private boolean styleUnavailable(@NonNull DealViewHolder holder) {
-    holder.itemView.setBackgroundResource(BookResources.drawable.unselected_bg);
-    holder.timeslotText.setTextColor(ResourceUtils.getColor(BookResources.color.color_text_grey));
+    holder.itemView.setBackgroundResource(R.drawable.unselected_bg);
+    holder.timeslotText.setTextColor(ResourceUtils.getColor(R.color.color_text_grey));
     holder.dealDot.setVisibility(View.GONE);
     return true;
   }
@@ -209,10 +209,10 @@ public class DealSlotAdapter extends RecyclerView.Adapter {
 
     public DealViewHolder(@NonNull View itemView) {
       super(itemView);
-      timeslotText = itemView.findViewById(BookResources.id.tv_timeslot);
-      fullText = itemView.findViewById(BookResources.id.tv_res_full);
-      dealDot = itemView.findViewById(BookResources.id.icon_deal_dot);
-      statusText = itemView.findViewById(BookResources.id.tv_res_status_1);
+      timeslotText = itemView.findViewById(R.id.tv_timeslot);
+      fullText = itemView.findViewById(R.id.tv_res_full);
+      dealDot = itemView.findViewById(R.id.icon_deal_dot);
+      statusText = itemView.findViewById(R.id.tv_res_status_1);
     }
   }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.android.book.models.PartySlot;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -66,7 +66,7 @@ public class GuestAdapter extends RecyclerView.Adapter {
   public GuestViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
     View v =
         LayoutInflater.from(parent.getContext())
-            .inflate(BookResources.layout.guest_no_item, parent, false);
+            .inflate(R.layout.guest_no_item, parent, false);
     return new GuestViewHolder(v);
   }
 
@@ -87,18 +87,18 @@ public class GuestAdapter extends RecyclerView.Adapter {
       // This row has no selection or unavailable styling, so its look is reset here for recycled
       // holders. The return keeps the regular slot logic from running on an index that does not
       // exist.
-      holder.itemView.setBackgroundResource(BookResources.drawable.unselected_bg);
-      holder.guestNumberText.setTextColor(ResourceUtils.getColor(BookResources.color.sushi_color_black));
+      holder.itemView.setBackgroundResource(R.drawable.unselected_bg);
+      holder.guestNumberText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_black));
       return;
     }
 
     // Each binding resets the look, because holders are reused.
     if (selectedPosition != -1 && position == selectedPosition) {
-      holder.itemView.setBackgroundResource(BookResources.drawable.selected_deal_bg);
-      holder.guestNumberText.setTextColor(ResourceUtils.getColor(BookResources.color.sushi_color_white));
+      holder.itemView.setBackgroundResource(R.drawable.selected_deal_bg);
+      holder.guestNumberText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_white));
     } else {
-      holder.itemView.setBackgroundResource(BookResources.drawable.unselected_bg);
-      holder.guestNumberText.setTextColor(ResourceUtils.getColor(BookResources.color.sushi_color_black));
+      holder.itemView.setBackgroundResource(R.drawable.unselected_bg);
+      holder.guestNumberText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_black));
     }
 
     final PartySlot partySlot = partySlots.get(position);
@@ -142,9 +142,9 @@ public class GuestAdapter extends RecyclerView.Adapter {
               if (finalNotApplicable) {
                 ShowcaseData showcaseData = new ShowcaseData();
                 showcaseData.setTitle("");
-                showcaseData.setMessage(ResourceUtils.getString(BookResources.string.deal_not_applicable));
-                showcaseData.setActionText(ResourceUtils.getString(BookResources.string.ok));
-                showcaseData.setTextColor(ResourceUtils.getColor(BookResources.color.color_red));
+                showcaseData.setMessage(ResourceUtils.getString(R.string.deal_not_applicable));
+                showcaseData.setActionText(ResourceUtils.getString(R.string.ok));
+                showcaseData.setTextColor(ResourceUtils.getColor(R.color.color_red));
                 Dialog dialog =
                     ShowcaseDialog.show(holder.itemView.getContext(), null, showcaseData);
                 // This null check is needed because ShowcaseDialog.show's result is not used here
@@ -174,17 +174,17 @@ public class GuestAdapter extends RecyclerView.Adapter {
     if (bookingItem.getPhoneList() != null
         && bookingItem.getPhoneList().size() > 0
         && TextUtils.isEmpty(bookingItem.getPhoneList().get(0))) {
-      positiveText = ResourceUtils.getString(BookResources.string.ok);
+      positiveText = ResourceUtils.getString(R.string.ok);
     } else {
-      positiveText = ResourceUtils.getString(BookResources.string.dialog_call);
+      positiveText = ResourceUtils.getString(R.string.dialog_call);
     }
 
     new CustomDialog.Builder(context)
-        .setMessage(ResourceUtils.getString(BookResources.string.reserve_large_party))
+        .setMessage(ResourceUtils.getString(R.string.reserve_large_party))
         .setPositiveText(positiveText)
         .setNegativeText(
             ResourceUtils.getString(
-                    BookResources.string.cancel)
+                    R.string.cancel)
                 .toUpperCase())
         .setListener(
             new CustomDialog.DialogListener() {
@@ -208,8 +208,8 @@ public class GuestAdapter extends RecyclerView.Adapter {
    * Always returns true, so the caller can style and set its flag together.
    */
   private boolean styleUnavailable(@NonNull GuestViewHolder holder) {
-    holder.itemView.setBackgroundResource(BookResources.drawable.unselected_bg);
-    holder.guestNumberText.setTextColor(ResourceUtils.getColor(BookResources.color.color_text_grey));
+    holder.itemView.setBackgroundResource(R.drawable.unselected_bg);
+    holder.guestNumberText.setTextColor(ResourceUtils.getColor(R.color.color_text_grey));
     holder.dealDot.setVisibility(View.GONE);
     return true;
   }
@@ -256,9 +256,9 @@ public class GuestAdapter extends RecyclerView.Adapter {
 
     GuestViewHolder(View itemView) {
       super(itemView);
-      guestNumberText = itemView.findViewById(BookResources.id.tv_guest_number);
-      dealDot = itemView.findViewById(BookResources.id.icon_deal_dot);
-      fullText = itemView.findViewById(BookResources.id.tv_res_full);
+      guestNumberText = itemView.findViewById(R.id.tv_guest_number);
+      dealDot = itemView.findViewById(R.id.icon_deal_dot);
+      fullText = itemView.findViewById(R.id.tv_res_full);
     }
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.models.SlotSession;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -40,18 +40,18 @@ public class TimeslotAdapter extends RecyclerView.Adapter {
   public TimeslotViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
     View v =
         LayoutInflater.from(parent.getContext())
-            .inflate(BookResources.layout.timeslot_grid_item_deals, parent, false);
+            .inflate(R.layout.timeslot_grid_item_deals, parent, false);
     return new TimeslotViewHolder(v);
   }
 
   public void bindTimeslot(@NonNull final TimeslotViewHolder holder, final int position) {
     // Both branches reset the colours, because holders are recycled.
     if (selectedPosition != -1 && position == selectedPosition) {
-      holder.itemView.setBackgroundResource(BookResources.drawable.selected_deal_bg);
-      holder.timeslotText.setTextColor(ResourceUtils.getColor(BookResources.color.sushi_color_white));
+      holder.itemView.setBackgroundResource(R.drawable.selected_deal_bg);
+      holder.timeslotText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_white));
     } else {
-      holder.itemView.setBackgroundResource(BookResources.drawable.unselected_bg);
-      holder.timeslotText.setTextColor(ResourceUtils.getColor(BookResources.color.sushi_color_black));
+      holder.itemView.setBackgroundResource(R.drawable.unselected_bg);
+      holder.timeslotText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_black));
     }
 
     holder.timeslotText.setText(sessions.get(position).getSlotSessionName());
@@ -91,7 +91,7 @@ public class TimeslotAdapter extends RecyclerView.Adapter {
 
     TimeslotViewHolder(View itemView) {
       super(itemView);
-      timeslotText = itemView.findViewById(BookResources.id.tv_timeslot);
+      timeslotText = itemView.findViewById(R.id.tv_timeslot);
     }
   }
 }

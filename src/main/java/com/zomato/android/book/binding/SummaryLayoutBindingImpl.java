@@ -29,7 +29,7 @@ public class SummaryLayoutBindingImpl extends SummaryLayoutBinding  {
         // Views that only need an id reference, not a tag-based lookup; slot 26 is passed to the
         // superclass as a plain View.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.zomato.android.book.BookResources.id.snippet_type_13_0, 26);
+        sViewsWithIds.put(com.zomato.android.book.R.id.snippet_type_13_0, 26);
     }
     // views
     private final android.widget.FrameLayout rootFrame;

@@ -2,7 +2,7 @@ package com.zomato.android.book.checkavailability
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.zomato.android.book.BookResources
+import com.zomato.android.book.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.lib.data.ColorData
@@ -36,7 +36,7 @@ class CheckAvailabilityMapper {
 
                     // The separator reuses its own side padding for top and bottom so the spacing
                     // stays even.
-                    items.add(SeparatorItemData(BookResources.color.sushi_grey_200).apply {
+                    items.add(SeparatorItemData(R.color.sushi_grey_200).apply {
                         topPadding = sidePadding
                         bottomPadding = sidePadding
                     })
@@ -68,7 +68,7 @@ class CheckAvailabilityMapper {
                 rightButton = response.rightButton,
                 titleImage = response.titleImage,
                 letterSpacing = if (response.letterSpacingDisabled == true) 0F else
-                    with(ResourceUtils.getFloat(BookResources.dimen.letter_spacing_2)) {
+                    with(ResourceUtils.getFloat(R.dimen.letter_spacing_2)) {
                         this
                     },
                 onRightButtonClick = if (response.listAction != null) MutableLiveData() else null,

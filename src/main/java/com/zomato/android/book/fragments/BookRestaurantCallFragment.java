@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.library.zomato.jumbo2.JumboTracker;
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity;
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.android.book.utils.AnalyticsTracker;
@@ -52,7 +52,7 @@ public class BookRestaurantCallFragment extends ZomatoFragment implements androi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        callView = inflater.inflate(BookResources.layout.book_res_call_fragment_layout, container, false);
+        callView = inflater.inflate(R.layout.book_res_call_fragment_layout, container, false);
         this.inflater = inflater;
 
         // Booking data is optional; without it the list stays unpopulated.
@@ -89,11 +89,11 @@ public class BookRestaurantCallFragment extends ZomatoFragment implements androi
         if (bookingData == null) {
             return;
         }
-        TextView title = (TextView) view.findViewById(BookResources.id.select_phone_title);
-        title.setText(ResourceUtils.getString(BookResources.string.tap_to_call));
+        TextView title = (TextView) view.findViewById(R.id.select_phone_title);
+        title.setText(ResourceUtils.getString(R.string.tap_to_call));
 
-        PhoneNumberAdapter phoneNumberAdapter = new PhoneNumberAdapter(context, BookResources.layout.book_phone_no_list_item, bookingData.getPhoneList());
-        ListView phoneNumbersList = (ListView) view.findViewById(BookResources.id.phone_nos_list);
+        PhoneNumberAdapter phoneNumberAdapter = new PhoneNumberAdapter(context, R.layout.book_phone_no_list_item, bookingData.getPhoneList());
+        ListView phoneNumbersList = (ListView) view.findViewById(R.id.phone_nos_list);
         phoneNumbersList.setAdapter(phoneNumberAdapter);
     }
 
@@ -160,10 +160,10 @@ public class BookRestaurantCallFragment extends ZomatoFragment implements androi
             if (view == null) {
                 // Inflated with a null parent, so layout parameters from the item root are not
                 // applied.
-                view = inflater.inflate(BookResources.layout.book_phone_no_list_item, null);
+                view = inflater.inflate(R.layout.book_phone_no_list_item, null);
             }
 
-            ZTextView textView = (ZTextView) view.findViewById(BookResources.id.phone_no);
+            ZTextView textView = (ZTextView) view.findViewById(R.id.phone_no);
             textView.setText(phone);
 
             view.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.activities.BookingHistoryActivity;
 import com.zomato.android.book.adapters.BookingHistoryAdapter;
 import com.zomato.android.book.fetch.BookingStatusTask;
@@ -68,8 +68,8 @@ public class BookingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(BookResources.layout.fragment_bookings, container, false);
-        recyclerView = (RecyclerView) view.findViewById(BookResources.id.rv_bookings);
+        View view = inflater.inflate(R.layout.fragment_bookings, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_bookings);
 
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
@@ -87,12 +87,12 @@ public class BookingsFragment extends Fragment {
 
     private void setupEmptyView(View rootView) {
 
-        emptyView = (NoContentView) rootView.findViewById(BookResources.id.no_content);
+        emptyView = (NoContentView) rootView.findViewById(R.id.no_content);
         emptyView.setImageDrawable(EmptyStateImages.bookingsImage);
         if(fragmentType == BookingFragmentType.UPCOMING) {
-            emptyView.setMessage(activity.getResources().getString(BookResources.string.no_upcoming_bookings));
+            emptyView.setMessage(activity.getResources().getString(R.string.no_upcoming_bookings));
         } else {
-            emptyView.setMessage(activity.getResources().getString(BookResources.string.no_bookings_yet));
+            emptyView.setMessage(activity.getResources().getString(R.string.no_bookings_yet));
         }
 
 

@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.models.BookingDetails;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
@@ -36,7 +36,7 @@ public class BookingTextFormatter {
 
         final PackageManager packageManager = context.getPackageManager();
         final Intent openInChooser = Intent.createChooser(shareIntent,
-                context.getResources().getString(BookResources.string.intent_chooser_heading));
+                context.getResources().getString(R.string.intent_chooser_heading));
 
         List<ResolveInfo> resInfo = packageManager.queryIntentActivities(shareIntent, 0);
         List<LabeledIntent> intentList = new ArrayList<>();
@@ -89,7 +89,7 @@ public class BookingTextFormatter {
             Date date = sdf.parse(rawDate);
             String date_t = DateFormatter.formatDate("MMMM dd, yyyy", date);
             String time_t = DateFormatter.formatDate("hh:mm a", date);
-            time_at = ResourceUtils.getFormattedString(BookResources.string.book_kit_time_at, date_t, time_t);
+            time_at = ResourceUtils.getFormattedString(R.string.book_kit_time_at, date_t, time_t);
 
         } catch (ParseException e) {
             ZCrashLogger.logException(e);

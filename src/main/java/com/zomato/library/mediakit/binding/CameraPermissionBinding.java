@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.generated.callback.ClickListener;
 import com.zomato.library.mediakit.photos.photos.view.CameraPreview;
 import com.zomato.library.mediakit.photos.photos.viewmodel.SelectMediaViewModel;
@@ -333,7 +333,7 @@ public class CameraPermissionBinding extends CameraBinding implements ClickListe
         if ((dirtyFlags & 0x101L) != 0) {
             this.bottomLayout.setOnClickListener(PermissionClickListenerValue);
             ViewBindingAdapters.setOnTouchListener(this.bottomLayout, ViewModelGetTouchListener);
-            NoContentView.bindAction(this.permissionView, this.permissionView.getResources().getString(MediaKitResources.StringRes.grant_permission), ViewModelGetPermissionClick);
+            NoContentView.bindAction(this.permissionView, this.permissionView.getResources().getString(R.string.grant_permission), ViewModelGetPermissionClick);
             ViewBindingAdapters.bindMediaList(this.photoList, ViewModel);
         }
         if ((dirtyFlags & 0x109L) != 0) {

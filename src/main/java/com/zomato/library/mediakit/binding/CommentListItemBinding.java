@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.display.viewmodel.CommentListItemData;
 import com.zomato.ui.android.nitro.editText.ZTextInputEditText;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -62,6 +62,6 @@ public abstract class CommentListItemBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Inflates list_comment_layout, and the cast holds only if that layout produces a binding of
     // this type.
-    return (CommentListItemBinding)inflateInternal(inflater, MediaKitResources.LayoutIds.list_comment_layout, parent, attachToParent, component);
+    return (CommentListItemBinding)inflateInternal(inflater, R.layout.list_comment_layout, parent, attachToParent, component);
   }
 }

@@ -47,6 +47,6 @@ public abstract class FragmentReviewsBinding extends ViewDataBinding {
     public static FragmentReviewsBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         // This binds an already inflated view. The view must come from fragment_reviews, or the
         // cast fails.
-        return (FragmentReviewsBinding)bind(bindingComponent, root, com.zomato.library.mediakit.MediaKitResources.LayoutIds.fragment_reviews);
+        return (FragmentReviewsBinding)bind(bindingComponent, root, com.zomato.library.mediakit.R.layout.fragment_reviews);
     }
 }

@@ -32,6 +32,6 @@ public abstract class ItemLoadingBinding extends ViewDataBinding {
     @Deprecated
     public static ItemLoadingBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         // The view must come from the item_loading layout, or the cast fails.
-        return (ItemLoadingBinding)bind(bindingComponent, root, com.zomato.library.mediakit.MediaKitResources.LayoutIds.item_loading);
+        return (ItemLoadingBinding)bind(bindingComponent, root, com.zomato.library.mediakit.R.layout.item_loading);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewActionsViewModel;
 import com.zomato.ui.lib.atom.ZButton;
 
@@ -51,6 +51,6 @@ public abstract class MyReviewOptionsBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Inflates my_review_options_layout; the cast fails if that layout yields another binding
     // type.
-    return (MyReviewOptionsBinding)inflateInternal(inflater, MediaKitResources.LayoutIds.my_review_options_layout, parent, attachToParent, component);
+    return (MyReviewOptionsBinding)inflateInternal(inflater, R.layout.my_review_options_layout, parent, attachToParent, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.generated.callback.ClickListener;
 
 /**
@@ -25,8 +25,8 @@ public class PhotoAlbumItemBinding extends PhotoTextViewBinding implements Click
         sViewsWithIds = new SparseIntArray();
         // Indices 4 and 5 line up with the casts passed to the base constructor: 4 becomes
         // photoImage and 5 becomes photoLayout.
-        sViewsWithIds.put(MediaKitResources.ViewIds.top, 4);
-        sViewsWithIds.put(MediaKitResources.ViewIds.bottom, 5);
+        sViewsWithIds.put(R.id.top, 4);
+        sViewsWithIds.put(R.id.bottom, 5);
     }
     // views
     @NonNull

@@ -48,6 +48,6 @@ public abstract class PhotoTextViewBinding extends ViewDataBinding {
   @Deprecated
   public static PhotoTextViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException when the view was not inflated from layout_photo_text_view.
-    return (PhotoTextViewBinding)bind(component, view, com.zomato.library.mediakit.MediaKitResources.LayoutIds.layout_photo_text_view);
+    return (PhotoTextViewBinding)bind(component, view, com.zomato.library.mediakit.R.layout.layout_photo_text_view);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.generated.callback.ClickListener;
 import com.zomato.library.mediakit.photos.photos.viewmodel.ToggleViewModel;
 import com.zomato.library.mediakit.reviews.views.ReviewTextSnippetForList;
@@ -48,7 +48,7 @@ public class ReviewShareBinding extends ReviewPreviewBinding implements ClickLis
         sIncludes.setIncludes(4
                 , new String[] {"item_share_social_media"}
                 , new int[] {7}
-                , new int[] {MediaKitResources.LayoutIds.item_share_social_media});
+                , new int[] {R.layout.item_share_social_media});
         sViewsWithIds = null;
     }
 

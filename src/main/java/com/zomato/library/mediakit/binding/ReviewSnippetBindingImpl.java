@@ -19,10 +19,10 @@ public class ReviewSnippetBindingImpl extends CompleteSnippetReviewBinding  {
     static {
         // The numbers are slots in the bindings array. Slot 0 is the root, so mapBindings is sized
         // 5 for the four ids plus the root.
-        sViewsWithIds.put(com.zomato.library.mediakit.MediaKitResources.ViewIds.nitro_user_snippet, 1);
-        sViewsWithIds.put(com.zomato.library.mediakit.MediaKitResources.ViewIds.review_text_snippet, 2);
-        sViewsWithIds.put(com.zomato.library.mediakit.MediaKitResources.ViewIds.social_snippet, 3);
-        sViewsWithIds.put(com.zomato.library.mediakit.MediaKitResources.ViewIds.snippet_bottom_separator, 4);
+        sViewsWithIds.put(com.zomato.library.mediakit.R.id.nitro_user_snippet, 1);
+        sViewsWithIds.put(com.zomato.library.mediakit.R.id.review_text_snippet, 2);
+        sViewsWithIds.put(com.zomato.library.mediakit.R.id.social_snippet, 3);
+        sViewsWithIds.put(com.zomato.library.mediakit.R.id.snippet_bottom_separator, 4);
     }
     // bit flags of pending rebinds
     private long mDirtyFlags = -1L;

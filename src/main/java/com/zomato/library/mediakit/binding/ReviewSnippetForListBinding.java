@@ -58,6 +58,6 @@ public abstract class ReviewSnippetForListBinding extends ViewDataBinding {
     public static ReviewSnippetForListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The result is cast to this type. This works only if complete_snippet_review_for_list is
         // a data-binding layout whose generated class is this one.
-        return (ReviewSnippetForListBinding) ViewDataBinding.inflateInternal(inflater, com.zomato.library.mediakit.MediaKitResources.LayoutIds.complete_snippet_review_for_list, root, attachToRoot, bindingComponent);
+        return (ReviewSnippetForListBinding) ViewDataBinding.inflateInternal(inflater, com.zomato.library.mediakit.R.layout.complete_snippet_review_for_list, root, attachToRoot, bindingComponent);
     }
 }

@@ -19,10 +19,10 @@ public class ReviewSnippetForListBindingImpl extends ReviewSnippetForListBinding
     static {
         // The separator sits at slot 1 while the user snippet sits at 2, and the constructor casts
         // follow this exact order.
-        sViewsWithIds.put(com.zomato.library.mediakit.MediaKitResources.ViewIds.snippet_top_separator, 1);
-        sViewsWithIds.put(com.zomato.library.mediakit.MediaKitResources.ViewIds.nitro_user_snippet, 2);
-        sViewsWithIds.put(com.zomato.library.mediakit.MediaKitResources.ViewIds.review_text_snippet, 3);
-        sViewsWithIds.put(com.zomato.library.mediakit.MediaKitResources.ViewIds.social_snippet, 4);
+        sViewsWithIds.put(com.zomato.library.mediakit.R.id.snippet_top_separator, 1);
+        sViewsWithIds.put(com.zomato.library.mediakit.R.id.nitro_user_snippet, 2);
+        sViewsWithIds.put(com.zomato.library.mediakit.R.id.review_text_snippet, 3);
+        sViewsWithIds.put(com.zomato.library.mediakit.R.id.social_snippet, 4);
     }
     // bit flags of pending rebinds
     private long mDirtyFlags = -1L;

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewsDisplayViewModel;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
@@ -35,8 +35,8 @@ public class ReviewTabsBinding extends ReviewsActivityBinding {
         sViewsWithIds = new SparseIntArray();
         // The pager is at slot 4 and the tab layout at slot 5; slots 1 to 3 come from tags in the
         // layout.
-        sViewsWithIds.put(MediaKitResources.ViewIds.container, 4);
-        sViewsWithIds.put(MediaKitResources.ViewIds.review_tabs, 5);
+        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.review_tabs, 5);
     }
 
     // views

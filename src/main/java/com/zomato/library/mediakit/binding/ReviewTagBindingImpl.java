@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 
 /**
  * It answers to BR.data, not a viewModel id, so the layout must set this variable as data.
@@ -23,7 +23,7 @@ public class ReviewTagBindingImpl extends ReviewTagBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Index 6 is passed to the base constructor as containerLayout.
-        sViewsWithIds.put(MediaKitResources.ViewIds.name_container, 6);
+        sViewsWithIds.put(R.id.name_container, 6);
     }
     // views
     @NonNull
@@ -161,8 +161,8 @@ public class ReviewTagBindingImpl extends ReviewTagBinding  {
         // Corner clipping depends on no view-model value, so it runs only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setRoundedClip(this.tag, this.tag.getResources().getDimension(com.zomato.library.mediakit.MediaKitResources.DimenRes.corner_radius_small));
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setRoundedClip(this.rootLayout, this.rootLayout.getResources().getDimension(com.zomato.library.mediakit.MediaKitResources.DimenRes.corner_radius_small));
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setRoundedClip(this.tag, this.tag.getResources().getDimension(com.zomato.library.mediakit.R.dimen.corner_radius_small));
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setRoundedClip(this.rootLayout, this.rootLayout.getResources().getDimension(com.zomato.library.mediakit.R.dimen.corner_radius_small));
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewsDisplayViewModel;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
@@ -55,7 +55,7 @@ public abstract class ReviewsActivityBinding extends ViewDataBinding {
     @Deprecated
     public static ReviewsActivityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds against activity_reviews; the cast assumes the view was inflated from that layout.
-        return (ReviewsActivityBinding)bind(bindingComponent, view, MediaKitResources.LayoutIds.activity_reviews);
+        return (ReviewsActivityBinding)bind(bindingComponent, view, R.layout.activity_reviews);
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.viewmodel.PhotoSelectionViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -56,6 +56,6 @@ public abstract class SelectAlbumItemBinding extends ViewDataBinding {
     @Deprecated
     public static SelectAlbumItemBinding bindItem(View view
             , Object bindingComponent) {
-        return (SelectAlbumItemBinding) bind(bindingComponent, view, MediaKitResources.LayoutIds.item_select_album);
+        return (SelectAlbumItemBinding) bind(bindingComponent, view, R.layout.item_select_album);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.generated.callback.ClickListener;
 import com.zomato.library.mediakit.photos.photos.model.AlbumItem;
 import com.zomato.library.mediakit.photos.photos.viewmodel.PhotoItemViewModel;
@@ -29,7 +29,7 @@ public class SelectAlbumItemBindingImpl extends SelectAlbumItemBinding implement
     static {
         // The holder view gets slot 4 only by id, so it has no bound properties and is reached
         // only through the container field.
-        sViewsWithIds.put(MediaKitResources.ViewIds.image_view_holder, 4);
+        sViewsWithIds.put(R.id.image_view_holder, 4);
     }
 
     private final RelativeLayout rootLayout;

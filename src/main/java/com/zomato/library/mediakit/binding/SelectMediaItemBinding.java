@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.viewmodel.PhotoItemViewModel;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
 
@@ -43,6 +43,6 @@ public abstract class SelectMediaItemBinding extends ViewDataBinding {
     @Deprecated
     public static SelectMediaItemBinding bindItem(View view
             , Object bindingComponent) {
-        return (SelectMediaItemBinding) bind(bindingComponent, view, MediaKitResources.LayoutIds.item_select_media);
+        return (SelectMediaItemBinding) bind(bindingComponent, view, R.layout.item_select_media);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.viewmodel.SelectedPhotoViewModel;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
@@ -55,6 +55,6 @@ public abstract class SelectedMediaItemBinding extends ViewDataBinding {
     @Deprecated
     public static SelectedMediaItemBinding bindItem(View view
             , Object bindingComponent) {
-        return (SelectedMediaItemBinding) bind(bindingComponent, view, MediaKitResources.LayoutIds.item_selected_media);
+        return (SelectedMediaItemBinding) bind(bindingComponent, view, R.layout.item_selected_media);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.viewmodel.ToggleViewModel;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
 
@@ -41,6 +41,6 @@ public abstract class ShareSocialMediaItemBinding extends ViewDataBinding {
     @Deprecated
     public static ShareSocialMediaItemBinding bindItem(View view
             , Object bindingComponent) {
-        return (ShareSocialMediaItemBinding) bind(bindingComponent, view, MediaKitResources.LayoutIds.item_share_social_media);
+        return (ShareSocialMediaItemBinding) bind(bindingComponent, view, R.layout.item_share_social_media);
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.ui.android.shimmer.ShimmerChildView;
 
 /**
@@ -28,24 +28,24 @@ public class ShimmerTabsBinding extends ShimmerBinding {
         // Each layout id maps to its slot in the bindings array; slot 0 is the root, so 19 slots
         // cover the root plus 18 ids here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(MediaKitResources.ViewIds.guidelineExtremeLeft, 1);
-        sViewsWithIds.put(MediaKitResources.ViewIds.guidelineLeft, 2);
-        sViewsWithIds.put(MediaKitResources.ViewIds.guidelineRight, 3);
-        sViewsWithIds.put(MediaKitResources.ViewIds.guidelineExtremeRight, 4);
-        sViewsWithIds.put(MediaKitResources.ViewIds.strip1, 5);
-        sViewsWithIds.put(MediaKitResources.ViewIds.strip2, 6);
-        sViewsWithIds.put(MediaKitResources.ViewIds.tab1, 7);
-        sViewsWithIds.put(MediaKitResources.ViewIds.tab2, 8);
-        sViewsWithIds.put(MediaKitResources.ViewIds.tab3, 9);
-        sViewsWithIds.put(MediaKitResources.ViewIds.tab4, 10);
-        sViewsWithIds.put(MediaKitResources.ViewIds.tab5, 11);
-        sViewsWithIds.put(MediaKitResources.ViewIds.strip3, 12);
-        sViewsWithIds.put(MediaKitResources.ViewIds.strip4, 13);
-        sViewsWithIds.put(MediaKitResources.ViewIds.tab6, 14);
-        sViewsWithIds.put(MediaKitResources.ViewIds.tab7, 15);
-        sViewsWithIds.put(MediaKitResources.ViewIds.tab8, 16);
-        sViewsWithIds.put(MediaKitResources.ViewIds.tab9, 17);
-        sViewsWithIds.put(MediaKitResources.ViewIds.tab10, 18);
+        sViewsWithIds.put(R.id.guidelineExtremeLeft, 1);
+        sViewsWithIds.put(R.id.guidelineLeft, 2);
+        sViewsWithIds.put(R.id.guidelineRight, 3);
+        sViewsWithIds.put(R.id.guidelineExtremeRight, 4);
+        sViewsWithIds.put(R.id.strip1, 5);
+        sViewsWithIds.put(R.id.strip2, 6);
+        sViewsWithIds.put(R.id.tab1, 7);
+        sViewsWithIds.put(R.id.tab2, 8);
+        sViewsWithIds.put(R.id.tab3, 9);
+        sViewsWithIds.put(R.id.tab4, 10);
+        sViewsWithIds.put(R.id.tab5, 11);
+        sViewsWithIds.put(R.id.strip3, 12);
+        sViewsWithIds.put(R.id.strip4, 13);
+        sViewsWithIds.put(R.id.tab6, 14);
+        sViewsWithIds.put(R.id.tab7, 15);
+        sViewsWithIds.put(R.id.tab8, 16);
+        sViewsWithIds.put(R.id.tab9, 17);
+        sViewsWithIds.put(R.id.tab10, 18);
     }
 
     // views

@@ -18,7 +18,7 @@ public class TagListBindingImpl extends TagListBinding  {
     static {
         // Only the header needs an id. Slots 0 to 3 are found through binding tags, and
         // mapBindings is sized 5 to cover them all.
-        sViewsWithIds.put(com.zomato.library.mediakit.MediaKitResources.ViewIds.type_header, 4);
+        sViewsWithIds.put(com.zomato.library.mediakit.R.id.type_header, 4);
     }
     // bit flags of pending rebinds
     private long mDirtyFlags = -1L;
@@ -213,7 +213,7 @@ public class TagListBindingImpl extends TagListBinding  {
 
                 // The pills are built from the review_tag_pill layout for each item in the tags
                 // list.
-                com.zomato.ui.android.mvvm.viewmodel.ViewBindings.bindItemViews(this.flowLayout, tagStateTags, com.zomato.library.mediakit.MediaKitResources.LayoutIds.review_tag_pill);
+                com.zomato.ui.android.mvvm.viewmodel.ViewBindings.bindItemViews(this.flowLayout, tagStateTags, com.zomato.library.mediakit.R.layout.review_tag_pill);
         }
     }
 }

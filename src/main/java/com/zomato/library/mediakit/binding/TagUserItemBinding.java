@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.writereview.tag.UserTagItemViewModel;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
 
@@ -46,6 +46,6 @@ public abstract class TagUserItemBinding extends ViewDataBinding {
     @Deprecated
     public static TagUserItemBinding bindItem(View view
             , Object bindingComponent) {
-        return (TagUserItemBinding) bind(bindingComponent, view, MediaKitResources.LayoutIds.item_tag_user);
+        return (TagUserItemBinding) bind(bindingComponent, view, R.layout.item_tag_user);
     }
 }

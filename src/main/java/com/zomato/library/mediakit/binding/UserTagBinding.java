@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.writereview.tag.UserTagItemViewModel;
 
 /**
@@ -25,7 +25,7 @@ public class UserTagBinding extends TagUserItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // Index 4 is the slot the base constructor reads as its second view; mapBindings fills it
         // from this id.
-        sViewsWithIds.put(MediaKitResources.ViewIds.proceed, 4);
+        sViewsWithIds.put(R.id.proceed, 4);
     }
     // views
     @NonNull

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.zomato.commons.common.RepositoryNeverInitializedException;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.selector.BankListAdapter;
 import com.zomato.library.payments.paymentmethods.api.PaymentMethodsViewModel;
 import com.zomato.library.payments.paymentmethods.model.data.Subtype;
@@ -109,8 +109,8 @@ public class BankSelectionActivity extends NitroRecyclerViewActivity {
 
     private void showInactiveBankDialog() {
         new CustomDialog.Builder(this)
-                .setMessage(ResourceUtils.getString(PaymentResources.StringResources.payment_bank_not_active))
-                .setPositiveTextRes(PaymentResources.StringResources.ok)
+                .setMessage(ResourceUtils.getString(R.string.payment_bank_not_active))
+                .setPositiveTextRes(R.string.ok)
                 .setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onPositive(CustomDialog dialog) {

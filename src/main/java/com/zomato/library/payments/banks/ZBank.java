@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.model.data.PaymentMethod;
 import com.zomato.library.payments.paymentmethods.model.data.PaymentMethodType;
 import com.zomato.library.payments.paymentmethods.model.data.PopupData;
@@ -160,7 +160,7 @@ public class ZBank implements PaymentMethod, Serializable {
         if(popupData != null && !TextUtils.isEmpty(popupData.getContinueTitle())){
             return popupData.getContinueTitle();
         } else {
-            return ResourceUtils.getString(PaymentResources.StringResources.ok);
+            return ResourceUtils.getString(R.string.ok);
         }
     }
 
@@ -170,7 +170,7 @@ public class ZBank implements PaymentMethod, Serializable {
         if(popupData != null && !TextUtils.isEmpty(popupData.getContinueTitle())){
             return popupData.getCloseTitle();
         } else {
-            return ResourceUtils.getString(PaymentResources.StringResources.cancel);
+            return ResourceUtils.getString(R.string.cancel);
         }
     }
 

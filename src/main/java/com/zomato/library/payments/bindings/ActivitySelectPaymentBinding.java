@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.PaymentBR;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.BR;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.viewmodel.PaymentMethodsViewModel;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
@@ -26,8 +26,8 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
     static {
         // The values are slots in the bindings array for views that have ids but no binding
         // expressions. Slots 0 to 2 hold the bound views.
-        sViewsWithIds.put(PaymentResources.IdResources.toolbar, 3);
-        sViewsWithIds.put(PaymentResources.IdResources.payment_method_recycler_view, 4);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.payment_method_recycler_view, 4);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (PaymentBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setPaymentMethodState((PaymentMethodsViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
             // Bit 0x1 marks the whole model as changed, and every read below tests it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(PaymentBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,25 +123,25 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
      * other property change returns false and triggers no rebind.
      */
     private boolean onStateFieldChanged(PaymentMethodsViewModel object, int fieldId) {
-        if (fieldId == PaymentBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.showProgress) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.showEmpty) {
+        else if (fieldId == BR.showEmpty) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.noContentViewType) {
+        else if (fieldId == BR.noContentViewType) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.PaymentBR;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.BR;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.recyclerview.PaymentMethodsAdapter;
 import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentMethodsViewModel;
 import com.zomato.ui.android.collectionViews.ZBottomSheetHouse;
@@ -28,7 +28,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 5 holds the toolbar. Slots 0 to 4 are the bound views in the casts below.
-        sViewsWithIds.put(PaymentResources.IdResources.toolbar, 5);
+        sViewsWithIds.put(R.id.toolbar, 5);
     }
 
     private long mDirtyFlags = -1L;
@@ -82,7 +82,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (PaymentBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setSheetState((SavedPaymentMethodsViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(PaymentBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,37 +117,37 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
      * adapter 0x20.
      */
     private boolean onSheetFieldChanged(SavedPaymentMethodsViewModel object, int fieldId) {
-        if (fieldId == PaymentBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.anchorView) {
+        else if (fieldId == BR.anchorView) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.showDivider) {
+        else if (fieldId == BR.showDivider) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.showEmpty) {
+        else if (fieldId == BR.showEmpty) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.showProgress) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.adapter) {
+        else if (fieldId == BR.adapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

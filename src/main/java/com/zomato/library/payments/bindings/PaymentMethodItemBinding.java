@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.payments.PaymentBR;
+import com.zomato.library.payments.BR;
 import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentMethodsViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZLabelCell;
 
@@ -77,7 +77,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The variable id here is sheetState, not viewModel as in the other bindings.
-        if (PaymentBR.sheetState == variableId) {
+        if (BR.sheetState == variableId) {
             setSheetState((SavedPaymentMethodsViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(PaymentBR.sheetState);
+        notifyPropertyChanged(BR.sheetState);
         super.requestRebind();
     }
 
@@ -110,31 +110,31 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
      * The bits are: model 0x1, expanded 0x2, title 0x4, hasError 0x8, subtitle 0x10.
      */
     private boolean onSheetFieldChanged(SavedPaymentMethodsViewModel object, int fieldId) {
-        if (fieldId == PaymentBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.expanded) {
+        else if (fieldId == BR.expanded) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.title) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.hasError) {
+        else if (fieldId == BR.hasError) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.subtitle) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

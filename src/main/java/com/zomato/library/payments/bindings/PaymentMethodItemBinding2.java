@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.payments.PaymentBR;
+import com.zomato.library.payments.BR;
 import com.zomato.library.payments.clicks.ItemClickListener;
 import com.zomato.library.payments.paymentmethods.recyclerview.items2.PaymentOptionViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
@@ -75,7 +75,7 @@ public class PaymentMethodItemBinding2 extends PaymentMethodLayoutBase implement
         boolean variableSet = true;
         // Only the viewModel id is accepted; any other id returns false so the caller can report
         // an unknown variable.
-        if (PaymentBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setRecyclerState((PaymentOptionViewModel) variable);
         } else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class PaymentMethodItemBinding2 extends PaymentMethodLayoutBase implement
             // plain data update.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(PaymentBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.recyclerview.viewmodel.PaymentMethodItemViewModel;
 
 /**
@@ -32,7 +32,7 @@ public abstract class PaymentMethodLayoutBase extends ViewDataBinding {
     public static PaymentMethodLayoutBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes the mapper returns a PaymentMethodLayoutBase subclass for
         // payment_method_layout.
-        return (PaymentMethodLayoutBase)ViewDataBinding.inflateInternal(inflater, PaymentResources.LayoutResources.payment_method_layout, root, attachToRoot, bindingComponent);
+        return (PaymentMethodLayoutBase)ViewDataBinding.inflateInternal(inflater, R.layout.payment_method_layout, root, attachToRoot, bindingComponent);
     }
     /**
      * The subclass must register the model for change callbacks and schedule a rebind.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.recyclerview.items2.PaymentPageHeaderViewData;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -37,7 +37,7 @@ public abstract class PaymentPageHeaderBinding extends ViewDataBinding {
     public static PaymentPageHeaderBinding inflate(View root, Object $localFieldCount) {
         // Binds an existing root view to the header layout resource instead of inflating a new
         // one, so the cast relies on that view having been laid out from this layout.
-        return (PaymentPageHeaderBinding) bind($localFieldCount, root, PaymentResources.LayoutResources.payment_page_header_layout);
+        return (PaymentPageHeaderBinding) bind($localFieldCount, root, R.layout.payment_page_header_layout);
     }
 
     public abstract void setItem(PaymentPageHeaderViewData item);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.payments.PaymentBR;
+import com.zomato.library.payments.BR;
 import com.zomato.library.payments.paymentmethods.recyclerview.items2.PaymentPageHeaderViewData;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -68,7 +68,7 @@ public class PaymentTextItemBinding extends PaymentPageHeaderBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (PaymentBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((PaymentPageHeaderViewData) variable);
         } else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class PaymentTextItemBinding extends PaymentPageHeaderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(PaymentBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class PaymentTextItemBinding extends PaymentPageHeaderBinding {
     private boolean onItemFieldChanged(PaymentPageHeaderViewData PaymentPageHeaderViewData, int fieldId) {
         // Only a change to the title property marks the binding dirty; changes to other properties
         // are ignored until setItem or invalidateAll.
-        if (fieldId == PaymentBR.title) {
+        if (fieldId == BR.title) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

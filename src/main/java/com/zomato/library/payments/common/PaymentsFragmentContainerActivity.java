@@ -8,7 +8,7 @@ import com.library.zomato.zcardkit.CardManager;
 import com.library.zomato.zcardkit.callbacks.analytics.RecacheAnalyticsListener;
 import com.library.zomato.zcardkit.callbacks.ToggleCallback;
 import com.library.zomato.zcardkit.models.CardRecacheModel2;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.analytics.PaymentAnalytics;
 import com.zomato.library.payments.wallets.ExternalWalletRechargeFragment;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
@@ -24,7 +24,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(PaymentResources.LayoutResources.activity_fragment_container_layout);
+    setContentView(R.layout.activity_fragment_container_layout);
     Bundle extras = getIntent().getExtras();
     setToolbarTitleWithBack("", true, 0, new View.OnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
         if (savedInstanceState == null && extras.containsKey("wallet") && extras.getSerializable("wallet") != null) {
           ExternalWalletRechargeFragment targetFragment = new ExternalWalletRechargeFragment();
           targetFragment.setArguments(extras);
-          getSupportFragmentManager().beginTransaction().a(PaymentResources.IdResources.fragment, targetFragment, "ExternalWalletRechargeFragment").b();
+          getSupportFragmentManager().beginTransaction().a(R.id.fragment, targetFragment, "ExternalWalletRechargeFragment").b();
         }
       } else if (extras.containsKey("CardCVVFragment")) {
         // Every card field must be present and non-empty, and card_id must be non-zero.
@@ -53,7 +53,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
                 && !TextUtils.isEmpty(extras.getString("card_token"))
                 && extras.containsKey("card_id")
                 && extras.getInt("card_id") != 0) {
-          showCardCvvFragment(PaymentResources.IdResources.fragment, extras);
+          showCardCvvFragment(R.id.fragment, extras);
         }
       }
     }
@@ -122,7 +122,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
     // popped if it has entries, otherwise the activity finishes. IllegalStateException, such as
     // after state is saved, is swallowed.
     try {
-      ZomatoFragment fragment = (ZomatoFragment) getSupportFragmentManager().findFragmentById(PaymentResources.IdResources.fragment);
+      ZomatoFragment fragment = (ZomatoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
       if (fragment != null) {
         if (!fragment.isActive()) {
           if (getSupportFragmentManager().getBackStackEntryCount() == 0) {

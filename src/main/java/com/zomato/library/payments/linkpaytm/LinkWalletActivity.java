@@ -11,7 +11,7 @@ import android.view.View;
 import com.zomato.commons.common.RepositoryNeverInitializedException;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.analytics.PaymentAnalytics;
 import com.zomato.library.payments.wallets.CreateWalletFragment;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
@@ -48,12 +48,12 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
          * The lookups run when this holder is constructed, so it must be created only after
          * setContentView, or every field is null.
          */
-        public ZUKButton continueButton = (ZUKButton) findViewById(PaymentResources.IdResources.continue_button);
-        public ZTextInputField emailField = (ZTextInputField) findViewById(PaymentResources.IdResources.email_edit_text);
-        public ZEditTextFinal mobileField = (ZEditTextFinal) findViewById(PaymentResources.IdResources.mobile_edit_text);
-        public IsdEditText isdField = (IsdEditText) findViewById(PaymentResources.IdResources.isd_text);
-        public View headerView = findViewById(PaymentResources.IdResources.header_view);
-        public View parentLayout = findViewById(PaymentResources.IdResources.parent_layout);
+        public ZUKButton continueButton = (ZUKButton) findViewById(R.id.continue_button);
+        public ZTextInputField emailField = (ZTextInputField) findViewById(R.id.email_edit_text);
+        public ZEditTextFinal mobileField = (ZEditTextFinal) findViewById(R.id.mobile_edit_text);
+        public IsdEditText isdField = (IsdEditText) findViewById(R.id.isd_text);
+        public View headerView = findViewById(R.id.header_view);
+        public View parentLayout = findViewById(R.id.parent_layout);
     }
 
     class EmailTextWatcher implements TextWatcher {
@@ -139,7 +139,7 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(PaymentResources.LayoutResources.activity_link_paytm);
+        setContentView(R.layout.activity_link_paytm);
 
         setUpToolbar("", true, 0);
 
@@ -199,7 +199,7 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
             if (!TextUtils.isEmpty(model.walletName)) {
                 views.emailField.setHint(
                         String.format(
-                                ResourceUtils.getString(PaymentResources.StringResources.payment_wallet_email_hint),
+                                ResourceUtils.getString(R.string.payment_wallet_email_hint),
                                 model.walletName.toUpperCase()));
             }
 
@@ -215,17 +215,17 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
             if ("postpaid_wallets".equals(model.paymentCategory)) {
                 headerViews.titleView.setText(
                             String.format(
-                                    ResourceUtils.getString(PaymentResources.StringResources.payments_account_header_title),
+                                    ResourceUtils.getString(R.string.payments_account_header_title),
                                     model.walletName));
                 headerViews.subtitleView.setText(
-                        ResourceUtils.getString(PaymentResources.StringResources.payments_link_account_header_subtitle));
+                        ResourceUtils.getString(R.string.payments_link_account_header_subtitle));
             } else {
                 headerViews.titleView.setText(
                         String.format(
-                                ResourceUtils.getString(PaymentResources.StringResources.payments_wallet_header_title),
+                                ResourceUtils.getString(R.string.payments_wallet_header_title),
                                 model.walletName));
                 headerViews.subtitleView.setText(
-                        ResourceUtils.getString(PaymentResources.StringResources.payments_link_wallet_header_subtitle));
+                        ResourceUtils.getString(R.string.payments_link_wallet_header_subtitle));
             }
 
         }
@@ -281,7 +281,7 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
         if (views != null) {
             views.emailField.setError(
                     ResourceUtils.getString(
-                            PaymentResources.StringResources.payments_link_wallet_email_error));
+                            R.string.payments_link_wallet_email_error));
         }
     }
 
@@ -350,7 +350,7 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
             createWalletFragment.setArguments(args);
             // Replaces whatever is in fragment_container; any failure is only printed, leaving the
             // screen as it was.
-            bV_().a().b(PaymentResources.IdResources.fragment_container,
+            bV_().a().b(R.id.fragment_container,
                     createWalletFragment).b();
 
         } catch (Exception e) {

@@ -21,7 +21,7 @@ import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.NetworkClient;
 import com.zomato.commons.network.retrofit.ApiCallback;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.common.PaymentSession;
 import com.zomato.library.payments.linkpaytm.LinkWalletModel;
 import com.zomato.library.payments.network.PaymentNetworkClient;
@@ -94,7 +94,7 @@ public class CreateWalletFragment extends ZomatoFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(PaymentResources.LayoutResources.zpayments_wallet_create, container, false);
+        return inflater.inflate(R.layout.zpayments_wallet_create, container, false);
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -176,12 +176,12 @@ public class CreateWalletFragment extends ZomatoFragment {
     }
 
     private void setupViews() {
-        SectionHeaderViews sectionHeaderViews = new SectionHeaderViews(rootView.findViewById(PaymentResources.IdResources.header));
-        sectionHeaderViews.titleView.setText(ResourceUtils.getString(PaymentResources.StringResources.payments_verification_prompt));
+        SectionHeaderViews sectionHeaderViews = new SectionHeaderViews(rootView.findViewById(R.id.header));
+        sectionHeaderViews.titleView.setText(ResourceUtils.getString(R.string.payments_verification_prompt));
         sectionHeaderViews.subtitleView.setVisibility(View.GONE);
 
-        rootView.findViewById(PaymentResources.IdResources.zetf_enter_otp_4_digit).setVisibility(View.GONE);
-        otpInput = (ZEditTextFinal) rootView.findViewById(PaymentResources.IdResources.zetf_enter_otp_general);
+        rootView.findViewById(R.id.zetf_enter_otp_4_digit).setVisibility(View.GONE);
+        otpInput = (ZEditTextFinal) rootView.findViewById(R.id.zetf_enter_otp_general);
         otpInput.setVisibility(View.VISIBLE);
 
         otpInput.setTextWatcher(new TextWatcher() {
@@ -201,7 +201,7 @@ public class CreateWalletFragment extends ZomatoFragment {
             }
         });
 
-        resendButton = (ZUKButton) rootView.findViewById(PaymentResources.IdResources.zukb_first_action);
+        resendButton = (ZUKButton) rootView.findViewById(R.id.zukb_first_action);
         resendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,8 +223,8 @@ public class CreateWalletFragment extends ZomatoFragment {
             }
         });
 
-        submitButton = (ZUKButton) rootView.findViewById(PaymentResources.IdResources.zukb_second_action);
-        submitButton.setButtonPrimaryText(ResourceUtils.getString(PaymentResources.StringResources.payment_proceed));
+        submitButton = (ZUKButton) rootView.findViewById(R.id.zukb_second_action);
+        submitButton.setButtonPrimaryText(ResourceUtils.getString(R.string.payment_proceed));
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class CreateWalletFragment extends ZomatoFragment {
                         new LinkWalletTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }
                 } else {
-                    Toast.makeText(activity, ResourceUtils.getString(PaymentResources.StringResources.payment_enter_otp_to_proceed), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, ResourceUtils.getString(R.string.payment_enter_otp_to_proceed), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -304,11 +304,11 @@ public class CreateWalletFragment extends ZomatoFragment {
     private void startResendTimer() {
         // The timer is only started when the resend button can be found in the current view; this
         // method is also called from the resend click.
-        if (activity != null && rootView != null && rootView.findViewById(PaymentResources.IdResources.zukb_first_action) != null) {
+        if (activity != null && rootView != null && rootView.findViewById(R.id.zukb_first_action) != null) {
 
             resendButton.setClickable(false);
             resendButton.setEnabled(false);
-            resendButton.setButtonPrimaryText(ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_retry_in, resendCountdown));
+            resendButton.setButtonPrimaryText(ResourceUtils.getFormattedString(R.string.payment_retry_in, resendCountdown));
 
             // Submit stays disabled while the countdown runs; typing in the code field enables it
             // again through updateSubmitState.
@@ -336,13 +336,13 @@ public class CreateWalletFragment extends ZomatoFragment {
                                         // timer stops, so the next call to startResendTimer starts
                                         // again from 60 seconds rather than from zero.
                                         resendCountdown = 60;
-                                        resendButton.setButtonPrimaryText(ResourceUtils.getString(PaymentResources.StringResources.payment_resend_code));
+                                        resendButton.setButtonPrimaryText(ResourceUtils.getString(R.string.payment_resend_code));
                                         resendButton.setEnabled(true);
                                         resendButton.setClickable(true);
                                         resendTimer.cancel();
 
                                     } else {
-                                        resendButton.setButtonPrimaryText(ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_retry_in, resendCountdown));
+                                        resendButton.setButtonPrimaryText(ResourceUtils.getFormattedString(R.string.payment_retry_in, resendCountdown));
                                     }
                                 }
                             }
@@ -363,11 +363,11 @@ public class CreateWalletFragment extends ZomatoFragment {
             @Override
             protected void beforeAdd() {
                 if (showProgress) {
-                    rootView.findViewById(PaymentResources.IdResources.progress_bar_container).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.progress_bar_container).setVisibility(View.VISIBLE);
 
-                    rootView.findViewById(PaymentResources.IdResources.header).setVisibility(View.GONE);
-                    rootView.findViewById(PaymentResources.IdResources.data_container).setVisibility(View.GONE);
-                    rootView.findViewById(PaymentResources.IdResources.no_content_view).setVisibility(View.GONE);
+                    rootView.findViewById(R.id.header).setVisibility(View.GONE);
+                    rootView.findViewById(R.id.data_container).setVisibility(View.GONE);
+                    rootView.findViewById(R.id.no_content_view).setVisibility(View.GONE);
                 }
                 inProgress = true;
             }
@@ -381,7 +381,7 @@ public class CreateWalletFragment extends ZomatoFragment {
                 }
                 authReferenceId = referenceId;
                 inProgress = false;
-                rootView.findViewById(PaymentResources.IdResources.progress_bar_container).setVisibility(View.GONE);
+                rootView.findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
 
                 // A null status leaves the progress view hidden and the screen in whatever state
                 // it had, with no message shown.
@@ -398,7 +398,7 @@ public class CreateWalletFragment extends ZomatoFragment {
                         }
                     } else {
                         //Something went wrong.
-                        String errorMessage = TextUtils.isEmpty(message) ? ResourceUtils.getString(PaymentResources.StringResources.error_try_again) : message;
+                        String errorMessage = TextUtils.isEmpty(message) ? ResourceUtils.getString(R.string.error_try_again) : message;
                         if (CreateWalletFragment.this.activity != null) {
                             // On failure the fragment removes itself before the toast is shown,
                             // using its activity reference since the fragment is being detached.
@@ -414,15 +414,15 @@ public class CreateWalletFragment extends ZomatoFragment {
     }
 
     private void showOtpScreen() {
-        rootView.findViewById(PaymentResources.IdResources.no_content_view).setVisibility(View.GONE);
-        rootView.findViewById(PaymentResources.IdResources.header).setVisibility(View.VISIBLE);
-        rootView.findViewById(PaymentResources.IdResources.data_container).setVisibility(View.VISIBLE);
-        NitroTextView desc = (NitroTextView) rootView.findViewById(PaymentResources.IdResources.ntv_page_desc);
+        rootView.findViewById(R.id.no_content_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.header).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.data_container).setVisibility(View.VISIBLE);
+        NitroTextView desc = (NitroTextView) rootView.findViewById(R.id.ntv_page_desc);
 
         // A server-supplied message wins; otherwise the text is built from the wallet name and
         // phone number.
         if (TextUtils.isEmpty(otpMessage)) {
-            desc.setText(ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_verification_code_wallet, walletName, phone));
+            desc.setText(ResourceUtils.getFormattedString(R.string.payment_verification_code_wallet, walletName, phone));
         } else {
             desc.setText(otpMessage);
         }
@@ -469,7 +469,7 @@ public class CreateWalletFragment extends ZomatoFragment {
          * Starts as the generic retry message so the user sees it if the request throws before a
          * response is parsed.
          */
-        String message = CreateWalletFragment.this.activity.getResources().getString(PaymentResources.StringResources.error_try_again);
+        String message = CreateWalletFragment.this.activity.getResources().getString(R.string.error_try_again);
         String otp = "";
         ZWallet wallet;
 
@@ -510,8 +510,8 @@ public class CreateWalletFragment extends ZomatoFragment {
         protected void onPreExecute() {
             // The progress overlay is drawn half transparent so the code screen stays visible
             // underneath while linking.
-            rootView.findViewById(PaymentResources.IdResources.progress_bar_container).setAlpha(0.5f);
-            rootView.findViewById(PaymentResources.IdResources.progress_bar_container).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.progress_bar_container).setAlpha(0.5f);
+            rootView.findViewById(R.id.progress_bar_container).setVisibility(View.VISIBLE);
             // The code is read on the UI thread before the background work starts, since views
             // must not be read from the worker thread.
             otp = otpInput.getText().toString();
@@ -526,12 +526,12 @@ public class CreateWalletFragment extends ZomatoFragment {
                 return;
             }
 
-            rootView.findViewById(PaymentResources.IdResources.progress_bar_container).setAlpha(1f);
+            rootView.findViewById(R.id.progress_bar_container).setAlpha(1f);
             // Any non-blank server message is shown, on success as well as on failure.
             if (message != null && message.trim().length() > 0) {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
-            rootView.findViewById(PaymentResources.IdResources.progress_bar_container).setVisibility(View.GONE);
+            rootView.findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
             finishWithWallet(wallet);
         }
 

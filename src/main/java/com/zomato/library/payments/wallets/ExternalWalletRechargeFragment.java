@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.analytics.PaymentAnalytics;
 import com.zomato.library.payments.common.PaymentUtils;
 import com.zomato.library.payments.webview.PaymentWebviewActivity;
@@ -51,7 +51,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
-        return inflater.inflate(PaymentResources.LayoutResources.zpayments_wallet_recharge, container, false);
+        return inflater.inflate(R.layout.zpayments_wallet_recharge, container, false);
     }
 
     @Override
@@ -92,19 +92,19 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
      * dereferences it.
      */
     private void setupViews() {
-        SectionHeaderViews sectionHeaderViews = new SectionHeaderViews(rootView.findViewById(PaymentResources.IdResources.wallet_recharge_header));
-        sectionHeaderViews.titleView.setText(ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_wallet_recharge, wallet.getDisplayText()));
+        SectionHeaderViews sectionHeaderViews = new SectionHeaderViews(rootView.findViewById(R.id.wallet_recharge_header));
+        sectionHeaderViews.titleView.setText(ResourceUtils.getFormattedString(R.string.payment_wallet_recharge, wallet.getDisplayText()));
         sectionHeaderViews.subtitleView.setVisibility(View.GONE);
-        final NitroTextView rechargeDesc = (NitroTextView) rootView.findViewById(PaymentResources.IdResources.wallet_recharge_page_desc);
-        rechargeDesc.setText(ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_min_recharge_amount, PaymentUtils.formatAmountWithSymbol(wallet.getWallet_currency(),
+        final NitroTextView rechargeDesc = (NitroTextView) rootView.findViewById(R.id.wallet_recharge_page_desc);
+        rechargeDesc.setText(ResourceUtils.getFormattedString(R.string.payment_min_recharge_amount, PaymentUtils.formatAmountWithSymbol(wallet.getWallet_currency(),
                 minRechargeAmount, wallet.isCurrencySuffix())));
-        final ZEditTextFinal amountInput = (ZEditTextFinal) rootView.findViewById(PaymentResources.IdResources.wallet_recharge_amount);
+        final ZEditTextFinal amountInput = (ZEditTextFinal) rootView.findViewById(R.id.wallet_recharge_amount);
 
         amountInput.setText(PaymentUtils.formatAmount(minRechargeAmount));
 
         if (rechargeMethodType != null && rechargeMethodType.length() > 0) {
             rechargeDesc.setVisibility(View.VISIBLE);
-            rechargeDesc.setText(ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_min_recharge_amount, PaymentUtils.formatAmountWithSymbol(wallet.getWallet_currency(),
+            rechargeDesc.setText(ResourceUtils.getFormattedString(R.string.payment_min_recharge_amount, PaymentUtils.formatAmountWithSymbol(wallet.getWallet_currency(),
                      minRechargeAmount, wallet.isCurrencySuffix())));
         }
         amountInput.setTextWatcher(new TextWatcher() {
@@ -144,7 +144,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                     // minimum.
                     if (rechargeMethodType != null && rechargeMethodType.length() > 0 && enteredAmount < minRechargeAmount) {
                         rechargeDesc.setVisibility(View.VISIBLE);
-                        rechargeDesc.setText(ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_min_recharge_amount, PaymentUtils.formatAmountWithSymbol(wallet.getWallet_currency(),
+                        rechargeDesc.setText(ResourceUtils.getFormattedString(R.string.payment_min_recharge_amount, PaymentUtils.formatAmountWithSymbol(wallet.getWallet_currency(),
                                 minRechargeAmount, wallet.isCurrencySuffix())));
                     }
 
@@ -155,7 +155,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                         amountInput.setText(String.valueOf((int) enteredAmount.doubleValue()));
 
                         rechargeDesc.setVisibility(View.VISIBLE);
-                        rechargeDesc.setText(ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_max_recharge_amount,
+                        rechargeDesc.setText(ResourceUtils.getFormattedString(R.string.payment_max_recharge_amount,
                                 PaymentUtils.formatWholeAmount(wallet.getWallet_currency(), wallet.getMaxRechargeAmount(), wallet.isCurrencySuffix())));
                     }
                 } else {
@@ -169,7 +169,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
            private void resetToMinimum() {
                 amount = 0;
                 rechargeDesc.setVisibility(View.VISIBLE);
-                rechargeDesc.setText(ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_min_recharge_amount, PaymentUtils.formatAmountWithSymbol(wallet.getWallet_currency(),
+                rechargeDesc.setText(ResourceUtils.getFormattedString(R.string.payment_min_recharge_amount, PaymentUtils.formatAmountWithSymbol(wallet.getWallet_currency(),
                         minRechargeAmount, wallet.isCurrencySuffix())));
             }
         });
@@ -177,11 +177,11 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
         // The button amounts come from string resources, but the click handler adds fixed 100,
         // 500, 1000 and 2000 by tag index. The two must stay in the same order.
         ArrayList<Double> rechargeAmounts = new ArrayList<>();
-        rechargeAmounts.add(Double.valueOf(ResourceUtils.getString(PaymentResources.StringResources.payment_recharge_100)));
-        rechargeAmounts.add(Double.valueOf(ResourceUtils.getString(PaymentResources.StringResources.payment_recharge_500)));
-        rechargeAmounts.add(Double.valueOf(ResourceUtils.getString(PaymentResources.StringResources.payment_recharge_1000)));
-        rechargeAmounts.add(Double.valueOf(ResourceUtils.getString(PaymentResources.StringResources.payment_recharge_2000)));
-        LinearLayout recharge_amounts = (LinearLayout) rootView.findViewById(PaymentResources.IdResources.wallet_recharge_add_amount_layout);
+        rechargeAmounts.add(Double.valueOf(ResourceUtils.getString(R.string.payment_recharge_100)));
+        rechargeAmounts.add(Double.valueOf(ResourceUtils.getString(R.string.payment_recharge_500)));
+        rechargeAmounts.add(Double.valueOf(ResourceUtils.getString(R.string.payment_recharge_1000)));
+        rechargeAmounts.add(Double.valueOf(ResourceUtils.getString(R.string.payment_recharge_2000)));
+        LinearLayout recharge_amounts = (LinearLayout) rootView.findViewById(R.id.wallet_recharge_add_amount_layout);
         recharge_amounts.removeAllViews();
 
         recharge_amounts.setWeightSum(rechargeAmounts.size());
@@ -196,7 +196,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
             LinearLayout.LayoutParams buttonParams =
                     new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             buttonParams.weight = 1;
-            int padding = ResourceUtils.getDimensionPixelOffset(PaymentResources.DimenResources.padding_bit_small);
+            int padding = ResourceUtils.getDimensionPixelOffset(R.dimen.padding_bit_small);
             // The first button gets spacing on its right, the last on its left, and middle buttons
             // on both sides. This keeps the outer edges flush.
             if (i == 0) {
@@ -240,7 +240,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                     if (amount > wallet.getMaxRechargeAmount()) {
                         amount = (int) wallet.getMaxRechargeAmount();
                         rechargeDesc.setVisibility(View.VISIBLE);
-                        rechargeDesc.setText(ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_max_recharge_amount,
+                        rechargeDesc.setText(ResourceUtils.getFormattedString(R.string.payment_max_recharge_amount,
                                 PaymentUtils.formatWholeAmount(wallet.getWallet_currency(), wallet.getMaxRechargeAmount(), wallet.isCurrencySuffix())));
                     } else if (rechargeMethodType == null || rechargeMethodType.length() == 0) {
                         rechargeDesc.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
             });
             recharge_amounts.addView(button);
         }
-        payButton = (ZUKButton) rootView.findViewById(PaymentResources.IdResources.wallet_recharge_pay);
+        payButton = (ZUKButton) rootView.findViewById(R.id.wallet_recharge_pay);
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -280,9 +280,9 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
 
     private void showMinRechargeDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
-        builder.setMessage(ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_min_recharge_amount, PaymentUtils.formatAmountWithSymbol(wallet.getWallet_currency(),
+        builder.setMessage(ResourceUtils.getFormattedString(R.string.payment_min_recharge_amount, PaymentUtils.formatAmountWithSymbol(wallet.getWallet_currency(),
                 minRechargeAmount, wallet.isCurrencySuffix())));
-        builder.setPositiveButtonText(ResourceUtils.getString(PaymentResources.StringResources.ok));
+        builder.setPositiveButtonText(ResourceUtils.getString(R.string.ok));
         builder.show();
     }
 
@@ -339,7 +339,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                                 Bundle paymentData = new Bundle();
                                 paymentData.putString("checkout_url", response.getCheckoutUrl());
                                 paymentData.putString("response_url", response.getResponseUrl());
-                                paymentData.putString("title", ResourceUtils.getFormattedString(PaymentResources.StringResources.payment_wallet_payment, wallet.getDisplayText()));
+                                paymentData.putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, wallet.getDisplayText()));
                                 // The web view receives the rounded minimum, not the amount the
                                 // user chose.
                                 paymentData.putString("amount", String.valueOf(minRechargeAmount));
@@ -370,7 +370,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                 activity.setResult(79);
                 activity.finish();
             } else if (resultCode == 998) {
-                showMessageDialog(ResourceUtils.getString(PaymentResources.StringResources.payment_transaction_cancelled), false);
+                showMessageDialog(ResourceUtils.getString(R.string.payment_transaction_cancelled), false);
             } else if (resultCode == 997) {
                 if (data != null && data.getExtras() != null && data.getExtras().containsKey("message")) {
                     String message = data.getExtras().getString("message");
@@ -388,7 +388,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
     protected void showMessageDialog(String message, final boolean finishOnOk) {
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
         builder.setMessage(message);
-        builder.setPositiveButtonText(ResourceUtils.getString(PaymentResources.StringResources.ok));
+        builder.setPositiveButtonText(ResourceUtils.getString(R.string.ok));
         builder.setDialogClickListener(new CustomDialog.DialogListener() {
             @Override
             public void onPositive(CustomDialog customDialog) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.model.data.PaymentMethod;
 import com.zomato.library.payments.paymentmethods.model.data.PaymentMethodType;
 import com.zomato.library.payments.paymentmethods.model.data.PopupData;
@@ -363,7 +363,7 @@ public class ZWallet implements PaymentMethod, Serializable {
         if (popupData != null && !TextUtils.isEmpty(popupData.getContinueTitle())) {
             return popupData.getContinueTitle();
         } else {
-            return ResourceUtils.getString3(PaymentResources.StringResources.ok);
+            return ResourceUtils.getString3(R.string.ok);
         }
     }
 
@@ -376,7 +376,7 @@ public class ZWallet implements PaymentMethod, Serializable {
         if (popupData != null && !TextUtils.isEmpty(popupData.getContinueTitle())) {
             return popupData.getCloseTitle();
         } else {
-            return ResourceUtils.getString3(PaymentResources.StringResources.cancel);
+            return ResourceUtils.getString3(R.string.cancel);
         }
     }
 

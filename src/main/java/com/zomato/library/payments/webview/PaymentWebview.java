@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.ui.android.utils.ViewUtils;
 
 import java.lang.ref.WeakReference;
@@ -45,7 +45,7 @@ public class PaymentWebview extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(PaymentResources.LayoutResources.zpayments_webview, container, false);
+        View view = inflater.inflate(R.layout.zpayments_webview, container, false);
         this.inflater = inflater;
         return view;
     }
@@ -59,7 +59,7 @@ public class PaymentWebview extends Fragment {
         rootView = getView();
         screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
 
-        webView = (WebView) rootView.findViewById(PaymentResources.IdResources.webView);
+        webView = (WebView) rootView.findViewById(R.id.webView);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setWebViewClient(new PaymentWebview.WebClient());
@@ -69,7 +69,7 @@ public class PaymentWebview extends Fragment {
         webView.setVisibility(View.GONE);
 
 
-        rootView.findViewById(PaymentResources.IdResources.progress).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.progress).setVisibility(View.VISIBLE);
 
         Bundle bundle = getArguments();
 
@@ -116,7 +116,7 @@ public class PaymentWebview extends Fragment {
                 listenerRef.get().onPageStarted(url);
             }
 
-            rootView.findViewById(PaymentResources.IdResources.progress).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.progress).setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -125,8 +125,8 @@ public class PaymentWebview extends Fragment {
             if (listenerRef != null && listenerRef.get() != null) {
                 listenerRef.get().onLoadSuccess();
             }
-            rootView.findViewById(PaymentResources.IdResources.webView).setVisibility(View.VISIBLE);
-            rootView.findViewById(PaymentResources.IdResources.progress).setVisibility(View.GONE);
+            rootView.findViewById(R.id.webView).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.progress).setVisibility(View.GONE);
         }
 
         @Override
@@ -134,8 +134,8 @@ public class PaymentWebview extends Fragment {
             if (listenerRef != null && listenerRef.get() != null) {
                 listenerRef.get().showFinish();
             }
-            rootView.findViewById(PaymentResources.IdResources.webView).setVisibility(View.GONE);
-            rootView.findViewById(PaymentResources.IdResources.progress).setVisibility(View.GONE);
+            rootView.findViewById(R.id.webView).setVisibility(View.GONE);
+            rootView.findViewById(R.id.progress).setVisibility(View.GONE);
             notifyLoadFailed();
             super.onReceivedError(view, errorCode, description, failingUrl);
         }

@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.NetworkClient;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.analytics.PaymentAnalytics;
 import com.zomato.library.payments.common.PaymentSession;
 import com.zomato.library.payments.network.PaymentNetworkClient;
@@ -45,7 +45,7 @@ public class PaymentWebviewActivity extends ZToolBarActivity implements PaymentL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(PaymentResources.LayoutResources.activity_fragment_container_layout);
+        setContentView(R.layout.activity_fragment_container_layout);
         activity = this;
         Bundle bundle = getIntent().getExtras();
         setToolbarTitleWithBack("", true, 0, new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class PaymentWebviewActivity extends ZToolBarActivity implements PaymentL
             PaymentWebview fragment = new PaymentWebview();
             fragment.setListener(new WeakReference<>((PaymentListener) this));
             fragment.setArguments(bundle);
-            getSupportFragmentManager().a().a(PaymentResources.IdResources.fragment, fragment, "PaymentWebview").b();
+            getSupportFragmentManager().a().a(R.id.fragment, fragment, "PaymentWebview").b();
         }
     }
 
@@ -202,7 +202,7 @@ public class PaymentWebviewActivity extends ZToolBarActivity implements PaymentL
         try {
             PaymentAnalytics.trackCustomEventWithParam("O2PaymentMethodWebViewLoadFailure", amount);
 
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(PaymentResources.StringResources.err_occurred), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
             getSupportFragmentManager().d();
         } catch (Throwable e) {
             ZCrashLogger.logException(e);
@@ -255,9 +255,9 @@ public class PaymentWebviewActivity extends ZToolBarActivity implements PaymentL
         });
 
         if (listener.get() != null) {
-            new CustomDialog.Builder(activity).setMessage(getResources().getString(PaymentResources.StringResources.payment_cancel_transaction))
-                    .setPositiveTextRes(PaymentResources.StringResources.yes)
-                    .setNegativeTextRes(PaymentResources.StringResources.no)
+            new CustomDialog.Builder(activity).setMessage(getResources().getString(R.string.payment_cancel_transaction))
+                    .setPositiveTextRes(R.string.yes)
+                    .setNegativeTextRes(R.string.no)
                     .setListener(listener.get()).show().setCancelable(false);
         }
     }

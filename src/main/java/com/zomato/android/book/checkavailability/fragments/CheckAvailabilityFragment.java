@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.zomato.jumbo2.JumboTracker;
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.activities.AddBookingDetails;
 import com.zomato.android.book.activities.ZBaseBackActivity;
 import com.zomato.android.book.adapters.DateAdapter;
@@ -269,7 +269,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
 
     @Override
     public int getLayoutResId() {
-        return BookResources.layout.fragment_check_availability;
+        return R.layout.fragment_check_availability;
     }
 
     @Override
@@ -277,10 +277,10 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         rootView = view;
 
         if (toolbarHost != null) {
-            Toolbar toolbar = view.findViewById(BookResources.id.check_availability_toolbar);
+            Toolbar toolbar = view.findViewById(R.id.check_availability_toolbar);
             toolbarHost.setupToolbar(toolbar, "", false, 0);
         } else {
-            view.findViewById(BookResources.id.check_availability_toolbar).setVisibility(View.GONE);
+            view.findViewById(R.id.check_availability_toolbar).setVisibility(View.GONE);
         }
 
         bindViews();
@@ -298,15 +298,15 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
 
     private void applyBottomSheetLayout() {
         if (getArguments() != null && getArguments().getBoolean("IS_BOTTOM_SHEET_MODE")) {
-            final View childLayout = rootView.findViewById(BookResources.id.check_availability_bottom_house_sheet);
-            View toolbarView = rootView.findViewById(BookResources.id.check_availability_toolbar);
-            final View collapsingToolbarView = rootView.findViewById(BookResources.id.collapsingToolbarView);
+            final View childLayout = rootView.findViewById(R.id.check_availability_bottom_house_sheet);
+            View toolbarView = rootView.findViewById(R.id.check_availability_toolbar);
+            final View collapsingToolbarView = rootView.findViewById(R.id.collapsingToolbarView);
             collapsingToolbarView.setVisibility(View.VISIBLE);
             ViewUtilsKt.setTopInsetPadding(rootView, collapsingToolbarView);
 
-            if (collapsingToolbarView.getRootView().findViewById(BookResources.id.toolbar_action1) != null) {
+            if (collapsingToolbarView.getRootView().findViewById(R.id.toolbar_action1) != null) {
                 collapsingToolbarView.getRootView()
-                        .findViewById(BookResources.id.toolbar_action1)
+                        .findViewById(R.id.toolbar_action1)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -317,41 +317,41 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                         });
             }
 
-            collapsingToolbarView.getRootView().findViewById(BookResources.id.toolbar_action2).setVisibility(View.GONE);
+            collapsingToolbarView.getRootView().findViewById(R.id.toolbar_action2).setVisibility(View.GONE);
             if (getActivity() != null) {
                 StatusBarHelper.setLightStatusBar(getActivity());
             }
             toolbarView.setVisibility(View.GONE);
 
             LinearLayout contentContainer =
-                    rootView.findViewById(BookResources.id.content_container);
+                    rootView.findViewById(R.id.content_container);
             contentContainer.setPadding(
                     0,
-                    ResourceUtils.getDimensionPixelOffset(BookResources.dimen.sushi_spacing_base),
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                     0,
                     0
             );
 
-            int backgroundColor = ResourceUtils.getColor(BookResources.color.z_color_background);
+            int backgroundColor = ResourceUtils.getColor(R.color.z_color_background);
             ViewUtilsKt.setCollapsibleRoundedCorners(childLayout, backgroundColor, backgroundColor);
-            ViewUtilsKt.setCollapsibleRoundedCorners(rootView.findViewById(BookResources.id.layout_root),
+            ViewUtilsKt.setCollapsibleRoundedCorners(rootView.findViewById(R.id.layout_root),
                     backgroundColor,
                     backgroundColor
             );
         } else {
-            rootView.setBackgroundColor(ResourceUtils.getColor(BookResources.color.z_color_background));
+            rootView.setBackgroundColor(ResourceUtils.getColor(R.color.z_color_background));
         }
     }
 
     public void setCollapsingToolbarVisibility(int visibility) {
-        final View collapsingToolbarView = rootView.findViewById(BookResources.id.collapsingToolbarView);
+        final View collapsingToolbarView = rootView.findViewById(R.id.collapsingToolbarView);
         collapsingToolbarView.setVisibility(visibility);
     }
 
     protected void showNoContent() {
-        final View container = rootView.findViewById(BookResources.id.no_content_container);
+        final View container = rootView.findViewById(R.id.no_content_container);
         container.setVisibility(View.VISIBLE);
-        final NoContentView noContent = rootView.findViewById(BookResources.id.no_content);
+        final NoContentView noContent = rootView.findViewById(R.id.no_content);
         noContent.setNoContentViewType(0);
         noContent.setVisibility(View.VISIBLE);
         noContent.setOnRefreshClickListener(new ClickListener() {
@@ -468,9 +468,9 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                                 title = bookingResponse.getMessage();
                             }
                             if (TextUtils.isEmpty(title)) {
-                                title = ResourceUtils.getString(BookResources.string.error_try_again);
+                                title = ResourceUtils.getString(R.string.error_try_again);
                             }
-                            String ok = ResourceUtils.getString(BookResources.string.ok);
+                            String ok = ResourceUtils.getString(R.string.ok);
                             new CustomDialog.Builder(getActivity())
                                     .setMessage(title)
                                     .setPositiveText(ok)
@@ -531,19 +531,19 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
     // ── View setup ──
 
     protected void bindViews() {
-        scrollView = rootView.findViewById(BookResources.id.scroll_view);
+        scrollView = rootView.findViewById(R.id.scroll_view);
 
-        dateRecycler = rootView.findViewById(BookResources.id.rv_dates);
-        guestRecycler = rootView.findViewById(BookResources.id.rv_guests);
-        timeRecycler = rootView.findViewById(BookResources.id.rv_timeslots);
+        dateRecycler = rootView.findViewById(R.id.rv_dates);
+        guestRecycler = rootView.findViewById(R.id.rv_guests);
+        timeRecycler = rootView.findViewById(R.id.rv_timeslots);
 
-        dateHeader = rootView.findViewById(BookResources.id.tv_date_header);
-        guestHeader = rootView.findViewById(BookResources.id.tv_guest_header);
-        timeHeader = rootView.findViewById(BookResources.id.tv_time_header);
+        dateHeader = rootView.findViewById(R.id.tv_date_header);
+        guestHeader = rootView.findViewById(R.id.tv_guest_header);
+        timeHeader = rootView.findViewById(R.id.tv_time_header);
 
-        dateEmpty = rootView.findViewById(BookResources.id.tv_date_empty);
-        guestEmpty = rootView.findViewById(BookResources.id.tv_guest_empty);
-        timeEmpty = rootView.findViewById(BookResources.id.tv_time_empty);
+        dateEmpty = rootView.findViewById(R.id.tv_date_empty);
+        guestEmpty = rootView.findViewById(R.id.tv_guest_empty);
+        timeEmpty = rootView.findViewById(R.id.tv_time_empty);
         if (timeEmpty != null) {
             timeEmpty.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -555,13 +555,13 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             });
         }
 
-        loaderLayout = rootView.findViewById(BookResources.id.layout_loader);
+        loaderLayout = rootView.findViewById(R.id.layout_loader);
 
-        nextButton = rootView.findViewById(BookResources.id.button_next);
+        nextButton = rootView.findViewById(R.id.button_next);
         slotManager = BookingSlotManager.getInstance();
 
-        requestLayout = rootView.findViewById(BookResources.id.request_and_personal_details_layout);
-        requestField = rootView.findViewById(BookResources.id.request_et);
+        requestLayout = rootView.findViewById(R.id.request_and_personal_details_layout);
+        requestField = rootView.findViewById(R.id.request_et);
 
         setNextEnabled(false);
     }
@@ -577,9 +577,9 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                         && TextUtils.isEmpty(bookingItem.getPhoneList().get(0))
                         && getActivity() != null) {
                     new CustomDialog.Builder(getActivity())
-                            .setTitleRes(BookResources.string.book_kit_time_slot_unavailable)
-                            .setMessageRes(BookResources.string.book_kit_time_slot_unavailable_desc)
-                            .setPositiveTextRes(BookResources.string.ok)
+                            .setTitleRes(R.string.book_kit_time_slot_unavailable)
+                            .setMessageRes(R.string.book_kit_time_slot_unavailable_desc)
+                            .setPositiveTextRes(R.string.ok)
                             .setListener(new CustomDialog.DialogListener() {
                                 @Override
                                 public void onPositive(CustomDialog dialog) {
@@ -594,10 +594,10 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                             .show();
                 } else if (getActivity() != null) {
                     new CustomDialog.Builder(getActivity())
-                            .setTitleRes(BookResources.string.book_kit_time_slot_unavailable)
-                            .setMessageRes(BookResources.string.book_kit_time_slot_unavailable_desc)
-                            .setPositiveTextRes(BookResources.string.dialog_call)
-                            .setNegativeTextRes(BookResources.string.cancel)
+                            .setTitleRes(R.string.book_kit_time_slot_unavailable)
+                            .setMessageRes(R.string.book_kit_time_slot_unavailable_desc)
+                            .setPositiveTextRes(R.string.dialog_call)
+                            .setNegativeTextRes(R.string.cancel)
                             .setListener(new CustomDialog.DialogListener() {
                                 @Override
                                 public void onPositive(CustomDialog dialog) {
@@ -646,14 +646,14 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
     private void applyBottomMarginWide() {
         ViewGroup.MarginLayoutParams params =
                 (ViewGroup.MarginLayoutParams) nextButton.getLayoutParams();
-        params.bottomMargin = ResourceUtils.getDimensionPixelOffset(BookResources.dimen.new_zbutton_small_width) + getDiningBottomPadding();
+        params.bottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.new_zbutton_small_width) + getDiningBottomPadding();
         nextButton.setLayoutParams(params);
     }
 
     private void applyBottomMarginNarrow() {
         ViewGroup.MarginLayoutParams params =
                 (ViewGroup.MarginLayoutParams) nextButton.getLayoutParams();
-        params.bottomMargin = ResourceUtils.getDimensionPixelOffset(BookResources.dimen.red_container_width) + getDiningBottomPadding();
+        params.bottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.red_container_width) + getDiningBottomPadding();
         nextButton.setLayoutParams(params);
     }
 
@@ -708,7 +708,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
 
     private void setupPageHeader() {
         PageHeaderViewHolder2 header = new PageHeaderViewHolder2(
-                rootView.findViewById(BookResources.id.page_header_layout));
+                rootView.findViewById(R.id.page_header_layout));
 
         PageHeaderItem item = new PageHeaderItem();
         if (toolbarHost == null) {
@@ -718,26 +718,26 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         }
 
         if (isTableFinder || hasCompleteDetails) {
-            item.setPageTitle(ResourceUtils.getString(BookResources.string.reserve));
+            item.setPageTitle(ResourceUtils.getString(R.string.reserve));
         } else if (isModify) {
-            item.setPageTitle(ResourceUtils.getString(BookResources.string.modify_booking));
+            item.setPageTitle(ResourceUtils.getString(R.string.modify_booking));
         } else {
-            item.setPageTitle(ResourceUtils.getString(BookResources.string.book_step_1_2__select_date_time));
+            item.setPageTitle(ResourceUtils.getString(R.string.book_step_1_2__select_date_time));
         }
         header.bind(item);
     }
 
     private void setupBookButton() {
         if (isTableFinder) {
-            nextButton.setButtonPrimaryText(ResourceUtils.getString(BookResources.string.book_next));
+            nextButton.setButtonPrimaryText(ResourceUtils.getString(R.string.book_next));
         } else if (isPersonalDetailsMissing()) {
-            nextButton.setButtonPrimaryText(ResourceUtils.getString(BookResources.string.book_next));
-            nextButton.setButtonSubText(ResourceUtils.getString(BookResources.string.book_add_personal_details));
+            nextButton.setButtonPrimaryText(ResourceUtils.getString(R.string.book_next));
+            nextButton.setButtonSubText(ResourceUtils.getString(R.string.book_add_personal_details));
         } else if (config != null) {
             nextButton.setButtonPrimaryText(config.getBookButtonHeading());
             nextButton.setButtonSubText(config.getBookButtonSubheading());
         } else {
-            nextButton.setButtonPrimaryText(ResourceUtils.getString(BookResources.string.confirm_booking));
+            nextButton.setButtonPrimaryText(ResourceUtils.getString(R.string.confirm_booking));
         }
 
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -756,12 +756,12 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
 
     private void setupOccasionLabels() {
         int visibility = showOccasions ? View.VISIBLE : View.GONE;
-        rootView.findViewById(BookResources.id.spl_occasion_header).setVisibility(visibility);
-        rootView.findViewById(BookResources.id.spl_occasion_options).setVisibility(visibility);
+        rootView.findViewById(R.id.spl_occasion_header).setVisibility(visibility);
+        rootView.findViewById(R.id.spl_occasion_options).setVisibility(visibility);
 
-        ZCheckLabel birthdayLabel = rootView.findViewById(BookResources.id.spl_occasion_birthday);
-        ZCheckLabel anniversaryLabel = rootView.findViewById(BookResources.id.spl_occasion_anniversary);
-        ZCheckLabel firstTimeLabel = rootView.findViewById(BookResources.id.spl_occasion_first_time);
+        ZCheckLabel birthdayLabel = rootView.findViewById(R.id.spl_occasion_birthday);
+        ZCheckLabel anniversaryLabel = rootView.findViewById(R.id.spl_occasion_anniversary);
+        ZCheckLabel firstTimeLabel = rootView.findViewById(R.id.spl_occasion_first_time);
 
         birthdayLabel.setChecked(birthdayFlag == 1);
         anniversaryLabel.setChecked(anniversaryFlag == 1);
@@ -778,7 +778,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         int requestFieldVisibility = (config == null
                 || config.isAdditionalRequestRequired()) ? View.VISIBLE : View.GONE;
 
-        rootView.findViewById(BookResources.id.request_header).setVisibility(requestFieldVisibility);
+        rootView.findViewById(R.id.request_header).setVisibility(requestFieldVisibility);
         requestField.setVisibility(requestFieldVisibility);
 
         if (!TextUtils.isEmpty(notes)) {
@@ -799,7 +799,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             needsPhoneVerification = hasAllFieldsExceptPhone && !hasVerifiedPhone;
         }
 
-        View layout = rootView.findViewById(BookResources.id.personal_details_layout);
+        View layout = rootView.findViewById(R.id.personal_details_layout);
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(userEmail)) {
             layout.setVisibility(View.GONE);
             return;
@@ -807,7 +807,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
 
         layout.setVisibility(View.VISIBLE);
         UserDetailsItem item = new UserDetailsItem(
-                ResourceUtils.getString(BookResources.string.book_personal_details),
+                ResourceUtils.getString(R.string.book_personal_details),
                 userName + ""
                         + userPhone,
                 userEmail,
@@ -824,18 +824,18 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
 
     private void setupDiningPreference() {
         if (!diningPresenter.getHasQuestions()) {
-            rootView.findViewById(BookResources.id.dining_pref_layout).setVisibility(View.GONE);
+            rootView.findViewById(R.id.dining_pref_layout).setVisibility(View.GONE);
             return;
         }
 
-        rootView.findViewById(BookResources.id.dining_pref_layout).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.dining_pref_layout).setVisibility(View.VISIBLE);
         UserDetailsItem item = new UserDetailsItem(
-                ResourceUtils.getString(BookResources.string.book_kit_seating_preferences),
+                ResourceUtils.getString(R.string.book_kit_seating_preferences),
                 diningPresenter.getSelectedOptionsText(),
                 "",
                 false);
         detailsHolder = new UserDetailsViewHolder(
-                rootView.findViewById(BookResources.id.dining_pref_layout),
+                rootView.findViewById(R.id.dining_pref_layout),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -861,9 +861,9 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             return;
         }
 
-        ZCheckLabel bday = rootView.findViewById(BookResources.id.spl_occasion_birthday);
-        ZCheckLabel anni = rootView.findViewById(BookResources.id.spl_occasion_anniversary);
-        ZCheckLabel first = rootView.findViewById(BookResources.id.spl_occasion_first_time);
+        ZCheckLabel bday = rootView.findViewById(R.id.spl_occasion_birthday);
+        ZCheckLabel anni = rootView.findViewById(R.id.spl_occasion_anniversary);
+        ZCheckLabel first = rootView.findViewById(R.id.spl_occasion_first_time);
 
         birthdayFlag = bday.isChecked() ? 1 : 0;
         anniversaryFlag = anni.isChecked() ? 1 : 0;
@@ -879,11 +879,11 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             return;
         }
 
-        final ZBottomSheetHouse sheet = getView().findViewById(BookResources.id.check_availability_bottom_house_sheet);
-        View sheetContent = LayoutInflater.from(getContext()).inflate(BookResources.layout.cart_bottom_sheet_layout, null);
+        final ZBottomSheetHouse sheet = getView().findViewById(R.id.check_availability_bottom_house_sheet);
+        View sheetContent = LayoutInflater.from(getContext()).inflate(R.layout.cart_bottom_sheet_layout, null);
 
-        final ProgressBar bar = sheetContent.findViewById(BookResources.id.cancel_progress_view);
-        final ZButton cancelButton = sheetContent.findViewById(BookResources.id.cancel_progress_cancel_button);
+        final ProgressBar bar = sheetContent.findViewById(R.id.cancel_progress_view);
+        final ZButton cancelButton = sheetContent.findViewById(R.id.cancel_progress_cancel_button);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -892,10 +892,10 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             }
         });
 
-        final NitroTextView payAmountText = sheetContent.findViewById(BookResources.id.pay_amount_text);
-        payAmountText.setText(ResourceUtils.getString(BookResources.string.book_wait_while_booking_confirmed));
-        NitroTextView sendingOrderText = sheetContent.findViewById(BookResources.id.sending_order_tv);
-        sendingOrderText.setText(ResourceUtils.getString(BookResources.string.book_sending_your_booking));
+        final NitroTextView payAmountText = sheetContent.findViewById(R.id.pay_amount_text);
+        payAmountText.setText(ResourceUtils.getString(R.string.book_wait_while_booking_confirmed));
+        NitroTextView sendingOrderText = sheetContent.findViewById(R.id.sending_order_tv);
+        sendingOrderText.setText(ResourceUtils.getString(R.string.book_sending_your_booking));
 
         sheet.setScrollable(false);
         sheet.setInterceptContentTouch(false);
@@ -1321,7 +1321,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                 dateRecycler.setAdapter(dateAdapter);
                 notifyBookingCallback();
                 layoutManager.b(selectionPos,
-                        getScrollOffset(ResourceUtils.getDimensionPixelOffset(BookResources.dimen.date_scroller_width)));
+                        getScrollOffset(ResourceUtils.getDimensionPixelOffset(R.dimen.date_scroller_width)));
                 dateSelectionListener.onDateSelected(toMedioModel(dateAdapter.getDateSlots().get(selectionPos)));
             } else {
                 dateAdapter.setSelectedPosition(0);
@@ -1468,7 +1468,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                                 if (offset != -1) {
                                     guestRecycler.a(
                                             offset - getScrollOffset(
-                                                    ResourceUtils.getDimensionPixelOffset(BookResources.dimen.guest_scroller_width)),
+                                                    ResourceUtils.getDimensionPixelOffset(R.dimen.guest_scroller_width)),
                                             0);
                                 }
                             } else {
@@ -1517,7 +1517,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             guestRecycler.setAdapter(guestAdapter);
             notifyBookingCallback();
             layoutManager.b(selectedPosition,
-                    getScrollOffset(ResourceUtils.getDimensionPixelOffset(BookResources.dimen.guest_scroller_width)));
+                    getScrollOffset(ResourceUtils.getDimensionPixelOffset(R.dimen.guest_scroller_width)));
         } else {
             guestRecycler.setVisibility(View.GONE);
             guestEmpty.setVisibility(View.VISIBLE);
@@ -1555,7 +1555,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                                 if (offset != -1) {
                                     guestRecycler.a(
                                             offset - getScrollOffset(
-                                                    ResourceUtils.getDimensionPixelOffset(BookResources.dimen.guest_scroller_width)),
+                                                    ResourceUtils.getDimensionPixelOffset(R.dimen.guest_scroller_width)),
                                             0);
                                 }
                             } else {
@@ -1603,7 +1603,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
     public void setNoSlotsVisible(boolean isVisible) {
         try {
             if (timeEmpty == null) {
-                timeEmpty = rootView.findViewById(BookResources.id.tv_time_empty);
+                timeEmpty = rootView.findViewById(R.id.tv_time_empty);
             }
             if (isVisible
                     && bookingItem != null
@@ -1614,7 +1614,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                     showNoSlotsMessage(phone);
                     timeEmpty.setClickable(true);
                 } else {
-                    timeEmpty.setText(ResourceUtils.getString(BookResources.string.no_slots));
+                    timeEmpty.setText(ResourceUtils.getString(R.string.no_slots));
                     timeEmpty.setClickable(false);
                 }
                 timeEmpty.setVisibility(View.VISIBLE);
@@ -1630,7 +1630,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
      * Shows the "No slots available" message followed by the phone number in bold.
      */
     private void showNoSlotsMessage(String phone) {
-        String noSlotAvailableText = ResourceUtils.getString(BookResources.string.empty_slots) + separator;
+        String noSlotAvailableText = ResourceUtils.getString(R.string.empty_slots) + separator;
         try {
             SpannableStringBuilder span = new SpannableStringBuilder(noSlotAvailableText);
             span.append(phone);
@@ -1892,7 +1892,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
     // ── Scroll offset utilities ──
 
     protected final int getDateScrollOffset() {
-        int width = ResourceUtils.getDimensionPixelOffset(BookResources.dimen.date_scroller_width);
+        int width = ResourceUtils.getDimensionPixelOffset(R.dimen.date_scroller_width);
         int offset = ViewUtils.getScreenWidth() / 2 - width / 2;
         return offset < 0 ? 0 : offset;
     }
@@ -1928,8 +1928,8 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
     }
 
     private void setDummyVisible(boolean isVisible) {
-        rootView.findViewById(BookResources.id.check_availability_dummy).setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        rootView.findViewById(BookResources.id.check_availability_dummy).setClickable(isVisible);
+        rootView.findViewById(R.id.check_availability_dummy).setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        rootView.findViewById(R.id.check_availability_dummy).setClickable(isVisible);
     }
 
     private void setBookButtonLoading(boolean isLoading) {
@@ -1980,23 +1980,23 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             return;
         }
 
-        ((LinearLayout) rootView.findViewById(BookResources.id.layout_res_notice)).setVisibility(View.VISIBLE);
-        ((ZTextView) rootView.findViewById(BookResources.id.res_notice_label))
-                .setTextColor(ResourceUtils.getColor(BookResources.color.sushi_blue_500));
-        ((ZTextView) rootView.findViewById(BookResources.id.res_notice_label))
+        ((LinearLayout) rootView.findViewById(R.id.layout_res_notice)).setVisibility(View.VISIBLE);
+        ((ZTextView) rootView.findViewById(R.id.res_notice_label))
+                .setTextColor(ResourceUtils.getColor(R.color.sushi_blue_500));
+        ((ZTextView) rootView.findViewById(R.id.res_notice_label))
                 .setTextColor(ViewUtilsKt.getSecondaryTextColor(rootView.getContext()));
-        ((NitroTextView) rootView.findViewById(BookResources.id.res_notice_text))
+        ((NitroTextView) rootView.findViewById(R.id.res_notice_text))
                 .setTruncatedClickableText(maxCCAmount,
-                        ResourceUtils.getString(BookResources.string.book_read_more),
+                        ResourceUtils.getString(R.string.book_read_more),
                         120,
                         null);
     }
 
     /** Shows the error state layout for a failed load. */
     protected final void showErrorState(final CheckAvailabilityCallType callType) {
-        final View container = rootView.findViewById(BookResources.id.no_content_container);
+        final View container = rootView.findViewById(R.id.no_content_container);
         container.setVisibility(View.VISIBLE);
-        final NoContentView noContent = rootView.findViewById(BookResources.id.no_content);
+        final NoContentView noContent = rootView.findViewById(R.id.no_content);
         noContent.setVisibility(View.VISIBLE);
         noContent.setOnRefreshClickListener(new ClickListener() {
             @Override
@@ -2017,7 +2017,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
 
     /** Shows or hides the dimmi notes. */
     protected final void showDimmiNotes() {
-        NitroTextView notes = rootView.findViewById(BookResources.id.dimmi_notes);
+        NitroTextView notes = rootView.findViewById(R.id.dimmi_notes);
         if (TextUtils.isEmpty(dimmiNotes)) {
             notes.setVisibility(View.GONE);
             return;

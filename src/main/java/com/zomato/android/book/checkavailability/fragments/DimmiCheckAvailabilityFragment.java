@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.adapters.DateAdapter;
 import com.zomato.android.book.adapters.DealSlotAdapter;
 import com.zomato.android.book.adapters.GuestAdapter;
@@ -77,7 +77,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
         if (toolbarActivity != null) {
             toolbarActivity.s().h(false);
             toolbarActivity.s().c(false);
-            toolbarActivity.setNavigationIcon(ResourceUtils.getString(BookResources.string.iconfont_cross));
+            toolbarActivity.setNavigationIcon(ResourceUtils.getString(R.string.iconfont_cross));
             toolbarActivity.setNavigationIconVisibility(0);
             toolbarActivity.setNavigationClickListener(new View.OnClickListener() {
                 @Override
@@ -267,7 +267,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                             // In edit and trChange modes the overlay keeps its existing background
                             // while the party call loads.
                             if (!isEditMode && !isTrChange)
-                                overlayView.setBackgroundColor(getResources().getColor(BookResources.color.color_white_with_alpha));
+                                overlayView.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
 
                             // isRequestFinished stays false until this call ends in ERROR or
                             // SUCCESS with party slots. The early returns below leave it false.
@@ -351,7 +351,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                         case LOADING:
                             setLoaderVisibility(View.VISIBLE);
                             if (!isEditMode)
-                                overlayView.setBackgroundColor(getResources().getColor(BookResources.color.color_white_with_alpha));
+                                overlayView.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
 
                             isRequestFinished = false;
                             break;
@@ -380,7 +380,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                             if (!bookingConditions.isEmpty() && count == bookingConditions.size()
                                                     && getContext() != null) {
                                                 Toast.makeText(getContext(),
-                                                        BookResources.string.book_slot_not_available,
+                                                        R.string.book_slot_not_available,
                                                         Toast.LENGTH_SHORT).show();
                                                 // When every condition is unavailable, the user sees
                                                 // a toast and the flow stops without setting
@@ -437,7 +437,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                         case LOADING:
                             setLoaderVisibility(View.VISIBLE);
                             if (!isEditMode)
-                                overlayView.setBackgroundColor(getResources().getColor(BookResources.color.color_white_with_alpha));
+                                overlayView.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
                             isRequestFinished = false;
                             setContinueEnabled(false);
                             break;

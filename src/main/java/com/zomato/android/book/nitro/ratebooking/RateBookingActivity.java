@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.binding.RateBookingBinding;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
 import com.zomato.commons.helpers.KeyboardPadder;
@@ -53,7 +53,7 @@ public class RateBookingActivity
 
     // The title is left empty; only the chat support action appears in the toolbar.
     String title = "";
-    String rightActionText = ResourceUtils.getString(BookResources.string.book_chat_support);
+    String rightActionText = ResourceUtils.getString(R.string.book_chat_support);
     View.OnClickListener rightActionListener = createChatSupportListener();
     setToolbarTitleAndAction(title, rightActionText, rightActionListener, true, 0, null);
   }
@@ -85,7 +85,7 @@ public class RateBookingActivity
     binding =
         (RateBookingBinding)
             DataBindingUtil.setContentView(
-                RateBookingActivity.this, BookResources.layout.activity_rate_booking);
+                RateBookingActivity.this, R.layout.activity_rate_booking);
     return binding;
   }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.commons.helpers.KeyboardPadder;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -58,7 +58,7 @@ public class NitroBookPersonalDetailsFragment extends BasePersonalDetailsFragmen
 
     @Override
     protected void onModelReady(PersonalDetailsModel model) {
-        views.headerView.setTitle(ResourceUtils.getString(BookResources.string.book_personal_details),"");
+        views.headerView.setTitle(ResourceUtils.getString(R.string.book_personal_details),"");
     }
 
     @SuppressWarnings("unused")
@@ -185,7 +185,7 @@ public class NitroBookPersonalDetailsFragment extends BasePersonalDetailsFragmen
                                 if (!TextUtils.isEmpty(text)) {
                                     toastMessage = text;
                                 } else {
-                                    toastMessage = ResourceUtils.getString(BookResources.string.book_phone_verified);
+                                    toastMessage = ResourceUtils.getString(R.string.book_phone_verified);
                                 }
 
                                 // The server message takes priority; the local "phone verified"
@@ -217,7 +217,7 @@ public class NitroBookPersonalDetailsFragment extends BasePersonalDetailsFragmen
                                 // The back stack is popped before the replace, so the verification
                                 // screen does not stack on an old one.
                                 getFragmentManager().e();
-                                getFragmentManager().a().b(BookResources.id.fragment, nitroBookPhoneFragment).b();
+                                getFragmentManager().a().b(R.id.fragment, nitroBookPhoneFragment).b();
 
                             }
 
@@ -238,7 +238,7 @@ public class NitroBookPersonalDetailsFragment extends BasePersonalDetailsFragmen
                                 errorMessage = data.getMessage();
                             }
 
-                            String tryAgain = ResourceUtils.getString(BookResources.string.dialog_try_again_later);
+                            String tryAgain = ResourceUtils.getString(R.string.dialog_try_again_later);
                             // An empty server message falls back to the generic try-again text so
                             // the toast is never blank.
                             errorMessage = TextUtils.isEmpty(errorMessage) ? tryAgain : errorMessage;
@@ -250,7 +250,7 @@ public class NitroBookPersonalDetailsFragment extends BasePersonalDetailsFragmen
                             break;
                     }
                 } else {
-                    String tryAgain = ResourceUtils.getString(BookResources.string.dialog_try_again_later);
+                    String tryAgain = ResourceUtils.getString(R.string.dialog_try_again_later);
                     showError(tryAgain);
 
                     if (views != null) {

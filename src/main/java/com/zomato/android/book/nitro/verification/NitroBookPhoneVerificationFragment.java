@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.android.book.viewmodels.BookViewModelProvider;
 import com.zomato.android.book.viewmodels.BookingViewModel;
@@ -74,15 +74,15 @@ public class NitroBookPhoneVerificationFragment extends BasePhoneVerificationFra
                         case LOADING:
                             // show progress
                             if ((verificationCode == null) || (verificationCode.trim().length() < 1) || codeAutoFilled) {
-                                rootView.findViewById(BookResources.id.progress_bar_container).setVisibility(View.VISIBLE);
+                                rootView.findViewById(R.id.progress_bar_container).setVisibility(View.VISIBLE);
                             }
                             break;
 
                         case SUCCESS:
                             // hide progress
 
-                            if (rootView.findViewById(BookResources.id.progress_bar_container).getVisibility() != View.GONE) {
-                                rootView.findViewById(BookResources.id.progress_bar_container).setVisibility(View.GONE);
+                            if (rootView.findViewById(R.id.progress_bar_container).getVisibility() != View.GONE) {
+                                rootView.findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
                             }
 
                             // Completion runs under the same condition that showed the spinner; a
@@ -103,8 +103,8 @@ public class NitroBookPhoneVerificationFragment extends BasePhoneVerificationFra
                             break;
                         case ERROR:
                             // hide progress
-                            if (rootView.findViewById(BookResources.id.progress_bar_container).getVisibility() != View.GONE) {
-                                rootView.findViewById(BookResources.id.progress_bar_container).setVisibility(View.GONE);
+                            if (rootView.findViewById(R.id.progress_bar_container).getVisibility() != View.GONE) {
+                                rootView.findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
                             }
 
                             if (data != null) {
@@ -199,7 +199,7 @@ public class NitroBookPhoneVerificationFragment extends BasePhoneVerificationFra
 
                             // The localized fallback is replaced by the server message whenever
                             // data exists, even if that message is empty.
-                            String errorMessage = activity.getResources().getString(BookResources.string.error_try_again);
+                            String errorMessage = activity.getResources().getString(R.string.error_try_again);
                             if (data != null) {
                                 errorMessage = data.getMessage();
                             }
@@ -210,7 +210,7 @@ public class NitroBookPhoneVerificationFragment extends BasePhoneVerificationFra
 
                 } else {
                     resendLocked = false;
-                    Toast.makeText(activity, activity.getResources().getString(BookResources.string.error_try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
                 }
             }
         });

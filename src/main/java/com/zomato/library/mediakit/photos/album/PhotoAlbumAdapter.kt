@@ -3,7 +3,7 @@ package com.zomato.library.mediakit.photos.album
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.zomato.library.mediakit.MediaKitResources
+import com.zomato.library.mediakit.R
 import com.zomato.ui.android.binding.ItemNitroTextViewBinding
 import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -33,7 +33,7 @@ class PhotoAlbumAdapter(private val interaction: Interaction?) : ItemAdapter<RvI
         val viewModel = NitroTextViewViewModel()
         val binding = DataBindingUtil.inflate<ItemNitroTextViewBinding>(
             LayoutInflater.from(parent.context),
-            MediaKitResources.LayoutIds.item_nitrotextview, parent, false
+            R.layout.item_nitrotextview, parent, false
         )
         // Padding is cleared so the count label aligns with the grid and not the default item
         // insets.

@@ -1,7 +1,7 @@
 package com.zomato.library.mediakit.photos.album
 
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.mediakit.MediaKitResources
+import com.zomato.library.mediakit.R
 import com.zomato.ui.android.nitro.textViewNew.TextViewModel
 import com.zomato.ui.android.utils.ViewUtils
 
@@ -19,9 +19,9 @@ class PhotoAlbumItemViewModel(private var listener: ClickListener?) :
      */
     fun getImageHeight(): Int {
         return ResourceUtils.getDimensionPixelSize2(
-            MediaKitResources.DimenRes.photo_album_top_placeholder_image_height_large
+            R.dimen.photo_album_top_placeholder_image_height_large
         ) + (ViewUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize2(
-            MediaKitResources.DimenRes.nitro_side_padding
+            R.dimen.nitro_side_padding
         ) * 3) / 2
     }
 

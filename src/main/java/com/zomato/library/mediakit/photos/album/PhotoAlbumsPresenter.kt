@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.mediakit.MediaKitResources
+import com.zomato.library.mediakit.R
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.base.BasePresenter
@@ -132,9 +132,9 @@ class PhotoAlbumsPresenter(
         // One album uses the singular string; any other count, including 0, uses the formatted
         // plural.
         val albumsCount = if ((albums?.size ?: 0) == 1) ResourceUtils.getString3(
-            MediaKitResources.StringRes.single_album
+            R.string.single_album
         ) else ResourceUtils.getFormattedString(
-            MediaKitResources.StringRes.num_of_albums,
+            R.string.num_of_albums,
             albums?.size ?: 0
         )
         val text = NitroTextViewRvData()
@@ -151,10 +151,10 @@ class PhotoAlbumsPresenter(
             } else ""
             val photos =
                 if ((album?.getTotalPhotoCount() ?: 0) == 1) ResourceUtils.getFormattedString(
-                    MediaKitResources.StringRes.single_photo_all_caps,
+                    R.string.single_photo_all_caps,
                     album?.getTotalPhotoCount()
                 ) else ResourceUtils.getFormattedString(
-                    MediaKitResources.StringRes.num_of_photos_all_caps,
+                    R.string.num_of_photos_all_caps,
                     album?.getTotalPhotoCount()
                 )
             val photoAlbumItem = PhotoAlbumItem(album?.getCategoryId(), album?.getName(), photos, imageUrl, 3)

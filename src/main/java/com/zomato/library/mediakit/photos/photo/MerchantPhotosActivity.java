@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photo.fragments.PhotoFragment;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.utils.RestaurantSectionCurator;
@@ -43,9 +43,9 @@ public class MerchantPhotosActivity extends ZToolBarActivity implements Merchant
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        setContentView(MediaKitResources.LayoutIds.activity_merchant_photos);
+        setContentView(R.layout.activity_merchant_photos);
         setToolbarTitleWithIndent("", true, 0);
-        View view = findViewById(MediaKitResources.ViewIds.merchant_photos_root);
+        View view = findViewById(R.id.merchant_photos_root);
         MerchantPhotosViewHolder viewHolder = new MerchantPhotosViewHolder(view);
         presenter = new MerchantPhotosPresenter(this);
         // A null extras bundle reaches handleExtras as null, and that method reads from it without
@@ -96,7 +96,7 @@ public class MerchantPhotosActivity extends ZToolBarActivity implements Merchant
 
         RestaurantSectionCurator.loadFragment(
                 photoFragment,
-                MediaKitResources.ViewIds.merchant_photo_fragment_container,
+                R.id.merchant_photo_fragment_container,
                 getSupportFragmentManager(),
                 tag);
     }

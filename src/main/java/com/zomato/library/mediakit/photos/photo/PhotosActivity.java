@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photo.fragments.PhotoFragment;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
@@ -26,9 +26,9 @@ public class PhotosActivity extends ZToolBarActivity implements PhotosView {
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        setContentView(MediaKitResources.LayoutIds.activity_photos);
+        setContentView(R.layout.activity_photos);
         setToolbarTitleWithIndent("", true, 0);
-        viewHolder = new PhotosViewHolder(findViewById(MediaKitResources.ViewIds.root));
+        viewHolder = new PhotosViewHolder(findViewById(R.id.root));
         presenter = new PhotosPresenter(this);
         // Unlike the merchant screen, this assumes the intent always carries extras.
         presenter.handleExtras(this.getIntent().getExtras());

@@ -2,7 +2,7 @@ package com.zomato.library.mediakit.photos.photo;
 
 import android.view.View;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.ui.android.emptyStates.EmptyStateController;
 import com.zomato.ui.android.nitro.pageheader.holder.PageHeaderViewHolder2;
 import com.zomato.ui.android.tabs.customtablayout.ZIconFontTabLayout;
@@ -22,11 +22,11 @@ class PhotosViewHolder {
 
     PhotosViewHolder(View rootView) {
         this.rootView = rootView;
-        viewPager = rootView.findViewById(MediaKitResources.ViewIds.view_pager);
-        tabLayout = rootView.findViewById(MediaKitResources.ViewIds.tabs);
+        viewPager = rootView.findViewById(R.id.view_pager);
+        tabLayout = rootView.findViewById(R.id.tabs);
         // The loading and error overlay shares one controller. setLoading and showEmptyState each
         // reset the other's state.
-        emptyState = new EmptyStateController(rootView.findViewById(MediaKitResources.ViewIds.overlay_viewholder));
-        pageHeader = new PageHeaderViewHolder2(rootView.findViewById(MediaKitResources.ViewIds.photos_page_header));
+        emptyState = new EmptyStateController(rootView.findViewById(R.id.overlay_viewholder));
+        pageHeader = new PageHeaderViewHolder2(rootView.findViewById(R.id.photos_page_header));
     }
 }

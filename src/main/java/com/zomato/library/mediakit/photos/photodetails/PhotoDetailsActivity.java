@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity;
 import com.zomato.ui.android.transformers.ParallaxPageTransformer;
@@ -53,8 +53,8 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MediaKitResources.LayoutIds.activity_photo_details);
-        views = new PhotoDetailsViewHolder(findViewById(MediaKitResources.ViewIds.photo_details_root));
+        setContentView(R.layout.activity_photo_details);
+        views = new PhotoDetailsViewHolder(findViewById(R.id.photo_details_root));
         presenter = new PhotoDetailsPresenter(this);
         // Runs before any view callback, so the presenter holds its saved position and source by
         // the time showContent builds the pager.
@@ -79,7 +79,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
         // ready before a swipe lands on them.
         views.viewPager.setOffscreenPageLimit(2);
         views.viewPager.setPageTransformer(true, new ParallaxPageTransformer(0.5f, 0.5f,
-                MediaKitResources.ViewIds.photo_details_image_view));
+                R.id.photo_details_image_view));
         views.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -220,7 +220,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
         views.verifiedIcon.setVisibility(View.GONE);
         views.uploaderImage.setImageViewType(ZImageView.ZImageViewType.USER_CIRCULAR);
         views.uploaderImage
-                .setImageDrawable(ResourceUtils.getDrawable(MediaKitResources.DrawableRes.insta));
+                .setImageDrawable(ResourceUtils.getDrawable(R.drawable.insta));
     }
 
     @Override
@@ -266,7 +266,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
             String localityDetails) {
 
         String caption = ResourceUtils
-                .getFormattedString(MediaKitResources.StringRes.order_photo_details_caption_with_at,
+                .getFormattedString(R.string.order_photo_details_caption_with_at,
                         new Object[]{userName, resName, day, localityDetails});
         SpannableStringBuilder captionBuilder = new SpannableStringBuilder(caption);
         // The restaurant name is styled bold white and made tappable only for unrestricted hosts.
@@ -292,7 +292,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
                             FontWrapper.getTypefaceWithContext(getApplicationContext(),
                                     FontWrapper.Fonts.Bold));
                     ds.setColor(ResourceUtils
-                            .getColor(MediaKitResources.ColorRes.color_white));
+                            .getColor(R.color.color_white));
 
                 }
             }, caption.indexOf(resName), caption.indexOf(resName) + resName
@@ -308,7 +308,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
 
         String caption = "";
         if (!TextUtils.isEmpty(userNameToMention)) {
-            caption = (ResourceUtils.getFormattedString(MediaKitResources.StringRes.order_photo_details_by_zomato_for_small,
+            caption = (ResourceUtils.getFormattedString(R.string.order_photo_details_by_zomato_for_small,
                     new Object[]{userNameToMention, day, localityDetails}));
         }
         if (!TextUtils.isEmpty(caption)) {
@@ -332,7 +332,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
                                 FontWrapper.getTypefaceWithContext(getApplicationContext(),
                                         FontWrapper.Fonts.Bold));
                         ds.setColor(ResourceUtils
-                                .getColor(MediaKitResources.ColorRes.color_white));
+                                .getColor(R.color.color_white));
 
                     }
                 }, caption.indexOf(userNameToMention), caption.indexOf(userNameToMention) + userNameToMention
@@ -347,7 +347,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
     @Override
     public void showPhotoInfo(String id, String day) {
 
-        String caption = ResourceUtils.getFormattedString(MediaKitResources.StringRes.order_photo_details_location_time_only,
+        String caption = ResourceUtils.getFormattedString(R.string.order_photo_details_location_time_only,
                 new Object[]{id, day});
         views.imageInfo.setText(caption);
     }
@@ -356,7 +356,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
     public void showOwnerPhotoInfo(String userNameToMention, String day, String localityDetails) {
         String caption = "";
         if (!TextUtils.isEmpty(userNameToMention)) {
-            caption = (ResourceUtils.getFormattedString(MediaKitResources.StringRes.order_photo_details_by_user,
+            caption = (ResourceUtils.getFormattedString(R.string.order_photo_details_by_user,
                     new Object[]{userNameToMention, day, localityDetails}));
         }
         if (!TextUtils.isEmpty(caption)) {
@@ -370,7 +370,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
                                 FontWrapper.getTypefaceWithContext(getApplicationContext(),
                                         FontWrapper.Fonts.Bold));
                         ds.setColor(ResourceUtils
-                                .getColor(MediaKitResources.ColorRes.color_white));
+                                .getColor(R.color.color_white));
 
                     }
 
@@ -407,7 +407,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
                             FontWrapper.getTypefaceWithContext(getApplicationContext(),
                                     FontWrapper.Fonts.Bold));
                     ds.setColor(ResourceUtils
-                            .getColor(MediaKitResources.ColorRes.color_white));
+                            .getColor(R.color.color_white));
 
                 }
 
@@ -428,7 +428,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
                 .buildUserMentionSpans(tagInfoMap, PhotoDetailsActivity.this, "", photoid,
                         createNoOpListener(), 1401);
 
-        caption = (ResourceUtils.getFormattedString(MediaKitResources.StringRes.order_photo_details_caption_with_at,
+        caption = (ResourceUtils.getFormattedString(R.string.order_photo_details_caption_with_at,
                 new Object[]{captionBuilder, resNameToRefer, dateInWords,
                         localitName}));
 
@@ -447,7 +447,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
                         TextView.BufferType.SPANNABLE);
                 break;
             case 1:
-                resCaption = (ResourceUtils.getFormattedString(MediaKitResources.StringRes.order_photo_details_caption_at,
+                resCaption = (ResourceUtils.getFormattedString(R.string.order_photo_details_caption_at,
                         new Object[]{resNameToRefer, dateInWords, localitName}));
 
                 resCaptionBuilder = new SpannableString(resCaption);
@@ -461,7 +461,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
                                     FontWrapper.getTypefaceWithContext(getApplicationContext(),
                                             FontWrapper.Fonts.Bold));
                             ds.setColor(ResourceUtils
-                                    .getColor(MediaKitResources.ColorRes.color_white));
+                                    .getColor(R.color.color_white));
 
                         }
 
@@ -487,7 +487,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
                                     FontWrapper.getTypefaceWithContext(getApplicationContext(),
                                             FontWrapper.Fonts.Bold));
                             ds.setColor(ResourceUtils
-                                    .getColor(MediaKitResources.ColorRes.color_white));
+                                    .getColor(R.color.color_white));
 
                         }
 

@@ -3,7 +3,7 @@ package com.zomato.library.mediakit.photos.photodetails;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.android.textViews.ZTextView;
@@ -29,15 +29,15 @@ class PhotoDetailsViewHolder {
      * here.
      */
     PhotoDetailsViewHolder(View view) {
-        viewPager = (NoSwipeViewPager) view.findViewById(MediaKitResources.ViewIds.photo_details_view_pager);
-        header = (LinearLayout) view.findViewById(MediaKitResources.ViewIds.photo_details_header);
-        leftIcon = (IconFont) view.findViewById(MediaKitResources.ViewIds.photo_details_left_icon);
-        uploaderImage = (ZImageView) view.findViewById(MediaKitResources.ViewIds.photo_details_uploader_image);
-        verifiedIcon = (IconFont) view.findViewById(MediaKitResources.ViewIds.photo_details_verified_user_icon);
-        imageInfo = (ZTextView) view.findViewById(MediaKitResources.ViewIds.photo_details_image_info);
-        noDataContainer = (LinearLayout) view.findViewById(MediaKitResources.ViewIds.photo_details_no_data_container);
-        emptyText = (ZTextView) view.findViewById(MediaKitResources.ViewIds.photo_details_empty_text);
-        noInternetRetry = (LinearLayout) view.findViewById(MediaKitResources.ViewIds.photo_details_no_internet_retry);
-        fullProgressBar = (LinearLayout) view.findViewById(MediaKitResources.ViewIds.photo_details_full_progress_bar_container);
+        viewPager = (NoSwipeViewPager) view.findViewById(R.id.photo_details_view_pager);
+        header = (LinearLayout) view.findViewById(R.id.photo_details_header);
+        leftIcon = (IconFont) view.findViewById(R.id.photo_details_left_icon);
+        uploaderImage = (ZImageView) view.findViewById(R.id.photo_details_uploader_image);
+        verifiedIcon = (IconFont) view.findViewById(R.id.photo_details_verified_user_icon);
+        imageInfo = (ZTextView) view.findViewById(R.id.photo_details_image_info);
+        noDataContainer = (LinearLayout) view.findViewById(R.id.photo_details_no_data_container);
+        emptyText = (ZTextView) view.findViewById(R.id.photo_details_empty_text);
+        noInternetRetry = (LinearLayout) view.findViewById(R.id.photo_details_no_internet_retry);
+        fullProgressBar = (LinearLayout) view.findViewById(R.id.photo_details_full_progress_bar_container);
     }
 }

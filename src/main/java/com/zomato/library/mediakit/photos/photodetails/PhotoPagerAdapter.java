@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.ui.android.imageViews.ZPhotoImageView;
 import com.zomato.zimageloader.ZImageLoader;
 
@@ -32,7 +32,7 @@ class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public void a(ViewGroup container, int position, Object object) {
         View view = (View) object;
-        ZPhotoImageView zImageView = (ZPhotoImageView) view.findViewById(MediaKitResources.ViewIds.photo_details_image_view);
+        ZPhotoImageView zImageView = (ZPhotoImageView) view.findViewById(R.id.photo_details_image_view);
         if (zImageView != null) {
             zImageView.setImageBitmap(null);
         }
@@ -47,14 +47,14 @@ class PhotoPagerAdapter extends PagerAdapter {
         // not added a second time.
         if (container.findViewWithTag(position) == null) {
             layout = (LinearLayout) LayoutInflater.from(container.getContext()).
-                    inflate(MediaKitResources.LayoutIds.photo_details_view_pager_layout, container, false);
+                    inflate(R.layout.photo_details_view_pager_layout, container, false);
             layout.setTag(position);
         } else {
             layout = (LinearLayout) container.findViewWithTag(position);
         }
-        final View progressBarContainer = layout.findViewById(MediaKitResources.ViewIds.photo_details_progress_bar_container);
-        final ZPhotoImageView imageView = (ZPhotoImageView) layout.findViewById(MediaKitResources.ViewIds.photo_details_image_view);
-        final ProgressBar progressBar = (ProgressBar) layout.findViewById(MediaKitResources.ViewIds.photo_details_progress_bar);
+        final View progressBarContainer = layout.findViewById(R.id.photo_details_progress_bar_container);
+        final ZPhotoImageView imageView = (ZPhotoImageView) layout.findViewById(R.id.photo_details_image_view);
+        final ProgressBar progressBar = (ProgressBar) layout.findViewById(R.id.photo_details_progress_bar);
         // Placeholder pages get no image request and keep their layout as inflated.
         if (!urls.get(position).equals(PhotoDetailsModel.DUMMY_URL)) {
             ZImageLoader.load(imageView, progressBar, urls.get(position), 4, new ZImageLoader.LoadingListener() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.mediakit.MediaKitResources
+import com.zomato.library.mediakit.R
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar
 import com.zomato.ui.android.snippets.ReviewTranslationView
 import com.zomato.ui.android.snippets.TranslationView
@@ -70,12 +70,12 @@ abstract class BaseReviewTextSnippet : LinearLayout, TranslationView {
     private fun setupUrbanSpoonRating(status: Int) {
         when (status) {
             1 -> {
-                urbanSpoonTag?.setText(MediaKitResources.StringRes.positive_small)
-                urbanSpoonTag?.setTagColor(ResourceUtils.getColor(MediaKitResources.ColorRes.sushi_lime_700))
+                urbanSpoonTag?.setText(R.string.positive_small)
+                urbanSpoonTag?.setTagColor(ResourceUtils.getColor(R.color.sushi_lime_700))
             }
             2 -> {
-                urbanSpoonTag?.setText(MediaKitResources.StringRes.negative_small)
-                urbanSpoonTag?.setTagColor(ResourceUtils.getColor(MediaKitResources.ColorRes.sushi_red_600))
+                urbanSpoonTag?.setText(R.string.negative_small)
+                urbanSpoonTag?.setTagColor(ResourceUtils.getColor(R.color.sushi_red_600))
             }
         }
     }
@@ -85,7 +85,7 @@ abstract class BaseReviewTextSnippet : LinearLayout, TranslationView {
      * become no-ops.
      */
     protected open fun initTranslationView() {
-        translationView = findViewById(MediaKitResources.IdRes.translation_handler_view)
+        translationView = findViewById(R.id.translation_handler_view)
         translationView?.setInteraction(this)
     }
 

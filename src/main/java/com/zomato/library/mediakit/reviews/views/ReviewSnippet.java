@@ -15,7 +15,7 @@ import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.util.NetworkUtils;
 import com.zomato.library.mediakit.BR;
 import com.zomato.library.mediakit.MediaKitCallback;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.binding.CompleteSnippetReviewBinding;
 import com.zomato.library.mediakit.reviews.display.network.ReviewApiClient;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewTagViewModel;
@@ -43,7 +43,7 @@ public class ReviewSnippet extends LinearLayout {
      * Declared before userSeparatorStartMargin on purpose, because that field's initializer reads
      * this value and field initializers run in declaration order.
      */
-    private final int reviewStartMarginBig = ResourceUtils.getDimensionPixelSize2(MediaKitResources.DimenRes.review_start_margin_big);
+    private final int reviewStartMarginBig = ResourceUtils.getDimensionPixelSize2(R.dimen.review_start_margin_big);
 
     private Review review;
     CompleteSnippetReviewBinding binding;
@@ -139,20 +139,20 @@ public class ReviewSnippet extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, MediaKitResources.Styleable.ReviewSnippet);
-        showRestaurantSnippet = !a.getBoolean(MediaKitResources.Styleable.ReviewSnippet_setRestaurantSnippetInvisible, false);
-        showUserSnippet = !a.getBoolean(MediaKitResources.Styleable.ReviewSnippet_setUserSnippetInvisible, false);
-        showReviewPhotos = !a.getBoolean(MediaKitResources.Styleable.ReviewSnippet_setReviewPhotosInvisible, false);
-        hideRestaurantSocialActions = a.getBoolean(MediaKitResources.Styleable.ReviewSnippet_hideRestaurantSocialActions, false);
-        hideReviewSocialActions = a.getBoolean(MediaKitResources.Styleable.ReviewSnippet_hideReviewSocialActions, false);
-        hideUserSocialActions = a.getBoolean(MediaKitResources.Styleable.ReviewSnippet_hideUserSocialActions, false);
-        truncateReviewText = a.getBoolean(MediaKitResources.Styleable.ReviewSnippet_truncateReviewText, false);
-        showBottomSeparator = a.getBoolean(MediaKitResources.Styleable.ReviewSnippet_showSnippetBottomSeparator, true);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ReviewSnippet);
+        showRestaurantSnippet = !a.getBoolean(R.styleable.ReviewSnippet_setRestaurantSnippetInvisible, false);
+        showUserSnippet = !a.getBoolean(R.styleable.ReviewSnippet_setUserSnippetInvisible, false);
+        showReviewPhotos = !a.getBoolean(R.styleable.ReviewSnippet_setReviewPhotosInvisible, false);
+        hideRestaurantSocialActions = a.getBoolean(R.styleable.ReviewSnippet_hideRestaurantSocialActions, false);
+        hideReviewSocialActions = a.getBoolean(R.styleable.ReviewSnippet_hideReviewSocialActions, false);
+        hideUserSocialActions = a.getBoolean(R.styleable.ReviewSnippet_hideUserSocialActions, false);
+        truncateReviewText = a.getBoolean(R.styleable.ReviewSnippet_truncateReviewText, false);
+        showBottomSeparator = a.getBoolean(R.styleable.ReviewSnippet_showSnippetBottomSeparator, true);
         userSeparatorStartMargin = a.getDimensionPixelSize(ResourceIds.Styleable.ReviewSnippet_userSeparatorStartMargin, reviewStartMarginBig);
 
         // Checked after the individual flags so that hideAllSocialActions overrides any of them
         // set to false.
-        if(a.getBoolean(MediaKitResources.Styleable.ReviewSnippet_hideAllSocialActions, false)) {
+        if(a.getBoolean(R.styleable.ReviewSnippet_hideAllSocialActions, false)) {
             hideUserSocialActions = true;
             hideReviewSocialActions = true;
             hideRestaurantSocialActions = true;
@@ -167,10 +167,10 @@ public class ReviewSnippet extends LinearLayout {
         binding = CompleteSnippetReviewBinding.inflate(LayoutInflater.from(getContext()), this, true);
         restaurantViewModel = new RestaurantSnippetViewModel();
         binding.setCallback(restaurantViewModel);
-        userSnippet = (NitroUserSnippet) findViewById(MediaKitResources.ViewIds.nitro_user_snippet);
-        reviewTextSnippet = (ReviewTextSnippet) findViewById(MediaKitResources.ViewIds.review_text_snippet);
-        socialActionSnippet = (SocialActionSnippet) findViewById(MediaKitResources.ViewIds.social_snippet);
-        bottomSeparator = findViewById(MediaKitResources.ViewIds.snippet_bottom_separator);
+        userSnippet = (NitroUserSnippet) findViewById(R.id.nitro_user_snippet);
+        reviewTextSnippet = (ReviewTextSnippet) findViewById(R.id.review_text_snippet);
+        socialActionSnippet = (SocialActionSnippet) findViewById(R.id.social_snippet);
+        bottomSeparator = findViewById(R.id.snippet_bottom_separator);
         // Flags are applied only here, so changing the fields later has no effect on views that
         // are already inflated.
         applyVisibilityFlags();
@@ -254,7 +254,7 @@ public class ReviewSnippet extends LinearLayout {
 
         userSnippetViewModel.setImageUrl(TextUtils.isEmpty(user.get_thumb_image()) ? "" : user.get_thumb_image());
         userSnippetViewModel.setUserName(!TextUtils.isEmpty(user.get_name()) ? user.get_name() : "");
-        userSnippetViewModel.setFollowButtonText(ResourceUtils.getString3(MediaKitResources.StringRes.user_snippet_follow));
+        userSnippetViewModel.setFollowButtonText(ResourceUtils.getString3(R.string.user_snippet_follow));
         userSnippetViewModel.setFollowersText(user.getReviewsCount(), user.getFollowersCount(), user.getBlogsCount());
         userSnippetViewModel.setUserFollowingBack(user.getFollowedByBrowser());
         // The follow button is hidden when the stored uid equals the review author's id, so users
@@ -291,7 +291,7 @@ public class ReviewSnippet extends LinearLayout {
     }
 
     private void bindTags() {
-        reviewTextSnippet.bindTags(MediaKitResources.LayoutIds.detailed_review_tags_layout, tagClickListener);
+        reviewTextSnippet.bindTags(R.layout.detailed_review_tags_layout, tagClickListener);
     }
 
     /**
@@ -373,7 +373,7 @@ public class ReviewSnippet extends LinearLayout {
         if (review != null && review.getRestaurant() != null) {
             String restaurantPlusLocality = review.getRestaurant().getName() + ", " + review.getRestaurant().getLocality();
             String link = " " + "https://share.example/review/" + review.getReviewId();
-            shareMessage = ResourceUtils.getFormattedString(MediaKitResources.StringRes.share_review, restaurantPlusLocality) + link;
+            shareMessage = ResourceUtils.getFormattedString(R.string.share_review, restaurantPlusLocality) + link;
         }
         return shareMessage;
     }

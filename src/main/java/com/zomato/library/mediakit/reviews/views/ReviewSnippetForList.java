@@ -12,9 +12,7 @@ import android.widget.LinearLayout;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.library.mediakit.MediaKitResources.DimenRes;
-import com.zomato.library.mediakit.MediaKitResources.Styleable;
-import com.zomato.library.mediakit.MediaKitResources.ViewIds;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.binding.ReviewSnippetForListBinding;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.reviews.display.actions.ReviewActions;
@@ -92,19 +90,19 @@ public class ReviewSnippetForList extends LinearLayout {
      * attributes are inverted into show flags.
      */
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.ReviewSnippet);
-        showUserSnippet = !(typedArray.getBoolean(Styleable.ReviewSnippet_setUserSnippetInvisible, false));
-        showReviewPhotos = !(typedArray.getBoolean(Styleable.ReviewSnippet_setReviewPhotosInvisible, false));
-        hideRestaurantSocialActions = typedArray.getBoolean(Styleable.ReviewSnippet_hideRestaurantSocialActions, false);
-        hideReviewSocialActions = typedArray.getBoolean(Styleable.ReviewSnippet_hideReviewSocialActions, false);
-        hideUserSocialActions = typedArray.getBoolean(Styleable.ReviewSnippet_hideUserSocialActions, false);
-        truncateReviewText = typedArray.getBoolean(Styleable.ReviewSnippet_truncateReviewText, false);
-        socialSnippetPadding = typedArray.getBoolean(Styleable.ReviewSnippet_socialSnippetPadding, false);
-        hideRestaurantSeparator = typedArray.getBoolean(Styleable.ReviewSnippet_hideRestaurantSeparator, false);
-        hideUserSeparator = typedArray.getBoolean(Styleable.ReviewSnippet_hideUserSeparator, false);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ReviewSnippet);
+        showUserSnippet = !(typedArray.getBoolean(R.styleable.ReviewSnippet_setUserSnippetInvisible, false));
+        showReviewPhotos = !(typedArray.getBoolean(R.styleable.ReviewSnippet_setReviewPhotosInvisible, false));
+        hideRestaurantSocialActions = typedArray.getBoolean(R.styleable.ReviewSnippet_hideRestaurantSocialActions, false);
+        hideReviewSocialActions = typedArray.getBoolean(R.styleable.ReviewSnippet_hideReviewSocialActions, false);
+        hideUserSocialActions = typedArray.getBoolean(R.styleable.ReviewSnippet_hideUserSocialActions, false);
+        truncateReviewText = typedArray.getBoolean(R.styleable.ReviewSnippet_truncateReviewText, false);
+        socialSnippetPadding = typedArray.getBoolean(R.styleable.ReviewSnippet_socialSnippetPadding, false);
+        hideRestaurantSeparator = typedArray.getBoolean(R.styleable.ReviewSnippet_hideRestaurantSeparator, false);
+        hideUserSeparator = typedArray.getBoolean(R.styleable.ReviewSnippet_hideUserSeparator, false);
         // hideAllSocialActions wins over the three separate hide attributes. It forces them all to
         // true whatever they were set to.
-        boolean hideAllSocialActions = typedArray.getBoolean(Styleable.ReviewSnippet_hideAllSocialActions, false);
+        boolean hideAllSocialActions = typedArray.getBoolean(R.styleable.ReviewSnippet_hideAllSocialActions, false);
         if (hideAllSocialActions) {
             hideUserSocialActions = true;
             hideReviewSocialActions = true;
@@ -122,11 +120,11 @@ public class ReviewSnippetForList extends LinearLayout {
         // it. They would return null if they ran before this inflate.
         binding = ReviewSnippetForListBinding.inflate((LayoutInflater
                 .from(getContext())), this, true);
-        userSnippet = findViewById(ViewIds.nitro_user_snippet);
-        reviewTextSnippet = findViewById(ViewIds.review_text_snippet);
-        socialSnippet = findViewById(ViewIds.social_snippet);
+        userSnippet = findViewById(R.id.nitro_user_snippet);
+        reviewTextSnippet = findViewById(R.id.review_text_snippet);
+        socialSnippet = findViewById(R.id.social_snippet);
         // The bottom separator field holds the view with id snippet_top_separator.
-        bottomSeparator = findViewById(ViewIds.snippet_top_separator);
+        bottomSeparator = findViewById(R.id.snippet_top_separator);
         updateVisibilities();
     }
 
@@ -157,7 +155,7 @@ public class ReviewSnippetForList extends LinearLayout {
         if (params instanceof MarginLayoutParams) {
             MarginLayoutParams margin = (MarginLayoutParams) params;
             // Calling setLayoutParams again is what makes the changed margin take effect.
-            margin.bottomMargin = visibility ? 0 : getContext().getResources().getDimensionPixelOffset(DimenRes.nitro_side_padding);
+            margin.bottomMargin = visibility ? 0 : getContext().getResources().getDimensionPixelOffset(R.dimen.nitro_side_padding);
             this.setLayoutParams(margin);
         }
 
@@ -206,7 +204,7 @@ public class ReviewSnippetForList extends LinearLayout {
         UserCompact user = review.getUser();
         UserSnippetViewModel userSnippetVM = new UserSnippetViewModel();
         UserSnippetData data = UserSnippetData.Companion.fromUser(user);
-        data.setBottomSeparatorStartMargin(ResourceUtils.getDimensionPixelSize2(DimenRes.review_start_margin_big));
+        data.setBottomSeparatorStartMargin(ResourceUtils.getDimensionPixelSize2(R.dimen.review_start_margin_big));
         data.setShowBottomSeparator(false);
         data.setBottomSeparatorType(0);
         data.setTextContainerBottomMargin(0);
@@ -381,7 +379,7 @@ public class ReviewSnippetForList extends LinearLayout {
         }
         socialSnippet.setActionNetworkDependent(true);
         if (socialSnippetPadding) {
-            int padding = getResources().getDimensionPixelOffset(DimenRes.padding_medium);
+            int padding = getResources().getDimensionPixelOffset(R.dimen.padding_medium);
             socialSnippet.setPadding(0, padding, 0, 0);
         }
         socialSnippet.setCounts(review.getLikesCount(), review.getAllCommentsCount(), review.getImpression());

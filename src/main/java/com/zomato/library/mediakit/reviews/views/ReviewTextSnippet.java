@@ -10,9 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.library.mediakit.MediaKitResources.Colors;
-import com.zomato.library.mediakit.MediaKitResources.LayoutIds;
-import com.zomato.library.mediakit.MediaKitResources.ViewIds;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.display.actions.ReviewActions;
 import com.zomato.library.mediakit.reviews.display.data.DetailedReviewTagLayoutData;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewTagViewModel;
@@ -77,19 +75,19 @@ public class ReviewTextSnippet extends BaseReviewTextSnippet {
     protected void initTranslationView() {
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
-        setBackgroundResource(Colors.color_white);
+        setBackgroundResource(R.color.color_white);
         LayoutInflater.from((getContext()))
-                .inflate(LayoutIds.snippets_review_text, this, true);
-        reviewTextView = findViewById(ViewIds.review_snippet_review_text);
-        ratingContainer = findViewById(ViewIds.rating_container);
-        ratingBar = findViewById(ViewIds.rated_view);
-        urbanSpoonTag = findViewById(ViewIds.urban_spoon_rating);
-        reviewTimeView = findViewById(ViewIds.review_snippet_review_time);
-        blogUrlContainer = findViewById(ViewIds.blog_url_container);
-        blogUrlButton = findViewById(ViewIds.blog_url);
-        withUserView = findViewById(ViewIds.review_with_user);
-        tagsContainer = findViewById(ViewIds.review_tags_container_layout);
-        imageCollageView = findViewById(ViewIds.imageCollageView);
+                .inflate(R.layout.snippets_review_text, this, true);
+        reviewTextView = findViewById(R.id.review_snippet_review_text);
+        ratingContainer = findViewById(R.id.rating_container);
+        ratingBar = findViewById(R.id.rated_view);
+        urbanSpoonTag = findViewById(R.id.urban_spoon_rating);
+        reviewTimeView = findViewById(R.id.review_snippet_review_time);
+        blogUrlContainer = findViewById(R.id.blog_url_container);
+        blogUrlButton = findViewById(R.id.blog_url);
+        withUserView = findViewById(R.id.review_with_user);
+        tagsContainer = findViewById(R.id.review_tags_container_layout);
+        imageCollageView = findViewById(R.id.imageCollageView);
         super.initTranslationView();
     }
 

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.display.actions.ReviewActions;
 import com.zomato.library.mediakit.reviews.display.actions2.ReviewActionHandler;
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar;
@@ -111,8 +111,8 @@ public class ReviewTextSnippetForList extends BaseReviewTextSnippet {
      * after that one read.
      */
     private void readAttributes(AttributeSet attrs) {
-        TypedArray reviewTextSnippetTypedArray = getContext().obtainStyledAttributes(attrs, MediaKitResources.StyleableRes.ReviewTextSnippetForList);
-        truncateText = reviewTextSnippetTypedArray.getBoolean(MediaKitResources.StyleableRes.ReviewTextSnippetForList_truncate_text, false);
+        TypedArray reviewTextSnippetTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ReviewTextSnippetForList);
+        truncateText = reviewTextSnippetTypedArray.getBoolean(R.styleable.ReviewTextSnippetForList_truncate_text, false);
         reviewTextSnippetTypedArray.recycle();
     }
 
@@ -124,26 +124,26 @@ public class ReviewTextSnippetForList extends BaseReviewTextSnippet {
 
         // Inflates with attachToRoot set to true, so the layout's children become children of this
         // view. The findViewById calls below only work after this line.
-        LayoutInflater.from(getContext()).inflate(MediaKitResources.LayoutIds.snippets_review_text_for_list, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.snippets_review_text_for_list, this, true);
         setOrientation(VERTICAL);
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        setBackgroundResource(MediaKitResources.ColorRes.color_white);
+        setBackgroundResource(R.color.color_white);
 
-        reviewTextView = (ZTextView) findViewById(MediaKitResources.ViewIds.review_snippet_review_text);
-        reviewTextLayout = (View) findViewById(MediaKitResources.ViewIds.review_text_layout);
-        blogUrlContainer = (LinearLayout) findViewById(MediaKitResources.ViewIds.blog_url_container);
-        blogUrlButton = (ZButton) findViewById(MediaKitResources.ViewIds.blog_url);
-        ratingContainer = findViewById(MediaKitResources.ViewIds.rating_container);
-        ratingBar = (SushiRatingBar) findViewById(MediaKitResources.ViewIds.rated_view);
-        urbanSpoonTag = (ZTag) findViewById(MediaKitResources.ViewIds.urban_spoon_rating);
-        reviewTimeView = (ZTextView) findViewById(MediaKitResources.ViewIds.review_snippet_review_time);
-        featuredPhotoView = (RoundedImageView) findViewById(MediaKitResources.ViewIds.featured_photo_view);
-        featuredPhotoView.setCornerRadius(getResources().getDimensionPixelOffset(MediaKitResources.DimenRes.corner_radius_small));
-        featuredPhotoContainer = (FrameLayout) findViewById(MediaKitResources.ViewIds.featured_photo_container);
-        featuredPhotoLikeIcon = (IconFont) findViewById(MediaKitResources.ViewIds.featured_photo_like_icon);
+        reviewTextView = (ZTextView) findViewById(R.id.review_snippet_review_text);
+        reviewTextLayout = (View) findViewById(R.id.review_text_layout);
+        blogUrlContainer = (LinearLayout) findViewById(R.id.blog_url_container);
+        blogUrlButton = (ZButton) findViewById(R.id.blog_url);
+        ratingContainer = findViewById(R.id.rating_container);
+        ratingBar = (SushiRatingBar) findViewById(R.id.rated_view);
+        urbanSpoonTag = (ZTag) findViewById(R.id.urban_spoon_rating);
+        reviewTimeView = (ZTextView) findViewById(R.id.review_snippet_review_time);
+        featuredPhotoView = (RoundedImageView) findViewById(R.id.featured_photo_view);
+        featuredPhotoView.setCornerRadius(getResources().getDimensionPixelOffset(R.dimen.corner_radius_small));
+        featuredPhotoContainer = (FrameLayout) findViewById(R.id.featured_photo_container);
+        featuredPhotoLikeIcon = (IconFont) findViewById(R.id.featured_photo_like_icon);
         reviewTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        reviewTagsContainer = (FlowLayout) findViewById(MediaKitResources.ViewIds.review_tags_container);
-        imageCollageView = (ImageCollageView) findViewById(MediaKitResources.ViewIds.imageCollageView);
+        reviewTagsContainer = (FlowLayout) findViewById(R.id.review_tags_container);
+        imageCollageView = (ImageCollageView) findViewById(R.id.imageCollageView);
 
         // Runs after the lookups above, so the inherited fields ratingContainer, ratingBar and
         // urbanSpoonTag are already assigned when the base class runs.
@@ -226,7 +226,7 @@ public class ReviewTextSnippetForList extends BaseReviewTextSnippet {
     private void bindPhoto(ZPhotoDetails photoDetails, boolean hasMorePhotos, ViewStateListener likeConsumer, String reviewTimeFriendly) {
         // The width is the full screen minus side padding on both edges. For example, 1080 minus 2
         // × 48 gives 984.
-        int screenWidth = (int) (ViewUtils.getScreenWidth() - (2 * getResources().getDimension(MediaKitResources.DimenRes.padding_side)));
+        int screenWidth = (int) (ViewUtils.getScreenWidth() - (2 * getResources().getDimension(R.dimen.padding_side)));
         featuredPhotoView.getLayoutParams().width = screenWidth;
         int imageHeight = screenWidth;
         // Keeps the photo's aspect ratio at the fixed width. A 800×600 photo gets a height of 600
@@ -422,7 +422,7 @@ public class ReviewTextSnippetForList extends BaseReviewTextSnippet {
             if (TextUtils.isEmpty(reviewText)) reviewTextLayout.setVisibility(View.GONE);
             else {
                 if (truncateText) {
-                    String readMoreString = ResourceUtils.getString(MediaKitResources.StringRes.read_more_all_small);
+                    String readMoreString = ResourceUtils.getString(R.string.read_more_all_small);
                     // Truncates to 200 characters and adds a read-more link. The link goes to the
                     // same handler as tapping the text.
                     ExpandableTextHelper.Companion.setTruncatedText(reviewTextView, reviewText, readMoreString, 200, this::onReviewTextClick);

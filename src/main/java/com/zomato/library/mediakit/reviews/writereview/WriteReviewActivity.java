@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zomato.commons.helpers.KeyboardPadder;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.binding.WriteReviewBinding;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.model.Draft;
@@ -61,7 +61,7 @@ public class WriteReviewActivity extends ViewModelActivity implements ReviewTagS
     /**
      * Read once when the class loads; used as the per-row height of the tag suggestion list.
      */
-    public static final int userTagCellHeight = ResourceUtils.getDimensionPixelOffset2(MediaKitResources.DimenRes.user_tag_cell_height);
+    public static final int userTagCellHeight = ResourceUtils.getDimensionPixelOffset2(R.dimen.user_tag_cell_height);
 
     private WriteReviewViewModel viewModel;
 
@@ -181,8 +181,8 @@ public class WriteReviewActivity extends ViewModelActivity implements ReviewTagS
         // Four thumbnails across the screen with three gaps of both spacings between them, e.g.
         // width 1080, 16 and 8 px gives (1080 - 48 - 24) / 4 = 252 px.
         int thumbnailSize = (int)((ViewUtils.getScreenWidth() -
-                ResourceUtils.getDimension2(MediaKitResources.DimenRes.sushi_spacing_base) * 3.0f -
-                ResourceUtils.getDimension2(MediaKitResources.DimenRes.nitro_padding_8) * 3.0f) / 4.0f);
+                ResourceUtils.getDimension2(R.dimen.sushi_spacing_base) * 3.0f -
+                ResourceUtils.getDimension2(R.dimen.nitro_padding_8) * 3.0f) / 4.0f);
         ViewGroup.LayoutParams layoutParams = binding.rootContainer.getLayoutParams();
         layoutParams.height = thumbnailSize;
         layoutParams.width = thumbnailSize;
@@ -368,10 +368,10 @@ public class WriteReviewActivity extends ViewModelActivity implements ReviewTagS
             @Override
             public void showDraftDialog() {
                 new AlertDialog.Builder(WriteReviewActivity.this)
-                        .setTitle(MediaKitResources.StringRes.post_the_progress)
-                        .setMessage(MediaKitResources.StringRes.draft_save_confirmation_msg)
-                        .setNegativeButton(MediaKitResources.StringRes.save_draft, (dialog, which) -> onSaveDraftClicked(dialog, which))
-                        .setPositiveButton(MediaKitResources.StringRes.post, (dialog, which) -> onPostClicked(dialog, which))
+                        .setTitle(R.string.post_the_progress)
+                        .setMessage(R.string.draft_save_confirmation_msg)
+                        .setNegativeButton(R.string.save_draft, (dialog, which) -> onSaveDraftClicked(dialog, which))
+                        .setPositiveButton(R.string.post, (dialog, which) -> onPostClicked(dialog, which))
                         .show();
             }
 
@@ -421,7 +421,7 @@ public class WriteReviewActivity extends ViewModelActivity implements ReviewTagS
 
     @Override
     protected ViewDataBinding createBinding() {
-        binding = DataBindingUtil.setContentView(this, MediaKitResources.LayoutIds.activity_write_review);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_write_review);
         return binding;
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.ZBank;
 import com.zomato.library.payments.banks.items.BankItem;
 import com.zomato.library.payments.banks.items.SectionTitleItem;
@@ -46,16 +46,16 @@ public class BankListAdapter extends SexyAdapter {
      */
     private void buildItems(List<ZBank> banks) {
         items2 = new ArrayList<>();
-        items2.add(new SectionTitleItem(ResourceUtils.getString(PaymentResources.StringResources.payment_select_bank)));
+        items2.add(new SectionTitleItem(ResourceUtils.getString(R.string.payment_select_bank)));
         if (!ListUtils.isEmpty(banks)) {
             // featured == 1 marks popular banks and 0 marks the rest. A bank with any other
             // featured value lands in neither section.
             List<AdapterItem> popularBanks = filterBanks(banks, 1);
             if (!ListUtils.isEmpty(popularBanks)) {
-                items2.add(new TextItem(ResourceUtils.getString(PaymentResources.StringResources.payment_popular_banks)));
+                items2.add(new TextItem(ResourceUtils.getString(R.string.payment_popular_banks)));
                 items2.addAll(popularBanks);
             }
-            items2.add(new TextItem(ResourceUtils.getString(PaymentResources.StringResources.payment_all_banks)));
+            items2.add(new TextItem(ResourceUtils.getString(R.string.payment_all_banks)));
             items2.addAll(filterBanks(banks, 0));
         }
         setItems(items2);
@@ -82,14 +82,14 @@ public class BankListAdapter extends SexyAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        int paddingSide = ResourceUtils.getDimensionPixelOffset(PaymentResources.DimenResources.padding_side);
+        int paddingSide = ResourceUtils.getDimensionPixelOffset(R.dimen.padding_side);
         switch (viewType) {
             case 1:
                 ZListItem zListItem = new ZListItem(parent.getContext());
                 zListItem.setPadding(paddingSide, 0, paddingSide, 0);
                 return new BankViewHolder(zListItem);
             case 2:
-                View view = LayoutInflater.from(parent.getContext()).inflate(PaymentResources.LayoutResources.item_header_layout, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_layout, parent, false);
                 view.setPadding(paddingSide, 0, paddingSide, 0);
                 return new SectionHeaderViewHolder(view);
             case 0:

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.ui.lib.atom.ZTextView;
 
 /**
@@ -18,8 +18,8 @@ public class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
     public SectionHeaderViewHolder(View itemView) {
         super(itemView);
 
-        titleView =  (ZTextView) itemView.findViewById(PaymentResources.IdResources.section_title);
-        itemView.findViewById(PaymentResources.IdResources.section_subtitle).setVisibility(View.GONE);
+        titleView =  (ZTextView) itemView.findViewById(R.id.section_title);
+        itemView.findViewById(R.id.section_subtitle).setVisibility(View.GONE);
     }
 
     public void bindTitle(String title) {

@@ -27,7 +27,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.payments.PaymentResources
+import com.zomato.library.payments.R
 import com.zomato.library.payments.nativeotp.model.ViewTextModel
 import com.zomato.library.payments.nativeotp.viewmodel2.OtpViewModel
 import com.zomato.library.payments.nativeotp.viewmodel.NativeOtpViewModel
@@ -72,7 +72,7 @@ class NativeOTPActivity : ZToolBarActivity() {
                             startActivityForResult(consentIntent, 1)
                         } catch (e: ActivityNotFoundException) {
                             trackEvent("native_otp_user_consent_exception")
-                            Toast.makeText(this@NativeOTPActivity, ResourceUtils.getString(PaymentResources.string.error_generic), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this@NativeOTPActivity, ResourceUtils.getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
                         }
                     }
                     CommonStatusCodes.TIMEOUT -> {
@@ -85,7 +85,7 @@ class NativeOTPActivity : ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(PaymentResources.layout.activity_native_otp)
+        setContentView(R.layout.activity_native_otp)
         showFinish()
         bindViews()
         initViewModel()
@@ -95,7 +95,7 @@ class NativeOTPActivity : ZToolBarActivity() {
 
     private fun showFinish() {
         setToolbarTitleWithBack(
-            ResourceUtils.getString(PaymentResources.string.native_otp_page_title),
+            ResourceUtils.getString(R.string.native_otp_page_title),
             true,
             0
         ) {
@@ -104,13 +104,13 @@ class NativeOTPActivity : ZToolBarActivity() {
     }
 
     private fun bindViews() {
-        otpInput = findViewById(PaymentResources.id.nativeOTPZoOTP)
-        confirmButton = findViewById(PaymentResources.id.nativeOTPZoConfirm)
-        resendView = findViewById(PaymentResources.id.nativeOTPZoResend)
-        bankLogo = findViewById(PaymentResources.id.nativeOTPZoBankLogo)
-        bankMessageView = findViewById(PaymentResources.id.nativeOTPZoBankMessage)
-        messageView = findViewById(PaymentResources.id.nativeOTPZoMessage)
-        overlayHolder = EmptyStateController(findViewById(PaymentResources.id.overlay_viewholder))
+        otpInput = findViewById(R.id.nativeOTPZoOTP)
+        confirmButton = findViewById(R.id.nativeOTPZoConfirm)
+        resendView = findViewById(R.id.nativeOTPZoResend)
+        bankLogo = findViewById(R.id.nativeOTPZoBankLogo)
+        bankMessageView = findViewById(R.id.nativeOTPZoBankMessage)
+        messageView = findViewById(R.id.nativeOTPZoMessage)
+        overlayHolder = EmptyStateController(findViewById(R.id.overlay_viewholder))
     }
 
     private fun initViewModel() {
@@ -230,7 +230,7 @@ class NativeOTPActivity : ZToolBarActivity() {
                             override fun updateDrawState(ds: TextPaint) {
                                 with(ds) {
                                     isUnderlineText = false
-                                    color = ResourceUtils.getColor(PaymentResources.color.sushi_red_500)
+                                    color = ResourceUtils.getColor(R.color.sushi_red_500)
                                 }
                             }
                         }
@@ -259,9 +259,9 @@ class NativeOTPActivity : ZToolBarActivity() {
         }.let { WeakReference(it) }.get()
         dialogListener?.let { listener ->
             CustomDialog.Builder(this)
-                .setMessage(resources.getString(PaymentResources.string.payment_cancel_transaction))
-                .setPositiveTextRes(PaymentResources.string.yes)
-                .setNegativeTextRes(PaymentResources.string.no)
+                .setMessage(resources.getString(R.string.payment_cancel_transaction))
+                .setPositiveTextRes(R.string.yes)
+                .setNegativeTextRes(R.string.no)
                 .setListener(listener)
                 .show().setCancelable(false)
         }

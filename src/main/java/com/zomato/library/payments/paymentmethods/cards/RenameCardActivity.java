@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
@@ -29,7 +29,7 @@ public class RenameCardActivity extends ZToolBarActivity implements RenameCardVi
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(PaymentResources.LayoutResources.activity_rename_card);
+        setContentView(R.layout.activity_rename_card);
 
         setToolbarTitleWithBack("", true, 0, new View.OnClickListener() {
             @Override
@@ -38,9 +38,9 @@ public class RenameCardActivity extends ZToolBarActivity implements RenameCardVi
             }
         });
 
-        header = new SectionHeaderViews(findViewById(PaymentResources.IdResources.header));
-        nicknameInput = (ZEditTextFinal) findViewById(PaymentResources.IdResources.edit_text_nickname);
-        submitButton = (ZUKButton) findViewById(PaymentResources.IdResources.button_submit);
+        header = new SectionHeaderViews(findViewById(R.id.header));
+        nicknameInput = (ZEditTextFinal) findViewById(R.id.edit_text_nickname);
+        submitButton = (ZUKButton) findViewById(R.id.button_submit);
 
         Intent intent = getIntent();
         // The presenter exists only when the launch intent carries extras, because it reads the

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.cards.ZCard;
 
 import java.lang.ref.WeakReference;
@@ -25,7 +25,7 @@ public class RenameCardPresenter {
         card = (ZCard) data.getSerializable("card");
         RenameCardView vi = viewRef.get();
         if (vi != null) {
-            vi.showCardDetails(ResourceUtils.getFormattedString(PaymentResources.StringResources.payments_edit_card, card.getLastFourDigits()),
+            vi.showCardDetails(ResourceUtils.getFormattedString(R.string.payments_edit_card, card.getLastFourDigits()),
                     card.getCardName());
         }
     }
@@ -35,7 +35,7 @@ public class RenameCardPresenter {
         if (vi != null) {
             // Null or empty names only show a toast; loading is never started.
             if (TextUtils.isEmpty(cardName)) {
-                vi.showToast(ResourceUtils.getString(PaymentResources.StringResources.card_name_empty_error));
+                vi.showToast(ResourceUtils.getString(R.string.card_name_empty_error));
             } else {
                 vi.setLoading(true);
                 // An unchanged name finishes the screen at once.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.bindings.PaymentMethodLayoutBase;
 import com.zomato.library.payments.banks.ZBank;
 import com.zomato.library.payments.cards.ZCard;
@@ -313,7 +313,7 @@ public class PaymentMethodsAdapter extends SexyAdapter
     private RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent)
     {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(PaymentResources.LayoutResources.item_header_layout, parent, false);
+                .inflate(R.layout.item_header_layout, parent, false);
         // Adds the standard side padding to the left and right of section headers; vertical
         // padding is zeroed.
         view.setPadding(getSidePadding(), 0, getSidePadding(), 0);
@@ -329,7 +329,7 @@ public class PaymentMethodsAdapter extends SexyAdapter
     private RecyclerView.ViewHolder createActionHolder(ViewGroup parent)
     {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(PaymentResources.LayoutResources.zactionview_view_holder, parent, false);
+                .inflate(R.layout.zactionview_view_holder, parent, false);
         return new ActionViewHolder(view, new ActionViewHolder.OnActionClickListener()
         {
             @Override
@@ -346,7 +346,7 @@ public class PaymentMethodsAdapter extends SexyAdapter
     private RecyclerView.ViewHolder createMessageHolder(ViewGroup parent)
     {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(PaymentResources.LayoutResources.item_message, parent, false);
+                .inflate(R.layout.item_message, parent, false);
 
         return new MessageViewHolder(view);
     }
@@ -354,7 +354,7 @@ public class PaymentMethodsAdapter extends SexyAdapter
     private RecyclerView.ViewHolder createAddBankHolder(ViewGroup parent)
     {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(PaymentResources.LayoutResources.item_add_bank, parent, false);
+                .inflate(R.layout.item_add_bank, parent, false);
         return new ActionViewHolder(view, new ActionViewHolder.OnActionClickListener()
         {
             @Override
@@ -392,7 +392,7 @@ public class PaymentMethodsAdapter extends SexyAdapter
     }
 
     private int getSidePadding() {
-        return ResourceUtils.getDimensionPixelOffset(PaymentResources.DimenResources.nitro_side_padding);
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
     }
 
     /**

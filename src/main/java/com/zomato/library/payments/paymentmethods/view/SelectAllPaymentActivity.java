@@ -21,7 +21,7 @@ import com.zomato.commons.common.RepositoryNeverInitializedException;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.analytics.PaymentAnalytics;
 import com.zomato.library.payments.banks.BankSelectionActivity;
 import com.zomato.library.payments.banks.ZBank;
@@ -92,7 +92,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
     private void showFinish() {
         // This assigns the binding field that onCreate and readExtras read, so it must run before
         // either uses the binding.
-        binding = DataBindingUtil.setContentView(this, PaymentResources.LayoutResources.activity_select_payment);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_payment);
     }
 
     private void readExtras() {
@@ -687,7 +687,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
                     bundle.putString("track_id", zomatoTransaction.getTrackID());
                     bundle.putString("checkout_url", zomatoTransaction.getCheckoutURL());
                     bundle.putString("response_url", zomatoTransaction.getResponseURL());
-                    bundle.putString("title", ResourceUtils.getString(PaymentResources.StringResources.payment_card_verification));
+                    bundle.putString("title", ResourceUtils.getString(R.string.payment_card_verification));
                     Intent intent = new Intent(SelectAllPaymentActivity.this, PaymentWebviewActivity.class);
                     intent.putExtras(bundle);
                     // The web view's RESULT_OK data returns through onActivityResult and becomes

@@ -23,7 +23,7 @@ import com.zomato.library.payments.bindings.PaymentMethodItemBase;
 import com.zomato.library.payments.cards.ZCard;
 import com.zomato.library.payments.common.PaymentSession;
 import com.zomato.library.payments.common.PaymentUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentsViewModel;
 import com.zomato.library.payments.paymentmethods.bank.AddBankActivity;
 import com.zomato.library.payments.paymentmethods.model.data.BankAccountDetail;
@@ -73,9 +73,9 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
     private void showFinish() {
         // The bottom sheet is inflated with no parent attached; the presenter receives its root
         // through setAnchorView.
-        binding = DataBindingUtil.setContentView(this, PaymentResources.LayoutResources.activity_select_saved_payment_methods);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_saved_payment_methods);
         bottomSheetBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
-                PaymentResources.LayoutResources.bottom_sheet_saved_payment, binding.bottomSheetView, false);
+                R.layout.bottom_sheet_saved_payment, binding.bottomSheetView, false);
     }
 
     private void handleIntent() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ListUtils;
-import com.zomato.library.payments.PaymentBR;
+import com.zomato.library.payments.BR;
 import com.zomato.library.payments.paymentmethods.api.PaymentMethodsViewModel;
 import com.zomato.library.payments.paymentmethods.recyclerview.PaymentMethodsAdapter;
 
@@ -88,7 +88,7 @@ public class PaymentMethodsListViewModel extends BaseObservable {
 
     public void setShowEmpty(boolean showEmpty) {
         this.showEmpty = showEmpty;
-        notifyPropertyChanged(PaymentBR.showEmpty);
+        notifyPropertyChanged(BR.showEmpty);
     }
 
     private void updateState(boolean loading, boolean showEmpty) {
@@ -113,7 +113,7 @@ public class PaymentMethodsListViewModel extends BaseObservable {
 
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
-        notifyPropertyChanged(PaymentBR.selectedIndex);
+        notifyPropertyChanged(BR.selectedIndex);
     }
 
     public boolean getShowProgress() {
@@ -122,7 +122,7 @@ public class PaymentMethodsListViewModel extends BaseObservable {
 
     public void setShowProgress(boolean showProgress) {
         this.showProgress = showProgress;
-        notifyPropertyChanged(PaymentBR.showProgress);
+        notifyPropertyChanged(BR.showProgress);
     }
 
     public View.OnClickListener getRefreshClickListener() {

@@ -10,8 +10,8 @@ import android.widget.PopupMenu;
 import androidx.databinding.BaseObservable;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentBR;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.BR;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.analytics.PaymentAnalytics;
 import com.zomato.library.payments.banks.ZBank;
 import com.zomato.library.payments.cards.ZCard;
@@ -136,7 +136,7 @@ public class SavedPaymentsViewModel extends BaseObservable {
 
     public void setAdapter(PaymentMethodsAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(PaymentBR.adapter);
+        notifyPropertyChanged(BR.adapter);
     }
 
     public View getAnchorView() {
@@ -145,7 +145,7 @@ public class SavedPaymentsViewModel extends BaseObservable {
 
     public void setAnchorView(View anchorView) {
         this.anchorView = anchorView;
-        notifyPropertyChanged(PaymentBR.anchorView);
+        notifyPropertyChanged(BR.anchorView);
     }
 
     public String getTitle() {
@@ -171,7 +171,7 @@ public class SavedPaymentsViewModel extends BaseObservable {
     public void setLoading(boolean loading) {
         this.loading = loading;
         // Notifies the showProgress id, so layouts bound to showProgress see this loading flag.
-        notifyPropertyChanged(PaymentBR.showProgress);
+        notifyPropertyChanged(BR.showProgress);
     }
 
     public boolean getProcessing() {
@@ -181,7 +181,7 @@ public class SavedPaymentsViewModel extends BaseObservable {
     public void setProcessing(boolean processing) {
         this.processing = processing;
         // Notifies the showEmpty id, so layouts bound to showEmpty reflect the processing flag.
-        notifyPropertyChanged(PaymentBR.showEmpty);
+        notifyPropertyChanged(BR.showEmpty);
     }
 
     public boolean getShowDivider() {
@@ -190,7 +190,7 @@ public class SavedPaymentsViewModel extends BaseObservable {
 
     public void setShowDivider(boolean showDivider) {
         this.showDivider = showDivider;
-        notifyPropertyChanged(PaymentBR.showDivider);
+        notifyPropertyChanged(BR.showDivider);
     }
 
     /**
@@ -212,17 +212,17 @@ public class SavedPaymentsViewModel extends BaseObservable {
         this.card = card;
         methodType = "saved_card";
         PopupMenu popupMenu = new PopupMenu(anchorView.getContext(), anchorView, Gravity.END);
-        popupMenu.inflate(PaymentResources.MenuResources.account_page_card_option);
+        popupMenu.inflate(R.menu.account_page_card_option);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
             public boolean onMenuItemClick(MenuItem item) {
                 int id = item.getItemId();
-                if (id == PaymentResources.IdResources.action_rename_card) {
+                if (id == R.id.action_rename_card) {
                     PaymentAnalytics.trackSavedPaymentMethodEditTapped(SavedPaymentsViewModel.this.card.getType());
                     Bundle args = new Bundle();
                     args.putSerializable("card", SavedPaymentsViewModel.this.card);
                     navigator.navigateTo(RenameCardActivity.class, args, 901);
-                } else if (id == PaymentResources.IdResources.action_delete_card) {
+                } else if (id == R.id.action_delete_card) {
                     PaymentAnalytics.trackSavedPaymentMethodDeleteTapped(SavedPaymentsViewModel.this.card.getType());
                     // Loading is turned on before the request. It is turned off only through
                     // showError or onActivityResult, never in onSuccess.
@@ -250,11 +250,11 @@ public class SavedPaymentsViewModel extends BaseObservable {
         selectedBankId = bank.getId();
         methodType = "saved_card";
         PopupMenu popupMenu = new PopupMenu(anchorView.getContext(), anchorView, Gravity.END);
-        popupMenu.inflate(PaymentResources.MenuResources.account_page_bank_options);
+        popupMenu.inflate(R.menu.account_page_bank_options);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
             public boolean onMenuItemClick(MenuItem item) {
-                if (item.getItemId() == PaymentResources.IdResources.action_remove_bank) {
+                if (item.getItemId() == R.id.action_remove_bank) {
                     PaymentAnalytics.trackSavedPaymentMethodDeleteTapped("bank");
                     deleteBank(selectedBankId);
                 }
@@ -266,11 +266,11 @@ public class SavedPaymentsViewModel extends BaseObservable {
 
     public void showUpiCollectMenu(View anchorView, final ZUPICollect upiCollect) {
         PopupMenu popup = new PopupMenu(anchorView.getContext(), anchorView, Gravity.END);
-        popup.inflate(PaymentResources.MenuResources.upi_vpa_option);
+        popup.inflate(R.menu.upi_vpa_option);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
             public boolean onMenuItemClick(MenuItem item) {
-                if (item.getItemId() == PaymentResources.IdResources.action_remove_upi_option) {
+                if (item.getItemId() == R.id.action_remove_upi_option) {
                     PaymentAnalytics.trackSavedPaymentMethodDeleteTapped("upi_collect");
                     removeSavedItem(upiCollect.getVpaID());
                 }
@@ -298,11 +298,11 @@ public class SavedPaymentsViewModel extends BaseObservable {
         selectedBankId = bank.getId();
         methodType = "bank_transfer";
         PopupMenu popupMenu = new PopupMenu(anchorView.getContext(), anchorView, Gravity.END);
-        popupMenu.inflate(PaymentResources.MenuResources.account_page_bank_options);
+        popupMenu.inflate(R.menu.account_page_bank_options);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
             public boolean onMenuItemClick(MenuItem item) {
-                if (item.getItemId() == PaymentResources.IdResources.action_remove_bank) {
+                if (item.getItemId() == R.id.action_remove_bank) {
                     deleteLinkedBank(selectedBankId);
                 }
                 return false;
@@ -315,29 +315,29 @@ public class SavedPaymentsViewModel extends BaseObservable {
         this.wallet = wallet;
         methodType = "saved_card";
         PopupMenu popupMenu = new PopupMenu(anchorView.getContext(), anchorView, Gravity.END);
-        popupMenu.inflate(PaymentResources.MenuResources.account_page_wallet_options);
+        popupMenu.inflate(R.menu.account_page_wallet_options);
         // A zero recharge flag removes the recharge entry, so its click branch can only fire for
         // wallets that allow recharge.
         if (wallet.getRechargeAvailable() == 0) {
-            popupMenu.getMenu().removeItem(PaymentResources.IdResources.action_recharge_wallet);
+            popupMenu.getMenu().removeItem(R.id.action_recharge_wallet);
         }
 
-        final MenuItem removeAccountItem = popupMenu.getMenu().findItem(PaymentResources.IdResources.action_remove_wallet);
+        final MenuItem removeAccountItem = popupMenu.getMenu().findItem(R.id.action_remove_wallet);
         // findItem can return null if the menu resource has no remove entry, hence the guard
         // before renaming it.
         if ("postpaid_wallet".equals(wallet.getmWalletType()) && removeAccountItem != null) {
-            removeAccountItem.setTitle(ResourceUtils.getString(PaymentResources.StringResources.order_remove_account));
+            removeAccountItem.setTitle(ResourceUtils.getString(R.string.order_remove_account));
         }
 
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 int id = item.getItemId();
-                if (id == PaymentResources.IdResources.action_recharge_wallet) {
+                if (id == R.id.action_recharge_wallet) {
                     Bundle args = new Bundle();
                     args.putBoolean("ExternalWalletRechargeFragment", true);
                     args.putSerializable("wallet", wallet);
                     navigator.navigateTo(PaymentsFragmentContainerActivity.class, args, 902);
-                } else if (id == PaymentResources.IdResources.action_remove_wallet) {
+                } else if (id == R.id.action_remove_wallet) {
                     PaymentAnalytics.trackSavedPaymentMethodDeleteTapped(wallet.getType());
                     repository.removeWallet(wallet.getWallet_id(), new PaymentMethodsViewModel.PaymentActionCallback() {
                         @Override
@@ -499,7 +499,7 @@ public class SavedPaymentsViewModel extends BaseObservable {
                 break;
 
             case 998:
-                navigator.showMessage(ResourceUtils.getString(PaymentResources.StringResources.payment_transaction_cancelled));
+                navigator.showMessage(ResourceUtils.getString(R.string.payment_transaction_cancelled));
                 break;
 
             case 997:
@@ -585,7 +585,7 @@ public class SavedPaymentsViewModel extends BaseObservable {
      */
     void showError(String errorMessage) {
         if (errorMessage == null) {
-            errorMessage = ResourceUtils.getString(PaymentResources.StringResources.error_try_again);
+            errorMessage = ResourceUtils.getString(R.string.error_try_again);
         }
 
         navigator.showMessage(errorMessage);
@@ -603,11 +603,11 @@ public class SavedPaymentsViewModel extends BaseObservable {
 
     public void showUpiMenu(View anchorView, final ZUpi upi) {
         PopupMenu popupMenu = new PopupMenu(anchorView.getContext(), anchorView, Gravity.END);
-        popupMenu.inflate(PaymentResources.MenuResources.payment_option_menu_upi);
+        popupMenu.inflate(R.menu.payment_option_menu_upi);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
             public boolean onMenuItemClick(MenuItem item) {
-                if (item.getItemId() == PaymentResources.IdResources.action_remove_upi_option) {
+                if (item.getItemId() == R.id.action_remove_upi_option) {
                     removeUpi(upi);
                 }
                 return false;
@@ -618,11 +618,11 @@ public class SavedPaymentsViewModel extends BaseObservable {
 
     public void showAccountMenu(View anchorView, final BankAccountDetail accountDetail) {
         PopupMenu popupMenu = new PopupMenu(anchorView.getContext(), anchorView, Gravity.END);
-        popupMenu.inflate(PaymentResources.MenuResources.payment_option_menu_user_bank_account);
+        popupMenu.inflate(R.menu.payment_option_menu_user_bank_account);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
             public boolean onMenuItemClick(MenuItem item) {
-                if (item.getItemId() == PaymentResources.IdResources.action_remove_user_acc_detail) {
+                if (item.getItemId() == R.id.action_remove_user_acc_detail) {
                     removeAccount(accountDetail);
                 }
                 return false;

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import com.zomato.library.payments.PaymentResources
+import com.zomato.library.payments.R
 import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect
 import com.zomato.library.payments.upicollect.repository.AddVpaRepository
 import com.zomato.library.payments.upicollect.viewmodel.AddVpaViewModel
@@ -31,7 +31,7 @@ class AddVPAActivity : ZToolBarActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setContentView(PaymentResources.layout.activity_add_vpa)
+        setContentView(R.layout.activity_add_vpa)
         setToolbarTitleWithIndent("Add UPI ID", true, 0)
         showFinish()
         // The view model must exist before bindListeners and observeViewModel, since both only act
@@ -42,9 +42,9 @@ class AddVPAActivity : ZToolBarActivity() {
     }
 
     private fun showFinish() {
-        vpaTextField = findViewById(PaymentResources.id.VPATextField)
-        vpaSubmitButton = findViewById(PaymentResources.id.VPASubmit)
-        overlayViewHolder = EmptyStateController(findViewById(PaymentResources.id.overlay_viewholder))
+        vpaTextField = findViewById(R.id.VPATextField)
+        vpaSubmitButton = findViewById(R.id.VPASubmit)
+        overlayViewHolder = EmptyStateController(findViewById(R.id.overlay_viewholder))
     }
 
     private fun initViewModel() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.zomato.library.payments.PaymentResources
+import com.zomato.library.payments.R
 import com.zomato.library.payments.upicollect.DTO.Model.PollingData
 import com.zomato.library.payments.upicollect.viewmodel.PollingViewModel
 import com.zomato.library.payments.verification.data.InitModel
@@ -66,7 +66,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setContentView(PaymentResources.layout.activity_vpa_verification)
+        setContentView(R.layout.activity_vpa_verification)
         // Views must be bound first because the observers registered below write straight into
         // them.
         getInitData()
@@ -82,10 +82,10 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
     }
 
     private fun getInitData() {
-        progressBar = findViewById(PaymentResources.id.VPAProgressBar)
-        timerView = findViewById(PaymentResources.id.VPAVerificationTimer)
-        messageView = findViewById(PaymentResources.id.VPAVerificationMessage)
-        footerView = findViewById(PaymentResources.id.VPAVerificationFooter)
+        progressBar = findViewById(R.id.VPAProgressBar)
+        timerView = findViewById(R.id.VPAVerificationTimer)
+        messageView = findViewById(R.id.VPAVerificationMessage)
+        footerView = findViewById(R.id.VPAVerificationFooter)
     }
 
     private fun retryVerification() {

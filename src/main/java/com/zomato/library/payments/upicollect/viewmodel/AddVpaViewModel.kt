@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.payments.PaymentResources.StringResources
+import com.zomato.library.payments.R
 import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect
 import com.zomato.library.payments.upicollect.DTO.addvpa.AddVpaResponse
 import com.zomato.library.payments.upicollect.repository.AddVpaRepository
@@ -87,7 +87,7 @@ class AddVpaViewModel(
                     // then ignored even when present.
                     if (responseMsg == null)
                         _vpa.value =
-                            ResourceUtils.getString(StringResources.something_went_wrong_generic)
+                            ResourceUtils.getString(R.string.something_went_wrong_generic)
                     else {
                         /** failure case or success too */
                         _vpa.value = responseMsg
@@ -111,7 +111,7 @@ class AddVpaViewModel(
         repository.error.observeForever(object : Observer<Boolean> {
             override fun onChanged(error: Boolean?) {
                 _loading.value = false
-                _vpa.value = ResourceUtils.getString(StringResources.something_went_wrong_generic)
+                _vpa.value = ResourceUtils.getString(R.string.something_went_wrong_generic)
 
             }
 

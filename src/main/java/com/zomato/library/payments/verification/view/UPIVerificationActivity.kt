@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.zomato.library.payments.PaymentResources
+import com.zomato.library.payments.R
 import com.zomato.library.payments.verification.data.InitModel
 import com.zomato.library.payments.verification.data.PaymentVerificationViewModel
 import com.zomato.library.payments.verification.data.RetrofitPaymentStatusFetcher
@@ -44,7 +44,7 @@ class UPIVerificationActivity : PaymentVerificationActivity() {
                 0 -> finishWithResult()
                 1 -> finishWithResult()
                 2 -> {
-                    val progressBar = findViewById<View>(PaymentResources.IdResources.progress_view)
+                    val progressBar = findViewById<View>(R.id.progress_view)
                     progressBar.visibility = View.VISIBLE
                 }
             }
@@ -54,10 +54,10 @@ class UPIVerificationActivity : PaymentVerificationActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setContentView(PaymentResources.LayoutResources.activity_verification_payment)
+        setContentView(R.layout.activity_verification_payment)
         // Must run before the message is set, since it initialises verificationViewModel.
         getInitData()
-        (findViewById<View>(PaymentResources.IdResources.verification_loading_msg) as NitroTextView).text =
+        (findViewById<View>(R.id.verification_loading_msg) as NitroTextView).text =
             verificationViewModel.getVerificationMessage()
 
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.payments.PaymentResources.StringResources
+import com.zomato.library.payments.R
 import com.zomato.library.payments.verification.data.VerificationInitData
 
 class VerificationDetailsViewModel(private val repository: VerificationInitData) : ViewModel() {
@@ -81,7 +81,7 @@ class VerificationDetailsViewModel(private val repository: VerificationInitData)
 
 
     val transferLabel: String
-        get() = ResourceUtils.getString(StringResources.payments_transfer)
+        get() = ResourceUtils.getString(R.string.payments_transfer)
 
 
     val branchCode: String
@@ -93,7 +93,7 @@ class VerificationDetailsViewModel(private val repository: VerificationInitData)
      */
     val accountName: String
         get() = repository.accountName.trim().takeIf { it.isNotEmpty() }
-            ?: ResourceUtils.getString(StringResources.payments_account_name)
+            ?: ResourceUtils.getString(R.string.payments_account_name)
 
 
     val referenceId: String
@@ -101,23 +101,23 @@ class VerificationDetailsViewModel(private val repository: VerificationInitData)
 
     val accountNumber: String
         get() = repository.accountNumber.trim().takeIf { it.isNotEmpty() }
-            ?: ResourceUtils.getString(StringResources.payments_account_number)
+            ?: ResourceUtils.getString(R.string.payments_account_number)
 
 
     val paymentNote: String
         get() = repository.paymentNote
 
     val copyHint: String
-        get() = ResourceUtils.getString(StringResources.order_tap_to_copy)
+        get() = ResourceUtils.getString(R.string.order_tap_to_copy)
 
 
     val copiedMessage: String
-        get() = ResourceUtils.getString(StringResources.payments_copied_account_number)
+        get() = ResourceUtils.getString(R.string.payments_copied_account_number)
 
 
     val transferInstruction: String
         get() = repository.transferInstruction.trim().takeIf { it.isNotEmpty() }
-            ?: ResourceUtils.getString(StringResources.payments_bank_transfer_instruction)
+            ?: ResourceUtils.getString(R.string.payments_bank_transfer_instruction)
 
     val codeLength: Int
         get() = repository.codeLength

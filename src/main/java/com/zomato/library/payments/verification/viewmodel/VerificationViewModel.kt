@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.payments.PaymentResources.StringResources
+import com.zomato.library.payments.R
 import com.zomato.library.payments.verification.data.BankVerificationIM
 import com.zomato.library.payments.verification.data.InitModel
 import com.zomato.library.payments.verification.data.PaymentVerificationCommModel
@@ -41,13 +41,13 @@ class VerificationViewModel(
     }
 
     override val yesLabel: String
-        get() = ResourceUtils.getString(StringResources.yes)
+        get() = ResourceUtils.getString(R.string.yes)
 
     override val cancelLabel: String
-        get() = ResourceUtils.getString(StringResources.payment_cancel_transaction)
+        get() = ResourceUtils.getString(R.string.payment_cancel_transaction)
 
     override val noLabel: String
-        get() = ResourceUtils.getString(StringResources.no)
+        get() = ResourceUtils.getString(R.string.no)
 
     override val verificationMessage: String
         get() = initModel.verificationMessage

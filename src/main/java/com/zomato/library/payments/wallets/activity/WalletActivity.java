@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.analytics.PaymentAnalytics;
 import com.zomato.library.payments.common.PaymentSession;
 import com.zomato.library.payments.wallets.ZTransaction;
@@ -41,7 +41,7 @@ public class WalletActivity extends ZToolBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(PaymentResources.LayoutResources.activity_wallet);
+        setContentView(R.layout.activity_wallet);
         setToolbarTitleWithIndent("", true, 0);
         readExtras();
         initViews();
@@ -153,13 +153,13 @@ public class WalletActivity extends ZToolBarActivity {
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(PaymentResources.IdResources.wallet_history_recyclerview);
+        recyclerView = (RecyclerView) findViewById(R.id.wallet_history_recyclerview);
         LinearLayoutManager yourpayments = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(yourpayments);
         initScrollListener(yourpayments);
         recyclerView.addOnScrollListener(endlessScrollListener);
-        progressView = (ZProgressView) findViewById(PaymentResources.IdResources.wallet_progressview);
-        noContentView = (NoContentView) findViewById(PaymentResources.IdResources.wallet_nocontent);
+        progressView = (ZProgressView) findViewById(R.id.wallet_progressview);
+        noContentView = (NoContentView) findViewById(R.id.wallet_nocontent);
         noContentView.setOnRefreshClickListener(new ClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.recyclerview.viewholders.PageHeaderItemHolder;
 import com.zomato.library.payments.paymentmethods.recyclerview.items2.PaymentPageHeaderViewData;
 import com.zomato.library.payments.wallets.ZTransaction;
@@ -60,7 +60,7 @@ public class WalletHistoryAdapter extends SexyAdapter {
      */
     public WalletHistoryAdapter(Context context, List<ZTransaction> transactions, boolean hasMore, EarnMoreListener earnMoreListener, ZWallet wallet, boolean showReferralPrompt) {
         super(context);
-        paddingSide = ResourceUtils.getDimensionPixelOffset(PaymentResources.DimenResources.padding_side);
+        paddingSide = ResourceUtils.getDimensionPixelOffset(R.dimen.padding_side);
         this.context = context;
         this.earnMoreListener = earnMoreListener;
         this.transactions = transactions;
@@ -76,15 +76,15 @@ public class WalletHistoryAdapter extends SexyAdapter {
     private List<AdapterItem> buildItems() {
         List<AdapterItem> items = new ArrayList<>();
         items.add(new SectionHeaderItem(
-                ResourceUtils.getString(PaymentResources.StringResources.payment_zomato_credits_only),
-                ResourceUtils.getString(PaymentResources.StringResources.payments_zomato_credits_as_cash)));
+                ResourceUtils.getString(R.string.payment_zomato_credits_only),
+                ResourceUtils.getString(R.string.payments_zomato_credits_as_cash)));
 
         items.add(createSpacerItem());
 
         // The balance header, balance row and referral prompt appear only when a wallet with a
         // non-empty balance string exists; the prompt is never shown without the balance.
         if (wallet != null && !TextUtils.isEmpty(wallet.getBalance_display())) {
-            SectionHeaderData creditBalanceHeaderItem = new SectionHeaderData(ResourceUtils.getString(PaymentResources.StringResources.payments_credit_balance), "");
+            SectionHeaderData creditBalanceHeaderItem = new SectionHeaderData(ResourceUtils.getString(R.string.payments_credit_balance), "");
             // Type 2 routes this header to SectionHeaderViewHolder, sharing that view type with
             // the history header.
             creditBalanceHeaderItem.setType(2);
@@ -92,8 +92,8 @@ public class WalletHistoryAdapter extends SexyAdapter {
             items.add(creditBalanceHeaderItem);
             items.add(new BalanceItem(wallet.getBalance_display()));
             if (showReferralPrompt)
-                items.add(new EarnMoreItem(ResourceUtils.getString(PaymentResources.StringResources.payment_want_more_credits),
-                        ResourceUtils.getString(PaymentResources.StringResources.payments_earn_credits_by_referring)));
+                items.add(new EarnMoreItem(ResourceUtils.getString(R.string.payment_want_more_credits),
+                        ResourceUtils.getString(R.string.payments_earn_credits_by_referring)));
         }
 
         // spacing
@@ -106,7 +106,7 @@ public class WalletHistoryAdapter extends SexyAdapter {
         // A null or empty list adds no history header at all, so the screen shows only the top
         // section and spacers.
         if (!ListUtils.isEmpty(transactions)) {
-            SectionHeaderData headerItem = new SectionHeaderData(ResourceUtils.getString(PaymentResources.StringResources.payment_credits_history), "");
+            SectionHeaderData headerItem = new SectionHeaderData(ResourceUtils.getString(R.string.payment_credits_history), "");
             headerItem.setType(2);
             headerItem.setShowSeparator(false);
             items.add(headerItem);
@@ -129,7 +129,7 @@ public class WalletHistoryAdapter extends SexyAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The same dimension is already held in paddingSide; it is looked up again for each
         // holder.
-        int padding = ResourceUtils.getDimensionPixelOffset(PaymentResources.DimenResources.padding_side);
+        int padding = ResourceUtils.getDimensionPixelOffset(R.dimen.padding_side);
         View view;
         switch (viewType) {
             case 1:
@@ -139,16 +139,16 @@ public class WalletHistoryAdapter extends SexyAdapter {
                 return new PageHeaderItemHolder(paymentHeaderBinding);
 
             case 2:
-                view = LayoutInflater.from(context).inflate(PaymentResources.LayoutResources.item_header_layout, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_header_layout, parent, false);
                 // Zero bottom padding keeps the header close to the first row below it.
                 view.setPadding(padding, padding, padding, 0);
                 view.setLayoutParams(createFullWidthParams());
                 return new SectionHeaderViewHolder(view);
             case 3:
-                view = LayoutInflater.from(context).inflate(PaymentResources.LayoutResources.balance_layout, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.balance_layout, parent, false);
                 return new CreditsViewHolder(view);
             case 4:
-                view = LayoutInflater.from(context).inflate(PaymentResources.LayoutResources.wallet_item_history, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.wallet_item_history, parent, false);
                 return new TransactionViewHolder(view);
             case 5:
                 ZProgressFooter progressFooter = new ZProgressFooter(parent.getContext());
@@ -159,10 +159,10 @@ public class WalletHistoryAdapter extends SexyAdapter {
                 return wrapView(progressFooter);
             case 6:
                 View emptyItem = new View(context);
-                emptyItem.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelOffset(PaymentResources.DimenResources.padding_medium)));
+                emptyItem.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelOffset(R.dimen.padding_medium)));
                 return wrapView(emptyItem);
             case TYPE_TOPUP_PROMPT:
-                view = LayoutInflater.from(context).inflate(PaymentResources.LayoutResources.item_earn_more_credits, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_earn_more_credits, parent, false);
                 return new ActionViewHolder(view, createEarnMoreListener());
         }
         // Any unknown view type gets an empty view instead of a crash.

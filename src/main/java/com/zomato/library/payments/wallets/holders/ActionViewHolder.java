@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.wallets.models.EarnMoreItem;
 import com.zomato.ui.android.nitro.actionviews.ZActionView;
 
@@ -20,7 +20,7 @@ public class ActionViewHolder extends RecyclerView.ViewHolder {
 
     public ActionViewHolder(View itemView, ActionListener listener) {
         super(itemView);
-        actionView = itemView.findViewById(PaymentResources.IdResources.zlist_view);
+        actionView = itemView.findViewById(R.id.zlist_view);
         this.listener = listener;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.wallets.models.BalanceItem;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -15,7 +15,7 @@ public class CreditsViewHolder extends RecyclerView.ViewHolder {
 
     public CreditsViewHolder(View itemView) {
         super(itemView);
-        creditsView = itemView.findViewById(PaymentResources.IdResources.credits_amount);
+        creditsView = itemView.findViewById(R.id.credits_amount);
     }
 
     public void bind(BalanceItem walletBalanceItem) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.wallets.models.TransactionItem;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 
@@ -23,10 +23,10 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder {
 
     public TransactionViewHolder(View itemView) {
         super(itemView);
-        dateView = itemView.findViewById(PaymentResources.IdResources.date_textview);
-        descriptionView = itemView.findViewById(PaymentResources.IdResources.description);
-        amountView = itemView.findViewById(PaymentResources.IdResources.amount);
-        separatorView = itemView.findViewById(PaymentResources.IdResources.wallet_history_separator);
+        dateView = itemView.findViewById(R.id.date_textview);
+        descriptionView = itemView.findViewById(R.id.description);
+        amountView = itemView.findViewById(R.id.amount);
+        separatorView = itemView.findViewById(R.id.wallet_history_separator);
     }
 
     public void bind(TransactionItem transactionItem) {
@@ -34,10 +34,10 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder {
 
         // -2147483647 marks "no custom color", so the default color is used
         if(transactionItem.getTransactionType().equalsIgnoreCase("Purchase")) {
-            amountView.setTextColor(transactionItem.getDisplayAmountColor() == -2147483647 ? ResourceUtils.getColor(PaymentResources.ColorResources.z_color_primary_red) : transactionItem.getDisplayAmountColor());
+            amountView.setTextColor(transactionItem.getDisplayAmountColor() == -2147483647 ? ResourceUtils.getColor(R.color.z_color_primary_red) : transactionItem.getDisplayAmountColor());
             setTextOrHide(amountView, transactionItem.getDisplayAmount());
         } else {
-            amountView.setTextColor(transactionItem.getDisplayAmountColor() == -2147483647 ? ResourceUtils.getColor(PaymentResources.ColorResources.z_color_green) : transactionItem.getDisplayAmountColor());
+            amountView.setTextColor(transactionItem.getDisplayAmountColor() == -2147483647 ? ResourceUtils.getColor(R.color.z_color_green) : transactionItem.getDisplayAmountColor());
             setTextOrHide(amountView, transactionItem.getDisplayAmount());
         }
 
@@ -51,7 +51,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder {
         SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
 
         if (DateUtils.isToday(cal.getTimeInMillis())) {
-            return ResourceUtils.getString(PaymentResources.StringResources.payment_today);
+            return ResourceUtils.getString(R.string.payment_today);
         } else {
             return format.format(cal.getTime());
         }

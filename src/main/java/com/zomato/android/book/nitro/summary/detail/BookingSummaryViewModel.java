@@ -3,7 +3,7 @@ package com.zomato.android.book.nitro.summary.detail;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.api.BookingApi;
 import com.zomato.android.book.fetch.BookingDetailsLoader;
 import com.zomato.android.book.utils.BookingTextFormatter;
@@ -429,15 +429,15 @@ public class BookingSummaryViewModel extends BasePresenter<BasePresenter.ViewCon
 
         List<String> occasions = new ArrayList<>(3);
         if (isBirthday) {
-            occasions.add(ResourceUtils.getString3(BookResources.string.birthday));
+            occasions.add(ResourceUtils.getString3(R.string.birthday));
         }
 
         if (isAnniversary) {
-            occasions.add(ResourceUtils.getString3(BookResources.string.anniversary));
+            occasions.add(ResourceUtils.getString3(R.string.anniversary));
         }
 
         if (isFirstVisit) {
-            occasions.add(ResourceUtils.getString3(BookResources.string.first_visit));
+            occasions.add(ResourceUtils.getString3(R.string.first_visit));
         }
 
         int numOccasions = occasions.size();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
 
@@ -42,7 +42,7 @@ public class SummaryAdapter extends ArrayAdapter<SummaryItem> {
         }
 
         // Padding is reapplied on every bind, so recycled views keep the same side inset.
-        int padding = ResourceUtils.getDimensionPixelOffset2(BookResources.dimen.nitro_side_padding);
+        int padding = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
         view.setPadding(padding, 0, padding, 0);
 
         ZListItem listItem = (ZListItem) view;

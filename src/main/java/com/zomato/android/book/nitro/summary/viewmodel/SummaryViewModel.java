@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zomato.android.book.BR;
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.models.BookingDetails;
 import com.zomato.android.book.models.CancelReasons;
 import com.zomato.android.book.nitro.summary.detail.BookingSummaryViewModel;
@@ -109,14 +109,14 @@ public class SummaryViewModel extends BaseViewModel {
         // callback can fire.
         interactor = new BookingSummaryViewModel(extras, createInteractorListener());
         SectionItemData data = new SectionItemData();
-        data.setTitle(ResourceUtils.getString(BookResources.string.book_res_details));
+        data.setTitle(ResourceUtils.getString(R.string.book_res_details));
         data.setShowSeparator(false);
         SectionHeaderViewModel dataViewModel = new SectionHeaderViewModel();
         dataViewModel.setSectionItem(data);
         setListSnippet(dataViewModel);
 
         SectionItemData footerData = new SectionItemData();
-        footerData.setTitle(ResourceUtils.getString(BookResources.string.title_activity_booking_summary));
+        footerData.setTitle(ResourceUtils.getString(R.string.title_activity_booking_summary));
         footerData.setShowSeparator(true);
         SectionHeaderViewModel footerViewModel = new SectionHeaderViewModel();
         footerViewModel.setSectionItem(footerData);
@@ -235,7 +235,7 @@ public class SummaryViewModel extends BaseViewModel {
         // The non-short-circuit | calls both interactor methods. Editing is offered when the
         // booking can be either modified or cancelled.
         boolean isEditable = interactor.isModifiable() | interactor.isCancellable();
-        String editText = isEditable ? ResourceUtils.getString(BookResources.string.book_edit_booking) : null;
+        String editText = isEditable ? ResourceUtils.getString(R.string.book_edit_booking) : null;
         TimeLineItemData timeLineData = new TimeLineItemData(interactor.getStatus(),
                 interactor.getStatusDescription(), null, imageResource, false, true,
                 1, editText, isEditable, null);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photo.adapter.viewholders.ImageViewHolder;
 import com.zomato.library.mediakit.photos.photo.adapter.viewholders.TextViewHolder;
 import com.zomato.library.mediakit.photos.photo.adapter.items.HeaderItem2;
@@ -71,16 +71,16 @@ public class PhotoAdapter extends SexyAdapter {
                 // Dimensions are already in pixels, so COMPLEX_UNIT_PX returns them as they are;
                 // the top margin is larger than the other three.
                 int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                        ResourceUtils.getDimension(MediaKitResources.DimenRes.nitro_vertical_padding_12),
+                        ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_12),
                         ResourceUtils.getDisplayMetrics());
                 int top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                        ResourceUtils.getDimension(MediaKitResources.DimenRes.nitro_vertical_padding_20),
+                        ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_20),
                         ResourceUtils.getDisplayMetrics());
                 int right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                        ResourceUtils.getDimension(MediaKitResources.DimenRes.nitro_vertical_padding_12),
+                        ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_12),
                         ResourceUtils.getDisplayMetrics());
                 int bottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                        ResourceUtils.getDimension(MediaKitResources.DimenRes.nitro_vertical_padding_12),
+                        ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_12),
                         ResourceUtils.getDisplayMetrics());
                 params2.setMargins(left, top, right, bottom);
                 NitroTextView nitroTextView = new NitroTextView(parent.getContext());
@@ -91,7 +91,7 @@ public class PhotoAdapter extends SexyAdapter {
                 // The cell height is a third of the grid width less six margins, two per cell. For
                 // example, 1080 px wide with a 6 px margin gives (1080 - 36) / 3 = 348 px.
                 int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                        ResourceUtils.getDimension(MediaKitResources.DimenRes.padding_bit_small),
+                        ResourceUtils.getDimension(R.dimen.padding_bit_small),
                         ResourceUtils.getDisplayMetrics());
                 // parent.getMeasuredWidth() is read at creation time; before the first layout it
                 // may be 0, which gives a negative height.
@@ -100,42 +100,42 @@ public class PhotoAdapter extends SexyAdapter {
                         (parent.getMeasuredWidth() - (margin * 6))/3);
                 params.setMargins(margin, margin, margin, margin);
                 RoundedImageView itemView = new RoundedImageView(parent.getContext());
-                itemView.setCornerRadius(ResourceUtils.getDimension(MediaKitResources.DimenRes.corner_radius_small));
+                itemView.setCornerRadius(ResourceUtils.getDimension(R.dimen.corner_radius_small));
                 itemView.setLayoutParams(params);
                 itemView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                itemView.setBorderWidth(ResourceUtils.getDimension(MediaKitResources.DimenRes.half_dp));
+                itemView.setBorderWidth(ResourceUtils.getDimension(R.dimen.half_dp));
                 // View foreground exists only from API 23, so older devices get a state list
                 // background instead.
                 if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M) {
                     itemView.setForeground(ResourceUtils
-                            .getDrawable(MediaKitResources.DrawableRes.universal_foreground_ripple));
+                            .getDrawable(R.drawable.universal_foreground_ripple));
                 } else {
                     itemView.setBackground(ViewUtils.createStateListDrawable(
                             ResourceUtils.getColor(ResourceIds.ColorIds.color_disabled_grey_with_alpha),
                             null,
-                            ResourceUtils.getDimension(MediaKitResources.DimenRes.
+                            ResourceUtils.getDimension(R.dimen.
                                     corner_radius_small)));
                 }
-                itemView.setBorderColor(ResourceUtils.getColor(MediaKitResources.ColorRes.color_light_grey));
+                itemView.setBorderColor(ResourceUtils.getColor(R.color.color_light_grey));
                 // The holder gets headerCount so it can work out the photo's column from its
                 // position.
                 return new ImageViewHolder(itemView, headerCount);
             case 2:
                 View loader = LayoutInflater.from(parent.getContext())
-                        .inflate(MediaKitResources.LayoutIds.progress_footer, parent, false);
+                        .inflate(R.layout.progress_footer, parent, false);
                 // The loader has no binding, so onBindViewHolder falls to default for type 2.
                 return new RecyclerView.ViewHolder(loader){};
 
             case 3:
                 View view = new View(parent.getContext());
                 GridLayoutManager.LayoutParams lp = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ResourceUtils.getDimensionPixelOffset(MediaKitResources.DimenRes.nitro_dummy_bottom_space));
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_dummy_bottom_space));
                 view.setLayoutParams(lp);
                 // Fixed-height blank row that ends the list once no more photos remain.
                 return new RecyclerView.ViewHolder(view) {};
 
             case 4:
-                View headerView = inflateView(MediaKitResources.LayoutIds.page_header_layout, parent);
+                View headerView = inflateView(R.layout.page_header_layout, parent);
                 return new PageHeaderViewHolder2(headerView);
 
             default:

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.photos.photo.adapter.PhotoAdapter;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity;
@@ -47,7 +47,7 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(MediaKitResources.LayoutIds.fragment_photo, container, false);
+        View view = inflater.inflate(R.layout.fragment_photo, container, false);
         // The presenter is built and initialised here, before setupRecyclerView in
         // onActivityCreated uses it.
         presenter = new PhotoPresenterImpl(this);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.ui.android.emptyStates.EmptyStateController;
 
 /**
@@ -17,8 +17,8 @@ class PhotoViews {
     public EmptyStateController emptyStatesView;
 
     PhotoViews(View view) {
-        this.recyclerView = (RecyclerView) view.findViewById(MediaKitResources.ViewIds.photo_recylerview);
-        this.emptyStatesView = new EmptyStateController(view.findViewById(MediaKitResources.ViewIds
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.photo_recylerview);
+        this.emptyStatesView = new EmptyStateController(view.findViewById(R.id
                 .overlay_viewholder));
     }
 }

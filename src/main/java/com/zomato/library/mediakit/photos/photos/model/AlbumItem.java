@@ -1,7 +1,7 @@
 package com.zomato.library.mediakit.photos.photos.model;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.ui.android.mvvm.adapter.RvItem;
 
 /**
@@ -31,7 +31,7 @@ public class AlbumItem implements RvItem {
      * Count is formatted through the photos_count string resource.
      */
     public String getPhotoCountLabel() {
-        return ResourceUtils.getFormattedString(MediaKitResources.StringRes.photos_count, photoCount);
+        return ResourceUtils.getFormattedString(R.string.photos_count, photoCount);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.b.g;
 
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.MediaUtils;
 import com.zomato.ui.android.mvvm.adapter.RvItem;
 
@@ -32,7 +32,7 @@ import java.util.Observer;
  */
 public class PhotoGallery extends Observable {
 
-    public static final String allPhotosAlbum = ResourceUtils.getString(MediaKitResources.StringRes.all_photos);
+    public static final String allPhotosAlbum = ResourceUtils.getString(R.string.all_photos);
 
     /**
      * Only one gallery exists at a time; deleteObserver clears this when the last observer leaves,
@@ -232,7 +232,7 @@ public class PhotoGallery extends Observable {
 
         ArrayList<MediaHeaderItem> data = new ArrayList<>(capacity);
         MediaHeaderData header = new MediaHeaderData();
-        header.setPageTitle(ResourceUtils.getString(MediaKitResources.StringRes.selected_media_preview));
+        header.setPageTitle(ResourceUtils.getString(R.string.selected_media_preview));
         header.setPageSubtitle(getPreviewSubtitle(source));
 
         data.add(header);
@@ -276,13 +276,13 @@ public class PhotoGallery extends Observable {
 
         if (count == 1) {
             return isEditable
-                    ? ResourceUtils.getString(MediaKitResources.StringRes.selected_media_preview_subtitle_uploading_singular)
-                    : ResourceUtils.getString(MediaKitResources.StringRes.selected_media_preview_subtitle_posting_singular);
+                    ? ResourceUtils.getString(R.string.selected_media_preview_subtitle_uploading_singular)
+                    : ResourceUtils.getString(R.string.selected_media_preview_subtitle_posting_singular);
         }
 
         return isEditable
-                ? ResourceUtils.getString(MediaKitResources.StringRes.selected_media_preview_subtitle_uploading_plural)
-                : ResourceUtils.getString(MediaKitResources.StringRes.selected_media_preview_subtitle_posting_plural);
+                ? ResourceUtils.getString(R.string.selected_media_preview_subtitle_uploading_plural)
+                : ResourceUtils.getString(R.string.selected_media_preview_subtitle_posting_plural);
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.library.zomato.jumbo2.JumboTracker;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.MediaUtils;
 import com.zomato.library.mediakit.photos.photos.tasks.LoadPathsTask;
 import com.zomato.library.mediakit.photos.photos.tasks.SaveBitmapTask;
@@ -67,7 +67,7 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MediaKitResources.LayoutIds.activity_camera);
+        setContentView(R.layout.activity_camera);
 
         resultCallback = new ResultCallback() {
 
@@ -79,8 +79,8 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
         };
 
         // action bar setup
-        Toolbar toolbar = findViewById(MediaKitResources.ViewIds.toolbar);
-        setUpToolbar(toolbar, "", ResourceUtils.getString(MediaKitResources.StringRes.done_lowercase), new View.OnClickListener() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setUpToolbar(toolbar, "", ResourceUtils.getString(R.string.done_lowercase), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showFinish();
@@ -96,18 +96,18 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
             }
         });
 
-        overlayView = findViewById(MediaKitResources.ViewIds.camera_overlay_rectangle);
+        overlayView = findViewById(R.id.camera_overlay_rectangle);
         focusOverlay = new FocusOverlayController();
 
         // hook up the click listeners
-        captureButton = findViewById(MediaKitResources.ViewIds.camera_button);
+        captureButton = findViewById(R.id.camera_button);
         captureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Uses equality, so the limit holds only while captures grow one at a time from
                 // below it.
                 if(capturedPaths.size() == maxPhotos) {
-                    Toast.makeText(CameraActivity.this, ResourceUtils.getFormattedString(MediaKitResources.StringRes.limit_exceeded,maxNumberImages), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CameraActivity.this, ResourceUtils.getFormattedString(R.string.limit_exceeded,maxNumberImages), Toast.LENGTH_SHORT).show();
                 } else {
                     // Disabled until the save callback runs, which stops overlapping takePicture
                     // calls.
@@ -133,9 +133,9 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
             }
         });
         captureButton.setOnTouchListener(new PressScaleListener(0.95F, 0L, false));
-        cameraPreview = findViewById(MediaKitResources.ViewIds.camera_preview);
+        cameraPreview = findViewById(R.id.camera_preview);
         cameraPreview.setOnTouchListener(this);
-        progressContainer = findViewById(MediaKitResources.ViewIds.progress_container);
+        progressContainer = findViewById(R.id.progress_container);
 
         Intent intent = getIntent();
         if(intent != null){
@@ -188,7 +188,7 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
                                 // A null path means the save failed. The button is re-enabled and
                                 // the preview restarted either way.
                                 if (filePath == null) {
-                                    Toast.makeText(CameraActivity.this, ResourceUtils.getString(MediaKitResources.StringRes.err_occurred), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(CameraActivity.this, ResourceUtils.getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
                                 } else {
                                     if (capturedPaths.size() == 0) {
                                         showToolbarTitle();
@@ -234,7 +234,7 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
                     // Centres the overlay on the touch point, assuming a 200-pixel overlay.
                     overlayView.setX(x - 100);
                     overlayView.setY(y - 100);
-                    overlayView.setImageDrawable(ResourceUtils.getDrawable(MediaKitResources.DrawableRes.camera_overlay));
+                    overlayView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.camera_overlay));
                     overlayView.setVisibility(View.VISIBLE);
                     overlayView.bringToFront();
 
@@ -289,18 +289,18 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
         String content;
 
         if (capturedSize == 1) {
-            title = ResourceUtils.getString(MediaKitResources.StringRes.unsaved_photo_title);
-            content = ResourceUtils.getString(MediaKitResources.StringRes.unsaved_photo_message);
+            title = ResourceUtils.getString(R.string.unsaved_photo_title);
+            content = ResourceUtils.getString(R.string.unsaved_photo_message);
         } else {
-            title = ResourceUtils.getFormattedString(MediaKitResources.StringRes.unsaved_photos_title, capturedSize);
-            content = ResourceUtils.getString(MediaKitResources.StringRes.unsaved_photos_message);
+            title = ResourceUtils.getFormattedString(R.string.unsaved_photos_title, capturedSize);
+            content = ResourceUtils.getString(R.string.unsaved_photos_message);
         }
 
         new CustomDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(content)
-                .setPositiveTextRes(MediaKitResources.StringRes.save)
-                .setNegativeTextRes(MediaKitResources.StringRes.discard)
+                .setPositiveTextRes(R.string.save)
+                .setNegativeTextRes(R.string.discard)
                 .setListener(new CustomDialog.DialogListener() {
 
                     @Override
@@ -357,9 +357,9 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
         @Override
         public void run() {
             if (focusSucceeded) {
-                overlayView.setImageDrawable(ResourceUtils.getDrawable(MediaKitResources.DrawableRes.camera_overlay_green));
+                overlayView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.camera_overlay_green));
             } else {
-                overlayView.setImageDrawable(ResourceUtils.getDrawable(MediaKitResources.DrawableRes.camera_overlay_red));
+                overlayView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.camera_overlay_red));
             }
 
             handler.postDelayed(hideOverlayRunnable, 500);

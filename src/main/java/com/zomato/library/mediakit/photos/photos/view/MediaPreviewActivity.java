@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.binding.PhotoPageBinding;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.photos.photos.model.Photo;
@@ -74,10 +74,10 @@ public class MediaPreviewActivity extends ViewModelActivity {
             @Override
             public void onDeleteRequested(final int position, final String path) {
                 new CustomDialog.Builder(MediaPreviewActivity.this)
-                        .setTitle(getString(MediaKitResources.StringRes.delete_photo_title))
-                        .setMessage(getString(MediaKitResources.StringRes.delete_photo_message))
-                        .setPositiveTextRes(MediaKitResources.StringRes.yes)
-                        .setNegativeTextRes(MediaKitResources.StringRes.no)
+                        .setTitle(getString(R.string.delete_photo_title))
+                        .setMessage(getString(R.string.delete_photo_message))
+                        .setPositiveTextRes(R.string.yes)
+                        .setNegativeTextRes(R.string.no)
                         .setListener(new CustomDialog.DialogListener() {
                             @Override
                             public void onPositive(CustomDialog dialog) {
@@ -119,7 +119,7 @@ public class MediaPreviewActivity extends ViewModelActivity {
 
     @Override
     protected ViewDataBinding createBinding() {
-        binding = DataBindingUtil.setContentView(this, MediaKitResources.LayoutIds.activity_media_preview);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_media_preview);
         return binding;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.binding.PhotoListBinding;
 import com.zomato.library.mediakit.photos.photos.viewmodel.AlbumListViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
@@ -35,7 +35,7 @@ public class SelectAlbumActivity extends ViewModelActivity {
 
     @Override
     protected ViewDataBinding createBinding() {
-        binding = DataBindingUtil.setContentView(this, MediaKitResources.LayoutIds.activity_select_album);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_album);
         return binding;
     }
 

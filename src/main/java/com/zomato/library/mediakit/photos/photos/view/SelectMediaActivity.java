@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.library.zomato.jumbo2.JumboTracker;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.binding.CameraBinding;
 import com.zomato.library.mediakit.photos.photos.model.Photo;
 import com.zomato.library.mediakit.photos.photos.viewmodel.SelectMediaViewModel;
@@ -129,7 +129,7 @@ public class SelectMediaActivity extends ViewModelActivity {
 
     @Override
     protected ViewDataBinding createBinding() {
-        binding = DataBindingUtil.setContentView(this, MediaKitResources.LayoutIds.activity_select_media);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_media);
         return binding;
     }
 

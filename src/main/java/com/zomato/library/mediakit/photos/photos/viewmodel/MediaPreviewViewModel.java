@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.host.MediaKitHost;
 import com.zomato.library.mediakit.photos.photos.MediaUtils;
 import com.zomato.library.mediakit.photos.photos.adapter.PhotoListAdapter;
@@ -74,19 +74,19 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     // An external share with no restaurant id still needs a restaurant picked, which this title
     // asks for.
     if (source == SelectMediaSource.EXTERNAL_PHOTO_SHARE && arguments.getInt("res_id", -1) == -1) {
-      title = ResourceUtils.getString(MediaKitResources.string.select_restaurant);
+      title = ResourceUtils.getString(R.string.select_restaurant);
     } else if (source == SelectMediaSource.PHOTO_UPLOAD
         || source == SelectMediaSource.EXTERNAL_PHOTO_SHARE && arguments.getInt("res_id", -1) != -1) {
       // upload photo
       int count = photoRepository.getSelectedCount();
       // A count of zero also gets the singular title.
       if (count <= 1) {
-        title = ResourceUtils.getString(MediaKitResources.string.upload_photo);
+        title = ResourceUtils.getString(R.string.upload_photo);
       } else {
-        title = ResourceUtils.getString(MediaKitResources.string.upload_photos);
+        title = ResourceUtils.getString(R.string.upload_photos);
       }
     } else {
-      title = ResourceUtils.getString(MediaKitResources.string.done_lowercase);
+      title = ResourceUtils.getString(R.string.done_lowercase);
     }
     notifyPropertyChanged(BR.title);
   }
@@ -146,7 +146,7 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     BitmapFactory.Options options = new BitmapFactory.Options();
     options.inJustDecodeBounds = true;
 
-    float emptyPadding = 2 * ResourceUtils.getDimensionPixelOffset(MediaKitResources.dimen.nitro_side_padding);
+    float emptyPadding = 2 * ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
     float listViewInnerWidth = ResourceUtils.getDisplayMetrics().widthPixels - emptyPadding;
 
     BitmapFactory.decodeFile(photo.getImagePath(), options);

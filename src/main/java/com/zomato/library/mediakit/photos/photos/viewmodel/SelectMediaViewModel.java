@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.library.zomato.jumbo2.JumboTracker;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.MediaUtils;
 import com.zomato.library.mediakit.photos.photos.adapter.MediaGridAdapter;
 import com.zomato.library.mediakit.photos.photos.model.Photo;
@@ -71,7 +71,7 @@ public class SelectMediaViewModel extends RecyclerViewModel implements Observer 
         // With SHOW_PREVIEW true the button reads "done" and tapping it confirms directly instead
         // of opening a preview.
         showPreview = arguments.getBoolean("SHOW_PREVIEW", false);
-        setAlbumTitle(showPreview ? ResourceUtils.getString(MediaKitResources.StringRes.done) : ResourceUtils.getString(MediaKitResources.StringRes.selected_media_preview));
+        setAlbumTitle(showPreview ? ResourceUtils.getString(R.string.done) : ResourceUtils.getString(R.string.selected_media_preview));
         doneListener = new ClickListener() {
             @Override
             public void onClick(final View view) {
@@ -110,7 +110,7 @@ public class SelectMediaViewModel extends RecyclerViewModel implements Observer 
      */
     private void computeThumbnailSize() {
         int screenWidth = ViewUtils.getScreenWidth();
-        int sidePadding = ResourceUtils.getDimensionPixelOffset(MediaKitResources.DimenRes.nitro_side_padding);
+        int sidePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
         int thumbnailSize = (screenWidth - sidePadding * 4) / 3;
         setThumbnailSize(thumbnailSize);
     }
@@ -131,7 +131,7 @@ public class SelectMediaViewModel extends RecyclerViewModel implements Observer 
                 } else if (mediaSelection.getSelectedCount() < 10) {
                     mediaSelection.selectPhoto(photo);
                 } else {
-                    Toast.makeText(context, ResourceUtils.getFormattedString(MediaKitResources.StringRes.limit_exceeded, 10), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, ResourceUtils.getFormattedString(R.string.limit_exceeded, 10), Toast.LENGTH_SHORT).show();
                 }
 
                 setSelectedCount(mediaSelection.getSelectedCount());
@@ -224,10 +224,10 @@ public class SelectMediaViewModel extends RecyclerViewModel implements Observer 
         if (selectedCount == 0) {
             return null;
         } else if (selectedCount == 1) {
-            return ResourceUtils.getString(MediaKitResources.StringRes.one_photo_selected);
+            return ResourceUtils.getString(R.string.one_photo_selected);
         }
 
-        return ResourceUtils.getFormattedString(MediaKitResources.StringRes.multiple_photos_selected, selectedCount);
+        return ResourceUtils.getFormattedString(R.string.multiple_photos_selected, selectedCount);
     }
 
     public void setSelectedCount(int selectedCount) {

@@ -2,7 +2,7 @@ package com.zomato.library.mediakit.reviews.display.actions
 
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.mediakit.MediaKitCallback
-import com.zomato.library.mediakit.MediaKitResources
+import com.zomato.library.mediakit.R
 import com.zomato.library.mediakit.reviews.display.actions2.ReviewActionHandler
 import com.zomato.library.mediakit.reviews.display.model.TagPill
 import com.zomato.library.mediakit.reviews.display.network.ReviewApiClient
@@ -211,7 +211,7 @@ class ReviewActions {
                     more.text = "+$count"
                     mTags.add(ReviewTagViewModel(more, TagClickHandler(handler, review, categoryId)))
                 }
-                snippet.showTags(mTags, MediaKitResources.LayoutIds.review_tag_pill)
+                snippet.showTags(mTags, R.layout.review_tag_pill)
             } else {
                 snippet.showTags(null, 0)
             }
@@ -251,7 +251,7 @@ class ReviewActions {
                 // template.
                 val address = name + ", " + restaurant.locality
                 val link = " https://share.example/review/" + review.reviewId
-                shareText = ResourceUtils.getFormattedString(MediaKitResources.StringRes.share_review, address)
+                shareText = ResourceUtils.getFormattedString(R.string.share_review, address)
                 shareText += link
             }
             return shareText

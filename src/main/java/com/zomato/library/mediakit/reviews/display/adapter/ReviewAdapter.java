@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.binding.CommentListHeaderBinding;
 import com.zomato.library.mediakit.binding.ReviewCommentBindingBase;
 import com.zomato.library.mediakit.binding.ReviewCountBindingBase;
@@ -96,7 +96,7 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
     }
 
     private ReviewViewHolder createReviewViewHolder(ViewGroup parent) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(MediaKitResources.LayoutIds.review_item, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.review_item, parent, false);
         final UserClickListener userClickListener = (pos, user) -> ReviewAdapter.this.onFollowClicked(pos, user);
         final ReviewClickListener reviewClickListener = new ReviewClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
     }
 
     private BindingViewHolder createReviewCountViewHolder(ViewGroup parent) {
-        final View v = LayoutInflater.from(parent.getContext()).inflate(MediaKitResources.LayoutIds.review_count_item, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.review_count_item, parent, false);
         final ReviewCountViewModel viewModel = new ReviewCountViewModel();
         final ReviewCountBindingBase reviewCountListBinding = ReviewCountBindingBase.bind(v);
         reviewCountListBinding.setViewModel(viewModel);
@@ -170,7 +170,7 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
     }
 
     private BindingViewHolder createCommentViewHolder(ViewGroup parent) {
-        final View v = LayoutInflater.from(parent.getContext()).inflate(MediaKitResources.LayoutIds.review_comment, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.review_comment, parent, false);
         final CommentViewModel commentViewModel = new CommentViewModel(listener);
         final ReviewCommentBindingBase reviewListBinding = ReviewCommentBindingBase.bind(v);
         reviewListBinding.setViewModel(commentViewModel);
@@ -178,7 +178,7 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
     }
 
     private BindingViewHolder createCommentHeaderViewHolder(ViewGroup parent) {
-        final View v = LayoutInflater.from(parent.getContext()).inflate(MediaKitResources.LayoutIds.comment_list_header, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_list_header, parent, false);
         final CommentHeaderViewModel viewModel = new CommentHeaderViewModel(listener);
         final CommentListHeaderBinding binding = CommentListHeaderBinding.bind(v);
         binding.setViewModel(viewModel);
@@ -186,7 +186,7 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
     }
 
     private BindingViewHolder createCountViewHolder(ViewGroup parent) {
-        final View v = LayoutInflater.from(parent.getContext()).inflate(MediaKitResources.LayoutIds.review_count_item, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.review_count_item, parent, false);
         final ReviewCountViewModel viewModel = new ReviewCountViewModel();
         final ReviewCountBindingBase countBinding = ReviewCountBindingBase.bind(v);
         countBinding.setViewModel(viewModel);
@@ -194,7 +194,7 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
     }
 
     private BindingViewHolder createReplyViewHolder(ViewGroup parent) {
-        final View v = LayoutInflater.from(parent.getContext()).inflate(MediaKitResources.LayoutIds.review_item_reply, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.review_item_reply, parent, false);
         // Replies are indented on the left and get no right padding.
         v.setPadding(getHorizontalPadding(), getVerticalPadding(), 0, getVerticalPadding());
         final ReviewItemReplyViewModel commentViewModel = new ReviewItemReplyViewModel(listener);
@@ -374,11 +374,11 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
     }
 
     protected int getHorizontalPadding() {
-        return ResourceUtils.getDimensionPixelOffset(MediaKitResources.DimenRes.internal_textview_thirty_six);
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.internal_textview_thirty_six);
     }
 
     protected int getVerticalPadding() {
-        return ResourceUtils.getDimensionPixelOffset(MediaKitResources.DimenRes.nitro_between_padding);
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_between_padding);
     }
 
     private class ReviewViewHolder extends BindingViewHolder<ReviewRvData, ReviewItemViewModel> {

@@ -10,7 +10,7 @@ import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.NetworkClient;
 import com.zomato.commons.network.util.NetworkUtils;
 import com.zomato.library.mediakit.MediaKitCallback;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.reviews.display.model.ReviewCounterItem;
 import com.zomato.library.mediakit.reviews.display.model.ReviewHeaderItem;
@@ -813,7 +813,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
         }
         // The closing note is added when the review's author is the current user.
         if (((Review) this.reviews.get(Integer.valueOf(position))).getUser().getId() == this.currentUserId) {
-            items.add(items.size(), new ReviewNoteItem(ResourceUtils.getString3(MediaKitResources.StringRes.management_reply)));
+            items.add(items.size(), new ReviewNoteItem(ResourceUtils.getString3(R.string.management_reply)));
         }
         return items;
     }
@@ -856,9 +856,9 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
         }
         String repliesCount;
         if (remainingReplies == 1) {
-            repliesCount = ResourceUtils.getString3(MediaKitResources.StringRes.order_view_one_reply);
+            repliesCount = ResourceUtils.getString3(R.string.order_view_one_reply);
         } else {
-            repliesCount = ResourceUtils.getFormattedString(MediaKitResources.StringRes.order_view_more_replies, remainingReplies);
+            repliesCount = ResourceUtils.getFormattedString(R.string.order_view_more_replies, remainingReplies);
         }
         return new ReviewHeaderItem("", repliesCount);
     }

@@ -25,11 +25,7 @@ import com.zomato.commons.helpers.KeyboardPadder
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.util.NetworkUtils
-import com.zomato.library.mediakit.MediaKitResources.ColorRes
-import com.zomato.library.mediakit.MediaKitResources.DimenRes
-import com.zomato.library.mediakit.MediaKitResources.LayoutIds
-import com.zomato.library.mediakit.MediaKitResources.StringRes
-import com.zomato.library.mediakit.MediaKitResources.ViewIds
+import com.zomato.library.mediakit.R
 import com.zomato.library.mediakit.binding.ReviewTagBinding
 import com.zomato.library.mediakit.host.MediaKit
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity
@@ -119,9 +115,9 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_review_details)
+        setContentView(R.layout.activity_review_details)
         configureToolbar(false)
-        setToolbarTitleWithIndent(ResourceUtils.getString(StringRes.post), true, 0)
+        setToolbarTitleWithIndent(ResourceUtils.getString(R.string.post), true, 0)
 
         initOverlayViewHolder()
 
@@ -143,24 +139,24 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         currentFilters =
             intent.getSerializableExtra(REVIEW_TAG_FILTER_LIST) as? MutableSet<String>
         ViewUtils.setViewBackground(
-            findViewById<View>(ViewIds.postLayout).findViewById<View>(ViewIds.commentFieldContainer),
+            findViewById<View>(R.id.postLayout).findViewById<View>(R.id.commentFieldContainer),
             ViewUtils.createRoundedStrokeDrawable(
-                ResourceUtils.getColor(ColorRes.color_transparent),
-                ResourceUtils.getDimension(DimenRes.size_20),
-                ResourceUtils.getColor(ColorRes.sushi_grey_300),
-                ResourceUtils.getDimension(DimenRes.height1).toInt()
+                ResourceUtils.getColor(R.color.color_transparent),
+                ResourceUtils.getDimension(R.dimen.size_20),
+                ResourceUtils.getColor(R.color.sushi_grey_300),
+                ResourceUtils.getDimension(R.dimen.height1).toInt()
             )
         )
         postCommentEditText =
-            findViewById<View>(ViewIds.postLayout).findViewById<View>(ViewIds.commentEditText) as ZTextInputField?
+            findViewById<View>(R.id.postLayout).findViewById<View>(R.id.commentEditText) as ZTextInputField?
         managementMessageLayout =
-            findViewById<View>(ViewIds.postLayout).findViewById<View>(ViewIds.management_message_layout) as ViewGroup?
+            findViewById<View>(R.id.postLayout).findViewById<View>(R.id.management_message_layout) as ViewGroup?
         postCommentEditText!!.editText!!.background = null
         postCommentEditText!!.editText!!.setPadding(0, 0, 0, 0)
         postCommentEditText!!.editText!!.isSingleLine = true
         postCommentEditText!!.editText!!.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ResourceUtils.getDimensionPixelOffset(DimenRes.sushi_textsize_400)
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_textsize_400)
         )
         // This must run after the ids are read, because the repository instance is looked up by
         // resId and the first page load uses reviewId.
@@ -168,15 +164,15 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
 
         registerObservers()
 
-        val userCommentsRecyclerView = findViewById<RecyclerView>(ViewIds.userCommentsRecyclerView)
+        val userCommentsRecyclerView = findViewById<RecyclerView>(R.id.userCommentsRecyclerView)
         // This listener is never removed, so it runs on every layout pass. Each time it sets the
         // bottom padding to the current height of the post bar plus 20 px, so the last comment is
         // never hidden behind the floating input. For example, a 56 px bar gives 76 px of padding.
         userCommentsRecyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val recyclerView = findViewById<RecyclerView>(ViewIds.userCommentsRecyclerView)
-                val postLayout = findViewById<View>(ViewIds.postLayout)
+                val recyclerView = findViewById<RecyclerView>(R.id.userCommentsRecyclerView)
+                val postLayout = findViewById<View>(R.id.postLayout)
                 recyclerView.setPadding(
                     0,
                     0,
@@ -190,7 +186,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         // field.
         if (intent.getBooleanExtra(ADD_COMMENT, false)) {
             postLayoutVisible = true
-            val commentEditText = findViewById<ZTextInputField>(ViewIds.commentEditText)
+            val commentEditText = findViewById<ZTextInputField>(R.id.commentEditText)
             showKeyboard(commentEditText)
         }
 
@@ -203,16 +199,16 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
     private fun updatePageHeader() {
         if (MediaKit.getCommunicator().canAddPhotos()) {
             val headerBinding: PageHeaderUikitBinding? =
-                g.a<PageHeaderUikitBinding>(findViewById<View>(ViewIds.page_header_layout))
+                g.a<PageHeaderUikitBinding>(findViewById<View>(R.id.page_header_layout))
             if (headerBinding != null) {
-                val headerTitle = ResourceUtils.getString(StringRes.post)
+                val headerTitle = ResourceUtils.getString(R.string.post)
                 headerBinding.setData(buildPageHeaderItem(headerTitle))
             }
 
-            val pageHeaderLayout = findViewById<LinearLayout>(ViewIds.page_header)
+            val pageHeaderLayout = findViewById<LinearLayout>(R.id.page_header)
             pageHeaderLayout.visibility = View.VISIBLE
         } else {
-            val pageHeaderLayout = findViewById<LinearLayout>(ViewIds.page_header)
+            val pageHeaderLayout = findViewById<LinearLayout>(R.id.page_header)
             pageHeaderLayout.visibility = View.GONE
         }
     }
@@ -225,14 +221,14 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
     private fun bindManagementResponse(review: Review) {
         if (review.oldestManagementComment != null) {
             val binding: ReviewTagBinding? =
-                g.a<ReviewTagBinding>(findViewById<View>(ViewIds.management_response_layout))
+                g.a<ReviewTagBinding>(findViewById<View>(R.id.management_response_layout))
             val viewModel = buildManagementResponse(review)
             binding?.setViewModel(viewModel)
-            val managementResponseLayout = findViewById<View>(ViewIds.management_response_layout)
+            val managementResponseLayout = findViewById<View>(R.id.management_response_layout)
             viewModel.setShown(true)
             managementResponseLayout.visibility = View.VISIBLE
         } else {
-            val managementResponseLayout = findViewById<View>(ViewIds.management_response_layout)
+            val managementResponseLayout = findViewById<View>(R.id.management_response_layout)
             managementResponseLayout.visibility = View.GONE
         }
     }
@@ -314,7 +310,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
      * The empty-state overlay's refresh button reruns the full init and load.
      */
     private fun initOverlayViewHolder() {
-        overlayViewHolder = EmptyStateController(findViewById<View>(ViewIds.overlay_viewholder))
+        overlayViewHolder = EmptyStateController(findViewById<View>(R.id.overlay_viewholder))
         overlayViewHolder!!.setRefreshListener(object : ClickListener {
             override fun onClick(view: View) {
                 initRepository()
@@ -489,7 +485,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
             return
         }
 
-        findViewById<ReviewSnippet>(ViewIds.review_details_snippet)
+        findViewById<ReviewSnippet>(R.id.review_details_snippet)
             .setReview(getReview(reviewId))
     }
 
@@ -512,7 +508,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
                 } else {
                     Toast.makeText(
                         this@ReviewDetails,
-                        getString(StringRes.something_went_wrong_generic),
+                        getString(R.string.something_went_wrong_generic),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -568,7 +564,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
             }
         }
         val reviewSnippet =
-            findViewById<ReviewSnippet>(ViewIds.review_details_snippet)
+            findViewById<ReviewSnippet>(R.id.review_details_snippet)
 
         reviewSnippet.bindReview(review, object : ItemSelectionListener {
             override fun onPositionChanged(userId: Int) {
@@ -672,7 +668,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
                 // has no effect in the shown code because nothing reads the flag.
                 postLayoutVisible = false
                 val commentEditText = findViewById<ZTextInputField>(
-                    ViewIds.commentEditText
+                    R.id.commentEditText
                 )
                 showKeyboard(commentEditText)
             }
@@ -782,11 +778,11 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
                 val builder = ZCustomAlertDialog.Builder(
                     this@ReviewDetails
                 )
-                val message = getString(StringRes.delete_review_dialog_message)
+                val message = getString(R.string.delete_review_dialog_message)
                 builder
                     .setMessage(message)
-                    .setPositiveRes(StringRes.delete_text)
-                    .setNegativeRes(StringRes.cancel)
+                    .setPositiveRes(R.string.delete_text)
+                    .setNegativeRes(R.string.cancel)
                     .setListener(object : ZCustomAlertDialog.Listener {
                         override fun onPositive(dialog: ZCustomAlertDialog?) {
                             dialog?.dismiss()
@@ -822,8 +818,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
      * text is not empty.
      */
     private fun setupPostComment() {
-        val postLayout = findViewById<View>(ViewIds.postLayout)
-        postLayout.elevation = ResourceUtils.getDimension(DimenRes.padding_big)
+        val postLayout = findViewById<View>(R.id.postLayout)
+        postLayout.elevation = ResourceUtils.getDimension(R.dimen.padding_big)
         if (managementMessageVisible) {
             managementMessageLayout!!.visibility = View.VISIBLE
         }
@@ -859,14 +855,14 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         })
 
         updatePostButton(false)
-        val sendTextView = findViewById<ZTextView>(ViewIds.postCommentTextView)
+        val sendTextView = findViewById<ZTextView>(R.id.postCommentTextView)
         sendTextView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Blank comments are dropped without notice. A logged-out user is sent to the
                 // login flow and nothing is posted.
                 if (TextSpanUtils.isLoggedIn()) {
                     val comment =
-                        findViewById<ZTextInputField>(ViewIds.commentEditText).editText!!
+                        findViewById<ZTextInputField>(R.id.commentEditText).editText!!
                             .text.toString()
                     if (!TextUtils.isEmpty(comment.trim())) {
                         if (managementMessageVisible) {
@@ -887,7 +883,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         })
 
         ZImageLoader.load(
-            findViewById<RoundedImageView>(ViewIds.userImage),
+            findViewById<RoundedImageView>(R.id.userImage),
             null,
             AppPreferences.getString("thumbUrl", ""),
             0
@@ -895,16 +891,16 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
     }
 
     private fun updatePostButton(enabled: Boolean) {
-        val sendTextView = findViewById<ZTextView>(ViewIds.postCommentTextView)
+        val sendTextView = findViewById<ZTextView>(R.id.postCommentTextView)
         sendTextView.setEnabled(enabled)
 
-        findViewById<ZTextView>(ViewIds.postCommentTextView)
+        findViewById<ZTextView>(R.id.postCommentTextView)
             .setTextColor(
                 ResourceUtils.getColor(
                     if (enabled)
-                        ColorRes.sushi_blue_400
+                        R.color.sushi_blue_400
                     else
-                        ColorRes.sushi_grey_400
+                        R.color.sushi_grey_400
                 )
             )
     }
@@ -930,12 +926,12 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
             object : ManagementCommentsViewModel.Listener {
                 override fun onCommentPosted(position: Int) {
                     hideKeyboard()
-                    findViewById<ZTextInputField>(ViewIds.commentEditText).editText!!.setText(
+                    findViewById<ZTextInputField>(R.id.commentEditText).editText!!.setText(
                         ""
                     )
-                    findViewById<ZTextInputField>(ViewIds.commentEditText).editText!!.clearFocus()
-                    val sv = findViewById<ScrollView>(ViewIds.scrollView)
-                    val rv = findViewById<RecyclerView>(ViewIds.managementCommentsRecyclerView)
+                    findViewById<ZTextInputField>(R.id.commentEditText).editText!!.clearFocus()
+                    val sv = findViewById<ScrollView>(R.id.scrollView)
+                    val rv = findViewById<RecyclerView>(R.id.managementCommentsRecyclerView)
                     sv.smoothScrollTo(0, rv.bottom)
 
 
@@ -956,15 +952,15 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
                 postLayoutVisible = false
                 managementMessageVisible = true
                 val commentEditText =
-                    findViewById<ZTextInputField>(ViewIds.commentEditText)
+                    findViewById<ZTextInputField>(R.id.commentEditText)
                 showKeyboard(commentEditText)
             }
         })
         managementCommentsViewModel.attachTo(
-            findViewById<RecyclerView>(ViewIds.managementCommentsRecyclerView)
+            findViewById<RecyclerView>(R.id.managementCommentsRecyclerView)
         )
         // The separator is shown only when the review has management replies.
-        findViewById<NitroZSeparator>(ViewIds.separator).visibility = if (
+        findViewById<NitroZSeparator>(R.id.separator).visibility = if (
             repository!!.hasManagementReplies(review)
         ) View.VISIBLE else View.GONE
         val reviewCommentsViewModel = ReviewCommentsViewModel.create(
@@ -976,12 +972,12 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
 
                 override fun onCommentPosted(position: Int) {
                     hideKeyboard()
-                    findViewById<ZTextInputField>(ViewIds.commentEditText).editText!!.setText(
+                    findViewById<ZTextInputField>(R.id.commentEditText).editText!!.setText(
                         ""
                     )
-                    findViewById<ZTextInputField>(ViewIds.commentEditText).editText!!.clearFocus()
-                    val sv = findViewById<ScrollView>(ViewIds.scrollView)
-                    val rv = findViewById<RecyclerView>(ViewIds.userCommentsRecyclerView)
+                    findViewById<ZTextInputField>(R.id.commentEditText).editText!!.clearFocus()
+                    val sv = findViewById<ScrollView>(R.id.scrollView)
+                    val rv = findViewById<RecyclerView>(R.id.userCommentsRecyclerView)
                     sv.smoothScrollTo(
                         0,
                         rv.bottom
@@ -998,12 +994,12 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
             object : ReviewCommentsViewModel.ItemListener {
                 override fun onInputFocusChanged(hasFocus: Boolean, view: View) {
                     if (!hasFocus) {
-                        val postLayout = findViewById<View>(ViewIds.postLayout)
+                        val postLayout = findViewById<View>(R.id.postLayout)
                         postLayout.visibility = View.VISIBLE
                         hideKeyboard()
                     } else {
                         findViewById<ZTextInputField>(
-                            ViewIds.commentEditText
+                            R.id.commentEditText
                         ).editText!!.clearFocus()
                         postLayoutVisible = true
                         showKeyboard(view)
@@ -1023,9 +1019,9 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
                             // When offline, or when the adapter is not a ReviewAdapter, the edit
                             // action shows the login prompt instead of expanding the comment.
                             if (NetworkUtils.isNetworkConnected(this@ReviewDetails) && adapter is ReviewAdapter) {
-                                findViewById<ZTextInputField>(ViewIds.commentEditText).editText!!.clearFocus()
+                                findViewById<ZTextInputField>(R.id.commentEditText).editText!!.clearFocus()
                                 adapter.setCommentExpanded(item)
-                                val postLayout = findViewById<View>(ViewIds.postLayout)
+                                val postLayout = findViewById<View>(R.id.postLayout)
                                 postLayout.visibility = View.GONE
                             } else {
                                 LoginHelper.showLogin(this@ReviewDetails)
@@ -1048,7 +1044,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
             }
         )
         reviewCommentsViewModel.attachTo(
-            findViewById<RecyclerView>(ViewIds.userCommentsRecyclerView)
+            findViewById<RecyclerView>(R.id.userCommentsRecyclerView)
         )
     }
 
@@ -1128,31 +1124,31 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
     ) {
         // Returns without action when the sheet host is missing or there is no model.
         if (model == null || findViewById<ZBottomSheetHouse?>(
-                ViewIds.parentLayout
+                R.id.parentLayout
             ) == null
         ) {
             return
         }
-        findViewById<ZBottomSheetHouse>(ViewIds.parentLayout).setVisible(true)
+        findViewById<ZBottomSheetHouse>(R.id.parentLayout).setVisible(true)
 
         val sheetView =
             LayoutInflater.from(this@ReviewDetails)
-                .inflate(LayoutIds.comment_bottom_sheet, null)
-        val deleteButton = sheetView.findViewById(ViewIds.deleteButton) as ZListItem
+                .inflate(R.layout.comment_bottom_sheet, null)
+        val deleteButton = sheetView.findViewById(R.id.deleteButton) as ZListItem
         deleteButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dismissBottomSheetView()
                 deleteListener.onClick(sheetView)
             }
         })
-        val editButton = sheetView.findViewById(ViewIds.editButton) as ZListItem
+        val editButton = sheetView.findViewById(R.id.editButton) as ZListItem
         editButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dismissBottomSheetView()
                 editListener.onClick(sheetView)
             }
         })
-        val blankView = sheetView.findViewById<View>(ViewIds.blank_view)
+        val blankView = sheetView.findViewById<View>(R.id.blank_view)
         blankView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dismissBottomSheetView()
@@ -1161,18 +1157,18 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         hideKeyboard()
         // The sheet opens 200 ms later, after hideKeyboard, so it is not laid out against a
         // keyboard that is still closing.
-        findViewById<ZBottomSheetHouse>(ViewIds.parentLayout)
+        findViewById<ZBottomSheetHouse>(R.id.parentLayout)
             .postDelayed(object : Runnable {
                 override fun run() {
-                    findViewById<ZBottomSheetHouse>(ViewIds.parentLayout).show(sheetView)
+                    findViewById<ZBottomSheetHouse>(R.id.parentLayout).show(sheetView)
                 }
             }, 200)
     }
 
     private fun dismissBottomSheetView() {
-        if (findViewById<ZBottomSheetHouse>(ViewIds.parentLayout) != null) {
-            if (findViewById<ZBottomSheetHouse>(ViewIds.parentLayout).isExpanded) {
-                findViewById<ZBottomSheetHouse>(ViewIds.parentLayout).hide()
+        if (findViewById<ZBottomSheetHouse>(R.id.parentLayout) != null) {
+            if (findViewById<ZBottomSheetHouse>(R.id.parentLayout).isExpanded) {
+                findViewById<ZBottomSheetHouse>(R.id.parentLayout).hide()
             }
         }
     }
@@ -1187,7 +1183,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         // code.
         if (!isDualIconToolBar) {
             setToolbarWithTitle(
-                findViewById<Toolbar>(ViewIds.toolbar_review),
+                findViewById<Toolbar>(R.id.toolbar_review),
                 "",
                 true,
                 0
@@ -1197,23 +1193,23 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
             toolbar?.setToolBarType(ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION)
             val firstActionToolbar = toolbar
             if (firstActionToolbar != null) {
-                val icon = ResourceUtils.getString(StringRes.icon_font_add_edit)
+                val icon = ResourceUtils.getString(R.string.icon_font_add_edit)
                 val res = toolbar?.context
                 firstActionToolbar.setFirstActionIconAndColor(
                     icon,
                     if (res != null) res.getAccentColor() else ResourceUtils.getColor(
-                        ColorRes.sushi_red_400
+                        R.color.sushi_red_400
                     )
                 )
             }
             val secondActionToolbar = toolbar
             if (secondActionToolbar != null) {
-                val icon = ResourceUtils.getString(StringRes.icon_font_trash)
+                val icon = ResourceUtils.getString(R.string.icon_font_trash)
                 val res = toolbar?.context
                 secondActionToolbar.setSecondActionIconAndColor(
                     icon,
                     if (res != null) res.getAccentColor() else ResourceUtils.getColor(
-                        ColorRes.sushi_red_400
+                        R.color.sushi_red_400
                     )
                 )
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.binding.FragmentReviewsBinding;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewListViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
@@ -52,7 +52,7 @@ public class ReviewListFragment extends ViewModelFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(MediaKitResources.layout.fragment_reviews, container, false);
+        View view = inflater.inflate(R.layout.fragment_reviews, container, false);
 
         binding = FragmentReviewsBinding.bind(view);
         // The binding needs viewModel, so createViewModel must run before onCreateView.

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zomato.commons.common.RepositoryNeverInitializedException
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.logging.ZCrashLogger
-import com.zomato.library.mediakit.MediaKitResources
+import com.zomato.library.mediakit.R
 import com.zomato.library.mediakit.behaviour.GroupChangeListener
 import com.zomato.library.mediakit.behaviour.NestedScrollPagerAdapter
 import com.zomato.library.mediakit.binding.ReviewsActivityBinding
@@ -89,9 +89,9 @@ open class ReviewsParentFragment : ViewModelFragment(), ReviewListViewModel.Refr
                 if (activity != null) {
                     val builder =
                         ZCustomAlertDialog.Builder(activity)
-                    builder.setMessage(getString(MediaKitResources.StringRes.delete_review_dialog_message))
-                    builder.setPositiveRes(MediaKitResources.StringRes.delete_text)
-                        .setNegativeRes(MediaKitResources.StringRes.discard)
+                    builder.setMessage(getString(R.string.delete_review_dialog_message))
+                    builder.setPositiveRes(R.string.delete_text)
+                        .setNegativeRes(R.string.discard)
                         .setListener(object : ZCustomAlertDialog.Listener {
 
                             override fun onPositive(dialog: ZCustomAlertDialog?) {
@@ -193,7 +193,7 @@ open class ReviewsParentFragment : ViewModelFragment(), ReviewListViewModel.Refr
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(MediaKitResources.LayoutIds.activity_reviews, container, false)
+        val view = inflater.inflate(R.layout.activity_reviews, container, false)
         // A saved state takes precedence over the arguments; onSaveInstanceState copies the
         // arguments into it, so both carry the same keys.
         readArguments(if (savedInstanceState == null) arguments else savedInstanceState)

@@ -3,7 +3,7 @@ package com.zomato.library.mediakit.reviews.display.viewmodel
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.BaseObservable
-import com.zomato.ui.android.BindingVariables
+import com.zomato.ui.android.BR
 import com.zomato.ui.android.ResourceIds
 import java.io.Serializable
 
@@ -22,7 +22,7 @@ class CommentListItemData : BaseObservable(), Serializable {
     var descriptionLineSpacing = 0f
         set(value) {
             field = value
-            notifyPropertyChanged(BindingVariables.descriptionLineSpacing)
+            notifyPropertyChanged(BR.descriptionLineSpacing)
         }
 
     var isEnabled = true
@@ -34,8 +34,8 @@ class CommentListItemData : BaseObservable(), Serializable {
     var isEditing = false
         set(value) {
             field = value
-            notifyPropertyChanged(BindingVariables.editing)
-            notifyPropertyChanged(BindingVariables.editMode)
+            notifyPropertyChanged(BR.editing)
+            notifyPropertyChanged(BR.editMode)
         }
 
     var editorActionListener: TextView.OnEditorActionListener? = null

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.display.adapter.ReviewActionListener;
 import com.zomato.library.mediakit.reviews.display.model.ReviewMediaItem;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
@@ -72,7 +72,7 @@ public class CommentViewModel extends ItemViewModel {
     }
 
     public float getPadding() {
-        return ResourceUtils.getDimension2(MediaKitResources.DimenRes.nitro_padding_8);
+        return ResourceUtils.getDimension2(R.dimen.nitro_padding_8);
     }
 
     public String getSubtitle() {
@@ -92,11 +92,11 @@ public class CommentViewModel extends ItemViewModel {
     }
 
     public int getAvatarSize() {
-        return (int) ResourceUtils.getDimension2(MediaKitResources.DimenRes.comment_circular_user_image_size);
+        return (int) ResourceUtils.getDimension2(R.dimen.comment_circular_user_image_size);
     }
 
     public int getCornerRadius() {
-        return (int) ResourceUtils.getDimension2(MediaKitResources.DimenRes.corner_radius_circular_user_image);
+        return (int) ResourceUtils.getDimension2(R.dimen.corner_radius_circular_user_image);
     }
 
     /**

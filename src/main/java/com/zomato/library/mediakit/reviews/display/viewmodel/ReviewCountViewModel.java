@@ -1,7 +1,7 @@
 package com.zomato.library.mediakit.reviews.display.viewmodel;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.display.model.ReviewCounterItem;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 
@@ -20,7 +20,7 @@ public class ReviewCountViewModel extends ItemViewModel {
     public String getCountLabel() {
         // Any count of 1 or less, including 0, uses the singular string, so 0 shows as "0" plus
         // that label.
-        return counter.getCount() + " " + ResourceUtils.getString3(counter.getCount() > 1 ? MediaKitResources.StringRes.reviews : MediaKitResources.StringRes.review_small);
+        return counter.getCount() + " " + ResourceUtils.getString3(counter.getCount() > 1 ? R.string.reviews : R.string.review_small);
     }
 
     public void setCounter(ReviewCounterItem counter) {

@@ -16,7 +16,7 @@ import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.host.ReviewHost;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsModel;
@@ -77,8 +77,8 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
         // The section id is lowercased before matching, so the resource string is expected in
         // lowercase; only this section gets the add-review subtitle and, when no draft is saved,
         // the footer.
-        if (sectionId.toLowerCase().contains(ResourceUtils.getString(MediaKitResources.StringRes.order_my_reviews))) {
-            setSubtitle(ResourceUtils.getString(MediaKitResources.StringRes.order_add_your_review));
+        if (sectionId.toLowerCase().contains(ResourceUtils.getString(R.string.order_my_reviews))) {
+            setSubtitle(ResourceUtils.getString(R.string.order_add_your_review));
             ReviewHost host = HostHolder.getHost();
             if (!host.isDraftSaved()) {
                 setFooterVisible(true);
@@ -428,7 +428,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
     public String getEmptyText() {
         // A non-empty title doubles as the empty-state text; otherwise the default no-reviews
         // string is used.
-        return !TextUtils.isEmpty(title) ? title : ResourceUtils.getString(MediaKitResources.StringRes.no_user_reviews);
+        return !TextUtils.isEmpty(title) ? title : ResourceUtils.getString(R.string.no_user_reviews);
     }
 
     public void setTitle(String title) {

@@ -2,7 +2,7 @@ package com.zomato.library.mediakit.reviews.display.viewmodel
 
 import android.graphics.drawable.Drawable
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.mediakit.MediaKitResources
+import com.zomato.library.mediakit.R
 import com.zomato.ui.android.markdown.MarkdownFormatter
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.utils.DrawableBuilder
@@ -32,17 +32,17 @@ class ReviewTagViewModel(
 
     private fun createSelectedBackground(): Drawable =
         DrawableBuilder()
-            .setColor(ResourceUtils.getColor(MediaKitResources.ColorRes.color_white))
-            .setCornerRadius(ResourceUtils.getDimension(MediaKitResources.DimenRes.sushi_spacing_extra))
-            .setStrokeColor(ResourceUtils.getColor(MediaKitResources.ColorRes.sushi_grey_200))
-            .setStrokeWidth(ResourceUtils.getDimension(MediaKitResources.DimenRes.half_dp).toInt())
-            .setRippleColor(ResourceUtils.getColor(MediaKitResources.ColorRes.sushi_grey_200))
+            .setColor(ResourceUtils.getColor(R.color.color_white))
+            .setCornerRadius(ResourceUtils.getDimension(R.dimen.sushi_spacing_extra))
+            .setStrokeColor(ResourceUtils.getColor(R.color.sushi_grey_200))
+            .setStrokeWidth(ResourceUtils.getDimension(R.dimen.half_dp).toInt())
+            .setRippleColor(ResourceUtils.getColor(R.color.sushi_grey_200))
             .build()
 
     private fun createDefaultBackground(): Drawable =
         ViewUtils.createRoundedDrawable(
-            ResourceUtils.getColor(MediaKitResources.ColorRes.sushi_grey_100),
-            ResourceUtils.getDimension(MediaKitResources.DimenRes.sushi_spacing_extra)
+            ResourceUtils.getColor(R.color.sushi_grey_100),
+            ResourceUtils.getDimension(R.dimen.sushi_spacing_extra)
         )
 
     /**
@@ -50,7 +50,7 @@ class ReviewTagViewModel(
      */
     val textColor: Int
         get() = ResourceUtils.getColor(
-            if (isClickable) MediaKitResources.ColorRes.sushi_grey_600 else MediaKitResources.ColorRes.sushi_grey_500
+            if (isClickable) R.color.sushi_grey_600 else R.color.sushi_grey_500
         )
 
     /**

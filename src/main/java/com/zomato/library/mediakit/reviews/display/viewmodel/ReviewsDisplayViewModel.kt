@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.mediakit.BR
-import com.zomato.library.mediakit.MediaKitResources
+import com.zomato.library.mediakit.R
 import com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel
 import com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel.PagingView
 import com.zomato.library.mediakit.reviews.display.marker.ReviewMarker
@@ -49,7 +49,7 @@ class ReviewsDisplayViewModel(
 
     val background: Drawable = ViewUtils.createRoundedDrawable(
         ResourceUtils.getThemeColor(android.R.attr.colorBackground),
-        ResourceUtils.getDimension(MediaKitResources.DimenRes.corner_radius_base)
+        ResourceUtils.getDimension(R.dimen.corner_radius_base)
     )
 
     private val repository: ReviewListViewModel

@@ -1,7 +1,7 @@
 package com.zomato.library.mediakit.reviews.views.tagpills
 
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.mediakit.MediaKitResources
+import com.zomato.library.mediakit.R
 import com.zomato.library.mediakit.reviews.display.data.DetailedReviewTagLayoutData
 import com.zomato.library.mediakit.reviews.display.model.TagPill
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewTagViewModel
@@ -27,23 +27,23 @@ class ReviewTagLayoutViewModel(private val interaction: ReviewTagViewModel.TagCl
 
     val label: String
         get() = when (layoutData?.type ?: "") {
-            STRING_POSITIVE -> ResourceUtils.getString(MediaKitResources.StringRes.positive)
-            STRING_NEGATIVE -> ResourceUtils.getString(MediaKitResources.StringRes.negative)
-            else -> ResourceUtils.getString(MediaKitResources.StringRes.other)
+            STRING_POSITIVE -> ResourceUtils.getString(R.string.positive)
+            STRING_NEGATIVE -> ResourceUtils.getString(R.string.negative)
+            else -> ResourceUtils.getString(R.string.other)
         }
 
     val icon: String
         get() = when (layoutData?.type ?: "") {
-            STRING_POSITIVE -> ResourceUtils.getString(MediaKitResources.StringRes.icon_font_thumb_up_fill)
-            STRING_NEGATIVE -> ResourceUtils.getString(MediaKitResources.StringRes.icon_font_thumb_down_fill)
-            else -> ResourceUtils.getString(MediaKitResources.StringRes.icon_font_info_line)
+            STRING_POSITIVE -> ResourceUtils.getString(R.string.icon_font_thumb_up_fill)
+            STRING_NEGATIVE -> ResourceUtils.getString(R.string.icon_font_thumb_down_fill)
+            else -> ResourceUtils.getString(R.string.icon_font_info_line)
         }
 
     val color: Int
         get() = when (layoutData?.type ?: "") {
-            STRING_POSITIVE -> ResourceUtils.getColor(MediaKitResources.ColorRes.sushi_green_500)
-            STRING_NEGATIVE -> ResourceUtils.getColor(MediaKitResources.ColorRes.sushi_red_500)
-            else -> ResourceUtils.getColor(MediaKitResources.ColorRes.sushi_blue_500)
+            STRING_POSITIVE -> ResourceUtils.getColor(R.color.sushi_green_500)
+            STRING_NEGATIVE -> ResourceUtils.getColor(R.color.sushi_red_500)
+            else -> ResourceUtils.getColor(R.color.sushi_blue_500)
         }
 
     /**

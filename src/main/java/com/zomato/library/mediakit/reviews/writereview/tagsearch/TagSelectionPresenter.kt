@@ -3,7 +3,7 @@ package com.zomato.library.mediakit.reviews.writereview.tagsearch
 import android.text.TextUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.mediakit.BR
-import com.zomato.library.mediakit.MediaKitResources
+import com.zomato.library.mediakit.R
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 import com.zomato.library.mediakit.reviews.writereview.ReviewTagSearcher
@@ -127,7 +127,7 @@ class TagSelectionPresenter(private val viewInteraction: ReviewTagEventListener)
         } else if (selectionData?.hintText != null) {
             selectionData?.hintText!!
         } else {
-            ResourceUtils.getString(MediaKitResources.StringRes.search_tag)
+            ResourceUtils.getString(R.string.search_tag)
         }
     }
 

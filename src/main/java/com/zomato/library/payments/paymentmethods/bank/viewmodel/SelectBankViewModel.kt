@@ -9,7 +9,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.payments.PaymentResources
+import com.zomato.library.payments.R
 import com.zomato.library.payments.paymentmethods.bank.data.BankRepository
 import com.zomato.library.payments.paymentmethods.bank.data.SaveEnableMediator
 import com.zomato.library.payments.paymentmethods.bank.data.SelectBankInitModel
@@ -100,17 +100,17 @@ class SelectBankViewModel(private val repository: BankRepository) : ViewModel() 
                     return if (bankSelected == true)
                         repository.getSelectedBankName()
                     else
-                        ResourceUtils.getString(PaymentResources.StringResources.payments_choose_bank)
+                        ResourceUtils.getString(R.string.payments_choose_bank)
                 }
 
             }
         )
     }
 
-    fun getAddBankTitle(): String = ResourceUtils.getString(PaymentResources.StringResources.payments_add_bank)
-    fun getAddBankDescription(): String = ResourceUtils.getString(PaymentResources.StringResources.payments_add_bank_desc)
-    fun getAccountNameLabel(): String = ResourceUtils.getString(PaymentResources.StringResources.payments_account_name)
-    fun getAccountNumberLabel(): String = ResourceUtils.getString(PaymentResources.StringResources.payments_account_number)
+    fun getAddBankTitle(): String = ResourceUtils.getString(R.string.payments_add_bank)
+    fun getAddBankDescription(): String = ResourceUtils.getString(R.string.payments_add_bank_desc)
+    fun getAccountNameLabel(): String = ResourceUtils.getString(R.string.payments_account_name)
+    fun getAccountNumberLabel(): String = ResourceUtils.getString(R.string.payments_account_number)
 
     /**
      * Callers should only invoke this while saveEnabled is true; with no bank selected the code is
@@ -121,7 +121,7 @@ class SelectBankViewModel(private val repository: BankRepository) : ViewModel() 
         repository.addBank(accountName, accountNumber, bankCode)
     }
 
-    fun getSaveLabel(): String = ResourceUtils.getString(PaymentResources.StringResources.save)
+    fun getSaveLabel(): String = ResourceUtils.getString(R.string.save)
 
     fun onAccountNameChanged(editable: Editable?) {
         // Only emptiness is checked; whitespace-only input still counts as valid.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.models.PaymentCategoryType;
 import com.zomato.library.payments.wallets.ZWallet;
 
@@ -439,7 +439,7 @@ public class Subtype implements PaymentMethod, Serializable{
 
     public String getPositivePopupText() {
         // Defaults to the localized "ok" string unless the popup has a non-empty continue title.
-        String textToReturn = ResourceUtils.getString(PaymentResources.StringResources.ok);
+        String textToReturn = ResourceUtils.getString(R.string.ok);
         if (popupData != null && !TextUtils.isEmpty(popupData.getContinueTitle())) {
             textToReturn = popupData.getContinueTitle();
         }
@@ -450,7 +450,7 @@ public class Subtype implements PaymentMethod, Serializable{
     public String getNegativePopupText() {
         // Defaults to the localized "cancel" string. The override applies only when the continue
         // title is non-empty, and then returns the close title as it stands.
-        String textToReturn = ResourceUtils.getString(PaymentResources.StringResources.cancel);
+        String textToReturn = ResourceUtils.getString(R.string.cancel);
         if (popupData != null && !TextUtils.isEmpty(popupData.getContinueTitle())) {
             textToReturn = popupData.getCloseTitle();
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.payments.PaymentResources
+import com.zomato.library.payments.R
 import java.io.Serializable
 
 /**
@@ -101,10 +101,10 @@ class ZUpi : PaymentMethod, Serializable {
             if (popupData!!.continueTitle != null) {
                 popupData!!.continueTitle!!
             } else {
-                ResourceUtils.getString(PaymentResources.StringResources.ok)
+                ResourceUtils.getString(R.string.ok)
             }
         } else {
-            ResourceUtils.getString(PaymentResources.StringResources.ok)
+            ResourceUtils.getString(R.string.ok)
         }
 
     /**
@@ -115,10 +115,10 @@ class ZUpi : PaymentMethod, Serializable {
             if (popupData!!.closeTitle != null) {
                 popupData!!.closeTitle!!
             } else {
-                ResourceUtils.getString(PaymentResources.StringResources.cancel)
+                ResourceUtils.getString(R.string.cancel)
             }
         } else {
-            ResourceUtils.getString(PaymentResources.StringResources.cancel)
+            ResourceUtils.getString(R.string.cancel)
         }
 
     /**

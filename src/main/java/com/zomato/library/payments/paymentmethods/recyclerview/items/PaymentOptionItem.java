@@ -1,7 +1,7 @@
 package com.zomato.library.payments.paymentmethods.recyclerview.items;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.ZBank;
 import com.zomato.library.payments.cards.ZCard;
 import com.zomato.library.payments.paymentmethods.model.data.BankAccountDetail;
@@ -104,7 +104,7 @@ public class PaymentOptionItem extends AdapterItem {
      */
     public int getColorRes() {
         if (colorRes == 0) {
-            return ResourceUtils.getColor(PaymentResources.ColorResources.z_color_blue);
+            return ResourceUtils.getColor(R.color.z_color_blue);
         }
         return colorRes;
     }

@@ -3,7 +3,7 @@ package com.zomato.library.payments.paymentmethods.recyclerview.items2;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.ZBank;
 import com.zomato.library.payments.cards.ZCard;
 import com.zomato.library.payments.paymentmethods.model.data.BankAccountDetail;
@@ -193,7 +193,7 @@ public class PaymentOptionViewModel {
     public int getSidePadding() {
         if (hasSidePadding) {
             int paddingPixelsInCell = ResourceUtils
-                    .getDimensionPixelOffset(PaymentResources.DimenResources
+                    .getDimensionPixelOffset(R.dimen
                             .nitro_side_padding);
             return paddingPixelsInCell;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 
 public class ActionViewHolder extends RecyclerView.ViewHolder
 {
@@ -25,7 +25,7 @@ public class ActionViewHolder extends RecyclerView.ViewHolder
      */
     public void setupClickListener()
     {
-        actionView.findViewById(PaymentResources.IdResources.action_view).setOnClickListener(new View.OnClickListener()
+        actionView.findViewById(R.id.action_view).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.recyclerview.items.PaymentExpandableGroupItem;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
 import com.zomato.ui.android.sexyadapter.AdapterItem;
@@ -28,7 +28,7 @@ public class ListItemViewHolder extends RecyclerView.ViewHolder implements View.
         this.item = item;
         listener = expandCollapseListener;
         boolean isExpanded = item.isExpanded();
-        listItem.setPadding(ResourceUtils.getDimensionPixelOffset(PaymentResources.DimenResources.nitro_side_padding), 0, ResourceUtils.getDimensionPixelOffset(PaymentResources.DimenResources.nitro_side_padding), 0);
+        listItem.setPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding), 0, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding), 0);
         // Both branches yield the title itself, so a null title throws here rather than being
         // replaced.
         listItem.setTitleText(item.getTitle().isEmpty() ? "" : item.getTitle());
@@ -39,8 +39,8 @@ public class ListItemViewHolder extends RecyclerView.ViewHolder implements View.
             listItem.setDescriptionText(item.getSubtitle().isEmpty() ? "" : item.getSubtitle());
         }
         listItem.setShowRightArrow(true);
-        listItem.setRightIconFontSource(ResourceUtils.getString(isExpanded ? PaymentResources.StringResources.icon_thick_up : PaymentResources.StringResources.icon_thick_down));
-        listItem.setDescriptionColor(ResourceUtils.getColor(PaymentResources.ColorResources.z_grey_light_color));
+        listItem.setRightIconFontSource(ResourceUtils.getString(isExpanded ? R.string.icon_thick_up : R.string.icon_thick_down));
+        listItem.setDescriptionColor(ResourceUtils.getColor(R.color.z_grey_light_color));
         listItem.setOnClickListener(this);
         listItem.setShowBottomSeparator(true);
         ZListItem.setProceedOnClickListenerOf(listItem, this);
@@ -52,7 +52,7 @@ public class ListItemViewHolder extends RecyclerView.ViewHolder implements View.
         // The icon and description are updated first from the old state, and the flag is flipped
         // last, so a change here must keep that order.
         boolean isExpanded = item.isExpanded();
-        listItem.setRightIconFontSource(ResourceUtils.getString(isExpanded ? PaymentResources.StringResources.icon_thick_down : PaymentResources.StringResources.icon_thick_up));
+        listItem.setRightIconFontSource(ResourceUtils.getString(isExpanded ? R.string.icon_thick_down : R.string.icon_thick_up));
         if(isExpanded) {
             listItem.setDescriptionText(item.getSubtitle().isEmpty() ? "" : item.getSubtitle());
             // Rows below the group start at one past the header's own position.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.recyclerview.items.PaymentLabelItem;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -28,10 +28,10 @@ public class MessageViewHolder extends RecyclerView.ViewHolder
      */
     public void bind(PaymentLabelItem item)
     {
-        ((TextView) messageView.findViewById(PaymentResources.IdResources.message)).setText(item
+        ((TextView) messageView.findViewById(R.id.message)).setText(item
                 .getText());
-        ((NitroTextView) messageView.findViewById(PaymentResources.IdResources.message)).setTextColorType(1);
-        ((NitroTextView) messageView.findViewById(PaymentResources.IdResources.message)).applyBoldFont();
+        ((NitroTextView) messageView.findViewById(R.id.message)).setTextColorType(1);
+        ((NitroTextView) messageView.findViewById(R.id.message)).applyBoldFont();
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.recyclerview.items.PaymentPageHeaderItem;
 import com.zomato.ui.android.binding.PageHeaderUikitBinding;
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
@@ -27,7 +27,7 @@ public class PageHeaderHolder extends BindingViewHolder<PageHeaderItem, PageHead
     public static PageHeaderHolder create(ViewGroup parent, int bottomPadding)
     {
         View layout = LayoutInflater.from(parent.getContext()).inflate(
-                PaymentResources.LayoutResources.page_header_layout_uikit, parent, false);
+                R.layout.page_header_layout_uikit, parent, false);
         // Only bottom padding is set; any padding the layout already had on the other sides is
         // cleared.
         layout.setPadding(0, 0, 0, bottomPadding);

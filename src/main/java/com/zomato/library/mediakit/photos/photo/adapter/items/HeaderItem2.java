@@ -1,7 +1,7 @@
 package com.zomato.library.mediakit.photos.photo.adapter.items;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.ui.android.sexyadapter.AdapterItem;
 
 /**
@@ -27,11 +27,11 @@ public class HeaderItem2 extends AdapterItem {
     private void setCategoryIndex(int categoryIndex) {
         this.categoryIndex = categoryIndex;
         if (categoryIndex == 0) {
-            text = ResourceUtils.getString(MediaKitResources.StringRes.order_photo_categories_header_0);
+            text = ResourceUtils.getString(R.string.order_photo_categories_header_0);
         } else if (categoryIndex == 1) {
-            text = ResourceUtils.getString(MediaKitResources.StringRes.order_photo_categories_header_1);
+            text = ResourceUtils.getString(R.string.order_photo_categories_header_1);
         } else {
-            text = ResourceUtils.getFormattedString(MediaKitResources.StringRes.order_photo_categories_header_2,
+            text = ResourceUtils.getFormattedString(R.string.order_photo_categories_header_2,
                     categoryIndex);
         }
     }

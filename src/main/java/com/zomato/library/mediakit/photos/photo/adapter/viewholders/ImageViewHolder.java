@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photo.adapter.PhotoAdapter;
 import com.zomato.zimageloader.ZImageLoader;
 
@@ -40,11 +40,11 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
         // is column 2.
         if ((position - headerCount) % 3 == 0) {
             imageView.setPadding(ResourceUtils.getDimensionPixelOffset(
-                    MediaKitResources.DimenRes.nitro_padding_8), 0, 0, 0);
+                    R.dimen.nitro_padding_8), 0, 0, 0);
         } else if ((position - headerCount) % 3 == 2) {
             imageView.setPadding(0, 0,
                     ResourceUtils.getDimensionPixelOffset(
-                    MediaKitResources.DimenRes.nitro_padding_8), 0);
+                    R.dimen.nitro_padding_8), 0);
         } else {
             // Explicit reset, because a recycled view may carry padding from another column.
             imageView.setPadding(0, 0, 0, 0);
