@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.f;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.zomato.library.mediakit.binding.PhotoOverlayBinding;
 import com.zomato.library.mediakit.binding.ReviewShareBinding;
@@ -48,7 +48,7 @@ import java.util.List;
  * generated for that layout, and turns a tag string back into a layout id. Layouts it does not
  * know yield null or 0 so that the dependency mappers from a() can be asked.
  */
-public class MediaKitDataBinderMapper extends d {
+public class MediaKitDataBinderMapper extends DataBinderMapper {
 
   /**
    * Maps layout resource ids to the dense codes 1–31 that the switch in a(f, View, int) dispatches
@@ -93,7 +93,7 @@ public class MediaKitDataBinderMapper extends d {
   }
 
   @Override
-  public ViewDataBinding a(f bindingComponent, View view, int localizedLayoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int localizedLayoutId) {
     // SparseIntArray.get returns 0 for an id it does not hold, and every stored code is 1 or more.
     // So 0 means "not a layout of this module", and the method returns null so the caller can try
     // another mapper.
@@ -351,7 +351,7 @@ public class MediaKitDataBinderMapper extends d {
   }
 
   @Override
-  public ViewDataBinding a(f bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read, so no exception is raised for
     // it.
     if(views == null || views.length == 0) {
@@ -369,7 +369,7 @@ public class MediaKitDataBinderMapper extends d {
   }
 
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -380,9 +380,24 @@ public class MediaKitDataBinderMapper extends d {
   }
 
   @Override
-  public List<d> a() {
-    ArrayList<d> dependencies = new ArrayList<d>(3);
-    dependencies.add(new androidx.databinding.b.a.b());
+  public String convertBrIdToString(int localId) {
+    // Each BR field holds the id of the variable of the same name.
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> dependencies = new ArrayList<DataBinderMapper>(3);
+    dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     dependencies.add(new com.zomato.ui.android.AndroidUiDataBinderMapper());
     dependencies.add(new com.zomato.ui.lib.UiLibDataBinderMapper());
     return dependencies;

@@ -116,6 +116,21 @@ public class PaymentsDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        // Each BR field holds the id of the variable of the same name.
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // These mappers are also asked for bindings, so layouts from those libraries resolve
         // through this mapper's dependencies.

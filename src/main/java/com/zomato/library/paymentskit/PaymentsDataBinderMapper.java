@@ -48,6 +48,12 @@ public class PaymentsDataBinderMapper extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
   @Override
+  public String convertBrIdToString(int localId) {
+    // This module has no binding variables of its own.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -175,15 +175,15 @@ public class ItemResTvBindingImpl extends ItemResTvBinding {
     if ((dirtyFlags & 0x5L) != 0) {
         // The integer padding is widened to float and the same value goes to both calls.
         float horizontalPadding = viewModelHorizontalPadding;
-        androidx.databinding.a.f.f(this.text, horizontalPadding);
-        androidx.databinding.a.f.c(this.text, horizontalPadding);
+        androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.text, horizontalPadding);
+        androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.text, horizontalPadding);
         TextViewBindingAdapter.setText(this.text, viewModelText);
         this.text.setNitroTextViewType(viewModelTextViewType);
         ViewBindings.setTextColorType(this.text, viewModelColorType);
         // Integer margins from the model are cast to float for the margin helpers.
         ViewBindings.setTopMargin(this.text, (float) (viewModelMarginTop));
         ViewBindings.setBottomMargin(this.text, (float) (viewModelMarginBottom));
-        TextViewBindingAdapter.a(this.text, viewModelMaxLength);
+        TextViewBindingAdapter.setMaxLength(this.text, viewModelMaxLength);
         ViewBindings.setLinkMovementEnabled(this.text, viewModelLinkMovementEnabled);
     }
     if (viewModelFlags != 0) {

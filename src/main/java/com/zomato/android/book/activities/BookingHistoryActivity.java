@@ -186,7 +186,7 @@ public class BookingHistoryActivity extends ZBaseBackActivity {
             // pages.
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment != null) {
-                    getSupportFragmentManager().beginTransaction().a(fragment).b();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 }
             }
             // Clearing the adapter makes the next success build a new one and rewire the tabs.

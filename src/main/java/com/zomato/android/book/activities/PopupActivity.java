@@ -108,7 +108,7 @@ public class PopupActivity extends ZBaseBackActivity {
             // back.
             if (getSupportFragmentManager() != null && getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom).a(fragment).b();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom).remove(fragment).commit();
             }
         } catch (IllegalStateException e) {
             ZCrashLogger.logException(e);

@@ -104,7 +104,7 @@ public class BookingDetailsLoader {
 
     public void cancel() {
         if (call != null) {
-            call.c();
+            call.cancel();
         }
     }
 }

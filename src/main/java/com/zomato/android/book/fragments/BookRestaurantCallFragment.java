@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Lists the restaurant's phone numbers and places a call to whichever one is tapped.
  */
-public class BookRestaurantCallFragment extends ZomatoFragment implements androidx.core.app.a.a_2 {
+public class BookRestaurantCallFragment extends ZomatoFragment implements androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
 
     /**
      * Request code passed to startActivityForResult for the call intent.
@@ -64,7 +64,7 @@ public class BookRestaurantCallFragment extends ZomatoFragment implements androi
     }
 
     @Override
-    public boolean a() {
+    public boolean isActive() {
         return false;
     }
 

@@ -150,14 +150,14 @@ public class BookingsFragment extends Fragment {
                     // Only the previous-bookings list pages, so only it gets the load-more
                     // listener.
                     if (fragmentType == BookingFragmentType.PREVIOUS) {
-                        recyclerView.a(new RecyclerView.OnScrollListener() {
+                        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                 super.onScrolled(recyclerView, dx, dy);
 
-                                lastVisiblePosition = layoutManager.F();
+                                lastVisiblePosition = layoutManager.getItemCount();
 
-                                firstVisiblePosition = layoutManager.p();
+                                firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                                 // load the next page when not already loading and near the end of the list
                                 if (!loadingMore && lastVisiblePosition <= firstVisiblePosition + visibleThreshold) {

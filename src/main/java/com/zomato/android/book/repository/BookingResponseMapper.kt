@@ -3,8 +3,8 @@ package com.zomato.android.book.repository
 import com.zomato.android.book.models.BookingBaseResponse
 import com.zomato.commons.logging.ZLogger
 import com.zomato.commons.network.Resource
-import kotlinx.coroutines.af
-import kotlinx.coroutines.ba
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import retrofit2.Response
 
 open class BookingResponseMapper {
@@ -12,8 +12,8 @@ open class BookingResponseMapper {
     /**
      * Returns a fresh value from ba.c() on each read; nothing is cached.
      */
-    val dispatcher: af
-        get() = ba.c()
+    val dispatcher: CoroutineDispatcher
+        get() = Dispatchers.IO
 
     fun fromBookingResponse(data : BookingBaseResponse): Resource<BookingBaseResponse> =
             if (data.isSuccess){

@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import androidx.core.view.NestedScrollingChild
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-abstract class NestedScrollPagerAdapter(fm: FragmentManager) : q(fm) {
+abstract class NestedScrollPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     private var groupListener: GroupChangeListener? = null
     private var primaryGroup: ViewGroup? = null
@@ -16,8 +16,8 @@ abstract class NestedScrollPagerAdapter(fm: FragmentManager) : q(fm) {
      * Runs each time the pager settles its current page; it is a no-op unless the scrolling child
      * actually changed.
      */
-    override fun b(container: ViewGroup, position: Int, `object`: Any) {
-        super.b(container, position, `object`)
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
         val fragment = (`object` as? Fragment)
         (fragment?.view as? ViewGroup)?.let { group ->
             this.primaryGroup = group

@@ -216,7 +216,7 @@ public class CommentListItemBindingImpl extends CommentListItemBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Runs on every change, including a line-spacing-only change under 0x2.
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.descriptionText, dataDescriptionLineSpacing);
+            androidx.databinding.adapters.TextViewBindingAdapter.setLineSpacingExtra(this.descriptionText, dataDescriptionLineSpacing);
         }
     }
     // dirty flag

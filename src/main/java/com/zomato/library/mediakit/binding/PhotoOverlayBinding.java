@@ -109,14 +109,14 @@ public class PhotoOverlayBinding extends PhotoPageBinding implements ClickListen
         switch (localFieldId) {
             case 0:
                 // Slot 0 only ever holds the overlay LiveData registered in executeBindings.
-                return onChangeLiveData((androidx.lifecycle.s<NitroOverlayData>) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData<NitroOverlayData>) object, fieldId);
             case 1:
                 return onChangeViewModel((MediaPreviewViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLiveData(androidx.lifecycle.s<NitroOverlayData> liveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<NitroOverlayData> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -170,9 +170,9 @@ public class PhotoOverlayBinding extends PhotoPageBinding implements ClickListen
 
                 // read viewModel.getOverlayData()
                 {
-                    androidx.lifecycle.s<NitroOverlayData> viewModelOverlayData = null;
+                    androidx.lifecycle.MutableLiveData<NitroOverlayData> viewModelOverlayData = null;
                     if ((viewModel) != (null)) {
-                        viewModelOverlayData = viewModel.getOverlayData();
+                        viewModelOverlayData = viewModel.getOverlayLiveData();
                     }
                     // Re-registers slot 0 on every pass so a replaced LiveData stops notifying and
                     // a null one unregisters.

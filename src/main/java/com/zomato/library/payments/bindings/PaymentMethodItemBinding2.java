@@ -175,7 +175,7 @@ public class PaymentMethodItemBinding2 extends PaymentMethodLayoutBase implement
         // these pairings as they are unless the row layout is changed deliberately.
         if ((dirtyFlags & 0x3) != 0) {
 
-            androidx.databinding.a.f.f(this.mboundView0, sidePadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.mboundView0, sidePadding);
             ZListItem.setDescriptionColorOf(mboundView1, descriptionColor);
             ZListItem.setSecondaryDescriptionColorOf(mboundView1, descriptionColorSecondary);
             ZListItem.setImageUrlOf(mboundView1, imageUrl);

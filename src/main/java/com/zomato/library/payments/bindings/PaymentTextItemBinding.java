@@ -142,10 +142,10 @@ public class PaymentTextItemBinding extends PaymentPageHeaderBinding {
         if ((dirtyFlags & 0x3) != 0) {
 
             ViewUtils2.loadImage(this.iconView, item_imageUrl);
-            androidx.databinding.a.e.a(this.titleView, item_title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, item_title);
             // The subtitle visibility value is applied to the title view, not the subtitle view.
             this.titleView.setVisibility(item_subTitleVisibility);
-            androidx.databinding.a.e.a(this.subtitleView, item_subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, item_subTitle);
         }
     }
 

@@ -39,7 +39,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
         if (savedInstanceState == null && extras.containsKey("wallet") && extras.getSerializable("wallet") != null) {
           ExternalWalletRechargeFragment targetFragment = new ExternalWalletRechargeFragment();
           targetFragment.setArguments(extras);
-          getSupportFragmentManager().beginTransaction().a(R.id.fragment, targetFragment, "ExternalWalletRechargeFragment").b();
+          getSupportFragmentManager().beginTransaction().add(R.id.fragment, targetFragment, "ExternalWalletRechargeFragment").commit();
         }
       } else if (extras.containsKey("CardCVVFragment")) {
         // Every card field must be present and non-empty, and card_id must be non-zero.
@@ -128,8 +128,8 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
           if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             super.onBackPressed();
           } else {
-            getSupportFragmentManager().d();
-            getSupportFragmentManager().b();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().executePendingTransactions();
           }
         }
       } else {

@@ -350,8 +350,8 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
             createWalletFragment.setArguments(args);
             // Replaces whatever is in fragment_container; any failure is only printed, leaving the
             // screen as it was.
-            bV_().a().b(R.id.fragment_container,
-                    createWalletFragment).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
+                    createWalletFragment).commit();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class PaymentResponseParser {
 
-    private static Gson gson = new GsonBuilder().a().create();
+    private static Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
     public static ZWalletWrapper parseWallets(InputStream inputStream) {
         // The outer getter is called right away, so a body that Gson parses as null throws a

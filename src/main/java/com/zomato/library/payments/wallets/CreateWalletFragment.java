@@ -252,7 +252,7 @@ public class CreateWalletFragment extends ZomatoFragment {
         return new ApiCallback<Object>() {
             @Override
             public void onResponseImpl(Call<Object> call, Response<Object> response) {
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     // Result codes 999 and 997 tell the host activity whether payment verification
                     // finished or the call failed.
                     activity.setResult(999);
@@ -402,7 +402,7 @@ public class CreateWalletFragment extends ZomatoFragment {
                         if (CreateWalletFragment.this.activity != null) {
                             // On failure the fragment removes itself before the toast is shown,
                             // using its activity reference since the fragment is being detached.
-                            getFragmentManager().a().a(CreateWalletFragment.this).c();
+                            getFragmentManager().beginTransaction().remove(CreateWalletFragment.this).commitAllowingStateLoss();
                             Toast.makeText(CreateWalletFragment.this.activity, errorMessage, Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -71,7 +71,7 @@ public class PaymentWebviewActivity extends ZToolBarActivity implements PaymentL
             PaymentWebview fragment = new PaymentWebview();
             fragment.setListener(new WeakReference<>((PaymentListener) this));
             fragment.setArguments(bundle);
-            getSupportFragmentManager().a().a(R.id.fragment, fragment, "PaymentWebview").b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment, "PaymentWebview").commit();
         }
     }
 
@@ -203,7 +203,7 @@ public class PaymentWebviewActivity extends ZToolBarActivity implements PaymentL
             PaymentAnalytics.trackCustomEventWithParam("O2PaymentMethodWebViewLoadFailure", amount);
 
             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
-            getSupportFragmentManager().d();
+            getSupportFragmentManager().popBackStack();
         } catch (Throwable e) {
             ZCrashLogger.logException(e);
         }

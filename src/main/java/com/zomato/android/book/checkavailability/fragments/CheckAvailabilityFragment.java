@@ -1245,7 +1245,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         if (selectionPos != -1) {
             LinearLayoutManager layoutManager =
                     (LinearLayoutManager) dateRecycler.getLayoutManager();
-            layoutManager.b(selectionPos, 0);
+            layoutManager.scrollToPositionWithOffset(selectionPos, 0);
         }
     }
 
@@ -1277,7 +1277,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                     AnalyticsTracker.trackEvent(bookingItem, "dateSelection",
                             DateFormatter.format("", date), screenName);
                     dateSelectionListener.onDateSelected(medioDataModel);
-                    scrollView.d(View.FOCUS_UP);
+                    scrollView.fullScroll(View.FOCUS_UP);
                     int position = 0;
                     for (position = 0; position < slotManager.getDateSlots().size(); position++) {
                         if (slotManager.getDateSlots().get(position).getDateString()
@@ -1285,12 +1285,12 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                             if (toolbarHost != null) {
                                 int offset = getViewX(layoutManager, position);
                                 if (offset != -1) {
-                                    dateRecycler.a(
+                                    dateRecycler.smoothScrollBy(
                                             offset - getDateScrollOffset(),
                                             0);
                                 }
                             } else {
-                                dateRecycler.f(position);
+                                dateRecycler.smoothScrollToPosition(position);
                             }
                             break;
                         }
@@ -1320,7 +1320,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                 }
                 dateRecycler.setAdapter(dateAdapter);
                 notifyBookingCallback();
-                layoutManager.b(selectionPos,
+                layoutManager.scrollToPositionWithOffset(selectionPos,
                         getScrollOffset(ResourceUtils.getDimensionPixelOffset(R.dimen.date_scroller_width)));
                 dateSelectionListener.onDateSelected(toMedioModel(dateAdapter.getDateSlots().get(selectionPos)));
             } else {
@@ -1332,13 +1332,13 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                 for (int index = 0; index < slotManager.getDateSlots().size(); index++) {
                     if (dealKey == null) {
                         if (slotManager.getDateSlots().get(index).getStatus() == 1) {
-                            layoutManager.b(index, 0);
+                            layoutManager.scrollToPositionWithOffset(index, 0);
                             break;
                         }
                     } else {
                         if (slotManager.getDateSlots().get(index).getDealKeys() != null
                                 && slotManager.getDateSlots().get(index).getDealKeys().contains(dealKey)) {
-                            layoutManager.b(index, 0);
+                            layoutManager.scrollToPositionWithOffset(index, 0);
                             break;
                         }
                     }
@@ -1392,19 +1392,19 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                     AnalyticsTracker.trackEvent(bookingItem, "dateSelection",
                             DateFormatter.format("", date), screenName);
                     slotSelectionListener.onDateSelected(date);
-                    scrollView.d(View.FOCUS_UP);
+                    scrollView.fullScroll(View.FOCUS_UP);
                     for (int index = 0; index < slotManager.getDateSlots().size(); index++) {
                         if (slotManager.getDateSlots().get(index).getDateString()
                                 .equals(DateFormatter.format("yyyy-MM-dd", date))) {
                             if (toolbarHost != null) {
                                 int offset = getViewX(layoutManager, index);
                                 if (offset != -1) {
-                                    dateRecycler.a(
+                                    dateRecycler.smoothScrollBy(
                                             offset - getDateScrollOffset(),
                                             0);
                                 }
                             } else {
-                                dateRecycler.f(index);
+                                dateRecycler.smoothScrollToPosition(index);
                             }
                             break;
                         }
@@ -1418,13 +1418,13 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             for (int index = 0; index < slotManager.getDateSlots().size(); index++) {
                 if (dealKey == null) {
                     if (slotManager.getDateSlots().get(index).getStatus() == 1) {
-                        layoutManager.b(index, 0);
+                        layoutManager.scrollToPositionWithOffset(index, 0);
                         break;
                     }
                 } else {
                     if (slotManager.getDateSlots().get(index).getDealKeys() != null
                             && slotManager.getDateSlots().get(index).getDealKeys().contains(dealKey)) {
-                        layoutManager.b(index, 0);
+                        layoutManager.scrollToPositionWithOffset(index, 0);
                         break;
                     }
                 }
@@ -1466,13 +1466,13 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                             if (toolbarHost != null) {
                                 int offset = getViewX(layoutManager, index);
                                 if (offset != -1) {
-                                    guestRecycler.a(
+                                    guestRecycler.smoothScrollBy(
                                             offset - getScrollOffset(
                                                     ResourceUtils.getDimensionPixelOffset(R.dimen.guest_scroller_width)),
                                             0);
                                 }
                             } else {
-                                guestRecycler.f(index);
+                                guestRecycler.smoothScrollToPosition(index);
                             }
                             break;
                         }
@@ -1480,7 +1480,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                     timeHeader.setVisibility(View.GONE);
                     timeRecycler.setVisibility(View.GONE);
                     slotSelectionListener.onPartySelected(partySlot);
-                    scrollView.d(View.FOCUS_UP);
+                    scrollView.fullScroll(View.FOCUS_UP);
                 }
             };
             GuestAdapter guestAdapter = new GuestAdapter(partySlots, dealKey, bookingItem, guestChangeListener,
@@ -1516,7 +1516,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             partyMatched = partySetNext;
             guestRecycler.setAdapter(guestAdapter);
             notifyBookingCallback();
-            layoutManager.b(selectedPosition,
+            layoutManager.scrollToPositionWithOffset(selectedPosition,
                     getScrollOffset(ResourceUtils.getDimensionPixelOffset(R.dimen.guest_scroller_width)));
         } else {
             guestRecycler.setVisibility(View.GONE);
@@ -1553,19 +1553,19 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                             if (toolbarHost != null) {
                                 int offset = getViewX(layoutManager, index);
                                 if (offset != -1) {
-                                    guestRecycler.a(
+                                    guestRecycler.smoothScrollBy(
                                             offset - getScrollOffset(
                                                     ResourceUtils.getDimensionPixelOffset(R.dimen.guest_scroller_width)),
                                             0);
                                 }
                             } else {
-                                guestRecycler.f(index);
+                                guestRecycler.smoothScrollToPosition(index);
                             }
                             break;
                         }
                     }
                     slotSelectionListener.onPartySelected(partySlot);
-                    scrollView.d(View.FOCUS_UP);
+                    scrollView.fullScroll(View.FOCUS_UP);
                 }
             };
             GuestAdapter guestAdapter = new GuestAdapter(partySlots, dealKey, bookingItem, guestChangeListener,
@@ -1581,13 +1581,13 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             for (int index = 0; index < partySlots.size(); index++) {
                 if (dealKey == null) {
                     if (partySlots.get(index).getStatus() == 1) {
-                        layoutManager.b(index, 0);
+                        layoutManager.scrollToPositionWithOffset(index, 0);
                         break;
                     }
                 } else {
                     if (partySlots.get(index).getDealKeys() != null
                             && partySlots.get(index).getDealKeys().contains(dealKey)) {
-                        layoutManager.b(index, 0);
+                        layoutManager.scrollToPositionWithOffset(index, 0);
                         break;
                     }
                 }
@@ -1696,17 +1696,17 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                             if (toolbarHost != null) {
                                 int viewX = getViewX(layoutManager, index);
                                 if (viewX != -1) {
-                                    timeRecycler.a(viewX - getDateScrollOffset(),
+                                    timeRecycler.smoothScrollBy(viewX - getDateScrollOffset(),
                                             0);
                                 }
                             } else {
-                                timeRecycler.f(index);
+                                timeRecycler.smoothScrollToPosition(index);
                             }
                             break;
                         }
                     }
                     slotSelectionListener.onDealSelected(dealSlot);
-                    scrollView.d(View.FOCUS_UP);
+                    scrollView.fullScroll(View.FOCUS_UP);
                     diningPresenter.fetchDiningPreferences(
                             bookingDetails,
                             dateString,
@@ -1762,9 +1762,9 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             }
             if (partySlot.getDealSlots().get(adapterPosition).getStatus() == 1) {
                 if (adapterPosition - 1 > 0) {
-                    layoutManager.b(adapterPosition, getDateScrollOffset());
+                    layoutManager.scrollToPositionWithOffset(adapterPosition, getDateScrollOffset());
                 } else {
-                    layoutManager.b(adapterPosition, 0);
+                    layoutManager.scrollToPositionWithOffset(adapterPosition, 0);
                 }
                 toSetNext = false;
                 adapterPosition = -1;
@@ -1772,7 +1772,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                 adapterPosition = -1;
             }
             if (toSetNext && adapterPosition != -1) {
-                layoutManager.b(adapterPosition, 0);
+                layoutManager.scrollToPositionWithOffset(adapterPosition, 0);
             }
         } else {
             timeRecycler.setVisibility(View.GONE);
@@ -1843,18 +1843,18 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                             if (toolbarHost != null) {
                                 int viewX = getViewX(layoutManager, p);
                                 if (viewX != -1) {
-                                    timeRecycler.a(viewX - getDateScrollOffset(),
+                                    timeRecycler.smoothScrollBy(viewX - getDateScrollOffset(),
                                             0);
                                 }
                             } else {
-                                timeRecycler.f(p);
+                                timeRecycler.smoothScrollToPosition(p);
                             }
                             break;
                         }
                     }
                     enableNextButton();
                     slotSelectionListener.onDealSelected(dealSlot);
-                    scrollView.d(View.FOCUS_UP);
+                    scrollView.fullScroll(View.FOCUS_UP);
                 }
             };
             DealSlotAdapter dealSlotAdapter = new DealSlotAdapter(partySlot, dealKey, timeChangeListener, dealSlotListener);
@@ -1865,7 +1865,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             for (int index = 0; index < dealSlotSize; index++) {
                 if (partySlot.getDealSlots().get(index).getTime().equals(selectedTime)
                         && partySlot.getDealSlots().get(index).getStatus() == 1) {
-                    layoutManager.b(index - 2 > 0 ? index - 2 : index, 0);
+                    layoutManager.scrollToPositionWithOffset(index - 2 > 0 ? index - 2 : index, 0);
                     toSetNext = false;
                     break;
                 } else if (partySlot.getDealSlots().get(index).getStatus() == 1 && pos == -1) {
@@ -1873,7 +1873,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                 }
             }
             if (toSetNext && pos != -1) {
-                layoutManager.b(pos, 0);
+                layoutManager.scrollToPositionWithOffset(pos, 0);
             }
         } else {
             timeRecycler.setVisibility(View.GONE);
@@ -1906,7 +1906,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         if (layoutManager != null) {
             try {
                 int[] location = new int[2];
-                View v = layoutManager.c(position);
+                View v = layoutManager.findViewByPosition(position);
                 v.getLocationOnScreen(location);
                 return location[0];
             } catch (Exception e) {

@@ -75,8 +75,8 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
 
     private void setupCloseButton() {
         if (toolbarActivity != null) {
-            toolbarActivity.s().h(false);
-            toolbarActivity.s().c(false);
+            toolbarActivity.getSupportActionBar().setDisplayShowHomeEnabled(false);
+            toolbarActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             toolbarActivity.setNavigationIcon(ResourceUtils.getString(R.string.iconfont_cross));
             toolbarActivity.setNavigationIconVisibility(0);
             toolbarActivity.setNavigationClickListener(new View.OnClickListener() {
@@ -223,7 +223,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
             if (isPresent) {
                 final int position = pos;
                 ((DateAdapter) dateRecyclerView.getAdapter()).setSelectedPosition(position);
-                dateRecyclerView.getAdapter().d();
+                dateRecyclerView.getAdapter().notifyDataSetChanged();
                 // The first post runs after the list has been laid out with the new selection, so
                 // the scroll has a target. The nested post fires the date click in a later pass,
                 // after the scroll.
@@ -231,7 +231,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                     @Override
                     public void run() {
                         // Do things after recycler view is laid out
-                        dateRecyclerView.getLayoutManager().e(position);
+                        dateRecyclerView.getLayoutManager().scrollToPosition(position);
                         dateRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -509,12 +509,12 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
             if (isPresent) {
                 final int position = pos;
                 ((DealSlotAdapter) timeRecyclerView.getAdapter()).setSelectedPosition(position);
-                timeRecyclerView.getAdapter().d();
+                timeRecyclerView.getAdapter().notifyDataSetChanged();
                 timeRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
                         // Do things after recycler view is laid out
-                        timeRecyclerView.getLayoutManager().e(position);
+                        timeRecyclerView.getLayoutManager().scrollToPosition(position);
                         timeRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -585,14 +585,14 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
             if (isPresent) {
                 final int position = pos;
                 ((GuestAdapter) partyRecyclerView.getAdapter()).setSelectedPosition(position);
-                partyRecyclerView.getAdapter().d();
+                partyRecyclerView.getAdapter().notifyDataSetChanged();
                 // The click is posted after the scroll, which is itself posted after layout,
                 // matching the date and time preselection.
                 partyRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
                         // Do things after recycler view is laid out
-                        partyRecyclerView.getLayoutManager().e(position);
+                        partyRecyclerView.getLayoutManager().scrollToPosition(position);
                         partyRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {

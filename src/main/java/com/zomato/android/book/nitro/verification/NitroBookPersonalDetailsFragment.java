@@ -216,8 +216,8 @@ public class NitroBookPersonalDetailsFragment extends BasePersonalDetailsFragmen
 
                                 // The back stack is popped before the replace, so the verification
                                 // screen does not stack on an old one.
-                                getFragmentManager().e();
-                                getFragmentManager().a().b(R.id.fragment, nitroBookPhoneFragment).b();
+                                getFragmentManager().popBackStackImmediate();
+                                getFragmentManager().beginTransaction().replace(R.id.fragment, nitroBookPhoneFragment).commit();
 
                             }
 

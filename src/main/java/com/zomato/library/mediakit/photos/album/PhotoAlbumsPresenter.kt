@@ -96,7 +96,7 @@ class PhotoAlbumsPresenter(
     override fun attachTo(recyclerView: RecyclerView?) {
         super.attachTo(recyclerView)
         // Each attach adds a new decoration, so attaching twice doubles the spacing.
-        recyclerView?.a(GridSpacingDecoration())
+        recyclerView?.addItemDecoration(GridSpacingDecoration())
     }
 
     override fun createLayoutManager(context: Context?): RecyclerView.LayoutManager? {

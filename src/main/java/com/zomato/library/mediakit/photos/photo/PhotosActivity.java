@@ -78,7 +78,7 @@ public class PhotosActivity extends ZToolBarActivity implements PhotosView {
             viewHolder.viewPager.setOffscreenPageLimit(albums.size());
             viewHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i) {
+                public void onPageSelected(int i) {
                     viewHolder.viewPager.setCurrentItem(i, true);
                 }
 
@@ -88,7 +88,7 @@ public class PhotosActivity extends ZToolBarActivity implements PhotosView {
                 }
 
                 @Override
-                public void g_(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
             });
@@ -98,7 +98,7 @@ public class PhotosActivity extends ZToolBarActivity implements PhotosView {
             viewHolder.tabLayout.setupWithViewPager(viewHolder.viewPager);
             // Clamps the index to the pages actually added. For example, with 3 albums, a position
             // of 5 or -1 becomes 0.
-            currentIndex = (currentIndex < adapter.b() && currentIndex >= 0) ? currentIndex : 0;
+            currentIndex = (currentIndex < adapter.getCount() && currentIndex >= 0) ? currentIndex : 0;
 
             viewHolder.viewPager.setCurrentItem(currentIndex, true);
             PageHeaderItem pageHeaderItem = new PageHeaderItem(presenter.getRestaurantName(),

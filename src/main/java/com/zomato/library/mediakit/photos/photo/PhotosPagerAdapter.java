@@ -2,7 +2,7 @@ package com.zomato.library.mediakit.photos.photo;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zomato.ui.android.tabs.TabItemData;
 import com.zomato.ui.android.tabs.customtablayout.IconTabItem;
@@ -14,7 +14,7 @@ import java.util.List;
  * Backs the album tabs. The fragments and titles lists stay aligned by index, one entry per
  * addFragment call.
  */
-class PhotosPagerAdapter extends n implements IconTabItem.IconTabProvider {
+class PhotosPagerAdapter extends FragmentPagerAdapter implements IconTabItem.IconTabProvider {
 
     private final List<Fragment> fragments = new ArrayList<>(5);
     private final List<String> titles = new ArrayList<>(5);
@@ -29,17 +29,17 @@ class PhotosPagerAdapter extends n implements IconTabItem.IconTabProvider {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

@@ -63,11 +63,11 @@ public class PhotosPresenter implements BasePresenter {
                                        Response<PhotoAlbumCategory> response) {
                 // An unsuccessful HTTP response is routed to the same failure path as a network
                 // error.
-                if (!response.e()){
-                    onFailureImpl(call,new Throwable(response.c() + response.b()));
+                if (!response.isSuccessful()){
+                    onFailureImpl(call,new Throwable(response.message() + response.code()));
                     return;
                 }
-                album = response.f();
+                album = response.body();
                 // An empty or missing album list is treated as a failure, so showAlbums never gets
                 // an empty category.
                 if (album != null && album.getPhotoAlbums() != null &&
@@ -75,7 +75,7 @@ public class PhotosPresenter implements BasePresenter {
                     view.setLoading(false);
                     view.showAlbums(album, position);
                 } else {
-                    onFailureImpl(call,new Throwable(response.c() + response.b()));
+                    onFailureImpl(call,new Throwable(response.message() + response.code()));
                 }
             }
 

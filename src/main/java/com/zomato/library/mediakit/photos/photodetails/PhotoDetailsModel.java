@@ -246,12 +246,12 @@ public class PhotoDetailsModel {
         photosCall.enqueue(new ApiCallback<PhotoAlbumCategory>() {
                     @Override
                     public void onResponseImpl(Call<PhotoAlbumCategory> call, Response<PhotoAlbumCategory> response) {
-                        if (!response.e()) {
+                        if (!response.isSuccessful()) {
                             onFailureImpl(call, new Throwable("AccountDetailResponse Invalid"));
 
                             return;
                         }
-                        PhotoAlbumCategory responseData = response.f();
+                        PhotoAlbumCategory responseData = response.body();
 
                         if (responseData == null || responseData.getPhotoAlbums() == null || responseData.getPhotoAlbums().size() <= 0) {
                             onFailureImpl(call, new Throwable("AccountDetailResponse Invalid"));

@@ -307,11 +307,11 @@ class PhotoDetailsPresenter implements PhotoDetailsPresenterView {
                     .enqueue(new ApiCallback<PhotoAlbumCategory>() {
                         @Override
                         public void onResponseImpl(Call<PhotoAlbumCategory> call, Response<PhotoAlbumCategory> response) {
-                            if (!response.e()) {
+                            if (!response.isSuccessful()) {
                                 onFailureImpl(call, new Throwable("AccountDetailResponse Invalid"));
                                 return;
                             }
-                            PhotoAlbumCategory responseData = response.f();
+                            PhotoAlbumCategory responseData = response.body();
 
                             if (responseData == null || responseData.getPhotoAlbums() == null || responseData.getPhotoAlbums().size() <= 0) {
                                 onFailureImpl(call, new Throwable("AccountDetailResponse Invalid"));

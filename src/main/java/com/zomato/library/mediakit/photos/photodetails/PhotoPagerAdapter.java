@@ -30,7 +30,7 @@ class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         ZPhotoImageView zImageView = (ZPhotoImageView) view.findViewById(R.id.photo_details_image_view);
         if (zImageView != null) {
@@ -96,7 +96,7 @@ class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return urls != null ? urls.size() : 0;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import androidx.core.f.x;
+import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 /**
@@ -57,7 +57,7 @@ public class SwipeDismissLayout extends FrameLayout {
     public void computeScroll() {
         // keep settling until the drag helper is done
         if (dragHelper.continueSettling(true)) {
-            x.e(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 

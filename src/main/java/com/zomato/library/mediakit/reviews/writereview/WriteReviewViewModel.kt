@@ -266,7 +266,7 @@ class WriteReviewViewModel(bundle: Bundle, private val activityCallback: WriteRe
     val hasSearchText: Boolean
         get() = !TextUtils.isEmpty(searchTextValue)
 
-    override fun getItemDecoration(): RecyclerView.m? {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration? {
         return null
     }
 

@@ -137,7 +137,7 @@ class SelectBankBottomSheetFragment : BaseBottomSheetProviderFragment() {
         // of a CoordinatorLayout with that behavior.
         val parent = fragmentView.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior?.a(sheetHeight)
+        behavior?.setPeekHeight(sheetHeight)
     }
 
     override fun onDestroyView() {

@@ -146,7 +146,7 @@ public class PaymentMethodsAdapter extends SexyAdapter
     {
         // The position is read once at bind time and captured by both callbacks below; if items
         // are inserted or removed above this row without a rebind, the reported position is stale.
-        final int adapterPosition = holder.e();
+        final int adapterPosition = holder.getAdapterPosition();
         PaymentItemViewHolder paymentHolder = (PaymentItemViewHolder) holder;
         paymentHolder.bind(new PaymentOptionViewModel(new PaymentOptionViewModel.ItemActionListener()
         {

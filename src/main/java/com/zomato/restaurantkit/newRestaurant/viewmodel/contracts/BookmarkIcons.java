@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel.contracts;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.restaurantkit.R;
 
-public interface BookmarkIcons extends androidx.databinding.k {
+public interface BookmarkIcons extends androidx.databinding.Observable {
     /**
      * Both glyph strings are read once, when the interface is first initialised, and then shared
      * by every implementer.

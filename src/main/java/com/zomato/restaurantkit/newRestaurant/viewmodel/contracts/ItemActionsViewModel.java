@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Contract for an item row with a click handler, a badge count and a list position.
  */
-public interface ItemActionsViewModel extends androidx.databinding.k {
+public interface ItemActionsViewModel extends androidx.databinding.Observable {
     View.OnClickListener getClickListener();
 
     int getBadgeCount();

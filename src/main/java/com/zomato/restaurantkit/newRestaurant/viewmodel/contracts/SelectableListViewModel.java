@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel.contracts;
 /**
  * Items are addressed by integer index, and selectItem takes the same index.
  */
-public interface SelectableListViewModel extends androidx.databinding.k {
+public interface SelectableListViewModel extends androidx.databinding.Observable {
     String getItemTitle(int i);
 
     String getTitle();

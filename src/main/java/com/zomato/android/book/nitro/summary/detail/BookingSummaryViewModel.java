@@ -190,8 +190,8 @@ public class BookingSummaryViewModel extends BasePresenter<BasePresenter.ViewCon
             .a(new ApiCallback<BookingHistoryResponse>() {
                 @Override
                 public void onResponseImpl(Call<BookingHistoryResponse> call, Response<BookingHistoryResponse> response) {
-                    if (response.e() && response.f() != null) {
-                        BookingHistoryResponse history = response.f();
+                    if (response.isSuccessful() && response.body() != null) {
+                        BookingHistoryResponse history = response.body();
 
                         // An empty or missing list stops the chain: polling is not rescheduled, so
                         // it halts.

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import androidx.b.g;
+import androidx.collection.ArrayMap;
 
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -42,7 +42,7 @@ public class PhotoGallery extends Observable {
     private ContentObserver mediaObserver;
     private LinkedHashMap<String, Photo> selectedPhotos;
     private String selectedAlbumName = null;
-    private g<String, ArrayList<Photo>> albumPhotos;
+    private ArrayMap<String, ArrayList<Photo>> albumPhotos;
     private LinkedHashMap<String, Album> albums;
     private Context appContext;
     private PhotoGalleryListener listener;
@@ -107,7 +107,7 @@ public class PhotoGallery extends Observable {
                 if (imageCursor.moveToFirst()) {
 
                     if (albumPhotos == null) {
-                        albumPhotos = new g<>();
+                        albumPhotos = new ArrayMap<>();
                     } else {
                         albumPhotos.clear();
                     }

@@ -57,7 +57,7 @@ public class AlbumListViewModel extends RecyclerViewModel implements Observer {
     return new LinearLayoutManager(context);
   }
 
-  @Override public RecyclerView.m getItemDecoration() {
+  @Override public RecyclerView.ItemDecoration getItemDecoration() {
     return null;
   }
 

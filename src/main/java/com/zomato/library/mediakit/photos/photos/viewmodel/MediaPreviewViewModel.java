@@ -172,7 +172,7 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     return new LinearLayoutManager(context);
   }
 
-  @Override public RecyclerView.m getItemDecoration() {
+  @Override public RecyclerView.ItemDecoration getItemDecoration() {
     return null;
   }
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidx.databinding.g
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zomato.commons.common.RepositoryNeverInitializedException
@@ -199,7 +199,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
     private fun updatePageHeader() {
         if (MediaKit.getCommunicator().canAddPhotos()) {
             val headerBinding: PageHeaderUikitBinding? =
-                g.a<PageHeaderUikitBinding>(findViewById<View>(R.id.page_header_layout))
+                DataBindingUtil.bind<PageHeaderUikitBinding>(findViewById<View>(R.id.page_header_layout))
             if (headerBinding != null) {
                 val headerTitle = ResourceUtils.getString(R.string.post)
                 headerBinding.setData(buildPageHeaderItem(headerTitle))
@@ -221,7 +221,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
     private fun bindManagementResponse(review: Review) {
         if (review.oldestManagementComment != null) {
             val binding: ReviewTagBinding? =
-                g.a<ReviewTagBinding>(findViewById<View>(R.id.management_response_layout))
+                DataBindingUtil.bind<ReviewTagBinding>(findViewById<View>(R.id.management_response_layout))
             val viewModel = buildManagementResponse(review)
             binding?.setViewModel(viewModel)
             val managementResponseLayout = findViewById<View>(R.id.management_response_layout)

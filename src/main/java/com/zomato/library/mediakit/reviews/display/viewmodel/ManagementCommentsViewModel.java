@@ -190,14 +190,14 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
     protected RecyclerView.LayoutManager createLayoutManager(Context context) {
         return new LinearLayoutManager(context) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
     }
 
     @Override
-    public RecyclerView.m getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 

@@ -319,8 +319,8 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int totalItemCount = llm.F();
-                int lastVisibleItemPos = llm.p();
+                int totalItemCount = llm.getItemCount();
+                int lastVisibleItemPos = llm.findLastVisibleItemPosition();
 
                 // While a page request is in flight, further scroll events must not start another
                 // one; the flag is cleared only in onDataLoaded.
