@@ -52,11 +52,11 @@ public class MenuPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View pageView = inflater.inflate(R.Layout2.menu_layout, null);
-        final ZMenuImageView img = (ZMenuImageView) pageView.findViewById(R.Id.menu_image);
+        final ZMenuImageView img = (ZMenuImageView) pageView.findViewById(R.id.menu_image);
         // Subtracts the status bar height so the image fits below it.
         img.getLayoutParams().height = menuHeight - ResourceUtils.getDimensionPixelOffset(R.Dimen.status_bar_height);
         img.getLayoutParams().width = menuWidth;
-        final ProgressBar progressBar = (ProgressBar) pageView.findViewById(R.Id.menu_progress_bar);
+        final ProgressBar progressBar = (ProgressBar) pageView.findViewById(R.id.menu_progress_bar);
         // Decodes at full screen size, so zooming keeps detail.
         ZImageLoader.loadBitmap(img.getContext(), menuImageUrls[position], ViewUtils.getScreenWidth(), ViewUtils.getScreenHeight(),
                 new ZImageLoader.LoadingListener() {

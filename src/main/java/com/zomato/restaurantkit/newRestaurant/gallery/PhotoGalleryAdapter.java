@@ -47,9 +47,9 @@ public class PhotoGalleryAdapter extends PagerAdapter {
         ProgressBar progressBar;
 
         PhotoViewHolder(View view) {
-            imageView = view.findViewById(R.Id.item_restaurant_page_image_view);
-            progressBar = view.findViewById(R.Id.progress_bar_restaurant_header_pager_item);
-            videoButton = view.findViewById(R.Id.item_restaurant_page_video_view_button);
+            imageView = view.findViewById(R.id.item_restaurant_page_image_view);
+            progressBar = view.findViewById(R.id.progress_bar_restaurant_header_pager_item);
+            videoButton = view.findViewById(R.id.item_restaurant_page_video_view_button);
         }
     }
 
@@ -124,7 +124,7 @@ public class PhotoGalleryAdapter extends PagerAdapter {
                 bindPhoto(position, holder);
             } else if(item != null && item.getType() != null && item.getType().equals("media")){
                 view = inflater.inflate(R.Layout2.item_restaurant_photos_pager_video_item, null);
-                ViewUtilsKt.setOvalBackground(view.findViewById(R.Id.item_restaurant_page_video_view_button),
+                ViewUtilsKt.setOvalBackground(view.findViewById(R.id.item_restaurant_page_video_view_button),
                         view.getContext().getResources().getColor(R.color.color_black_alpha_fifty),
                         view.getContext().getResources().getColor(R.color.sushi_white),
                         view.getContext().getResources().getDimensionPixelOffset(R.Dimen.sushi_stoke_width_small));

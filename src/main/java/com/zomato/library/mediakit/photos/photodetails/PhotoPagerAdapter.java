@@ -118,7 +118,7 @@ class PhotoPagerAdapter extends PagerAdapter {
         if (showDummy) {
             urls.add(PhotoDetailsModel.DUMMY_URL);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     String getUrlAt(int position) {

@@ -56,11 +56,11 @@ public class ListItemViewHolder extends RecyclerView.ViewHolder implements View.
         if(isExpanded) {
             listItem.setDescriptionText(item.getSubtitle().isEmpty() ? "" : item.getSubtitle());
             // Rows below the group start at one past the header's own position.
-            if(listener !=null) listener.onItemCollapsed(e() + 1, item);
+            if(listener !=null) listener.onItemCollapsed(getAdapterPosition() + 1, item);
         }
         else {
             listItem.setDescriptionText("");
-            if(listener!=null) listener.onItemExpanded(e()+1, item);
+            if(listener!=null) listener.onItemExpanded(getAdapterPosition()+1, item);
         }
         item.setExpanded(!item.isExpanded());
     }
