@@ -8,17 +8,18 @@ package com.zomato.library.payments;
  */
 public class BR {
     public static final int _all = 0;
-    public static final int adapter = 18;
-    public static final int anchorView = 25;
-    public static final int expanded = 139;
-    public static final int hasError = 169;
-    public static final int noContentViewType = 282;
-    public static final int selectedIndex = 393;
-    public static final int sheetState = 407;
-    public static final int showDivider = 418;
-    public static final int showEmpty = 420;
-    public static final int showProgress = 430;
-    public static final int subtitle = 469;
-    public static final int title = 506;
-    public static final int viewModel = 538;
+    public static final int adapter = 15;
+    public static final int anchorView = 22;
+    public static final int class = 74;
+    public static final int expanded = 137;
+    public static final int hasError = 167;
+    public static final int noContentViewType = 280;
+    public static final int selectedIndex = 391;
+    public static final int sheetState = 405;
+    public static final int showDivider = 416;
+    public static final int showEmpty = 418;
+    public static final int showProgress = 428;
+    public static final int subtitle = 467;
+    public static final int title = 504;
+    public static final int viewModel = 536;
 }

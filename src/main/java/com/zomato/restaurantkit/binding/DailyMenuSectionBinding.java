@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zomato.restaurantkit.newRestaurant.viewmodel.DailyMenuSectionViewModel;
-import com.zomato.restaurantkit.res.Layout2;
+import com.zomato.restaurantkit.R;
 import com.zomato.ui.lib.atom.ZTextView;
 
 /**
@@ -41,6 +41,6 @@ public abstract class DailyMenuSectionBinding extends ViewDataBinding {
   public static DailyMenuSectionBinding bindWithComponent(View view, Object component) {
     // The cast holds only if the view was inflated from item_daily_menu_section. Any other layout
     // makes the framework return a different binding type.
-    return (DailyMenuSectionBinding)bind(component, view, Layout2.item_daily_menu_section);
+    return (DailyMenuSectionBinding)bind(component, view, R.layout.item_daily_menu_section);
   }
 }

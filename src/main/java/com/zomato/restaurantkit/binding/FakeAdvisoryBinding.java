@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zomato.restaurantkit.newRestaurant.viewmodel.AdvisoryViewModel;
-import com.zomato.restaurantkit.res.Layout2;
+import com.zomato.restaurantkit.R;
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -42,6 +42,6 @@ public abstract class FakeAdvisoryBinding extends ViewDataBinding {
   @Deprecated
   public static FakeAdvisoryBinding bindWithComponent(View view, Object component) {
     // The cast only holds for a view inflated from item_fake_advisory.
-    return (FakeAdvisoryBinding)bind(component, view, Layout2.item_fake_advisory);
+    return (FakeAdvisoryBinding)bind(component, view, R.layout.item_fake_advisory);
   }
 }

@@ -83,6 +83,6 @@ public abstract class MerchantEventBinding extends ViewDataBinding  {
     @NonNull
     public static MerchantEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while that layout is a data-binding layout generating this class.
-        return (MerchantEventBinding)ViewDataBinding.inflateInternal(inflater, com.zomato.restaurantkit.R.Layout2.layout_feed_merchant_event, root, attachToRoot, bindingComponent);
+        return (MerchantEventBinding)ViewDataBinding.inflateInternal(inflater, com.zomato.restaurantkit.R.layout.layout_feed_merchant_event, root, attachToRoot, bindingComponent);
     }
 }

@@ -54,6 +54,6 @@ public abstract class MerchantPromoBinding extends ViewDataBinding  {
     @NonNull
     public static MerchantPromoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates the promo feed layout; the cast depends on that layout generating this binding.
-        return (MerchantPromoBinding)ViewDataBinding.inflateInternal(inflater, com.zomato.restaurantkit.R.Layout2.layout_feed_merchant_promo, root, attachToRoot, bindingComponent);
+        return (MerchantPromoBinding)ViewDataBinding.inflateInternal(inflater, com.zomato.restaurantkit.R.layout.layout_feed_merchant_promo, root, attachToRoot, bindingComponent);
     }
 }

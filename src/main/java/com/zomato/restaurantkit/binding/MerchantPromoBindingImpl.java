@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zomato.restaurantkit.BR;
 import com.zomato.ui.android.binding.ModelBinding;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
 /**
@@ -28,10 +28,10 @@ public class MerchantPromoBindingImpl extends MerchantPromoBinding implements co
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[] {"layout_feed_header", "layout_merchant_post_header", "layout_feed_event_action_snippet", "layout_feed_bottom"},
             new int[] {3, 4, 5, 6},
-            new int[] {com.zomato.restaurantkit.R.Layout2.layout_feed_header,
-                com.zomato.restaurantkit.R.Layout2.layout_merchant_post_header,
-                com.zomato.restaurantkit.R.Layout2.layout_feed_event_action_snippet,
-                ResourceIds.Layout2.layout_feed_bottom});
+            new int[] {com.zomato.restaurantkit.R.layout.layout_feed_header,
+                com.zomato.restaurantkit.R.layout.layout_merchant_post_header,
+                com.zomato.restaurantkit.R.layout.layout_feed_event_action_snippet,
+                R.layout.layout_feed_bottom});
         sViewsWithIds = null;
     }
     // views

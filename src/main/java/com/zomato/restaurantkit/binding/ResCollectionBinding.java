@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zomato.restaurantkit.newRestaurant.viewmodel.CollectionCardViewModel;
-import com.zomato.restaurantkit.res.Layout2;
+import com.zomato.restaurantkit.R;
 
 /**
  * Base for the collection card binding. It is the only base here that offers inflate and a view
@@ -37,7 +37,7 @@ public abstract class ResCollectionBinding extends ViewDataBinding {
   public static ResCollectionBinding inflate(LayoutInflater inflater, Object component) {
     // Inflates with no parent and without attaching, so the caller has to add the root view to a
     // container.
-    return (ResCollectionBinding) ViewDataBinding.inflateInternal(inflater, Layout2.item_res_collection, null,
+    return (ResCollectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_res_collection, null,
         false, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zomato.restaurantkit.BR;
 import com.zomato.restaurantkit.listeners.ItemClickHandler;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.CollectionCardViewModel;
-import com.zomato.restaurantkit.res.Dimen;
+import com.zomato.restaurantkit.R;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -306,7 +306,7 @@ public class ResCollectionItemBinding extends ResCollectionBinding implements It
         this.rootFrame.setOnClickListener(rootClickListener);
         // The radius comes from a dimension resource in pixels and is read from the card frame's
         // own Resources.
-        ViewBindings.setRoundedClip(this.cardFrame, this.cardFrame.getResources().getDimension(Dimen.corner_radius_small));
+        ViewBindings.setRoundedClip(this.cardFrame, this.cardFrame.getResources().getDimension(R.dimen.corner_radius_small));
     }
     if ((dirtyFlags & 0x803L) != 0) {
         // The first and last item paddings become start and end margins on the card frame, not

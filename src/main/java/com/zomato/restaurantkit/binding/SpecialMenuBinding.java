@@ -37,6 +37,6 @@ public abstract class SpecialMenuBinding extends ViewDataBinding  {
     @NonNull
     public static SpecialMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on the special menu layout generating this binding class.
-        return (SpecialMenuBinding)ViewDataBinding.inflateInternal(inflater, com.zomato.restaurantkit.R.Layout2.layout_feed_special_menu, root, attachToRoot, bindingComponent);
+        return (SpecialMenuBinding)ViewDataBinding.inflateInternal(inflater, com.zomato.restaurantkit.R.layout.layout_feed_special_menu, root, attachToRoot, bindingComponent);
     }
 }

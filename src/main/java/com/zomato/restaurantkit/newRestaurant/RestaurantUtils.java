@@ -117,9 +117,9 @@ public class RestaurantUtils {
      */
     public static String formatTimingRange(int startTime, int endTime) {
 
-        String amStr = " " + ResourceUtils.getString(R.StringRes.app_am_time);
+        String amStr = " " + ResourceUtils.getString(R.string.app_am_time);
 
-        String pmStr = " " + ResourceUtils.getString(R.StringRes.app_pm_time);
+        String pmStr = " " + ResourceUtils.getString(R.string.app_pm_time);
 
         DecimalFormat df = new DecimalFormat("00");
 
@@ -142,7 +142,7 @@ public class RestaurantUtils {
             end = df.format(h) + ":" + df.format(min);
 
 
-            format = ResourceUtils.getFormattedString(R.StringRes.brunch_timings,
+            format = ResourceUtils.getFormattedString(R.string.brunch_timings,
                     start, end);
 
             return format;
@@ -173,7 +173,7 @@ public class RestaurantUtils {
                 amPmStr = pmStr;
             }
             end = df.format(h) + ":" + df.format(min) + amPmStr;
-            format = ResourceUtils.getFormattedString(R.StringRes.brunch_timings,
+            format = ResourceUtils.getFormattedString(R.string.brunch_timings,
                     start, end);
             return format;
         }

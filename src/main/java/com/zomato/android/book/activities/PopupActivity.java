@@ -12,7 +12,6 @@ import com.zomato.android.book.fragments.SeatedBookFragment;
 import com.zomato.android.book.models.CancelReasons;
 import com.zomato.android.book.models.UserSeated;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
 
 /**
  * Hosts a bottom-sheet style popup for one booking flow chosen by the "flow" extra.
@@ -71,7 +70,7 @@ public class PopupActivity extends ZBaseBackActivity {
         if (fragment != null && getSupportFragmentManager().findFragmentByTag(name) == null) {
             getSupportFragmentManager().beginTransaction()
                     .a(R.id.container, fragment, name)
-                    .setCustomAnimations(ResourceIds.anim.slide_in_bottom, ResourceIds.anim.slide_out_bottom)
+                    .setCustomAnimations(com.zomato.ui.android.R.anim.slide_in_bottom, com.zomato.ui.android.R.anim.slide_out_bottom)
                     .a(name)
                     .b();
         }

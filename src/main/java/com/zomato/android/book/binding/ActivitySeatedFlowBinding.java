@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zomato.android.book.BR;
 import com.zomato.android.book.nitro.seatedflow.SeatedFlowViewModel;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.DualButtonBinding;
 import com.zomato.ui.android.binding.ListItemBinding;
 import com.zomato.ui.android.binding.NitroItemBinding;
@@ -60,7 +60,7 @@ public class ActivitySeatedFlowBinding extends SeatedFlowBinding {
         // the order given here. The casts in the constructor depend on that order.
         sIncludes.setIncludes(2, new String[]{"page_header_layout", "item_qa_binary", "item_reason", "item_confirmation"},
                 new int[]{7, 8, 9, 10},
-                new int[]{ResourceIds.layout.page_header_layout, ResourceIds.layout.item_qa_binary, ResourceIds.layout.item_reason, ResourceIds.layout.item_confirmation});
+                new int[]{R.layout.page_header_layout, R.layout.item_qa_binary, R.layout.item_reason, R.layout.item_confirmation});
     }
 
     public ActivitySeatedFlowBinding(DataBindingComponent bindingComponent, View root) {

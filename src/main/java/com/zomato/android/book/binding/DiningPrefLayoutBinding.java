@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zomato.android.book.BR;
 import com.zomato.android.book.checkavailability.diningpref.DiningPrefViewModel;
 import com.zomato.android.book.checkavailability.diningpref.adapter.DiningOptionAdapter;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
@@ -44,7 +44,7 @@ public class DiningPrefLayoutBinding extends DiningPrefBaseBinding {
 
     static {
         // The page header is included under view index 1 (detailsLayout) and mapped to slot 4.
-        sIncludes.setIncludes(1, new String[]{"page_header_layout"}, new int[]{4}, new int[]{ResourceIds.layout.page_header_layout});
+        sIncludes.setIncludes(1, new String[]{"page_header_layout"}, new int[]{4}, new int[]{R.layout.page_header_layout});
     }
 
     public DiningPrefLayoutBinding(DataBindingComponent bindingComponent, View root) {

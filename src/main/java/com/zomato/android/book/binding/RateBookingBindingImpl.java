@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zomato.android.book.BookingBindings;
 import com.zomato.android.book.nitro.ratebooking.RateBookingViewModel2;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.DualButtonBinding;
 import com.zomato.ui.android.binding.FormButtonBinding;
 import com.zomato.ui.android.binding.PageHeaderBinding;
@@ -41,7 +41,7 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
         sIncludes.setIncludes(2,
                         new String[] {"page_header_layout", "item_qa_binary", "item_rating", "item_response"},
                         new int[] {9, 10, 11, 12},
-                        new int[] {ResourceIds.Layout2.page_header_layout, ResourceIds.Layout2.item_qa_binary, ResourceIds.Layout2.item_rating, ResourceIds.Layout2.item_response});
+                        new int[] {R.layout.page_header_layout, R.layout.item_qa_binary, R.layout.item_rating, R.layout.item_response});
         // No view carries a bare id, so only tagged views and includes are mapped.
         sViewsWithIds = null;
     }

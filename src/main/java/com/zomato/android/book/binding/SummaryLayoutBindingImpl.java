@@ -22,10 +22,10 @@ public class SummaryLayoutBindingImpl extends SummaryLayoutBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"page_header_layout", "item_header_layout", "item_header_layout", "item_new_res_address"},
             new int[] {27, 28, 29, 30},
-            new int[] {com.zomato.ui.android.ResourceIds.Layout2.page_header_layout,
-                    com.zomato.ui.android.ResourceIds.Layout2.item_header_layout,
-                    com.zomato.ui.android.ResourceIds.Layout2.item_header_layout,
-                    com.zomato.ui.android.ResourceIds.Layout2.item_new_res_address});
+            new int[] {com.zomato.ui.android.R.layout.page_header_layout,
+                    com.zomato.ui.android.R.layout.item_header_layout,
+                    com.zomato.ui.android.R.layout.item_header_layout,
+                    com.zomato.ui.android.R.layout.item_new_res_address});
         // Views that only need an id reference, not a tag-based lookup; slot 26 is passed to the
         // superclass as a plain View.
         sViewsWithIds = new SparseIntArray();

@@ -20,7 +20,6 @@ import com.zomato.library.mediakit.reviews.writereview.preview.PreviewReviewView
 import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
-import com.zomato.ui.android.ResourceIds;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.zdatakit.callbacks.ItemSelectionListener;
 import com.zomato.zdatakit.restaurantModals.Review;
@@ -43,7 +42,7 @@ public class ReviewShareBinding extends ReviewPreviewBinding implements ClickLis
         sIncludes.setIncludes(1
                 , new String[] {"page_header_layout"}
                 , new int[] {6}
-                , new int[] {ResourceIds.Layout2.page_header_layout});
+                , new int[] {com.zomato.ui.android.R.layout.page_header_layout});
         // The social share include lives inside the view at slot 4 and gets slot 7.
         sIncludes.setIncludes(4
                 , new String[] {"item_share_social_media"}

@@ -51,10 +51,10 @@ public class MenuPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View pageView = inflater.inflate(R.Layout2.menu_layout, null);
+        View pageView = inflater.inflate(R.layout.menu_layout, null);
         final ZMenuImageView img = (ZMenuImageView) pageView.findViewById(R.id.menu_image);
         // Subtracts the status bar height so the image fits below it.
-        img.getLayoutParams().height = menuHeight - ResourceUtils.getDimensionPixelOffset(R.Dimen.status_bar_height);
+        img.getLayoutParams().height = menuHeight - ResourceUtils.getDimensionPixelOffset(R.dimen.status_bar_height);
         img.getLayoutParams().width = menuWidth;
         final ProgressBar progressBar = (ProgressBar) pageView.findViewById(R.id.menu_progress_bar);
         // Decodes at full screen size, so zooming keeps detail.

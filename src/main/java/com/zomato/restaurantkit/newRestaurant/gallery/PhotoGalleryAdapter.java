@@ -118,16 +118,16 @@ public class PhotoGalleryAdapter extends PagerAdapter {
 
             if(item != null && item.getType() != null && (item.getType().equals("clickable_photo")
                     || item.getType().equals("FAKE_REVIEW_BANNER"))) {
-                view = inflater.inflate(R.Layout2.item_restaurant_photos_pager, null);
+                view = inflater.inflate(R.layout.item_restaurant_photos_pager, null);
                 PhotoViewHolder holder = new PhotoViewHolder(view);
                 holder.imageView.setOnClickListener(view12 -> onPhotoItemClicked(item, position, view12));
                 bindPhoto(position, holder);
             } else if(item != null && item.getType() != null && item.getType().equals("media")){
-                view = inflater.inflate(R.Layout2.item_restaurant_photos_pager_video_item, null);
+                view = inflater.inflate(R.layout.item_restaurant_photos_pager_video_item, null);
                 ViewUtilsKt.setOvalBackground(view.findViewById(R.id.item_restaurant_page_video_view_button),
                         view.getContext().getResources().getColor(R.color.color_black_alpha_fifty),
                         view.getContext().getResources().getColor(R.color.sushi_white),
-                        view.getContext().getResources().getDimensionPixelOffset(R.Dimen.sushi_stoke_width_small));
+                        view.getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_stoke_width_small));
                 PhotoViewHolder holder = new PhotoViewHolder(view);
                 final NetworkVideoData networkVideoData = photos.get(position).getVideoData();
                 if(networkVideoData != null){
@@ -146,7 +146,7 @@ public class PhotoGalleryAdapter extends PagerAdapter {
                 view = new View(container.getContext());
             }
         } else {
-            view = inflater.inflate(R.Layout2.item_restaurant_photos_pager, null);
+            view = inflater.inflate(R.layout.item_restaurant_photos_pager, null);
             PhotoViewHolder holder = new PhotoViewHolder(view);
             holder.imageView.setOnClickListener(view12 -> onPhotoClicked(position, view12));
             loadMorePhotos(position, holder);

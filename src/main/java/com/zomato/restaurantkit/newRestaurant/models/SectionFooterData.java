@@ -98,7 +98,7 @@ public class SectionFooterData extends ToStringEqualityBase implements CustomRes
      * Returns pixels: the nitro_padding_10 dimension when top padding is on, otherwise 0.
      */
     public int getTopPadding() {
-        return topPadding ? ResourceUtils.getDimensionPixelSize2(R.Dimen.nitro_padding_10) : 0;
+        return topPadding ? ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_padding_10) : 0;
     }
 
     public void setTopPadding(boolean topPadding) {
@@ -109,7 +109,7 @@ public class SectionFooterData extends ToStringEqualityBase implements CustomRes
      * Returns pixels: the same dimension for bottom padding, otherwise 0.
      */
     public int getBottomPadding() {
-        return bottomPadding ? ResourceUtils.getDimensionPixelSize2(R.Dimen.nitro_padding_10) : 0;
+        return bottomPadding ? ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_padding_10) : 0;
     }
 
     public void setBottomPadding(boolean bottomPadding) {

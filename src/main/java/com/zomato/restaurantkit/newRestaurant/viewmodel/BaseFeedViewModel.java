@@ -3,8 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.restaurantkit.res.Color2;
-import com.zomato.restaurantkit.res.Dimen;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.models.ShareableRestaurantData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.ItemActionsViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.RestaurantInfoViewModel;
@@ -55,12 +54,12 @@ public abstract class BaseFeedViewModel<T extends ShareableRestaurantData> exten
     public int getItemPosition() {
         // Any nonzero badge count, including a View visibility value, yields the side padding;
         // zero gives no padding.
-        return getBadgeCount() != 0 ?  ResourceUtils.getDimensionPixelSize(Dimen.nitro_side_padding) : 0;
+        return getBadgeCount() != 0 ?  ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding) : 0;
     }
 
     @Override
     public int getDisplayOrder() {
-        return ResourceUtils.getColor(Color2.z_red);
+        return ResourceUtils.getColor(R.color.z_red);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.restaurantkit.res.StringRes;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.models.FeedMerchantEventData;
 import com.zomato.restaurantkit.newRestaurant.models.ShareableRestaurantData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.ExtendedRestaurantViewModel;
@@ -140,7 +140,7 @@ public class FeedMerchantEventViewModel extends BaseFeedViewModel implements Fee
     public String getReadMoreText() {
         // The read-more label appears only when the text is truncated; otherwise it stays empty.
         if (event != null && event.isTruncateText()) {
-            return ResourceUtils.getString(StringRes.read_more_all_small);
+            return ResourceUtils.getString(R.string.read_more_all_small);
         }
 
         return "";

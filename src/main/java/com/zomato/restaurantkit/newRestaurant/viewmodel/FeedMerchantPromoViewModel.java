@@ -3,8 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel;
 import android.view.View;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.restaurantkit.res.Color2;
-import com.zomato.restaurantkit.res.StringRes;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.models.FeedMerchantPromoData;
 import com.zomato.restaurantkit.newRestaurant.models.ShareableRestaurantData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.FeedHeaderViewModel;
@@ -57,12 +56,12 @@ public class FeedMerchantPromoViewModel extends BaseFeedViewModel implements Fee
 
     @Override
     public int getCardType() {
-        return ResourceUtils.getColor(Color2.color_white);
+        return ResourceUtils.getColor(R.color.color_white);
     }
 
     @Override
     public int getDisplayOrder() {
-        return ResourceUtils.getColor(Color2.z_color_blue);
+        return ResourceUtils.getColor(R.color.z_color_blue);
     }
 
     @Override
@@ -124,7 +123,7 @@ public class FeedMerchantPromoViewModel extends BaseFeedViewModel implements Fee
     @Override
     public String getName() {
         if (promo != null && promo.zPromo != null) {
-            return ResourceUtils.getFormattedString(StringRes.start_date_to_end_date,
+            return ResourceUtils.getFormattedString(R.string.start_date_to_end_date,
                     promo.zPromo.getFriendlyStartDate(),
                     promo.zPromo.getFriendlyEndDate());
         }

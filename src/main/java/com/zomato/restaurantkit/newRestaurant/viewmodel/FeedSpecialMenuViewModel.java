@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.restaurantkit.res.StringRes;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.models.FeedSpecialMenuData;
 import com.zomato.restaurantkit.newRestaurant.models.ShareableRestaurantData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.ExtendedSelectableListViewModel;
@@ -91,7 +91,7 @@ public class FeedSpecialMenuViewModel extends BaseFeedViewModel implements FeedH
     @Override
     public String getName() {
         if (menu != null && menu.zSpecialMenu != null) {
-            return ResourceUtils.getFormattedString(StringRes.start_date_to_end_date,
+            return ResourceUtils.getFormattedString(R.string.start_date_to_end_date,
                     menu.zSpecialMenu.getFriendlyStartDate(),
                     menu.zSpecialMenu.getFriendlyEndDate());
         }
@@ -154,7 +154,7 @@ public class FeedSpecialMenuViewModel extends BaseFeedViewModel implements FeedH
     @Override
     public String getTitle() {
         // Shows the total page count, e.g. 7 pages fills the see-all string with 7.
-        return ResourceUtils.getFormattedString(StringRes.see_all_n, getMenuPageCount());
+        return ResourceUtils.getFormattedString(R.string.see_all_n, getMenuPageCount());
     }
 
     private int getMenuPageCount() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.restaurantkit.res.StringRes;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.menuthumb.MenuThumbDelegate;
 import com.zomato.restaurantkit.newRestaurant.models.MenuThumbData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.SelectableListViewModel;
@@ -41,7 +41,7 @@ public class MenuThumbViewModel extends ItemViewModel
     }
 
     public String getMenuTitle() {
-        return menuThumb != null && !TextUtils.isEmpty(menuThumb.getTitle()) ? menuThumb.getTitle() : ResourceUtils.getString(StringRes.Menu);
+        return menuThumb != null && !TextUtils.isEmpty(menuThumb.getTitle()) ? menuThumb.getTitle() : ResourceUtils.getString(R.string.Menu);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MenuThumbViewModel extends ItemViewModel
     @Override
     public String getTitle() {
         // Empty when there are no images; otherwise the see-all text carries the image count.
-        return !ListUtils.isEmpty(getImageUrls()) ? ResourceUtils.getFormattedString(StringRes.see_all_n, getImageUrls().size()) : "";
+        return !ListUtils.isEmpty(getImageUrls()) ? ResourceUtils.getFormattedString(R.string.see_all_n, getImageUrls().size()) : "";
     }
 
     public boolean isEditEnabled() {
@@ -93,7 +93,7 @@ public class MenuThumbViewModel extends ItemViewModel
     }
 
     public String getEditText() {
-        return ResourceUtils.getString(StringRes.edit_text);
+        return ResourceUtils.getString(R.string.edit_text);
     }
 
     public void onBind() {

@@ -1,7 +1,7 @@
 package com.zomato.restaurantkit.newRestaurant.viewmodel
 
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.restaurantkit.res.Dimen
+import com.zomato.restaurantkit.R
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.data.ColorData
@@ -16,7 +16,7 @@ class RatingStreakItemViewModel(
     /**
      * Side padding is counted twice, once for each edge of the screen.
      */
-    private val padding = ResourceUtils.getDimensionPixelSize2(Dimen.nitro_side_padding) * 2
+    private val padding = ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_side_padding) * 2
 
     val bottomPadding: Int
         get() {
@@ -25,7 +25,7 @@ class RatingStreakItemViewModel(
             return if (position == totalCount - 1) {
                 0
             } else {
-                ResourceUtils.getDimensionPixelSize2(Dimen.nitro_vertical_padding_2)
+                ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_vertical_padding_2)
             }
         }
 
@@ -40,12 +40,12 @@ class RatingStreakItemViewModel(
 
     val barWidth: Int
         get() {
-            val spacing = ResourceUtils.getDimensionPixelSize2(Dimen.nitro_vertical_padding_4)
+            val spacing = ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_vertical_padding_4)
             // Eight bars, each followed by one spacing, share the width left after padding; e.g.
             // 1080 px screen, 64 px padding, 8 px spacing gives (1080 - 64 - 64) / 8 = 119 px.
             return (ViewUtils.getScreenWidth() - padding - (8 * spacing)) / 8
         }
 
     val barSpacing: Int
-        get() = ResourceUtils.getDimensionPixelSize2(Dimen.nitro_vertical_padding_24)
+        get() = ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_vertical_padding_24)
 }

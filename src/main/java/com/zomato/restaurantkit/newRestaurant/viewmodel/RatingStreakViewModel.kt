@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.BR
-import com.zomato.restaurantkit.res.Color2
+import com.zomato.restaurantkit.R
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.nitro.nitroTooltip.TooltipIconDrawable
 
@@ -79,7 +79,7 @@ class RatingStreakViewModel : ItemViewModel() {
 
     fun bindTipIcon(view: View) {
         (view as? AppCompatImageView)?.setImageDrawable(
-            TooltipIconDrawable(ResourceUtils.getColor2(Color2.sushi_grey_200), 3)
+            TooltipIconDrawable(ResourceUtils.getColor2(R.color.sushi_grey_200), 3)
         )
     }
 }

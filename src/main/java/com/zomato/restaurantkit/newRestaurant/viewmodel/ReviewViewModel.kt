@@ -2,7 +2,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 
 import android.view.View
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.restaurantkit.res.Dimen
+import com.zomato.restaurantkit.R
 import com.zomato.restaurantkit.newRestaurant.models.RestaurantReviewData
 import com.zomato.restaurantkit.newRestaurant.view2.RestaurantView
 import com.zomato.ui.android.buttons.FollowButton
@@ -56,7 +56,7 @@ class ReviewViewModel(private val listener: RestaurantView?) : ItemViewModel(),
     private fun bindUserSnippet(userData: UserSnippetData?) {
         userSnippet = userData
         userSnippet?.bottomSeparatorStartMargin = ResourceUtils.getDimensionPixelSize2(
-            Dimen.review_start_margin_big
+            R.dimen.review_start_margin_big
         )
         userSnippet?.showBottomSeparator = false
         // Bottom separator is hidden and its margin and type are reset so the snippet sits flush

@@ -3,8 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 import android.text.TextUtils
 import android.view.View
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.restaurantkit.res.Color2
-import com.zomato.restaurantkit.res.StringRes
+import com.zomato.restaurantkit.R
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
 class SuspiciousReviewViewModel : ItemViewModel() {
@@ -32,8 +31,8 @@ class SuspiciousReviewViewModel : ItemViewModel() {
 
         // The icon and colour arrays are rebuilt on every bind even though they never depend on
         // data.
-        icons = arrayOf(ResourceUtils.getString(StringRes.icon_font_info_line))
-        iconColors = intArrayOf(ResourceUtils.getColor2(Color2.color_red))
+        icons = arrayOf(ResourceUtils.getString(R.string.icon_font_info_line))
+        iconColors = intArrayOf(ResourceUtils.getColor2(R.color.color_red))
 
         notifyChange()
     }

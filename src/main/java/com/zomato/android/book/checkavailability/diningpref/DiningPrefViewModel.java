@@ -68,7 +68,7 @@ public class DiningPrefViewModel extends BaseViewModel {
 
     public void setPageHeader(PageHeaderViewModel pageHeader) {
         this.pageHeader = pageHeader;
-        notifyPropertyChanged(BR.PageHeader);
+        notifyPropertyChanged(BR.pageHeader);
     }
 
     public boolean isLoading() {
@@ -77,7 +77,7 @@ public class DiningPrefViewModel extends BaseViewModel {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(BR.Loading);
+        notifyPropertyChanged(BR.loading);
     }
 
     public View.OnClickListener getDoneClickListener() {
@@ -86,7 +86,7 @@ public class DiningPrefViewModel extends BaseViewModel {
 
     public void setDoneClickListener(View.OnClickListener doneClickListener) {
         this.doneClickListener = doneClickListener;
-        notifyPropertyChanged(BR.DoneClickListener);
+        notifyPropertyChanged(BR.doneClickListener);
     }
 
     public DiningOptionAdapter getOptionsAdapter() {

@@ -19,7 +19,6 @@ import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.binding.CompleteSnippetReviewBinding;
 import com.zomato.library.mediakit.reviews.display.network.ReviewApiClient;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewTagViewModel;
-import com.zomato.ui.android.ResourceIds;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.user.NitroUserSnippet;
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel;
@@ -148,7 +147,7 @@ public class ReviewSnippet extends LinearLayout {
         hideUserSocialActions = a.getBoolean(R.styleable.ReviewSnippet_hideUserSocialActions, false);
         truncateReviewText = a.getBoolean(R.styleable.ReviewSnippet_truncateReviewText, false);
         showBottomSeparator = a.getBoolean(R.styleable.ReviewSnippet_showSnippetBottomSeparator, true);
-        userSeparatorStartMargin = a.getDimensionPixelSize(ResourceIds.Styleable.ReviewSnippet_userSeparatorStartMargin, reviewStartMarginBig);
+        userSeparatorStartMargin = a.getDimensionPixelSize(com.zomato.ui.android.R.styleable.ReviewSnippet_userSeparatorStartMargin, reviewStartMarginBig);
 
         // Checked after the individual flags so that hideAllSocialActions overrides any of them
         // set to false.

@@ -17,7 +17,6 @@ import com.zomato.library.mediakit.photos.photo.adapter.viewholders.ImageViewHol
 import com.zomato.library.mediakit.photos.photo.adapter.viewholders.TextViewHolder;
 import com.zomato.library.mediakit.photos.photo.adapter.items.HeaderItem2;
 import com.zomato.library.mediakit.photos.photo.adapter.items.PhotoItem;
-import com.zomato.ui.android.ResourceIds;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
 import com.zomato.ui.android.nitro.pageheader.holder.PageHeaderViewHolder2;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -111,7 +110,7 @@ public class PhotoAdapter extends SexyAdapter {
                             .getDrawable(R.drawable.universal_foreground_ripple));
                 } else {
                     itemView.setBackground(ViewUtils.createStateListDrawable(
-                            ResourceUtils.getColor(ResourceIds.ColorIds.color_disabled_grey_with_alpha),
+                            ResourceUtils.getColor(com.zomato.ui.android.R.color.color_disabled_grey_with_alpha),
                             null,
                             ResourceUtils.getDimension(R.dimen.
                                     corner_radius_small)));

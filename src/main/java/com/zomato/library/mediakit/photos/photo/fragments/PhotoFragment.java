@@ -17,7 +17,6 @@ import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.photos.photo.adapter.PhotoAdapter;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity;
-import com.zomato.ui.android.ResourceIds;
 import com.zomato.ui.android.baseClasses.BaseFragment;
 import com.zomato.ui.android.helpers.EndlessScrollListener;
 import com.zomato.ui.android.scroll.ScrollListeners;
@@ -131,10 +130,10 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
         // Connected shows the no-internet text and disconnected shows try-again.
         if (NetworkUtils.isNetworkConnected(activity)) {
             Toast.makeText(activity, ResourceUtils
-                    .getString(ResourceIds.StringIds.emptycases_no_internet), Toast.LENGTH_SHORT).show();
+                    .getString(com.zomato.ui.android.R.string.emptycases_no_internet), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, ResourceUtils
-                    .getString(ResourceIds.StringIds.error_try_again), Toast.LENGTH_SHORT).show();
+                    .getString(com.zomato.ui.android.R.string.error_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 

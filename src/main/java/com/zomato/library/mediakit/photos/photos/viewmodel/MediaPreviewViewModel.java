@@ -18,7 +18,6 @@ import com.zomato.library.mediakit.photos.photos.model.Photo;
 import com.zomato.library.mediakit.photos.photos.model.PhotoGallery;
 import com.zomato.library.mediakit.photos.photos.model.SelectMediaSource;
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity;
-import com.zomato.ui.android.ResourceIds;
 import com.zomato.ui.android.emptyStates.EmptyStateData;
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RecyclerViewModel;
@@ -301,7 +300,7 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     data.setSizeType(1);
     EmptyStateData customData = new EmptyStateData();
     customData.setImageRes(EmptyStateImages.SOMETHING_WRONG_ICON);
-    customData.setMessage(ResourceUtils.getString(ResourceIds.string.error_try_again));
+    customData.setMessage(ResourceUtils.getString(com.zomato.ui.android.R.string.error_try_again));
     data.setNoContentViewData(customData);
     overlayLiveData.setValue(data);
     // Throws right after the error overlay is posted, so the failure ends in a crash instead of

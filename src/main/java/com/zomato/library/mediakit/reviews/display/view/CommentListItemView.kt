@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.mediakit.binding.CommentListItemBinding
 import com.zomato.library.mediakit.reviews.display.viewmodel.CommentListItemData
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal
 import com.zomato.ui.android.utils.ViewUtils
 
@@ -138,7 +138,7 @@ class CommentListItemView : FrameLayout {
     }
 
     private fun applyRipple() {
-        ViewUtils.setViewBackground(this, ResourceUtils.getDrawable(ResourceIds.drawable.universal_ripple_effect))
+        ViewUtils.setViewBackground(this, ResourceUtils.getDrawable(R.drawable.universal_ripple_effect))
     }
 
     // Pushes the current item data into the binding and applies it right away.

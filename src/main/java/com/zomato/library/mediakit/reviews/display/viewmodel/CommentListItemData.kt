@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.BaseObservable
 import com.zomato.ui.android.BR
-import com.zomato.ui.android.ResourceIds
+import com.zomato.ui.android.R
 import java.io.Serializable
 
 class CommentListItemData : BaseObservable(), Serializable {
@@ -44,5 +44,5 @@ class CommentListItemData : BaseObservable(), Serializable {
 
     var timeText: String? = null
 
-    val editTextStyle = ResourceIds.StyleRes.BodySubtextText
+    val editTextStyle = R.style.BodySubtextText
 }
