@@ -349,7 +349,7 @@ public class CameraPermissionBinding extends CameraBinding implements ClickListe
     }
     // callback impls
     @Override
-    public final void onCaptureClicked(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

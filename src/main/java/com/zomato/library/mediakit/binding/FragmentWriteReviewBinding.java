@@ -641,7 +641,7 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         WriteReviewViewModel viewModel;
         switch (viewId) {
             case 1:

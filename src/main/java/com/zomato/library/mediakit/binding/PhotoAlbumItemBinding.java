@@ -170,7 +170,7 @@ public class PhotoAlbumItemBinding extends PhotoTextViewBinding implements Click
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int position, android.view.View v) {
+    public final void onClick(int position, android.view.View v) {
 
         com.zomato.library.mediakit.photos.album.PhotoAlbumItemViewModel albumItem = this.mData;
 

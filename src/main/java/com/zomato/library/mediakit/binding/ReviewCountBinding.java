@@ -151,7 +151,7 @@ public class ReviewCountBinding extends CommentListHeaderBinding implements com.
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         CommentListHeaderViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onSubtitleClicked();

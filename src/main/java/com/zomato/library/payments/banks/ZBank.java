@@ -8,7 +8,7 @@ import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.model.data.PaymentMethod;
 import com.zomato.library.payments.paymentmethods.model.data.PaymentMethodType;
-import com.zomato.library.payments.paymentmethods.model.data.PopupData;
+import payments.zomato.paymentkit.paymentmethods.model.data.PopupData;
 
 import java.io.Serializable;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.paymentmethods.viewmodel.PaymentMethodsViewModel;
+import com.zomato.library.payments.paymentmethods.api.PaymentMethodsViewModel;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
 

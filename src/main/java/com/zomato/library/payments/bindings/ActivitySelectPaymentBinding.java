@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.library.payments.BR;
 import com.zomato.library.payments.R;
-import com.zomato.library.payments.paymentmethods.viewmodel.PaymentMethodsViewModel;
+import com.zomato.library.payments.paymentmethods.api.PaymentMethodsViewModel;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentMethodsViewModel;
+import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentsViewModel;
 import com.zomato.ui.android.collectionViews.ZBottomSheetHouse;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
@@ -39,7 +39,7 @@ public abstract class BottomSheetSavedPaymentBase extends ViewDataBinding {
     /**
      * Holds the model bound by the subclass, which reads it during executeBindings.
      */
-    protected SavedPaymentMethodsViewModel sheetState;
+    protected SavedPaymentsViewModel sheetState;
 
     /**
      * The views come already cast from the bindings array, and the base only stores them.
@@ -61,6 +61,6 @@ public abstract class BottomSheetSavedPaymentBase extends ViewDataBinding {
     /**
      * The subclass must register the model for change callbacks and schedule a rebind.
      */
-    public abstract void setSheetState(@Nullable SavedPaymentMethodsViewModel sheetState);
+    public abstract void setSheetState(@Nullable SavedPaymentsViewModel sheetState);
 
 }

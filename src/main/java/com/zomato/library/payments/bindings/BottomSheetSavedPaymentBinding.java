@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zomato.library.payments.BR;
 import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.recyclerview.PaymentMethodsAdapter;
-import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentMethodsViewModel;
+import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentsViewModel;
 import com.zomato.ui.android.collectionViews.ZBottomSheetHouse;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.internal.bottomsheet.BottomSheetHouse;
@@ -83,7 +83,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setSheetState((SavedPaymentMethodsViewModel) variable);
+            setSheetState((SavedPaymentsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
     }
 
     @Override
-    public void setSheetState(@Nullable SavedPaymentMethodsViewModel sheetState) {
+    public void setSheetState(@Nullable SavedPaymentsViewModel sheetState) {
         // The model is observed at field 0, and its property changes land in onSheetFieldChanged.
         updateRegistration(0, sheetState);
         this.sheetState = sheetState;
@@ -107,7 +107,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSheetFieldChanged((SavedPaymentMethodsViewModel) object
+                return onSheetFieldChanged((SavedPaymentsViewModel) object
                         , fieldId);
         }
         return false;
@@ -116,7 +116,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
      * The bits are: model 0x1, anchorView 0x2, showDivider 0x4, showEmpty 0x8, showProgress 0x10,
      * adapter 0x20.
      */
-    private boolean onSheetFieldChanged(SavedPaymentMethodsViewModel object, int fieldId) {
+    private boolean onSheetFieldChanged(SavedPaymentsViewModel object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SavedPaymentMethodsViewModel sheetState = this.sheetState;
+        SavedPaymentsViewModel sheetState = this.sheetState;
         int sheetStateShowProgressViewVISIBLEViewGONE = 0;
         android.view.View sheetStateAnchorView = null;
         boolean sheetStateShowDivider = false;

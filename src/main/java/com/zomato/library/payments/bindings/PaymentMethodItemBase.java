@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentMethodsViewModel;
+import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentsViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZLabelCell;
 
 /**
@@ -24,7 +24,7 @@ public abstract class PaymentMethodItemBase extends ViewDataBinding {
      * Holds the model bound by the subclass, which reads it during executeBindings and click
      * handling.
      */
-    protected SavedPaymentMethodsViewModel sheetState;
+    protected SavedPaymentsViewModel sheetState;
 
     protected PaymentMethodItemBase(Object bindingComponent, View root, int localFieldCount
             , ZLabelCell primaryLabel
@@ -37,6 +37,6 @@ public abstract class PaymentMethodItemBase extends ViewDataBinding {
     /**
      * The subclass must register the model for change callbacks and schedule a rebind.
      */
-    public abstract void setSheetState(@Nullable SavedPaymentMethodsViewModel sheetState);
+    public abstract void setSheetState(@Nullable SavedPaymentsViewModel sheetState);
 
 }

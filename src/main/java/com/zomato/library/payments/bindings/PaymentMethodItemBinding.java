@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zomato.library.payments.BR;
-import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentMethodsViewModel;
+import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentsViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZLabelCell;
 
 /**
@@ -78,7 +78,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
         boolean variableSet = true;
         // The variable id here is sheetState, not viewModel as in the other bindings.
         if (BR.sheetState == variableId) {
-            setSheetState((SavedPaymentMethodsViewModel) variable);
+            setSheetState((SavedPaymentsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
     }
 
     @Override
-    public void setSheetState(@Nullable SavedPaymentMethodsViewModel sheetState) {
+    public void setSheetState(@Nullable SavedPaymentsViewModel sheetState) {
         updateRegistration(0, sheetState);
         this.sheetState = sheetState;
         synchronized(this) {
@@ -101,7 +101,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSheetFieldChanged((SavedPaymentMethodsViewModel) object
+                return onSheetFieldChanged((SavedPaymentsViewModel) object
                         , fieldId);
         }
         return false;
@@ -109,7 +109,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
     /**
      * The bits are: model 0x1, expanded 0x2, title 0x4, hasError 0x8, subtitle 0x10.
      */
-    private boolean onSheetFieldChanged(SavedPaymentMethodsViewModel object, int fieldId) {
+    private boolean onSheetFieldChanged(SavedPaymentsViewModel object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -155,7 +155,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
         int sheetStateExpandedViewVISIBLEViewGONE = 0;
         java.lang.String sheetStateTitle = null;
         int sheetStateHasErrorViewVISIBLEViewGONE = 0;
-        SavedPaymentMethodsViewModel sheetState = this.sheetState;
+        SavedPaymentsViewModel sheetState = this.sheetState;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -245,7 +245,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
         switch(actionType) {
             case 1: {
                 // localize variables for thread safety
-                SavedPaymentMethodsViewModel sheetState = this.sheetState;
+                SavedPaymentsViewModel sheetState = this.sheetState;
                 boolean sheetStateJavaLangObjectNull = (sheetState) != (null);
                 if (sheetStateJavaLangObjectNull) {
                     sheetState.onPrimaryLabelClicked();
@@ -254,7 +254,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
             }
             case 2: {
                 // localize variables for thread safety
-                SavedPaymentMethodsViewModel sheetState2 = this.sheetState;
+                SavedPaymentsViewModel sheetState2 = this.sheetState;
                 boolean sheetState2JavaLangObjectNull = (sheetState2) != (null);
                 if (sheetState2JavaLangObjectNull) {
                     sheetState2.onSecondaryLabelClicked();

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zomato.library.payments.banks.ZBank;
 import com.zomato.library.payments.cards.ZCard;
 import com.zomato.library.payments.paymentmethods.model.data.ZUpi;
-import com.zomato.library.payments.paymentmethods.model.data.PaymentInstrument;
+import payments.zomato.commons.paymentkitutils.PaymentInstrument;
 import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect;
 import com.zomato.library.payments.wallets.ZWallet;
 

@@ -2,7 +2,7 @@ package com.zomato.library.payments.wallets;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.library.payments.models.GSONGenericResponseObject;
+import payments.zomato.paymentkit.models.GSONGenericResponseObject;
 
 import java.io.Serializable;
 

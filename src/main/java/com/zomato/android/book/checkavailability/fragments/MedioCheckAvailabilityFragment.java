@@ -16,7 +16,7 @@ import com.zomato.android.book.models.CheckAvailabilityResponse;
 import com.zomato.android.book.models.ConfigResponse;
 import com.zomato.android.book.models.MedioDataModel;
 import com.zomato.android.book.models.PartySlot;
-import com.zomato.android.book.utils.DateHelper;
+import com.zomato.android.book.utils.DateFormatter;
 import com.zomato.commons.helpers.KeyboardPadder;
 import com.zomato.commons.helpers.Strings;
 import com.zomato.commons.network.Resource;
@@ -226,7 +226,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
 
             // Deal times are matched as "HH:mm:ss" strings built from currentDate; for example,
             // 19:30 becomes "19:30:00".
-            String dealTime = DateHelper.format("HH:mm:ss", currentDate);
+            String dealTime = DateFormatter.format("HH:mm:ss", currentDate);
             int dealIndex = -1;
             for (int i = 0; i < selectedPartySlot.getDealSlots().size(); i++) {
                 if (selectedPartySlot.getDealSlots().get(i).getTime().equals(dealTime)) {
@@ -307,7 +307,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
     @Override
     public void onDataModelLoaded(MedioDataModel dataModel) {
         if (dataModel != null) {
-            selectedDate = DateHelper.format("dd/MM/yyyy", dataModel.getDate());
+            selectedDate = DateFormatter.format("dd/MM/yyyy", dataModel.getDate());
             partySlots = slotMapper.toPartySlots(dataModel);
         }
         // The selection is reset even when dataModel is null, in which case the earlier party

@@ -16,8 +16,8 @@ import com.zomato.android.book.models.CheckAvailabilityResponse;
 import com.zomato.android.book.models.ConfigResponse;
 import com.zomato.android.book.models.PartySlot;
 import com.zomato.android.book.models.SlotSession;
-import com.zomato.android.book.utils.BookTracker;
-import com.zomato.android.book.utils.DateHelper;
+import com.zomato.android.book.utils.AnalyticsTracker;
+import com.zomato.android.book.utils.DateFormatter;
 import com.zomato.commons.helpers.KeyboardPadder;
 import com.zomato.commons.network.Resource;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -211,7 +211,7 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
     }
 
     private void loadSessionSlots() {
-        BookTracker.track(restaurant, "collectionsPage", selectedSession.getSlotSessionName(), sourceTag);
+        AnalyticsTracker.track(restaurant, "collectionsPage", selectedSession.getSlotSessionName(), sourceTag);
         loadSlots(CheckAvailabilityCallType.SESSION);
     }
 
@@ -220,7 +220,7 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
         if (date == null) {
             return;
         }
-        selectedDate = DateHelper.format("dd/MM/yyyy", date);
+        selectedDate = DateFormatter.format("dd/MM/yyyy", date);
         partySlots = slotMapper.getPartySlotsForDate();
         // A negative party size means none is chosen yet, so the user is asked for one before any
         // session slots load.

@@ -1,6 +1,6 @@
 package com.zomato.library.payments.paymentmethods.api;
 
-import com.zomato.library.payments.models.GSONGenericResponseObject;
+import payments.zomato.paymentkit.models.GSONGenericResponseObject;
 import com.zomato.library.payments.models.GsonGenericRemoveWalletResponse;
 import com.zomato.library.payments.models.PaymentStatusResponse;
 import com.zomato.library.payments.models.track.TrackStatusResponse;

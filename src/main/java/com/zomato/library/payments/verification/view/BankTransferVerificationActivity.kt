@@ -15,7 +15,7 @@ import com.zomato.library.payments.verification.data.InitModel
 import com.zomato.library.payments.verification.data.PaymentVerificationRepository
 import com.zomato.library.payments.verification.data.RetrofitPaymentStatusFetcher
 import com.zomato.library.payments.verification.data.VerificationInitData
-import com.zomato.library.payments.verification.viewmodel.PaymentVerificationViewModel
+import com.zomato.library.payments.verification.data.PaymentVerificationViewModel
 import com.zomato.ui.android.utils.RestaurantSectionCurator
 
 class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTransferVerificationFrag.ActivityCommunicator {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.library.payments.paymentmethods.model.data.PaymentMethod
 import com.zomato.library.payments.paymentmethods.model.data.PaymentMethodType
-import com.zomato.library.payments.paymentmethods.model.data.PopupData
+import payments.zomato.paymentkit.paymentmethods.model.data.PopupData
 
 import java.io.Serializable
 

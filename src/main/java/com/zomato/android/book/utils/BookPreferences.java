@@ -1,4 +1,4 @@
-package com.zomato.android.book.helpers;
+package com.zomato.android.book.utils;
 
 import com.zomato.commons.helpers.AppPreferences;
 

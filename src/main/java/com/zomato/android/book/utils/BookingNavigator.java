@@ -1,4 +1,4 @@
-package com.zomato.android.book.helpers;
+package com.zomato.android.book.utils;
 
 import android.app.Activity;
 import android.content.Intent;
