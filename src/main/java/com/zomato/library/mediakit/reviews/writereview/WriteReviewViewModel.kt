@@ -15,7 +15,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.library.mediakit.BR
 import com.zomato.library.mediakit.R
-import com.zomato.library.mediakit.core.MediaKit
+import com.zomato.library.mediakit.host.MediaKit
 import com.zomato.library.mediakit.d.FileUris
 import com.zomato.library.mediakit.model.Draft
 import com.zomato.library.mediakit.model.UserTag

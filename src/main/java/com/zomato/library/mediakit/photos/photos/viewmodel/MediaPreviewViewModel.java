@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.library.mediakit.BR;
 import com.zomato.library.mediakit.R;
-import com.zomato.library.mediakit.host.MediaKitHost;
+import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.photos.photos.MediaUtils;
 import com.zomato.library.mediakit.photos.photos.adapter.PhotoListAdapter;
 import com.zomato.library.mediakit.photos.photos.model.Photo;
@@ -199,7 +199,7 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     SelectMediaSource source = getSource();
     // This matches the branches in updateTitle, so the button's action agrees with its label.
     if (source == SelectMediaSource.EXTERNAL_PHOTO_SHARE && arguments.getInt("res_id", -1) == -1) {
-      if (MediaKitHost.getInstance().isLoggedIn()) {
+      if (HostHolder.getHost().isLoggedIn()) {
         listener.onGalleryRequested();
       } else {
         listener.onOpenAlbum();
@@ -221,7 +221,7 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
 
     ArrayList<Photo> selectedPhotos = photoRepository.getSelectedPhotos();
     // allowUpload holds the last state of the share toggle and starts as false.
-    MediaKitHost.getInstance().sendPhotoToTimeline(selectedPhotos, restaurantId, restaurantName, allowUpload);
+    HostHolder.getHost().sendPhotoToTimeline(selectedPhotos, restaurantId, restaurantName, allowUpload);
 
     listener.onDone();
   }
