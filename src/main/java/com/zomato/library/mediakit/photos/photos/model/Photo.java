@@ -11,7 +11,7 @@ import java.io.Serializable;
  * A photo on the device that the user can pick: its file path, whether it is selected, the
  * caption typed for it and the size it is shown at in the preview list.
  */
-public class Photo extends BaseObservable implements Serializable {
+public class Photo extends BaseObservable implements MediaHeaderItem, Serializable {
 
     private String imagePath;
     private boolean selected;
@@ -63,5 +63,13 @@ public class Photo extends BaseObservable implements Serializable {
 
     public void setHeight(int height) {
         this.height = height;
+    }
+
+    /**
+     * Photos are type 1 of the media grid, between its camera tile (0) and its padding (3).
+     */
+    @Override
+    public int getType() {
+        return 1;
     }
 }
