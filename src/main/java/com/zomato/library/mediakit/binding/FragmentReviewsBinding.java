@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewsViewModel;
+import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewListViewModel;
 import com.zomato.ui.android.emptyStates.NoContentView;
 
 /**
@@ -21,7 +21,7 @@ public abstract class FragmentReviewsBinding extends ViewDataBinding {
      * This is null until setViewModel runs, and the implementation falls back to defaults while it
      * is null.
      */
-    protected ReviewsViewModel mViewModel;
+    protected ReviewListViewModel mViewModel;
     @NonNull
     public final FrameLayout container;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class FragmentReviewsBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setViewModel(@Nullable ReviewsViewModel viewModel);
+    public abstract void setViewModel(@Nullable ReviewListViewModel viewModel);
 
     public static FragmentReviewsBinding bind(@NonNull View root) {
         // This uses the default binding component.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Switches between the reviews list and the empty state and fills the empty state from
- * ReviewsViewModel.
+ * ReviewListViewModel.
  */
 public class FragmentReviewsBindingImpl extends FragmentReviewsBinding  {
 
@@ -60,7 +60,7 @@ public class FragmentReviewsBindingImpl extends FragmentReviewsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.zomato.library.mediakit.BR.viewModel == variableId) {
-            setViewModel((com.zomato.library.mediakit.reviews.display.viewmodel.ReviewsViewModel) variable);
+            setViewModel((com.zomato.library.mediakit.reviews.display.viewmodel.ReviewListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class FragmentReviewsBindingImpl extends FragmentReviewsBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable com.zomato.library.mediakit.reviews.display.viewmodel.ReviewsViewModel ViewModel) {
+    public void setViewModel(@Nullable com.zomato.library.mediakit.reviews.display.viewmodel.ReviewListViewModel ViewModel) {
         // Registering first lets emptyViewVisible and noContentType notifications reach
         // onViewModelChanged. Passing null unregisters.
         updateRegistration(0, ViewModel);
@@ -85,11 +85,11 @@ public class FragmentReviewsBindingImpl extends FragmentReviewsBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((com.zomato.library.mediakit.reviews.display.viewmodel.ReviewsViewModel) object, fieldId);
+                return onViewModelChanged((com.zomato.library.mediakit.reviews.display.viewmodel.ReviewListViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelChanged(com.zomato.library.mediakit.reviews.display.viewmodel.ReviewsViewModel ViewModel, int fieldId) {
+    private boolean onViewModelChanged(com.zomato.library.mediakit.reviews.display.viewmodel.ReviewListViewModel ViewModel, int fieldId) {
         if (fieldId == com.zomato.library.mediakit.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class FragmentReviewsBindingImpl extends FragmentReviewsBinding  {
         android.view.View.OnClickListener viewModelClickListener = null;
         java.lang.String viewModelRefreshButtonMessageText = null;
         int viewModelNoContentType = 0;
-        com.zomato.library.mediakit.reviews.display.viewmodel.ReviewsViewModel viewModel = mViewModel;
+        com.zomato.library.mediakit.reviews.display.viewmodel.ReviewListViewModel viewModel = mViewModel;
         int viewModelIsEmptyViewVisibleViewGONE = 0;
         int viewModelIsEmptyViewVisibleViewVISIBLE = 0;
 
