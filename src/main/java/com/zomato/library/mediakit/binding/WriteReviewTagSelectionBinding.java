@@ -57,4 +57,8 @@ public abstract class WriteReviewTagSelectionBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(TagSelectionPresenter ViewModel);
+
+    public TagSelectionPresenter getViewModel() {
+        return mViewModel;
+    }
 }

@@ -6,14 +6,14 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.mediakit.R
-import com.zomato.library.mediakit.binding.ReviewTagSelectionItemLayoutBinding
+import com.zomato.library.mediakit.binding.WriteReviewTagSelectionBinding
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 import com.zomato.library.mediakit.reviews.writereview.data.ReviewTagSelectionData
 import com.zomato.library.mediakit.reviews.writereview.tagsearch.TagSelectionPresenter
 
 class ReviewTagSelectionItemView(context: Context, showSeparator: Boolean = true) : LinearLayout(context) {
 
-    private val binding: ReviewTagSelectionItemLayoutBinding
+    private val binding: WriteReviewTagSelectionBinding
     private val presenter: TagSelectionPresenter
 
     private var tagSelectionInteraction: ViewInteraction? = null
@@ -27,7 +27,7 @@ class ReviewTagSelectionItemView(context: Context, showSeparator: Boolean = true
         }
 
         val rootView = inflater.inflate(R.layout.review_tag_selection_item_layout, this, false)
-        binding = ReviewTagSelectionItemLayoutBinding.bind(rootView)
+        binding = WriteReviewTagSelectionBinding.bindView(rootView)
 
         // Presenter events are passed on to the interaction given in bind; any that come before
         // bind are dropped.
