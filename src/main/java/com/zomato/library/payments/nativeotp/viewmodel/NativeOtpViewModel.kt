@@ -11,8 +11,8 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.payments.R
 import com.zomato.library.payments.common.PaymentsSDK
 import com.zomato.library.payments.models.track.TrackStatusResponse
-import com.zomato.library.payments.nativeotp.model.NativeOtpInitModel
-import com.zomato.library.payments.nativeotp.model.ResendOtpResponse
+import com.zomato.library.payments.nativeotp.model.NativeOTPInitModel
+import com.zomato.library.payments.nativeotp.model.ResendOTPResponse
 import com.zomato.library.payments.nativeotp.model.ViewTextModel
 import com.zomato.library.payments.nativeotp.viewmodel2.OtpViewModel
 import okhttp3.FormBody
@@ -46,7 +46,7 @@ class NativeOtpViewModel(
     private val _failureMessage = MutableLiveData<String>()
     val failureMessage: LiveData<String> = _failureMessage
 
-    private var orderParams: NativeOtpInitModel? = null
+    private var orderParams: NativeOTPInitModel? = null
     private var retryCount: Int = 0
 
     /**
@@ -82,7 +82,7 @@ class NativeOtpViewModel(
     }
 
     private fun parseArguments(bundle: Bundle) {
-        orderParams = NativeOtpInitModel(
+        orderParams = NativeOTPInitModel(
             bundle.getString("order_id"),
             bundle.getString("track_id"),
             bundle.getString("checkout_url"),
@@ -170,8 +170,8 @@ class NativeOtpViewModel(
         })
 
         // Observe Resend
-        nativeOTPRepository.resendData.observeForever(object : Observer<ResendOtpResponse?> {
-            override fun onChanged(resendOtpResponse: ResendOtpResponse?) {
+        nativeOTPRepository.resendData.observeForever(object : Observer<ResendOTPResponse?> {
+            override fun onChanged(resendOtpResponse: ResendOTPResponse?) {
                 _resending.value = false
                 val message = resendOtpResponse?.message
                 val retryCountStr = resendOtpResponse?.retryCount

@@ -5,10 +5,10 @@ import com.zomato.library.payments.models.GsonGenericRemoveWalletResponse;
 import com.zomato.library.payments.models.PaymentStatusResponse;
 import com.zomato.library.payments.models.track.TrackStatusResponse;
 import com.zomato.library.payments.models.resend.ResendStatusResponse;
-import com.zomato.library.payments.nativeotp.model.ResendOtpResponse;
+import com.zomato.library.payments.nativeotp.model.ResendOTPResponse;
 import com.zomato.library.payments.paymentmethods.model.data.DisbursementBanksData;
 import com.zomato.library.payments.paymentmethods.model.data.PaymentMethodsEnvelope;
-import com.zomato.library.payments.upicollect.DTO.addvpa.AddVpaResponse;
+import com.zomato.library.payments.upicollect.DTO.addvpa.AddVPAResponse;
 
 import java.util.Map;
 
@@ -73,10 +73,10 @@ public interface PaymentMethodsApi {
     Call<PaymentStatusResponse.StatusResponseContainer> addBankAccount(@Field("account_no") String accountNo, @Field("account_name") String accountName, @Field("bank_code") String bankCode);
 
     @POST("payments/resend_native_otp")
-    Call<ResendOtpResponse.Container2> resendNativeOtp(@Body RequestBody requestBody);
+    Call<ResendOTPResponse.Container> resendNativeOtp(@Body RequestBody requestBody);
 
     @POST("payments/save_user_vpa")
-    Call<AddVpaResponse.ResponseContainer> saveUserVpa(@Body RequestBody requestBody);
+    Call<AddVPAResponse.Container> saveUserVpa(@Body RequestBody requestBody);
 
     @POST("payments/remove_user_vpa")
     Call<GSONGenericResponseObject.GsonGenericResponseContainer> removeUserVpa(@Body RequestBody body);

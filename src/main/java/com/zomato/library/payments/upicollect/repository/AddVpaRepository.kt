@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.retrofit.ApiCallback
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.library.payments.paymentmethods.api.PaymentMethodsApi
-import com.zomato.library.payments.upicollect.DTO.addvpa.AddVpaResponse
-import com.zomato.library.payments.upicollect.DTO.addvpa.AddVpaResponse.ResponseContainer
+import com.zomato.library.payments.upicollect.DTO.addvpa.AddVPAResponse
+import com.zomato.library.payments.upicollect.DTO.addvpa.AddVPAResponse.Container
 import okhttp3.FormBody
 import retrofit2.Call
 import retrofit2.Response
@@ -18,8 +18,8 @@ import retrofit2.Response
 class AddVpaRepository {
 
 
-    private val _response = MutableLiveData<AddVpaResponse>()
-    val response: LiveData<AddVpaResponse>
+    private val _response = MutableLiveData<AddVPAResponse>()
+    val response: LiveData<AddVPAResponse>
         get() = _response
 
 
@@ -33,12 +33,12 @@ class AddVpaRepository {
         val formBuilder: FormBody.Builder = FormBody.Builder()
         formBuilder.add("vpa", vpa)
 
-        api.saveUserVpa(formBuilder.build()).enqueue(object : ApiCallback<ResponseContainer>() {
+        api.saveUserVpa(formBuilder.build()).enqueue(object : ApiCallback<Container>() {
 
 
             override fun onResponseImpl(
-                call: Call<ResponseContainer>,
-                apiResponse: Response<ResponseContainer>?
+                call: Call<Container>,
+                apiResponse: Response<Container>?
             ) {
                 // A successful response with a null body sets neither value, so observers get no
                 // signal at all.
@@ -47,13 +47,13 @@ class AddVpaRepository {
                     if (response != null)
                         // Only the inner response is published; the container around it is
                         // dropped.
-                        _response.value = response.response
+                        _response.value = response.responseContainer
                 } else
                     _error.value = true
             }
 
             // Network failures and non-success HTTP codes both end up as the same error flag.
-            override fun onFailureImpl(call: Call<ResponseContainer>, t: Throwable) {
+            override fun onFailureImpl(call: Call<Container>, t: Throwable) {
                 _error.value = true
             }
 

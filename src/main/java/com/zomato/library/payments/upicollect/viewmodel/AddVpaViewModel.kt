@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.payments.R
 import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect
-import com.zomato.library.payments.upicollect.DTO.addvpa.AddVpaResponse
+import com.zomato.library.payments.upicollect.DTO.addvpa.AddVPAResponse
 import com.zomato.library.payments.upicollect.repository.AddVpaRepository
 
 /**
@@ -74,8 +74,8 @@ class AddVpaViewModel(
 
     private fun observeRepository() {
         // Every response stops loading, even one that carries no message.
-        repository.response.observeForever(object : Observer<AddVpaResponse> {
-            override fun onChanged(addVpaResponse: AddVpaResponse?) {
+        repository.response.observeForever(object : Observer<AddVPAResponse> {
+            override fun onChanged(addVpaResponse: AddVPAResponse?) {
                 /** stop loading*/
                 _loading.value = false
 
