@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zomato.library.payments.bindings.ActivitySelectPaymentBinding;
 import com.zomato.library.payments.bindings.BottomSheetSavedPaymentBinding;
 import com.zomato.library.payments.bindings.PaymentMethodItemBinding;
-import com.zomato.library.payments.bindings.PaymentMethodLayoutBinding;
+import com.zomato.library.payments.bindings.PaymentMethodItemBinding2;
 import com.zomato.library.payments.bindings.PaymentTextItemBinding;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class PaymentsDataBinderMapper extends DataBinderMapper {
                 }
                 case 4 : {
                     if ("layout/payment_method_layout_0".equals(tag)) {
-                        return new PaymentMethodLayoutBinding(component, view);
+                        return new PaymentMethodItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for payment_method_layout is invalid. Received: " + tag);
                 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zomato.library.payments.R;
-import com.zomato.library.payments.paymentmethods.recyclerview.viewmodel.PaymentMethodItemViewModel;
+import com.zomato.library.payments.paymentmethods.recyclerview.items2.PaymentOptionViewModel;
 
 /**
  * Inflation entry points and the bound state for a payment method list row.
@@ -19,7 +19,7 @@ public abstract class PaymentMethodLayoutBase extends ViewDataBinding {
     /**
      * Holds the model bound by the subclass.
      */
-    protected PaymentMethodItemViewModel recyclerState;
+    protected PaymentOptionViewModel recyclerState;
 
     protected PaymentMethodLayoutBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -37,6 +37,6 @@ public abstract class PaymentMethodLayoutBase extends ViewDataBinding {
     /**
      * The subclass must register the model for change callbacks and schedule a rebind.
      */
-    public abstract void setRecyclerState(@Nullable PaymentMethodItemViewModel recyclerState);
+    public abstract void setRecyclerState(@Nullable PaymentOptionViewModel recyclerState);
 
 }

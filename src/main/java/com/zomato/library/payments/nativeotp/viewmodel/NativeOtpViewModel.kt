@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.payments.R
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentSession
 import com.zomato.library.payments.models.track.TrackStatusResponse
 import com.zomato.library.payments.nativeotp.model.NativeOTPInitModel
 import com.zomato.library.payments.nativeotp.model.ResendOTPResponse
@@ -209,8 +209,8 @@ class NativeOtpViewModel(
             else -> {
                 // For any source not listed above, the SDK-wide source is used. If that is null or
                 // empty, the service type is null.
-                if (TextUtils.isEmpty(PaymentsSDK.getInstance().source)) null
-                else PaymentsSDK.getInstance().source
+                if (TextUtils.isEmpty(PaymentSession.getInstance().source)) null
+                else PaymentSession.getInstance().source
             }
         }
     }
