@@ -17,8 +17,8 @@ import com.zomato.restaurantkit.binding.EventActionBindingImpl;
 import com.zomato.restaurantkit.binding.FeedHeaderBindingImpl;
 import com.zomato.restaurantkit.binding.MerchantEventBindingImpl;
 import com.zomato.restaurantkit.binding.MerchantPromoBindingImpl;
-import com.zomato.restaurantkit.binding.LayoutFeedSpecialMenuBinding;
-import com.zomato.restaurantkit.binding.LayoutMenuThumbImageBinding2;
+import com.zomato.restaurantkit.binding.FeedSpecialMenuBinding;
+import com.zomato.restaurantkit.binding.MenuThumbImageItemBinding;
 import com.zomato.restaurantkit.binding.ResCollectionItemBinding;
 import com.zomato.restaurantkit.binding.TaggedTextBinding;
 
@@ -129,12 +129,12 @@ public class RestaurantDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_feed_merchant_promo is invalid. Received: " + tag);
                 case 12:
                     if ("layout/layout_feed_special_menu_0".equals(tag)) {
-                        return new LayoutFeedSpecialMenuBinding(bindingComponent, view);
+                        return new FeedSpecialMenuBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_feed_special_menu is invalid. Received: " + tag);
                 case 13:
                     if ("layout/layout_menu_thumb_image_0".equals(tag)) {
-                        return new LayoutMenuThumbImageBinding2(bindingComponent, view);
+                        return new MenuThumbImageItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_menu_thumb_image is invalid. Received: " + tag);
                 // Layout layout_merchant_post_header binds to TaggedTextBinding. The tag check

@@ -24,7 +24,7 @@ public class FeedSpecialMenuBinding extends SpecialMenuBinding {
     private final FeedHeaderBinding feedHeader;
     private final NitroTextPairBinding merchantPostHeader;
     private final MenuThumbImageBinding menuThumbImage;
-    private final FeedEventActionSnippetBinding eventActionSnippet;
+    private final EventActionBinding eventActionSnippet;
     private final ModelBinding feedBottom;
     private final LinearLayout rootLayout;
     private final LinearLayout contentLayout;
@@ -56,7 +56,7 @@ public class FeedSpecialMenuBinding extends SpecialMenuBinding {
         this.rootLayout.setTag(null);
         this.merchantPostHeader = (NitroTextPairBinding) bindings[3];
         setContainedBinding(this.merchantPostHeader);
-        this.eventActionSnippet = (FeedEventActionSnippetBinding) bindings[5];
+        this.eventActionSnippet = (EventActionBinding) bindings[5];
         setContainedBinding(this.eventActionSnippet);
         this.feedBottom = (ModelBinding) bindings[6];
         setContainedBinding(this.feedBottom);

@@ -39,7 +39,7 @@ public class ItemResMenuThumbBindingImpl extends ItemResMenuThumbBinding impleme
 
   private final LinearLayout container;
 
-  private final LayoutMenuThumbImageBinding includedBinding;
+  private final MenuThumbImageBinding includedBinding;
 
   private final View.OnClickListener mCallback2;
 
@@ -65,7 +65,7 @@ public class ItemResMenuThumbBindingImpl extends ItemResMenuThumbBinding impleme
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
     // Registered as contained so it is rebound and invalidated together with this binding.
-    this.includedBinding = (LayoutMenuThumbImageBinding) bindings[4];
+    this.includedBinding = (MenuThumbImageBinding) bindings[4];
     setContainedBinding(this.includedBinding);
     this.separator.setTag(null);
     this.label.setTag(null);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zomato.restaurantkit.R;
-import com.zomato.restaurantkit.binding.MenuThumbBinding;
+import com.zomato.restaurantkit.binding.ItemResMenuThumbBinding;
 import com.zomato.restaurantkit.newRestaurant.models.CustomRestaurantData;
 import com.zomato.restaurantkit.newRestaurant.viewholders.MenuThumbViewHolder;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.MenuThumbViewModel;
@@ -39,7 +39,7 @@ public class MenuThumbDelegate extends ItemAdapter<CustomRestaurantData> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_res_menu_thumb, parent, false);
         // A new view model is made per holder, wired to the shared click listener.
         MenuThumbViewModel menuThumbViewModel = new MenuThumbViewModel(listener);
-        MenuThumbBinding binding = MenuThumbBinding.bind(view);
+        ItemResMenuThumbBinding binding = ItemResMenuThumbBinding.bind(view);
         binding.setViewModel(menuThumbViewModel);
         return new MenuThumbViewHolder(binding, menuThumbViewModel);
     }

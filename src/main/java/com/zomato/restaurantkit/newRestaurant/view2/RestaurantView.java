@@ -2,7 +2,7 @@ package com.zomato.restaurantkit.newRestaurant.view2;
 
 import android.view.View;
 
-import com.zomato.restaurantkit.newRestaurant.models.ShareData2;
+import com.zomato.restaurantkit.newRestaurant.models.ShareData;
 import com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel;
 import com.zomato.ui.lib.organisms.snippets.callbacks.Interaction;
 import com.zomato.zdatakit.callbacks.ReviewCallback;
@@ -19,7 +19,7 @@ import com.zomato.zdatakit.userModals.UserCompact;
 public interface RestaurantView
         extends CollectionActionListener, SectionHeaderViewModel.HeaderActionListener, Interaction,
         ReviewCallback, UserClickListener {
-    void showRestaurant(ShareData2 res);
+    void showRestaurant(ShareData res);
 
     void setItemSelected(int position, boolean isItemSelected);
 

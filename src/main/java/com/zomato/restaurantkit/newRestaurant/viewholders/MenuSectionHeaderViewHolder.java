@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zomato.restaurantkit.R;
-import com.zomato.restaurantkit.binding.MenuSectionHeaderBinding;
+import com.zomato.restaurantkit.binding.ItemResMenuSectionHeaderBinding;
 import com.zomato.restaurantkit.newRestaurant.models.kt.MenuSectionHeaderData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.MenuSectionHeaderViewModel;
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
@@ -15,7 +15,7 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
  */
 public class MenuSectionHeaderViewHolder extends BindingViewHolder<MenuSectionHeaderData, MenuSectionHeaderViewModel> {
 
-    private MenuSectionHeaderViewHolder(View view, MenuSectionHeaderBinding binding, MenuSectionHeaderViewModel viewModel) {
+    private MenuSectionHeaderViewHolder(View view, ItemResMenuSectionHeaderBinding binding, MenuSectionHeaderViewModel viewModel) {
         super(view, binding, viewModel);
     }
 
@@ -25,7 +25,7 @@ public class MenuSectionHeaderViewHolder extends BindingViewHolder<MenuSectionHe
      */
     public static MenuSectionHeaderViewHolder create(ViewGroup parent, MenuSectionHeaderViewModel viewModel) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_res_menu_section_header, parent, false);
-        MenuSectionHeaderBinding binding = MenuSectionHeaderBinding.bind(view);
+        ItemResMenuSectionHeaderBinding binding = ItemResMenuSectionHeaderBinding.bind(view);
         binding.setViewModel(viewModel);
         return new MenuSectionHeaderViewHolder(view, binding, viewModel);
     }
