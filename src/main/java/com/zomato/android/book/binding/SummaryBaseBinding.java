@@ -49,7 +49,7 @@ public abstract class SummaryBaseBinding extends ViewDataBinding {
 	public final NitroTextView noteView;
 	public final NitroTextView actionView;
 	public final NitroTextView helpView;
-	public final View divider;
+	public final View imageTextSnippet;
 
 	protected SummaryViewModel summaryViewModel;
 
@@ -71,7 +71,7 @@ public abstract class SummaryBaseBinding extends ViewDataBinding {
 
 		this.noContentView = noContentView;
 		this.progressView = progressView;
-		this.divider = divider;
+		this.imageTextSnippet = divider;
 
 		this.startTimeline = startTimeline;
 		setContainedBinding(this.startTimeline);

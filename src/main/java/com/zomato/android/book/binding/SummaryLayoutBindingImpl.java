@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zomato.android.book.BR;
 
-public class SummaryLayoutBindingImpl extends SummaryLayoutBinding  {
+public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.zomato.android.book.R;
-import com.zomato.android.book.binding.DiningPrefBinding;
+import com.zomato.android.book.binding.DiningPrefBaseBinding;
 import com.zomato.android.book.models.DiningPreference;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.activity.ViewModelActivity;
@@ -23,7 +23,7 @@ public class DiningPrefActivity extends ViewModelActivity {
 
     public static final int REQUEST_CODE = 83;
 
-    private DiningPrefBinding binding;
+    private DiningPrefBaseBinding binding;
     private DiningPrefViewModel viewModel;
 
     /**
@@ -65,7 +65,7 @@ public class DiningPrefActivity extends ViewModelActivity {
     protected void showFinish() {
         // Binding is wired here rather than in createBinding, so both binding and viewModel exist
         // when it runs.
-        binding.setViewModel(viewModel);
+        binding.setDiningPrefViewModel(viewModel);
     }
 
     @Override

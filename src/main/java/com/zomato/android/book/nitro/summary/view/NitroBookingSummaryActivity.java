@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.jumbo2.JumboAnalytics;
 import com.zomato.android.book.R;
-import com.zomato.android.book.binding.NitroBookingSummaryBinding;
+import com.zomato.android.book.binding.SummaryBaseBinding;
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.android.book.dialogs.ConfirmationDialogs;
 import com.zomato.android.book.launcher.BookingLauncher;
@@ -55,7 +55,7 @@ import java.util.List;
 
 public class NitroBookingSummaryActivity extends ViewModelActivity {
 
-    private NitroBookingSummaryBinding binding = null;
+    private SummaryBaseBinding binding = null;
     private SummaryViewModel nitroViewModel;
     private BookingViewModel bookingViewModel;
 
@@ -418,7 +418,7 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
     protected void showFinish() {
         // The view model is bound to the layout only at this point, so layout expressions see no
         // view model before it.
-        binding.setViewModel(nitroViewModel);
+        binding.setSummaryViewModel(nitroViewModel);
     }
 
     private void openChat() {
