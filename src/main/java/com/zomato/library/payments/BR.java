@@ -10,15 +10,15 @@ public class BR {
     public static final int _all = 0;
     public static final int adapter = 15;
     public static final int anchorView = 22;
-    public static final int expanded = 136;
-    public static final int hasError = 166;
-    public static final int noContentViewType = 279;
-    public static final int selectedIndex = 390;
-    public static final int sheetState = 404;
-    public static final int showDivider = 415;
-    public static final int showEmpty = 417;
-    public static final int showProgress = 427;
-    public static final int subtitle = 466;
-    public static final int title = 503;
-    public static final int viewModel = 535;
+    public static final int expanded = 137;
+    public static final int hasError = 167;
+    public static final int noContentViewType = 281;
+    public static final int selectedIndex = 393;
+    public static final int sheetState = 407;
+    public static final int showDivider = 418;
+    public static final int showEmpty = 420;
+    public static final int showProgress = 430;
+    public static final int subtitle = 472;
+    public static final int title = 509;
+    public static final int viewModel = 541;
 }

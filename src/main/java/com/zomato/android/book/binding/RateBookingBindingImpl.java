@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zomato.android.book.BookingBindings;
+import com.zomato.android.book.BR;
 import com.zomato.android.book.nitro.ratebooking.RateBookingViewModel2;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.DualButtonBinding;
@@ -141,7 +141,7 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
         boolean variableSet = true;
         // Only the rateBooking variable is accepted; any other id returns false so the caller
         // knows it was not consumed.
-        if (BookingBindings.rateBooking == variableId) {
+        if (BR.rateBooking == variableId) {
             setRateBooking((RateBookingViewModel2) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
             // refreshes every value read from it.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BookingBindings.rateBooking);
+        notifyPropertyChanged(BR.rateBooking);
         super.requestRebind();
     }
 
@@ -196,7 +196,7 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
         return false;
     }
     private boolean onPageHeaderChanged(PageHeaderBinding pageHeaderBinding, int fieldId) {
-        if (fieldId == BookingBindings._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -205,7 +205,7 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
         return false;
     }
     private boolean onTextInputChanged(TextInputViewModel textInputViewModel, int fieldId) {
-        if (fieldId == BookingBindings._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -214,7 +214,7 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
         return false;
     }
     private boolean onQaBinaryChanged(YesNoViewModel yesNoViewModel, int fieldId) {
-        if (fieldId == BookingBindings._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -223,7 +223,7 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
         return false;
     }
     private boolean onCheckboxGroupChanged(CheckboxGroupViewModel checkboxGroupViewModel, int fieldId) {
-        if (fieldId == BookingBindings._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -232,7 +232,7 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
         return false;
     }
     private boolean onPageHeaderDataChanged(PageHeaderViewModel pageHeaderViewModel, int fieldId) {
-        if (fieldId == BookingBindings._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -241,7 +241,7 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
         return false;
     }
     private boolean onRateBookingChanged(RateBookingViewModel2 rateBooking, int fieldId) {
-        if (fieldId == BookingBindings._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -249,19 +249,19 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
         }
         // Each property id maps to the bits of the views that depend on it; returning true
         // requests a rebind.
-        if (fieldId == BookingBindings.loading) {
+        if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.submitted) {
+        else if (fieldId == BR.submitted) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.step) {
+        else if (fieldId == BR.step) {
             synchronized(this) {
                     // A step change sets 0x5c80, which covers the submitted, step 1 visibility,
                     // step 2 visibility, intro and submit-button visibility bits, since all of
@@ -270,31 +270,31 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
             }
             return true;
         }
-        else if (fieldId == BookingBindings.pageHeader) {
+        else if (fieldId == BR.pageHeader) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.title) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.subtitle) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.ratingItem) {
+        else if (fieldId == BR.ratingItem) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.visitSection) {
+        else if (fieldId == BR.visitSection) {
             // A visit section change shares bit 0x4 with slot 2, so re-reading the getter also
             // re-registers the new object.
             synchronized(this) {
@@ -302,37 +302,37 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
             }
             return true;
         }
-        else if (fieldId == BookingBindings.nextClickListener) {
+        else if (fieldId == BR.nextClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.feedbackGroup) {
+        else if (fieldId == BR.feedbackGroup) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.primaryClickListener) {
+        else if (fieldId == BR.primaryClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.checkboxGroup) {
+        else if (fieldId == BR.checkboxGroup) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.submitEnabled) {
+        else if (fieldId == BR.submitEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.state) {
+        else if (fieldId == BR.state) {
             synchronized(this) {
                     // A state change sets 0x14000, which also refreshes the submitted-dependent
                     // content visibility together with the empty-state type.
@@ -340,13 +340,13 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
             }
             return true;
         }
-        else if (fieldId == BookingBindings.introVisible) {
+        else if (fieldId == BR.introVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.step1Visibility) {
+        else if (fieldId == BR.step1Visibility) {
             synchronized(this) {
                     // 0x24000 covers both the step-1 visibility bit and the state bit, because
                     // both read the same underlying value.
@@ -354,19 +354,19 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
             }
             return true;
         }
-        else if (fieldId == BookingBindings.submitClickListener) {
+        else if (fieldId == BR.submitClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.step2Visibility) {
+        else if (fieldId == BR.step2Visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == BookingBindings.step0Visibility) {
+        else if (fieldId == BR.step0Visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
