@@ -69,10 +69,10 @@ public class PopupActivity extends ZBaseBackActivity {
         // after recreation.
         if (fragment != null && getSupportFragmentManager().findFragmentByTag(name) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .a(R.id.container, fragment, name)
+                    .add(R.id.container, fragment, name)
                     .setCustomAnimations(com.zomato.ui.android.R.anim.slide_in_bottom, com.zomato.ui.android.R.anim.slide_out_bottom)
-                    .a(name)
-                    .b();
+                    .addToBackStack(name)
+                    .commit();
         }
     }
 

@@ -187,7 +187,7 @@ public class BookingSummaryViewModel extends BasePresenter<BasePresenter.ViewCon
      */
     private void pollBookingStatus() {
         RetrofitServiceFactory.create(BookingApi.class).getMedioStatus(orderId, NetworkUtils.buildLanguageParamMap())
-            .a(new ApiCallback<BookingHistoryResponse>() {
+            .enqueue(new ApiCallback<BookingHistoryResponse>() {
                 @Override
                 public void onResponseImpl(Call<BookingHistoryResponse> call, Response<BookingHistoryResponse> response) {
                     if (response.isSuccessful() && response.body() != null) {
