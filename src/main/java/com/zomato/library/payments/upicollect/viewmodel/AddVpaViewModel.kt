@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.payments.PaymentResources.StringResources
+import com.zomato.library.payments.R
 import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect
-import com.zomato.library.payments.upicollect.DTO.addvpa.AddVpaResponse
+import com.zomato.library.payments.upicollect.DTO.addvpa.AddVPAResponse
 import com.zomato.library.payments.upicollect.repository.AddVpaRepository
 
 /**
@@ -74,8 +74,8 @@ class AddVpaViewModel(
 
     private fun observeRepository() {
         // Every response stops loading, even one that carries no message.
-        repository.response.observeForever(object : Observer<AddVpaResponse> {
-            override fun onChanged(addVpaResponse: AddVpaResponse?) {
+        repository.response.observeForever(object : Observer<AddVPAResponse> {
+            override fun onChanged(addVpaResponse: AddVPAResponse?) {
                 /** stop loading*/
                 _loading.value = false
 
@@ -87,7 +87,7 @@ class AddVpaViewModel(
                     // then ignored even when present.
                     if (responseMsg == null)
                         _vpa.value =
-                            ResourceUtils.getString(StringResources.something_went_wrong_generic)
+                            ResourceUtils.getString(R.string.something_went_wrong_generic)
                     else {
                         /** failure case or success too */
                         _vpa.value = responseMsg
@@ -111,7 +111,7 @@ class AddVpaViewModel(
         repository.error.observeForever(object : Observer<Boolean> {
             override fun onChanged(error: Boolean?) {
                 _loading.value = false
-                _vpa.value = ResourceUtils.getString(StringResources.something_went_wrong_generic)
+                _vpa.value = ResourceUtils.getString(R.string.something_went_wrong_generic)
 
             }
 
