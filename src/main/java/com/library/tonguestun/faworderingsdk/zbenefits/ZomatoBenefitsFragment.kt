@@ -5,15 +5,15 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.library.tonguestun.faworderingsdk.ResourceIds
-import com.library.tonguestun.faworderingsdk.aerobar.AeroBarManager
+import com.library.tonguestun.faworderingsdk.R
+import com.library.tonguestun.faworderingsdk.aerobar.ToastHelper
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.databinding.BenefitsFragmentBinding
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage
 import com.library.tonguestun.faworderingsdk.zbenefits.repository.BenefitsService
-import com.library.tonguestun.faworderingsdk.zbenefits.repository.ZBenefitsApiImpl
+import com.library.tonguestun.faworderingsdk.zbenefits.repository.BenefitsRepositoryImpl as ZBenefitsApiImpl
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.BenefitsAdapter
 import com.library.tonguestun.faworderingsdk.zbenefits.rv.ButtonPaddingDecoration
 import com.zomato.commons.helpers.ResourceUtils
@@ -108,9 +108,9 @@ class ZomatoBenefitsFragment: BaseFragment() {
             //show AeroBar if promo code is not empty
             if (!TextUtils.isEmpty(promoCode)) {
                 val promoCodeMessage = ResourceUtils.getString(
-                    ResourceIds.StringResources.zbenefit_promo_code_text, promoCode
+                    R.string.zbenefit_promo_code_text, promoCode
                 )
-                AeroBarManager.show(it, promoCodeMessage, true)
+                ToastHelper.showToast(it, promoCodeMessage, true)
             }
         }
     }

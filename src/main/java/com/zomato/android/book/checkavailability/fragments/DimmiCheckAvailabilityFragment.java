@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.adapters.DateAdapter;
 import com.zomato.android.book.adapters.DealSlotAdapter;
 import com.zomato.android.book.adapters.GuestAdapter;
@@ -75,9 +75,9 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
 
     private void setupCloseButton() {
         if (toolbarActivity != null) {
-            toolbarActivity.s().h(false);
-            toolbarActivity.s().c(false);
-            toolbarActivity.setNavigationIcon(ResourceUtils.getString(BookResources.string.iconfont_cross));
+            toolbarActivity.getSupportActionBar().setDisplayShowHomeEnabled(false);
+            toolbarActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            toolbarActivity.setNavigationIcon(ResourceUtils.getString(R.string.iconfont_cross));
             toolbarActivity.setNavigationIconVisibility(0);
             toolbarActivity.setNavigationClickListener(new View.OnClickListener() {
                 @Override
@@ -223,7 +223,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
             if (isPresent) {
                 final int position = pos;
                 ((DateAdapter) dateRecyclerView.getAdapter()).setSelectedPosition(position);
-                dateRecyclerView.getAdapter().d();
+                dateRecyclerView.getAdapter().notifyDataSetChanged();
                 // The first post runs after the list has been laid out with the new selection, so
                 // the scroll has a target. The nested post fires the date click in a later pass,
                 // after the scroll.
@@ -231,7 +231,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                     @Override
                     public void run() {
                         // Do things after recycler view is laid out
-                        dateRecyclerView.getLayoutManager().e(position);
+                        dateRecyclerView.getLayoutManager().scrollToPosition(position);
                         dateRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -267,7 +267,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                             // In edit and trChange modes the overlay keeps its existing background
                             // while the party call loads.
                             if (!isEditMode && !isTrChange)
-                                overlayView.setBackgroundColor(getResources().getColor(BookResources.color.color_white_with_alpha));
+                                overlayView.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
 
                             // isRequestFinished stays false until this call ends in ERROR or
                             // SUCCESS with party slots. The early returns below leave it false.
@@ -351,7 +351,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                         case LOADING:
                             setLoaderVisibility(View.VISIBLE);
                             if (!isEditMode)
-                                overlayView.setBackgroundColor(getResources().getColor(BookResources.color.color_white_with_alpha));
+                                overlayView.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
 
                             isRequestFinished = false;
                             break;
@@ -380,7 +380,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                             if (!bookingConditions.isEmpty() && count == bookingConditions.size()
                                                     && getContext() != null) {
                                                 Toast.makeText(getContext(),
-                                                        BookResources.string.book_slot_not_available,
+                                                        R.string.book_slot_not_available,
                                                         Toast.LENGTH_SHORT).show();
                                                 // When every condition is unavailable, the user sees
                                                 // a toast and the flow stops without setting
@@ -437,7 +437,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                         case LOADING:
                             setLoaderVisibility(View.VISIBLE);
                             if (!isEditMode)
-                                overlayView.setBackgroundColor(getResources().getColor(BookResources.color.color_white_with_alpha));
+                                overlayView.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
                             isRequestFinished = false;
                             setContinueEnabled(false);
                             break;
@@ -509,12 +509,12 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
             if (isPresent) {
                 final int position = pos;
                 ((DealSlotAdapter) timeRecyclerView.getAdapter()).setSelectedPosition(position);
-                timeRecyclerView.getAdapter().d();
+                timeRecyclerView.getAdapter().notifyDataSetChanged();
                 timeRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
                         // Do things after recycler view is laid out
-                        timeRecyclerView.getLayoutManager().e(position);
+                        timeRecyclerView.getLayoutManager().scrollToPosition(position);
                         timeRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -585,14 +585,14 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
             if (isPresent) {
                 final int position = pos;
                 ((GuestAdapter) partyRecyclerView.getAdapter()).setSelectedPosition(position);
-                partyRecyclerView.getAdapter().d();
+                partyRecyclerView.getAdapter().notifyDataSetChanged();
                 // The click is posted after the scroll, which is itself posted after layout,
                 // matching the date and time preselection.
                 partyRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
                         // Do things after recycler view is laid out
-                        partyRecyclerView.getLayoutManager().e(position);
+                        partyRecyclerView.getLayoutManager().scrollToPosition(position);
                         partyRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
