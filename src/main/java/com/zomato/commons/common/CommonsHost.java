@@ -26,7 +26,7 @@ public interface CommonsHost {
 
     void trackEvent2(AnalyticsEvent analyticsEvent);
 
-    String getDeviceId();
+    String getDeviceId2();
 
     void openDeepLink(Context context, Bundle bundle, String url);
 

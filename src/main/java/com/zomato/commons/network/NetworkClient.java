@@ -147,9 +147,8 @@ public class NetworkClient {
       try {
         return FirebasePerfOkHttpClient.execute(fullClient.newCall(request));
       } catch (SSLHandshakeException e) {
-        // The retry's Response is thrown away and this method then returns null. A handshake
-        // failure therefore always yields null to the caller, even when a later attempt succeeds.
-        retryIfOnline(NetworkUtils.refreshCustomClientFlag(), request, maxTries - 1);
+        // A handshake failure is answered by the retry's Response, or null when no retry is made.
+        return retryIfOnline(NetworkUtils.refreshCustomClientFlag(), request, maxTries - 1);
       } catch (Exception e) {
         ZCrashLogger.logException(e);
       }
@@ -160,17 +159,18 @@ public class NetworkClient {
     }
   }
 
-  private static void retryIfOnline(boolean isOnline, Request request, int maxTries)
+  private static Response retryIfOnline(boolean isOnline, Request request, int maxTries)
     throws IOException {
     // When online, a retry happens only if storeFbToken() returns true. When offline, it retries
     // unconditionally.
     if (isOnline) {
       if (NetworkUtils.storeFbToken()) {
-        executeWithRetry(request, maxTries);
+        return executeWithRetry(request, maxTries);
       }
     } else {
-      executeWithRetry(request, maxTries);
+      return executeWithRetry(request, maxTries);
     }
+    return null;
   }
 
   public static Response execute(Request request) throws IOException {
@@ -339,7 +339,7 @@ public class NetworkClient {
   }
 
   private static void addAppsflyerHeader(Request.Builder builder) {
-    String uid = ((CommonsHost) appContext).getDeviceId();
+    String uid = ((CommonsHost) appContext).getDeviceId2();
     if (uid != null) {
       builder.header("X-Appsflyer-UID", uid);
     }

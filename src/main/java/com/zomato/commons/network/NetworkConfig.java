@@ -12,16 +12,15 @@ public class NetworkConfig {
     this.clientId = eventSource.getClientId();
     this.userAgent = eventSource.getUserAgent();
     this.appVersion = eventSource.getAppVersion();
-    // Values are swapped here: betaAppVersion takes the log level and logLevel takes the beta
-    // version. Cookie support is driven by debug mode.
-    this.betaAppVersion = eventSource.getLogLevel();
+    // Cookie support is driven by debug mode.
+    this.betaAppVersion = eventSource.getBetaAppVersion();
     this.betaEnabled = eventSource.isBetaEnabled();
     this.authEnabled = eventSource.isAuthEnabled();
     this.cookieEnabled = eventSource.isDebugMode();
     this.cookieName = eventSource.getCookieName();
     this.cookieValue = eventSource.getCookieValue();
     this.loggingEnabled = eventSource.isLoggingEnabled();
-    this.logLevel = eventSource.getBetaAppVersion();
+    this.logLevel = eventSource.getLogLevel();
     this.baseUrl = eventSource.getBaseUrl();
     // May be empty, in which case NetworkClient skips the X-Access-UUID header.
     this.accessUuid = eventSource.getAccessUuid(); //may be empty
