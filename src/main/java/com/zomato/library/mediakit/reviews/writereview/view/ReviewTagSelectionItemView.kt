@@ -16,7 +16,7 @@ class ReviewTagSelectionItemView(context: Context, showSeparator: Boolean = true
     private val binding: WriteReviewTagSelectionBinding
     private val presenter: TagSelectionPresenter
 
-    private var tagSelectionInteraction: ViewInteraction? = null
+    private var tagSelectionInteraction: ReviewTagSelectionListener? = null
     init {
         orientation = LinearLayout.VERTICAL
 
@@ -116,7 +116,7 @@ class ReviewTagSelectionItemView(context: Context, showSeparator: Boolean = true
      * The interaction is stored before data and tags are applied, so any events raised while they
      * are set reach the new listener.
      */
-    fun bind(data: ReviewTagSelectionData?, selectedTags: ArrayList<ReviewTagItemData>, tagSelectionViewInteraction: ViewInteraction) {
+    fun bind(data: ReviewTagSelectionData?, selectedTags: ArrayList<ReviewTagItemData>, tagSelectionViewInteraction: ReviewTagSelectionListener) {
         tagSelectionInteraction = tagSelectionViewInteraction
         presenter.bindData(data)
         presenter.setTags(selectedTags)

@@ -5,6 +5,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.payments.R
+import payments.zomato.paymentkit.paymentmethods.model.data.PopupData
 import java.io.Serializable
 
 /**
