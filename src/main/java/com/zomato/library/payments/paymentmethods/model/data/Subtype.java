@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.library.payments.R;
+import payments.zomato.paymentkit.paymentmethods.model.data.PopupData;
 import com.zomato.library.payments.models.PaymentCategoryType;
 import com.zomato.library.payments.wallets.ZWallet;
 
