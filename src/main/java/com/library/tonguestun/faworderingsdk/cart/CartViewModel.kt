@@ -114,8 +114,8 @@ class CartViewModel(
      * back into this method, which then takes the first branch.
      */
     fun initPaymentsKit(callingComponentContext: Context) {
-        paymentId = FoodAtWorkSDK.getServiceConfig()?.paymentId
-        val serviceConfig = FoodAtWorkSDK.getServiceConfig()
+        paymentId = FoodAtWorkSDK.serviceConfig?.paymentId
+        val serviceConfig = FoodAtWorkSDK.serviceConfig
         if (serviceConfig != null) {
             paymentsKitHandler = ZomatoPaymentKit(
                 callingComponentContext.applicationContext,
@@ -189,7 +189,7 @@ class CartViewModel(
                                             data.data?.attributes?.criteria,
                                             data.data?.attributes?.additionalParams
                                         )
-                    FoodAtWorkSDK.accessToken = data.data?.attributes?.token ?: ""
+                    FoodAtWorkSDK.setAccessToken(data.data?.attributes?.token ?: "")
                     // Re-enters initPaymentsKit, which now finds the config just set and creates
                     // the kit.
                     initPaymentsKit(FoodAtWorkSDK.appContext)
@@ -340,7 +340,7 @@ class CartViewModel(
                 DefaultPaymentMethodRequest(
                     amount = "",
                     countryId = "1",
-                    serviceType = FoodAtWorkSDK.getServiceConfig()?.serviceType,
+                    serviceType = FoodAtWorkSDK.serviceConfig?.serviceType,
                     maskedPhone = userPreferences.phoneNumber,
                     paymentId = paymentId
                 )

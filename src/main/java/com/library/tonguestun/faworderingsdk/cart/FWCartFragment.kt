@@ -182,7 +182,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
         // RESULT_OK with "killParent" = true before this activity finishes.
         viewModel.successMessage.observe(viewLifecycleOwner, Observer {
             it?.let { id ->
-                FoodAtWorkSDK.clearCartAndTrack()
+                FoodAtWorkSDK.removeFawCartItemsIfAny()
                 OrderStatusActivity.launch(activity, id)
                 val resultIntent = Intent()
                 resultIntent.putExtra("killParent", true)

@@ -52,6 +52,16 @@ object FoodAtWorkSDK {
     var serviceConfig: ServiceConfig? = null
         private set
 
+    private var hostDeepLinkScheme: String = ""
+
+    /** The scheme of the host app's deep links, which the SDK's own deep links also use. */
+    val deepLinkScheme: String
+        get() = hostDeepLinkScheme
+
+    fun setDeepLinkScheme(scheme: String) {
+        hostDeepLinkScheme = scheme
+    }
+
     /**
      * Stores the communicator before CartInteractor.initialize, because appContext reads it.
      */

@@ -294,7 +294,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
 
         viewModel.bannerLinkEvent.observe(viewLifecycleOwner) { message ->
             if (activity != null && !TextUtils.isEmpty(message)) {
-                FoodAtWorkSDK.getCommunicator().openDeepLink(activity!!, message)
+                FoodAtWorkSDK.communicator.openDeepLink(activity!!, message)
             }
         }
     }

@@ -400,7 +400,7 @@ class HomeViewModel(repo: HomeInteractor) :
                     showNoCafeOverlay()
                     // With no cafe at the location, the coordinates are tracked, with 0.0 for any
                     // that are unknown.
-                    FawAnalytics.trackCafeAutoSelectionChange(lat = FoodAtWorkSDK.communicator().latitude ?: 0.0, lng = FoodAtWorkSDK.communicator().longitude ?: 0.0)
+                    FawAnalytics.trackCafeAutoSelectionChange(lat = FoodAtWorkSDK.communicator.latitude ?: 0.0, lng = FoodAtWorkSDK.communicator.longitude ?: 0.0)
                 }
                 // errorEvent is also fired on success, including when the no-cafe overlay is
                 // shown.
@@ -538,7 +538,7 @@ class HomeViewModel(repo: HomeInteractor) :
             setNcvRefreshClickListener(object : ClickListener {
                 override fun onClick(v: View?) {
                     retryRequested()
-                    FawAnalytics.trackChangeLocationButtonClick(lat = FoodAtWorkSDK.communicator().latitude ?: 0.0, lng = FoodAtWorkSDK.communicator().longitude ?: 0.0, addressName = "")
+                    FawAnalytics.trackChangeLocationButtonClick(lat = FoodAtWorkSDK.communicator.latitude ?: 0.0, lng = FoodAtWorkSDK.communicator.longitude ?: 0.0, addressName = "")
                 }
             })
             setOverlayType(1)
@@ -746,8 +746,8 @@ class HomeViewModel(repo: HomeInteractor) :
     fun fetchHomeDataIfNeeded() {
         // Runs once per SDK session: the initialized flag is set before fetching, so later calls
         // skip it. The rating fetch is also skipped while orders are disabled.
-        if (!FoodAtWorkSDK.isSdkInitialized() && !ordersDisabled) {
-            FoodAtWorkSDK.setSdkInitialized(true)
+        if (!FoodAtWorkSDK.sdkInitialized && !ordersDisabled) {
+            FoodAtWorkSDK.sdkInitialized = true
             orderRatingHelper.fetchRatingInfo()
         }
     }
@@ -840,11 +840,11 @@ class HomeViewModel(repo: HomeInteractor) :
     }
 
     fun trackLocationSelected() {
-        FawAnalytics.trackLocationSelected(AddressProvider().getCafeAddresses().cafe?.name ?: "", FoodAtWorkSDK.communicator().latitude ?: 0.0, FoodAtWorkSDK.communicator().longitude ?: 0.0)
+        FawAnalytics.trackLocationSelected(AddressProvider().getCafeAddresses().cafe?.name ?: "", FoodAtWorkSDK.communicator.latitude ?: 0.0, FoodAtWorkSDK.communicator.longitude ?: 0.0)
     }
 
     fun trackLocationViewed() {
-        FawAnalytics.trackCafeAutoSelectionAccept(AddressProvider().getCafeAddresses().cafe?.name ?: "", FoodAtWorkSDK.communicator().latitude ?: 0.0, FoodAtWorkSDK.communicator().longitude ?: 0.0)
+        FawAnalytics.trackCafeAutoSelectionAccept(AddressProvider().getCafeAddresses().cafe?.name ?: "", FoodAtWorkSDK.communicator.latitude ?: 0.0, FoodAtWorkSDK.communicator.longitude ?: 0.0)
     }
 
     override fun onPageChanged(firstVisibleChild: Int, lastVisibleChild: Int) {

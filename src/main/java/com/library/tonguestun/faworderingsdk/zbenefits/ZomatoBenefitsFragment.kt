@@ -126,7 +126,7 @@ class ZomatoBenefitsFragment: BaseFragment() {
     private fun openPage(page: String?) {
         val activity = activity
         if (activity != null && !TextUtils.isEmpty(page)) {
-            FoodAtWorkSDK.getCommunicator().openDeepLink(activity, page!!)
+            FoodAtWorkSDK.communicator.openDeepLink(activity, page!!)
         }
     }
 

@@ -109,7 +109,7 @@ class SelectCafeFragment : BaseBottomSheetProviderFragment() {
             // does not repeat the cart clear and event.
             if (it == true) {
                 viewModel.resetLoading()
-                FoodAtWorkSDK.clearCartAndTrack()
+                FoodAtWorkSDK.removeFawCartItemsIfAny()
                 DefaultEventBus.getInstance().publish(Event(KeyProviderF, null))
                 dismiss()
             }

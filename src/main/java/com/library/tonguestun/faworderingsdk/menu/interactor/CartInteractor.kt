@@ -65,7 +65,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
 
                 // The right action clears the whole cart.
                 override fun onRightActionClicked(data: AeroBarData?) {
-                    FoodAtWorkSDK.clearCartAndTrack()
+                    FoodAtWorkSDK.removeFawCartItemsIfAny()
                 }
             }
             rightActionText = ResourceUtils.getString(R.string.iconfont_new_cross)
