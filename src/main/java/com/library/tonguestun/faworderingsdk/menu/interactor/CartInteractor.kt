@@ -44,7 +44,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
     }
 
     private val menuDAO: MenuDAO by lazy {
-        MenuDB.getInstance(context).menuDao
+        MenuDB.getDatabase(context).getMenuDao()
     }
 
     init {
