@@ -28,7 +28,7 @@ import com.zomato.ui.android.separatorNew.NitroZSeparator;
  */
 public class ActionItemBinding extends CardLayoutBinding implements PositionClickListener.PositionClickCallback {
 
-    private static final ViewDataBinding.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Maps view ids that have no bound expression to their slot in the 27-entry bindings array
      * (slots 19 to 26); slots 0 to 18 are the bound views.

@@ -16,7 +16,7 @@ import com.zomato.ui.android.nitro.viewmodel.YesNoViewModel;
  */
 public class DualButtonBindingImpl extends DualButtonBinding {
 
-    private static final ViewDataBinding.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexMap = null;
 
     private long dirtyFlags = -1L;

@@ -33,7 +33,7 @@ public class HorizontalRvListBindingImpl extends HorizontalRvListBinding {
     @Override
     protected void executeBindings() {
         long j;
-        RecyclerView.f layoutManager;
+        RecyclerView.LayoutManager layoutManager;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;

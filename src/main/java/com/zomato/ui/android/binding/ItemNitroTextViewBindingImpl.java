@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
 
-    private static final ViewDataBinding.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexMap = null;
 
     private long dirtyFlags = -1L;

@@ -16,7 +16,7 @@ public class NitroGuideSnippetBinding2 extends NitroGuideSnippetBinding{
     /**
      * No included layouts, so the includes table stays null.
      */
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No views are bound by id alone; every one of the four views is found through its layout tag.
      */

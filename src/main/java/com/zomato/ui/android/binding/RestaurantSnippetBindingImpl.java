@@ -15,7 +15,7 @@ import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetVie
  */
 public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding implements com.zomato.ui.android.clicklistener.PositionClickListener.PositionClickCallback{
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These three views carry ids but no binding tag; mapBindings puts them at indices 15 to 17.
      */

@@ -519,17 +519,17 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
                 : noProceedText;
         if ((dirtyFlags & 0x421L) != 0L) {
             // Line spacing is set before the text and max lines are applied in the block below.
-            TextViewBindingAdapter.a(this.descriptionView, descriptionLineSpacing);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionLineSpacing);
         }
         if (itemDirty != 0L) {
             // All item-level values are written together so a replaced item never leaves a view
             // showing the previous item's content.
             this.descriptionView.setMaxLines(descriptionMaxLines);
-            TextViewBindingAdapter.a(this.descriptionView, descriptionText);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
             this.descriptionView.setTextColor(descriptionColor);
             // The colour value is passed a second time, to the text colour type adapter.
             ViewBindings.setTextColorType(this.descriptionView, descriptionColor);
-            TextViewBindingAdapter.a(this.editText, descriptionText);
+            TextViewBindingAdapter.setText(this.editText, descriptionText);
             ZTextInputEditText.setEditorActionListener(this.editText, editorActionListener);
             ZTextInputEditText.setFocusChangeListener(this.editText, onFocusChangeListener);
             ZTextInputEditText.setEditTextStyle(this.editText, editTextStyle);
@@ -540,19 +540,19 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
             ZListItemData.setEnabled(this.container, enabled);
             this.separatorBottom.setVisibility(bottomSeparatorVisibility);
             this.proceedIcon.setOnClickListener(proceedOnClickListener);
-            TextViewBindingAdapter.a(this.proceedIcon, proceedIconText);
+            TextViewBindingAdapter.setText(this.proceedIcon, proceedIconText);
             this.proceedIcon.setVisibility(proceedIconVisibility);
             this.progressView.setVisibility(loaderVisibility);
-            TextViewBindingAdapter.a(this.rightTextView, rightText);
+            TextViewBindingAdapter.setText(this.rightTextView, rightText);
             this.rightTextView.setVisibility(rightTextVisibility);
-            TextViewBindingAdapter.a(this.secondaryDescriptionView, secondaryDescriptionText);
+            TextViewBindingAdapter.setText(this.secondaryDescriptionView, secondaryDescriptionText);
             this.secondaryDescriptionView.setTextColor(secondaryDescriptionColor);
             this.secondaryDescriptionView.setVisibility(secondaryDescriptionVisibility);
             this.tagView.setVisibility(tagVisibility);
             Tag.setTagText(this.tagView, tagText);
             Tag.setTagColor(this.tagView, tagColor);
             this.titleView.setGravity(titleGravity);
-            TextViewBindingAdapter.a(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
             this.titleView.setTextColor(titleColor);
             NitroTextView.setVerticallyCentered(this.titleView, shouldTitleBeVerticallyCentered);
         }
@@ -571,10 +571,10 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
         if ((dirtyFlags & 0x403L) != 0L) {
             // g and b set top and bottom padding separately, so changing one property leaves the
             // other untouched.
-            ViewBindingAdapter.g(this.container, topPadding);
+            ViewBindingAdapter.setPaddingTop(this.container, topPadding);
         }
         if ((0x405L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.b(this.container, bottomPadding);
+            ViewBindingAdapter.setPaddingBottom(this.container, bottomPadding);
         }
         if ((0x601L & dirtyFlags) != 0L) {
             this.rightTextView.setNitroTextViewType(rightTextViewType);

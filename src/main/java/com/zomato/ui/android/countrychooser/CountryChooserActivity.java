@@ -71,7 +71,7 @@ public class CountryChooserActivity extends ZToolBarActivity implements CountryC
         views.recyclerView.setAdapter(adapter);
 
         // newState 1 is RecyclerView.SCROLL_STATE_DRAGGING.
-        views.recyclerView.a(new RecyclerView.OnScrollListener() {
+        views.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -109,7 +109,7 @@ public class CountryChooserActivity extends ZToolBarActivity implements CountryC
              // Filters a second time with the same key; the list is rebuilt the same way as in
              // result above.
              adapter.setItems( presenter.filterCountries(editable.toString()));
-             adapter.d();
+             adapter.notifyDataSetChanged();
             }
         }, true);
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * Calls onLoadMore when the last visible item is within visibleThreshold of the item count.
  */
-public abstract class EndlessScrollListener extends RecyclerView.m {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
-    RecyclerView.i layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     private int visibleThreshold = 5;
     private int currentPage = 0;
     private int previousTotalItemCount = 0;
@@ -19,7 +19,7 @@ public abstract class EndlessScrollListener extends RecyclerView.m {
     public EndlessScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         // Threshold is scaled by the span count so it counts rows.
-        visibleThreshold = visibleThreshold * layoutManager.b();
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     public EndlessScrollListener(androidx.recyclerview.widget.LinearLayoutManager layoutManager) {
@@ -28,7 +28,7 @@ public abstract class EndlessScrollListener extends RecyclerView.m {
 
     public EndlessScrollListener(StaggeredGridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        visibleThreshold = visibleThreshold * layoutManager.i();
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     public EndlessScrollListener(androidx.recyclerview.widget.LinearLayoutManager layoutManager, int visibleThreshold) {
@@ -55,21 +55,21 @@ public abstract class EndlessScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView view, int dx, int dy) {
+    public void onScrolled(RecyclerView view, int dx, int dy) {
         int firstVisibleItem = 0;
         int visibleItemCount = 0;
 
-        int totalItemCount = layoutManager.F();
+        int totalItemCount = layoutManager.getItemCount();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).b((int[])null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[])null);
             // Named firstVisibleItem but holds the greatest last visible position across spans.
             firstVisibleItem = findMax(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
-            visibleItemCount = ((GridLayoutManager) layoutManager).p();
+            visibleItemCount = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             firstVisibleItem = visibleItemCount;
         } else if (layoutManager instanceof androidx.recyclerview.widget.LinearLayoutManager) {
-            visibleItemCount = ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).p();
+            visibleItemCount = ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             firstVisibleItem = visibleItemCount;
         }
 

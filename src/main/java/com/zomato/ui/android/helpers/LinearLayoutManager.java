@@ -87,7 +87,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     }
 
     @Override
-    public void a(RecyclerView.o recycler, RecyclerView.t state,
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state,
                   int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -104,21 +104,21 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
 
         // Both sizes exact means the parent fixes the size, so normal measuring is enough.
         if (skipMeasure) {
-            super.a(recycler, state, widthSpec, heightSpec);
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
 
         // Orientation 1 is vertical; anything else is horizontal.
-        final boolean horizontal = h() != 1;
+        final boolean horizontal = getOrientation() != 1;
 
         applyDefaultSize(widthSize, heightSize, horizontal);
 
         // Clears the scrap list before children are measured.
-        recycler.a();
+        recycler.clear();
 
-        final int measurementCount = state.e();
+        final int measurementCount = state.getItemCount();
 
-        final int recyclerViewChildCount = F();
+        final int recyclerViewChildCount = getItemCount();
         int width = 0, height = 0;
 
         // Sums children along the scroll axis, taking the cross size from the first child; stops
@@ -183,7 +183,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
             }
         }
 
-        g(width, height);
+        setMeasuredDimension(width, height);
 
         if (recyclerView != null) {
 
@@ -218,25 +218,25 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     }
 
     @Override
-    public void b(int orientation) {
+    public void setOrientation(int orientation) {
         // The super constructor may call this before the fields are initialised.
         if (cachedSize != null) {
             // Orientation change clears the cache so the next measure reseeds it.
-            if (h() != orientation) {
+            if (getOrientation() != orientation) {
                 cachedSize[0] = 0;
                 cachedSize[1] = 0;
             }
         }
-        super.b(orientation);
+        super.setOrientation(orientation);
     }
 
-    private void measureChild(RecyclerView.o recycler, int position,
+    private void measureChild(RecyclerView.Recycler recycler, int position,
                               int widthSpec, int heightSpec, /*out*/ int[] result) {
         final View child;
 
         // Position may no longer exist in the adapter; the previous cached size is then kept.
         try {
-            child = recycler.c(position);
+            child = recycler.getViewForPosition(position);
         } catch (IndexOutOfBoundsException e) {
             return;
         }
@@ -252,24 +252,24 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
         // Marked before and after measuring so insets are not reused stale.
         markInsetsDirty(p);
 
-        b(child, decorRect);
-        final int hDecoration = o(child) + n(child);
-        final int vDecoration = l(child) + m(child);
+        calculateItemDecorationsForChild(child, decorRect);
+        final int hDecoration = getLeftDecorationWidth(child) + getRightDecorationWidth(child);
+        final int vDecoration = getTopDecorationHeight(child) + getBottomDecorationHeight(child);
 
-        final int childWidthSpec = a(widthSpec,
-                hPadding + hMargin + hDecoration, p.width, f());
-        final int childHeightSpec = a(heightSpec,
-                vPadding + vMargin + vDecoration, p.height, g());
+        final int childWidthSpec = getChildMeasureSpec(widthSpec,
+                hPadding + hMargin + hDecoration, p.width, canScrollHorizontally());
+        final int childHeightSpec = getChildMeasureSpec(heightSpec,
+                vPadding + vMargin + vDecoration, p.height, canScrollVertically());
 
         child.measure(childWidthSpec, childHeightSpec);
 
         // Measured size plus margins is written to result.
-        result[0] = f(child) + p.leftMargin + p.rightMargin;
-        result[1] = g(child) + p.bottomMargin + p.topMargin;
+        result[0] = getDecoratedMeasuredWidth(child) + p.leftMargin + p.rightMargin;
+        result[1] = getDecoratedMeasuredHeight(child) + p.bottomMargin + p.topMargin;
 
         markInsetsDirty(p);
         // Returns the child to the recycler after measuring.
-        recycler.a(child);
+        recycler.recycleView(child);
     }
 
     private void skipChild(int position) {

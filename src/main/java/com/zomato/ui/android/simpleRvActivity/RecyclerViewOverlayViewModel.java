@@ -80,7 +80,7 @@ public abstract class RecyclerViewOverlayViewModel<ADAPTER_TYPE extends ItemAdap
     }
 
     @Override
-    public RecyclerView.m getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 

@@ -374,11 +374,11 @@ public class ViewUtils {
         if (activity instanceof AppCompatActivity) {
             final ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(activity.getResources().getDrawable(R.color.color_primary));
+                actionBar.setBackgroundDrawable(activity.getResources().getDrawable(R.color.color_primary));
                 if(!LoginHelper.isLoggedIn()) {
-                    actionBar.a(actionbarTitle);
+                    actionBar.setTitle(actionbarTitle);
                 } else {
-                    actionBar.a(actionbarTitle.toString());
+                    actionBar.setTitle(actionbarTitle.toString());
                 }
 
             }

@@ -35,7 +35,7 @@ public abstract class BasePersonalDetailsActivity extends ZToolBarActivity {
             if (savedInstanceState == null) {
                 showFinish();
                 this.fragment.setArguments(this.extras);
-                bV_().a().a(R.id.fragment, this.fragment, "PersonalDetails").b();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment, this.fragment, "PersonalDetails").commit();
             }
         }
         setToolbarTitleWithIndent("", true, 0);
@@ -51,7 +51,7 @@ public abstract class BasePersonalDetailsActivity extends ZToolBarActivity {
      * attached, back is ignored.
      */
     public void onBackPressed() {
-        ZomatoFragment fragment = (ZomatoFragment) bV_().d(R.id.fragment);
+        ZomatoFragment fragment = (ZomatoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
         if (fragment != null && !fragment.isActive()) {
             super.onBackPressed();
         }

@@ -42,7 +42,7 @@ public class BindingViewHolder<T, VT extends ItemBindable<T>> extends RecyclerVi
         // when the item arrives.
         if (viewModel instanceof ViewModelListener) {
             // save current position
-            ((ViewModelListener) viewModel).onPositionChanged(e());
+            ((ViewModelListener) viewModel).onPositionChanged(getAdapterPosition());
             // rebind action
             ((ViewModelListener) viewModel).onBind(this);
         }

@@ -66,8 +66,8 @@ public final class HorizontalListViewHolder<T>
             // if appropriate, applying the span count to the item
             if (item instanceof RecyclerDataList) {
                 RecyclerDataList data = (RecyclerDataList) item;
-                if (layoutManager.b() != data.getSpanCount()) {
-                    layoutManager.a(data.getSpanCount());
+                if (layoutManager.getSpanCount() != data.getSpanCount()) {
+                    layoutManager.setSpanCount(data.getSpanCount());
                 }
             }
         }
@@ -76,7 +76,7 @@ public final class HorizontalListViewHolder<T>
 
         if (layoutManager != null) {
             // reapply scroll
-            layoutManager.e(preserveScroll ? layoutManager.o() : 0);
+            layoutManager.scrollToPosition(preserveScroll ? layoutManager.findFirstVisibleItemPosition() : 0);
         }
     }
 
@@ -86,14 +86,14 @@ public final class HorizontalListViewHolder<T>
         if (recyclerView == null) return;
 
         // applying the state kept by the view model to the layout manager
-        recyclerView.getLayoutManager().a(viewModel.saveState());
+        recyclerView.getLayoutManager().onRestoreInstanceState(viewModel.saveState());
     }
 
     @Override
     public void onHideLoading() {
         RecyclerView recyclerView = getRecyclerView();
         if (recyclerView == null) return;
-        viewModel.restoreState(recyclerView.getLayoutManager().e());
+        viewModel.restoreState(recyclerView.getLayoutManager().onSaveInstanceState());
     }
 
     public RecyclerView getRecyclerView() {

@@ -145,7 +145,7 @@ public class ViewBindings {
                 ZLogger.logInfo("view_test", "View present");
                 // The existing binding for a reused child is looked up instead of inflating a new
                 // one. If none is found, the child is shown without new data.
-                viewDataBinding = DataBindingUtil.a(childView);
+                viewDataBinding = DataBindingUtil.getBinding(childView);
                 childView.setVisibility(View.VISIBLE);
                 if(viewDataBinding != null) {
                     viewDataBinding.setVariable(BR.data, item);
@@ -243,12 +243,12 @@ public class ViewBindings {
      * A null decoration leaves the current decorations as they are. Otherwise the existing ones
      * are cleared before this one is added, so it is never added twice.
      */
-    public static void resetItemDecoration(RecyclerView recyclerView, RecyclerView.m itemDecoration) {
+    public static void resetItemDecoration(RecyclerView recyclerView, RecyclerView.ItemDecoration itemDecoration) {
         if(itemDecoration == null) {
             return;
         }
         recyclerView.d();
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     /**
@@ -259,7 +259,7 @@ public class ViewBindings {
         if(scrollTo > 0) {
             recyclerView.post(new Runnable() {
                 @Override public void run() {
-                    recyclerView.f(scrollTo);
+                    recyclerView.scrollToPosition(scrollTo);
                 }
             });
         }
@@ -276,10 +276,10 @@ public class ViewBindings {
                     return;
                 }
                 int newPos = viewPager.getCurrentItem() + offset;
-                if( viewPager.getAdapter().b() > 0 &&
+                if( viewPager.getAdapter().getCount() > 0 &&
                         newPos >= 0 &&
-                        newPos < viewPager.getAdapter().b()) {
-                    viewPager.a(newPos, enableSmooth);
+                        newPos < viewPager.getAdapter().getCount()) {
+                    viewPager.setCurrentItem(newPos, enableSmooth);
                 }
             }
         });
@@ -467,7 +467,7 @@ public class ViewBindings {
      * Adds decorations without clearing the existing ones, so binding the same list again stacks
      * duplicates.
      */
-    public static void addItemDecorations(RecyclerView recyclerView, List<RecyclerView.h> decorationList) {
+    public static void addItemDecorations(RecyclerView recyclerView, List<RecyclerView.ItemDecoration> decorationList) {
         if(!ListUtils.isEmpty(decorationList)) {
             for(int i = 0, size = decorationList.size(); i < size; i++) {
                 recyclerView.a(decorationList.get(i));
@@ -723,7 +723,7 @@ public class ViewBindings {
 
     public static void setGuidelinePercent(Guideline guideline, float guidelinePercent) {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) guideline.getLayoutParams();
-        params.c = guidelinePercent;
+        params.guidePercent = guidelinePercent;
         guideline.setLayoutParams(params);
     }
 
@@ -751,9 +751,9 @@ public class ViewBindings {
         if(shouldConstrain != null && shouldConstrain && view.getParent() instanceof ConstraintLayout) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view.getParent();
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.a(constraintLayout);
+            constraintSet.clone(constraintLayout);
             constraintSet.connect(view.getId(), 4, constraintLayout.getId(), 4, 0);
-            constraintSet.b(constraintLayout);
+            constraintSet.applyTo(constraintLayout);
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class ItemViewModel<ITEM_T> extends BaseViewModel implements Ite
 
     public int getAdapterPosition() {
         if (adapterRef != null && adapterRef.get() != null) {
-            return adapterRef.get().e();
+            return adapterRef.get().getAdapterPosition();
         }
 
         return position;

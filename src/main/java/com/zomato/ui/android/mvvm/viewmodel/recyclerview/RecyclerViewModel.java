@@ -57,7 +57,7 @@ public abstract class RecyclerViewModel<T extends RecyclerView.Adapter> extends 
 
     protected abstract <LM extends RecyclerView.LayoutManager> LM createLayoutManager(Context context);
     public abstract T createAdapter();
-    public abstract RecyclerView.m getItemDecoration();
+    public abstract RecyclerView.ItemDecoration getItemDecoration();
 
     protected static class SavedState extends BaseViewModel.SavedState {
         private Parcelable savedLayoutManagerState;
