@@ -190,11 +190,11 @@ public class ZPhotoRow extends LinearLayout {
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) views.overflowView.getLayoutParams();
                 int relIdForStartAnchor = getLayoutIDForStartAnchor();
                 if (overflowType == 1) {
-                    lp.s = relIdForStartAnchor;
-                    lp.h = relIdForStartAnchor;
-                    lp.k = relIdForStartAnchor;
+                    lp.endToEnd = relIdForStartAnchor;
+                    lp.topToTop = relIdForStartAnchor;
+                    lp.bottomToBottom = relIdForStartAnchor;
                 }
-                lp.q = relIdForStartAnchor;
+                lp.startToStart = relIdForStartAnchor;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -247,7 +247,7 @@ public class ViewBindings {
         if(itemDecoration == null) {
             return;
         }
-        recyclerView.d();
+        while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
         recyclerView.addItemDecoration(itemDecoration);
     }
 
@@ -470,7 +470,7 @@ public class ViewBindings {
     public static void addItemDecorations(RecyclerView recyclerView, List<RecyclerView.ItemDecoration> decorationList) {
         if(!ListUtils.isEmpty(decorationList)) {
             for(int i = 0, size = decorationList.size(); i < size; i++) {
-                recyclerView.a(decorationList.get(i));
+                recyclerView.addItemDecoration(decorationList.get(i));
             }
         }
     }

@@ -51,7 +51,7 @@ public abstract class RecyclerViewModel<T extends RecyclerView.Adapter> extends 
         recyclerView.setAdapter(createAdapter());
         recyclerView.setLayoutManager(layoutManager);
         if (getItemDecoration() != null) {
-            recyclerView.a(getItemDecoration());
+            recyclerView.addItemDecoration(getItemDecoration());
         }
     }
 
