@@ -117,7 +117,7 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
         int itemLineSpacing = 0;
         int itemBackgroundColor = 0;
         int itemNitroTextViewType = 0;
-        NitroTextView.ClickableSpanClickListener itemListener = null;
+        NitroTextView.DeeplinkListener itemListener = null;
         int itemTextColorValue = 0;
         HashMap<String, String> itemTextToDeeplinkMap = null;
 

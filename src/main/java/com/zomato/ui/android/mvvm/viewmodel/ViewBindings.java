@@ -186,7 +186,7 @@ public class ViewBindings {
     /**
      * The bound value is ignored; binding any value turns on link handling.
      */
-    public static void enableLinkMovement(TextView textView, androidx.databinding.a_2 value) {
+    public static void enableLinkMovement(TextView textView, Object value) {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
