@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.viewrender.tag.FwTagViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -24,13 +24,13 @@ public abstract class FawTagBinding extends ViewDataBinding {
 
     public static FawTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FawTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Casts the result, so the layout must produce this binding type.
-        return (FawTagBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_faw_tag, root, attachToRoot, bindingComponent);
+        return (FawTagBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_faw_tag, root, attachToRoot, bindingComponent);
     }
 
     /**

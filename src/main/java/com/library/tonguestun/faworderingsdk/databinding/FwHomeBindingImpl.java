@@ -4,16 +4,16 @@ import android.view.View;
 
 public class FwHomeBindingImpl extends FwHomeBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Values 3, 4 and 5 are slots in the bindings array built by mapBindings; the constructor
         // casts those same slots, so both must change together.
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.fw_home_content_layout, 3);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.recycler_view, 4);
-        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.fw_home_overlay_content_layout, 5);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.fw_home_content_layout, 3);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.recycler_view, 4);
+        sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.fw_home_overlay_content_layout, 5);
     }
 
     private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout mboundView1;
@@ -23,12 +23,12 @@ public class FwHomeBindingImpl extends FwHomeBinding {
      */
     private long dirtyFlags = -1L;
 
-    public FwHomeBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public FwHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 root, 1 swipe refresh, 2 overlay, and 3 to 5 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FwHomeBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private FwHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields: 0 overlay LiveData, 1 refreshing LiveData, 2 the view model;
         // these ids must match onFieldChange and the register calls.
         super(bindingComponent, root, 3
@@ -68,8 +68,8 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.library.tonguestun.faworderingsdk.BindingVariables.viewModel == variableId) {
-            setViewModel((com.library.tonguestun.faworderingsdk.home.HomeViewModel2) variable);
+        if (com.library.tonguestun.faworderingsdk.BR.viewModel == variableId) {
+            setViewModel((com.library.tonguestun.faworderingsdk.home.HomeViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -77,7 +77,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     }
 
     @Override
-    public void setViewModel(com.library.tonguestun.faworderingsdk.home.HomeViewModel2 ViewModel) {
+    public void setViewModel(com.library.tonguestun.faworderingsdk.home.HomeViewModel ViewModel) {
         // Registering under id 2 first means later notifications from the model reach
         // onViewModelChanged.
         updateRegistration(2, ViewModel);
@@ -87,7 +87,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
             // overlay, refreshing and the swipe model are all reread.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.viewModel);
+        notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.viewModel);
         super.requestRebind();
     }
 
@@ -95,17 +95,17 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onOverlayChanged((androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
+                return onOverlayChanged((androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData>) object, fieldId);
             case 1:
-                return onLoadingChanged((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2:
-                return onViewModelChanged((com.library.tonguestun.faworderingsdk.home.HomeViewModel2) object, fieldId);
+                return onViewModelChanged((com.library.tonguestun.faworderingsdk.home.HomeViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onOverlayChanged(androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> ViewModelOverlay, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+    private boolean onOverlayChanged(androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> ViewModelOverlay, int fieldId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 // Overlay bit 0x1 only reruns the 0xd block, not the refreshing one.
                 dirtyFlags |= 0x1L;
@@ -115,8 +115,8 @@ public class FwHomeBindingImpl extends FwHomeBinding {
         return false;
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.s<java.lang.Boolean> ViewModelRefreshing, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelRefreshing, int fieldId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 // Refreshing bit 0x2 only reruns the 0xe block.
                 dirtyFlags |= 0x2L;
@@ -126,8 +126,8 @@ public class FwHomeBindingImpl extends FwHomeBinding {
         return false;
     }
 
-    private boolean onViewModelChanged(com.library.tonguestun.faworderingsdk.home.HomeViewModel2 ViewModel, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.all) {
+    private boolean onViewModelChanged(com.library.tonguestun.faworderingsdk.home.HomeViewModel ViewModel, int fieldId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -145,17 +145,17 @@ public class FwHomeBindingImpl extends FwHomeBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.library.tonguestun.faworderingsdk.home.HomeViewModel2 viewModel = this.viewModel;
+        com.library.tonguestun.faworderingsdk.home.HomeViewModel viewModel = this.viewModel;
 
         com.zomato.ui.android.overlay.NitroOverlayData viewModelOverlayValue = null;
 
-        androidx.lifecycle.s<com.zomato.ui.android.overlay.NitroOverlayData> viewModelOverlay = null;
+        androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> viewModelOverlay = null;
 
         java.lang.Boolean viewModelRefreshingValue = null;
 
         boolean androidXDatabindingViewDataBindingSafeUnboxViewModelRefreshingValue = false;
 
-        androidx.lifecycle.s<java.lang.Boolean> viewModelRefreshing = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRefreshing = null;
         if ((dirtyFlags & 0xfL) != 0) {
 
 

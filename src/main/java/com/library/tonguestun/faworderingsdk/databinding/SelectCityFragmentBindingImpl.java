@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.location.selectcity.SelectCityViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
@@ -30,8 +30,8 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
         sViewsWithIds = new SparseIntArray();
         // The separator and the recycler view have no expressions. Mapping them by id puts them in
         // slots 5 and 6.
-        sViewsWithIds.put(ResourceIds.Id.separator, 5);
-        sViewsWithIds.put(ResourceIds.Id.recycler_view, 6);
+        sViewsWithIds.put(R.id.separator, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
     }
     // listeners
     private final View.OnClickListener clickCallback;
@@ -87,7 +87,7 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.model == variableId) {
+        if (BR.model == variableId) {
             setModel((SelectCityViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -113,14 +113,14 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChange((s<NitroOverlayData>) object, fieldId);
+                return onLiveDataChange((LiveData<NitroOverlayData>) object, fieldId);
             case 1 :
                 return onModelChange((SelectCityViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChange(s<NitroOverlayData> liveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+    private boolean onLiveDataChange(LiveData<NitroOverlayData> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x1L;
             }
@@ -129,7 +129,7 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
         return false;
     }
     private boolean onModelChange(SelectCityViewModel model, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x2L;
             }
@@ -148,7 +148,7 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
 
         // Tmp for variables
         SelectCityViewModel model = this.model;
-        s<NitroOverlayData> localLiveData = null;
+        LiveData<NitroOverlayData> localLiveData = null;
         NitroOverlayData localInnerOverlayData = null;
         boolean localModelIsBackEnabled = false;
         String localModelTitle = null;
@@ -185,7 +185,7 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding imp
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null model, contentLayout is hidden and the subtitle is set to null.
             ViewUtils2.setVisible(this.contentLayout, localModelIsBackEnabled);
-            androidx.databinding.a.e.a(this.subtitle, localModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, localModelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             NitroOverlay.bindItem(this.overlay, localInnerOverlayData);

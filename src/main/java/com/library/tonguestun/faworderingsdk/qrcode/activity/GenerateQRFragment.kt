@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.library.tonguestun.faworderingsdk.ResourceIds
-import com.library.tonguestun.faworderingsdk.databinding.QrCodeBinding
+import com.library.tonguestun.faworderingsdk.R
+import com.library.tonguestun.faworderingsdk.databinding.QrCodeImageBinding
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.qrcode.activity.GenerateQRActivity.Companion.PAGE_TYPE_BUNDLE_KEY
 import com.library.tonguestun.faworderingsdk.qrcode.api.QrCodeApi
@@ -41,14 +41,14 @@ class GenerateQRFragment : LazyStubFragment() {
     }
 
     override val layoutResId: Int
-        get() = ResourceIds.Layout.generate_qr_fragment
+        get() = R.layout.generate_qr_fragment
     val viewModel: GenerateQRViewModel
         get() = viewModelDelegate.value
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         // The binding may be null. Observers below are registered anyway, and the image observer
         // then does nothing.
-        val binding = this.binding as QrCodeBinding?
+        val binding = this.binding as QrCodeImageBinding?
         if (binding != null) {
             binding.lifecycleOwner = this.viewLifecycleOwner
         }
@@ -104,7 +104,7 @@ class GenerateQRFragment : LazyStubFragment() {
             startActivity(
                 Intent.createChooser(
                     sendIntent, ResourceUtils.getString(
-                        ResourceIds.StringResources.toast_share_longpress
+                        R.string.toast_share_longpress
                     )
                 )
             )
@@ -118,7 +118,7 @@ class GenerateQRFragment : LazyStubFragment() {
     /**
      * Null bitmaps are ignored, so the previously shown image stays in place.
      */
-    private class QrImageObserver(private val binding: QrCodeBinding?) : Observer<Bitmap?> {
+    private class QrImageObserver(private val binding: QrCodeImageBinding?) : Observer<Bitmap?> {
         override fun onChanged(bitmap: Bitmap?) {
             setBitmap(bitmap)
         }
