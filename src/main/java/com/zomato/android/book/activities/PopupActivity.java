@@ -6,13 +6,12 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import com.zomato.android.book.BookResources;
+import com.zomato.android.book.R;
 import com.zomato.android.book.fragments.CancelBookFragment;
 import com.zomato.android.book.fragments.SeatedBookFragment;
 import com.zomato.android.book.models.CancelReasons;
 import com.zomato.android.book.models.UserSeated;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.ui.android.ResourceIds;
 
 /**
  * Hosts a bottom-sheet style popup for one booking flow chosen by the "flow" extra.
@@ -32,7 +31,7 @@ public class PopupActivity extends ZBaseBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(BookResources.layout.book_activity_popup);
+        setContentView(R.layout.book_activity_popup);
         readIntentExtras();
         showFlowFragment();
     }
@@ -70,10 +69,10 @@ public class PopupActivity extends ZBaseBackActivity {
         // after recreation.
         if (fragment != null && getSupportFragmentManager().findFragmentByTag(name) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .a(BookResources.id.container, fragment, name)
-                    .setCustomAnimations(ResourceIds.anim.slide_in_bottom, ResourceIds.anim.slide_out_bottom)
-                    .a(name)
-                    .b();
+                    .add(R.id.container, fragment, name)
+                    .setCustomAnimations(com.zomato.ui.android.R.anim.slide_in_bottom, com.zomato.ui.android.R.anim.slide_out_bottom)
+                    .addToBackStack(name)
+                    .commit();
         }
     }
 
@@ -107,8 +106,8 @@ public class PopupActivity extends ZBaseBackActivity {
             // The top fragment is removed with the slide-out animation before the activity handles
             // back.
             if (getSupportFragmentManager() != null && getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                final Fragment fragment = getSupportFragmentManager().findFragmentById(BookResources.id.container);
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(BookResources.anim.slide_in_bottom, BookResources.anim.slide_out_bottom).a(fragment).b();
+                final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom).remove(fragment).commit();
             }
         } catch (IllegalStateException e) {
             ZCrashLogger.logException(e);
@@ -122,13 +121,13 @@ public class PopupActivity extends ZBaseBackActivity {
         super.onPause();
 
         // Runs on pause so the closing slide-out replaces the default exit transition.
-        overridePendingTransition(0, BookResources.anim.slide_out_dialog);
+        overridePendingTransition(0, R.anim.slide_out_dialog);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
 
-        overridePendingTransition(BookResources.anim.slide_up_dialog, 0);
+        overridePendingTransition(R.anim.slide_up_dialog, 0);
     }
 }
