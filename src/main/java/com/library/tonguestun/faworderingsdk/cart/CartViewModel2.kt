@@ -143,7 +143,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
             }
         }
 
-        repository.orderSummary.observeForever { data ->
+        repository.orderSummaryLiveData.observeForever { data ->
             when(data?.status) {
                 Resource.Status.SUCCESS -> {
                     repository.trackPaymentChosen(repository.selectedPayment.value)
@@ -183,7 +183,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
             }
         }
 
-        repository.paymentsAvailable.observeForever { available ->
+        repository.paymentsAvailableEvent.observeForever { available ->
             loadingState.value = !available
 
             cartVisible.value = available
@@ -194,7 +194,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
             repository.fetchOffers(methodId = repository.navigateEvent.value)
         }
 
-        repository.checkoutStatus.observeForever {
+        repository.checkoutStatusLiveData.observeForever {
             loadingState.value = false
         }
 
@@ -204,7 +204,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
             repository.publishPaymentAvailability()
         }
 
-        repository.requestStatus.observeForever { result ->
+        repository.requestStatusLiveData.observeForever { result ->
             activityResult.value = Pair(result.first, result.second)
         }
     }
