@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
-import com.library.tonguestun.faworderingsdk.qrcode.activity.QrCodeViewModel;
+import com.library.tonguestun.faworderingsdk.qrcode.activity.GenerateQRViewModel;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -21,7 +21,7 @@ import com.zomato.ui.android.overlay.NitroOverlayData;
  * visibilities and the overlay, and the action button forwards clicks.
  */
 public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickListener.ClickHandler {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout container;
@@ -42,14 +42,14 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The QR code image sits at index 6 of the bindings array.
-        sViewsWithIds.put(ResourceIds.Id.image, 6);
+        sViewsWithIds.put(R.id.image, 6);
     }
 
-    public QrCodeActivityBinding(androidx.databinding.f bindingComponent, View root) {
+    public QrCodeActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private QrCodeActivityBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private QrCodeActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven local fields are tracked: caption visibility 0, overlay 1, button visibility 2,
         // view model 3, caption text 4, title 5, subtitle 6.
         super(bindingComponent, root, 7, (ImageView) bindings[6]);
@@ -94,15 +94,15 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.viewModel != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
-        setViewModel((QrCodeViewModel) variable);
+        setViewModel((GenerateQRViewModel) variable);
         return true;
     }
 
     @Override
-    public void setViewModel(QrCodeViewModel viewModel) {
+    public void setViewModel(GenerateQRViewModel viewModel) {
         // Registering the view model as field 3 lets a property change on it rebind every view,
         // since every mask below includes bit 8.
         updateRegistration(3, viewModel);
@@ -110,7 +110,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,26 +118,26 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onCaptionVisibilityChanged((androidx.lifecycle.s) object, fieldId);
+                return onCaptionVisibilityChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onOverlayChanged((androidx.lifecycle.s) object, fieldId);
+                return onOverlayChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onButtonVisibilityChanged((androidx.lifecycle.s) object, fieldId);
+                return onButtonVisibilityChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onViewModelChanged((QrCodeViewModel) object, fieldId);
+                return onViewModelChanged((GenerateQRViewModel) object, fieldId);
             case 4:
-                return onCaptionTextChanged((androidx.lifecycle.s) object, fieldId);
+                return onCaptionTextChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
-                return onTitleTextChanged((androidx.lifecycle.s) object, fieldId);
+                return onTitleTextChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 6:
-                return onSubtitleTextChanged((androidx.lifecycle.s) object, fieldId);
+                return onSubtitleTextChanged((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onCaptionVisibilityChanged(androidx.lifecycle.s<Integer> liveData, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onCaptionVisibilityChanged(androidx.lifecycle.LiveData<Integer> liveData, int i) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
                 return true;
@@ -146,8 +146,8 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onOverlayChanged(androidx.lifecycle.s<NitroOverlayData> liveData, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onOverlayChanged(androidx.lifecycle.LiveData<NitroOverlayData> liveData, int i) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
                 return true;
@@ -156,8 +156,8 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onButtonVisibilityChanged(androidx.lifecycle.s<Integer> liveData, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onButtonVisibilityChanged(androidx.lifecycle.LiveData<Integer> liveData, int i) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
                 return true;
@@ -166,8 +166,8 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onViewModelChanged(QrCodeViewModel viewModel, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onViewModelChanged(GenerateQRViewModel viewModel, int i) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
                 return true;
@@ -176,8 +176,8 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onCaptionTextChanged(androidx.lifecycle.s<String> liveData, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onCaptionTextChanged(androidx.lifecycle.LiveData<String> liveData, int i) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
                 return true;
@@ -186,8 +186,8 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onTitleTextChanged(androidx.lifecycle.s<String> liveData, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onTitleTextChanged(androidx.lifecycle.LiveData<String> liveData, int i) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
                 return true;
@@ -196,8 +196,8 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         return false;
     }
 
-    private boolean onSubtitleTextChanged(androidx.lifecycle.s<String> liveData, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onSubtitleTextChanged(androidx.lifecycle.LiveData<String> liveData, int i) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
                 return true;
@@ -213,7 +213,7 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        QrCodeViewModel viewModel = this.viewModel;
+        GenerateQRViewModel viewModel = this.viewModel;
         NitroOverlayData overlayValue;
         String captionText;
         int buttonVisibility;
@@ -226,9 +226,9 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
             // masks follow the same rule with their own field bit, for example 140 is 128, 8 and 4
             // for button visibility.
             if ((dirtyFlags & 137) != 0) {
-                androidx.lifecycle.s<Integer> captionVisibilityData;
+                androidx.lifecycle.LiveData<Integer> captionVisibilityData;
                 if (viewModel != null) {
-                    captionVisibilityData = viewModel.getCaptionVisibility();
+                    captionVisibilityData = viewModel.getQrVisibility();
                 } else {
                     captionVisibilityData = null;
                 }
@@ -241,9 +241,9 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
                 captionVisibility = 0;
             }
             if ((dirtyFlags & 138) != 0) {
-                androidx.lifecycle.s<NitroOverlayData> overlayData;
+                androidx.lifecycle.LiveData<NitroOverlayData> overlayData;
                 if (viewModel != null) {
-                    overlayData = viewModel.getOverlayData();
+                    overlayData = viewModel.getOverlayState();
                 } else {
                     overlayData = null;
                 }
@@ -257,9 +257,9 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
                 overlayValue = null;
             }
             if ((dirtyFlags & 140) != 0) {
-                androidx.lifecycle.s<Integer> buttonVisibilityData;
+                androidx.lifecycle.LiveData<Integer> buttonVisibilityData;
                 if (viewModel != null) {
-                    buttonVisibilityData = viewModel.getButtonVisibility();
+                    buttonVisibilityData = viewModel.getShareButtonVisibility();
                 } else {
                     buttonVisibilityData = null;
                 }
@@ -269,9 +269,9 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
                 buttonVisibility = 0;
             }
             if ((dirtyFlags & 152) != 0) {
-                androidx.lifecycle.s<String> captionTextData;
+                androidx.lifecycle.LiveData<String> captionTextData;
                 if (viewModel != null) {
-                    captionTextData = viewModel.getCaptionText();
+                    captionTextData = viewModel.getUserNumber();
                 } else {
                     captionTextData = null;
                 }
@@ -285,9 +285,9 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
                 captionText = null;
             }
             if ((dirtyFlags & 168) != 0) {
-                androidx.lifecycle.s<String> titleTextData;
+                androidx.lifecycle.LiveData<String> titleTextData;
                 if (viewModel != null) {
-                    titleTextData = viewModel.getTitleText();
+                    titleTextData = viewModel.getTitle();
                 } else {
                     titleTextData = null;
                 }
@@ -301,9 +301,9 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
                 titleText = null;
             }
             if ((dirtyFlags & 200) != 0) {
-                androidx.lifecycle.s<String> subtitleTextData;
+                androidx.lifecycle.LiveData<String> subtitleTextData;
                 if (viewModel != null) {
-                    subtitleTextData = viewModel.getSubtitleText();
+                    subtitleTextData = viewModel.getSubtitle();
                 } else {
                     subtitleTextData = null;
                 }
@@ -327,13 +327,13 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
         // 168 is 128, 32 and 8, so the title is set only when invalidated, the view model changed
         // or the title LiveData changed.
         if ((dirtyFlags & 168) != 0) {
-            androidx.databinding.a.e.a(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 200) != 0) {
-            androidx.databinding.a.e.a(this.subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if ((152 & dirtyFlags) != 0) {
-            androidx.databinding.a.e.a(this.captionView, captionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, captionText);
         }
         if ((dirtyFlags & 137) != 0) {
             this.captionView.setVisibility(captionVisibility);
@@ -353,11 +353,11 @@ public class QrCodeActivityBinding extends QrCodeImageBinding implements ClickLi
 
     @Override
     public final void onClick(int i, View view) {
-        QrCodeViewModel viewModel = this.viewModel;
+        GenerateQRViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         // Clicks before a view model is set are dropped.
         if (viewModelNotNull) {
-            viewModel.onButtonClick();
+            viewModel.buildShareText();
         }
     }
 }

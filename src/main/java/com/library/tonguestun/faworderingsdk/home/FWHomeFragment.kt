@@ -17,7 +17,7 @@ import com.library.tonguestun.faworderingsdk.baseclasses.PageSourceTag
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.databinding.FwHomeBinding
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
-import com.library.tonguestun.faworderingsdk.events.CartItemQuantityEvent
+import com.library.tonguestun.faworderingsdk.events.KeyProviderC
 import com.library.tonguestun.faworderingsdk.events.ClearCartEvent
 import com.library.tonguestun.faworderingsdk.events.HideRatingOverlayEvent
 import com.library.tonguestun.faworderingsdk.events.OrderRatingEvent
@@ -31,8 +31,8 @@ import com.library.tonguestun.faworderingsdk.home.rv.TileViewModel
 import com.library.tonguestun.faworderingsdk.home.rv.search.SearchItemRenderer
 import com.library.tonguestun.faworderingsdk.home.rv.search.SearchItemViewModel
 import com.library.tonguestun.faworderingsdk.home.rv.singletile.SingleTileRenderer
-import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileItemRenderer
-import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileItemViewModel
+import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileRenderer as TileItemRenderer
+import com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileViewModel as TileItemViewModel
 import com.library.tonguestun.faworderingsdk.location.LocationNavigator
 import com.library.tonguestun.faworderingsdk.location.LocationSelectionListener
 import com.library.tonguestun.faworderingsdk.location.activity.LocationRepositoryHolder
@@ -90,7 +90,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
     private val viewModel: HomeViewModel by lazy {
         ViewModelProvider(
             this@FWHomeFragment,
-            HomeViewModel.Factory(
+            HomeViewModel.HomeViewModelFactory(
                 HomeInteractor(
                     HomeRepositoryImpl(RetrofitClient.create(HomeService::class.java)),
                     Executors.newSingleThreadExecutor(),
@@ -101,12 +101,12 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
     }
 
     private val refreshObserver = Observer<Event> {
-        viewModel.refreshData()
+        viewModel.reload()
     }
 
     private val ratingObserver = Observer<Event> {
         val data = it.data as? FwOrderRatingDialogModel
-        data?.let { viewModel.postRatingDialog(it) }
+        data?.let { viewModel.setOrderRatingDialogModel(it) }
     }
 
     private val hideOverlayObserver = Observer<Event> {
@@ -116,7 +116,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
     private val quantityObserver = Observer<Event> {
         // Events whose data is not a Pair are ignored.
         val data = it.data as? Pair<String, Int>
-        data?.apply { viewModel.buildCartItem(first, second) }
+        data?.apply { viewModel.setQuantity(first, second) }
     }
 
     private val reloadObserver = Observer<Event> {
@@ -141,12 +141,12 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         super.onCreate(savedInstanceState)
         // With no cafeteria selected, the cafe id is tracked as an empty string. Table number and
         // CMS name are always sent empty from this screen.
-        val cafeId = (AddressProvider.selectedCafeteriaAddressLiveData.value
-            ?.cafeData?.id) ?: ""
+        val cafeId = (AddressProvider.addresses.value
+            ?.cafe?.id) ?: ""
 
         FawAnalytics.trackCafeteriaHomePageOpen(
             cafeID = cafeId,
-            itemCount = (viewModel.selectedCount).toString(),
+            itemCount = (viewModel.getSelectedCount()).toString(),
             tableNo = "",
             cmsName = ""
         )
@@ -161,7 +161,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
         setupObservers()
-        viewModel.reload2()
+        viewModel.fetchHomeData()
 
         LocationRepositoryHolder.clear()
     }
@@ -178,7 +178,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             }
         }
 
-        viewModel.quickOrderMessage.observe(viewLifecycleOwner) { message ->
+        viewModel.cafeSelectEvent.observe(viewLifecycleOwner) { message ->
             message?.let { tag ->
                 MenuActivity.launch(tag, activity)
             }
@@ -188,18 +188,18 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lastVisibleItem =
-                    (recyclerView.layoutManager as? LinearLayoutManager)?.p() ?: 0
+                    (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
                 val itemCount =
-                    (recyclerView.layoutManager as? com.zomato.ui.android.helpers.LinearLayoutManager)?.F()
+                    (recyclerView.layoutManager as? com.zomato.ui.android.helpers.LinearLayoutManager)?.itemCount
                         ?: 0
                 // Load more once the list is scrolled to within three items of its end
-                if (lastVisibleItem + 3 > itemCount && viewModel.isLoading.not() && viewModel.isSessionActive()) {
-                    viewModel.retryIfIdle()
+                if (lastVisibleItem + 3 > itemCount && viewModel.isLoadingData().not() && viewModel.isNeedsRefresh()) {
+                    viewModel.fetchHomeData()
                 }
             }
         })
 
-        viewModel.refreshQuantityMap().observe(viewLifecycleOwner, Observer {
+        viewModel.loadedEvent.observe(viewLifecycleOwner, Observer {
             triggerRefresh()
         })
 
@@ -231,13 +231,13 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             openLocationPicker()
         }
 
-        viewModel.fetchHomeData().observe(viewLifecycleOwner) {
+        viewModel.promoClickEvent.observe(viewLifecycleOwner) {
             activity?.apply { startActivity(Intent(this, ZomatoBenefitsActivity::class.java)) }
         }
 
         viewModel.locationChangedEvent.observe(viewLifecycleOwner) {
             // Throws if the fragment has no activity when the event arrives.
-            FwFavouritesItemActivity.start(activity as Activity, viewModel.selectedCount)
+            FwFavouritesItemActivity.start(activity as Activity, viewModel.getSelectedCount())
         }
 
         viewModel.deeplinkEvent.observe(viewLifecycleOwner) { deeplink ->
@@ -263,7 +263,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
 
         // Items missing from the map are set to quantity 0. Only rows whose quantity actually
         // changed are updated.
-        viewModel.quantityMap4.observe(viewLifecycleOwner) {
+        viewModel.quantityMap.observe(viewLifecycleOwner) {
             it?.apply {
                 val size = adapter.itemCount
                 for (i in 0 until size) {
@@ -272,7 +272,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
                         val dataQuantity = data?.quantity
                         if (dataQuantity != this[data?.itemId]) {
                             (adapter.getItemOrNull(i) as? MenuItemData)?.quantity = this[data?.itemId] ?: 0
-                            adapter.d(i)
+                            adapter.notifyItemChanged(i)
                         }
                     }
                 }
@@ -283,7 +283,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         // No cafe-change tooltip is shown while the rating overlay has ratings disabled, or while
         // a tooltip already has orders disabled.
         viewModel.menuEvent.observe(viewLifecycleOwner) { pagePrompt ->
-            if (pagePrompt != null && !viewModel.isRatingsDisabled && !viewModel.isOrdersDisabled) {
+            if (pagePrompt != null && !viewModel.ratingsDisabled && !viewModel.ordersDisabled) {
                 showTooltipFor(pagePrompt)
             }
         }
@@ -292,15 +292,15 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             onSecondaryClick()
         }
 
-        viewModel.reload().observe(viewLifecycleOwner) { message ->
+        viewModel.bannerLinkEvent.observe(viewLifecycleOwner) { message ->
             if (activity != null && !TextUtils.isEmpty(message)) {
-                FoodAtWorkSDK.getCommunicator().openDeepLink(activity!!, message)
+                FoodAtWorkSDK.communicator.openDeepLink(activity!!, message)
             }
         }
     }
 
     private fun triggerRefresh() {
-        viewModel.requestLocationOnce()
+        viewModel.fetchHomeDataIfNeeded()
     }
 
     private fun openLocationPicker() {
@@ -335,7 +335,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
 
         // While ratings are disabled, menuEvent does not open the cafe-change tooltip over the
         // rating overlay.
-        viewModel.setRatingsDisabled(true)
+        viewModel.ratingsDisabled = true
 
         val orderRatingMiniFragment = OrderRatingMiniFragment.create(data)
         orderRatingMiniFragment.setInteraction(viewModel as OrderRatingInteraction)
@@ -344,12 +344,12 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         // container.
         childFragmentManager
             .beginTransaction()
-            .a(
+            .add(
                 R.id.fw_home_overlay_content_layout,
                 orderRatingMiniFragment,
                 "OrderRatingMiniFragment"
             )
-            .b()
+            .commit()
 
         // Makes the overlay take the clicks and stops the content underneath from taking them.
         // hideOrderRatingMiniFragment reverses this.
@@ -362,7 +362,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         binding?.fwHomeOverlayContentLayout?.visibility = View.GONE
         binding?.fwHomeOverlayContentLayout?.isClickable = false
         binding?.fwHomeContentLayout?.isClickable = true
-        viewModel.setRatingsDisabled(false)
+        viewModel.ratingsDisabled = false
         // Publishes the menu again now that ratings are re-enabled, so a prompt held back during
         // the overlay can be shown.
         viewModel.publishMenu()
@@ -401,7 +401,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         DefaultEventBus.instance.subscribe(RefreshHomeEvent, refreshObserver)
         DefaultEventBus.instance.subscribe(OrderRatingEvent, ratingObserver)
         DefaultEventBus.instance.subscribe(HideRatingOverlayEvent, hideOverlayObserver)
-        DefaultEventBus.instance.subscribe(CartItemQuantityEvent, quantityObserver)
+        DefaultEventBus.instance.subscribe(KeyProviderC, quantityObserver)
         DefaultEventBus.instance.subscribe(ClearCartEvent, reloadObserver)
     }
 
@@ -410,7 +410,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         DefaultEventBus.instance.unsubscribe(RefreshHomeEvent, refreshObserver)
         DefaultEventBus.instance.unsubscribe(OrderRatingEvent, ratingObserver)
         DefaultEventBus.instance.unsubscribe(HideRatingOverlayEvent, hideOverlayObserver)
-        DefaultEventBus.instance.unsubscribe(CartItemQuantityEvent, quantityObserver)
+        DefaultEventBus.instance.unsubscribe(KeyProviderC, quantityObserver)
         DefaultEventBus.instance.unsubscribe(ClearCartEvent, reloadObserver)
     }
 
@@ -420,11 +420,11 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             tooltip!!.dismiss()
         }
 
-        val isBelow = isTooltipBelowTarget(viewModel.getPromoIndex())
+        val isBelow = isTooltipBelowTarget(viewModel.promoIndex)
         // getChildAt counts only the rows currently attached to the RecyclerView. If no row is
         // attached at that index, no tooltip is shown.
         val target =
-            binding?.recyclerView?.getChildAt(viewModel.getPromoIndex()) ?: return
+            binding?.recyclerView?.getChildAt(viewModel.promoIndex) ?: return
         prepareTooltip(isBelow, target, d)
     }
 
@@ -467,7 +467,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
 
                     if (counter == 0) {
                         tooltip?.dismiss()
-                        viewModel.setOrdersDisabled(false)
+                        viewModel.ordersDisabled = false
                     } else
                         tooltip?.getContentView()?.let { view ->
                             val animator = ObjectAnimator.ofFloat(
@@ -529,7 +529,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         // is actually on screen, and the Next handler turns them back on.
         target.postDelayed({
             tooltip?.show()
-            viewModel.setOrdersDisabled(true)
+            viewModel.ordersDisabled = true
         }, 300)
     }
 
@@ -540,14 +540,14 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         var windowHeightAboveTarget = 0
         var windowHeightBelowTarget = 0
 
-        val firstIndex = layoutManager?.o() ?: 0
-        val lastIndex = layoutManager?.q() ?: firstIndex
+        val firstIndex = layoutManager?.findFirstVisibleItemPosition() ?: 0
+        val lastIndex = layoutManager?.findLastVisibleItemPosition() ?: firstIndex
 
         for (index in firstIndex..lastIndex) {
             if (index < target) {
-                windowHeightAboveTarget += layoutManager?.i(index)?.height ?: 0
+                windowHeightAboveTarget += layoutManager?.findViewByPosition(index)?.height ?: 0
             } else if (index > target) {
-                windowHeightBelowTarget += layoutManager?.i(index)?.height ?: 0
+                windowHeightBelowTarget += layoutManager?.findViewByPosition(index)?.height ?: 0
             }
         }
 

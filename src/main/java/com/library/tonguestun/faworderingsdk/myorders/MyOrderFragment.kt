@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.databinding.MyOrderFragmentBinding
-import com.library.tonguestun.faworderingsdk.myorders.data.OrdersApi
-import com.library.tonguestun.faworderingsdk.myorders.data.OrdersFetcherImpl
-import com.library.tonguestun.faworderingsdk.myorders.rv.OrderListAdapter
+import com.library.tonguestun.faworderingsdk.myorders.network.OrdersService as OrdersApi
+import com.library.tonguestun.faworderingsdk.myorders.network.RestaurantSectionCuratorImpl as OrdersFetcherImpl
+import com.library.tonguestun.faworderingsdk.myorders.rv.MyOrdersAdapter as OrderListAdapter
+import com.library.tonguestun.faworderingsdk.myorders.MyOrdersViewModel as MyOrderViewModel
 import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.orderstatus.OrderStatusActivity
 import com.library.tonguestun.faworderingsdk.recyclerview.RecyclerViewItemTypes
@@ -61,11 +62,11 @@ class MyOrderFragment : LazyStubFragment() {
                     // Three rows of lookahead, so loading starts a little before the real end is
                     // reached.
                     val pastVisibleItems: Int =
-                        (linearLayoutManager?.p()
+                        (linearLayoutManager?.findLastVisibleItemPosition()
                             ?: 0) + 3
                     val visibleItemCount = recyclerView.layoutManager as? LinearLayoutManager
                     // Fetch the next page once the list is scrolled close to its end
-                    if (pastVisibleItems > (visibleItemCount?.F()
+                    if (pastVisibleItems > (visibleItemCount?.itemCount
                             ?: 0) && !viewModel.isOrdersLoading() && viewModel.hasMorePages()
                     ) {
                         viewModel.refetchOrders()

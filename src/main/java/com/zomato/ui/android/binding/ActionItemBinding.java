@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.android.iconFonts.IconFont;
-import com.zomato.ui.android.model.ItemViewModel;
+import com.zomato.ui.android.interfaces.ItemViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -28,7 +28,7 @@ import com.zomato.ui.android.separatorNew.NitroZSeparator;
  */
 public class ActionItemBinding extends CardLayoutBinding implements PositionClickListener.PositionClickCallback {
 
-    private static final ViewDataBinding.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Maps view ids that have no bound expression to their slot in the 27-entry bindings array
      * (slots 19 to 26); slots 0 to 18 are the bound views.
@@ -69,13 +69,13 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
     private final View.OnClickListener onShareClick;
     private final View.OnClickListener onBackClick;
 
-    public ActionItemBinding(androidx.databinding.f bindingComponent,
+    public ActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                              View root) {
         // 27 is the total number of view slots, so every index read below must stay under 27.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, includedLayouts, viewIndexMap));
     }
 
-    private ActionItemBinding(androidx.databinding.f bindingComponent, View root,
+    private ActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The 1 is the number of observed local fields; only the data object at local field 0 is
         // registered.
@@ -169,7 +169,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((ItemViewModel) variable);
         }
         else {
@@ -185,7 +185,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -203,97 +203,97 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
      * the views that read it; _all sets 0x1, which every mask includes.
      */
     private boolean updateDirtyFlags(ItemViewModel data, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.maxCount) {
+        else if (fieldId == BR.maxCount) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.visible) {
+        else if (fieldId == BR.visible) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.subheading) {
+        else if (fieldId == BR.subheading) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.buttonText) {
+        else if (fieldId == BR.buttonText) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.heading) {
+        else if (fieldId == BR.heading) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.selected) {
+        else if (fieldId == BR.selected) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.hint) {
+        else if (fieldId == BR.hint) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.label) {
+        else if (fieldId == BR.label) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.dismissible) {
+        else if (fieldId == BR.dismissible) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.loading) {
+        else if (fieldId == BR.loading) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.enabled) {
+        else if (fieldId == BR.enabled) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.errorText) {
+        else if (fieldId == BR.errorText) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.retryable) {
+        else if (fieldId == BR.retryable) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.emptyText) {
+        else if (fieldId == BR.emptyText) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.footerText) {
+        else if (fieldId == BR.footerText) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
             }
@@ -506,7 +506,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
         if ((dirtyFlags & 0x10021L) != 0) {
             // Every view write repeats the mask used to compute its value, so a value left at its
             // default is never written to a view.
-            androidx.databinding.a.e.a(this.titleView, dataHeading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dataHeading);
         }
         if ((dirtyFlags & 0x10041L) != 0) {
             this.titleView.setVisibility(dataTitleViewVisibleGone);
@@ -521,7 +521,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
         if ((dirtyFlags & 0x10003L) != 0) {
             // maxCount, or 0 when data is null, is applied to bottomLayout through the binding
             // adapter.
-            androidx.databinding.a.f.g(this.bottomLayout, dataMaxCount);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.bottomLayout, dataMaxCount);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
             this.footerLayout.setVisibility(dataFooterLayoutVisibility);
@@ -537,7 +537,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             this.subtitleContainer.setVisibility(dataSubtitleContainerVisibleGone);
-            androidx.databinding.a.e.a(this.subtitleText, dataFooterTextText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dataFooterTextText);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
             // errorText goes to primaryButton and emptyText to secondaryButton; footerText feeds
@@ -548,14 +548,14 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
             this.secondaryButton.setButtonText(dataEmptyText);
         }
         if ((dirtyFlags & 0x10081L) != 0) {
-            androidx.databinding.a.e.a(this.titleText, dataHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataHint);
             this.tagContainer.setVisibility(dataTagContainerVisibleGone);
         }
         if ((dirtyFlags & 0x10101L) != 0) {
             ViewUtils2.setImageUrl(this.secondImage, dataLabel);
         }
         if ((dirtyFlags & 0x10011L) != 0) {
-            androidx.databinding.a.e.a(this.subtitleView, dataButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, dataButtonText);
         }
     }
 

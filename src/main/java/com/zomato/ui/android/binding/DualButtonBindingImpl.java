@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.viewmodel.YesNoViewModel;
@@ -16,7 +16,7 @@ import com.zomato.ui.android.nitro.viewmodel.YesNoViewModel;
  */
 public class DualButtonBindingImpl extends DualButtonBinding {
 
-    private static final ViewDataBinding.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexMap = null;
 
     private long dirtyFlags = -1L;
@@ -24,13 +24,13 @@ public class DualButtonBindingImpl extends DualButtonBinding {
     private final LinearLayout container;
     private final NitroTextView titleText;
 
-    public DualButtonBindingImpl(androidx.databinding.f bindingComponent,
+    public DualButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                  View root) {
         // Four view slots: container 0, titleText 1, primaryButton 2, secondaryButton 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIndexMap));
     }
 
-    private DualButtonBindingImpl(androidx.databinding.f bindingComponent, View root,
+    private DualButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ZUKButton) bindings[2]
@@ -70,7 +70,7 @@ public class DualButtonBindingImpl extends DualButtonBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The variable id is data although the field and setter are named item.
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setItem((YesNoViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class DualButtonBindingImpl extends DualButtonBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -106,25 +106,25 @@ public class DualButtonBindingImpl extends DualButtonBinding {
      * have none and refresh only on a new item, _all or a full rebind (mask 0x11).
      */
     private boolean updateDirtyFlags(YesNoViewModel yesNoViewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.message) {
+        else if (fieldId == BR.message) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.positiveClickListener) {
+        else if (fieldId == BR.positiveClickListener) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.negativeClickListener) {
+        else if (fieldId == BR.negativeClickListener) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -164,7 +164,7 @@ public class DualButtonBindingImpl extends DualButtonBinding {
 
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            androidx.databinding.a.e.a(this.titleText, itemMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemMessage);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.primaryButton.setOnClickListener(itemPositiveClickListener);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -17,21 +17,21 @@ import java.util.HashMap;
  */
 public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
 
-    private static final ViewDataBinding.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexMap = null;
 
     private long dirtyFlags = -1L;
 
     private final NitroTextView textView;
 
-    public ItemNitroTextViewBindingImpl(androidx.databinding.f bindingComponent,
+    public ItemNitroTextViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                         View root) {
         // The layout has one bound view, so the bindings array has exactly one slot and needs no
         // id map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewIndexMap));
     }
 
-    private ItemNitroTextViewBindingImpl(androidx.databinding.f bindingComponent, View root,
+    private ItemNitroTextViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 1
         );
@@ -63,7 +63,7 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((NitroTextViewViewModel) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
 
     private boolean updateDirtyFlags(NitroTextViewViewModel nitroTextViewViewModel, int fieldId) {
         // Only _all is tracked; a change to one property of the model does not trigger a rebind.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -117,7 +117,7 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
         int itemLineSpacing = 0;
         int itemBackgroundColor = 0;
         int itemNitroTextViewType = 0;
-        NitroTextView.ClickableSpanClickListener itemListener = null;
+        NitroTextView.DeeplinkListener itemListener = null;
         int itemTextColorValue = 0;
         HashMap<String, String> itemTextToDeeplinkMap = null;
 
@@ -135,9 +135,9 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
             itemBackgroundColor = item != null ? item.getBackgroundColor() : 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.a.f.a(this.textView, androidx.databinding.a.b.a(itemBackgroundColor));
-            androidx.databinding.a.e.a(this.textView, itemText);
-            androidx.databinding.a.e.a(this.textView, itemLineSpacing);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textView, androidx.databinding.adapters.Converters.convertColorToDrawable(itemBackgroundColor));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemLineSpacing);
             // setTextColor runs before setTextColorType, so when both are set the color type is
             // applied last.
             this.textView.setTextColor(itemTextColorValue);
