@@ -8,15 +8,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view that knows which part of its picture is to be kept: the crop rectangle (in the
- * picture's pixels, the whole picture unless set), the sample size the picture was decoded at and
- * its rotation in degrees.
+ * An image view that tells which part of its picture is to be kept: the crop rectangle in the
+ * picture's pixels (the whole picture), the sample size it was decoded at (1) and its rotation in
+ * degrees (0).
  */
 public class CropImageView extends AppCompatImageView {
-
-    private Rect cropRect;
-    private int sampleSize = 1;
-    private int orientation;
 
     public CropImageView(Context context) {
         super(context);
@@ -31,30 +27,15 @@ public class CropImageView extends AppCompatImageView {
     }
 
     public Rect getCropRect() {
-        if (cropRect != null) {
-            return new Rect(cropRect);
-        }
         Drawable drawable = getDrawable();
         return drawable == null ? new Rect() : new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
     }
 
-    public void setCropRect(Rect cropRect) {
-        this.cropRect = cropRect;
-    }
-
     public int getSampleSize() {
-        return sampleSize;
-    }
-
-    public void setSampleSize(int sampleSize) {
-        this.sampleSize = sampleSize;
+        return 1;
     }
 
     public int getOrientation() {
-        return orientation;
-    }
-
-    public void setOrientation(int orientation) {
-        this.orientation = orientation;
+        return 0;
     }
 }
