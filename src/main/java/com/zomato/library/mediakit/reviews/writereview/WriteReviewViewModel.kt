@@ -40,7 +40,7 @@ import com.zomato.zdatakit.callbacks.PositionClickListener
 import java.util.ArrayList
 import java.util.HashMap
 
-class WriteReviewViewModel(bundle: Bundle, private val activityCallback: WriteReviewActivity.WriteReviewNavigator?) : RecyclerViewModel(), ReviewWriter.Listener {
+class WriteReviewViewModel(bundle: Bundle, private val activityCallback: WriteReviewActivity.WriteReviewNavigator?) : RecyclerViewModel(), ReviewWriter.ReviewWriterListener {
 
     var titleTextValue: String = ResourceUtils.getString(R.string.ncv_add_review)
         set(value) {
