@@ -33,7 +33,7 @@ import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsModel
 import com.zomato.library.mediakit.reviews.display.actions.ReviewActions
 import com.zomato.library.mediakit.reviews.display.adapter.ReviewAdapter
 import com.zomato.library.mediakit.reviews.display.marker.ReviewMarker
-import com.zomato.library.mediakit.reviews.display.marker.ReviewsRepository
+import com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel as ReviewsRepository
 import com.zomato.library.mediakit.reviews.display.model.ReviewMediaItem
 import com.zomato.library.mediakit.reviews.display.viewmodel.ManagementCommentsViewModel
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewCommentsViewModel
@@ -268,7 +268,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
      */
     private fun resumeRepository() {
         try {
-            repository = ReviewsRepository.getInstance(resId)
+            repository = ReviewsRepository.get(resId)
             repository!!.attachView(resId, createDetailFetchListener())
             // addObserver is called on every resume and also in initRepository; only one
             // removeObserver call is made, in onDestroy.
@@ -290,7 +290,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
      */
     private fun initRepository() {
         repository =
-            ReviewsRepository.getInstance(resId, createDetailFetchListener())
+            ReviewsRepository.getOrCreateWithView(resId, createDetailFetchListener())
         repository!!.attachView(resId, createDetailFetchListener())
         val sourceExtra = intent.getStringExtra(FILTER_QUERY)
         repository!!.setFilterText(sourceExtra ?: "")
@@ -1082,8 +1082,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
      * follows any resId change. It returns null when the review is not cached.
      */
     fun getReview(reviewId: Int): Review? {
-        if (ReviewsRepository.getInstance(resId).getReviewDetails(reviewId) != null) {
-            return ReviewsRepository.getInstance(resId).getReviewDetails(reviewId)
+        if (ReviewsRepository.get(resId).getReviewDetails(reviewId) != null) {
+            return ReviewsRepository.get(resId).getReviewDetails(reviewId)
         }
         return null
     }
@@ -1092,7 +1092,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
      * Assumes the review is cached. getReviewDetails returning null would fail here.
      */
     private fun fetchRestaurant(): RestaurantCompact {
-        val viewModel = ReviewsRepository.getInstance(resId)
+        val viewModel = ReviewsRepository.get(resId)
         val review = viewModel.getReviewDetails(reviewId)
         val restaurant = review.getRestaurant()
         return restaurant

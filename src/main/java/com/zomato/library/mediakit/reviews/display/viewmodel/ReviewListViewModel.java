@@ -21,7 +21,6 @@ import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.host.ReviewHost;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsModel;
 import com.zomato.library.mediakit.reviews.display.adapter.ReviewAdapter;
-import com.zomato.library.mediakit.reviews.display.repository.ReviewsRepository;
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 import com.zomato.library.mediakit.reviews.display.view.ReviewListFragment;
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter;
@@ -46,7 +45,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
 
     private final Activity activity;
 
-    private ReviewsRepository repository;
+    private com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel repository;
     private boolean loadingMore;
     private String pageKey = "";
     private int selectedPosition = -1;
@@ -60,7 +59,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
 
     ReviewAdapter reviewAdapter;
     private ReviewAdapter.ReviewInteractionListener interactionListener;
-    private ReviewsRepository.DataListener repositoryCallback;
+    private com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel.DataListener repositoryCallback;
 
     @Override
     public RecyclerView.Adapter getAdapter() {
@@ -262,7 +261,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
      */
     private void openReviewDetails(Review review, String source, boolean isCommentAction) {
         try {
-            ReviewsRepository.get(review.getRestaurant().getId()).addReview(review.getReviewId(), review, source);
+            com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel.get(review.getRestaurant().getId()).addReview(review.getReviewId(), review, source);
         } catch (RepositoryNeverInitializedException e) {
             e.printStackTrace();
         }
@@ -352,14 +351,14 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
      * the repository was never set up, an empty one is created without a listener and the
      * exception is logged.
      */
-    private ReviewsRepository getRepository() {
+    private com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel getRepository() {
         try {
             if (repository == null) {
-                repository = ReviewsRepository.get(restaurantId);
+                repository = com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel.get(restaurantId);
                 repository.addListener(createRepositoryCallback());
             }
         } catch (RepositoryNeverInitializedException e) {
-            repository = ReviewsRepository.getOrCreate(restaurantId, "", null, null);
+            repository = com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel.getOrCreate(restaurantId, "", null, null);
             ZCrashLogger.logException(e);
         }
         return repository;
@@ -369,11 +368,11 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
      * Returns the same callback instance each time so that onDestroy removes exactly the listener
      * that was added.
      */
-    private ReviewsRepository.DataListener createRepositoryCallback() {
+    private com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel.DataListener createRepositoryCallback() {
         if (repositoryCallback == null)
-            repositoryCallback = new ReviewsRepository.DataListener() {
+            repositoryCallback = new com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel.DataListener() {
                 @Override
-                public void onDataLoaded() {
+                public void onLoaded() {
                     // Data arriving when no page was requested is ignored here, so only appended
                     // pages reach the adapter; the initial list is taken from the repository in
                     // loadReviews.
@@ -385,7 +384,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
                 }
 
                 @Override
-                public void onLoadFailed() {
+                public void onFailed() {
                     // On failure loadingMore stays true, so scrolling will not request another
                     // page after this.
                     reviewAdapter.removeFooter(2);
