@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
 
-    private static final ViewDataBinding.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexMap = null;
 
     private long dirtyFlags = -1L;
@@ -117,7 +117,7 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
         int itemLineSpacing = 0;
         int itemBackgroundColor = 0;
         int itemNitroTextViewType = 0;
-        NitroTextView.ClickableSpanClickListener itemListener = null;
+        NitroTextView.DeeplinkListener itemListener = null;
         int itemTextColorValue = 0;
         HashMap<String, String> itemTextToDeeplinkMap = null;
 
