@@ -90,6 +90,10 @@ public class AppPreferences {
     prefs.edit().remove(key).apply();
   }
 
+  public static void remove(String key) {
+    prefs.edit().remove(key).apply();
+  }
+
   public static int getCityId() {
     // Returns -1 when no city has been stored.
     return getInt("city_id", -1);

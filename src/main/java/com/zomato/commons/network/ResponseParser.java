@@ -23,6 +23,10 @@ public class ResponseParser {
         return gson;
     }
 
+    public static Gson getGson() {
+        return gson;
+    }
+
     /**
      * Returns null on any failure, including opening, decoding or a parse error. Callers must
      * check for null.
