@@ -2,7 +2,7 @@ package com.zomato.commons.phoneverification.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.commons.phoneverification.api.PhoneVerificationApi
 import com.zomato.commons.phoneverification.repository.PhoneVerificationRepository
 
@@ -15,7 +15,7 @@ class PhoneVerificationViewModelFactory : ViewModelProvider.NewInstanceFactory()
         }
         // Each created ViewModel gets its own service and repository. The cast below holds because
         // of the class check above.
-        val phoneVerificationApi = RetrofitHelper.createRetrofitService(PhoneVerificationApi::class.java)
+        val phoneVerificationApi = RetrofitServiceFactory.createRetrofitService(PhoneVerificationApi::class.java)
         val repository = PhoneVerificationRepository(phoneVerificationApi)
         return PhoneVerificationViewModel(repository) as T
     }

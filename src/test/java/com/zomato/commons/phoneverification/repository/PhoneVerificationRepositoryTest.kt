@@ -13,7 +13,7 @@ import com.zomato.commons.network.ConfigSource
 import com.zomato.commons.network.NetworkConfig
 import com.zomato.commons.network.NetworkInitializer
 import com.zomato.commons.network.Resource
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.commons.phoneverification.a.VerifyPhoneRequest
 import com.zomato.commons.phoneverification.api.PhoneVerificationApi
 import com.zomato.commons.toggle.Toggleable
@@ -49,7 +49,7 @@ class PhoneVerificationRepositoryTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-id")
         AppPreferences.setBoolean("APP_FIRST_RUN", false)
         NetworkInitializer.initialize(NetworkConfig(Source(server.url())), Host(app))
-        repository = PhoneVerificationRepository(RetrofitHelper.createRetrofitService(PhoneVerificationApi::class.java))
+        repository = PhoneVerificationRepository(RetrofitServiceFactory.createRetrofitService(PhoneVerificationApi::class.java))
     }
 
     @After

@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the app's API services on NetworkClient's client and base URL, with the common headers
  * added to every request. The Retrofit instance is rebuilt when the client or base URL changes.
  */
-public class RetrofitHelper {
+public class RetrofitServiceFactory {
     private static Retrofit retrofit;
     private static OkHttpClient builtOn;
     private static String builtFor;
@@ -25,6 +25,21 @@ public class RetrofitHelper {
     }
 
     public static <T> T createService(Class<T> service) {
+        return createRetrofitService(service);
+    }
+
+    public static <T> T provide(Class<T> service) {
+        return createRetrofitService(service);
+    }
+
+    public static <T> T get(Class<T> service) {
+        return createRetrofitService(service);
+    }
+
+    /**
+     * For calls that fetch files; Retrofit hands a ResponseBody through without a converter.
+     */
+    public static <T> T createDownloadService(Class<T> service) {
         return createRetrofitService(service);
     }
 
