@@ -122,7 +122,7 @@ public class JumboHelper {
         return new JsonResult(payload, hasTimer);
     }
 
-    static JSONObject buildHeader(MenuDao menuDao) throws JSONException {
+    static JSONObject buildHeader(JumboAppCommunicator menuDao) throws JSONException {
         JSONObject headerJson = new JSONObject();
         headerJson.put("source", "android");
         headerJson.put("device_id", menuDao.getDeviceId());
@@ -187,7 +187,7 @@ public class JumboHelper {
      * @return event json
      * @throws JSONException
      */
-    static JSONObject buildEventPayload(EventInfo eventRequest, MenuDao menuDao) throws JSONException {
+    static JSONObject buildEventPayload(EventInfo eventRequest, JumboAppCommunicator menuDao) throws JSONException {
         JSONObject json = new JSONObject();
 
         putIfNotEmpty(json, "event_name", eventRequest.eventName);

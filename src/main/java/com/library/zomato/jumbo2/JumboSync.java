@@ -155,9 +155,9 @@ public class JumboSync {
         boolean ret;
         try {
             // Blocking call; a network failure or an unsuccessful status turns into false below.
-            Response<String> response = call.a();
+            Response<String> response = call.execute();
             if (response == null) throw new RuntimeException("Response is null");
-            if (!response.e()) throw new RuntimeException("Response code = " + response.b());
+            if (!response.isSuccessful()) throw new RuntimeException("Response code = " + response.code());
             ret = true;
         } catch (IOException | RuntimeException ex) {
             JumboTracker.logException(ex);

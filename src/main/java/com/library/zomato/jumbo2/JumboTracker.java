@@ -340,15 +340,15 @@ public class JumboTracker {
     public static void scheduleSyncWork(int delay) {
         Constraints myConstraints = new Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
-            .a();
+            .build();
         OneTimeWorkRequest mywork =
             new OneTimeWorkRequest.Builder(JumboDataSyncWorker.class)
-                .a(delay, TimeUnit.SECONDS)
+                .setInitialDelay(delay, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30000L, TimeUnit.MILLISECONDS)
                 .setConstraints(myConstraints)
-                .e();
+                .build();
 
-        WorkManager.a().enqueueUniqueWork(JumboDataSyncWorker.Companion.getUniqueWorkName(), ExistingWorkPolicy.REPLACE, mywork);
+        WorkManager.getInstance().enqueueUniqueWork(JumboDataSyncWorker.Companion.getUniqueWorkName(), ExistingWorkPolicy.REPLACE, mywork);
     }
 
     public static void scheduleSyncNow() {

@@ -2,8 +2,9 @@ package com.library.zomato.jumbo2.api;
 
 import okhttp3.RequestBody;
 
-import retrofit2.b.k;
-import retrofit2.b.o;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 import retrofit2.Call;
 
 /**
@@ -15,7 +16,7 @@ public interface EventApi {
      * The body is sent as raw JSON to the relative path "event", resolved against the configured
      * base URL.
      */
-    @k(a = "Content-Type: application/json")
-    @o(a = "event")
-    Call<String> postEvent(@retrofit2.b.a RequestBody event);
+    @Headers("Content-Type: application/json")
+    @POST("event")
+    Call<String> postEvent(@Body RequestBody event);
 }

@@ -1,7 +1,7 @@
 package com.library.zomato.jumbo2.api;
 
-import com.google.gson.e;
-import com.google.gson.f;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.jumbo2.prefs.JumboConfig;
 
@@ -15,41 +15,44 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import okio.j;
-import okio.m;
+import okio.BufferedSink;
+import okio.Buffer;
+import okio.GzipSink;
+import okio.Okio;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the retrofit client, gzipping request bodies when enabled in the config.
  */
 public class RetrofitFactory {
 
-    private r retrofit;
-    private f gsonBuilder;
-    private e gson;
+    private Retrofit retrofit;
+    private GsonBuilder gsonBuilder;
+    private Gson gson;
     private JumboConfig config;
 
     public RetrofitFactory(JumboConfig providedConfig){
         config = providedConfig;
-        gsonBuilder = new f();
-        gson = gsonBuilder.a().b().c();
+        gsonBuilder = new GsonBuilder();
+        gson = gsonBuilder.excludeFieldsWithoutExposeAnnotation().serializeNulls().create();
 
         // Create retrofit instance.
-        retrofit = new r.a()
-                .a(config.getBaseUrl())
-                .a(new ConverterFactory())
-                .a(retrofit2.a.a.a.a(gson))
-                .a((config.isGzipEnabled()
+        retrofit = new Retrofit.Builder()
+                .baseUrl(config.getBaseUrl())
+                .addConverterFactory(new EmptyBodyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client((config.isGzipEnabled()
                         ? newClientBuilder()
                         .addInterceptor(new GzipInterceptor())
                         .build()
                         : newClientBuilder().build()))
-                .a();
+                .build();
     }
 
     public <S> S createService(Class<S> service){
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 
     private static OkHttpClient.Builder newClientBuilder() {
@@ -88,7 +91,7 @@ public class RetrofitFactory {
         private RequestBody gzipBody(RequestBody requestBody) throws IOException {
             final RequestBody body = requestBody;
 
-            final okio.c buffer = new okio.c();
+            final Buffer buffer = new Buffer();
             body.writeTo(buffer);
 
             return new RequestBody() {
@@ -99,14 +102,14 @@ public class RetrofitFactory {
 
                 @Override
                 public long contentLength() {
-                    return buffer.a();
+                    return buffer.size();
                 }
 
                 @Override
-                public void writeTo(okio.d sink) throws IOException {
+                public void writeTo(BufferedSink sink) throws IOException {
                     // The buffer is drained as it is read, so this body can be written only once
                     // and cannot be retried.
-                    sink.d(buffer.y());
+                    sink.write(buffer.readByteString());
                 }
             };
         }
@@ -119,8 +122,8 @@ public class RetrofitFactory {
                 }
 
                 @Override
-                public void writeTo(okio.d sink) throws IOException {
-                    okio.d gzipSink = m.a(new j(sink));
+                public void writeTo(BufferedSink sink) throws IOException {
+                    BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
                     requestBody.writeTo(gzipSink);
                     // Closing writes the gzip trailer, and the compressed data is not complete
                     // without it.

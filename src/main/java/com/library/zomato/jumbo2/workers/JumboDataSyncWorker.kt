@@ -26,5 +26,6 @@ class JumboDataSyncWorker(appContext: Context, workerParams: WorkerParameters) :
 
     companion object {
         val TAG: String = "JumboDataSyncWorker"
+        val uniqueWorkName: String = "jumbo_data_sync"
     }
 }

@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * What the data-binding compiler generates for an app: the mapper that DataBindingUtil loads by
+ * this name, joining the mappers of the packages whose bindings are built. Each added mapper
+ * brings the mappers of its collectDependencies with it.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    }
+}
