@@ -138,6 +138,11 @@ public class EventRequest {
             return this;
         }
 
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
         /**
          * Only indices 7 to 19 are kept, since var1 to var6 are fixed fields; empty or null values
          * are dropped and a repeated index overwrites the earlier value.
