@@ -13,26 +13,27 @@ for aar in "$T"/aars/*/*.aar; do
   name=$(basename "$aar" .aar)
   out="$T/aar/$name"
   if [ ! -f "$out/.done" ]; then
- aapt v1 readsrm -rf "$out"; mkdir -p "$out"
- aapt v1 readsunzip -q -o "$aar" -d "$out"
- aapt v1 readsfor jar in "$out"/classes.jar "$out"/libs/*.jar; do
- aapt v1 reads  [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
- aapt v1 readsdone
- aapt v1 reads# aapt v1 reads neither <id name=".."/> nor a format on an android: attr
- aapt v1 readsfind "$out/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
- aapt v1 reads  -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
- aapt v1 reads  -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} + 2>/dev/null || true
- aapt v1 readstouch "$out/.done"
+    rm -rf "$out"; mkdir -p "$out"
+    unzip -q -o "$aar" -d "$out"
+    for jar in "$out"/classes.jar "$out"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
+    done
+    # (META-INF/*.kotlin_module stays: kotlinc finds top-level functions through it)
+    #     neither <id name=".."/> nor a format on an android: attr
+    find "$out/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
+      -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+      -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} + 2>/dev/null || true
+    touch "$out/.done"
   fi
   [ -d "$out/res" ] && res_args+=(-S "$out/res")
   if [ -s "$out/R.txt" ]; then
- aapt v1 readspackages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$out/AndroidManifest.xml" | head -1)")
+    packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$out/AndroidManifest.xml" | head -1)")
   fi
 done
 # the project's own packages whose R the compiled sources name
 while read -r p; do packages+=("$p"); done < <(
   grep -rhoE '\b(com\.(zomato|library|application)|payments\.zomato)(\.[a-z][A-Za-z0-9_]*)*\.R\b' \
- aapt v1 reads"$T/included-src" 2>/dev/null | sed 's/\.R$//' | sort -u)
+    "$T/included-src" 2>/dev/null | sed 's/\.R$//' | sort -u)
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 rm -rf "$T/generated-sources/aapt"; mkdir -p "$T/generated-sources/aapt"
 assets=()
