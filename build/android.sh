@@ -19,7 +19,7 @@ for aar in "$T"/aars/*/*.aar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
     done
     # (META-INF/*.kotlin_module stays: kotlinc finds top-level functions through it)
-    #     neither <id name=".."/> nor a format on an android: attr
+    # aapt v1 reads neither <id name=".."/> nor a format on an android: attr
     find "$out/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
       -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} + 2>/dev/null || true
