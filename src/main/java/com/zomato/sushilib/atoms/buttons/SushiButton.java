@@ -92,20 +92,52 @@ public class SushiButton extends MaterialButton {
 
     /** An icon-font code as the end drawable of the text view; null removes it. */
     public void setDrawableEnd(TextView textView, String iconCode) {
-        Drawable[] d = textView.getCompoundDrawablesRelative();
-        textView.setCompoundDrawablesRelative(d[0], d[1], iconDrawable(textView, iconCode), d[3]);
+        setEndIcon(textView, iconDrawable(textView, iconCode));
     }
 
     /** An icon-font code as the start drawable of the text view; null removes it. */
     public void setDrawablePrefix(TextView textView, String iconCode) {
+        setStartIcon(textView, iconDrawable(textView, iconCode));
+    }
+
+    public void setPrefixIcon(TextView textView, String iconCode) {
+        setDrawablePrefix(textView, iconCode);
+    }
+
+    public void setSuffixIcon(TextView textView, String iconCode) {
+        setDrawableEnd(textView, iconCode);
+    }
+
+    public void setPrefixIcon(String iconCode) {
+        setDrawablePrefix(this, iconCode);
+    }
+
+    public void setSuffixIcon(String iconCode) {
+        setDrawableEnd(this, iconCode);
+    }
+
+    public void setStartIcon(TextView textView, String iconCode) {
+        setDrawablePrefix(textView, iconCode);
+    }
+
+    public void setEndIcon(TextView textView, String iconCode) {
+        setDrawableEnd(textView, iconCode);
+    }
+
+    /** A drawable at the start of the text view; null removes it. */
+    public void setStartIcon(TextView textView, Drawable drawable) {
         Drawable[] d = textView.getCompoundDrawablesRelative();
-        textView.setCompoundDrawablesRelative(iconDrawable(textView, iconCode), d[1], d[2], d[3]);
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, d[1], d[2], d[3]);
     }
 
     /** A drawable at the end of the text view; null removes it. */
-    public void setTextDrawable(TextView textView, Drawable drawable) {
+    public void setEndIcon(TextView textView, Drawable drawable) {
         Drawable[] d = textView.getCompoundDrawablesRelative();
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(d[0], d[1], drawable, d[3]);
+    }
+
+    public void setTextDrawable(TextView textView, Drawable drawable) {
+        setEndIcon(textView, drawable);
     }
 
     private Drawable iconDrawable(TextView textView, String iconCode) {

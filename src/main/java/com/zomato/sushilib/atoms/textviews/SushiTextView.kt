@@ -1,6 +1,7 @@
 package com.zomato.sushilib.atoms.textviews
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.widget.TextView
 import com.zomato.sushilib.atoms.drawables.IconDrawable
@@ -31,6 +32,11 @@ open class SushiTextView @JvmOverloads constructor(
     fun setDrawableEnd(iconCode: String?) {
         val d = compoundDrawablesRelative
         setCompoundDrawablesRelative(d[0], d[1], iconDrawable(iconCode), d[3])
+    }
+
+    /** Tints the compound drawables. */
+    fun setCompoundDrawableColor(color: Int) {
+        compoundDrawableTintList = ColorStateList.valueOf(color)
     }
 
     private fun iconDrawable(iconCode: String?): IconDrawable? = iconCode?.let {

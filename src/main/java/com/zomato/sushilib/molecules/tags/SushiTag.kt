@@ -1,7 +1,6 @@
 package com.zomato.sushilib.molecules.tags
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import com.zomato.sushilib.R
@@ -27,10 +26,5 @@ open class SushiTag @JvmOverloads constructor(
 
     fun setTagColor(color: Int) {
         tagBackground.setColor(color)
-    }
-
-    /** Tints the start and end drawables; null leaves them untinted. */
-    fun setCompoundDrawableColor(color: Int?) {
-        compoundDrawableTintList = color?.let { ColorStateList.valueOf(it) }
     }
 }
