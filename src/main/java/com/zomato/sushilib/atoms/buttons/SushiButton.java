@@ -6,13 +6,14 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.button.MaterialButton;
 import com.zomato.sushilib.R;
 import com.zomato.sushilib.atoms.drawables.IconDrawable;
 import com.zomato.sushilib.utils.FontUtils;
@@ -21,9 +22,10 @@ import com.zomato.sushilib.utils.theme.ThemeUtils;
 /**
  * The Sushi button. Its type sets how the button colour is used: solid (filled, white text),
  * outline (colour on the stroke and the text) or text (colour on the text only); its dimension
- * sets the text size and padding: large, medium or small.
+ * sets the text size and padding: large, medium or small. The button draws its own background: a
+ * rounded rectangle with the fill and the stroke.
  */
-public class SushiButton extends MaterialButton {
+public class SushiButton extends AppCompatButton {
     public static final int TYPE_SOLID = 0;
     public static final int TYPE_OUTLINE = 1;
     public static final int TYPE_TEXT = 2;
@@ -34,6 +36,9 @@ public class SushiButton extends MaterialButton {
     private int buttonType = TYPE_SOLID;
     private int buttonDimension = DIMENSION_LARGE;
     private int buttonColor;
+    private final GradientDrawable shape = new GradientDrawable();
+    private ColorStateList strokeColor;
+    private int strokeWidth;
 
     public SushiButton(Context context) {
         this(context, null);
@@ -49,6 +54,8 @@ public class SushiButton extends MaterialButton {
 
     public SushiButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr);
+        shape.setCornerRadius(getResources().getDimension(R.dimen.sushi_corner_radius));
+        setBackground(shape);
         int accent = ThemeUtils.getColorFromAttr(getContext(), R.attr.colorAccent);
         buttonColor = accent != 0 ? accent : ContextCompat.getColor(getContext(), R.color.sushi_red_500);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SushiButton, defStyleAttr, defStyleRes);
@@ -84,6 +91,40 @@ public class SushiButton extends MaterialButton {
     public void setButtonColor(int buttonColor) {
         this.buttonColor = buttonColor;
         applyType();
+    }
+
+    public ColorStateList getStrokeColor() {
+        return strokeColor;
+    }
+
+    public void setStrokeColor(ColorStateList strokeColor) {
+        this.strokeColor = strokeColor;
+        shape.setStroke(strokeWidth, strokeColor);
+    }
+
+    public void setStrokeColorResource(int colorRes) {
+        setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), colorRes)));
+    }
+
+    public int getStrokeWidth() {
+        return strokeWidth;
+    }
+
+    public void setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        shape.setStroke(strokeWidth, strokeColor);
+    }
+
+    public void setStrokeWidthResource(int dimenRes) {
+        setStrokeWidth(getResources().getDimensionPixelSize(dimenRes));
+    }
+
+    public int getCornerRadius() {
+        return (int) shape.getCornerRadius();
+    }
+
+    public void setCornerRadius(int cornerRadius) {
+        shape.setCornerRadius(cornerRadius);
     }
 
     public void setTextFontWeight(int weight) {
@@ -152,7 +193,7 @@ public class SushiButton extends MaterialButton {
     private void applyType() {
         Resources res = getResources();
         boolean solid = buttonType == TYPE_SOLID;
-        setBackgroundTintList(ColorStateList.valueOf(solid ? buttonColor : Color.TRANSPARENT));
+        shape.setColor(solid ? buttonColor : Color.TRANSPARENT);
         setStrokeWidth(buttonType == TYPE_OUTLINE ? res.getDimensionPixelSize(R.dimen.sushi_stoke_width_small) : 0);
         setStrokeColor(ColorStateList.valueOf(buttonColor));
         setTextColor(solid ? ContextCompat.getColor(getContext(), R.color.sushi_white) : buttonColor);
