@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
@@ -134,6 +135,10 @@ public class SushiButton extends AppCompatButton {
     /** An icon-font code as the end drawable of the text view; null removes it. */
     public void setDrawableEnd(TextView textView, String iconCode) {
         setEndIcon(textView, iconDrawable(textView, iconCode));
+    }
+
+    public void setDrawableEnd(TextView textView, @NonNull Drawable drawable) {
+        setEndIcon(textView, drawable);
     }
 
     /** An icon-font code as the start drawable of the text view; null removes it. */
