@@ -17,8 +17,8 @@ import com.zomato.restaurantkit.binding.EventActionBindingImpl;
 import com.zomato.restaurantkit.binding.FeedHeaderBindingImpl;
 import com.zomato.restaurantkit.binding.MerchantEventBindingImpl;
 import com.zomato.restaurantkit.binding.MerchantPromoBindingImpl;
-import com.zomato.restaurantkit.binding.LayoutFeedSpecialMenuBinding;
-import com.zomato.restaurantkit.binding.LayoutMenuThumbImageBinding2;
+import com.zomato.restaurantkit.binding.FeedSpecialMenuBinding;
+import com.zomato.restaurantkit.binding.MenuThumbImageItemBinding;
 import com.zomato.restaurantkit.binding.ResCollectionItemBinding;
 import com.zomato.restaurantkit.binding.TaggedTextBinding;
 
@@ -40,20 +40,20 @@ public class RestaurantDataBinderMapper extends DataBinderMapper {
     static {
         // These numbers must match the case labels in getDataBinder. The layout names must also
         // match the tag strings in RestaurantLayoutTagLookup.
-        resIdToViewType.put(RestaurantResources.Layout2.item_daily_menu_section, 1);
-        resIdToViewType.put(RestaurantResources.Layout2.item_fake_advisory, 2);
-        resIdToViewType.put(RestaurantResources.Layout2.item_res_collection, 3);
-        resIdToViewType.put(RestaurantResources.Layout2.item_res_menu_section_header, 4);
-        resIdToViewType.put(RestaurantResources.Layout2.item_res_menu_thumb, 5);
-        resIdToViewType.put(RestaurantResources.Layout2.item_res_tv, 6);
-        resIdToViewType.put(RestaurantResources.Layout2.item_suspicious_review, 7);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_feed_event_action_snippet, 8);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_feed_header, 9);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_feed_merchant_event, 10);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_feed_merchant_promo, 11);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_feed_special_menu, 12);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_menu_thumb_image, 13);
-        resIdToViewType.put(RestaurantResources.Layout2.layout_merchant_post_header, 14);
+        resIdToViewType.put(R.layout.item_daily_menu_section, 1);
+        resIdToViewType.put(R.layout.item_fake_advisory, 2);
+        resIdToViewType.put(R.layout.item_res_collection, 3);
+        resIdToViewType.put(R.layout.item_res_menu_section_header, 4);
+        resIdToViewType.put(R.layout.item_res_menu_thumb, 5);
+        resIdToViewType.put(R.layout.item_res_tv, 6);
+        resIdToViewType.put(R.layout.item_suspicious_review, 7);
+        resIdToViewType.put(R.layout.layout_feed_event_action_snippet, 8);
+        resIdToViewType.put(R.layout.layout_feed_header, 9);
+        resIdToViewType.put(R.layout.layout_feed_merchant_event, 10);
+        resIdToViewType.put(R.layout.layout_feed_merchant_promo, 11);
+        resIdToViewType.put(R.layout.layout_feed_special_menu, 12);
+        resIdToViewType.put(R.layout.layout_menu_thumb_image, 13);
+        resIdToViewType.put(R.layout.layout_merchant_post_header, 14);
     }
 
     @Override
@@ -129,12 +129,12 @@ public class RestaurantDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_feed_merchant_promo is invalid. Received: " + tag);
                 case 12:
                     if ("layout/layout_feed_special_menu_0".equals(tag)) {
-                        return new LayoutFeedSpecialMenuBinding(bindingComponent, view);
+                        return new FeedSpecialMenuBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_feed_special_menu is invalid. Received: " + tag);
                 case 13:
                     if ("layout/layout_menu_thumb_image_0".equals(tag)) {
-                        return new LayoutMenuThumbImageBinding2(bindingComponent, view);
+                        return new MenuThumbImageItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_menu_thumb_image is invalid. Received: " + tag);
                 // Layout layout_merchant_post_header binds to TaggedTextBinding. The tag check
@@ -175,10 +175,25 @@ public class RestaurantDataBinderMapper extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        // Example: "layout/item_res_tv_0" yields RestaurantResources.Layout2.item_res_tv, while
+        // Example: "layout/item_res_tv_0" yields R.layout.item_res_tv, while
         // "layout/item_res_tv_1" yields 0.
         Integer tmpVal = RestaurantLayoutTagLookup.layoutIdsByTag.get(tag);
         return tmpVal != null ? tmpVal.intValue() : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Each BR field holds the id of the variable of the same name.
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -203,20 +218,20 @@ public class RestaurantDataBinderMapper extends DataBinderMapper {
         static final HashMap<String, Integer> layoutIdsByTag = new HashMap(14);
 
         static {
-            layoutIdsByTag.put("layout/item_daily_menu_section_0", Integer.valueOf(RestaurantResources.Layout2.item_daily_menu_section));
-            layoutIdsByTag.put("layout/item_fake_advisory_0", Integer.valueOf(RestaurantResources.Layout2.item_fake_advisory));
-            layoutIdsByTag.put("layout/item_res_collection_0", Integer.valueOf(RestaurantResources.Layout2.item_res_collection));
-            layoutIdsByTag.put("layout/item_res_menu_section_header_0", Integer.valueOf(RestaurantResources.Layout2.item_res_menu_section_header));
-            layoutIdsByTag.put("layout/item_res_menu_thumb_0", Integer.valueOf(RestaurantResources.Layout2.item_res_menu_thumb));
-            layoutIdsByTag.put("layout/item_res_tv_0", Integer.valueOf(RestaurantResources.Layout2.item_res_tv));
-            layoutIdsByTag.put("layout/item_suspicious_review_0", Integer.valueOf(RestaurantResources.Layout2.item_suspicious_review));
-            layoutIdsByTag.put("layout/layout_feed_event_action_snippet_0", Integer.valueOf(RestaurantResources.Layout2.layout_feed_event_action_snippet));
-            layoutIdsByTag.put("layout/layout_feed_header_0", Integer.valueOf(RestaurantResources.Layout2.layout_feed_header));
-            layoutIdsByTag.put("layout/layout_feed_merchant_event_0", Integer.valueOf(RestaurantResources.Layout2.layout_feed_merchant_event));
-            layoutIdsByTag.put("layout/layout_feed_merchant_promo_0", Integer.valueOf(RestaurantResources.Layout2.layout_feed_merchant_promo));
-            layoutIdsByTag.put("layout/layout_feed_special_menu_0", Integer.valueOf(RestaurantResources.Layout2.layout_feed_special_menu));
-            layoutIdsByTag.put("layout/layout_menu_thumb_image_0", Integer.valueOf(RestaurantResources.Layout2.layout_menu_thumb_image));
-            layoutIdsByTag.put("layout/layout_merchant_post_header_0", Integer.valueOf(RestaurantResources.Layout2.layout_merchant_post_header));
+            layoutIdsByTag.put("layout/item_daily_menu_section_0", Integer.valueOf(R.layout.item_daily_menu_section));
+            layoutIdsByTag.put("layout/item_fake_advisory_0", Integer.valueOf(R.layout.item_fake_advisory));
+            layoutIdsByTag.put("layout/item_res_collection_0", Integer.valueOf(R.layout.item_res_collection));
+            layoutIdsByTag.put("layout/item_res_menu_section_header_0", Integer.valueOf(R.layout.item_res_menu_section_header));
+            layoutIdsByTag.put("layout/item_res_menu_thumb_0", Integer.valueOf(R.layout.item_res_menu_thumb));
+            layoutIdsByTag.put("layout/item_res_tv_0", Integer.valueOf(R.layout.item_res_tv));
+            layoutIdsByTag.put("layout/item_suspicious_review_0", Integer.valueOf(R.layout.item_suspicious_review));
+            layoutIdsByTag.put("layout/layout_feed_event_action_snippet_0", Integer.valueOf(R.layout.layout_feed_event_action_snippet));
+            layoutIdsByTag.put("layout/layout_feed_header_0", Integer.valueOf(R.layout.layout_feed_header));
+            layoutIdsByTag.put("layout/layout_feed_merchant_event_0", Integer.valueOf(R.layout.layout_feed_merchant_event));
+            layoutIdsByTag.put("layout/layout_feed_merchant_promo_0", Integer.valueOf(R.layout.layout_feed_merchant_promo));
+            layoutIdsByTag.put("layout/layout_feed_special_menu_0", Integer.valueOf(R.layout.layout_feed_special_menu));
+            layoutIdsByTag.put("layout/layout_menu_thumb_image_0", Integer.valueOf(R.layout.layout_menu_thumb_image));
+            layoutIdsByTag.put("layout/layout_merchant_post_header_0", Integer.valueOf(R.layout.layout_merchant_post_header));
         }
     }
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.f;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.zomato.library.mediakit.binding.PhotoOverlayBinding;
 import com.zomato.library.mediakit.binding.ReviewShareBinding;
@@ -48,7 +48,7 @@ import java.util.List;
  * generated for that layout, and turns a tag string back into a layout id. Layouts it does not
  * know yield null or 0 so that the dependency mappers from a() can be asked.
  */
-public class MediaKitDataBinderMapper extends d {
+public class MediaKitDataBinderMapper extends DataBinderMapper {
 
   /**
    * Maps layout resource ids to the dense codes 1–31 that the switch in a(f, View, int) dispatches
@@ -59,41 +59,41 @@ public class MediaKitDataBinderMapper extends d {
   private static final SparseIntArray codesById = new SparseIntArray(31);
 
   static {
-    codesById.put(MediaKitResources.LayoutIds.activity_media_preview, 1);
-    codesById.put(MediaKitResources.LayoutIds.activity_preview_review, 2);
-    codesById.put(MediaKitResources.LayoutIds.activity_reviews, 3);
-    codesById.put(MediaKitResources.LayoutIds.activity_select_album, 4);
-    codesById.put(MediaKitResources.LayoutIds.activity_select_media, 5);
-    codesById.put(MediaKitResources.LayoutIds.activity_write_review, 6);
-    codesById.put(MediaKitResources.LayoutIds.comment_list_header, 7);
-    codesById.put(MediaKitResources.LayoutIds.complete_snippet_review, 8);
-    codesById.put(MediaKitResources.LayoutIds.complete_snippet_review_for_list, 9);
-    codesById.put(MediaKitResources.LayoutIds.detailed_review_tags_layout, 10);
-    codesById.put(MediaKitResources.LayoutIds.fragment_activity_reviews, 11);
-    codesById.put(MediaKitResources.LayoutIds.fragment_reviews, 12);
-    codesById.put(MediaKitResources.LayoutIds.item_loading, 13);
-    codesById.put(MediaKitResources.LayoutIds.item_select_album, 14);
-    codesById.put(MediaKitResources.LayoutIds.item_select_media, 15);
-    codesById.put(MediaKitResources.LayoutIds.item_selected_media, 16);
-    codesById.put(MediaKitResources.LayoutIds.item_share_social_media, 17);
-    codesById.put(MediaKitResources.LayoutIds.item_tag_user, 18);
-    codesById.put(MediaKitResources.LayoutIds.layout_photo_text_view, 19);
-    codesById.put(MediaKitResources.LayoutIds.list_comment_layout, 20);
-    codesById.put(MediaKitResources.LayoutIds.management_comment_layout, 21);
-    codesById.put(MediaKitResources.LayoutIds.my_review_options_layout, 22);
-    codesById.put(MediaKitResources.LayoutIds.review_comment, 23);
-    codesById.put(MediaKitResources.LayoutIds.review_count_item, 24);
-    codesById.put(MediaKitResources.LayoutIds.review_item, 25);
-    codesById.put(MediaKitResources.LayoutIds.review_item_reply, 26);
-    codesById.put(MediaKitResources.LayoutIds.review_tag_pill, 27);
-    codesById.put(MediaKitResources.LayoutIds.review_tag_selection_item_layout, 28);
-    codesById.put(MediaKitResources.LayoutIds.search_tag_loader_shimmer, 29);
-    codesById.put(MediaKitResources.LayoutIds.write_review_loader_shimmer, 30);
-    codesById.put(MediaKitResources.LayoutIds.write_review_separator_layout, 31);
+    codesById.put(R.layout.activity_media_preview, 1);
+    codesById.put(R.layout.activity_preview_review, 2);
+    codesById.put(R.layout.activity_reviews, 3);
+    codesById.put(R.layout.activity_select_album, 4);
+    codesById.put(R.layout.activity_select_media, 5);
+    codesById.put(R.layout.activity_write_review, 6);
+    codesById.put(R.layout.comment_list_header, 7);
+    codesById.put(R.layout.complete_snippet_review, 8);
+    codesById.put(R.layout.complete_snippet_review_for_list, 9);
+    codesById.put(R.layout.detailed_review_tags_layout, 10);
+    codesById.put(R.layout.fragment_activity_reviews, 11);
+    codesById.put(R.layout.fragment_reviews, 12);
+    codesById.put(R.layout.item_loading, 13);
+    codesById.put(R.layout.item_select_album, 14);
+    codesById.put(R.layout.item_select_media, 15);
+    codesById.put(R.layout.item_selected_media, 16);
+    codesById.put(R.layout.item_share_social_media, 17);
+    codesById.put(R.layout.item_tag_user, 18);
+    codesById.put(R.layout.layout_photo_text_view, 19);
+    codesById.put(R.layout.list_comment_layout, 20);
+    codesById.put(R.layout.management_comment_layout, 21);
+    codesById.put(R.layout.my_review_options_layout, 22);
+    codesById.put(R.layout.review_comment, 23);
+    codesById.put(R.layout.review_count_item, 24);
+    codesById.put(R.layout.review_item, 25);
+    codesById.put(R.layout.review_item_reply, 26);
+    codesById.put(R.layout.review_tag_pill, 27);
+    codesById.put(R.layout.review_tag_selection_item_layout, 28);
+    codesById.put(R.layout.search_tag_loader_shimmer, 29);
+    codesById.put(R.layout.write_review_loader_shimmer, 30);
+    codesById.put(R.layout.write_review_separator_layout, 31);
   }
 
   @Override
-  public ViewDataBinding a(f bindingComponent, View view, int localizedLayoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int localizedLayoutId) {
     // SparseIntArray.get returns 0 for an id it does not hold, and every stored code is 1 or more.
     // So 0 means "not a layout of this module", and the method returns null so the caller can try
     // another mapper.
@@ -351,7 +351,7 @@ public class MediaKitDataBinderMapper extends d {
   }
 
   @Override
-  public ViewDataBinding a(f bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read, so no exception is raised for
     // it.
     if(views == null || views.length == 0) {
@@ -369,7 +369,7 @@ public class MediaKitDataBinderMapper extends d {
   }
 
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -380,9 +380,24 @@ public class MediaKitDataBinderMapper extends d {
   }
 
   @Override
-  public List<d> a() {
-    ArrayList<d> dependencies = new ArrayList<d>(3);
-    dependencies.add(new androidx.databinding.b.a.b());
+  public String convertBrIdToString(int localId) {
+    // Each BR field holds the id of the variable of the same name.
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> dependencies = new ArrayList<DataBinderMapper>(3);
+    dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     dependencies.add(new com.zomato.ui.android.AndroidUiDataBinderMapper());
     dependencies.add(new com.zomato.ui.lib.UiLibDataBinderMapper());
     return dependencies;
@@ -401,37 +416,37 @@ public class MediaKitDataBinderMapper extends d {
     static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(31);
 
     static {
-      idsByTag.put("layout/activity_media_preview_0", MediaKitResources.LayoutIds.activity_media_preview);
-      idsByTag.put("layout/activity_preview_review_0", MediaKitResources.LayoutIds.activity_preview_review);
-      idsByTag.put("layout/activity_reviews_0", MediaKitResources.LayoutIds.activity_reviews);
-      idsByTag.put("layout/activity_select_album_0", MediaKitResources.LayoutIds.activity_select_album);
-      idsByTag.put("layout/activity_select_media_0", MediaKitResources.LayoutIds.activity_select_media);
-      idsByTag.put("layout/activity_write_review_0", MediaKitResources.LayoutIds.activity_write_review);
-      idsByTag.put("layout/comment_list_header_0", MediaKitResources.LayoutIds.comment_list_header);
-      idsByTag.put("layout/complete_snippet_review_0", MediaKitResources.LayoutIds.complete_snippet_review);
-      idsByTag.put("layout/complete_snippet_review_for_list_0", MediaKitResources.LayoutIds.complete_snippet_review_for_list);
-      idsByTag.put("layout/detailed_review_tags_layout_0", MediaKitResources.LayoutIds.detailed_review_tags_layout);
-      idsByTag.put("layout/fragment_activity_reviews_0", MediaKitResources.LayoutIds.fragment_activity_reviews);
-      idsByTag.put("layout/fragment_reviews_0", MediaKitResources.LayoutIds.fragment_reviews);
-      idsByTag.put("layout/item_loading_0", MediaKitResources.LayoutIds.item_loading);
-      idsByTag.put("layout/item_select_album_0", MediaKitResources.LayoutIds.item_select_album);
-      idsByTag.put("layout/item_select_media_0", MediaKitResources.LayoutIds.item_select_media);
-      idsByTag.put("layout/item_selected_media_0", MediaKitResources.LayoutIds.item_selected_media);
-      idsByTag.put("layout/item_share_social_media_0", MediaKitResources.LayoutIds.item_share_social_media);
-      idsByTag.put("layout/item_tag_user_0", MediaKitResources.LayoutIds.item_tag_user);
-      idsByTag.put("layout/layout_photo_text_view_0", MediaKitResources.LayoutIds.layout_photo_text_view);
-      idsByTag.put("layout/list_comment_layout_0", MediaKitResources.LayoutIds.list_comment_layout);
-      idsByTag.put("layout/management_comment_layout_0", MediaKitResources.LayoutIds.management_comment_layout);
-      idsByTag.put("layout/my_review_options_layout_0", MediaKitResources.LayoutIds.my_review_options_layout);
-      idsByTag.put("layout/review_comment_0", MediaKitResources.LayoutIds.review_comment);
-      idsByTag.put("layout/review_count_item_0", MediaKitResources.LayoutIds.review_count_item);
-      idsByTag.put("layout/review_item_0", MediaKitResources.LayoutIds.review_item);
-      idsByTag.put("layout/review_item_reply_0", MediaKitResources.LayoutIds.review_item_reply);
-      idsByTag.put("layout/review_tag_pill_0", MediaKitResources.LayoutIds.review_tag_pill);
-      idsByTag.put("layout/review_tag_selection_item_layout_0", MediaKitResources.LayoutIds.review_tag_selection_item_layout);
-      idsByTag.put("layout/search_tag_loader_shimmer_0", MediaKitResources.LayoutIds.search_tag_loader_shimmer);
-      idsByTag.put("layout/write_review_loader_shimmer_0", MediaKitResources.LayoutIds.write_review_loader_shimmer);
-      idsByTag.put("layout/write_review_separator_layout_0", MediaKitResources.LayoutIds.write_review_separator_layout);
+      idsByTag.put("layout/activity_media_preview_0", R.layout.activity_media_preview);
+      idsByTag.put("layout/activity_preview_review_0", R.layout.activity_preview_review);
+      idsByTag.put("layout/activity_reviews_0", R.layout.activity_reviews);
+      idsByTag.put("layout/activity_select_album_0", R.layout.activity_select_album);
+      idsByTag.put("layout/activity_select_media_0", R.layout.activity_select_media);
+      idsByTag.put("layout/activity_write_review_0", R.layout.activity_write_review);
+      idsByTag.put("layout/comment_list_header_0", R.layout.comment_list_header);
+      idsByTag.put("layout/complete_snippet_review_0", R.layout.complete_snippet_review);
+      idsByTag.put("layout/complete_snippet_review_for_list_0", R.layout.complete_snippet_review_for_list);
+      idsByTag.put("layout/detailed_review_tags_layout_0", R.layout.detailed_review_tags_layout);
+      idsByTag.put("layout/fragment_activity_reviews_0", R.layout.fragment_activity_reviews);
+      idsByTag.put("layout/fragment_reviews_0", R.layout.fragment_reviews);
+      idsByTag.put("layout/item_loading_0", R.layout.item_loading);
+      idsByTag.put("layout/item_select_album_0", R.layout.item_select_album);
+      idsByTag.put("layout/item_select_media_0", R.layout.item_select_media);
+      idsByTag.put("layout/item_selected_media_0", R.layout.item_selected_media);
+      idsByTag.put("layout/item_share_social_media_0", R.layout.item_share_social_media);
+      idsByTag.put("layout/item_tag_user_0", R.layout.item_tag_user);
+      idsByTag.put("layout/layout_photo_text_view_0", R.layout.layout_photo_text_view);
+      idsByTag.put("layout/list_comment_layout_0", R.layout.list_comment_layout);
+      idsByTag.put("layout/management_comment_layout_0", R.layout.management_comment_layout);
+      idsByTag.put("layout/my_review_options_layout_0", R.layout.my_review_options_layout);
+      idsByTag.put("layout/review_comment_0", R.layout.review_comment);
+      idsByTag.put("layout/review_count_item_0", R.layout.review_count_item);
+      idsByTag.put("layout/review_item_0", R.layout.review_item);
+      idsByTag.put("layout/review_item_reply_0", R.layout.review_item_reply);
+      idsByTag.put("layout/review_tag_pill_0", R.layout.review_tag_pill);
+      idsByTag.put("layout/review_tag_selection_item_layout_0", R.layout.review_tag_selection_item_layout);
+      idsByTag.put("layout/search_tag_loader_shimmer_0", R.layout.search_tag_loader_shimmer);
+      idsByTag.put("layout/write_review_loader_shimmer_0", R.layout.write_review_loader_shimmer);
+      idsByTag.put("layout/write_review_separator_layout_0", R.layout.write_review_separator_layout);
     }
   }
 }

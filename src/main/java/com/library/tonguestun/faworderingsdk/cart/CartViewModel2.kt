@@ -17,7 +17,7 @@ import com.library.tonguestun.faworderingsdk.cart.rv.items.specialinstruction.Sp
 import com.library.tonguestun.faworderingsdk.cart.ui.CartNextActionType
 import com.library.tonguestun.faworderingsdk.cart.ui.NewCartButton
 import com.library.tonguestun.faworderingsdk.CommandTypes
-import com.library.tonguestun.faworderingsdk.location.models.AddressProvider
+import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage
 import com.library.tonguestun.faworderingsdk.menu.rv.menuitem.MenuItemData
 import com.library.tonguestun.faworderingsdk.menu.rv.menuitem.MenuItemViewRenderer
 import com.library.tonguestun.faworderingsdk.viewrender.textwithtwoicon.SnippetSimpleTextWithIconViewModel
@@ -143,7 +143,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
             }
         }
 
-        repository.orderSummary.observeForever { data ->
+        repository.orderSummaryLiveData.observeForever { data ->
             when(data?.status) {
                 Resource.Status.SUCCESS -> {
                     repository.trackPaymentChosen(repository.selectedPayment.value)
@@ -183,7 +183,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
             }
         }
 
-        repository.paymentsAvailable.observeForever { available ->
+        repository.paymentsAvailableEvent.observeForever { available ->
             loadingState.value = !available
 
             cartVisible.value = available
@@ -194,7 +194,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
             repository.fetchOffers(methodId = repository.navigateEvent.value)
         }
 
-        repository.checkoutStatus.observeForever {
+        repository.checkoutStatusLiveData.observeForever {
             loadingState.value = false
         }
 
@@ -204,7 +204,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
             repository.publishPaymentAvailability()
         }
 
-        repository.requestStatus.observeForever { result ->
+        repository.requestStatusLiveData.observeForever { result ->
             activityResult.value = Pair(result.first, result.second)
         }
     }
@@ -294,7 +294,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
         val paymentMethodId = (repository.selectedPayment.value?.getPaymentMethodId() ?: "")
         // With no cart total yet the amount is reported as 0.0.
         val amount = (repository.cartTotal.value?.totalAmount ?: 0.0).toString()
-        val mobileNumber = AddressProvider.getLocationData().value?.userDetails?.mobileNumber ?: ""
+        val mobileNumber = PreferencesUserStorage().phoneNumber ?: ""
         FawAnalytics.trackPayUsingButtonClick(paymentMethodId, amount, mobileNumber)
     }
 

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.myorders.MyOrdersViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -25,7 +25,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ResourceIds.Id.recycler_view, 3);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     private final FrameLayout rootLayout;
     private final SwipeRefreshLayout swipeRefresh;
@@ -77,7 +77,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only the myOrders id is accepted; any other id returns false.
-        if (BindingVariables.myOrders == variableId) {
+        if (BR.myOrders == variableId) {
             setMyOrders((MyOrdersViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.myOrders);
+        notifyPropertyChanged(BR.myOrders);
         super.requestRebind();
     }
 
@@ -108,16 +108,16 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
         // report no change.
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
                 return onMyOrdersChanged((MyOrdersViewModel) object, fieldId);
             case 2 :
-                return onOverlayChanged((androidx.lifecycle.s<NitroOverlayData>) object, fieldId);
+                return onOverlayChanged((androidx.lifecycle.LiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.s<Boolean> LoadingLiveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<Boolean> LoadingLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
     private boolean onMyOrdersChanged(MyOrdersViewModel MyOrders, int fieldId) {
         // Only whole-object notifications count. A notification for a single model property is
         // ignored here.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -136,8 +136,8 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
         }
         return false;
     }
-    private boolean onOverlayChanged(androidx.lifecycle.s<NitroOverlayData> OverlayLiveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+    private boolean onOverlayChanged(androidx.lifecycle.LiveData<NitroOverlayData> OverlayLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -153,11 +153,11 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.s<Boolean> LoadingLiveData = null;
+        androidx.lifecycle.LiveData<Boolean> LoadingLiveData = null;
         boolean LoadingLiveDataValue = false;
         MyOrdersViewModel MyOrders = myOrders;
         NitroOverlayData OverlayLiveDataValue = null;
-        androidx.lifecycle.s<NitroOverlayData> OverlayLiveData = null;
+        androidx.lifecycle.LiveData<NitroOverlayData> OverlayLiveData = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xb means loading, model or full rebind. A null model or null value unboxes to

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.support.SupportViewModel;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -32,7 +32,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Maps the recycler_view id to index 2 in the bindings array, matching the cast used in
         // the constructor.
-        sViewsWithIds.put(ResourceIds.Id.recycler_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SupportViewModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -102,13 +102,13 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
             case 0:
                 return onChangeViewModel((SupportViewModel) object, fieldId);
             case 1:
-                return onChangeOverlayData((androidx.lifecycle.s<NitroOverlayData>) object, fieldId);
+                return onChangeOverlayData((androidx.lifecycle.LiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
 
     private boolean onChangeViewModel(SupportViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -121,8 +121,8 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
      * Fires when the observed overlay LiveData emits, and marks bit 0x2 so the overlay is bound
      * again.
      */
-    private boolean onChangeOverlayData(androidx.lifecycle.s<NitroOverlayData> OverlayData, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeOverlayData(androidx.lifecycle.LiveData<NitroOverlayData> OverlayData, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -139,7 +139,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
             mDirtyFlags = 0;
         }
         NitroOverlayData overlayGetValue = null;
-        androidx.lifecycle.s<NitroOverlayData> overlayData = null;
+        androidx.lifecycle.LiveData<NitroOverlayData> overlayData = null;
         com.library.tonguestun.faworderingsdk.support.SupportViewModel viewModel = mViewModel;
 
         // 0x7 means any change re-reads the overlay state and re-binds it.

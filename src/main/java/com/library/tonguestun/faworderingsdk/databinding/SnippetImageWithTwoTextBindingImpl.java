@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.viewrender.snippetimagewithtwotext.SnippetImageWithTwoTextViewModel;
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.MarginData;
@@ -86,7 +86,7 @@ public class SnippetImageWithTwoTextBindingImpl extends SnippetImageWithTwoTextB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Only the item id is accepted; other ids return false.
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((SnippetImageWithTwoTextViewModel) variable);
             variableSet = true;
         } else {
@@ -103,7 +103,7 @@ public class SnippetImageWithTwoTextBindingImpl extends SnippetImageWithTwoTextB
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class SnippetImageWithTwoTextBindingImpl extends SnippetImageWithTwoTextB
 
     private boolean onItemChanged(SnippetImageWithTwoTextViewModel item, int fieldId) {
         // Only bgView notifications cause a rebind.
-        if (fieldId == BindingVariables.bgView) {
+        if (fieldId == BR.bgView) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -168,10 +168,10 @@ public class SnippetImageWithTwoTextBindingImpl extends SnippetImageWithTwoTextB
             // Margins go through the module's own adapter, which receives the MarginData as is,
             // null included.
             BindingAdapters.setMargins(this.root, itemMargin);
-            ViewBindingAdapter.f(this.root, itemPaddingBottom);
-            ViewBindingAdapter.g(this.root, itemPaddingStart);
-            ViewBindingAdapter.c(this.root, itemPaddingBottom);
-            ViewBindingAdapter.b(this.root, itemPaddingTop);
+            ViewBindingAdapter.setPaddingBottom(this.root, itemPaddingBottom);
+            ViewBindingAdapter.setPaddingStart(this.root, itemPaddingStart);
+            ViewBindingAdapter.setPaddingBottom(this.root, itemPaddingBottom);
+            ViewBindingAdapter.setPaddingTop(this.root, itemPaddingTop);
             this.title.setGravity(itemTitleGravity);
             // Visibility comes straight from the item, so it must hold a View visibility constant;
             // the default 0 is VISIBLE.

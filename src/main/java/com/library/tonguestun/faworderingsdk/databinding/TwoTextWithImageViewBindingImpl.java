@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 
 /**
  * Binds image, title, description, margins and paddings from the item; it has no click listener
@@ -70,7 +70,7 @@ public class TwoTextWithImageViewBindingImpl extends TwoTextWithImageViewBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.library.tonguestun.faworderingsdk.viewrender.snippetbenefitinfo.SnippetBenefitInfoViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class TwoTextWithImageViewBindingImpl extends TwoTextWithImageViewBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class TwoTextWithImageViewBindingImpl extends TwoTextWithImageViewBinding
      * and trigger no rebind.
      */
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.viewrender.snippetbenefitinfo.SnippetBenefitInfoViewModel Item, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -155,14 +155,14 @@ public class TwoTextWithImageViewBindingImpl extends TwoTextWithImageViewBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.bindMargins(this.root, itemMargin);
-            androidx.databinding.a.f.b(this.root, itemPaddingTop);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.root, itemPaddingTop);
             android.widget.LinearLayout view = this.root;
             // paddingEnd is converted to float once and reused by both calls below that take it.
             float f = itemPaddingEnd;
-            androidx.databinding.a.f.f(view, f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(view, f);
             com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.image, itemImageUrl);
-            androidx.databinding.a.f.c(this.root, f);
-            androidx.databinding.a.f.g(this.root, itemPaddingStart);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.root, f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.root, itemPaddingStart);
             // The item's description is shown in the subtitle view.
             com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.bindTextData(this.title, itemTitle);
             com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.bindTextData(this.subtitle, itemDescription);

@@ -1,5 +1,6 @@
 package com.library.tonguestun.faworderingsdk.favourites
 
+import com.library.tonguestun.faworderingsdk.favourites.QuickOrderViewModel as FavouritesRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
@@ -80,7 +81,7 @@ class FavouritesViewModel(
                     // is then "".
                     val addresses = AddressProvider.addresses.value as CafeAddresses?
                     FawAnalytics.trackQuickOrderPageOpen(
-                        addresses?.address?.line ?: "",
+                        addresses?.address1?.text ?: "",
                         vendorId?.toString() ?: "",
                         "",
                         resource.data?.data?.foodItems?.items?.size?.toString() ?: ""

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.PaymentBR;
-import com.zomato.library.payments.PaymentResources;
+import com.zomato.library.payments.BR;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.recyclerview.PaymentMethodsAdapter;
-import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentMethodsViewModel;
+import com.zomato.library.payments.paymentmethods.viewmodel.SavedPaymentsViewModel;
 import com.zomato.ui.android.collectionViews.ZBottomSheetHouse;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.internal.bottomsheet.BottomSheetHouse;
@@ -28,7 +28,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 5 holds the toolbar. Slots 0 to 4 are the bound views in the casts below.
-        sViewsWithIds.put(PaymentResources.IdResources.toolbar, 5);
+        sViewsWithIds.put(R.id.toolbar, 5);
     }
 
     private long mDirtyFlags = -1L;
@@ -82,8 +82,8 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (PaymentBR.viewModel == variableId) {
-            setSheetState((SavedPaymentMethodsViewModel) variable);
+        if (BR.viewModel == variableId) {
+            setSheetState((SavedPaymentsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -92,14 +92,14 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
     }
 
     @Override
-    public void setSheetState(@Nullable SavedPaymentMethodsViewModel sheetState) {
+    public void setSheetState(@Nullable SavedPaymentsViewModel sheetState) {
         // The model is observed at field 0, and its property changes land in onSheetFieldChanged.
         updateRegistration(0, sheetState);
         this.sheetState = sheetState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(PaymentBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSheetFieldChanged((SavedPaymentMethodsViewModel) object
+                return onSheetFieldChanged((SavedPaymentsViewModel) object
                         , fieldId);
         }
         return false;
@@ -116,38 +116,38 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
      * The bits are: model 0x1, anchorView 0x2, showDivider 0x4, showEmpty 0x8, showProgress 0x10,
      * adapter 0x20.
      */
-    private boolean onSheetFieldChanged(SavedPaymentMethodsViewModel object, int fieldId) {
-        if (fieldId == PaymentBR._all) {
+    private boolean onSheetFieldChanged(SavedPaymentsViewModel object, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.anchorView) {
+        else if (fieldId == BR.anchorView) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.showDivider) {
+        else if (fieldId == BR.showDivider) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.showEmpty) {
+        else if (fieldId == BR.showEmpty) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.showProgress) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == PaymentBR.adapter) {
+        else if (fieldId == BR.adapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -165,7 +165,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SavedPaymentMethodsViewModel sheetState = this.sheetState;
+        SavedPaymentsViewModel sheetState = this.sheetState;
         int sheetStateShowProgressViewVISIBLEViewGONE = 0;
         android.view.View sheetStateAnchorView = null;
         boolean sheetStateShowDivider = false;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.SeparatorViewModel;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
@@ -61,7 +61,7 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.itemData != variableId) {
+        if (BR.itemData != variableId) {
             return false;
         }
         setData((SeparatorViewModel) variable);
@@ -76,7 +76,7 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.itemData);
+        notifyPropertyChanged(BR.itemData);
         super.requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
     private boolean onItemChanged(SeparatorViewModel viewModel, int fieldId) {
         // Only a whole-object change is handled, since every bound property is re-read together on
         // rebind.
-        if (fieldId != BindingVariables._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -131,7 +131,7 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
         if ((j & 3) != 0) {
             // The plain background colour is set before the ColorData background, so a non-null
             // ColorData gets the final say.
-            androidx.databinding.a.f.a(this.separator, androidx.databinding.a.b.a(background));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(background));
             ViewBindings.setBackgroundColorData(this.separator, colorData);
             ViewBindings.setBottomMargin(this.separator, (float) bottomPadding);
             ViewBindings.setTopMargin(this.separator, (float) topPadding);
@@ -141,8 +141,8 @@ public class NitroSeparatorBinding extends UvSeparatorBinding {
             // The side padding serves both as start and end margins and, through the two float
             // calls below, as a second start and end value.
             float f = (float) sidePadding;
-            androidx.databinding.a.f.f(nitroZSeparator, f);
-            androidx.databinding.a.f.c(this.separator, f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(nitroZSeparator, f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.separator, f);
             this.separator.setZSeparatorType(separatorType);
         }
     }

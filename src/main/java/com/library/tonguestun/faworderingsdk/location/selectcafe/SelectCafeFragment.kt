@@ -109,7 +109,7 @@ class SelectCafeFragment : BaseBottomSheetProviderFragment() {
             // does not repeat the cart clear and event.
             if (it == true) {
                 viewModel.resetLoading()
-                FoodAtWorkSDK.clearCartAndTrack()
+                FoodAtWorkSDK.removeFawCartItemsIfAny()
                 DefaultEventBus.getInstance().publish(Event(KeyProviderF, null))
                 dismiss()
             }
@@ -159,7 +159,7 @@ class SelectCafeFragment : BaseBottomSheetProviderFragment() {
         // read here.
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior?.a(height)
+        behavior?.peekHeight = height
     }
 
     /**

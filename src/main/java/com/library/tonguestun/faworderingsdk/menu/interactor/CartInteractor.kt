@@ -3,14 +3,14 @@ package com.library.tonguestun.faworderingsdk.menu.interactor
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.library.tonguestun.faworderingsdk.ResourceIds
-import com.library.tonguestun.faworderingsdk.aerobar.AeroBarDisplay
+import com.library.tonguestun.faworderingsdk.R
+import com.library.tonguestun.faworderingsdk.aerobar.FoodAeroBarUtils
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.CounterEntity
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.ItemEntity
 import com.library.tonguestun.faworderingsdk.menu.api.models.db.MenuDB
-import com.library.tonguestun.faworderingsdk.menu.api.models.db.MenuDAO
+import com.library.tonguestun.faworderingsdk.menu.api.models.db.MenuDao as MenuDAO
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.aerobar.AeroBar
@@ -44,7 +44,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
     }
 
     private val menuDAO: MenuDAO by lazy {
-        MenuDB.getInstance(context).menuDao
+        MenuDB.getDatabase(context).getMenuDao()
     }
 
     init {
@@ -52,7 +52,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
         // Shared aerobar data is configured once here and then mutated by refreshCart.
         aeroBarData.apply {
             id = "FWMenu"
-            subtitle = ResourceUtils.getString(ResourceIds.StringResources.fw_aerobar_subtitle)
+            subtitle = ResourceUtils.getString(R.string.fw_aerobar_subtitle)
             aeroBarClickListener = object : AeroBarClickListener {
                 override fun onItemClicked(data: AeroBarData?) {
                     openCounter(data?.deeplink)
@@ -65,10 +65,10 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
 
                 // The right action clears the whole cart.
                 override fun onRightActionClicked(data: AeroBarData?) {
-                    FoodAtWorkSDK.clearCartAndTrack()
+                    FoodAtWorkSDK.removeFawCartItemsIfAny()
                 }
             }
-            rightActionText = ResourceUtils.getString(ResourceIds.StringResources.iconfont_new_cross)
+            rightActionText = ResourceUtils.getString(R.string.iconfont_new_cross)
             showRightIconAction = true
         }
 
@@ -141,7 +141,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
         menuDAO.deleteAll()
         // Hiding is posted to the main looper because this may run off the UI thread.
         Handler(Looper.getMainLooper()).post {
-            AeroBarDisplay.hideAeroBar(aeroBarData)
+            FoodAeroBarUtils.removeAeroBarItem(aeroBarData)
         }
     }
 
@@ -170,7 +170,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
 
         if (ListUtils.isEmpty(nonFilledCounters)) {
             Handler(Looper.getMainLooper()).post {
-                AeroBarDisplay.hideAeroBar(aeroBarData)
+                FoodAeroBarUtils.removeAeroBarItem(aeroBarData)
             }
         } else {
             if (nonFilledCounters.size == 1) {
@@ -182,7 +182,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
                 nonFilledCounters.forEach {
                     count += it.items?.size ?: 0
                 }
-                aeroBarData.title = ResourceUtils.getString(ResourceIds.StringResources.saved_cart_header)
+                aeroBarData.title = ResourceUtils.getString(R.string.saved_cart_header)
             }
             // With several counters, image and deeplink come from the first one returned.
             aeroBarData.imageUrl = nonFilledCounters[0].counter?.tagline
@@ -190,7 +190,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
 
 
             Handler(Looper.getMainLooper()).post {
-                AeroBarDisplay.showAeroBar(aeroBarData)
+                FoodAeroBarUtils.replaceAeroBarItem(aeroBarData)
             }
         }
     }

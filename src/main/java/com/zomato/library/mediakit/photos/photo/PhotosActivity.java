@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photo.fragments.PhotoFragment;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
@@ -26,9 +26,9 @@ public class PhotosActivity extends ZToolBarActivity implements PhotosView {
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        setContentView(MediaKitResources.LayoutIds.activity_photos);
+        setContentView(R.layout.activity_photos);
         setToolbarTitleWithIndent("", true, 0);
-        viewHolder = new PhotosViewHolder(findViewById(MediaKitResources.ViewIds.root));
+        viewHolder = new PhotosViewHolder(findViewById(R.id.root));
         presenter = new PhotosPresenter(this);
         // Unlike the merchant screen, this assumes the intent always carries extras.
         presenter.handleExtras(this.getIntent().getExtras());
@@ -78,7 +78,7 @@ public class PhotosActivity extends ZToolBarActivity implements PhotosView {
             viewHolder.viewPager.setOffscreenPageLimit(albums.size());
             viewHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i) {
+                public void onPageSelected(int i) {
                     viewHolder.viewPager.setCurrentItem(i, true);
                 }
 
@@ -88,7 +88,7 @@ public class PhotosActivity extends ZToolBarActivity implements PhotosView {
                 }
 
                 @Override
-                public void g_(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
             });
@@ -98,7 +98,7 @@ public class PhotosActivity extends ZToolBarActivity implements PhotosView {
             viewHolder.tabLayout.setupWithViewPager(viewHolder.viewPager);
             // Clamps the index to the pages actually added. For example, with 3 albums, a position
             // of 5 or -1 becomes 0.
-            currentIndex = (currentIndex < adapter.b() && currentIndex >= 0) ? currentIndex : 0;
+            currentIndex = (currentIndex < adapter.getCount() && currentIndex >= 0) ? currentIndex : 0;
 
             viewHolder.viewPager.setCurrentItem(currentIndex, true);
             PageHeaderItem pageHeaderItem = new PageHeaderItem(presenter.getRestaurantName(),

@@ -15,7 +15,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.library.mediakit.BR
 import com.zomato.library.mediakit.R
-import com.zomato.library.mediakit.core.MediaKit
+import com.zomato.library.mediakit.host.MediaKit
 import com.zomato.library.mediakit.d.FileUris
 import com.zomato.library.mediakit.model.Draft
 import com.zomato.library.mediakit.model.UserTag
@@ -266,7 +266,7 @@ class WriteReviewViewModel(bundle: Bundle, private val activityCallback: WriteRe
     val hasSearchText: Boolean
         get() = !TextUtils.isEmpty(searchTextValue)
 
-    override fun getItemDecoration(): RecyclerView.m? {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration? {
         return null
     }
 

@@ -4,17 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.databinding.k
-import com.zomato.ui.android.binding.LayoutReviewSummaryBinding
+import androidx.databinding.Observable
+import com.zomato.ui.android.binding.ReviewSummarySnippetBinding
 
 class ReviewSummarySnippet : LinearLayout {
 
-    lateinit var binding: LayoutReviewSummaryBinding
+    lateinit var binding: ReviewSummarySnippetBinding
 
     /**
      * Implementations are observable so bound fields can notify the layout of changes.
      */
-    interface SnippetViewModel : k {
+    interface SnippetViewModel : Observable {
         val color: Int
         val title: CharSequence
         val subtitle: CharSequence
@@ -30,7 +30,7 @@ class ReviewSummarySnippet : LinearLayout {
     }
 
     fun inflateBinding() {
-        binding = LayoutReviewSummaryBinding.inflate(
+        binding = ReviewSummarySnippetBinding.inflate(
             LayoutInflater.from(context),
             this,
             true

@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.library.mediakit.MediaKitResources;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.photos.photo.adapter.PhotoAdapter;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity;
-import com.zomato.ui.android.ResourceIds;
 import com.zomato.ui.android.baseClasses.BaseFragment;
 import com.zomato.ui.android.helpers.EndlessScrollListener;
 import com.zomato.ui.android.scroll.ScrollListeners;
@@ -47,7 +46,7 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(MediaKitResources.LayoutIds.fragment_photo, container, false);
+        View view = inflater.inflate(R.layout.fragment_photo, container, false);
         // The presenter is built and initialised here, before setupRecyclerView in
         // onActivityCreated uses it.
         presenter = new PhotoPresenterImpl(this);
@@ -131,10 +130,10 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
         // Connected shows the no-internet text and disconnected shows try-again.
         if (NetworkUtils.isNetworkConnected(activity)) {
             Toast.makeText(activity, ResourceUtils
-                    .getString(ResourceIds.StringIds.emptycases_no_internet), Toast.LENGTH_SHORT).show();
+                    .getString(com.zomato.ui.android.R.string.emptycases_no_internet), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, ResourceUtils
-                    .getString(ResourceIds.StringIds.error_try_again), Toast.LENGTH_SHORT).show();
+                    .getString(com.zomato.ui.android.R.string.error_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 

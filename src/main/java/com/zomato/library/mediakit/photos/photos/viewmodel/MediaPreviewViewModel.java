@@ -10,15 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.library.mediakit.BR;
-import com.zomato.library.mediakit.MediaKitResources;
-import com.zomato.library.mediakit.host.MediaKitHost;
+import com.zomato.library.mediakit.R;
+import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.photos.photos.MediaUtils;
 import com.zomato.library.mediakit.photos.photos.adapter.PhotoListAdapter;
 import com.zomato.library.mediakit.photos.photos.model.Photo;
 import com.zomato.library.mediakit.photos.photos.model.PhotoGallery;
 import com.zomato.library.mediakit.photos.photos.model.SelectMediaSource;
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity;
-import com.zomato.ui.android.ResourceIds;
 import com.zomato.ui.android.emptyStates.EmptyStateData;
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RecyclerViewModel;
@@ -74,19 +73,19 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     // An external share with no restaurant id still needs a restaurant picked, which this title
     // asks for.
     if (source == SelectMediaSource.EXTERNAL_PHOTO_SHARE && arguments.getInt("res_id", -1) == -1) {
-      title = ResourceUtils.getString(MediaKitResources.string.select_restaurant);
+      title = ResourceUtils.getString(R.string.select_restaurant);
     } else if (source == SelectMediaSource.PHOTO_UPLOAD
         || source == SelectMediaSource.EXTERNAL_PHOTO_SHARE && arguments.getInt("res_id", -1) != -1) {
       // upload photo
       int count = photoRepository.getSelectedCount();
       // A count of zero also gets the singular title.
       if (count <= 1) {
-        title = ResourceUtils.getString(MediaKitResources.string.upload_photo);
+        title = ResourceUtils.getString(R.string.upload_photo);
       } else {
-        title = ResourceUtils.getString(MediaKitResources.string.upload_photos);
+        title = ResourceUtils.getString(R.string.upload_photos);
       }
     } else {
-      title = ResourceUtils.getString(MediaKitResources.string.done_lowercase);
+      title = ResourceUtils.getString(R.string.done_lowercase);
     }
     notifyPropertyChanged(BR.title);
   }
@@ -146,7 +145,7 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     BitmapFactory.Options options = new BitmapFactory.Options();
     options.inJustDecodeBounds = true;
 
-    float emptyPadding = 2 * ResourceUtils.getDimensionPixelOffset(MediaKitResources.dimen.nitro_side_padding);
+    float emptyPadding = 2 * ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
     float listViewInnerWidth = ResourceUtils.getDisplayMetrics().widthPixels - emptyPadding;
 
     BitmapFactory.decodeFile(photo.getImagePath(), options);
@@ -172,7 +171,7 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     return new LinearLayoutManager(context);
   }
 
-  @Override public RecyclerView.m getItemDecoration() {
+  @Override public RecyclerView.ItemDecoration getItemDecoration() {
     return null;
   }
 
@@ -200,7 +199,7 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     SelectMediaSource source = getSource();
     // This matches the branches in updateTitle, so the button's action agrees with its label.
     if (source == SelectMediaSource.EXTERNAL_PHOTO_SHARE && arguments.getInt("res_id", -1) == -1) {
-      if (MediaKitHost.getInstance().isLoggedIn()) {
+      if (HostHolder.getHost().isLoggedIn()) {
         listener.onGalleryRequested();
       } else {
         listener.onOpenAlbum();
@@ -222,7 +221,7 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
 
     ArrayList<Photo> selectedPhotos = photoRepository.getSelectedPhotos();
     // allowUpload holds the last state of the share toggle and starts as false.
-    MediaKitHost.getInstance().sendPhotoToTimeline(selectedPhotos, restaurantId, restaurantName, allowUpload);
+    HostHolder.getHost().sendPhotoToTimeline(selectedPhotos, restaurantId, restaurantName, allowUpload);
 
     listener.onDone();
   }
@@ -301,7 +300,7 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     data.setSizeType(1);
     EmptyStateData customData = new EmptyStateData();
     customData.setImageRes(EmptyStateImages.SOMETHING_WRONG_ICON);
-    customData.setMessage(ResourceUtils.getString(ResourceIds.string.error_try_again));
+    customData.setMessage(ResourceUtils.getString(com.zomato.ui.android.R.string.error_try_again));
     data.setNoContentViewData(customData);
     overlayLiveData.setValue(data);
     // Throws right after the error overlay is posted, so the failure ends in a crash instead of
