@@ -10,8 +10,7 @@ import com.zomato.sushilib.R
 
 /**
  * Fonts of the theme. The theme's font attributes (fontFamilyRegular, fontFamilyMedium, ...) hold
- * a font resource or a family name; one the theme does not set falls back to the system font of
- * the matching weight.
+ * a font resource; one the theme does not set falls back to the system font of the matching weight.
  */
 class FontUtils {
     companion object {
@@ -20,9 +19,6 @@ class FontUtils {
         fun getFontFromAttr(context: Context, @AttrRes attr: Int): Typeface {
             val value = TypedValue()
             if (context.theme.resolveAttribute(attr, value, true)) {
-                if (value.type == TypedValue.TYPE_STRING && value.resourceId == 0) {
-                    return Typeface.create(value.string.toString(), Typeface.NORMAL)
-                }
                 try {
                     ResourcesCompat.getFont(context, value.resourceId)?.let { return it }
                 } catch (e: Resources.NotFoundException) {
