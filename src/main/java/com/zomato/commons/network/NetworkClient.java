@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.library.zomato.jumbo2.JumboTracker;
 import com.zomato.commons.common.CommonsHost;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.CommonExtensionsKt;
@@ -261,7 +262,7 @@ public class NetworkClient {
       .header("X-Device-Pixel-Ratio", Float.toString(screenDensity))
       .header("X-City-Id", AppPreferences.getInt("city_id", -1) + "")
       .header("X-O2-City-Id", AppPreferences.getInt("o2_city_id", -1) + "")
-      .header("X-Jumbo-Session-Id", getJumboSessionId())
+      .header("X-Jumbo-Session-Id", JumboTracker.getJumboDeviceId())
       .header("X-Accessibility-Voice-Over-Enabled", CommonExtensionsKt.isScreenReaderOn(appContext)?"1":"0")
       .header("X-Accessibility-Dynamic-Text-Scale-Factor", String.valueOf(CommonExtensionsKt.getDynamicFontScale(appContext)))
       .header("X-DV-Token", AppPreferences.getString("dv_token", ""))
@@ -449,7 +450,7 @@ public class NetworkClient {
       headers.put("X-Device-Height", Integer.toString(screenHeight));
       headers.put("X-Device-Pixel-Ratio", Float.toString(screenDensity));
       headers.put("X-City-Id", AppPreferences.getInt("city_id", -1) + "");
-      headers.put("X-Jumbo-Session-Id", getJumboSessionId());
+      headers.put("X-Jumbo-Session-Id", JumboTracker.getJumboDeviceId());
       putAppVersionHeaders(headers);
       headers.put("X-Accessibility-Voice-Over-Enabled", CommonExtensionsKt.isScreenReaderOn(appContext)?"1":"0");
       headers.put("X-Accessibility-Dynamic-Text-Scale-Factor", String.valueOf(CommonExtensionsKt.getDynamicFontScale(appContext)));
@@ -561,19 +562,6 @@ public class NetworkClient {
       builder.addInterceptor(ResponseInterceptor.INSTANCE);
     }
     return builder;
-  }
-
-  /**
-   * Jumbo (com.library.zomato.jumbo2, a layer above this one) owns the session id; it is looked up
-   * by name so that this layer builds without it. Empty while Jumbo is not in the app.
-   */
-  private static String getJumboSessionId() {
-    try {
-      Object id = Class.forName("com.library.zomato.jumbo2.JumboTracker").getMethod("getJumboDeviceId").invoke(null);
-      return id != null ? (String) id : "";
-    } catch (Exception e) {
-      return "";
-    }
   }
 
   public static String getBaseUrl() {
