@@ -163,12 +163,12 @@ interface BookingApi {
 
     @GET("user/{userId}/bookings")
     suspend fun getBookingHistory(@Path("userId") userId: String,
-                                  @QueryMap options: Map<String, String>): Response<BookingHistoryResponse>?
+                                  @QueryMap options: Map<String, String>): Response<BookingHistoryResponse>
 
     @FormUrlEncoded
     @POST("bookings/config")
     suspend fun getBookingConfig(@Field("res_id") resId: String,
-                                 @QueryMap options: Map<String, String>): Response<ConfigResponse>?
+                                 @QueryMap options: Map<String, String>): Response<ConfigResponse>
 
     @FormUrlEncoded
     @POST("bookings/diningpreferences")

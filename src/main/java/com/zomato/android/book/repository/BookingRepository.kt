@@ -24,7 +24,7 @@ import retrofit2.Response
  */
 class BookingRepository(private val bookingApiService: BookingApi) : BookingResponseMapper() {
 
-    suspend fun addBooking(request: AddBookingRequest): Resource<AddBookingResponse>? = withContext(getDispatcher()) {
+    suspend fun addBooking(request: AddBookingRequest): Resource<AddBookingResponse?>? = withContext(getDispatcher()) {
         try {
             val service = if (request.isMedioSupport) "medio" else "zmezzo"
             val versionMap =  CommonLib.getVersionMapWithUuid()
@@ -34,35 +34,35 @@ class BookingRepository(private val bookingApiService: BookingApi) : BookingResp
             // changing the interface shifts every later value.
             val response = bookingApiService.addBooking(
                 service,
-                request.resId,
-                request.partySize,
-                request.time,
-                request.date,
-                request.notes,
+                request.resId.orEmpty(),
+                request.partySize.orEmpty(),
+                request.time.orEmpty(),
+                request.date.orEmpty(),
+                request.notes.orEmpty(),
                 request.isBirthday,
                 request.isAnniversary,
-                request.firstName,
-                request.lastName,
-                request.isoCode,
+                request.firstName.orEmpty(),
+                request.lastName.orEmpty(),
+                request.isoCode.orEmpty(),
                 request.countryId,
                 request.isFirstTime,
-                request.sessionId,
-                request.reqParams,
+                request.sessionId.orEmpty(),
+                request.reqParams.orEmpty(),
                 request.email,
-                request.phoneNumber,
-                request.dealKey,
-                request.mappingKey,
-                request.mappingValue,
+                request.phoneNumber.orEmpty(),
+                request.dealKey.orEmpty(),
+                request.mappingKey.orEmpty(),
+                request.mappingValue.orEmpty(),
                 request.sourceId,
                 request.selectedPrefs,
-                request.userId,
-                request.previousSearchId,
+                request.userId.orEmpty(),
+                request.previousSearchId.orEmpty(),
                 versionMap
             )
 
             // A 2xx status with an empty body counts as failure and goes to the error branch.
             if (response.isSuccessful && response.body() != null) {
-                (response.body()?.addBookingResponse as BookingBaseResponse).fromBookingResponse() as Resource<AddBookingResponse>
+                (response.body()?.addBookingResponse as BookingBaseResponse).fromBookingResponse() as Resource<AddBookingResponse?>
             } else {
                 ZLogger.log("Failed request !")
                 // On failure the message and payload come from the body if one was parsed, so
@@ -77,7 +77,7 @@ class BookingRepository(private val bookingApiService: BookingApi) : BookingResp
         }
     }
 
-    suspend fun cancelBooking(request: CancelBookingRequest): Resource<CancelBookingResponse>? = withContext(getDispatcher()) {
+    suspend fun cancelBooking(request: CancelBookingRequest): Resource<CancelBookingResponse?>? = withContext(getDispatcher()) {
         try {
             val service = if (request.isMedioSupport) "medio" else "zmezzo"
             val versionMap =  CommonLib.getVersionMapWithUuid()
@@ -85,15 +85,15 @@ class BookingRepository(private val bookingApiService: BookingApi) : BookingResp
             // CommonLib.getVersionMapWithUuid().
             val response = bookingApiService.cancelBooking(
                 service,
-                request.orderId,
-                request.reasonIds,
-                request.reasonText,
-                request.userId,
+                request.orderId.orEmpty(),
+                request.reasonIds.orEmpty(),
+                request.reasonText.orEmpty(),
+                request.userId.orEmpty(),
                 versionMap
             )
 
             if (response.isSuccessful && response.body() != null) {
-                (response.body()?.cancelBookingResponse as BookingBaseResponse).fromBookingResponse() as Resource<CancelBookingResponse>
+                (response.body()?.cancelBookingResponse as BookingBaseResponse).fromBookingResponse() as Resource<CancelBookingResponse?>
             } else {
                 ZLogger.log("Failed request !")
                 Resource.error(response.body()?.cancelBookingResponse?.message, response.body()?.cancelBookingResponse)
@@ -108,7 +108,7 @@ class BookingRepository(private val bookingApiService: BookingApi) : BookingResp
      * The response is mapped through addBookingResponse, the same as for addBooking, so a modify
      * call yields Resource<AddBookingResponse>.
      */
-    suspend fun modifyBooking(request: ModifyBookingRequest): Resource<AddBookingResponse>? = withContext(getDispatcher()) {
+    suspend fun modifyBooking(request: ModifyBookingRequest): Resource<AddBookingResponse?>? = withContext(getDispatcher()) {
         try {
             val service = if (request.isMedioSupport) "medio" else "zmezzo"
             val versionMap = CommonLib.getVersionMapWithUuid()
@@ -117,34 +117,34 @@ class BookingRepository(private val bookingApiService: BookingApi) : BookingResp
             // orderId before resId.
             val response = bookingApiService.modifyBooking(
                 service,
-                request.orderId,
-                request.resId,
-                request.partySize,
-                request.time,
-                request.date,
-                request.notes,
+                request.orderId.orEmpty(),
+                request.resId.orEmpty(),
+                request.partySize.orEmpty(),
+                request.time.orEmpty(),
+                request.date.orEmpty(),
+                request.notes.orEmpty(),
                 request.isBirthday,
                 request.isAnniversary,
-                request.firstName,
-                request.lastName,
-                request.isoCode,
+                request.firstName.orEmpty(),
+                request.lastName.orEmpty(),
+                request.isoCode.orEmpty(),
                 request.countryId,
                 request.isFirstTime,
-                request.sessionId,
-                request.reqParams,
+                request.sessionId.orEmpty(),
+                request.reqParams.orEmpty(),
                 request.email,
-                request.phoneNumber,
-                request.dealKey,
-                request.mappingKey,
-                request.mappingValue,
+                request.phoneNumber.orEmpty(),
+                request.dealKey.orEmpty(),
+                request.mappingKey.orEmpty(),
+                request.mappingValue.orEmpty(),
                 request.sourceId,
                 request.selectedPrefs,
-                request.userId,
+                request.userId.orEmpty(),
                 versionMap
             )
 
             if (response.isSuccessful && response.body() != null) {
-                (response.body()?.addBookingResponse as BookingBaseResponse).fromBookingResponse() as Resource<AddBookingResponse>
+                (response.body()?.addBookingResponse as BookingBaseResponse).fromBookingResponse() as Resource<AddBookingResponse?>
             } else {
                 ZLogger.log("Failed request !")
                 Resource.error(response.body()?.addBookingResponse?.message, response.body()?.addBookingResponse)
@@ -160,15 +160,15 @@ class BookingRepository(private val bookingApiService: BookingApi) : BookingResp
      * to fromRetrofitResponse, so success and error handling come from the mapper, not from this
      * method.
      */
-    suspend fun checkAvailability(request: CheckAvailabilityRequest): Resource<CheckAvailabilityResponse>? = withContext(getDispatcher()) {
+    suspend fun checkAvailability(request: CheckAvailabilityRequest): Resource<CheckAvailabilityResponse?>? = withContext(getDispatcher()) {
         try {
             val versionMap = CommonLib.getVersionMapWithUuid()
 
             (bookingApiService.checkAvailability(
-                request.resId,
-                request.partySize,
-                request.time,
-                request.date,
+                request.resId.orEmpty(),
+                request.partySize.orEmpty(),
+                request.time.orEmpty(),
+                request.date.orEmpty(),
                 request.slotSessionId,
                 request.mappingKey,
                 request.mappingValue,
@@ -176,14 +176,14 @@ class BookingRepository(private val bookingApiService: BookingApi) : BookingResp
                 request.orderId,
                 request.previousSearchId,
                 versionMap
-            ) as Response<BookingBaseResponse>).fromRetrofitResponse() as Resource<CheckAvailabilityResponse>
+            ) as Response<BookingBaseResponse>).fromRetrofitResponse() as Resource<CheckAvailabilityResponse?>
         } catch (e: Exception) {
             ZLogger.log("Exception while checkAvailability ${e.message}")
             null
         }
     }
 
-    suspend fun getBookingHistory(request: GetBookingHistoryRequest): Resource<BookingHistoryResponse>? = withContext(getDispatcher()) {
+    suspend fun getBookingHistory(request: GetBookingHistoryRequest): Resource<BookingHistoryResponse?>? = withContext(getDispatcher()) {
         try {
             // History takes its version map from the request itself instead of
             // getVersionMapWithUuid.
@@ -205,7 +205,7 @@ class BookingRepository(private val bookingApiService: BookingApi) : BookingResp
         }
     }
 
-    suspend fun getBookingConfig(resId: String): Resource<ConfigResponse>? = withContext(getDispatcher()) {
+    suspend fun getBookingConfig(resId: String): Resource<ConfigResponse?>? = withContext(getDispatcher()) {
         try {
             val versionMap = CommonLib.getVersionMapWithUuid()
             val response = bookingApiService.getBookingConfig(resId, versionMap)

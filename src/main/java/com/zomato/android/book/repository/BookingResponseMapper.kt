@@ -12,19 +12,18 @@ open class BookingResponseMapper {
     /**
      * Returns a fresh value from ba.c() on each read; nothing is cached.
      */
-    val dispatcher: CoroutineDispatcher
-        get() = Dispatchers.IO
+    fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
-    fun fromBookingResponse(data : BookingBaseResponse): Resource<BookingBaseResponse> =
-            if (data.isSuccess){
-                ZLogger.log("Response received successfully from API ! = $data")
-                Resource.success(data)
+    fun BookingBaseResponse.fromBookingResponse(): Resource<BookingBaseResponse> =
+            if (isSuccess){
+                ZLogger.log("Response received successfully from API ! = $this")
+                Resource.success(this)
             }
             else{
                 ZLogger.log("Response received with error !")
                 // Failed responses keep the whole body as data, so callers can still read fields
                 // beside the message.
-                Resource.error(message = data.message, data = data)
+                Resource.error(msg = message, data = this)
             }
 
     /**
@@ -32,16 +31,16 @@ open class BookingResponseMapper {
      * and data are then null when the body is null. Only a non-null body with isSuccess true
      * yields success.
      */
-    fun fromRetrofitResponse(response : Response<BookingBaseResponse>): Resource<BookingBaseResponse?> =
+    fun Response<BookingBaseResponse>.fromRetrofitResponse(): Resource<BookingBaseResponse?> =
 
-            response.body().let { bookingResponse ->
+            body().let { bookingResponse ->
                 if (bookingResponse?.isSuccess == true){
                     ZLogger.log("Response received successfully from API ! = $bookingResponse")
                     Resource.success(bookingResponse)
                 }
                 else{
                     ZLogger.log("Response received with error !")
-                    Resource.error(message = bookingResponse?.message, data = bookingResponse)
+                    Resource.error(msg = bookingResponse?.message, data = bookingResponse)
                 }
             }
 

@@ -178,7 +178,7 @@ class BookingViewModel(bookingRepository: BookingRepository) : ViewModel() {
         }
         // This coroutine runs on the repository's dispatcher, not the main thread, so results are
         // delivered with postValue; assigning value from a background thread would throw.
-        viewModelScope.launch(repository.dispatcher()) {
+        viewModelScope.launch(repository.getDispatcher()) {
             val response = repository.checkAvailability(checkAvailabilityRequest)
             // The result goes only to the LiveData that matches the request's call type. Call
             // types not listed here still reach the caching step below but notify no observer.

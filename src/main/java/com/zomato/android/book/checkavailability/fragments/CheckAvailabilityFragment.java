@@ -278,7 +278,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
 
         if (toolbarHost != null) {
             Toolbar toolbar = view.findViewById(R.id.check_availability_toolbar);
-            toolbarHost.setupToolbar(toolbar, "", false, 0);
+            toolbarHost.setToolbarWithTitle(toolbar, "", false, 0);
         } else {
             view.findViewById(R.id.check_availability_toolbar).setVisibility(View.GONE);
         }

@@ -74,15 +74,15 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
     }
 
     private void setupCloseButton() {
-        if (toolbarActivity != null) {
-            toolbarActivity.getSupportActionBar().setDisplayShowHomeEnabled(false);
-            toolbarActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-            toolbarActivity.setNavigationIcon(ResourceUtils.getString(R.string.iconfont_cross));
-            toolbarActivity.setNavigationIconVisibility(0);
-            toolbarActivity.setNavigationClickListener(new View.OnClickListener() {
+        if (toolbarHost != null) {
+            toolbarHost.getToolbarActionBar().setDisplayShowHomeEnabled(false);
+            toolbarHost.getToolbarActionBar().setDisplayHomeAsUpEnabled(false);
+            toolbarHost.setTitle(ResourceUtils.getString(R.string.iconfont_cross));
+            toolbarHost.setMenuRes(0);
+            toolbarHost.setNavigationClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    toolbarActivity.closeScreen();
+                    toolbarHost.hideToolbar();
                 }
             });
         }

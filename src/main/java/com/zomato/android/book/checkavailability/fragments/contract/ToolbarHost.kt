@@ -10,13 +10,13 @@ import androidx.appcompat.widget.Toolbar
 interface ToolbarHost {
     fun setNavigationClickListener(listener: View.OnClickListener)
 
-    fun setupToolbar(toolbar: Toolbar, title: String, showAsUp: Boolean, menuRes: Int)
+    fun setToolbarWithTitle(toolbar: Toolbar, title: String, showAsUp: Boolean, menuRes: Int)
 
     fun setTitle(title: String)
 
     fun setMenuRes(menuRes: Int)
 
-    fun getActionBar(): ActionBar?
+    fun getToolbarActionBar(): ActionBar?
 
     fun hideToolbar()
 }
