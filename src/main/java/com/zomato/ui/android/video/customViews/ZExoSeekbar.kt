@@ -68,11 +68,11 @@ class ZExoSeekbar @JvmOverloads constructor(context: Context?, attrs: AttributeS
         // A cancelled scrub never seeks, but onScrubEnd is called either way so the listener can
         // always finish its scrub state.
         addListener(object : TimeBar.OnScrubListener {
-            override fun b(timeBar: TimeBar, position: Long) {
+            override fun onScrubStart(timeBar: TimeBar, position: Long) {
                 interaction?.onScrubStart(position)
             }
 
-            override fun a(timeBar: TimeBar, position: Long) {
+            override fun onScrubMove(timeBar: TimeBar, position: Long) {
                 interaction?.onScrubMove()
             }
 

@@ -42,7 +42,7 @@ public class ExoRendererFactory extends DefaultRenderersFactory {
     protected void buildVideoRenderers(Context context, DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, long allowedVideoJoiningTimeMs, Handler eventHandler, VideoRendererEventListener eventListener, int extensionRendererMode, ArrayList<Renderer> out) {
         // The MediaCodec renderer is always added first. The final 50 is passed as the maximum
         // dropped frames between event reports.
-        out.add(new MediaCodecVideoRenderer(context, MediaCodecSelector.b, allowedVideoJoiningTimeMs,
+        out.add(new MediaCodecVideoRenderer(context, MediaCodecSelector.DEFAULT, allowedVideoJoiningTimeMs,
                 drmSessionManager, false, eventHandler, eventListener, 50));
 
         if (extensionRendererMode == DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF) {

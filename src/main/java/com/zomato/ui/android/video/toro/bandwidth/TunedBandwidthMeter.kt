@@ -1,24 +1,24 @@
 package com.zomato.ui.android.video.toro.bandwidth
 
 import android.os.Handler
-import com.google.android.exoplayer2.upstream.c
-import com.google.android.exoplayer2.upstream.g
-import com.google.android.exoplayer2.upstream.i
-import com.google.android.exoplayer2.upstream.k
-import com.google.android.exoplayer2.upstream.w
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.zomato.ui.lib.data.video.VideoConfig
 
 /**
  * Wraps k, caps its estimate and feeds samples to BitrateTracker.
  */
-class TunedBandwidthMeter(private val delegate: k) : c, w {
+class TunedBandwidthMeter(private val delegate: DefaultBandwidthMeter) : BandwidthMeter, TransferListener {
 
     init {
         // tune private settings of the wrapped meter via reflection
-        var field = k::class.java.getDeclaredField("f")
+        var field = DefaultBandwidthMeter::class.java.getDeclaredField("elapsedMillisForEstimate")
         field.isAccessible = true
         field.set(delegate, 1500)
-        field = k::class.java.getDeclaredField("g")
+        field = DefaultBandwidthMeter::class.java.getDeclaredField("bytesTransferredForEstimate")
         field.isAccessible = true
         field.set(delegate, 256 * 1024)
     }
@@ -30,13 +30,13 @@ class TunedBandwidthMeter(private val delegate: k) : c, w {
      * The first call after creation or resetInitialBitrate returns the configured initial value,
      * 120000 by default, instead of the delegate's.
      */
-    override fun a(): Long {
+    override fun getBitrateEstimate(): Long {
         if (useInitialBitrate) {
             useInitialBitrate = false
             return videoConfig?.initialBitrate ?: 120 * 1000L
         }
 
-        val bitrateEstimate = delegate.a()
+        val bitrateEstimate = delegate.getBitrateEstimate()
         // Default cap is 1000 * 1028 = 1,028,000; larger estimates are clamped to it.
         val upperLimit = videoConfig?.maxBitrate ?: (1000 * 1028L)
         return if (bitrateEstimate > upperLimit)
@@ -45,37 +45,37 @@ class TunedBandwidthMeter(private val delegate: k) : c, w {
             bitrateEstimate
     }
 
-    override fun b(): w? = this
+    override fun getTransferListener(): TransferListener? = this
 
-    override fun a(handler: Handler?, listener: c.a?) {
-        delegate.a(handler, listener)
+    override fun addEventListener(handler: Handler?, listener: BandwidthMeter.EventListener?) {
+        delegate.addEventListener(handler, listener)
     }
 
-    override fun a(listener: c.a?) {
-        delegate.a(listener)
+    override fun removeEventListener(listener: BandwidthMeter.EventListener?) {
+        delegate.removeEventListener(listener)
     }
 
-    override fun c(dataSpec: g?, dataSource: i?, isNetwork: Boolean) {
-        delegate.c(dataSpec, dataSource, isNetwork)
+    override fun onTransferEnd(dataSource: DataSource?, dataSpec: DataSpec?, isNetwork: Boolean) {
+        delegate.onTransferEnd(dataSource, dataSpec, isNetwork)
         // Sampled after the delegate has handled the call, so the recorded value reflects it.
-        BitrateTracker.recordSample(delegate.a())
+        BitrateTracker.recordSample(delegate.getBitrateEstimate())
     }
 
-    override fun a(dataSpec: g?, dataSource: i?, isNetwork: Boolean) {
-        delegate.a(dataSpec, dataSource, isNetwork)
+    override fun onTransferInitializing(dataSource: DataSource?, dataSpec: DataSpec?, isNetwork: Boolean) {
+        delegate.onTransferInitializing(dataSource, dataSpec, isNetwork)
     }
 
-    override fun b(dataSpec: g?, dataSource: i?, isNetwork: Boolean) {
-        delegate.b(dataSpec, dataSource, isNetwork)
+    override fun onTransferStart(dataSource: DataSource?, dataSpec: DataSpec?, isNetwork: Boolean) {
+        delegate.onTransferStart(dataSource, dataSpec, isNetwork)
     }
 
-    override fun a(
-        dataSpec: g?,
-        dataSource: i?,
+    override fun onBytesTransferred(
+        dataSource: DataSource?,
+        dataSpec: DataSpec?,
         isNetwork: Boolean,
         bytesTransferred: Int
     ) {
-        delegate.a(dataSpec, dataSource, isNetwork, bytesTransferred)
+        delegate.onBytesTransferred(dataSource, dataSpec, isNetwork, bytesTransferred)
     }
 
     /**

@@ -1,0 +1,12 @@
+/* Stand-in for ExoPlayer (com.google.android.exoplayer:exoplayer 2.9/2.10), which the registry does not serve: only the members the project calls. */
+package com.google.android.exoplayer2.mediacodec;
+
+import com.google.android.exoplayer2.Renderer;
+
+public abstract class MediaCodecRenderer implements Renderer {
+    public static class DecoderInitializationException extends Exception {
+        public DecoderInitializationException(String message, Throwable cause) {
+            super(message, cause);
+        }
+    }
+}

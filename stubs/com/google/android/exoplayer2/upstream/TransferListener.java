@@ -1,0 +1,12 @@
+/* Stand-in for ExoPlayer (com.google.android.exoplayer:exoplayer 2.9/2.10), which the registry does not serve: only the members the project calls. */
+package com.google.android.exoplayer2.upstream;
+
+public interface TransferListener {
+    void onTransferInitializing(DataSource source, DataSpec dataSpec, boolean isNetwork);
+
+    void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork);
+
+    void onBytesTransferred(DataSource source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred);
+
+    void onTransferEnd(DataSource source, DataSpec dataSpec, boolean isNetwork);
+}
