@@ -29,7 +29,7 @@ import com.zomato.ui.android.video.baseViewModels.controls.PlayerControl
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.data.VideoViewFullscreenData
 import com.zomato.ui.android.video.toro.PlayableView
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.VideoUtils
 import com.zomato.ui.lib.data.video.VideoConfig
@@ -276,7 +276,7 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
             toroPlayer?.run {
                 // Landscape is read from the player view's current configuration. It is false
                 // whenever no player or view is attached.
-                return this.getView()?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+                return this.getPlayerView()?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
             }
 
             return false
@@ -409,8 +409,8 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
     private fun getConnectivityManager(): ConnectivityManager? {
         // A ConnectivityManager is only available while the player has a view with a context.
         // Callers must tolerate null.
-        return if (toroPlayer?.getView() != null && toroPlayer?.getView()?.context != null) {
-            toroPlayer?.getView()?.context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        return if (toroPlayer?.getPlayerView() != null && toroPlayer?.getPlayerView()?.context != null) {
+            toroPlayer?.getPlayerView()?.context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         } else {
             null
         }

@@ -3,7 +3,7 @@ package com.zomato.ui.android.video.player;
 import android.view.View;
 
 import com.zomato.ui.android.video.toro.PlayableView;
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo;
+import com.zomato.ui.android.video.toro.media.PlaybackInfo;
 import com.zomato.ui.android.video.toro.widget.Container;
 
 /**

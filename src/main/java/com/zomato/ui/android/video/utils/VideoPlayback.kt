@@ -2,7 +2,7 @@ package com.zomato.ui.android.video.utils
 
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.toro.PlayableView
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.utils.rv.viewrenderer.LoadingStateListener
 
 /**

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.android.video.baseViewModels.BaseVideoViewModel
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.toro.VisibilityUtils
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
 
 /**

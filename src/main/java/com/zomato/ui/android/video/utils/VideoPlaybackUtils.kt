@@ -115,7 +115,7 @@ class VideoPlaybackUtils {
                 // With no adapter, nothing is selected.
                 container.adapter?.let {
                     for (item in items) {
-                        val position = item.position
+                        val position = item.playerOrder
                         // Positions outside 0 until itemCount are skipped, for example -1, or a
                         // value equal to itemCount.
                         if (it.itemCount > position && position >= 0) {
@@ -128,7 +128,7 @@ class VideoPlaybackUtils {
                     // This pass runs only when no item is playing. List order decides the winner,
                     // not visible area.
                     for (item in items) {
-                        val position = item.position
+                        val position = item.playerOrder
                         if (it.itemCount > position && position >= 0) {
                             val videoData = (item as? VideoPlayback)?.videoData
                             if ((videoData is BaseVideoData) && !videoData.isPaused()) {

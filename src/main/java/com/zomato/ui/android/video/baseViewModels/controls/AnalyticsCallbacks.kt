@@ -37,7 +37,7 @@ interface AnalyticsCallbacks {
         videoData?.let { data ->
             videoData?.url
             // Missing position or duration are reported as 0.
-            val currentTime = playerHelper?.playbackInfo?.position
+            val currentTime = playerHelper?.playbackInfo?.resumePosition
             val duration = playerHelper?.duration
             // Data saving means autoplay is not allowed on the current network.
             val isDataSaving = !NetworkUtils.isAutoPlayAllowed()

@@ -313,7 +313,7 @@ interface PlaybackControls : ZExoSeekbar.ScrubListener {
         ) {
             controls.getVideoData()?.setPaused(!playWhenReady)
             if (playWhenReady) {
-                controls.playerHelper?.resume()
+                controls.playerHelper?.play()
                 controls.showPlayIcon()
                 controls.startProgressUpdates2()
             } else {

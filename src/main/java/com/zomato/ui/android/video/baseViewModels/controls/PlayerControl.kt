@@ -83,7 +83,7 @@ interface PlayerControl {
 
     fun seekBackward() {
         // With no player or no playback info, seeking starts from 0.
-        val currentPosition = playerHelper?.playbackInfo?.position ?: 0L
+        val currentPosition = playerHelper?.playbackInfo?.resumePosition ?: 0L
         // Clamped at 0, so from 4000 ms a backward seek lands at 0, not -6000.
         playerHelper?.seekTo(
             max(
@@ -95,7 +95,7 @@ interface PlayerControl {
     }
 
     fun seekForward() {
-        val currentPosition = playerHelper?.playbackInfo?.position ?: 0L
+        val currentPosition = playerHelper?.playbackInfo?.resumePosition ?: 0L
         // Clamped to the duration; with 95000 of 100000 ms played it seeks to 100000. An unknown
         // duration clamps to 0.
         playerHelper?.seekTo(

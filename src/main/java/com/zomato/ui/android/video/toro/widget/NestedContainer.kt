@@ -41,7 +41,7 @@ class NestedContainer : Container {
             super.onScrollStateChanged(recyclerView, newState)
             // Forward the parent's scroll state only while this container is mostly visible
             if (VisibilityUtils.viewVisibleArea(this@NestedContainer, this@NestedContainer.getParent()) >= 0.85) {
-                k(newState)
+                onScrollStateChanged(newState)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.android.R
-import com.zomato.ui.android.video.toro.RestaurantSectionCurator
+import com.zomato.ui.android.video.toro.CacheManager
 import com.zomato.ui.android.video.toro.widget.NestedContainer
 import com.zomato.ui.android.video.utils.PlaybackErrors
 import com.zomato.ui.lib.utils.getOrNull
@@ -30,7 +30,7 @@ class HorizontalContainerViewHolder(
             // Configured once at creation so the decoration isn't added again on every bind, which
             // would stack spacing.
             setPlayerSelector(PlaybackErrors.getPlayerSelector())
-            setCacheManager(RestaurantSectionCurator)
+            setCacheManager(CacheManager.DEFAULT)
             addItemDecoration(
                 SpacingDecoration(
                     object : SpacingDecoration.SpacingProvider {
