@@ -30,7 +30,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
 import com.zomato.ui.lib.utils.setOvalBackground
 import com.zomato.zdatakit.accessibility.LoginHelper
 import eightbitlab.com.blurview.BlurView
-import eightbitlab.com.blurview.h
+import eightbitlab.com.blurview.RenderScriptBlur
 import java.io.Serializable
 import java.lang.ref.WeakReference
 
@@ -123,7 +123,7 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
                         return adapter.getItemOrNull(position)
                     }
                 })
-        lm.b(true)
+        lm.isItemPrefetchEnabled = true
         rv.layoutManager = lm
         rv.adapter = adapter
         rv.addItemDecoration(SpacingDecoration(
@@ -170,10 +170,10 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
         // blur view.
         parentRef?.get()?.let { parentView ->
             requireView().findViewById<BlurView>(R.id.blurView)
-                    .a(parentView)
-                    .a(h(parentView.context.applicationContext))
-                    .a(12f)
-                    .c(true)
+                    .setupWith(parentView)
+                    .setBlurAlgorithm(RenderScriptBlur(parentView.context.applicationContext))
+                    .setBlurRadius(12f)
+                    .setBlurAutoUpdate(true)
 
             requireView().findViewById<BlurView>(R.id.blurView)
                     .setOnClickListener {

@@ -33,7 +33,7 @@ object AppIndexing {
             val action = buildAction(actionType, appIndexData)
             // start chooses between the two calls on the same action; the default false takes the
             // b path.
-            if (start) appIndex.a(action) else appIndex.b(action)
+            if (start) appIndex.start(action) else appIndex.end(action)
 
         } else ZLogger.log("Title is ${appIndexData.title} and WebShortUrl is ${appIndexData.webLongUrl}")
     }
@@ -43,9 +43,9 @@ object AppIndexing {
             // Keywords come from the lower-cased title split on commas and hyphens, so "Pizza -
             // Fast, Cheap" gives "pizza", "fast", "cheap".
             it.trim()
-        }.toTypedArray()).a(Strings.removeNewlines(Strings.unescapeHtml(section.title!!)))
-        .b(section.webLongUrl!!)
-        .c(section.webLongUrl!!)
+        }.toTypedArray()).setName(Strings.removeNewlines(Strings.unescapeHtml(section.title!!)))
+        .setUrl(section.webLongUrl!!)
+        .setSameAs(section.webLongUrl!!)
         .build().apply { FirebaseAppIndex.getInstance().update(this) }
     /**
      * The type argument never reaches the action, so every section is logged as a view whatever

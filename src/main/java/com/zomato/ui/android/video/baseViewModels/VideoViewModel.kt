@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.f.d
+import androidx.core.view.GestureDetectorCompat
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.BR
@@ -29,7 +29,7 @@ import com.zomato.ui.android.video.utils.VideoUtils
 open class VideoViewModel(private val controller: VideoItemListener?) : BaseVideoViewModel(), PlaybackControls {
     private var controlsLocked = false
     private val strokeHelper = VideoStrokeViewModel()
-    private var gestureDetector: d? = null
+    private var gestureDetector: GestureDetectorCompat? = null
     private var viewCallback: ControlsCallback? = null
     private var playbackPositionListener: ((BaseVideoData, Long) -> Unit)? = null
     private var currentPosition: Long = 0
@@ -73,7 +73,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
      */
     private var touchListener: View.OnTouchListener = object : View.OnTouchListener {
         override fun onTouch(view: View?, event: MotionEvent?): Boolean {
-            getGestureDetector()?.a(event)
+            getGestureDetector()?.onTouchEvent(event)
             return true
         }
     }
@@ -87,7 +87,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
             if (isControlsVisible()) {
                 return false
             }
-            getGestureDetector()?.a(event)
+            getGestureDetector()?.onTouchEvent(event)
             return true
         }
     }
@@ -116,7 +116,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
         return controller
     }
 
-    override fun createGestureDetector(): d {
+    override fun createGestureDetector(): GestureDetectorCompat {
         return PlaybackControls.ControlsDelegate.createGestureDetector(this)
     }
 
@@ -215,7 +215,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
     /**
      * Created lazily on first touch and then reused for every later event.
      */
-    open fun getGestureDetector(): d? {
+    open fun getGestureDetector(): GestureDetectorCompat? {
         if (gestureDetector == null) {
             gestureDetector = createGestureDetector()
         }
