@@ -1,8 +1,19 @@
 package com.zomato.ui.android.baseClasses;
 
-/**
- * A toolbar screen that also leaves room for the aerobar (the floating bar that shows a running
- * order) at its bottom. Nothing here shows one yet; the screens only use the toolbar part.
- */
+import com.zomato.ui.android.aerobar.AeroBar;
+
+/** A toolbar screen that shows the aerobar while it is in front. */
 public class ZToolBarActivityWithAeroBar extends ZToolBarActivity {
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AeroBar.getInstance().onActivityResumed(this);
+    }
+
+    @Override
+    protected void onPause() {
+        AeroBar.getInstance().onActivityPaused(this);
+        super.onPause();
+    }
 }
