@@ -12,8 +12,8 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 import com.zomato.ui.android.video.baseViewModels.VideoViewModel
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
 import com.zomato.ui.android.video.data.VideoAllControlsType1Data
-import com.zomato.ui.android.video.utils.VideoPlaybackDelegate
-import com.zomato.ui.android.video.utils.VideoPlaybackSource
+import com.zomato.ui.android.video.utils.VideoPlaybackController
+import com.zomato.ui.android.video.utils.VideoPlayback
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 import com.zomato.ui.lib.utils.setItemLayoutParams
 
@@ -38,11 +38,11 @@ class VideoAllControlsType1Renderer(
         private val view: View,
         private val binding: VideoAllControlsBinding,
         private val viewModel: VideoAllControlsType1ViewModel,
-        private val playbackDelegate: VideoPlaybackDelegate,
+        private val playbackDelegate: VideoPlaybackController,
         itemView: View,
         dataBinding: ViewDataBinding,
         itemBindable: ItemBindable
-    ) : BindingViewHolder<VideoAllControlsType1Data, VideoViewModel>(itemView, dataBinding, itemBindable), VideoPlaybackSource by playbackDelegate
+    ) : BindingViewHolder<VideoAllControlsType1Data, VideoViewModel>(itemView, dataBinding, itemBindable), VideoPlayback by playbackDelegate
 
     fun createVideoHolder(parent: ViewGroup): BindingViewHolder<VideoAllControlsType1Data, VideoViewModel> {
         val itemView = LayoutInflater.from(parent.context)
@@ -56,7 +56,7 @@ class VideoAllControlsType1Renderer(
         // delegate and the layout share one instance.
         binding.viewModel = viewModel
         val videoView = binding.layoutVideoBaseIncludeId.playerView
-        val playbackDelegate = VideoPlaybackDelegate(videoView, viewModel)
+        val playbackDelegate = VideoPlaybackController(videoView, viewModel)
         return VideoAllControlsType1ViewHolder(
                 itemView,
                 binding,

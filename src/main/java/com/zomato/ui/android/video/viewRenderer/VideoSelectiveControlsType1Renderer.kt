@@ -15,8 +15,8 @@ import com.zomato.ui.android.video.baseViewModels.controls.ControlsAnimator
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.data.VideoSelectiveControlsType1Data
-import com.zomato.ui.android.video.utils.VideoPlaybackDelegate
-import com.zomato.ui.android.video.utils.VideoPlaybackSource
+import com.zomato.ui.android.video.utils.VideoPlaybackController
+import com.zomato.ui.android.video.utils.VideoPlayback
 import com.zomato.ui.android.video.utils.VideoUtils
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 import com.zomato.ui.lib.utils.setItemLayoutParams
@@ -55,11 +55,11 @@ class VideoSelectiveControlsType1Renderer(
         private val view: View,
         private val binding: VideoSelectiveControlsType1Binding,
         private val viewModel: ExpandableVideoViewModel,
-        private val playbackDelegate: VideoPlaybackDelegate,
+        private val playbackDelegate: VideoPlaybackController,
         itemView: View,
         dataBinding: ViewDataBinding,
         itemBindable: ItemBindable
-    ) : BindingViewHolder<VideoSelectiveControlsType1Data, VideoViewModel>(itemView, dataBinding, itemBindable), VideoPlaybackSource by playbackDelegate
+    ) : BindingViewHolder<VideoSelectiveControlsType1Data, VideoViewModel>(itemView, dataBinding, itemBindable), VideoPlayback by playbackDelegate
 
     fun createSelectiveHolder(parent: ViewGroup): BindingViewHolder<VideoSelectiveControlsType1Data, VideoViewModel> {
         val itemView = LayoutInflater.from(parent.context)
@@ -97,7 +97,7 @@ class VideoSelectiveControlsType1Renderer(
         binding.viewModel = c1
         val videoView = binding.layoutVideoBaseIncludeId.playerView
 
-        val playbackDelegate = VideoPlaybackDelegate(videoView, c1)
+        val playbackDelegate = VideoPlaybackController(videoView, c1)
 
         // The controls view model is passed both as this class's view model and as the base
         // ItemBindable.

@@ -47,7 +47,7 @@ class VideoShowcaseRenderer(
         val viewHolder = VideoShowcaseViewHolder(view, binding, videoViewModel, toroPlayerAdapter, listener)
         // The adapter's bind callback is routed into the holder created just above.
         toroPlayerAdapter.onBindViewHolder {
-            viewHolder.onAttached()
+            viewHolder.adapterPosition
         }
         // The view model is set on the binding last, after the player adapter and holder hold it.
         binding.viewModel = videoViewModel
