@@ -25,7 +25,10 @@ public interface PlayableView {
 
     void release();
 
-    boolean isPrepared();
+    /** Whether prepare has been called since the last release; players that do not track it are prepared each time. */
+    default boolean isPrepared() {
+        return false;
+    }
 
     /** The adapter position of this player in its container. */
     int getPlayerOrder();

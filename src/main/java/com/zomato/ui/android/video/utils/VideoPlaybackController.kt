@@ -29,7 +29,7 @@ open class VideoPlaybackController(
      * Info stored by setPlaybackInfo takes precedence over the argument. It is cleared here, so it
      * applies to one play only.
      */
-    override fun play(container: Container, newPlaybackInfo: PlaybackInfo?) {
+    override fun prepare(container: Container, newPlaybackInfo: PlaybackInfo?) {
         viewModel.bindPlayer(this,container,playbackInfo ?: newPlaybackInfo)
         playbackInfo = null
     }
@@ -43,7 +43,7 @@ open class VideoPlaybackController(
         viewModel.onDataUpdated()
     }
 
-    override fun resume() {
+    override fun play() {
         viewModel.onFullscreenExited()
         viewModel.pausePlayback()
     }
@@ -63,14 +63,14 @@ open class VideoPlaybackController(
      */
     open fun getVisibilityThreshold() = 0.65f
 
-    override fun isVisibleEnough() = VisibilityUtils.playerVisibleArea(this,zPlayerView.parent) >= getVisibilityThreshold()
+    override fun wantsToPlay() = VisibilityUtils.playerVisibleArea(this,zPlayerView.parent) >= getVisibilityThreshold()
 
-    override fun getPosition() = positionProvider()
+    override fun getPlayerOrder() = positionProvider()
 
-    override fun getPlaybackInfo() = viewModel.getOrCreatePlaybackInfo()
+    override fun getCurrentPlaybackInfo() = viewModel.getOrCreatePlaybackInfo()
 
 
-    override fun onContainerAttached(container: Container?) {
+    override fun attachToContainer(container: Container?) {
 
     }
 
