@@ -431,7 +431,7 @@ class SpotlightView @JvmOverloads constructor(
      * buffer. Redrawing continues while draw() returns true, which keeps an eraser animation
      * running.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawColor(config.maskColor)
         if (canvas != null && eraserShape.draw(canvas, clearPaint)) {
@@ -672,7 +672,7 @@ class SpotlightView @JvmOverloads constructor(
      * Fires when the connector line finishes drawing and fades the step's details in.
      */
     inner class RevealListener(private val bounds: HighlightBounds) : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             titleView?.startAnimation(
                 TourUtils.createFadeAnimation(
                     0f,

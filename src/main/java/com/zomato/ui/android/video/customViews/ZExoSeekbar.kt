@@ -108,7 +108,7 @@ class ZExoSeekbar @JvmOverloads constructor(context: Context?, attrs: AttributeS
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Custom layers are drawn before super.onDraw so the library's own bar and scrubber paint
         // on top of them.
         canvas?.drawRect(barStartX, barY, barEndX, barY + barHeight, unplayedPaint)

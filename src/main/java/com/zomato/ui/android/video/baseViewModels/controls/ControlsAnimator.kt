@@ -56,7 +56,7 @@ object ControlsAnimator {
                         if (alpha == 1f) controlsViewGroup.visibility = View.VISIBLE
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         if (alpha == 0f) controlsViewGroup.visibility = View.GONE
                     }
                 })
@@ -92,7 +92,7 @@ object ControlsAnimator {
     }
 
     private class ScaleBounceListener(private val view: View) : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             view.scaleX = 1.2f
             view.animate()
                 .setDuration(500)
