@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.SocialWideButtonBinding
-import com.zomato.ui.android.binding.SocialWideButtonBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel

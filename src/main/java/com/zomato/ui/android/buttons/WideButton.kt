@@ -12,7 +12,6 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.BR
 import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.WideButtonBinding
-import com.zomato.ui.android.binding.WideButtonBinding
 import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.adapter.StickyBindingViewHolder
