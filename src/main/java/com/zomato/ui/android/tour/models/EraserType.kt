@@ -3,7 +3,7 @@ package com.zomato.ui.android.tour.models
 /**
  * DECIDE is the default shape a tour step gets when none is given.
  */
-internal enum class EraserType {
+enum class EraserType {
     RECTANGLE,
     CIRCLE,
     DECIDE

@@ -3,7 +3,7 @@ package com.zomato.ui.android.tour.models
 /**
  * Choices for which touch moves the tour to the next step.
  */
-internal enum class NextTouch {
+enum class NextTouch {
     BACKGROUND,
     BUTTON
 }

@@ -6,7 +6,7 @@ import com.zomato.ui.android.tour.target.Target2
  * eraserSize defaults to 0 but is nullable, so callers can pass null explicitly; position stays
  * mutable.
  */
-internal class TourStep(target: Target2,
+class TourStep(target: Target2,
                         title: String,
                         subtitle: String,
                         position: Int,
