@@ -188,7 +188,7 @@ class BookingRepository(private val bookingApiService: BookingApi) : BookingResp
             // History takes its version map from the request itself instead of
             // getVersionMapWithUuid.
             val versionMap = CommonLib.getVersionMapFor(request)
-            val response = bookingApiService.getBookingHistory(request.userId, versionMap)
+            val response = bookingApiService.getBookingHistory(request.userId.orEmpty(), versionMap)
             if (response.isSuccessful && response.body() != null) {
                 // The template interpolates only $response followed by the literal text ".body()",
                 // so the logged text is the Response's string form, not the body.

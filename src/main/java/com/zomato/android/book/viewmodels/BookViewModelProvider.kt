@@ -15,7 +15,7 @@ object BookViewModelProvider {
 
     private val factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             BookingViewModel(BookingRepository(RetrofitServiceFactory.create(BookingApi::class.java))) as T
     }
 

@@ -236,13 +236,13 @@ class BookingViewModel(bookingRepository: BookingRepository) : ViewModel() {
     fun trackCancelBookingSuccess(cancelBookingRequest: CancelBookingRequest) {
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .type("tableRes")
-                .category("cancelBookingSuccess")
-                .action(cancelBookingRequest.orderId)
-                .label(cancelBookingRequest.resId)
-                .value(if (cancelBookingRequest.isMedioSupport) "MEDIO" else "MEZZO")
-                .extra("cancelBookingSuccess")
-                .source("cancelBooking")
+                .setEventName("tableRes")
+                .setCategory("cancelBookingSuccess")
+                .setAction(cancelBookingRequest.orderId)
+                .setLabel(cancelBookingRequest.resId)
+                .setValue(if (cancelBookingRequest.isMedioSupport) "MEDIO" else "MEZZO")
+                .setExtra("cancelBookingSuccess")
+                .setSource("cancelBooking")
                 .build()
         )
     }
@@ -250,13 +250,13 @@ class BookingViewModel(bookingRepository: BookingRepository) : ViewModel() {
     fun trackCancelBookingFailure(cancelBookingRequest: CancelBookingRequest) {
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .type("tableRes")
-                .category("cancelBookingFailed")
-                .action(cancelBookingRequest.orderId)
-                .label(cancelBookingRequest.resId)
-                .value(if (cancelBookingRequest.isMedioSupport) "MEDIO" else "MEZZO")
-                .extra("cancelBookingFailed")
-                .source("cancelBooking")
+                .setEventName("tableRes")
+                .setCategory("cancelBookingFailed")
+                .setAction(cancelBookingRequest.orderId)
+                .setLabel(cancelBookingRequest.resId)
+                .setValue(if (cancelBookingRequest.isMedioSupport) "MEDIO" else "MEZZO")
+                .setExtra("cancelBookingFailed")
+                .setSource("cancelBooking")
                 .build()
         )
     }
@@ -264,13 +264,13 @@ class BookingViewModel(bookingRepository: BookingRepository) : ViewModel() {
     fun trackModifyBookingFailure(orderId: String, resId: String, isMedioSupport: Boolean) {
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .type("tableRes")
-                .category("modifyBooking")
-                .action(orderId)
-                .label(resId)
-                .value(if (isMedioSupport) "MEDIO" else "MEZZO")
-                .extra("JumboModifyBookingFailed")
-                .source("bookATableClicked")
+                .setEventName("tableRes")
+                .setCategory("modifyBooking")
+                .setAction(orderId)
+                .setLabel(resId)
+                .setValue(if (isMedioSupport) "MEDIO" else "MEZZO")
+                .setExtra("JumboModifyBookingFailed")
+                .setSource("bookATableClicked")
                 .build()
         )
     }
@@ -282,13 +282,13 @@ class BookingViewModel(bookingRepository: BookingRepository) : ViewModel() {
     fun trackModifyBookingSuccess(orderId: String, resId: String, isMedioSupport: Boolean) {
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .type("tableRes")
-                .category("modifyBooking")
-                .action(orderId)
-                .label(resId)
-                .value(if (isMedioSupport) "MEDIO" else "MEZZO")
-                .extra("JumboModifyBookingSuccess")
-                .source("bookATableModifyClicked")
+                .setEventName("tableRes")
+                .setCategory("modifyBooking")
+                .setAction(orderId)
+                .setLabel(resId)
+                .setValue(if (isMedioSupport) "MEDIO" else "MEZZO")
+                .setExtra("JumboModifyBookingSuccess")
+                .setSource("bookATableModifyClicked")
                 .build()
         )
     }

@@ -6,7 +6,7 @@ import com.zomato.restaurantkit.newRestaurant.data.FakeReviewAdvisoryData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.TextSpanUtils
 
-class AdvisoryViewModel : ItemViewModel() {
+class AdvisoryViewModel : ItemViewModel<Any>() {
     private var advisoryData: FakeReviewAdvisoryData? = null
 
     override fun setItem(item: Any?) {

@@ -8,7 +8,7 @@ import com.zomato.restaurantkit.newRestaurant.view2.CollectionActionListener
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class CollectionCardViewModel(private val host: RvItem?) : ItemViewModel() {
+class CollectionCardViewModel(private val host: RvItem?) : ItemViewModel<Any>() {
     private var collectionData: CollectionData? = null
 
     override fun setItem(item: Any?) {

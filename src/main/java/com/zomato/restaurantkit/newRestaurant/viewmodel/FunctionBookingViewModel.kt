@@ -5,7 +5,7 @@ import com.zomato.restaurantkit.newRestaurant.view2.RestaurantView
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import java.util.StringTokenizer
 
-class FunctionBookingViewModel(private val listener: RestaurantView?) : ItemViewModel() {
+class FunctionBookingViewModel(private val listener: RestaurantView?) : ItemViewModel<Any>() {
     private var bookingData: FunctionBookingDataHolder? = null
     private val list by lazy { ArrayList<PhoneNumberViewModel>() }
 

@@ -14,7 +14,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  * Handles all view logic for rendering a chunk of text as per given params in
  * [ItemResTextData]
  */
-class ItemResTextViewModel : ItemViewModel(), RestaurantSectionViewModel {
+class ItemResTextViewModel : ItemViewModel<Any>(), RestaurantSectionViewModel {
 
     private var visibleLength = 0
     /**

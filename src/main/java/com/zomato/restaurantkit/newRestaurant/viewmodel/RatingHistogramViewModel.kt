@@ -5,7 +5,7 @@ import android.view.View
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.zdatakit.userModals.UserRating
 
-class RatingHistogramViewModel : ItemViewModel() {
+class RatingHistogramViewModel : ItemViewModel<Any>() {
     private var data: ResRatingHistogramData? = null
         private set
 

@@ -9,7 +9,7 @@ import com.zomato.restaurantkit.R
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.nitro.nitroTooltip.TooltipIconDrawable
 
-class RatingStreakViewModel : ItemViewModel() {
+class RatingStreakViewModel : ItemViewModel<Any>() {
 
     companion object
 

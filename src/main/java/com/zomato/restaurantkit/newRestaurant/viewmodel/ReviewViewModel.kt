@@ -13,7 +13,7 @@ import com.zomato.zdatakit.callbacks.ItemSelectionListener
 import com.zomato.zdatakit.callbacks.PositionClickListener
 import com.zomato.zdatakit.restaurantModals.Review
 
-class ReviewViewModel(private val listener: RestaurantView?) : ItemViewModel(),
+class ReviewViewModel(private val listener: RestaurantView?) : ItemViewModel<Any>(),
     FollowButton.FollowClickListener, PositionClickListener, ItemSelectionListener {
 
     var reviewData: RestaurantReviewData? = null

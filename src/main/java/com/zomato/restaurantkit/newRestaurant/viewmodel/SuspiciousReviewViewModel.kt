@@ -6,7 +6,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.R
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class SuspiciousReviewViewModel : ItemViewModel() {
+class SuspiciousReviewViewModel : ItemViewModel<Any>() {
     private var data: SuspiciousReviewData? = null
         private set
 

@@ -2,7 +2,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class TrustworthyViewModel : ItemViewModel() {
+class TrustworthyViewModel : ItemViewModel<Any>() {
     private var data: ResTrustworthyData? = null
         private set
 
