@@ -6,5 +6,5 @@ import com.zomato.restaurantkit.newRestaurant.models.CollectionData
  * Hosts implement this to react when a collection item is picked.
  */
 interface CollectionActionListener {
-    fun onCollectionSelected(item: CollectionData)
+    fun onAction(item: CollectionData?)
 }
