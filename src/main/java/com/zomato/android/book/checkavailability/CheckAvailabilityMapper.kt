@@ -65,14 +65,14 @@ class CheckAvailabilityMapper {
                 response.titleData,
                 response.subtitleData,
                 bgColor,
-                rightButton = response.rightButton,
+                buttonData = response.rightButton,
                 titleImage = response.titleImage,
                 letterSpacing = if (response.letterSpacingDisabled == true) 0F else
                     with(ResourceUtils.getFloat(R.dimen.letter_spacing_2)) {
                         this
                     },
-                onRightButtonClick = if (response.listAction != null) MutableLiveData() else null,
-                separateSubtitles = response.verticalSubtitles
+                hideRightButtonLD = if (response.listAction != null) MutableLiveData() else null,
+                verticalSubtitles = response.verticalSubtitles?.filterNotNull()
             )
         )
     }
