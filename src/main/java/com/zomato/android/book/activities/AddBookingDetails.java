@@ -443,8 +443,8 @@ public class AddBookingDetails extends ZBaseBackActivity {
         String dateStr = "";
         // The date must come in dd/MM/yyyy form to be parsed for display.
         if (!TextUtils.isEmpty(date)) {
-            dateStr = DateFormatter.formatDate("EEE d MMM",
-                                                    DateFormatter.parseDate("dd/MM/yyyy", date));
+            dateStr = DateFormatter.format("EEE d MMM",
+                                                    DateFormatter.parse("dd/MM/yyyy", date));
         }
 
         // A comma precedes the time whenever a time is present, even if nothing comes before it.

@@ -14,7 +14,7 @@ public class ZBaseBackActivity extends ZToolBarActivity {
     /**
      * The booking request filled in so far; null when no booking is in progress.
      */
-    public static AddBookingRequest bookingRequest;
+    public static AddBookingRequest addBookingRequest;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

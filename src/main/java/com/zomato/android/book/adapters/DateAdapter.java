@@ -71,7 +71,7 @@ public class DateAdapter extends RecyclerView.Adapter {
     }
 
     final Date date =
-        DateFormatter.parseDate(
+        DateFormatter.parse(
             "yyyy-MM-dd", dateSlots.get(position).getDateString());
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
@@ -84,11 +84,11 @@ public class DateAdapter extends RecyclerView.Adapter {
         == 1) {
       holder.dayText.setText(ResourceUtils.getString(R.string.date_tomorrow));
     } else {
-      final String day = DateFormatter.formatDate("EEEE", date);
+      final String day = DateFormatter.format("EEEE", date);
       holder.dayText.setText(day);
     }
 
-    final String dateValue = DateFormatter.formatDate("d MMM", date);
+    final String dateValue = DateFormatter.format("d MMM", date);
     holder.dateText.setText(dateValue);
 
     if ((dateSlots.get(position).getDealKeys() != null

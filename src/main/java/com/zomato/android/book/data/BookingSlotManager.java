@@ -85,7 +85,7 @@ public class BookingSlotManager {
         if (dateSlots == null || date == null) {
             return null;
         }
-        String dateString = DateFormatter.formatDate("yyyy-MM-dd", date);
+        String dateString = DateFormatter.format("yyyy-MM-dd", date);
         for (DateSlot dateSlot : dateSlots) {
             if (dateString.equals(dateSlot.getDateString())) {
                 return dateSlot;

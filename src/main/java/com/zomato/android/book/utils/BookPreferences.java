@@ -19,4 +19,30 @@ public class BookPreferences extends AppPreferences {
             setString("dates", "");
         }
     }
+
+    public static void putString(String key, String value) {
+        setString(key, value);
+    }
+
+    public static void putInt(String key, int value) {
+        setInt(key, value);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        setBoolean(key, value);
+    }
+
+    /**
+     * Forgets the availability cached per date, so the next check asks the server again.
+     */
+    public static void clear() {
+        clearBookingDates();
+    }
+
+    /**
+     * Called once a booking has finished or been left: the cached availability goes with it.
+     */
+    public static void reset() {
+        clearBookingDates();
+    }
 }

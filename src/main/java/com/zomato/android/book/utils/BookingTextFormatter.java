@@ -87,8 +87,8 @@ public class BookingTextFormatter {
             Locale loc = Locale.getDefault();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",loc);
             Date date = sdf.parse(rawDate);
-            String date_t = DateFormatter.formatDate("MMMM dd, yyyy", date);
-            String time_t = DateFormatter.formatDate("hh:mm a", date);
+            String date_t = DateFormatter.format("MMMM dd, yyyy", date);
+            String time_t = DateFormatter.format("hh:mm a", date);
             time_at = ResourceUtils.getFormattedString(R.string.book_kit_time_at, date_t, time_t);
 
         } catch (ParseException e) {

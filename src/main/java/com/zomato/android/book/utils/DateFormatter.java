@@ -11,7 +11,7 @@ public class DateFormatter {
      * Returns null on any failure, including a null string or an invalid pattern, so callers must
      * null-check.
      */
-    public static Date parseDate(String pattern, String dateStr) {
+    public static Date parse(String pattern, String dateStr) {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.getDefault());
             return formatter.parse(dateStr);
@@ -25,7 +25,7 @@ public class DateFormatter {
      * Returns "" on any failure, such as a null date or an invalid pattern. Both methods use the
      * default locale for month and AM/PM names.
      */
-    public static String formatDate(String pattern, Date date) {
+    public static String format(String pattern, Date date) {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.getDefault());
             return formatter.format(date);

@@ -260,7 +260,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = BookViewModelProvider.INSTANCE.getViewModel(this);
-        BookPreferences.init();
+        BookPreferences.init(getContext());
         createDiningPresenter();
         readArguments();
         createDealSlotListener();
@@ -525,7 +525,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         if (baseView != null) {
             baseView.navigateBack();
         }
-        ZBaseBackActivity.bookingRequest = null;
+        ZBaseBackActivity.addBookingRequest = null;
     }
 
     // ── View setup ──
@@ -947,13 +947,13 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         String extraNotes = requestField.getText().trim();
 
         AddBookingRequest request;
-        if (ZBaseBackActivity.bookingRequest == null) {
+        if (ZBaseBackActivity.addBookingRequest == null) {
             request = new AddBookingRequest();
             request.setIsoCode(isdCode);
             request.setCountryId(countryId);
             request.setDealKey(dealKey);
         } else {
-            request = ZBaseBackActivity.bookingRequest;
+            request = ZBaseBackActivity.addBookingRequest;
         }
         request.setPhoneNumber(userPhone);
         request.setFirstName(firstName);
@@ -1038,13 +1038,13 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         }
 
         AddBookingRequest request;
-        if (ZBaseBackActivity.bookingRequest == null) {
+        if (ZBaseBackActivity.addBookingRequest == null) {
             request = new AddBookingRequest();
             request.setIsoCode(isdCode);
             request.setCountryId(countryId);
             request.setDealKey(dealKey);
         } else {
-            request = ZBaseBackActivity.bookingRequest;
+            request = ZBaseBackActivity.addBookingRequest;
         }
         request.setResId(Integer.toString(bookingItem.getId()));
         request.setPartySize(Integer.toString(partySize));
@@ -1085,7 +1085,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         if (fragmentArgs.getBoolean("modify")) {
             intent.putExtra("source", "modify");
             intent.putExtra("booking_details", bookingDetails);
-            if (ZBaseBackActivity.bookingRequest == null) {
+            if (ZBaseBackActivity.addBookingRequest == null) {
                 request.setFirstName(bookingDetails.getDinerFirstName());
                 request.setLastName(bookingDetails.getDinerLastName());
                 request.setEmail(bookingDetails.getDinerEmail());
@@ -1099,7 +1099,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                 request.setNotes(bookingDetails.getNotes());
             }
         }
-        ZBaseBackActivity.bookingRequest = request;
+        ZBaseBackActivity.addBookingRequest = request;
         intent.putExtra("table_finder_flow", isTableFinder);
         intent.putExtra("country_flag", countryFlag);
 

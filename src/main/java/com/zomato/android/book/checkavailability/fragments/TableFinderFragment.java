@@ -120,13 +120,13 @@ public class TableFinderFragment extends DimmiCheckAvailabilityFragment {
         AddBookingRequest addBookingRequest;
         // A stored request is reused so fields set on it elsewhere carry over; only a new request
         // gets the iso code and country id from this fragment.
-        if (ZBaseBackActivity.LastBookingRequest == null) {
+        if (ZBaseBackActivity.addBookingRequest == null) {
             addBookingRequest = new AddBookingRequest();
             addBookingRequest.setIsoCode(isoCode);
             addBookingRequest.setCountryId(countryId);
             addBookingRequest.setDealKey(dealKey);
         } else {
-            addBookingRequest = ZBaseBackActivity.LastBookingRequest;
+            addBookingRequest = ZBaseBackActivity.addBookingRequest;
         }
         addBookingRequest.setResId(Integer.toString(restaurant.getId()));
         addBookingRequest.setPartySize(Integer.toString(partySize));
@@ -177,7 +177,7 @@ public class TableFinderFragment extends DimmiCheckAvailabilityFragment {
 
         // The request is stored before either branch runs, so the next call reuses it even if the
         // data is never dispatched.
-        ZBaseBackActivity.LastBookingRequest = addBookingRequest;
+        ZBaseBackActivity.addBookingRequest = addBookingRequest;
         boolean isLoggedIn = LoginHelper.isLoggedIn(getActivity());
         // When not logged in, hand the result back to the host instead of dispatching it
         if (!isLoggedIn && finderHost != null && finderHost.hasChanges()) {
