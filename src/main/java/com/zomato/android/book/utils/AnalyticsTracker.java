@@ -1,7 +1,7 @@
 package com.zomato.android.book.utils;
 
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.jumbo2.EventRequest;
+import com.library.zomato.jumbo2.event.EventRequest;
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.android.book.launcher.BookingLauncher;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
@@ -53,7 +53,7 @@ public class AnalyticsTracker {
                 "", "");
     }
 
-    public static void trackBookingAction(BookingItemModelData bookingItemModelData,
+    public static void trackEvent(BookingItemModelData bookingItemModelData,
                                           String category,
                                           String action,
                                           String additionalPackaging) {
@@ -70,9 +70,9 @@ public class AnalyticsTracker {
     }
 
     /**
-     * Same as trackBookingAction but with no action set.
+     * Same as the four-argument trackEvent but with no action set.
      */
-    public static void trackBookingItemAction(BookingItemModelData bookingItemModelData,
+    public static void trackEvent(BookingItemModelData bookingItemModelData,
                                               String category,
                                               String additionalPackaging) {
         String eventValue = bookingItemModelData.isMedioSupport() ? "MEDIO" : bookingItemModelData.getMezzoProvider();
