@@ -26,7 +26,7 @@ public class MenuThumbDelegate extends ItemAdapter<CustomRestaurantData> {
     }
 
     @Override
-    protected BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected BindingViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Only TYPE_RESTAURANT_MENU_THUMB is handled; any other view type returns null, so this
         // delegate must only be asked for that type.
         if (viewType == CustomRestaurantData.TYPE_RESTAURANT_MENU_THUMB) {

@@ -8,7 +8,7 @@ public interface RestaurantInfoViewModel extends androidx.databinding.Observable
 
     int getCardType();
 
-    int getColor();
+    int getDisplayOrder();
 
     String getName();
 
