@@ -3,6 +3,7 @@ package com.zomato.android.book.utils;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.LabeledIntent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -23,6 +24,18 @@ import java.util.List;
 import java.util.Locale;
 
 public class BookingTextFormatter {
+
+    /**
+     * Opens the address in a maps app, with the restaurant's name as the place label. Without
+     * an app to take it, nothing is shown.
+     */
+    public static void showAddress(Context context, String title, String address) {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("geo:0,0?q=" + Uri.encode(address + " (" + title + ")")));
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
+    }
 
     /**
      * Offers every app that handles ACTION_SEND text/plain. Apps whose package name contains
@@ -147,7 +160,7 @@ public class BookingTextFormatter {
      * Splits only on the last space character. "a b c" gives "a b", a single word comes back
      * unchanged, and blank input gives "".
      */
-    public static String removeLastWord(String str) {
+    public static String getFirstName(String str) {
         String st = str.trim();
 
         if (!TextUtils.isEmpty(st)) {
@@ -164,7 +177,7 @@ public class BookingTextFormatter {
     /**
      * "a b c" gives "c". A single word has no space and gives "", not the word itself.
      */
-    public static String getLastWord(String str) {
+    public static String getLastName(String str) {
         String s = str.trim();
 
         if (!TextUtils.isEmpty(s)) {

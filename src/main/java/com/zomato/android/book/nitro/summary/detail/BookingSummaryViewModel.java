@@ -306,7 +306,7 @@ public class BookingSummaryViewModel extends BasePresenter<BasePresenter.ViewCon
     }
 
     public String getDetailsText() {
-        String formattedBookingDetails = BookingTextFormatter.format(bookingDetails);
+        String formattedBookingDetails = BookingTextFormatter.formatBookingTimeText(bookingDetails);
 
         return formattedBookingDetails;
     }
