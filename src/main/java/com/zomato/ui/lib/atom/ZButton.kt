@@ -20,11 +20,11 @@ import com.zomato.ui.lib.utils.DashedUnderlineSpan
 import com.zomato.ui.lib.utils.getButtonSizeCode
 import com.zomato.ui.lib.utils.getButtonSizeIndex
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getDimensionPixelOffset3
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.getSecondaryTextColor
 import com.zomato.ui.lib.utils.getUnderlineDashGap
 import com.zomato.ui.lib.utils.isUnderlined
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 
 class ZButton @JvmOverloads constructor(
     ctx: Context,
@@ -71,7 +71,7 @@ class ZButton @JvmOverloads constructor(
                 setDrawablePrefix(this, null)
             }
 
-            compoundDrawablePadding = context.getDimensionPixelOffset3(suffixIconMarginResId)
+            compoundDrawablePadding = context.getDimensionPixelOffset(suffixIconMarginResId)
         }
     }
 
@@ -99,7 +99,7 @@ class ZButton @JvmOverloads constructor(
         val defaultStrokeWidth = context?.resources?.getDimension(R.dimen.border_stroke_width) ?: 0f
         val dashGapVertical = context?.getUnderlineDashGap(underlineData) ?: 0f
 
-        builder.setSpan(DashedUnderlineSpan(text.orEmptyString() ,textAndUnderlineColor, dashWidth, dashGap, defaultStrokeWidth, dashGapVertical), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(DashedUnderlineSpan(text.orEmpty() ,textAndUnderlineColor, dashWidth, dashGap, defaultStrokeWidth, dashGapVertical), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
        return SpannableString(builder)
     }
 
@@ -125,7 +125,7 @@ class ZButton @JvmOverloads constructor(
     }
 
     private fun buildTextWithSubtext(text: String?, subtext: String?, textColorData: ColorData?): CharSequence {
-        if (subtext.isNullOrEmpty()) return text.orEmptyString()
+        if (subtext.isNullOrEmpty()) return text.orEmpty()
 
         // The subtext goes on a second line below the main text.
         val buttonTextWithSubtext = "$text\n$subtext"

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.getAccentColor
 import com.zomato.ui.lib.utils.getButtonSizeCode
 import com.zomato.ui.lib.utils.getButtonSizeIndex
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 
 class ZCircleIconView @JvmOverloads constructor(
     ctx: Context,
@@ -32,7 +32,7 @@ class ZCircleIconView @JvmOverloads constructor(
             View.VISIBLE
         }
 
-        setText(data?.code.orEmptyString())
+        setText(data?.code.orEmpty())
 
         // Falls back to the accent colour when the data has no resolvable colour.
         val colorWithFallback = context?.let { getColorFromData(it, data?.color) } ?: getAccentColor(context)

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.getFloatResource
 import com.zomato.ui.lib.utils.withBrightnessAndAlpha
 
@@ -22,7 +22,7 @@ class ZIconFontTextView : SushiIconTextView {
     constructor(context: Context, attrs: AttributeSet?) : this(
         context,
         attrs,
-        ResourceIds.AttrIds.sushiIconAppearance
+        R.attr.sushiIconAppearance
     )
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(
@@ -94,17 +94,17 @@ class ZIconFontTextView : SushiIconTextView {
                 // Both branches set the same radius and offsets; only the color differs, so
                 // switching the shadow off keeps the text metrics unchanged.
                 setShadowLayer(
-                    getFloatResource(context, ResourceIds.DimenIds.icon_font_shadow_radius),
-                    getFloatResource(context, ResourceIds.DimenIds.icon_font_shadow_dx),
-                    getFloatResource(context, ResourceIds.DimenIds.icon_font_shadow_dy),
-                    ContextCompat.getColor(context, ResourceIds.ColorIds.text_shadow)
+                    getFloatResource(context, R.dimen.icon_font_shadow_radius),
+                    getFloatResource(context, R.dimen.icon_font_shadow_dx),
+                    getFloatResource(context, R.dimen.icon_font_shadow_dy),
+                    ContextCompat.getColor(context, R.color.text_shadow)
                 )
             } else {
                 setShadowLayer(
-                    getFloatResource(context, ResourceIds.DimenIds.icon_font_shadow_radius),
-                    getFloatResource(context, ResourceIds.DimenIds.icon_font_shadow_dx),
-                    getFloatResource(context, ResourceIds.DimenIds.icon_font_shadow_dy),
-                    ContextCompat.getColor(context, ResourceIds.ColorIds.color_transparent)
+                    getFloatResource(context, R.dimen.icon_font_shadow_radius),
+                    getFloatResource(context, R.dimen.icon_font_shadow_dx),
+                    getFloatResource(context, R.dimen.icon_font_shadow_dy),
+                    ContextCompat.getColor(context, R.color.color_transparent)
                 )
             }
         } catch (e: Exception) {
@@ -183,9 +183,9 @@ class ZIconFontTextView : SushiIconTextView {
      * variables
      */
     private fun readAttributes(attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.ZIconFontTextView).apply {
-            feedbackEnabled = getBoolean(ResourceIds.StyleableIds.ZIconFontTextView_iconfont_enable_feedback, false)
-            shadowOnIconFont = getBoolean(ResourceIds.StyleableIds.ZIconFontTextView_iconfont_enable_shadow, false)
+        context.obtainStyledAttributes(attrs, R.styleable.ZIconFontTextView).apply {
+            feedbackEnabled = getBoolean(R.styleable.ZIconFontTextView_iconfont_enable_feedback, false)
+            shadowOnIconFont = getBoolean(R.styleable.ZIconFontTextView_iconfont_enable_shadow, false)
             recycle()
         }
     }

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.atom
 
 import android.content.Context
 import android.util.AttributeSet
-import com.zomato.sushilib.SushiResourceIds
+import com.zomato.sushilib.R
 import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 
 class ZRadioButton
@@ -13,5 +13,5 @@ class ZRadioButton
 constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = SushiResourceIds.AttrIds.radioButtonStyle
+    defStyleAttr: Int = R.attr.radioButtonStyle
 ) : SushiRadioButton(context, attrs, defStyleAttr)

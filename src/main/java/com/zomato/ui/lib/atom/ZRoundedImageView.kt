@@ -3,7 +3,7 @@ package com.zomato.ui.lib.atom
 import android.content.Context
 import android.util.AttributeSet
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 
 open class ZRoundedImageView : SushiRoundedImageView {
 
@@ -15,10 +15,15 @@ open class ZRoundedImageView : SushiRoundedImageView {
      * Any value other than -1 makes measuring use a fixed ratio of width to height.
      */
     var aspectRatio: Float = INVALID_ASPECT_RATIO
+        @JvmName("updateAspectRatio")
         set(value) {
             field = value
             requestLayout()
         }
+
+    fun setAspectRatio(aspectRatio: Float) {
+        this.aspectRatio = aspectRatio
+    }
 
     @Suppress("WeakerAccess")
     constructor(context: Context) : this(context, null)
@@ -33,9 +38,9 @@ open class ZRoundedImageView : SushiRoundedImageView {
         defStyle,
         defStyleRes
     ) {
-        context.theme.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.ZRoundedImageView, defStyle, defStyleRes).run {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.ZRoundedImageView, defStyle, defStyleRes).run {
             // A missing attribute gives -1, which leaves the normal size from measuring unchanged.
-            aspectRatio = getFloat(ResourceIds.StyleableIds.ZRoundedImageView_aspectRatio, -1f)
+            aspectRatio = getFloat(R.styleable.ZRoundedImageView_aspectRatio, -1f)
             recycle()
         }
     }

@@ -50,7 +50,7 @@ class ZSwipeButton @JvmOverloads constructor(
         context.theme?.apply {
             // Attributes are read through the SushiButton styleable, but indices come from
             // ZSwipeButton, so both must list the same attributes in the same order.
-            obtainStyledAttributes(attrs, R.styleable.SushiButton, defStyleAttr, 0)?.apply {
+            obtainStyledAttributes(attrs, R.styleable.ZSwipeButton, defStyleAttr, 0)?.apply {
                 cornerRadius = getDimension(
                     R.styleable.ZSwipeButton_cornerRadius,
                     this@ZSwipeButton.resources.getDimension(R.dimen.corner_radius_base)

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextSnippetDataType10
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 
@@ -56,19 +56,19 @@ class ZTicketView @JvmOverloads constructor(
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         // Apply attributes
-        val typedArray = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.ZTicketView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ZTicketView)
         try {
             dashColor = typedArray.getColor(
-                ResourceIds.StyleableIds.ZTicketView_tv_dashColor,
-                resources.getColor(ResourceIds.ColorIds.sushi_grey_300)
+                R.styleable.ZTicketView_tv_dashColor,
+                resources.getColor(R.color.sushi_grey_300)
             )
             dashSize =
-                typedArray.getDimension(ResourceIds.StyleableIds.ZTicketView_tv_dashSize, dpToPx(defaultDashSize).toFloat())
+                typedArray.getDimension(R.styleable.ZTicketView_tv_dashSize, dpToPx(defaultDashSize).toFloat())
             dashWidth =
-                typedArray.getDimension(ResourceIds.StyleableIds.ZTicketView_tv_dashWidth, dpToPx(defaultDashWidth).toFloat())
+                typedArray.getDimension(R.styleable.ZTicketView_tv_dashWidth, dpToPx(defaultDashWidth).toFloat())
             circleRadius =
-                typedArray.getDimension(ResourceIds.StyleableIds.ZTicketView_tv_circleRadius, dpToPx(defaultCircleRadius).toFloat())
-            anchorId = typedArray.getResourceId(ResourceIds.StyleableIds.ZTicketView_tv_anchor, defaultAnchorId)
+                typedArray.getDimension(R.styleable.ZTicketView_tv_circleRadius, dpToPx(defaultCircleRadius).toFloat())
+            anchorId = typedArray.getResourceId(R.styleable.ZTicketView_tv_anchor, defaultAnchorId)
         } finally {
             typedArray.recycle()
         }

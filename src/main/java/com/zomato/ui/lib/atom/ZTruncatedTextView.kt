@@ -12,7 +12,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.View
 
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 
 /**
  * A text view which takes a text truncate length. If the textlength is more that truncate length
@@ -35,25 +35,25 @@ class ZTruncatedTextView @JvmOverloads constructor(
     var tailColor: Int = 0
 
     init {
-        tailText = context.getString(ResourceIds.StringIds.expandable_tail_text)
-        delimiter = context.getString(ResourceIds.StringIds.expandable_text_delimiter)
+        tailText = context.getString(R.string.expandable_tail_text)
+        delimiter = context.getString(R.string.expandable_text_delimiter)
         truncateLength = 80
         truncate = true
         showFullTextOnClick = true
         context.theme?.obtainStyledAttributes(
             set,
-            ResourceIds.StyleableIds.ZTruncatedTextView,
+            R.styleable.ZTruncatedTextView,
             defStyleAttr,
             defStyleRes
         )?.apply {
-            tailText = getString(ResourceIds.StyleableIds.ZTruncatedTextView_tailText) ?: tailText
-            delimiter = getString(ResourceIds.StyleableIds.ZTruncatedTextView_delimiter) ?: delimiter
+            tailText = getString(R.styleable.ZTruncatedTextView_tailText) ?: tailText
+            delimiter = getString(R.styleable.ZTruncatedTextView_delimiter) ?: delimiter
             // Read here only; the earlier defaults for tailText and delimiter come from string
             // resources, and truncateLength defaults to 80.
-            tailColor = getColor(ResourceIds.StyleableIds.ZTruncatedTextView_tailColor, currentTextColor)
+            tailColor = getColor(R.styleable.ZTruncatedTextView_tailColor, currentTextColor)
             truncateLength =
-                getInt(ResourceIds.StyleableIds.ZTruncatedTextView_truncateLength, truncateLength)
-            truncate = getBoolean(ResourceIds.StyleableIds.ZTruncatedTextView_truncate, truncate)
+                getInt(R.styleable.ZTruncatedTextView_truncateLength, truncateLength)
+            truncate = getBoolean(R.styleable.ZTruncatedTextView_truncate, truncate)
             recycle()
         }
     }
@@ -72,11 +72,11 @@ class ZTruncatedTextView @JvmOverloads constructor(
 
                 // Populated default values for variables
                 if (delimiter.isEmpty()) {
-                    delimiter = context.getString(ResourceIds.StringIds.expandable_text_delimiter)
+                    delimiter = context.getString(R.string.expandable_text_delimiter)
                 }
 
                 if (tailText.isEmpty()) {
-                    tailText = context.getString(ResourceIds.StringIds.expandable_tail_text)
+                    tailText = context.getString(R.string.expandable_tail_text)
                 }
 
                 // Always covert to touch movement

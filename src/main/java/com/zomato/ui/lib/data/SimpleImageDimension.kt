@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.data
 
-import com.zomato.ui.lib.data.image.ImageDimensionInterface
+import com.zomato.ui.lib.data.interfaces.ImageDimensionInterface
 import java.io.Serializable
 
 /**

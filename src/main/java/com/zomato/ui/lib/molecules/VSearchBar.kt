@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.zomato.sushilib.atoms.views.CardView
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.getColorFromAttr
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 
 class VSearchBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -184,7 +184,7 @@ class VSearchBar @JvmOverloads constructor(
     }
 
     fun getText(): String {
-        return findViewById<EditText>(R.id.edittext).text?.toString().orEmptyString()
+        return findViewById<EditText>(R.id.edittext).text?.toString().orEmpty()
     }
 
     fun setText(text: String) {

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import com.zomato.ui.lib.atom.ZTextView
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 
 class ZTextInputField @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class ZTextInputField @JvmOverloads constructor(
             override fun onEndDrawableClicked() {
                 // The listener gets the text as it was before clearing; null text is passed as an
                 // empty string.
-                crossClickListener?.run { onCrossClick(editText.text?.toString().orEmptyString()) }
+                crossClickListener?.run { onCrossClick(editText.text?.toString().orEmpty()) }
                 // The end drawable acts as a clear button, so the field is emptied even when no
                 // listener is set.
                 editText.setText("")

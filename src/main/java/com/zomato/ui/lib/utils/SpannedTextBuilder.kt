@@ -11,7 +11,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import com.zomato.sushilib.utils.FontUtils
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.models.MultiLineModel
@@ -64,7 +64,7 @@ class SpannedTextBuilder {
 
                         try {
                             val canvSpan = CustomFontSpan(
-                                FontUtils.getFontFromAttr(context, ResourceIds.AttrIds.fontFamilyIcon),
+                                FontUtils.getFontFromAttr(context, R.attr.fontFamilyIcon),
                                 placeholderColor,
                                 textSize
                             )
@@ -115,8 +115,8 @@ class SpannedTextBuilder {
                                 null,
                                 null,
                                 false,
-                                getDimenValue(context, ResourceIds.DimenIds.sushi_textsize_300),
-                                ContextCompat.getColor(context, ResourceIds.ColorIds.sushi_yellow_600)
+                                getDimenValue(context, R.dimen.sushi_textsize_300),
+                                ContextCompat.getColor(context, R.color.sushi_yellow_600)
                             ))
                         }
                     }

@@ -2,14 +2,14 @@ package com.zomato.ui.lib.utils
 
 import android.animation.AnimatorInflater
 import android.view.View
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.callbacks.SnippetCallback
 
 object StateAnimatorHelper {
 
     fun applyStateAnimator(
         view: View?,
-        stateAnimatorResID: Int = ResourceIds.AnimatorIds.scale_animator,
+        stateAnimatorResID: Int = R.animator.scale_animator,
         snippetCallback: SnippetCallback?
     ) {
         view?.let {

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.zomato.ui.lib.utils
 
 import android.animation.Animator
@@ -1389,4 +1391,31 @@ fun setImmersiveWindow(window: Window?) {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
             View.SYSTEM_UI_FLAG_IMMERSIVE or
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+}
+
+/**
+ * Sizes a horizontal list item: its width comes from the items-per-screen float resource heightRes
+ * and the view width type (1 is the full width), its height wraps the content.
+ */
+fun View.setItemLayoutParams(heightRes: Int, width: Int) {
+    applyParamsForNumberOfItems(heightRes, width)
+}
+
+fun setItemLayoutParams(view: View, heightRes: Int, width: Int) {
+    view.setItemLayoutParams(heightRes, width)
+}
+
+/**
+ * The size an image is shown at in a horizontal list item: the item's width (the screen width for
+ * width type 1) and that width divided by the aspect ratio.
+ */
+fun getImageDimension(
+    context: Context,
+    viewWidth: Int,
+    itemsPerScreenRes: Int,
+    aspectRatio: Float
+): ImageDimensionInterface {
+    val calculated = context.getCalculatedViewWidth(viewWidth, context.getFloatResource(itemsPerScreenRes))
+    val width = if (calculated == ViewGroup.LayoutParams.MATCH_PARENT) context.getScreenWidth() else calculated
+    return SimpleImageDimension(width, (width / aspectRatio).toInt())
 }

@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 
 import com.zomato.ui.lib.data.IconData
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 
 import java.io.Serializable
 
@@ -64,8 +64,8 @@ class ZIconData private constructor(
 		 * Example: a code of "" with a default of "x" gives "x"; both empty gives "".
 		 */
 		private fun resolveIconCode(iconData: IconData?, defaultIcon: String?): String  = when {
-			!TextUtils.isEmpty(iconData?.code) -> iconData?.code.orEmptyString()
-			!TextUtils.isEmpty(defaultIcon) -> defaultIcon.orEmptyString()
+			!TextUtils.isEmpty(iconData?.code) -> iconData?.code.orEmpty()
+			!TextUtils.isEmpty(defaultIcon) -> defaultIcon.orEmpty()
 			else -> ""
 		}
 

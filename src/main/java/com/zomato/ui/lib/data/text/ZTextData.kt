@@ -4,8 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.zomato.ui.lib.organisms.ContentDescriptionProvider
 import com.zomato.ui.lib.utils.getTextSizeFromData
-import com.zomato.ui.lib.utils.orEmptyChars
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import java.io.Serializable
 
 class ZTextData private constructor(
@@ -96,8 +95,8 @@ class ZTextData private constructor(
             // suffix become "" when t2 and t3 are null.
             return ZTextData(
                 text = textResult,
-                prefixText = t2.orEmptyString(),
-                suffixText = t3.orEmptyString(),
+                prefixText = t2.orEmpty(),
+                suffixText = t3.orEmpty(),
                 trimLength = trimLength,
                 type = resolveFontSize(textData, fontSize),
                 textColorData = ZColorData.create(
@@ -197,13 +196,13 @@ class ZTextData private constructor(
         ): CharSequence {
 
             return if (condition(1) && !TextUtils.isEmpty(textData?.text)) {
-                textData?.text.orEmptyString()
+                textData?.text.orEmpty()
             }
             else if (condition(2) && !TextUtils.isEmpty(t1)) {
-                t1.orEmptyString()
+                t1.orEmpty()
             }
             else if (condition(3) && !TextUtils.isEmpty(textFallback)) {
-                textFallback.orEmptyChars()
+                textFallback.orEmpty()
             }
             else {
                 ""

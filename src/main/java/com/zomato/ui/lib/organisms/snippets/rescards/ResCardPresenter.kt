@@ -26,10 +26,10 @@ import com.zomato.ui.lib.utils.buildStartEndIconText
 import com.zomato.ui.lib.utils.getButtonSizeCode
 import com.zomato.ui.lib.utils.getButtonSizeIndex
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getDimensionPixelOffset3
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.getOrNull
-import com.zomato.ui.lib.utils.getTextSizeForButton
-import com.zomato.ui.lib.utils.orEmptyChars
+import com.zomato.ui.lib.utils.getTextSizeForButtonDimension
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.parseColorOr
 import com.zomato.ui.lib.utils.setChildrenAlphaExcept
 import com.zomato.ui.lib.utils.setRoundedBackground
@@ -156,7 +156,7 @@ open class ResCardPresenter(view: View) {
                 // "North Indian | Chinese". Items with null text contribute an empty segment, so
                 // separators remain.
                 val text = dataWithHorizontalSubtitles?.horizontalSubtitles?.joinToString(" | ") { item ->
-                    item.text.orEmptyChars()
+                    item.text.orEmpty()
                 }
                 horizontalSubtitles?.text = text
             } else {
@@ -206,10 +206,10 @@ open class ResCardPresenter(view: View) {
                         imageContainer.context,
                         R.color.color_transparent
                     ),
-                    cornerRadius = imageContainer.context.getDimensionPixelOffset3(R.dimen.sushi_corner_radius)
+                    cornerRadius = imageContainer.context.getDimensionPixelOffset(R.dimen.sushi_corner_radius)
                         .toFloat(),
                     strokeColor = ContextCompat.getColor(imageContainer.context, R.color.sushi_grey_100),
-                    strokeWidth = imageContainer.context.getDimensionPixelOffset3(R.dimen.sushi_spacing_pico)
+                    strokeWidth = imageContainer.context.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                 )
             }
             // Font weight 600 is applied on every bind, whether or not a rating is shown.
@@ -330,7 +330,7 @@ open class ResCardPresenter(view: View) {
                     hasPrefixIcon,
                     prefixIconCode,
                     buttonText,
-                    zButton.getTextSizeForButton(size),
+                    zButton.getTextSizeForButtonDimension(size),
                     bgColor,
                     false,
                 )

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 
 /**
@@ -71,8 +71,8 @@ class ZTextViewHolder(itemView: View, var listener : ItemClickListener? = null):
                 it.text,
                 textColorAttr = it.textColorAttr,
                 staticColor = it.staticColor,
-                drawableLeft = it.drawableLeft?.code.orEmptyString(),
-                drawableRight = it.drawableRight?.code.orEmptyString()
+                drawableLeft = it.drawableLeft?.code.orEmpty(),
+                drawableRight = it.drawableRight?.code.orEmpty()
             )
             bindZTextData(zTextView, textData)
             // Fall back to the resolved color when the text data carries no color of its own

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetDataType17
 import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ZImageTextSnippetType17
@@ -35,7 +35,7 @@ class ImageTextSnippetType17Renderer(
 
         // Item width comes from viewWidth and the type 17 items-per-screen dimen, so changing that
         // dimen changes how many cards fit.
-        snippet.setItemLayoutParams(ResourceIds.dimen.items_per_screen_image_text_type_17, viewWidth)
+        snippet.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_17, viewWidth)
         return DataViewHolder(snippet, snippet)
     }
 }

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetDataType18
 import com.zomato.ui.lib.organisms.snippets.imagetext.type18.SnippetInteractionListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ZImageTextSnippetType18
@@ -36,7 +36,7 @@ class ImageTextSnippetType18Renderer(
 
         // Width is set from viewWidth scaled by the type 18 items-per-screen dimen rather than by
         // the parent's own layout params.
-        snippet.setItemLayoutParams(ResourceIds.dimen.items_per_screen_image_text_type_18, viewWidth)
+        snippet.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_18, viewWidth)
         return DataViewHolder(snippet, snippet)
     }
 }

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextSnippetDataType21
 import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ZImageTextSnippetType21
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
@@ -35,7 +35,7 @@ class ImageTextSnippetType21Renderer(
 
         // Width follows viewWidth and the type 21 items-per-screen dimen, so this type can show
         // several cards across.
-        snippet.setItemLayoutParams(ResourceIds.dimen.items_per_screen_image_text_type_21, viewWidth)
+        snippet.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_21, viewWidth)
         return DataViewHolder(snippet, snippet)
     }
 

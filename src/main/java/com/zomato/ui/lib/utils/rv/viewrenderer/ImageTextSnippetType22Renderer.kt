@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetDataType22
 import com.zomato.ui.lib.organisms.snippets.imagetext.type22.InteractionListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ZImageTextSnippetType22
@@ -36,7 +36,7 @@ class ImageTextSnippetType22Renderer(
 
         // Item width is derived from viewWidth and the type 22 items-per-screen dimen instead of
         // matching the parent.
-        snippet.setItemLayoutParams(ResourceIds.dimen.items_per_screen_image_text_type_22, viewWidth)
+        snippet.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_22, viewWidth)
         return DataViewHolder(snippet, snippet)
     }
 }

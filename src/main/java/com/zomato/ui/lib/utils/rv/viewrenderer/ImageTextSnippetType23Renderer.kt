@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextSnippetDataType23
 import com.zomato.ui.lib.organisms.snippets.imagetext.type23.Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type23.ZImageTextSnippetType23
@@ -35,7 +35,7 @@ class ImageTextSnippetType23Renderer(
 
         // Uses viewWidth with the type 23 items-per-screen dimen, so that dimen sets how many
         // cards are visible per screen.
-        snippet.setItemLayoutParams(ResourceIds.dimen.items_per_screen_image_text_type_23, viewWidth)
+        snippet.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_23, viewWidth)
         return DataViewHolder(snippet, snippet)
     }
 }

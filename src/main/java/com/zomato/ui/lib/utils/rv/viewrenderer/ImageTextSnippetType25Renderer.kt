@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type25.ImageTextSnippetDataType25
 import com.zomato.ui.lib.organisms.snippets.imagetext.type25.ZImageTextSnippetType25
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
@@ -33,7 +33,7 @@ class ImageTextSnippetType25Renderer(
         val snippet = ZImageTextSnippetType25(context, interaction = interaction)
 
         // Width is computed from viewWidth and the type 25 items-per-screen dimen.
-        snippet.setItemLayoutParams(ResourceIds.dimen.items_per_screen_image_text_type_25, viewWidth)
+        snippet.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_25, viewWidth)
         return DataViewHolder(snippet, snippet)
     }
 }

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type2.ImageTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.type2.InteractionListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type2.ZImageTextSnippetType2
@@ -36,7 +36,7 @@ class ImageTextSnippetType2Renderer(
 
         // Sizing uses viewWidth and the type 2 items-per-screen dimen, so cards keep a fixed share
         // of the list width.
-        snippet.setItemLayoutParams(ResourceIds.dimen.items_per_screen_image_text_type_2, viewWidth)
+        snippet.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_2, viewWidth)
         return DataViewHolder(snippet, snippet)
     }
 }

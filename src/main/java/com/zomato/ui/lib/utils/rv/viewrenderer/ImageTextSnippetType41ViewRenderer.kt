@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds.DimenIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetDataType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ZImageTextSnippetType41
@@ -27,7 +27,7 @@ class ImageTextSnippetType41ViewRenderer(
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType41> {
         val imageTextSnippetType41 = ZImageTextSnippetType41(parent.context, interaction = interaction)
         // Sizing happens once at creation, so recycled holders keep the width computed here.
-        imageTextSnippetType41.setItemLayoutParams(DimenIds.items_per_screen_image_text_type_41, viewWidth)
+        imageTextSnippetType41.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_41, viewWidth)
         return DataViewHolder(imageTextSnippetType41, imageTextSnippetType41)
     }
 }

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds.DimenIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetDataType42
 import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ZImageTextSnippetType42
@@ -27,7 +27,7 @@ class ImageTextSnippetType42ViewRenderer(
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType42> {
         val imageTextSnippetType42 = ZImageTextSnippetType42(parent.context, interactionListener = interaction)
         // The width is set at creation only; rebinding a recycled holder does not resize it.
-        imageTextSnippetType42.setItemLayoutParams(DimenIds.items_per_screen_image_text_type_42, viewWidth)
+        imageTextSnippetType42.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_42, viewWidth)
         return DataViewHolder(imageTextSnippetType42, imageTextSnippetType42)
     }
 }

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds.DimenIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ZImageTextSnippetType43
@@ -28,7 +28,7 @@ class ImageTextSnippetType43ViewRenderer(
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType43> {
         val imageTextSnippetType43 = ZImageTextSnippetType43(parent.context, imageTextInteraction = interaction)
         // Sizing happens here only, so a recycled holder keeps this width when it is rebound.
-        imageTextSnippetType43.setItemLayoutParams(DimenIds.items_per_screen_image_text_type_43, viewWidth)
+        imageTextSnippetType43.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_43, viewWidth)
         return DataViewHolder(imageTextSnippetType43, imageTextSnippetType43)
     }
 }

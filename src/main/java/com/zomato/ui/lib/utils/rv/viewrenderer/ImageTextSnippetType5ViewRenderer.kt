@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds.DimenIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.imagetext.type5.Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ZImageTextSnippetType5
@@ -29,7 +29,7 @@ class ImageTextSnippetType5ViewRenderer(
         val imageTextSnippetType5 = ZImageTextSnippetType5(parent.context, interaction = interaction)
         // The width is passed by name as an int pixel value, so viewWidth must already be in
         // pixels.
-        imageTextSnippetType5.setItemLayoutParams(DimenIds.items_per_screen_image_text_type_5, widthToSetInIntPixels = viewWidth)
+        imageTextSnippetType5.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_5, width = viewWidth)
         return DataViewHolder(imageTextSnippetType5, imageTextSnippetType5)
     }
 }

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds.DimenIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextSnippetDataType6
 import com.zomato.ui.lib.organisms.snippets.imagetext.type6.Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type6.ZImageTextSnippetType6
@@ -26,7 +26,7 @@ class ImageTextSnippetType6ViewRenderer(
      */
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType6> {
         val imageTextSnippetType6 = ZImageTextSnippetType6(parent.context, interaction = this.interaction)
-        imageTextSnippetType6.setItemLayoutParams(DimenIds.items_per_screen_image_text_type_6, viewWidth)
+        imageTextSnippetType6.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_6, viewWidth)
         return DataViewHolder(imageTextSnippetType6, imageTextSnippetType6)
     }
 }

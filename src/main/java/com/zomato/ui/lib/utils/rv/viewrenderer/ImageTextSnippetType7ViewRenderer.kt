@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds.DimenIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.imagetext.type7.InteractionListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ZImageTextSnippetType7
@@ -26,7 +26,7 @@ class ImageTextSnippetType7ViewRenderer(
      */
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType7> {
         val imageTextSnippetType7 = ZImageTextSnippetType7(parent.context, interactionListener = interaction)
-        imageTextSnippetType7.setItemLayoutParams(DimenIds.items_per_screen_image_text_type_5, viewWidth)
+        imageTextSnippetType7.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_5, viewWidth)
         return DataViewHolder(imageTextSnippetType7, imageTextSnippetType7)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds.DimenIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ZImageTextSnippetType8
@@ -47,7 +47,7 @@ class ImageTextSnippetType8ViewRenderer(
                 getImageDimension(
                     holder.itemView.context,
                     viewWidth,
-                    DimenIds.items_per_screen_image_text_type_8,
+                    R.dimen.items_per_screen_image_text_type_8,
                     1.15f
                 )
             } else null
@@ -64,7 +64,7 @@ class ImageTextSnippetType8ViewRenderer(
 
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType8> {
         val imageTextSnippetType8 = ZImageTextSnippetType8(parent.context, interactionListener = interaction)
-        imageTextSnippetType8.setItemLayoutParams(DimenIds.items_per_screen_image_text_type_8, viewWidth)
+        imageTextSnippetType8.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_8, viewWidth)
         return DataViewHolder(imageTextSnippetType8, imageTextSnippetType8)
     }
 

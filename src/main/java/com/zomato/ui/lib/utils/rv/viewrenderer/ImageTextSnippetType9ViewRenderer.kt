@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds.DimenIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ZImageTextSnippetType9
@@ -46,7 +46,7 @@ class ImageTextSnippetType9ViewRenderer(
                     getImageDimension(
                             holder.itemView.context,
                             viewWidth,
-                            DimenIds.items_per_screen_image_text_type_9,
+                            R.dimen.items_per_screen_image_text_type_9,
                             ZImageTextSnippetType9.getAspectRatio()
                     )
                 } else null
@@ -59,7 +59,7 @@ class ImageTextSnippetType9ViewRenderer(
         // The width is computed directly from the float items-per-screen dimen, and the height
         // wraps its content.
         imageTextSnippetType.layoutParams = ViewGroup.MarginLayoutParams(
-                getCalculatedViewWidth(imageTextSnippetType.context, viewWidth, parent.context.getFloatResource(DimenIds.items_per_screen_image_text_type_9)), ViewGroup.LayoutParams.WRAP_CONTENT)
+                getCalculatedViewWidth(imageTextSnippetType.context, viewWidth, parent.context.getFloatResource(R.dimen.items_per_screen_image_text_type_9)), ViewGroup.LayoutParams.WRAP_CONTENT)
         return DataViewHolder(imageTextSnippetType, imageTextSnippetType)
     }
 }

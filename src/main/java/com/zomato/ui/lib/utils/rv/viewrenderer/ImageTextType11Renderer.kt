@@ -3,14 +3,14 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.view.ViewGroup
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetDataType11
-import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextType11Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ZImageTextSnippetType11
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.utils.setItemLayoutParams
 
 class ImageTextType11Renderer(
-        private val interaction: ImageTextType11Interaction,
+        private val interaction: SnippetInteraction,
         direction: Int = 1)
     : ViewWidthRenderer<ImageTextSnippetDataType11>(ImageTextSnippetDataType11::class.java, direction) {
 

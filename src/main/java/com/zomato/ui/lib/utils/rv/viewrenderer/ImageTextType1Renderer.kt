@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetInte
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ZImageTextSnippetType1
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.getFloatResource
-import com.zomato.ui.lib.utils.screenWidth
+import com.zomato.ui.lib.utils.getScreenWidth
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.utils.setItemLayoutParams
@@ -54,7 +54,7 @@ class ImageTextType1Renderer(
         val gapSize = context.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         // The gap count uses the truncated item count. With screenWidth 1080, 2.5 items per screen
         // and gap 48, that gives (1080 - 2 * 48) / 2.5 = 393.6, so the width is 393.
-        val itemWidth = ((context.screenWidth - (itemCountPerScreen.toInt() * gapSize)) / itemCountPerScreen).toInt()
+        val itemWidth = ((context.getScreenWidth() - (itemCountPerScreen.toInt() * gapSize)) / itemCountPerScreen).toInt()
         // Height comes from width over the image aspect ratio, which defaults to 1.25 when no
         // image data is present. For example, 393 / 1.25 = 314.4, so the height is 314.
         val itemHeight = (itemWidth / (type.imageData?.aspectRatio ?: 1.25f)).toInt()
@@ -74,7 +74,7 @@ class ImageTextType1Renderer(
         val gapSize = context.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         // One gap sits before each column, plus a trailing one. With 1080, gap 48 and 3 sections:
         // (1080 - 4 * 48) / 3 = 296. A span count of 0 throws ArithmeticException.
-        val itemWidth = (context.screenWidth - (gapSize * (spanCount + 1))) / spanCount
+        val itemWidth = (context.getScreenWidth() - (gapSize * (spanCount + 1))) / spanCount
         val itemHeight = (itemWidth / (type.imageData?.aspectRatio ?: 1.25f)).toInt()
         type.imageData?.imageDimensionInterface = SimpleImageDimension(itemWidth, itemHeight)
         val lp = holder.itemView.layoutParams

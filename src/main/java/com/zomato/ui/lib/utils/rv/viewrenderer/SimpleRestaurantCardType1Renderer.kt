@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
-import com.zomato.ui.lib.ResourceIds.DimenIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.SimpleImageDimension
 import com.zomato.ui.lib.organisms.snippets.callbacks.BaseInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.type1.SimpleRestaurantCardType1
@@ -21,8 +21,8 @@ class SimpleRestaurantCardType1Renderer(private val interaction: BaseInteraction
             // unchanged.
             data.imageData.imageDimensionInterface =
                 SimpleImageDimension(
-                    this.getDimensionPixelOffset(DimenIds.res_card_image_width),
-                    this.getDimensionPixelOffset(DimenIds.res_card_image_height)
+                    this.getDimensionPixelOffset(R.dimen.res_card_image_width),
+                    this.getDimensionPixelOffset(R.dimen.res_card_image_height)
                 )
         }
         super.bindView(data, holder)

@@ -2,8 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zomato.ui.lib.ResourceIds.IdRes
-import com.zomato.ui.lib.ResourceIds.LayoutIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
@@ -19,7 +18,7 @@ class SimpleTextIconRenderer : ViewRenderer2<SimpleTextIconData, BaseViewHolder>
 
     fun inflateView(parent: ViewGroup): BaseViewHolder {
         val binding = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.layout_simple_text_icon_font, parent, false)
+            .inflate(R.layout.layout_simple_text_icon_font, parent, false)
         return BaseViewHolder(binding)
     }
 
@@ -27,7 +26,7 @@ class SimpleTextIconRenderer : ViewRenderer2<SimpleTextIconData, BaseViewHolder>
         super.bindView(data, holder)
 
         // If the layout has no title view, nothing is bound and the icon is still handled below.
-        val textView = holder?.itemView?.findViewById<ZTextView>(IdRes.title)
+        val textView = holder?.itemView?.findViewById<ZTextView>(R.id.title)
         textView?.let {
             it.bindZTextData(
                 ZTextData.create(
@@ -41,11 +40,11 @@ class SimpleTextIconRenderer : ViewRenderer2<SimpleTextIconData, BaseViewHolder>
         // There is no else branch. A recycled row keeps its earlier icon text and color when
         // iconData, or only its color, is null.
         data.iconData?.let {
-            holder?.itemView?.findViewById<ZIconFontTextView>(IdRes.icon)?.setText(it.code)
+            holder?.itemView?.findViewById<ZIconFontTextView>(R.id.icon)?.setText(it.code)
             it.color?.run {
                 // The color is applied only when the context resolves it to a non-null value.
                 holder?.itemView?.context?.getColorFromData(this)?.let {
-                    holder.itemView.findViewById<ZIconFontTextView>(IdRes.icon)?.setTextColor(it)
+                    holder.itemView.findViewById<ZIconFontTextView>(R.id.icon)?.setTextColor(it)
                 }
             }
         }

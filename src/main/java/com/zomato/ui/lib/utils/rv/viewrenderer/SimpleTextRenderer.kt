@@ -2,8 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zomato.ui.lib.ResourceIds.IdRes
-import com.zomato.ui.lib.ResourceIds.LayoutIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
@@ -17,7 +16,7 @@ class SimpleTextRenderer : ViewRenderer2<SimpleTextData, BaseViewHolder>(SimpleT
 
     fun inflateView(parent: ViewGroup): BaseViewHolder {
         val binding = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.layout_simple_text_views, parent, false)
+            .inflate(R.layout.layout_simple_text_views, parent, false)
         return BaseViewHolder(binding)
     }
 
@@ -27,7 +26,7 @@ class SimpleTextRenderer : ViewRenderer2<SimpleTextData, BaseViewHolder>(SimpleT
 
         // The title takes textData1 in the secondary text color. The description takes textData2
         // in the primary color.
-        val textView = holder?.itemView?.findViewById<ZTextView>(IdRes.title)
+        val textView = holder?.itemView?.findViewById<ZTextView>(R.id.title)
         textView?.let {
             it.bindZTextData(
                 ZTextData.create(
@@ -38,7 +37,7 @@ class SimpleTextRenderer : ViewRenderer2<SimpleTextData, BaseViewHolder>(SimpleT
             )
         }
 
-        val descTextView = holder?.itemView?.findViewById<ZTextView>(IdRes.description)
+        val descTextView = holder?.itemView?.findViewById<ZTextView>(R.id.description)
         descTextView?.let {
             it.bindZTextData(
                 ZTextData.create(

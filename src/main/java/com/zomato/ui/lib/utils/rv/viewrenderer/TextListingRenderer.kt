@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds.IdRes
-import com.zomato.ui.lib.ResourceIds.LayoutIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.listing.TextListingData
@@ -37,8 +36,8 @@ class TextListingRenderer(private val interaction: TextListingInteraction?) :
     class TextListingViewHolder private constructor(view: View, val interaction: TextListingInteraction?) :
         RecyclerView.ViewHolder(view), DataBinder<TextListingData> {
 
-        private val iconView: ZIconFontTextView? = view.findViewById(IdRes.icon)
-        private val titleView: ZTextView? = view.findViewById(IdRes.title)
+        private val iconView: ZIconFontTextView? = view.findViewById(R.id.icon)
+        private val titleView: ZTextView? = view.findViewById(R.id.title)
         var currentData: TextListingData? = null
             private set
 
@@ -55,7 +54,7 @@ class TextListingRenderer(private val interaction: TextListingInteraction?) :
         }
 
         constructor(parent: ViewGroup, interaction: TextListingInteraction?) : this(
-            LayoutInflater.from(parent.context).inflate(LayoutIds.layout_icon_text_item, parent, false),
+            LayoutInflater.from(parent.context).inflate(R.layout.layout_icon_text_item, parent, false),
             interaction
         )
 

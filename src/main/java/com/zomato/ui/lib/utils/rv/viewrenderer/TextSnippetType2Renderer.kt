@@ -8,11 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds.AnimatorIds
-import com.zomato.ui.lib.ResourceIds.ColorIds
-import com.zomato.ui.lib.ResourceIds.DimenIds
-import com.zomato.ui.lib.ResourceIds.IdRes
-import com.zomato.ui.lib.ResourceIds.LayoutIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.text.ZTextData
@@ -25,10 +21,10 @@ class TextSnippetType2Renderer(private val interaction: TextSnippetType2Interact
         TextSnippetType2Data, TextSnippetType2Renderer.TextSnippetType2ViewHolder>(TextSnippetType2Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): TextSnippetType2ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.item_text_type2_snippet, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_text_type2_snippet, parent, false)
         // The state list animator is loaded for each new view, so every item animates on its own
         // press state.
-        view.stateListAnimator = AnimatorInflater.loadStateListAnimator(view.context, AnimatorIds.scale_animator)
+        view.stateListAnimator = AnimatorInflater.loadStateListAnimator(view.context, R.animator.scale_animator)
         return TextSnippetType2ViewHolder(view, interaction)
     }
 
@@ -43,13 +39,13 @@ class TextSnippetType2Renderer(private val interaction: TextSnippetType2Interact
 
     class TextSnippetType2ViewHolder(itemView: View, private val interaction: TextSnippetType2Interaction?) :
         RecyclerView.ViewHolder(itemView) {
-        private val leftContainer: LinearLayout? = itemView.findViewById(IdRes.leftContainer)
-        private val leftTitle: ZTextView? = itemView.findViewById(IdRes.leftTitle)
-        private val leftSubtitle: ZTextView? = itemView.findViewById(IdRes.leftSubtitle)
-        private val subtitle1: ZTextView? = itemView.findViewById(IdRes.subtitle1)
-        private val titleView: ZTextView? = itemView.findViewById(IdRes.title)
-        private val rightTitle: ZTextView? = itemView.findViewById(IdRes.rightTitle)
-        private val rightSubtitle: ZTextView? = itemView.findViewById(IdRes.rightSubtitle)
+        private val leftContainer: LinearLayout? = itemView.findViewById(R.id.leftContainer)
+        private val leftTitle: ZTextView? = itemView.findViewById(R.id.leftTitle)
+        private val leftSubtitle: ZTextView? = itemView.findViewById(R.id.leftSubtitle)
+        private val subtitle1: ZTextView? = itemView.findViewById(R.id.subtitle1)
+        private val titleView: ZTextView? = itemView.findViewById(R.id.title)
+        private val rightTitle: ZTextView? = itemView.findViewById(R.id.rightTitle)
+        private val rightSubtitle: ZTextView? = itemView.findViewById(R.id.rightSubtitle)
 
         init {
             // Assignment replaces all paint flags with only strike-through. Because it is set once
@@ -60,8 +56,8 @@ class TextSnippetType2Renderer(private val interaction: TextSnippetType2Interact
             // bindData.
             leftContainer?.let {
                 it.setRoundedBackground(
-                    ContextCompat.getColor(it.context, ColorIds.sushi_grey_100),
-                    it.context.resources.getDimension(DimenIds.sushi_corner_radius),
+                    ContextCompat.getColor(it.context, R.color.sushi_grey_100),
+                    it.context.resources.getDimension(R.dimen.sushi_corner_radius),
                     0,
                     0
                 )
@@ -83,7 +79,7 @@ class TextSnippetType2Renderer(private val interaction: TextSnippetType2Interact
                 ZTextData.create(
                     type = 23,
                     textData = data.rightTitle,
-                    colorRes = ColorIds.sushi_grey_500
+                    colorRes = R.color.sushi_grey_500
                 )
             )
 

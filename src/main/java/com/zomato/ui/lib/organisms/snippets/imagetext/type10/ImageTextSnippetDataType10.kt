@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.data.TagData
 import com.zomato.ui.lib.data.action.ActionItemData
-import com.zomato.ui.lib.data.extras.ExtraData
+import com.zomato.ui.lib.data.interfaces.ExtraData
 import com.zomato.ui.lib.data.image.ImageData
 import com.zomato.ui.lib.data.text.TextData
 import com.zomato.ui.lib.organisms.BaseSnippetData

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.atom.ZTicketBackground
@@ -38,11 +38,11 @@ class ZImageTextSnippetType11 @JvmOverloads constructor(
     private var snippetData: ImageTextSnippetDataType11? = null
 
     init {
-        View.inflate(context, ResourceIds.LayoutIds.layout_image_text_snippet_type_11, this)
+        View.inflate(context, R.layout.layout_image_text_snippet_type_11, this)
         // The listener reads snippetData when tapped, not when registered, so it always reports
         // the latest bind.
         setOnClickListener { interaction?.onSnippetClick(snippetData) }
-        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, ResourceIds.AnimatorIds.scale_animator)
+        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 
     /**
@@ -53,13 +53,13 @@ class ZImageTextSnippetType11 @JvmOverloads constructor(
             return
         }
 
-        val titleView = findViewById<ZTextView>(ResourceIds.IdRes.title)
+        val titleView = findViewById<ZTextView>(R.id.title)
         titleView.bindZTextData(ZTextData.create(24, snippetData.title))
 
         // Reads imageData.url directly, so this throws if the parsed model left imageData null.
-        ZImageLoader.load(findViewById<ZRoundedImageView>(ResourceIds.IdRes.image), null, snippetData.imageData.url, 0)
+        ZImageLoader.load(findViewById<ZRoundedImageView>(R.id.image), null, snippetData.imageData.url, 0)
 
-        val buttonView = findViewById<ZTextView>(ResourceIds.IdRes.button)
+        val buttonView = findViewById<ZTextView>(R.id.button)
         buttonView.bindZTextData(ZTextData.create(34, snippetData.tagButton.tagText))
 
         // Background and border are styled only when the tag colour resolves. If it does not, the
@@ -67,24 +67,24 @@ class ZImageTextSnippetType11 @JvmOverloads constructor(
         // recycled bind.
         val tagBgColor = context.getColorFromData(snippetData.tagButton.tagColorData)
         if (tagBgColor != null) {
-            findViewById<ZTextView>(ResourceIds.IdRes.button).setBackgroundColor(tagBgColor)
+            findViewById<ZTextView>(R.id.button).setBackgroundColor(tagBgColor)
             val borderColor = context.getColorFromData(snippetData.tagButton.borderColor)
             // Without a border colour, only the flat colour set above applies.
             if (borderColor != null) {
                 setButtonStyle(
                     tagBgColor,
-                    resources.getDimensionPixelOffset(ResourceIds.DimenIds.sushi_corner_radius).toFloat(),
+                    resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
                     borderColor
                 )
             }
         }
 
-        val ticketViewBg = findViewById<ZTicketBackground>(ResourceIds.IdRes.ticketView)
+        val ticketViewBg = findViewById<ZTicketBackground>(R.id.ticketView)
         // With no promo colour, the ticket falls back to sushi_white rather than keeping the old
         // colour.
         ticketViewBg.setTicketBackgroundColor(
             context.getColorFromData(snippetData.promoBackgroundColor)
-                ?: ContextCompat.getColor(context, ResourceIds.ColorIds.sushi_white)
+                ?: ContextCompat.getColor(context, R.color.sushi_white)
         )
 
         this.snippetData = snippetData
@@ -108,13 +108,13 @@ class ZImageTextSnippetType11 @JvmOverloads constructor(
             // Stroke width is sushi_spacing_pico, dash length sushi_spacing_micro and dash gap
             // sushi_spacing_nano, all in pixels.
             setStroke(
-                resources.getDimensionPixelOffset(ResourceIds.DimenIds.sushi_spacing_pico),
+                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                 borderColor,
-                resources.getDimensionPixelOffset(ResourceIds.DimenIds.sushi_spacing_micro).toFloat(),
-                resources.getDimensionPixelOffset(ResourceIds.DimenIds.sushi_spacing_nano).toFloat()
+                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
+                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano).toFloat()
             )
         }
-        val view = findViewById<ZTextView>(ResourceIds.IdRes.button)
+        val view = findViewById<ZTextView>(R.id.button)
         view.background = backgroundDrawable
     }
 }

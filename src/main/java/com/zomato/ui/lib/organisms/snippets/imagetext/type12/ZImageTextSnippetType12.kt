@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.image.ImageData
 import com.zomato.ui.lib.data.text.ZTextData
@@ -26,7 +26,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
      * by id at construction time.
      */
     init {
-        inflate(context, ResourceIds.LayoutIds.layout_image_text_snippet_type_12, this)
+        inflate(context, R.layout.layout_image_text_snippet_type_12, this)
     }
 
     private val binder = ViewBinder(this)
@@ -54,9 +54,9 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
      * reports the most recently bound item.
      */
     private class ViewBinder(view: View) : DataBinder<ImageTextSnippetDataType12> {
-        private val titleView: ZTextView? = view.findViewById(ResourceIds.IdRes.title)
-        private val subtitleView: ZTextView? = view.findViewById(ResourceIds.IdRes.subTitle)
-        private val imageView: ImageView? = view.findViewById(ResourceIds.IdRes.image)
+        private val titleView: ZTextView? = view.findViewById(R.id.title)
+        private val subtitleView: ZTextView? = view.findViewById(R.id.subTitle)
+        private val imageView: ImageView? = view.findViewById(R.id.image)
 
         private var interaction: InteractionListener? = null
         private var data: ImageTextSnippetDataType12? = null
@@ -91,7 +91,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     ZTextData.create(
                             type = 27,
                             data = data?.title,
-                            color = ResourceIds.ColorIds.sushi_white,
+                            color = R.color.sushi_white,
                             maxLines = 8
                     )
             )
@@ -99,7 +99,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     ZTextData.create(
                             type = 23,
                             data = data?.subtitle,
-                            color = ResourceIds.ColorIds.sushi_white,
+                            color = R.color.sushi_white,
                             maxLines = 8
                     )
             )
@@ -129,13 +129,13 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                         imageView.foreground =
                                 ContextCompat.getDrawable(
                                         imageView.context,
-                                        ResourceIds.DrawableIds.gradient_bottom
+                                        R.drawable.gradient_bottom
                                 )
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         imageView.foreground =
                                 ContextCompat.getDrawable(
                                         imageView.context,
-                                        ResourceIds.DrawableIds.gradient_bottom_rounded
+                                        R.drawable.gradient_bottom_rounded
                                 )
                     }
                 }

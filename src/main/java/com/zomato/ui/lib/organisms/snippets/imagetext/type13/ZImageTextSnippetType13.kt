@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTag
 import com.zomato.ui.lib.atom.ZTextView
@@ -30,7 +30,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         DataBinder<ImageTextSnippetDataType13> {
 
     init {
-        inflate(context, ResourceIds.LayoutIds.layout_image_text_snippet_type_13, this)
+        inflate(context, R.layout.layout_image_text_snippet_type_13, this)
     }
 
     private val binder = ViewBinder(this)
@@ -54,12 +54,12 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     // click action are present.
     class ViewBinder(private val itemView: View) : DataBinder<ImageTextSnippetDataType13> {
 
-        private val titleView: ZTextView? = itemView.findViewById(ResourceIds.IdRes.title)
-        private val imageView: ImageView? = itemView.findViewById(ResourceIds.IdRes.image)
-        private val tagView: ZTag? = itemView.findViewById(ResourceIds.IdRes.tag)
-        private val buttonView: ZButton? = itemView.findViewById(ResourceIds.IdRes.subtitle)
+        private val titleView: ZTextView? = itemView.findViewById(R.id.title)
+        private val imageView: ImageView? = itemView.findViewById(R.id.image)
+        private val tagView: ZTag? = itemView.findViewById(R.id.tag)
+        private val buttonView: ZButton? = itemView.findViewById(R.id.subtitle)
         private val textContainer: ViewGroup? =
-                itemView.findViewById(ResourceIds.IdRes.text_container)
+                itemView.findViewById(R.id.text_container)
 
         private var data: ImageTextSnippetDataType13? = null
         private var listener: InteractionListener? = null
@@ -85,7 +85,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
             val isImagePresent = data?.image != null
             // Int.MIN_VALUE marks the unused option: with an image the title uses a fixed white
             // colour, and without one it uses the theme's primary text colour attribute.
-            val titleColor = if (isImagePresent) ResourceIds.ColorIds.sushi_white else Int.MIN_VALUE
+            val titleColor = if (isImagePresent) R.color.sushi_white else Int.MIN_VALUE
             val titleColorAttr = if (isImagePresent) Int.MIN_VALUE else android.R.attr.textColorPrimary
 
             textContainer?.run {
@@ -93,13 +93,13 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
                 // picture. Without an image the text sits flush.
                 val horizontalMargin =
                         if (data?.image != null) {
-                            context.getDimensionPixelOffset(ResourceIds.DimenIds.sushi_spacing_page_side)
+                            context.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                         } else {
                             0
                         }
                 val verticalMargin =
                         if (data?.image != null) {
-                            context.getDimensionPixelOffset(ResourceIds.DimenIds.sushi_spacing_alone)
+                            context.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
                         } else {
                             0
                         }
@@ -123,7 +123,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
                 // Falls back to the default red when the subtitle carries no usable color
                 val buttonColor = buttonView?.context?.getColorFromData(subtitleData.color)
                         ?: buttonView?.context?.let {
-                            ContextCompat.getColor(it, ResourceIds.ColorIds.sushi_red_500)
+                            ContextCompat.getColor(it, R.color.sushi_red_500)
                         }
                 buttonColor?.let { buttonView?.setButtonColor(it) }
                 // Null icons are passed straight through to the button.
@@ -159,7 +159,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
                             foreground =
                                     ContextCompat.getDrawable(
                                             context,
-                                            ResourceIds.DrawableIds.gradient_bottom_rounded
+                                            R.drawable.gradient_bottom_rounded
                                     )
                         }
                     }

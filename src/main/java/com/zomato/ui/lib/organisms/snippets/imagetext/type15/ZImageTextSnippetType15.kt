@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zomato.ui.lib.ResourceIds.IdRes
-import com.zomato.ui.lib.ResourceIds.LayoutIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZProgressBar
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
@@ -31,7 +30,7 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
     init{
         // Inflation must come before the view holder is built, because the holder looks up its
         // child views by id at construction time.
-        inflate(context, LayoutIds.layout_gold_unlocks, this)
+        inflate(context, R.layout.layout_gold_unlocks, this)
         viewHolder = SnippetViewHolder(this)
     }
 
@@ -54,11 +53,11 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
 
     private class SnippetViewHolder(view: View) : DataBinder<ImageTextSnippetDataType15> {
 
-        private val titleView: ZTextView? = view.findViewById(IdRes.title)
-        private val iconView: ImageView? = view.findViewById(IdRes.iconImageView)
-        private val subtitleView: ZTextView? = view.findViewById(IdRes.subtitle)
-        private val subtitle2View: ZTextView? = view.findViewById(IdRes.subtitle2)
-        private val progressBar: ZProgressBar? = view.findViewById(IdRes.progress)
+        private val titleView: ZTextView? = view.findViewById(R.id.title)
+        private val iconView: ImageView? = view.findViewById(R.id.iconImageView)
+        private val subtitleView: ZTextView? = view.findViewById(R.id.subtitle)
+        private val subtitle2View: ZTextView? = view.findViewById(R.id.subtitle2)
+        private val progressBar: ZProgressBar? = view.findViewById(R.id.progress)
 
         /**
          * Reads interaction and snippetData when the click happens, so data bound later is what

@@ -5,10 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.zomato.ui.lib.ResourceIds.ColorIds
-import com.zomato.ui.lib.ResourceIds.DimenIds
-import com.zomato.ui.lib.ResourceIds.IdRes
-import com.zomato.ui.lib.ResourceIds.LayoutIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
@@ -33,7 +30,7 @@ class ZImageTextSnippetType16 @JvmOverloads constructor(
     private var snippetData: ImageTextSnippetDataType16? = null
 
     init{
-        inflate(context, LayoutIds.layout_image_text_snippet_type_16, this)
+        inflate(context, R.layout.layout_image_text_snippet_type_16, this)
 
         setOnClickListener {
 
@@ -54,22 +51,22 @@ class ZImageTextSnippetType16 @JvmOverloads constructor(
         snippetData = data
 
         // Child views are looked up on every bind instead of being cached once.
-        val titleView = findViewById<ZTextView>(IdRes.title)
+        val titleView = findViewById<ZTextView>(R.id.title)
 
         titleView?.let {
 
-            it.bindZTextData(ZTextData.create(22, data.titleData,colorData1 = ColorIds.sushi_grey_900))
+            it.bindZTextData(ZTextData.create(22, data.titleData,colorData1 = R.color.sushi_grey_900))
 
         }
 
-        val textButton = findViewById<ZTextView>(IdRes.textButton)
+        val textButton = findViewById<ZTextView>(R.id.textButton)
 
         textButton?.let {
 
-            it.bindZTextData(ZTextData.create(21, data.subtitleData1, colorData1 = ColorIds.sushi_red_400))
+            it.bindZTextData(ZTextData.create(21, data.subtitleData1, colorData1 = R.color.sushi_red_400))
         }
 
-        val imageView = findViewById<ImageView>(IdRes.imageView)
+        val imageView = findViewById<ImageView>(R.id.imageView)
         imageView?.let {
 
             it.loadImage(data.imageData)
@@ -79,7 +76,7 @@ class ZImageTextSnippetType16 @JvmOverloads constructor(
         // the state from its last bind.
         if(data.bgImageData == null) {
 
-            val bgImageView = findViewById<ZRoundedImageView>(IdRes.bgImageView)
+            val bgImageView = findViewById<ZRoundedImageView>(R.id.bgImageView)
             bgImageView?.visibility = GONE
 
             // Without a background image, the view itself gets a rounded yellow fill with a thin
@@ -87,14 +84,14 @@ class ZImageTextSnippetType16 @JvmOverloads constructor(
             // rebinding.
             setRoundedBackground(
                 view = this,
-                color = ContextCompat.getColor(context, ColorIds.sushi_yellow_100),
-                radius = context.resources.getDimension(DimenIds.sushi_corner_radius),
-                borderColor = ContextCompat.getColor(context, ColorIds.sushi_yellow_400),
-                borderWidth = context.resources.getDimensionPixelOffset(DimenIds.dimen_point_five)
+                color = ContextCompat.getColor(context, R.color.sushi_yellow_100),
+                radius = context.resources.getDimension(R.dimen.sushi_corner_radius),
+                borderColor = ContextCompat.getColor(context, R.color.sushi_yellow_400),
+                borderWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
         } else {
 
-            val bgImageView = findViewById<ZRoundedImageView>(IdRes.bgImageView)
+            val bgImageView = findViewById<ZRoundedImageView>(R.id.bgImageView)
             bgImageView?.visibility = VISIBLE
             bgImageView?.let {
 

@@ -7,11 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.zomato.ui.lib.ResourceIds.AnimatorIds
-import com.zomato.ui.lib.ResourceIds.ColorIds
-import com.zomato.ui.lib.ResourceIds.DimenIds
-import com.zomato.ui.lib.ResourceIds.DrawableIds
-import com.zomato.ui.lib.ResourceIds.LayoutIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.loadImage
@@ -31,15 +27,15 @@ class ZImageTextSnippetType17 @JvmOverloads constructor(
     }
 
     init {
-        inflate(getContext(), LayoutIds.layout_image_text_snippet_type_17, this)
+        inflate(getContext(), R.layout.layout_image_text_snippet_type_17, this)
         setOnClickListener {
             // Uses the field at click time, so taps report whatever was bound most recently.
             interaction?.onSnippetClick(snippetData)
         }
         this@ZImageTextSnippetType17.stateListAnimator =
-            AnimatorInflater.loadStateListAnimator(getContext(), AnimatorIds.scale_animator)
+            AnimatorInflater.loadStateListAnimator(getContext(), R.animator.scale_animator)
         with(image) {
-            cornerRadius = resources.getDimension(DimenIds.corner_radius_base)
+            cornerRadius = resources.getDimension(R.dimen.corner_radius_base)
             scaleType = ImageView.ScaleType.CENTER_CROP
             aspectRatio = RATIO_4_3
         }
@@ -59,7 +55,7 @@ class ZImageTextSnippetType17 @JvmOverloads constructor(
                 // Darkens the image bottom only when white title or subtitle text sits over it;
                 // foreground on a plain View needs API 23, so older devices get no gradient.
                 image.foreground = if (!titleData?.text.isNullOrEmpty() || !subtitleData?.text.isNullOrEmpty())
-                    context.getDrawable(DrawableIds.gradient_bottom_rounded)
+                    context.getDrawable(R.drawable.gradient_bottom_rounded)
                 else
                     null
             }
@@ -67,34 +63,34 @@ class ZImageTextSnippetType17 @JvmOverloads constructor(
                 ZTextData.create(
                     34,
                     textData = titleData,
-                    color = ColorIds.sushi_white
+                    color = R.color.sushi_white
                 )
             )
             subtitle1.bindZTextData(
                 ZTextData.create(
                     49,
                     textData = subtitleData,
-                    color = ColorIds.sushi_white
+                    color = R.color.sushi_white
                 )
             )
             subtitle2.bindZTextData(
                 ZTextData.create(
                     12,
                     textData = data.subtitle2Data,
-                    color = ColorIds.sushi_grey_300
+                    color = R.color.sushi_grey_300
                 )
             )
             subtitle3.bindZTextData(
                 ZTextData.create(
                     11,
                     textData = subtitle3Data,
-                    color = ColorIds.sushi_grey_300
+                    color = R.color.sushi_grey_300
                 )
             )
             // The tag shows only with non-empty text; it is nudged left by the mini spacing when
             // shown and reset to zero when hidden, so a recycled view does not keep the offset.
             if (tagData != null && !tagData.tagText?.text.isNullOrEmpty()) {
-                image_tag.translationX = resources.getDimensionPixelSize(DimenIds.sushi_spacing_mini).toFloat().unaryMinus()
+                image_tag.translationX = resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini).toFloat().unaryMinus()
                 image_tag?.visibility = View.VISIBLE
                 image_tag_text?.text = tagData.tagText?.text ?: ""
             } else {

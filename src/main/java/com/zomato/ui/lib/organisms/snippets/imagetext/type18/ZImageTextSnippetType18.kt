@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZImageData
@@ -31,12 +31,12 @@ class ZImageTextSnippetType18 @JvmOverloads constructor(
     private val titleView = ZTextView(context)
     private val subtitleView = ZTextView(context)
     private var currentData: ImageTextSnippetDataType18? = null
-    private val spacing = resources.getDimensionPixelSize(ResourceIds.DimenIds.sushi_spacing_mini)
+    private val spacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
 
     init {
         orientation = VERTICAL
         // The scale animator reacts to the whole snippet's pressed state, not just the image.
-        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, ResourceIds.AnimIds.scale_animator)
+        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.anim.scale_animator)
         // Reads currentData at click time, so a click always reports the most recently bound item,
         // or null before any bind.
         setOnClickListener { interaction?.onItemClick(currentData) }
@@ -51,7 +51,7 @@ class ZImageTextSnippetType18 @JvmOverloads constructor(
                 marginStart = spacing
                 marginEnd = spacing
             }
-            elevation = resources.getDimension(ResourceIds.DimenIds.elevation_medium)
+            elevation = resources.getDimension(R.dimen.elevation_medium)
             addView(imageView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
 
@@ -59,7 +59,7 @@ class ZImageTextSnippetType18 @JvmOverloads constructor(
             // The image is drawn at this fixed 0.75 ratio, cropped to fill it.
             aspectRatio = 0.75f
             scaleType = ImageView.ScaleType.CENTER_CROP
-            cornerRadius = resources.getDimension(ResourceIds.DimenIds.corner_radius_base)
+            cornerRadius = resources.getDimension(R.dimen.corner_radius_base)
         }
 
         addView(container)

@@ -22,9 +22,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ZImageTextSnippetType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
 import com.zomato.ui.lib.uitracking.Trackable
-import com.zomato.ui.lib.utils.bindText
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getDimensionPixelOffset3
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.getScreenWidth
 import com.zomato.ui.lib.utils.loadImage
@@ -63,7 +63,7 @@ class CarouselGalleryView @JvmOverloads constructor(
 
         viewPager.clipToPadding = false
         viewPager.pageMargin =
-            viewPager.context.getDimensionPixelOffset3(R.dimen.sushi_spacing_page_side)
+            viewPager.context.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
@@ -244,8 +244,8 @@ class CarouselGalleryView @JvmOverloads constructor(
                         // The side padding matches the pager's pageMargin, so neighbouring type 16
                         // cards are spaced evenly.
                         val horizontalPaddings =
-                            container.context.getDimensionPixelOffset3(R.dimen.sushi_spacing_page_side)
-                        val verticalPaddings = container.context.getDimensionPixelOffset3(
+                            container.context.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+                        val verticalPaddings = container.context.getDimensionPixelOffset(
                             R.dimen.sushi_spacing_femto
                         )
                         type16Snippet.setPadding(
@@ -300,7 +300,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                     }
                 }
 
-                view.title.bindText(
+                view.title.bindZTextData(
                     ZTextData.create(
                         34,
                         it.titleData,
@@ -308,7 +308,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                     )
                 )
 
-                view.subtitle1.bindText(
+                view.subtitle1.bindZTextData(
                     ZTextData.create(
                         49,
                         it.subtitleData,
@@ -316,7 +316,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                     )
                 )
 
-                view.subtitle2.bindText(
+                view.subtitle2.bindZTextData(
                     ZTextData.create(
                         12,
                         it.subtitle2Data,
@@ -324,7 +324,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                     )
                 )
 
-                view.subtitle3.bindText(
+                view.subtitle3.bindZTextData(
                     ZTextData.create(
                         11,
                         it.subtitle3Data,

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.loadImage
 import com.zomato.ui.lib.utils.rv.support.DataBinder
-import com.zomato.ui.lib.utils.setZTextData
+import com.zomato.ui.lib.utils.bindZTextData
 
 class ZImageTextSnippetType23 @JvmOverloads constructor(
     context: Context,
@@ -154,13 +154,13 @@ class ZImageTextSnippetType23 @JvmOverloads constructor(
         imageView.loadImage(data.imageData, 1.66f)
         // The type passed here (35, 22) replaces the types set in the setup methods (24, 21, 22),
         // so these values decide the final text styles.
-        title.setZTextData(
+        title.bindZTextData(
             ZTextData.create(35, data.titleData, textColorRes = R.color.sushi_black)
         )
-        subTitle.setZTextData(
+        subTitle.bindZTextData(
             ZTextData.create(22, data.subtitleData, textColorRes = R.color.sushi_grey_700)
         )
-        desc.setZTextData(
+        desc.bindZTextData(
             ZTextData.create(22, data.subtitle2Data, textColorRes = R.color.sushi_grey_700)
         )
     }

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.data.text.ZImageData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.loadImage
-import com.zomato.ui.lib.utils.setZTextData
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 
 class ZImageTextSnippetType28 @JvmOverloads constructor(
@@ -36,49 +36,49 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
         // Stored before binding so that a click always reports the item bound most recently.
         snippetData = data
         if (data.imageData != null) {
-            findViewById<ZRoundedImageView>(com.zomato.ui.lib.ResourceIds.IdRes.backgroundImage).loadImage(
-                ZImageData.create(snippetData?.imageData, placeholderColor = com.zomato.ui.lib.ResourceIds.ColorIds.color_transparent)
+            findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.backgroundImage).loadImage(
+                ZImageData.create(snippetData?.imageData, placeholderColor = com.zomato.ui.lib.R.color.color_transparent)
             )
         } else {
-            findViewById<ZRoundedImageView>(com.zomato.ui.lib.ResourceIds.IdRes.backgroundImage).visibility = GONE
+            findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.backgroundImage).visibility = GONE
         }
 
 
         // Falls back to sushi_red_050 when bgColor is null or cannot be resolved to a color.
-        findViewById<ConstraintLayout>(com.zomato.ui.lib.ResourceIds.IdRes.rootLayout).setBackgroundColor(
+        findViewById<ConstraintLayout>(com.zomato.ui.lib.R.id.rootLayout).setBackgroundColor(
             context.getColorFromData(
                 snippetData?.bgColor
             ) ?: ContextCompat.getColor(
                 context,
-                com.zomato.ui.lib.ResourceIds.ColorIds.sushi_red_050
+                com.zomato.ui.lib.R.color.sushi_red_050
             )
         )
 
         // Icon, title and subtitle are each set VISIBLE when their data is present, not just
         // hidden when it is absent. A recycled view may still be GONE from an earlier item.
         if (snippetData?.rightImageData == null) {
-            findViewById<ZRoundedImageView>(com.zomato.ui.lib.ResourceIds.IdRes.iconImage).visibility = GONE
+            findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.iconImage).visibility = GONE
         }else {
-            findViewById<ZRoundedImageView>(com.zomato.ui.lib.ResourceIds.IdRes.iconImage).visibility = VISIBLE
-            findViewById<ZRoundedImageView>(com.zomato.ui.lib.ResourceIds.IdRes.iconImage).loadImage(
-                ZImageData.create(snippetData?.rightImageData, placeholderColor = com.zomato.ui.lib.ResourceIds.ColorIds.color_transparent)
+            findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.iconImage).visibility = VISIBLE
+            findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.iconImage).loadImage(
+                ZImageData.create(snippetData?.rightImageData, placeholderColor = com.zomato.ui.lib.R.color.color_transparent)
             )
         }
         if (snippetData?.titleData == null) {
-            findViewById<ZTextView>(com.zomato.ui.lib.ResourceIds.IdRes.titleView).visibility = GONE
+            findViewById<ZTextView>(com.zomato.ui.lib.R.id.titleView).visibility = GONE
         } else {
-            findViewById<ZTextView>(com.zomato.ui.lib.ResourceIds.IdRes.titleView).visibility = VISIBLE
+            findViewById<ZTextView>(com.zomato.ui.lib.R.id.titleView).visibility = VISIBLE
             // The title uses text type 24 coloured by the primary text attribute. The subtitle
             // below uses type 22 in sushi_red_400.
-            findViewById<ZTextView>(com.zomato.ui.lib.ResourceIds.IdRes.titleView).setZTextData(
+            findViewById<ZTextView>(com.zomato.ui.lib.R.id.titleView).bindZTextData(
                 ZTextData.create(24, snippetData?.titleData, textColorAttr = android.R.attr.textColorPrimary))
         }
         if (snippetData?.subtitleData == null) {
-            findViewById<ZTextView>(com.zomato.ui.lib.ResourceIds.IdRes.description).visibility = GONE
+            findViewById<ZTextView>(com.zomato.ui.lib.R.id.description).visibility = GONE
         } else {
-            findViewById<ZTextView>(com.zomato.ui.lib.ResourceIds.IdRes.description).visibility = VISIBLE
-            findViewById<ZTextView>(com.zomato.ui.lib.ResourceIds.IdRes.description).setZTextData(
-                ZTextData.create(22, snippetData?.subtitleData, textColor = com.zomato.ui.lib.ResourceIds.ColorIds.sushi_red_400))
+            findViewById<ZTextView>(com.zomato.ui.lib.R.id.description).visibility = VISIBLE
+            findViewById<ZTextView>(com.zomato.ui.lib.R.id.description).bindZTextData(
+                ZTextData.create(22, snippetData?.subtitleData, textColor = com.zomato.ui.lib.R.color.sushi_red_400))
         }
     }
 
@@ -86,13 +86,13 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
     init {
         // The layout must be inflated here, before any setData, because setData finds its child
         // views by id inside this frame.
-        inflate(context, com.zomato.ui.lib.ResourceIds.LayoutIds.layout_image_text_snippet_type_28, this)
+        inflate(context, com.zomato.ui.lib.R.layout.layout_image_text_snippet_type_28, this)
         setOnClickListener {
             // snippetData is read when the click happens, so it is null until the first non-null
             // setData.
             clickCallback?.onSnippetClick(snippetData)
         }
         // The scale animator reacts to pressed-state changes on the whole snippet.
-        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, com.zomato.ui.lib.ResourceIds.AnimatorIds.scale_animator)
+        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, com.zomato.ui.lib.R.animator.scale_animator)
     }
 }

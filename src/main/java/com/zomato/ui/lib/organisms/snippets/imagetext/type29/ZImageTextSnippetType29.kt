@@ -20,7 +20,7 @@ import com.zomato.ui.lib.data.text.ZTagData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.molecules.ZStepper
 import com.zomato.ui.lib.utils.bindZTextData
-import com.zomato.ui.lib.utils.getDimensionPixelOffset3
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.loadImageOrHide
 import com.zomato.ui.lib.utils.setRoundOutline
 import com.zomato.ui.lib.utils.setRoundedBackground
@@ -49,14 +49,14 @@ class ZImageTextSnippetType29(
     init {
         View.inflate(context, R.layout.layout_image_text_snippet_type_29, this)
         setCardBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
-        radius = context.getDimensionPixelOffset3(R.dimen.sushi_corner_radius).toFloat()
+        radius = context.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
         elevation = 4f
         // Clipping is turned off so tag_layout can sit past the card's left edge after its
         // negative translationX.
         this.clipChildren = false
         this.clipToPadding = false
         this.clipToOutline = false
-        setRoundOutline(findViewById<ZRoundedImageView>(R.id.imageContainer), context.getDimensionPixelOffset3(R.dimen.sushi_corner_radius))
+        setRoundOutline(findViewById<ZRoundedImageView>(R.id.imageContainer), context.getDimensionPixelOffset(R.dimen.sushi_corner_radius))
         // Before setData gets a non-null item, data is null, so the listener is called with null.
         setOnClickListener {
             listener?.onItemClick(data)
@@ -78,7 +78,7 @@ class ZImageTextSnippetType29(
 
         })
 
-        val radius = context.getDimensionPixelOffset3(R.dimen.sushi_spacing_micro).toFloat()
+        val radius = context.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
 
         // The radii come in pairs per corner: top-left, top-right, bottom-right, bottom-left. The
         // left corners stay square and the right corners are rounded by sushi_spacing_micro.
@@ -86,7 +86,7 @@ class ZImageTextSnippetType29(
             ContextCompat.getColor(context, R.color.tag_background_transparency),
             floatArrayOf(0f, 0f, radius, radius, radius, radius, 0f, 0f),
             ContextCompat.getColor(context, R.color.tag_background_transparency),
-            context.getDimensionPixelOffset3(R.dimen.sushi_spacing_femto)
+            context.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
         )
 
         // Pulls the top tag left by sushi_spacing_mini so it overhangs the card edge.

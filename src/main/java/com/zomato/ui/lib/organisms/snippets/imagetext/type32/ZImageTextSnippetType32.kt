@@ -4,7 +4,7 @@ import android.animation.AnimatorInflater
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.callbacks.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardPresenter
 import com.zomato.ui.lib.utils.rv.support.DataBinder
@@ -15,9 +15,9 @@ class ZImageTextSnippetType32 : ConstraintLayout, DataBinder<ImageTextSnippetDat
     constructor(ctx: Context, set: AttributeSet? = null, defStyleAttr: Int = 0) : super(ctx, set, defStyleAttr) {
         // Inflating first matters: ResCardPresenter is built on this view and needs the inflated
         // children, and helper is assigned here because the val has no initializer.
-        inflate(context, ResourceIds.LayoutIds.layout_image_text_snippet_type_32, this)
+        inflate(context, R.layout.layout_image_text_snippet_type_32, this)
         helper = ResCardPresenter(this@ZImageTextSnippetType32)
-        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, ResourceIds.AnimatorIds.scale_animator)
+        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 
     val helper: ResCardPresenter

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type37
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.init.InitProviderHolder
@@ -23,7 +23,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(
     private var interaction: InteractionListener? = null
 
     init {
-        inflate(context, ResourceIds.LayoutIds.layout_image_text_snippet_type_37, this)
+        inflate(context, R.layout.layout_image_text_snippet_type_37, this)
     }
 
     private val viewHolder : SnippetViewHolder = SnippetViewHolder(this)

@@ -17,11 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.google.android.flexbox.FlexboxLayout
-import com.zomato.ui.lib.ResourceIds
-import com.zomato.ui.lib.ResourceIds.ColorIds
-import com.zomato.ui.lib.ResourceIds.DimenIds
-import com.zomato.ui.lib.ResourceIds.IdRes
-import com.zomato.ui.lib.ResourceIds.LayoutIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTag
 import com.zomato.ui.lib.atom.ZTextView
@@ -63,9 +59,9 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
     }
 
     init {
-        LayoutInflater.from(context).inflate(LayoutIds.layout_image_text_snippet_type_39, this, true)
-        setCardBackgroundColor(ContextCompat.getColor(context, ColorIds.sushi_white))
-        radius = getDimensionPixelOffset(context, DimenIds.corner_radius_base)
+        LayoutInflater.from(context).inflate(R.layout.layout_image_text_snippet_type_39, this, true)
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
+        radius = getDimensionPixelOffset(context, R.dimen.corner_radius_base)
         elevation = 4f
         // Clipping is turned off so that children such as the shifted image tag can draw outside
         // the card bounds.
@@ -73,13 +69,13 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
         setClipToPadding(false)
         setClipToOutline(false)
         setRoundOutline(
-            findViewById(IdRes.image),
-            getDimensionPixelOffset(context, DimenIds.corner_radius_base)
+            findViewById(R.id.image),
+            getDimensionPixelOffset(context, R.dimen.corner_radius_base)
         )
         helper = ResCardPresenter(this)
-        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, ResourceIds.AnimatorIds.scale_animator)
+        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
 
-        findViewById<ConstraintLayout>(IdRes.rootContainerView).setOnClickListener { view: View ->
+        findViewById<ConstraintLayout>(R.id.rootContainerView).setOnClickListener { view: View ->
             this.interaction?.onSnippetClick(snippetData)
         }
     }
@@ -93,46 +89,46 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
         val isTransparent = data.bgColor?.takeIf { it.type != "white" } == null
 
         helper.setData(data, isTransparent, data.secondaryClickAction)
-        findViewById<ZRoundedImageView>(IdRes.image).loadImage(data.imageData)
-        findViewById<ZRoundedImageView>(IdRes.imageIcon).loadImage(
+        findViewById<ZRoundedImageView>(R.id.image).loadImage(data.imageData)
+        findViewById<ZRoundedImageView>(R.id.imageIcon).loadImage(
             ZImageData.Factory.create(
                 imageData = data.leftImageData,
-                imageColor = ColorIds.color_transparent,
+                imageColor = R.color.color_transparent,
             )
         )
         data.tags?.let {
-            findViewById<FlexboxLayout>(IdRes.tagLayout).visibility = View.VISIBLE
-            addTags(findViewById(IdRes.tagLayout), it, viewWidth)
+            findViewById<FlexboxLayout>(R.id.tagLayout).visibility = View.VISIBLE
+            addTags(findViewById(R.id.tagLayout), it, viewWidth)
         } ?: run {
             // Old tags are removed before hiding the layout so views from a previous bind do not
             // stay in it.
-            findViewById<FlexboxLayout>(IdRes.tagLayout).removeAllViews()
-            findViewById<FlexboxLayout>(IdRes.tagLayout).visibility = View.GONE
+            findViewById<FlexboxLayout>(R.id.tagLayout).removeAllViews()
+            findViewById<FlexboxLayout>(R.id.tagLayout).visibility = View.GONE
         }
 
         if(data.subtitle == null) {
-            findViewById<ZTextView>(IdRes.subtitle).visibility = View.GONE
+            findViewById<ZTextView>(R.id.subtitle).visibility = View.GONE
         } else {
             // When the subtitle text is null or blank, the view keeps its earlier visibility and
             // text. A recycled view can therefore still show the previous item's subtitle.
             data.subtitle.text?.takeIf { it.isNotBlank() }?.let {
-                findViewById<ZTextView>(IdRes.subtitle).visibility = View.VISIBLE
-                findViewById<ZTextView>(IdRes.subtitle).text = SpannableString(it).apply {
+                findViewById<ZTextView>(R.id.subtitle).visibility = View.VISIBLE
+                findViewById<ZTextView>(R.id.subtitle).text = SpannableString(it).apply {
                     // The whole subtitle is struck through, from index 0 to its full length.
                     setSpan(StrikethroughSpan(), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
         }
-        findViewById<ZTextView>(IdRes.subtitle3).setText(data.subtitle3?.text)
-        findViewById<ZTextView>(IdRes.subtitle4).setText(data.subtitle4?.text)
+        findViewById<ZTextView>(R.id.subtitle3).setText(data.subtitle3?.text)
+        findViewById<ZTextView>(R.id.subtitle4).setText(data.subtitle4?.text)
 
         // When stepper data is null the stepper keeps its earlier size type. The listener below is
         // still replaced on every bind.
         data.stepper?.let {
-            findViewById<ZStepper>(IdRes.stepper).setZStepperSizeType(it.sizeType)
+            findViewById<ZStepper>(R.id.stepper).setZStepperSizeType(it.sizeType)
         }
 
-        findViewById<ZStepper>(IdRes.stepper).setStepperInterface(object : ZStepper.StepperListener{
+        findViewById<ZStepper>(R.id.stepper).setStepperInterface(object : ZStepper.StepperListener{
 
             override fun onAdd() {
                 // Adding through the stepper is reported as a snippet click. Remove and
@@ -152,58 +148,58 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
         // A tag whose text is null or empty is treated as absent, so its container is hidden.
         val topLeftTagData = data.topLeftTagData?.takeIf { !it.tagText?.text.isNullOrEmpty() }
         if (topLeftTagData != null) {
-            (findViewById<LinearLayout>(IdRes.image_tag)).translationX = -resources.getDimensionPixelSize(DimenIds.sushi_spacing_mini).toFloat()
-            (findViewById<LinearLayout>(IdRes.image_tag))?.visibility = View.VISIBLE
-            findViewById<ZTextView>(IdRes.image_tag_text)?.text = topLeftTagData.tagText?.text ?: ""
-            val cornerRadius: Float = getDimensionPixelOffset(context, DimenIds.sushi_spacing_micro)
+            (findViewById<LinearLayout>(R.id.image_tag)).translationX = -resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini).toFloat()
+            (findViewById<LinearLayout>(R.id.image_tag))?.visibility = View.VISIBLE
+            findViewById<ZTextView>(R.id.image_tag_text)?.text = topLeftTagData.tagText?.text ?: ""
+            val cornerRadius: Float = getDimensionPixelOffset(context, R.dimen.sushi_spacing_micro)
             val tagColor: Int =
-                getColorFromData(context, topLeftTagData.tagColorData) ?: resources.getColor(ColorIds.sushi_black)
+                getColorFromData(context, topLeftTagData.tagColorData) ?: resources.getColor(R.color.sushi_black)
 
             setRoundedBackground(
-                findViewById(IdRes.image_tag_text),
+                findViewById(R.id.image_tag_text),
                 tagColor,
                 floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f),
                 0, 0
             )
         } else {
-            (findViewById<LinearLayout>(IdRes.image_tag)).translationX = 0f
-            (findViewById<LinearLayout>(IdRes.image_tag))?.visibility = View.GONE
+            (findViewById<LinearLayout>(R.id.image_tag)).translationX = 0f
+            (findViewById<LinearLayout>(R.id.image_tag))?.visibility = View.GONE
         }
 
         setImageTagData(data.imageTag)
         adjustSpaceHeight()
 
         // onItemClick is called on every bind, not on a tap. It receives the root container view.
-        interaction?.onItemClick(findViewById<ConstraintLayout>(IdRes.rootContainerView), data)
+        interaction?.onItemClick(findViewById<ConstraintLayout>(R.id.rootContainerView), data)
     }
 
     private fun adjustSpaceHeight() {
         // When tags are present the space gets no extra height. Without tags it gets size_20, so
         // cards with and without tags keep the same height.
-        val padding = if ((snippetData?.tags?.size ?: 0) > 0) 0 else resources.getDimensionPixelSize(DimenIds.size_20)
+        val padding = if ((snippetData?.tags?.size ?: 0) > 0) 0 else resources.getDimensionPixelSize(R.dimen.size_20)
         if(viewWidth == 1) {
-            val param = findViewById<Space>(IdRes.space).layoutParams
+            val param = findViewById<Space>(R.id.space).layoutParams
             param.height = padding
-            findViewById<Space>(IdRes.space).layoutParams = param
+            findViewById<Space>(R.id.space).layoutParams = param
         } else {
             // Fill the height of missing title lines so the title always takes two lines
-            findViewById<ZTextView>(IdRes.title).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            findViewById<ZTextView>(R.id.title).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    val lineHeight = findViewById<ZTextView>(IdRes.title).lineHeight
+                    val lineHeight = findViewById<ZTextView>(R.id.title).lineHeight
                     // lineCount 1 gives one lineHeight of filler and lineCount 2 gives none. Three
                     // or more lines give a negative value, which max clamps to zero on the next
                     // line.
-                    val diff = lineHeight * (2 - findViewById<ZTextView>(IdRes.title).lineCount)
-                    val param = findViewById<Space>(IdRes.space).layoutParams
+                    val diff = lineHeight * (2 - findViewById<ZTextView>(R.id.title).lineCount)
+                    val param = findViewById<Space>(R.id.space).layoutParams
                     param.height = max(diff, 0) + padding
-                    findViewById<Space>(IdRes.space).layoutParams = param
+                    findViewById<Space>(R.id.space).layoutParams = param
                 }
             })
         }
     }
 
     private fun setImageTagData(data: TextImageTagData?) {
-        (findViewById<CalorieInfoCardView>(IdRes.calorie_info_card_layout))?.let {
+        (findViewById<CalorieInfoCardView>(R.id.calorie_info_card_layout))?.let {
             it.setData(data)
             // viewWidth 1 uses the MEDIUM calorie card and any other value uses SMALL.
             it.setType(if(viewWidth == 1) CalorieInfoCardView.Size.MEDIUM else CalorieInfoCardView.Size.SMALL)
@@ -213,15 +209,15 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
     companion object {
         fun createTagView(tag: TagData, tagsLayout: FlexboxLayout, inflater: LayoutInflater): View {
             val tagData = ZTagData.Factory.create(
-                tagBgColor = ColorIds.sushi_red_400,
+                tagBgColor = R.color.sushi_red_400,
                 tagData = tag
             )
 
-            val tagView = inflater.inflate(LayoutIds.healthy_meal_tag, tagsLayout, false) as ZTag
+            val tagView = inflater.inflate(R.layout.healthy_meal_tag, tagsLayout, false) as ZTag
             tagView.setZTagData(tagData)
             // A tag with no font of its own falls back to the medium text appearance.
             if(tag.tagText?.font == null) {
-                tagView.setTextAppearance(com.zomato.sushilib.ResourceIds.StyleIds.TextAppearance_Sushi_Medium)
+                tagView.setTextAppearance(com.zomato.sushilib.R.style.TextAppearance_Sushi_Medium)
             }
             return tagView
         }

@@ -6,9 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import com.zomato.ui.lib.ResourceIds.AnimatorIds
-import com.zomato.ui.lib.ResourceIds.ColorIds
-import com.zomato.ui.lib.ResourceIds.LayoutIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.rv.support.DataBinder
@@ -25,10 +23,10 @@ class ZImageTextSnippetType45 @JvmOverloads constructor(ctx: Context, attrs: Att
     private var snippetData: ImageTextSnippetDataType45? = null
 
     init {
-        View.inflate(context, LayoutIds.layout_image_text_snippet_type_45, this)
+        View.inflate(context, R.layout.layout_image_text_snippet_type_45, this)
         // The scale animator reacts to pressed state, which this view gets from having a click
         // listener set in setupClickListener.
-        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, AnimatorIds.scale_animator)
+        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         setupClickListener()
         setupLayout()
     }
@@ -59,9 +57,9 @@ class ZImageTextSnippetType45 @JvmOverloads constructor(ctx: Context, attrs: Att
 
         // The numbers 24 and 22 are type sizes passed to ZTextData.create; the title uses black
         // and both subtitles use grey 500.
-        title.bindZTextData(ZTextData.create(24, snippetData?.titleData, colorData = ColorIds.sushi_black))
-        subtitle1.bindZTextData(ZTextData.create(22, snippetData?.subtitleData, colorData = ColorIds.sushi_grey_500))
-        subtitle2.bindZTextData(ZTextData.create(22, snippetData?.secondarySubtitleData, colorData = ColorIds.sushi_grey_500))
+        title.bindZTextData(ZTextData.create(24, snippetData?.titleData, colorData = R.color.sushi_black))
+        subtitle1.bindZTextData(ZTextData.create(22, snippetData?.subtitleData, colorData = R.color.sushi_grey_500))
+        subtitle2.bindZTextData(ZTextData.create(22, snippetData?.secondarySubtitleData, colorData = R.color.sushi_grey_500))
 
         // The right icon is shown only when an icon code is present
         snippetData?.iconData?.code?.let {

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.resHeader.basic
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.bindTextData
@@ -23,7 +23,7 @@ class ZResHeader @JvmOverloads constructor(context: Context,
     private var headerData = ZResHeaderData()
 
     init {
-        inflate(context, ResourceIds.LayoutIds.res_basic_head, this)
+        inflate(context, R.layout.res_basic_head, this)
         layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT
@@ -39,10 +39,10 @@ class ZResHeader @JvmOverloads constructor(context: Context,
         data ?: return
         // Stored before binding so a click during binding already sees the new data.
         headerData = data
-        findViewById<ZTextView>(ResourceIds.ViewIds.restaurant_title).bindTextData(headerData.title)
-        findViewById<ZTextView>(ResourceIds.ViewIds.restaurant_subtitle).bindTextData(headerData.subtitle)
+        findViewById<ZTextView>(R.id.restaurant_title).bindTextData(headerData.title)
+        findViewById<ZTextView>(R.id.restaurant_subtitle).bindTextData(headerData.subtitle)
         // loadTextImageOrHide is used so a null image hides the thumbnail.
-        findViewById<ZRoundedImageView>(ResourceIds.ViewIds.restaurant_thumb_image).loadTextImageOrHide(headerData.image)
+        findViewById<ZRoundedImageView>(R.id.restaurant_thumb_image).loadTextImageOrHide(headerData.image)
     }
 
     /**

@@ -10,14 +10,14 @@ import android.widget.ImageView
 import android.widget.Space
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getScreenWidth
 import com.zomato.ui.lib.utils.loadImageOrHide
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -37,11 +37,11 @@ class ViewPagerItemViewHolder(itemView: View, private val listener: ItemClickLis
      */
     private val aspectRatio: Float = 0.8F
 
-    private val titleView: ZTextView? = itemView.findViewById(ResourceIds.IdRes.title)
-    private val subtitleView: ZTextView? = itemView.findViewById(ResourceIds.IdRes.subtitle)
-    private val headerImage: ImageView? = itemView.findViewById(ResourceIds.IdRes.image)
-    private val bgImage: ImageView? = itemView.findViewById(ResourceIds.IdRes.bg_image)
-    private val bottomSpace: Space? = itemView.findViewById(ResourceIds.IdRes.bottom_space)
+    private val titleView: ZTextView? = itemView.findViewById(R.id.title)
+    private val subtitleView: ZTextView? = itemView.findViewById(R.id.subtitle)
+    private val headerImage: ImageView? = itemView.findViewById(R.id.image)
+    private val bgImage: ImageView? = itemView.findViewById(R.id.bg_image)
+    private val bottomSpace: Space? = itemView.findViewById(R.id.bottom_space)
 
     init {
         itemView.setOnClickListener { listener?.onItemClick(itemData?.clickAction) }
@@ -105,7 +105,7 @@ class ViewPagerItemViewHolder(itemView: View, private val listener: ItemClickLis
 
     private fun buildTitle(): CharSequence {
         return when {
-            hasBitmap().not() -> itemData?.title?.text.orEmptyString()
+            hasBitmap().not() -> itemData?.title?.text.orEmpty()
             else -> {
                 // The icon fills a single space character. Two more spaces separate it from the
                 // title text.
@@ -114,20 +114,20 @@ class ViewPagerItemViewHolder(itemView: View, private val listener: ItemClickLis
                 imageSpannableString.setSpan(span, 0, imageSpannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val textBuilder = SpannableStringBuilder(imageSpannableString)
                 textBuilder.append("  ")
-                textBuilder.append(itemData?.title?.text.orEmptyString())
+                textBuilder.append(itemData?.title?.text.orEmpty())
                 textBuilder
             }
         }
     }
 
     private fun loadBgBitmap() {
-        val imageUrl = itemData?.titleImage?.url.orEmptyString()
+        val imageUrl = itemData?.titleImage?.url.orEmpty()
         if (imageUrl.isBlank()) {
             return
         }
 
         // The icon is loaded square at the size_26 dimension.
-        val bgSize = itemView.resources?.getDimensionPixelSize(ResourceIds.DimenIds.size_26) ?: 0
+        val bgSize = itemView.resources?.getDimensionPixelSize(R.dimen.size_26) ?: 0
         ZImageLoader.load(
                 imageUrl,
                 bgSize,

@@ -14,7 +14,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
 import com.zomato.ui.lib.utils.loadImageOrHide
 import com.zomato.ui.lib.utils.rv.support.DataBinder
@@ -46,12 +46,12 @@ class ZViewPagerSnippetType1 @JvmOverloads constructor(
     private var offsetSpace: Space? = null
 
     init {
-        inflate(context, ResourceIds.LayoutIds.layout_viewpager_type1, this)
+        inflate(context, R.layout.layout_viewpager_type1, this)
 
-        indicator = findViewById(ResourceIds.IdRes.indicator)
-        viewPager = findViewById(ResourceIds.IdRes.view_pager)
-        logoImage = findViewById(ResourceIds.IdRes.logo_image)
-        offsetSpace = findViewById(ResourceIds.IdRes.view_pager_offset)
+        indicator = findViewById(R.id.indicator)
+        viewPager = findViewById(R.id.view_pager)
+        logoImage = findViewById(R.id.logo_image)
+        offsetSpace = findViewById(R.id.view_pager_offset)
 
         setupPager()
     }
@@ -122,7 +122,7 @@ class ZViewPagerSnippetType1 @JvmOverloads constructor(
 
         val hasBgImage = this.data?.items?.getOrNull(0)?.bgImage?.url.isNullOrBlank().not()
         (indicator?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = when {
-            hasBgImage -> resources?.getDimensionPixelOffset(ResourceIds.DimenIds.size_20) ?: 0
+            hasBgImage -> resources?.getDimensionPixelOffset(R.dimen.size_20) ?: 0
             else -> 0
         }
 
@@ -132,12 +132,12 @@ class ZViewPagerSnippetType1 @JvmOverloads constructor(
         when {
             hasBgImage -> {
                 // 76 out of 255 is about 30% opacity for the unselected dots.
-                indicator?.setDefaultDotColor(ColorUtils.setAlphaComponent(resources.getColor(ResourceIds.ColorIds.sushi_white), 76))
-                indicator?.setSelectedDotColor(resources.getColor(ResourceIds.ColorIds.sushi_white))
+                indicator?.setDefaultDotColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.sushi_white), 76))
+                indicator?.setSelectedDotColor(resources.getColor(R.color.sushi_white))
             }
             else -> {
-                indicator?.setDefaultDotColor(resources.getColor(ResourceIds.ColorIds.sushi_grey_400))
-                indicator?.setSelectedDotColor(resources.getColor(ResourceIds.ColorIds.sushi_grey_900))
+                indicator?.setDefaultDotColor(resources.getColor(R.color.sushi_grey_400))
+                indicator?.setSelectedDotColor(resources.getColor(R.color.sushi_grey_900))
             }
         }
 
@@ -149,7 +149,7 @@ class ZViewPagerSnippetType1 @JvmOverloads constructor(
 
     private fun bindIndicator() {
         if (viewPager != null) {
-            indicator?.attachViewPager(viewPager!!)
+            indicator?.attachToPager(viewPager!!)
             pendingRestart = false
         }
     }
@@ -232,7 +232,7 @@ class ZViewPagerSnippetType1 @JvmOverloads constructor(
             // inflated again.
             val view: View = container.findViewWithTag(position)
                 ?: LayoutInflater.from(this@ZViewPagerSnippetType1.context)
-                    .inflate(ResourceIds.LayoutIds.layout_viewpager_type1_item, null)
+                    .inflate(R.layout.layout_viewpager_type1_item, null)
                     .apply {
                         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         tag = position

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
@@ -28,14 +28,14 @@ class ViewPagerSnippetType2ItemViewHolder(itemView: View,
         fun onItemClicked(data: ViewPagerSnippetType2ItemData)
     }
 
-    private val headerView: ZTextView? = itemView.findViewById(ResourceIds.IdRes.header)
-    private val titleView: ZTextView? = itemView.findViewById(ResourceIds.IdRes.title)
-    private val subtitleView: ZTextView? = itemView.findViewById(ResourceIds.IdRes.subtitle)
-    private val subtitle2View: ZTextView? = itemView.findViewById(ResourceIds.IdRes.subtitle2)
-    private val subtitle3View: ZTextView? = itemView.findViewById(ResourceIds.IdRes.subtitle3)
-    private val separatorView: View? = itemView.findViewById(ResourceIds.IdRes.separator)
+    private val headerView: ZTextView? = itemView.findViewById(R.id.header)
+    private val titleView: ZTextView? = itemView.findViewById(R.id.title)
+    private val subtitleView: ZTextView? = itemView.findViewById(R.id.subtitle)
+    private val subtitle2View: ZTextView? = itemView.findViewById(R.id.subtitle2)
+    private val subtitle3View: ZTextView? = itemView.findViewById(R.id.subtitle3)
+    private val separatorView: View? = itemView.findViewById(R.id.separator)
 
-    private val rootView: View? = itemView.findViewById(ResourceIds.IdRes.root)
+    private val rootView: View? = itemView.findViewById(R.id.root)
 
     private var item: ViewPagerSnippetType2ItemData? = null
     private var selectedId: String? = null
@@ -122,21 +122,21 @@ class ViewPagerSnippetType2ItemViewHolder(itemView: View,
         listener?.getColorConfiguration2()?.let { colorConfiguration ->
             rootView?.let { view ->
                 val cornerRadius = itemView.context?.resources?.getDimension(
-                    ResourceIds.DimenIds.sushi_corner_radius
+                    R.dimen.sushi_corner_radius
                 ) ?: 0f
                 // Selected: thicker border, tinted header with white text and a small elevation;
                 // the unselected branch restores each of these.
                 if (isSelected) {
                     val borderColor = itemView.context?.let {
                         getColorFromData(it, colorConfiguration.selectedStrokeColor)
-                    } ?: getColor(ResourceIds.ColorIds.sushi_cider_400)
+                    } ?: getColor(R.color.sushi_cider_400)
 
                     val backgroundColor = itemView.context?.let {
                         getColorFromData(it, colorConfiguration.selectedBgColor)
                     } ?: itemView.context.getWindowBackgroundColor()
 
                     val borderWidth = itemView.context?.getDimensionPixelOffset(
-                        ResourceIds.DimenIds.sushi_spacing_between_small) ?: 0
+                        R.dimen.sushi_spacing_between_small) ?: 0
                     view.setRoundedBackground(
                         backgroundColor,
                         cornerRadius,
@@ -144,20 +144,20 @@ class ViewPagerSnippetType2ItemViewHolder(itemView: View,
                         borderWidth
                     )
                     headerView?.setBackgroundColor(borderColor)
-                    headerView?.setTextColor(getColor(ResourceIds.ColorIds.sushi_white))
+                    headerView?.setTextColor(getColor(R.color.sushi_white))
 
-                    view.elevation = itemView.context?.resources?.getDimension(ResourceIds.DimenIds.elevation_small) ?: 0f
+                    view.elevation = itemView.context?.resources?.getDimension(R.dimen.elevation_small) ?: 0f
                 } else {
                     val borderColor = itemView.context?.let {
                         getColorFromData(it, colorConfiguration.defaultStrokeColor)
-                    } ?: getColor(ResourceIds.ColorIds.sushi_grey_300)
+                    } ?: getColor(R.color.sushi_grey_300)
 
                     val backgroundColor = itemView.context?.let {
                         getColorFromData(it, colorConfiguration.defaultBgColor)
-                    } ?: getColor(ResourceIds.ColorIds.sushi_grey_050)
+                    } ?: getColor(R.color.sushi_grey_050)
 
                     val borderWidth = itemView.context?.getDimensionPixelOffset(
-                        ResourceIds.DimenIds.dimen_point_five) ?: 0
+                        R.dimen.dimen_point_five) ?: 0
                     view.setRoundedBackground(
                         backgroundColor,
                         cornerRadius,
@@ -165,7 +165,7 @@ class ViewPagerSnippetType2ItemViewHolder(itemView: View,
                         borderWidth
                     )
 
-                    headerView?.setBackgroundColor(getColor(ResourceIds.ColorIds.color_transparent))
+                    headerView?.setBackgroundColor(getColor(R.color.color_transparent))
                     // Header text falls back to the tertiary text colour when the data gives no
                     // usable colour.
                     headerView?.setTextColor(getColorFromData(

@@ -4,9 +4,9 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -32,7 +32,7 @@ class ViewPagerSnippetType2TabViewHolder(
     private val adapter = UniversalAdapter(listOf(ViewPagerSnippetType2ItemViewRenderer(this, itemsPerPage)))
 
     init {
-        val recyclerView = itemView.findViewById<RecyclerView?>(ResourceIds.IdRes.recycler_view)
+        val recyclerView = itemView.findViewById<RecyclerView?>(R.id.recycler_view)
         recyclerView?.let {
             recyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.adapter = adapter
@@ -40,7 +40,7 @@ class ViewPagerSnippetType2TabViewHolder(
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
                     val position = parent.getChildAdapterPosition(view)
-                    val spacing = itemView.context.getDimensionPixelOffset(ResourceIds.DimenIds.sushi_spacing_page_side)
+                    val spacing = itemView.context.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                     outRect.top = spacing
                     outRect.bottom = spacing
 
@@ -80,7 +80,7 @@ class ViewPagerSnippetType2TabViewHolder(
 
     override fun onItemClicked(data: ViewPagerSnippetType2ItemData) {
         listener?.onTabItemSelected(data, tabData?.id)
-        val payload = ViewPagerSnippetType2ItemSelectedPayload(data.id.orEmptyString())
+        val payload = ViewPagerSnippetType2ItemSelectedPayload(data.id.orEmpty())
         // Every card gets the payload, because both the old and the new selection have to change
         // their style.
         adapter.getItems().forEachIndexed { index, _ ->
@@ -91,7 +91,7 @@ class ViewPagerSnippetType2TabViewHolder(
     override fun getSelectedId(): String {
         // A tab without an id is resolved with an empty string, and an unresolved selection
         // becomes an empty string, which matches no card whose id is non-null.
-        return listener?.resolveSelectedId(tabData?.id.orEmptyString()).orEmptyString()
+        return listener?.resolveSelectedId(tabData?.id.orEmpty()).orEmpty()
     }
 
     override fun getColorConfiguration2(): ViewPagerSnippetType2ColorConfigurationData? {

@@ -12,7 +12,7 @@ import android.widget.Space
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTag
 import com.zomato.ui.lib.atom.ZTextView
@@ -25,7 +25,7 @@ import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getAccentColor
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getWindowBackgroundColor
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 
 class ZViewPagerSnippetType2
@@ -53,24 +53,24 @@ constructor(
     }
 
     init {
-        inflate(context, ResourceIds.LayoutIds.layout_viewpager_type2, this)
+        inflate(context, R.layout.layout_viewpager_type2, this)
         // This keeps up to three pages on each side of the current one alive, so their item
         // selection views are not rebuilt on every swipe.
-        findViewById<WrapContentViewPager>(ResourceIds.IdRes.view_pager)?.offscreenPageLimit = 3
-        findViewById<WrapContentViewPager>(ResourceIds.IdRes.view_pager)?.adapter = tabAdapter
-        findViewById<WrapContentViewPager>(ResourceIds.IdRes.view_pager)?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        findViewById<WrapContentViewPager>(R.id.view_pager)?.offscreenPageLimit = 3
+        findViewById<WrapContentViewPager>(R.id.view_pager)?.adapter = tabAdapter
+        findViewById<WrapContentViewPager>(R.id.view_pager)?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             // Swiping makes the page's tab the selected one. The action button then shows the item
             // remembered for that tab, and the header alphas are refreshed.
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                setSelectedTabId(data?.tabs?.getOrNull(position)?.id.orEmptyString())
-                findViewById<ZButton>(ResourceIds.IdRes.action_button)?.bind(itemData = getSelectedItem()?.button)
+                setSelectedTabId(data?.tabs?.getOrNull(position)?.id.orEmpty())
+                findViewById<ZButton>(R.id.action_button)?.bind(itemData = getSelectedItem()?.button)
                 tabAdapter.updateSelectedTab(position)
             }
 
         })
-        findViewById<ZTabsLayout>(ResourceIds.IdRes.tab_layout)?.setupWithViewPager(findViewById<WrapContentViewPager>(ResourceIds.IdRes.view_pager))
-        findViewById<ZButton>(ResourceIds.IdRes.action_button)?.setOnClickListener {
+        findViewById<ZTabsLayout>(R.id.tab_layout)?.setupWithViewPager(findViewById<WrapContentViewPager>(R.id.view_pager))
+        findViewById<ZButton>(R.id.action_button)?.setOnClickListener {
             getSelectedItem()?.let {
                 it.button?.clickAction?.let {
                     // The listener receives the currently selected tab id together with the item
@@ -96,15 +96,15 @@ constructor(
             // An incoming selectedItemId is applied only to the tab matching selectedTabId, and
             // only if it is not blank. Every other tab starts on its defaultItemId, and a missing
             // id is stored as an empty string.
-            selectedItemIds[it.id.orEmptyString()] = if (this.data?.selectedTabId == it.id && !this.data?.selectedItemId.isNullOrBlank()) {
-                this.data?.selectedItemId.orEmptyString()
+            selectedItemIds[it.id.orEmpty()] = if (this.data?.selectedTabId == it.id && !this.data?.selectedItemId.isNullOrBlank()) {
+                this.data?.selectedItemId.orEmpty()
             } else {
-                it.defaultItemId.orEmptyString()
+                it.defaultItemId.orEmpty()
             }
         }
         // defaultTabId is used only when selectedTabId is null; a blank selectedTabId is kept as
         // it is.
-        setSelectedTabId(this.data?.selectedTabId ?: this.data?.defaultTabId.orEmptyString())
+        setSelectedTabId(this.data?.selectedTabId ?: this.data?.defaultTabId.orEmpty())
         refreshViews()
     }
 
@@ -121,10 +121,10 @@ constructor(
         val tabs = currentData?.tabs
         // This is 0 when there are no tabs, and -1 when no tab has the selected id.
         var currentIndex = tabs?.indexOfFirst { it.id == selectedTabId } ?: 0
-        findViewById<ZTextView>(ResourceIds.IdRes.title)?.bindZTextData(ZTextData.create(27, rawText = currentData?.title, textColor = android.R.attr.textColorPrimary))
-        findViewById<ZTextView>(ResourceIds.IdRes.subtitle)?.bindZTextData(ZTextData.create(14, rawText = currentData?.subtitle, textColor = android.R.attr.textColorSecondary))
+        findViewById<ZTextView>(R.id.title)?.bindZTextData(ZTextData.create(27, rawText = currentData?.title, textColor = android.R.attr.textColorPrimary))
+        findViewById<ZTextView>(R.id.subtitle)?.bindZTextData(ZTextData.create(14, rawText = currentData?.subtitle, textColor = android.R.attr.textColorSecondary))
         // This spacer is shown only when there is a title and no subtitle.
-        findViewById<Space>(ResourceIds.IdRes.title_space)?.visibility = if (currentData?.subtitle?.text.isNullOrBlank() && !currentData?.title?.text.isNullOrBlank()) {
+        findViewById<Space>(R.id.title_space)?.visibility = if (currentData?.subtitle?.text.isNullOrBlank() && !currentData?.title?.text.isNullOrBlank()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -133,29 +133,29 @@ constructor(
         // tab and sets its custom header view.
         tabAdapter.setTabs(tabs ?: listOf())
         tabs?.forEachIndexed { index: Int, _: ViewPagerSnippetType2TabData ->
-            findViewById<ZTabsLayout>(ResourceIds.IdRes.tab_layout)?.getTabAt(index)?.customView =
+            findViewById<ZTabsLayout>(R.id.tab_layout)?.getTabAt(index)?.customView =
                 tabAdapter.getTabView(index, currentIndex)
         }
-        findViewById<ZTabsLayout>(ResourceIds.IdRes.tab_layout)?.setSelectedTabIndicatorColor(getIndicatorColor())
+        findViewById<ZTabsLayout>(R.id.tab_layout)?.setSelectedTabIndicatorColor(getIndicatorColor())
         // With fewer than two tabs the tab strip is hidden, matching the transparent indicator
         // from getIndicatorColor.
-        findViewById<ZTabsLayout>(ResourceIds.IdRes.tab_layout)?.visibility = if ((tabs?.size ?: 0) < 2) View.GONE else View.VISIBLE
-        findViewById<WrapContentViewPager>(ResourceIds.IdRes.view_pager)?.currentItem = currentIndex
-        findViewById<LinearLayout>(ResourceIds.IdRes.root)?.setBackgroundColor(getColorFromData(context, colorData = getColorConfiguration()?.bgColor)
+        findViewById<ZTabsLayout>(R.id.tab_layout)?.visibility = if ((tabs?.size ?: 0) < 2) View.GONE else View.VISIBLE
+        findViewById<WrapContentViewPager>(R.id.view_pager)?.currentItem = currentIndex
+        findViewById<LinearLayout>(R.id.root)?.setBackgroundColor(getColorFromData(context, colorData = getColorConfiguration()?.bgColor)
             ?: getWindowBackgroundColor(context))
-        findViewById<ZButton>(ResourceIds.IdRes.action_button)?.bind(itemData = getSelectedItem()?.button)
-        findViewById<View>(ResourceIds.IdRes.bottom_strip)?.setBackgroundColor(getColorFromData(context, colorData = currentData?.colorConfigurationData?.indicatorBgColor)
-            ?: ContextCompat.getColor(context, ResourceIds.ColorIds.sushi_cider_100))
-        findViewById<View>(ResourceIds.IdRes.bottom_strip)?.visibility = if (tabAdapter.count > 1) VISIBLE else GONE
+        findViewById<ZButton>(R.id.action_button)?.bind(itemData = getSelectedItem()?.button)
+        findViewById<View>(R.id.bottom_strip)?.setBackgroundColor(getColorFromData(context, colorData = currentData?.colorConfigurationData?.indicatorBgColor)
+            ?: ContextCompat.getColor(context, R.color.sushi_cider_100))
+        findViewById<View>(R.id.bottom_strip)?.visibility = if (tabAdapter.count > 1) VISIBLE else GONE
         // The top spacer is removed only when title and subtitle are both blank and there are
         // fewer than two tabs.
-        findViewById<Space>(ResourceIds.IdRes.top_space)?.visibility = if ((currentData?.title?.text.isNullOrBlank() && currentData?.subtitle?.text.isNullOrBlank()) && (tabs?.size
+        findViewById<Space>(R.id.top_space)?.visibility = if ((currentData?.title?.text.isNullOrBlank() && currentData?.subtitle?.text.isNullOrBlank()) && (tabs?.size
                 ?: 0) < 2) View.GONE else View.VISIBLE
     }
 
     private fun getIndicatorColor(): Int {
         return if ((data?.tabs?.size ?: 0) < 2) {
-            ContextCompat.getColor(context, ResourceIds.ColorIds.color_transparent)
+            ContextCompat.getColor(context, R.color.color_transparent)
         } else {
             getColorFromData(context, colorData = getColorConfiguration()?.indicatorColor)
                 ?: getAccentColor(context)
@@ -169,10 +169,10 @@ constructor(
     // Called from a tab's view holder when an item is picked. It makes that tab the selected one,
     // remembers the item for it, rebinds the action button and notifies the listener.
     override fun onTabItemSelected(data: ViewPagerSnippetType2ItemData, tabId: String?) {
-        setSelectedTabId(tabId.orEmptyString())
-        selectedItemIds[selectedTabId] = data.id.orEmptyString()
-        this.data?.selectedItemId = data.id.orEmptyString()
-        findViewById<ZButton>(ResourceIds.IdRes.action_button)?.bind(itemData = data.button)
+        setSelectedTabId(tabId.orEmpty())
+        selectedItemIds[selectedTabId] = data.id.orEmpty()
+        this.data?.selectedItemId = data.id.orEmpty()
+        findViewById<ZButton>(R.id.action_button)?.bind(itemData = data.button)
         interaction?.onTabItemSelected(selectedTabId, selectedItemIds[selectedTabId])
     }
 
@@ -187,7 +187,7 @@ constructor(
 
     // Returns an empty string for a tab with no recorded selection.
     override fun resolveSelectedId(tabId: String): String {
-        return selectedItemIds[tabId].orEmptyString()
+        return selectedItemIds[tabId].orEmpty()
     }
 
     private inner class TabPagerAdapter : PagerAdapter() {
@@ -207,7 +207,7 @@ constructor(
         }
 
         override fun getPageTitle(position: Int): CharSequence {
-            return tabs.getOrNull(position)?.title?.text.orEmptyString()
+            return tabs.getOrNull(position)?.title?.text.orEmpty()
         }
 
         fun setTabs(list: List<ViewPagerSnippetType2TabData?>) {
@@ -220,7 +220,7 @@ constructor(
             // A page already in the container with this position as its tag is reused; only when
             // none is found is a new section inflated and tagged.
             val viewToBeInstantiated: View = container.findViewWithTag(position) ?: run {
-                val newView = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.layout_viewpager_type2_section, null)
+                val newView = LayoutInflater.from(context).inflate(R.layout.layout_viewpager_type2_section, null)
                 newView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 newView.tag = position
                 container.addView(newView)
@@ -248,11 +248,11 @@ constructor(
             tabViews[position]?.let {
                 return it
             } ?: run {
-                val newView = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.layout_viewpager_type2_tab_item, null)
+                val newView = LayoutInflater.from(context).inflate(R.layout.layout_viewpager_type2_tab_item, null)
                 tabs.getOrNull(position).let {
-                    newView.findViewById<ZTextView>(ResourceIds.IdRes.tab_title)?.bindZTextData(ZTextData.create(24, rawText = it?.title, textColor = android.R.attr.textColorPrimary))
-                    newView.findViewById<ZTag>(ResourceIds.IdRes.tab_tag)?.setZTagData(ZTagData.Factory.create(data = it?.tag, bgColor = android.R.attr.colorAccent))
-                    newView.findViewById<ZTag>(ResourceIds.IdRes.tab_tag)?.visibility = if (it?.tag?.tagText?.text.isNullOrBlank()) View.GONE else View.VISIBLE
+                    newView.findViewById<ZTextView>(R.id.tab_title)?.bindZTextData(ZTextData.create(24, rawText = it?.title, textColor = android.R.attr.textColorPrimary))
+                    newView.findViewById<ZTag>(R.id.tab_tag)?.setZTagData(ZTagData.Factory.create(data = it?.tag, bgColor = android.R.attr.colorAccent))
+                    newView.findViewById<ZTag>(R.id.tab_tag)?.visibility = if (it?.tag?.tagText?.text.isNullOrBlank()) View.GONE else View.VISIBLE
                 }
                 updateTabAlpha(newView, position, selectedIndex)
                 tabViews.put(position, newView)
@@ -261,7 +261,7 @@ constructor(
         }
 
         private fun updateTabAlpha(view: View?, position: Int, selectedIndex: Int) {
-            view?.findViewById<ZTextView>(ResourceIds.IdRes.tab_title)?.alpha =
+            view?.findViewById<ZTextView>(R.id.tab_title)?.alpha =
                 if (selectedIndex == position) {
                     1f
                 } else {

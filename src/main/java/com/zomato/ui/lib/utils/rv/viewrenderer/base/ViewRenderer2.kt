@@ -33,7 +33,7 @@ abstract class ViewRenderer2<DATA: UniversalRvData, VH: RecyclerView.ViewHolder>
         // Set StateAnimator
         (item as? ScaleAnimationPolicy)?.also {
             if(it.shouldAddScaleAnimation()) {
-                StateAnimatorHelper.applyStateAnimator(holder?.itemView, stateAnimatable = item as? StateAnimatable)
+                StateAnimatorHelper.applyStateAnimator(holder?.itemView, snippetCallback = item as? StateAnimatable)
             }
         }
     }

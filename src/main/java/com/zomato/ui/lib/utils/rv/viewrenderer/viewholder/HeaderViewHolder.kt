@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.TextData
@@ -18,7 +18,7 @@ class HeaderViewHolder(view: View, val interaction: ViewInteraction) : RecyclerV
     fun bindTitle(title: TextData) {
         // Safe calls skip the title or the back button when the layout lacks that view, so a
         // header without either still binds.
-        rootView.findViewById<ZTextView>(ResourceIds.IdRes.titleHeader)?.run {
+        rootView.findViewById<ZTextView>(R.id.titleHeader)?.run {
             bindZTextData(ZTextData.create(
                     presetId = 25,
                     textData = title,
@@ -27,7 +27,7 @@ class HeaderViewHolder(view: View, val interaction: ViewInteraction) : RecyclerV
         }
         // The listener is set again on every bind; each call replaces the previous one instead of
         // stacking.
-        rootView.findViewById<ZIconFontTextView>(ResourceIds.IdRes.backButton)?.setOnClickListener {
+        rootView.findViewById<ZIconFontTextView>(R.id.backButton)?.setOnClickListener {
             interaction.onBackClick()
         }
     }

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.helper.SpacingCalculator
 import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.utils.rv.SushiRecyclerView
@@ -23,7 +23,7 @@ class HorizontalViewHolder(
 
     init {
         // !! makes a layout without the recyclerView id fail when the holder is built.
-        val recyclerView: RecyclerView = itemView.findViewById(ResourceIds.IdRes.recyclerView)!!
+        val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)!!
         val lm = SpanLayoutConfigGridLayoutManager(
             itemView.context,
             orientation = RecyclerView.HORIZONTAL,
@@ -39,7 +39,7 @@ class HorizontalViewHolder(
         lm.b(true)
         recyclerView.layoutManager = lm
         recyclerView.a(SpacingDecoration(SpacingCalculator(spacingProvider = {_->
-            recyclerView.resources.getDimensionPixelSize(ResourceIds.DimenIds.sushi_spacing_base)
+            recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         })))
     }
 
@@ -50,7 +50,7 @@ class HorizontalViewHolder(
     fun bind(
         verticalRVData: HorizontalRvData
     ) {
-        (itemView.findViewById<SushiRecyclerView>(ResourceIds.IdRes.recyclerView) as RecyclerView).swapAdapter(
+        (itemView.findViewById<SushiRecyclerView>(R.id.recyclerView) as RecyclerView).swapAdapter(
             adapter,
             false
         )

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.widget.ImageView
 import androidx.core.f.x
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
@@ -45,10 +45,10 @@ class OverlayViewHolder(
      * Both lookups use !!, so a layout without these ids fails when the holder is built, not later
      * at bind.
      */
-    val recyclerView: RecyclerView = itemView.findViewById(ResourceIds.IdRes.recyclerView)!!
-    private val featureTextView: ZTextView = itemView.findViewById(ResourceIds.IdRes.tv_feature_set)!!
-    private val overlayImage = itemView.findViewById<ImageView>(ResourceIds.IdRes.overlay_image)
-    private val type3Container = itemView.findViewById<View>(ResourceIds.IdRes.type_3_container)
+    val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)!!
+    private val featureTextView: ZTextView = itemView.findViewById(R.id.tv_feature_set)!!
+    private val overlayImage = itemView.findViewById<ImageView>(R.id.overlay_image)
+    private val type3Container = itemView.findViewById<View>(R.id.type_3_container)
     /**
      * One adapter per holder, kept across binds; bind swaps it in and replaces its items instead
      * of creating a new one.
@@ -76,7 +76,7 @@ class OverlayViewHolder(
         lm.b(true)
         recyclerView.layoutManager = lm
         recyclerView.a(SpacingDecoration(SpacingCalculator(spacingProvider = {_->
-            recyclerView.resources.getDimensionPixelSize(ResourceIds.DimenIds.sushi_spacing_base)
+            recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         })))
     }
 
@@ -113,7 +113,7 @@ class OverlayViewHolder(
 
         bgLayoutType = "bg_layout_type_3"
         //header image
-        type3Container.findViewById<ZRoundedImageView>(ResourceIds.IdRes.image)?.let {
+        type3Container.findViewById<ZRoundedImageView>(R.id.image)?.let {
             it.loadImage(
                 imageData = data.image
             )
@@ -122,7 +122,7 @@ class OverlayViewHolder(
         }
 
         //text snippet
-        type3Container.findViewById<ZTextView>(ResourceIds.IdRes.title)?.let {
+        type3Container.findViewById<ZTextView>(R.id.title)?.let {
             it.bindZTextData(
                 zTextData = ZTextData.create(
                     presetId = 12,
@@ -132,7 +132,7 @@ class OverlayViewHolder(
         }
 
         //action button
-        type3Container.findViewById<ZButton>(ResourceIds.IdRes.action_button)?.let {
+        type3Container.findViewById<ZButton>(R.id.action_button)?.let {
             it.bind(data.actionButton)
             it.visibility =
                 if (data.actionButton?.text.isNullOrBlank()) View.GONE else View.VISIBLE

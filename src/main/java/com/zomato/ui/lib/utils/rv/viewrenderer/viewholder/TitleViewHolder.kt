@@ -20,9 +20,9 @@ import com.zomato.ui.lib.organisms.snippets.callbacks.TitleRvInteractionListener
 import com.zomato.ui.lib.utils.appendSubtitles
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getDimensionPixelOffset3
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.loadImage
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.LoadingStateListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseViewHolder
@@ -151,7 +151,7 @@ class TitleViewHolder(v: View, private val interactionListener: TitleRvInteracti
                     subTitleStr,
                     context,
                     subtitlesData,
-                    context.getDimensionPixelOffset3(R.dimen.sushi_textsize_200)
+                    context.getDimensionPixelOffset(R.dimen.sushi_textsize_200)
                         .toFloat(),
                     ContextCompat.getColor(context, R.color.sushi_grey_700),
                     "     "
@@ -180,7 +180,7 @@ class TitleViewHolder(v: View, private val interactionListener: TitleRvInteracti
         if (deeplinkData is DeeplinkActionData) {
             url = deeplinkData.url
         }
-        return url.orEmptyString()
+        return url.orEmpty()
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.data.interfaces
+
+/**
+ * Snippet data with a title, marked as ImageTitleDataHolder.
+ */
+interface ImageTitleDataHolder : TitleDataProvider
