@@ -23,7 +23,7 @@ import com.library.tonguestun.faworderingsdk.databinding.FwItemOrderResTileBindi
 import com.library.tonguestun.faworderingsdk.databinding.FwItemSpecialInstructionBinding;
 import com.library.tonguestun.faworderingsdk.databinding.FwOtpVerificationFragmentBinding;
 import com.library.tonguestun.faworderingsdk.databinding.FwVerificationInfoFragmentBinding;
-import com.library.tonguestun.faworderingsdk.databinding.WebOverlayBinding;
+import com.library.tonguestun.faworderingsdk.databinding.OverlayViewBinding;
 import com.library.tonguestun.faworderingsdk.databinding.QrCodeActivityBinding;
 import com.library.tonguestun.faworderingsdk.databinding.SeparatorBinding;
 import com.library.tonguestun.faworderingsdk.databinding.ActionConfirmationBinding;
@@ -87,10 +87,10 @@ import com.library.tonguestun.faworderingsdk.databinding.TwoTextWithImageViewBin
 import com.library.tonguestun.faworderingsdk.databinding.ZActionViewBinding;
 import com.library.tonguestun.faworderingsdk.databinding.BenefitsOverlayBinding;
 import com.library.tonguestun.faworderingsdk.databinding.ZSwitchItemBindingImpl;
-import com.library.tonguestun.faworderingsdk.databinding.ItemTotalBinding2;
+import com.library.tonguestun.faworderingsdk.databinding.ItemTotalBindingImpl;
 import com.zomato.fawanalytics.AnalyticsDataBinderMapper;
-import com.zomato.library.paymentskit.PaymentsKitLibraryDataBinderMapper;
-import com.zomato.ui.android.UiAndroidDataBinderMapper;
+import com.zomato.library.paymentskit.PaymentsDataBinderMapper;
+import com.zomato.ui.android.UiDataBinderMapper;
 import com.zomato.ui.lib.UiLibDataBinderMapper;
 import payments.zomato.paymentkit.PaymentKitDataBinderMapper;
 import payments.zomato.ui.android.ItemHeaderDataBinderMapper;
@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/cart_total_item_0".equals(tag)) {
           // This layout's binding class has a name that does not follow the layout file name. The
           // mapping is decided here and not derived from the name.
-          return new ItemTotalBinding2(bindingComponent, view);
+          return new ItemTotalBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for cart_total_item is invalid. Received: " + tag);
       }
@@ -472,7 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FWWEBVIEWACTIVITY: {
         if ("layout/fw_web_view_activity_0".equals(tag)) {
-          return new WebOverlayBinding(bindingComponent, view);
+          return new OverlayViewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fw_web_view_activity is invalid. Received: " + tag);
       }
@@ -949,10 +949,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-    result.add(new androidx.databinding.b.a.b());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new AnalyticsDataBinderMapper());
-    result.add(new PaymentsKitLibraryDataBinderMapper());
-    result.add(new UiAndroidDataBinderMapper());
+    result.add(new PaymentsDataBinderMapper());
+    result.add(new UiDataBinderMapper());
     result.add(new UiLibDataBinderMapper());
     result.add(new PaymentKitDataBinderMapper());
     result.add(new ItemHeaderDataBinderMapper());

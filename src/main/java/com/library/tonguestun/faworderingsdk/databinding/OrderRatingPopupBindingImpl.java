@@ -7,23 +7,23 @@ import android.view.View;
  */
 public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding implements com.library.tonguestun.faworderingsdk.listeners.ClickListener.ClickHandler {
 
-  private static final androidx.databinding.ViewDataBinding.b sIncludes;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
     sViewsWithIds = new android.util.SparseIntArray();
     // The separator has no expression; it fills slot 6 of the 7-entry bindings array.
-    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.separator, 6);
+    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.separator, 6);
   }
   private long mDirtyFlags = -1L;
   private final android.widget.LinearLayout mRootContainer;
   private final com.zomato.sushilib.organisms.ratings.SushiRatingBar mRatingView;
   private final android.view.View.OnClickListener mCloseClickListener;
 
-  public OrderRatingPopupBindingImpl(androidx.databinding.f bindingComponent, View root) {
+  public OrderRatingPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private OrderRatingPopupBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private OrderRatingPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 local fields match cases 0 to 3 in onFieldChange; here the model is slot 3, not 1.
     super(bindingComponent, root, 4
       , (com.zomato.ui.lib.atom.ZIconFontTextView) bindings[2]
@@ -67,7 +67,7 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (com.library.tonguestun.faworderingsdk.BindingVariables.viewModel == variableId) {
+    if (com.library.tonguestun.faworderingsdk.BR.viewModel == variableId) {
       setViewModel((com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel) variable);
     }
     else {
@@ -84,7 +84,7 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.viewModel);
+    notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.viewModel);
     super.requestRebind();
   }
 
@@ -92,18 +92,18 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelTitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeViewModelSubtitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeViewModelDescription((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelDescription((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 3 :
         return onChangeViewModel((com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(androidx.lifecycle.s<java.lang.String> ViewModelTitle, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+  private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -111,8 +111,8 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelSubtitle(androidx.lifecycle.s<java.lang.String> ViewModelSubtitle, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+  private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -120,8 +120,8 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelDescription(androidx.lifecycle.s<java.lang.String> ViewModelDescription, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+  private boolean onChangeViewModelDescription(androidx.lifecycle.LiveData<java.lang.String> ViewModelDescription, int fieldId) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -134,13 +134,13 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
    * full rebind.
    */
   private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel ViewModel, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.rating) {
+    else if (fieldId == com.library.tonguestun.faworderingsdk.BR.rating) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -156,13 +156,13 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.s<java.lang.String> viewModelTitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
     java.lang.String viewModelTitleGetValue = null;
     int viewModelRating = 0;
     com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel viewModel = mViewModel;
-    androidx.lifecycle.s<java.lang.String> viewModelSubtitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelSubtitle = null;
     java.lang.String viewModelSubtitleGetValue = null;
-    androidx.lifecycle.s<java.lang.String> viewModelDescription = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelDescription = null;
     java.lang.String viewModelDescriptionGetValue = null;
 
     // 0x3f covers all six bits.
@@ -236,15 +236,15 @@ public class OrderRatingPopupBindingImpl extends OrderRatingPopupBinding impleme
     }
     if ((dirtyFlags & 0x29L) != 0) {
 
-      androidx.databinding.a.e.a(this.titleText, viewModelTitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
     }
     if ((dirtyFlags & 0x2aL) != 0) {
 
-      androidx.databinding.a.e.a(this.subtitleText, viewModelSubtitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGetValue);
     }
     if ((dirtyFlags & 0x2cL) != 0) {
 
-      androidx.databinding.a.e.a(this.descriptionText, viewModelDescriptionGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionGetValue);
     }
   }
 

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.library.payments.PaymentResources;
-import com.zomato.library.payments.paymentmethods.recyclerview.viewmodel.PaymentMethodItemViewModel;
+import com.zomato.library.payments.R;
+import com.zomato.library.payments.paymentmethods.recyclerview.items2.PaymentOptionViewModel;
 
 /**
  * Inflation entry points and the bound state for a payment method list row.
@@ -19,7 +19,7 @@ public abstract class PaymentMethodLayoutBase extends ViewDataBinding {
     /**
      * Holds the model bound by the subclass.
      */
-    protected PaymentMethodItemViewModel recyclerState;
+    protected PaymentOptionViewModel recyclerState;
 
     protected PaymentMethodLayoutBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -32,11 +32,11 @@ public abstract class PaymentMethodLayoutBase extends ViewDataBinding {
     public static PaymentMethodLayoutBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes the mapper returns a PaymentMethodLayoutBase subclass for
         // payment_method_layout.
-        return (PaymentMethodLayoutBase)ViewDataBinding.inflateInternal(inflater, PaymentResources.LayoutResources.payment_method_layout, root, attachToRoot, bindingComponent);
+        return (PaymentMethodLayoutBase)ViewDataBinding.inflateInternal(inflater, R.layout.payment_method_layout, root, attachToRoot, bindingComponent);
     }
     /**
      * The subclass must register the model for change callbacks and schedule a rebind.
      */
-    public abstract void setRecyclerState(@Nullable PaymentMethodItemViewModel recyclerState);
+    public abstract void setRecyclerState(@Nullable PaymentOptionViewModel recyclerState);
 
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.HorizontalRvListBinding;
 import com.zomato.ui.android.mvvm.data.RecyclerDataList;
 import com.zomato.ui.android.mvvm.data.RvStateAdapter;
@@ -37,7 +37,7 @@ public final class HorizontalListViewHolder<T>
     }
 
     public static HorizontalListViewHolder create(ViewGroup parent, RvStateAdapter viewModel) {
-        HorizontalRvListBinding binding = HorizontalRvListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.Layout.item_horizontal_rv_list, parent, false));
+        HorizontalRvListBinding binding = HorizontalRvListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_horizontal_rv_list, parent, false));
         binding.setData(viewModel);
         return new HorizontalListViewHolder<>(binding, viewModel);
     }
@@ -66,8 +66,8 @@ public final class HorizontalListViewHolder<T>
             // if appropriate, applying the span count to the item
             if (item instanceof RecyclerDataList) {
                 RecyclerDataList data = (RecyclerDataList) item;
-                if (layoutManager.b() != data.getSpanCount()) {
-                    layoutManager.a(data.getSpanCount());
+                if (layoutManager.getSpanCount() != data.getSpanCount()) {
+                    layoutManager.setSpanCount(data.getSpanCount());
                 }
             }
         }
@@ -76,7 +76,7 @@ public final class HorizontalListViewHolder<T>
 
         if (layoutManager != null) {
             // reapply scroll
-            layoutManager.e(preserveScroll ? layoutManager.o() : 0);
+            layoutManager.scrollToPosition(preserveScroll ? layoutManager.findFirstVisibleItemPosition() : 0);
         }
     }
 
@@ -86,19 +86,19 @@ public final class HorizontalListViewHolder<T>
         if (recyclerView == null) return;
 
         // applying the state kept by the view model to the layout manager
-        recyclerView.getLayoutManager().a(viewModel.saveState());
+        recyclerView.getLayoutManager().onRestoreInstanceState(viewModel.saveState());
     }
 
     @Override
     public void onHideLoading() {
         RecyclerView recyclerView = getRecyclerView();
         if (recyclerView == null) return;
-        viewModel.restoreState(recyclerView.getLayoutManager().e());
+        viewModel.restoreState(recyclerView.getLayoutManager().onSaveInstanceState());
     }
 
     public RecyclerView getRecyclerView() {
         // Looked up on every call; null when the layout has no such view, which callers check.
-        return itemView.findViewById(ResourceIds.Id.rv);
+        return itemView.findViewById(R.id.rv);
     }
 
     /**
