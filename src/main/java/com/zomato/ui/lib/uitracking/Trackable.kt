@@ -4,7 +4,7 @@ package com.zomato.ui.lib.uitracking
  * Something whose impressions and clicks can be tracked
  */
 interface Trackable {
-    fun getTrackingDataList(): List<TrackingData>?
+    val trackingDataList: List<TrackingData>?
 
     var isTracked: Boolean
 

@@ -27,11 +27,11 @@ class ZTagData private constructor (
             return ZTagData(
                 colorData = ZColorData.create(
                     colorData = tagData?.tagColorData,
-                    defaultColorAlpha = colorReplacementAlpha,
-                    defaultColorValue = colorReplacementColor
+                    defaultColorAttr = colorReplacementAlpha,
+                    defaultColorRes = colorReplacementColor
                 ),
                 textData = ZTextData.create(
-                        fontSize = 26,
+                        type = 26,
                         textData = tagData?.tagText,
                         colorReplacementColor = textReplacementColor,
                         colorReplacementAlpha = textReplacementAlpha

@@ -62,15 +62,15 @@ class ZTextData private constructor(
         *  3 : picks text only unless this is empty value
          * */
         fun create(
-            fontSize: Int,
+            type: Int,
             textData: TextData? = null,
             t1: String? = null,
             t2: String? = null,
             t3: String? = null,
             trimLength: Int? = 0,
             text: CharSequence? = null,
-            colorReplacementAlpha: Int = Integer.MIN_VALUE,
-            colorReplacementColor: Int = Integer.MIN_VALUE,
+            textColorAttr: Int = Integer.MIN_VALUE,
+            colorResId: Int = Integer.MIN_VALUE,
             iconStart: String = "",
             iconStartWidth: Int = Integer.MIN_VALUE,
             iconStartHeight: Int = Integer.MIN_VALUE,
@@ -98,11 +98,11 @@ class ZTextData private constructor(
                 prefixText = t2.orEmpty(),
                 suffixText = t3.orEmpty(),
                 trimLength = trimLength,
-                type = resolveFontSize(textData, fontSize),
+                type = resolveFontSize(textData, type),
                 textColorData = ZColorData.create(
                     colorData = textData?.color,
-                    defaultColorAlpha = colorReplacementAlpha,
-                    defaultColorValue = colorReplacementColor
+                    defaultColorAttr = textColorAttr,
+                    defaultColorRes = colorResId
                 ),
                 iconStart = ZIconData.create(
                     iconData = textData?.prefixIcon,

@@ -126,18 +126,18 @@ class AdViewHolder(itemView: ViewGroup,
             })?.setData(ImageTextSnippetDataType10(
                     false,
                     true,
-                    TextData(nativeAd.a(), ColorData("black", "100"),
+                    TextData(nativeAd.headline, ColorData("black", "100"),
                             TextSizeData("medium", "400")),
-                    nativeAd.c()?.let {
-                        TextData(nativeAd.c(), ColorData("grey", "500"),
+                    nativeAd.body?.let {
+                        TextData(nativeAd.body, ColorData("grey", "500"),
                                 TextSizeData("regular", "200"))
                     },
-                    nativeAd.f()?.let {
-                        TextData(nativeAd.f(), ColorData("grey", "500"),
+                    nativeAd.advertiser?.let {
+                        TextData(nativeAd.advertiser, ColorData("grey", "500"),
                                 TextSizeData("regular", "200"))
                     },
-                    nativeAd.d()?.let {
-                        ImageData(nativeAd.d().b().toString())
+                    nativeAd.icon?.let {
+                        ImageData(nativeAd.icon.uri.toString())
                     },
                     null,
                     null,
@@ -164,9 +164,9 @@ class AdViewHolder(itemView: ViewGroup,
     private fun createAdListener(listener: AdInteractionListener?): AdListener {
         return object : AdListener() {
 
-            override fun c() {
+            override fun onAdClosed() {
                 listener?.onAdClosed(adItem?.itemData?.trackingData)
-                super.c()
+                super.onAdClosed()
             }
 
             override fun onAdFailedToLoad(errorCode: Int) {
@@ -177,25 +177,25 @@ class AdViewHolder(itemView: ViewGroup,
                 super.onAdFailedToLoad(errorCode)
             }
 
-            override fun b() {
+            override fun onAdImpression() {
                 listener?.onAdImpression(adItem?.itemData?.trackingData)
-                super.b()
+                super.onAdImpression()
             }
 
-            override fun a() {
+            override fun onAdLoaded() {
                 itemView?.visibility = View.VISIBLE
                 listener?.onAdLoadResult(true, adItem?.itemData?.trackingData)
-                super.a()
+                super.onAdLoaded()
             }
 
-            override fun e() {
+            override fun onAdClicked() {
                 listener?.onAdClicked(adItem?.itemData?.trackingData)
-                super.b()
+                super.onAdImpression()
             }
 
-            override fun f() {
+            override fun onAdOpened() {
                 listener?.onAdOpened(adItem?.itemData?.trackingData)
-                super.b()
+                super.onAdImpression()
             }
         }
     }

@@ -94,14 +94,14 @@ class ZDealsHistoryCardType1 @JvmOverloads constructor(
             if (labels == null) return
             labels.getOrNull(0).let {
                 val data = ZTextData.create(
-                    zTextStyle = 13,
+                    type = 13,
                     text = it
                 )
                 bindZTextData(findChildView(R.id.subtitle3), data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
-                    zTextStyle = 33,
+                    type = 33,
                     text = it
                 )
                 bindZTextData(findChildView(R.id.subtitle4), data)

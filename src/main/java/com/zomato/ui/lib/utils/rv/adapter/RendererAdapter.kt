@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  */
 open class RendererAdapter<ITEM : UniversalRvData>(
         list: List<@JvmSuppressWildcards ViewRenderer2<ITEM, RecyclerView.ViewHolder>>
-) : ItemListAdapter<ITEM>() {
+) : ItemListAdapter<ITEM, RecyclerView.ViewHolder>() {
 
     /**
      * renderers and viewTypes are parallel lists. The index of a type in viewTypes is both the

@@ -5,5 +5,5 @@ package com.zomato.ui.lib.utils.rv.support
  * expected.
  */
 interface DataBinder<in T> {
-    fun setData(data: T)
+    fun setData(data: T?)
 }

@@ -32,7 +32,7 @@ class SimpleTextIconRenderer : ViewRenderer2<SimpleTextIconData, BaseViewHolder>
                 ZTextData.create(
                     type = 24,
                     textData = data.textData,
-                    colorAttr = android.R.attr.textColorPrimary
+                    textColorAttr = android.R.attr.textColorPrimary
                 )
             )
         }

@@ -32,7 +32,7 @@ class SimpleTextRenderer : ViewRenderer2<SimpleTextData, BaseViewHolder>(SimpleT
                 ZTextData.create(
                     type = 14,
                     textData = data.textData1,
-                    colorAttr = android.R.attr.textColorSecondary
+                    textColorAttr = android.R.attr.textColorSecondary
                 )
             )
         }
@@ -43,7 +43,7 @@ class SimpleTextRenderer : ViewRenderer2<SimpleTextData, BaseViewHolder>(SimpleT
                 ZTextData.create(
                     type = 24,
                     textData = data.textData2,
-                    colorAttr = android.R.attr.textColorPrimary
+                    textColorAttr = android.R.attr.textColorPrimary
                 )
             )
         }

@@ -66,7 +66,7 @@ class TextListingRenderer(private val interaction: TextListingInteraction?) :
                 ZTextData.create(
                     type = 23,
                     textData = data?.title,
-                    colorAttr = android.R.attr.textColorSecondary
+                    textColorAttr = android.R.attr.textColorSecondary
                 )
             )
             // Visibility is set on every bind. A row whose icon is null is hidden even if an

@@ -79,7 +79,7 @@ class TextSnippetType2Renderer(private val interaction: TextSnippetType2Interact
                 ZTextData.create(
                     type = 23,
                     textData = data.rightTitle,
-                    colorRes = R.color.sushi_grey_500
+                    colorResId = R.color.sushi_grey_500
                 )
             )
 

@@ -89,7 +89,7 @@ class TextTagRenderer(private val listener: TextTagClickListener?) :
 
             // The title is bound even when item is null, so the title then shows null text.
             titleView.bindZTextData(
-                ZTextData.create(25, item?.title, textColor = android.R.attr.textColorPrimary)
+                ZTextData.create(25, item?.title, textColorAttr = android.R.attr.textColorPrimary)
             )
         }
     }

@@ -172,9 +172,9 @@ class ZDealCardType1 @JvmOverloads constructor(
             findViewById<ZTextView>(R.id.centerTextView).apply {
                 visibility = View.VISIBLE
                 bindTextData(ZTextData.create(
-                        typeData = 36,
+                        type = 36,
                         text = data.button?.text,
-                        textColorRes = R.color.sushi_white
+                        colorResId = R.color.sushi_white
                 ))
             }
         } else {
@@ -192,28 +192,28 @@ class ZDealCardType1 @JvmOverloads constructor(
                 val three = it.getOrNull(2)
                 findViewById<ZTextView>(R.id.left1TextView).apply {
                     bindTextData(ZTextData.create(
-                            typeData = 25,
+                            type = 25,
                             textData = one,
-                            spannableStringText = buildStrikethroughText(one),
-                            textColorRes = R.color.sushi_white
+                            text = buildStrikethroughText(one),
+                            colorResId = R.color.sushi_white
                     ))
                 }
 
                 findViewById<ZTextView>(R.id.left2TextView).apply {
                     bindTextData(ZTextData.create(
-                            typeData = 22,
+                            type = 22,
                             textData = two,
-                            spannableStringText = buildStrikethroughText(two),
-                            textColorRes = R.color.sushi_white
+                            text = buildStrikethroughText(two),
+                            colorResId = R.color.sushi_white
                     ))
                 }
 
                 findViewById<ZTextView>(R.id.left3TextView).apply {
                     bindTextData(ZTextData.create(
-                            typeData = 21,
+                            type = 21,
                             textData = three,
-                            spannableStringText = buildStrikethroughText(three),
-                            textColorRes = R.color.sushi_white
+                            text = buildStrikethroughText(three),
+                            colorResId = R.color.sushi_white
                     ))
                 }
             }
@@ -225,10 +225,10 @@ class ZDealCardType1 @JvmOverloads constructor(
                 val preSuffix = if (data.button?.rightText == null) "" else data.button?.rightText + " "
                 val icon = data.button?.suffixIcon?.code ?: ""
                 bindTextData(ZTextData.create(
-                        typeData = 35,
+                        type = 35,
                         text = preSuffix,
-                        textColorRes = R.color.sushi_white,
-                        suffixText = icon
+                        colorResId = R.color.sushi_white,
+                        t3 = icon
                 ))
             }
         }
@@ -291,8 +291,8 @@ class ZDealCardType1 @JvmOverloads constructor(
 
             findViewById<ZTextView>(R.id.footer)
                 .bindTextData(ZTextData.create(
-                    typeData = 12,
-                    spannableStringText = spannableString
+                    type = 12,
+                    text = spannableString
                 ))
 
             // Only the top corners are rounded, so the footer sits flush with the card's bottom

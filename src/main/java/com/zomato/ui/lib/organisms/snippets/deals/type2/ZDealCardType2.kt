@@ -81,14 +81,14 @@ class ZDealCardType2 @JvmOverloads constructor(
             // absent.
             labels.getOrNull(0).let {
                 val data = ZTextData.create(
-                        zTextStyle = 13,
+                        type = 13,
                         text = it
                 )
                 bindZTextData(findChildView(R.id.subtitle1), data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
-                        zTextStyle = 33,
+                        type = 33,
                         text = it
                 )
                 bindZTextData(findChildView(R.id.subtitle2), data)
@@ -106,14 +106,14 @@ class ZDealCardType2 @JvmOverloads constructor(
             if (labels == null) return
             labels.getOrNull(0).let {
                 val data = ZTextData.create(
-                        zTextStyle = 13,
+                        type = 13,
                         text = it
                 )
                 bindZTextData(findChildView(R.id.subtitle3), data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
-                        zTextStyle = 33,
+                        type = 33,
                         text = it
                 )
                 bindZTextData(findChildView(R.id.subtitle4), data)

@@ -96,7 +96,7 @@ class ZImageTextSnippetType1 @JvmOverloads constructor(
         titleView.bindZTextData(ZTextData.create(
             type = 24,
             textData = item.titleData,
-            color = R.color.sushi_white))
+            colorResId = R.color.sushi_white))
 
         // Stored last, so a null item leaves the previous data and click target unchanged.
         data = item

@@ -90,16 +90,16 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
             titleView.bindZTextData(
                     ZTextData.create(
                             type = 27,
-                            data = data?.title,
-                            color = R.color.sushi_white,
+                            textData = data?.title,
+                            colorResId = R.color.sushi_white,
                             maxLines = 8
                     )
             )
             subtitleView.bindZTextData(
                     ZTextData.create(
                             type = 23,
-                            data = data?.subtitle,
-                            color = R.color.sushi_white,
+                            textData = data?.subtitle,
+                            colorResId = R.color.sushi_white,
                             maxLines = 8
                     )
             )

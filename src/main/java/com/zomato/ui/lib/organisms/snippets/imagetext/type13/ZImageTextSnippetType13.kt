@@ -110,9 +110,9 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
             titleView.bindZTextData(
                     ZTextData.create(
                             type = 13,
-                            data = data?.title,
-                            colorAttr = titleColorAttr,
-                            color = titleColor,
+                            textData = data?.title,
+                            textColorAttr = titleColorAttr,
+                            colorResId = titleColor,
                             maxLines = 8
                     )
             )

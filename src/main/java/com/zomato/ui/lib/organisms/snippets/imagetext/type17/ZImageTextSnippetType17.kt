@@ -63,28 +63,28 @@ class ZImageTextSnippetType17 @JvmOverloads constructor(
                 ZTextData.create(
                     34,
                     textData = titleData,
-                    color = R.color.sushi_white
+                    colorResId = R.color.sushi_white
                 )
             )
             subtitle1.bindZTextData(
                 ZTextData.create(
                     49,
                     textData = subtitleData,
-                    color = R.color.sushi_white
+                    colorResId = R.color.sushi_white
                 )
             )
             subtitle2.bindZTextData(
                 ZTextData.create(
                     12,
                     textData = data.subtitle2Data,
-                    color = R.color.sushi_grey_300
+                    colorResId = R.color.sushi_grey_300
                 )
             )
             subtitle3.bindZTextData(
                 ZTextData.create(
                     11,
                     textData = subtitle3Data,
-                    color = R.color.sushi_grey_300
+                    colorResId = R.color.sushi_grey_300
                 )
             )
             // The tag shows only with non-empty text; it is nudged left by the mini spacing when

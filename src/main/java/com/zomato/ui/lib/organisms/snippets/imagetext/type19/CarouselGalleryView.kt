@@ -304,7 +304,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                     ZTextData.create(
                         34,
                         it.titleData,
-                        color = R.color.sushi_white
+                        colorResId = R.color.sushi_white
                     )
                 )
 
@@ -312,7 +312,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                     ZTextData.create(
                         49,
                         it.subtitleData,
-                        color = R.color.sushi_white
+                        colorResId = R.color.sushi_white
                     )
                 )
 
@@ -320,7 +320,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                     ZTextData.create(
                         12,
                         it.subtitle2Data,
-                        color = R.color.sushi_grey_300
+                        colorResId = R.color.sushi_grey_300
                     )
                 )
 
@@ -328,7 +328,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                     ZTextData.create(
                         11,
                         it.subtitle3Data,
-                        color = R.color.sushi_grey_300
+                        colorResId = R.color.sushi_grey_300
                     )
                 )
 

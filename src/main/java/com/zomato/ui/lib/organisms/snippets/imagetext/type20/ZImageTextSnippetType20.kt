@@ -77,13 +77,13 @@ class ZImageTextSnippetType20 @JvmOverloads constructor(
             findViewById<ZRoundedImageView>(R.id.image)
                 .loadTextImage(ZImageData.ImageDataFactoryInstance.create(this.data?.image, android.R.attr.windowBackground))
             findViewById<ZTextView>(R.id.titleTextView).bindZTextData(
-                ZTextData.create(24, this.data?.title, colorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(24, this.data?.title, textColorAttr = android.R.attr.textColorPrimary)
             )
             findViewById<ZTextView>(R.id.subtitleTextView).bindZTextData(
-                ZTextData.create(13, this.data?.subtitle, colorRes = R.color.sushi_grey_700)
+                ZTextData.create(13, this.data?.subtitle, colorResId = R.color.sushi_grey_700)
             )
             findViewById<ZTextView>(R.id.descriptionTextView).bindZTextData(
-                ZTextData.create(23, this.data?.description, colorRes = R.color.sushi_grey_700)
+                ZTextData.create(23, this.data?.description, colorResId = R.color.sushi_grey_700)
             )
         }
     }

@@ -145,10 +145,10 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(
 
         imageView.loadTextImage(ZImageData.ImageDataFactoryInstance.create(data?.imageData, android.R.attr.colorBackground))
         titleView.bindZTextData(
-            ZTextData.create(14, data?.titleData, colorAttr = android.R.attr.textColorPrimary)
+            ZTextData.create(14, data?.titleData, textColorAttr = android.R.attr.textColorPrimary)
         )
         subtitleView.bindZTextData(
-            ZTextData.create(12, data?.subtitleData, colorAttr = android.R.attr.textColorSecondary)
+            ZTextData.create(12, data?.subtitleData, textColorAttr = android.R.attr.textColorSecondary)
         )
         this.data = data
     }

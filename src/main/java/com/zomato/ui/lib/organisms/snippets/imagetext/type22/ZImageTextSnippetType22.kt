@@ -87,13 +87,13 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
             infoTextView.visibility = GONE
         }
         data.titleData?.let {
-            titleTextView.bindZTextData(ZTextData.create(14, it, color = android.R.attr.textColorPrimary))
+            titleTextView.bindZTextData(ZTextData.create(14, it, textColorAttr = android.R.attr.textColorPrimary))
             titleTextView.visibility = VISIBLE
         } ?: run {
             titleTextView.visibility = GONE
         }
         data.subtitleData?.let {
-            findViewById<ZTextView>(R.id.subtitleTextView).bindZTextData(ZTextData.create(12, it, color = android.R.attr.textColorSecondary))
+            findViewById<ZTextView>(R.id.subtitleTextView).bindZTextData(ZTextData.create(12, it, textColorAttr = android.R.attr.textColorSecondary))
             findViewById<ZTextView>(R.id.subtitleTextView).visibility = VISIBLE
         } ?: run {
             findViewById<ZTextView>(R.id.subtitleTextView).visibility = GONE

@@ -155,13 +155,13 @@ class ZImageTextSnippetType23 @JvmOverloads constructor(
         // The type passed here (35, 22) replaces the types set in the setup methods (24, 21, 22),
         // so these values decide the final text styles.
         title.bindZTextData(
-            ZTextData.create(35, data.titleData, textColorRes = R.color.sushi_black)
+            ZTextData.create(35, data.titleData, colorResId = R.color.sushi_black)
         )
         subTitle.bindZTextData(
-            ZTextData.create(22, data.subtitleData, textColorRes = R.color.sushi_grey_700)
+            ZTextData.create(22, data.subtitleData, colorResId = R.color.sushi_grey_700)
         )
         desc.bindZTextData(
-            ZTextData.create(22, data.subtitle2Data, textColorRes = R.color.sushi_grey_700)
+            ZTextData.create(22, data.subtitle2Data, colorResId = R.color.sushi_grey_700)
         )
     }
 }

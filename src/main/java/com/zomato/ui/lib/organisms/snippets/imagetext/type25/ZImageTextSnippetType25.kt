@@ -70,16 +70,16 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
             findViewById<ZRoundedImageView>(R.id.image).setAspectRatio(1f)
             findViewById<ZTextView>(R.id.title).bindZTextData(
                 ZTextData.create(
-                    data = titleData,
-                    textType = 24,
-                    fontColor = R.color.sushi_black
+                    textData = titleData,
+                    type = 24,
+                    colorResId = R.color.sushi_black
                 )
             )
             findViewById<ZTextView>(R.id.subtitle).bindZTextData(
                 ZTextData.create(
-                    data = subtitleData,
-                    textType = 22,
-                    fontColor = R.color.sushi_grey_500
+                    textData = subtitleData,
+                    type = 22,
+                    colorResId = R.color.sushi_grey_500
                 )
             )
 
@@ -91,9 +91,9 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
                 findViewById<LinearLayout>(R.id.tag_layout).visibility = VISIBLE
                 findViewById<ZTextView>(R.id.image_tag_text).bindZTextData(
                     ZTextData.create(
-                        data = tagData?.tagText,
-                        textType = 23,
-                        fontColor = R.color.sushi_white
+                        textData = tagData?.tagText,
+                        type = 23,
+                        colorResId = R.color.sushi_white
                     )
                 )
             }

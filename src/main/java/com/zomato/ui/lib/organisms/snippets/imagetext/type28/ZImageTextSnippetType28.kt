@@ -78,7 +78,7 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
         } else {
             findViewById<ZTextView>(com.zomato.ui.lib.R.id.description).visibility = VISIBLE
             findViewById<ZTextView>(com.zomato.ui.lib.R.id.description).bindZTextData(
-                ZTextData.create(22, snippetData?.subtitleData, textColor = com.zomato.ui.lib.R.color.sushi_red_400))
+                ZTextData.create(22, snippetData?.subtitleData, colorResId = com.zomato.ui.lib.R.color.sushi_red_400))
         }
     }
 

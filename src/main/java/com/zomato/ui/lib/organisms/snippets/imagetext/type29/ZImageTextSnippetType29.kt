@@ -114,16 +114,16 @@ class ZImageTextSnippetType29(
 
             findViewById<ZTextView>(R.id.title).apply {
                 bindZTextData(
-                    ZTextData.create(24, data?.titleData, colorId = R.color.sushi_black)
+                    ZTextData.create(24, data?.titleData, colorResId = R.color.sushi_black)
                 )
             }
 
             findViewById<ZTextView>(R.id.subtitle).bindZTextData(
-                ZTextData.create(22, data?.subtitleData, colorId = R.color.sushi_grey_500)
+                ZTextData.create(22, data?.subtitleData, colorResId = R.color.sushi_grey_500)
             )
 
             findViewById<ZTextView>(R.id.subtitle4).bindZTextData(
-                ZTextData.create(23, data?.subtitle3Data, colorId = R.color.sushi_black)
+                ZTextData.create(23, data?.subtitle3Data, colorResId = R.color.sushi_black)
             )
 
             // A null subtitle2 hides subtitle3. subtitle2 is drawn in the subtitle3 view.
@@ -181,7 +181,7 @@ class ZImageTextSnippetType29(
                 // Only the top tag's text is used, shown in white on the translucent rounded
                 // background set in init.
                 findViewById<ZTextView>(R.id.image_tag_text).bindZTextData(
-                    ZTextData.create(23, data?.topTag?.tagText, colorId = R.color.sushi_white)
+                    ZTextData.create(23, data?.topTag?.tagText, colorResId = R.color.sushi_white)
                 )
             }
 

@@ -60,9 +60,8 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
         bannerTitle.bindZTextData(
             ZTextData.create(
                 type = 13,
-                typeData = data.titleData,
                 prefixText = data.titleData?.prefixText,
-                suffixText = data.titleData?.suffixText,
+                t3 = data.titleData?.suffixText,
                 bgColor = R.color.sushi_grey_800
             )
         )

@@ -108,8 +108,8 @@ class ZImageTextSnippetType4 @JvmOverloads constructor(
                 defaultBackgroundColorAttr = android.R.attr.colorBackground
             )
         )
-        titleView.bindZTextData(ZTextData.create(textType = 14, textData = item?.titleData, defaultTextColorAttr = android.R.attr.textColorPrimary))
-        subtitleView.bindZTextData(ZTextData.create(textType = 12, textData = item?.subtitleData, defaultTextColorAttr = android.R.attr.textColorSecondary))
+        titleView.bindZTextData(ZTextData.create(type = 14, textData = item?.titleData, textColorAttr = android.R.attr.textColorPrimary))
+        subtitleView.bindZTextData(ZTextData.create(type = 12, textData = item?.subtitleData, textColorAttr = android.R.attr.textColorSecondary))
         // Stored last, so a click during binding still reports the previous item.
         snippetData = item
     }

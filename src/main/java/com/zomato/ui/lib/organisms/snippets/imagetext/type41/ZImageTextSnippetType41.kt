@@ -33,14 +33,14 @@ class ZImageTextSnippetType41 @JvmOverloads constructor(context: Context,
         // A null bind returns early, so the view keeps showing whatever was bound before.
         val tempSnippetData = snippetData ?: return
         imageContainer.loadImageOrHide(tempSnippetData.imageData)
-        title.bindZTextData(ZTextData.Companion.create(23, snippetData.titleData, textColorId = R.color.sushi_black))
+        title.bindZTextData(ZTextData.Companion.create(23, snippetData.titleData, colorResId = R.color.sushi_black))
         if (snippetData.titleMinLines != Int.MIN_VALUE) {
             dummyTitle.minLines = snippetData.titleMinLines
         } else {
             dummyTitle.minLines = 1
         }
 
-        subtitleTextView.bindZTextData(ZTextData.Companion.create(22, tempSnippetData.subtitleData, textColorId = R.color.sushi_grey_500))
+        subtitleTextView.bindZTextData(ZTextData.Companion.create(22, tempSnippetData.subtitleData, colorResId = R.color.sushi_grey_500))
 
         // A hidden but INVISIBLE dummy subtitle still takes up space, so the layout reserves room
         // only when a subtitle exists. GONE drops that space.

@@ -57,9 +57,9 @@ class ZImageTextSnippetType45 @JvmOverloads constructor(ctx: Context, attrs: Att
 
         // The numbers 24 and 22 are type sizes passed to ZTextData.create; the title uses black
         // and both subtitles use grey 500.
-        title.bindZTextData(ZTextData.create(24, snippetData?.titleData, colorData = R.color.sushi_black))
-        subtitle1.bindZTextData(ZTextData.create(22, snippetData?.subtitleData, colorData = R.color.sushi_grey_500))
-        subtitle2.bindZTextData(ZTextData.create(22, snippetData?.secondarySubtitleData, colorData = R.color.sushi_grey_500))
+        title.bindZTextData(ZTextData.create(24, snippetData?.titleData, colorResId = R.color.sushi_black))
+        subtitle1.bindZTextData(ZTextData.create(22, snippetData?.subtitleData, colorResId = R.color.sushi_grey_500))
+        subtitle2.bindZTextData(ZTextData.create(22, snippetData?.secondarySubtitleData, colorResId = R.color.sushi_grey_500))
 
         // The right icon is shown only when an icon code is present
         snippetData?.iconData?.code?.let {

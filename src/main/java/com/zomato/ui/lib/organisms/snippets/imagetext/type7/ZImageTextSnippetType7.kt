@@ -131,10 +131,10 @@ class ZImageTextSnippetType7 @JvmOverloads constructor(
 
         imageView.loadImage(data.imageData, 1.46f)
 
-        titleView.bindZTextData(ZTextData.create(25, data.titleData, textColorResId = R.color.sushi_white))
+        titleView.bindZTextData(ZTextData.create(25, data.titleData, colorResId = R.color.sushi_white))
 
-        subtitleView.bindZTextData(ZTextData.create(11, data.subtitleData, textColorResId = R.color.sushi_white))
+        subtitleView.bindZTextData(ZTextData.create(11, data.subtitleData, colorResId = R.color.sushi_white))
 
-        descriptionView.bindZTextData(ZTextData.create(12, data.subtitle2Data, textColorResId = R.color.sushi_grey_300))
+        descriptionView.bindZTextData(ZTextData.create(12, data.subtitle2Data, colorResId = R.color.sushi_grey_300))
     }
 }

@@ -103,7 +103,7 @@ class ZImageTextSnippetType9 @JvmOverloads constructor(
                 ZTextData.create(
                     13,
                     titleData,
-                    textColorResId = android.R.attr.textColorPrimary
+                    textColorAttr = android.R.attr.textColorPrimary
                 )
             )
             imageView.loadImage(imageData, aspectRatio)

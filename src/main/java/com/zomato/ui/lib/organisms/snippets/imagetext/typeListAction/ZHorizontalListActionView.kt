@@ -61,7 +61,7 @@ class ZHorizontalListActionView @JvmOverloads constructor(
                 ZTextData.create(
                     23,
                     titleData,
-                    textColorResId = android.R.attr.colorAccent
+                    textColorAttr = android.R.attr.colorAccent
                 )
             )
             findViewById<ZCircleIconView>(R.id.icon)?.bindData(icon)

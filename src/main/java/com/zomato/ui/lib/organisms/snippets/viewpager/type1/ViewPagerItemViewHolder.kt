@@ -79,9 +79,7 @@ class ViewPagerItemViewHolder(itemView: View, private val listener: ItemClickLis
             ZTextData.create(
                 25,
                 newData?.title,
-                textColorAttr = android.R.attr.textColorPrimary,
-                textColorAttrDefault = 0
-            )
+                textColorAttr = android.R.attr.textColorPrimary)
         )
 
         // Replaces the text just bound so the icon can be put in front of it.
@@ -91,9 +89,7 @@ class ViewPagerItemViewHolder(itemView: View, private val listener: ItemClickLis
             ZTextData.create(
                 13,
                 newData?.subtitle,
-                textColorAttr = android.R.attr.textColorPrimary,
-                textColorAttrDefault = 0
-            )
+                textColorAttr = android.R.attr.textColorPrimary)
         )
         // Without a click action the page does not take clicks.
         itemView.isClickable = newData?.clickAction != null

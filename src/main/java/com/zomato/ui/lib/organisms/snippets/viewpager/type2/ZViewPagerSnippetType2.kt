@@ -121,8 +121,8 @@ constructor(
         val tabs = currentData?.tabs
         // This is 0 when there are no tabs, and -1 when no tab has the selected id.
         var currentIndex = tabs?.indexOfFirst { it.id == selectedTabId } ?: 0
-        findViewById<ZTextView>(R.id.title)?.bindZTextData(ZTextData.create(27, rawText = currentData?.title, textColor = android.R.attr.textColorPrimary))
-        findViewById<ZTextView>(R.id.subtitle)?.bindZTextData(ZTextData.create(14, rawText = currentData?.subtitle, textColor = android.R.attr.textColorSecondary))
+        findViewById<ZTextView>(R.id.title)?.bindZTextData(ZTextData.create(27, text = currentData?.title, textColorAttr = android.R.attr.textColorPrimary))
+        findViewById<ZTextView>(R.id.subtitle)?.bindZTextData(ZTextData.create(14, text = currentData?.subtitle, textColorAttr = android.R.attr.textColorSecondary))
         // This spacer is shown only when there is a title and no subtitle.
         findViewById<Space>(R.id.title_space)?.visibility = if (currentData?.subtitle?.text.isNullOrBlank() && !currentData?.title?.text.isNullOrBlank()) {
             View.VISIBLE
@@ -250,7 +250,7 @@ constructor(
             } ?: run {
                 val newView = LayoutInflater.from(context).inflate(R.layout.layout_viewpager_type2_tab_item, null)
                 tabs.getOrNull(position).let {
-                    newView.findViewById<ZTextView>(R.id.tab_title)?.bindZTextData(ZTextData.create(24, rawText = it?.title, textColor = android.R.attr.textColorPrimary))
+                    newView.findViewById<ZTextView>(R.id.tab_title)?.bindZTextData(ZTextData.create(24, text = it?.title, textColorAttr = android.R.attr.textColorPrimary))
                     newView.findViewById<ZTag>(R.id.tab_tag)?.setZTagData(ZTagData.Factory.create(data = it?.tag, bgColor = android.R.attr.colorAccent))
                     newView.findViewById<ZTag>(R.id.tab_tag)?.visibility = if (it?.tag?.tagText?.text.isNullOrBlank()) View.GONE else View.VISIBLE
                 }

@@ -42,6 +42,11 @@ abstract class ViewRenderer2<DATA: UniversalRvData, VH: RecyclerView.ViewHolder>
         super.rebindView(item, holder, payloads)
     }
 
+    /**
+     * Rows get the scale animation unless a renderer turns it off.
+     */
+    override fun shouldAddScaleAnimation(): Boolean = true
+
     open fun getTrackingDataProvider(item: DATA): Trackable? {
         return null
     }

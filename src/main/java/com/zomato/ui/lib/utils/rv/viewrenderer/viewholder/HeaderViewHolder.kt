@@ -20,9 +20,9 @@ class HeaderViewHolder(view: View, val interaction: ViewInteraction) : RecyclerV
         // header without either still binds.
         rootView.findViewById<ZTextView>(R.id.titleHeader)?.run {
             bindZTextData(ZTextData.create(
-                    presetId = 25,
+                    type = 25,
                     textData = title,
-                    textColorId = android.R.attr.textColorPrimary
+                    textColorAttr = android.R.attr.textColorPrimary
             ))
         }
         // The listener is set again on every bind; each call replaces the previous one instead of

@@ -34,24 +34,24 @@ class ImageTextType37ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(data: ImageTextSnippetDataType37) {
         titleView.bindZTextData(
             ZTextData.create(
-                viewTypeDefaultParam = 25,
-                overriddenTextColorAttr = android.R.attr.textColorPrimary,
-                data = data.titleData
+                type = 25,
+                textColorAttr = android.R.attr.textColorPrimary,
+                textData = data.titleData
             )
         )
         subtitleView.bindZTextData(
             ZTextData.create(
-                viewTypeDefaultParam = 22,
-                overriddenTextColor = R.color.sushi_grey_700,
-                data = data.subtitleData
+                type = 22,
+                colorResId = R.color.sushi_grey_700,
+                textData = data.subtitleData
             )
         )
 
         subtitle2View.bindZTextData(
             ZTextData.create(
-                viewTypeDefaultParam = 22,
-                overriddenTextColor = R.color.sushi_grey_500,
-                data = data.subtitle2Data
+                type = 22,
+                colorResId = R.color.sushi_grey_500,
+                textData = data.subtitle2Data
             )
         )
 

@@ -125,7 +125,7 @@ class OverlayViewHolder(
         type3Container.findViewById<ZTextView>(R.id.title)?.let {
             it.bindZTextData(
                 zTextData = ZTextData.create(
-                    presetId = 12,
+                    type = 12,
                     textData = data.title
                 )
             )

@@ -31,17 +31,17 @@ class SectionHeaderViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(
     fun bind(item: SectionHeaderVR.Data) {
         titleView.bindZTextData(
             ZTextData.create(
-                viewTypeDefaultParam = 23,
-                overriddenTextColor = R.color.sushi_grey_800,
-                data = item.data.title
+                type = 23,
+                colorResId = R.color.sushi_grey_800,
+                textData = item.data.title
             )
         )
 
         subtitleView.bindZTextData(
             ZTextData.create(
-                viewTypeDefaultParam = 11,
-                overriddenTextColor = R.color.sushi_grey_800,
-                data = item.data.subtitle
+                type = 11,
+                colorResId = R.color.sushi_grey_800,
+                textData = item.data.subtitle
             )
         )
 

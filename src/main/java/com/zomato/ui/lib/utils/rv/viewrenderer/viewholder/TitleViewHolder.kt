@@ -123,9 +123,9 @@ class TitleViewHolder(v: View, private val interactionListener: TitleRvInteracti
 
             itemView.findViewById<ZTextView>(R.id.titleTv).bindZTextData(
                 ZTextData.create(
-                    viewTypeDefaultParam = 23,
-                    overriddenTextColor = R.color.sushi_grey_800,
-                    data = textData
+                    type = 23,
+                    colorResId = R.color.sushi_grey_800,
+                    textData = textData
                 )
             )
         } else {
@@ -135,9 +135,9 @@ class TitleViewHolder(v: View, private val interactionListener: TitleRvInteracti
 
         itemView.findViewById<ZTextView>(R.id.subtitleTv).bindZTextData(
             ZTextData.create(
-                viewTypeDefaultParam = 11,
-                overriddenTextColorAttr = android.R.attr.textColorSecondary,
-                data = item.subtitleData
+                type = 11,
+                textColorAttr = android.R.attr.textColorSecondary,
+                textData = item.subtitleData
             )
         )
 

@@ -55,18 +55,18 @@ class ZActionSnippetType1 @JvmOverloads constructor(
         findViewById<ZTextView>(R.id.title).apply {
             bindZTextData(
                 ZTextData.create(
-                    textType = 24,
+                    type = 24,
                     text = data.title,
-                    colorId = R.color.sushi_orange_900
+                    colorResId = R.color.sushi_orange_900
                 )
             )
         }
         findViewById<ZTextView>(R.id.subtitle).apply {
             bindZTextData(
                 ZTextData.create(
-                    textType = 24,
+                    type = 24,
                     text = data.subtitle,
-                    colorId = R.color.sushi_orange_900
+                    colorResId = R.color.sushi_orange_900
                 )
             )
         }
