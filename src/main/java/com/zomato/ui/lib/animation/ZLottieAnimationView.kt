@@ -26,14 +26,14 @@ class ZLottieAnimationView @JvmOverloads constructor(
     private fun detachListener() {
         // Removes the success listener from any earlier load so a late result cannot overwrite a
         // newer composition.
-        compositionTask?.b(successListener)
+        compositionTask?.removeListener(successListener)
     }
 
     override fun setAnimationFromUrl(url: String?) {
         // Must run before the new task is assigned, otherwise the old task's reference is lost and
         // its listener stays attached.
         detachListener()
-        compositionTask = LottieCompositionFactory.a(context, url).a(successListener).c(object : LottieListener<Throwable> {
+        compositionTask = LottieCompositionFactory.fromUrl(context, url).addListener(successListener).addFailureListener(object : LottieListener<Throwable> {
             override fun onResult(throwable: Throwable) {
                 // Dropping the task on failure means the next load has no stale listener to
                 // detach.

@@ -59,7 +59,7 @@ class RatingItemJsonDeserializer : JsonDeserializer<RatingSnippetItemData> {
             if (itemClass != null)
                 // Uses the shared Gson from InitProviderHolder rather than the passed context;
                 // yields null when that Gson is null.
-                return InitProviderHolder.instance.gson?.fromJson(jsonElement, itemClass)
+                return InitProviderHolder.gson?.fromJson(jsonElement, itemClass)
         }
         return null
     }

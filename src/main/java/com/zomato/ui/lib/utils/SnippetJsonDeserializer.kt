@@ -44,12 +44,12 @@ class SnippetJsonDeserializer : JsonDeserializer<Any> {
         val layoutDataJson = jsonObject?.get("layout_config")
         // Parses with the shared instance's Gson, not the context, so this deserializer is not
         // re-entered for LayoutData; if that Gson is null, layoutData stays null.
-        val layoutData = InitProviderHolder.instance.gson?.fromJson(layoutDataJson, LayoutData::class.java)
+        val layoutData = InitProviderHolder.gson?.fromJson(layoutDataJson, LayoutData::class.java)
 
         val configResponseJson = jsonObject?.get("snippet_config")
         // A missing "snippet_config" key yields null here, since Gson returns null for a null
         // JsonElement.
-        val config = InitProviderHolder.instance.gson?.fromJson(configResponseJson, CrystalSnippetConfig::class.java)
+        val config = InitProviderHolder.gson?.fromJson(configResponseJson, CrystalSnippetConfig::class.java)
 
         // The payload depends on layoutData, so layout_config must parse first; without a snippet
         // type the payload is null.
@@ -248,7 +248,7 @@ class SnippetJsonDeserializer : JsonDeserializer<Any> {
             if (jsonObject == null || contentObject == null) contentObject = jsonObject?.get(type)
             // The Type's raw target must match what callers cast resultJsonObject to; a mismatched
             // shape makes Gson throw JsonSyntaxException.
-            return InitProviderHolder.instance.gson?.fromJson<Any>(contentObject, listToken)
+            return InitProviderHolder.gson?.fromJson<Any>(contentObject, listToken)
         } else {
             return null
         }

@@ -739,7 +739,7 @@ fun scrollToPositionSmoothly(recyclerView: RecyclerView?, position: Int) {
         if (recyclerView != null) {
             recyclerView.layoutManager?.apply {
                 if (this is LinearLayoutManager) {
-                    val firstPosition = n()
+                    val firstPosition = findFirstVisibleItemPosition()
                     val distance = firstPosition - position
                     // Jump to within 10 items of the target so the smooth scroll stays short
                     val jumpPosition = when {
@@ -748,17 +748,17 @@ fun scrollToPositionSmoothly(recyclerView: RecyclerView?, position: Int) {
                         else -> firstPosition
                     }
                     if (jumpPosition != firstPosition) {
-                        e(jumpPosition)
+                        scrollToPosition(jumpPosition)
                     }
                     val linearLayoutManager: LinearLayoutManager = this
                     // Posted so the smooth scroll starts after the jump has been laid out.
                     recyclerView.post {
-                        if (linearLayoutManager.t()) {
-                            recyclerView.f(position)
+                        if (linearLayoutManager.isAttachedToWindow) {
+                            recyclerView.smoothScrollToPosition(position)
                         }
                     }
                 } else {
-                    recyclerView.f(position)
+                    recyclerView.smoothScrollToPosition(position)
                 }
             }
         }

@@ -44,10 +44,10 @@ class ActionItemJsonDeserializer : JsonDeserializer<ActionItemData?> {
      */
     private fun resolveData(jsonObject: JsonObject?, type: String?): Any? {
         type?.let {
-            val resolvedType = InitProviderHolder.instance.getProvider()?.resolveType(it)
+            val resolvedType = InitProviderHolder.provider?.resolveType(it)
             val element = jsonObject?.get(it)
             if(resolvedType != null) {
-                InitProviderHolder.instance.gson?.let{
+                InitProviderHolder.gson?.let{
                     return it.fromJson(element, resolvedType)
                 }
             }

@@ -18,9 +18,9 @@ class AdDataJsonDeserializer : JsonDeserializer<AdData> {
      */
     override fun deserialize(json: JsonElement?, type: Type?, context: JsonDeserializationContext?): AdData? {
         val jsonObject: JsonObject? = json?.asJsonObject
-        val trackingData = gson?.fromJson<List<TrackingData>>(jsonObject?.c(AdData.TRACKING_DATA),
+        val trackingData = gson?.fromJson<List<TrackingData>>(jsonObject?.get(AdData.TRACKING_DATA),
                 TrackingDataTypeToken().type)
-        val type = gson?.fromJson(jsonObject?.c(AdData.TYPE), String::class.java)
+        val type = gson?.fromJson(jsonObject?.get(AdData.TYPE), String::class.java)
         // Runs after type is read because the payload key is the type string itself, e.g. a
         // "google" object under key "google".
         val payload = resolveAdPayload(json?.asJsonObject, type)
@@ -35,7 +35,7 @@ class AdDataJsonDeserializer : JsonDeserializer<AdData> {
             else -> null
         }
         destinationType?.let { destinationType ->
-            return gson?.fromJson<Any>(jsonObject?.c(adType), destinationType)
+            return gson?.fromJson<Any>(jsonObject?.get(adType), destinationType)
         }
         return null
     }

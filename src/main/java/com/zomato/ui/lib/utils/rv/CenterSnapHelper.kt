@@ -8,13 +8,13 @@ import android.widget.Scroller
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * Snaps the child whose centre is nearest the centre of the list; only the horizontal axis is
  * handled.
  */
-class CenterSnapHelper : m() {
+class CenterSnapHelper : LinearSnapHelper() {
     private var mHorizontalHelper: OrientationHelper? = null
     private var context: Context? = null
     private var scroller: Scroller? = null
@@ -71,7 +71,7 @@ class CenterSnapHelper : m() {
         // Computed once and cached, so the fling limit stays at half the first measured span even
         // if the list is later resized.
         if (maxDistance == 0) {
-            maxDistance = (orientationHelper.d() - orientationHelper.c()) / 2
+            maxDistance = (orientationHelper.endAfterPadding - orientationHelper.startAfterPadding) / 2
         }
 
         if (scroller != null) {
@@ -106,9 +106,9 @@ class CenterSnapHelper : m() {
                         action.update(dx, dy, Math.max(
                             1, Math.min(
                                 100,
-                                this.a(Math.abs(dx))
+                                this.calculateTimeForDeceleration(Math.abs(dx))
                             )
-                        ), b)
+                        ), mDecelerateInterpolator)
                     }
 
                     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
@@ -125,7 +125,7 @@ class CenterSnapHelper : m() {
     }
 
     private fun distanceToCenter(targetView: View, helper: OrientationHelper): Int {
-        return helper.a(targetView) - helper.c()
+        return helper.getDecoratedStart(targetView) - helper.startAfterPadding
     }
 
     private fun findCenterView(layoutManager: RecyclerView.LayoutManager?, helper: OrientationHelper): View? {
@@ -133,7 +133,7 @@ class CenterSnapHelper : m() {
             return null
         }
 
-        val childCount = layoutManager.z()
+        val childCount = layoutManager.childCount
         if (childCount == 0) {
             return null
         }
@@ -143,11 +143,11 @@ class CenterSnapHelper : m() {
         // kept.
         var absClosest = Int.MAX_VALUE
 
-        val helperCenter = helper.c()
+        val helperCenter = helper.startAfterPadding
         for (i in 0 until childCount) {
-            val child = layoutManager.i(i)
+            val child = layoutManager.getChildAt(i)
 
-            val childCenter = (helper.a(child))
+            val childCenter = (helper.getDecoratedStart(child))
 
             val absDistance = Math.abs(childCenter - helperCenter)
             if (absDistance < absClosest) {

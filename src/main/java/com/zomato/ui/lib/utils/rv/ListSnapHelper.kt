@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m
+import androidx.recyclerview.widget.LinearSnapHelper
 
-class ListSnapHelper : m() {
+class ListSnapHelper : LinearSnapHelper() {
 
     private var verticalHelper: OrientationHelper? = null
     private var horizontalHelper: OrientationHelper? = null
@@ -22,7 +22,7 @@ class ListSnapHelper : m() {
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val out = IntArray(2)
 
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToStart(
                 targetView,
                 getHorizontalHelper(
@@ -33,7 +33,7 @@ class ListSnapHelper : m() {
             out[0] = 0
         }
 
-        if (layoutManager.g()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = distanceToStart(
                 targetView,
                 getVerticalHelper(
@@ -53,7 +53,7 @@ class ListSnapHelper : m() {
      */
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         if (layoutManager is LinearLayoutManager) {
-            return if (layoutManager.f()) {
+            return if (layoutManager.canScrollHorizontally()) {
                 findStartView(
                     layoutManager,
                     getHorizontalHelper(
@@ -74,41 +74,41 @@ class ListSnapHelper : m() {
     }
 
     private fun distanceToStart(targetView: View, helper: OrientationHelper): Int {
-        return helper.a(
+        return helper.getDecoratedStart(
             targetView
-        ) - helper.c()
+        ) - helper.startAfterPadding
     }
 
     private fun findStartView(layoutManager: RecyclerView.LayoutManager, helper: OrientationHelper): View? {
         if (layoutManager is LinearLayoutManager) {
-            val firstChild = layoutManager.n()
+            val firstChild = layoutManager.findFirstVisibleItemPosition()
             // When the last item is fully visible no snap happens, so the list can rest at its end
             // instead of pulling back.
             val isLastItem =
-                layoutManager.q() == (layoutManager.F() - 1)
+                layoutManager.findLastCompletelyVisibleItemPosition() == (layoutManager.itemCount - 1)
             if (firstChild == RecyclerView.NO_POSITION || isLastItem) {
                 return null
             }
-            val child = layoutManager.c(
+            val child = layoutManager.findViewByPosition(
                 firstChild
             )
             // The first visible item is kept if at least half of it is still on screen; otherwise
             // the next item is chosen.
-            return if (helper.b(
+            return if (helper.getDecoratedEnd(
                     child
-                ) >= helper.e(
+                ) >= helper.getDecoratedMeasurement(
                     child
-                ) / 2 && helper.b(
+                ) / 2 && helper.getDecoratedEnd(
                     child
                 ) > 0
             ) {
                 child
             } else {
                 // Always false here, since the same check already returned null above.
-                if (layoutManager.q() == layoutManager.F() - 1) {
+                if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) {
                     null
                 } else {
-                    layoutManager.c(
+                    layoutManager.findViewByPosition(
                         firstChild + 1
                     )
                 }

@@ -18,7 +18,7 @@ open class SushiRecyclerView @JvmOverloads constructor(
     private fun setupTouchInterceptor() {
         // Added once at construction, so the orientation check below runs on every intercepted
         // touch event.
-        a(object : RecyclerView.OnItemTouchListener {
+        addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 // Orientation is read from the XML attributes on each event; a layout manager set
@@ -30,7 +30,7 @@ open class SushiRecyclerView @JvmOverloads constructor(
                     HORIZONTAL
                 )
                 val isInnerListHorizontal =
-                    attributes != null && attributes.a == HORIZONTAL
+                    attributes != null && attributes.orientation == HORIZONTAL
                 if (!isInnerListHorizontal) return false
 
                 // A press on empty space of a horizontal list gives the touch back to the parent

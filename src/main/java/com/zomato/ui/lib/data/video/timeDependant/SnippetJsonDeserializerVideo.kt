@@ -26,7 +26,7 @@ public class SnippetJsonDeserializerVideo: JsonDeserializer<Any?> {
         // Layout is parsed first because its snippet type decides how the data is read.
         val layoutData = json?.asJsonObject?.get(VideoSnippetResponseDataWrapper.LAYOUT_DATA_KEY)
         // Uses the shared Gson instance; if it is null, both layout and data end up null.
-        val snippetLayoutConfig = InitProviderHolder.instance.gson?.fromJson<LayoutData>(layoutData, LayoutData::class.java)
+        val snippetLayoutConfig = InitProviderHolder.gson?.fromJson<LayoutData>(layoutData, LayoutData::class.java)
         return VideoSnippetResponseDataWrapper(
             snippetLayoutConfig,
             parseSnippetData(
@@ -57,6 +57,6 @@ public class SnippetJsonDeserializerVideo: JsonDeserializer<Any?> {
                 dataObject = obj.get(snippetType)
             }
         }
-        return InitProviderHolder.instance.gson?.fromJson<Any?>(dataObject, typeToken)
+        return InitProviderHolder.gson?.fromJson<Any?>(dataObject, typeToken)
     }
 }

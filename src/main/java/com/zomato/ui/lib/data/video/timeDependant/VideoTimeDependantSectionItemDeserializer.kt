@@ -40,7 +40,7 @@ public class VideoTimeDependantSectionItemDeserializer : JsonDeserializer<Any?> 
 
         // The target classes are subclasses without this annotation, so Gson reads them normally
         // and does not call back into this adapter.
-        return InitProviderHolder.instance.gson?.fromJson(json,deserializedObjectTypeToken)
+        return InitProviderHolder.gson?.fromJson(json,deserializedObjectTypeToken)
     }
 
 }

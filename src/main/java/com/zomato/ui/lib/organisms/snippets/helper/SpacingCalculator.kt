@@ -28,22 +28,22 @@ open class SpacingCalculator(
 
             val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
             // Index of the first span this item occupies in its row.
-            val spanIndex = layoutParams.a()
+            val spanIndex = layoutParams.spanIndex
 
-            val span = layoutParams.b()
+            val span = layoutParams.spanSize
 
-            val spanCount = layoutManager.b()
+            val spanCount = layoutManager.spanCount
 
             if (shouldApplyOffset(position)) {
                 // Vertical grids share the gap across a row: with spacing 12, 3 spans, index 1,
                 // left is 8 and right 8.
-                left = if (layoutManager.h() == GridLayoutManager.VERTICAL) ((1 - spanIndex.toDouble() / spanCount) * betweenSpacing(position)).toInt() else betweenSpacing(position)
+                left = if (layoutManager.orientation == GridLayoutManager.VERTICAL) ((1 - spanIndex.toDouble() / spanCount) * betweenSpacing(position)).toInt() else betweenSpacing(position)
                 // Horizontal grids get the full gap on the left and none on the right.
-                right = if (layoutManager.h() == GridLayoutManager.VERTICAL) ((spanIndex + span).toDouble() / spanCount * betweenSpacing(position)).toInt() else 0
+                right = if (layoutManager.orientation == GridLayoutManager.VERTICAL) ((spanIndex + span).toDouble() / spanCount * betweenSpacing(position)).toInt() else 0
             }
 
             // Top spacing applies only to vertical grids, and only when explicitly requested.
-            if (layoutManager.h() == GridLayoutManager.VERTICAL && shouldApplyTopSpacing?.invoke(position) == true) {
+            if (layoutManager.orientation == GridLayoutManager.VERTICAL && shouldApplyTopSpacing?.invoke(position) == true) {
                 top = betweenSpacing(position)
             }
 

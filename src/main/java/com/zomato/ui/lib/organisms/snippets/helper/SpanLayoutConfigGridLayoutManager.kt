@@ -33,12 +33,12 @@ open class SpanLayoutConfigGridLayoutManager
 
     init {
         val spanLayoutSize = lcm(spanCount)
-        a(SpanSizeLookupImpl(itemLookup, spanLayoutSize))
+        spanSizeLookup = SpanSizeLookupImpl(itemLookup, spanLayoutSize)
     }
 
     private class SpanSizeLookupImpl(private val spanLookup: ItemLookup?,
-                                     private val spanCount: Int = lcmUpTo(4)) : GridLayoutManager.b() {
-        override fun a(position: Int): Int {
+                                     private val spanCount: Int = lcmUpTo(4)) : GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int {
             val data = spanLookup?.getItem(position)
             return if (data is SpanLayoutProvider) {
                 data.getItemSpan(spanCount)

@@ -26,19 +26,19 @@ class SpanOffsetDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val layoutManager = parent.layoutManager
-        val adapterPosition = parent.f(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         // Do not apply the offset for the snippets which return false for the shouldApplyOffset parameter
         if (shouldApplyOffset(adapterPosition) && layoutManager is GridLayoutManager) {
         val params = view.layoutParams as GridLayoutManager.LayoutParams
-        val spanIndex = params.a()
-        val spanSize = params.b()
-        val spanCount = layoutManager.b()
+        val spanIndex = params.spanIndex
+        val spanSize = params.spanSize
+        val spanCount = layoutManager.spanCount
         // With three spans and offset 30, span index 1 (size 1) gets left 20 and right 20, so
         // neighbouring gaps add up to one full offset. In horizontal layouts every item gets the
         // whole offset on the left and none on the right.
-        outRect.left = if (layoutManager.h() == RecyclerView.VERTICAL)
+        outRect.left = if (layoutManager.orientation == RecyclerView.VERTICAL)
             ((1 - spanIndex / spanCount.toDouble()) * offset).toInt() else offset
-        outRect.right = if (layoutManager.h() == RecyclerView.VERTICAL)
+        outRect.right = if (layoutManager.orientation == RecyclerView.VERTICAL)
             (((spanIndex + spanSize) / spanCount.toDouble()) * offset).toInt() else 0
     }
 

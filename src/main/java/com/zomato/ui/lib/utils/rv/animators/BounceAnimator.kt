@@ -18,17 +18,17 @@ class BounceAnimator(private val duration: Long = 300L) : AnimatorFactory {
     override fun createEnterAnimator(view: View): Animator {
         // Offset is height/80, e.g. 8px for a 640px view; the fixed 300ms is replaced by duration
         // at line 405.
-        val slide = ViewAnimators.factory.translateY(
+        val slide = ViewAnimators.translateY(
             view,
             300L,
-            ViewAnimators.factory.getDecelerateInterpolator(),
+            ViewAnimators.getDecelerateInterpolator(),
             (view.height / 80).toFloat(),
             0f
         )
 
-        val fade = ViewAnimators.factory.fadeIn(view, duration)
+        val fade = ViewAnimators.fadeIn(view, duration)
         // Starts 5% larger and settles to normal size.
-        val scale = ViewAnimators.factory.scale(view, duration, 1.05f, 1.0f)
+        val scale = ViewAnimators.scale(view, duration, 1.05f, 1.0f)
 
         val d = AnimatorSet()
         d.playTogether(slide, fade, scale)
@@ -42,16 +42,16 @@ class BounceAnimator(private val duration: Long = 300L) : AnimatorFactory {
 
     override fun createExitAnimator(view: View): Animator {
         // Moves up by height/80 while speeding up, the reverse of the entry slide.
-        val slide = ViewAnimators.factory.translateY(
+        val slide = ViewAnimators.translateY(
             view,
             150L,
-            ViewAnimators.factory.getAccelerateInterpolator(),
+            ViewAnimators.getAccelerateInterpolator(),
             0f,
             -(view.height / 80).toFloat()
         )
 
-        val fade = ViewAnimators.factory.fadeOut(view, 150L)
-        val scale = ViewAnimators.factory.scale(view, 150L, 1.00f, 0.95f)
+        val fade = ViewAnimators.fadeOut(view, 150L)
+        val scale = ViewAnimators.scale(view, 150L, 1.00f, 0.95f)
 
 
         val d = AnimatorSet()

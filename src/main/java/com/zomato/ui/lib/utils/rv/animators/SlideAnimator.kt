@@ -29,7 +29,7 @@ class SlideAnimator(
 
     override fun createExitAnimator(view: View): Animator {
         // Exit only fades, with no slide.
-        return ViewAnimators.factory.fadeOut(view)
+        return ViewAnimators.fadeOut(view)
     }
 
     override fun createExitAnimator(view: View, left: Int, top: Int, right: Int, bottom: Int): Animator? {
@@ -37,12 +37,12 @@ class SlideAnimator(
     }
 
     private fun createSlideInAnimator(view: View): Animator {
-        val fade = ViewAnimators.factory.fadeIn(view, duration)
+        val fade = ViewAnimators.fadeIn(view, duration)
         // Starts at view.height, which is 0 before layout, leaving only the fade.
-        val slide = ViewAnimators.factory.translateY(
+        val slide = ViewAnimators.translateY(
             view,
             duration,
-            ViewAnimators.factory.getDecelerateInterpolator(),
+            ViewAnimators.getDecelerateInterpolator(),
             view.height.toFloat(),
             0f
         )

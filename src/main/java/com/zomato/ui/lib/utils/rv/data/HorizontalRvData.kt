@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils.rv.data
 
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.SnapHelper
 import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
 
@@ -12,7 +12,7 @@ It's upto consumer to decide listType which can be used as per business logic.
 class HorizontalRvData(var horizontalListItems: MutableList<UniversalRvData>?,
                        override var bgColor: ColorData? = null,
                        var listType: String? = null,
-                       var snapHelperObject: v? = null) : BgColorHolder, UniversalRvData {
+                       var snapHelperObject: SnapHelper? = null) : BgColorHolder, UniversalRvData {
     /**
      * Internal flag kept outside the constructor, so it is not one of the class's properties and
      * does not travel with the items; it starts false for each new instance.

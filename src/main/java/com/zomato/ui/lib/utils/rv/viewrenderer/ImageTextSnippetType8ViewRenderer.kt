@@ -55,7 +55,7 @@ class ImageTextSnippetType8ViewRenderer(
         super.bindView(item, holder)
 
         // Only the first few visible items slide in
-        if (item.shouldAnimate && holder != null && holder.e() < 3) {
+        if (item.shouldAnimate && holder != null && holder.adapterPosition < 3) {
             val view = holder.itemView
             animateIn(view)
             item.shouldAnimate = false

@@ -75,7 +75,7 @@ class ZImageTextSnippetType20 @JvmOverloads constructor(
                 interaction?.onTracked(this.data)
             }
             findViewById<ZRoundedImageView>(R.id.image)
-                .loadTextImage(ZImageData.ImageDataFactoryInstance.create(this.data?.image, android.R.attr.windowBackground))
+                .loadTextImage(ZImageData.create(this.data?.image, android.R.attr.windowBackground))
             findViewById<ZTextView>(R.id.titleTextView).bindZTextData(
                 ZTextData.create(24, this.data?.title, textColorAttr = android.R.attr.textColorPrimary)
             )

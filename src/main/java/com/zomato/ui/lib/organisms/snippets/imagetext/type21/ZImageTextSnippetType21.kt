@@ -143,7 +143,7 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(
             }
         }
 
-        imageView.loadTextImage(ZImageData.ImageDataFactoryInstance.create(data?.imageData, android.R.attr.colorBackground))
+        imageView.loadTextImage(ZImageData.create(data?.imageData, android.R.attr.colorBackground))
         titleView.bindZTextData(
             ZTextData.create(14, data?.titleData, textColorAttr = android.R.attr.textColorPrimary)
         )

@@ -103,7 +103,7 @@ class ZImageTextSnippetType3 : LinearLayout, DataBinder<ImageTextSnippetDataType
         if (!titleText.isNullOrEmpty()) {
             title?.visibility = View.VISIBLE
             title.bindZTextData(
-                ZTextData.fromTextData(23, data.titleData, textColorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(23, data.titleData, textColorAttr = android.R.attr.textColorPrimary)
             )
         } else {
             title?.visibility = View.GONE
@@ -113,7 +113,7 @@ class ZImageTextSnippetType3 : LinearLayout, DataBinder<ImageTextSnippetDataType
         if (!subTitle.isNullOrEmpty()) {
             subtitle?.visibility = View.VISIBLE
             subtitle.bindZTextData(
-                ZTextData.fromTextData(12, data.subtitleData, textColorAttr = android.R.attr.textColorSecondary)
+                ZTextData.create(12, data.subtitleData, textColorAttr = android.R.attr.textColorSecondary)
             )
         } else {
             subtitle?.visibility = View.GONE
@@ -123,7 +123,7 @@ class ZImageTextSnippetType3 : LinearLayout, DataBinder<ImageTextSnippetDataType
         if (!optionalTextValue.isNullOrEmpty()) {
             optionalText?.visibility = View.VISIBLE
             optionalText.bindZTextData(
-                ZTextData.fromTextData(13, data.optionalTextData, textColorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(13, data.optionalTextData, textColorAttr = android.R.attr.textColorPrimary)
             )
         } else {
             optionalText?.visibility = View.GONE
@@ -147,7 +147,7 @@ class ZImageTextSnippetType3 : LinearLayout, DataBinder<ImageTextSnippetDataType
                 }
             }
             titleDummy.bindZTextData(
-                ZTextData.fromTextData(23, data.titleData, textColorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(23, data.titleData, textColorAttr = android.R.attr.textColorPrimary)
             )
         } else {
             titleDummy?.visibility = View.GONE
@@ -160,7 +160,7 @@ class ZImageTextSnippetType3 : LinearLayout, DataBinder<ImageTextSnippetDataType
                 subtitleDummy?.minLines = data.subtitleMinLines
             }
             subtitleDummy.bindZTextData(
-                ZTextData.fromTextData(12, data.subtitleData, textColorAttr = android.R.attr.textColorSecondary)
+                ZTextData.create(12, data.subtitleData, textColorAttr = android.R.attr.textColorSecondary)
             )
         } else {
             subtitleDummy?.visibility = View.GONE
@@ -169,7 +169,7 @@ class ZImageTextSnippetType3 : LinearLayout, DataBinder<ImageTextSnippetDataType
         if (!optionalTextValue.isNullOrEmpty()) {
             optionalTextDummy?.visibility = View.INVISIBLE
             optionalTextDummy.bindZTextData(
-                ZTextData.fromTextData(13, data.optionalTextData, textColorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(13, data.optionalTextData, textColorAttr = android.R.attr.textColorPrimary)
             )
         } else {
             optionalTextDummy?.visibility = View.GONE

@@ -87,7 +87,7 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
         }
         getChildView(R.id.veg_non_veg_icon)!!.layoutParams = params
         (getChildView(R.id.dish_title) as ZTextView).bindZTextData(
-            ZTextData.fromTextData(24, snippetData?.titleData),
+            ZTextData.create(24, snippetData?.titleData),
         )
         (getChildView(R.id.subtitle2) as ZTextView).bindTextData(snippetData?.subtitle2Data)
         (getChildView(R.id.subtitle1) as ZTextView).visibility = View.GONE

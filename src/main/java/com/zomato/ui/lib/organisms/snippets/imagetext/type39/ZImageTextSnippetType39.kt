@@ -91,7 +91,7 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
         helper.setData(data, isTransparent, data.secondaryClickAction)
         findViewById<ZRoundedImageView>(R.id.image).loadImage(data.imageData)
         findViewById<ZRoundedImageView>(R.id.imageIcon).loadImage(
-            ZImageData.Factory.create(
+            ZImageData.create(
                 imageData = data.leftImageData,
                 imageColor = R.color.color_transparent,
             )

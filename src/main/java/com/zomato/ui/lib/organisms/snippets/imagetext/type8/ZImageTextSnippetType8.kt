@@ -63,7 +63,7 @@ class ZImageTextSnippetType8 : LinearLayout, DataBinder<ImageTextSnippetDataType
 
         imageContainer.loadImage(data.imageData)
 
-        titleTextView.bindZTextData(ZTextData.from(35, data.titleData))
+        titleTextView.bindZTextData(ZTextData.create(35, data.titleData))
 
         // Default of one line when the server gives no maxLines.
         titleTextView.maxLines = data.titleData?.maxLines ?: 1
@@ -73,9 +73,9 @@ class ZImageTextSnippetType8 : LinearLayout, DataBinder<ImageTextSnippetDataType
             titleTextView.gravity = Gravity.START
         }
 
-        subtitleTextView.bindZTextData(ZTextData.from(22, data.subtitleData, textColorAttr = android.R.attr.textColorSecondary))
+        subtitleTextView.bindZTextData(ZTextData.create(22, data.subtitleData, textColorAttr = android.R.attr.textColorSecondary))
 
-        optionalTextView.bindZTextData(ZTextData.from(22, data.optionalTextData, textColorAttr = android.R.attr.textColorSecondary))
+        optionalTextView.bindZTextData(ZTextData.create(22, data.optionalTextData, textColorAttr = android.R.attr.textColorSecondary))
 
         data.leftTagData?.takeIf { !it.text.isNullOrEmpty() }?.let {
             // Shifts the tag left by sushi_spacing_mini so it overhangs the image edge; reset to 0

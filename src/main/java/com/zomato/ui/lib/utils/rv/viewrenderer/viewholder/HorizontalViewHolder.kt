@@ -36,9 +36,9 @@ class HorizontalViewHolder(
 
             }
         )
-        lm.b(true)
+        lm.isItemPrefetchEnabled = true
         recyclerView.layoutManager = lm
-        recyclerView.a(SpacingDecoration(SpacingCalculator(spacingProvider = {_->
+        recyclerView.addItemDecoration(SpacingDecoration(SpacingCalculator(spacingProvider = {_->
             recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         })))
     }

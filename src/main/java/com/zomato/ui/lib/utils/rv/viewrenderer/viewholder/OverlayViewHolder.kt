@@ -154,7 +154,7 @@ class OverlayViewHolder(
 
     private fun bindType2(data: BGLayoutType2Data) {
         bgLayoutType = "bg_layout_type_2"
-        val widget = ZImageData.Factory.create(data.image, android.R.attr.windowBackground)
+        val widget = ZImageData.create(data.image, android.R.attr.windowBackground)
         overlayImage.loadTextImage(widget)
         // Int.MIN_VALUE means no width was given; the layout width stays as it is.
         if (data.newWidth != Int.MIN_VALUE) {

@@ -75,7 +75,7 @@ class ZTagLayout1 @JvmOverloads constructor(
                     setOnClickListener {
                         // Tracking is sent before the listener runs, on every tap, with the tag's
                         // own tracking list.
-                        InitProviderHolder.instance.trackingProvider?.sendBatch(tagData?.trackingDataList)
+                        InitProviderHolder.trackingProvider?.sendBatch(tagData?.trackingDataList)
                         interaction?.onTagClick(tagData)
                     }
                     // A fresh button is built per tag on each bind; none are reused.
