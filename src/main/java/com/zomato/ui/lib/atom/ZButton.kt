@@ -36,7 +36,7 @@ class ZButton @JvmOverloads constructor(
     var currentData: ButtonData? = null
 
     fun setButtonColorData(data: ColorData?) {
-        data?.let { getColorFromData(context, it) }?.let {
+        data?.let { context.getColorFromData(it) }?.let {
             setButtonColor(it)
         }
     }
@@ -50,14 +50,14 @@ class ZButton @JvmOverloads constructor(
             setButtonText(buttonData)
             contentDescription = buttonData.contentDescription
             setButtonType(getButtonSizeIndex(buttonData.type))
-            setButtonDimension(getButtonSizeCode(buttonData.size))
+            setButtonDimension(buttonData.size.getButtonSizeCode())
             // A missing background colour falls back to red 500 instead of keeping the previous
             // colour.
             setButtonColorData(buttonData.bgColor ?: ColorData("red", "500"))
-            getColorFromData(context, buttonData.borderColor)?.let {
+            context.getColorFromData(buttonData.borderColor)?.let {
                 setStrokeColor(ColorStateList.valueOf(it))
             }
-            getColorFromData(context, buttonData.color)?.let {
+            context.getColorFromData(buttonData.color)?.let {
                 setTextColor(it)
             }
 
@@ -91,7 +91,7 @@ class ZButton @JvmOverloads constructor(
     private fun buildUnderlinedText(text: String?, underlineData : UnderlineButtonData?): CharSequence {
         val builder = SpannableStringBuilder(text)
 
-        val textAndUnderlineColor = getColorFromData(context, underlineData?.color) ?: context.getSecondaryTextColor()
+        val textAndUnderlineColor = context.getColorFromData(underlineData?.color) ?: context.getSecondaryTextColor()
         // Each dimension falls back to 0 if resources are unavailable, giving an invisible dash
         // pattern instead of a crash.
         val dashWidth = context?.resources?.getDimension(R.dimen.sushi_spacing_between_small) ?: 0f
@@ -131,7 +131,7 @@ class ZButton @JvmOverloads constructor(
         val buttonTextWithSubtext = "$text\n$subtext"
         val builder = SpannableStringBuilder(buttonTextWithSubtext)
 
-        val textColor = getColorFromData(context, textColorData) ?: Color.WHITE
+        val textColor = context.getColorFromData(textColorData) ?: Color.WHITE
         val typeface = FontUtils.getTypefaceFromAttr(context, R.attr.fontFamilyRegular)
 
         // The subtext is drawn at three quarters of the current text size, so 16px text gives 12px

@@ -35,7 +35,7 @@ class ZCircleIconView @JvmOverloads constructor(
         setText(data?.code.orEmpty())
 
         // Falls back to the accent colour when the data has no resolvable colour.
-        val colorWithFallback = context?.let { getColorFromData(it, data?.color) } ?: getAccentColor(context)
+        val colorWithFallback = context?.let { it.getColorFromData(data?.color) } ?: context.getAccentColor()
 
         // Size index 0 gives a filled circle with white content. Any other index gives a
         // transparent fill with coloured content and stroke.
@@ -49,7 +49,7 @@ class ZCircleIconView @JvmOverloads constructor(
 
         // Large dimensions are the default. Codes 1 and 2 switch to medium and small with a
         // thinner stroke.
-        when (getButtonSizeCode(data?.size)) {
+        when ((data?.size).getButtonSizeCode()) {
             1 -> {
                 strokeWidth = resources.getDimensionPixelSize(R.dimen.dimen_point_five)
                 padding = resources.getDimensionPixelSize(R.dimen.circular_icon_padding_medium)

@@ -94,16 +94,16 @@ class ZIconFontTextView : SushiIconTextView {
                 // Both branches set the same radius and offsets; only the color differs, so
                 // switching the shadow off keeps the text metrics unchanged.
                 setShadowLayer(
-                    getFloatResource(context, R.dimen.icon_font_shadow_radius),
-                    getFloatResource(context, R.dimen.icon_font_shadow_dx),
-                    getFloatResource(context, R.dimen.icon_font_shadow_dy),
+                    context.getFloatResource(R.dimen.icon_font_shadow_radius),
+                    context.getFloatResource(R.dimen.icon_font_shadow_dx),
+                    context.getFloatResource(R.dimen.icon_font_shadow_dy),
                     ContextCompat.getColor(context, R.color.text_shadow)
                 )
             } else {
                 setShadowLayer(
-                    getFloatResource(context, R.dimen.icon_font_shadow_radius),
-                    getFloatResource(context, R.dimen.icon_font_shadow_dx),
-                    getFloatResource(context, R.dimen.icon_font_shadow_dy),
+                    context.getFloatResource(R.dimen.icon_font_shadow_radius),
+                    context.getFloatResource(R.dimen.icon_font_shadow_dx),
+                    context.getFloatResource(R.dimen.icon_font_shadow_dy),
                     ContextCompat.getColor(context, R.color.color_transparent)
                 )
             }
@@ -148,9 +148,7 @@ class ZIconFontTextView : SushiIconTextView {
                             // The pressed color is applied without replacing the base text color
                             MotionEvent.ACTION_DOWN ->
                                 super@ZIconFontTextView.setTextColor(
-                                    withBrightnessAndAlpha(
-                                        textColor,
-                                        1f,
+                                    textColor.withBrightnessAndAlpha(1f,
                                         0.7f
                                     )
                                 )

@@ -36,7 +36,7 @@ class ZProgressBar : ProgressBar {
                 ?.findDrawableByLayerId(android.R.id.progress)?.mutate()
         // Only the first color is used. An empty list, or a color that does not resolve, leaves
         // the drawable unchanged.
-        colorlist.getOrNull(0)?.let { getColorFromData(context, it) }?.let { colorValue ->
+        colorlist.getOrNull(0)?.let { context.getColorFromData(it) }?.let { colorValue ->
             progressLayer?.setColorFilter(colorValue, PorterDuff.Mode.SRC)
             (mutatedDrawable as? LayerDrawable)?.setDrawableByLayerId(
                 android.R.id.progress,
@@ -52,7 +52,7 @@ class ZProgressBar : ProgressBar {
         val backgroundLayer =
             (mutatedDrawable as? LayerDrawable)
                 ?.findDrawableByLayerId(android.R.id.background)?.mutate()
-        color?.let { getColorFromData(context, it) }?.let { colorValue ->
+        color?.let { context.getColorFromData(it) }?.let { colorValue ->
             backgroundLayer?.setColorFilter(colorValue, PorterDuff.Mode.SRC)
             (mutatedDrawable as? LayerDrawable)?.setDrawableByLayerId(
                 android.R.id.background,
@@ -63,14 +63,14 @@ class ZProgressBar : ProgressBar {
     }
 
     fun setProgressColor(color: ColorData) {
-        val colorValue = getColorFromData(context, color)
+        val colorValue = context.getColorFromData(color)
         colorValue?.let {
             progressTintList = ColorStateList.valueOf(it)
         }
     }
 
     fun setProgressBackgroundTint(color: ColorData) {
-        val colorValue = getColorFromData(context, color)
+        val colorValue = context.getColorFromData(color)
         colorValue?.let {
             progressBackgroundTintList = ColorStateList.valueOf(it)
         }
@@ -92,11 +92,11 @@ class ZProgressBar : ProgressBar {
 
     fun setGradientColor(colors: List<ColorData>?) {
         val colorDataList = colors.filterNulls()
-        val colorList = colorDataList.map { getColorFromData(context, it) }.filterNulls()
+        val colorList = colorDataList.map { context.getColorFromData(it) }.filterNulls()
         // A gradient is only applied when at least one color resolves; unresolved entries are
         // dropped from colorList but still kept in colorDataList.
         if (colorDataList.isNotEmpty() && colorList.isNotEmpty()) {
-            setGradientColors(this, colorDataList, colorList)
+            this.setGradientColors(colorDataList, colorList)
         }
         // Below API 23, the first color is also applied as a solid filter on the progress layer.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

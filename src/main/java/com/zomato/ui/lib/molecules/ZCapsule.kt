@@ -97,9 +97,7 @@ class ZCapsule @JvmOverloads constructor(
         // Without a secondary color the fill falls back to the theme's windowBackground. The
         // stroke falls back to the fill color, which hides the border.
         val backgroundColor = secondaryColor ?: this.backgroundColor
-        setRoundedBackground(
-            this,
-            backgroundColor,
+        this.setRoundedBackground(backgroundColor,
             cornerRadius,
             primaryColor ?: backgroundColor,
             strokeWidth

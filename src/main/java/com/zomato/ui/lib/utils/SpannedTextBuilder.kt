@@ -125,11 +125,11 @@ class SpannedTextBuilder {
                     var lineColor = it.textData?.color
 
                     if (lineColor != null) {
-                        var color = getColorFromData(context, lineColor)
+                        var color = context.getColorFromData(lineColor)
                         if (color == null) {
                             // A colour that cannot be resolved falls back to the secondary text
                             // colour rather than skipping the span.
-                            color = getSecondaryTextColor(context)
+                            color = context.getSecondaryTextColor()
                         }
                         lineText.setSpan(ForegroundColorSpan(color), 0, lineText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
@@ -137,7 +137,7 @@ class SpannedTextBuilder {
                     // font-size
                     val textSizeData = it.textData?.font
                     if (textSizeData != null) {
-                        val textSize = getTextSizeFromData(textSizeData)
+                        val textSize = textSizeData.getTextSizeFromData()
                         // A logical size is mapped to a dimen resource, then to pixels, before
                         // being applied to the whole line.
                         lineText.setSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(

@@ -84,9 +84,7 @@ class ComposableListView
 
             // Applied to rootView, which is the topmost view of the hierarchy this layout is
             // attached to, not necessarily this layout itself.
-            setRoundedBackground(
-                rootView,
-                backgroundColor,
+            rootView.setRoundedBackground(backgroundColor,
                 radius,
                 borderColor,
                 borderWidth
@@ -95,7 +93,7 @@ class ComposableListView
     }
 
     private fun applyBackground(view: View, data: ColorData) {
-        val bgColor = context?.let { getColorFromData(it, data) }
+        val bgColor = context?.let { it.getColorFromData(data) }
         bgColor?.let {
             view.setBackgroundColor(bgColor)
         }

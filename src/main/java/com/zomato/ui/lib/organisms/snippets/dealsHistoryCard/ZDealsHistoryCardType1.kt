@@ -49,9 +49,7 @@ class ZDealsHistoryCardType1 @JvmOverloads constructor(
         // ZResHeader.Interaction.
         findChildView<ZResHeader>(R.id.resHeader).setInteraction(listener)
 
-        setRoundedBackground(
-                this,
-                resources.getColor(R.color.z_color_background),
+        this.setRoundedBackground(resources.getColor(R.color.z_color_background),
                 resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
                 resources.getColor(R.color.sushi_grey_200),
                 resources.getDimensionPixelOffset(R.dimen.border_stroke_width)

@@ -40,7 +40,7 @@ class CalorieInfoCardView @JvmOverloads constructor(
         subtitleView = findViewById(R.id.imageTagSubtitle)
 
         foregroundGravity = Gravity.CENTER
-        cardElevation = getDimensionPixelOffset(context, R.dimen.sushi_spacing_pico).toFloat()
+        cardElevation = context.getDimensionPixelOffset(R.dimen.sushi_spacing_pico).toFloat()
         // Runs after the views are found so the text types apply; sizing does nothing until layout
         // params exist.
         setType(Size.SMALL)
@@ -99,7 +99,7 @@ class CalorieInfoCardView @JvmOverloads constructor(
             // Null title or subtitle text passes through as null.
             setTexts(info = data.title?.text, subtitle = data.subtitle?.text)
 
-            (getColorFromData(context, data.tagColorData) ?: getWindowBackgroundColor(context))
+            (context.getColorFromData(data.tagColorData) ?: context.getWindowBackgroundColor())
                     .let { setCardBackgroundColor(it) }
         }
     }

@@ -313,7 +313,7 @@ open class ResCardPresenter(view: View) {
             buttonType: String?,
             buttonSize: String?,
         ) {
-            val size = getButtonSizeCode(buttonSize)
+            val size = buttonSize.getButtonSizeCode()
             val hasPrefixIcon = buttonData.prefixIcon != null
             // A prefix icon wins; otherwise the suffix icon is used, and if the chosen icon has no
             // code the small left triangle is used. hasPrefixIcon still tells

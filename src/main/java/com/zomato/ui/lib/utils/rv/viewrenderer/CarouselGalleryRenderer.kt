@@ -24,7 +24,7 @@ class CarouselGalleryRenderer(private val interaction: CarouselGalleryView.Carou
         val view = CarouselGalleryView(parent.context)
         // Height is screen width divided by 1.75, so a 1080px-wide screen gives 617px after
         // truncation.
-        val height = (getScreenWidth(parent.context) / 1.75f).toInt()
+        val height = (parent.context.getScreenWidth() / 1.75f).toInt()
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         view.setInteraction(interaction)
         // The same view serves as both item view and bound target of the holder.

@@ -42,7 +42,7 @@ class ErrorType1Renderer : ViewRenderer2<ErrorType1Renderer.ErrorType1RVData>(
         with(errorImage.layoutParams) {
             // The image width comes from screen height, not width: on a 2000px-tall screen it is
             // 600px. Only the width is set; height stays as inflated.
-            width = getScreenHeight(viewHolder.itemView.context).percentOf(30)
+            width = viewHolder.itemView.context.getScreenHeight().percentOf(30)
         }
 
         return viewHolder

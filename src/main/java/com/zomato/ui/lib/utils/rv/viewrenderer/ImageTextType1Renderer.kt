@@ -50,7 +50,7 @@ class ImageTextType1Renderer(
     private fun applyItemSize(holder: DataViewHolder<ImageTextSnippetDataType1>?, type: ImageTextSnippetDataType1) {
         // The holder must be non-null here. A null holder throws NullPointerException.
         val context = holder!!.itemView.context
-        val itemCountPerScreen = getFloatResource(context, R.dimen.items_per_screen_image_text_type_1) ?: 1f
+        val itemCountPerScreen = context.getFloatResource(R.dimen.items_per_screen_image_text_type_1) ?: 1f
         val gapSize = context.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         // The gap count uses the truncated item count. With screenWidth 1080, 2.5 items per screen
         // and gap 48, that gives (1080 - 2 * 48) / 2.5 = 393.6, so the width is 393.

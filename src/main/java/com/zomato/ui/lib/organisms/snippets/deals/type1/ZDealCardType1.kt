@@ -50,9 +50,7 @@ class ZDealCardType1 @JvmOverloads constructor(
         cardImageView.setAspectRatio(ASPECT_RATIO)
 
         // setup container
-        setRoundedBackground(
-            this,
-            resources.getColor(R.color.z_color_background),
+        this.setRoundedBackground(resources.getColor(R.color.z_color_background),
             cornerRadius,
             resources.getColor(R.color.sushi_grey_200),
             resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
@@ -276,14 +274,14 @@ class ZDealCardType1 @JvmOverloads constructor(
 
             val spannableString = SpannableStringBuilder()
             val firstLabel = footer?.labels?.first()
-            getColorFromData(context, firstLabel?.color)?.let {
+            context.getColorFromData(firstLabel?.color)?.let {
                 spannableString.append(firstLabel?.text, ForegroundColorSpan(it), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             } ?: spannableString.append(firstLabel?.text)
 
             // the first label is already appended; the rest follow, separated by " | "
             footer?.labels?.reduce { first, label ->
                 spannableString.append(" | ")
-                getColorFromData(context, label.color)?.let {
+                context.getColorFromData(label.color)?.let {
                     spannableString.append(label.text, ForegroundColorSpan(it), 0)
                 } ?: spannableString.append(label.text)
                 first

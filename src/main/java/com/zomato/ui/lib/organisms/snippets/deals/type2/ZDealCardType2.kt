@@ -47,7 +47,7 @@ class ZDealCardType2 @JvmOverloads constructor(
 
         // The eight radii are x/y pairs for the four corners, so every corner gets the same
         // rounding. The border is drawn in grey 300 at the stroke width.
-        setRoundedBackground(this, resources.getColor(R.color.z_color_background),
+        this.setRoundedBackground(resources.getColor(R.color.z_color_background),
                 floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius),
                 resources.getColor(R.color.sushi_grey_300),

@@ -71,7 +71,7 @@ class ZImageTextSnippetType18 @JvmOverloads constructor(
 
         titleView.apply {
             setTextViewType(14)
-            setTextColor(getColorFromAttr(context, android.R.attr.textColorPrimary))
+            setTextColor(context.getColorFromAttr(android.R.attr.textColorPrimary))
             // Top padding on the title and bottom padding on the subtitle put spacing around the
             // text block without gaps between its lines.
             setPadding(0, spacing, 0, 0)
@@ -79,7 +79,7 @@ class ZImageTextSnippetType18 @JvmOverloads constructor(
         addView(titleView, params)
 
         subtitleView.apply {
-            setTextColor(getColorFromAttr(context, android.R.attr.textColorSecondary))
+            setTextColor(context.getColorFromAttr(android.R.attr.textColorSecondary))
             setTextViewType(12)
             setPadding(0, 0, 0, spacing)
         }

@@ -55,9 +55,7 @@ class ZImageTextSnippetType2 @JvmOverloads constructor(
         setOnClickListener {
             interaction?.onItemClick(currentData)
         }
-        setRoundedBackground(
-            this,
-            ContextCompat.getColor(context, R.color.color_transparent),
+        this.setRoundedBackground(ContextCompat.getColor(context, R.color.color_transparent),
             resources.getDimension(R.dimen.corner_radius_base),
             ContextCompat.getColor(context, R.color.sushi_grey_300),
             resources.getDimensionPixelSize(R.dimen.dimen_point_five)

@@ -123,7 +123,7 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(
             setTextViewType(14)
             maxLines = 2
             ellipsize = TextUtils.TruncateAt.END
-            setTextColor(getColorFromAttr(context, android.R.attr.textColorPrimary))
+            setTextColor(context.getColorFromAttr(android.R.attr.textColorPrimary))
             setPadding(0, spacingMini, 0, 0)
         }
         addView(titleView, titleParams)

@@ -59,7 +59,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
         }
         titleTextView = findViewById(R.id.titleTextView)
         playButton = findViewById(R.id.playButton)
-        setOvalBackground(playButton, resources.getColor(R.color.color_black_alpha_forty_four), resources.getColor(R.color.sushi_white), resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small))
+        playButton.setOvalBackground(resources.getColor(R.color.color_black_alpha_forty_four), resources.getColor(R.color.sushi_white), resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small))
     }
     /**
      * Holds the last bound item so click callbacks report the data currently shown.

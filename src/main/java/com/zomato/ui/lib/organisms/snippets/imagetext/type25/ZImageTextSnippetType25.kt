@@ -29,7 +29,7 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_25, this)
-        val cornerRadius = getDimensionPixelOffset(context, R.dimen.sushi_spacing_micro)
+        val cornerRadius = context.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         // The tag text gets zero radius on its first and last corner pairs and cornerRadius on the
         // middle two. In the usual top-left, top-right, bottom-right, bottom-left order, that
         // rounds only the right-hand corners, so the tag sits flush on its left edge.
@@ -47,7 +47,7 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
                 0f
             ),
             strokeColor = ContextCompat.getColor(context, R.color.tag_background_transparency),
-            strokeWidth = getDimensionPixelOffset(context, R.dimen.sushi_spacing_femto),
+            strokeWidth = context.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
         )
         val tagLayout = findViewById<LinearLayout>(R.id.tag_layout)
         // Shifting the tag layout left by sushi_spacing_mini makes it stick out past the leading
@@ -99,7 +99,7 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
             }
 
             // Falls back to the default background when no context or no color can be resolved
-            val backgroundColor = rootView.context?.let { getColorFromData(it, bgColor) }
+            val backgroundColor = rootView.context?.let { it.getColorFromData(bgColor) }
                 ?: ContextCompat.getColor(context, R.color.blur_view_background)
 
             // All eight radii are equal, so every corner of the text container is rounded. Stroke

@@ -56,7 +56,7 @@ class ZImageTextSnippetType29(
         this.clipChildren = false
         this.clipToPadding = false
         this.clipToOutline = false
-        setRoundOutline(findViewById<ZRoundedImageView>(R.id.imageContainer), context.getDimensionPixelOffset(R.dimen.sushi_corner_radius))
+        (findViewById<ZRoundedImageView>(R.id.imageContainer)).setRoundOutline(context.getDimensionPixelOffset(R.dimen.sushi_corner_radius))
         // Before setData gets a non-null item, data is null, so the listener is called with null.
         setOnClickListener {
             listener?.onItemClick(data)

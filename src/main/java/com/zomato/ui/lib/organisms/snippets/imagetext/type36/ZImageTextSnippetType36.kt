@@ -58,9 +58,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
                 // A new adapter is built on every bind; null or empty data leaves the previous
                 // adapter and indicator in place.
                 viewPager.adapter = SnippetPagerAdapter(data, interaction, context)
-                viewPager.pageMargin = dpToPx(
-                    context,
-                    resources.getDimension(R.dimen.sushi_spacing_mini).toInt()
+                viewPager.pageMargin = context.dpToPx(resources.getDimension(R.dimen.sushi_spacing_mini).toInt()
                 )
                 // Page indicator only when there is more than one page
                 if (data.size > 1) {
@@ -129,9 +127,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
             if (bottomContainer.imageData != null) {
                 loadImage(image, bottomContainer.imageData)
                 image?.visibility = View.VISIBLE
-                iconLayoutParams.rightMargin = getDimensionPixelOffset(
-                    context,
-                    R.dimen.sushi_spacing_between
+                iconLayoutParams.rightMargin = context.getDimensionPixelOffset(R.dimen.sushi_spacing_between
                 )
             } else {
                 image?.visibility = View.GONE

@@ -61,16 +61,14 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_image_text_snippet_type_39, this, true)
         setCardBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
-        radius = getDimensionPixelOffset(context, R.dimen.corner_radius_base)
+        radius = context.getDimensionPixelOffset(R.dimen.corner_radius_base)
         elevation = 4f
         // Clipping is turned off so that children such as the shifted image tag can draw outside
         // the card bounds.
         setClipChildren(false)
         setClipToPadding(false)
         setClipToOutline(false)
-        setRoundOutline(
-            findViewById(R.id.image),
-            getDimensionPixelOffset(context, R.dimen.corner_radius_base)
+        (findViewById(R.id.image)).setRoundOutline(context.getDimensionPixelOffset(R.dimen.corner_radius_base)
         )
         helper = ResCardPresenter(this)
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
@@ -151,13 +149,11 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
             (findViewById<LinearLayout>(R.id.image_tag)).translationX = -resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini).toFloat()
             (findViewById<LinearLayout>(R.id.image_tag))?.visibility = View.VISIBLE
             findViewById<ZTextView>(R.id.image_tag_text)?.text = topLeftTagData.tagText?.text ?: ""
-            val cornerRadius: Float = getDimensionPixelOffset(context, R.dimen.sushi_spacing_micro)
+            val cornerRadius: Float = context.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
             val tagColor: Int =
-                getColorFromData(context, topLeftTagData.tagColorData) ?: resources.getColor(R.color.sushi_black)
+                context.getColorFromData(topLeftTagData.tagColorData) ?: resources.getColor(R.color.sushi_black)
 
-            setRoundedBackground(
-                findViewById(R.id.image_tag_text),
-                tagColor,
+            (findViewById(R.id.image_tag_text)).setRoundedBackground(tagColor,
                 floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f),
                 0, 0
             )

@@ -83,10 +83,10 @@ class ZImageTextSnippetType42 @JvmOverloads constructor(
             }
 
             (findCachedView(R.id.cardContainerView) as CardView).setRoundedBackground(
-                bgColor = getColorFromData(context, snippetData.backgroundColor)?: ContextCompat.getColor(context, R.color.sushi_white),
-                cornerRadius = getDimensionPixelOffset(context, R.dimen.sushi_corner_radius).toFloat(),
-                borderColor = getColorFromData(context, snippetData.borderColor)?: ContextCompat.getColor(context, R.color.sushi_grey_200),
-                borderWidth = getDimensionPixelOffset(context, R.dimen.dimen_point_five)
+                bgColor = context.getColorFromData(snippetData.backgroundColor)?: ContextCompat.getColor(context, R.color.sushi_white),
+                cornerRadius = context.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
+                borderColor = context.getColorFromData(snippetData.borderColor)?: ContextCompat.getColor(context, R.color.sushi_grey_200),
+                borderWidth = context.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
 
             // Stored only after every view is bound, so a tap before the first non-null bind

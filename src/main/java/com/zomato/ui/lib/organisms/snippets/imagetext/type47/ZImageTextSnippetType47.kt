@@ -80,7 +80,7 @@ constructor(
             findViewById<ZButton>(R.id.action_button)?.visibility = View.GONE
         }
 
-        loadImageOrHide(findViewById<ZRoundedImageView>(R.id.imageView), item.imageData, item.imageData?.aspectRatio ?: 1.0f)
+        (findViewById<ZRoundedImageView>(R.id.imageView)).loadImageOrHide(item.imageData, item.imageData?.aspectRatio ?: 1.0f)
 
         // Fixed size only when both dimensions are given; otherwise the view fills the parent's
         // width and wraps its height.
@@ -105,11 +105,9 @@ constructor(
                 context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat()
             }
 
-            setRoundedBackground(
-                this,
-                context?.let { getColorFromData(it, snippetData?.bgColor) } ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
+            this.setRoundedBackground(context?.let { it.getColorFromData(snippetData?.bgColor) } ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
                 cornerRadius,
-                context?.let { getColorFromData(it, snippetData?.borderColor) } ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
+                context?.let { it.getColorFromData(snippetData?.borderColor) } ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
                 strokeWidth
             )
         } else {

@@ -128,11 +128,11 @@ class ViewPagerSnippetType2ItemViewHolder(itemView: View,
                 // the unselected branch restores each of these.
                 if (isSelected) {
                     val borderColor = itemView.context?.let {
-                        getColorFromData(it, colorConfiguration.selectedStrokeColor)
+                        it.getColorFromData(colorConfiguration.selectedStrokeColor)
                     } ?: getColor(R.color.sushi_cider_400)
 
                     val backgroundColor = itemView.context?.let {
-                        getColorFromData(it, colorConfiguration.selectedBgColor)
+                        it.getColorFromData(colorConfiguration.selectedBgColor)
                     } ?: itemView.context.getWindowBackgroundColor()
 
                     val borderWidth = itemView.context?.getDimensionPixelOffset(
@@ -149,11 +149,11 @@ class ViewPagerSnippetType2ItemViewHolder(itemView: View,
                     view.elevation = itemView.context?.resources?.getDimension(R.dimen.elevation_small) ?: 0f
                 } else {
                     val borderColor = itemView.context?.let {
-                        getColorFromData(it, colorConfiguration.defaultStrokeColor)
+                        it.getColorFromData(colorConfiguration.defaultStrokeColor)
                     } ?: getColor(R.color.sushi_grey_300)
 
                     val backgroundColor = itemView.context?.let {
-                        getColorFromData(it, colorConfiguration.defaultBgColor)
+                        it.getColorFromData(colorConfiguration.defaultBgColor)
                     } ?: getColor(R.color.sushi_grey_050)
 
                     val borderWidth = itemView.context?.getDimensionPixelOffset(
@@ -168,8 +168,7 @@ class ViewPagerSnippetType2ItemViewHolder(itemView: View,
                     headerView?.setBackgroundColor(getColor(R.color.color_transparent))
                     // Header text falls back to the tertiary text colour when the data gives no
                     // usable colour.
-                    headerView?.setTextColor(getColorFromData(
-                        itemView.context, item?.header?.color
+                    headerView?.setTextColor(itemView.context.getColorFromData(item?.header?.color
                     ) ?: itemView.context.getColorFromAttr(android.R.attr.textColorTertiary))
 
                     view.elevation = 0f

@@ -141,10 +141,10 @@ constructor(
         // from getIndicatorColor.
         findViewById<ZTabsLayout>(R.id.tab_layout)?.visibility = if ((tabs?.size ?: 0) < 2) View.GONE else View.VISIBLE
         findViewById<WrapContentViewPager>(R.id.view_pager)?.currentItem = currentIndex
-        findViewById<LinearLayout>(R.id.root)?.setBackgroundColor(getColorFromData(context, colorData = getColorConfiguration()?.bgColor)
-            ?: getWindowBackgroundColor(context))
+        findViewById<LinearLayout>(R.id.root)?.setBackgroundColor(context.getColorFromData(colorData = getColorConfiguration()?.bgColor)
+            ?: context.getWindowBackgroundColor())
         findViewById<ZButton>(R.id.action_button)?.bind(itemData = getSelectedItem()?.button)
-        findViewById<View>(R.id.bottom_strip)?.setBackgroundColor(getColorFromData(context, colorData = currentData?.colorConfigurationData?.indicatorBgColor)
+        findViewById<View>(R.id.bottom_strip)?.setBackgroundColor(context.getColorFromData(colorData = currentData?.colorConfigurationData?.indicatorBgColor)
             ?: ContextCompat.getColor(context, R.color.sushi_cider_100))
         findViewById<View>(R.id.bottom_strip)?.visibility = if (tabAdapter.count > 1) VISIBLE else GONE
         // The top spacer is removed only when title and subtitle are both blank and there are
@@ -157,8 +157,8 @@ constructor(
         return if ((data?.tabs?.size ?: 0) < 2) {
             ContextCompat.getColor(context, R.color.color_transparent)
         } else {
-            getColorFromData(context, colorData = getColorConfiguration()?.indicatorColor)
-                ?: getAccentColor(context)
+            context.getColorFromData(colorData = getColorConfiguration()?.indicatorColor)
+                ?: context.getAccentColor()
         }
     }
 

@@ -69,7 +69,7 @@ class ImageTextType37ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         val ratingValue = data.ratingData?.value
         // A missing or zero rating hides the view instead of showing a zero rating.
-        if (ratingValue != null && isNonZero(ratingValue)) {
+        if (ratingValue != null && ratingValue.isNonZero()) {
             ratingView.setRating(ratingValue)
             ratingView.visibility = View.VISIBLE
         } else {

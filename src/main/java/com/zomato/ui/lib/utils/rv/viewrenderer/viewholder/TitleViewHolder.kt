@@ -147,9 +147,7 @@ class TitleViewHolder(v: View, private val interactionListener: TitleRvInteracti
         itemView.findViewById<ZTextView>(R.id.veritcal_subtitles)?.apply {
             if (subtitlesData != null) {
                 visibility = View.VISIBLE
-                appendSubtitles(
-                    subTitleStr,
-                    context,
+                subTitleStr.appendSubtitles(context,
                     subtitlesData,
                     context.getDimensionPixelOffset(R.dimen.sushi_textsize_200)
                         .toFloat(),
