@@ -62,8 +62,8 @@ class ZTag @JvmOverloads constructor(
             setText(uiTagData.textData.text)
             setTagColor(uiTagData.colorData.getColor(context, context.getColorFromAttr(R.attr.colorAccent)))
             setTextColor(uiTagData.textData.getTextColor(context, ContextCompat.getColor(context, R.color.sushi_white)))
-            setTextDrawableStart(uiTagData.textData.iconStart)
-            setTextDrawableEnd(uiTagData.textData.iconEnd)
+            setTextDrawableStart(uiTagData.textData.getIconStart())
+            setTextDrawableEnd(uiTagData.textData.getIconEnd())
             setCompoundDrawableColor(uiTagData.textData.getIconColor(context))
         } else {
             visibility = View.GONE

@@ -89,7 +89,7 @@ fun Context.getColorFromData(colorData: ColorData?): Int? {
         return null
     }
 
-    val colorBuilder = ColorBuilder(this).setColorType(getColorType(colorData.type))
+    val colorBuilder = ColorBuilder(this).setColorType(colorData.type)
     try {
         colorData.tint?.let { colorBuilder.setTint(it.toInt()) }
     } catch (e: NumberFormatException) {
@@ -102,7 +102,7 @@ fun Context.getColorFromData(colorData: ColorWithAlphaData?): Int? {
         return null
     }
 
-    val colorBuilder = ColorBuilder(this).setColorType(getColorType(colorData.type))
+    val colorBuilder = ColorBuilder(this).setColorType(colorData.type)
     try {
         colorData.tint?.let { colorBuilder.setTint(it.toInt()) }
     } catch (e: NumberFormatException) {
@@ -137,7 +137,7 @@ fun TextSizeData.getTextSizeFromData(): Int {
     val fontWeightConfig = FontWeightConfig()
         .setWeight(weight)
     try {
-        fontWeightConfig.setSize(Integer.parseInt(size))
+        fontWeightConfig.setWeightValue(Integer.parseInt(size))
     } catch (e: NumberFormatException) {
     }
     return fontWeightConfig.getFontResId()
@@ -198,8 +198,8 @@ fun ZTextView?.bindZTextData(
                 setTextViewType(type)
             }
 
-            setTextDrawableStart(textData.iconStart)
-            setTextDrawableEnd(textData.iconEnd)
+            setTextDrawableStart(textData.getIconStart())
+            setTextDrawableEnd(textData.getIconEnd())
             setCompoundDrawableColor(textData.getIconColor(context))
         } else {
             visibility = addDisableVisibility
@@ -221,9 +221,9 @@ fun ZTextInputField?.bindTextInputField(
     this?.apply {
         if (textData != null && !textData.text.isBlank()) {
             visibility = textData.visibility
-            textInputEditText.setText(textData.text.toString())
+            editText.setText(textData.text.toString())
 
-            textInputEditText.setTextColor(textData.getTextColor(this.context))
+            editText.setTextColor(textData.getTextColor(this.context))
 
             textData.type?.let { type ->
                 setZTextViewType(type)
@@ -337,14 +337,12 @@ fun ImageView?.loadTextImageOrHide(
 
 private fun buildImageUrl(data: ImageData?): String {
     val focusedUrl: String? = data?.url
-    return InitProviderHolder.provider
-        .resolveText(focusedUrl, data?.getImageDimensionInterface())
+    return InitProviderHolder.resolveText(focusedUrl, data?.imageDimensionInterface) ?: focusedUrl.orEmpty()
 }
 
 private fun buildTextImageUrl(data: ZImageData?): String {
     val focusedUrl: String? = data?.url
-    return InitProviderHolder.provider
-        .resolveText(focusedUrl, data?.getImageDimensionInterface())
+    return InitProviderHolder.resolveText(focusedUrl, data?.getImageDimensionInterface()) ?: focusedUrl.orEmpty()
 }
 
 /**

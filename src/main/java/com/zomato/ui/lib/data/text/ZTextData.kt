@@ -106,17 +106,13 @@ class ZTextData private constructor(
                 ),
                 iconStart = ZIconData.create(
                     iconData = textData?.prefixIcon,
-                    defaultCode = iconStart,
-                    defaultWidth = iconStartWidth,
-                    defaultHeight = iconStartHeight,
-                    textSize = textData?.prefixIcon?.size
+                    defaultIcon = iconStart,
+                    defaultIconSize = textData?.prefixIcon?.size
                 ),
                 iconEnd = ZIconData.create(
                     iconData = textData?.suffixIcon,
-                    defaultCode = iconEnd,
-                    defaultWidth = iconEndWidth,
-                    defaultHeight = iconEndHeight,
-                    textSize = textData?.suffixIcon?.size
+                    defaultIcon = iconEnd,
+                    defaultIconSize = textData?.suffixIcon?.size
                 ),
                 visibility = if (textData == null) visibilityWhenNull else 0,
                 contentDescription = textData?.contentDescription ?: contentDescription,
