@@ -11,7 +11,8 @@ import java.io.Serializable
 /**
  * A button row of a list: its layout width and height (null wraps the content), style and size
  * names, text, icons, the action its tap fires, colours, and margins/paddings.
- * staticColor and staticStrokeColor are colour ints that win over buttonColor.
+ * staticColor and staticStrokeColor are colour ints that win over buttonColor. A text-only button
+ * draws its text in textColor, else in the colour of the theme attribute colorAttr.
  */
 class ZButtonItemData(
     val widthType: Int? = null,
@@ -28,5 +29,12 @@ class ZButtonItemData(
     var isEnabled: Boolean? = null,
     val gravity: Int = Gravity.CENTER,
     val isIconContinuous: Boolean = false,
-    val layoutConfigData: LayoutConfigData = LayoutConfigData()
-) : Serializable
+    val layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    val isTextOnly: Boolean = false,
+    val colorAttr: Int = android.R.attr.textColorSecondary,
+    val textColor: Int? = null
+) : Serializable {
+    val textData: TextData? get() = text
+    val startIcon: IconData? get() = prefixIcon
+    val endIcon: IconData? get() = suffixIcon
+}

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.utils.rv.support.DataBinder
  * Binds one ZButtonItemRendererData to the zButton view; click actions go to listener, which may
  * be null.
  */
-class ZButtonViewHolder(itemView: View, val listener: ActionListener?) : RecyclerView.ViewHolder(itemView), DataBinder {
+class ZButtonViewHolder(itemView: View, val listener: ActionListener?) : RecyclerView.ViewHolder(itemView), DataBinder<Any> {
     val zButton = itemView.findViewById<ZButton>(R.id.zButton)
 
     override fun setData(data: Any?) {

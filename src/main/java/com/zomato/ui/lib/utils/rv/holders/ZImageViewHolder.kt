@@ -16,7 +16,7 @@ import com.zomato.zimageloader.ZImageLoader
 /**
  * Binds one ZImageViewItemRendererData to the zImage view; it has no click handling.
  */
-class ZImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataBinder {
+class ZImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataBinder<Any> {
     private val imageView = itemView.findViewById<ZRoundedImageView>(R.id.zImage)
 
     override fun setData(data: Any?) {

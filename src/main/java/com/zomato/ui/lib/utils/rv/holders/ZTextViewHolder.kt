@@ -19,7 +19,7 @@ import com.zomato.ui.lib.utils.rv.support.DataBinder
  * construction.
  */
 class ZTextViewHolder(itemView: View, var listener : ItemClickListener? = null): RecyclerView.ViewHolder(itemView),
-    DataBinder {
+    DataBinder<Any> {
     interface ItemClickListener {
         fun onItemClick(view: View, data: ZTextViewItemRendererData?)
     }

@@ -11,9 +11,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class DealCardType1Renderer @JvmOverloads constructor(
     private val listener: ZDealCardType1.OnDealActionListener? = null
-) : ViewWidthRenderer(ZDealCardDataType1::class.java) {
+) : ViewWidthRenderer<ZDealCardDataType1>(ZDealCardDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZDealCardDataType1> {
         return createView(parent)
     }
 

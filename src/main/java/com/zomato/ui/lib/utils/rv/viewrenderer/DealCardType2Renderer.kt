@@ -15,9 +15,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class DealCardType2Renderer @JvmOverloads constructor(
     private val listener: ZDealCardType2.Interaction? = null
-) : ViewWidthRenderer(ZDealCardDataType2::class.java) {
+) : ViewWidthRenderer<ZDealCardDataType2>(ZDealCardDataType2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZDealCardDataType2> {
         return createView(parent)
     }
 

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class DealsHistoryCardRenderer(
     private val listener: ZDealsHistoryCardType1.Listener?
-) : ViewWidthRenderer(ZDealsHistoryCardDataType1::class.java) {
+) : ViewWidthRenderer<ZDealsHistoryCardDataType1>(ZDealsHistoryCardDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZDealsHistoryCardDataType1> {
         return createView(parent)
     }
 

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 /* ErrorType1Renderer.kt */
-class ErrorType1Renderer : ViewRenderer2<ErrorType1Renderer.ErrorType1RVData>(
+class ErrorType1Renderer : ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(
     ErrorType1Renderer.ErrorType1RVData::class.java
 ) {
 

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class HorizontalListActionRenderer @JvmOverloads constructor(
     private val listener: ZHorizontalListActionView.HorizontalListActionInteraction? = null
-) : ViewWidthRenderer(ZHorizontalListActionData::class.java, 2) {
+) : ViewWidthRenderer<ZHorizontalListActionData>(ZHorizontalListActionData::class.java, 2) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZHorizontalListActionData> {
         return createView(parent)
     }
 

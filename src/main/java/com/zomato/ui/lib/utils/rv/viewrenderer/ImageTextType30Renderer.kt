@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.zimageloader.ZImageLoader
 
 class ImageTextType30Renderer :
-        ViewRenderer2<ImageTextSnippetDataType30>(ImageTextSnippetDataType30::class.java) {
+        ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(ImageTextSnippetDataType30::class.java) {
 
     override fun bindView(
             data: UniversalRvData,

@@ -7,7 +7,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SectionHeaderViewHolder
 
-class SectionHeaderVR : ViewRenderer2<SectionHeaderVR.Data>(SectionHeaderVR.Data::class.java) {
+class SectionHeaderVR : ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(SectionHeaderVR.Data::class.java) {
 
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         // Throws ClassCastException for items that are not SectionHeaderVR.Data.

@@ -13,9 +13,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  */
 class TextItemRenderer(
     private var listener: ZTextViewHolder.ItemClickListener? = null,
-) : BaseSimpleRenderer(ZTextViewItemRendererData::class.java) {
+) : BaseSimpleRenderer<ZTextViewItemRendererData, ZTextViewHolder>(ZTextViewItemRendererData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ZTextViewHolder {
         return createView(parent)
     }
 

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 /**
  * Renders ZTextRvData into a bare ZTextView that is built in code.
  */
-class TextRenderer : ViewRenderer2(ZTextRvData::class.java) {
+class TextRenderer : ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(ZTextRvData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return createView(parent)

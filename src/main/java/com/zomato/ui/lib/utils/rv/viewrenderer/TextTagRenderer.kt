@@ -20,7 +20,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * be null, in which case taps do nothing.
  */
 class TextTagRenderer(private val listener: TextTagClickListener?) :
-    ViewRenderer2(TextTagItemData::class.java) {
+    ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(TextTagItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return createView(parent)

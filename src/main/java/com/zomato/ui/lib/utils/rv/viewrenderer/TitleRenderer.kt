@@ -17,7 +17,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleViewHolder
  * seeAllTV.
  */
 class TitleRenderer(private val listener: TitleInteraction?) :
-    ViewRenderer2(TitleRvData::class.java) {
+    ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(TitleRvData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return createView(parent)

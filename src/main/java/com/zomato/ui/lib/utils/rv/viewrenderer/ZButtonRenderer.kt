@@ -19,9 +19,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * codes, and others get the icons set on the button.
  */
 class ZButtonRenderer @JvmOverloads constructor(private val listener: ActionListener? = null) :
-    BaseSimpleRenderer(ZButtonItemRendererData::class.java) {
+    BaseSimpleRenderer<ZButtonItemRendererData, ZButtonViewHolder>(ZButtonItemRendererData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ZButtonViewHolder {
         return createView(parent)
     }
 

@@ -21,13 +21,13 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 data class ImageTextSnippetDataType17(
     @SerializedName("image")
     @Expose
-    override val imageData: ImageData?,
+    val imageData: ImageData?,
     @SerializedName("title")
     @Expose
     override val titleData: TextData?,
     @SerializedName("subtitle1")
     @Expose
-    override val subtitleData: TextData?,
+    val subtitleData: TextData?,
     @SerializedName("subtitle2")
     @Expose
     val subtitle2Data: TextData?,
@@ -39,7 +39,7 @@ data class ImageTextSnippetDataType17(
     override val clickAction: ActionItemData,
     @SerializedName("tag")
     @Expose
-    override val tagData: TagData?,
+    val tagData: TagData?,
     @SerializedName("right_image")
     @Expose
     val rightImageData: ImageData?,

@@ -17,13 +17,13 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 data class ImageTextSnippetDataType18(
     @SerializedName("image")
     @Expose
-    override val imageData: ImageData?,
+    val imageData: ImageData?,
     @SerializedName("title")
     @Expose
     override val titleData: TextData?,
     @SerializedName("subtitle1")
     @Expose
-    override val subtitleData: TextData?,
+    val subtitleData: TextData?,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData?

@@ -16,13 +16,13 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 data class ImageTextSnippetDataType19(
     @SerializedName("image")
     @Expose
-    override val imageData: ImageData?,
+    val imageData: ImageData?,
     @SerializedName("title")
     @Expose
     override val titleData: TextData?,
     @SerializedName("subtitle1")
     @Expose
-    override val subtitleData: TextData?,
+    val subtitleData: TextData?,
     @SerializedName("subtitle2")
     @Expose
     val subtitle2Data: TextData?,
@@ -34,7 +34,7 @@ data class ImageTextSnippetDataType19(
     override val clickAction: ActionItemData?,
     @SerializedName("tag")
     @Expose
-    override val tagData: TagData?,
+    val tagData: TagData?,
     @SerializedName("bottom_tag")
     @Expose
     val bottomTagData: TagData?,

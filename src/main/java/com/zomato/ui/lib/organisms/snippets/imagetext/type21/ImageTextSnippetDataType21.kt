@@ -15,9 +15,9 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  * clickAction.
  */
 data class ImageTextSnippetDataType21(
-    @Expose @SerializedName("image") override val imageData: ImageData?,
+    @Expose @SerializedName("image") val imageData: ImageData?,
     @Expose @SerializedName("title") override val titleData: TextData?,
-    @Expose @SerializedName("subtitle1") override val subtitleData: TextData?,
+    @Expose @SerializedName("subtitle1") val subtitleData: TextData?,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData?
 ) : InteractiveBaseSnippetData(), BackgroundColorProvider, SpanMarker, UniversalRvData {
     /**

@@ -12,11 +12,11 @@ import com.zomato.ui.lib.organisms.snippets.helper.SpanMarker
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
 data class ImageTextSnippetDataType28(
-    @Expose @SerializedName("image") override val imageData: ImageData?,
+    @Expose @SerializedName("image") val imageData: ImageData?,
     @Expose @SerializedName("left_image") val rightImageData: ImageData?,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData?,
     @Expose @SerializedName("bg_color") var bgColor: ColorData?,
-    @Expose @SerializedName("subtitle1") override val subtitleData: TextData?,
+    @Expose @SerializedName("subtitle1") val subtitleData: TextData?,
     @Expose @SerializedName("title") override val titleData: TextData?
 )  : InteractiveBaseSnippetData() , ActionableData ,
   SpanMarker, UniversalRvData{

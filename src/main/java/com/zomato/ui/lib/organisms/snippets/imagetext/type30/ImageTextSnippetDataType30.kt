@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 data class ImageTextSnippetDataType30(
     @Expose
     @SerializedName("image")
-    override val imageData: ImageData?,
+    val imageData: ImageData?,
 
     @SerializedName("bg_color")
     @Expose
@@ -23,7 +23,7 @@ data class ImageTextSnippetDataType30(
 
     @Expose
     @SerializedName("subtitle1")
-    override val subtitleData: TextData?,
+    val subtitleData: TextData?,
 
     @Expose
     @SerializedName("title")

@@ -21,7 +21,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 data class ImageTextSnippetDataType31(
     @Expose
     @SerializedName("image")
-    override val imageData: ImageData?,
+    val imageData: ImageData?,
 
     @Expose
     @SerializedName("click_action")
@@ -33,7 +33,7 @@ data class ImageTextSnippetDataType31(
 
     @Expose
     @SerializedName("subtitle1")
-    override val subtitleData: TextData?,
+    val subtitleData: TextData?,
 
     @Expose
     @SerializedName("title")

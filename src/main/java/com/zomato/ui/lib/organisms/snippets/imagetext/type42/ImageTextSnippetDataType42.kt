@@ -18,12 +18,12 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  * to 1, and above 1 it reserves space for a second subtitle line.
  */
 data class ImageTextSnippetDataType42(
-    @Expose @SerializedName("image") override val imageData: ImageData?,
-    @Expose @SerializedName("subtitle1") override val subtitleData: TextData?,
+    @Expose @SerializedName("image") val imageData: ImageData?,
+    @Expose @SerializedName("subtitle1") val subtitleData: TextData?,
     @Expose @SerializedName("title") override val titleData: TextData?,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData?,
     @Expose @SerializedName("bg_color") var backgroundColor: ColorData?,
     override var bgColor: ColorData?,
-    @Expose @SerializedName("border_color") override val borderColor: ColorData,
+    @Expose @SerializedName("border_color") val borderColor: ColorData,
     var subtitleMinLines: Int = 1
 ) : BaseSnippetData(), BackgroundColorProvider, BgColorHolder, SpanMarker, UniversalRvData

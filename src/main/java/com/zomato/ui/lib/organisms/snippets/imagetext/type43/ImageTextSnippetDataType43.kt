@@ -22,10 +22,10 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 data class ImageTextSnippetDataType43(
   @SerializedName("image")
   @Expose
-  override val imageData: ImageData?,
+  val imageData: ImageData?,
   @SerializedName("subtitle1")
   @Expose
-  override val subtitleData: TextData?,
+  val subtitleData: TextData?,
   @SerializedName("subtitle2")
   @Expose
   val subtitle2Data: TextData?,
@@ -41,7 +41,7 @@ data class ImageTextSnippetDataType43(
   override var bgColor: ColorData?,
   @SerializedName("border_color")
   @Expose
-  override val borderColor: ColorData,
+  val borderColor: ColorData,
   override var spanLayoutConfig: SpanLayoutConfig?
 ) : BaseSnippetData(), BackgroundColorProvider, BgColorHolder, SpanMarker, SpanLayoutProvider,
   UniversalRvData

@@ -18,10 +18,10 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  * Kotlin names and can be set later.
  */
 data class ImageTextSnippetDataType7(
-    @SerializedName("image") @Expose override val imageData: ImageData?,
+    @SerializedName("image") @Expose val imageData: ImageData?,
     @SerializedName("title") @Expose override val titleData: TextData?,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData?,
-    @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
+    @SerializedName("subtitle1") @Expose val subtitleData: TextData?,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData?,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?
