@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.dealsHistoryCard
 
+import com.zomato.ui.lib.atom.ZTextView
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -67,9 +69,9 @@ class ZDealsHistoryCardType1 @JvmOverloads constructor(
                 findChildView<ZResHeader>(R.id.resHeader).setData(it)
             } ?: run { findChildView<ConstraintLayout>(R.id.resHeaderContainer).visibility = View.GONE }
 
-            bindZTextData(findChildView(R.id.title), cardData.dealTitle)
-            bindZTextData(findChildView(R.id.subtitle1), cardData.dealSubtitle1)
-            bindZTextData(findChildView(R.id.subtitle2), cardData.dealSubtitle2)
+            findChildView<ZTextView>(R.id.title).bindZTextData(cardData.dealTitle)
+            findChildView<ZTextView>(R.id.subtitle1).bindZTextData(cardData.dealSubtitle1)
+            findChildView<ZTextView>(R.id.subtitle2).bindZTextData(cardData.dealSubtitle2)
             bindCompositeSubtitle1()
             cardData.button?.let {
                 findChildView<ZButton>(R.id.button).bind(it)
@@ -95,14 +97,14 @@ class ZDealsHistoryCardType1 @JvmOverloads constructor(
                     type = 13,
                     text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle3), data)
+                findChildView<ZTextView>(R.id.subtitle3).bindZTextData(data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
                     type = 33,
                     text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle4), data)
+                findChildView<ZTextView>(R.id.subtitle4).bindZTextData(data)
             }
         }
     }

@@ -74,7 +74,7 @@ class ZTextViewHolder(itemView: View, var listener : ItemClickListener? = null):
                 drawableLeft = it.drawableLeft?.code.orEmpty(),
                 drawableRight = it.drawableRight?.code.orEmpty()
             )
-            bindZTextData(zTextView, textData)
+            zTextView.bindZTextData(textData)
             // Fall back to the resolved color when the text data carries no color of its own
             if (textData.getTextColor(zTextView.context, Int.MIN_VALUE) == Int.MIN_VALUE
                 && it.resolvedColor != Int.MIN_VALUE

@@ -59,7 +59,7 @@ class ImageTextSnippetType9ViewRenderer(
         // The width is computed directly from the float items-per-screen dimen, and the height
         // wraps its content.
         imageTextSnippetType.layoutParams = ViewGroup.MarginLayoutParams(
-                getCalculatedViewWidth(imageTextSnippetType.context, viewWidth, parent.context.getFloatResource(R.dimen.items_per_screen_image_text_type_9)), ViewGroup.LayoutParams.WRAP_CONTENT)
+                imageTextSnippetType.context.getCalculatedViewWidth(viewWidth, parent.context.getFloatResource(R.dimen.items_per_screen_image_text_type_9)), ViewGroup.LayoutParams.WRAP_CONTENT)
         return DataViewHolder(imageTextSnippetType, imageTextSnippetType)
     }
 }

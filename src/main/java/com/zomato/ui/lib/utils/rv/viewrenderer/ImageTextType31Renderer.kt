@@ -49,9 +49,9 @@ class ImageTextType31Renderer(private val interaction: ImageTextType31Interactio
         private val seeAllButton: ZButton? = view.findViewById(R.id.seeAll)
 
         fun bindData(data: ImageTextSnippetDataType31) {
-            bindZTextData(subtitleView, ZTextData.create(13, data.subtitleData))
+            subtitleView.bindZTextData(ZTextData.create(13, data.subtitleData))
 
-            bindZTextData(titleView, ZTextData.create(16, data.titleData))
+            titleView.bindZTextData(ZTextData.create(16, data.titleData))
 
             // The whole item is clickable only when button data exists; otherwise clicks are
             // turned off so a recycled holder keeps no earlier click behaviour.

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.deals.type1
 
+import android.widget.ImageView
+
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.graphics.Outline
@@ -116,7 +118,7 @@ class ZDealCardType1 @JvmOverloads constructor(
 
         this.data = data
 
-        loadImageOrHide(findViewById(R.id.image), this.data.image)
+        findViewById<ImageView>(R.id.image).loadImageOrHide(this.data.image)
 
         findViewById<ZTextView>(R.id.title).bindTextData(this.data.title)
 

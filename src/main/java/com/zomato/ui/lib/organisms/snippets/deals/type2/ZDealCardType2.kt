@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.deals.type2
 
+import com.zomato.ui.lib.atom.ZTextView
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -61,8 +63,8 @@ class ZDealCardType2 @JvmOverloads constructor(
         if (data != null) {
             cardData = data
             findChildView<ImageView>(R.id.image).loadImageOrHide(cardData.image)
-            bindZTextData(findChildView(R.id.title), cardData.title)
-            bindZTextData(findChildView(R.id.description), cardData.description)
+            findChildView<ZTextView>(R.id.title).bindZTextData(cardData.title)
+            findChildView<ZTextView>(R.id.description).bindZTextData(cardData.description)
             bindCompositeSubtitle1()
             bindCompositeSubtitle2()
         }
@@ -84,14 +86,14 @@ class ZDealCardType2 @JvmOverloads constructor(
                         type = 13,
                         text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle1), data)
+                findChildView<ZTextView>(R.id.subtitle1).bindZTextData(data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
                         type = 33,
                         text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle2), data)
+                findChildView<ZTextView>(R.id.subtitle2).bindZTextData(data)
             }
         }
     }
@@ -109,14 +111,14 @@ class ZDealCardType2 @JvmOverloads constructor(
                         type = 13,
                         text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle3), data)
+                findChildView<ZTextView>(R.id.subtitle3).bindZTextData(data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
                         type = 33,
                         text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle4), data)
+                findChildView<ZTextView>(R.id.subtitle4).bindZTextData(data)
             }
         }
     }

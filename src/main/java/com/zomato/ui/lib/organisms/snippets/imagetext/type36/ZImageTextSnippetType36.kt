@@ -115,7 +115,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
             })
 
             // Background image
-            loadImage(view.findViewById<ZRoundedImageView>(R.id.bg_image), topContainer.imageData)
+            view.findViewById<ZRoundedImageView>(R.id.bg_image).loadImage(topContainer.imageData)
 
             // Bottom container image
             val image: ZRoundedImageView? = view.findViewById(R.id.image_view)
@@ -125,7 +125,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
             // With no bottom image the icon's right margin is reset to 0, so no gap is left where
             // the image would sit.
             if (bottomContainer.imageData != null) {
-                loadImage(image, bottomContainer.imageData)
+                image.loadImage(bottomContainer.imageData)
                 image?.visibility = View.VISIBLE
                 iconLayoutParams.rightMargin = context.getDimensionPixelOffset(R.dimen.sushi_spacing_between
                 )
@@ -137,10 +137,10 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
             vegNonVegIcon.layoutParams = iconLayoutParams
 
             // Title
-            bindTextData(view.findViewById(R.id.dish_title), bottomContainer.titleData)
+            view.findViewById<ZTextView>(R.id.dish_title).bindTextData(bottomContainer.titleData)
 
             // Subtitle 2
-            bindTextData(view.findViewById(R.id.subtitle2), bottomContainer.subtitle2Data)
+            view.findViewById<ZTextView>(R.id.subtitle2).bindTextData(bottomContainer.subtitle2Data)
 
             // Subtitle 1 (strikethrough)
             val subtitle1: ZTextView? = view.findViewById(R.id.subtitle1)
@@ -165,7 +165,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
             // Subtitle 3
             val subtitle3: ZTextView? = view.findViewById(R.id.subtitle3)
             bottomContainer?.subtitle3Data?.let {
-                bindTextData(subtitle3, it)
+                subtitle3.bindTextData(it)
             }
 
             // Subtitle 4 + desc
@@ -175,7 +175,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
             // inflated visibility.
             bottomContainer?.subtitle4Data?.let {
                 dishDesc?.let { textView ->
-                    bindTextData(textView, it)
+                    textView.bindTextData(it)
                 }
                 dishDesc?.visibility = View.VISIBLE
             }
@@ -191,13 +191,13 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
                 dishRatingAverage.setRating(data.value!!)
                 // The rating tag text goes into subtitle4, while subtitle4Data above goes into
                 // dishDesc.
-                bindTextData(subtitle4, data.tagText)
+                subtitle4.bindTextData(data.tagText)
                 ratingContainer.visibility = View.VISIBLE
             }
 
             // Customisation
             val customisation: ZTextView = view.findViewById(R.id.dish_customisation)
-            bindTextData(customisation, bottomContainer.subtitle5Data)
+            customisation.bindTextData(bottomContainer.subtitle5Data)
 
             // Left image
             if (bottomContainer.leftImage != null) {
@@ -224,7 +224,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
             if (isInActive != null && !isInActive) {
                 // Children of rootView are dimmed to 0.3 alpha before the stepper is activated, so
                 // the stepper state is set after the dimming.
-                setChildrenAlphaExceptViews(rootView, 0.3f, null)
+                rootView.setChildrenAlphaExceptViews(0.3f, null)
                 stepper.activate()
                 stepper.setOnClickListener(null)
             } else {

@@ -63,9 +63,7 @@ constructor(
         snippetData = item
         if (item == null) return
 
-        bindZTextData(
-            findViewById<ZTextView>(R.id.title),
-            ZTextData.create(16, item.titleData)
+        findViewById<ZTextView>(R.id.title).bindZTextData(ZTextData.create(16, item.titleData)
         )
 
         // Button is hidden when absent so a recycled view never shows a stale button from an

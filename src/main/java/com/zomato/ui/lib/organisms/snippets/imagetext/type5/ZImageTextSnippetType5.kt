@@ -96,7 +96,7 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
         if (data == null) return
 
         // Passes the same 0.84 ratio set on the view in setupImage.
-        loadImage(image, data.imageData, 0.84F)
+        image.loadImage(data.imageData, 0.84F)
 
         // The bottom gradient is only needed when there is text drawn over the image
         if (data.titleData == null && data.subtitleData == null) {
@@ -105,14 +105,10 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
             setForeground(image, context.getDrawable(R.drawable.gradient_bottom_rounded))
         }
 
-        bindZTextData(
-            titleView,
-            ZTextData.create(25, data.titleData, colorResId = R.color.sushi_white)
+        titleView.bindZTextData(ZTextData.create(25, data.titleData, colorResId = R.color.sushi_white)
         )
 
-        bindZTextData(
-            descriptionView,
-            ZTextData.create(12, data.subtitleData, colorResId = R.color.sushi_grey_300)
+        descriptionView.bindZTextData(ZTextData.create(12, data.subtitleData, colorResId = R.color.sushi_grey_300)
         )
         // Stored last, so a click during a bind still reports the previous data.
         this.data = data

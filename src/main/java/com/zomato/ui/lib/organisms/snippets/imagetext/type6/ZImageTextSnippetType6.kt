@@ -55,23 +55,17 @@ class ZImageTextSnippetType6 @JvmOverloads constructor(
         // A null bind leaves the previous content in place.
         if (data == null) return
 
-        loadImage(imageView, data.imageData)
+        imageView.loadImage(data.imageData)
 
-        bindZTextData(
-            titleView,
-            ZTextData.create(25, data.titleData, colorResId = R.color.sushi_white)
+        titleView.bindZTextData(ZTextData.create(25, data.titleData, colorResId = R.color.sushi_white)
         )
 
         // Both subtitles use the same style numbers as the type 5 title and description, with
         // subtitle1 in white and subtitle2 in grey.
-        bindZTextData(
-            subtitleView,
-            ZTextData.create(11, data.subtitleData, colorResId = R.color.sushi_white)
+        subtitleView.bindZTextData(ZTextData.create(11, data.subtitleData, colorResId = R.color.sushi_white)
         )
 
-        bindZTextData(
-            subtitle2View,
-            ZTextData.create(12, data.subtitle2Data, colorResId = R.color.sushi_grey_300)
+        subtitle2View.bindZTextData(ZTextData.create(12, data.subtitle2Data, colorResId = R.color.sushi_grey_300)
         )
 
         // Stored after binding; clicks before the first bind send null.
