@@ -15,7 +15,7 @@ class CarouselGalleryRenderer(private val interaction: CarouselGalleryView.Carou
         ViewWidthRenderer<ZCarouselGalleryRvData>(
                 ZCarouselGalleryRvData::class.java) {
 
-    override fun createViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(group: ViewGroup): DataViewHolder<ZCarouselGalleryRvData> {
         return createCarouselViewHolder(group)
     }
 

@@ -17,7 +17,7 @@ class ImageTextSnippetType16Renderer(
     ImageTextSnippetDataType16::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType16> {
         return createSnippet(parent)
     }
 

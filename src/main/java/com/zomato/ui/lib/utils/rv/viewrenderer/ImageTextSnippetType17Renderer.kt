@@ -21,7 +21,7 @@ class ImageTextSnippetType17Renderer(
     spanCount = spannerCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType17> {
         return createSnippet(parent)
     }
 

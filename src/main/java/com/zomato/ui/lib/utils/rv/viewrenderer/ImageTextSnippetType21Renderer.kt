@@ -21,7 +21,7 @@ class ImageTextSnippetType21Renderer(
     spanCount = spannerCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType21> {
         return createSnippet(parent)
     }
 

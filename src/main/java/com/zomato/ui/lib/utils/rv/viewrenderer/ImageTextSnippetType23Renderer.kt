@@ -22,7 +22,7 @@ class ImageTextSnippetType23Renderer(
     spanCount = spannerCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType23> {
         return createSnippet(parent)
     }
 

@@ -16,7 +16,7 @@ class ImageTextSnippetType24Renderer(
     ImageTextSnippetDataType24::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType24> {
         return createSnippet(parent)
     }
 

@@ -21,7 +21,7 @@ class ImageTextSnippetType25Renderer(
     spanCount = spannerCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType25> {
         return createSnippet(parent)
     }
 

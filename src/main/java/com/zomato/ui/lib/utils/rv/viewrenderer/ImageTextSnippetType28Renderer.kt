@@ -18,7 +18,7 @@ class ImageTextSnippetType28Renderer (
     spanCount = spannerCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType28> {
         return createSnippet(parent)
     }
 

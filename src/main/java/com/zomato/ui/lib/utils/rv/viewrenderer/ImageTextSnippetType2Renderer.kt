@@ -22,7 +22,7 @@ class ImageTextSnippetType2Renderer(
     spanCount = spannerCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType2> {
         return createSnippet(parent)
     }
 

@@ -18,7 +18,7 @@ class ImageTextSnippetType41ViewRenderer(
         private val interaction: SnippetInteraction,
         viewType: Int = 1) : ViewWidthRenderer<ImageTextSnippetDataType41>(ImageTextSnippetDataType41::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createSnippetHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType41> = createSnippetHolder(parent)
 
     /**
      * The item width comes from the items-per-screen dimen for type 41 and viewWidth, so the same

@@ -18,7 +18,7 @@ class ImageTextSnippetType42ViewRenderer(
         private val interaction: ImageTextSnippetInteraction,
         viewType: Int = 1) : ViewWidthRenderer<ImageTextSnippetDataType42>(ImageTextSnippetDataType42::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createSnippetHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType42> = createSnippetHolder(parent)
 
     /**
      * Builds a holder whose view is sized by the type 42 items-per-screen dimen and viewWidth, so

@@ -19,7 +19,7 @@ class ImageTextSnippetType43ViewRenderer(
         viewType: Int = 1) : ViewWidthRenderer<ImageTextSnippetDataType43>(
         ImageTextSnippetDataType43::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createSnippetHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType43> = createSnippetHolder(parent)
 
     /**
      * Builds a holder whose width comes from the type 43 items-per-screen dimen and viewWidth, so

@@ -19,7 +19,7 @@ class ImageTextSnippetType5ViewRenderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType5>(ImageTextSnippetDataType5::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createSnippetHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType5> = createSnippetHolder(parent)
 
     /**
      * The width comes from the type 5 items-per-screen dimen and viewWidth, and it is set once per

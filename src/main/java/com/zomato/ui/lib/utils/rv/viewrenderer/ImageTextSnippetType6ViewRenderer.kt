@@ -18,7 +18,7 @@ class ImageTextSnippetType6ViewRenderer(
         private val interaction: Interaction,
         viewType: Int = 1) : ViewWidthRenderer<ImageTextSnippetDataType6>(ImageTextSnippetDataType6::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createSnippetHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType6> = createSnippetHolder(parent)
 
     /**
      * Builds a holder sized from the type 6 items-per-screen dimen and viewWidth; the size is

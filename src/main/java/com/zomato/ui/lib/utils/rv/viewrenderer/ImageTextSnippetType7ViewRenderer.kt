@@ -18,7 +18,7 @@ class ImageTextSnippetType7ViewRenderer(
         private val interaction: InteractionListener,
         viewType: Int = 1) : ViewWidthRenderer<ImageTextSnippetDataType7>(ImageTextSnippetDataType7::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createSnippetHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType7> = createSnippetHolder(parent)
 
     /**
      * The width is applied once when the holder is created, using viewWidth together with the

@@ -33,7 +33,7 @@ class ImageTextSnippetType8ViewRenderer(
         bindSnippet(data as ImageTextSnippetDataType8, holder as DataViewHolder<ImageTextSnippetDataType8>?)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createSnippetHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType8> = createSnippetHolder(parent)
 
     /**
      * The image dimension must be set before super.bindView so that the view reads it while

@@ -34,7 +34,7 @@ class ImageTextSnippetType9ViewRenderer(
         bindSnippet(data as ImageTextSnippetDataType9, holder as DataViewHolder<ImageTextSnippetDataType9>?)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createSnippetHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType9> = createSnippetHolder(parent)
 
     /**
      * The image dimension is set before super.bindView so that the view can use it while binding.

@@ -19,7 +19,7 @@ class ImageTextType3Renderer(private val interaction: SnippetInteraction,
         ViewWidthRenderer<ImageTextSnippetDataType3>(
                 ImageTextSnippetDataType3::class.java, itemsPerScreen) {
 
-    override fun createViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(group: ViewGroup): DataViewHolder<ImageTextSnippetDataType3> {
         return createImageTextViewHolder(group)
     }
 

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ResHeaderViewRenderer(private val interaction: ZResHeader.Interaction?) : ViewWidthRenderer<ZResHeaderData>(ZResHeaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createSnippetHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZResHeaderData> = createSnippetHolder(parent)
 
     /**
      * No item layout params are applied here, so the header gets its size from its parent.

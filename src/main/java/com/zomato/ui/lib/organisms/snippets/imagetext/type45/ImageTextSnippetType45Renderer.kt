@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ImageTextSnippetType45Renderer(private val interaction: ZImageTextSnippetType45.ImageTextInteraction, spanCount: Int = 1): ViewWidthRenderer<ImageTextSnippetDataType45>(ImageTextSnippetDataType45::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType45> {
         return createViewHolderInternal(parent)
     }
 

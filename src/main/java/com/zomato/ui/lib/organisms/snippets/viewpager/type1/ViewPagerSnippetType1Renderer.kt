@@ -6,7 +6,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class ViewPagerSnippetType1Renderer(private val interaction: ZViewPagerSnippetType1.Interaction? = null) : ViewWidthRenderer<ViewPagerSnippetType1Data>(ViewPagerSnippetType1Data::class.java, 1) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType1Data> {
         return createHolder(parent)
     }
 

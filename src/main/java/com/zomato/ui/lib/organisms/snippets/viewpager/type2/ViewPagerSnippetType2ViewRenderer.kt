@@ -13,7 +13,7 @@ class ViewPagerSnippetType2ViewRenderer(
     private val listener: ZViewPagerSnippetType2.InteractionListener? = null
 ) : ViewWidthRenderer<ViewPagerSnippetType2Data>(ViewPagerSnippetType2Data::class.java, 1) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType2Data> {
         return getRenderer(parent)
     }
 
