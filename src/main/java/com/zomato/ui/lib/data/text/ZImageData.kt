@@ -59,8 +59,8 @@ class ZImageData private constructor (
             url = imageData?.url,
             bgColorData = ZColorData.create(
                 colorData = imageData?.bgColor,
-                defaultColorAlpha = alphaFallback,
-                defaultColorValue = colorFallback
+                defaultColorAttr = alphaFallback,
+                defaultColorRes = colorFallback
             ),
             bgColorHex = imageData?.backgroundColorHex,
             clickAction = imageData?.clickAction,

@@ -18,7 +18,7 @@ class ImageTextSnippetType17Renderer(
     spannerCount: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType17>(
     ImageTextSnippetDataType17::class.java,
-    spanCount = spannerCount
+    viewWidth = spannerCount
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType17> {

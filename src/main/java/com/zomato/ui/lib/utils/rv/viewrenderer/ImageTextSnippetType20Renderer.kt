@@ -15,7 +15,7 @@ class ImageTextSnippetType20Renderer(
     spannerCount: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType20>(
     ImageTextSnippetDataType20::class.java,
-    spanCount = spannerCount
+    viewWidth = spannerCount
 ) {
 
     /**

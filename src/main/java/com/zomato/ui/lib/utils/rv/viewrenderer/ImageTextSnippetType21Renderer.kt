@@ -18,7 +18,7 @@ class ImageTextSnippetType21Renderer(
     spannerCount: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType21>(
     ImageTextSnippetDataType21::class.java,
-    spanCount = spannerCount
+    viewWidth = spannerCount
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType21> {

@@ -19,7 +19,7 @@ class ImageTextSnippetType23Renderer(
     spannerCount: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType23>(
     ImageTextSnippetDataType23::class.java,
-    spanCount = spannerCount
+    viewWidth = spannerCount
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType23> {

@@ -18,7 +18,7 @@ class ImageTextSnippetType25Renderer(
     spannerCount: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType25>(
     ImageTextSnippetDataType25::class.java,
-    spanCount = spannerCount
+    viewWidth = spannerCount
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType25> {

@@ -15,7 +15,7 @@ class ImageTextSnippetType28Renderer (
     spannerCount: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType28>(
     ImageTextSnippetDataType28::class.java,
-    spanCount = spannerCount
+    viewWidth = spannerCount
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType28> {

@@ -19,7 +19,7 @@ class ImageTextSnippetType2Renderer(
     spannerCount: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType2>(
     ImageTextSnippetDataType2::class.java,
-    spanCount = spannerCount
+    viewWidth = spannerCount
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType2> {

@@ -107,10 +107,10 @@ class ZImageTextSnippetType29(
             data = it
             findViewById<ZRoundedImageView>(R.id.imageIcon).loadImageOrHide(
                 ZImageData.create(data?.leftImageData,
-                    colorId = R.color.color_transparent))
+                    colorFallback = R.color.color_transparent))
             findViewById<ZRoundedImageView>(R.id.imageContainer).loadImageOrHide(
                 ZImageData.create(data?.imageData,
-                    colorId = R.color.color_transparent))
+                    colorFallback = R.color.color_transparent))
 
             findViewById<ZTextView>(R.id.title).apply {
                 bindZTextData(
