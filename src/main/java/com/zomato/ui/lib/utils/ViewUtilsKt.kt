@@ -272,7 +272,7 @@ fun ImageView?.loadImage(
 
         val backgroundColorHex = data?.backgroundColorHex
         if (backgroundColorHex != null) {
-            val backgroundColor = parseColorOr(backgroundColorHex, ContextCompat.getColor(context, R.color.color_transparent))
+            val backgroundColor = backgroundColorHex.parseColorOr(ContextCompat.getColor(context, R.color.color_transparent))
             setBackgroundColor(backgroundColor)
         } else {
            setBackgroundColor(ContextCompat.getColor(context, R.color.color_transparent))
@@ -364,11 +364,11 @@ inline fun BigDecimal?.formatDecimal(decimalFormat: DecimalFormat): String {
 }
 
 @ColorInt
-fun parseColorOr(colorHex: String?, @ColorInt fallback: Int): Int {
+fun String?.parseColorOr(@ColorInt defaultColor: Int): Int {
     return try {
-        Color.parseColor(if (colorHex!!.startsWith("#")) colorHex else "#${colorHex}")
+        Color.parseColor(if (this!!.startsWith("#")) this else "#${this}")
     } catch (e: Exception) {
-        fallback
+        defaultColor
     }
 }
 

@@ -29,7 +29,7 @@ class ImageTextSnippetType24Renderer(
         snippet.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT)
-        snippet.interaction = interaction
+        snippet.setInteraction(interaction)
         return DataViewHolder(snippet, snippet)
     }
 }

@@ -26,7 +26,7 @@ class ImageTextType10Renderer(private val interaction: SnippetInteraction?, dire
         // Binding never resizes it, so recycled holders keep this size.
         setItemLayoutParams(zImageTextSnippetType10, R.dimen.items_per_screen_image_text_type_10, viewWidth)
         // A null interaction is allowed and assigned as is.
-        zImageTextSnippetType10.interaction = interaction
+        zImageTextSnippetType10.setInteraction(interaction)
         return DataViewHolder(zImageTextSnippetType10, zImageTextSnippetType10)
     }
 }

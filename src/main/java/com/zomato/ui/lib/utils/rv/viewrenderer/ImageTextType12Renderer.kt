@@ -22,7 +22,7 @@ class ImageTextType12Renderer(private val interaction: ZImageTextSnippetType12.I
         // Full width with height from content, so viewWidth and items-per-screen play no part.
         // MarginLayoutParams lets margins apply.
         v.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        v.interaction = interaction
+        v.setInteraction(interaction)
         return DataViewHolder(v, v)
     }
 }

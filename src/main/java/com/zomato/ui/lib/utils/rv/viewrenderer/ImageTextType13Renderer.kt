@@ -22,7 +22,7 @@ class ImageTextType13Renderer(private val interaction: ZImageTextSnippetType13.I
         // Spans the parent's width and wraps its height, independent of viewWidth. Margin params
         // allow margins.
         v.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        v.interaction = interaction
+        v.setInteraction(interaction)
         return DataViewHolder(v, v)
     }
 }

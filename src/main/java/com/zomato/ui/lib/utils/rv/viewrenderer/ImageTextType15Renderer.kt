@@ -23,7 +23,7 @@ class ImageTextType15Renderer(private val interaction : ZImageTextSnippetType15.
         // Plain LayoutParams, so no margins are carried. Width fills the parent and height wraps
         // content, whatever viewWidth is.
         zImageTextSnippetType15.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        zImageTextSnippetType15.interaction = this.interaction
+        zImageTextSnippetType15.setInteraction(this.interaction)
         return DataViewHolder(zImageTextSnippetType15, zImageTextSnippetType15)
     }
 }

@@ -35,7 +35,7 @@ class ImageTextType32Renderer(
         )
         // The interaction is set once at creation, so every item bound to this holder shares the
         // same listener.
-        imageTextType32.interaction = interaction
+        imageTextType32.setInteraction(interaction)
         return DataViewHolder(view, imageTextType32)
     }
 

@@ -30,7 +30,7 @@ class SimpleRestaurantCardType1Renderer(private val interaction: BaseInteraction
 
     fun createCardView(parent: ViewGroup): DataViewHolder<SimpleRestaurantCardType1> {
         return ZRestaurantCardType1(parent.context).apply {
-            this.interaction = this@SimpleRestaurantCardType1Renderer.interaction
+            this.setInteraction(this@SimpleRestaurantCardType1Renderer.interaction)
             // The card spans the full list width and takes its height from its content.
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -40,6 +40,6 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
     fun setInteraction(interaction: SnippetInteraction?) {
         // Unchecked cast: an interaction that is not a BaseInteraction throws ClassCastException;
         // null passes and clears the callback.
-        helper.interaction = interaction as BaseInteraction?
+        helper.setInteraction(interaction as BaseInteraction?)
     }
 }
