@@ -48,7 +48,7 @@ open class RendererAdapter<ITEM : UniversalRvData>(
         renderers[viewType].also {
             // A RendererGroup gets the shared pool before creating its holder, so nested lists can
             // share recycled views.
-            if (it is RendererGroup) it.setRecyclerViewPool(recyclerViewPool)
+            if (it is RendererGroup) it.setRecycledViewPool(recyclerViewPool)
         }
 
         // Create ViewHolder for corresponding ViewRenderer

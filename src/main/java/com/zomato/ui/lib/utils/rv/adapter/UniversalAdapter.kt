@@ -38,7 +38,8 @@ open class UniversalAdapter(
     }
 
     private fun addFooterRenderer(footerProvider: FooterProvider) {
-        registerRenderer(UniversalFooterViewRenderer(footerProvider))
+        @Suppress("UNCHECKED_CAST")
+        registerRenderer(UniversalFooterViewRenderer(footerProvider) as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>)
     }
 
     private fun addFooterData(payload: Any? = null) {
@@ -76,7 +77,8 @@ open class UniversalAdapter(
     }
 
     private fun addLoadMoreRenderer(loadMoreProvider: LoadMoreProvider) {
-        registerRenderer(UniversalLoadMoreRenderer(loadMoreProvider))
+        @Suppress("UNCHECKED_CAST")
+        registerRenderer(UniversalLoadMoreRenderer(loadMoreProvider) as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>)
     }
 
     fun notifyLoadMoreRequestState(loadMoreState: LoadMoreRequestState, payload: Any? = null) {
@@ -91,7 +93,7 @@ open class UniversalAdapter(
         }
     }
 
-    private fun showLoadMoreRenderer(state: LoadMoreRequestState?, payload: Any?) {
+    private fun showLoadMoreRenderer(state: LoadMoreRequestState, payload: Any?) {
         if (hasLoadMoreProvider().not()) return // Early return
         if (state == LoadMoreRequestState.FINISHED) return // Early return
         if (isLastItemLoadMore()) {

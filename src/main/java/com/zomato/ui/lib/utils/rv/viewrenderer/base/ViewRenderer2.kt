@@ -27,7 +27,7 @@ abstract class ViewRenderer2<DATA: UniversalRvData, VH: RecyclerView.ViewHolder>
 
         // Set Content Description
         (item as? ContentDescriptionProvider)?.also {
-            holder?.itemView?.contentDescription = it.getContentDescription()
+            holder?.itemView?.contentDescription = it.contentDescription
         }
 
         // Set StateAnimator
