@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 
 class ZCircularTextView @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0

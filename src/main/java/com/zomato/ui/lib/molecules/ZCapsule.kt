@@ -69,7 +69,7 @@ class ZCapsule @JvmOverloads constructor(
         textType?.let {
             inputField.editText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.resources.getDimensionPixelOffset(ZTextView.typeStyler.get(it)).toFloat()
+                context.resources.getDimensionPixelOffset(ZTextView.textSizeResource(it)).toFloat()
             )
         }
     }
@@ -78,7 +78,7 @@ class ZCapsule @JvmOverloads constructor(
         this.data = data
         // Shown only when data is present and visible. Otherwise visibility comes from
         // data.maxLines, or INVISIBLE when data is null.
-        visibility = if (data != null && data.isVisible()) View.VISIBLE else data?.maxLines ?: View.INVISIBLE
+        visibility = if (data != null && data.visible) View.VISIBLE else data?.maxLines ?: View.INVISIBLE
         applyBackground()
         applySymbols()
         updateHintAndText()

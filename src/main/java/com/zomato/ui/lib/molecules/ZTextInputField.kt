@@ -49,6 +49,17 @@ class ZTextInputField @JvmOverloads constructor(
         editText.filters = this.inputFilters
     }
 
+    /**
+     * Whether the field takes focus and typing; a capsule turns it off while it only shows a value.
+     */
+    var isEditable: Boolean
+        get() = editText.isFocusableInTouchMode
+        set(value) {
+            editText.isFocusable = value
+            editText.isFocusableInTouchMode = value
+            editText.isCursorVisible = value
+        }
+
     fun setTextWithSelection(text: String?) {
         // A null text leaves both the content and the cursor untouched.
         text?.run {
@@ -111,7 +122,7 @@ class ZTextInputField @JvmOverloads constructor(
             textInputField.editText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 textInputField.context.resources.getDimensionPixelOffset(
-                    ZTextView.getDimenRes(
+                    ZTextView.textSizeResource(
                         type
                     )
                 )

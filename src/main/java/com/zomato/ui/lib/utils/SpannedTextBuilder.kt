@@ -115,7 +115,7 @@ class SpannedTextBuilder {
                                 null,
                                 null,
                                 false,
-                                getDimenValue(context, R.dimen.sushi_textsize_300),
+                                context.getDimensionPixelOffset(R.dimen.sushi_textsize_300),
                                 ContextCompat.getColor(context, R.color.sushi_yellow_600)
                             ))
                         }
@@ -141,7 +141,7 @@ class SpannedTextBuilder {
                         // A logical size is mapped to a dimen resource, then to pixels, before
                         // being applied to the whole line.
                         lineText.setSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(
-                            ZTextView.typeStyler.getTextSizeDimen(textSize))),
+                            ZTextView.textSizeResource(textSize))),
                             0,
                             lineText.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

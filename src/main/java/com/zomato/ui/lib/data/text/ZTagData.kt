@@ -33,8 +33,8 @@ class ZTagData private constructor (
                 textData = ZTextData.create(
                         type = 26,
                         textData = tagData?.tagText,
-                        colorReplacementColor = textReplacementColor,
-                        colorReplacementAlpha = textReplacementAlpha
+                        colorResId = textReplacementColor,
+                        textColorAttr = textReplacementAlpha
                 )
             )
         }

@@ -54,21 +54,17 @@ open class SpacingCalculator(
             }
         }
         return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int {
-                return left
-            }
+            override val leftSpacing: Int
+                get() = left
 
-            override fun getRightSpacing(): Int {
-                return right
-            }
+            override val rightSpacing: Int
+                get() = right
 
-            override fun getTopSpacing(): Int {
-                return top
-            }
+            override val topSpacing: Int
+                get() = top
 
-            override fun getBottomSpacing(): Int {
-                return bottom
-            }
+            override val bottomSpacing: Int
+                get() = bottom
         }
     }
 }

@@ -106,9 +106,9 @@ open class ResCardPresenter(view: View) {
             // Alpha is reset on every bind, including null data, so a recycled view never keeps
             // the dimmed look of an inactive card; infoTitle keeps its alpha in both cases.
             if (data?.isInActive == true) {
-                (containerView as? ViewGroup).setChildrenAlphaExcept(0.3f, null, infoTitle)
+                (containerView as? ViewGroup).setChildrenAlphaExcept(0.3f, infoTitle)
             } else {
-                (containerView as? ViewGroup).setChildrenAlphaExcept(1f, null, infoTitle)
+                (containerView as? ViewGroup).setChildrenAlphaExcept(1f, infoTitle)
             }
             // Stored before the null check so click callbacks and getResCardData reflect a null
             // bind instead of the previous card's data.
@@ -171,7 +171,7 @@ open class ResCardPresenter(view: View) {
                 && verticalSubtitle.context != null
             ) {
                 verticalSubtitle.visibility = View.VISIBLE
-                subtitleBuilder.appendSubtitles(verticalSubtitle.context, dataWithVerticalSubtitles?.verticalSubtitles)
+                subtitleBuilder.appendSubtitles(verticalSubtitle.context, dataWithVerticalSubtitles?.verticalSubtitles ?: emptyList())
                 verticalSubtitle.text = subtitleBuilder
             } else {
                 verticalSubtitle?.visibility = View.GONE
@@ -202,13 +202,13 @@ open class ResCardPresenter(view: View) {
             // whatever background it had.
             if (isBorderApplicable) {
                 imageContainer?.setRoundedBackground(
-                    bgColor = ContextCompat.getColor(
+                    color = ContextCompat.getColor(
                         imageContainer.context,
                         R.color.color_transparent
                     ),
                     cornerRadius = imageContainer.context.getDimensionPixelOffset(R.dimen.sushi_corner_radius)
                         .toFloat(),
-                    strokeColor = ContextCompat.getColor(imageContainer.context, R.color.sushi_grey_100),
+                    borderColor = ContextCompat.getColor(imageContainer.context, R.color.sushi_grey_100),
                     strokeWidth = imageContainer.context.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                 )
             }

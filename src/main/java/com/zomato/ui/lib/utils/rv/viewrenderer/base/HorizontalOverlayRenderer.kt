@@ -71,7 +71,8 @@ class HorizontalOverlayRenderer(private val list: MutableList<in ViewRenderer2<U
                 addItemDecoration(itemDecoration)
             }
         }
-        return OverlayViewHolder(view,list,interaction)
+        @Suppress("UNCHECKED_CAST")
+        return OverlayViewHolder(view,list as List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>,interaction)
     }
 
     private fun bindItem(data: HorizontalOverlayRvData, viewHolder: OverlayViewHolder?){

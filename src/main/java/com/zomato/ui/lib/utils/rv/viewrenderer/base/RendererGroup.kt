@@ -129,7 +129,8 @@ class RendererGroup(
             recyclerView?.addOnScrollListener(createScrollListener())
         }
 
-        return HorizontalViewHolder(view, rendererList)
+        @Suppress("UNCHECKED_CAST")
+        return HorizontalViewHolder(view, rendererList as List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>)
     }
 
     fun setRecycledViewPool(pool: RecyclerView.RecycledViewPool?) {

@@ -38,7 +38,7 @@ class HorizontalViewHolder(
         )
         lm.isItemPrefetchEnabled = true
         recyclerView.layoutManager = lm
-        recyclerView.addItemDecoration(SpacingDecoration(SpacingCalculator(spacingProvider = {_->
+        recyclerView.addItemDecoration(SpacingDecoration(SpacingCalculator(betweenSpacing = {_->
             recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         })))
     }
@@ -68,7 +68,7 @@ class HorizontalViewHolder(
 
     // Update a specific item
     fun updateItem(position: Int, newElementData: Any?) {
-        adapter.setItem(position, newElementData)
+        adapter.setItem(position, newElementData as UniversalRvData)
     }
 
     /**

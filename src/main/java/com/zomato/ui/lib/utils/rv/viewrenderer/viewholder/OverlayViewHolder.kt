@@ -4,7 +4,7 @@ import android.view.View
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.widget.ImageView
-import androidx.core.f.x
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZButton
@@ -73,9 +73,9 @@ class OverlayViewHolder(
 
             }
         )
-        lm.b(true)
+        lm.isItemPrefetchEnabled = true
         recyclerView.layoutManager = lm
-        recyclerView.a(SpacingDecoration(SpacingCalculator(spacingProvider = {_->
+        recyclerView.addItemDecoration(SpacingDecoration(SpacingCalculator(betweenSpacing = {_->
             recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         })))
     }
@@ -115,7 +115,7 @@ class OverlayViewHolder(
         //header image
         type3Container.findViewById<ZRoundedImageView>(R.id.image)?.let {
             it.loadImage(
-                imageData = data.image
+                data = data.image
             )
             // A null or blank url hides the image, so no empty frame takes up space.
             it.visibility = if (data.image?.url.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -124,7 +124,7 @@ class OverlayViewHolder(
         //text snippet
         type3Container.findViewById<ZTextView>(R.id.title)?.let {
             it.bindZTextData(
-                zTextData = ZTextData.create(
+                textData = ZTextData.create(
                     type = 12,
                     textData = data.title
                 )
@@ -210,7 +210,7 @@ class OverlayViewHolder(
 
     // Update a specific item
     fun updateItem(position: Int, newElementData: Any?) {
-        adapter.setItem(position, newElementData)
+        adapter.setItem(position, newElementData as UniversalRvData)
     }
     /**
      * A custom scroll listener that animates the alpha and elevation of a view
@@ -242,7 +242,7 @@ class OverlayViewHolder(
                 if((spacing - scrolled.element)/spacing<0.9){
                     view?.run {
                         if (enableTranslationZ) {
-                            x.e(this, 0f)
+                            ViewCompat.setTranslationZ(this, 0f)
                         }
                     }
                 }
@@ -261,7 +261,7 @@ class OverlayViewHolder(
                 // test, which whole-pixel dx sums can meet.
                 view?.run {
                     if (enableTranslationZ) {
-                        x.e(this, 10f)
+                        ViewCompat.setTranslationZ(this, 10f)
                     }
                 }
                 // When scrolled back to the start, the view should be fully visible.
@@ -283,15 +283,15 @@ class OverlayViewHolder(
      */
     override fun onShowLoading() {
         when(bgLayoutType){
-           "bg_layout_type_1"-> recyclerView.a(createScrollListener(featureTextView))
-           "bg_layout_type_2"-> recyclerView.a(createScrollListener(overlayImage,false))
-           "bg_layout_type_3"-> recyclerView.a(createScrollListener(type3Container,true))
+           "bg_layout_type_1"-> recyclerView.addOnScrollListener(createScrollListener(featureTextView))
+           "bg_layout_type_2"-> recyclerView.addOnScrollListener(createScrollListener(overlayImage,false))
+           "bg_layout_type_3"-> recyclerView.addOnScrollListener(createScrollListener(type3Container,true))
         }
     }
 
     override fun onHideLoading() {
         // Removes all scroll listeners, including any added elsewhere on this list.
-        recyclerView.d()
+        recyclerView.clearOnScrollListeners()
     }
     interface ActionClickListener {
         fun onActionClick(actionItemData: ActionItemData?)
