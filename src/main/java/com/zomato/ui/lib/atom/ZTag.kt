@@ -49,22 +49,22 @@ class ZTag @JvmOverloads constructor(
      */
     fun setZTagData(uiTagData: ZTagData?) {
         uiTagData?.let {
-            setText(uiTagData.textData.text)
-            setTagColor(uiTagData.colorData.getColor(context, context.getColorFromAttr(R.attr.colorAccent)))
-            setTextColor(uiTagData.textData.getTextColor(context, ContextCompat.getColor(context, R.color.sushi_white)))
+            setText(uiTagData.getTextData().text)
+            setTagColor(uiTagData.getColorData().getColor(context, context.getColorFromAttr(R.attr.colorAccent)))
+            setTextColor(uiTagData.getTextData().getTextColor(context, ContextCompat.getColor(context, R.color.sushi_white)))
         }
     }
 
     fun setZTagDataWithVisibility(uiTagData: ZTagData?) {
         // A null tag or empty text hides the view instead of showing a blank tag.
-        if (uiTagData != null && uiTagData.textData.text.isNotEmpty()) {
+        if (uiTagData != null && uiTagData.getTextData().text.isNotEmpty()) {
             visibility = View.VISIBLE
-            setText(uiTagData.textData.text)
-            setTagColor(uiTagData.colorData.getColor(context, context.getColorFromAttr(R.attr.colorAccent)))
-            setTextColor(uiTagData.textData.getTextColor(context, ContextCompat.getColor(context, R.color.sushi_white)))
-            setTextDrawableStart(uiTagData.textData.getIconStart())
-            setTextDrawableEnd(uiTagData.textData.getIconEnd())
-            setCompoundDrawableColor(uiTagData.textData.getIconColor(context))
+            setText(uiTagData.getTextData().text)
+            setTagColor(uiTagData.getColorData().getColor(context, context.getColorFromAttr(R.attr.colorAccent)))
+            setTextColor(uiTagData.getTextData().getTextColor(context, ContextCompat.getColor(context, R.color.sushi_white)))
+            setTextDrawableStart(uiTagData.getTextData().getIconStart())
+            setTextDrawableEnd(uiTagData.getTextData().getIconEnd())
+            setCompoundDrawableColor(uiTagData.getTextData().getIconColor(context))
         } else {
             visibility = View.GONE
         }

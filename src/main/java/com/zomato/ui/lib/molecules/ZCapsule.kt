@@ -141,7 +141,7 @@ class ZCapsule @JvmOverloads constructor(
     private fun updateEditable() {
         // Only a lineCount of exactly 1 makes the field editable and asks for focus.
         if (data?.lineCount == 1) {
-            inputField.isEditable = true
+            inputField.setEditable(true)
             data?.horizontalPadding?.let { inputField.setInputType(it) }
             val focused = inputField.editText.requestFocus()
             // onFocused runs 200 ms later, and only if requestFocus succeeded. A later call to
@@ -152,7 +152,7 @@ class ZCapsule @JvmOverloads constructor(
                 }
             }, 200)
         } else {
-            inputField.isEditable = false
+            inputField.setEditable(false)
         }
     }
 

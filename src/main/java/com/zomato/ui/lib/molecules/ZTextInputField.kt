@@ -49,17 +49,6 @@ class ZTextInputField @JvmOverloads constructor(
         editText.filters = this.inputFilters
     }
 
-    /**
-     * Whether the field takes focus and typing; a capsule turns it off while it only shows a value.
-     */
-    var isEditable: Boolean
-        get() = editText.isFocusableInTouchMode
-        set(value) {
-            editText.isFocusable = value
-            editText.isFocusableInTouchMode = value
-            editText.isCursorVisible = value
-        }
-
     fun setTextWithSelection(text: String?) {
         // A null text leaves both the content and the cursor untouched.
         text?.run {

@@ -115,7 +115,7 @@ class SpannedTextBuilder {
                                 null,
                                 null,
                                 false,
-                                context.getDimensionPixelOffset(R.dimen.sushi_textsize_300),
+                                context.resources.getDimension(R.dimen.sushi_textsize_300),
                                 ContextCompat.getColor(context, R.color.sushi_yellow_600)
                             ))
                         }

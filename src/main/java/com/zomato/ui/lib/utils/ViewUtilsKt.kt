@@ -307,7 +307,7 @@ fun ImageView?.loadTextImage(
             this,
             null,
             buildTextImageUrl(data),
-            data?.option ?: 0,
+            data?.getOption() ?: 0,
             null,
             R.drawable.ic_bg,
             R.drawable.ic_bg
@@ -325,7 +325,7 @@ fun ImageView?.loadTextImageOrHide(
     data: ZImageData?
 ) {
     this?.apply {
-        if (data?.url.isNullOrBlank()) {
+        if (data?.getUrl().isNullOrBlank()) {
             visibility = View.GONE
         } else {
             loadTextImage(data)
@@ -341,7 +341,7 @@ private fun buildImageUrl(data: ImageData?): String {
 }
 
 private fun buildTextImageUrl(data: ZImageData?): String {
-    val focusedUrl: String? = data?.url
+    val focusedUrl: String? = data?.getUrl()
     return InitProviderHolder.resolveText(focusedUrl, data?.getImageDimensionInterface()) ?: focusedUrl.orEmpty()
 }
 
@@ -658,7 +658,7 @@ fun ProgressBar.setGradientColors(customColors: List<ColorData>?, defaultColorIn
     val layerDrawable = progressDrawable as? LayerDrawable
     val fillDrawable = layerDrawable?.findDrawableByLayerId(android.R.id.progress)?.mutate()
 
-    val gd: GradientDrawable? = when {
+    val gd: GradientDrawable = when {
         fillDrawable is GradientDrawable -> fillDrawable
         fillDrawable is ClipDrawable -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1399,6 +1399,7 @@ fun View.setItemLayoutParams(heightRes: Int, width: Int) {
     applyParamsForNumberOfItems(heightRes, width)
 }
 
+@JvmName("setItemLayoutParamsOf")
 fun setItemLayoutParams(view: View, heightRes: Int, width: Int) {
     view.setItemLayoutParams(heightRes, width)
 }

@@ -10,11 +10,11 @@ import com.zomato.ui.lib.utils.getColorFromAttr
 import com.zomato.ui.lib.utils.parseColorOr
 
 class ZImageData private constructor (
-    val url: String?,
+    private val url: String?,
     private val bgColorData: ZColorData,
     private val bgColorHex : String?,
     private val clickAction : ActionItemData?,
-    val option: Int,
+    private val option: Int,
     private val imageDimensionInterface: ImageDimensionInterface?,
     private val scaleType : ImageView.ScaleType?,
     override val contentDescription: String?

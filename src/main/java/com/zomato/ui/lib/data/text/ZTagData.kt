@@ -3,8 +3,8 @@ package com.zomato.ui.lib.data.text
 import com.zomato.ui.lib.data.TagData
 
 class ZTagData private constructor (
-    val colorData: ZColorData,
-    val textData: ZTextData
+    private val colorData: ZColorData,
+    private val textData: ZTextData
 ) {
 
     fun getColorData(): ZColorData = colorData
