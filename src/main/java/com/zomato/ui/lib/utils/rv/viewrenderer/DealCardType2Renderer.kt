@@ -24,7 +24,7 @@ class DealCardType2Renderer @JvmOverloads constructor(
     fun createView(parent: ViewGroup): DataViewHolder<ZDealCardDataType2> {
         // The card is created in code, so its layout params are set before it is wrapped in a
         // holder.
-        return ZDealCardType2(parent.context, actionListener = listener).let {
+        return ZDealCardType2(parent.context, interaction = listener).let {
             it.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             // The card is both the item view and the data binder.
             DataViewHolder(it, it)

@@ -28,7 +28,7 @@ class ImageTextSnippetType28Renderer (
      */
     fun createSnippet(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType28> {
         val context = parent.context
-        val snippet = ZImageTextSnippetType28(context, interaction = interaction)
+        val snippet = ZImageTextSnippetType28(context, clickCallback = interaction)
         return DataViewHolder(snippet, snippet)
     }
 }

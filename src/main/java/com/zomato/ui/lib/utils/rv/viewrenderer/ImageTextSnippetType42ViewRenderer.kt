@@ -25,7 +25,7 @@ class ImageTextSnippetType42ViewRenderer(
      * rows keep one width.
      */
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType42> {
-        val imageTextSnippetType42 = ZImageTextSnippetType42(parent.context, interactionListener = interaction)
+        val imageTextSnippetType42 = ZImageTextSnippetType42(parent.context, interaction = interaction)
         // The width is set at creation only; rebinding a recycled holder does not resize it.
         imageTextSnippetType42.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_42, viewWidth)
         return DataViewHolder(imageTextSnippetType42, imageTextSnippetType42)

@@ -26,7 +26,7 @@ class ImageTextSnippetType43ViewRenderer(
      * each row has the same width.
      */
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType43> {
-        val imageTextSnippetType43 = ZImageTextSnippetType43(parent.context, imageTextInteraction = interaction)
+        val imageTextSnippetType43 = ZImageTextSnippetType43(parent.context, interaction = interaction)
         // Sizing happens here only, so a recycled holder keeps this width when it is rebound.
         imageTextSnippetType43.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_43, viewWidth)
         return DataViewHolder(imageTextSnippetType43, imageTextSnippetType43)

@@ -25,7 +25,7 @@ class ImageTextSnippetType7ViewRenderer(
      * items-per-screen dimen passed below.
      */
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType7> {
-        val imageTextSnippetType7 = ZImageTextSnippetType7(parent.context, interactionListener = interaction)
+        val imageTextSnippetType7 = ZImageTextSnippetType7(parent.context, interaction = interaction)
         imageTextSnippetType7.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_5, viewWidth)
         return DataViewHolder(imageTextSnippetType7, imageTextSnippetType7)
     }

@@ -55,7 +55,7 @@ class ImageTextSnippetType9ViewRenderer(
     }
 
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType9> {
-        val imageTextSnippetType = ZImageTextSnippetType9(parent.context, interactionListener = interaction)
+        val imageTextSnippetType = ZImageTextSnippetType9(parent.context, interaction = interaction)
         // The width is computed directly from the float items-per-screen dimen, and the height
         // wraps its content.
         imageTextSnippetType.layoutParams = ViewGroup.MarginLayoutParams(

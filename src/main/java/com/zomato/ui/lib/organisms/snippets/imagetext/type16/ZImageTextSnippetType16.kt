@@ -55,7 +55,7 @@ class ZImageTextSnippetType16 @JvmOverloads constructor(
 
         titleView?.let {
 
-            it.bindZTextData(ZTextData.create(22, data.titleData,colorData1 = R.color.sushi_grey_900))
+            it.bindZTextData(ZTextData.create(22, data.titleData,colorResId = R.color.sushi_grey_900))
 
         }
 
@@ -63,7 +63,7 @@ class ZImageTextSnippetType16 @JvmOverloads constructor(
 
         textButton?.let {
 
-            it.bindZTextData(ZTextData.create(21, data.subtitleData1, colorData1 = R.color.sushi_red_400))
+            it.bindZTextData(ZTextData.create(21, data.subtitleData1, colorResId = R.color.sushi_red_400))
         }
 
         val imageView = findViewById<ImageView>(R.id.imageView)

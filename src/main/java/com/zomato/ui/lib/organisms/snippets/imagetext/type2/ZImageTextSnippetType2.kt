@@ -83,7 +83,7 @@ class ZImageTextSnippetType2 @JvmOverloads constructor(
 
         val bottomTag = findViewById<ZTag>(R.id.bottom_tag)
         val zTagData = ZTagData.Factory.create(data.tagData,
-            tagBackgroundColor = R.color.sushi_orange_400
+            colorReplacementColor = R.color.sushi_orange_400
         )
 
         bottomTag.setZTagData(zTagData)

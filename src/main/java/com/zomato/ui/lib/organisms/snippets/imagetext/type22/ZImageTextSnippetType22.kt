@@ -78,7 +78,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
         imageView.loadImage(data.imageData, aspectRatio = 0.75f)
         playButton.visibility = if (data.showPlayButton == 1) VISIBLE else GONE
         data.infoData?.let {
-            infoTextView.bindZTextData(ZTextData.create(23, it, bgColor = R.color.sushi_white))
+            infoTextView.bindZTextData(ZTextData.create(23, it, colorResId = R.color.sushi_white))
             // Set after binding so the red fill replaces any background the bound text data
             // applies.
             infoTextView.setBackgroundColor(resources.getColor(R.color.sushi_red_600))

@@ -167,7 +167,7 @@ class ZImageTextSnippetType29(
                     setZTagData(
                         ZTagData.create(
                             data?.tagData,
-                            colorId = R.color.sushi_green_400
+                            colorReplacementColor = R.color.sushi_green_400
                         )
                     )
                     includeFontPadding = true
@@ -193,7 +193,7 @@ class ZImageTextSnippetType29(
                     setZTagData(
                         ZTagData.create(
                             data?.bottomTag,
-                            colorId = R.color.sushi_black
+                            colorReplacementColor = R.color.sushi_black
                         )
                     )
                 }

@@ -60,9 +60,9 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
         bannerTitle.bindZTextData(
             ZTextData.create(
                 type = 13,
-                prefixText = data.titleData?.prefixText,
+                t2 = data.titleData?.prefixText,
                 t3 = data.titleData?.suffixText,
-                bgColor = R.color.sushi_grey_800
+                colorResId = R.color.sushi_grey_800
             )
         )
         // Falls back to a single line when no max line count is given.

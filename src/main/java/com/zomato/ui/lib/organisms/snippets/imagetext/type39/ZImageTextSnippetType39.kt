@@ -205,7 +205,7 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
     companion object {
         fun createTagView(tag: TagData, tagsLayout: FlexboxLayout, inflater: LayoutInflater): View {
             val tagData = ZTagData.Factory.create(
-                tagBgColor = R.color.sushi_red_400,
+                colorReplacementColor = R.color.sushi_red_400,
                 tagData = tag
             )
 

@@ -19,7 +19,7 @@ class ViewPagerSnippetType2ViewRenderer(
 
     fun getRenderer(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType2Data> {
         val context = parent.context
-        val view = ZViewPagerSnippetType2(context, listener = listener)
+        val view = ZViewPagerSnippetType2(context, interactionListener = listener)
         return DataViewHolder(view, view)
     }
 }

@@ -251,7 +251,7 @@ constructor(
                 val newView = LayoutInflater.from(context).inflate(R.layout.layout_viewpager_type2_tab_item, null)
                 tabs.getOrNull(position).let {
                     newView.findViewById<ZTextView>(R.id.tab_title)?.bindZTextData(ZTextData.create(24, text = it?.title, textColorAttr = android.R.attr.textColorPrimary))
-                    newView.findViewById<ZTag>(R.id.tab_tag)?.setZTagData(ZTagData.Factory.create(data = it?.tag, bgColor = android.R.attr.colorAccent))
+                    newView.findViewById<ZTag>(R.id.tab_tag)?.setZTagData(ZTagData.Factory.create(tagData = it?.tag, colorReplacementAlpha = android.R.attr.colorAccent))
                     newView.findViewById<ZTag>(R.id.tab_tag)?.visibility = if (it?.tag?.tagText?.text.isNullOrBlank()) View.GONE else View.VISIBLE
                 }
                 updateTabAlpha(newView, position, selectedIndex)

@@ -14,7 +14,7 @@ class ComposableListViewRenderer(private val list:MutableList<in ViewRenderer2<U
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ComposableRvData> {
         val context = parent.context
-        val view = ComposableListView(context, childRenderers = list)
+        val view = ComposableListView(context, list = list)
         val viewHolder = DataViewHolder(view, view)
         // The holder is never recycled, so each composable list keeps its own view and child
         // renderers.
