@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.zomato.ui.lib.utils
 
 import android.animation.Animator
@@ -87,7 +89,7 @@ fun Context.getColorFromData(colorData: ColorData?): Int? {
         return null
     }
 
-    val colorBuilder = ColorBuilder(this).setColorType(getColorType(colorData.type))
+    val colorBuilder = ColorBuilder(this).setColorType(colorData.type)
     try {
         colorData.tint?.let { colorBuilder.setTint(it.toInt()) }
     } catch (e: NumberFormatException) {
@@ -100,7 +102,7 @@ fun Context.getColorFromData(colorData: ColorWithAlphaData?): Int? {
         return null
     }
 
-    val colorBuilder = ColorBuilder(this).setColorType(getColorType(colorData.type))
+    val colorBuilder = ColorBuilder(this).setColorType(colorData.type)
     try {
         colorData.tint?.let { colorBuilder.setTint(it.toInt()) }
     } catch (e: NumberFormatException) {
@@ -135,7 +137,7 @@ fun TextSizeData.getTextSizeFromData(): Int {
     val fontWeightConfig = FontWeightConfig()
         .setWeight(weight)
     try {
-        fontWeightConfig.setSize(Integer.parseInt(size))
+        fontWeightConfig.setWeightValue(Integer.parseInt(size))
     } catch (e: NumberFormatException) {
     }
     return fontWeightConfig.getFontResId()
@@ -196,8 +198,8 @@ fun ZTextView?.bindZTextData(
                 setTextViewType(type)
             }
 
-            setTextDrawableStart(textData.iconStart)
-            setTextDrawableEnd(textData.iconEnd)
+            setTextDrawableStart(textData.getIconStart())
+            setTextDrawableEnd(textData.getIconEnd())
             setCompoundDrawableColor(textData.getIconColor(context))
         } else {
             visibility = addDisableVisibility
@@ -219,9 +221,9 @@ fun ZTextInputField?.bindTextInputField(
     this?.apply {
         if (textData != null && !textData.text.isBlank()) {
             visibility = textData.visibility
-            textInputEditText.setText(textData.text.toString())
+            editText.setText(textData.text.toString())
 
-            textInputEditText.setTextColor(textData.getTextColor(this.context))
+            editText.setTextColor(textData.getTextColor(this.context))
 
             textData.type?.let { type ->
                 setZTextViewType(type)
@@ -270,7 +272,7 @@ fun ImageView?.loadImage(
 
         val backgroundColorHex = data?.backgroundColorHex
         if (backgroundColorHex != null) {
-            val backgroundColor = parseColorOr(backgroundColorHex, ContextCompat.getColor(context, R.color.color_transparent))
+            val backgroundColor = backgroundColorHex.parseColorOr(ContextCompat.getColor(context, R.color.color_transparent))
             setBackgroundColor(backgroundColor)
         } else {
            setBackgroundColor(ContextCompat.getColor(context, R.color.color_transparent))
@@ -305,7 +307,7 @@ fun ImageView?.loadTextImage(
             this,
             null,
             buildTextImageUrl(data),
-            data?.option ?: 0,
+            data?.getOption() ?: 0,
             null,
             R.drawable.ic_bg,
             R.drawable.ic_bg
@@ -323,7 +325,7 @@ fun ImageView?.loadTextImageOrHide(
     data: ZImageData?
 ) {
     this?.apply {
-        if (data?.url.isNullOrBlank()) {
+        if (data?.getUrl().isNullOrBlank()) {
             visibility = View.GONE
         } else {
             loadTextImage(data)
@@ -335,14 +337,12 @@ fun ImageView?.loadTextImageOrHide(
 
 private fun buildImageUrl(data: ImageData?): String {
     val focusedUrl: String? = data?.url
-    return InitProviderHolder.provider
-        .resolveText(focusedUrl, data?.getImageDimensionInterface())
+    return InitProviderHolder.resolveText(focusedUrl, data?.imageDimensionInterface) ?: focusedUrl.orEmpty()
 }
 
 private fun buildTextImageUrl(data: ZImageData?): String {
-    val focusedUrl: String? = data?.url
-    return InitProviderHolder.provider
-        .resolveText(focusedUrl, data?.getImageDimensionInterface())
+    val focusedUrl: String? = data?.getUrl()
+    return InitProviderHolder.resolveText(focusedUrl, data?.getImageDimensionInterface()) ?: focusedUrl.orEmpty()
 }
 
 /**
@@ -364,11 +364,11 @@ inline fun BigDecimal?.formatDecimal(decimalFormat: DecimalFormat): String {
 }
 
 @ColorInt
-fun parseColorOr(colorHex: String?, @ColorInt fallback: Int): Int {
+fun String?.parseColorOr(@ColorInt defaultColor: Int): Int {
     return try {
-        Color.parseColor(if (colorHex!!.startsWith("#")) colorHex else "#${colorHex}")
+        Color.parseColor(if (this!!.startsWith("#")) this else "#${this}")
     } catch (e: Exception) {
-        fallback
+        defaultColor
     }
 }
 
@@ -658,7 +658,7 @@ fun ProgressBar.setGradientColors(customColors: List<ColorData>?, defaultColorIn
     val layerDrawable = progressDrawable as? LayerDrawable
     val fillDrawable = layerDrawable?.findDrawableByLayerId(android.R.id.progress)?.mutate()
 
-    val gd: GradientDrawable? = when {
+    val gd: GradientDrawable = when {
         fillDrawable is GradientDrawable -> fillDrawable
         fillDrawable is ClipDrawable -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -737,7 +737,7 @@ fun scrollToPositionSmoothly(recyclerView: RecyclerView?, position: Int) {
         if (recyclerView != null) {
             recyclerView.layoutManager?.apply {
                 if (this is LinearLayoutManager) {
-                    val firstPosition = n()
+                    val firstPosition = findFirstVisibleItemPosition()
                     val distance = firstPosition - position
                     // Jump to within 10 items of the target so the smooth scroll stays short
                     val jumpPosition = when {
@@ -746,17 +746,17 @@ fun scrollToPositionSmoothly(recyclerView: RecyclerView?, position: Int) {
                         else -> firstPosition
                     }
                     if (jumpPosition != firstPosition) {
-                        e(jumpPosition)
+                        scrollToPosition(jumpPosition)
                     }
                     val linearLayoutManager: LinearLayoutManager = this
                     // Posted so the smooth scroll starts after the jump has been laid out.
                     recyclerView.post {
-                        if (linearLayoutManager.t()) {
-                            recyclerView.f(position)
+                        if (linearLayoutManager.isAttachedToWindow) {
+                            recyclerView.smoothScrollToPosition(position)
                         }
                     }
                 } else {
-                    recyclerView.f(position)
+                    recyclerView.smoothScrollToPosition(position)
                 }
             }
         }
@@ -1389,4 +1389,32 @@ fun setImmersiveWindow(window: Window?) {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
             View.SYSTEM_UI_FLAG_IMMERSIVE or
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+}
+
+/**
+ * Sizes a horizontal list item: its width comes from the items-per-screen float resource heightRes
+ * and the view width type (1 is the full width), its height wraps the content.
+ */
+fun View.setItemLayoutParams(heightRes: Int, width: Int) {
+    applyParamsForNumberOfItems(heightRes, width)
+}
+
+@JvmName("setItemLayoutParamsOf")
+fun setItemLayoutParams(view: View, heightRes: Int, width: Int) {
+    view.setItemLayoutParams(heightRes, width)
+}
+
+/**
+ * The size an image is shown at in a horizontal list item: the item's width (the screen width for
+ * width type 1) and that width divided by the aspect ratio.
+ */
+fun getImageDimension(
+    context: Context,
+    viewWidth: Int,
+    itemsPerScreenRes: Int,
+    aspectRatio: Float
+): ImageDimensionInterface {
+    val calculated = context.getCalculatedViewWidth(viewWidth, context.getFloatResource(itemsPerScreenRes))
+    val width = if (calculated == ViewGroup.LayoutParams.MATCH_PARENT) context.getScreenWidth() else calculated
+    return SimpleImageDimension(width, (width / aspectRatio).toInt())
 }

@@ -15,14 +15,14 @@ class ImageTextSnippetType20Renderer(
     spannerCount: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType20>(
     ImageTextSnippetDataType20::class.java,
-    spanCount = spannerCount
+    viewWidth = spannerCount
 ) {
 
     /**
      * Returns true, opting this renderer out of the base renderer's default state-list handling.
      */
     override fun shouldOverrideStateListProtocol(): Boolean = true
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType20> {
         return createSnippet(parent)
     }
 

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextSnippetDataType21
 import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ZImageTextSnippetType21
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
@@ -18,10 +18,10 @@ class ImageTextSnippetType21Renderer(
     spannerCount: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType21>(
     ImageTextSnippetDataType21::class.java,
-    spanCount = spannerCount
+    viewWidth = spannerCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType21> {
         return createSnippet(parent)
     }
 
@@ -35,7 +35,7 @@ class ImageTextSnippetType21Renderer(
 
         // Width follows viewWidth and the type 21 items-per-screen dimen, so this type can show
         // several cards across.
-        snippet.setItemLayoutParams(ResourceIds.dimen.items_per_screen_image_text_type_21, viewWidth)
+        snippet.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_21, viewWidth)
         return DataViewHolder(snippet, snippet)
     }
 

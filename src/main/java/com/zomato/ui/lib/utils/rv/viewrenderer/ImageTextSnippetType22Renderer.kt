@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetDataType22
 import com.zomato.ui.lib.organisms.snippets.imagetext.type22.InteractionListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ZImageTextSnippetType22
@@ -19,10 +19,10 @@ class ImageTextSnippetType22Renderer(
     spannerCount: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType22>(
     ImageTextSnippetDataType22::class.java,
-    spanCount = spannerCount
+    viewWidth = spannerCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType22> {
         return createSnippet(parent)
     }
 
@@ -36,7 +36,7 @@ class ImageTextSnippetType22Renderer(
 
         // Item width is derived from viewWidth and the type 22 items-per-screen dimen instead of
         // matching the parent.
-        snippet.setItemLayoutParams(ResourceIds.dimen.items_per_screen_image_text_type_22, viewWidth)
+        snippet.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_22, viewWidth)
         return DataViewHolder(snippet, snippet)
     }
 }

@@ -16,7 +16,7 @@ class ImageTextSnippetType24Renderer(
     ImageTextSnippetDataType24::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType24> {
         return createSnippet(parent)
     }
 
@@ -29,7 +29,7 @@ class ImageTextSnippetType24Renderer(
         snippet.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT)
-        snippet.interaction = interaction
+        snippet.setInteraction(interaction)
         return DataViewHolder(snippet, snippet)
     }
 }

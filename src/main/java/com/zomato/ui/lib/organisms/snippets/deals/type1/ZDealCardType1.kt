@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.deals.type1
 
+import android.widget.ImageView
+
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.graphics.Outline
@@ -50,9 +52,7 @@ class ZDealCardType1 @JvmOverloads constructor(
         cardImageView.setAspectRatio(ASPECT_RATIO)
 
         // setup container
-        setRoundedBackground(
-            this,
-            resources.getColor(R.color.z_color_background),
+        this.setRoundedBackground(resources.getColor(R.color.z_color_background),
             cornerRadius,
             resources.getColor(R.color.sushi_grey_200),
             resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
@@ -118,7 +118,7 @@ class ZDealCardType1 @JvmOverloads constructor(
 
         this.data = data
 
-        loadImageOrHide(findViewById(R.id.image), this.data.image)
+        findViewById<ImageView>(R.id.image).loadImageOrHide(this.data.image)
 
         findViewById<ZTextView>(R.id.title).bindTextData(this.data.title)
 
@@ -172,9 +172,9 @@ class ZDealCardType1 @JvmOverloads constructor(
             findViewById<ZTextView>(R.id.centerTextView).apply {
                 visibility = View.VISIBLE
                 bindTextData(ZTextData.create(
-                        typeData = 36,
+                        type = 36,
                         text = data.button?.text,
-                        textColorRes = R.color.sushi_white
+                        colorResId = R.color.sushi_white
                 ))
             }
         } else {
@@ -192,28 +192,28 @@ class ZDealCardType1 @JvmOverloads constructor(
                 val three = it.getOrNull(2)
                 findViewById<ZTextView>(R.id.left1TextView).apply {
                     bindTextData(ZTextData.create(
-                            typeData = 25,
+                            type = 25,
                             textData = one,
-                            spannableStringText = buildStrikethroughText(one),
-                            textColorRes = R.color.sushi_white
+                            text = buildStrikethroughText(one),
+                            colorResId = R.color.sushi_white
                     ))
                 }
 
                 findViewById<ZTextView>(R.id.left2TextView).apply {
                     bindTextData(ZTextData.create(
-                            typeData = 22,
+                            type = 22,
                             textData = two,
-                            spannableStringText = buildStrikethroughText(two),
-                            textColorRes = R.color.sushi_white
+                            text = buildStrikethroughText(two),
+                            colorResId = R.color.sushi_white
                     ))
                 }
 
                 findViewById<ZTextView>(R.id.left3TextView).apply {
                     bindTextData(ZTextData.create(
-                            typeData = 21,
+                            type = 21,
                             textData = three,
-                            spannableStringText = buildStrikethroughText(three),
-                            textColorRes = R.color.sushi_white
+                            text = buildStrikethroughText(three),
+                            colorResId = R.color.sushi_white
                     ))
                 }
             }
@@ -225,10 +225,10 @@ class ZDealCardType1 @JvmOverloads constructor(
                 val preSuffix = if (data.button?.rightText == null) "" else data.button?.rightText + " "
                 val icon = data.button?.suffixIcon?.code ?: ""
                 bindTextData(ZTextData.create(
-                        typeData = 35,
+                        type = 35,
                         text = preSuffix,
-                        textColorRes = R.color.sushi_white,
-                        suffixText = icon
+                        colorResId = R.color.sushi_white,
+                        t3 = icon
                 ))
             }
         }
@@ -276,14 +276,14 @@ class ZDealCardType1 @JvmOverloads constructor(
 
             val spannableString = SpannableStringBuilder()
             val firstLabel = footer?.labels?.first()
-            getColorFromData(context, firstLabel?.color)?.let {
+            context.getColorFromData(firstLabel?.color)?.let {
                 spannableString.append(firstLabel?.text, ForegroundColorSpan(it), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             } ?: spannableString.append(firstLabel?.text)
 
             // the first label is already appended; the rest follow, separated by " | "
             footer?.labels?.reduce { first, label ->
                 spannableString.append(" | ")
-                getColorFromData(context, label.color)?.let {
+                context.getColorFromData(label.color)?.let {
                     spannableString.append(label.text, ForegroundColorSpan(it), 0)
                 } ?: spannableString.append(label.text)
                 first
@@ -291,8 +291,8 @@ class ZDealCardType1 @JvmOverloads constructor(
 
             findViewById<ZTextView>(R.id.footer)
                 .bindTextData(ZTextData.create(
-                    typeData = 12,
-                    spannableStringText = spannableString
+                    type = 12,
+                    text = spannableString
                 ))
 
             // Only the top corners are rounded, so the footer sits flush with the card's bottom

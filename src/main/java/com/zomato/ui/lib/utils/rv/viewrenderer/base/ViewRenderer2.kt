@@ -27,13 +27,13 @@ abstract class ViewRenderer2<DATA: UniversalRvData, VH: RecyclerView.ViewHolder>
 
         // Set Content Description
         (item as? ContentDescriptionProvider)?.also {
-            holder?.itemView?.contentDescription = it.getContentDescription()
+            holder?.itemView?.contentDescription = it.contentDescription
         }
 
         // Set StateAnimator
         (item as? ScaleAnimationPolicy)?.also {
             if(it.shouldAddScaleAnimation()) {
-                StateAnimatorHelper.applyStateAnimator(holder?.itemView, stateAnimatable = item as? StateAnimatable)
+                StateAnimatorHelper.applyStateAnimator(holder?.itemView, snippetCallback = item as? StateAnimatable)
             }
         }
     }
@@ -41,6 +41,11 @@ abstract class ViewRenderer2<DATA: UniversalRvData, VH: RecyclerView.ViewHolder>
     override fun rebindView(item: DATA, holder: VH?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
     }
+
+    /**
+     * Rows get the scale animation unless a renderer turns it off.
+     */
+    override fun shouldAddScaleAnimation(): Boolean = true
 
     open fun getTrackingDataProvider(item: DATA): Trackable? {
         return null

@@ -20,9 +20,9 @@ import com.zomato.ui.lib.organisms.snippets.callbacks.TitleRvInteractionListener
 import com.zomato.ui.lib.utils.appendSubtitles
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getDimensionPixelOffset3
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.loadImage
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.LoadingStateListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseViewHolder
@@ -123,9 +123,9 @@ class TitleViewHolder(v: View, private val interactionListener: TitleRvInteracti
 
             itemView.findViewById<ZTextView>(R.id.titleTv).bindZTextData(
                 ZTextData.create(
-                    viewTypeDefaultParam = 23,
-                    overriddenTextColor = R.color.sushi_grey_800,
-                    data = textData
+                    type = 23,
+                    colorResId = R.color.sushi_grey_800,
+                    textData = textData
                 )
             )
         } else {
@@ -135,9 +135,9 @@ class TitleViewHolder(v: View, private val interactionListener: TitleRvInteracti
 
         itemView.findViewById<ZTextView>(R.id.subtitleTv).bindZTextData(
             ZTextData.create(
-                viewTypeDefaultParam = 11,
-                overriddenTextColorAttr = android.R.attr.textColorSecondary,
-                data = item.subtitleData
+                type = 11,
+                textColorAttr = android.R.attr.textColorSecondary,
+                textData = item.subtitleData
             )
         )
 
@@ -147,11 +147,9 @@ class TitleViewHolder(v: View, private val interactionListener: TitleRvInteracti
         itemView.findViewById<ZTextView>(R.id.veritcal_subtitles)?.apply {
             if (subtitlesData != null) {
                 visibility = View.VISIBLE
-                appendSubtitles(
-                    subTitleStr,
-                    context,
+                subTitleStr.appendSubtitles(context,
                     subtitlesData,
-                    context.getDimensionPixelOffset3(R.dimen.sushi_textsize_200)
+                    context.getDimensionPixelOffset(R.dimen.sushi_textsize_200)
                         .toFloat(),
                     ContextCompat.getColor(context, R.color.sushi_grey_700),
                     "     "
@@ -180,7 +178,7 @@ class TitleViewHolder(v: View, private val interactionListener: TitleRvInteracti
         if (deeplinkData is DeeplinkActionData) {
             url = deeplinkData.url
         }
-        return url.orEmptyString()
+        return url.orEmpty()
     }
 
     /**
