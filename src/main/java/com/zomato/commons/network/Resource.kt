@@ -13,6 +13,10 @@ class Resource<T> private constructor(val status: Status, val data: T?, val mess
     }
 
     companion object Factory {
+        /** Lets Kotlin callers write Resource.factory.success(...). */
+        val factory: Factory
+            get() = this
+
         /**
          * Success never carries a message; data may still be null.
          */

@@ -17,7 +17,7 @@ import okhttp3.Response;
 
 public class ResponseParser {
 
-    protected static Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+    public static Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
     public static Gson getGson3() {
         return gson;
