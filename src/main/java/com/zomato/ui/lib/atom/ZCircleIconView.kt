@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.getAccentColor
 import com.zomato.ui.lib.utils.getButtonSizeCode
 import com.zomato.ui.lib.utils.getButtonSizeIndex
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 
 class ZCircleIconView @JvmOverloads constructor(
     ctx: Context,
@@ -32,10 +32,10 @@ class ZCircleIconView @JvmOverloads constructor(
             View.VISIBLE
         }
 
-        setText(data?.code.orEmptyString())
+        setText(data?.code.orEmpty())
 
         // Falls back to the accent colour when the data has no resolvable colour.
-        val colorWithFallback = context?.let { getColorFromData(it, data?.color) } ?: getAccentColor(context)
+        val colorWithFallback = context?.let { it.getColorFromData(data?.color) } ?: context.getAccentColor()
 
         // Size index 0 gives a filled circle with white content. Any other index gives a
         // transparent fill with coloured content and stroke.
@@ -49,7 +49,7 @@ class ZCircleIconView @JvmOverloads constructor(
 
         // Large dimensions are the default. Codes 1 and 2 switch to medium and small with a
         // thinner stroke.
-        when (getButtonSizeCode(data?.size)) {
+        when ((data?.size).getButtonSizeCode()) {
             1 -> {
                 strokeWidth = resources.getDimensionPixelSize(R.dimen.dimen_point_five)
                 padding = resources.getDimensionPixelSize(R.dimen.circular_icon_padding_medium)

@@ -11,7 +11,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import com.zomato.sushilib.utils.FontUtils
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.models.MultiLineModel
@@ -64,7 +64,7 @@ class SpannedTextBuilder {
 
                         try {
                             val canvSpan = CustomFontSpan(
-                                FontUtils.getFontFromAttr(context, ResourceIds.AttrIds.fontFamilyIcon),
+                                FontUtils.getFontFromAttr(context, R.attr.fontFamilyIcon),
                                 placeholderColor,
                                 textSize
                             )
@@ -115,8 +115,8 @@ class SpannedTextBuilder {
                                 null,
                                 null,
                                 false,
-                                getDimenValue(context, ResourceIds.DimenIds.sushi_textsize_300),
-                                ContextCompat.getColor(context, ResourceIds.ColorIds.sushi_yellow_600)
+                                context.resources.getDimension(R.dimen.sushi_textsize_300),
+                                ContextCompat.getColor(context, R.color.sushi_yellow_600)
                             ))
                         }
                     }
@@ -125,11 +125,11 @@ class SpannedTextBuilder {
                     var lineColor = it.textData?.color
 
                     if (lineColor != null) {
-                        var color = getColorFromData(context, lineColor)
+                        var color = context.getColorFromData(lineColor)
                         if (color == null) {
                             // A colour that cannot be resolved falls back to the secondary text
                             // colour rather than skipping the span.
-                            color = getSecondaryTextColor(context)
+                            color = context.getSecondaryTextColor()
                         }
                         lineText.setSpan(ForegroundColorSpan(color), 0, lineText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
@@ -137,11 +137,11 @@ class SpannedTextBuilder {
                     // font-size
                     val textSizeData = it.textData?.font
                     if (textSizeData != null) {
-                        val textSize = getTextSizeFromData(textSizeData)
+                        val textSize = textSizeData.getTextSizeFromData()
                         // A logical size is mapped to a dimen resource, then to pixels, before
                         // being applied to the whole line.
                         lineText.setSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(
-                            ZTextView.typeStyler.getTextSizeDimen(textSize))),
+                            ZTextView.textSizeResource(textSize))),
                             0,
                             lineText.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -15,10 +15,10 @@ class ImageTextSnippetType28Renderer (
     spannerCount: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType28>(
     ImageTextSnippetDataType28::class.java,
-    spanCount = spannerCount
+    viewWidth = spannerCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType28> {
         return createSnippet(parent)
     }
 
@@ -28,7 +28,7 @@ class ImageTextSnippetType28Renderer (
      */
     fun createSnippet(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType28> {
         val context = parent.context
-        val snippet = ZImageTextSnippetType28(context, interaction = interaction)
+        val snippet = ZImageTextSnippetType28(context, clickCallback = interaction)
         return DataViewHolder(snippet, snippet)
     }
 }

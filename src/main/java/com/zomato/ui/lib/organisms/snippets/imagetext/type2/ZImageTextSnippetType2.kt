@@ -55,9 +55,7 @@ class ZImageTextSnippetType2 @JvmOverloads constructor(
         setOnClickListener {
             interaction?.onItemClick(currentData)
         }
-        setRoundedBackground(
-            this,
-            ContextCompat.getColor(context, R.color.color_transparent),
+        this.setRoundedBackground(ContextCompat.getColor(context, R.color.color_transparent),
             resources.getDimension(R.dimen.corner_radius_base),
             ContextCompat.getColor(context, R.color.sushi_grey_300),
             resources.getDimensionPixelSize(R.dimen.dimen_point_five)
@@ -85,7 +83,7 @@ class ZImageTextSnippetType2 @JvmOverloads constructor(
 
         val bottomTag = findViewById<ZTag>(R.id.bottom_tag)
         val zTagData = ZTagData.Factory.create(data.tagData,
-            tagBackgroundColor = R.color.sushi_orange_400
+            colorReplacementColor = R.color.sushi_orange_400
         )
 
         bottomTag.setZTagData(zTagData)

@@ -123,7 +123,7 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(
             setTextViewType(14)
             maxLines = 2
             ellipsize = TextUtils.TruncateAt.END
-            setTextColor(getColorFromAttr(context, android.R.attr.textColorPrimary))
+            setTextColor(context.getColorFromAttr(android.R.attr.textColorPrimary))
             setPadding(0, spacingMini, 0, 0)
         }
         addView(titleView, titleParams)
@@ -143,12 +143,12 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(
             }
         }
 
-        imageView.loadTextImage(ZImageData.ImageDataFactoryInstance.create(data?.imageData, android.R.attr.colorBackground))
+        imageView.loadTextImage(ZImageData.create(data?.imageData, android.R.attr.colorBackground))
         titleView.bindZTextData(
-            ZTextData.create(14, data?.titleData, colorAttr = android.R.attr.textColorPrimary)
+            ZTextData.create(14, data?.titleData, textColorAttr = android.R.attr.textColorPrimary)
         )
         subtitleView.bindZTextData(
-            ZTextData.create(12, data?.subtitleData, colorAttr = android.R.attr.textColorSecondary)
+            ZTextData.create(12, data?.subtitleData, textColorAttr = android.R.attr.textColorSecondary)
         )
         this.data = data
     }

@@ -63,9 +63,7 @@ constructor(
         snippetData = item
         if (item == null) return
 
-        bindZTextData(
-            findViewById<ZTextView>(R.id.title),
-            ZTextData.create(16, item.titleData)
+        findViewById<ZTextView>(R.id.title).bindZTextData(ZTextData.create(16, item.titleData)
         )
 
         // Button is hidden when absent so a recycled view never shows a stale button from an
@@ -80,7 +78,7 @@ constructor(
             findViewById<ZButton>(R.id.action_button)?.visibility = View.GONE
         }
 
-        loadImageOrHide(findViewById<ZRoundedImageView>(R.id.imageView), item.imageData, item.imageData?.aspectRatio ?: 1.0f)
+        (findViewById<ZRoundedImageView>(R.id.imageView)).loadImageOrHide(item.imageData, item.imageData?.aspectRatio ?: 1.0f)
 
         // Fixed size only when both dimensions are given; otherwise the view fills the parent's
         // width and wraps its height.
@@ -105,11 +103,9 @@ constructor(
                 context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat()
             }
 
-            setRoundedBackground(
-                this,
-                context?.let { getColorFromData(it, snippetData?.bgColor) } ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
+            this.setRoundedBackground(context?.let { it.getColorFromData(snippetData?.bgColor) } ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
                 cornerRadius,
-                context?.let { getColorFromData(it, snippetData?.borderColor) } ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
+                context?.let { it.getColorFromData(snippetData?.borderColor) } ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
                 strokeWidth
             )
         } else {
