@@ -259,7 +259,7 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity implements Acti
         // broadcasts, and OK is passed back before closing.
         if (requestCode == 3456 && resultCode == Activity.RESULT_OK) {
             BookPreferences.reset();
-            cachedState = null;
+            addBookingRequest = null;
             BookPreferences.putBoolean("mezzo_exist", true);
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("BookingReceiver"));
             TextSpanUtils.sendAccountUpdateBroadcast(this, null);
@@ -287,7 +287,7 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity implements Acti
                 ZCrashLogger.logException(e);
             }
         } else {
-            cachedState = null;
+            addBookingRequest = null;
             BookPreferences.reset();
             AnalyticsTracker.trackEvent(bookingItem, "backButton", screenName);
             setResult(Activity.RESULT_CANCELED);
@@ -347,7 +347,7 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity implements Acti
     }
 
     @Override
-    public void onCallRestaurantClicked() {
+    public void onNoSlotsClick() {
         toggleCallFragment();
     }
 
