@@ -16,12 +16,18 @@ object FawAnalytics {
      * This is global mutable state shared by every caller of this object. Only the recharge QR and
      * change recharge PIN events read it, and both accept null.
      */
-    var userSession : FoodCounterWithMenuItems? = null
+    private var userSession : UserInfoProvider? = null
+
+    fun getUserSession() = userSession
+
+    fun setUserSession(session: UserInfoProvider?) {
+        userSession = session
+    }
 
     // Convenience method to create an event
-    private fun createEvent(eventName: FwEventName, isAllProperties: Boolean, isFireTracking : Boolean): MenuItem2 =
-        MenuItem2.create().withEventName(eventName.eventName)
-            .withAllProperties(isAllProperties).withFireTracking(isFireTracking)
+    private fun createEvent(eventName: FwEventName, isAllProperties: Boolean, isFireTracking : Boolean): FwAnalyticsEvent =
+        FwAnalyticsEvent.create().setEventName(eventName.eventName)
+            .setJumboEnabled(isAllProperties).setCleverTapEnabled(isFireTracking)
 
     // Screen open events.
 
@@ -80,7 +86,7 @@ object FawAnalytics {
      * Event Trigger: This event triggers when refer friend page open.
      */
     fun trackReferFriendPageOpen() =
-        createEvent(FwEventName.REFER_FRIEND_PAGE_OPEN, true, false).track(listOf(MenuDao.commonProperty()))
+        createEvent(FwEventName.REFER_FRIEND_PAGE_OPEN, true, false).track(listOf(FwEventProperty.beneficiaryProperty()))
 
     /**
      * select your cafeteria page open
@@ -90,9 +96,9 @@ object FawAnalytics {
         createEvent(FwEventName.SELECT_YOUR_CAFETERIA_PAGE_OPEN, true, false)
             .track(
                 listOf(
-                    MenuDao.of(FwEventProperties.SOURCE, source),
-                    MenuDao.of(FwEventProperties.EXISTING_USER, existingUser),
-                    MenuDao.commonProperty()
+                    FwEventProperty.create(FwEventProperties.SOURCE, source),
+                    FwEventProperty.create(FwEventProperties.EXISTING_USER, existingUser),
+                    FwEventProperty.beneficiaryProperty()
                 )
             )
 
@@ -105,11 +111,11 @@ object FawAnalytics {
         createEvent(FwEventName.QUICK_ORDER_PAGE_OPEN, true, false)
             .track(
                 listOf(
-                    MenuDao.commonProperty(),
-                    MenuDao.of(FwEventProperties.CAFETERIA_ID, cafeteriaId),
-                    MenuDao.of(FwEventProperties.NUMBER_OF_ACTIVE_COUNTERS, numberOfActiveCounters),
-                    MenuDao.of(FwEventProperties.NUMBER_OF_LIVE_COUNTERS, numberOfLiveCounters),
-                    MenuDao.of(FwEventProperties.NUMBER_OF_ITEMS_IN_QUICK_ORDER, numberOfItemsInQuickOrder)
+                    FwEventProperty.beneficiaryProperty(),
+                    FwEventProperty.create(FwEventProperties.CAFETERIA_ID, cafeteriaId),
+                    FwEventProperty.create(FwEventProperties.NUMBER_OF_ACTIVE_COUNTERS, numberOfActiveCounters),
+                    FwEventProperty.create(FwEventProperties.NUMBER_OF_LIVE_COUNTERS, numberOfLiveCounters),
+                    FwEventProperty.create(FwEventProperties.NUMBER_OF_ITEMS_IN_QUICK_ORDER, numberOfItemsInQuickOrder)
                 )
             )
 
@@ -131,7 +137,7 @@ object FawAnalytics {
      */
     fun trackEmailAddressRegistrationPageOpen(existingUser: String) =
         createEvent(FwEventName.EMAIL_ADDRESS_REGISTRATION_PAGE_OPEN, true, false)
-            .track(listOf(MenuDao.of(FwEventProperties.EXISTING_USER, existingUser), MenuDao.commonProperty()))
+            .track(listOf(FwEventProperty.create(FwEventProperties.EXISTING_USER, existingUser), FwEventProperty.beneficiaryProperty()))
 
     /**
      * Cafeteria Home page open
@@ -141,11 +147,11 @@ object FawAnalytics {
                                    numberOfLiveCounters: String, isQuickOrderEnable: String) =
         createEvent(FwEventName.CAFETERIA_HOME_PAGE_OPEN, true, true).track(
             listOf(
-                MenuDao.commonProperty(),
-                MenuDao.of(FwEventProperties.CAFETERIA_ID, cafeteriaId),
-                MenuDao.of(FwEventProperties.NUMBER_OF_ACTIVE_COUNTERS, numberOfActiveCounters),
-                MenuDao.of(FwEventProperties.NUMBER_OF_LIVE_COUNTERS, numberOfLiveCounters),
-                MenuDao.of(FwEventProperties.IS_QUICK_ORDER_ENABLE, isQuickOrderEnable)
+                FwEventProperty.beneficiaryProperty(),
+                FwEventProperty.create(FwEventProperties.CAFETERIA_ID, cafeteriaId),
+                FwEventProperty.create(FwEventProperties.NUMBER_OF_ACTIVE_COUNTERS, numberOfActiveCounters),
+                FwEventProperty.create(FwEventProperties.NUMBER_OF_LIVE_COUNTERS, numberOfLiveCounters),
+                FwEventProperty.create(FwEventProperties.IS_QUICK_ORDER_ENABLE, isQuickOrderEnable)
             )
         )
 
@@ -194,15 +200,15 @@ object FawAnalytics {
         createEvent(FwEventName.ADD_ITEM_BUTTON_CLICK, true, false)
             .track(
                 listOf(
-                    MenuDao.of(FwEventProperties.PAGEID, pageId),
-                    MenuDao.of(FwEventProperties.MENU_CATEGORY_NAME, menuCategoryName),
-                    MenuDao.of(FwEventProperties.ITEM_NAME, itemName),
-                    MenuDao.of(FwEventProperties.ITEM_RANK, itemRank),
-                    MenuDao.of(FwEventProperties.ADDED_FROM, addedFrom),
-                    MenuDao.of(FwEventProperties.ITEM_PRICE, itemPrice),
-                    MenuDao.of(FwEventProperties.ITEM_ID, itemId),
-                    MenuDao.of(FwEventProperties.COMBO_ID, comboId),
-                    MenuDao.of(FwEventProperties.IS_PROMOTED_ITEM, isPromotedItem ?: "")
+                    FwEventProperty.create(FwEventProperties.PAGEID, pageId),
+                    FwEventProperty.create(FwEventProperties.MENU_CATEGORY_NAME, menuCategoryName),
+                    FwEventProperty.create(FwEventProperties.ITEM_NAME, itemName),
+                    FwEventProperty.create(FwEventProperties.ITEM_RANK, itemRank),
+                    FwEventProperty.create(FwEventProperties.ADDED_FROM, addedFrom),
+                    FwEventProperty.create(FwEventProperties.ITEM_PRICE, itemPrice),
+                    FwEventProperty.create(FwEventProperties.ITEM_ID, itemId),
+                    FwEventProperty.create(FwEventProperties.COMBO_ID, comboId),
+                    FwEventProperty.create(FwEventProperties.IS_PROMOTED_ITEM, isPromotedItem ?: "")
                 )
             )
 
@@ -217,15 +223,15 @@ object FawAnalytics {
         createEvent(FwEventName.REMOVE_ITEM_BUTTON_CLICK, true, false)
             .track(
                 listOf(
-                    MenuDao.of(FwEventProperties.PAGEID, pageId),
-                    MenuDao.of(FwEventProperties.MENU_CATEGORY_NAME, menuCategoryName),
-                    MenuDao.of(FwEventProperties.ITEM_NAME, itemName),
-                    MenuDao.of(FwEventProperties.ITEM_RANK, itemRank),
-                    MenuDao.of(FwEventProperties.ADDED_FROM, addedFrom),
-                    MenuDao.of(FwEventProperties.ITEM_PRICE, itemPrice),
-                    MenuDao.of(FwEventProperties.ITEM_ID, itemId),
-                    MenuDao.of(FwEventProperties.COMBO_ID, comboId),
-                    MenuDao.of(FwEventProperties.IS_PROMOTED_ITEM, isPromotedItem ?: "")
+                    FwEventProperty.create(FwEventProperties.PAGEID, pageId),
+                    FwEventProperty.create(FwEventProperties.MENU_CATEGORY_NAME, menuCategoryName),
+                    FwEventProperty.create(FwEventProperties.ITEM_NAME, itemName),
+                    FwEventProperty.create(FwEventProperties.ITEM_RANK, itemRank),
+                    FwEventProperty.create(FwEventProperties.ADDED_FROM, addedFrom),
+                    FwEventProperty.create(FwEventProperties.ITEM_PRICE, itemPrice),
+                    FwEventProperty.create(FwEventProperties.ITEM_ID, itemId),
+                    FwEventProperty.create(FwEventProperties.COMBO_ID, comboId),
+                    FwEventProperty.create(FwEventProperties.IS_PROMOTED_ITEM, isPromotedItem ?: "")
                 )
             )
 
@@ -239,11 +245,11 @@ object FawAnalytics {
         createEvent(FwEventName.VIEW_CART_PAGE_OPEN, true, true)
             .track(
                 listOf(
-                    MenuDao.of(FwEventProperties.PAGEID, sourcePageId),
-                    MenuDao.of(FwEventProperties.NUMBER_OF_ITEMS_IN_CART, numberOfItemsInCart),
-                    MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
-                    MenuDao.of(FwEventProperties.CART_AMOUNT, cartAmount),
-                    MenuDao.of(FwEventProperties.PROMOTED_ITEM_LIST, promotedItemsIds)
+                    FwEventProperty.create(FwEventProperties.PAGEID, sourcePageId),
+                    FwEventProperty.create(FwEventProperties.NUMBER_OF_ITEMS_IN_CART, numberOfItemsInCart),
+                    FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
+                    FwEventProperty.create(FwEventProperties.CART_AMOUNT, cartAmount),
+                    FwEventProperty.create(FwEventProperties.PROMOTED_ITEM_LIST, promotedItemsIds)
                 )
             )
 
@@ -258,13 +264,13 @@ object FawAnalytics {
         createEvent(FwEventName.PLACE_ORDER_BUTTON_CLICK, true, true)
             .track(
                 listOf(
-                    MenuDao.of(FwEventProperties.PAGEID, currentPageId),
-                    MenuDao.of(FwEventProperties.ORDER_ID, orderId),
-                    MenuDao.of(FwEventProperties.NUMBER_OF_ITEMS_IN_CART, numberOfItemsInCart),
-                    MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
-                    MenuDao.of(FwEventProperties.CART_AMOUNT, cartAmount),
-                    MenuDao.of(FwEventProperties.PAYMENT_METHOD_ID, paymentMethodId),
-                    MenuDao.of(FwEventProperties.PAYMENT_METHOD_TYPE, paymentMethodType)
+                    FwEventProperty.create(FwEventProperties.PAGEID, currentPageId),
+                    FwEventProperty.create(FwEventProperties.ORDER_ID, orderId),
+                    FwEventProperty.create(FwEventProperties.NUMBER_OF_ITEMS_IN_CART, numberOfItemsInCart),
+                    FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
+                    FwEventProperty.create(FwEventProperties.CART_AMOUNT, cartAmount),
+                    FwEventProperty.create(FwEventProperties.PAYMENT_METHOD_ID, paymentMethodId),
+                    FwEventProperty.create(FwEventProperties.PAYMENT_METHOD_TYPE, paymentMethodType)
                 )
             )
 
@@ -276,9 +282,9 @@ object FawAnalytics {
         createEvent(FwEventName.COUNTER_CARD_TAPPED, true, false)
             .track(
                 listOf(
-                    MenuDao.of(FwEventProperties.COMBO_ID, comboId),
-                    MenuDao.of(FwEventProperties.COMBO_NAME, comboName),
-                    MenuDao.of(FwEventProperties.COMBO_DISPLAY_SEQUENCE, comboDisplaySequence)
+                    FwEventProperty.create(FwEventProperties.COMBO_ID, comboId),
+                    FwEventProperty.create(FwEventProperties.COMBO_NAME, comboName),
+                    FwEventProperty.create(FwEventProperties.COMBO_DISPLAY_SEQUENCE, comboDisplaySequence)
                 )
             )
 
@@ -292,11 +298,11 @@ object FawAnalytics {
         createEvent(FwEventName.ORDER_STATUS_PAGE_OPEN, true, true)
             .track(
                 listOf(
-                    MenuDao.of(FwEventProperties.ORDER_ID, orderId),
-                    MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
-                    MenuDao.of(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus),
-                    MenuDao.of(FwEventProperties.NUMBER_OF_ITEMS_CART, numberOfItemsCart),
-                    MenuDao.of(FwEventProperties.CART_AMOUNT, cartAmount)
+                    FwEventProperty.create(FwEventProperties.ORDER_ID, orderId),
+                    FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
+                    FwEventProperty.create(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus),
+                    FwEventProperty.create(FwEventProperties.NUMBER_OF_ITEMS_CART, numberOfItemsCart),
+                    FwEventProperty.create(FwEventProperties.CART_AMOUNT, cartAmount)
                 )
             )
 
@@ -310,11 +316,11 @@ object FawAnalytics {
         createEvent(FwEventName.ORDER_STATUS_SUPPORT_PAGE_CLICK, true, true)
             .track(
                 listOf(
-                    MenuDao.of(FwEventProperties.ORDER_ID, orderId),
-                    MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
-                    MenuDao.of(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus),
-                    MenuDao.of(FwEventProperties.NUMBER_OF_ITEMS_CART, numberOfItemsCart),
-                    MenuDao.of(FwEventProperties.CART_AMOUNT, cartAmount)
+                    FwEventProperty.create(FwEventProperties.ORDER_ID, orderId),
+                    FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
+                    FwEventProperty.create(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus),
+                    FwEventProperty.create(FwEventProperties.NUMBER_OF_ITEMS_CART, numberOfItemsCart),
+                    FwEventProperty.create(FwEventProperties.CART_AMOUNT, cartAmount)
                 )
             )
 
@@ -327,10 +333,10 @@ object FawAnalytics {
         createEvent(FwEventName.ORDER_STATUS_RATE_BUTTON_CLICK, true, false)
             .track(
                 listOf(
-                    MenuDao.of(FwEventProperties.ORDER_ID, orderId),
-                    MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
-                    MenuDao.of(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus),
-                    MenuDao.of(FwEventProperties.RATING, rating)
+                    FwEventProperty.create(FwEventProperties.ORDER_ID, orderId),
+                    FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
+                    FwEventProperty.create(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus),
+                    FwEventProperty.create(FwEventProperties.RATING, rating)
                 )
             )
 
@@ -341,9 +347,9 @@ object FawAnalytics {
     fun trackRateExperiencePopupButtonClick(orderId: String, multipleCounter: String, rating: String) =
         createEvent(FwEventName.RATE_EXPERIENCE_POPUP_BUTTON_CLICK, true, false).track(
             listOf(
-                MenuDao.of(FwEventProperties.ORDER_ID, orderId),
-                MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
-                MenuDao.of(FwEventProperties.RATING, rating)
+                FwEventProperty.create(FwEventProperties.ORDER_ID, orderId),
+                FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
+                FwEventProperty.create(FwEventProperties.RATING, rating)
             )
         )
 
@@ -356,12 +362,12 @@ object FawAnalytics {
         level2Tag: String, comment: String) =
         createEvent(FwEventName.RATE_EXPERIENCE_SUBMIT_BUTTON_CLICK, true, false).track(
             listOf(
-                MenuDao.of(FwEventProperties.ORDER_ID, orderId),
-                MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
-                MenuDao.of(FwEventProperties.RATING, rating),
-                MenuDao.of(FwEventProperties.LEVEL_1_TAG, level1Tag),
-                MenuDao.of(FwEventProperties.LEVEL_2_TAG, level2Tag),
-                MenuDao.of(FwEventProperties.COMMENT, comment)
+                FwEventProperty.create(FwEventProperties.ORDER_ID, orderId),
+                FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
+                FwEventProperty.create(FwEventProperties.RATING, rating),
+                FwEventProperty.create(FwEventProperties.LEVEL_1_TAG, level1Tag),
+                FwEventProperty.create(FwEventProperties.LEVEL_2_TAG, level2Tag),
+                FwEventProperty.create(FwEventProperties.COMMENT, comment)
             )
         )
 
@@ -373,8 +379,8 @@ object FawAnalytics {
         createEvent(FwEventName.RATE_EXPERIENCE_CLOSE_BUTTON_CLICK, true, false)
             .track(
                 listOf(
-                    MenuDao.of(FwEventProperties.ORDER_ID, orderId),
-                    MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter)
+                    FwEventProperty.create(FwEventProperties.ORDER_ID, orderId),
+                    FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter)
                 )
             )
 
@@ -387,13 +393,13 @@ object FawAnalytics {
         // whatever session is set at that moment. If no session is set yet, the property is still
         // sent, with an empty string instead of being left out.
         createEvent(FwEventName.RECHARGE_QR_CODE_PAGE_OPEN, true, false)
-            .track(listOf(MenuDao.commonProperty(),
-                MenuDao.of(FwEventProperties.E_2_ZWALLET_ACTIVE,
+            .track(listOf(FwEventProperty.beneficiaryProperty(),
+                FwEventProperty.create(FwEventProperties.E_2_ZWALLET_ACTIVE,
                     userSession?.let {
                         // isE2ZWalletActive() is only evaluated when userSession is non-null. The
                         // elvis fallback turns a missing session into "", so this key is always
                         // present in the payload.
-                        it.isE2ZWalletActive()
+                        it.isUserLoggedIn()
                     } ?: "")
             ))
     }
@@ -412,7 +418,7 @@ object FawAnalytics {
      * Event Trigger: when the use FW button is clicked
      */
     fun trackUseFwButtonClick() =
-        createEvent(FwEventName.USE_FW_BUTTON_CLICK, true, false).track(listOf(MenuDao.commonProperty()))
+        createEvent(FwEventName.USE_FW_BUTTON_CLICK, true, false).track(listOf(FwEventProperty.beneficiaryProperty()))
 
     /**
      * QUICK ORDER VIEW ALL BUTTON CLICK
@@ -423,11 +429,11 @@ object FawAnalytics {
         numberOfItemsInQuickOrder: String) =
         createEvent(FwEventName.QUICK_ORDER_VIEW_ALL_BUTTON_CLICK, true, false).track(
             listOf(
-                MenuDao.commonProperty(),
-                MenuDao.of(FwEventProperties.CAFETERIA_ID, cafeteriaId),
-                MenuDao.of(FwEventProperties.NUMBER_OF_ACTIVE_COUNTERS, numberOfActiveCounters),
-                MenuDao.of(FwEventProperties.NUMBER_OF_LIVE_COUNTERS, numberOfLiveCounters),
-                MenuDao.of(FwEventProperties.NUMBER_OF_ITEMS_IN_QUICK_ORDER, numberOfItemsInQuickOrder)
+                FwEventProperty.beneficiaryProperty(),
+                FwEventProperty.create(FwEventProperties.CAFETERIA_ID, cafeteriaId),
+                FwEventProperty.create(FwEventProperties.NUMBER_OF_ACTIVE_COUNTERS, numberOfActiveCounters),
+                FwEventProperty.create(FwEventProperties.NUMBER_OF_LIVE_COUNTERS, numberOfLiveCounters),
+                FwEventProperty.create(FwEventProperties.NUMBER_OF_ITEMS_IN_QUICK_ORDER, numberOfItemsInQuickOrder)
             )
         )
 
@@ -439,7 +445,7 @@ object FawAnalytics {
         // Only CURRENT_PAGEID is sent here. The view-cart page open event sends its page id under
         // PAGEID instead, so the two events use different keys for a page id.
         createEvent(FwEventName.VIEW_CART_BUTTON_CLICK, true, false)
-            .track(listOf(MenuDao.of(FwEventProperties.CURRENT_PAGEID, currentPageId)))
+            .track(listOf(FwEventProperty.create(FwEventProperties.CURRENT_PAGEID, currentPageId)))
     }
 
     /**
@@ -452,10 +458,10 @@ object FawAnalytics {
         // cart amount and the cafeteria id, which is the order the list is handed to track.
         createEvent(FwEventName.PAY_USING_BUTTON_CLICK, true, false).track(
             listOf(
-                MenuDao.of(FwEventProperties.PAYMENT_METHOD, currentPaymentMethod),
-                MenuDao.of(FwEventProperties.CART_AMOUNT, cartAmount),
-                MenuDao.commonProperty(),
-                MenuDao.of(FwEventProperties.CAFETERIA_ID, cafeteriaId)
+                FwEventProperty.create(FwEventProperties.PAYMENT_METHOD, currentPaymentMethod),
+                FwEventProperty.create(FwEventProperties.CART_AMOUNT, cartAmount),
+                FwEventProperty.beneficiaryProperty(),
+                FwEventProperty.create(FwEventProperties.CAFETERIA_ID, cafeteriaId)
             )
         )
     }
@@ -470,9 +476,9 @@ object FawAnalytics {
         numberOfItemsInCombo: String
     ) = createEvent(FwEventName.INSIDE_COUNTER_MENU_CLICK, true, false).track(
         listOf(
-            MenuDao.of(FwEventProperties.COMBO_ID, comboId),
-            MenuDao.of(FwEventProperties.COMBO_NAME, comboName),
-            MenuDao.of(FwEventProperties.NUMBER_OF_ITEMS_IN_COMBO, numberOfItemsInCombo)
+            FwEventProperty.create(FwEventProperties.COMBO_ID, comboId),
+            FwEventProperty.create(FwEventProperties.COMBO_NAME, comboName),
+            FwEventProperty.create(FwEventProperties.NUMBER_OF_ITEMS_IN_COMBO, numberOfItemsInCombo)
         )
     )
 
@@ -484,9 +490,9 @@ object FawAnalytics {
         orderId: String, multipleCounter: String, orderDisplayStatus: String) =
         createEvent(FwEventName.ORDER_STATUS_VIEW_DETAILS_BUTTON_CLICK, true, false).track(
             listOf(
-                MenuDao.of(FwEventProperties.ORDER_ID, orderId),
-                MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
-                MenuDao.of(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus)
+                FwEventProperty.create(FwEventProperties.ORDER_ID, orderId),
+                FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
+                FwEventProperty.create(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus)
             )
         )
 
@@ -498,9 +504,9 @@ object FawAnalytics {
         orderId: String, multipleCounter: String, orderDisplayStatus: String) =
         createEvent(FwEventName.ORDER_STATUS_EMAIL_BILL_BUTTON_CLICK, true, false).track(
             listOf(
-                MenuDao.of(FwEventProperties.ORDER_ID, orderId),
-                MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
-                MenuDao.of(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus)
+                FwEventProperty.create(FwEventProperties.ORDER_ID, orderId),
+                FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
+                FwEventProperty.create(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus)
             )
         )
 
@@ -512,9 +518,9 @@ object FawAnalytics {
         orderId: String, multipleCounter: String, orderDisplayStatus: String) =
         createEvent(FwEventName.ORDER_DETAILS_EMAIL_BILL_BUTTON_CLICK, true, true).track(
             listOf(
-                MenuDao.of(FwEventProperties.ORDER_ID, orderId),
-                MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
-                MenuDao.of(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus)
+                FwEventProperty.create(FwEventProperties.ORDER_ID, orderId),
+                FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
+                FwEventProperty.create(FwEventProperties.ORDER_DISPLAY_STATUS, orderDisplayStatus)
             )
         )
 
@@ -524,7 +530,7 @@ object FawAnalytics {
      */
     fun trackYourOrdersPageOpen(activeOrdersPresent: String) = createEvent(
         FwEventName.YOUR_ORDERS_PAGE_OPEN, true, false
-    ).track(listOf(MenuDao.commonProperty(), MenuDao.of(FwEventProperties.ACTIVE_ORDERS, activeOrdersPresent)))
+    ).track(listOf(FwEventProperty.beneficiaryProperty(), FwEventProperty.create(FwEventProperties.ACTIVE_ORDERS, activeOrdersPresent)))
 
     /**
      * change recharge pin page open
@@ -534,11 +540,11 @@ object FawAnalytics {
         // Wrapping the call in run only scopes the expression. The function still returns whatever
         // track returns, like the expression-bodied trackers.
         createEvent(FwEventName.CHANGE_RECHARGE_PIN_PAGE_OPEN, true, false)
-            .track(listOf(MenuDao.commonProperty(), MenuDao.of(FwEventProperties.E_2_ZWALLET_ACTIVE,userSession?.let {
+            .track(listOf(FwEventProperty.beneficiaryProperty(), FwEventProperty.create(FwEventProperties.E_2_ZWALLET_ACTIVE,userSession?.let {
                         // This mirrors the recharge QR page. A null userSession yields "" for
                         // E_2_ZWALLET_ACTIVE, never a missing key. Keep the two in step if the
                         // fallback value changes.
-                        it.isE2ZWalletActive()
+                        it.isUserLoggedIn()
                     } ?: "" )))
     }
 
@@ -547,7 +553,7 @@ object FawAnalytics {
      */
     fun trackInviteReferFriendButtonClick() =
         createEvent(FwEventName.INVITE_REFER_FRIEND_BUTTON_CLICK, true, false)
-            .track(listOf(MenuDao.commonProperty()))
+            .track(listOf(FwEventProperty.beneficiaryProperty()))
 
     /**
      * Cart validation failure
@@ -559,10 +565,10 @@ object FawAnalytics {
                                    selectedPaymentMethodId: String) =
         createEvent(FwEventName.CART_VALIDATION_FAILURE, true, true).track(
             listOf(
-                MenuDao.of(FwEventProperties.NUMBER_OF_ITEMS_IN_CART, numberOfItemsInCart),
-                MenuDao.of(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
-                MenuDao.of(FwEventProperties.CART_AMOUNT, cartAmount),
-                MenuDao.of(FwEventProperties.PAYMENT_METHOD, selectedPaymentMethodId)
+                FwEventProperty.create(FwEventProperties.NUMBER_OF_ITEMS_IN_CART, numberOfItemsInCart),
+                FwEventProperty.create(FwEventProperties.MULTIPLE_COUNTER, multipleCounter),
+                FwEventProperty.create(FwEventProperties.CART_AMOUNT, cartAmount),
+                FwEventProperty.create(FwEventProperties.PAYMENT_METHOD, selectedPaymentMethodId)
             )
         )
 
@@ -591,7 +597,7 @@ object FawAnalytics {
                 activeBannerCount))
 
     /**
-     * The parameters are nullable, so a null id, order, type or count is handed to MenuDao.of as
+     * The parameters are nullable, so a null id, order, type or count is handed to FwEventProperty.create as
      * is. The timestamp is taken when the list is built, which is just before track is called. So
      * a view and a click on the same banner carry separate times, for example 1000 and 1250
      * milliseconds.
@@ -599,12 +605,12 @@ object FawAnalytics {
     private fun buildBannerProperties(bannerId: String?, bannerSortOrder: String?,
                                       bannerType: String?, activeBannerCount: String?) =
         listOf(
-            MenuDao.of(FwEventProperties.BANNER_ID, bannerId),
-            MenuDao.of(FwEventProperties.BANNER_SORT_ORDER, bannerSortOrder),
-            MenuDao.of(FwEventProperties.BANNER_TYPE, bannerType),
-            MenuDao.commonProperty(),
-            MenuDao.of(FwEventProperties.COUNT_OF_ACTIVE_BANNERS, activeBannerCount),
-            MenuDao.of(FwEventProperties.TIMESTAMP, System.currentTimeMillis().toString())
+            FwEventProperty.create(FwEventProperties.BANNER_ID, bannerId),
+            FwEventProperty.create(FwEventProperties.BANNER_SORT_ORDER, bannerSortOrder),
+            FwEventProperty.create(FwEventProperties.BANNER_TYPE, bannerType),
+            FwEventProperty.beneficiaryProperty(),
+            FwEventProperty.create(FwEventProperties.COUNT_OF_ACTIVE_BANNERS, activeBannerCount),
+            FwEventProperty.create(FwEventProperties.TIMESTAMP, System.currentTimeMillis().toString())
         )
 
     /**
@@ -637,21 +643,21 @@ object FawAnalytics {
      * The timestamp is the wall clock in milliseconds, rendered as a decimal string at call time.
      */
     private fun buildOrderProperties(orderId: String?, paymentMethodId: String?) = listOf(
-            MenuDao.of(FwEventProperties.ORDER_ID,orderId),
-            MenuDao.of(FwEventProperties.PAYMENT_METHOD, paymentMethodId),
-            MenuDao.of(FwEventProperties.TIMESTAMP, System.currentTimeMillis().toString()))
+            FwEventProperty.create(FwEventProperties.ORDER_ID,orderId),
+            FwEventProperty.create(FwEventProperties.PAYMENT_METHOD, paymentMethodId),
+            FwEventProperty.create(FwEventProperties.TIMESTAMP, System.currentTimeMillis().toString()))
 
     /**
      * Linked user profile loaded
      * Event Trigger: This event triggers when the linked user profile is loaded.
      */
     fun trackLinkedUserProfileLoaded(source: String) {
-        // This is the only tracker that builds its property with MenuDao.ofName and the raw
-        // propertyName string instead of MenuDao.of with the enum. It also uses a block body, so
+        // This is the only tracker that builds its property with FwEventProperty.create and the raw
+        // propertyName string instead of FwEventProperty.create with the enum. It also uses a block body, so
         // it returns Unit, not the result of track. Callers cannot chain on it the way they can on
         // the other tracker functions.
         createEvent(FwEventName.LINKED_USER_PROFILE_LOADED, true, false)
-            .track(listOf(MenuDao.ofName(FwEventProperties.SOURCE.propertyName, source)))
+            .track(listOf(FwEventProperty.create(FwEventProperties.SOURCE.propertyName, source)))
     }
 
 
@@ -661,14 +667,14 @@ object FawAnalytics {
      * details-page click events rely on this default.
      */
     private fun buildSourceProperties(source: String? = null) =
-        listOf(MenuDao.of(FwEventProperties.SOURCE, source))
+        listOf(FwEventProperty.create(FwEventProperties.SOURCE, source))
 
     /**
      * selectedCafeName and currentPageId default to null. That lets one builder serve the
      * no-cafeteria, change-location and auto-selection events, and each caller fills only the
      * field it has. Because the two optional strings share a type, a caller that has only a page
      * id must pass it by name, as trackChangeLocationButtonClick does. Otherwise it would land in
-     * SELECTED_CAFETERIA_NAME. The latitude and longitude are passed to MenuDao.of as Double, not
+     * SELECTED_CAFETERIA_NAME. The latitude and longitude are passed to FwEventProperty.create as Double, not
      * converted to strings.
      */
     private fun buildLocationProperties(
@@ -677,11 +683,11 @@ object FawAnalytics {
         selectedCafeName: String? = null,
         currentPageId: String? = null
     ) = listOf(
-        MenuDao.commonProperty(),
-        MenuDao.of(FwEventProperties.SELECTED_CAFETERIA_NAME, selectedCafeName),
-        MenuDao.of(FwEventProperties.SELECTED_LOCATION_LAT, latitude),
-        MenuDao.of(FwEventProperties.SELECTED_LOCATION_LONG, longitude),
-        MenuDao.of(FwEventProperties.CURRENT_PAGEID, currentPageId)
+        FwEventProperty.beneficiaryProperty(),
+        FwEventProperty.create(FwEventProperties.SELECTED_CAFETERIA_NAME, selectedCafeName),
+        FwEventProperty.create(FwEventProperties.SELECTED_LOCATION_LAT, latitude),
+        FwEventProperty.create(FwEventProperties.SELECTED_LOCATION_LONG, longitude),
+        FwEventProperty.create(FwEventProperties.CURRENT_PAGEID, currentPageId)
     )
 
     /**

@@ -1,6 +1,6 @@
 package com.zomato.fawanalytics
 
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.commons.common.CleverTapEvent
 import com.zomato.commons.common.CleverTapHelper
 import com.zomato.commons.helpers.getOrNull
@@ -43,7 +43,7 @@ object FwAnalyticsDispatcher {
     }
 
     private fun sendToJumbo(fwAnalyticsEvent: FwAnalyticsEvent) {
-        val builder = JumboAnalytics.builder()
+        val builder = EventRequest.builder()
         builder.setEventName(fwAnalyticsEvent.getPrefixedEventName())
 
         val properties = fwAnalyticsEvent.getProperties()

@@ -1,6 +1,6 @@
 package com.zomato.loginkit
 
-import com.zomato.loginkit.model.AuthTokenResponse
+import com.zomato.loginkit.model.ApiResponse2
 import com.zomato.loginkit.model.LoginDetails
 import com.zomato.loginkit.model.ResponseContainer
 import retrofit2.Call
@@ -39,7 +39,7 @@ internal interface LoginApi {
     @FormUrlEncoded
     @POST("auth/token")
     fun fetchAuthToken(@Field("email") email: String,
-                       @QueryMap params: Map<String, String>): Call<AuthTokenResponse>
+                       @QueryMap params: Map<String, String>): Call<ApiResponse2>
 
     @FormUrlEncoded
     @POST("signup.json")

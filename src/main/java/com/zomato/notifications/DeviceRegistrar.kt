@@ -26,7 +26,7 @@ object DeviceRegistrar {
      */
     @Throws(IOException::class)
     fun registerDevice(token: String): Boolean {
-        NotificationAnalytics.trackRegistrationStarted()
+        NotificationAnalytics.logAddDeviceCallStarted()
         val addDeviceService = RetrofitServiceFactory.create(
             AddDeviceService::class.java
         )
@@ -59,14 +59,14 @@ object DeviceRegistrar {
             if (it.isSuccessful) {
                 isRegistrationSucceeded = true
             } else {
-                NotificationAnalytics.trackRegistrationFailed()
+                NotificationAnalytics.logAddDeviceCallFailure()
             }
         } ?: run {
-            NotificationAnalytics.trackRegistrationFailed()
+            NotificationAnalytics.logAddDeviceCallFailure()
         }
 
         if (isRegistrationSucceeded) {
-            NotificationAnalytics.trackRegistrationSucceeded()
+            NotificationAnalytics.logAddDeviceCallSuccess()
             val registeredDevice = registeredDeviceResponse?.body()
             // A successful HTTP response with no body counts as success. A parsed body must also
             // report success itself.

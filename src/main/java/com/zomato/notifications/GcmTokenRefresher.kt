@@ -54,7 +54,7 @@ object GcmTokenRefresher : Toggleable {
             // REPLACE cancels any pending registration and starts this one, so repeated requests
             // never queue up. Retries back off exponentially from 30 s.
             WorkManager.getInstance().enqueueUniqueWork(
-                AddDeviceWorker.workName , ExistingWorkPolicy.REPLACE,
+                AddDeviceWorker.TAG , ExistingWorkPolicy.REPLACE,
                 addDeviceTask
             )
         }

@@ -17,11 +17,11 @@ interface NotificationConfig : NotificationFilterProvider {
 
     fun setFlag(key: String, value: Boolean)
 
-    fun getLaunchIntent(notificationAction: String): Intent?
+    fun getLaunchIntent(notificationAction: String?): Intent?
 
-    fun getSoundUri(soundName: String): Uri
+    fun getSoundUri(soundName: String): Uri?
 
-    fun getVibrationPattern(vibrationName: String): LongArray
+    fun getVibrationPattern(vibrationName: String): LongArray?
 
     fun getLargeIconRes(notificationPayload: NotificationPayload): Int
 

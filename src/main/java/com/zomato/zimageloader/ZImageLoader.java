@@ -15,11 +15,21 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.g;
-import com.bumptech.glide.request.a.i;
-import com.bumptech.glide.request.a.j;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import com.zomato.commons.imageloading.ImageLoader;
 import com.zomato.commons.imageloading.ImageRequestBuilder;
+import com.zomato.zimageloader.R;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -49,17 +59,17 @@ public class ZImageLoader {
         }
     }
 
-    private static class FadeTransitionFactory implements com.bumptech.glide.request.b.g<Bitmap> {
+    private static class FadeTransitionFactory implements TransitionFactory<Bitmap> {
 
         @Override
-        public com.bumptech.glide.request.b.f<Bitmap> a(DataSource dataSource, boolean isFirstResource) {
+        public Transition<Bitmap> build(DataSource dataSource, boolean isFirstResource) {
             // Images from the memory cache appear at once; all other sources cross-fade over 400
             // ms.
             if (dataSource == DataSource.MEMORY_CACHE) {
-                return com.bumptech.glide.request.b.e.b();
+                return NoTransition.get();
             }
-            return new com.bumptech.glide.request.b.b(new com.bumptech.glide.request.b.c.a(400).a(true).a())
-                .a(dataSource, isFirstResource);
+            return new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder(400).setCrossFadeEnabled(true).build())
+                .build(dataSource, isFirstResource);
         }
     }
 
@@ -67,11 +77,11 @@ public class ZImageLoader {
         void onResult(boolean success);
     }
 
-    private static g sFadeTransform;
+    private static BitmapTransitionOptions sFadeTransform;
 
-    private static g sSmallTransform;
+    private static BitmapTransitionOptions sSmallTransform;
 
-    private static g sLargeTransform;
+    private static BitmapTransitionOptions sLargeTransform;
 
     private static Context sAppContext;
     private static ImageLoadErrorListener sCallback;
@@ -79,42 +89,42 @@ public class ZImageLoader {
     public static void init(Context context, ImageLoadErrorListener callback) {
         // Sets the view tag id the image library uses to store its request, so it does not clash
         // with other tags on the view.
-        j.a(R.id.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
         sAppContext = context;
         sCallback = callback;
     }
 
     public static void clearCache() {
-        ImageLoader.with(sAppContext).f();
+        ImageLoader.with(sAppContext).clearMemory();
     }
 
-    private static com.bumptech.glide.request.g defaultOptions() {
-        return new com.bumptech.glide.request.g()
-            .e(15000)
-            .a(R.color.default_placeholder_color)
-            .b(R.color.default_placeholder_color)
-            .c(null);
+    private static RequestOptions defaultOptions() {
+        return new RequestOptions()
+            .timeout(15000)
+            .placeholder(R.color.default_placeholder_color)
+            .fallback(R.color.default_placeholder_color)
+            .error((Drawable) null);
     }
 
-    private static com.bumptech.glide.request.g transparentOptions() {
-        return new com.bumptech.glide.request.g()
-            .e(15000)
-            .b(android.R.color.transparent)
-            .c(null);
+    private static RequestOptions transparentOptions() {
+        return new RequestOptions()
+            .timeout(15000)
+            .fallback(android.R.color.transparent)
+            .error((Drawable) null);
     }
 
-    private static com.bumptech.glide.request.g nullPlaceholderOptions() {
-        return new com.bumptech.glide.request.g()
-            .e(15000)
-            .b((Drawable) null)
-            .c(null);
+    private static RequestOptions nullPlaceholderOptions() {
+        return new RequestOptions()
+            .timeout(15000)
+            .fallback((Drawable) null)
+            .error((Drawable) null);
     }
 
-    private static com.bumptech.glide.request.g placeholderOptions() {
-        return new com.bumptech.glide.request.g()
-            .e(15000)
-            .b(R.color.default_placeholder_color)
-            .c(null);
+    private static RequestOptions placeholderOptions() {
+        return new RequestOptions()
+            .timeout(15000)
+            .fallback(R.color.default_placeholder_color)
+            .error((Drawable) null);
     }
 
     public static void load(ImageView imageView, String uri) {
@@ -165,10 +175,10 @@ public class ZImageLoader {
                             int imageOptionType, LoadingListener listener, int placeHolderId,
                             int errorPlaceHolderId) {
 
-        com.bumptech.glide.request.g options = buildOptions(imageView, imageOptionType,
+        RequestOptions options = buildOptions(imageView, imageOptionType,
             placeHolderId, errorPlaceHolderId);
 
-        com.bumptech.glide.g request = buildResRequest(options, imageView, resId, imageOptionType,
+        RequestBuilder<Bitmap> request = buildResRequest(options, imageView, resId, imageOptionType,
             listener, progressBar, placeHolderId, errorPlaceHolderId);
 
         startLoad(listener, progressBar, imageView, request);
@@ -187,10 +197,10 @@ public class ZImageLoader {
         if (loadVector(uri, imageView)) return;
         if (loadDrawable(imageView, progressBar, uri, imageOptionType, listener, placeHolderId, errorPlaceHolderId)) return;
 
-        com.bumptech.glide.request.g options = buildOptions(imageView, imageOptionType, placeHolderId,
+        RequestOptions options = buildOptions(imageView, imageOptionType, placeHolderId,
                 errorPlaceHolderId);
 
-        com.bumptech.glide.g request = buildUrlRequest(options, imageView, uri, imageOptionType,
+        RequestBuilder<Bitmap> request = buildUrlRequest(options, imageView, uri, imageOptionType,
             listener, progressBar, placeHolderId, errorPlaceHolderId);
 
         startLoad(listener, progressBar, imageView, request);
@@ -211,23 +221,23 @@ public class ZImageLoader {
         if (loadVector(uri, imageView)) return;
         if (loadDrawable(imageView, null, uri, imageOptionType, null, placeHolderId, errorPlaceHolderId)) return;
 
-        com.bumptech.glide.request.g options = buildOptions(imageView, imageOptionType, placeHolderId,
+        RequestOptions options = buildOptions(imageView, imageOptionType, placeHolderId,
                 errorPlaceHolderId);
 
         // The explicit target size applies only for option type 8 and only when both sides are
         // positive; otherwise the size worked out by buildOptions is kept.
         if (imageOptionType == 8 && targetSize != null && targetSize.width > 0 && targetSize.height > 0) {
-            options = options.c(targetSize.width, targetSize.height);
+            options = options.override(targetSize.width, targetSize.height);
         }
 
-        com.bumptech.glide.g request = buildUrlRequest(options, imageView, uri, imageOptionType,
+        RequestBuilder<Bitmap> request = buildUrlRequest(options, imageView, uri, imageOptionType,
             null, null, placeHolderId, errorPlaceHolderId);
 
         startLoad(null, null, imageView, request);
 
     }
 
-    private static void startLoad(LoadingListener listener, ProgressBar progressBar, ImageView imageView, com.bumptech.glide.g request) {
+    private static void startLoad(LoadingListener listener, ProgressBar progressBar, ImageView imageView, RequestBuilder<Bitmap> request) {
         if (listener != null) {
             listener.onLoadingStarted(imageView);
         }
@@ -236,7 +246,7 @@ public class ZImageLoader {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        request.a(imageView);
+        request.into(imageView);
     }
 
     private static boolean loadVector(String uri, ImageView imageView) {
@@ -267,7 +277,7 @@ public class ZImageLoader {
         return false;
     }
 
-    private static com.bumptech.glide.g buildUrlRequest(com.bumptech.glide.request.g options,
+    private static RequestBuilder<Bitmap> buildUrlRequest(RequestOptions options,
                                                         ImageView imageView, String uri,
                                                         int imageOptionType,
                                                         LoadingListener listener,
@@ -277,16 +287,16 @@ public class ZImageLoader {
         // An empty URI is reported but not rejected; the request is still built and run with that
         // value.
         if (TextUtils.isEmpty(uri) && sCallback != null) {
-            sCallback.onError(new InvalidUriException());
+            sCallback.onException(new InvalidUriException());
         }
 
-        com.bumptech.glide.g request = ImageLoader.getImageLoader(imageView).asBitmap()
+        RequestBuilder<Bitmap> request = ImageLoader.getImageLoader(imageView).asBitmap()
             .load(uri).apply(options)
             .listener(new ImageRequestListener(listener, progressBar, imageView));
 
         // Option type 7 adds a thumbnail request for the same URI with the same options.
         if (imageOptionType == 7) {
-            request.a(ImageLoader.getImageLoader(imageView).asBitmap().apply(options).load(uri));
+            request.thumbnail(ImageLoader.getImageLoader(imageView).asBitmap().apply(options).load(uri));
         }
 
         applyTransform(imageOptionType, request);
@@ -294,7 +304,7 @@ public class ZImageLoader {
         return request;
     }
 
-    private static com.bumptech.glide.g buildResRequest(com.bumptech.glide.request.g options,
+    private static RequestBuilder<Bitmap> buildResRequest(RequestOptions options,
                                                         ImageView imageView, int resId,
                                                         int imageOptionType,
                                                         LoadingListener listener,
@@ -311,12 +321,12 @@ public class ZImageLoader {
 
     }
 
-    private static com.bumptech.glide.request.g buildOptions(ImageView imageView, int imageOptionType,
+    private static RequestOptions buildOptions(ImageView imageView, int imageOptionType,
                                                              int placeHolderId, int errorPlaceHolderId) {
         // A placeholder id of 0 or less means "not given"; the overloads pass -2147483647 for
         // this, so the default placeholder color is used.
-        com.bumptech.glide.request.g options = getOptions(imageOptionType)
-            .a(placeHolderId > 0 ?
+        RequestOptions options = getOptions(imageOptionType)
+            .placeholder(placeHolderId > 0 ?
                 getDrawable(placeHolderId) : getDrawable(R.color.default_placeholder_color));
 
         Drawable errorDrawable;
@@ -329,7 +339,7 @@ public class ZImageLoader {
 
         // The error drawable is used for both the error and the fallback slot; a non-positive id
         // picks the default placeholder color.
-        options = options.c(errorDrawable).b(errorDrawable);
+        options = options.error(errorDrawable).fallback(errorDrawable);
 
         if (imageView.getLayoutParams() != null) {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -337,7 +347,7 @@ public class ZImageLoader {
                 && layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 // When both sides are WRAP_CONTENT the view has no fixed size, so the size is set
                 // to Integer.MIN_VALUE, the same value getOptions gives type 7.
-                options = options.d(Integer.MIN_VALUE);
+                options = options.override(Integer.MIN_VALUE);
             }
         }
         return options;
@@ -347,15 +357,15 @@ public class ZImageLoader {
         // Before init has run there is no context, so null is returned and the request carries no
         // placeholder.
         if(sAppContext != null) {
-            return androidx.appcompat.a.a.a.b(sAppContext, resid);
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable(sAppContext, resid);
         }
         return null;
     }
 
-    private static void applyTransform(int imageOptionType, com.bumptech.glide.g request) {
-        g transformation = transformFor(imageOptionType);
+    private static void applyTransform(int imageOptionType, RequestBuilder<Bitmap> request) {
+        BitmapTransitionOptions transformation = transformFor(imageOptionType);
         if (transformation != null) {
-            request.a(transformation);
+            request.transition(transformation);
         }
     }
 
@@ -363,7 +373,7 @@ public class ZImageLoader {
      * Types 1 and 2 use the 400 ms transition, 3 and 4 the 800 ms one, 6 the fade that skips
      * memory-cache hits; every other type has none.
      */
-    private static g transformFor(int imageOptionType) {
+    private static BitmapTransitionOptions transformFor(int imageOptionType) {
         switch (imageOptionType) {
             case 1:
             case 2:
@@ -381,25 +391,25 @@ public class ZImageLoader {
         }
     }
 
-    private static g getFadeTransform() {
+    private static BitmapTransitionOptions getFadeTransform() {
         // Transitions are built lazily and cached in static fields; the check is not synchronized,
         // so two threads can each build one, which yields an equal instance.
         if (sFadeTransform == null) {
-            sFadeTransform = g.b(new FadeTransitionFactory());
+            sFadeTransform = BitmapTransitionOptions.with(new FadeTransitionFactory());
         }
         return sFadeTransform;
     }
 
-    private static g getSmallTransform() {
+    private static BitmapTransitionOptions getSmallTransform() {
         if (sSmallTransform == null) {
-            sSmallTransform = g.a(new com.bumptech.glide.request.b.c.a(400).a(true).a());
+            sSmallTransform = BitmapTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(400).setCrossFadeEnabled(true).build());
         }
         return sSmallTransform;
     }
 
-    private static g getLargeTransform() {
+    private static BitmapTransitionOptions getLargeTransform() {
         if (sLargeTransform == null) {
-            sLargeTransform = g.a(new com.bumptech.glide.request.b.c.a(800).a(true).a());
+            sLargeTransform = BitmapTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(800).setCrossFadeEnabled(true).build());
         }
         return sLargeTransform;
     }
@@ -425,7 +435,7 @@ public class ZImageLoader {
         // The empty-URI report comes before the destroyed-context check, so it is sent even when
         // nothing is loaded.
         if (TextUtils.isEmpty(uri) && sCallback != null) {
-            sCallback.onError(new InvalidUriException());
+            sCallback.onException(new InvalidUriException());
         }
 
         // The listener's onLoadingStarted gets null because no view is involved.
@@ -442,11 +452,11 @@ public class ZImageLoader {
                 .thumbnail(
                     ImageLoader.getImageLoader(context).asBitmap().load(uri)
                         .apply(getOptions(imageOptionType)).listener(new ImageRequestListener(listener))
-                ).a((i) new com.bumptech.glide.request.e(width, height));
+                ).into((Target) new RequestFutureTarget(width, height));
         } else {
             ImageLoader.getImageLoader(context).asBitmap().load(uri)
                 .apply(getOptions(imageOptionType)).listener(new ImageRequestListener(listener))
-                .a((i) new com.bumptech.glide.request.e(width, height));
+                .into((Target) new RequestFutureTarget(width, height));
         }
     }
 
@@ -460,7 +470,7 @@ public class ZImageLoader {
 
         ImageLoader.getImageLoader(context).asBitmap().load(uri)
             .apply(getOptions(0)).listener(new ImageRequestListener(listener))
-            .a((i) new com.bumptech.glide.request.e(width, height));
+            .into((Target) new RequestFutureTarget(width, height));
     }
 
     /**
@@ -469,13 +479,13 @@ public class ZImageLoader {
      */
     public static Bitmap loadBitmap(String url) {
         if (TextUtils.isEmpty(url) && sCallback != null) {
-            sCallback.onError(new InvalidUriException());
+            sCallback.onException(new InvalidUriException());
         }
 
         Bitmap bitmap = null;
         try {
             bitmap = ImageLoader.getImageLoader(sAppContext)
-                .asBitmap().load(url).b().get();
+                .asBitmap().load(url).submit().get();
         } catch (InterruptedException e) {
         } catch (ExecutionException e) {
         }
@@ -488,20 +498,20 @@ public class ZImageLoader {
 
     public static void load(String url, int imageOptionType, ImageView.ScaleType scaleType, TargetSize targetSize) {
         if (TextUtils.isEmpty(url) && sCallback != null) {
-            sCallback.onError(new InvalidUriException());
+            sCallback.onException(new InvalidUriException());
         }
 
-        com.bumptech.glide.request.g options = getOptions(imageOptionType);
+        RequestOptions options = getOptions(imageOptionType);
 
         if (imageOptionType == 8 && targetSize != null && targetSize.width > 0 && targetSize.height > 0) {
-            options = options.c(targetSize.width, targetSize.height);
+            options = options.override(targetSize.width, targetSize.height);
         }
 
         applyScaleType(options, scaleType);
 
         // Only fetches the image into the cache; nothing is shown.
         ImageLoader.getImageLoader(sAppContext)
-            .asBitmap().load(url).apply(options).c();
+            .asBitmap().load(url).apply(options).preload();
     }
 
     @Deprecated
@@ -511,12 +521,12 @@ public class ZImageLoader {
 
     public static void pause(View view) {
         if (isViewInvalid(view)) return;
-        ImageLoader.getImageLoader(view).d();
+        ImageLoader.getImageLoader(view).pauseRequests();
     }
 
     public static void resume(View view) {
         if (isViewInvalid(view)) return;
-        ImageLoader.getImageLoader(view).a();
+        ImageLoader.getImageLoader(view).resumeRequests();
     }
 
     private static boolean isViewInvalid(View view) {
@@ -572,7 +582,7 @@ public class ZImageLoader {
      * Types 2, 4 and 6 have no fallback drawable, 3 only the placeholder color, 5 a transparent
      * fallback; 0, 1, 8 and unknown types use the full defaults. All time out after 15000 ms.
      */
-    private static com.bumptech.glide.request.g getOptions(int imageOptionType) {
+    private static RequestOptions getOptions(int imageOptionType) {
 
         switch (imageOptionType) {
             case 5:
@@ -583,7 +593,7 @@ public class ZImageLoader {
 
             case 7:
                 return defaultOptions()
-                    .d(Integer.MIN_VALUE);
+                    .override(Integer.MIN_VALUE);
 
             case 0:
             case 8:
@@ -599,12 +609,12 @@ public class ZImageLoader {
         return defaultOptions();
     }
 
-    private static void applyScaleType(com.bumptech.glide.request.g options,
+    private static void applyScaleType(RequestOptions options,
                                        ImageView.ScaleType scaleType) {
 
         // The scale type is applied only when no transformation is set yet and the options allow
         // one.
-        if (options.f() || !options.e() || scaleType == null) {
+        if (options.isTransformationSet() || !options.isTransformationAllowed() || scaleType == null) {
             return;
         }
 
@@ -612,21 +622,21 @@ public class ZImageLoader {
             case FIT_CENTER:
             case FIT_START:
             case FIT_END:
-                options.h();
+                options.optionalFitCenter();
                 break;
 
             case CENTER_CROP:
-                options.g();
+                options.optionalCenterCrop();
                 break;
 
             case FIT_XY:
             case CENTER_INSIDE:
-                options.i();
+                options.optionalCenterInside();
                 break;
         }
     }
 
-    private static class ImageRequestListener implements com.bumptech.glide.request.f<Bitmap> {
+    private static class ImageRequestListener implements RequestListener<Bitmap> {
 
         private LoadingListener listener = null;
         private ProgressBar progressBar = null;
@@ -644,7 +654,7 @@ public class ZImageLoader {
         }
 
         @Override
-        public boolean a(GlideException e, Object model, i<Bitmap> target,
+        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
                        boolean isFirstResource) {
             if (listener != null) {
                 listener.onLoadingFailed(imageView);
@@ -656,7 +666,7 @@ public class ZImageLoader {
             }
 
             if (sCallback != null) {
-                sCallback.onError(String.valueOf(model), e, e == null ? null : e.getRootCauses());
+                sCallback.onLoadFailed(String.valueOf(model), e, e == null ? null : e.getRootCauses());
             }
 
             // Returning false lets the image library go on and show the error drawable.
@@ -664,7 +674,7 @@ public class ZImageLoader {
         }
 
         @Override
-        public boolean a(Bitmap resource, Object model, i<Bitmap> target,
+        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                        DataSource dataSource, boolean isFirstResource) {
             // For a FlaggedLoadingListener its result decides whether the library still sets the
             // bitmap on the target; the flag passed is true only for a remote load, not the

@@ -4,11 +4,11 @@ import android.text.TextUtils.isEmpty
 import com.zomato.commons.network.retrofit.ApiCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.util.NetworkUtils
-import com.zomato.loginkit.LoginService
+import com.zomato.loginkit.LoginApi
 import com.zomato.loginkit.model.LoginData
 import com.zomato.loginkit.model.LoginDetails
 import com.zomato.loginkit.model.OtpData
-import com.zomato.loginkit.model.OtpResponse
+import com.zomato.loginkit.model.ApiResponse2
 import com.zomato.loginkit.model.ResponseContainer
 import com.zomato.loginkit.model.SignUpWithOtpData
 import retrofit2.Call
@@ -20,7 +20,7 @@ class AuthRepository {
      * A single service instance is created per repository and shared by every request this class
      * makes.
      */
-    private val loginService = RetrofitHelper.createRetrofitService(LoginService::class.java)
+    private val loginService = RetrofitHelper.createRetrofitService(LoginApi::class.java)
 
     /**
      * Every flow calls onStart before it enqueues the request. It then calls exactly one of
@@ -148,13 +148,13 @@ class AuthRepository {
 
 
     interface UserCallback : AuthCallback {
-        fun onUser(apiResponse: OtpResponse)
+        fun onUser(apiResponse: ApiResponse2)
     }
 
     fun requestOtp(otpData: OtpData, callback: UserCallback?) {
         callback?.onStart()
         // The OTP is requested with the email alone. The reply is handled by UserResponseHandler,
-        // which routes on OtpResponse.status.
+        // which routes on ApiResponse2.status.
         val call = loginService.fetchAuthToken(otpData.email, NetworkUtils.getVersionMap())
         call.enqueue(UserResponseHandler(callback))
     }
@@ -231,13 +231,13 @@ class AuthRepository {
         }
     }
 
-    class UserResponseHandler(private val callback: UserCallback?) : ApiCallback<OtpResponse>() {
+    class UserResponseHandler(private val callback: UserCallback?) : ApiCallback<ApiResponse2>() {
 
-        override fun onFailureImpl(call: Call<OtpResponse>?, t: Throwable?) {
+        override fun onFailureImpl(call: Call<ApiResponse2>?, t: Throwable?) {
             callback?.onError(null, t?.message)
         }
 
-        override fun onResponseImpl(call: Call<OtpResponse>?, response: Response<OtpResponse>?) {
+        override fun onResponseImpl(call: Call<ApiResponse2>?, response: Response<ApiResponse2>?) {
             if (response != null && response.isSuccessful) {
                 val apiResponse = response.body()
                 // A successful response with a null body triggers neither onUser nor onError, so

@@ -10,7 +10,6 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
-import com.facebook.g_2
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.zomato.loginkit.model.FailureReason
@@ -52,7 +51,7 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
         profileNameField = "name"
         profileEmailField = "email"
 
-        loginManager = LoginManager.d()
+        loginManager = LoginManager.getInstance()
         callbackManager = CallbackManager.Factory.create()
     }
 
@@ -102,20 +101,20 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
         val fragment = if (fragmentRef != null) fragmentRef!!.get() else null
         if (activity != null || fragment != null) {
             // Logs out first so the prompt starts from a fresh session rather than a stale token.
-            loginManager.e()
+            loginManager.logOut()
             if (activity != null) {
-                loginManager.a(activity, listOf(emailPermission, publicProfilePermission))
+                loginManager.logInWithReadPermissions(activity, listOf(emailPermission, publicProfilePermission))
             } else {
-                loginManager.a(fragment!!, listOf(emailPermission, publicProfilePermission))
+                loginManager.logInWithReadPermissions(fragment!!, listOf(emailPermission, publicProfilePermission))
             }
             // Registered after the prompt is launched; results arrive only through
             // onActivityResult forwarding to callbackManager.
             loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(loginResult: LoginResult?) {
-                    if (loginResult?.a() != null) {
+                    if (loginResult?.accessToken != null) {
                         // When the email grant appears in this collection, only onSuccess with the
                         // email permission is reported and no auth data is delivered.
-                        if (loginResult.c().isNotEmpty() && loginResult.c().contains(emailPermission)) {
+                        if (loginResult.recentlyDeniedPermissions.isNotEmpty() && loginResult.recentlyDeniedPermissions.contains(emailPermission)) {
                             fbCallback?.onSuccess(emailPermission)
                         } else if (useAccessToken) {
                             fbCallback?.onAuthSuccess(FacebookAuthData(FacebookSessionUtils.accessToken!!, FacebookSessionUtils.permissions.toString()))
@@ -166,7 +165,7 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
                         } else if (`object` == null) {
                             fbCallback?.onFailure(FailureReason.NULL_GRAPH_REQUEST_JSON)
                         } else {
-                            fbCallback?.onError(response.error!!.g())
+                            fbCallback?.onError(response.error!!.exception)
                         }
                     } else {
                         fbCallback?.onAuthSuccess(parseAuthData(`object`))
@@ -180,7 +179,7 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
         parameters.putString("fields", profileFields)
         request.parameters = parameters
         fbCallback?.onLoadingStarted2()
-        request.j()
+        request.executeAsync()
     }
 
     private fun parseAuthData(`object`: JSONObject): FacebookAuthData {
@@ -203,9 +202,9 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
      */
     private fun hasPermissions(vararg permissions: String): Boolean {
         var result = false
-        if (AccessToken.b()) {
+        if (AccessToken.isCurrentAccessTokenActive()) {
             val token = AccessToken.getCurrentAccessToken()
-            val grantedPermissions = token.g()
+            val grantedPermissions = token.permissions
             result = true
             for (permission in permissions) {
                 if (!grantedPermissions.contains(permission)) {
@@ -225,7 +224,7 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
 
         @JvmStatic
         fun logOut() {
-            g_2.c()
+            LoginManager.getInstance().logOut()
         }
     }
 }

@@ -14,19 +14,19 @@ internal object FacebookSessionUtils {
             // Callers must only read this when a current token exists, as the result is
             // dereferenced directly.
             val token = AccessToken.getCurrentAccessToken()
-            return token.d()
+            return token.token
         }
 
     @JvmStatic
     val permissions: Set<String?>
         get() {
             val token = AccessToken.getCurrentAccessToken()
-            return token.g()
+            return token.permissions
         }
 
     @JvmStatic
     fun logOut() {
-        val loginManager = LoginManager.d()
-        loginManager.e()
+        val loginManager = LoginManager.getInstance()
+        loginManager.logOut()
     }
 }

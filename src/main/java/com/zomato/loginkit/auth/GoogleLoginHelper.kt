@@ -38,10 +38,10 @@ class GoogleLoginHelper(activity: Activity, private val callback: GoogleLoginCal
     private val activityRef: WeakReference<Activity?>
 
     interface GoogleLoginCallback {
-        fun signOut()
+        fun onStarted()
         fun onSuccess(authData: GoogleAuthData)
         fun onFailure(failureReason: FailureReason, exception: Exception?)
-        fun launchSignIn()
+        fun onCancelled()
         fun onPlayServicesDialog(dialog: Dialog?)
     }
 
@@ -69,10 +69,10 @@ class GoogleLoginHelper(activity: Activity, private val callback: GoogleLoginCal
             throw RuntimeException("GoogleLoginHelper has not been initialized, make sure to call GoogleLoginHelper.init() first.")
         }
 
-        signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.f)
+        signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(requestIdToken)
-                .b()
-                .c()
+                .requestEmail()
+                .requestProfile()
                 .build()
 
         googleApiAvailability = GoogleApiAvailability.getInstance()
@@ -89,16 +89,16 @@ class GoogleLoginHelper(activity: Activity, private val callback: GoogleLoginCal
      *
      * [onActivityResult] will always be called using the request code [GOOGLE_SIGN_IN].
      */
-    fun signOut() {
+    fun signIn() {
         val activity = if (activityRef != null) activityRef!!.get() else null
         activity?.let {
             // Play Services must be usable before any sign-in or sign-out is attempted.
-            val availability = googleApiAvailability.a(activity)
+            val availability = googleApiAvailability.isGooglePlayServicesAvailable(activity)
             if (availability != ConnectionResult.SUCCESS) {
                 // A resolvable error yields a dialog for the caller to show; otherwise null is
                 // passed and the flow stops.
-                if (googleApiAvailability.a(availability)) {
-                    callback?.onPlayServicesDialog(googleApiAvailability.a(activity, availability, 0))
+                if (googleApiAvailability.isUserResolvableError(availability)) {
+                    callback?.onPlayServicesDialog(googleApiAvailability.getErrorDialog(activity, availability, 0))
                 } else {
                     callback?.onPlayServicesDialog(null)
                 }
@@ -114,10 +114,10 @@ class GoogleLoginHelper(activity: Activity, private val callback: GoogleLoginCal
                             override fun onComplete(task: Task<Void>) {
                                 // If sign-out fails, sign-in is not launched and the task's
                                 // exception is passed on.
-                                if (task.b()) {
+                                if (task.isSuccessful()) {
                                     launchSignIn()
                                 } else {
-                                    callback?.onFailure(FailureReason.FAILURE_LOGOUT_LAST_ACCOUNT, task.e())
+                                    callback?.onFailure(FailureReason.FAILURE_LOGOUT_LAST_ACCOUNT, task.getException())
                                 }
                             }
                         })
@@ -143,7 +143,7 @@ class GoogleLoginHelper(activity: Activity, private val callback: GoogleLoginCal
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // Cancellation is only forwarded to the caller's launchSignIn; nothing is
                 // relaunched here.
-                callback?.launchSignIn()
+                callback?.onCancelled()
             }
         }
     }
@@ -152,7 +152,7 @@ class GoogleLoginHelper(activity: Activity, private val callback: GoogleLoginCal
         val activity = if (activityRef != null) activityRef!!.get() else null
         activity?.let {
             // The callback's signOut is notified right before the sign-in screen opens.
-            callback?.signOut()
+            callback?.onStarted()
             val intent = signInClient.signInIntent
             activity.startActivityForResult(intent, GOOGLE_SIGN_IN)
         }
@@ -162,11 +162,11 @@ class GoogleLoginHelper(activity: Activity, private val callback: GoogleLoginCal
         try {
             val account = completedTask.getResult(ApiException::class.java)
             if (account != null) {
-                val idToken = account.b()
+                val idToken = account.getIdToken()
                 // A missing id token is a failure because GoogleAuthData requires it; email may be
                 // null.
                 if (idToken != null) {
-                    val email = account.c()
+                    val email = account.getEmail()
                     callback?.onSuccess(GoogleAuthData(idToken, email))
                 } else {
                     callback?.onFailure(FailureReason.FAILURE_ID_TOKEN_NULL, null)

@@ -10,5 +10,5 @@ interface LoginListener {
     fun onLoadingStarted2()
     fun onSuccess(permission: String)
     fun onFailure(failureReason: FailureReason)
-    fun onError(exception: Exception)
+    fun onError(exception: Exception?)
 }

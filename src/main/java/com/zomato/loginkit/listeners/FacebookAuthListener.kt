@@ -28,14 +28,14 @@ class FacebookAuthListener(activity: LoginActivity, presenter: AuthRepository?) 
     /**
      * Left empty: LoginCallback.onStart reports the Facebook start.
      */
-    override fun onLoadingStarted() {}
+    override fun onLoadingStarted2() {}
 
     override fun onAuthSuccess(facebookAuthData: FacebookAuthData) {
         // If the activity is gone the callback gets null, and its results are dropped.
-        presenterRef.get()?.login(facebookAuthData, LoginCallback(LoginSource.FACEBOOK, activityRef.get()))
+        presenterRef.get()?.loginWithFacebook(facebookAuthData, LoginCallback(LoginSource.FACEBOOK, activityRef.get()))
     }
 
-    override fun onPermissionDenied(permissionName: String) {
+    override fun onSuccess(permissionName: String) {
         // Uses a specific message rather than the generic one.
         activityRef.get()?.onLoginFailure(LoginSource.FACEBOOK,
                 FailureData(FailureReason.EMAIL_PERMISSION_DENIED, null,
@@ -51,7 +51,7 @@ class FacebookAuthListener(activity: LoginActivity, presenter: AuthRepository?) 
         activityRef.get()?.onLoginFailure(LoginSource.FACEBOOK, FailureData(failureReason, null, defaultError, null))
     }
 
-    override fun onCancelled() {
+    override fun showFinish() {
         activityRef.get()?.onLoginCancelled(LoginSource.FACEBOOK)
     }
 }

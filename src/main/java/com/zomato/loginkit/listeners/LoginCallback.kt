@@ -24,7 +24,7 @@ class LoginCallback(private val loginSource: LoginSource,
         this.defaultError = ResourceUtils.getString(R.string.something_went_wrong_generic)
     }
 
-    override fun onSuccess(loginDetails: LoginDetails) {
+    override fun onLoginSuccess(loginDetails: LoginDetails) {
         activityRef.get()?.onLoginSuccess(loginSource, loginDetails)
     }
 

@@ -11,8 +11,8 @@ class NotificationAnalytics {
         fun logFcmServiceDestroyed(exitCode: Int) {
             JumboTracker.logEventDefault(
                 EventRequest.builder()
-                    .eventName("FCMServiceDestroyed")
-                    .category(exitCode.toString())
+                    .setEventName("FCMServiceDestroyed")
+                    .setCategory(exitCode.toString())
                     .build()
             )
         }
@@ -20,7 +20,7 @@ class NotificationAnalytics {
         fun logOldNotificationPayloadReceived() {
             JumboTracker.logEventDefault(
                 EventRequest.builder()
-                    .eventName("OldNotificationPayloadReceived")
+                    .setEventName("OldNotificationPayloadReceived")
                     .build()
             )
         }
@@ -28,7 +28,7 @@ class NotificationAnalytics {
         fun logAddDeviceCallStarted() {
             JumboTracker.logEventDefault(
                 EventRequest.builder()
-                    .eventName("AddDeviceCallStarted")
+                    .setEventName("AddDeviceCallStarted")
                     .build()
             )
         }
@@ -36,7 +36,7 @@ class NotificationAnalytics {
         fun logAddDeviceCallSuccess() {
             JumboTracker.logEventDefault(
                 EventRequest.builder()
-                    .eventName("AddDeviceCallSuccess")
+                    .setEventName("AddDeviceCallSuccess")
                     .build()
             )
         }
@@ -44,7 +44,7 @@ class NotificationAnalytics {
         fun logAddDeviceCallFailure() {
             JumboTracker.logEventDefault(
                 EventRequest.builder()
-                    .eventName("AddDeviceCallFailure")
+                    .setEventName("AddDeviceCallFailure")
                     .build()
             )
         }
@@ -52,7 +52,7 @@ class NotificationAnalytics {
         fun logAppUpdateBroadcast() {
             JumboTracker.logEventDefault(
                 EventRequest.builder()
-                    .eventName("AppUpdateBroadcast")
+                    .setEventName("AppUpdateBroadcast")
                     .build()
             )
         }
@@ -63,9 +63,9 @@ class NotificationAnalytics {
         fun logInvalidNotificationPayload(type: Int, id: String?) {
             JumboTracker.logEventDefault(
                 EventRequest.builder()
-                    .eventName("InvalidNotificationPayloadReceived")
-                    .category(type.toString())
-                    .action(id ?: "")
+                    .setEventName("InvalidNotificationPayloadReceived")
+                    .setCategory(type.toString())
+                    .setAction(id ?: "")
                     .build()
             )
         }
@@ -73,10 +73,10 @@ class NotificationAnalytics {
         // finished on the builder itself instead of going through JumboTracker
         fun logChannelIdNotAssigned(type: Int, id: String?) {
             EventRequest.builder()
-                .eventName("ChannelIdNotAssigned")
-                .category(type.toString())
-                .action(id ?: "")
-                .track()
+                .setEventName("ChannelIdNotAssigned")
+                .setCategory(type.toString())
+                .setAction(id ?: "")
+                .send()
         }
 
         /**
@@ -85,10 +85,10 @@ class NotificationAnalytics {
          */
         fun logUnregisteredChannelId(channelId: String, trackId: String) {
             EventRequest.builder()
-                .eventName("UnregisteredNotificationChannelId")
-                .category(channelId)
-                .action(trackId)
-                .track()
+                .setEventName("UnregisteredNotificationChannelId")
+                .setCategory(channelId)
+                .setAction(trackId)
+                .send()
         }
     }
 }

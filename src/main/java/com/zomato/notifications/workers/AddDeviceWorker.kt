@@ -3,7 +3,7 @@ package com.zomato.notifications.workers
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.zomato.notifications.NotificationSettings
+import com.zomato.notifications.GcmTokenRefresher
 
 class AddDeviceWorker(
     appContext: Context, workerParams: WorkerParameters
@@ -15,7 +15,7 @@ class AddDeviceWorker(
      */
     override fun doWork(): Result {
         if (
-            NotificationSettings.isEnabled()
+            GcmTokenRefresher.isActive()
         ) {
             return Result.success()
         } else {

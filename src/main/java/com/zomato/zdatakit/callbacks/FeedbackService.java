@@ -9,7 +9,7 @@ import retrofit2.Call;
  * read as a PhotoAlbumResponse.
  */
 public interface FeedbackService {
-    @retrofit2.b.e
-    @retrofit2.b.o(a = "feedback.json?")
-    Call<PhotoAlbumResponse> sendFeedback(@retrofit2.b.c(a = "message") String message, @retrofit2.b.c(a = "attachment") String attachment, @retrofit2.b.c(a = "type") String type);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("feedback.json?")
+    Call<PhotoAlbumResponse> sendFeedback(@retrofit2.http.Field("message") String message, @retrofit2.http.Field("attachment") String attachment, @retrofit2.http.Field("type") String type);
 }

@@ -116,7 +116,7 @@ public class PermissionHelper {
                                         }
                                     }
                                 })
-                                .f();
+                                .show();
                         // This also runs right after the snackbar is shown, without waiting for
                         // the user.
                         if (permissionCallback != null) {
@@ -189,7 +189,7 @@ public class PermissionHelper {
                                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
                                     }
                                 })
-                                .f();
+                                .show();
 
                     } else {
                         // Request permission. It's possible this can be auto answered if device policy
@@ -230,7 +230,7 @@ public class PermissionHelper {
                                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 4);
                                 }
                             })
-                            .f();
+                            .show();
                     return false;
 
                 } else {
@@ -272,7 +272,7 @@ public class PermissionHelper {
                                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 6);
                                     }
                                 })
-                                .f();
+                                .show();
                     }catch (Throwable e) {
                     }
                     return false;
@@ -325,7 +325,7 @@ public class PermissionHelper {
                                             fragment.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 6);
                                     }
                                 })
-                                .f();
+                                .show();
                     }catch (Throwable e) {
                     }
                     return false;
@@ -382,7 +382,7 @@ public class PermissionHelper {
                                             fragment.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 9);
                                     }
                                 })
-                                .f();
+                                .show();
                     }catch (Throwable e) {
                     }
                     return false;
@@ -474,7 +474,7 @@ public class PermissionHelper {
                                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 8);
                                     }
                                 })
-                                .f();
+                                .show();
                     } catch (Throwable e) {
                     }
                     return false;
@@ -547,7 +547,7 @@ public class PermissionHelper {
                                         }
                                     }
                                 })
-                                .f();
+                                .show();
 
                     } else {
                         // Request permission. It's possible this can be auto answered if device policy

@@ -46,7 +46,7 @@ class ChannelManager(private val appContext: Context,
 
             val notificationManager = appContext.getSystemService(NotificationManager::class.java)
             // All channels are registered in one call after the list is complete.
-            notificationManager.createNotificationChannels(channels)
+            notificationManager?.createNotificationChannels(channels)
         }
     }
 
@@ -65,7 +65,7 @@ class ChannelManager(private val appContext: Context,
     override fun isRegistered(id: String): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = appContext.getSystemService(NotificationManager::class.java)
-            val channel = notificationManager.getNotificationChannel(id)
+            val channel = notificationManager?.getNotificationChannel(id)
                 ?: throw ChannelNotRegisteredException(id)
             channel.importance != NotificationManager.IMPORTANCE_NONE
         } else NotificationManagerCompat.from(appContext).areNotificationsEnabled() // no channels before O, only the app-wide switch

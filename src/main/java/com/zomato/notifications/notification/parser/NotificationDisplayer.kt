@@ -52,8 +52,8 @@ internal class NotificationDisplayer(private val context: Context, private val c
           if (!TextUtils.isEmpty(notificationPayload.thumb)) {
             // The bitmap loads synchronously here, so show must not run on the main thread.
             ZImageLoader.loadBitmap(notificationPayload.thumb)
-          } else if (config.maxNotifications != -1) {
-            BitmapFactory.decodeResource(context.resources, config.maxNotifications)
+          } else if (config.getMaxNotifications() != -1) {
+            BitmapFactory.decodeResource(context.resources, config.getMaxNotifications())
           } else {
             null
           }
@@ -63,7 +63,7 @@ internal class NotificationDisplayer(private val context: Context, private val c
         val builder =
             NotificationCompat.Builder(context, notificationPayload.channelId)
                 .setContentTitle(
-                    if (TextUtils.isEmpty(notificationPayload.title)) config.defaultChannelId else notificationPayload.title
+                    if (TextUtils.isEmpty(notificationPayload.title)) config.getDefaultChannelId() else notificationPayload.title
                 )
                 .setContentText(notificationPayload.message)
                 .setSmallIcon(config.getLargeIconRes(notificationPayload))
@@ -152,7 +152,7 @@ internal class NotificationDisplayer(private val context: Context, private val c
      * carried in EXTRA_INTENT.
      */
     private fun createContentIntent(payload: NotificationPayload): PendingIntent {
-        val launchIntent = config.getLaunchIntent(payload.deeplink)
+        val launchIntent = config.getLaunchIntent(payload.deeplink)!!
         // The launch intent's existing extras are kept and the tracking keys are added to them.
         var bundle = launchIntent.extras
         if (bundle == null) {

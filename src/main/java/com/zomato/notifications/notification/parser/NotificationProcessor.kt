@@ -29,7 +29,7 @@ internal class NotificationProcessor(
     } else if (!handledByFilters) {
       // Commands other than push or pop are ignored, but their trackId is still reported with
       // displayed = false.
-      when (NotificationPayload.Command.fromValue(notification.command)) {
+      when (NotificationPayload.Command[notification.command]) {
         PUSH -> {
           // A missing channel falls back to the default channel, because Android needs a channel
           // to post the notification.
@@ -37,8 +37,8 @@ internal class NotificationProcessor(
             if (TextUtils.isEmpty(notification.channelId) || notification.channelId == "") {
               NotificationAnalytics
                   .logChannelIdNotAssigned(notification.notificationId, notification.trackId)
-              NotificationPayload.Builder(notification)
-                  .setChannelId(notificationChannelInfoProvider.defaultChannelId)
+              NotificationPayload.Companion.Builder(notification)
+                  .setChannelId(notificationChannelInfoProvider.getDefaultChannelId())
                   .build()
             } else {
               notification
