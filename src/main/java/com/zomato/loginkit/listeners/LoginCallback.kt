@@ -37,6 +37,7 @@ class LoginCallback(private val loginSource: LoginSource,
         // Google reports its own start through GoogleAuthListener
         when (loginSource) {
             LoginSource.EMAIL_LOGIN, LoginSource.EMAIL_SIGN_UP, LoginSource.FACEBOOK -> activityRef.get()?.onLoginStarted(loginSource)
+            else -> {}
         }
     }
 }

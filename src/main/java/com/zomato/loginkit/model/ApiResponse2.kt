@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Status is nullable, so a missing "status" key reads as null rather than 0.
  */
-internal class ApiResponse2 {
+class ApiResponse2 {
 
     @SerializedName("status")
     @Expose val status: Int? = null

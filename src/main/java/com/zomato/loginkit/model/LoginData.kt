@@ -3,7 +3,7 @@ package com.zomato.loginkit.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class LoginData(
+data class LoginData(
         val email: String,
         val password: String
 ) : Parcelable {

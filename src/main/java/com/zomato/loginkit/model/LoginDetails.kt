@@ -8,7 +8,7 @@ import java.io.Serializable
  * Gson fills these vals by reflection; the initializers only set defaults for keys missing from
  * the JSON.
  */
-internal class LoginDetails {
+class LoginDetails {
 
     @SerializedName("status")
     @Expose val statusCode: Int = 0

@@ -3,7 +3,7 @@ package com.zomato.loginkit.model
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class MetaData (
+class MetaData (
     @SerializedName("disclaimer_text") @Expose var disclaimerText: String?,
     @SerializedName("retry_interval") @Expose var retryInterval: Int,
     @SerializedName("verify_message") @Expose var verifyMessage: String?,

@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName
 /**
  * Status here is a string, unlike the integer status in LoginDetails.
  */
-internal class ResponseContainer {
+class ResponseContainer {
     @SerializedName("response") @Expose val response: ResponseData? = null
 
-    internal class ResponseData {
+    class ResponseData {
         @SerializedName("status") @Expose val status: String? = null
         @SerializedName("uuid") @Expose val uuid: String? = null
     }

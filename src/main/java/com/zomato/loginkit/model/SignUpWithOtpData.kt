@@ -3,7 +3,7 @@ package com.zomato.loginkit.model
 /**
  * Holds the email and name that an OTP sign-up carries.
  */
-internal data class SignUpWithOtpData(
+data class SignUpWithOtpData(
         val email: String,
         val name: String
 )

@@ -1,3 +1,5 @@
+@file:JvmName("TalkbackKt")
+
 package com.zomato.zdatakit.accessibility
 
 import android.view.View

@@ -136,7 +136,7 @@ internal class NotificationDisplayer(private val context: Context, private val c
         var successResponse = false
         try {
             // execute() is a blocking network call on the calling thread.
-            successResponse = callResponse.execute().let { it.isSuccessful && it.body()?.isSuccess == true }
+            successResponse = callResponse.execute().let { it.isSuccessful && it.body()?.isSuccess() == true }
         } catch (ex: Exception) {
             ZCrashLogger.logException(ex)
         } finally {
