@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zomato.library.payments.bindings.ActivitySelectPaymentBinding;
 import com.zomato.library.payments.bindings.BottomSheetSavedPaymentBinding;
 import com.zomato.library.payments.bindings.PaymentMethodItemBinding;
-import com.zomato.library.payments.bindings.PaymentMethodLayoutBinding;
+import com.zomato.library.payments.bindings.PaymentMethodItemBinding2;
 import com.zomato.library.payments.bindings.PaymentTextItemBinding;
 
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ public class PaymentsDataBinderMapper extends DataBinderMapper {
     private static final SparseIntArray layoutIdsByKey = new SparseIntArray(5);
 
     static {
-        layoutIdsByKey.put(PaymentResources.LayoutResources.activity_select_payment, 1);
-        layoutIdsByKey.put(PaymentResources.LayoutResources.activity_select_saved_payment_methods, 2);
-        layoutIdsByKey.put(PaymentResources.LayoutResources.bottom_sheet_saved_payment, 3);
-        layoutIdsByKey.put(PaymentResources.LayoutResources.payment_method_layout, 4);
-        layoutIdsByKey.put(PaymentResources.LayoutResources.payment_page_header_layout, 5);
+        layoutIdsByKey.put(R.layout.activity_select_payment, 1);
+        layoutIdsByKey.put(R.layout.activity_select_saved_payment_methods, 2);
+        layoutIdsByKey.put(R.layout.bottom_sheet_saved_payment, 3);
+        layoutIdsByKey.put(R.layout.payment_method_layout, 4);
+        layoutIdsByKey.put(R.layout.payment_page_header_layout, 5);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PaymentsDataBinderMapper extends DataBinderMapper {
                 }
                 case 4 : {
                     if ("layout/payment_method_layout_0".equals(tag)) {
-                        return new PaymentMethodLayoutBinding(component, view);
+                        return new PaymentMethodItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for payment_method_layout is invalid. Received: " + tag);
                 }
@@ -116,6 +116,21 @@ public class PaymentsDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        // Each BR field holds the id of the variable of the same name.
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // These mappers are also asked for bindings, so layouts from those libraries resolve
         // through this mapper's dependencies.
@@ -137,11 +152,11 @@ public class PaymentsDataBinderMapper extends DataBinderMapper {
             // The keys must match the tag strings checked in getDataBinder exactly, or a layout
             // found by tag would be rejected when bound.
             tagToLayoutId = new HashMap<String, Integer>(5);
-            tagToLayoutId.put("layout/activity_select_payment_0", com.zomato.library.payments.PaymentResources.LayoutResources.activity_select_payment);
-            tagToLayoutId.put("layout/activity_select_saved_payment_methods_0", com.zomato.library.payments.PaymentResources.LayoutResources.activity_select_saved_payment_methods);
-            tagToLayoutId.put("layout/bottom_sheet_saved_payment_0", com.zomato.library.payments.PaymentResources.LayoutResources.bottom_sheet_saved_payment);
-            tagToLayoutId.put("layout/payment_method_layout_0", com.zomato.library.payments.PaymentResources.LayoutResources.payment_method_layout);
-            tagToLayoutId.put("layout/payment_page_header_layout_0", com.zomato.library.payments.PaymentResources.LayoutResources.payment_page_header_layout);
+            tagToLayoutId.put("layout/activity_select_payment_0", com.zomato.library.payments.R.layout.activity_select_payment);
+            tagToLayoutId.put("layout/activity_select_saved_payment_methods_0", com.zomato.library.payments.R.layout.activity_select_saved_payment_methods);
+            tagToLayoutId.put("layout/bottom_sheet_saved_payment_0", com.zomato.library.payments.R.layout.bottom_sheet_saved_payment);
+            tagToLayoutId.put("layout/payment_method_layout_0", com.zomato.library.payments.R.layout.payment_method_layout);
+            tagToLayoutId.put("layout/payment_page_header_layout_0", com.zomato.library.payments.R.layout.payment_page_header_layout);
         }
     }
 }

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragmentBinding implements com.library.tonguestun.faworderingsdk.listeners.ClickListener.ClickHandler {
 
-  private static final androidx.databinding.ViewDataBinding.b sIncludes;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
     // Views that need a field but have no binding expression; each maps a view id to its slot in
     // the 17-entry bindings array.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.separator, 15);
-    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.ResourceIds.Id.content_layout, 16);
+    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.separator, 15);
+    sViewsWithIds.put(com.library.tonguestun.faworderingsdk.R.id.content_layout, 16);
   }
   /**
    * Starts with every bit set so nothing reports clean before the constructor's invalidateAll
@@ -38,12 +38,12 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
   private final android.view.View.OnClickListener mSubmitClickListener;
   private final android.view.View.OnClickListener mCloseClickListener;
 
-  public OrderRatingDialogFragmentBindingImpl(androidx.databinding.f bindingComponent, View root) {
+  public OrderRatingDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 17 is the size of the bindings array; slots 15 and 16 come from sViewsWithIds, so a new slot
     // means raising this count.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private OrderRatingDialogFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private OrderRatingDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 7 is the number of observed local fields, matching cases 0 to 6 in onFieldChange.
     super(bindingComponent, root, 7
       , (com.zomato.ui.lib.atom.ZIconFontTextView) bindings[3]
@@ -112,7 +112,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     boolean variableSet = true;
     // Only the viewModel variable is accepted; any other id returns false so the caller can try
     // elsewhere.
-    if (com.library.tonguestun.faworderingsdk.BindingVariables.viewModel == variableId) {
+    if (com.library.tonguestun.faworderingsdk.BR.viewModel == variableId) {
       setViewModel((com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel) variable);
     }
     else {
@@ -131,7 +131,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
       // LiveData.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BindingVariables.viewModel);
+    notifyPropertyChanged(com.library.tonguestun.faworderingsdk.BR.viewModel);
     super.requestRebind();
   }
 
@@ -139,19 +139,19 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelTitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 1 :
         return onChangeViewModel((com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel) object, fieldId);
       case 2 :
-        return onChangeViewModelVisibility((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+        return onChangeViewModelVisibility((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 3 :
-        return onChangeViewModelEnabled((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 4 :
-        return onChangeViewModelSubtitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 5 :
-        return onChangeViewModelLayoutVisibility((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+        return onChangeViewModelLayoutVisibility((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 6 :
-        return onChangeViewModelDescription((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeViewModelDescription((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
@@ -159,8 +159,8 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
    * Each LiveData handler marks only its own bit, so just that view group refreshes; other field
    * ids are ignored.
    */
-  private boolean onChangeViewModelTitle(androidx.lifecycle.s<java.lang.String> ViewModelTitle, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+  private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -169,13 +169,13 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     return false;
   }
   private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel ViewModel, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables.rating) {
+    else if (fieldId == com.library.tonguestun.faworderingsdk.BR.rating) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
@@ -183,8 +183,8 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     return false;
   }
-  private boolean onChangeViewModelVisibility(androidx.lifecycle.s<java.lang.Integer> ViewModelVisibility, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+  private boolean onChangeViewModelVisibility(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelVisibility, int fieldId) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -192,8 +192,8 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     return false;
   }
-  private boolean onChangeViewModelEnabled(androidx.lifecycle.s<java.lang.Boolean> ViewModelEnabled, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+  private boolean onChangeViewModelEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEnabled, int fieldId) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -201,8 +201,8 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     return false;
   }
-  private boolean onChangeViewModelSubtitle(androidx.lifecycle.s<java.lang.String> ViewModelSubtitle, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+  private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -210,8 +210,8 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     return false;
   }
-  private boolean onChangeViewModelLayoutVisibility(androidx.lifecycle.s<java.lang.Integer> ViewModelLayoutVisibility, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+  private boolean onChangeViewModelLayoutVisibility(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelLayoutVisibility, int fieldId) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -219,8 +219,8 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     return false;
   }
-  private boolean onChangeViewModelDescription(androidx.lifecycle.s<java.lang.String> ViewModelDescription, int fieldId) {
-    if (fieldId == com.library.tonguestun.faworderingsdk.BindingVariables._all) {
+  private boolean onChangeViewModelDescription(androidx.lifecycle.LiveData<java.lang.String> ViewModelDescription, int fieldId) {
+    if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
@@ -240,18 +240,18 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     com.library.tonguestun.faworderingsdk.orderrating.OrderRatingDialogViewModel viewModel = mViewModel;
     boolean viewModelIsCancelable = false;
-    androidx.lifecycle.s<java.lang.String> viewModelRatingTitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelRatingTitle = null;
     java.lang.String viewModelRatingTitleGetValue = null;
-    androidx.lifecycle.s<java.lang.Integer> viewModelTagsVisibility = null;
+    androidx.lifecycle.LiveData<java.lang.Integer> viewModelTagsVisibility = null;
     int viewModelTagsVisibilityGetValue = 0;
-    androidx.lifecycle.s<java.lang.String> viewModelHeaderTitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelHeaderTitle = null;
     java.lang.String viewModelHeaderTitleGetValue = null;
-    androidx.lifecycle.s<java.lang.Boolean> viewModelSubmitEnabled = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSubmitEnabled = null;
     boolean viewModelSubmitEnabledGetValue = false;
     int viewModelRating = 0;
-    androidx.lifecycle.s<java.lang.String> viewModelRatingSubtitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelRatingSubtitle = null;
     java.lang.String viewModelRatingSubtitleGetValue = null;
-    androidx.lifecycle.s<java.lang.Integer> viewModelButtonVisibility = null;
+    androidx.lifecycle.LiveData<java.lang.Integer> viewModelButtonVisibility = null;
     int viewModelButtonVisibilityGetValue = 0;
     android.text.TextWatcher viewModelCommentWatcherGetValue = null;
 
@@ -402,11 +402,11 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     if ((dirtyFlags & 0x103L) != 0) {
 
       // The header view shows ratingTitle, while titleText below shows headerTitle.
-      androidx.databinding.a.e.a(this.mHeaderText, viewModelRatingTitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mHeaderText, viewModelRatingTitleGetValue);
     }
     if ((dirtyFlags & 0x112L) != 0) {
 
-      androidx.databinding.a.e.a(this.mRatingSubtitle, viewModelRatingSubtitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRatingSubtitle, viewModelRatingSubtitleGetValue);
     }
     if ((dirtyFlags & 0x182L) != 0) {
 
@@ -414,7 +414,7 @@ public class OrderRatingDialogFragmentBindingImpl extends OrderRatingDialogFragm
     }
     if ((dirtyFlags & 0x142L) != 0) {
 
-      androidx.databinding.a.e.a(this.titleText, viewModelHeaderTitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelHeaderTitleGetValue);
     }
   }
 

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.lib.atom.ZButton;
@@ -87,7 +87,7 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((com.library.tonguestun.faworderingsdk.pin.PinViewModel) variable);
         } else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
             // 0x18) includes 0x8.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,17 +113,17 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
             case 0:
                 // The case numbers must match the slot ids passed to updateLiveDataRegistration in
                 // executeBindings.
-                return onEnabledChanged((s<Boolean>) object, fieldId);
+                return onEnabledChanged((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onErrorChanged((s<String>) object, fieldId);
+                return onErrorChanged((LiveData<String>) object, fieldId);
             case 2:
-                return onTextChanged((s<String>) object, fieldId);
+                return onTextChanged((LiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onEnabledChanged(s<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+    private boolean onEnabledChanged(LiveData<Boolean> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -132,8 +132,8 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
         return false;
     }
 
-    private boolean onErrorChanged(s<String> liveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+    private boolean onErrorChanged(LiveData<String> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -142,8 +142,8 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
         return false;
     }
 
-    private boolean onTextChanged(s<String> liveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+    private boolean onTextChanged(LiveData<String> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -166,9 +166,9 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
         }
         TextWatcher pinTextWatcherInput = null;
         com.library.tonguestun.faworderingsdk.pin.PinViewModel model = this.model;
-        s<Boolean> pinValidMLiveData = null;
-        s<String> textPin = null;
-        s<String> errorMessagePinErrorMessageMLiveData = null;
+        LiveData<Boolean> pinValidMLiveData = null;
+        LiveData<String> textPin = null;
+        LiveData<String> errorMessagePinErrorMessageMLiveData = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 

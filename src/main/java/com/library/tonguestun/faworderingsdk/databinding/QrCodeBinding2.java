@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
+import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
 import com.library.tonguestun.faworderingsdk.qrcode.ScanQRViewModel;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -80,7 +80,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.model == variableId) {
+        if (BR.model == variableId) {
             setQrCode((ScanQRViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
             case 0 :
                 return onModelChange((ScanQRViewModel) object, fieldId);
             case 1 :
-                return onLiveDataChange((s<NitroOverlayData>) object, fieldId);
+                return onLiveDataChange((LiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
@@ -117,7 +117,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
      * return false and trigger no rebind.
      */
     private boolean onModelChange(ScanQRViewModel model, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x1L;
             }
@@ -125,8 +125,8 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
         }
         return false;
     }
-    private boolean onLiveDataChange(s<NitroOverlayData> liveData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+    private boolean onLiveDataChange(LiveData<NitroOverlayData> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= (long) 0x2L;
             }
@@ -145,7 +145,7 @@ public class QrCodeBinding2 extends QrCodeBinding implements ClickListener.Click
 
         // Tmp for variables
         ScanQRViewModel model = qrCode;
-        s<NitroOverlayData> localLiveData = null;
+        LiveData<NitroOverlayData> localLiveData = null;
         NitroOverlayData localInnerOverlayData = null;
 
         // Any dirty bit refetches the LiveData. This keeps registration slot 1 observing whatever

@@ -3,13 +3,13 @@ package com.library.tonguestun.faworderingsdk.orderrating
 import androidx.lifecycle.LifecycleObserver
 import com.google.gson.Gson
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
-import com.library.tonguestun.faworderingsdk.events.ShowOrderRatingEvent
+import com.library.tonguestun.faworderingsdk.events.OrderRatingEvent
 import com.library.tonguestun.faworderingsdk.orderrating.api.OrderRatingRepository
 import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
-import com.library.tonguestun.faworderingsdk.orderrating.models.RatingResultModel
+import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingResultModel as RatingResultModel
 import com.library.tonguestun.faworderingsdk.orderrating.models.TagListResponse
 import com.library.tonguestun.faworderingsdk.orderstatus.model.RatingFeedback
-import com.library.tonguestun.faworderingsdk.orderstatus.model.RatingSubmitResponse
+import com.library.tonguestun.faworderingsdk.orderstatus.model.RateOrderResponse as RatingSubmitResponse
 import com.library.tonguestun.faworderingsdk.user.UserStorage
 import com.library.tonguestun.faworderingsdk.user.repository.UserRepository
 import com.library.tonguestun.faworderingsdk.user.models.RatingDetails
@@ -87,7 +87,7 @@ class OrderRatingHelper(private val userFetcher: UserRepository, private val ord
                 details?.ratingInfo?.title = title
             }
             // details must be non-null here or this throws NullPointerException.
-            DefaultEventBus.getInstance().publish(Event(ShowOrderRatingEvent, FwOrderRatingDialogModel(map, details!!, orderId)))
+            DefaultEventBus.getInstance().publish(Event(OrderRatingEvent, FwOrderRatingDialogModel(map, details!!, orderId)))
         }
 
         override fun onFailure(error: Throwable) {
@@ -108,7 +108,7 @@ class OrderRatingHelper(private val userFetcher: UserRepository, private val ord
         override fun run() {
             if (ratingPrompt != null) {
                 // Stores the prompt serialized with Gson; a null prompt writes nothing.
-                AppPreferences.setString("APP_RATING_DETAILS_PREFERENCES_IDENTIFIER", Gson().b(ratingPrompt))
+                AppPreferences.setString("APP_RATING_DETAILS_PREFERENCES_IDENTIFIER", Gson().toJson(ratingPrompt))
             }
         }
     }

@@ -1,9 +1,10 @@
 package com.library.tonguestun.faworderingsdk.pendingInfo
 
+import com.library.tonguestun.faworderingsdk.pendingInfo.PendingInfoViewModel as FwVerificationViewModel
 import android.os.Parcelable
-import com.google.android.gms.vision.a.a as Barcode
+import com.google.android.gms.vision.barcode.Barcode
 import com.library.tonguestun.faworderingsdk.baseclasses.PageSourceTag
-import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter
+import com.library.tonguestun.faworderingsdk.deeplink.DeepLinkRouter2
 import com.library.tonguestun.faworderingsdk.location.LocationNavigator
 import com.library.tonguestun.faworderingsdk.qrcode.views.barcode.BarcodeCaptureActivity
 import com.library.tonguestun.faworderingsdk.viewrender.seperator.ViewSeperatorViewRenderer
@@ -23,7 +24,7 @@ class FwVerificationInfoFragment : com.zomato.ui.android.mvvm.viewmodel.fragment
     val adapter by lazy { createAdapter() }
     private var fragmentBinding: com.library.tonguestun.faworderingsdk.databinding.FwVerificationInfoFragmentBinding? = null
 
-    override fun getLayoutResId(): Int = com.library.tonguestun.faworderingsdk.ResourceIds.Layout.fw_verification_info_fragment
+    override fun getLayoutResId(): Int = com.library.tonguestun.faworderingsdk.R.layout.fw_verification_info_fragment
 
     override fun onFragmentViewReady(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         // The binding comes from the stub base class, so it must be cast before its typed fields
@@ -60,7 +61,7 @@ class FwVerificationInfoFragment : com.zomato.ui.android.mvvm.viewmodel.fragment
 
         viewModel.deepLinkUrl.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             it?.let {
-                DeepLinkRouter.openDeepLink(context, it, PageSourceTag.VERIFY_SOURCE_TAG.value)
+                DeepLinkRouter2.openDeepLink(context, it, PageSourceTag.VERIFY_SOURCE_TAG.value)
             }
         })
     }
@@ -78,7 +79,7 @@ class FwVerificationInfoFragment : com.zomato.ui.android.mvvm.viewmodel.fragment
         if (requestCode == 9001 && resultCode == android.app.Activity.RESULT_OK) {
             val barcode = data?.getParcelableExtra<Parcelable>("Barcode") as? Barcode
             // A missing or non-barcode extra passes null to the loader.
-            viewModel.loadPendingInfo(barcode?.c)
+            viewModel.loadPendingInfo(barcode?.rawValue)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zomato.android.book.BR;
 
-public class SummaryLayoutBindingImpl extends SummaryLayoutBinding  {
+public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -22,14 +22,14 @@ public class SummaryLayoutBindingImpl extends SummaryLayoutBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"page_header_layout", "item_header_layout", "item_header_layout", "item_new_res_address"},
             new int[] {27, 28, 29, 30},
-            new int[] {com.zomato.ui.android.ResourceIds.Layout2.page_header_layout,
-                    com.zomato.ui.android.ResourceIds.Layout2.item_header_layout,
-                    com.zomato.ui.android.ResourceIds.Layout2.item_header_layout,
-                    com.zomato.ui.android.ResourceIds.Layout2.item_new_res_address});
+            new int[] {com.zomato.ui.android.R.layout.page_header_layout,
+                    com.zomato.ui.android.R.layout.item_header_layout,
+                    com.zomato.ui.android.R.layout.item_header_layout,
+                    com.zomato.ui.android.R.layout.item_new_res_address});
         // Views that only need an id reference, not a tag-based lookup; slot 26 is passed to the
         // superclass as a plain View.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.zomato.android.book.BookResources.id.snippet_type_13_0, 26);
+        sViewsWithIds.put(com.zomato.android.book.R.id.snippet_type_13_0, 26);
     }
     // views
     private final android.widget.FrameLayout rootFrame;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
 
@@ -15,7 +15,7 @@ import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetVie
  */
 public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding implements com.zomato.ui.android.clicklistener.PositionClickListener.PositionClickCallback{
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These three views carry ids but no binding tag; mapBindings puts them at indices 15 to 17.
      */
@@ -40,11 +40,11 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
      */
     private long mDirtyFlags = -1L;
 
-    public RestaurantSnippetBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public RestaurantSnippetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array has 18 slots: 0 to 14 are tagged views, and 15 to 17 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private RestaurantSnippetBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RestaurantSnippetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes a local field count of 1. Slot 0 holds the observable view model that setData
         // registers.
         super(bindingComponent, root, 1
@@ -112,7 +112,7 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((RestaurantSnippetViewModel) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
             // are read again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -149,25 +149,25 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
         // Dirty bits per property: 0x1 all, 0x2 bottomMargin, 0x4 logo visibility, 0x8 logoUrl,
         // 0x10 link visibility, 0x20 link text, 0x40 and 0x80 rating styles, 0x100 wishlist
         // listener, 0x200 right icon.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.bottomMargin) {
+        else if (fieldId == BR.bottomMargin) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.logoVisibility) {
+        else if (fieldId == BR.logoVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.logoUrl) {
+        else if (fieldId == BR.logoUrl) {
             synchronized(this) {
                     // 0xc sets both 0x8 and 0x4, so a new logo URL also rereads and reapplies
                     // logoVisibility.
@@ -175,7 +175,7 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
             }
             return true;
         }
-        else if (fieldId == BindingVariables.showLogo) {
+        else if (fieldId == BR.showLogo) {
             // Shares bit 0x4 with logoVisibility, so a showLogo change only refreshes the image
             // view's visibility.
             synchronized(this) {
@@ -183,37 +183,37 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
             }
             return true;
         }
-        else if (fieldId == BindingVariables.linkButtonTextVisibility) {
+        else if (fieldId == BR.linkButtonTextVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.linkText) {
+        else if (fieldId == BR.linkText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.ratingStyle) {
+        else if (fieldId == BR.ratingStyle) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.ratingTextStyle) {
+        else if (fieldId == BR.ratingTextStyle) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.wishlistClickListener) {
+        else if (fieldId == BR.wishlistClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.rightIconOrDefault) {
+        else if (fieldId == BR.rightIconOrDefault) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -414,16 +414,16 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
         // on a full rebind, not on single property changes.
         if ((dirtyFlags & 0x801L) != 0) {
             this.titleText.setMaxLines(dataMaxLines);
-            androidx.databinding.a.f.b(this.titleText, dataTypeBasedPadding);
-            androidx.databinding.a.e.a(this.titleText, dataRestaurantAddress);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.titleText, dataTypeBasedPadding);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataRestaurantAddress);
             this.titleText.setTextColor(dataTextColorForType);
             this.titleText.setVisibility(dataRestaurantAddressVisibility);
             com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel.applySubtitleStyle(this.titleText, dataSnippetType);
-            androidx.databinding.a.e.a(this.subtitleText, dataExclusiveText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dataExclusiveText);
             this.subtitleText.setVisibility(dataVisibility);
-            androidx.databinding.a.f.a(this.container, dataBackgroundDrawable);
-            androidx.databinding.a.f.g(this.container, dataTopPadding);
-            androidx.databinding.a.f.b(this.container, dataBottomPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, dataBackgroundDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.container, dataTopPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.container, dataBottomPadding);
             this.icon.setVisibility(dataLoyaltyImgVisibility);
             com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.icon, dataLoyaltyImgUrl);
             this.rightIcon.setVisibility(dataWishlistIconVisibility);
@@ -441,14 +441,14 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
             this.actionButton.setOnClickListener(dataSecondaryClickListener);
             this.actionButton.setText(dataRestaurantReviews);
             this.actionButton.setVisibility(dataRestaurantReviewsVisibility);
-            androidx.databinding.a.e.a(this.nameText, dataRestaurantCuisines);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dataRestaurantCuisines);
             this.nameText.setVisibility(dataRestaurantCuisinesVisibility);
-            androidx.databinding.a.e.a(this.priceText, dataStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, dataStatusText);
             this.priceText.setTextColor(dataStatusColor);
             this.priceText.setVisibility(dataStatusTextVisibility);
             this.addressText.setMaxLines(dataMaxLines);
-            androidx.databinding.a.f.b(this.addressText, dataTypeBasedPadding);
-            androidx.databinding.a.e.a(this.addressText, dataRestaurantName);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.addressText, dataTypeBasedPadding);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, dataRestaurantName);
             com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel.applyTitleStyle(this.addressText, dataSnippetType);
         }
         // These listeners are fixed objects made in the constructor, so they are attached only on
@@ -469,14 +469,14 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
         if ((dirtyFlags & 0x803L) != 0) {
             // The same bottomMargin value goes to both container helpers under the one 0x803
             // group.
-            androidx.databinding.a.f.f(this.container, dataBottomMargin);
-            androidx.databinding.a.f.c(this.container, dataBottomMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.container, dataBottomMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.container, dataBottomMargin);
         }
         if ((dirtyFlags & 0x901L) != 0) {
             this.rightIcon.setOnClickListener(dataWishlistClickListener);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            androidx.databinding.a.e.a(this.rightIcon, dataRightIconOrDefault);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightIcon, dataRightIconOrDefault);
         }
         if ((dirtyFlags & 0x805L) != 0) {
             this.restaurantImage.setVisibility(dataLogoVisibility);

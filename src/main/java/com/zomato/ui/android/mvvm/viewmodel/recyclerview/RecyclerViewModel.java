@@ -51,13 +51,13 @@ public abstract class RecyclerViewModel<T extends RecyclerView.Adapter> extends 
         recyclerView.setAdapter(createAdapter());
         recyclerView.setLayoutManager(layoutManager);
         if (getItemDecoration() != null) {
-            recyclerView.a(getItemDecoration());
+            recyclerView.addItemDecoration(getItemDecoration());
         }
     }
 
     protected abstract <LM extends RecyclerView.LayoutManager> LM createLayoutManager(Context context);
     public abstract T createAdapter();
-    public abstract RecyclerView.m getItemDecoration();
+    public abstract RecyclerView.ItemDecoration getItemDecoration();
 
     protected static class SavedState extends BaseViewModel.SavedState {
         private Parcelable savedLayoutManagerState;
