@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.zomato.commons.network.gson
+import com.zomato.commons.network.ResponseParser
 import com.zomato.notifications.actiontypes.resolveType
 import com.zomato.notifications.notification.data.NotificationAction
 import java.lang.reflect.Type
@@ -41,7 +41,7 @@ internal class NotificationActionJsonDeserializer : JsonDeserializer<Any> {
       val commandType = resolveType(field)
       val element = json?.get(field)
       val finalType = commandType
-      if (finalType != null) gson()?.fromJson(element, finalType)
+      if (finalType != null) ResponseParser.getGson3().fromJson(element, finalType)
       else null
     } else {
       null
