@@ -16,8 +16,9 @@ for aar in "$T"/aars/*/*.aar; do
     rm -rf "$out"; mkdir -p "$out"
     unzip -q -o "$aar" -d "$out"
     for jar in "$out"/classes.jar "$out"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
     done
+    # (META-INF/*.kotlin_module stays: kotlinc finds top-level functions through it)
     # aapt v1 reads neither <id name=".."/> nor a format on an android: attr
     find "$out/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
