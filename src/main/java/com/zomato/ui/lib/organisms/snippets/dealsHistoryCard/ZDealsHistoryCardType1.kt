@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.dealsHistoryCard
 
+import com.zomato.ui.lib.atom.ZTextView
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -49,9 +51,7 @@ class ZDealsHistoryCardType1 @JvmOverloads constructor(
         // ZResHeader.Interaction.
         findChildView<ZResHeader>(R.id.resHeader).setInteraction(listener)
 
-        setRoundedBackground(
-                this,
-                resources.getColor(R.color.z_color_background),
+        this.setRoundedBackground(resources.getColor(R.color.z_color_background),
                 resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
                 resources.getColor(R.color.sushi_grey_200),
                 resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
@@ -69,9 +69,9 @@ class ZDealsHistoryCardType1 @JvmOverloads constructor(
                 findChildView<ZResHeader>(R.id.resHeader).setData(it)
             } ?: run { findChildView<ConstraintLayout>(R.id.resHeaderContainer).visibility = View.GONE }
 
-            bindZTextData(findChildView(R.id.title), cardData.dealTitle)
-            bindZTextData(findChildView(R.id.subtitle1), cardData.dealSubtitle1)
-            bindZTextData(findChildView(R.id.subtitle2), cardData.dealSubtitle2)
+            findChildView<ZTextView>(R.id.title).bindZTextData(cardData.dealTitle)
+            findChildView<ZTextView>(R.id.subtitle1).bindZTextData(cardData.dealSubtitle1)
+            findChildView<ZTextView>(R.id.subtitle2).bindZTextData(cardData.dealSubtitle2)
             bindCompositeSubtitle1()
             cardData.button?.let {
                 findChildView<ZButton>(R.id.button).bind(it)
@@ -94,17 +94,17 @@ class ZDealsHistoryCardType1 @JvmOverloads constructor(
             if (labels == null) return
             labels.getOrNull(0).let {
                 val data = ZTextData.create(
-                    zTextStyle = 13,
+                    type = 13,
                     text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle3), data)
+                findChildView<ZTextView>(R.id.subtitle3).bindZTextData(data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
-                    zTextStyle = 33,
+                    type = 33,
                     text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle4), data)
+                findChildView<ZTextView>(R.id.subtitle4).bindZTextData(data)
             }
         }
     }

@@ -20,7 +20,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * be null, in which case taps do nothing.
  */
 class TextTagRenderer(private val listener: TextTagClickListener?) :
-    ViewRenderer2(TextTagItemData::class.java) {
+    ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(TextTagItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return createView(parent)
@@ -89,7 +89,7 @@ class TextTagRenderer(private val listener: TextTagClickListener?) :
 
             // The title is bound even when item is null, so the title then shows null text.
             titleView.bindZTextData(
-                ZTextData.create(25, item?.title, textColor = android.R.attr.textColorPrimary)
+                ZTextData.create(25, item?.title, textColorAttr = android.R.attr.textColorPrimary)
             )
         }
     }

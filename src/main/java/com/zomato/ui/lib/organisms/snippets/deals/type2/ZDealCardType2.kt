@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.deals.type2
 
+import com.zomato.ui.lib.atom.ZTextView
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -47,7 +49,7 @@ class ZDealCardType2 @JvmOverloads constructor(
 
         // The eight radii are x/y pairs for the four corners, so every corner gets the same
         // rounding. The border is drawn in grey 300 at the stroke width.
-        setRoundedBackground(this, resources.getColor(R.color.z_color_background),
+        this.setRoundedBackground(resources.getColor(R.color.z_color_background),
                 floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius),
                 resources.getColor(R.color.sushi_grey_300),
@@ -61,8 +63,8 @@ class ZDealCardType2 @JvmOverloads constructor(
         if (data != null) {
             cardData = data
             findChildView<ImageView>(R.id.image).loadImageOrHide(cardData.image)
-            bindZTextData(findChildView(R.id.title), cardData.title)
-            bindZTextData(findChildView(R.id.description), cardData.description)
+            findChildView<ZTextView>(R.id.title).bindZTextData(cardData.title)
+            findChildView<ZTextView>(R.id.description).bindZTextData(cardData.description)
             bindCompositeSubtitle1()
             bindCompositeSubtitle2()
         }
@@ -81,17 +83,17 @@ class ZDealCardType2 @JvmOverloads constructor(
             // absent.
             labels.getOrNull(0).let {
                 val data = ZTextData.create(
-                        zTextStyle = 13,
+                        type = 13,
                         text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle1), data)
+                findChildView<ZTextView>(R.id.subtitle1).bindZTextData(data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
-                        zTextStyle = 33,
+                        type = 33,
                         text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle2), data)
+                findChildView<ZTextView>(R.id.subtitle2).bindZTextData(data)
             }
         }
     }
@@ -106,17 +108,17 @@ class ZDealCardType2 @JvmOverloads constructor(
             if (labels == null) return
             labels.getOrNull(0).let {
                 val data = ZTextData.create(
-                        zTextStyle = 13,
+                        type = 13,
                         text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle3), data)
+                findChildView<ZTextView>(R.id.subtitle3).bindZTextData(data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
-                        zTextStyle = 33,
+                        type = 33,
                         text = it
                 )
-                bindZTextData(findChildView(R.id.subtitle4), data)
+                findChildView<ZTextView>(R.id.subtitle4).bindZTextData(data)
             }
         }
     }

@@ -13,13 +13,13 @@ class ViewPagerSnippetType2ViewRenderer(
     private val listener: ZViewPagerSnippetType2.InteractionListener? = null
 ) : ViewWidthRenderer<ViewPagerSnippetType2Data>(ViewPagerSnippetType2Data::class.java, 1) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType2Data> {
         return getRenderer(parent)
     }
 
     fun getRenderer(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType2Data> {
         val context = parent.context
-        val view = ZViewPagerSnippetType2(context, listener = listener)
+        val view = ZViewPagerSnippetType2(context, interactionListener = listener)
         return DataViewHolder(view, view)
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.widget.ImageView
-import androidx.core.f.x
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.ResourceIds
+import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
@@ -45,10 +45,10 @@ class OverlayViewHolder(
      * Both lookups use !!, so a layout without these ids fails when the holder is built, not later
      * at bind.
      */
-    val recyclerView: RecyclerView = itemView.findViewById(ResourceIds.IdRes.recyclerView)!!
-    private val featureTextView: ZTextView = itemView.findViewById(ResourceIds.IdRes.tv_feature_set)!!
-    private val overlayImage = itemView.findViewById<ImageView>(ResourceIds.IdRes.overlay_image)
-    private val type3Container = itemView.findViewById<View>(ResourceIds.IdRes.type_3_container)
+    val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)!!
+    private val featureTextView: ZTextView = itemView.findViewById(R.id.tv_feature_set)!!
+    private val overlayImage = itemView.findViewById<ImageView>(R.id.overlay_image)
+    private val type3Container = itemView.findViewById<View>(R.id.type_3_container)
     /**
      * One adapter per holder, kept across binds; bind swaps it in and replaces its items instead
      * of creating a new one.
@@ -73,10 +73,10 @@ class OverlayViewHolder(
 
             }
         )
-        lm.b(true)
+        lm.isItemPrefetchEnabled = true
         recyclerView.layoutManager = lm
-        recyclerView.a(SpacingDecoration(SpacingCalculator(spacingProvider = {_->
-            recyclerView.resources.getDimensionPixelSize(ResourceIds.DimenIds.sushi_spacing_base)
+        recyclerView.addItemDecoration(SpacingDecoration(SpacingCalculator(betweenSpacing = {_->
+            recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         })))
     }
 
@@ -113,26 +113,26 @@ class OverlayViewHolder(
 
         bgLayoutType = "bg_layout_type_3"
         //header image
-        type3Container.findViewById<ZRoundedImageView>(ResourceIds.IdRes.image)?.let {
+        type3Container.findViewById<ZRoundedImageView>(R.id.image)?.let {
             it.loadImage(
-                imageData = data.image
+                data = data.image
             )
             // A null or blank url hides the image, so no empty frame takes up space.
             it.visibility = if (data.image?.url.isNullOrBlank()) View.GONE else View.VISIBLE
         }
 
         //text snippet
-        type3Container.findViewById<ZTextView>(ResourceIds.IdRes.title)?.let {
+        type3Container.findViewById<ZTextView>(R.id.title)?.let {
             it.bindZTextData(
-                zTextData = ZTextData.create(
-                    presetId = 12,
+                textData = ZTextData.create(
+                    type = 12,
                     textData = data.title
                 )
             )
         }
 
         //action button
-        type3Container.findViewById<ZButton>(ResourceIds.IdRes.action_button)?.let {
+        type3Container.findViewById<ZButton>(R.id.action_button)?.let {
             it.bind(data.actionButton)
             it.visibility =
                 if (data.actionButton?.text.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -154,7 +154,7 @@ class OverlayViewHolder(
 
     private fun bindType2(data: BGLayoutType2Data) {
         bgLayoutType = "bg_layout_type_2"
-        val widget = ZImageData.Factory.create(data.image, android.R.attr.windowBackground)
+        val widget = ZImageData.create(data.image, android.R.attr.windowBackground)
         overlayImage.loadTextImage(widget)
         // Int.MIN_VALUE means no width was given; the layout width stays as it is.
         if (data.newWidth != Int.MIN_VALUE) {
@@ -210,7 +210,7 @@ class OverlayViewHolder(
 
     // Update a specific item
     fun updateItem(position: Int, newElementData: Any?) {
-        adapter.setItem(position, newElementData)
+        adapter.setItem(position, newElementData as UniversalRvData)
     }
     /**
      * A custom scroll listener that animates the alpha and elevation of a view
@@ -242,7 +242,7 @@ class OverlayViewHolder(
                 if((spacing - scrolled.element)/spacing<0.9){
                     view?.run {
                         if (enableTranslationZ) {
-                            x.e(this, 0f)
+                            ViewCompat.setTranslationZ(this, 0f)
                         }
                     }
                 }
@@ -261,7 +261,7 @@ class OverlayViewHolder(
                 // test, which whole-pixel dx sums can meet.
                 view?.run {
                     if (enableTranslationZ) {
-                        x.e(this, 10f)
+                        ViewCompat.setTranslationZ(this, 10f)
                     }
                 }
                 // When scrolled back to the start, the view should be fully visible.
@@ -283,15 +283,15 @@ class OverlayViewHolder(
      */
     override fun onShowLoading() {
         when(bgLayoutType){
-           "bg_layout_type_1"-> recyclerView.a(createScrollListener(featureTextView))
-           "bg_layout_type_2"-> recyclerView.a(createScrollListener(overlayImage,false))
-           "bg_layout_type_3"-> recyclerView.a(createScrollListener(type3Container,true))
+           "bg_layout_type_1"-> recyclerView.addOnScrollListener(createScrollListener(featureTextView))
+           "bg_layout_type_2"-> recyclerView.addOnScrollListener(createScrollListener(overlayImage,false))
+           "bg_layout_type_3"-> recyclerView.addOnScrollListener(createScrollListener(type3Container,true))
         }
     }
 
     override fun onHideLoading() {
         // Removes all scroll listeners, including any added elsewhere on this list.
-        recyclerView.d()
+        recyclerView.clearOnScrollListeners()
     }
     interface ActionClickListener {
         fun onActionClick(actionItemData: ActionItemData?)
