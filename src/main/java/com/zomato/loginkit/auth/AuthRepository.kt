@@ -2,7 +2,7 @@ package com.zomato.loginkit.auth
 
 import android.text.TextUtils.isEmpty
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.loginkit.LoginApi
 import com.zomato.loginkit.model.LoginData
@@ -20,7 +20,7 @@ class AuthRepository {
      * A single service instance is created per repository and shared by every request this class
      * makes.
      */
-    private val loginService = RetrofitHelper.createRetrofitService(LoginApi::class.java)
+    private val loginService = RetrofitServiceFactory.createRetrofitService(LoginApi::class.java)
 
     /**
      * Every flow calls onStart before it enqueues the request. It then calls exactly one of
