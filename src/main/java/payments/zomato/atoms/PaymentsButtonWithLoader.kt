@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import payments.zomato.ViewFinder
 import payments.zomato.baseui.atoms.buttons.PaymentsButton
 import payments.zomato.baseui.atoms.buttons.PaymentsButtonType
-import payments.zomato.ui.android.ResourceIds
+import payments.zomato.ui.android.R
 
 /**
  * Frame holding a button and a spinner; clicks on the inner button are re-raised as clicks on this
@@ -21,14 +21,14 @@ class PaymentsButtonWithLoader @JvmOverloads constructor(ctx: Context, set: Attr
 
     private val buttonLazy: Lazy<PaymentsButton> = ViewFinder.bindView(
         this@PaymentsButtonWithLoader,
-        ResourceIds.id.buttonFromButtonLoader
+        R.id.buttonFromButtonLoader
     )
     private val button: PaymentsButton
         get() = buttonLazy.value
 
     private val loaderLazy: Lazy<ProgressBar> = ViewFinder.bindView(
         this@PaymentsButtonWithLoader,
-        ResourceIds.id.loaderFromButtonLoader
+        R.id.loaderFromButtonLoader
     )
     private val loader: ProgressBar
         get() = loaderLazy.value
@@ -37,24 +37,24 @@ class PaymentsButtonWithLoader @JvmOverloads constructor(ctx: Context, set: Attr
 
     init {
         val inflater = LayoutInflater.from(context)
-        inflater.inflate(ResourceIds.layout.button_with_loader, this, true)
+        inflater.inflate(R.layout.button_with_loader, this, true)
         // The spinner stays hidden until setLoading(true).
         loader.visibility = View.GONE
         button.setOnClickListener(this)
 
-        this.context?.theme?.obtainStyledAttributes(set, ResourceIds.styleable.PaymentsButtonWithLoader,
+        this.context?.theme?.obtainStyledAttributes(set, R.styleable.PaymentsButtonWithLoader,
             0, 0)?.apply {
-            button.buttonType = getInt(ResourceIds.styleable.PaymentsButtonWithLoader_payButtonType, 0)
-            button.buttonDimension = getInt(ResourceIds.styleable.PaymentsButtonWithLoader_payButtonDimension, 0)
-            button.text = getText(ResourceIds.styleable.PaymentsButtonWithLoader_android_text)
-            button.isEnabled = getBoolean(ResourceIds.styleable.PaymentsButtonWithLoader_android_enabled, true)
+            button.buttonType = getInt(R.styleable.PaymentsButtonWithLoader_payButtonType, 0)
+            button.buttonDimension = getInt(R.styleable.PaymentsButtonWithLoader_payButtonDimension, 0)
+            button.text = getText(R.styleable.PaymentsButtonWithLoader_android_text)
+            button.isEnabled = getBoolean(R.styleable.PaymentsButtonWithLoader_android_enabled, true)
 
                 // Spinner tint follows the button type: white for fill, red for stroke; other
                 // types leave the drawable untinted.
                 when(button.buttonType) {
-                    PaymentsButtonType.FILL_TYPE -> loader.indeterminateDrawable.setColorFilter(context.resources.getColor(ResourceIds.color.payments_white),
+                    PaymentsButtonType.FILL_TYPE -> loader.indeterminateDrawable.setColorFilter(context.resources.getColor(R.color.payments_white),
                         PorterDuff.Mode.MULTIPLY)
-                    PaymentsButtonType.STROKE_TYPE ->  loader.indeterminateDrawable.setColorFilter(context.resources.getColor(ResourceIds.color.payments_red_400),
+                    PaymentsButtonType.STROKE_TYPE ->  loader.indeterminateDrawable.setColorFilter(context.resources.getColor(R.color.payments_red_400),
                         PorterDuff.Mode.MULTIPLY)
             }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import java.io.Serializable
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.banksv2.switchmap.BankAdapter
 import payments.zomato.paymentkit.banksv2.switchmap.BankViewItem
@@ -31,15 +31,15 @@ class BankOptionsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(PaymentKitResources.layout.payments_activity_bank_options)
-        setPageTitle(getString(PaymentKitResources.string.payments_bank_page_title))
+        setContentView(R.layout.payments_activity_bank_options)
+        setPageTitle(getString(R.string.payments_bank_page_title))
 
         // A missing or mistyped "bank_type" extra crashes here, since every later step depends on
         // it.
         bankType = (intent.extras?.getSerializable("bank_type") as? BankTypes)
                 ?: throw RuntimeException("[CRASH] SDK could not figure out the request is for netbanking or bank transfer")
 
-        binding = PaymentsBankOptionsBinding.bind(findViewById(PaymentKitResources.id.bank_options_container))
+        binding = PaymentsBankOptionsBinding.bind(findViewById(R.id.bank_options_container))
         // The factory captures bankType, so the view model is built with the type read from the
         // intent.
         val factory = CreatorViewModelFactory<BankOptionsViewModel> { BankOptionsViewModel(bankType, application) }

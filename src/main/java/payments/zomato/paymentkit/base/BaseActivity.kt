@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
-import payments.zomato.ui.android.ResourceIds
+import payments.zomato.ui.android.R
 
 /**
  * Base activity for maintaining a uniform template across activities
@@ -29,30 +29,30 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun createBaseLayout(): LinearLayout {
         // No parent is given because the inflated layout becomes the activity's root view.
-        return layoutInflater.inflate(ResourceIds.layout.activity_base, null) as LinearLayout
+        return layoutInflater.inflate(R.layout.activity_base, null) as LinearLayout
     }
 
     private fun attachContent(baseLayout: LinearLayout, layoutResID: Int) {
-        val contentView = baseLayout.findViewById<View>(ResourceIds.id.activity_content) as FrameLayout
+        val contentView = baseLayout.findViewById<View>(R.id.activity_content) as FrameLayout
         layoutInflater.inflate(layoutResID, contentView, true)
         super.setContentView(baseLayout)
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(findViewById(ResourceIds.id.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         // The action bar's own title is cleared, and setPageTitle fills the separate title view
         // instead.
         supportActionBar?.title = ""
 
         // back button setup
-        backButtonView = findViewById(ResourceIds.id.BackButton)
+        backButtonView = findViewById(R.id.BackButton)
         backButtonView?.setOnClickListener {
             onBackPressed()
         }
     }
 
     fun setPageTitle(title: String) {
-        titleView = findViewById(ResourceIds.id.PageTitle)
+        titleView = findViewById(R.id.PageTitle)
         titleView?.text = title
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import payments.zomato.paymentkit.BindingVariables;
-import payments.zomato.paymentkit.PaymentKitResources;
+import payments.zomato.paymentkit.R;
 
 public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  {
 
@@ -18,8 +18,8 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
         // and the bank list at 3. Index 0 is the root and 1 is the no-content view, both found by
         // tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(PaymentKitResources.Id.bank_search, 2);
-        sViewsWithIds.put(PaymentKitResources.Id.banks_view_data, 3);
+        sViewsWithIds.put(R.id.bank_search, 2);
+        sViewsWithIds.put(R.id.banks_view_data, 3);
     }
 
     public BankOptionsActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

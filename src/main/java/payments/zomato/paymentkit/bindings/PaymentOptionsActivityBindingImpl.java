@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import payments.zomato.paymentkit.BindingVariables;
-import payments.zomato.paymentkit.PaymentKitResources;
+import payments.zomato.paymentkit.R;
 
 public class PaymentOptionsActivityBindingImpl extends PaymentOptionsBinding  {
 
@@ -17,7 +17,7 @@ public class PaymentOptionsActivityBindingImpl extends PaymentOptionsBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only the list has an id, and it lands at index 2. Index 0 is the root and 1 is the
         // no-content view, both found by tag.
-        sViewsWithIds.put(PaymentKitResources.Id.payment_options_list, 2);
+        sViewsWithIds.put(R.id.payment_options_list, 2);
     }
 
     public PaymentOptionsActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import payments.zomato.molecules.PaymentsNoContentView;
-import payments.zomato.paymentkit.PaymentKitResources;
+import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentMethodsViewModel2;
 
 /**
@@ -47,6 +47,6 @@ public abstract class PaymentOptionsBinding extends ViewDataBinding {
   public static PaymentOptionsBinding paymentOptionsFrom(View view,
       Object dataBindingComponent) {
     // The cast holds only for a view inflated from payments_activity_payment_options.
-    return (PaymentOptionsBinding) bind(dataBindingComponent, view, PaymentKitResources.Layout2.payments_activity_payment_options);
+    return (PaymentOptionsBinding) bind(dataBindingComponent, view, R.layout.payments_activity_payment_options);
   }
 }

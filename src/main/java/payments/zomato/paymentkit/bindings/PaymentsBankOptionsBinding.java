@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import payments.zomato.molecules.PaymentsNoContentView;
-import payments.zomato.paymentkit.PaymentKitResources;
+import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.banksv2.BankOptionsViewModel;
 
 /**
@@ -50,6 +50,6 @@ public abstract class PaymentsBankOptionsBinding extends ViewDataBinding {
   public static PaymentsBankOptionsBinding bankOptionsFrom(View view,
       Object dataBindingComponent) {
     // The cast holds only for a view inflated from payments_activity_bank_options.
-    return (PaymentsBankOptionsBinding) bind(dataBindingComponent, view, PaymentKitResources.Layout2.payments_activity_bank_options);
+    return (PaymentsBankOptionsBinding) bind(dataBindingComponent, view, R.layout.payments_activity_bank_options);
   }
 }

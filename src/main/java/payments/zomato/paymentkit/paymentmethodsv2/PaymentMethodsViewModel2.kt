@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import okhttp3.FormBody
 import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.cards.request.CardDeleteRequest
 import payments.zomato.paymentkit.cards.response.CardResponse
@@ -334,7 +334,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
             var msg: String? = config?.popUpMessage
             // If the config has no message of its own, the bundled default string is used.
             if (msg == null) {
-                msg = app.getResources().getString(PaymentKitResources.string.payments_intent_based_apps_pop_up_message)
+                msg = app.getResources().getString(R.string.payments_intent_based_apps_pop_up_message)
             }
             intentPopUpMessage.setValue(msg)
         }
@@ -396,7 +396,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                     }
                     Resource.Status.ERROR -> {
                         hideProgress()
-                        messageEvent.value = app.getString(PaymentKitResources.string.payments_failed_to_remove_vpa)
+                        messageEvent.value = app.getString(R.string.payments_failed_to_remove_vpa)
                     }
                     else -> {}
                 }
@@ -425,7 +425,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                     }
                     Resource.Status.ERROR -> {
                         hideProgress()
-                        messageEvent.value = app.getString(PaymentKitResources.string.payments_failed_to_remove_wallet)
+                        messageEvent.value = app.getString(R.string.payments_failed_to_remove_wallet)
                     }
                     else -> {}
                 }
@@ -454,7 +454,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                         // A missing container shows the generic error. The else branch below then
                         // finds no message, so only that error is shown.
                         if (responseContainer == null) {
-                            messageEvent.value = app.getString(PaymentKitResources.string.payments_error_message)
+                            messageEvent.value = app.getString(R.string.payments_error_message)
                         }
                         // Only a "success" status triggers a refetch, and the refetch comes before
                         // the message. Any other status just shows the server message when one
@@ -470,7 +470,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                     }
                     Resource.Status.ERROR -> {
                         hideProgress()
-                        messageEvent.value = app.getString(PaymentKitResources.string.payments_error_message)
+                        messageEvent.value = app.getString(R.string.payments_error_message)
                     }
                     else -> {}
                 }
@@ -510,11 +510,11 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                             fetchPaymentOptions()
                             return
                         }
-                        messageEvent.value = app.getString(PaymentKitResources.string.payments_failed_to_remove_card)
+                        messageEvent.value = app.getString(R.string.payments_failed_to_remove_card)
                     }
                     Resource.Status.ERROR -> {
                         hideProgress()
-                        messageEvent.value = app.getString(PaymentKitResources.string.payments_failed_to_remove_card)
+                        messageEvent.value = app.getString(R.string.payments_failed_to_remove_card)
                     }
                     else -> {}
                 }

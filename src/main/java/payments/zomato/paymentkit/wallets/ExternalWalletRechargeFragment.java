@@ -22,7 +22,7 @@ import payments.zomato.baseui.atoms.buttons.PaymentsButton;
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
 import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField;
 import payments.zomato.network.ApiCallback;
-import payments.zomato.paymentkit.PaymentKitResources;
+import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.base.BaseActivity;
 import payments.zomato.paymentkit.common.PaymentUtils;
 import payments.zomato.paymentkit.common.PaymentsGlobalStore;
@@ -65,7 +65,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
         // Keeps the inflater for later use; the view is built without attaching to the container,
         // so the fragment manager adds it.
         layoutInflater = inflater;
-        return inflater.inflate(PaymentKitResources.Layout.renamedzpayments_wallet_recharge, container, false);
+        return inflater.inflate(R.layout.renamedzpayments_wallet_recharge, container, false);
     }
 
     @Override
@@ -113,12 +113,12 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
 
     private void setupRechargeView() {
         // Requires a non-null wallet; every later step reads its currency, limits and type.
-        activity.setPageTitle(getResources().getString(PaymentKitResources.string.renamedpayment_wallet_recharge, wallet.getDisplayText()));
+        activity.setPageTitle(getResources().getString(R.string.renamedpayment_wallet_recharge, wallet.getDisplayText()));
 
-        final PaymentsTextView descView = (PaymentsTextView) rootView.findViewById(PaymentKitResources.Id.renamedwallet_recharge_page_desc);
-        descView.setText(getResources().getString(PaymentKitResources.string.renamedpayment_min_recharge_amount, PaymentUtils.formatCurrency(wallet.getWallet_currency(), minAmount, wallet.isCurrencySuffix())));
+        final PaymentsTextView descView = (PaymentsTextView) rootView.findViewById(R.id.renamedwallet_recharge_page_desc);
+        descView.setText(getResources().getString(R.string.renamedpayment_min_recharge_amount, PaymentUtils.formatCurrency(wallet.getWallet_currency(), minAmount, wallet.isCurrencySuffix())));
 
-        final PaymentsTextInputField amountField = (PaymentsTextInputField) rootView.findViewById(PaymentKitResources.Id.renamedwallet_recharge_amount);
+        final PaymentsTextInputField amountField = (PaymentsTextInputField) rootView.findViewById(R.id.renamedwallet_recharge_amount);
         amountField.getEditText().setText(PaymentUtils.formatAmount(minAmount));
         // Puts the cursor after the prefilled minimum so typing appends to it.
         amountField.getEditText().setSelection(amountField.getEditText().length());
@@ -127,7 +127,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
         // passed in.
         if (rechargeMethodType != null && rechargeMethodType.length() > 0) {
             descView.setVisibility(View.VISIBLE);
-            descView.setText(getResources().getString(PaymentKitResources.string.renamedpayment_min_recharge_amount, PaymentUtils.formatCurrency(wallet.getWallet_currency(), minAmount, wallet.isCurrencySuffix())));
+            descView.setText(getResources().getString(R.string.renamedpayment_min_recharge_amount, PaymentUtils.formatCurrency(wallet.getWallet_currency(), minAmount, wallet.isCurrencySuffix())));
         }
 
         // Set text change listener
@@ -162,7 +162,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                     }
                     if (rechargeMethodType != null && rechargeMethodType.length() > 0 && currentValue < minAmount) {
                         descView.setVisibility(View.VISIBLE);
-                        descView.setText(activity.getApplicationContext().getResources().getString(PaymentKitResources.string.renamedpayment_min_recharge_amount,PaymentUtils.formatCurrency(wallet.getWallet_currency(), minAmount, wallet.isCurrencySuffix())));
+                        descView.setText(activity.getApplicationContext().getResources().getString(R.string.renamedpayment_min_recharge_amount,PaymentUtils.formatCurrency(wallet.getWallet_currency(), minAmount, wallet.isCurrencySuffix())));
                     }
                     // Amounts above the wallet maximum are clamped, and the field is rewritten as
                     // the whole-number maximum, which fires this watcher again.
@@ -170,7 +170,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                         currentValue = wallet.getMaxRechargeAmount();
                         amountField.getEditText().setText(String.valueOf((int) currentValue));
                         descView.setVisibility(View.VISIBLE);
-                        descView.setText(activity.getApplicationContext().getResources().getString(PaymentKitResources.string.renamedpayment_max_recharge_amount,PaymentUtils.formatInteger(wallet.getWallet_currency(), wallet.getMaxRechargeAmount(), wallet.isCurrencySuffix())));
+                        descView.setText(activity.getApplicationContext().getResources().getString(R.string.renamedpayment_max_recharge_amount,PaymentUtils.formatInteger(wallet.getWallet_currency(), wallet.getMaxRechargeAmount(), wallet.isCurrencySuffix())));
                     }
                     selectedAmount = currentValue;
                 } else {
@@ -189,7 +189,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
             private void showMinAmountError() {
                 selectedAmount = 0;
                 descView.setVisibility(View.VISIBLE);
-                descView.setText(activity.getApplicationContext().getResources().getString(PaymentKitResources.string.renamedpayment_min_recharge_amount,PaymentUtils.formatCurrency(wallet.getWallet_currency(), minAmount, wallet.isCurrencySuffix())));
+                descView.setText(activity.getApplicationContext().getResources().getString(R.string.renamedpayment_min_recharge_amount,PaymentUtils.formatCurrency(wallet.getWallet_currency(), minAmount, wallet.isCurrencySuffix())));
             }
         });
 
@@ -198,12 +198,12 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
 
         // The button amounts come from string resources. Each must parse as a double, or
         // Double.valueOf throws when the view is built.
-        rechargeAmounts.add(Double.valueOf(getResources().getString(PaymentKitResources.string.renamedpayment_recharge_100)));
-        rechargeAmounts.add(Double.valueOf(getResources().getString(PaymentKitResources.string.renamedpayment_recharge_500)));
-        rechargeAmounts.add(Double.valueOf(getResources().getString(PaymentKitResources.string.renamedpayment_recharge_1000)));
-        rechargeAmounts.add(Double.valueOf(getResources().getString(PaymentKitResources.string.renamedpayment_recharge_2000)));
+        rechargeAmounts.add(Double.valueOf(getResources().getString(R.string.renamedpayment_recharge_100)));
+        rechargeAmounts.add(Double.valueOf(getResources().getString(R.string.renamedpayment_recharge_500)));
+        rechargeAmounts.add(Double.valueOf(getResources().getString(R.string.renamedpayment_recharge_1000)));
+        rechargeAmounts.add(Double.valueOf(getResources().getString(R.string.renamedpayment_recharge_2000)));
 
-        final LinearLayout rechargeAmountLayout = (LinearLayout) rootView.findViewById(PaymentKitResources.Id.renamedwallet_recharge_add_amount_layout);
+        final LinearLayout rechargeAmountLayout = (LinearLayout) rootView.findViewById(R.id.renamedwallet_recharge_add_amount_layout);
 
         rechargeAmountLayout.removeAllViews();
         // One weight unit per button so they share the row evenly.
@@ -213,15 +213,15 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
             // Add buttons
             final PaymentsButton button = new PaymentsButton(activity);
             button.setButtonType(1);
-            button.setButtonColor(getResources().getColor(payments.zomato.paymentkit.PaymentKitResources.Color.payments_green_500));
-            button.setTextSize(getResources().getDimensionPixelSize(payments.zomato.paymentkit.PaymentKitResources.Dimen.payments_five_dips));
+            button.setButtonColor(getResources().getColor(payments.zomato.paymentkit.R.color.payments_green_500));
+            button.setTextSize(getResources().getDimensionPixelSize(payments.zomato.paymentkit.R.dimen.payments_five_dips));
             button.setTag(i);
 
             // A width of 0 with weight 1 splits the row equally; -2 is WRAP_CONTENT for the
             // height.
             final LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, -2);
             buttonParams.weight = 1.0f;
-            int paddingSmall = getResources().getDimensionPixelOffset(payments.zomato.paymentkit.PaymentKitResources.Dimen.renamedpadding_bit_small);
+            int paddingSmall = getResources().getDimensionPixelOffset(payments.zomato.paymentkit.R.dimen.renamedpadding_bit_small);
             // Outer buttons get a margin only on their inner side, so the row lines up with its
             // parent's edges.
             if (i == 0) {
@@ -258,7 +258,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                     if (selectedAmount > wallet.getMaxRechargeAmount()) {
                         selectedAmount = (int) wallet.getMaxRechargeAmount();
                         descView.setVisibility(View.VISIBLE);
-                        descView.setText(activity.getApplicationContext().getResources().getString(PaymentKitResources.string.renamedpayment_max_recharge_amount,PaymentUtils.formatInteger(wallet.getWallet_currency(), wallet.getMaxRechargeAmount(), wallet.isCurrencySuffix())));
+                        descView.setText(activity.getApplicationContext().getResources().getString(R.string.renamedpayment_max_recharge_amount,PaymentUtils.formatInteger(wallet.getWallet_currency(), wallet.getMaxRechargeAmount(), wallet.isCurrencySuffix())));
                     } else {
                         // The hint is hidden only when no recharge method type was given; with a
                         // type, the minimum hint stays visible.
@@ -279,7 +279,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
 
         }
 
-        payButton = (PaymentsButtonWithLoader) rootView.findViewById(PaymentKitResources.Id.renamedwallet_recharge_pay);
+        payButton = (PaymentsButtonWithLoader) rootView.findViewById(R.id.renamedwallet_recharge_pay);
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -336,7 +336,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("checkout_url", rechargeResponse.getCheckoutUrl());
                                 bundle.putString("response_url", rechargeResponse.getResponseUrl());
-                                bundle.putString("title", activity.getApplicationContext().getResources().getString(PaymentKitResources.string.renamedpayment_wallet_payment, wallet.getDisplayText()));
+                                bundle.putString("title", activity.getApplicationContext().getResources().getString(R.string.renamedpayment_wallet_payment, wallet.getDisplayText()));
                                 // Passes minAmount, not selectedAmount, as the amount to the web
                                 // view.
                                 bundle.putString("amount", String.valueOf(minAmount));
@@ -362,7 +362,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                 if (isAdded()) {
                     payButton.setLoading(false);
                     payButton.setClickable(true);
-                    showMessageDialog(getString(PaymentKitResources.string.payments_generic_error_message), true);
+                    showMessageDialog(getString(R.string.payments_generic_error_message), true);
                 }
             }
         });
@@ -379,7 +379,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } else if (resultCode == 998) {
-                showMessageDialog(activity.getApplicationContext().getResources().getString(PaymentKitResources.string.renamedpayment_transaction_cancelled), false);
+                showMessageDialog(activity.getApplicationContext().getResources().getString(R.string.renamedpayment_transaction_cancelled), false);
             } else if (resultCode == 997) {
                 if (data != null && data.getExtras() != null && data.getExtras().containsKey("message")) {
                     String errorMessage = data.getExtras().getString("message");
@@ -397,7 +397,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
      */
     protected void showMessageDialog(String message, final boolean finishActivity) {
         ZCustomDialog.Builder builder = new ZCustomDialog.Builder(activity);
-        builder.setMessage(message).setPositiveText(getResources().getString(PaymentKitResources.string.renamedok)).setListener(new ZCustomDialog.ButtonClickListener() {
+        builder.setMessage(message).setPositiveText(getResources().getString(R.string.renamedok)).setListener(new ZCustomDialog.ButtonClickListener() {
             @Override
             public void onPositiveClick(ZCustomDialog dialog) {
                 dialog.dismiss();

@@ -30,7 +30,7 @@ public class ItemHeaderDataBinderMapper extends DataBinderMapper {
 
     static {
         viewIdMap.put(
-                ResourceIds.layout.renameditem_header_layout_renamed, LAYOUT_RENAMEDITEMHEADERLAYOUT);
+                R.layout.renameditem_header_layout_renamed, LAYOUT_RENAMEDITEMHEADERLAYOUT);
     }
 
 
@@ -99,7 +99,7 @@ public class ItemHeaderDataBinderMapper extends DataBinderMapper {
 
         static {
 
-            layoutTagIds.put("layout/renameditem_header_layout_renamed_0", ResourceIds.layout.renameditem_header_layout_renamed);
+            layoutTagIds.put("layout/renameditem_header_layout_renamed_0", R.layout.renameditem_header_layout_renamed);
         }
     }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.g;
 import com.bumptech.glide.request.a.i;
 import com.bumptech.glide.request.b.f;
 
-import payments.zomato.utility.ColorResources;
+import payments.zomato.ui.android.R;
 
 /**
  * Loads images into views through Glide. The integer request type chooses placeholder options and
@@ -116,11 +116,11 @@ public class ImageLoader {
     }
 
     private static com.bumptech.glide.request.g defaultRequestOptions() {
-        return new com.bumptech.glide.request.g().a(ColorResources.Color2.renamedcolor_light_grey).b(ColorResources.Color2.renamedcolor_light_grey).c((Drawable) null);
+        return new com.bumptech.glide.request.g().a(R.color.renamedcolor_light_grey).b(R.color.renamedcolor_light_grey).c((Drawable) null);
     }
 
     private static com.bumptech.glide.request.g transparentRequestOptions() {
-        return new com.bumptech.glide.request.g().b(ColorResources.Color2.renamedcolor_transparent).c((Drawable) null);
+        return new com.bumptech.glide.request.g().b(R.color.renamedcolor_transparent).c((Drawable) null);
     }
 
     private static com.bumptech.glide.request.g nullPlaceholderOptions() {
@@ -128,7 +128,7 @@ public class ImageLoader {
     }
 
     private static com.bumptech.glide.request.g placeholderRequestOptions() {
-        return new com.bumptech.glide.request.g().b(ColorResources.Color2.renamedcolor_light_grey).c((Drawable) null);
+        return new com.bumptech.glide.request.g().b(R.color.renamedcolor_light_grey).c((Drawable) null);
     }
 
     public static void load(ImageView imageView, String url) {

@@ -9,7 +9,7 @@ import android.util.TypedValue
 import androidx.annotation.ColorInt
 import androidx.annotation.IntDef
 import com.google.android.material.button.MaterialButton
-import payments.zomato.baseui.BaseResourceIds
+import payments.zomato.baseui.R
 import payments.zomato.baseui.utils.theme.ThemeUtils
 import payments.zomato.baseui.utils.typography.IconFontUtils
 import payments.zomato.baseui.utils.widgets.PaymentsButtonStyler
@@ -51,7 +51,7 @@ annotation class PaymentsButtonType {
  * Material button whose look comes from a dimension and a type; both setters skip work when the
  * value is unchanged.
  */
-open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: AttributeSet? = null,  defStyleAttr: Int = BaseResourceIds.attr.buttonStyle,  themeResId: Int = 0) : MaterialButton(ThemeUtils.getThemedContext(
+open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: AttributeSet? = null,  defStyleAttr: Int = R.attr.buttonStyle,  themeResId: Int = 0) : MaterialButton(ThemeUtils.getThemedContext(
     ctx,themeResId),
     set, defStyleAttr) {
 
@@ -82,7 +82,7 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
 
     @ColorInt
     private var color: Int = ThemeUtils.getColorFromAttr(context,
-        BaseResourceIds.attr.colorAccent
+        R.attr.colorAccent
     )
 
     // Colour handed to the styler as the stroke colour
@@ -107,25 +107,25 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
         }
 
     init {
-        context?.theme?.obtainStyledAttributes(set, BaseResourceIds.styleable.PaymentsButton, defStyleAttr,
+        context?.theme?.obtainStyledAttributes(set, R.styleable.PaymentsButton, defStyleAttr,
             0).apply {
             this?.let {
                 dimension = it.getInt(
-                    BaseResourceIds.styleable.PaymentsButton_paymentsButtonDimension,
+                    R.styleable.PaymentsButton_paymentsButtonDimension,
                     PaymentsButtonDimension.LARGE
                 )
                 // Fields are written directly, not via the setters, so styling runs once below
                 // rather than on each attribute.
                 type = it.getInt(
-                    BaseResourceIds.styleable.PaymentsButton_paymentsButtonType,
+                    R.styleable.PaymentsButton_paymentsButtonType,
                     PaymentsButtonType.FILL_TYPE
                 )
                 color = it.getColor(
-                    BaseResourceIds.styleable.PaymentsButton_paymentsButtonColor,
+                    R.styleable.PaymentsButton_paymentsButtonColor,
                     color
                 )
                 fillColor = color
-                it.getInt(BaseResourceIds.styleable.PaymentsButton_paymentsTextFontWeight, -1).let { twistedVal ->
+                it.getInt(R.styleable.PaymentsButton_paymentsTextFontWeight, -1).let { twistedVal ->
                    if (twistedVal != -1) paymentsTextFontWeight = twistedVal
                 }
 
@@ -140,19 +140,19 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
                 // override the styler's defaults.
                 applyButtonStyle()
                 applyButtonDimension()
-                it.getColorStateList(BaseResourceIds.styleable.PaymentsButton_strokeColor)?.let { strokeColor ->
+                it.getColorStateList(R.styleable.PaymentsButton_strokeColor)?.let { strokeColor ->
                     setStrokeColor(strokeColor)
                 } ?: run {
                     // Falls back to a single colour; the main colour is used when the attribute is
                     // absent.
-                    setStrokeColor(it.getColor(BaseResourceIds.styleable.PaymentsButton_strokeColor, color))
+                    setStrokeColor(it.getColor(R.styleable.PaymentsButton_strokeColor, color))
                 }
-                it.getColorStateList(BaseResourceIds.styleable.PaymentsButton_android_textColor)?.let { textColor ->
+                it.getColorStateList(R.styleable.PaymentsButton_android_textColor)?.let { textColor ->
                     setTextColor(textColor)
                 } ?: run {
                     // Text colour is set only when given, otherwise the styler's colour is kept.
-                    if (it.hasValue(BaseResourceIds.styleable.PaymentsButton_android_textColor))
-                        setTextColor(it.getColor(BaseResourceIds.styleable.PaymentsButton_android_textColor, Color.WHITE))
+                    if (it.hasValue(R.styleable.PaymentsButton_android_textColor))
+                        setTextColor(it.getColor(R.styleable.PaymentsButton_android_textColor, Color.WHITE))
                 }
                 // Recycled before the helper re-reads attrs itself.
                 it.recycle()
@@ -186,46 +186,46 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
         when (buttonDimension) {
             PaymentsButtonDimension.LARGE -> {
                 iconSize =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_iconsize_500)
+                    resources.getDimensionPixelSize(R.dimen.payments_iconsize_500)
                 minHeight =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_button_large_minheight)
+                    resources.getDimensionPixelSize(R.dimen.payments_button_large_minheight)
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(BaseResourceIds.dimen.payments_textsize_500)
+                    resources.getDimension(R.dimen.payments_textsize_500)
                 )
                 compoundDrawablePadding =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_spacing_micro)
+                    resources.getDimensionPixelSize(R.dimen.payments_spacing_micro)
             }
             PaymentsButtonDimension.MEDIUM -> {
                 iconSize =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_iconsize_300)
+                    resources.getDimensionPixelSize(R.dimen.payments_iconsize_300)
                 minHeight =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_button_medium_minheight)
+                    resources.getDimensionPixelSize(R.dimen.payments_button_medium_minheight)
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(BaseResourceIds.dimen.payments_textsize_300)
+                    resources.getDimension(R.dimen.payments_textsize_300)
                 )
                 compoundDrawablePadding =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_spacing_nano)
+                    resources.getDimensionPixelSize(R.dimen.payments_spacing_nano)
             }
             PaymentsButtonDimension.SMALL -> {
                 iconSize =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_iconsize_200)
+                    resources.getDimensionPixelSize(R.dimen.payments_iconsize_200)
                 minHeight =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_button_small_minheight)
+                    resources.getDimensionPixelSize(R.dimen.payments_button_small_minheight)
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(BaseResourceIds.dimen.payments_textsize_200)
+                    resources.getDimension(R.dimen.payments_textsize_200)
                 )
                 compoundDrawablePadding =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_spacing_pico)
+                    resources.getDimensionPixelSize(R.dimen.payments_spacing_pico)
             }
         }
         // Outline-free buttons drop the size-based minimum height and use a small even padding;
         // this depends on the type, so run it after any type change.
         if (buttonType == PaymentsButtonType.NO_OUTLINE_TYPE) {
             minHeight = 0
-            resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_spacing_femto).let{
+            resources.getDimensionPixelSize(R.dimen.payments_spacing_femto).let{
                 setPadding(it, it, it, it)
             }
         }

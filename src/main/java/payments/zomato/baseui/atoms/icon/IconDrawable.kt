@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import payments.zomato.baseui.BaseResourceIds
+import payments.zomato.baseui.R
 import payments.zomato.baseui.utils.theme.ThemeUtils
 
 /**
@@ -112,7 +112,7 @@ open class IconDrawable private constructor() : Drawable() {
         init {
             icon.paint.apply {
                 typeface =
-                    ThemeUtils.getFontFromAttr(context, BaseResourceIds.attr.fontFamilyIcon)
+                    ThemeUtils.getFontFromAttr(context, R.attr.fontFamilyIcon)
                 // Centre alignment makes the x passed in draw the glyph's horizontal midpoint.
                 textAlign = Paint.Align.CENTER
                 isUnderlineText = false

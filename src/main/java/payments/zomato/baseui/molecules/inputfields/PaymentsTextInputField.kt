@@ -9,14 +9,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
-import payments.zomato.baseui.BaseResourceIds
+import payments.zomato.baseui.R
 import payments.zomato.baseui.utils.theme.ThemeUtils
 import payments.zomato.baseui.utils.typography.IconFontUtils
 
 open class PaymentsTextInputField @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = BaseResourceIds.attr.textInputStyle,
+    defStyleAttr: Int = R.attr.textInputStyle,
 ) : TextInputLayout(
     context,
     attrs,
@@ -31,7 +31,7 @@ open class PaymentsTextInputField @JvmOverloads constructor(
         val editText = PaymentsTextInputEditText(context, attrs)
         editText.context?.theme?.apply {
             val typedArray =
-                obtainStyledAttributes(attrs, BaseResourceIds.styleable.PaymentsTextInputField, defStyleAttr, 0)
+                obtainStyledAttributes(attrs, R.styleable.PaymentsTextInputField, defStyleAttr, 0)
             typedArray?.apply {
                 // The hint is cleared on the inner field so only the layout shows it.
                 editText.hint = null
@@ -42,7 +42,7 @@ open class PaymentsTextInputField @JvmOverloads constructor(
                     inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) ||
                     inputType == (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
                 ) {
-                    typeface = ThemeUtils.getFontFamily(editText.context, BaseResourceIds.attr.fontFamilyRegular)
+                    typeface = ThemeUtils.getFontFamily(editText.context, R.attr.fontFamilyRegular)
                 }
                 // The typed array must be recycled once read.
                 recycle()

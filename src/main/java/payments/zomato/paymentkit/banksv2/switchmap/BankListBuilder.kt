@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.banksv2.switchmap
 
 import android.content.res.Resources
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banks.BankTransferOptionContainer
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.banksv2.BankTypes
@@ -88,7 +88,7 @@ class BankListBuilder(
             HeaderItem(
                 TextHeader(
                     id = 1,
-                    title = resources.getString(PaymentKitResources.string.payments_popular_banks)
+                    title = resources.getString(R.string.payments_popular_banks)
                 )
             )
         )
@@ -112,7 +112,7 @@ class BankListBuilder(
             HeaderItem(
                 TextHeader(
                     id = 2,
-                    title = resources.getString(PaymentKitResources.string.payments_all_banks)
+                    title = resources.getString(R.string.payments_all_banks)
                 )
             )
         )

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 import okhttp3.FormBody;
 
 import payments.zomato.network.ApiCallback;
-import payments.zomato.paymentkit.PaymentKitResources;
+import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.cards.request.CardAddRequest;
 import payments.zomato.paymentkit.cards.request.CardTypeRules;
 import payments.zomato.paymentkit.cards.request.GenericResponseContainer;
@@ -142,7 +142,7 @@ public class AddCardPresenter {
         if (retries <= 0) {
             AddCardView view = viewRef.get();
             if (view != null) {
-                view.showError(resources.getString(PaymentKitResources.string.renamedsomething_went_wrong_generic));
+                view.showError(resources.getString(R.string.renamedsomething_went_wrong_generic));
             }
             return;
         }
@@ -355,7 +355,7 @@ public class AddCardPresenter {
         } else {
             view.setCvvHidden(false);
             view.setExpiryMandatory(true);
-            view.setDefaultCardLogo(PaymentKitResources.drawable.renamedzomato_card_default);
+            view.setDefaultCardLogo(R.drawable.renamedzomato_card_default);
             if (hasEncounteredHitEnd) {
                 /*
                  * The number may still match a card type once more digits are entered.

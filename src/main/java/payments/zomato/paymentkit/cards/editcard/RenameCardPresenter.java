@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import okhttp3.FormBody;
 
-import payments.zomato.paymentkit.PaymentKitResources;
+import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.cards.json.GsonHelper;
 import payments.zomato.paymentkit.cards.editcard.model.CardEditModel;
 import payments.zomato.paymentkit.cards.editcard.model.CardEditRequest;
@@ -42,7 +42,7 @@ public class RenameCardPresenter {
         // Runs inside the constructor, so the view must already have its fields bound when the
         // presenter is built.
         if(uiView != null && cardInfo != null){
-            uiView.showCardDetails(resources.getString(PaymentKitResources.string.renamedpayments_edit_card, cardInfo.getCardLastFourDigits()), cardInfo.getCardName());
+            uiView.showCardDetails(resources.getString(R.string.renamedpayments_edit_card, cardInfo.getCardLastFourDigits()), cardInfo.getCardName());
         }
     }
 
@@ -51,7 +51,7 @@ public class RenameCardPresenter {
         if(view != null){
             // Empty means null or length zero; whitespace-only names pass this check.
             if(TextUtils.isEmpty(cardName)){
-                view.showError(resources.getString(PaymentKitResources.string.renamedcard_name_empty_error));
+                view.showError(resources.getString(R.string.renamedcard_name_empty_error));
                 return;
             }
 
@@ -98,7 +98,7 @@ public class RenameCardPresenter {
         if(view != null){
             // A null message from a "failed" status falls back to a localized retry text.
             if(errorMessage == null) {
-                errorMessage = resources.getString(PaymentKitResources.string.renamederror_try_again);
+                errorMessage = resources.getString(R.string.renamederror_try_again);
             }
             view.setSubmitLoading(false);
             view.showError(errorMessage);
@@ -136,7 +136,7 @@ public class RenameCardPresenter {
                         callback.onRenameError(message);
                     }
                     else{
-                        callback.onRenameError(resources.getString(PaymentKitResources.string.payments_generic_error_message));
+                        callback.onRenameError(resources.getString(R.string.payments_generic_error_message));
                     }
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import payments.zomato.atoms.PaymentsButtonWithLoader;
 import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField;
 import payments.zomato.paymentkit.base.BaseActivity;
-import payments.zomato.paymentkit.PaymentKitResources;
+import payments.zomato.paymentkit.R;
 
 /**
  * Screen for renaming a saved card; all decisions live in RenameCardPresenter, this class only
@@ -25,10 +25,10 @@ public class ZomatoRenameCardActivity extends BaseActivity implements RenameCard
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(PaymentKitResources.Layout.renamedactivity_zomato_rename_card);
+        setContentView(R.layout.renamedactivity_zomato_rename_card);
 
-        nicknameField = findViewById(PaymentKitResources.Id.renamededit_text_nickname);
-        submitButton = findViewById(PaymentKitResources.Id.renamedbutton_submit);
+        nicknameField = findViewById(R.id.renamededit_text_nickname);
+        submitButton = findViewById(R.id.renamedbutton_submit);
 
         // Without extras the presenter stays null, the field starts empty and the submit button
         // does nothing.

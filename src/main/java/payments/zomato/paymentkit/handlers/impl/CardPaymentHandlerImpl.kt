@@ -6,7 +6,7 @@ import android.os.Bundle
 import java.io.Serializable
 import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
@@ -52,7 +52,7 @@ class CardPaymentHandlerImpl : payments.zomato.paymentkit.handlers.contracts.Car
       )
       val intent = Intent(context, PaymentsFragmentContainerActivity::class.java)
       intent.putExtras(bundle)
-      val cuiMessage = context.resources.getString(PaymentKitResources.string.payments_enter_cvv)
+      val cuiMessage = context.resources.getString(R.string.payments_enter_cvv)
       return CheckoutState(false, IntentMessage(intent, cuiMessage))
     }
     return CheckoutState(true)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.handlers2.WalletHandler
 import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
@@ -154,7 +154,7 @@ class WalletPaymentHandler : WalletHandler {
                 it.putExtras(bundle)
             }
         }
-        val title = context.resources.getString(PaymentKitResources.string.payments_recharge_wallet)
+        val title = context.resources.getString(R.string.payments_recharge_wallet)
         val message = IntentMessage(intent, title)
         return CheckoutState(false, message)
     }

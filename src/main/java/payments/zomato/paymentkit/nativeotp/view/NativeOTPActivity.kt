@@ -33,7 +33,7 @@ import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField
 import payments.zomato.molecules.PaymentsNoContentView
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.common.CreatorViewModelFactory
 import payments.zomato.paymentkit.tracking.PaymentEvents
@@ -98,7 +98,7 @@ class NativeOTPActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(PaymentKitResources.Layout2.renamedactivity_native_otp)
+        setContentView(R.layout.renamedactivity_native_otp)
         setupTitle()
         bindViews()
         setUpViewModel()
@@ -107,18 +107,18 @@ class NativeOTPActivity : BaseActivity() {
     }
 
     private fun setupTitle() {
-        val title = resources.getString(PaymentKitResources.string.renamednative_otp_page_title)
+        val title = resources.getString(R.string.renamednative_otp_page_title)
         setPageTitle(title)
     }
 
     private fun bindViews() {
-        otpField = findViewById(PaymentKitResources.Id.renamedNativeOTPField)
-        confirmButton = findViewById(PaymentKitResources.Id.renamedNativeOTPConfirm)
-        resendText = findViewById(PaymentKitResources.Id.renamedNativeOTPResend)
-        bankLogo = findViewById(PaymentKitResources.Id.renamedNativeOTPBankLogo)
-        bankMessage = findViewById(PaymentKitResources.Id.renamedNativeOTPBankMessage)
-        otpMessage = findViewById(PaymentKitResources.Id.renamedNativeOTPMessage)
-        noContentView = findViewById(PaymentKitResources.Id.renamedoverlay_viewholder_renamed)
+        otpField = findViewById(R.id.renamedNativeOTPField)
+        confirmButton = findViewById(R.id.renamedNativeOTPConfirm)
+        resendText = findViewById(R.id.renamedNativeOTPResend)
+        bankLogo = findViewById(R.id.renamedNativeOTPBankLogo)
+        bankMessage = findViewById(R.id.renamedNativeOTPBankMessage)
+        otpMessage = findViewById(R.id.renamedNativeOTPMessage)
+        noContentView = findViewById(R.id.renamedoverlay_viewholder_renamed)
     }
 
     private fun setUpViewModel() {
@@ -206,7 +206,7 @@ class NativeOTPActivity : BaseActivity() {
 
                 override fun updateDrawState(ds: TextPaint) {
                     ds.isUnderlineText = false
-                    ds.color = applicationContext.resources.getColor(PaymentKitResources.Color2.payments_red_500)
+                    ds.color = applicationContext.resources.getColor(R.color.payments_red_500)
                 }
             }
 
@@ -341,9 +341,9 @@ class NativeOTPActivity : BaseActivity() {
         val weak: WeakReference<ZCustomDialog.ButtonClickListener> = WeakReference(listener)
         weak.get()?.let {
             ZCustomDialog.Builder(this)
-                .setMessage(resources.getString(PaymentKitResources.string.renamedpayment_cancel_transaction))
-                .setPositiveText(resources.getString(PaymentKitResources.string.renamedyes))
-                .setNegativeText(resources.getString(PaymentKitResources.string.renamedno))
+                .setMessage(resources.getString(R.string.renamedpayment_cancel_transaction))
+                .setPositiveText(resources.getString(R.string.renamedyes))
+                .setNegativeText(resources.getString(R.string.renamedno))
                 .setListener(weak.get())
                 .create()
                 .setCancelable(false)

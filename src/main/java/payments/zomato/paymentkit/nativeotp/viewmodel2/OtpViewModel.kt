@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import okhttp3.FormBody
 import org.json.JSONObject
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.nativeotp.model.NativeOtpInitModel
 import payments.zomato.paymentkit.nativeotp.model.ResendOtpResponse
 import payments.zomato.paymentkit.nativeotp.model.ViewTextModel
@@ -94,16 +94,16 @@ class OtpViewModel : ViewModel() {
         // Missing bundle texts fall back to resource strings, and a missing logo URL becomes an
         // empty string.
         _content.value = ViewTextModel(
-            initModel.otpMessage ?: application.getString(PaymentKitResources.string.renamednative_otp_authenticate_payment),
-            "${application.getString(PaymentKitResources.string.renamednative_otp_confirm)} ${initModel.amount}",
-            application.getString(PaymentKitResources.string.renamednative_otp_resend_sms),
+            initModel.otpMessage ?: application.getString(R.string.renamednative_otp_authenticate_payment),
+            "${application.getString(R.string.renamednative_otp_confirm)} ${initModel.amount}",
+            application.getString(R.string.renamednative_otp_resend_sms),
             initModel.otpBankMessage ?: application.getString(
-                PaymentKitResources.string.renamednative_otp_complete_bank_message
+                R.string.renamednative_otp_complete_bank_message
             ),
             initModel.otpLogoUrl ?: ""
         )
 
-        _bankLink.value = application.getString(PaymentKitResources.string.renamednative_otp_complete_bank_link)
+        _bankLink.value = application.getString(R.string.renamednative_otp_complete_bank_link)
 
         _resendButtonVisible.value = initModel.showResend
         _redirectionVisible.value = initModel.showRedirection

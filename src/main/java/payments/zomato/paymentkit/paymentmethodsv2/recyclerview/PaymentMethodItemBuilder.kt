@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.paymentmethodsv2.recyclerview
 
 import android.app.Application
 import payments.zomato.network.ApiResponse2
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.common.PaymentAppsConsentManager
 import payments.zomato.paymentkit.common.PaymentMethodSets
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageTypes
@@ -27,8 +27,8 @@ class PaymentMethodItemBuilder(private val pageType: PaymentOptionsPageTypes, pr
      */
     private val rightIcon by lazy {
         when (pageType) {
-            PaymentOptionsPageTypes.MANAGE -> application.resources.getString(PaymentKitResources.string.payments_icon_font_3_dot_vertical)
-            PaymentOptionsPageTypes.SELECT -> application.resources.getString(PaymentKitResources.string.payments_icon_font_chevron_right_large)
+            PaymentOptionsPageTypes.MANAGE -> application.resources.getString(R.string.payments_icon_font_3_dot_vertical)
+            PaymentOptionsPageTypes.SELECT -> application.resources.getString(R.string.payments_icon_font_chevron_right_large)
         }
     }
 
@@ -75,8 +75,8 @@ class PaymentMethodItemBuilder(private val pageType: PaymentOptionsPageTypes, pr
         // The config's message wins. Without one, the fallback text wraps the "click here" part in
         // <t1> tags.
         return consentConfig?.message
-            ?: (application.resources.getString(PaymentKitResources.string.payments_allow_payment_apps_access) +
-                    "<t1>" + application.resources.getString(PaymentKitResources.string.payments_click_here) + "</t1>")
+            ?: (application.resources.getString(R.string.payments_allow_payment_apps_access) +
+                    "<t1>" + application.resources.getString(R.string.payments_click_here) + "</t1>")
     }
 
     /**
@@ -109,7 +109,7 @@ class PaymentMethodItemBuilder(private val pageType: PaymentOptionsPageTypes, pr
             paymentOption.paymentMethod?.apply {
                 val paymentMethod = PaymentOption(id, imageUrl, displayText, subtitle, subtitleColor, description, descriptionColor,
                     if (pageType == PaymentOptionsPageTypes.MANAGE && PaymentMethodSets.snpServices.contains(type)) null
-                    else application.resources.getString(PaymentKitResources.string.payments_icon_font_chevron_right_large),
+                    else application.resources.getString(R.string.payments_icon_font_chevron_right_large),
                     status == 1, PaymentOptionType.PAYMENT_METHOD_OBJECT, false, paymentOption.action, this)
                 viewItems.add(PaymentMethodViewItem.PaymentOptionItem(paymentMethod))
             }
@@ -128,7 +128,7 @@ class PaymentMethodItemBuilder(private val pageType: PaymentOptionsPageTypes, pr
                 // icon.
                 val hasBalance = this.type == "self"
                 val paymentOption2 = PaymentOption(wallet_id, walletImage, displayTextWithBalance, subtitle, subtitleColor, description, descriptionColor,
-                    if (hasBalance) application.resources.getString(PaymentKitResources.string.payments_icon_font_chevron_right_large) else getRightIcon2(),
+                    if (hasBalance) application.resources.getString(R.string.payments_icon_font_chevron_right_large) else getRightIcon2(),
                     status == 1, PaymentOptionType.WALLET, false, paymentOption.action, this)
                 viewItems.add(PaymentMethodViewItem.PaymentOptionItem(paymentOption2))
             }
@@ -241,7 +241,7 @@ class PaymentMethodItemBuilder(private val pageType: PaymentOptionsPageTypes, pr
             val moreSection = this[sectionId.toInt()]
             addSectionDivider(viewItems, sectionId)
             addTitleItem(viewItems, sectionId, moreSection.title, moreSection.subtitle, moreSection.image,
-                application.resources.getString(PaymentKitResources.string.payments_icon_font_chevron_up_circle))
+                application.resources.getString(R.string.payments_icon_font_chevron_up_circle))
             addPaymentOptions(viewItems, moreSection.data ?: ArrayList())
             addPaymentOptions(viewItems, moreSection.moreData ?: ArrayList())
         }

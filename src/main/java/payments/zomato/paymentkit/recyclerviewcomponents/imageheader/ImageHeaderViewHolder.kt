@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import payments.zomato.ViewFinder
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.ui.android.iconFonts.IconFontTextView
 
 /**
@@ -17,7 +17,7 @@ class ImageHeaderViewHolder private constructor (view: View): RecyclerView.ViewH
     companion object FACTORY {
         fun create(parent: ViewGroup): RecyclerView.ViewHolder {
             // attachToRoot is false because the RecyclerView attaches the row itself.
-            val view = LayoutInflater.from(parent.context).inflate(PaymentKitResources.Layout2.payments_image_header_item, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.payments_image_header_item, parent, false)
             return ImageHeaderViewHolder(view)
         }
     }
@@ -25,9 +25,9 @@ class ImageHeaderViewHolder private constructor (view: View): RecyclerView.ViewH
     /**
      * Each view is looked up on first use and then kept.
      */
-    private val titleImage: ImageView by ViewFinder.findView(view, PaymentKitResources.Id.section_title_image)
-    private val subtitleText: PaymentsTextView by ViewFinder.findView(view, PaymentKitResources.Id.section_subtitle)
-    private val rightIcon: IconFontTextView by ViewFinder.findView(view, PaymentKitResources.Id.section_right_icon)
+    private val titleImage: ImageView by ViewFinder.findView(view, R.id.section_title_image)
+    private val subtitleText: PaymentsTextView by ViewFinder.findView(view, R.id.section_subtitle)
+    private val rightIcon: IconFontTextView by ViewFinder.findView(view, R.id.section_right_icon)
 
     /**
      * Called each time the holder is reused. Content and click are both set again, so no earlier

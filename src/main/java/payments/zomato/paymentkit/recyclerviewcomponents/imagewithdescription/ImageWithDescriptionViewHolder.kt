@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import payments.zomato.ViewFinder
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 
 /**
  * The whole container takes the tap, not just the image.
@@ -17,14 +17,14 @@ class ImageWithDescriptionViewHolder (view: View): RecyclerView.ViewHolder(view)
     companion object FACTORY {
         fun create(parent: ViewGroup): RecyclerView.ViewHolder {
             // attachToRoot is false because the RecyclerView attaches the row itself.
-            val view = LayoutInflater.from(parent.context).inflate(PaymentKitResources.Layout2.payments_image_with_description, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.payments_image_with_description, parent, false)
             return ImageWithDescriptionViewHolder(view)
         }
     }
 
-    private val container: ConstraintLayout by ViewFinder.findView(view, PaymentKitResources.Id.image_with_description_container)
-    private val image: ImageView by ViewFinder.findView(view, PaymentKitResources.Id.image)
-    private val description: PaymentsTextView by ViewFinder.findView(view, PaymentKitResources.Id.image_description)
+    private val container: ConstraintLayout by ViewFinder.findView(view, R.id.image_with_description_container)
+    private val image: ImageView by ViewFinder.findView(view, R.id.image)
+    private val description: PaymentsTextView by ViewFinder.findView(view, R.id.image_description)
 
     fun bind(item: ImageWithDescription, listener: ImageWithDescriptionItemClickListener?) {
         bindContent(item)

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import payments.zomato.bindView
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 
 class SectionDividerViewHolder private constructor(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val divider: FrameLayout by bindView(view, PaymentKitResources.Id.divider)
+    private val divider: FrameLayout by bindView(view, R.id.divider)
 
     fun bind(sectionDivider: SectionDivider) {
 
@@ -30,7 +30,7 @@ class SectionDividerViewHolder private constructor(view: View) : RecyclerView.Vi
          */
         fun create(parent: ViewGroup): RecyclerView.ViewHolder {
             val sectionDividerView = LayoutInflater.from(parent.context)
-                    .inflate(PaymentKitResources.Layout.payments_divider, parent, false)
+                    .inflate(R.layout.payments_divider, parent, false)
             return SectionDividerViewHolder(sectionDividerView)
         }
     }

@@ -12,18 +12,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import payments.zomato.ViewFinder
 import payments.zomato.baseui.atoms.buttons.PaymentsButton
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 
 class SectionFooterViewHolder private constructor(private val view: View): RecyclerView.ViewHolder(view) {
 
     companion object FACTORY {
         fun create(parent: ViewGroup): RecyclerView.ViewHolder {
-            val view = LayoutInflater.from(parent.context).inflate(PaymentKitResources.Layout2.payments_section_footer_item, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.payments_section_footer_item, parent, false)
             return SectionFooterViewHolder(view)
         }
     }
 
-    private val footerText: PaymentsButton by ViewFinder.findView(view, PaymentKitResources.Id.section_footer)
+    private val footerText: PaymentsButton by ViewFinder.findView(view, R.id.section_footer)
 
     fun bind(item: SectionFooter, listener: SectionFooterItemClickListener?) {
         bindText(item)
@@ -64,7 +64,7 @@ class SectionFooterViewHolder private constructor(private val view: View): Recyc
             override fun updateDrawState(ds: TextPaint) {
                 ds.isUnderlineText = false
                 // The colour is resolved at draw time from the view's context.
-                ds.color = view.context.resources.getColor(PaymentKitResources.Color2.payments_red_500)
+                ds.color = view.context.resources.getColor(R.color.payments_red_500)
             }
         }, textBeforeTag.length, textBeforeTag.length + textBetweenTags.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 

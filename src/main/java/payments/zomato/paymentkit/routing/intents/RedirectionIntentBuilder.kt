@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.routing.intents
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.intents.builders.RequestIntentProvider
 import payments.zomato.paymentkit.models.transaction.TransactionDetails
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
@@ -30,7 +30,7 @@ class RedirectionIntentBuilder : RequestIntentProvider {
         // it follows that context's locale.
         pageData.putString(
             "title", context.resources.getString(
-                PaymentKitResources.string.renamedpayment_card_verification
+                R.string.renamedpayment_card_verification
             )
         )
         val i = Intent(context, PaymentsActivity::class.java)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import okhttp3.FormBody
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.paymentszomato.utils.addFormField
 import payments.zomato.paymentkit.topupwallet.repository.TopUpRepository
 
@@ -117,7 +117,7 @@ class TopUpViewModel(val resources: Resources) : ViewModel() {
         if (amount.toDouble() != 0.0 && amount.toDouble() >= minimum) {
             return true
         }
-        _amountErrorMessage.value = resources.getString(PaymentKitResources.string.renamedamount_mismatch)
+        _amountErrorMessage.value = resources.getString(R.string.renamedamount_mismatch)
         return false
     }
 
@@ -129,14 +129,14 @@ class TopUpViewModel(val resources: Resources) : ViewModel() {
         _isLoading.value = false
         _proceedButtonVisible.value = true
         proceedingToAddMoney = true
-        _buttonText.value = resources.getString(PaymentKitResources.string.renamedpayment_proceed_to_add_money)
+        _buttonText.value = resources.getString(R.string.renamedpayment_proceed_to_add_money)
     }
 
     fun showAddPaymentMethod() {
         _isLoading.value = false
         _proceedButtonVisible.value = false
         proceedingToAddMoney = false
-        _buttonText.value = resources.getString(PaymentKitResources.string.renamedadd_payment_method)
+        _buttonText.value = resources.getString(R.string.renamedadd_payment_method)
     }
 
     private fun buildRechargeRequest(amount: String, walletID: String): FormBody.Builder {
@@ -186,7 +186,7 @@ class TopUpViewModel(val resources: Resources) : ViewModel() {
             // posts true.
             override fun onChanged(failed: Boolean?) {
                 _isLoading.value = false
-                _amountErrorMessage.value = resources.getString(PaymentKitResources.string.renamederror_try_again)
+                _amountErrorMessage.value = resources.getString(R.string.renamederror_try_again)
             }
         })
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.upicollect.repository.AddVpaRepository
 import payments.zomato.paymentkit.upicollect.dto.response.AddVpaResponse
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
@@ -57,7 +57,7 @@ class UpiCollectViewModel(val resources: Resources) : ViewModel() {
                     // A reply without a message shows the generic error, even when status is
                     // success.
                     if (response.message == null) {
-                        _errorMessage.value = resources.getString(PaymentKitResources.string.renamedsomething_went_wrong_generic)
+                        _errorMessage.value = resources.getString(R.string.renamedsomething_went_wrong_generic)
                     } else {
                         _errorMessage.value = response.message
                         // The message is shown on success too; the collect model is published only
@@ -72,7 +72,7 @@ class UpiCollectViewModel(val resources: Resources) : ViewModel() {
         repository.failedData.observeForever(object: Observer<Boolean> {
             override fun onChanged(failed: Boolean?) {
                 _submitting.value = false
-                _errorMessage.value = resources.getString(PaymentKitResources.string.renamedsomething_went_wrong_generic)
+                _errorMessage.value = resources.getString(R.string.renamedsomething_went_wrong_generic)
             }
         })
     }

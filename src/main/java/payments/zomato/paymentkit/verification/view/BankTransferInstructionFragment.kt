@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import java.io.Serializable
 
 import payments.zomato.molecules.PaymentsNoContentView
-import payments.zomato.ui.android.ResourceIds
+import payments.zomato.ui.android.R
 import payments.zomato.ui.android.webviewhelpers.WebViewHelper
 import payments.zomato.ui.android.wrapper.ObservableWebView
 
@@ -38,7 +38,7 @@ class BankTransferInstructionFragment : Fragment() {
     class InstructionIM(val url: String) : Serializable
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        fragmentView = inflater.inflate(ResourceIds.Layout.renamedlayout_webview, container, false)
+        fragmentView = inflater.inflate(R.layout.renamedlayout_webview, container, false)
 
         return fragmentView
     }
@@ -51,7 +51,7 @@ class BankTransferInstructionFragment : Fragment() {
     }
 
     private fun setUpWebView() {
-        fragmentView.findViewById<ObservableWebView>(ResourceIds.Id.renamedweb_view).run {
+        fragmentView.findViewById<ObservableWebView>(R.id.renamedweb_view).run {
             WebViewHelper.configure(this)
 
             // A missing or wrong-typed argument yields null here rather than throwing, so the page
@@ -86,11 +86,11 @@ class BankTransferInstructionFragment : Fragment() {
     }
 
     private fun showOverlay() {
-        fragmentView.findViewById<PaymentsNoContentView>(ResourceIds.Id.renamedweb_view_overlay).visibility = View.VISIBLE
+        fragmentView.findViewById<PaymentsNoContentView>(R.id.renamedweb_view_overlay).visibility = View.VISIBLE
     }
 
     private fun hideOverlay() {
-        fragmentView.findViewById<PaymentsNoContentView>(ResourceIds.Id.renamedweb_view_overlay).visibility = View.GONE
+        fragmentView.findViewById<PaymentsNoContentView>(R.id.renamedweb_view_overlay).visibility = View.GONE
     }
 
     override fun onDestroyView() {

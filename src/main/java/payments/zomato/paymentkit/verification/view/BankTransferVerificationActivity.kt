@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import java.io.Serializable
 
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.common.CreatorViewModelFactory
 import payments.zomato.paymentkit.verification.data.BankVerificationDisplay
 import payments.zomato.paymentkit.verification.data.BankVerificationIM
@@ -43,7 +43,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
     }
 
     private val loadingObserver = Observer<Boolean> { isCancelling ->
-        findViewById<FrameLayout>(PaymentKitResources.Id.renamedtransfer_instruction_fragment_container)?.run {
+        findViewById<FrameLayout>(R.id.renamedtransfer_instruction_fragment_container)?.run {
             // A null value counts as not cancelling and hides the instruction container.
             visibility = if (isCancelling ?: false) View.VISIBLE else View.GONE
         }
@@ -57,7 +57,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(PaymentKitResources.Layout2.renamedactivity_bank_transfer_verification)
+        setContentView(R.layout.renamedactivity_bank_transfer_verification)
 
         setUpArchitectureComponents()
         showFragments()
@@ -91,13 +91,13 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
      */
     private fun showFragments() {
         bV_().a().apply {
-            a(PaymentKitResources.Id.renamedtransfer_details_fragment_container, BankTransferVerificationFrag.newInstance(), "BankTransferVerificationFrag")
+            a(R.id.renamedtransfer_details_fragment_container, BankTransferVerificationFrag.newInstance(), "BankTransferVerificationFrag")
         }.b()
 
         (getVerificationViewModel() as PaymentVerificationViewModel).transferInstructionUrl.let { url ->
             BankTransferInstructionFragment.InstructionIM(url).apply {
                 bV_().a().run {
-                    a(PaymentKitResources.Id.renamedtransfer_instruction_fragment_container, BankTransferInstructionFragment.newInstance(this@apply), "BankTransferInstructionFragment")
+                    a(R.id.renamedtransfer_instruction_fragment_container, BankTransferInstructionFragment.newInstance(this@apply), "BankTransferInstructionFragment")
                 }.b()
             }
         }

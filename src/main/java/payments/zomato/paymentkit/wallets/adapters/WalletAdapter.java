@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import payments.zomato.paymentkit.PaymentKitResources;
+import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.wallets.ZTransaction;
 import payments.zomato.paymentkit.wallets.ZWallet;
 import payments.zomato.paymentkit.wallets.items.CreditsAmountItem;
@@ -60,20 +60,20 @@ public class WalletAdapter extends SexyAdapter {
 
     private List<SexyItem> buildItems() {
         List<SexyItem> items = new ArrayList<>();
-        items.add(new TitleItem(context.getResources().getString(PaymentKitResources.string.renamedpayments_zomato_credits_as_cash)));
+        items.add(new TitleItem(context.getResources().getString(R.string.renamedpayments_zomato_credits_as_cash)));
         items.add(createSpacerItem());
         // The balance header and amount appear only when a display string is present; otherwise
         // the list goes from the title straight to the spacers.
         if (wallet != null && !TextUtils.isEmpty(wallet.getBalance_display())) {
-            SectionHeaderItem balanceHeader = new SectionHeaderItem(context.getResources().getString(PaymentKitResources.string.renamedpayments_credit_balance), "");
+            SectionHeaderItem balanceHeader = new SectionHeaderItem(context.getResources().getString(R.string.renamedpayments_credit_balance), "");
             balanceHeader.setValue(TYPE_SECTION_HEADER);
             balanceHeader.setExpanded(true);
             items.add(balanceHeader);
             items.add(new CreditsAmountItem(wallet.getBalance_display()));
             // The referral prompt is added only along with the balance section.
             if (showReferral)
-                items.add(new TitleSubtitleItem(context.getResources().getString(PaymentKitResources.string.renamedpayment_want_more_credits),
-                        context.getResources().getString(PaymentKitResources.string.renamedpayments_earn_credits_by_referring)));
+                items.add(new TitleSubtitleItem(context.getResources().getString(R.string.renamedpayment_want_more_credits),
+                        context.getResources().getString(R.string.renamedpayments_earn_credits_by_referring)));
         }
         // Three spacers in a row give three ten-dip gaps between the balance and the history.
         items.add(createSpacerItem());
@@ -82,7 +82,7 @@ public class WalletAdapter extends SexyAdapter {
         // The history header appears only when at least one transaction exists; null entries are
         // skipped and get no row.
         if (!CollectionUtils.isNullOrEmpty(transactions)) {
-            SectionHeaderItem historyHeader = new SectionHeaderItem(context.getResources().getString(PaymentKitResources.string.renamedpayment_credits_history), "");
+            SectionHeaderItem historyHeader = new SectionHeaderItem(context.getResources().getString(R.string.renamedpayment_credits_history), "");
             historyHeader.setValue(TYPE_SECTION_HEADER);
             items.add(historyHeader);
             for (ZTransaction transaction : transactions) {
@@ -97,25 +97,25 @@ public class WalletAdapter extends SexyAdapter {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int itemType) {
-        int sidePadding = context.getResources().getDimensionPixelOffset(PaymentKitResources.dimen.renamedpadding_side);
+        int sidePadding = context.getResources().getDimensionPixelOffset(R.dimen.renamedpadding_side);
         // itemType is the item's value, so each item constant needs a matching case here.
         switch (itemType) {
             case TYPE_TITLE:
                 return TitleViewHolder.Companion.create(parent);
             case TYPE_SECTION_HEADER:
-                View section = LayoutInflater.from(context).inflate(PaymentKitResources.layout.renameditem_header_layout_renamed, parent, false);
+                View section = LayoutInflater.from(context).inflate(R.layout.renameditem_header_layout_renamed, parent, false);
                 section.setPadding(sidePadding, sidePadding, sidePadding, 0);
                 section.setLayoutParams(headerLayoutParams());
                 return new SectionHeaderViewHolder(section);
             case TYPE_WALLET:
-                View view = LayoutInflater.from(context).inflate(PaymentKitResources.layout.renamedbalance_layout_renamed, parent, false);
+                View view = LayoutInflater.from(context).inflate(R.layout.renamedbalance_layout_renamed, parent, false);
                 return new CreditsAmountViewHolder(view);
             case TYPE_TRANSACTION:
-                View itemView = LayoutInflater.from(context).inflate(PaymentKitResources.layout.renamedwallet_item_history, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.renamedwallet_item_history, parent, false);
                 return new TransactionViewHolder(itemView);
             case TYPE_SPACE:
                 View space = new View(context);
-                space.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelOffset(PaymentKitResources.dimen.payments_ten_dips)));
+                space.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelOffset(R.dimen.payments_ten_dips)));
                 return wrapView(space);
             // Loading rows and any value without a case get an empty placeholder view.
             default:

@@ -13,7 +13,7 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import payments.zomato.ui.android.ResourceIds;
+import payments.zomato.ui.android.R;
 
 /**
  * Dialog whose views exist only after onCreate; every setter touching views needs the dialog to be
@@ -40,7 +40,7 @@ public class ZCustomDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(ResourceIds.layout.renameddialog_zcustom);
+        setContentView(R.layout.renameddialog_zcustom);
         getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // An owner set on the window overrides the activity passed to the constructor.
         if(getOwnerActivity() != null) {
@@ -149,14 +149,14 @@ public class ZCustomDialog extends Dialog {
         public Builder(Activity activity) {
             this.activity = activity;
             // Both button colours start at the same red until they are changed.
-            positiveColor = activity.getResources().getColor(ResourceIds.color.payments_red_400);
-            negativeColor = activity.getResources().getColor(ResourceIds.color.payments_red_400);
+            positiveColor = activity.getResources().getColor(R.color.payments_red_400);
+            negativeColor = activity.getResources().getColor(R.color.payments_red_400);
         }
 
         public Builder(Context context) {
             this.context = context;
-            positiveColor = context.getResources().getColor(ResourceIds.color.payments_red_400);
-            negativeColor = context.getResources().getColor(ResourceIds.color.payments_red_400);
+            positiveColor = context.getResources().getColor(R.color.payments_red_400);
+            negativeColor = context.getResources().getColor(R.color.payments_red_400);
         }
 
         public DialogBuilder setMessage(String message) {
@@ -245,11 +245,11 @@ public class ZCustomDialog extends Dialog {
          */
         DialogViews(ZCustomDialog dialog) {
             this.dialog = dialog;
-            titleView = (TextView) dialog.findViewById(ResourceIds.id.renamedzcustomdialog_title);
-            messageView = (TextView) dialog.findViewById(ResourceIds.id.renamedzcustomdialog_message);
-            positiveButton = (TextView) dialog.findViewById(ResourceIds.id.renamedzcustomdialog_positive_button);
-            negativeButton = (TextView) dialog.findViewById(ResourceIds.id.renamedzcustomdialog_negative_button);
-            listView = (ListView) dialog.findViewById(ResourceIds.id.renamedlistViewContainer);
+            titleView = (TextView) dialog.findViewById(R.id.renamedzcustomdialog_title);
+            messageView = (TextView) dialog.findViewById(R.id.renamedzcustomdialog_message);
+            positiveButton = (TextView) dialog.findViewById(R.id.renamedzcustomdialog_positive_button);
+            negativeButton = (TextView) dialog.findViewById(R.id.renamedzcustomdialog_negative_button);
+            listView = (ListView) dialog.findViewById(R.id.renamedlistViewContainer);
         }
     }
 

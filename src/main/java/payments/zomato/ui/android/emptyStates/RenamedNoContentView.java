@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import payments.zomato.baseui.atoms.buttons.PaymentsButton;
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
-import payments.zomato.ui.android.ResourceIds;
+import payments.zomato.ui.android.R;
 import payments.zomato.ui.android.iconFonts.RenamedIconFont;
 import payments.zomato.ui.android.utils.StateIcons;
 import payments.zomato.ui.android.utils.ViewUtils;
@@ -64,20 +64,20 @@ public class RenamedNoContentView extends LinearLayout {
 
     private void initViews(Context context) {
         // Inflated into this view itself, because attachToRoot is true.
-        LayoutInflater.from(context).inflate(ResourceIds.layout.renamedemptystates_no_content_renamed, this, true);
+        LayoutInflater.from(context).inflate(R.layout.renamedemptystates_no_content_renamed, this, true);
 
-        imageView = (AppCompatImageView) findViewById(ResourceIds.id.renamedemptycase_no_content_image);
-        messageView = (PaymentsTextView) findViewById(ResourceIds.id.renamedemptycases_no_content_text);
-        titleView = (PaymentsTextView) findViewById(ResourceIds.id.renamedemptycase_no_content_title);
-        iconFontView = (RenamedIconFont) findViewById(ResourceIds.id.renamedemptycase_no_iconfont);
-        refreshButton = (PaymentsButton) findViewById(ResourceIds.id.renamedrefresh_button);
+        imageView = (AppCompatImageView) findViewById(R.id.renamedemptycase_no_content_image);
+        messageView = (PaymentsTextView) findViewById(R.id.renamedemptycases_no_content_text);
+        titleView = (PaymentsTextView) findViewById(R.id.renamedemptycase_no_content_title);
+        iconFontView = (RenamedIconFont) findViewById(R.id.renamedemptycase_no_iconfont);
+        refreshButton = (PaymentsButton) findViewById(R.id.renamedrefresh_button);
         // Renders the initial state. With the one-argument constructor this is the default
         // NoContentViewData.
         updateContent();
     }
 
     private void updateContent() {
-        int width = getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamedno_content_view_drawable_width);
+        int width = getContext().getResources().getDimensionPixelOffset(R.dimen.renamedno_content_view_drawable_width);
         int type = state.getType();
 
         switch (type) {
@@ -96,7 +96,7 @@ public class RenamedNoContentView extends LinearLayout {
             case 0:
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(StateIcons.noInternetIcon);
-                setMessage(getContext().getResources().getString(ResourceIds.string.renamedemptycases_no_internet));
+                setMessage(getContext().getResources().getString(R.string.renamedemptycases_no_internet));
                 updateRefreshButton();
                 hideExtraButton();
                 break;
@@ -104,40 +104,40 @@ public class RenamedNoContentView extends LinearLayout {
             case 1:
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
-                setImageDrawable(ResourceIds.drawable.payments_something_went_wrong_symbol);
-                setMessage(getContext().getResources().getString(ResourceIds.string.renamederror_try_again));
+                setImageDrawable(R.drawable.payments_something_went_wrong_symbol);
+                setMessage(getContext().getResources().getString(R.string.renamederror_try_again));
                 break;
 
             case 2:
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(StateIcons.emptyCartIcon);
-                setMessage(getContext().getResources().getString(ResourceIds.string.renamednothing_here_yet));
+                setMessage(getContext().getResources().getString(R.string.renamednothing_here_yet));
                 break;
 
             case 3:
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(StateIcons.noLocationIcon);
-                setMessage(getContext().getResources().getString(ResourceIds.string.renameddetermine_location_wait));
+                setMessage(getContext().getResources().getString(R.string.renameddetermine_location_wait));
                 break;
 
             case 4:
                 // Button text is stored in state before updateRefreshButton reads it. The order
                 // matters.
-                state.setButtonText(getContext().getResources().getString(ResourceIds.string.renamedncv_add_review));
+                state.setButtonText(getContext().getResources().getString(R.string.renamedncv_add_review));
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(StateIcons.noReviewIcon);
-                setMessage(getContext().getResources().getString(ResourceIds.string.renamedncv_no_current_user_reviews));
+                setMessage(getContext().getResources().getString(R.string.renamedncv_no_current_user_reviews));
                 break;
 
             case 5:
-                state.setButtonText(getContext().getResources().getString(ResourceIds.string.renamedadd_photo));
+                state.setButtonText(getContext().getResources().getString(R.string.renamedadd_photo));
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(StateIcons.noPhotoIcon);
-                setMessage(getContext().getResources().getString(ResourceIds.string.renamedncv_no_current_user_photos));
+                setMessage(getContext().getResources().getString(R.string.renamedncv_no_current_user_photos));
                 break;
 
             case 6:
@@ -148,7 +148,7 @@ public class RenamedNoContentView extends LinearLayout {
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(StateIcons.noReviewIcon);
                 // A caller's message wins; the built-in string is only used when none is set.
-                setMessage(TextUtils.isEmpty(state.getMessage()) ? getContext().getResources().getString(ResourceIds.string.renamedncv_no_user_reviews) : state.getMessage());
+                setMessage(TextUtils.isEmpty(state.getMessage()) ? getContext().getResources().getString(R.string.renamedncv_no_user_reviews) : state.getMessage());
                 break;
 
             case 7:
@@ -156,7 +156,7 @@ public class RenamedNoContentView extends LinearLayout {
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(StateIcons.noPhotoIcon);
-                setMessage(getContext().getResources().getString(ResourceIds.string.renamedncv_no_user_photos));
+                setMessage(getContext().getResources().getString(R.string.renamedncv_no_user_photos));
                 break;
 
             case 8:
@@ -164,7 +164,7 @@ public class RenamedNoContentView extends LinearLayout {
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(StateIcons.noMenuIcon);
                 setMessage(TextUtils.isEmpty(state.getMessage()) ?
-                        getContext().getResources().getString(ResourceIds.string.renamedorder_menu_empty_state_message) : state.getMessage());
+                        getContext().getResources().getString(R.string.renamedorder_menu_empty_state_message) : state.getMessage());
                 break;
 
             default:
@@ -223,12 +223,12 @@ public class RenamedNoContentView extends LinearLayout {
      * must be recycled after reading.
      */
     private void readAttributes(AttributeSet attrs, Context context) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.RenamedNoContentView);
-        state.setType(a.getInt(ResourceIds.styleable.RenamedNoContentView_renamednocontentview_type, -1));
-        state.setImageRes(a.getResourceId(ResourceIds.styleable.RenamedNoContentView_renamednocontentview_imagedrawable, -2147483647));
-        state.setIconFontRes(a.getResourceId(ResourceIds.styleable.RenamedNoContentView_renamednocontentview_iconfont, -2147483647));
-        state.setTitleRes(a.getResourceId(ResourceIds.styleable.RenamedNoContentView_renamednocontentview_title, -2147483647), context.getApplicationContext().getResources());
-        state.setMessageRes(a.getResourceId(ResourceIds.styleable.RenamedNoContentView_renamednocontentview_message, -2147483647), context.getApplicationContext().getResources());
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RenamedNoContentView);
+        state.setType(a.getInt(R.styleable.RenamedNoContentView_renamednocontentview_type, -1));
+        state.setImageRes(a.getResourceId(R.styleable.RenamedNoContentView_renamednocontentview_imagedrawable, -2147483647));
+        state.setIconFontRes(a.getResourceId(R.styleable.RenamedNoContentView_renamednocontentview_iconfont, -2147483647));
+        state.setTitleRes(a.getResourceId(R.styleable.RenamedNoContentView_renamednocontentview_title, -2147483647), context.getApplicationContext().getResources());
+        state.setMessageRes(a.getResourceId(R.styleable.RenamedNoContentView_renamednocontentview_message, -2147483647), context.getApplicationContext().getResources());
         a.recycle();
     }
 
@@ -268,10 +268,10 @@ public class RenamedNoContentView extends LinearLayout {
                 str = state.getButtonText();
                 break;
             case 1:
-                str = getResources().getString(ResourceIds.string.renameddata_kit_try_again);
+                str = getResources().getString(R.string.renameddata_kit_try_again);
                 break;
             case 0:
-                str = getResources().getString(ResourceIds.string.renameddata_kit_try_again);
+                str = getResources().getString(R.string.renameddata_kit_try_again);
                 break;
             case -1:
                 str = state.getButtonText();
@@ -360,7 +360,7 @@ public class RenamedNoContentView extends LinearLayout {
     public void setBackgroundColor(int color) {
         super.setBackgroundColor(color);
         // The inflated inner layout has its own background, so both need the color.
-        findViewById(ResourceIds.id.renamedno_content_layout).setBackgroundColor(color);
+        findViewById(R.id.renamedno_content_layout).setBackgroundColor(color);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import payments.zomato.ui.android.ResourceIds;
+import payments.zomato.ui.android.R;
 import payments.zomato.ui.android.utils.ViewUtils2;
 
 /**
@@ -42,16 +42,16 @@ public class RenamedNitroZSeparator extends View {
     private void readAttributes(AttributeSet attrs,
                                 Context context) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                ResourceIds.styleable.RenamedNitroZSeparator);
+                R.styleable.RenamedNitroZSeparator);
 
         try {
             // Type defaults to 0, the plain straight line, when the attribute is absent.
-            zSeparatorType = typedArray.getInt(ResourceIds.styleable.RenamedNitroZSeparator_renamednew_zseparator_type, 0);
-            leftIntended = typedArray.getBoolean(ResourceIds.styleable.RenamedNitroZSeparator_renamedis_left_intended, false);
-            rightIntended = typedArray.getBoolean(ResourceIds.styleable.RenamedNitroZSeparator_renamedis_right_intended, false);
-            bothSideIntended = typedArray.getBoolean(ResourceIds.styleable.RenamedNitroZSeparator_renamedleft_right_intended, false);
+            zSeparatorType = typedArray.getInt(R.styleable.RenamedNitroZSeparator_renamednew_zseparator_type, 0);
+            leftIntended = typedArray.getBoolean(R.styleable.RenamedNitroZSeparator_renamedis_left_intended, false);
+            rightIntended = typedArray.getBoolean(R.styleable.RenamedNitroZSeparator_renamedis_right_intended, false);
+            bothSideIntended = typedArray.getBoolean(R.styleable.RenamedNitroZSeparator_renamedleft_right_intended, false);
             // Falls back to the shared separator colour resource when no colour is set in XML.
-            separatorColor = typedArray.getColor(ResourceIds.styleable.RenamedNitroZSeparator_renamedseparator_color, getContext().getResources().getColor(ResourceIds.color.renamedz_color_separator));
+            separatorColor = typedArray.getColor(R.styleable.RenamedNitroZSeparator_renamedseparator_color, getContext().getResources().getColor(R.color.renamedz_color_separator));
         } finally {
             typedArray.recycle();
         }
@@ -75,11 +75,11 @@ public class RenamedNitroZSeparator extends View {
         // Side padding from resources replaces the view's own left padding when intended on that
         // side; it is later added as margin, not padding.
         if (leftIntended || bothSideIntended){
-            leftPadding = getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamednitro_side_padding);
+            leftPadding = getContext().getResources().getDimensionPixelOffset(R.dimen.renamednitro_side_padding);
         }
 
         if (rightIntended || bothSideIntended){
-            rightPadding = getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamednitro_side_padding);
+            rightPadding = getContext().getResources().getDimensionPixelOffset(R.dimen.renamednitro_side_padding);
         }
 
         switch (zSeparatorType){
@@ -88,19 +88,19 @@ public class RenamedNitroZSeparator extends View {
             case 4:
             case 5:
 
-                int heightRes = ResourceIds.dimen.renamedstraight_separator_height;
+                int heightRes = R.dimen.renamedstraight_separator_height;
 
                 // Type 5 draws the same straight line but takes its thickness from the vertical
                 // padding dimension.
                 if (zSeparatorType == 5)
-                    heightRes = ResourceIds.dimen.renamednitro_vertical_padding_8;
+                    heightRes = R.dimen.renamednitro_vertical_padding_8;
 
                 height =  resolveSize(getContext().getResources().getDimensionPixelSize(heightRes), heightMeasureSpec);
                 applyHorizontalMargins(leftPadding, rightPadding);
                 break;
 
             case 6:
-                width = resolveSize(getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamedstraight_separator_height), widthMeasureSpec);
+                width = resolveSize(getContext().getResources().getDimensionPixelOffset(R.dimen.renamedstraight_separator_height), widthMeasureSpec);
                 // Adds padding to the raw height spec, mode bits included, rather than a resolved
                 // size.
                 height = getPaddingTop() + getPaddingBottom() + heightMeasureSpec;
@@ -108,24 +108,24 @@ public class RenamedNitroZSeparator extends View {
 
 
             case 7:
-                height = resolveSize(getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamedmenu_separator_height), heightMeasureSpec);
+                height = resolveSize(getContext().getResources().getDimensionPixelOffset(R.dimen.renamedmenu_separator_height), heightMeasureSpec);
                 applyHorizontalMargins(leftPadding, rightPadding);
                 break;
 
             case 1:
-                height = resolveSize(getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renameddotted_separator_height), heightMeasureSpec);
+                height = resolveSize(getContext().getResources().getDimensionPixelOffset(R.dimen.renameddotted_separator_height), heightMeasureSpec);
                 applyHorizontalMargins(leftPadding, rightPadding);
                 break;
 
             case 2:
                 // Width is fixed by the resource plus both paddings and ignores the parent's width
                 // spec.
-                width = leftPadding + rightPadding + getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamedpink_separator_width);
-                height = resolveSize(getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamedpink_separator_height) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+                width = leftPadding + rightPadding + getContext().getResources().getDimensionPixelOffset(R.dimen.renamedpink_separator_width);
+                height = resolveSize(getContext().getResources().getDimensionPixelOffset(R.dimen.renamedpink_separator_height) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
                 break;
 
             case 3:
-                width = resolveSize(getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamedvertical_dotted_separator_width), widthMeasureSpec);
+                width = resolveSize(getContext().getResources().getDimensionPixelOffset(R.dimen.renamedvertical_dotted_separator_width), widthMeasureSpec);
                 height = getPaddingTop() + getPaddingBottom() + heightMeasureSpec;
                 break;
 
@@ -199,7 +199,7 @@ public class RenamedNitroZSeparator extends View {
                 break;
 
             case 2:
-                p.setColor(getContext().getResources().getColor(ResourceIds.color.renamedcolor_pink_separator));
+                p.setColor(getContext().getResources().getColor(R.color.renamedcolor_pink_separator));
                 p.setStrokeWidth(getHeight());
                 canvas.drawLine(0,
                         getHeight()/2,
@@ -263,10 +263,10 @@ public class RenamedNitroZSeparator extends View {
     public Path getMenuSeparatorPath() {
 
         Path path = new Path();
-        int side_padding = getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamednitro_side_padding);
-        int left_top_corner = side_padding + getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamedmenu_triangle_half_width);
-        int bottom = getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamedmenu_triangle_height);
-        int right_top_corner = side_padding + 2 * getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamedmenu_triangle_half_width);
+        int side_padding = getContext().getResources().getDimensionPixelOffset(R.dimen.renamednitro_side_padding);
+        int left_top_corner = side_padding + getContext().getResources().getDimensionPixelOffset(R.dimen.renamedmenu_triangle_half_width);
+        int bottom = getContext().getResources().getDimensionPixelOffset(R.dimen.renamedmenu_triangle_height);
+        int right_top_corner = side_padding + 2 * getContext().getResources().getDimensionPixelOffset(R.dimen.renamedmenu_triangle_half_width);
 
         // The y value bottom is the triangle height, so the flat parts sit at that height and the
         // apex touches y 0.
@@ -291,9 +291,9 @@ public class RenamedNitroZSeparator extends View {
      */
     public Paint getMenuSeparatorPaint() {
         Paint paint = new Paint();
-        paint.setStrokeWidth(getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.renamedseparator_height));
+        paint.setStrokeWidth(getContext().getResources().getDimensionPixelOffset(R.dimen.renamedseparator_height));
         paint.setPathEffect(null);
-        paint.setColor(getContext().getResources().getColor(ResourceIds.color.renamedz_color_separator));
+        paint.setColor(getContext().getResources().getColor(R.color.renamedz_color_separator));
         paint.setStyle(Paint.Style.STROKE);
 
         return paint;

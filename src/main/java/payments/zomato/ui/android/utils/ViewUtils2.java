@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.ColorInt;
 
-import payments.zomato.ui.android.ResourceIds;
+import payments.zomato.ui.android.R;
 import payments.zomato.utility.datakitutils.helpers.IntentDataLauncher;
 
 public class ViewUtils2 {
@@ -100,7 +100,7 @@ public class ViewUtils2 {
     public static int getAccentColor(Context context) {
         TypedValue typedValue = new TypedValue();
         // Reads colorAccent from the context theme, returning 0 when it is unset.
-        TypedArray typedArray = context.obtainStyledAttributes(typedValue.data, new int[]{ResourceIds.attr.colorAccent});
+        TypedArray typedArray = context.obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorAccent});
         int color = typedArray.getColor(0, 0);
         typedArray.recycle();
         return color;

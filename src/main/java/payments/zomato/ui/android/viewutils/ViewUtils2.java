@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import payments.zomato.ui.android.ResourceIds;
+import payments.zomato.ui.android.R;
 import payments.zomato.ui.android.utils.ViewUtils;
 import payments.zomato.utility.b.ImageLoader;
 
@@ -69,7 +69,7 @@ public class ViewUtils2 {
         }
         // The ads placeholder drawable is used both while loading and on failure.
         ImageLoader.loadWithFallback(imageView, (String)null, url, 0, (ImageLoader.ImageCallback)null,
-                ResourceIds.drawable.renamedicon_ads_place_holder, ResourceIds.drawable.renamedicon_ads_place_holder);
+                R.drawable.renamedicon_ads_place_holder, R.drawable.renamedicon_ads_place_holder);
     }
 
     /**
@@ -101,6 +101,6 @@ public class ViewUtils2 {
      */
     public static void loadImageWithPlaceholder(ImageView imageView, String url, int _placeholder){
         if(!TextUtils.isEmpty(url))
-            ImageLoader.loadWithPlaceholders(imageView, (String)null, url, _placeholder, ResourceIds.drawable.renamedic_bg_white, ResourceIds.drawable.renamedic_bg_white);
+            ImageLoader.loadWithPlaceholders(imageView, (String)null, url, _placeholder, R.drawable.renamedic_bg_white, R.drawable.renamedic_bg_white);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
-import payments.zomato.ui.android.ResourceIds;
+import payments.zomato.ui.android.R;
 import payments.zomato.ui.android.section.model.SectionHeaderItem;
 
 /**
@@ -29,11 +29,11 @@ public class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
      */
     public SectionHeaderViewHolder(View view, View.OnClickListener listener) {
         super(view);
-        this.titleView = (PaymentsTextView) view.findViewById(ResourceIds.id.renamedsection_title);
-        this.subtitleView = (PaymentsTextView) view.findViewById(ResourceIds.id.renamedsection_subtitle);
+        this.titleView = (PaymentsTextView) view.findViewById(R.id.renamedsection_title);
+        this.subtitleView = (PaymentsTextView) view.findViewById(R.id.renamedsection_subtitle);
         // The layout must contain all three ids. A missing one leaves a null field that fails
         // later in bind.
-        separator = view.findViewById(ResourceIds.id.renamedsection_subtitle_separator);
+        separator = view.findViewById(R.id.renamedsection_subtitle_separator);
     }
 
     public void bind(SectionHeaderItem item) {
