@@ -30,8 +30,8 @@ object RetrofitProvider {
 
                     retrofit = Retrofit.Builder()
                             .baseUrl(baseUrl)
-                            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().a()
-                                    .b()
+                            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+                                    .serializeNulls()
                                     .create()))
                             .client(builder.build())
                             .build()

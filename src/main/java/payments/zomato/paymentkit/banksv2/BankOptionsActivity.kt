@@ -15,7 +15,7 @@ import payments.zomato.paymentkit.banksv2.switchmap.BankAdapter
 import payments.zomato.paymentkit.banksv2.switchmap.BankViewItem
 import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.common.CreatorViewModelFactory
-import payments.zomato.paymentkit.databinding.PaymentsBankOptionsBinding
+import payments.zomato.paymentkit.bindings.PaymentsBankOptionsBinding
 import payments.zomato.paymentkit.recyclerviewcomponents.imagewithdescription.ImageWithDescription
 import payments.zomato.paymentkit.recyclerviewcomponents.imagewithdescription.ImageWithDescriptionViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
@@ -39,7 +39,7 @@ class BankOptionsActivity : BaseActivity() {
         bankType = (intent.extras?.getSerializable("bank_type") as? BankTypes)
                 ?: throw RuntimeException("[CRASH] SDK could not figure out the request is for netbanking or bank transfer")
 
-        binding = PaymentsBankOptionsBinding.bind(findViewById(R.id.bank_options_container))
+        binding = PaymentsBankOptionsBinding.bankOptionsFrom(findViewById(R.id.bank_options_container))
         // The factory captures bankType, so the view model is built with the type read from the
         // intent.
         val factory = CreatorViewModelFactory<BankOptionsViewModel> { BankOptionsViewModel(bankType, application) }
@@ -77,7 +77,7 @@ class BankOptionsActivity : BaseActivity() {
                     }
                 }
         )
-        binding.banksViewData.adapter = bankAdapter
+        binding.banksList.adapter = bankAdapter
 
         // The five columns here must match the else span below, or full-row items would not fill
         // the row.
@@ -93,7 +93,7 @@ class BankOptionsActivity : BaseActivity() {
             }
         }
 
-        binding.banksViewData.layoutManager = gridLayoutManager
+        binding.banksList.layoutManager = gridLayoutManager
 
         viewModel.banks.observe(this, Observer<List<BankViewItem>?> {
             if (it != null) {
@@ -117,7 +117,7 @@ class BankOptionsActivity : BaseActivity() {
                 // Clearing the query jumps back to the top, so the full list is not shown
                 // mid-scroll.
                 if (newQueryText.isNullOrBlank()) {
-                    (binding.banksViewData.layoutManager as GridLayoutManager).scrollToPositionWithOffset(0, 0)
+                    (binding.banksList.layoutManager as GridLayoutManager).scrollToPositionWithOffset(0, 0)
                 }
                 viewModel.filterBanks(newQueryText)
                 return true
@@ -132,6 +132,6 @@ class BankOptionsActivity : BaseActivity() {
 
         // Retry runs a fresh request through the same repository LiveData the view model already
         // observes.
-        binding.retryView.setOnRetryClickListener(View.OnClickListener { viewModel.fetchBanks() })
+        binding.noContentView.setRetryClickListener(View.OnClickListener { viewModel.fetchBanks() })
     }
 }

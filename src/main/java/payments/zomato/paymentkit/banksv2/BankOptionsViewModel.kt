@@ -6,15 +6,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import okhttp3.FormBody
-import payments.zomato.network.ApiResponse
+import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.banksv2.BankTypes.BANK_TRANSFER
 import payments.zomato.paymentkit.banksv2.BankTypes.NETBANKING
-import payments.zomato.paymentkit.banksv2.data.BanksData
+import payments.zomato.paymentkit.banksv2.bankdetails.BanksData
 import payments.zomato.paymentkit.banksv2.switchmap.BankListBuilder
 import payments.zomato.paymentkit.banksv2.switchmap.BankViewItem
-import payments.zomato.paymentkit.paymentszomato.utils.addFormField
+import payments.zomato.paymentkit.paymentszomato.sdk.PaymentProviders
 
 class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : AndroidViewModel(app) {
 
@@ -24,7 +24,7 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
     private val bankItemMapper = BankListBuilder(bankType, app.resources)
 
     private val repository: BankOptionsRepository
-    private val resultLiveData: LiveData<Resource<ApiResponse<BanksData>?>?>
+    private val resultLiveData: LiveData<Resource<ApiResponse2<BanksData>?>?>
 
     private val mutableBanks = MediatorLiveData<List<BankViewItem>?>()
     val banks: LiveData<List<BankViewItem>?>
@@ -58,10 +58,10 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
             // too.
             when (bankType) {
                 NETBANKING -> {
-                    addFormField("payment_method_type", "netbanking")
+                    PaymentProviders.addFormField(this, "payment_method_type", "netbanking")
                 }
                 BANK_TRANSFER -> {
-                    addFormField("payment_method_type", "bank_transfer")
+                    PaymentProviders.addFormField(this, "payment_method_type", "bank_transfer")
                 }
             }
         }

@@ -8,7 +8,7 @@ import java.io.Serializable
 import payments.zomato.clientbridge.PaymentsTracker
 import payments.zomato.clientbridge.TokenFetcher
 import payments.zomato.network.client.RetrofitProvider
-import payments.zomato.paymentkit.common.PaymentsEnvironment
+import payments.zomato.paymentkit.common.getBaseUrl
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 
 import retrofit2.Retrofit
@@ -52,7 +52,7 @@ object PaymentKitBase {
             throw RuntimeException("Global variables are uninitialized and saveStateInstance is null")
         } else if (savedInstanceState != null) { // initialize globals with saved values
             // Retrofit is not stored in the bundle, so it is rebuilt from the context's base URL.
-            val retrofit: Retrofit = RetrofitProvider.getRetrofit(PaymentsEnvironment.getBaseUrl(context))
+            val retrofit: Retrofit = RetrofitProvider.getRetrofit(getBaseUrl(context))
             // String is Serializable, so values written with putString read back here. A value
             // saved as null makes the non-null cast throw.
             val countryId = savedInstanceState.getSerializable("country_id") as String

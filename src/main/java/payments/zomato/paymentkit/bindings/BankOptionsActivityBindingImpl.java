@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import payments.zomato.paymentkit.BindingVariables;
+import payments.zomato.paymentkit.BR;
 import payments.zomato.paymentkit.R;
 
 public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  {
@@ -67,7 +67,7 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((payments.zomato.paymentkit.banksv2.BankOptionsViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
             // moves both observers to it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,9 +101,9 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
         return false;
     }
     private boolean onChangeIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> IsLoading, int fieldId) {
-        // Only a whole-value change (BindingVariables.all) dirties the field. Other field ids
+        // Only a whole-value change (BR.all) dirties the field. Other field ids
         // return false and trigger no rebind.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -112,7 +112,7 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
         return false;
     }
     private boolean onChangeIsEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> IsEmpty, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import payments.zomato.paymentkit.BindingVariables;
+import payments.zomato.paymentkit.BR;
 import payments.zomato.paymentkit.R;
 
 public class PaymentOptionsActivityBindingImpl extends PaymentOptionsBinding  {
@@ -64,7 +64,7 @@ public class PaymentOptionsActivityBindingImpl extends PaymentOptionsBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // An unknown variable id returns false rather than raising.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((payments.zomato.paymentkit.paymentmethodsv2.PaymentMethodsViewModel2) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class PaymentOptionsActivityBindingImpl extends PaymentOptionsBinding  {
             // moves both observers to it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -97,9 +97,9 @@ public class PaymentOptionsActivityBindingImpl extends PaymentOptionsBinding  {
         return false;
     }
     private boolean onChangeIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> IsLoading, int fieldId) {
-        // Only a whole-value change (BindingVariables.all) dirties the field. Other field ids
+        // Only a whole-value change (BR.all) dirties the field. Other field ids
         // return false.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -108,7 +108,7 @@ public class PaymentOptionsActivityBindingImpl extends PaymentOptionsBinding  {
         return false;
     }
     private boolean onChangeIsEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> IsEmpty, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import payments.zomato.paymentkit.BindingVariables;
+import payments.zomato.paymentkit.BR;
 
 /**
  * Binding for the CVV re-entry layout. It implements IndexResolver so the submit button's callback
@@ -72,9 +72,9 @@ public class RecacheCardBindingImpl extends PaymentCardCvvBinding implements pay
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // This binding answers to BindingVariables.model. Passing BindingVariables.viewModel
+        // This binding answers to BR.model. Passing BR.viewModel
         // returns false.
-        if (BindingVariables.model == variableId) {
+        if (BR.model == variableId) {
             setViewModel((payments.zomato.paymentkit.cards.recachecard.CardRecacheViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class RecacheCardBindingImpl extends PaymentCardCvvBinding implements pay
             // five LiveData fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -113,9 +113,9 @@ public class RecacheCardBindingImpl extends PaymentCardCvvBinding implements pay
         return false;
     }
     private boolean onChangeIsValid(androidx.lifecycle.LiveData<java.lang.Boolean> IsValid, int fieldId) {
-        // Only a whole-value change (BindingVariables.all) dirties the field. Other field ids
+        // Only a whole-value change (BR.all) dirties the field. Other field ids
         // return false.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public class RecacheCardBindingImpl extends PaymentCardCvvBinding implements pay
         return false;
     }
     private boolean onChangeText(androidx.lifecycle.LiveData<java.lang.String> Text, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -133,7 +133,7 @@ public class RecacheCardBindingImpl extends PaymentCardCvvBinding implements pay
         return false;
     }
     private boolean onChangeIsEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> IsEnabled, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -142,7 +142,7 @@ public class RecacheCardBindingImpl extends PaymentCardCvvBinding implements pay
         return false;
     }
     private boolean onChangeMaxLength(androidx.lifecycle.LiveData<java.lang.Integer> MaxLength, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -151,7 +151,7 @@ public class RecacheCardBindingImpl extends PaymentCardCvvBinding implements pay
         return false;
     }
     private boolean onChangeTextWatcher(androidx.lifecycle.LiveData<android.text.TextWatcher> TextWatcher, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

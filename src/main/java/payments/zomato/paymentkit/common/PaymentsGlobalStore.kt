@@ -3,14 +3,14 @@ package payments.zomato.paymentkit.common
 import payments.zomato.clientbridge.PaymentsTracker
 import payments.zomato.clientbridge.TokenFetcher
 import payments.zomato.network.client.ApiRequirementsSource
-import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
+import payments.zomato.paymentkit.paymentmethods.api.PaymentMethodsApi
 
 import retrofit2.Retrofit
 
 object PaymentsGlobalStore {
 
     @JvmStatic
-    lateinit var globalService: PaymentsService
+    lateinit var globalService: PaymentMethodsApi
 
     lateinit var globalAccessTokenFetcher: TokenFetcher
         private set
@@ -36,7 +36,7 @@ object PaymentsGlobalStore {
         // The service is created only on the first call; later calls with a different Retrofit
         // keep the first service.
         if (!this::globalService.isInitialized) {
-            this.globalService = retrofit.create(PaymentsService::class.java)
+            this.globalService = retrofit.create(PaymentMethodsApi::class.java)
         }
         // Unlike the service, these values are overwritten on every call, so a repeated init
         // refreshes the token and country.
@@ -45,7 +45,7 @@ object PaymentsGlobalStore {
         this.globalAccessToken = accessToken
         this.globalServiceType = serviceType
         this.globalTracker = tracker
-        ApiRequirementsSource.initialize(serviceType, countryId, accessToken, tokenFetcher)
+        ApiRequirementsSource.create(serviceType, countryId, accessToken, tokenFetcher)
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.Context
 import org.json.JSONException
 
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import payments.zomato.commons.paymentkitutils.ResultCallback
-import payments.zomato.commons.paymentkitutils.SelectionCallback
+import payments.zomato.commons.paymentkitutils.PaymentCallbacks.ResultCallback
+import payments.zomato.commons.paymentkitutils.PaymentCallbacks.SelectionCallback
 import payments.zomato.paymentkit.gateway.api.PaymentBodyBuilder
 import payments.zomato.paymentkit.gateway.api.PaymentMethodInitiator
 import payments.zomato.paymentkit.gateway.api.PaymentSubmitListener

@@ -118,7 +118,7 @@ public class LinkWalletPresenterImpl implements LinkWalletPresenter {
     public void onMobileFocused() {
         // Asks for the country data with an empty form body; the outcome lands only through the
         // callback.
-        Call obj = PaymentsGlobalStore.getGlobalService().fetchCountryData(
+        Call obj = PaymentsGlobalStore.getGlobalService().getCountryDetails(
                 new FormBody.Builder().build());
         obj.a(new ApiCallback<CountryData.CountryDataContainer>() {
             @Override

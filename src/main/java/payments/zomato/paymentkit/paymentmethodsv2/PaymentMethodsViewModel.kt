@@ -61,7 +61,7 @@ class PaymentMethodsViewModel {
         paymentOptionsMutable.value = Resource.factory.loading()
         PaymentsGlobalStore
             .globalService
-            .getPaymentOptions(request, headerMap)
+            .getPaymentMethodsV3(request, headerMap)
             .enqueue(object : ApiCallback<ApiResponse2<Sections2>>() {
                 override fun onResponse(call: Call<ApiResponse2<Sections2>>, response: Response<ApiResponse2<Sections2>>) {
                     // Success needs both e() true and a non-null f(); any other outcome is routed
@@ -93,7 +93,7 @@ class PaymentMethodsViewModel {
         walletMutable.value = Resource.factory.loading()
         PaymentsGlobalStore
             .globalService
-            .getWallets(request)
+            .getAllWallets(request)
             .enqueue(object : ApiCallback<ZWalletWrapper.Container>() {
                 override fun onResponse(call: Call<ZWalletWrapper.Container>, response: Response<ZWalletWrapper.Container>) {
                     if (response.e() && response.f() != null)
@@ -115,7 +115,7 @@ class PaymentMethodsViewModel {
         genericMutable.value = Resource.factory.loading()
         PaymentsGlobalStore
             .globalService
-            .postGenericRequest(request)
+            .removeUserVpa(request)
             .enqueue(object : ApiCallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
                 override fun onResponse(
                     call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,
@@ -150,7 +150,7 @@ class PaymentMethodsViewModel {
         removeWalletMutable.value = Resource.factory.loading()
         PaymentsGlobalStore
             .globalService
-            .postRemoveWallet(request)
+            .removeWallet(request)
             .enqueue(object :
                 ApiCallback<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>() {
                 override fun onResponse(
@@ -185,7 +185,7 @@ class PaymentMethodsViewModel {
         secondaryMutable.value = Resource.factory.loading()
         PaymentsGlobalStore
             .globalService
-            .postSecondaryRequest(request)
+            .overridePaymentPreference(request)
             .enqueue(object : ApiCallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
                 override fun onResponse(
                     call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,
@@ -216,7 +216,7 @@ class PaymentMethodsViewModel {
         // retry based on the outcome.
         PaymentsGlobalStore
             .globalService
-            .postWithoutResult(request)
+            .updateAppInfoConsent(request)
             .enqueue(NoOpCallback())
     }
 
@@ -228,7 +228,7 @@ class PaymentMethodsViewModel {
         cardsMutable.value = Resource.factory.loading()
         PaymentsGlobalStore
             .globalService
-            .getCards(request)
+            .removeCard(request)
             .enqueue(object : ApiCallback<ApiResponse2<CardResponse>>() {
                 override fun onResponse(
                     call: Call<ApiResponse2<CardResponse>>,

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import java.io.Serializable
 import payments.zomato.paymentkit.R
-import payments.zomato.paymentkit.databinding.PaymentOptionsBinding
+import payments.zomato.paymentkit.bindings.PaymentOptionsBinding
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.banksv2.BankOptionsActivity
 import payments.zomato.paymentkit.banksv2.BankTypes
@@ -92,17 +92,17 @@ class PaymentOptionsActivity : BaseActivity() {
         when (pageType) {
             PaymentOptionsPageTypes.SELECT -> {
                 val title = getString(R.string.payments_select_payment_method_title)
-                setToolbarTitle(title)
+                setPageTitle(title)
             }
             PaymentOptionsPageTypes.MANAGE -> {
                 val title = getString(R.string.payments_manage_payment_methods_title)
-                setToolbarTitle(title)
+                setPageTitle(title)
             }
         }
 
         // The binding is attached to a view already inflated by setContentView, so the layout has
         // to contain payment_options_container.
-        binding = PaymentOptionsBinding.bind(findViewById(R.id.payment_options_container))
+        binding = PaymentOptionsBinding.paymentOptionsFrom(findViewById(R.id.payment_options_container))
 
         // Build view model with data initialized
         viewModel = ViewModelProvider(
@@ -119,7 +119,7 @@ class PaymentOptionsActivity : BaseActivity() {
 
         val paymentsListListeners = object : PaymentMethodsComponents {
 
-            override fun getHeaderComponents(): TextHeaderViewHolder.TextHeaderListener {
+            override val headerComponents: TextHeaderViewHolder.TextHeaderListener get() {
                 return object : TextHeaderViewHolder.TextHeaderListener {
                     override fun onItemClick(item: TextHeader) {
                         viewModel.deactivateItem(item.id)
@@ -127,7 +127,7 @@ class PaymentOptionsActivity : BaseActivity() {
                 }
             }
 
-            override fun getOptionComponents(): ImageHeaderViewHolder.ImageHeaderItemClickListener {
+            override val optionComponents: ImageHeaderViewHolder.ImageHeaderItemClickListener get() {
                 return object : ImageHeaderViewHolder.ImageHeaderItemClickListener {
                     override fun onItemClick(item: ImageHeader) {
                         viewModel.deactivateItem(item.id)
@@ -135,7 +135,7 @@ class PaymentOptionsActivity : BaseActivity() {
                 }
             }
 
-            override fun getMethodOptionComponents(): PaymentOptionViewHolder.PaymentOptionListener {
+            override val methodOptionComponents: PaymentOptionViewHolder.PaymentOptionListener get() {
                 return object : PaymentOptionViewHolder.PaymentOptionListener {
 
                     override fun onItemViewClick(view: View, item: PaymentOption) {
@@ -160,7 +160,7 @@ class PaymentOptionsActivity : BaseActivity() {
                 }
             }
 
-            override fun getFooterComponents(): SectionFooterViewHolder.SectionFooterItemClickListener {
+            override val footerComponents: SectionFooterViewHolder.SectionFooterItemClickListener get() {
                 return object : SectionFooterViewHolder.SectionFooterItemClickListener {
                     override fun onItemClick(item: SectionFooter) {
                         // Footer id 1000 is the payment apps consent banner
@@ -175,7 +175,7 @@ class PaymentOptionsActivity : BaseActivity() {
         }
 
         val adapter = PaymentMethodAdapter(paymentsListListeners)
-        binding.paymentOptionsList.adapter = adapter
+        binding.paymentMethodsList.adapter = adapter
 
         viewModel.paymentMethodItemsData.observe(
             this,
@@ -282,9 +282,9 @@ class PaymentOptionsActivity : BaseActivity() {
             }
         })
 
-        binding.continueButton.setOnButtonClickListener {
+        binding.noContentView.setRetryClickListener(View.OnClickListener {
             viewModel.fetchPaymentOptions()
-        }
+        })
 
         viewModel.messageEventData.observe(this, Observer {
             it?.let {
@@ -297,7 +297,7 @@ class PaymentOptionsActivity : BaseActivity() {
                     }
 
                     override fun onNegativeClick(dialog: ZCustomDialog) {
-                        viewModel.onConsentDenied()
+                        viewModel.resetPaymentMethodItems()
                         dialog.dismiss()
                         PaymentEvents.trackKeyedEventOnly("SDKPaymentAppsConsentDenied")
                     }

@@ -315,7 +315,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
 
         payButton.setLoading(true);
 
-        PaymentsGlobalStore.getGlobalService().rechargeWallet(formBuilder.build()).enqueue(new ApiCallback<WalletRechargeResponse.WalletRechargeResponseContainer>() {
+        PaymentsGlobalStore.getGlobalService().addMoney(formBuilder.build()).enqueue(new ApiCallback<WalletRechargeResponse.WalletRechargeResponseContainer>() {
             @Override
             public void onResponse(Call<WalletRechargeResponse.WalletRechargeResponseContainer> call, Response<WalletRechargeResponse.WalletRechargeResponseContainer> response) {
                 if (response.isSuccessful() && response.body() != null) {

@@ -51,7 +51,7 @@ annotation class PaymentsButtonType {
  * Material button whose look comes from a dimension and a type; both setters skip work when the
  * value is unchanged.
  */
-open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: AttributeSet? = null,  defStyleAttr: Int = R.attr.buttonStyle,  themeResId: Int = 0) : MaterialButton(ThemeUtils.getThemedContext(
+open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: AttributeSet? = null,  defStyleAttr: Int = R.attr.buttonStyle,  themeResId: Int = 0) : MaterialButton(ThemeUtils.themedContext(
     ctx,themeResId),
     set, defStyleAttr) {
 
@@ -81,7 +81,7 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
         }
 
     @ColorInt
-    private var color: Int = ThemeUtils.getColorFromAttr(context,
+    private var color: Int = ThemeUtils.colorFromAttr(context,
         R.attr.colorAccent
     )
 
@@ -103,7 +103,7 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
             field = value
             // Text appearance comes from the weight, so it can override text size or colour set
             // earlier.
-            setTextAppearance(IconFontUtils.getTextAppearanceForWeight(paymentsTextFontWeight))
+            setTextAppearance(IconFontUtils.textAppearanceForWeight(paymentsTextFontWeight))
         }
 
     init {
@@ -159,14 +159,14 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
 
                 // Drawables use the final text colour and size, so this must come after all
                 // styling.
-                TextViewDrawableHelper.applyDrawables(button = this@PaymentsButton, attrs = set, defStyleAttr = defStyleAttr, defaultColor =  currentTextColor, defaultSize = textSize.toInt(), iconSizeFactor = 0.9f)
+                with(TextViewDrawableHelper) { applyDrawables(set, defStyleAttr, currentTextColor, textSize.toInt(), 0.9f) }
             }
         }
     }
 
     override fun setTextColor(color: Int) {
         // Every text colour change goes through the styler, so icons and text share one colour.
-        PaymentsButtonStyler.applyIconAndTextColor(this, color)
+        with(PaymentsButtonStyler) { applyIconAndTextColor(color) }
     }
 
     override fun setTextAppearance(resId: Int) {
@@ -175,11 +175,11 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
     }
 
     private fun applyButtonStyle() {
-        PaymentsButtonStyler.applyStrokeWidth(this)
-        PaymentsButtonStyler.applyRippleColor(this)
-        PaymentsButtonStyler.applyBackgroundTintList(this)
-        PaymentsButtonStyler.applyIconAndTextColor(this)
-        PaymentsButtonStyler.applyStrokeColor(this, fillColor)
+        with(PaymentsButtonStyler) { applyStrokeWidth() }
+        with(PaymentsButtonStyler) { applyRippleColor() }
+        with(PaymentsButtonStyler) { applyBackgroundTintList() }
+        with(PaymentsButtonStyler) { applyIconAndTextColor() }
+        with(PaymentsButtonStyler) { applyStrokeColor(fillColor) }
     }
 
     private fun applyButtonDimension() {
@@ -246,6 +246,6 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
     private fun setStrokeColor(strokeColor: Int) {
         // Remembered so later style passes keep the chosen stroke colour.
         fillColor = strokeColor
-        PaymentsButtonStyler.applyStrokeColor(this, strokeColor)
+        with(PaymentsButtonStyler) { applyStrokeColor(strokeColor) }
     }
 }

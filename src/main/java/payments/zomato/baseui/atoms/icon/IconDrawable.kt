@@ -81,7 +81,7 @@ open class IconDrawable private constructor() : Drawable() {
         invalidateSelf()
     }
 
-    override fun onStateChange(state: IntArray?): Boolean {
+    override fun onStateChange(state: IntArray): Boolean {
         val tintList = tintList
         if (tintList != null) {
             // The current paint colour is the fallback when the state has no match.
@@ -112,12 +112,12 @@ open class IconDrawable private constructor() : Drawable() {
         init {
             icon.paint.apply {
                 typeface =
-                    ThemeUtils.getFontFromAttr(context, R.attr.fontFamilyIcon)
+                    ThemeUtils.fontFromAttr(context, R.attr.fontFamilyIcon)
                 // Centre alignment makes the x passed in draw the glyph's horizontal midpoint.
                 textAlign = Paint.Align.CENTER
                 isUnderlineText = false
                 color =
-                    ThemeUtils.getColorFromAttr(context, android.R.attr.textColorPrimary)
+                    ThemeUtils.colorFromAttr(context, android.R.attr.textColorPrimary)
                 isAntiAlias = true
             }
         }

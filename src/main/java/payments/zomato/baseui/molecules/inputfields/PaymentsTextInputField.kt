@@ -42,7 +42,7 @@ open class PaymentsTextInputField @JvmOverloads constructor(
                     inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) ||
                     inputType == (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
                 ) {
-                    typeface = ThemeUtils.getFontFamily(editText.context, R.attr.fontFamilyRegular)
+                    typeface = ThemeUtils.fontFromAttr(editText.context, R.attr.fontFamilyRegular)
                 }
                 // The typed array must be recycled once read.
                 recycle()
@@ -57,7 +57,7 @@ open class PaymentsTextInputField @JvmOverloads constructor(
             field = value
             // Applied only to an edit text that already exists; the weight is not re-applied to
             // one added later.
-            editText?.setTextAppearance(context, IconFontUtils.getFontStyle(value))
+            editText?.setTextAppearance(context, IconFontUtils.textAppearanceForWeight(value))
         }
 
     private var edgeClickListener: EdgeClickListener? = null

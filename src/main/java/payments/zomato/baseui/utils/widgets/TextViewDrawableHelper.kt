@@ -35,7 +35,7 @@ object TextViewDrawableHelper {
         // Icon-font glyphs are scaled by iconFontScale; for example, iconSize 24 at scale 1.5
         // gives 36 px.
         fun stringToIconDrawable(iconChar: String): Drawable =
-            IconDrawable.Builder(context)
+            IconDrawable.IconDrawableBuilder(context)
                 .setIconChar(iconChar)
                 .setColor(drColor)
                 .setSize((iconSize * iconFontScale).toInt())

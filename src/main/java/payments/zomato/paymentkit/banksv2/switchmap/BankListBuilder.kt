@@ -5,7 +5,7 @@ import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banks.BankTransferOptionContainer
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.banksv2.BankTypes
-import payments.zomato.paymentkit.banksv2.data.BanksData
+import payments.zomato.paymentkit.banksv2.bankdetails.BanksData
 import payments.zomato.paymentkit.banksv2.switchmap.BankViewItem.BankImageOptionItem
 import payments.zomato.paymentkit.banksv2.switchmap.BankViewItem.BankOptionItem
 import payments.zomato.paymentkit.banksv2.switchmap.BankViewItem.DividerItem

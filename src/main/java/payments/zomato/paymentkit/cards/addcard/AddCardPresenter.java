@@ -564,7 +564,7 @@ public class AddCardPresenter {
         FormBody.Builder formBodyBuilder = new FormBody.Builder();
         FormBody formBody = formBodyBuilder.build();
 
-        Call<CardValidationResponse> call = PaymentsGlobalStore.getGlobalService().getCardValidationRules(formBody);
+        Call<CardValidationResponse> call = PaymentsGlobalStore.getGlobalService().getCardValidationData(formBody);
         call.enqueue(new ApiCallback<CardValidationResponse>() {
             @Override
             public void onResponse(Call<CardValidationResponse> call, Response<CardValidationResponse> response) {

@@ -119,7 +119,7 @@ public class RenameCardPresenter {
     private void submitRename(CardEditRequest request, final RenameCallback callback, final Resources resources) {
         FormBody body = buildRenameForm(request);
 
-        PaymentsGlobalStore.getGlobalService().renameCard(body).enqueue(new ApiCallback<GenericResponseContainer>() {
+        PaymentsGlobalStore.getGlobalService().editCard(body).enqueue(new ApiCallback<GenericResponseContainer>() {
             @Override
             public void onResponse(Call<GenericResponseContainer> call, Response<GenericResponseContainer> response) {
                 // Any missing layer or a non-2xx code is treated the same as a transport failure.

@@ -16,7 +16,7 @@ import payments.zomato.paymentkit.cards.recachecard.model.CardRecacheModel
 import payments.zomato.paymentkit.cards.winecellar.wincellarservices.RetrofitClient
 import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarServices
 import payments.zomato.paymentkit.common.CreatorViewModelFactory
-import payments.zomato.paymentkit.databinding.PaymentCardCvvBinding
+import payments.zomato.paymentkit.bindings.PaymentCardCvvBinding
 
 class CardCVVFragment : Fragment() {
     private lateinit var binding: PaymentCardCvvBinding

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.gateway.api
 
 import android.content.Context
-import payments.zomato.commons.paymentkitutils.SelectionCallback
+import payments.zomato.commons.paymentkitutils.PaymentCallbacks.SelectionCallback
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 
 /** Fetches the user's preferred payment method from the backend. */

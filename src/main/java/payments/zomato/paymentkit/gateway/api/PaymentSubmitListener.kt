@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.gateway.api
 import android.content.Context
 import org.json.JSONException
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import payments.zomato.commons.paymentkitutils.ResultCallback
+import payments.zomato.commons.paymentkitutils.PaymentCallbacks.ResultCallback
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 
 /** Dispatches the payment submission request to the backend. */

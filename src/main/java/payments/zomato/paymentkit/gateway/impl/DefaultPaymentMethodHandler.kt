@@ -4,7 +4,7 @@ import android.content.Context
 import okhttp3.FormBody
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.commons.paymentkitutils.ZomatoCreditsInfo
-import payments.zomato.commons.paymentkitutils.SelectionCallback
+import payments.zomato.commons.paymentkitutils.PaymentCallbacks.SelectionCallback
 import payments.zomato.commons.model.PaymentSelection
 import payments.zomato.network.ApiCallback
 import payments.zomato.paymentkit.common.PaymentAppsConsentManager
@@ -38,7 +38,7 @@ class DefaultPaymentMethodHandler : PaymentMethodInitiator {
         defaultPaymentMethodRequest: DefaultPaymentMethodRequest,
         context: Context
     ) {
-        val formBody: FormBody = PaymentProviders.getInstance().buildFormBody(defaultPaymentMethodRequest)
+        val formBody: FormBody = PaymentProviders.paymentProviders.buildDefaultMethodForm(defaultPaymentMethodRequest)
         send(formBody, callback, context)
     }
 
@@ -49,7 +49,7 @@ class DefaultPaymentMethodHandler : PaymentMethodInitiator {
         // once; the second pass then takes this branch and enqueues the new call.
         if (pendingCall == null) {
             // No call stored — create one and enqueue it.
-            pendingCall = PaymentsGlobalStore.getInstance().fetchPaymentDetails(formBody, consentHeaders)
+            pendingCall = PaymentsGlobalStore.globalService.getUserDefaultPayment(formBody, consentHeaders)
 
             val call: Call<PaymentDetailsResponse>? = pendingCall
             // The stored call is never cleared after it completes, so the next request always
@@ -101,7 +101,7 @@ class DefaultPaymentMethodHandler : PaymentMethodInitiator {
         return if (preferredPayment == null)
             null
         else
-            PaymentProviders.getInstance().toInstrument(preferredPayment)
+            PaymentProviders.paymentProviders.toPreferredInstrument(preferredPayment)
     }
 
     /**
@@ -111,6 +111,6 @@ class DefaultPaymentMethodHandler : PaymentMethodInitiator {
         return if (wallet == null)
             null
         else
-            PaymentProviders.getInstance().toCredits(wallet)
+            PaymentProviders.paymentProviders.getCreditsInfo(wallet)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import payments.zomato.commons.paymentkitutils.PaymentCompleteStatus
 import payments.zomato.commons.paymentkitutils.PaymentResult
-import payments.zomato.commons.paymentkitutils.ResultCallback
+import payments.zomato.commons.paymentkitutils.PaymentCallbacks.ResultCallback
 import payments.zomato.network.ApiCallback
 import payments.zomato.paymentkit.models.transaction.ResponseEnvelope
 import payments.zomato.paymentkit.models.transaction.TransactionResponse

@@ -4,7 +4,7 @@ import android.content.Context
 import okhttp3.FormBody
 import org.json.JSONException
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import payments.zomato.commons.paymentkitutils.ResultCallback
+import payments.zomato.commons.paymentkitutils.PaymentCallbacks.ResultCallback
 import payments.zomato.paymentkit.common.PaymentMethodSets
 import payments.zomato.paymentkit.common.PaymentUtils
 import payments.zomato.paymentkit.common.PaymentsGlobalStore

@@ -11,8 +11,8 @@ import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
 import payments.zomato.paymentkit.paymentszomato.sdk.IntentMessage
-import payments.zomato.paymentkit.paymentszomato.checkout.parseFloatOrZero
-import payments.zomato.paymentkit.paymentszomato.checkout.putIfNotBlank
+import payments.zomato.paymentkit.paymentszomato.sdk.parseFloatOrZero
+import payments.zomato.paymentkit.paymentszomato.sdk.addToMap
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 
 /**
@@ -87,53 +87,53 @@ class CardPaymentHandlerImpl : payments.zomato.paymentkit.handlers.contracts.Car
 
     // Add payment_method_type based on credits
     if (parseFloatOrZero(paymentRequest.credits) <= 0f) {
-      params.putIfNotBlank(
+      params.addToMap(
         "payment_method_type",
         "card"
       )
     } else {
       // With credits above zero the card pays a wallet recharge; recharge_amount is amount minus
       // credits, e.g. 500 and 120 give "380.0".
-      params.putIfNotBlank(
+      params.addToMap(
         "payment_method_type",
         "wallet"
       )
-      params.putIfNotBlank(
+      params.addToMap(
         "wallet_type",
         "self"
       )
-      params.putIfNotBlank("recharge", "1")
-      params.putIfNotBlank(
+      params.addToMap("recharge", "1")
+      params.addToMap(
         "recharge_amount", (parseFloatOrZero(
           paymentRequest.amount
         ) - parseFloatOrZero(paymentRequest.credits)).toString()
       )
-      params.putIfNotBlank(
+      params.addToMap(
         "recharge_method_type",
         "card"
       )
     }
 
-    params.putIfNotBlank("payment_method_id", zCard.cardId.toString())
-    params.putIfNotBlank("order_type", paymentRequest.serviceType)
-    params.putIfNotBlank("country_id", paymentRequest.countryId)
-    params.putIfNotBlank("service_type", paymentRequest.serviceType)
-    params.putIfNotBlank("order_id", paymentRequest.orderId)
-    params.putIfNotBlank("amount", paymentRequest.amount)
-    params.putIfNotBlank("payments_hash", paymentRequest.paymentsHash)
-    params.putIfNotBlank("phone", paymentRequest.phone)
-    params.putIfNotBlank("city_id", paymentRequest.cityId)
-    params.putIfNotBlank("city_name", paymentRequest.cityName)
-    params.putIfNotBlank("address", paymentRequest.address)
-    params.putIfNotBlank("promo_code", paymentRequest.promoCode)
-    params.putIfNotBlank("res_cft", paymentRequest.resCFT)
+    params.addToMap("payment_method_id", zCard.cardId.toString())
+    params.addToMap("order_type", paymentRequest.serviceType)
+    params.addToMap("country_id", paymentRequest.countryId)
+    params.addToMap("service_type", paymentRequest.serviceType)
+    params.addToMap("order_id", paymentRequest.orderId)
+    params.addToMap("amount", paymentRequest.amount)
+    params.addToMap("payments_hash", paymentRequest.paymentsHash)
+    params.addToMap("phone", paymentRequest.phone)
+    params.addToMap("city_id", paymentRequest.cityId)
+    params.addToMap("city_name", paymentRequest.cityName)
+    params.addToMap("address", paymentRequest.address)
+    params.addToMap("promo_code", paymentRequest.promoCode)
+    params.addToMap("res_cft", paymentRequest.resCFT)
 
-    params.putIfNotBlank("email", paymentRequest.email)
+    params.addToMap("email", paymentRequest.email)
 
     // Card token and first six digits are added after the shared fields; blank values are left
     // out.
-    params.putIfNotBlank("card_token", zCard.cardToken)
-    params.putIfNotBlank("card_first_six_digits", zCard.firstSixDigits)
+    params.addToMap("card_token", zCard.cardToken)
+    params.addToMap("card_first_six_digits", zCard.firstSixDigits)
     return params
   }
 }

@@ -5,8 +5,8 @@ import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
-import payments.zomato.paymentkit.paymentszomato.checkout.parseFloatOrZero
-import payments.zomato.paymentkit.paymentszomato.checkout.putIfNotBlank
+import payments.zomato.paymentkit.paymentszomato.sdk.parseFloatOrZero
+import payments.zomato.paymentkit.paymentszomato.sdk.addToMap
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 
 /**
@@ -55,48 +55,48 @@ class NetBankingPaymentHandler : payments.zomato.paymentkit.handlers2.BankPaymen
 
     // Add payment_method_type based on credits
     if (parseFloatOrZero(paymentRequest.credits) <= 0f) {
-      params.putIfNotBlank(
+      params.addToMap(
         "payment_method_type",
         paymentInstrument.paymentMethodType
       )
     } else {
       // With credits above zero the request is a wallet recharge, and the bank becomes
       // recharge_method_type instead of payment_method_type.
-      params.putIfNotBlank("payment_method_type", "wallet")
-      params.putIfNotBlank(
+      params.addToMap("payment_method_type", "wallet")
+      params.addToMap(
         "wallet_type",
         "self"
       )
-      params.putIfNotBlank("recharge", "1")
+      params.addToMap("recharge", "1")
       // Recharge amount is amount minus credits, e.g. "500" and "120" give "380.0"; unparseable
       // values count as zero.
-      params.putIfNotBlank(
+      params.addToMap(
         "recharge_amount", (parseFloatOrZero(
           paymentRequest.amount
         ) - parseFloatOrZero(paymentRequest.credits)).toString()
       )
-      params.putIfNotBlank(
+      params.addToMap(
         "recharge_method_type",
         paymentInstrument.paymentMethodType
       )
     }
 
-    params.putIfNotBlank("payment_method_id", zBank.id.toString())
+    params.addToMap("payment_method_id", zBank.id.toString())
     // order_type and service_type are both sent from serviceType.
-    params.putIfNotBlank("order_type", paymentRequest.serviceType)
-    params.putIfNotBlank("country_id", paymentRequest.countryId)
-    params.putIfNotBlank("service_type", paymentRequest.serviceType)
-    params.putIfNotBlank("order_id", paymentRequest.orderId)
-    params.putIfNotBlank("amount", paymentRequest.amount)
-    params.putIfNotBlank("payments_hash", paymentRequest.paymentsHash)
-    params.putIfNotBlank("phone", paymentRequest.phone)
-    params.putIfNotBlank("city_id", paymentRequest.cityId)
-    params.putIfNotBlank("city_name", paymentRequest.cityName)
-    params.putIfNotBlank("address", paymentRequest.address)
-    params.putIfNotBlank("promo_code", paymentRequest.promoCode)
-    params.putIfNotBlank("res_cft", paymentRequest.resCFT)
+    params.addToMap("order_type", paymentRequest.serviceType)
+    params.addToMap("country_id", paymentRequest.countryId)
+    params.addToMap("service_type", paymentRequest.serviceType)
+    params.addToMap("order_id", paymentRequest.orderId)
+    params.addToMap("amount", paymentRequest.amount)
+    params.addToMap("payments_hash", paymentRequest.paymentsHash)
+    params.addToMap("phone", paymentRequest.phone)
+    params.addToMap("city_id", paymentRequest.cityId)
+    params.addToMap("city_name", paymentRequest.cityName)
+    params.addToMap("address", paymentRequest.address)
+    params.addToMap("promo_code", paymentRequest.promoCode)
+    params.addToMap("res_cft", paymentRequest.resCFT)
 
-    params.putIfNotBlank("email", paymentRequest.email)
+    params.addToMap("email", paymentRequest.email)
 
     return params
   }

@@ -7,7 +7,7 @@ import payments.zomato.commons.paymentkitutils.ZomatoCreditsInfo
 import payments.zomato.paymentkit.handlers2.PreferredPaymentMapper
 import payments.zomato.paymentkit.paymentdetails.UserPreferredPayment
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
-import payments.zomato.paymentkit.paymentszomato.utils.addFormField
+import payments.zomato.paymentkit.paymentszomato.sdk.PaymentProviders
 import payments.zomato.paymentkit.wallets.ZWallet
 
 /**
@@ -21,16 +21,16 @@ class PaymentMethodMapper: PreferredPaymentMapper {
      */
     override fun buildDefaultMethodForm(defaultPaymentMethodRequest: DefaultPaymentMethodRequest): FormBody {
         return FormBody.Builder().apply {
-            addFormField("online_payments_flag", defaultPaymentMethodRequest.onlinePaymentsFlag)
-            addFormField("criteria", defaultPaymentMethodRequest.criteria)
-            addFormField("phone", defaultPaymentMethodRequest.phone)
-            addFormField("amount", defaultPaymentMethodRequest.amount)
-            addFormField("payment_method_id", defaultPaymentMethodRequest.paymentMethodId)
-            addFormField("payment_method_type", defaultPaymentMethodRequest.paymentMethodType)
-            addFormField("force_active_check", defaultPaymentMethodRequest.forceActiveCheck)
-            addFormField("additional_params", defaultPaymentMethodRequest.additionalParams)
-            addFormField("credits_used", defaultPaymentMethodRequest.creditsUsed)
-            addFormField("city_id", defaultPaymentMethodRequest.cityId)
+            PaymentProviders.addFormField(this, "online_payments_flag", defaultPaymentMethodRequest.onlinePaymentsFlag)
+            PaymentProviders.addFormField(this, "criteria", defaultPaymentMethodRequest.criteria)
+            PaymentProviders.addFormField(this, "phone", defaultPaymentMethodRequest.phone)
+            PaymentProviders.addFormField(this, "amount", defaultPaymentMethodRequest.amount)
+            PaymentProviders.addFormField(this, "payment_method_id", defaultPaymentMethodRequest.paymentMethodId)
+            PaymentProviders.addFormField(this, "payment_method_type", defaultPaymentMethodRequest.paymentMethodType)
+            PaymentProviders.addFormField(this, "force_active_check", defaultPaymentMethodRequest.forceActiveCheck)
+            PaymentProviders.addFormField(this, "additional_params", defaultPaymentMethodRequest.additionalParams)
+            PaymentProviders.addFormField(this, "credits_used", defaultPaymentMethodRequest.creditsUsed)
+            PaymentProviders.addFormField(this, "city_id", defaultPaymentMethodRequest.cityId)
         }.build()
     }
 

@@ -7,8 +7,8 @@ import payments.zomato.paymentkit.handlers2.SubtypePaymentHandler
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
-import payments.zomato.paymentkit.paymentszomato.utils.parseFloatOrZero
-import payments.zomato.paymentkit.paymentszomato.utils.putIfNotBlank
+import payments.zomato.paymentkit.paymentszomato.sdk.parseFloatOrZero
+import payments.zomato.paymentkit.paymentszomato.sdk.addToMap
 
 /**
  * Turns a Subtype into a PaymentInstrument and builds its checkout params. It has no id of its
@@ -54,43 +54,43 @@ class SubtypeMapper: SubtypePaymentHandler {
             // Credits are parsed with parseFloatOrZero, so unparsable credits count as zero and
             // take the direct-payment branch.
             if (paymentRequest.credits.parseFloatOrZero() <= 0.0f) {
-                this.putIfNotBlank(
+                this.addToMap(
                     "payment_method_type",
                     paymentInstrument.paymentMethodType
                 )
             } else {
                 // With credits, the payment becomes a self-wallet recharge, and the chosen method
                 // moves to recharge_method_type.
-                this.putIfNotBlank("payment_method_type", "wallet")
-                this.putIfNotBlank("wallet_type", "self")
-                this.putIfNotBlank("recharge", "1")
+                this.addToMap("payment_method_type", "wallet")
+                this.addToMap("wallet_type", "self")
+                this.addToMap("recharge", "1")
                 // The recharge covers what credits do not: amount "100" with credits "30" gives
                 // "70.0". The value comes from a Float's string form, so it always has a decimal
                 // part.
-                this.putIfNotBlank(
+                this.addToMap(
                     "recharge_amount",
                     "${paymentRequest.amount.parseFloatOrZero() - paymentRequest.credits.parseFloatOrZero()}"
                 )
-                this.putIfNotBlank(
+                this.addToMap(
                     "recharge_method_type",
                     paymentInstrument.paymentMethodType
                 )
             }
             // order_type and service_type both take serviceType.
-            this.putIfNotBlank("order_type", paymentRequest.serviceType)
-            this.putIfNotBlank("payment_method_id", "0")
-            this.putIfNotBlank("country_id", paymentRequest.countryId)
-            this.putIfNotBlank("service_type", paymentRequest.serviceType)
-            this.putIfNotBlank("order_id", paymentRequest.orderId)
-            this.putIfNotBlank("amount", paymentRequest.amount)
-            this.putIfNotBlank("payments_hash", paymentRequest.paymentsHash)
-            this.putIfNotBlank("phone", paymentRequest.phone)
-            this.putIfNotBlank("city_id", paymentRequest.cityId)
-            this.putIfNotBlank("city_name", paymentRequest.cityName)
-            this.putIfNotBlank("address", paymentRequest.address)
-            this.putIfNotBlank("promo_code", paymentRequest.promoCode)
-            this.putIfNotBlank("res_cft", paymentRequest.resCFT)
-            this.putIfNotBlank("email", paymentRequest.email)
+            this.addToMap("order_type", paymentRequest.serviceType)
+            this.addToMap("payment_method_id", "0")
+            this.addToMap("country_id", paymentRequest.countryId)
+            this.addToMap("service_type", paymentRequest.serviceType)
+            this.addToMap("order_id", paymentRequest.orderId)
+            this.addToMap("amount", paymentRequest.amount)
+            this.addToMap("payments_hash", paymentRequest.paymentsHash)
+            this.addToMap("phone", paymentRequest.phone)
+            this.addToMap("city_id", paymentRequest.cityId)
+            this.addToMap("city_name", paymentRequest.cityName)
+            this.addToMap("address", paymentRequest.address)
+            this.addToMap("promo_code", paymentRequest.promoCode)
+            this.addToMap("res_cft", paymentRequest.resCFT)
+            this.addToMap("email", paymentRequest.email)
         }
     }
 

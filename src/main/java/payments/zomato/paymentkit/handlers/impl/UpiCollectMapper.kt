@@ -6,8 +6,8 @@ import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.handlers2.UpiCollectPaymentHandler
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
-import payments.zomato.paymentkit.paymentszomato.utils.parseFloatOrZero
-import payments.zomato.paymentkit.paymentszomato.utils.putIfNotBlank
+import payments.zomato.paymentkit.paymentszomato.sdk.parseFloatOrZero
+import payments.zomato.paymentkit.paymentszomato.sdk.addToMap
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 
 /**
@@ -52,38 +52,38 @@ class UpiCollectMapper: UpiCollectPaymentHandler {
             // Credits at or below zero, or unparsable, mean a direct upi_collect payment. Positive
             // credits switch to a self-wallet recharge.
             if (paymentRequest.credits.parseFloatOrZero() <= 0.0f) {
-                this.putIfNotBlank(
+                this.addToMap(
                     "payment_method_type",
                     "upi_collect"
                 )
             } else {
-                this.putIfNotBlank("payment_method_type", "wallet")
-                this.putIfNotBlank("wallet_type", "self")
-                this.putIfNotBlank("recharge", "1")
+                this.addToMap("payment_method_type", "wallet")
+                this.addToMap("wallet_type", "self")
+                this.addToMap("recharge", "1")
                 // Example: amount "250" and credits "50" give recharge_amount "200.0", as the
                 // Float subtraction is stringified.
-                this.putIfNotBlank(
+                this.addToMap(
                     "recharge_amount",
                     "${paymentRequest.amount.parseFloatOrZero() - paymentRequest.credits.parseFloatOrZero()}"
                 )
-                this.putIfNotBlank("recharge_method_type", "upi_collect")
+                this.addToMap("recharge_method_type", "upi_collect")
             }
-            this.putIfNotBlank("order_type", paymentRequest.serviceType)
+            this.addToMap("order_type", paymentRequest.serviceType)
             // The VPA id is sent as payment_method_id in both branches. A null id is sent as the
             // string "null".
-            this.putIfNotBlank("payment_method_id", "${zUpiCollect.vpaID}")
-            this.putIfNotBlank("country_id", paymentRequest.countryId)
-            this.putIfNotBlank("service_type", paymentRequest.serviceType)
-            this.putIfNotBlank("order_id", paymentRequest.orderId)
-            this.putIfNotBlank("amount", paymentRequest.amount)
-            this.putIfNotBlank("payments_hash", paymentRequest.paymentsHash)
-            this.putIfNotBlank("phone", paymentRequest.phone)
-            this.putIfNotBlank("city_id", paymentRequest.cityId)
-            this.putIfNotBlank("city_name", paymentRequest.cityName)
-            this.putIfNotBlank("address", paymentRequest.address)
-            this.putIfNotBlank("promo_code", paymentRequest.promoCode)
-            this.putIfNotBlank("res_cft", paymentRequest.resCFT)
-            this.putIfNotBlank("email", paymentRequest.email)
+            this.addToMap("payment_method_id", "${zUpiCollect.vpaID}")
+            this.addToMap("country_id", paymentRequest.countryId)
+            this.addToMap("service_type", paymentRequest.serviceType)
+            this.addToMap("order_id", paymentRequest.orderId)
+            this.addToMap("amount", paymentRequest.amount)
+            this.addToMap("payments_hash", paymentRequest.paymentsHash)
+            this.addToMap("phone", paymentRequest.phone)
+            this.addToMap("city_id", paymentRequest.cityId)
+            this.addToMap("city_name", paymentRequest.cityName)
+            this.addToMap("address", paymentRequest.address)
+            this.addToMap("promo_code", paymentRequest.promoCode)
+            this.addToMap("res_cft", paymentRequest.resCFT)
+            this.addToMap("email", paymentRequest.email)
         }
     }
 }

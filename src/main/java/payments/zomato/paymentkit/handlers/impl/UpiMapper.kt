@@ -7,8 +7,8 @@ import payments.zomato.paymentkit.handlers2.UpiPaymentHandler
 import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
-import payments.zomato.paymentkit.paymentszomato.utils.parseFloatOrZero
-import payments.zomato.paymentkit.paymentszomato.utils.putIfNotBlank
+import payments.zomato.paymentkit.paymentszomato.sdk.parseFloatOrZero
+import payments.zomato.paymentkit.paymentszomato.sdk.addToMap
 
 /**
  * Maps a ZUpi into a PaymentInstrument and builds its checkout params, using "upi" as the method
@@ -48,37 +48,37 @@ class UpiMapper: UpiPaymentHandler {
             // Non-positive or unparsable credits send a plain "upi" payment. Otherwise a
             // self-wallet recharge is sent, with upi as the recharge method.
             if (paymentRequest.credits.parseFloatOrZero() <= 0.0f) {
-                this.putIfNotBlank(
+                this.addToMap(
                     "payment_method_type",
                     "upi"
                 )
             } else {
-                this.putIfNotBlank("payment_method_type", "wallet")
-                this.putIfNotBlank("wallet_type", "self")
-                this.putIfNotBlank("recharge", "1")
+                this.addToMap("payment_method_type", "wallet")
+                this.addToMap("wallet_type", "self")
+                this.addToMap("recharge", "1")
                 // The recharge amount is amount minus credits as Floats, for example "120" and
                 // "20" giving "100.0".
-                this.putIfNotBlank(
+                this.addToMap(
                     "recharge_amount",
                     "${paymentRequest.amount.parseFloatOrZero() - paymentRequest.credits.parseFloatOrZero()}"
                 )
-                this.putIfNotBlank("recharge_method_type", "upi")
+                this.addToMap("recharge_method_type", "upi")
             }
-            this.putIfNotBlank("order_type", paymentRequest.serviceType)
+            this.addToMap("order_type", paymentRequest.serviceType)
             // The upiId is sent as payment_method_id in both branches.
-            this.putIfNotBlank("payment_method_id", "${zUpi.upiId}")
-            this.putIfNotBlank("country_id", paymentRequest.countryId)
-            this.putIfNotBlank("service_type", paymentRequest.serviceType)
-            this.putIfNotBlank("order_id", paymentRequest.orderId)
-            this.putIfNotBlank("amount", paymentRequest.amount)
-            this.putIfNotBlank("payments_hash", paymentRequest.paymentsHash)
-            this.putIfNotBlank("phone", paymentRequest.phone)
-            this.putIfNotBlank("city_id", paymentRequest.cityId)
-            this.putIfNotBlank("city_name", paymentRequest.cityName)
-            this.putIfNotBlank("address", paymentRequest.address)
-            this.putIfNotBlank("promo_code", paymentRequest.promoCode)
-            this.putIfNotBlank("res_cft", paymentRequest.resCFT)
-            this.putIfNotBlank("email", paymentRequest.email)
+            this.addToMap("payment_method_id", "${zUpi.upiId}")
+            this.addToMap("country_id", paymentRequest.countryId)
+            this.addToMap("service_type", paymentRequest.serviceType)
+            this.addToMap("order_id", paymentRequest.orderId)
+            this.addToMap("amount", paymentRequest.amount)
+            this.addToMap("payments_hash", paymentRequest.paymentsHash)
+            this.addToMap("phone", paymentRequest.phone)
+            this.addToMap("city_id", paymentRequest.cityId)
+            this.addToMap("city_name", paymentRequest.cityName)
+            this.addToMap("address", paymentRequest.address)
+            this.addToMap("promo_code", paymentRequest.promoCode)
+            this.addToMap("res_cft", paymentRequest.resCFT)
+            this.addToMap("email", paymentRequest.email)
         }
     }
 }

@@ -10,8 +10,8 @@ import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.handlers2.WalletHandler
 import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
 import payments.zomato.paymentkit.paymentszomato.sdk.IntentMessage
-import payments.zomato.paymentkit.paymentszomato.utils.parseFloatOrZero
-import payments.zomato.paymentkit.paymentszomato.utils.putIfNotBlank
+import payments.zomato.paymentkit.paymentszomato.sdk.parseFloatOrZero
+import payments.zomato.paymentkit.paymentszomato.sdk.addToMap
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 import payments.zomato.paymentkit.wallets.ZWallet
@@ -68,40 +68,40 @@ class WalletPaymentHandler : WalletHandler {
             } else {
                 wallet.type
             }
-            putIfNotBlank(args, "payment_method_type", type)
-            putIfNotBlank(args, "wallet_type", wallet.type)
+            addToMap(args, "payment_method_type", type)
+            addToMap(args, "wallet_type", wallet.type)
         } else {
             // Credits are applied: the remaining amount is paid by recharging the own wallet
-            putIfNotBlank(args, "payment_method_type", "wallet")
+            addToMap(args, "payment_method_type", "wallet")
             // With credits applied, the order is paid through the user's own wallet plus a
             // recharge of the remainder.
-            putIfNotBlank(args, "wallet_type", "self")
-            putIfNotBlank(args, "recharge", "1")
+            addToMap(args, "wallet_type", "self")
+            addToMap(args, "recharge", "1")
             // Amount minus credits, e.g. 250 - 50 gives "200.0"; it can be negative if credits
             // exceed the amount.
-            putIfNotBlank(
+            addToMap(
                 args,
                 "recharge_amount",
                 (parseFloatOrZero(request.amount) - parseFloatOrZero(request.credits)).toString()
             )
-            putIfNotBlank(args, "recharge_method_type", "wallet")
+            addToMap(args, "recharge_method_type", "wallet")
         }
-        // These keys are added in both branches; putIfNotBlank leaves out any blank value rather
+        // These keys are added in both branches; addToMap leaves out any blank value rather
         // than sending it empty.
-        putIfNotBlank(args, "payment_method_id", wallet.wallet_id.toString())
-        putIfNotBlank(args, "order_type", request.serviceType)
-        putIfNotBlank(args, "country_id", request.countryId)
-        putIfNotBlank(args, "service_type", request.serviceType)
-        putIfNotBlank(args, "order_id", request.orderId)
-        putIfNotBlank(args, "amount", request.amount)
-        putIfNotBlank(args, "payments_hash", request.paymentsHash)
-        putIfNotBlank(args, "phone", request.phone)
-        putIfNotBlank(args, "city_id", request.cityId)
-        putIfNotBlank(args, "city_name", request.cityName)
-        putIfNotBlank(args, "address", request.address)
-        putIfNotBlank(args, "promo_code", request.promoCode)
-        putIfNotBlank(args, "res_cft", request.resCFT)
-        putIfNotBlank(args, "email", request.email)
+        addToMap(args, "payment_method_id", wallet.wallet_id.toString())
+        addToMap(args, "order_type", request.serviceType)
+        addToMap(args, "country_id", request.countryId)
+        addToMap(args, "service_type", request.serviceType)
+        addToMap(args, "order_id", request.orderId)
+        addToMap(args, "amount", request.amount)
+        addToMap(args, "payments_hash", request.paymentsHash)
+        addToMap(args, "phone", request.phone)
+        addToMap(args, "city_id", request.cityId)
+        addToMap(args, "city_name", request.cityName)
+        addToMap(args, "address", request.address)
+        addToMap(args, "promo_code", request.promoCode)
+        addToMap(args, "res_cft", request.resCFT)
+        addToMap(args, "email", request.email)
         return args
     }
 

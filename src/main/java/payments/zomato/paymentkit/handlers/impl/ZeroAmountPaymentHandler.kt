@@ -35,22 +35,22 @@ class ZeroAmountPaymentHandler : ZeroAmountFlow {
             "card" -> {
                 // getDefaultObject must hold the model matching the method type, otherwise the
                 // cast throws ClassCastException.
-                PaymentProviders.getPaymentProviders().buildCardParams(
+                PaymentProviders.paymentProviders.buildCardParams(
                     request,
                     instrument.getDefaultObject() as ZCard
                 )
             }
             "netbanking", "bank_transfer" -> {
-                PaymentProviders.getPaymentProviders().buildBankParams(request, instrument)
+                PaymentProviders.paymentProviders.buildBankParams(request, instrument)
             }
             "wallet" -> {
-                PaymentProviders.getPaymentProviders().buildWalletParams(
+                PaymentProviders.paymentProviders.buildWalletParams(
                     request,
                     instrument.getDefaultObject() as ZWallet
                 )
             }
             "upi" -> {
-                PaymentProviders.getPaymentProviders().buildUpiParams(
+                PaymentProviders.paymentProviders.buildUpiParams(
                     request,
                     instrument.getDefaultObject() as ZUpi
                 )
@@ -60,10 +60,10 @@ class ZeroAmountPaymentHandler : ZeroAmountFlow {
                     // Supported methods are checked before "upi_collect", so if that set contains
                     // "upi_collect" it gets subtype params.
                     PaymentMethodSets.getSupportedMethods().contains(paymentMethodType) -> {
-                        PaymentProviders.getPaymentProviders().buildSubtypeParams(request, instrument)
+                        PaymentProviders.paymentProviders.buildSubtypeParams(request, instrument)
                     }
                     paymentMethodType == "upi_collect" -> {
-                        PaymentProviders.getPaymentProviders().buildUpiCollectParams(
+                        PaymentProviders.paymentProviders.buildUpiCollectParams(
                             request,
                             instrument.getDefaultObject() as ZUPICollect
                         )

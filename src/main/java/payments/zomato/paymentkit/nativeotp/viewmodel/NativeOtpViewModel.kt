@@ -36,8 +36,8 @@ class NativeOtpViewModel {
      * Sets either response or errorMessage, never both, for a single call.
      */
     fun initiateOtp(flowType: String, trackId: String, data: String) {
-        val paymentMethodsApi = PaymentsGlobalStore.getGlobalService()
-        paymentMethodsApi.initiateNativeOtp(flowType, trackId, data)
+        val paymentMethodsApi = PaymentsGlobalStore.globalService
+        paymentMethodsApi.completePayment(flowType, trackId, data)
             .enqueue(object : ApiCallback<TransactionStatus.ResponseHolder>() {
                 override fun onResponse(
                     call: Call<TransactionStatus.ResponseHolder>,
@@ -68,7 +68,7 @@ class NativeOtpViewModel {
      * The builder is built here, so every field has to be added before this call.
      */
     fun resendOtp(retryRequest: FormBody.Builder) {
-        val paymentMethodsApi = PaymentsGlobalStore.getGlobalService()
+        val paymentMethodsApi = PaymentsGlobalStore.globalService
         paymentMethodsApi.resendNativeOtp(retryRequest.build())
             .enqueue(object : ApiCallback<ResendOTPResponse.Container>() {
                 override fun onResponse(

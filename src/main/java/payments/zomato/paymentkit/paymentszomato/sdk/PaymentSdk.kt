@@ -15,7 +15,7 @@ import payments.zomato.network.client.RetrofitProvider
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.PaymentAppsConsentManager
-import payments.zomato.paymentkit.common.PaymentsEnvironment
+import payments.zomato.paymentkit.common.getBaseUrl
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.models.countryconsent.ConsentInitResponse
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
@@ -335,7 +335,7 @@ open class PaymentSdk {
         // For RECHARGE the globals are left untouched, so calls then rely on whatever an earlier
         // initialisation set.
         if (serviceType != "RECHARGE") {
-            val retrofit = RetrofitProvider.getRetrofit(PaymentsEnvironment.getBaseUrl(context))
+            val retrofit = RetrofitProvider.getRetrofit(getBaseUrl(context))
             PaymentsGlobalStore.initializeGlobals(retrofit, accessTokenFetcher, countryId, accessToken, serviceType, tracker)
         }
     }
@@ -343,7 +343,7 @@ open class PaymentSdk {
     private fun loadPaymentMethods(context: Context) {
         // Fire-and-forget request with an empty form body; the result only feeds
         // PaymentAppsConsentManager.
-        PaymentsGlobalStore.getGlobalService().init(FormBody.Builder().build()).enqueue(PaymentMethodsCallback(context))
+        PaymentsGlobalStore.globalService.init(FormBody.Builder().build()).enqueue(PaymentMethodsCallback(context))
     }
 
     /**

@@ -251,7 +251,7 @@ class PaymentsActivity : FragmentActivity() {
     }
 
     private fun fetchPaymentStatus(trackId: String, resultJson: String, flowType: String) {
-        PaymentsGlobalStore.getGlobalService().fetchTransactionStatus(flowType, trackId, resultJson).enqueue(object : ApiCallback<TransactionStatus.ResponseHolder>(){
+        PaymentsGlobalStore.globalService.completePayment(flowType, trackId, resultJson).enqueue(object : ApiCallback<TransactionStatus.ResponseHolder>(){
             override fun onResponse(call: Call<TransactionStatus.ResponseHolder>, response: Response<TransactionStatus.ResponseHolder>) {
                 val statusData = response.body()?.response;
                 if(statusData != null){

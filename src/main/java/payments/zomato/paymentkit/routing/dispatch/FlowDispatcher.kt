@@ -22,13 +22,13 @@ class FlowDispatcher(
         // Each key must match a router overload. An unknown or empty flow type throws instead of
         // returning a default intent.
         return when (flowType) {
-            "redirection" -> PaymentProviders.PaymentIntentFactory.getIntentRouter().createIntent(context, paymentRequest, transactionDetails)
-            "direct_polling" -> PaymentProviders.PaymentIntentFactory.getIntentRouter().buildIntent(context, transactionDetails)
-            "upi" -> PaymentProviders.PaymentIntentFactory.getIntentRouter().makeIntent(context, transactionDetails)
-            "intent_flow" -> PaymentProviders.PaymentIntentFactory.getIntentRouter().makeIntent(context, transactionDetails)
-            "native_otp" -> PaymentProviders.PaymentIntentFactory.getIntentRouter().buildIntent(context, paymentRequest, transactionDetails)
-            "bank_transfer" -> PaymentProviders.PaymentIntentFactory.getIntentRouter().createIntent(context, transactionDetails)
-            "otp_verification" -> PaymentProviders.PaymentIntentFactory.getIntentRouter().makeIntent(context, paymentRequest, transactionDetails)
+            "redirection" -> PaymentProviders.bankProviders.createIntent(context, paymentRequest, transactionDetails)
+            "direct_polling" -> PaymentProviders.bankProviders.buildIntent(context, transactionDetails)
+            "upi" -> PaymentProviders.bankProviders.makeIntent(context, transactionDetails)
+            "intent_flow" -> PaymentProviders.bankProviders.makeIntent(context, transactionDetails)
+            "native_otp" -> PaymentProviders.bankProviders.buildIntent(context, paymentRequest, transactionDetails)
+            "bank_transfer" -> PaymentProviders.bankProviders.createIntent(context, transactionDetails)
+            "otp_verification" -> PaymentProviders.bankProviders.makeIntent(context, paymentRequest, transactionDetails)
             else -> throw RuntimeException("[CRASH] invalid flow type")
         }
     }

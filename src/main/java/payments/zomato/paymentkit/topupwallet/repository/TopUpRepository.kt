@@ -33,7 +33,7 @@ class TopUpRepository {
      */
     fun requestRecharge(rechargeIDRequest: FormBody.Builder) {
         val body = rechargeIDRequest.build()
-        PaymentsGlobalStore.getGlobalService().initiateRechargeOrder(body)
+        PaymentsGlobalStore.globalService.initiateRechargeOrder(body)
             .enqueue(object : ApiCallback<RechargeResponseContainer>() {
                 override fun onResponse(
                     call: Call<RechargeResponseContainer>,
@@ -66,7 +66,7 @@ class TopUpRepository {
 
     fun completeRecharge(completeRechargeRequest: FormBody.Builder) {
         val body = completeRechargeRequest.build()
-        PaymentsGlobalStore.getGlobalService().completeRechargeOrder(body)
+        PaymentsGlobalStore.globalService.completeRechargeOrder(body)
             .enqueue(object : ApiCallback<GsonGenericResponseContainer>() {
                 override fun onResponse(
                     call: Call<GsonGenericResponseContainer>,

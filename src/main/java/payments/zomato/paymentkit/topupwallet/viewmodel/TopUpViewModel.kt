@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import okhttp3.FormBody
 import payments.zomato.paymentkit.R
-import payments.zomato.paymentkit.paymentszomato.utils.addFormField
+import payments.zomato.paymentkit.paymentszomato.sdk.PaymentProviders
 import payments.zomato.paymentkit.topupwallet.repository.TopUpRepository
 
 /**
@@ -141,14 +141,14 @@ class TopUpViewModel(val resources: Resources) : ViewModel() {
 
     private fun buildRechargeRequest(amount: String, walletID: String): FormBody.Builder {
         return FormBody.Builder().apply {
-            addFormField("amount", amount)
-            addFormField("wallet_id", walletID)
+            PaymentProviders.addFormField(this, "amount", amount)
+            PaymentProviders.addFormField(this, "wallet_id", walletID)
         }
     }
 
     private fun buildCompleteRequest(rechargeID: String): FormBody.Builder {
         return FormBody.Builder().apply {
-            addFormField("order_id", rechargeID)
+            PaymentProviders.addFormField(this, "order_id", rechargeID)
         }
     }
 

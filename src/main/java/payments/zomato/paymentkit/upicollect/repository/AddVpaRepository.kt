@@ -25,7 +25,7 @@ class AddVpaRepository {
         val bodyBuilder = FormBody.Builder()
         PaymentProviders.addFormField(bodyBuilder, "vpa", vpa)
 
-        val service = PaymentsGlobalStore.getGlobalService()
+        val service = PaymentsGlobalStore.globalService
         val body = bodyBuilder.build()
         service.verifyAndSaveVpa(body)?.enqueue(object : ApiCallback<AddVpaResponse.Container>() {
             override fun onResponse(apiCall: Call<AddVpaResponse.Container>?, apiResponse: Response<AddVpaResponse.Container>?) {

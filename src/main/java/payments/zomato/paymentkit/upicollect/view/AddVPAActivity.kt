@@ -34,7 +34,7 @@ class AddVPAActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.renamedactivity_add_vpa)
-        setToolbarTitle("Add UPI ID")
+        setPageTitle("Add UPI ID")
         // Views are bound before listeners and observers are set up, since both reach the fields
         // through safe calls and would do nothing while they are null.
         bindViews()

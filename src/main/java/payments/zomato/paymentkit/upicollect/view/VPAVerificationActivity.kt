@@ -79,7 +79,7 @@ internal class VPAVerificationActivity : PaymentVerificationActivity() {
     private fun showInstructions() {
         (intent.extras?.get("polling_data") as? PollingData)?.let {
             pollingData = it
-            setToolbarTitle(it.title ?: "")
+            setPageTitle(it.title ?: "")
         }
     }
 

@@ -10,7 +10,7 @@ class NetworkPaymentStatusFetcher : PaymentStatusFetcher {
      * Enqueues the call, so the callback runs asynchronously instead of inside this method.
      */
     override fun fetchPaymentStatus(trackId: String, retryCount: Int, apiCallback: ApiCallback<VerifyPaymentResponse.VerifyPaymentResponseContainer>) {
-        PaymentsGlobalStore.getGlobalService().fetchPaymentStatus(trackId, retryCount).enqueue(apiCallback)
+        PaymentsGlobalStore.globalService.verifyPaymentStatus(trackId, retryCount).enqueue(apiCallback)
     }
 
 }

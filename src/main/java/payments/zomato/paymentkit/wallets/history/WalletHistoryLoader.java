@@ -34,14 +34,14 @@ public class WalletHistoryLoader {
 
   public void load() {
     FormBody.Builder postData = new FormBody.Builder();
-    PaymentProviders.addParam(postData, "city_id", String.valueOf(cityId));
+    PaymentProviders.addFormField(postData, "city_id", String.valueOf(cityId));
 
     if (page > 0) {
-      PaymentProviders.addParam(postData, "page", "1");
+      PaymentProviders.addFormField(postData, "page", "1");
     }
-    PaymentProviders.addParam(postData, "type", "history");
+    PaymentProviders.addFormField(postData, "type", "history");
 
-    PaymentsGlobalStore.getGlobalService().fetchWallets(postData.build()).enqueue(new ApiCallback<ZWalletWrapper.Container>() {
+    PaymentsGlobalStore.getGlobalService().getZomatoWallet(postData.build()).enqueue(new ApiCallback<ZWalletWrapper.Container>() {
       @Override
       public void onResponse(Call<ZWalletWrapper.Container> call, Response<ZWalletWrapper.Container> response) {
         if (response.isSuccessful() && response.body() != null) {

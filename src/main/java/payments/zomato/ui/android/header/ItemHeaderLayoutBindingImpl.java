@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
-import payments.zomato.ui.android.RestaurantSectionCurator;
+import payments.zomato.ui.android.BR;
 import payments.zomato.ui.android.viewutils.ViewUtils2;
 import payments.zomato.ui.android.section.viewmodel.SectionItemViewModel;
 import payments.zomato.ui.android.separatorNew.RenamedNitroZSeparator;
@@ -75,7 +75,7 @@ public class ItemHeaderLayoutBindingImpl extends ItemHeaderLayoutBinding  {
         boolean variableSet = true;
         // Only the item variable is accepted; any other id returns false so the caller can report
         // that it is unknown.
-        if (RestaurantSectionCurator.item == variableId) {
+        if (BR.item == variableId) {
             setItem((SectionItemViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ItemHeaderLayoutBindingImpl extends ItemHeaderLayoutBinding  {
             // model.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(RestaurantSectionCurator.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -112,49 +112,49 @@ public class ItemHeaderLayoutBindingImpl extends ItemHeaderLayoutBinding  {
      * false, so no rebind happens.
      */
     private boolean updateDirtyFlags(SectionItemViewModel item, int fieldId) {
-        if (fieldId == RestaurantSectionCurator._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == RestaurantSectionCurator.bottomMargin) {
+        else if (fieldId == BR.bottomMargin) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == RestaurantSectionCurator.imageVisible) {
+        else if (fieldId == BR.imageVisible) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == RestaurantSectionCurator.imageUrl) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == RestaurantSectionCurator.subtitle) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == RestaurantSectionCurator.title) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == RestaurantSectionCurator.titleVisible) {
+        else if (fieldId == BR.titleVisible) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == RestaurantSectionCurator.headerDividerVisible) {
+        else if (fieldId == BR.headerDividerVisible) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }
