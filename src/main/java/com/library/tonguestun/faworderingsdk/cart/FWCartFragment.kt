@@ -1,5 +1,6 @@
 package com.library.tonguestun.faworderingsdk.cart
 
+import com.library.tonguestun.faworderingsdk.cart.CartViewModel2 as FWCartViewModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -130,7 +131,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
         // params carry a BottomSheetBehavior, so this fragment must be shown inside a bottom
         // sheet.
         val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
-        bottomSheetBehavior?.a(peekHeight)
+        bottomSheetBehavior?.peekHeight = peekHeight
     }
 
     private fun setupRecyclerView() {
@@ -181,7 +182,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
         // RESULT_OK with "killParent" = true before this activity finishes.
         viewModel.successMessage.observe(viewLifecycleOwner, Observer {
             it?.let { id ->
-                FoodAtWorkSDK.clearCartAndTrack()
+                FoodAtWorkSDK.removeFawCartItemsIfAny()
                 OrderStatusActivity.launch(activity, id)
                 val resultIntent = Intent()
                 resultIntent.putExtra("killParent", true)

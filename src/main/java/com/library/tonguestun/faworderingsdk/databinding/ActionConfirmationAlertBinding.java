@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.user.view.ProfileHeaderContract;
 
 /**
@@ -21,13 +21,13 @@ public abstract class ActionConfirmationAlertBinding extends ViewDataBinding {
 
     public static ActionConfirmationAlertBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActionConfirmationAlertBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Casts the result, so the layout must produce this binding type.
-        return (ActionConfirmationAlertBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_action_confirmation_alert, root, attachToRoot, bindingComponent);
+        return (ActionConfirmationAlertBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_action_confirmation_alert, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.tonguestun.faworderingsdk.BR;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.R;
 import com.library.tonguestun.faworderingsdk.personalinfo.viewmodel.PersonalInfoViewModel;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -24,7 +24,7 @@ public class CapturePersonalInfoBindingImpl extends CapturePersonalInfoBinding  
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The recycler view has no expressions, so it is found by id at slot 2.
-        sViewsWithIds.put(ResourceIds.Id.recycler_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     private final NitroOverlay overlay;
 
@@ -95,7 +95,7 @@ public class CapturePersonalInfoBindingImpl extends CapturePersonalInfoBinding  
             case 0 :
                 return onChangePersonalInfo((PersonalInfoViewModel) object, fieldId);
             case 1 :
-                return onChangeOverlayState((androidx.lifecycle.s<NitroOverlayData>) object, fieldId);
+                return onChangeOverlayState((androidx.lifecycle.LiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
@@ -108,7 +108,7 @@ public class CapturePersonalInfoBindingImpl extends CapturePersonalInfoBinding  
         }
         return false;
     }
-    private boolean onChangeOverlayState(androidx.lifecycle.s<NitroOverlayData> OverlayState, int fieldId) {
+    private boolean onChangeOverlayState(androidx.lifecycle.LiveData<NitroOverlayData> OverlayState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class CapturePersonalInfoBindingImpl extends CapturePersonalInfoBinding  
         }
         PersonalInfoViewModel personalInfo = this.personalInfo;
         NitroOverlayData overlayStateGetValue = null;
-        androidx.lifecycle.s<NitroOverlayData> overlayState = null;
+        androidx.lifecycle.LiveData<NitroOverlayData> overlayState = null;
 
         // Any dirty bit (model 1, overlay 2, invalidate 4) rebinds the overlay, since it is the
         // only bound value.

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.tonguestun.faworderingsdk.BindingVariables;
-import com.library.tonguestun.faworderingsdk.ResourceIds;
+import com.library.tonguestun.faworderingsdk.BR;
+import com.library.tonguestun.faworderingsdk.R;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
 
@@ -17,7 +17,7 @@ import com.zomato.ui.android.overlay.NitroOverlayData;
  * NitroOverlay, and the web view is exposed to the base class.
  */
 public class OverlayViewBinding extends WebViewOverlayBinding {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout container;
@@ -29,15 +29,15 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The web view sits at index 2 of the bindings array.
-        sViewsWithIds.put(ResourceIds.Id.web_view, 2);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
 
-    public OverlayViewBinding(androidx.databinding.f bindingComponent, View root) {
+    public OverlayViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout holds 3 bound views: container at 0, overlay at 1 and the web view at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private OverlayViewBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private OverlayViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (WebView) bindings[2]);
         // Starts with every bit set so the first pass treats everything as changed, until
         // invalidateAll narrows it.
@@ -72,14 +72,14 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.overlayData != variableId) {
+        if (BR.overlayData != variableId) {
             return false;
         }
-        setOverlayData((androidx.lifecycle.s) variable);
+        setOverlayData((androidx.lifecycle.LiveData) variable);
         return true;
     }
 
-    public void setOverlayData(androidx.lifecycle.s<NitroOverlayData> overlayData) {
+    public void setOverlayData(androidx.lifecycle.LiveData<NitroOverlayData> overlayData) {
         // Registered as local field 0, so changes to this LiveData's value arrive in onFieldChange
         // case 0.
         updateLiveDataRegistration(0, overlayData);
@@ -87,7 +87,7 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.overlayData);
+        notifyPropertyChanged(BR.overlayData);
         super.requestRebind();
     }
 
@@ -95,16 +95,16 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onOverlayDataChanged((androidx.lifecycle.s) object, fieldId);
+                return onOverlayDataChanged((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onOverlayDataChanged(androidx.lifecycle.s<NitroOverlayData> overlayLiveData, int i) {
+    private boolean onOverlayDataChanged(androidx.lifecycle.LiveData<NitroOverlayData> overlayLiveData, int i) {
         // Only whole-value changes count; any other field id is ignored and reported as not
         // handled.
-        if (i == BindingVariables._all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
                 return true;
@@ -122,7 +122,7 @@ public class OverlayViewBinding extends WebViewOverlayBinding {
             // bits for the next pass instead of being lost.
             this.mDirtyFlags = 0;
         }
-        androidx.lifecycle.s<NitroOverlayData> othersMutableLiveData = this.overlayData;
+        androidx.lifecycle.LiveData<NitroOverlayData> othersMutableLiveData = this.overlayData;
         NitroOverlayData others = null;
         if ((dirtyFlags & 3) != 0 && othersMutableLiveData != null) {
             others = othersMutableLiveData.getValue();

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.BindingVariables;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.interfaces.DataItem;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -69,9 +69,9 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Any variable id other than alpha or item is rejected with false.
-        if (BindingVariables.alpha == variableId) {
+        if (BR.alpha == variableId) {
             setAlpha((Float) variable);
-        } else if (BindingVariables.item != variableId) {
+        } else if (BR.item != variableId) {
             return false;
         } else {
             setItem((DataItem) variable);
@@ -85,7 +85,7 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.alpha);
+        notifyPropertyChanged(BR.alpha);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -153,12 +153,12 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
             ViewBindings.setHeight(this.cardContainer, height);
             // The background color is wrapped as a ColorDrawable before being set on the
             // container.
-            androidx.databinding.a.f.a(this.cardContainer, androidx.databinding.a.b.a(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             this.cardContainer.setVisibility(visibility);
             ViewBindings.setImageUrl(this.image, imageUrl, (String) null, 0.0f);
-            androidx.databinding.a.e.a(this.title, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
             this.title.setTextColor(titleColor);
-            androidx.databinding.a.e.a(this.subtitle, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             this.subtitle.setTextColor(subtitleColor);
         }
         // View.setAlpha is available from API 11; the container itself keeps its own alpha.

@@ -12,8 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.ui.android.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
+import com.zomato.ui.android.BR;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
@@ -45,7 +45,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
     static {
         // Only the secondary layout has an id-only entry; index 12 is the last slot of the
         // 13-element bindings array.
-        sViewsWithIds.put(ResourceIds.id.secondary_layout, 12);
+        sViewsWithIds.put(R.id.secondary_layout, 12);
     }
 
     public ZListItemBinding3(DataBindingComponent bindingComponent, View[] root) {
@@ -118,7 +118,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
         boolean variableSet = true;
         // Only the item variable is recognised; any other id returns false so the caller knows it
         // was not applied.
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((ZListItemData) variable);
         } else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
             // of all item-derived values.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -154,52 +154,52 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
     private boolean onItemChanged(ZListItemData Item, int fieldId) {
         // A change to all fields sets the same bit as replacing the item; each named property gets
         // its own bit from 0x2 to 0x200.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.topPadding) {
+        } else if (fieldId == BR.topPadding) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.bottomPadding) {
+        } else if (fieldId == BR.bottomPadding) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.topAlign) {
+        } else if (fieldId == BR.topAlign) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BindingVariables.titleTextViewType) {
+        } else if (fieldId == BR.titleTextViewType) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BindingVariables.descriptionLineSpacing) {
+        } else if (fieldId == BR.descriptionLineSpacing) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BindingVariables.descriptionVisibility) {
+        } else if (fieldId == BR.descriptionVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == BindingVariables.descriptionTextViewType) {
+        } else if (fieldId == BR.descriptionTextViewType) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == BindingVariables.editing) {
+        } else if (fieldId == BR.editing) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == BindingVariables.rightTextViewType) {
+        } else if (fieldId == BR.rightTextViewType) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -514,22 +514,22 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
         // falls back to the default proceed icon when the item has no icon font source
         String proceedIconText = itemDirty != 0L
                 ? useDefaultProceedIcon != 0
-                        ? this.proceedIcon.getResources().getString(ResourceIds.string.iconfont_proceed)
+                        ? this.proceedIcon.getResources().getString(R.string.iconfont_proceed)
                         : iconFontSource
                 : noProceedText;
         if ((dirtyFlags & 0x421L) != 0L) {
             // Line spacing is set before the text and max lines are applied in the block below.
-            TextViewBindingAdapter.a(this.descriptionView, descriptionLineSpacing);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionLineSpacing);
         }
         if (itemDirty != 0L) {
             // All item-level values are written together so a replaced item never leaves a view
             // showing the previous item's content.
             this.descriptionView.setMaxLines(descriptionMaxLines);
-            TextViewBindingAdapter.a(this.descriptionView, descriptionText);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
             this.descriptionView.setTextColor(descriptionColor);
             // The colour value is passed a second time, to the text colour type adapter.
             ViewBindings.setTextColorType(this.descriptionView, descriptionColor);
-            TextViewBindingAdapter.a(this.editText, descriptionText);
+            TextViewBindingAdapter.setText(this.editText, descriptionText);
             ZTextInputEditText.setEditorActionListener(this.editText, editorActionListener);
             ZTextInputEditText.setFocusChangeListener(this.editText, onFocusChangeListener);
             ZTextInputEditText.setEditTextStyle(this.editText, editTextStyle);
@@ -540,19 +540,19 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
             ZListItemData.setEnabled(this.container, enabled);
             this.separatorBottom.setVisibility(bottomSeparatorVisibility);
             this.proceedIcon.setOnClickListener(proceedOnClickListener);
-            TextViewBindingAdapter.a(this.proceedIcon, proceedIconText);
+            TextViewBindingAdapter.setText(this.proceedIcon, proceedIconText);
             this.proceedIcon.setVisibility(proceedIconVisibility);
             this.progressView.setVisibility(loaderVisibility);
-            TextViewBindingAdapter.a(this.rightTextView, rightText);
+            TextViewBindingAdapter.setText(this.rightTextView, rightText);
             this.rightTextView.setVisibility(rightTextVisibility);
-            TextViewBindingAdapter.a(this.secondaryDescriptionView, secondaryDescriptionText);
+            TextViewBindingAdapter.setText(this.secondaryDescriptionView, secondaryDescriptionText);
             this.secondaryDescriptionView.setTextColor(secondaryDescriptionColor);
             this.secondaryDescriptionView.setVisibility(secondaryDescriptionVisibility);
             this.tagView.setVisibility(tagVisibility);
             Tag.setTagText(this.tagView, tagText);
             Tag.setTagColor(this.tagView, tagColor);
             this.titleView.setGravity(titleGravity);
-            TextViewBindingAdapter.a(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
             this.titleView.setTextColor(titleColor);
             NitroTextView.setVerticallyCentered(this.titleView, shouldTitleBeVerticallyCentered);
         }
@@ -571,10 +571,10 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
         if ((dirtyFlags & 0x403L) != 0L) {
             // g and b set top and bottom padding separately, so changing one property leaves the
             // other untouched.
-            ViewBindingAdapter.g(this.container, topPadding);
+            ViewBindingAdapter.setPaddingTop(this.container, topPadding);
         }
         if ((0x405L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.b(this.container, bottomPadding);
+            ViewBindingAdapter.setPaddingBottom(this.container, bottomPadding);
         }
         if ((0x601L & dirtyFlags) != 0L) {
             this.rightTextView.setNitroTextViewType(rightTextViewType);
