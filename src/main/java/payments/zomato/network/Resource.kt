@@ -10,7 +10,7 @@ class Resource<out T> private constructor(val status: Status, val data: T?, priv
     }
 
     companion object ResourceFactory {
-        fun <T> success(data: T) = Resource(Status.SUCCESS, data, null)
+        fun <T> success(data: T? = null) = Resource<T>(Status.SUCCESS, data, null)
         /**
          * An error may still carry stale data for display.
          */

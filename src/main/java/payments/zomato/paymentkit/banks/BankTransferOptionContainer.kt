@@ -11,7 +11,7 @@ class BankTransferOptionContainer : Serializable {
     @get:JvmName("getBank")
     var bank: ZBank? = null
         get() {
-            field?.methodType = PaymentMethodType.BANK_TRANSFER
+            field?.setMethodType(PaymentMethodType.BANK_TRANSFER)
             return field
         }
         /**

@@ -44,7 +44,7 @@ class BankOptionsActivity : BaseActivity() {
         // intent.
         val factory = CreatorViewModelFactory<BankOptionsViewModel> { BankOptionsViewModel(bankType, application) }
         viewModel = ViewModelProvider(this, factory).get(BankOptionsViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         val bankAdapter = BankAdapter(
@@ -98,7 +98,7 @@ class BankOptionsActivity : BaseActivity() {
         viewModel.banks.observe(this, Observer<List<BankViewItem>?> {
             if (it != null) {
                 // A null list leaves the current items on screen.
-                bankAdapter.updateBanks(it)
+                bankAdapter.submitList(it)
             }
         })
 

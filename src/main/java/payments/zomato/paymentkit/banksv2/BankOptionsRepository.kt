@@ -19,13 +19,13 @@ class BankOptionsRepository {
 
     fun fetchBanks(request: RequestBody) {
         // Loading is posted synchronously, before enqueueing, so observers see it first.
-        mutableResult.value = Resource.factory.loading()
+        mutableResult.value = Resource.loading()
 
         PaymentsGlobalStore.globalService.getBanks(request).enqueue(object : ApiCallback<ApiResponse2<BanksData>>() {
             override fun onResponse(call: Call<ApiResponse2<BanksData>>, response: Response<ApiResponse2<BanksData>>) {
                 // An HTTP error or an empty body goes down the same path as a network failure.
                 if (response.isSuccessful && response.body() != null) {
-                    mutableResult.value = response.body()?.let { Resource.factory.success(it) }
+                    mutableResult.value = response.body()?.let { Resource.success(it) }
                 } else {
                     // Passing a null throwable means errors carry no cause; the outcome is always
                     // the bare error resource.
@@ -34,7 +34,7 @@ class BankOptionsRepository {
             }
 
             override fun onFailure(call: Call<ApiResponse2<BanksData>>?, t: Throwable?) {
-                mutableResult.value = Resource.factory.error()
+                mutableResult.value = Resource.error()
             }
         })
     }

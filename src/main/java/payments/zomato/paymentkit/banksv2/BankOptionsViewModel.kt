@@ -92,6 +92,7 @@ class BankOptionsViewModel(private val bankType: BankTypes, app: Application) : 
                 Resource.Status.ERROR -> {
                     showError()
                 }
+                null -> Unit
             }
         }
     }

@@ -27,14 +27,14 @@ object PaymentKitBase {
      */
     fun saveState(outState: Bundle) {
         // These keys must match the ones read back in restoreState.
-        outState.putString("country_id", PaymentsGlobalStore.getGlobalCountryId())
-        outState.putString("access_token", PaymentsGlobalStore.getGlobalAccessToken())
-        outState.putString("service_type", PaymentsGlobalStore.getGlobalServiceType())
+        outState.putString("country_id", PaymentsGlobalStore.globalCountryId)
+        outState.putString("access_token", PaymentsGlobalStore.globalAccessToken)
+        outState.putString("service_type", PaymentsGlobalStore.globalServiceType)
 
         // Both casts throw at runtime unless the tracker and token fetcher implementations are
         // Serializable.
-        outState.putSerializable("tracker_impl", PaymentsGlobalStore.getGlobalTracker() as Serializable)
-        outState.putSerializable("token_fetcher_impl", PaymentsGlobalStore.getGlobalAccessTokenFetcher() as Serializable)
+        outState.putSerializable("tracker_impl", PaymentsGlobalStore.globalTracker as Serializable)
+        outState.putSerializable("token_fetcher_impl", PaymentsGlobalStore.globalAccessTokenFetcher as Serializable)
     }
 
     /**

@@ -5,10 +5,13 @@ import java.io.Serializable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import payments.zomato.paymentkit.paymentmethods.model.data.PaymentMethod;
+import payments.zomato.paymentkit.paymentmethods.model.data.PaymentMethodType;
+
 /**
  * A saved card as the payment methods API returns it (key "card"); field names match ZomatoCard so one converts to the other through JSON.
  */
-public class ZCard implements Serializable {
+public class ZCard implements Serializable, PaymentMethod {
 
     @SerializedName("card_id")
     @Expose
@@ -134,4 +137,8 @@ public class ZCard implements Serializable {
         this.timeStampOfTokenization = timeStampOfTokenization;
     }
 
+    @Override
+    public PaymentMethodType getMethodType() {
+        return PaymentMethodType.CARD;
+    }
 }

@@ -92,8 +92,8 @@ public class PaymentUtils {
         Gson mapper = new Gson();
         ZCard returnCard = null;
         try {
-            String intermeditateContent = mapper.b(savedCard, ZomatoCard.class);
-            returnCard = mapper.a(intermeditateContent, ZCard.class);
+            String intermeditateContent = mapper.toJson(savedCard, ZomatoCard.class);
+            returnCard = mapper.fromJson(intermeditateContent, ZCard.class);
         } catch (JsonParseException jpe) {
             jpe.printStackTrace();
         }

@@ -21,7 +21,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
  */
 class PaymentHandlerRouter(
     // normal payment types
-    private val cardHandler: payments.zomato.paymentkit.handlers.contracts.CardPaymentHandler,
+    private val cardHandler: payments.zomato.paymentkit.handlers2.CardPaymentHandler,
     private val bankHandler: payments.zomato.paymentkit.handlers2.BankPaymentHandler,
     private val bankTransferHandler: payments.zomato.paymentkit.handlers2.BankInstrumentMapper,
     private val walletHandler: payments.zomato.paymentkit.handlers2.WalletHandler,
@@ -39,7 +39,7 @@ class PaymentHandlerRouter(
     private val zeroAmountHandler: payments.zomato.paymentkit.handlers2.ZeroAmountFlow,
     ) : payments.zomato.paymentkit.handlers2.BankPaymentHandler,
     payments.zomato.paymentkit.handlers2.BankInstrumentMapper,
-    payments.zomato.paymentkit.handlers.contracts.CardPaymentHandler,
+    payments.zomato.paymentkit.handlers2.CardPaymentHandler,
     payments.zomato.paymentkit.handlers2.PaymentRequestHandler,
     payments.zomato.paymentkit.handlers2.PreferredPaymentMapper,
     payments.zomato.paymentkit.handlers2.SubtypePaymentHandler,

@@ -120,15 +120,15 @@ public class LinkWalletPresenterImpl implements LinkWalletPresenter {
         // callback.
         Call obj = PaymentsGlobalStore.getGlobalService().getCountryDetails(
                 new FormBody.Builder().build());
-        obj.a(new ApiCallback<CountryData.CountryDataContainer>() {
+        obj.enqueue(new ApiCallback<CountryData.CountryDataContainer>() {
             @Override
-            public void a(Call<CountryData.CountryDataContainer> call, Response<CountryData.CountryDataContainer> response) {
+            public void onResponse(Call<CountryData.CountryDataContainer> call, Response<CountryData.CountryDataContainer> response) {
                 // Responses without a body or not reported as successful are ignored, and failures
                 // are dropped silently, leaving the country views unchanged.
-                if (response.f() == null || !response.e()) {
+                if (response.body() == null || !response.isSuccessful()) {
                     return;
                 }
-                CountryData.CountryDataContainer countryData = response.f();
+                CountryData.CountryDataContainer countryData = response.body();
                 if (countryData.getData() == null) {
                     return;
                 }
@@ -139,7 +139,7 @@ public class LinkWalletPresenterImpl implements LinkWalletPresenter {
             }
 
             @Override
-            public void a(Call<CountryData.CountryDataContainer> call, Throwable throwable) {
+            public void onFailure(Call<CountryData.CountryDataContainer> call, Throwable throwable) {
             }
         });
     }

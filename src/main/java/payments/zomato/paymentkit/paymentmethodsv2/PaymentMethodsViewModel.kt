@@ -58,7 +58,7 @@ class PaymentMethodsViewModel {
     ) {
         // Loading is set before enqueueing, so an observer sees it even if the callback fires
         // immediately after.
-        paymentOptionsMutable.value = Resource.factory.loading()
+        paymentOptionsMutable.value = Resource.loading()
         PaymentsGlobalStore
             .globalService
             .getPaymentMethodsV3(request, headerMap)
@@ -67,11 +67,11 @@ class PaymentMethodsViewModel {
                     // Success needs both e() true and a non-null f(); any other outcome is routed
                     // through onFailure with a null throwable, so observers see one error state
                     // whatever the cause.
-                    if (response.e() && response.f() != null)
+                    if (response.isSuccessful && response.body() != null)
                         // The let never yields null here because f() was just checked, but the
                         // assignment would publish null if f() changed between calls.
-                        paymentOptionsMutable.value = response.f()?.let {
-                            Resource.factory.success(it)
+                        paymentOptionsMutable.value = response.body()?.let {
+                            Resource.success(it)
                         }
                     else
                         onFailure(call, null)
@@ -80,7 +80,7 @@ class PaymentMethodsViewModel {
                 override fun onFailure(call: Call<ApiResponse2<Sections2>>?, t: Throwable?) {
                     // The throwable is dropped, so observers cannot tell a network failure from a
                     // rejected response.
-                    paymentOptionsMutable.value = Resource.factory.error()
+                    paymentOptionsMutable.value = Resource.error()
                 }
             })
     }
@@ -90,21 +90,21 @@ class PaymentMethodsViewModel {
     ) {
         // Each call resets the wallet state to loading; overlapping calls race and the last
         // callback to arrive wins.
-        walletMutable.value = Resource.factory.loading()
+        walletMutable.value = Resource.loading()
         PaymentsGlobalStore
             .globalService
             .getAllWallets(request)
             .enqueue(object : ApiCallback<ZWalletWrapper.Container>() {
                 override fun onResponse(call: Call<ZWalletWrapper.Container>, response: Response<ZWalletWrapper.Container>) {
-                    if (response.e() && response.f() != null)
+                    if (response.isSuccessful && response.body() != null)
                         walletMutable.value =
-                            response.f()?.let { Resource.factory.success(it) }
+                            response.body()?.let { Resource.success(it) }
                     else
                         onFailure(call, null)
                 }
 
                 override fun onFailure(call: Call<ZWalletWrapper.Container>?, t: Throwable?) {
-                    walletMutable.value = Resource.factory.error()
+                    walletMutable.value = Resource.error()
                 }
             })
     }
@@ -112,7 +112,7 @@ class PaymentMethodsViewModel {
     fun fetchGeneric(
         request: FormBody
     ) {
-        genericMutable.value = Resource.factory.loading()
+        genericMutable.value = Resource.loading()
         PaymentsGlobalStore
             .globalService
             .removeUserVpa(request)
@@ -124,9 +124,9 @@ class PaymentMethodsViewModel {
                     // Unlike the payment options and wallet fetches, this assigns inside the let,
                     // so a null from the second f() leaves the loading state in place instead of
                     // publishing null.
-                    if (response.e() && response.f() != null) {
-                        response.f()?.let {
-                            genericMutable.value = Resource.factory.success(it)
+                    if (response.isSuccessful && response.body() != null) {
+                        response.body()?.let {
+                            genericMutable.value = Resource.success(it)
                         }
                     } else
                         onFailure(call, null)
@@ -136,7 +136,7 @@ class PaymentMethodsViewModel {
                     call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,
                     t: Throwable?
                 ) {
-                    genericMutable.value = Resource.factory.error()
+                    genericMutable.value = Resource.error()
                 }
             })
     }
@@ -147,7 +147,7 @@ class PaymentMethodsViewModel {
         // Shares the loading, success and error pattern; the result goes to
         // removeWalletLiveDataProperty, separate from the wallet list, which is not refreshed
         // here.
-        removeWalletMutable.value = Resource.factory.loading()
+        removeWalletMutable.value = Resource.loading()
         PaymentsGlobalStore
             .globalService
             .removeWallet(request)
@@ -159,9 +159,9 @@ class PaymentMethodsViewModel {
                 ) {
                     // Success only when e() is true and f() is non-null; otherwise the same error
                     // path as a transport failure.
-                    if (response.e() && response.f() != null) {
-                        response.f()?.let {
-                            removeWalletMutable.value = Resource.factory.success(it)
+                    if (response.isSuccessful && response.body() != null) {
+                        response.body()?.let {
+                            removeWalletMutable.value = Resource.success(it)
                         }
                     } else
                         onFailure(call, null)
@@ -171,7 +171,7 @@ class PaymentMethodsViewModel {
                     call: Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>,
                     t: Throwable?
                 ) {
-                    removeWalletMutable.value = Resource.factory.error()
+                    removeWalletMutable.value = Resource.error()
                 }
 
             })
@@ -182,7 +182,7 @@ class PaymentMethodsViewModel {
     ) {
         // Uses the same response container type as fetchGeneric but its own LiveData, so results
         // from the two requests never overwrite each other.
-        secondaryMutable.value = Resource.factory.loading()
+        secondaryMutable.value = Resource.loading()
         PaymentsGlobalStore
             .globalService
             .overridePaymentPreference(request)
@@ -191,9 +191,9 @@ class PaymentMethodsViewModel {
                     call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,
                     response: Response<GSONGenericResponseObject.GsonGenericResponseContainer>
                 ) {
-                    if (response.e() && response.f() != null)
-                        response.f()?.let {
-                            secondaryMutable.value = Resource.factory.success(it)
+                    if (response.isSuccessful && response.body() != null)
+                        response.body()?.let {
+                            secondaryMutable.value = Resource.success(it)
                         }
                     else
                         onFailure(call, null)
@@ -203,7 +203,7 @@ class PaymentMethodsViewModel {
                     call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,
                     t: Throwable?
                 ) {
-                    secondaryMutable.value = Resource.factory.error()
+                    secondaryMutable.value = Resource.error()
                 }
             })
     }
@@ -225,7 +225,7 @@ class PaymentMethodsViewModel {
     ) {
         // Card results are published as ApiResponse2, like payment options, rather than as a bare
         // container.
-        cardsMutable.value = Resource.factory.loading()
+        cardsMutable.value = Resource.loading()
         PaymentsGlobalStore
             .globalService
             .removeCard(request)
@@ -236,16 +236,16 @@ class PaymentMethodsViewModel {
                 ) {
                     // A response failing either check is reported as an error, never as an empty
                     // success.
-                    if (response.e() && response.f() != null)
-                        response.f()?.let {
-                            cardsMutable.value = Resource.factory.success(it)
+                    if (response.isSuccessful && response.body() != null)
+                        response.body()?.let {
+                            cardsMutable.value = Resource.success(it)
                         }
                     else
                         onFailure(call, null)
                 }
 
                 override fun onFailure(call: Call<ApiResponse2<CardResponse>>?, t: Throwable?) {
-                    cardsMutable.value = Resource.factory.error()
+                    cardsMutable.value = Resource.error()
                 }
             })
     }

@@ -38,22 +38,22 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
     private val itemBuilder: PaymentMethodItemBuilder
 
     // paymentMethodsResult is obtained from the repository.
-    private val paymentMethodsResult: LiveData<Resource<ApiResponse2<Sections2?>?>>
+    private val paymentMethodsResult: LiveData<Resource<ApiResponse2<Sections2>>>
 
     // walletsResult is obtained from the repository
-    private val walletsResult: LiveData<Resource<ZWalletWrapper.Container?>>
+    private val walletsResult: LiveData<Resource<ZWalletWrapper.Container>>
 
     // removeVpaResult is obtained from the repository
-    private val removeVpaResult: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer?>>
+    private val removeVpaResult: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>>
 
     // removeWalletResult is obtained from the repository
-    private val removeWalletResult: LiveData<Resource<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>>
+    private val removeWalletResult: LiveData<Resource<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>>
 
     // genericResult is obtained from the repository
-    private val genericResult: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer?>>
+    private val genericResult: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>>
 
     // removeCardResult is obtained from the repository
-    private val removeCardResult: LiveData<Resource<ApiResponse2<CardResponse?>?>>
+    private val removeCardResult: LiveData<Resource<ApiResponse2<CardResponse>>>
 
     //Shows the `Loading` state
     private val loaderShown = MutableLiveData<Boolean>()
@@ -91,7 +91,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
         paymentMethodsResult = repository.paymentOptions
         walletsResult = repository.wallet
         removeVpaResult = repository.generic
-        removeWalletResult = repository.removeWallet
+        removeWalletResult = repository.removeWalletLiveDataProperty
         genericResult = repository.secondary
         removeCardResult = repository.cards
         observePaymentMethods()
@@ -256,7 +256,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
      */
     fun resetPaymentMethodItems() {
         PaymentAppsConsentManager.saveConsent(app, 0)
-        paymentMethodItems.setValue(paymentMethodsResult.value?.data?.let { itemBuilder.buildItems(it) })
+        paymentMethodItems.setValue(paymentMethodsResult.value?.data?.let { itemBuilder.buildPaymentMethodItems(it) })
     }
 
     /**
@@ -301,8 +301,8 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
         // This chains into fetchPaymentSettings and then the consent pop-up. A fresh options load
         // therefore always rebuilds the items first and then starts a wallet fetch whose balances
         // are merged onto them.
-        paymentMethodItems.addSource(paymentMethodsResult, object : Observer<Resource<ApiResponse2<Sections2?>?>> {
-            override fun onChanged(resource: Resource<ApiResponse2<Sections2?>?>) {
+        paymentMethodItems.addSource(paymentMethodsResult, object : Observer<Resource<ApiResponse2<Sections2>>> {
+            override fun onChanged(resource: Resource<ApiResponse2<Sections2>>) {
                 when (resource.status) {
                     Resource.Status.LOADING -> showLoaders()
                     Resource.Status.SUCCESS -> {
@@ -310,7 +310,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                         // When the response data is null, the item list becomes null. The wallet
                         // and activate/deactivate paths then skip their updates until a later
                         // success rebuilds it.
-                        paymentMethodItems.setValue(resource.data?.let { itemBuilder.buildItems(it) })
+                        paymentMethodItems.setValue(resource.data?.let { itemBuilder.buildPaymentMethodItems(it) })
                         // This runs after the setValue above because the wallet observer's LOADING
                         // and SUCCESS branches read the current items.
                         fetchPaymentSettings()
@@ -329,8 +329,8 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
      */
     private fun showIntentPopUp() {
         if (PaymentAppsConsentManager.getConsent(app) == -1
-                && PaymentAppsConsentManager.getConsentConfig() != null) {
-            val config = PaymentAppsConsentManager.getConsentConfig()
+                && PaymentAppsConsentManager.consentConfig != null) {
+            val config = PaymentAppsConsentManager.consentConfig
             var msg: String? = config?.popUpMessage
             // If the config has no message of its own, the bundled default string is used.
             if (msg == null) {

@@ -112,7 +112,7 @@ class PaymentOptionsActivity : BaseActivity() {
             }
         ).get(PaymentMethodsViewModel2::class.java)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
 
@@ -150,6 +150,7 @@ class PaymentOptionsActivity : BaseActivity() {
                                 PaymentOptionType.BANK -> showBankMenu(view, item)
                                 PaymentOptionType.UPI_COLLECT -> showUpiMenu(view, item)
                                 PaymentOptionType.BANK_TRANSFER -> showBankMenu(view, item)
+                                else -> Unit
                             }
                         }
                     }

@@ -14,7 +14,7 @@ internal class PaymentOptionsListObserver<T>(private val adapter: PaymentMethodA
 
     fun updateItems(dataList: List<PaymentMethodViewItem>?) {
         dataList?.let {
-            adapter.setItems(it)
+            adapter.submitList(it)
         }
     }
 

@@ -52,7 +52,7 @@ public class PaymentWebviewActivity extends BaseActivity implements PaymentWebvi
         PaymentWebview fragment = new PaymentWebview();
         fragment.setListener(new WeakReference<PaymentWebviewCallback>(PaymentWebviewActivity.this));
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().a(R.id.renamedfragment, fragment, "PaymentWebview").b();
+        getSupportFragmentManager().beginTransaction().add(R.id.renamedfragment, fragment, "PaymentWebview").commit();
       }
     }
   }
@@ -119,7 +119,7 @@ public class PaymentWebviewActivity extends BaseActivity implements PaymentWebvi
     try {
       PaymentEvents.trackEventWithAmount("SDKPaymentMethodWebViewLoadFailure", amount);
       Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.renamederr_occurred), Toast.LENGTH_SHORT).show();
-      getSupportFragmentManager().d();
+      getSupportFragmentManager().popBackStack();
     } catch (Throwable th) {
 
     }

@@ -4,28 +4,27 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.a.i;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Sends the outcome of a Drawable load to LoadCallback as true or false. The callback field must
  * be set before the request finishes, or either path throws a NullPointerException.
  */
-final class ImageLoader$1 implements f<Drawable> {
+final class ImageLoader$1 implements com.bumptech.glide.request.RequestListener<Drawable> {
     ImageLoader.LoadCallback callback;
 
     ImageLoader$1() {
     }
 
     @Override
-    public boolean a(GlideException exp, Object target, i<Drawable> dataSource, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exp, Object target, Target<Drawable> dataSource, boolean isFirstResource) {
         this.callback.onResult(false);
         // Returning false leaves error and success handling to Glide.
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, i<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.callback.onResult(true);
         return false;
     }

@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.g;
-import com.bumptech.glide.request.a.i;
-import com.bumptech.glide.request.b.f;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import payments.zomato.ui.android.R;
 
@@ -32,9 +32,9 @@ public class ImageLoader {
      * Transitions are built lazily on first use and then shared by all requests. There is no
      * locking, so two threads may each build one; either result works the same.
      */
-    private static g defaultTransition;
-    private static g longFadeTransition;
-    private static g shortFadeTransition;
+    private static BitmapTransitionOptions defaultTransition;
+    private static BitmapTransitionOptions longFadeTransition;
+    private static BitmapTransitionOptions shortFadeTransition;
 
     public interface ImageCallback {
         void onBitmapReady(View view, Bitmap bitmap);
@@ -52,22 +52,22 @@ public class ImageLoader {
         boolean onBitmapReadyFromRemote(View view, Bitmap bitmap, boolean z);
     }
 
-    private static class FadeTransitionFactory implements com.bumptech.glide.request.b.g<Bitmap> {
+    private static class FadeTransitionFactory implements com.bumptech.glide.request.transition.TransitionFactory<Bitmap> {
         private FadeTransitionFactory() {
         }
 
         @Override
-        public f<Bitmap> a(DataSource dataSource, boolean z) {
+        public Transition<Bitmap> build(DataSource dataSource, boolean z) {
             // Images served from memory cache appear with no animation; every other source fades
             // in over 400 ms with cross-fade enabled.
             if (dataSource == DataSource.MEMORY_CACHE) {
-                return com.bumptech.glide.request.b.e.b();
+                return com.bumptech.glide.request.transition.NoTransition.get();
             }
-            return new com.bumptech.glide.request.b.b(new com.bumptech.glide.request.b.c.a(400).a(true).a()).a(dataSource, z);
+            return new com.bumptech.glide.request.transition.BitmapTransitionFactory(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(400).setCrossFadeEnabled(true).build()).build(dataSource, z);
         }
     }
 
-    private static class ImageLoadListener implements com.bumptech.glide.request.f<Bitmap> {
+    private static class ImageLoadListener implements com.bumptech.glide.request.RequestListener<Bitmap> {
         private ImageCallback callback = null;
         private ImageView imageView = null;
         private ProgressBar progressBar = null;
@@ -83,7 +83,7 @@ public class ImageLoader {
         }
 
         @Override
-        public boolean a(GlideException exp, Object model, i<Bitmap> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exp, Object model, Target<Bitmap> target, boolean isFirstResource) {
             if (this.callback != null) {
                 this.callback.onLoadFailed(this.imageView);
             }
@@ -97,7 +97,7 @@ public class ImageLoader {
         }
 
         @Override
-        public boolean a(Bitmap resource, Object model, i<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
             boolean handled = false;
             if (this.callback != null) {
                 if (this.callback instanceof RemoteImageCallback) {
@@ -115,20 +115,20 @@ public class ImageLoader {
         }
     }
 
-    private static com.bumptech.glide.request.g defaultRequestOptions() {
-        return new com.bumptech.glide.request.g().a(R.color.renamedcolor_light_grey).b(R.color.renamedcolor_light_grey).c((Drawable) null);
+    private static com.bumptech.glide.request.RequestOptions defaultRequestOptions() {
+        return new com.bumptech.glide.request.RequestOptions().placeholder(R.color.renamedcolor_light_grey).error(R.color.renamedcolor_light_grey).fallback((Drawable) null);
     }
 
-    private static com.bumptech.glide.request.g transparentRequestOptions() {
-        return new com.bumptech.glide.request.g().b(R.color.renamedcolor_transparent).c((Drawable) null);
+    private static com.bumptech.glide.request.RequestOptions transparentRequestOptions() {
+        return new com.bumptech.glide.request.RequestOptions().error(R.color.renamedcolor_transparent).fallback((Drawable) null);
     }
 
-    private static com.bumptech.glide.request.g nullPlaceholderOptions() {
-        return new com.bumptech.glide.request.g().b((Drawable) null).c((Drawable) null);
+    private static com.bumptech.glide.request.RequestOptions nullPlaceholderOptions() {
+        return new com.bumptech.glide.request.RequestOptions().error((Drawable) null).fallback((Drawable) null);
     }
 
-    private static com.bumptech.glide.request.g placeholderRequestOptions() {
-        return new com.bumptech.glide.request.g().b(R.color.renamedcolor_light_grey).c((Drawable) null);
+    private static com.bumptech.glide.request.RequestOptions placeholderRequestOptions() {
+        return new com.bumptech.glide.request.RequestOptions().error(R.color.renamedcolor_light_grey).fallback((Drawable) null);
     }
 
     public static void load(ImageView imageView, String url) {
@@ -150,7 +150,7 @@ public class ImageLoader {
     }
 
     public static void loadResource(ImageView view, ProgressBar progressBar, int drawableRes, int requestType, ImageCallback imageCallback, int placeholder, int errorDrawable) {
-        com.bumptech.glide.g requestBuilder = buildResourceRequest(view, drawableRes, requestType, imageCallback, progressBar, placeholder, errorDrawable);
+        com.bumptech.glide.RequestBuilder requestBuilder = buildResourceRequest(view, drawableRes, requestType, imageCallback, progressBar, placeholder, errorDrawable);
         startLoad(imageCallback, progressBar, view, requestBuilder);
     }
 
@@ -158,14 +158,14 @@ public class ImageLoader {
         if (!isViewInvalid(view)) {
             if (!loadVectorUri(imageUrl, view)) {
                 if (!loadDrawableUri(view, progressBar, imageUrl, requestType, imageCallback, placeholder, errorDrawable)) {
-                    com.bumptech.glide.g requestBuilder = buildUrlRequest(view, imageUrl, requestType, imageCallback, progressBar, placeholder, errorDrawable);
+                    com.bumptech.glide.RequestBuilder requestBuilder = buildUrlRequest(view, imageUrl, requestType, imageCallback, progressBar, placeholder, errorDrawable);
                     startLoad(imageCallback, progressBar, view, requestBuilder);
                 }
             }
         }
     }
 
-    private static void startLoad(ImageCallback imageCallback, ProgressBar progressBar, ImageView view, com.bumptech.glide.g requestBuilder) {
+    private static void startLoad(ImageCallback imageCallback, ProgressBar progressBar, ImageView view, com.bumptech.glide.RequestBuilder requestBuilder) {
         if (imageCallback != null) {
             imageCallback.onPreLoad(view);
         }
@@ -173,7 +173,7 @@ public class ImageLoader {
         if (!(progressBar == null || progressBar.getVisibility() == 0)) {
             progressBar.setVisibility(0);
         }
-        requestBuilder.a(view);
+        requestBuilder.into(view);
     }
 
     private static boolean loadVectorUri(String imageUrl, ImageView view) {
@@ -202,33 +202,33 @@ public class ImageLoader {
         }
     }
 
-    private static com.bumptech.glide.g buildUrlRequest(ImageView view, String imageUrl, int requestType, ImageCallback imageCallback, ProgressBar progressBar, int placeholder, int errorDrawable) {
-        com.bumptech.glide.request.g requestOptions = buildRequestOptions(view, requestType, placeholder, errorDrawable);
-        com.bumptech.glide.g<Bitmap> requestBuilder = c_2.a(view).h().a(imageUrl).a(requestOptions).a(new ImageLoadListener(imageCallback, progressBar, view));
+    private static com.bumptech.glide.RequestBuilder buildUrlRequest(ImageView view, String imageUrl, int requestType, ImageCallback imageCallback, ProgressBar progressBar, int placeholder, int errorDrawable) {
+        com.bumptech.glide.request.RequestOptions requestOptions = buildRequestOptions(view, requestType, placeholder, errorDrawable);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide.with(view).asBitmap().load(imageUrl).apply(requestOptions).listener(new ImageLoadListener(imageCallback, progressBar, view));
         // Type 7 also sets a thumbnail request for the same URL with the same options.
         if (requestType == 7) {
-            requestBuilder.a(c_2.a(view).h().a(requestOptions).a(imageUrl));
+            requestBuilder.thumbnail(Glide.with(view).asBitmap().apply(requestOptions).load(imageUrl));
         }
         applyTransition(requestType, requestBuilder);
         return requestBuilder;
     }
 
-    private static com.bumptech.glide.g buildResourceRequest(ImageView view, int drawableRes, int requestType, ImageCallback imageCallback, ProgressBar progressBar, int placeholder, int errorDrawable) {
-        com.bumptech.glide.request.g requestOptions = buildRequestOptions(view, requestType, placeholder, errorDrawable);
-        com.bumptech.glide.g<Bitmap> requestBuilder = c_2.a(view).h().a(Integer.valueOf(drawableRes)).a(requestOptions).a(new ImageLoadListener(imageCallback, progressBar, view));
+    private static com.bumptech.glide.RequestBuilder buildResourceRequest(ImageView view, int drawableRes, int requestType, ImageCallback imageCallback, ProgressBar progressBar, int placeholder, int errorDrawable) {
+        com.bumptech.glide.request.RequestOptions requestOptions = buildRequestOptions(view, requestType, placeholder, errorDrawable);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide.with(view).asBitmap().load(Integer.valueOf(drawableRes)).apply(requestOptions).listener(new ImageLoadListener(imageCallback, progressBar, view));
         applyTransition(requestType, requestBuilder);
         return requestBuilder;
     }
 
     // -2147483647 marks a placeholder or error drawable that was not given
-    private static com.bumptech.glide.request.g buildRequestOptions(ImageView view, int requestType, int placeholder, int errorDrawable) {
-        com.bumptech.glide.request.g requestOptions = getRequestOptionsForType(requestType);
+    private static com.bumptech.glide.request.RequestOptions buildRequestOptions(ImageView view, int requestType, int placeholder, int errorDrawable) {
+        com.bumptech.glide.request.RequestOptions requestOptions = getRequestOptionsForType(requestType);
         if (placeholder != -2147483647) {
-            requestOptions = requestOptions.a(placeholder);
+            requestOptions = requestOptions.placeholder(placeholder);
         }
         if (errorDrawable != -2147483647) {
             // The error id is applied both to the error slot and to the second placeholder slot.
-            requestOptions = requestOptions.c(errorDrawable).b(errorDrawable);
+            requestOptions = requestOptions.fallback(errorDrawable).error(errorDrawable);
         }
         if (view.getLayoutParams() != null) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -236,20 +236,20 @@ public class ImageLoader {
             // Integer.MIN_VALUE is passed as the override, which in Glide requests the original
             // image size.
             if (params.height == -2 && params.width == -2) {
-                return requestOptions.d(Integer.MIN_VALUE);
+                return requestOptions.override(Integer.MIN_VALUE);
             }
         }
         return requestOptions;
     }
 
-    private static void applyTransition(int requestType, com.bumptech.glide.g requestBuilder) {
-        g transition = getTransitionForType(requestType);
+    private static void applyTransition(int requestType, com.bumptech.glide.RequestBuilder requestBuilder) {
+        BitmapTransitionOptions transition = getTransitionForType(requestType);
         if (transition != null) {
-            requestBuilder.a(transition);
+            requestBuilder.transition(transition);
         }
     }
 
-    private static g getTransitionForType(int requestType) {
+    private static BitmapTransitionOptions getTransitionForType(int requestType) {
         switch (requestType) {
             case 1:
             case 2:
@@ -264,23 +264,23 @@ public class ImageLoader {
         }
     }
 
-    private static g getDefaultTransition() {
+    private static BitmapTransitionOptions getDefaultTransition() {
         if (defaultTransition == null) {
-            defaultTransition = g.b(new FadeTransitionFactory());
+            defaultTransition = BitmapTransitionOptions.with(new FadeTransitionFactory());
         }
         return defaultTransition;
     }
 
-    private static g getShortFadeTransition() {
+    private static BitmapTransitionOptions getShortFadeTransition() {
         if (shortFadeTransition == null) {
-            shortFadeTransition = g.a(new com.bumptech.glide.request.b.c.a(400).a(true).a());
+            shortFadeTransition = BitmapTransitionOptions.withCrossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(400).setCrossFadeEnabled(true).build());
         }
         return shortFadeTransition;
     }
 
-    private static g getLongFadeTransition() {
+    private static BitmapTransitionOptions getLongFadeTransition() {
         if (longFadeTransition == null) {
-            longFadeTransition = g.a(new com.bumptech.glide.request.b.c.a(800).a(true).a());
+            longFadeTransition = BitmapTransitionOptions.withCrossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(800).setCrossFadeEnabled(true).build());
         }
         return longFadeTransition;
     }
@@ -293,7 +293,7 @@ public class ImageLoader {
             }
             // Fetches the URL with the default options and stores nothing in a view; results reach
             // only the callback.
-            c_2.b(context).h().a(url).a(getRequestOptionsForType(0)).a(new ImageLoadListener(callback)).b();
+            Glide.with(context).asBitmap().load(url).apply(getRequestOptionsForType(0)).listener(new ImageLoadListener(callback)).preload();
         }
     }
 
@@ -344,7 +344,7 @@ public class ImageLoader {
         return null;
     }
 
-    private static com.bumptech.glide.request.g getRequestOptionsForType(int requestType) {
+    private static com.bumptech.glide.request.RequestOptions getRequestOptionsForType(int requestType) {
         switch (requestType) {
             case 0:
             case 1:
@@ -359,7 +359,7 @@ public class ImageLoader {
             case 5:
                 return transparentRequestOptions();
             case 7:
-                return defaultRequestOptions().d(Integer.MIN_VALUE);
+                return defaultRequestOptions().override(Integer.MIN_VALUE);
             default:
                 return defaultRequestOptions();
         }

@@ -52,7 +52,7 @@ annotation class PaymentsButtonType {
  * value is unchanged.
  */
 open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: AttributeSet? = null,  defStyleAttr: Int = R.attr.buttonStyle,  themeResId: Int = 0) : MaterialButton(ThemeUtils.themedContext(
-    ctx,themeResId),
+    ctx,themeResId)!!,
     set, defStyleAttr) {
 
     /**

@@ -29,7 +29,7 @@ class BankAdapter(
             }
 
             2 -> {
-                SectionDividerViewHolder.FACTORY.create(parent)
+                SectionDividerViewHolder.create(parent)
             }
 
             3 -> {

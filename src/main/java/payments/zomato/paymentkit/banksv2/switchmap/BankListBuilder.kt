@@ -69,10 +69,10 @@ class BankListBuilder(
                 list.add(
                     BankImageOptionItem(
                         ImageWithDescription(
-                            id = bank.id,
+                            id = bank.id.toLong(),
                             imageUrl = bank.imageUrl,
-                            description = bank.name,
-                            tag = bank
+                            imageDescription = bank.name,
+                            imageObject = bank
                         )
                     )
                 )
@@ -191,19 +191,19 @@ class BankListBuilder(
         list.add(
             BankOptionItem(
                 PaymentOption(
-                    id = bank.id,
+                    id = bank.id.toLong(),
                     imageUrl = bank.imageUrl,
                     title = bank.name,
                     subtitle = bank.subtitle,
-                    subtitleColor = bank.subtitleColor,
+                    subtitleColour = bank.subtitleColor,
                     description = bank.description,
-                    descriptionColor = bank.descriptionColor,
-                    null,
+                    descriptionColour = bank.descriptionColor,
+                    rightIcon = null,
                     status = bank.status == 1,
-                    paymentOptionType = type,
-                    false,
-                    buttonText = "select",
-                    dataForSelection = bank
+                    optionType = type,
+                    refreshingLoader = false,
+                    action = "select",
+                    optionObject = bank
                 )
             )
         )

@@ -180,7 +180,7 @@ public class AddCardPresenter {
         setTokenizationTimestamp(model);
         if (userPreferences != null) {
             boolean isCardSavedRemotely;
-            if (userPreferences.getShowRetainCard() == 1) {
+            if (userPreferences.getMShowRetainCard() == 1) {
                 isCardSavedRemotely = isSavedCardFlow();
             } else {
                 isCardSavedRemotely = (userPreferences.getDefaultRetainCardValue() == 1);
@@ -334,7 +334,7 @@ public class AddCardPresenter {
         boolean hasEncounteredHitEnd = false;
         for (CardTypeRules cardRule : cardRules) {
             // The pattern is compiled again for every rule on every keystroke.
-            Matcher matcher = Pattern.compile(cardRule.getCardNumberRegex()).matcher(digitsOnlyCardNumber);
+            Matcher matcher = Pattern.compile(cardRule.getRegex()).matcher(digitsOnlyCardNumber);
             boolean isCardRuleMatchedToText = matcher.find();
             if (!hasEncounteredHitEnd) {
                 hasEncounteredHitEnd = matcher.hitEnd();
@@ -351,7 +351,7 @@ public class AddCardPresenter {
         if (hasMatchInCurrentText) {
             view.setCardLogo(selectedCardRule.getImageUrl());
             view.setCvvHidden(selectedCardRule.getCvvLength() == 0);
-            view.setExpiryMandatory(selectedCardRule.getExpiryMandatory() == 1);
+            view.setExpiryMandatory(selectedCardRule.getExpiry() == 1);
         } else {
             view.setCvvHidden(false);
             view.setExpiryMandatory(true);
@@ -376,13 +376,13 @@ public class AddCardPresenter {
             return;
         }
         if (selectedCardRule != null) {
-            if (selectedCardRule.isLuhnValidationRequired() && !isLuhnValid(cardNumber)) {
+            if (selectedCardRule.isLuhn() && !isLuhnValid(cardNumber)) {
                 view.onCardNumberInvalid();
                 return;
             }
             int cardNumberLength = stripNonDigits(cardNumber).length();
             boolean validLength = false;
-            List<Integer> numbers = selectedCardRule.getValidLengths();
+            List<Integer> numbers = selectedCardRule.getLengths();
             for (int i = 0, lengthsSize = numbers.size(); i < lengthsSize; i++) {
                 if (cardNumberLength == numbers.get(i)) {
                     validLength = true;
@@ -405,7 +405,7 @@ public class AddCardPresenter {
         String digitsOnlyCardNumber = stripNonDigits(fullCardNumber);
         String formattedCardNumber = digitsOnlyCardNumber;
         if (selectedCardRule != null) {
-            Matcher matcher = Pattern.compile(selectedCardRule.getFormatRegex()).matcher(digitsOnlyCardNumber);
+            Matcher matcher = Pattern.compile(selectedCardRule.getFormat()).matcher(digitsOnlyCardNumber);
             StringBuilder builder = new StringBuilder();
             while (matcher.find()) {
                 int titlesGroups = matcher.groupCount();
@@ -433,7 +433,7 @@ public class AddCardPresenter {
             return false;
         }
         String digitsOnlyCardNumber = stripNonDigits(fullCardNumber);
-        if (digitsOnlyCardNumber.length() == Collections.max(selectedCardRule.getValidLengths())) { // Full length
+        if (digitsOnlyCardNumber.length() == Collections.max(selectedCardRule.getLengths())) { // Full length
             return true;
         }
         return false;
@@ -509,7 +509,7 @@ public class AddCardPresenter {
                 // This replaces both the preferences and the card rules that every validation
                 // method depends on.
                 userPreferences = fetchedModel;
-                cardRules = toRequestCards(userPreferences.getValidCardTypesData());
+                cardRules = toRequestCards(userPreferences.getListCardValidation());
                 AddCardView view = viewRef.get();
                 if (view != null) {
                     view.showLoading(false);
@@ -542,15 +542,15 @@ public class AddCardPresenter {
     }
 
     private boolean isCvvRequired(CardValidationModel model) {
-        return (model != null) && (model.getSendVerificationValue() == 1);
+        return (model != null) && (model.getMSendVerificationValue() == 1);
     }
 
     private boolean isSaveEnabled(CardValidationModel model) {
-        return (model != null) && (model.getShowRetainCard() == 1);
+        return (model != null) && (model.getMShowRetainCard() == 1);
     }
 
     private String getCardTitle(CardValidationModel model) {
-        return model != null ? model.getCardInfoPaymentsPage() : "";
+        return model != null ? model.getMCardInfoPaymentsPage() : "";
     }
 
     private String getCardSubtitle(CardValidationModel model) {

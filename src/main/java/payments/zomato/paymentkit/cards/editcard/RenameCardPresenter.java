@@ -35,7 +35,7 @@ public class RenameCardPresenter {
         // no-op.
         String jsonData = extras.getString("edit_card_request", "");
         if(!jsonData.equals("")){
-            cardInfo = GsonHelper.INSTANCE.fromJson(jsonData, CardEditModel.class);
+            cardInfo = GsonHelper.Companion.fromJson(jsonData, CardEditModel.class);
         }
 
         RenameCardView uiView = viewRef.get();
@@ -68,7 +68,7 @@ public class RenameCardPresenter {
             if(cardInfo != null){
                 // Builds a copy so the stored cardInfo keeps the original name until the server
                 // confirms.
-                sendRename(new CardEditModel(cardInfo.getCardId(), cardInfo.getCardLastFourDigits(), cardName), new RenameCallback() {
+                sendRename(new CardEditModel(cardInfo.getCardID(), cardInfo.getCardLastFourDigits(), cardName), new RenameCallback() {
                     @Override
                     public void onRenameSuccess(String successMessage) {
                         RenameCardPresenter.this.onRenameSuccess(successMessage);
@@ -111,7 +111,7 @@ public class RenameCardPresenter {
         String cardName = cardInfo.getCardName();
         // The name reaching here is never null, since rename rejects empty input.
         if(cardName != null) {
-            cardEditRequest = new CardEditRequest(cardInfo.getCardId(), cardName);
+            cardEditRequest = new CardEditRequest(cardInfo.getCardID(), cardName);
             submitRename(cardEditRequest, renameCallback, resources);
         }
     }
@@ -156,7 +156,7 @@ public class RenameCardPresenter {
      */
     private FormBody buildRenameForm(CardEditRequest request) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.add("card_id", String.valueOf(request.getCardId()));
+        builder.add("card_id", String.valueOf(request.getCardID()));
         builder.add("card_name", request.getCardName());
         return builder.build();
     }

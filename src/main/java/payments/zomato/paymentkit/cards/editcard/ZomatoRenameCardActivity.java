@@ -56,7 +56,7 @@ public class ZomatoRenameCardActivity extends BaseActivity implements RenameCard
 
     @Override
     public void showCardDetails(String title, String cardName) {
-        setHeaderTitle(title);
+        setPageTitle(title);
         nicknameField.getEditText().setText(cardName);
         // Puts the cursor after the existing name; cardName must not be null here.
         nicknameField.getEditText().setSelection(cardName.length());

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.cards.recachecard.model.CardRecacheModel
-import payments.zomato.paymentkit.cards.winecellar.wincellarservices.RetrofitClient
-import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarServices
+import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarClient
+import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarService
 import payments.zomato.paymentkit.common.CreatorViewModelFactory
 import payments.zomato.paymentkit.bindings.PaymentCardCvvBinding
 
@@ -48,7 +48,7 @@ class CardCVVFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         (activity as BaseActivity).setTitle(resources.getString(R.string.payments_enter_cvv))
-        val service = RetrofitClient.retrofit.create(WinecellarServices::class.java)
+        val service = WinecellarClient.retrofit.create(WinecellarService::class.java)
         val repo = CardRecacheRepository(service = service)
         // Throws if the fragment was created without arguments; create(bundle) must be given a
         // Serializable CardRecacheModel under "recache_card_model".

@@ -6,7 +6,7 @@ import payments.zomato.network.ApiCallback
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.cards.request.CardRecacheRequest
 import payments.zomato.paymentkit.cards.response.CardRecacheResponse
-import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarServices
+import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarService
 import retrofit2.Call
 import retrofit2.Response
 
@@ -14,7 +14,7 @@ import retrofit2.Response
  * One repository instance owns a single LiveData, so each recache call overwrites the result seen
  * by every observer.
  */
-internal class CardRecacheRepository(private val service: WinecellarServices) {
+internal class CardRecacheRepository(private val service: WinecellarService) {
     private val mutableResult = MutableLiveData<Resource<CardRecacheResponse>>()
 
     val result: LiveData<Resource<CardRecacheResponse>>

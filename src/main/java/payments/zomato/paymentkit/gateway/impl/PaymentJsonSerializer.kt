@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.gateway.impl
 import org.json.JSONObject
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.gateway.api.PaymentBodyBuilder
-import payments.zomato.paymentkit.gateway.builder.PaymentParamsBuilder
+import payments.zomato.paymentkit.gateway.resolver.PaymentParamsBuilder
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 
 /**
@@ -17,7 +17,7 @@ class PaymentJsonSerializer : PaymentBodyBuilder {
     ): String {
         // Uses the same PaymentParamsBuilder as PaymentSubmitter, so the JSON and form bodies
         // carry the same keys.
-        val params: HashMap<String, String> = PaymentParamsBuilder(paymentRequest, paymentInstrument).build()
+        val params: HashMap<String, String> = PaymentParamsBuilder(paymentRequest, paymentInstrument).resolve()
         return toJsonString(params)
     }
 

@@ -36,21 +36,21 @@ class PaymentStatusCallback internal constructor(
 
             // Only a pending status gets a handoff intent, which may be null; the message is not
             // passed.
-            payload.getStatus() == "pending" -> {
+            payload.status == "pending" -> {
                 val handoff: Intent? =
                     FlowDispatcher(context, payload, request).resolveIntent()
                 callback.onResult(
-                    PaymentResult(PaymentCompleteStatus.valueOf(payload.getStatus()), intent = handoff)
+                    PaymentResult(PaymentCompleteStatus.valueOf(payload.status!!), intent = handoff)
                 )
             }
 
             // Success and failed carry the backend message but no intent.
-            payload.getStatus() == "success" ||
-                payload.getStatus() == "failed" ->
+            payload.status == "success" ||
+                payload.status == "failed" ->
                 callback.onResult(
                     PaymentResult(
-                        PaymentCompleteStatus.valueOf(payload.getStatus()),
-                        payload.getMessage()
+                        PaymentCompleteStatus.valueOf(payload.status!!),
+                        payload.message
                     )
                 )
 

@@ -9,7 +9,7 @@ import payments.zomato.paymentkit.common.PaymentMethodSets
 import payments.zomato.paymentkit.common.PaymentUtils
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.gateway.api.PaymentSubmitListener
-import payments.zomato.paymentkit.gateway.builder.PaymentParamsBuilder
+import payments.zomato.paymentkit.gateway.resolver.PaymentParamsBuilder
 import payments.zomato.paymentkit.paymentszomato.sdk.PaymentProviders
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 
@@ -27,7 +27,7 @@ class PaymentSubmitter : PaymentSubmitListener {
     ) {
         // The parameter map is built before the identifier lookup, so a JSONException from that
         // lookup aborts before any request is sent.
-        val params: HashMap<String, String> = PaymentParamsBuilder(paymentRequest, paymentInstrument).build()
+        val params: HashMap<String, String> = PaymentParamsBuilder(paymentRequest, paymentInstrument).resolve()
         val formBody: FormBody = toFormBody(params)
         val appIdentifier: String? = resolveAppIdentifier(paymentInstrument, context)
         postPayment(context, paymentRequest, formBody, appIdentifier, makePaymentListener)
@@ -63,7 +63,7 @@ class PaymentSubmitter : PaymentSubmitListener {
     ) {
         // The response is handled asynchronously; results reach makePaymentListener only through
         // PaymentStatusCallback.
-        PaymentsGlobalStore.getInstance().submitPayment(formBody, appIdentifier)
+        PaymentsGlobalStore.globalService.makePayment(formBody, appIdentifier)
             .enqueue(PaymentStatusCallback(makePaymentListener, context, paymentRequest))
     }
 }

@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.gateway.impl
 import android.content.Context
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.gateway.api.PaymentTaskCreator
-import payments.zomato.paymentkit.gateway.builder.CheckoutTaskBuilder
+import payments.zomato.paymentkit.gateway.resolver.PaymentTransactionBuilder
 import payments.zomato.paymentkit.paymentszomato.sdk.CheckoutState
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 
@@ -19,6 +19,6 @@ class PaymentTaskFactory : PaymentTaskCreator {
     ): CheckoutState {
         // Each call builds a new CheckoutTaskBuilder, so no checkout state is shared between
         // tasks.
-        return CheckoutTaskBuilder(context, paymentRequest, paymentInstrument).build()
+        return PaymentTransactionBuilder(context, paymentRequest, paymentInstrument).resolve()
     }
 }

@@ -15,8 +15,8 @@ abstract class PaymentMethodResolver<out T>(private val paymentRequest: PaymentR
         // resolve whatever the instrument type. For example, amount "100" and credits "120" give
         // -20 <= 0, which selects resolveCredits.
         when {
-            parseFloatOrZero(paymentRequest.amount) == 0f -> return resolveFree()
-            parseFloatOrZero(paymentRequest.amount) - parseFloatOrZero(paymentRequest.credits) <= 0 -> return resolveCredits()
+            paymentRequest.amount.parseFloatOrZero() == 0f -> return resolveFree()
+            paymentRequest.amount.parseFloatOrZero() - paymentRequest.credits.parseFloatOrZero() <= 0 -> return resolveCredits()
             paymentInstrument.paymentMethodType == "card" -> return resolveCard()
             paymentInstrument.paymentMethodType == "netbanking" ||
                     paymentInstrument.paymentMethodType == "bank_transfer" -> return resolveNetBanking()
@@ -24,7 +24,7 @@ abstract class PaymentMethodResolver<out T>(private val paymentRequest: PaymentR
             paymentInstrument.paymentMethodType == "upi" -> return resolveUpi()
             // This is checked before "upi_collect", so if the supported set contains that type,
             // resolveOther is chosen.
-            paymentInstrument.paymentMethodType in PaymentMethodSets.getSupportedMethods() -> return resolveOther()
+            paymentInstrument.paymentMethodType in PaymentMethodSets.supportedMethods -> return resolveOther()
             paymentInstrument.paymentMethodType == "upi_collect" -> return resolveUpiCollect()
             else -> throw RuntimeException("[CRASH] ambiguous payment method type")
         }

@@ -11,17 +11,17 @@ class BankTransferPaymentHandler : payments.zomato.paymentkit.handlers2.BankInst
    */
   override fun toBankInstrument(zBankTransfer: ZBank): PaymentInstrument {
     return PaymentInstrument(
-      paymentType = zBankTransfer.name,
-      paymentImageUrl = zBankTransfer.imageUrl,
+      displayText = zBankTransfer.name,
+      imageURL = zBankTransfer.imageUrl,
       paymentMethodType = "bank_transfer",
-      paymentId = zBankTransfer.id.toString(),
+      paymentMethodId = zBankTransfer.id.toString(),
       subtitle = zBankTransfer.subtitle,
       subtitleColor = zBankTransfer.subtitleColor,
       description = zBankTransfer.description,
       descriptionColor = zBankTransfer.descriptionColor,
-      disabledSubtitle = zBankTransfer.status.toString(),
+      status = zBankTransfer.status.toString(),
       defaultObject = zBankTransfer,
-      zPaymentType = "bank_transfer"
+      paymentMethodTypeForPromo = "bank_transfer"
     )
   }
 }

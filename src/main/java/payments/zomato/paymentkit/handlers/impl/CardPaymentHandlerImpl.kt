@@ -19,21 +19,21 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
  * Card handler: builds card instruments, asks for CVV on recache cards and builds card request
  * parameters.
  */
-class CardPaymentHandlerImpl : payments.zomato.paymentkit.handlers.contracts.CardPaymentHandler {
+class CardPaymentHandlerImpl : payments.zomato.paymentkit.handlers2.CardPaymentHandler {
 
   override fun toCardInstrument(zCard: ZCard): PaymentInstrument {
     return PaymentInstrument(
-      paymentType = zCard.cardName,
-      paymentImageUrl = zCard.imageUrl,
+      displayText = zCard.cardName,
+      imageURL = zCard.imageUrl,
       paymentMethodType = "card",
-      paymentId = zCard.cardId.toString(),
+      paymentMethodId = zCard.cardId.toString(),
       subtitle = zCard.subtitle,
       subtitleColor = zCard.subtitleColor,
       description = zCard.description,
       descriptionColor = zCard.descriptionColor,
-      disabledSubtitle = zCard.status.toString(),
+      status = zCard.status.toString(),
       defaultObject = zCard,
-      zPaymentType = "card"
+      paymentMethodTypeForPromo = "card"
     )
   }
 
@@ -86,7 +86,7 @@ class CardPaymentHandlerImpl : payments.zomato.paymentkit.handlers.contracts.Car
     val params = HashMap<String, String>()
 
     // Add payment_method_type based on credits
-    if (parseFloatOrZero(paymentRequest.credits) <= 0f) {
+    if (paymentRequest.credits.parseFloatOrZero() <= 0f) {
       params.addToMap(
         "payment_method_type",
         "card"
@@ -104,9 +104,7 @@ class CardPaymentHandlerImpl : payments.zomato.paymentkit.handlers.contracts.Car
       )
       params.addToMap("recharge", "1")
       params.addToMap(
-        "recharge_amount", (parseFloatOrZero(
-          paymentRequest.amount
-        ) - parseFloatOrZero(paymentRequest.credits)).toString()
+        "recharge_amount", (paymentRequest.amount.parseFloatOrZero() - paymentRequest.credits.parseFloatOrZero()).toString()
       )
       params.addToMap(
         "recharge_method_type",

@@ -13,7 +13,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 class CreditPaymentHandler : payments.zomato.paymentkit.handlers2.PaymentRequestHandler {
 
   override fun checkRequestPayment(context: Context, paymentRequest: PaymentRequest): CheckoutState {
-    return CheckoutState(isValid = true)
+    return CheckoutState(active = true)
   }
 
   override fun buildRequestParams(paymentRequest: PaymentRequest): HashMap<String, String> {

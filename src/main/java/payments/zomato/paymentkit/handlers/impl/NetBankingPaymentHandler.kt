@@ -21,17 +21,17 @@ class NetBankingPaymentHandler : payments.zomato.paymentkit.handlers2.BankPaymen
    */
   override fun toBankInstrument2(zBank: ZBank): PaymentInstrument {
     return PaymentInstrument(
-      paymentType = zBank.name,
-      paymentImageUrl = zBank.imageUrl,
+      displayText = zBank.name,
+      imageURL = zBank.imageUrl,
       paymentMethodType = "netbanking",
-      paymentId = zBank.id.toString(),
+      paymentMethodId = zBank.id.toString(),
       subtitle = zBank.subtitle,
       subtitleColor = zBank.subtitleColor,
       description = zBank.description,
       descriptionColor = zBank.descriptionColor,
-      disabledSubtitle = zBank.status.toString(),
+      status = zBank.status.toString(),
       defaultObject = zBank,
-      zPaymentType = "netbanking"
+      paymentMethodTypeForPromo = "netbanking"
     )
   }
 
@@ -54,7 +54,7 @@ class NetBankingPaymentHandler : payments.zomato.paymentkit.handlers2.BankPaymen
     val params = HashMap<String, String>()
 
     // Add payment_method_type based on credits
-    if (parseFloatOrZero(paymentRequest.credits) <= 0f) {
+    if (paymentRequest.credits.parseFloatOrZero() <= 0f) {
       params.addToMap(
         "payment_method_type",
         paymentInstrument.paymentMethodType
@@ -71,9 +71,7 @@ class NetBankingPaymentHandler : payments.zomato.paymentkit.handlers2.BankPaymen
       // Recharge amount is amount minus credits, e.g. "500" and "120" give "380.0"; unparseable
       // values count as zero.
       params.addToMap(
-        "recharge_amount", (parseFloatOrZero(
-          paymentRequest.amount
-        ) - parseFloatOrZero(paymentRequest.credits)).toString()
+        "recharge_amount", (paymentRequest.amount.parseFloatOrZero() - paymentRequest.credits.parseFloatOrZero()).toString()
       )
       params.addToMap(
         "recharge_method_type",

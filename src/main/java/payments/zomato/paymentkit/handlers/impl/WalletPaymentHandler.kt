@@ -44,7 +44,7 @@ class WalletPaymentHandler : WalletHandler {
     ): CheckoutState {
         // Postpaid wallets never need a recharge before checkout, so balance and credits are not
         // checked.
-        if (wallet.mWalletType == "postpaid_wallet") {
+        if (wallet.getmWalletType() == "postpaid_wallet") {
             return CheckoutState(true)
         }
         return checkWalletRecharge(request, wallet, context)
@@ -54,9 +54,9 @@ class WalletPaymentHandler : WalletHandler {
         val args = HashMap<String, String>()
         // A missing or unparsable credits value counts as zero, so the plain wallet branch is
         // taken.
-        val credits = parseFloatOrZero(request.credits)
+        val credits = request.credits.parseFloatOrZero()
         if (credits <= 0f) {
-            val walletType = wallet.mWalletType
+            val walletType = wallet.getmWalletType()
             // Third-party wallets are sent as "wallet" and postpaid keeps its own type; any other
             // or null type falls back to wallet.type.
             val type = if (walletType != null) {
@@ -68,45 +68,43 @@ class WalletPaymentHandler : WalletHandler {
             } else {
                 wallet.type
             }
-            addToMap(args, "payment_method_type", type)
-            addToMap(args, "wallet_type", wallet.type)
+            args.addToMap("payment_method_type", type)
+            args.addToMap("wallet_type", wallet.type)
         } else {
             // Credits are applied: the remaining amount is paid by recharging the own wallet
-            addToMap(args, "payment_method_type", "wallet")
+            args.addToMap("payment_method_type", "wallet")
             // With credits applied, the order is paid through the user's own wallet plus a
             // recharge of the remainder.
-            addToMap(args, "wallet_type", "self")
-            addToMap(args, "recharge", "1")
+            args.addToMap("wallet_type", "self")
+            args.addToMap("recharge", "1")
             // Amount minus credits, e.g. 250 - 50 gives "200.0"; it can be negative if credits
             // exceed the amount.
-            addToMap(
-                args,
-                "recharge_amount",
-                (parseFloatOrZero(request.amount) - parseFloatOrZero(request.credits)).toString()
+            args.addToMap("recharge_amount",
+                (request.amount.parseFloatOrZero() - request.credits.parseFloatOrZero()).toString()
             )
-            addToMap(args, "recharge_method_type", "wallet")
+            args.addToMap("recharge_method_type", "wallet")
         }
         // These keys are added in both branches; addToMap leaves out any blank value rather
         // than sending it empty.
-        addToMap(args, "payment_method_id", wallet.wallet_id.toString())
-        addToMap(args, "order_type", request.serviceType)
-        addToMap(args, "country_id", request.countryId)
-        addToMap(args, "service_type", request.serviceType)
-        addToMap(args, "order_id", request.orderId)
-        addToMap(args, "amount", request.amount)
-        addToMap(args, "payments_hash", request.paymentsHash)
-        addToMap(args, "phone", request.phone)
-        addToMap(args, "city_id", request.cityId)
-        addToMap(args, "city_name", request.cityName)
-        addToMap(args, "address", request.address)
-        addToMap(args, "promo_code", request.promoCode)
-        addToMap(args, "res_cft", request.resCFT)
-        addToMap(args, "email", request.email)
+        args.addToMap("payment_method_id", wallet.wallet_id.toString())
+        args.addToMap("order_type", request.serviceType)
+        args.addToMap("country_id", request.countryId)
+        args.addToMap("service_type", request.serviceType)
+        args.addToMap("order_id", request.orderId)
+        args.addToMap("amount", request.amount)
+        args.addToMap("payments_hash", request.paymentsHash)
+        args.addToMap("phone", request.phone)
+        args.addToMap("city_id", request.cityId)
+        args.addToMap("city_name", request.cityName)
+        args.addToMap("address", request.address)
+        args.addToMap("promo_code", request.promoCode)
+        args.addToMap("res_cft", request.resCFT)
+        args.addToMap("email", request.email)
         return args
     }
 
     private fun getWalletDisplayName(wallet: ZWallet): String {
-        return if (wallet.mWalletType == "postpaid_wallet") {
+        return if (wallet.getmWalletType() == "postpaid_wallet") {
             wallet.displayText
         } else {
             // Prepaid wallets show their balance beside the name, e.g. "Wallet(₹120)".
@@ -120,7 +118,7 @@ class WalletPaymentHandler : WalletHandler {
         context: Context
     ): CheckoutState {
         // Amount still due after the wallet balance and the credits
-        val rechargeAmount = parseFloatOrZero(request.amount) - wallet.balance.toFloat() - parseFloatOrZero(request.credits)
+        val rechargeAmount = request.amount.parseFloatOrZero() - wallet.balance.toFloat() - request.credits.parseFloatOrZero()
         // A shortfall on a wallet that cannot be recharged still lets checkout proceed, leaving
         // the payment call to decide.
         return if (rechargeAmount > 0 && wallet.rechargeAvailable == 1) {

@@ -37,7 +37,7 @@ class ZeroAmountPaymentHandler : ZeroAmountFlow {
                 // cast throws ClassCastException.
                 PaymentProviders.paymentProviders.buildCardParams(
                     request,
-                    instrument.getDefaultObject() as ZCard
+                    instrument.defaultObject as ZCard
                 )
             }
             "netbanking", "bank_transfer" -> {
@@ -46,26 +46,26 @@ class ZeroAmountPaymentHandler : ZeroAmountFlow {
             "wallet" -> {
                 PaymentProviders.paymentProviders.buildWalletParams(
                     request,
-                    instrument.getDefaultObject() as ZWallet
+                    instrument.defaultObject as ZWallet
                 )
             }
             "upi" -> {
                 PaymentProviders.paymentProviders.buildUpiParams(
                     request,
-                    instrument.getDefaultObject() as ZUpi
+                    instrument.defaultObject as ZUpi
                 )
             }
             else -> {
                 when {
                     // Supported methods are checked before "upi_collect", so if that set contains
                     // "upi_collect" it gets subtype params.
-                    PaymentMethodSets.getSupportedMethods().contains(paymentMethodType) -> {
+                    PaymentMethodSets.supportedMethods.contains(paymentMethodType) -> {
                         PaymentProviders.paymentProviders.buildSubtypeParams(request, instrument)
                     }
                     paymentMethodType == "upi_collect" -> {
                         PaymentProviders.paymentProviders.buildUpiCollectParams(
                             request,
-                            instrument.getDefaultObject() as ZUPICollect
+                            instrument.defaultObject as ZUPICollect
                         )
                     }
                     else -> {

@@ -8,5 +8,5 @@ import payments.zomato.paymentkit.models.transaction.TransactionDetails
  * Same contract as ContextIntentProvider, under the method name makeIntent.
  */
 interface ContextIntentCreator {
-    fun makeIntent(context: Context?, transactionDetails: TransactionDetails?): Intent?
+    fun makeIntent(context: Context, transactionDetails: TransactionDetails): Intent
 }

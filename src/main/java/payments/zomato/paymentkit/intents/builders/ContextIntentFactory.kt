@@ -8,5 +8,5 @@ import payments.zomato.paymentkit.models.transaction.TransactionDetails
  * Builds an intent from a context and transaction details, never returning null.
  */
 interface ContextIntentFactory {
-    fun createIntent(context: Context?, transactionDetails: TransactionDetails?): Intent
+    fun createIntent(context: Context, transactionDetails: TransactionDetails): Intent
 }

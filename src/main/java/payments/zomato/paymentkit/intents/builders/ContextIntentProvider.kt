@@ -8,5 +8,5 @@ import payments.zomato.paymentkit.models.transaction.TransactionDetails
  * Same inputs as ContextIntentFactory, but the result may be null.
  */
 interface ContextIntentProvider {
-    fun buildIntent(context: Context?, transactionDetails: TransactionDetails?): Intent?
+    fun buildIntent(context: Context, transactionDetails: TransactionDetails): Intent
 }

@@ -9,5 +9,5 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
  * Same inputs as RequestIntentFactory, exposed as makeIntent instead of buildIntent.
  */
 interface RequestIntentCreator {
-    fun makeIntent(context: Context?, request: PaymentRequest?, transactionDetails: TransactionDetails?): Intent?
+    fun makeIntent(context: Context, request: PaymentRequest, transactionDetails: TransactionDetails): Intent
 }

@@ -9,5 +9,5 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
  * Builds an intent that also takes a PaymentRequest, and may return null.
  */
 interface RequestIntentFactory {
-    fun buildIntent(context: Context?, request: PaymentRequest?, transactionDetails: TransactionDetails?): Intent?
+    fun buildIntent(context: Context, request: PaymentRequest, transactionDetails: TransactionDetails): Intent
 }

@@ -9,5 +9,5 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
  * Same inputs as RequestIntentFactory, exposed as createIntent instead of buildIntent.
  */
 interface RequestIntentProvider {
-    fun createIntent(context: Context?, request: PaymentRequest?, transactionDetails: TransactionDetails?): Intent?
+    fun createIntent(context: Context, request: PaymentRequest, transactionDetails: TransactionDetails): Intent
 }

@@ -200,7 +200,7 @@ class NativeOTPActivity : BaseActivity() {
                     trackOtpEvent("SDKNativeOtpRedirectionPressed")
                     val intent = Intent(this@NativeOTPActivity, PaymentWebviewActivity::class.java)
                     // The webview gets the same init bundle extras that started this screen.
-                    intent.putExtras(initBundle)
+                    intent.putExtras(initBundle!!)
                     startActivityForResult(intent, 910)
                 }
 
@@ -393,7 +393,7 @@ class NativeOTPActivity : BaseActivity() {
         } else if (requestCode == smsConsentRequestCode) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
-                fillOtpFromSms(message)
+                fillOtpFromSms(message!!)
             } else {
                 stopSmsRetriever()
                 trackOtpEvent("SDKNativeOtpUserConsentDenied")

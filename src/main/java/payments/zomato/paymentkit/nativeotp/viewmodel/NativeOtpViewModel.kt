@@ -46,8 +46,8 @@ class NativeOtpViewModel {
                     // A null response, an unsuccessful one, or an empty body all go through
                     // onFailure, so every failure gives the same error text.
                     response?.let { response ->
-                        if (response.e() && response.f() != null) {
-                            responseData.value = response.f()?.response
+                        if (response.isSuccessful && response.body() != null) {
+                            responseData.value = response.body()?.response
                         } else {
                             // Calls onFailure directly with a null throwable; that handler ignores
                             // the throwable, so the null does no harm.
@@ -78,8 +78,8 @@ class NativeOtpViewModel {
                     // Follows the same failure path as initiateOtp, but posts into the separate
                     // resend error stream.
                     response?.let {
-                        if (response.e() && response.f() != null) {
-                            resendResponseMutable.value = it.f()?.responseContainer
+                        if (response.isSuccessful && response.body() != null) {
+                            resendResponseMutable.value = it.body()?.responseContainer
                         } else {
                             onFailure(call, null)
                         }

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import okhttp3.FormBody
 import org.json.JSONObject
 import payments.zomato.paymentkit.R
-import payments.zomato.paymentkit.nativeotp.model.NativeOtpInitModel
-import payments.zomato.paymentkit.nativeotp.model.ResendOtpResponse
+import payments.zomato.paymentkit.nativeotp.model.NativeOTPInitModel
+import payments.zomato.paymentkit.nativeotp.model.ResendOTPResponse
 import payments.zomato.paymentkit.nativeotp.model.ViewTextModel
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOtpViewModel
 import payments.zomato.paymentkit.paymentszomato.sdk.PaymentProviders
@@ -21,7 +21,7 @@ import payments.zomato.paymentkit.paymentszomato.sdk.PaymentProviders
 class OtpViewModel : ViewModel() {
 
     private val otpRepository = NativeOtpViewModel()
-    private lateinit var initModel: NativeOtpInitModel
+    private lateinit var initModel: NativeOTPInitModel
     private var retryCount: Int = 0
 
     private val _otpValid : MutableLiveData<Boolean> = MutableLiveData()
@@ -74,7 +74,7 @@ class OtpViewModel : ViewModel() {
     private fun readInitBundle(bundle: Bundle){
         // getBoolean yields false for absent keys, so the resend button and redirection message
         // stay hidden unless the bundle enables them.
-        initModel = NativeOtpInitModel(
+        initModel = NativeOTPInitModel(
             bundle.getString("order_id"),
             bundle.getString("track_id"),
             bundle.getString("checkout_url"),
@@ -163,7 +163,7 @@ class OtpViewModel : ViewModel() {
             }
         }
 
-        otpRepository.resendResponse.observeForever { it: ResendOtpResponse? ->
+        otpRepository.resendResponse.observeForever { it: ResendOTPResponse? ->
             _loading.value = false
             // The message and retry count are applied only when both are present; otherwise the
             // previous status message and retry count stay as they were.

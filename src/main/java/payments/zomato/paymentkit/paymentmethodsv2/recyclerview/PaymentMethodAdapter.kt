@@ -27,7 +27,7 @@ class PaymentMethodAdapter(
             2 -> ImageHeaderViewHolder.FACTORY.create(parent)
             3 -> PaymentOptionViewHolder.FACTORY.create(parent)
             4 -> SectionFooterViewHolder.FACTORY.create(parent)
-            5 -> SectionDividerViewHolder.FACTORY.create(parent)
+            5 -> SectionDividerViewHolder.create(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
     }

@@ -61,7 +61,7 @@ class PaymentMethodItemBuilder(private val pageType: PaymentOptionsPageTypes, pr
     private fun addTopBanner(sectionId: Long, viewItems: ArrayList<PaymentMethodViewItem>) {
         // The banner shows only for section 0, when the stored consent is 0 and a consent config
         // exists. Otherwise the list is left untouched.
-        if (sectionId == 0L && PaymentAppsConsentManager.getConsent(application) == 0 && PaymentAppsConsentManager.getConsentConfig() != null) {
+        if (sectionId == 0L && PaymentAppsConsentManager.getConsent(application) == 0 && PaymentAppsConsentManager.consentConfig != null) {
             val accessPromptText = getAccessPromptText()
             // Inserts at position 1, directly after the first section's divider and before its
             // header, so it must run right after that divider is added. The id 1000 keeps the
@@ -71,7 +71,7 @@ class PaymentMethodItemBuilder(private val pageType: PaymentOptionsPageTypes, pr
     }
 
     private fun getAccessPromptText(): String {
-        val consentConfig = PaymentAppsConsentManager.getConsentConfig()
+        val consentConfig = PaymentAppsConsentManager.consentConfig
         // The config's message wins. Without one, the fallback text wraps the "click here" part in
         // <t1> tags.
         return consentConfig?.message
@@ -108,18 +108,18 @@ class PaymentMethodItemBuilder(private val pageType: PaymentOptionsPageTypes, pr
         paymentOptions.forEach { paymentOption ->
             paymentOption.paymentMethod?.apply {
                 val paymentMethod = PaymentOption(id, imageUrl, displayText, subtitle, subtitleColor, description, descriptionColor,
-                    if (pageType == PaymentOptionsPageTypes.MANAGE && PaymentMethodSets.snpServices.contains(type)) null
+                    if (pageType == PaymentOptionsPageTypes.MANAGE && PaymentMethodSets.supportedMethods.contains(type)) null
                     else application.resources.getString(R.string.payments_icon_font_chevron_right_large),
                     status == 1, PaymentOptionType.PAYMENT_METHOD_OBJECT, false, paymentOption.action, this)
                 viewItems.add(PaymentMethodViewItem.PaymentOptionItem(paymentMethod))
             }
             paymentOption.card?.apply {
-                val zonoCard = PaymentOption(cardId, imageUrl, cardName, subtitle, subtitleColor, description, descriptionColor,
+                val zonoCard = PaymentOption(cardId.toLong(), imageUrl, cardName, subtitle, subtitleColor, description, descriptionColor,
                     getRightIcon2(), status == 1, PaymentOptionType.CARD, false, paymentOption.action, this)
                 viewItems.add(PaymentMethodViewItem.PaymentOptionItem(zonoCard))
             }
             paymentOption.bank?.apply {
-                val zoBank = PaymentOption(id, imageUrl, name, subtitle, subtitleColor, description, descriptionColor, getRightIcon2(),
+                val zoBank = PaymentOption(id.toLong(), imageUrl, name, subtitle, subtitleColor, description, descriptionColor, getRightIcon2(),
                     status == 1, PaymentOptionType.BANK, false, paymentOption.action, this)
                 viewItems.add(PaymentMethodViewItem.PaymentOptionItem(zoBank))
             }
@@ -127,27 +127,27 @@ class PaymentMethodItemBuilder(private val pageType: PaymentOptionsPageTypes, pr
                 // Only "self" wallets force the chevron. Other wallets use the page-dependent
                 // icon.
                 val hasBalance = this.type == "self"
-                val paymentOption2 = PaymentOption(wallet_id, walletImage, displayTextWithBalance, subtitle, subtitleColor, description, descriptionColor,
+                val paymentOption2 = PaymentOption(wallet_id.toLong(), walletImage, displayTextWithBalance, subtitle, subtitleColor, description, descriptionColor,
                     if (hasBalance) application.resources.getString(R.string.payments_icon_font_chevron_right_large) else getRightIcon2(),
                     status == 1, PaymentOptionType.WALLET, false, paymentOption.action, this)
                 viewItems.add(PaymentMethodViewItem.PaymentOptionItem(paymentOption2))
             }
 
             paymentOption.upiOption?.apply {
-                val zUpi = PaymentOption(this.upiId, this.imageUrl, this.displayName ?: "", this.subtitle, this.subtitleColor, this.description, this.descriptionColor,
+                val zUpi = PaymentOption(this.upiId.toLong(), this.imageUrl, this.displayName ?: "", this.subtitle, this.subtitleColor, this.description, this.descriptionColor,
                     if (pageType == PaymentOptionsPageTypes.MANAGE) null else getRightIcon2(), status == 1, PaymentOptionType.UPI, false, paymentOption.action, this)
                 viewItems.add(PaymentMethodViewItem.PaymentOptionItem(zUpi))
             }
 
             paymentOption.upiCollect?.apply {
-                val zUPICollect = PaymentOption(this.vpaID, this.imageUrl ?: "", this.name ?: "", this.subtitle,
+                val zUPICollect = PaymentOption(this.vpaID.toLong(), this.imageUrl ?: "", this.name ?: "", this.subtitle,
                     this.subtitleColor, this.description, this.descriptionColor,
                     getRightIcon2(), status == 1, PaymentOptionType.UPI_COLLECT, false, paymentOption.action, this)
                 viewItems.add(PaymentMethodViewItem.PaymentOptionItem(zUPICollect))
             }
 
             paymentOption.bankTransfer?.apply {
-                val zoBank = PaymentOption(id, imageUrl, name, subtitle, subtitleColor, description, descriptionColor, getRightIcon2(),
+                val zoBank = PaymentOption(id.toLong(), imageUrl, name, subtitle, subtitleColor, description, descriptionColor, getRightIcon2(),
                     status == 1, PaymentOptionType.BANK_TRANSFER, false, paymentOption.action, this)
                 viewItems.add(PaymentMethodViewItem.PaymentOptionItem(zoBank))
             }
@@ -166,8 +166,8 @@ class PaymentMethodItemBuilder(private val pageType: PaymentOptionsPageTypes, pr
             updatedBalanceList.forEach { item ->
                 if (item is PaymentMethodViewItem.PaymentOptionItem && item.paymentOption.optionType == PaymentOptionType.WALLET) {
                     walletList.forEach {
-                        if (it.wallet_id == item.paymentOption.id) {
-                            val paymentOption = PaymentOption(it.wallet_id, it.walletImage, it.displayTextWithBalance, it.subtitle, it.subtitleColor, it.description,
+                        if (it.wallet_id.toLong() == item.paymentOption.id) {
+                            val paymentOption = PaymentOption(it.wallet_id.toLong(), it.walletImage, it.displayTextWithBalance, it.subtitle, it.subtitleColor, it.description,
                                 it.descriptionColor, item.paymentOption.rightIcon, it.status == 1, PaymentOptionType.WALLET, false, item.paymentOption.action, it)
                             // Replacing in the list being iterated is allowed because set() does
                             // not change its size. If two wallets share an id, the later one wins
@@ -271,7 +271,7 @@ class PaymentMethodItemBuilder(private val pageType: PaymentOptionsPageTypes, pr
             // position. For example, a divider at 4 returns 4.
             sectionIndex = updatedItems.indexOf(item).toLong()
 
-            if (isSectionDivider(item) && item.getItemId() == sectionId) {
+            if (isSectionDivider(item) && item.itemId == sectionId) {
                 collectSectionItems(itemsToRemove, item, iter)
                 break
             }

@@ -1,14 +1,14 @@
 package payments.zomato.paymentkit.paymentszomato.sdk
 
 import okhttp3.FormBody
-import payments.zomato.paymentkit.gateway.PaymentGatewayRouter
+import payments.zomato.paymentkit.gateway.PaymentHandlerImpl
 import payments.zomato.paymentkit.gateway.impl.DefaultPaymentMethodHandler
 import payments.zomato.paymentkit.gateway.impl.PaymentJsonSerializer
 import payments.zomato.paymentkit.gateway.impl.PaymentSubmitter
 import payments.zomato.paymentkit.gateway.impl.PaymentTaskFactory
 import payments.zomato.paymentkit.handlers.PaymentHandlerRouter
 import payments.zomato.paymentkit.handlers.impl.BankTransferPaymentHandler
-import payments.zomato.paymentkit.instruments.handlers.CardPaymentHandler
+import payments.zomato.paymentkit.handlers.impl.CardPaymentHandlerImpl
 import payments.zomato.paymentkit.handlers.impl.CreditPaymentHandler
 import payments.zomato.paymentkit.handlers.impl.NetBankingPaymentHandler
 import payments.zomato.paymentkit.handlers.impl.PaymentMethodMapper
@@ -33,7 +33,7 @@ object PaymentProviders {
      * Handlers are passed in this order; ZeroAmountPaymentHandler is deliberately last.
      */
     val paymentProviders = PaymentHandlerRouter(
-        CardPaymentHandler(), // cards
+        CardPaymentHandlerImpl(), // cards
         NetBankingPaymentHandler(), // netbanks
         BankTransferPaymentHandler(), // bank accounts
         WalletPaymentHandler(), // wallets
@@ -62,7 +62,7 @@ object PaymentProviders {
      * Gateway router used for preparing payments, hashing, making payments and setting the default
      * method.
      */
-    val upiProviders = PaymentGatewayRouter(
+    internal val upiProviders = PaymentHandlerImpl(
         DefaultPaymentMethodHandler(), // Set as Default Strategy
         PaymentSubmitter(),
         PaymentJsonSerializer(),

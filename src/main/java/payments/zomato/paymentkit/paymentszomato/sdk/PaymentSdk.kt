@@ -168,7 +168,7 @@ open class PaymentSdk {
 
             bundle.containsKey("saved_bank") -> {
                 val netBank: ZBank = bundle.getSerializable("saved_bank") as ZBank
-                return PaymentProviders.paymentProviders.toNetBankingInstrument(netBank)
+                return PaymentProviders.paymentProviders.toBankInstrument2(netBank)
             }
 
             bundle.containsKey("bank_transfer") -> {
@@ -234,7 +234,7 @@ open class PaymentSdk {
                 countryId = this@PaymentSdk.countryId
             )
 
-            return PaymentProviders.upiProviders.preparePayment(activity, request, paymentInstrument)
+            return PaymentProviders.upiProviders.createPaymentTask(activity, request, paymentInstrument)
         }
     }
 
@@ -259,7 +259,7 @@ open class PaymentSdk {
                 countryId = this@PaymentSdk.countryId
             )
 
-            return PaymentProviders.upiProviders.getPaymentHash(request, paymentInstrument)
+            return PaymentProviders.upiProviders.buildPaymentJson(request, paymentInstrument)
         }
     }
 
@@ -303,7 +303,7 @@ open class PaymentSdk {
 
             // onComplete fires before the router is asked to make the payment.
             makePayment.onComplete()
-            PaymentProviders.upiProviders.makePayment(activity, request, paymentInstrument, makePayment)
+            PaymentProviders.upiProviders.startPayment(activity, request, paymentInstrument, makePayment)
         }
     }
 

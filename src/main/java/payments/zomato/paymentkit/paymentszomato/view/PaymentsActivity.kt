@@ -25,7 +25,7 @@ import payments.zomato.paymentkit.verification.view.BankTransferVerificationActi
 import payments.zomato.paymentkit.verification.view.UPIVerificationActivity
 import payments.zomato.paymentkit.webview.PaymentWebviewActivity
 import payments.zomato.utility.parser.BaseGsonParser
-import payments.zomato.utility.datakitutils.launcher.IntentDataLauncher
+import payments.zomato.utility.datakitutils.intents.IntentDataLauncher
 import payments.zomato.utility.datakitutils.response.PackageIntentData
 import retrofit2.Call
 import retrofit2.Response
@@ -44,7 +44,7 @@ class PaymentsActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
 
         //init
-        PaymentKitBase.initialize(savedInstanceState, applicationContext)
+        PaymentKitBase.restoreState(savedInstanceState, applicationContext)
 
         setContentView(R.layout.renamedactivity_payments)
 
@@ -304,8 +304,8 @@ class PaymentsActivity : FragmentActivity() {
         // With a blank track id nothing is launched and the activity stays open with no result
         // set.
         if(!vpa.isNullOrBlank()){
-            val initModel = InitModel(vpa, statusData.message, false, "")
-            UPIVerificationActivity.launch(this, initModel, upiRequestCode)
+            val initModel = InitModel(vpa, statusData.getMessage(), false, "")
+            UPIVerificationActivity.start(this, initModel, upiRequestCode)
         }
     }
 
@@ -325,7 +325,7 @@ class PaymentsActivity : FragmentActivity() {
      * onCreate passes to initialize.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        PaymentKitBase.onSaveState(outState)
+        PaymentKitBase.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 }

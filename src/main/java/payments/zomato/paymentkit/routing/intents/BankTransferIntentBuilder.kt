@@ -42,7 +42,7 @@ class BankTransferIntentBuilder : ContextIntentFactory {
         // A missing image URL becomes an empty string. The last argument is always passed empty.
         intent.putExtra(
             "page_data",
-            BankVerificationIM.create(
+            BankVerificationIM.get(
                 trackId,
                 message,
                 bankTransferDetails.imageUrl ?: "",

@@ -39,8 +39,8 @@ class TopUpWalletActivity: BaseActivity() {
      * Both requests use payment group "1" so the default method and the picker list come from the
      * same group.
      */
-    private val defaultPaymentRequest = DefaultPaymentMethodRequest(paymentGroup = "1")
-    private val paymentMethodRequest = PaymentMethodRequest(paymentGroup = "1")
+    private val defaultPaymentRequest = DefaultPaymentMethodRequest(onlinePaymentsFlag = "1")
+    private val paymentMethodRequest = PaymentMethodRequest(onlinePaymentsFlag = "1")
 
     private var amountField: PaymentsTextInputField? = null
     private var firstTileButton: PaymentsButton? = null
@@ -65,7 +65,7 @@ class TopUpWalletActivity: BaseActivity() {
 
         setContentView(R.layout.renamedactivity_top_up_wallet)
 
-        paymentsFunctions = PaymentSdk(applicationContext, RECHARGE_SERVICE_TYPE, PaymentsGlobalStore.countryId, PaymentsGlobalStore.accessToken, PaymentsGlobalStore.accessTokenFetcher, PaymentsGlobalStore.tracker)
+        paymentsFunctions = PaymentSdk(applicationContext, RECHARGE_SERVICE_TYPE, PaymentsGlobalStore.globalCountryId, PaymentsGlobalStore.globalAccessToken, PaymentsGlobalStore.globalAccessTokenFetcher, PaymentsGlobalStore.globalTracker)
         // Switches the shared network requirements to the recharge service type for as long as
         // this screen is open; trackExit puts back the global service type on every way out.
         ApiRequirementsSource.setRequirements(RECHARGE_SERVICE_TYPE, PaymentsGlobalStore.countryId, PaymentsGlobalStore.accessToken, PaymentsGlobalStore.accessTokenFetcher)
@@ -103,7 +103,7 @@ class TopUpWalletActivity: BaseActivity() {
     }
 
     private fun setToolbarTitle() {
-        setHeaderTitle(application.resources.getString(R.string.renamedrecharge_wallet))
+        setPageTitle(application.resources.getString(R.string.renamedrecharge_wallet))
     }
 
     private fun bindViews() {
@@ -112,7 +112,7 @@ class TopUpWalletActivity: BaseActivity() {
         secondTileButton = findViewById(R.id.TopUpSecondTileButton)
         thirdTileButton = findViewById(R.id.TopUpThirdTileButton)
         fourthTileButton = findViewById(R.id.TopUpFourthTileButton)
-        paymentMethodView = PaymentMethodViewHolder(findViewById(R.id.TopUpPaymentMethod))
+        paymentMethodView = PaymentMethodViewHolder(findViewById(R.id.TopUpPaymentMethod)!!)
         submitButton = findViewById(R.id.TopUpSubmitButton)
         minimumMessage = findViewById(R.id.TopUpMinimumMessage)
         container = findViewById(R.id.Container)
@@ -179,20 +179,20 @@ class TopUpWalletActivity: BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel?.amountError?.observe(this, Observer { error ->
+        viewModel?.getAmountError()?.observe(this, Observer { error ->
             error?.run {
                 Toast.makeText(this@TopUpWalletActivity, this, Toast.LENGTH_SHORT).show()
             }
         })
-        viewModel?.amountText?.observe(this, Observer { text ->
+        viewModel?.getAmountText()?.observe(this, Observer { text ->
             text?.run {
                 amountField?.editText?.setText(text)
             }
         })
-        viewModel?.buttonText?.observe(this, Observer { text ->
+        viewModel?.getButtonText()?.observe(this, Observer { text ->
             submitButton?.setText(text ?: "")
         })
-        viewModel?.proceedButtonVisible?.observe(this, Observer { visible ->
+        viewModel?.getProceedButtonVisible()?.observe(this, Observer { visible ->
             visible?.run {
                 if (this) showPaymentMethod()
                 else hidePaymentMethod()
@@ -200,7 +200,7 @@ class TopUpWalletActivity: BaseActivity() {
         })
         // Each true value asks the SDK again for the default method; onSelected then records the
         // instrument that later payment calls depend on.
-        viewModel?.addMoneyEnabled?.observe(this, Observer { enabled ->
+        viewModel?.getAddMoneyEnabled()?.observe(this, Observer { enabled ->
             if (enabled == true) {
                 paymentsFunctions.setDefaultPaymentMethod(object : PaymentCallbacks.SelectionCallback {
                     override fun onSelected(defaultPaymentInformation: PaymentSelection) {
@@ -238,17 +238,17 @@ class TopUpWalletActivity: BaseActivity() {
                 }, defaultPaymentRequest)
             }
         })
-        viewModel?.showInvalidAmount?.observe(this, Observer { toShow ->
+        viewModel?.getShowInvalidAmount()?.observe(this, Observer { toShow ->
             if (toShow == true) {
                 startActivityForResult(paymentsFunctions.getSelectPaymentIntent(this, paymentMethodRequest), REQUEST_WALLET)
             }
         })
         // The order id is kept on the activity before the payment starts so onActivityResult can
         // still use it after a redirect or collect screen returns.
-        viewModel?.rechargeOrderIdLiveData?.observe(this, Observer { orderId ->
+        viewModel?.getRechargeOrderIdLiveData()?.observe(this, Observer { orderId ->
             orderId?.run {
                 val amount = amountField?.editText?.text.toString()
-                val paymentRequest = PreOrderPaymentRequest(paymentAmount = amount)
+                val paymentRequest = PreOrderPaymentRequest(amount = amount)
 
                 // preparePayment decides whether the instrument can pay directly; if not, its
                 // redirect intent must be completed first, and the REQUEST_REDIRECT result then
@@ -264,7 +264,7 @@ class TopUpWalletActivity: BaseActivity() {
 
             }
         })
-        viewModel?.rechargeCompleted?.observe(this, Observer { completed ->
+        viewModel?.getRechargeCompleted()?.observe(this, Observer { completed ->
             completed?.run {
                 if (this) {
                     setResult(Activity.RESULT_OK)
@@ -273,7 +273,7 @@ class TopUpWalletActivity: BaseActivity() {
                 }
             }
         })
-        viewModel?.submitEnabled?.observe(this, Observer { enabled ->
+        viewModel?.getSubmitEnabled()?.observe(this, Observer { enabled ->
             enabled?.run {
                 submitButton?.isEnabled = this
             }
@@ -315,11 +315,11 @@ class TopUpWalletActivity: BaseActivity() {
     }
 
     private fun showPaymentMethod() {
-        findViewById<View>(R.id.TopUpPaymentMethod).visibility = View.VISIBLE
+        findViewById<View>(R.id.TopUpPaymentMethod)!!.visibility = View.VISIBLE
     }
 
     private fun hidePaymentMethod() {
-        findViewById<View>(R.id.TopUpPaymentMethod).visibility = View.GONE
+        findViewById<View>(R.id.TopUpPaymentMethod)!!.visibility = View.GONE
     }
 
     private fun showLoader() {
@@ -343,7 +343,7 @@ class TopUpWalletActivity: BaseActivity() {
      * recharge service type set in onCreate.
      */
     private fun trackExit() {
-        ApiRequirementsSource.setRequirements(PaymentsGlobalStore.serviceType, PaymentsGlobalStore.countryId, PaymentsGlobalStore.accessToken, PaymentsGlobalStore.accessTokenFetcher)
+        ApiRequirementsSource.create(PaymentsGlobalStore.globalServiceType, PaymentsGlobalStore.globalCountryId, PaymentsGlobalStore.globalAccessToken, PaymentsGlobalStore.globalAccessTokenFetcher)
     }
 
     private fun showErrorAndExit() {
@@ -368,7 +368,7 @@ class TopUpWalletActivity: BaseActivity() {
         } else if (requestCode == REQUEST_REDIRECT){
             if (resultCode == Activity.RESULT_OK) {
                 val amount = amountField?.editText?.text.toString()
-                val paymentRequest = PreOrderPaymentRequest(paymentAmount = amount)
+                val paymentRequest = PreOrderPaymentRequest(amount = amount)
                 // Reuses the order id saved when the order was created; the amount is read again
                 // from the field.
                 startPayment(orderId, paymentRequest)
@@ -383,7 +383,7 @@ class TopUpWalletActivity: BaseActivity() {
 
     private fun handleWalletResult(data: Intent) {
         // The local shadows the field until it is stored below, after the views are filled.
-        val paymentInstrument = paymentsFunctions.getPaymentInstrument(data)
+        val paymentInstrument = paymentsFunctions.getPaymentInstrument(data)!!
         showPaymentMethod()
         viewModel?.proceedToAddMoney()
         paymentMethodView?.nameView?.setText(paymentInstrument.displayText)

@@ -48,8 +48,8 @@ internal class VPAVerificationActivity : PaymentVerificationActivity() {
     /**
      * Falls back to an empty id when the extra is missing or is not an InitModel.
      */
-    override val trackId: String
-        get() = (intent.extras?.get("init_model") as? InitModel)?.trackId ?: ""
+    override fun getTrackId(): String =
+        (intent.extras?.get("init_model") as? InitModel)?.trackId ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
 import payments.zomato.ui.android.R;
 import payments.zomato.ui.android.iconFonts.RenamedIconFont;
 import payments.zomato.ui.android.utils.StateIcons;
-import payments.zomato.ui.android.utils.ViewUtils;
+import payments.zomato.ui.android.utils.ViewUtils2;
 import payments.zomato.utility.datakitutils.listeners.DataKitClickListener;
 
 /**
@@ -173,7 +173,7 @@ public class RenamedNoContentView extends LinearLayout {
 
         // Applied after the switch so every type, including unknown ones, gets the fixed drawable
         // width.
-        ViewUtils.setLayoutWidth(imageView, width);
+        ViewUtils2.setLayoutWidth(imageView, width);
     }
 
     /**

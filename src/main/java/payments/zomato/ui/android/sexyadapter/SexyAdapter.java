@@ -87,14 +87,14 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
 
         // The position can be -1 or stale after removals, so it is checked against the list before
         // lookup.
-        if (holder.e() < items.size() && holder.e() != -1) {
-            SexyItem sexyItem = items.get(holder.e());
+        if (holder.getAdapterPosition() < items.size() && holder.getAdapterPosition() != -1) {
+            SexyItem sexyItem = items.get(holder.getAdapterPosition());
 
             if (sexyItem instanceof ItemCallback) {
                 ItemCallback itemCallback = (ItemCallback) sexyItem;
                 // Index callbacks go only to items that report ready.
                 if (itemCallback.isReady()) {
-                    itemCallback.onIndexChanged(holder.e());
+                    itemCallback.onIndexChanged(holder.getAdapterPosition());
                 }
             }
             if (holder instanceof ViewHolderCallback) {

@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.ColorInt;
 
 import payments.zomato.ui.android.R;
-import payments.zomato.utility.datakitutils.helpers.IntentDataLauncher;
+import payments.zomato.utility.datakitutils.intents.IntentDataLauncher;
 
 public class ViewUtils2 {
     public static void setBackgroundCompat(View view, Drawable drawable) {

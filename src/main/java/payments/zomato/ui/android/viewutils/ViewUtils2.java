@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import payments.zomato.ui.android.R;
-import payments.zomato.ui.android.utils.ViewUtils;
 import payments.zomato.utility.b.ImageLoader;
 
 public class ViewUtils2 {
@@ -81,7 +80,7 @@ public class ViewUtils2 {
     }
 
     public static void setGradientColors(View view, float[] corners, int color){
-        ViewUtils.setRoundedCornersBackground(view, color, corners);
+        payments.zomato.ui.android.utils.ViewUtils2.setRoundedBackground(view, color, corners);
     }
 
     public static void setRoundedBackground(View view, int color, float radius) {
@@ -93,7 +92,7 @@ public class ViewUtils2 {
         }
         // The background actually applied comes from ViewUtils.createRoundedDrawable with the same
         // color and radius.
-        ViewUtils.setBackgroundCompat(view, ViewUtils.createRoundedDrawable(color, radius));
+        payments.zomato.ui.android.utils.ViewUtils2.setBackgroundCompat(view, payments.zomato.ui.android.utils.ViewUtils2.createRoundedDrawable(color, radius));
     }
 
     /**

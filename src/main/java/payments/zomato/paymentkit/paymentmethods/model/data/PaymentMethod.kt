@@ -1,6 +1,8 @@
 package payments.zomato.paymentkit.paymentmethods.model.data
 
 /**
- * Marker interface with no members; ZUpi implements it so it can be handled as a payment method.
+ * A payment method of the kit (bank, card wallet, UPI, ...); each reports its kind.
  */
-interface PaymentMethod
+interface PaymentMethod {
+    val methodType: PaymentMethodType
+}

@@ -162,7 +162,6 @@ public class Subtype implements Serializable, PaymentMethod {
      * The conversion happens on every call through PaymentCategoryType.getType, which receives the
      * raw string, possibly null.
      */
-    @Override
     public PaymentCategoryType getPaymentCategoryType() {
         return PaymentCategoryType.getType(mPaymentCategory);
     }

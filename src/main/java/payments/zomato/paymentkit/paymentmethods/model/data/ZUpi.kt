@@ -78,6 +78,6 @@ class ZUpi : Serializable, PaymentMethod {
     /**
      * Computed, so it is always UPI regardless of the JSON.
      */
-    val methodType: PaymentMethodType
+    override val methodType: PaymentMethodType
         get() = PaymentMethodType.UPI
 }

@@ -30,5 +30,5 @@ data class ZUPICollect(
     /**
      * Every instance reports UPI_COLLECT, whatever the field values.
      */
-    override fun getMethodType() = PaymentMethodType.UPI_COLLECT
+    override val methodType get() = PaymentMethodType.UPI_COLLECT
 }
