@@ -17,9 +17,13 @@ import okhttp3.Response;
 
 public class ResponseParser {
 
-    protected static Gson gson = new GsonBuilder().a().c();
+    public static Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
     public static Gson getGson3() {
+        return gson;
+    }
+
+    public static Gson getGson() {
         return gson;
     }
 

@@ -69,7 +69,7 @@ class ZCapsule @JvmOverloads constructor(
         textType?.let {
             inputField.editText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.resources.getDimensionPixelOffset(ZTextView.typeStyler.get(it)).toFloat()
+                context.resources.getDimensionPixelOffset(ZTextView.textSizeResource(it)).toFloat()
             )
         }
     }
@@ -78,7 +78,7 @@ class ZCapsule @JvmOverloads constructor(
         this.data = data
         // Shown only when data is present and visible. Otherwise visibility comes from
         // data.maxLines, or INVISIBLE when data is null.
-        visibility = if (data != null && data.isVisible()) View.VISIBLE else data?.maxLines ?: View.INVISIBLE
+        visibility = if (data != null && data.visible) View.VISIBLE else data?.maxLines ?: View.INVISIBLE
         applyBackground()
         applySymbols()
         updateHintAndText()
@@ -97,9 +97,7 @@ class ZCapsule @JvmOverloads constructor(
         // Without a secondary color the fill falls back to the theme's windowBackground. The
         // stroke falls back to the fill color, which hides the border.
         val backgroundColor = secondaryColor ?: this.backgroundColor
-        setRoundedBackground(
-            this,
-            backgroundColor,
+        this.setRoundedBackground(backgroundColor,
             cornerRadius,
             primaryColor ?: backgroundColor,
             strokeWidth
@@ -143,7 +141,7 @@ class ZCapsule @JvmOverloads constructor(
     private fun updateEditable() {
         // Only a lineCount of exactly 1 makes the field editable and asks for focus.
         if (data?.lineCount == 1) {
-            inputField.isEditable = true
+            inputField.setEditable(true)
             data?.horizontalPadding?.let { inputField.setInputType(it) }
             val focused = inputField.editText.requestFocus()
             // onFocused runs 200 ms later, and only if requestFocus succeeded. A later call to
@@ -154,7 +152,7 @@ class ZCapsule @JvmOverloads constructor(
                 }
             }, 200)
         } else {
-            inputField.isEditable = false
+            inputField.setEditable(false)
         }
     }
 

@@ -26,10 +26,10 @@ import com.zomato.ui.lib.utils.buildStartEndIconText
 import com.zomato.ui.lib.utils.getButtonSizeCode
 import com.zomato.ui.lib.utils.getButtonSizeIndex
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getDimensionPixelOffset3
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.getOrNull
-import com.zomato.ui.lib.utils.getTextSizeForButton
-import com.zomato.ui.lib.utils.orEmptyChars
+import com.zomato.ui.lib.utils.getTextSizeForButtonDimension
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.parseColorOr
 import com.zomato.ui.lib.utils.setChildrenAlphaExcept
 import com.zomato.ui.lib.utils.setRoundedBackground
@@ -106,9 +106,9 @@ open class ResCardPresenter(view: View) {
             // Alpha is reset on every bind, including null data, so a recycled view never keeps
             // the dimmed look of an inactive card; infoTitle keeps its alpha in both cases.
             if (data?.isInActive == true) {
-                (containerView as? ViewGroup).setChildrenAlphaExcept(0.3f, null, infoTitle)
+                (containerView as? ViewGroup).setChildrenAlphaExcept(0.3f, infoTitle)
             } else {
-                (containerView as? ViewGroup).setChildrenAlphaExcept(1f, null, infoTitle)
+                (containerView as? ViewGroup).setChildrenAlphaExcept(1f, infoTitle)
             }
             // Stored before the null check so click callbacks and getResCardData reflect a null
             // bind instead of the previous card's data.
@@ -156,7 +156,7 @@ open class ResCardPresenter(view: View) {
                 // "North Indian | Chinese". Items with null text contribute an empty segment, so
                 // separators remain.
                 val text = dataWithHorizontalSubtitles?.horizontalSubtitles?.joinToString(" | ") { item ->
-                    item.text.orEmptyChars()
+                    item.text.orEmpty()
                 }
                 horizontalSubtitles?.text = text
             } else {
@@ -171,7 +171,7 @@ open class ResCardPresenter(view: View) {
                 && verticalSubtitle.context != null
             ) {
                 verticalSubtitle.visibility = View.VISIBLE
-                subtitleBuilder.appendSubtitles(verticalSubtitle.context, dataWithVerticalSubtitles?.verticalSubtitles)
+                subtitleBuilder.appendSubtitles(verticalSubtitle.context, dataWithVerticalSubtitles?.verticalSubtitles ?: emptyList())
                 verticalSubtitle.text = subtitleBuilder
             } else {
                 verticalSubtitle?.visibility = View.GONE
@@ -202,14 +202,14 @@ open class ResCardPresenter(view: View) {
             // whatever background it had.
             if (isBorderApplicable) {
                 imageContainer?.setRoundedBackground(
-                    bgColor = ContextCompat.getColor(
+                    color = ContextCompat.getColor(
                         imageContainer.context,
                         R.color.color_transparent
                     ),
-                    cornerRadius = imageContainer.context.getDimensionPixelOffset3(R.dimen.sushi_corner_radius)
+                    cornerRadius = imageContainer.context.getDimensionPixelOffset(R.dimen.sushi_corner_radius)
                         .toFloat(),
-                    strokeColor = ContextCompat.getColor(imageContainer.context, R.color.sushi_grey_100),
-                    strokeWidth = imageContainer.context.getDimensionPixelOffset3(R.dimen.sushi_spacing_pico)
+                    borderColor = ContextCompat.getColor(imageContainer.context, R.color.sushi_grey_100),
+                    strokeWidth = imageContainer.context.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                 )
             }
             // Font weight 600 is applied on every bind, whether or not a rating is shown.
@@ -313,7 +313,7 @@ open class ResCardPresenter(view: View) {
             buttonType: String?,
             buttonSize: String?,
         ) {
-            val size = getButtonSizeCode(buttonSize)
+            val size = buttonSize.getButtonSizeCode()
             val hasPrefixIcon = buttonData.prefixIcon != null
             // A prefix icon wins; otherwise the suffix icon is used, and if the chosen icon has no
             // code the small left triangle is used. hasPrefixIcon still tells
@@ -330,7 +330,7 @@ open class ResCardPresenter(view: View) {
                     hasPrefixIcon,
                     prefixIconCode,
                     buttonText,
-                    zButton.getTextSizeForButton(size),
+                    zButton.getTextSizeForButtonDimension(size),
                     bgColor,
                     false,
                 )
