@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import payments.zomato.commons.paymentkitutils.PaymentCompleteStatus
 import payments.zomato.commons.paymentkitutils.PaymentResult
-import payments.zomato.commons.paymentkitutils.ResultCallback
+import payments.zomato.commons.paymentkitutils.PaymentCallbacks.ResultCallback
 import payments.zomato.network.ApiCallback
 import payments.zomato.paymentkit.models.transaction.ResponseEnvelope
 import payments.zomato.paymentkit.models.transaction.TransactionResponse
@@ -36,21 +36,21 @@ class PaymentStatusCallback internal constructor(
 
             // Only a pending status gets a handoff intent, which may be null; the message is not
             // passed.
-            payload.getStatus() == "pending" -> {
+            payload.status == "pending" -> {
                 val handoff: Intent? =
                     FlowDispatcher(context, payload, request).resolveIntent()
                 callback.onResult(
-                    PaymentResult(PaymentCompleteStatus.valueOf(payload.getStatus()), intent = handoff)
+                    PaymentResult(PaymentCompleteStatus.valueOf(payload.status!!), intent = handoff)
                 )
             }
 
             // Success and failed carry the backend message but no intent.
-            payload.getStatus() == "success" ||
-                payload.getStatus() == "failed" ->
+            payload.status == "success" ||
+                payload.status == "failed" ->
                 callback.onResult(
                     PaymentResult(
-                        PaymentCompleteStatus.valueOf(payload.getStatus()),
-                        payload.getMessage()
+                        PaymentCompleteStatus.valueOf(payload.status!!),
+                        payload.message
                     )
                 )
 

@@ -36,8 +36,8 @@ class NativeOtpViewModel {
      * Sets either response or errorMessage, never both, for a single call.
      */
     fun initiateOtp(flowType: String, trackId: String, data: String) {
-        val paymentMethodsApi = PaymentsGlobalStore.getGlobalService()
-        paymentMethodsApi.initiateNativeOtp(flowType, trackId, data)
+        val paymentMethodsApi = PaymentsGlobalStore.globalService
+        paymentMethodsApi.completePayment(flowType, trackId, data)
             .enqueue(object : ApiCallback<TransactionStatus.ResponseHolder>() {
                 override fun onResponse(
                     call: Call<TransactionStatus.ResponseHolder>,
@@ -46,8 +46,8 @@ class NativeOtpViewModel {
                     // A null response, an unsuccessful one, or an empty body all go through
                     // onFailure, so every failure gives the same error text.
                     response?.let { response ->
-                        if (response.e() && response.f() != null) {
-                            responseData.value = response.f()?.response
+                        if (response.isSuccessful && response.body() != null) {
+                            responseData.value = response.body()?.response
                         } else {
                             // Calls onFailure directly with a null throwable; that handler ignores
                             // the throwable, so the null does no harm.
@@ -68,7 +68,7 @@ class NativeOtpViewModel {
      * The builder is built here, so every field has to be added before this call.
      */
     fun resendOtp(retryRequest: FormBody.Builder) {
-        val paymentMethodsApi = PaymentsGlobalStore.getGlobalService()
+        val paymentMethodsApi = PaymentsGlobalStore.globalService
         paymentMethodsApi.resendNativeOtp(retryRequest.build())
             .enqueue(object : ApiCallback<ResendOTPResponse.Container>() {
                 override fun onResponse(
@@ -78,8 +78,8 @@ class NativeOtpViewModel {
                     // Follows the same failure path as initiateOtp, but posts into the separate
                     // resend error stream.
                     response?.let {
-                        if (response.e() && response.f() != null) {
-                            resendResponseMutable.value = it.f()?.responseContainer
+                        if (response.isSuccessful && response.body() != null) {
+                            resendResponseMutable.value = it.body()?.responseContainer
                         } else {
                             onFailure(call, null)
                         }
