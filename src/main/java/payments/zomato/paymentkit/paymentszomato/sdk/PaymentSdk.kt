@@ -15,7 +15,7 @@ import payments.zomato.network.client.RetrofitProvider
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.PaymentAppsConsentManager
-import payments.zomato.paymentkit.common.PaymentsEnvironment
+import payments.zomato.paymentkit.common.getBaseUrl
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.models.countryconsent.ConsentInitResponse
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
@@ -168,7 +168,7 @@ open class PaymentSdk {
 
             bundle.containsKey("saved_bank") -> {
                 val netBank: ZBank = bundle.getSerializable("saved_bank") as ZBank
-                return PaymentProviders.paymentProviders.toNetBankingInstrument(netBank)
+                return PaymentProviders.paymentProviders.toBankInstrument2(netBank)
             }
 
             bundle.containsKey("bank_transfer") -> {
@@ -234,7 +234,7 @@ open class PaymentSdk {
                 countryId = this@PaymentSdk.countryId
             )
 
-            return PaymentProviders.upiProviders.preparePayment(activity, request, paymentInstrument)
+            return PaymentProviders.upiProviders.createPaymentTask(activity, request, paymentInstrument)
         }
     }
 
@@ -259,7 +259,7 @@ open class PaymentSdk {
                 countryId = this@PaymentSdk.countryId
             )
 
-            return PaymentProviders.upiProviders.getPaymentHash(request, paymentInstrument)
+            return PaymentProviders.upiProviders.buildPaymentJson(request, paymentInstrument)
         }
     }
 
@@ -303,7 +303,7 @@ open class PaymentSdk {
 
             // onComplete fires before the router is asked to make the payment.
             makePayment.onComplete()
-            PaymentProviders.upiProviders.makePayment(activity, request, paymentInstrument, makePayment)
+            PaymentProviders.upiProviders.startPayment(activity, request, paymentInstrument, makePayment)
         }
     }
 
@@ -335,7 +335,7 @@ open class PaymentSdk {
         // For RECHARGE the globals are left untouched, so calls then rely on whatever an earlier
         // initialisation set.
         if (serviceType != "RECHARGE") {
-            val retrofit = RetrofitProvider.getRetrofit(PaymentsEnvironment.getBaseUrl(context))
+            val retrofit = RetrofitProvider.getRetrofit(getBaseUrl(context))
             PaymentsGlobalStore.initializeGlobals(retrofit, accessTokenFetcher, countryId, accessToken, serviceType, tracker)
         }
     }
@@ -343,7 +343,7 @@ open class PaymentSdk {
     private fun loadPaymentMethods(context: Context) {
         // Fire-and-forget request with an empty form body; the result only feeds
         // PaymentAppsConsentManager.
-        PaymentsGlobalStore.getGlobalService().init(FormBody.Builder().build()).enqueue(PaymentMethodsCallback(context))
+        PaymentsGlobalStore.globalService.init(FormBody.Builder().build()).enqueue(PaymentMethodsCallback(context))
     }
 
     /**
