@@ -148,10 +148,10 @@ class OtpViewModel : ViewModel() {
             // status code 0 means success, 1 means failure
             when(it?.statusCode){
                 0 ->{
-                    _paymentStatus.value = it.trackId
+                    _paymentStatus.value = it.getTrackId()
                 }
                 1 ->{
-                    _paymentError.value = it.message
+                    _paymentError.value = it.getMessage()
                 }
             }
         }

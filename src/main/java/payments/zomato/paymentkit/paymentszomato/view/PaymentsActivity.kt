@@ -83,7 +83,7 @@ class PaymentsActivity : FragmentActivity() {
         /*
         * Launches the bank transfer verification screen
         * */
-        paymentsActivityViewModel.bankVerificationData.observe(this, Observer { initData ->
+        paymentsActivityViewModel.getBankVerificationData().observe(this, Observer { initData ->
             BankTransferVerificationActivity.start(this, initData as BankVerificationIM, bankTransferRequestCode)
         })
 
@@ -91,14 +91,14 @@ class PaymentsActivity : FragmentActivity() {
         * Payments PackageIntent emitted by a gateway
         * The SDK hands the outgoing intent over to the launcher
         * */
-        paymentsActivityViewModel.packageIntentData.observe(this, Observer { intentData ->
+        paymentsActivityViewModel.getPackageIntentData().observe(this, Observer { intentData ->
             IntentDataLauncher.launch(this, intentData as PackageIntentData);
         })
 
         /**
         * This launches the wallet linking screen
         */
-        paymentsActivityViewModel.otpVerificationData.observe(this, Observer { otpInitData ->
+        paymentsActivityViewModel.getOtpVerificationData().observe(this, Observer { otpInitData ->
             val intent = Intent(this, LinkWalletActivity::class.java)
             intent.putExtras(otpInitData as Bundle)
             startActivityForResult(intent, linkWalletRequestCode)
@@ -108,14 +108,14 @@ class PaymentsActivity : FragmentActivity() {
         /**
         * This launches the Native OTP screen
         */
-        paymentsActivityViewModel.nativeOtpData.observe(this, Observer { otpInitData ->
+        paymentsActivityViewModel.getNativeOtpData().observe(this, Observer { otpInitData ->
             NativeOTPActivity.launch(this, nativeOtpRequestCode, otpInitData as Bundle);
         })
 
         /**
         * This adds the Web Redirection screen
         */
-        paymentsActivityViewModel.redirectionData.observe(this, Observer { redirectionInitData ->
+        paymentsActivityViewModel.getRedirectionData().observe(this, Observer { redirectionInitData ->
             val intent = Intent(this, PaymentWebviewActivity::class.java)
             intent.putExtras(redirectionInitData as Bundle)
             startActivityForResult(intent, webviewRequestCode)
@@ -124,14 +124,14 @@ class PaymentsActivity : FragmentActivity() {
         /**
         * This launches the VPA verification screen for direct polling
         */
-        paymentsActivityViewModel.directPollingData.observe(this, Observer { vpaData ->
+        paymentsActivityViewModel.getDirectPollingData().observe(this, Observer { vpaData ->
             val pollingData = vpaData as Bundle
             VPAVerificationActivity.launch(this, pollingData.getSerializable("init_model") as InitModel, pollingData.getSerializable("polling_data") as PollingData, vpaRequestCode)
         })
 
         // This sets a failed result but does not finish, so the activity stays open until the user
         // backs out or another result replaces it.
-        paymentsActivityViewModel.intentAppNotPresentData.observe(this, Observer {
+        paymentsActivityViewModel.getIntentAppNotPresentData().observe(this, Observer {
             val resultIntent = Intent()
             resultIntent.putExtra("status", "failed")
             // The message is read from this activity's own launch intent, not from the emitted
@@ -262,7 +262,7 @@ class PaymentsActivity : FragmentActivity() {
                             //Success
                             val resultIntent = Intent()
                             resultIntent.putExtra("status", "success")
-                            resultIntent.putExtra("message", statusData.message)
+                            resultIntent.putExtra("message", statusData.getMessage())
                             setResult(Activity.RESULT_OK, resultIntent)
                             finish()
                         }
@@ -270,7 +270,7 @@ class PaymentsActivity : FragmentActivity() {
                             //Failed
                             val resultIntent = Intent()
                             resultIntent.putExtra("status", "failed")
-                            resultIntent.putExtra("message", statusData.message)
+                            resultIntent.putExtra("message", statusData.getMessage())
                             setResult(Activity.RESULT_OK, resultIntent)
                             finish()
                         }

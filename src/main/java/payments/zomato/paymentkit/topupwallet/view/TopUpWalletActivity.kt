@@ -68,7 +68,7 @@ class TopUpWalletActivity: BaseActivity() {
         paymentsFunctions = PaymentSdk(applicationContext, RECHARGE_SERVICE_TYPE, PaymentsGlobalStore.globalCountryId, PaymentsGlobalStore.globalAccessToken, PaymentsGlobalStore.globalAccessTokenFetcher, PaymentsGlobalStore.globalTracker)
         // Switches the shared network requirements to the recharge service type for as long as
         // this screen is open; trackExit puts back the global service type on every way out.
-        ApiRequirementsSource.setRequirements(RECHARGE_SERVICE_TYPE, PaymentsGlobalStore.countryId, PaymentsGlobalStore.accessToken, PaymentsGlobalStore.accessTokenFetcher)
+        ApiRequirementsSource.create(RECHARGE_SERVICE_TYPE, PaymentsGlobalStore.globalCountryId, PaymentsGlobalStore.globalAccessToken, PaymentsGlobalStore.globalAccessTokenFetcher)
 
         setToolbarTitle()
         bindViews()
