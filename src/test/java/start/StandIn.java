@@ -12,7 +12,7 @@ public final class StandIn {
 
     public static void pointAppAt(String url) throws Exception {
         // The payment kit keeps the first base URL that it is given.
-        call("payments.zomato.network.client.RetrofitProvider", "getRetrofit", url + "v2/sdk/");
+        call("payments.zomato.network.client.RetrofitProvider", "getRetrofit", url + "payments/");
     }
 
     /** Runs the main looper until the app's requests to the stand-in have been answered. */
