@@ -55,8 +55,8 @@ class SnippetJsonDeserializer : JsonDeserializer<Any> {
         // type the payload is null.
         return SnippetResponseData(
             layoutData = layoutData,
-            config = config,
-            resultJsonObject = deserializeSnippetData(
+            snippetConfig = config,
+            snippetData = deserializeSnippetData(
                     jsonElement?.asJsonObject,
                     layoutData?.snippetType ?: null
                 )

@@ -81,7 +81,8 @@ class ZTextData private constructor(
             contentDescription: String? = null,
             textPriority: Int = 1,
             trimLengthDefaultValue: Int = Integer.MIN_VALUE,
-            spaceHolderValue: String? = null
+            spaceHolderValue: String? = null,
+            maxLines: Int = Integer.MIN_VALUE
         ): ZTextData {
 
             val textResult = resolveText(
@@ -116,7 +117,7 @@ class ZTextData private constructor(
                 ),
                 visibility = if (textData == null) visibilityWhenNull else 0,
                 contentDescription = textData?.contentDescription ?: contentDescription,
-                numberOfLines = textData?.maxLines ?: Integer.MIN_VALUE,
+                numberOfLines = textData?.maxLines ?: maxLines,
                 textAlignment = textData?.alignment
 
             )

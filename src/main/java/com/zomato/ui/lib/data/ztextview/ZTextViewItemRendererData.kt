@@ -22,6 +22,6 @@ data class ZTextViewItemRendererData(
         override var spacingConfiguration: SpacingConfiguration? = null,
         override var isInactive: Boolean = false,
         var maxLines: Int = Integer.MIN_VALUE,
-        override val sideType: Int? = null
+        val sideType: Int? = null
 ) : BgColorHolder, SpanMarker2,SpacingConfigurationHolder,UniversalRvData,
         RvItemMarker, Serializable

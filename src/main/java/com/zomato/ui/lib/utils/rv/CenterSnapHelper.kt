@@ -86,7 +86,7 @@ class CenterSnapHelper : LinearSnapHelper() {
         return distances
     }
 
-    override fun createScroller(layoutManager: RecyclerView.LayoutManager?): RecyclerView.SmoothScroller? {
+    override fun createScroller(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller? {
         if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) {
             return super.createScroller(
                 layoutManager

@@ -7,5 +7,5 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
  * Receives a card's data object together with the action it fired.
  */
 interface SnippetInteraction : BaseInteraction {
-    fun onResCardAction(clickedObject: ZResCardBaseData, clickAction: ActionItemData)
+    fun onResCardAction(clickedObject: ZResCardBaseData?, clickAction: ActionItemData?)
 }

@@ -49,7 +49,7 @@ class ZDealsHistoryCardType1 @JvmOverloads constructor(
 
         // The listener doubles as the header's interaction, because Listener extends
         // ZResHeader.Interaction.
-        findChildView<ZResHeader>(R.id.resHeader).setInteraction(listener)
+        findChildView<ZResHeader>(R.id.resHeader).interaction = listener
 
         this.setRoundedBackground(resources.getColor(R.color.z_color_background),
                 resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
@@ -76,7 +76,7 @@ class ZDealsHistoryCardType1 @JvmOverloads constructor(
             cardData.button?.let {
                 findChildView<ZButton>(R.id.button).bind(it)
                 // The button is enabled only when isActionDisabled() returns 0.
-                findChildView<ZButton>(R.id.button).isEnabled = (it?.isActionDisabled() == 0)
+                findChildView<ZButton>(R.id.button).isEnabled = (it?.isActionDisabled == 0)
                 findChildView<ZButton>(R.id.button).visibility = View.VISIBLE
             } ?: run { findChildView<ZButton>(R.id.button).visibility = View.GONE }
             bindTag()
@@ -95,14 +95,14 @@ class ZDealsHistoryCardType1 @JvmOverloads constructor(
             labels.getOrNull(0).let {
                 val data = ZTextData.create(
                     type = 13,
-                    text = it
+                    textData = it
                 )
                 findChildView<ZTextView>(R.id.subtitle3).bindZTextData(data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
                     type = 33,
-                    text = it
+                    textData = it
                 )
                 findChildView<ZTextView>(R.id.subtitle4).bindZTextData(data)
             }

@@ -12,4 +12,10 @@ class ErrorRvData(
     @SerializedName("title")
     val title: TextData?,
     var index: Int?,
-)
+) {
+    /**
+     * Drawable shown above the message; set by the screen that shows the error, not read from
+     * JSON.
+     */
+    var imageRes: Int? = null
+}

@@ -88,7 +88,7 @@ class ZButtonViewHolder(itemView: View, val listener: ActionListener?) : Recycle
 
         // Type and dimension are applied before padding, so the padding set below is the one left
         // on the button.
-        button.setButtonType(data.buttonType.getButtonSizeIndex())
+        button.setButtonType(getButtonSizeIndex(data.buttonType))
         button.setButtonDimension(data.buttonDimension.getButtonSizeCode())
         button.setPaddingRelative(
             button.context.getDimensionPixelOffset(data.layoutConfigData.paddingStart),
@@ -125,7 +125,7 @@ class ZButtonViewHolder(itemView: View, val listener: ActionListener?) : Recycle
         }
 
         zButton.text = SpannedTextBuilder.replacePlaceholders(zButton.context, builder, icons.toTypedArray(), null, null, false,
-            textSize = zButton.context.getDimensionPixelOffset(R.dimen.sushi_textsize_300), iconColor = iconColor)
+            defaultTextSize = zButton.context.getDimensionPixelOffset(R.dimen.sushi_textsize_300).toFloat(), defaultColor = iconColor)
     }
 
     private fun bindClick(data: ZButtonItemData) {

@@ -70,9 +70,9 @@ class ZTextViewHolder(itemView: View, var listener : ItemClickListener? = null):
                 13,
                 it.text,
                 textColorAttr = it.textColorAttr,
-                staticColor = it.staticColor,
-                drawableLeft = it.drawableLeft?.code.orEmpty(),
-                drawableRight = it.drawableRight?.code.orEmpty()
+                colorResId = it.staticColor,
+                iconStart = it.drawableLeft?.code.orEmpty(),
+                iconEnd = it.drawableRight?.code.orEmpty()
             )
             zTextView.bindZTextData(textData)
             // Fall back to the resolved color when the text data carries no color of its own

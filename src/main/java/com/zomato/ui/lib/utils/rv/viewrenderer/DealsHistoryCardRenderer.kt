@@ -25,7 +25,7 @@ class DealsHistoryCardRenderer(
         // defaults.
         return ZDealsHistoryCardType1(
             context = parent.context,
-            action = listener
+            listener = listener
         ).let {
             // Full width, with content height, because a view built in code has no params from a
             // parent.

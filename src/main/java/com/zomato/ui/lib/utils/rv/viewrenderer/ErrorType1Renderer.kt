@@ -69,7 +69,7 @@ class ErrorType1Renderer : ViewRenderer2<UniversalRvData, RecyclerView.ViewHolde
         // text.
         errorMessage.bindZTextData(
             ZTextData.create(
-                24, item.errorData.message,
+                24, item.errorData.title,
                 textColorAttr = android.R.attr.textColorSecondary
             )
         )

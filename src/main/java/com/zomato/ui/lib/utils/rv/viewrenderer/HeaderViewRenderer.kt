@@ -7,7 +7,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HeaderViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ViewInteraction
 
-class HeaderViewRenderer(private val listener: ViewInteraction) : ViewRenderer2<HeaderRVData, HeaderViewHolder?>(HeaderRVData::class.java) {
+class HeaderViewRenderer(private val listener: ViewInteraction) : ViewRenderer2<HeaderRVData, HeaderViewHolder>(HeaderRVData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): HeaderViewHolder {
         return createHeaderViewHolder(parent)

@@ -21,7 +21,7 @@ class ImageTextSnippetType20Renderer(
     /**
      * Returns true, opting this renderer out of the base renderer's default state-list handling.
      */
-    override fun shouldOverrideStateListProtocol(): Boolean = true
+    fun shouldOverrideStateListProtocol(): Boolean = true
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType20> {
         return createSnippet(parent)
     }

@@ -25,12 +25,8 @@ class ImageTextSnippetType8ViewRenderer(
      * Both bindView overloads route through bindSnippet, so the image size and the animation apply
      * whichever one is called.
      */
-    override fun bindView(data: UniversalRvData?, holder: DataViewHolder<ImageTextSnippetDataType8>?) {
-        bindSnippet(data as ImageTextSnippetDataType8, holder)
-    }
-
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
-        bindSnippet(data as ImageTextSnippetDataType8, holder as DataViewHolder<ImageTextSnippetDataType8>?)
+    override fun bindView(data: ImageTextSnippetDataType8, holder: DataViewHolder<ImageTextSnippetDataType8>?) {
+        bindSnippet(data, holder)
     }
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType8> = createSnippetHolder(parent)
@@ -63,7 +59,7 @@ class ImageTextSnippetType8ViewRenderer(
     }
 
     fun createSnippetHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType8> {
-        val imageTextSnippetType8 = ZImageTextSnippetType8(parent.context, interactionListener = interaction)
+        val imageTextSnippetType8 = ZImageTextSnippetType8(parent.context, interaction = interaction)
         imageTextSnippetType8.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_8, viewWidth)
         return DataViewHolder(imageTextSnippetType8, imageTextSnippetType8)
     }

@@ -26,12 +26,8 @@ class ImageTextSnippetType9ViewRenderer(
      * Both bindView overloads go through bindSnippet, so the image dimension is always set before
      * binding.
      */
-    override fun bindView(data: UniversalRvData?, holder: DataViewHolder<ImageTextSnippetDataType9>?) {
-        bindSnippet(data as ImageTextSnippetDataType9, holder)
-    }
-
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
-        bindSnippet(data as ImageTextSnippetDataType9, holder as DataViewHolder<ImageTextSnippetDataType9>?)
+    override fun bindView(data: ImageTextSnippetDataType9, holder: DataViewHolder<ImageTextSnippetDataType9>?) {
+        bindSnippet(data, holder)
     }
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType9> = createSnippetHolder(parent)

@@ -58,7 +58,7 @@ class ImageTextType31Renderer(private val interaction: ImageTextType31Interactio
             if (data.buttonData != null) {
                 seeAllButton?.visibility = View.VISIBLE
                 seeAllButton?.bind(data.buttonData)
-                itemView.setOnClickListener { interaction?.onItemClicked(data) }
+                itemView.setOnClickListener { interaction?.onType31Click(data) }
             } else {
                 seeAllButton?.visibility = View.GONE
                 itemView.isClickable = false
@@ -84,7 +84,7 @@ class ImageTextType31Renderer(private val interaction: ImageTextType31Interactio
         holder?.bindData(item)
     }
 
-    override fun shouldOverrideStateListProtocol(): Boolean {
+    fun shouldOverrideStateListProtocol(): Boolean {
         return true
     }
 }

@@ -29,7 +29,7 @@ class ImageTextType3Renderer(private val interaction: SnippetInteraction,
         val view = ZImageTextSnippetType3(parent.context, interaction = interaction)
         // Width comes from getViewWidth(), which depends on itemsPerScreen; the dimen resource is
         // passed alongside it.
-        view.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_3, width = getViewWidth())
+        view.setItemLayoutParams(R.dimen.items_per_screen_image_text_type_3, width = viewWidth)
 
         return DataViewHolder(view, view)
     }

@@ -20,7 +20,7 @@ class TagLayoutType1Renderer(private val listener: ZTagLayout1.OnTagClickListene
     fun createTagView(parent: ViewGroup): DataViewHolder<TagLayoutDataType1> {
         val tagView = ZTagLayout1(
             parent.context,
-            listener = listener
+            interaction = listener
         )
         // The tag view fills both constructor arguments.
         return DataViewHolder(tagView, tagView)

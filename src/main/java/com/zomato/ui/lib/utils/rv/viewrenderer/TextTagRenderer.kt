@@ -43,7 +43,7 @@ class TextTagRenderer(private val listener: TextTagClickListener?) :
     class TextTagViewHolder private constructor(
         itemView: View,
         val listener: TextTagClickListener?
-    ) : RecyclerView.ViewHolder(itemView), DataBinder {
+    ) : RecyclerView.ViewHolder(itemView), DataBinder<Any> {
 
         private var itemData: TextTagItemData? = null
         private val tagView: ZCircularTextView? = itemView.findViewById(R.id.tag)
@@ -78,10 +78,10 @@ class TextTagRenderer(private val listener: TextTagClickListener?) :
                 val tagData = ZTagData.create(it)
                 // The !! throws if the layout has no R.id.tag view, and also if getTextColor below
                 // returns null.
-                val solidColor = tagData.colorData.getColor(tagView?.context!!)
+                val solidColor = tagData.getColorData().getColor(tagView?.context!!)
                 tagView?.setSolidColor(solidColor)
-                tagView?.text = tagData.textData.text
-                tagView?.setTextColor(tagData.textData.getTextColor(tagView.context)!!)
+                tagView?.text = tagData.getTextData().text
+                tagView?.setTextColor(tagData.getTextData().getTextColor(tagView.context)!!)
                 tagView?.visibility = View.VISIBLE
             } ?: run {
                 tagView?.visibility = View.GONE

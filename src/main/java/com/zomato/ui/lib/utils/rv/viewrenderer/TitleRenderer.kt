@@ -36,7 +36,7 @@ class TitleRenderer(private val listener: TitleInteraction?) :
     fun bindItem(item: TitleRvData, viewHolder: TitleViewHolder?) {
         // The base bind runs first, then the holder binding.
         super.bindView(item, viewHolder)
-        viewHolder?.bindData(item)
+        viewHolder?.bind(item)
     }
 
     override fun getTrackingDataProvider(data: UniversalRvData): Trackable? {

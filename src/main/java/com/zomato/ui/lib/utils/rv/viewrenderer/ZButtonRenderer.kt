@@ -31,8 +31,8 @@ class ZButtonRenderer @JvmOverloads constructor(private val listener: ActionList
         return ZButtonViewHolder(view, listener)
     }
 
-    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
-        bindItem(data as ZButtonItemRendererData, holder as ZButtonViewHolder?)
+    override fun bindView(data: ZButtonItemRendererData, holder: ZButtonViewHolder?) {
+        bindItem(data, holder)
     }
 
     override fun getClickView(container: View?): View? {

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getOrNull
-import com.zomato.ui.lib.utils.loadImageOrHide
+import com.zomato.ui.lib.utils.loadTextImageOrHide
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 import com.zomato.ui.lib.utils.setRoundedBackground
 
@@ -62,7 +62,7 @@ class ZDealCardType2 @JvmOverloads constructor(
     override fun setData(data: ZDealCardDataType2?) {
         if (data != null) {
             cardData = data
-            findChildView<ImageView>(R.id.image).loadImageOrHide(cardData.image)
+            findChildView<ImageView>(R.id.image).loadTextImageOrHide(cardData.image)
             findChildView<ZTextView>(R.id.title).bindZTextData(cardData.title)
             findChildView<ZTextView>(R.id.description).bindZTextData(cardData.description)
             bindCompositeSubtitle1()
@@ -84,14 +84,14 @@ class ZDealCardType2 @JvmOverloads constructor(
             labels.getOrNull(0).let {
                 val data = ZTextData.create(
                         type = 13,
-                        text = it
+                        textData = it
                 )
                 findChildView<ZTextView>(R.id.subtitle1).bindZTextData(data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
                         type = 33,
-                        text = it
+                        textData = it
                 )
                 findChildView<ZTextView>(R.id.subtitle2).bindZTextData(data)
             }
@@ -109,14 +109,14 @@ class ZDealCardType2 @JvmOverloads constructor(
             labels.getOrNull(0).let {
                 val data = ZTextData.create(
                         type = 13,
-                        text = it
+                        textData = it
                 )
                 findChildView<ZTextView>(R.id.subtitle3).bindZTextData(data)
             }
             labels.getOrNull(1).let {
                 val data = ZTextData.create(
                         type = 33,
-                        text = it
+                        textData = it
                 )
                 findChildView<ZTextView>(R.id.subtitle4).bindZTextData(data)
             }

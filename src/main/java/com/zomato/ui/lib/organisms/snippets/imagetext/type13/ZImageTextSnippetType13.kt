@@ -66,8 +66,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
 
         private val clickListener =
                 View.OnClickListener {
-                    data?.let
-                    {
+                    data?.let {
                         listener?.onImageTextSnippetType13Clicked(it)
                     }
                 }

@@ -83,11 +83,10 @@ class ZImageTextSnippetType16 @JvmOverloads constructor(
             // border. The image branch does not reset this background, so it stays after
             // rebinding.
             setRoundedBackground(
-                view = this,
                 color = ContextCompat.getColor(context, R.color.sushi_yellow_100),
-                radius = context.resources.getDimension(R.dimen.sushi_corner_radius),
+                cornerRadius = context.resources.getDimension(R.dimen.sushi_corner_radius),
                 borderColor = ContextCompat.getColor(context, R.color.sushi_yellow_400),
-                borderWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
         } else {
 

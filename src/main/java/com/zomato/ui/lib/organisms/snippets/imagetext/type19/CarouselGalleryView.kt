@@ -236,7 +236,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                         // its inner data, matching the click path for type 19.
                         val type16Snippet = ZImageTextSnippetType16(container.context,
                             interaction = object : ZImageTextSnippetType16.Interaction {
-                                override fun onClick6(dataType16: ImageTextSnippetDataType16) {
+                                override fun onClick(dataType16: ImageTextSnippetDataType16?) {
                                     bannerClickLambda(item)
                                 }
 

@@ -73,12 +73,12 @@ class ZImageTextSnippetType2 @JvmOverloads constructor(
 
         zImage.loadImage(
             data = data.imageData,
-            aspectRatio = 1f
+            overriddenAspectRatio = 1f
         )
 
         val titleTv = findViewById<ZTextView>(R.id.title)
         // Titles without a color fall back to sushi_grey_800.
-        val dataTitle = ZTextData.setDefaultColorIfNull(21, data.titleData, defaultColor = R.color.sushi_grey_800)
+        val dataTitle = ZTextData.create(21, data.titleData, colorResId = R.color.sushi_grey_800)
         titleTv.bindZTextData(dataTitle)
 
         val bottomTag = findViewById<ZTag>(R.id.bottom_tag)

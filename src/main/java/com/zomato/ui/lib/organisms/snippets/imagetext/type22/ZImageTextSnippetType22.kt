@@ -17,6 +17,7 @@ import com.zomato.ui.lib.utils.rv.support.DataBinder
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.loadImage
 import com.zomato.ui.lib.utils.loadImageOrHide
+import com.zomato.ui.lib.utils.loadTextImageOrHide
 import com.zomato.ui.lib.utils.setOvalBackground
 
 class ZImageTextSnippetType22 @JvmOverloads constructor(
@@ -52,7 +53,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
             override fun getOutline(view: View?, outline: Outline?) {
                 view?.let {
                     // Corner radius reuses the nano spacing dimension.
-                    outline?.setRoundRect(0, 0, it.width, it.height, spacing)
+                    outline?.setRoundRect(0, 0, it.width, it.height, spacing.toFloat())
                     it.clipToOutline = true
                 }
             }
@@ -75,7 +76,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
             data.isTracked = true
             interaction?.onDataTracked(data)
         }
-        imageView.loadImage(data.imageData, aspectRatio = 0.75f)
+        imageView.loadImage(data.imageData, overriddenAspectRatio = 0.75f)
         playButton.visibility = if (data.showPlayButton == 1) VISIBLE else GONE
         data.infoData?.let {
             infoTextView.bindZTextData(ZTextData.create(23, it, colorResId = R.color.sushi_white))
@@ -101,7 +102,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
         data.logoData?.let {
             // Visibility is forced to VISIBLE after loadImageOrHide, overriding any hide it
             // performed.
-            findViewById<ZRoundedImageView>(R.id.logo).loadImageOrHide(ZImageData.create(it, iconFontColor = R.color.color_transparent, cornerRadius = 5))
+            findViewById<ZRoundedImageView>(R.id.logo).apply { cornerRadius = 5f }.loadTextImageOrHide(ZImageData.create(it, colorFallback = R.color.color_transparent))
             findViewById<ZRoundedImageView>(R.id.logo).visibility = VISIBLE
         } ?: run {
             findViewById<ZRoundedImageView>(R.id.logo).visibility = GONE

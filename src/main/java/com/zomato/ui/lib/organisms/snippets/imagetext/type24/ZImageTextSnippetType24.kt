@@ -104,19 +104,19 @@ class ZImageTextSnippetType24 @JvmOverloads constructor(
 
             subtitleView?.apply {
                 val subtitleZTextData = ZTextData.create(14, data.subtitleData)
-                val iconCodes = arrayListOf(subtitleZTextData.iconStart)
+                val iconCodes = arrayListOf(subtitleZTextData.getIconStart().orEmpty())
                 val iconColors = arrayListOf(subtitleZTextData.getIconStartColor(context))
                 val iconSizes = arrayListOf(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat())
                 val textColor = subtitleZTextData.getTextColor(context)
                 // The leading "$" marks where the start icon is drawn
-                val subtitleText = SpannedTextBuilder.buildIconText(
+                val subtitleText = SpannedTextBuilder.replacePlaceholders(
                     context,
                     "\$  ${subtitleZTextData.text}",
                     iconCodes.toTypedArray(),
                     iconColors.toIntArray(),
                     iconSizes.toFloatArray(),
                     false,
-                    resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                    resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat(),
                     textColor
                 ).trim()
                 // trim drops the padding left by the icon prefix when the subtitle text is empty,

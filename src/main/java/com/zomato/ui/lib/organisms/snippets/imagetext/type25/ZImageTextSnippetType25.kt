@@ -29,14 +29,13 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_25, this)
-        val cornerRadius = context.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+        val cornerRadius = context.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
         // The tag text gets zero radius on its first and last corner pairs and cornerRadius on the
         // middle two. In the usual top-left, top-right, bottom-right, bottom-left order, that
         // rounds only the right-hand corners, so the tag sits flush on its left edge.
-        setRoundedBackground(
-            view = findViewById<ZTextView>(R.id.image_tag_text),
+        findViewById<ZTextView>(R.id.image_tag_text).setRoundedBackground(
             color = ContextCompat.getColor(context, R.color.tag_background_transparency),
-            cornerRadius = floatArrayOf(
+            cornerRadii = floatArrayOf(
                 0f,
                 0f,
                 cornerRadius,
@@ -46,7 +45,7 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
                 0f,
                 0f
             ),
-            strokeColor = ContextCompat.getColor(context, R.color.tag_background_transparency),
+            borderColor = ContextCompat.getColor(context, R.color.tag_background_transparency),
             strokeWidth = context.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
         )
         val tagLayout = findViewById<LinearLayout>(R.id.tag_layout)
@@ -105,10 +104,9 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
             // All eight radii are equal, so every corner of the text container is rounded. Stroke
             // width and color are zero, so it has no border.
             val cornerRadius = resources.getDimension(R.dimen.sushi_corner_radius)
-            setRoundedBackground(
-                view = findViewById<LinearLayout>(R.id.text_container),
+            findViewById<LinearLayout>(R.id.text_container).setRoundedBackground(
                 color = backgroundColor,
-                cornerRadius = floatArrayOf(
+                cornerRadii = floatArrayOf(
                     cornerRadius,
                     cornerRadius,
                     cornerRadius,
@@ -118,8 +116,8 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
                     cornerRadius,
                     cornerRadius
                 ),
-                strokeColor = 0,
-                strokeWidth = 0f,
+                borderColor = 0,
+                strokeWidth = 0,
             )
         }
     }

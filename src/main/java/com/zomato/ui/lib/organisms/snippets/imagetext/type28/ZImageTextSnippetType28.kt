@@ -14,6 +14,7 @@ import com.zomato.ui.lib.data.text.ZImageData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.loadImage
+import com.zomato.ui.lib.utils.loadTextImage
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 
@@ -36,8 +37,8 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
         // Stored before binding so that a click always reports the item bound most recently.
         snippetData = data
         if (data.imageData != null) {
-            findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.backgroundImage).loadImage(
-                ZImageData.create(snippetData?.imageData, placeholderColor = com.zomato.ui.lib.R.color.color_transparent)
+            findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.backgroundImage).loadTextImage(
+                ZImageData.create(snippetData?.imageData, colorFallback = com.zomato.ui.lib.R.color.color_transparent)
             )
         } else {
             findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.backgroundImage).visibility = GONE
@@ -60,8 +61,8 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
             findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.iconImage).visibility = GONE
         }else {
             findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.iconImage).visibility = VISIBLE
-            findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.iconImage).loadImage(
-                ZImageData.create(snippetData?.rightImageData, placeholderColor = com.zomato.ui.lib.R.color.color_transparent)
+            findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.iconImage).loadTextImage(
+                ZImageData.create(snippetData?.rightImageData, colorFallback = com.zomato.ui.lib.R.color.color_transparent)
             )
         }
         if (snippetData?.titleData == null) {

@@ -21,7 +21,7 @@ import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.molecules.ZStepper
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
-import com.zomato.ui.lib.utils.loadImageOrHide
+import com.zomato.ui.lib.utils.loadTextImageOrHide
 import com.zomato.ui.lib.utils.setRoundOutline
 import com.zomato.ui.lib.utils.setRoundedBackground
 import com.zomato.ui.lib.utils.rv.support.DataBinder
@@ -56,7 +56,7 @@ class ZImageTextSnippetType29(
         this.clipChildren = false
         this.clipToPadding = false
         this.clipToOutline = false
-        (findViewById<ZRoundedImageView>(R.id.imageContainer)).setRoundOutline(context.getDimensionPixelOffset(R.dimen.sushi_corner_radius))
+        (findViewById<ZRoundedImageView>(R.id.imageContainer)).setRoundOutline(context.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat())
         // Before setData gets a non-null item, data is null, so the listener is called with null.
         setOnClickListener {
             listener?.onItemClick(data)
@@ -105,10 +105,10 @@ class ZImageTextSnippetType29(
     override fun setData(item: ImageTextSnippetDataType29?) {
         item?.let {
             data = it
-            findViewById<ZRoundedImageView>(R.id.imageIcon).loadImageOrHide(
+            findViewById<ZRoundedImageView>(R.id.imageIcon).loadTextImageOrHide(
                 ZImageData.create(data?.leftImageData,
                     colorFallback = R.color.color_transparent))
-            findViewById<ZRoundedImageView>(R.id.imageContainer).loadImageOrHide(
+            findViewById<ZRoundedImageView>(R.id.imageContainer).loadTextImageOrHide(
                 ZImageData.create(data?.imageData,
                     colorFallback = R.color.color_transparent))
 
@@ -152,7 +152,7 @@ class ZImageTextSnippetType29(
                         setTextColor(ContextCompat.getColor(context, R.color.sushi_grey_500))
                         // The text type is set before setText so the spannable keeps its
                         // strikethrough span.
-                        textViewType = 21
+                        setTextViewType(21)
                         setText(spannableString)
                     }
                 }

@@ -109,11 +109,10 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
             R.color.sushi_grey_100
         )
         setRoundedBackground(
-            view = this,
-            bgColor = bgColor,
+            color = bgColor,
             cornerRadius = cornerRadius,
             borderColor = strokeColor,
-            borderWidth = strokeWidth
+            strokeWidth = strokeWidth
         )
     }
 }

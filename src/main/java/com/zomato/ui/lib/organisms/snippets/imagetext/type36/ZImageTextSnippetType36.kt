@@ -108,7 +108,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
             view.findViewById<View>(R.id.root).setOnClickListener(View.OnClickListener {
                 // Tracking data is sent only when a tracking provider is registered; the snippet
                 // click goes to interaction whether tracking runs or not.
-                interaction?.onSnippetClicked(topContainer, topContainer.clickAction)
+                interaction?.onResCardAction(topContainer, topContainer.clickAction)
                 InitProviderHolder.trackingProvider?.let {
                     it.sendBatch(items[position].trackingDataList)
                 }

@@ -231,14 +231,13 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
         // In the expand mode, taps on the tail go to the interaction instead of expanding the text
         // in place. Otherwise the description is bound as plain text data.
         if (snippetData?.shouldExpandDescription == true) {
-            (getChildView(R.id.dish_desc) as ZTruncatedTextView).isShowFullTextOnClick = false
-            (getChildView(R.id.dish_desc) as ZTruncatedTextView?)?.setTailClickListener(
+            (getChildView(R.id.dish_desc) as ZTruncatedTextView).showFullTextOnClick = false
+            (getChildView(R.id.dish_desc) as ZTruncatedTextView?)?.tailClickListener =
                 object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         interaction?.onTailClicked(snippetData)
                     }
-                },
-            )
+                }
             (getChildView(R.id.dish_desc) as ZTruncatedTextView?)?.setTruncatedText(
                 snippetData?.subtitle4Data?.text ?: "",
             )

@@ -105,7 +105,7 @@ class ZImageTextSnippetType4 @JvmOverloads constructor(
         setImageData(
             ZImageData.create(
                 imageData = item?.imageData,
-                defaultBackgroundColorAttr = android.R.attr.colorBackground
+                alphaFallback = android.R.attr.colorBackground
             )
         )
         titleView.bindZTextData(ZTextData.create(type = 14, textData = item?.titleData, textColorAttr = android.R.attr.textColorPrimary))
@@ -122,9 +122,9 @@ class ZImageTextSnippetType4 @JvmOverloads constructor(
         imageData ?: return
 
         imageContainer.setRoundedBackground(
-            backgroundColor = imageData.getBackgroundColor(context),
+            color = imageData.getBackgroundColor(context),
             cornerRadius = resources.getDimension(R.dimen.corner_radius_base),
-            strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
+            borderColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
             strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
         // Both placeholder and error drawables are ic_bg, so a failed or missing URL looks the

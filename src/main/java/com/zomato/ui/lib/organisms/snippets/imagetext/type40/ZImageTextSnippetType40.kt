@@ -63,9 +63,9 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
             val radius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
             val strokeWidth = resources.getDimensionPixelOffset(R.dimen.stepper_stroke_width)
             (findCachedView(R.id.root_view) as RelativeLayout).setRippleBackground(
-                normalColor = ContextCompat.getColor(context, R.color.sushi_white),
+                color = ContextCompat.getColor(context, R.color.sushi_white),
                 cornerRadii = FloatArray(8) { radius.toFloat() },
-                pressedColor = ContextCompat.getColor(context, R.color.sushi_grey_300),
+                borderColor = ContextCompat.getColor(context, R.color.sushi_grey_300),
                 rippleColor = ContextCompat.getColor(context, R.color.stepper_feedback),
                 strokeWidth = strokeWidth
             )

@@ -58,7 +58,7 @@ class ZImageTextSnippetType42 @JvmOverloads constructor(
 
             (findCachedView(R.id.title) as ZTextView).bindZTextData(
                 ZTextData.create(
-                    size = 21,
+                    type = 21,
                     textData = snippetData.titleData,
                     colorResId = R.color.sushi_grey_500
                 )
@@ -66,7 +66,7 @@ class ZImageTextSnippetType42 @JvmOverloads constructor(
 
             (findCachedView(R.id.subtitle) as ZTextView).bindZTextData(
                 ZTextData.create(
-                    size = 24,
+                    type = 24,
                     textData = snippetData.subtitleData,
                     colorResId = R.color.sushi_grey_800
                 )
@@ -83,10 +83,10 @@ class ZImageTextSnippetType42 @JvmOverloads constructor(
             }
 
             (findCachedView(R.id.cardContainerView) as CardView).setRoundedBackground(
-                bgColor = context.getColorFromData(snippetData.backgroundColor)?: ContextCompat.getColor(context, R.color.sushi_white),
+                color = context.getColorFromData(snippetData.backgroundColor)?: ContextCompat.getColor(context, R.color.sushi_white),
                 cornerRadius = context.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
                 borderColor = context.getColorFromData(snippetData.borderColor)?: ContextCompat.getColor(context, R.color.sushi_grey_200),
-                borderWidth = context.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                strokeWidth = context.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
 
             // Stored only after every view is bound, so a tap before the first non-null bind

@@ -54,12 +54,12 @@ class ZImageTextSnippetType43 @JvmOverloads constructor(
     // Missing or unparsable colours fall back to white fill and a transparent border, so the card
     // never shows stale colours.
     findViewById<LinearLayout>(R.id.container).setRoundedBackground(
-      backgroundColor = context.getColorFromData(data.backgroundColor)
+      color = context.getColorFromData(data.backgroundColor)
         ?: ContextCompat.getColor(context, R.color.sushi_white),
-      cornerRadius = context.getDimensionPixelOffset(R.dimen.sushi_corner_radius),
-      borderStrokeColor = context.getColorFromData(data.borderColor)
+      cornerRadius = context.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
+      borderColor = context.getColorFromData(data.borderColor)
         ?: ContextCompat.getColor(context, R.color.color_transparent),
-      borderStrokeWidth = context.getDimensionPixelOffset(R.dimen.dimen_point_five)
+      strokeWidth = context.getDimensionPixelOffset(R.dimen.dimen_point_five)
     )
 
     // Stored last, so a tap during binding still reports the previous item.

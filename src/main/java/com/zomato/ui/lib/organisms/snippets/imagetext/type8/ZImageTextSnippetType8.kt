@@ -68,7 +68,7 @@ class ZImageTextSnippetType8 : LinearLayout, DataBinder<ImageTextSnippetDataType
         // Default of one line when the server gives no maxLines.
         titleTextView.maxLines = data.titleData?.maxLines ?: 1
         data.titleData?.alignment?.takeIf { it.isNotEmpty() }?.let {
-            titleTextView.gravity = it.getAlignmentGravity()
+            titleTextView.gravity = getAlignmentGravity(it)
         } ?: run {
             titleTextView.gravity = Gravity.START
         }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
-import com.zomato.ui.lib.utils.bindTextData
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.loadTextImageOrHide
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 
@@ -39,8 +39,8 @@ class ZResHeader @JvmOverloads constructor(context: Context,
         data ?: return
         // Stored before binding so a click during binding already sees the new data.
         headerData = data
-        findViewById<ZTextView>(R.id.restaurant_title).bindTextData(headerData.title)
-        findViewById<ZTextView>(R.id.restaurant_subtitle).bindTextData(headerData.subtitle)
+        findViewById<ZTextView>(R.id.restaurant_title).bindZTextData(headerData.title)
+        findViewById<ZTextView>(R.id.restaurant_subtitle).bindZTextData(headerData.subtitle)
         // loadTextImageOrHide is used so a null image hides the thumbnail.
         findViewById<ZRoundedImageView>(R.id.restaurant_thumb_image).loadTextImageOrHide(headerData.image)
     }

@@ -32,7 +32,7 @@ class ZRestaurantCardType1 @JvmOverloads constructor(
      */
     override fun setData(type: SimpleRestaurantCardType1?) {
         // The second parameter keeps its default value
-        helper.setData(type, isCompact = false, secondaryClickAction = type?.secondaryClickAction)
+        helper.setData(type, clickAction = type?.secondaryClickAction)
     }
 
     fun setInteraction(restaurantInteraction: BaseInteraction) {

@@ -29,18 +29,10 @@ data class SimpleRestaurantCardType3(
     /**
      * Always false and not annotated, so this card always reports itself as active.
      */
-    private val isInActive: Boolean? = false
+    override val isInActive: Boolean? = false
     /**
      * Starts false and is not set by the shown code, so isAd() returns false unless something else
      * changes it.
      */
-    private var isAd = false
-
-    override fun isInActive(): Boolean? {
-        return isInActive
-    }
-
-    override fun isAd(): Boolean? {
-        return isAd
-    }
+    override var isAd: Boolean? = false
 }

@@ -51,7 +51,7 @@ class ZRestaurantCardType3 @JvmOverloads constructor(
     override fun setData(type: SimpleRestaurantCardType3?) {
         // A null item is still passed on so the presenter can clear old content when the view is
         // recycled.
-        helper.setData(type, secondaryClickAction = type?.secondaryClickAction)
+        helper.setData(type, clickAction = type?.secondaryClickAction)
         // A null item or icon sets the text to null, clearing any icon left from earlier data.
         iconView?.text = type?.icon
     }

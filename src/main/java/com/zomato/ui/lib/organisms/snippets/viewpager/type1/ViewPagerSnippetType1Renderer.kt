@@ -14,9 +14,8 @@ class ViewPagerSnippetType1Renderer(private val interaction: ZViewPagerSnippetTy
      * The snippet view is both the item view and the binder of the returned holder.
      */
     fun createHolder(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType1Data> {
-        return ZViewPagerSnippetType1(parent.context, interaction = interaction).apply {
-            // This return leaves createHolder directly, so the apply result is never used.
-            return DataViewHolder(this, this)
+        return ZViewPagerSnippetType1(parent.context, interaction = interaction).run {
+            DataViewHolder(this, this)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.text.TextData
 import com.zomato.ui.lib.data.text.ZTextData
-import com.zomato.ui.lib.organisms.snippets.callbacks.TitleRvInteractionListener
+import com.zomato.ui.lib.organisms.snippets.callbacks.TitleInteraction
 import com.zomato.ui.lib.utils.appendSubtitles
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
@@ -32,7 +32,7 @@ import java.util.Locale
  * Binds a TitleRvData header. It observes the item's hideRightButtonLD with observeForever, so the
  * observer has to be removed by hand on rebind and when loading ends.
  */
-class TitleViewHolder(v: View, private val interactionListener: TitleRvInteractionListener?) : BaseViewHolder(v), LoadingStateListener {
+class TitleViewHolder(v: View, private val interactionListener: TitleInteraction?) : BaseViewHolder(v), LoadingStateListener {
 
     private var titleRvData: TitleRvData? = null
 
@@ -54,7 +54,7 @@ class TitleViewHolder(v: View, private val interactionListener: TitleRvInteracti
     private fun openClickDeeplink(data: TitleRvData) {
         val deeplinkUrl = getDeeplinkUrl(data.buttonData?.clickAction)
         if (!TextUtils.isEmpty(deeplinkUrl)) {
-            interactionListener?.handleDeeplink(deeplinkUrl)
+            interactionListener?.onTextAction(deeplinkUrl)
         }
     }
 
@@ -63,7 +63,7 @@ class TitleViewHolder(v: View, private val interactionListener: TitleRvInteracti
      * a DeeplinkActionData.
      */
     private fun handleSeeAllClick(data: TitleRvData) {
-        interactionListener?.onTitleButtonClicked(data)
+        interactionListener?.onTitleAction(data)
         val actionData = data.buttonData?.clickAction?.actionData
         if (actionData is DeeplinkActionData) {
             openClickDeeplink(data)

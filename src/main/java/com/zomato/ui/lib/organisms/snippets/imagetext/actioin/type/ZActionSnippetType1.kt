@@ -56,7 +56,7 @@ class ZActionSnippetType1 @JvmOverloads constructor(
             bindZTextData(
                 ZTextData.create(
                     type = 24,
-                    text = data.title,
+                    textData = data.title,
                     colorResId = R.color.sushi_orange_900
                 )
             )
@@ -65,7 +65,7 @@ class ZActionSnippetType1 @JvmOverloads constructor(
             bindZTextData(
                 ZTextData.create(
                     type = 24,
-                    text = data.subtitle,
+                    textData = data.subtitle,
                     colorResId = R.color.sushi_orange_900
                 )
             )
