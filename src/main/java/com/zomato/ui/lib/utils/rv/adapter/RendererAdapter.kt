@@ -15,7 +15,7 @@ import java.lang.reflect.Type
  * RV adapter for handling dynamic view rendering
  */
 open class RendererAdapter<ITEM : UniversalRvData>(
-        list: List<@JvmSuppressWildcards ViewRenderer2<ITEM, RecyclerView.ViewHolder>>
+        list: List<@JvmSuppressWildcards ViewRenderer2<out ITEM, out RecyclerView.ViewHolder>>
 ) : ItemListAdapter<ITEM, RecyclerView.ViewHolder>() {
 
     /**

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * plus Load More & Footer views capabilities
  */
 open class UniversalAdapter(
-        list: List<@JvmSuppressWildcards ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>
+        list: List<@JvmSuppressWildcards ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>
 ) : RendererAdapter<UniversalRvData>(list) {
 
     /**

@@ -21,10 +21,10 @@ import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.text.ZTextData
-import com.zomato.ui.lib.utils.bindTextData
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getOrNull
-import com.zomato.ui.lib.utils.loadImageOrHide
+import com.zomato.ui.lib.utils.loadTextImageOrHide
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 import com.zomato.ui.lib.utils.setRoundedBackground
 import com.zomato.ui.lib.utils.setRoundedBackgroundShape
@@ -118,11 +118,11 @@ class ZDealCardType1 @JvmOverloads constructor(
 
         this.data = data
 
-        findViewById<ImageView>(R.id.image).loadImageOrHide(this.data.image)
+        findViewById<ImageView>(R.id.image).loadTextImageOrHide(this.data.image)
 
-        findViewById<ZTextView>(R.id.title).bindTextData(this.data.title)
+        findViewById<ZTextView>(R.id.title).bindZTextData(this.data.title)
 
-        findViewById<ZTextView>(R.id.description).bindTextData(this.data.description)
+        findViewById<ZTextView>(R.id.description).bindZTextData(this.data.description)
 
         bindVerticalSubtitles()
 
@@ -171,7 +171,7 @@ class ZDealCardType1 @JvmOverloads constructor(
 
             findViewById<ZTextView>(R.id.centerTextView).apply {
                 visibility = View.VISIBLE
-                bindTextData(ZTextData.create(
+                bindZTextData(ZTextData.create(
                         type = 36,
                         text = data.button?.text,
                         colorResId = R.color.sushi_white
@@ -191,7 +191,7 @@ class ZDealCardType1 @JvmOverloads constructor(
                 val two = it.getOrNull(1)
                 val three = it.getOrNull(2)
                 findViewById<ZTextView>(R.id.left1TextView).apply {
-                    bindTextData(ZTextData.create(
+                    bindZTextData(ZTextData.create(
                             type = 25,
                             textData = one,
                             text = buildStrikethroughText(one),
@@ -200,7 +200,7 @@ class ZDealCardType1 @JvmOverloads constructor(
                 }
 
                 findViewById<ZTextView>(R.id.left2TextView).apply {
-                    bindTextData(ZTextData.create(
+                    bindZTextData(ZTextData.create(
                             type = 22,
                             textData = two,
                             text = buildStrikethroughText(two),
@@ -209,7 +209,7 @@ class ZDealCardType1 @JvmOverloads constructor(
                 }
 
                 findViewById<ZTextView>(R.id.left3TextView).apply {
-                    bindTextData(ZTextData.create(
+                    bindZTextData(ZTextData.create(
                             type = 21,
                             textData = three,
                             text = buildStrikethroughText(three),
@@ -224,7 +224,7 @@ class ZDealCardType1 @JvmOverloads constructor(
                 // text only the icon remains.
                 val preSuffix = if (data.button?.rightText == null) "" else data.button?.rightText + " "
                 val icon = data.button?.suffixIcon?.code ?: ""
-                bindTextData(ZTextData.create(
+                bindZTextData(ZTextData.create(
                         type = 35,
                         text = preSuffix,
                         colorResId = R.color.sushi_white,
@@ -250,7 +250,7 @@ class ZDealCardType1 @JvmOverloads constructor(
             findViewById<FrameLayout>(R.id.subtitle1Container).setBackgroundColor(it)
         }
 
-        findViewById<ZTextView>(R.id.subtitle1).bindTextData(data.subtitle1)
+        findViewById<ZTextView>(R.id.subtitle1).bindZTextData(data.subtitle1)
     }
 
     private fun bindButton2() {
@@ -290,7 +290,7 @@ class ZDealCardType1 @JvmOverloads constructor(
             }
 
             findViewById<ZTextView>(R.id.footer)
-                .bindTextData(ZTextData.create(
+                .bindZTextData(ZTextData.create(
                     type = 12,
                     text = spannableString
                 ))
@@ -298,7 +298,7 @@ class ZDealCardType1 @JvmOverloads constructor(
             // Only the top corners are rounded, so the footer sits flush with the card's bottom
             // edge.
             data.bgColorFooter?.getColor(context)?.let {
-                findViewById<ZTextView>(R.id.footer).setRoundedBackgroundShape(
+                findViewById<ZTextView>(R.id.footer).setRoundedBackground(
                     it,
                     floatArrayOf(
                         cornerRadius, cornerRadius,

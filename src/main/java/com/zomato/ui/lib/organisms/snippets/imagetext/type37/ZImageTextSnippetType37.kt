@@ -8,7 +8,7 @@ import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.init.InitProviderHolder
 import com.zomato.ui.lib.utils.rv.support.DataBinder
-import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SnippetViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ImageTextType37ViewHolder
 
 class ZImageTextSnippetType37 @JvmOverloads constructor(
     ctx: Context,
@@ -26,7 +26,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(
         inflate(context, R.layout.layout_image_text_snippet_type_37, this)
     }
 
-    private val viewHolder : SnippetViewHolder = SnippetViewHolder(this)
+    private val viewHolder : ImageTextType37ViewHolder = ImageTextType37ViewHolder(this)
 
     fun setInteraction(interaction: InteractionListener?) {
         this.interaction = interaction
@@ -44,7 +44,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(
                 // Non-deeplink actions map to null, so no container listener is set for them.
                 val action: ActionItemData? = if (this.actionData is DeeplinkActionData) this else null
                 action?.run {
-                    viewHolder.container.setOnClickListener {
+                    viewHolder.itemView.setOnClickListener {
                         // Deeplink actions are launched with request code 102
                         (this.actionData as? DeeplinkActionData)?.let {
                             // This writes into the shared action object on every click, so the
@@ -60,7 +60,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(
             data.rightButton?.clickAction?.run {
                 val action: ActionItemData? = if (this.actionData is DeeplinkActionData) this else null
                 action?.run {
-                    viewHolder.rightButtonView.setOnClickListener {
+                    viewHolder.getActionButton().setOnClickListener {
                         (this.actionData as? DeeplinkActionData)?.let {
                             it.requestCode = 102
                         }

@@ -32,6 +32,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardPresenter
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.loadImage
+import com.zomato.ui.lib.utils.loadTextImage
 import com.zomato.ui.lib.utils.setRoundOutline
 import com.zomato.ui.lib.utils.setRoundedBackground
 
@@ -61,14 +62,14 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_image_text_snippet_type_39, this, true)
         setCardBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
-        radius = context.getDimensionPixelOffset(R.dimen.corner_radius_base)
+        radius = context.getDimensionPixelOffset(R.dimen.corner_radius_base).toFloat()
         elevation = 4f
         // Clipping is turned off so that children such as the shifted image tag can draw outside
         // the card bounds.
         setClipChildren(false)
         setClipToPadding(false)
         setClipToOutline(false)
-        (findViewById(R.id.image)).setRoundOutline(context.getDimensionPixelOffset(R.dimen.corner_radius_base)
+        (findViewById<View>(R.id.image)).setRoundOutline(context.getDimensionPixelOffset(R.dimen.corner_radius_base).toFloat()
         )
         helper = ResCardPresenter(this)
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
@@ -88,10 +89,10 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
 
         helper.setData(data, isTransparent, data.secondaryClickAction)
         findViewById<ZRoundedImageView>(R.id.image).loadImage(data.imageData)
-        findViewById<ZRoundedImageView>(R.id.imageIcon).loadImage(
+        findViewById<ZRoundedImageView>(R.id.imageIcon).loadTextImage(
             ZImageData.create(
                 imageData = data.leftImageData,
-                imageColor = R.color.color_transparent,
+                colorFallback = R.color.color_transparent,
             )
         )
         data.tags?.let {
@@ -123,7 +124,7 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
         // When stepper data is null the stepper keeps its earlier size type. The listener below is
         // still replaced on every bind.
         data.stepper?.let {
-            findViewById<ZStepper>(R.id.stepper).setZStepperSizeType(it.sizeType)
+            findViewById<ZStepper>(R.id.stepper).setZStepperSizeType(it.getSizeType())
         }
 
         findViewById<ZStepper>(R.id.stepper).setStepperInterface(object : ZStepper.StepperListener{
@@ -149,11 +150,11 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
             (findViewById<LinearLayout>(R.id.image_tag)).translationX = -resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini).toFloat()
             (findViewById<LinearLayout>(R.id.image_tag))?.visibility = View.VISIBLE
             findViewById<ZTextView>(R.id.image_tag_text)?.text = topLeftTagData.tagText?.text ?: ""
-            val cornerRadius: Float = context.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+            val cornerRadius: Float = context.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
             val tagColor: Int =
                 context.getColorFromData(topLeftTagData.tagColorData) ?: resources.getColor(R.color.sushi_black)
 
-            (findViewById(R.id.image_tag_text)).setRoundedBackground(tagColor,
+            (findViewById<View>(R.id.image_tag_text)).setRoundedBackground(tagColor,
                 floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f),
                 0, 0
             )

@@ -64,7 +64,7 @@ constructor(
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 setSelectedTabId(data?.tabs?.getOrNull(position)?.id.orEmpty())
-                findViewById<ZButton>(R.id.action_button)?.bind(itemData = getSelectedItem()?.button)
+                findViewById<ZButton>(R.id.action_button)?.bind(data = getSelectedItem()?.button)
                 tabAdapter.updateSelectedTab(position)
             }
 
@@ -121,8 +121,8 @@ constructor(
         val tabs = currentData?.tabs
         // This is 0 when there are no tabs, and -1 when no tab has the selected id.
         var currentIndex = tabs?.indexOfFirst { it.id == selectedTabId } ?: 0
-        findViewById<ZTextView>(R.id.title)?.bindZTextData(ZTextData.create(27, text = currentData?.title, textColorAttr = android.R.attr.textColorPrimary))
-        findViewById<ZTextView>(R.id.subtitle)?.bindZTextData(ZTextData.create(14, text = currentData?.subtitle, textColorAttr = android.R.attr.textColorSecondary))
+        findViewById<ZTextView>(R.id.title)?.bindZTextData(ZTextData.create(27, textData = currentData?.title, textColorAttr = android.R.attr.textColorPrimary))
+        findViewById<ZTextView>(R.id.subtitle)?.bindZTextData(ZTextData.create(14, textData = currentData?.subtitle, textColorAttr = android.R.attr.textColorSecondary))
         // This spacer is shown only when there is a title and no subtitle.
         findViewById<Space>(R.id.title_space)?.visibility = if (currentData?.subtitle?.text.isNullOrBlank() && !currentData?.title?.text.isNullOrBlank()) {
             View.VISIBLE
@@ -143,7 +143,7 @@ constructor(
         findViewById<WrapContentViewPager>(R.id.view_pager)?.currentItem = currentIndex
         findViewById<LinearLayout>(R.id.root)?.setBackgroundColor(context.getColorFromData(colorData = getColorConfiguration()?.bgColor)
             ?: context.getWindowBackgroundColor())
-        findViewById<ZButton>(R.id.action_button)?.bind(itemData = getSelectedItem()?.button)
+        findViewById<ZButton>(R.id.action_button)?.bind(data = getSelectedItem()?.button)
         findViewById<View>(R.id.bottom_strip)?.setBackgroundColor(context.getColorFromData(colorData = currentData?.colorConfigurationData?.indicatorBgColor)
             ?: ContextCompat.getColor(context, R.color.sushi_cider_100))
         findViewById<View>(R.id.bottom_strip)?.visibility = if (tabAdapter.count > 1) VISIBLE else GONE
@@ -172,7 +172,7 @@ constructor(
         setSelectedTabId(tabId.orEmpty())
         selectedItemIds[selectedTabId] = data.id.orEmpty()
         this.data?.selectedItemId = data.id.orEmpty()
-        findViewById<ZButton>(R.id.action_button)?.bind(itemData = data.button)
+        findViewById<ZButton>(R.id.action_button)?.bind(data = data.button)
         interaction?.onTabItemSelected(selectedTabId, selectedItemIds[selectedTabId])
     }
 
@@ -250,7 +250,7 @@ constructor(
             } ?: run {
                 val newView = LayoutInflater.from(context).inflate(R.layout.layout_viewpager_type2_tab_item, null)
                 tabs.getOrNull(position).let {
-                    newView.findViewById<ZTextView>(R.id.tab_title)?.bindZTextData(ZTextData.create(24, text = it?.title, textColorAttr = android.R.attr.textColorPrimary))
+                    newView.findViewById<ZTextView>(R.id.tab_title)?.bindZTextData(ZTextData.create(24, textData = it?.title, textColorAttr = android.R.attr.textColorPrimary))
                     newView.findViewById<ZTag>(R.id.tab_tag)?.setZTagData(ZTagData.Factory.create(tagData = it?.tag, colorReplacementAlpha = android.R.attr.colorAccent))
                     newView.findViewById<ZTag>(R.id.tab_tag)?.visibility = if (it?.tag?.tagText?.text.isNullOrBlank()) View.GONE else View.VISIBLE
                 }
