@@ -24,7 +24,7 @@ class LoginCallback(private val loginSource: LoginSource,
         this.defaultError = ResourceUtils.getString(R.string.something_went_wrong_generic)
     }
 
-    override fun onSuccess(loginDetails: LoginDetails) {
+    override fun onLoginSuccess(loginDetails: LoginDetails) {
         activityRef.get()?.onLoginSuccess(loginSource, loginDetails)
     }
 
@@ -37,6 +37,7 @@ class LoginCallback(private val loginSource: LoginSource,
         // Google reports its own start through GoogleAuthListener
         when (loginSource) {
             LoginSource.EMAIL_LOGIN, LoginSource.EMAIL_SIGN_UP, LoginSource.FACEBOOK -> activityRef.get()?.onLoginStarted(loginSource)
+            else -> {}
         }
     }
 }
