@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import payments.zomato.paymentkit.BindingVariables;
-import payments.zomato.paymentkit.PaymentKitResources;
+import payments.zomato.paymentkit.BR;
+import payments.zomato.paymentkit.R;
 
 public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  {
 
@@ -18,8 +18,8 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
         // and the bank list at 3. Index 0 is the root and 1 is the no-content view, both found by
         // tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(PaymentKitResources.Id.bank_search, 2);
-        sViewsWithIds.put(PaymentKitResources.Id.banks_view_data, 3);
+        sViewsWithIds.put(R.id.bank_search, 2);
+        sViewsWithIds.put(R.id.banks_view_data, 3);
     }
 
     public BankOptionsActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -67,7 +67,7 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((payments.zomato.paymentkit.banksv2.BankOptionsViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
             // moves both observers to it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,9 +101,9 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
         return false;
     }
     private boolean onChangeIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> IsLoading, int fieldId) {
-        // Only a whole-value change (BindingVariables.all) dirties the field. Other field ids
+        // Only a whole-value change (BR.all) dirties the field. Other field ids
         // return false and trigger no rebind.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -112,7 +112,7 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
         return false;
     }
     private boolean onChangeIsEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> IsEmpty, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import okhttp3.FormBody
 import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.cards.request.CardDeleteRequest
 import payments.zomato.paymentkit.cards.response.CardResponse
@@ -38,22 +38,22 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
     private val itemBuilder: PaymentMethodItemBuilder
 
     // paymentMethodsResult is obtained from the repository.
-    private val paymentMethodsResult: LiveData<Resource<ApiResponse2<Sections2?>?>>
+    private val paymentMethodsResult: LiveData<Resource<ApiResponse2<Sections2>>>
 
     // walletsResult is obtained from the repository
-    private val walletsResult: LiveData<Resource<ZWalletWrapper.Container?>>
+    private val walletsResult: LiveData<Resource<ZWalletWrapper.Container>>
 
     // removeVpaResult is obtained from the repository
-    private val removeVpaResult: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer?>>
+    private val removeVpaResult: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>>
 
     // removeWalletResult is obtained from the repository
-    private val removeWalletResult: LiveData<Resource<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>>
+    private val removeWalletResult: LiveData<Resource<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>>
 
     // genericResult is obtained from the repository
-    private val genericResult: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer?>>
+    private val genericResult: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>>
 
     // removeCardResult is obtained from the repository
-    private val removeCardResult: LiveData<Resource<ApiResponse2<CardResponse?>?>>
+    private val removeCardResult: LiveData<Resource<ApiResponse2<CardResponse>>>
 
     //Shows the `Loading` state
     private val loaderShown = MutableLiveData<Boolean>()
@@ -91,7 +91,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
         paymentMethodsResult = repository.paymentOptions
         walletsResult = repository.wallet
         removeVpaResult = repository.generic
-        removeWalletResult = repository.removeWallet
+        removeWalletResult = repository.removeWalletLiveDataProperty
         genericResult = repository.secondary
         removeCardResult = repository.cards
         observePaymentMethods()
@@ -256,7 +256,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
      */
     fun resetPaymentMethodItems() {
         PaymentAppsConsentManager.saveConsent(app, 0)
-        paymentMethodItems.setValue(paymentMethodsResult.value?.data?.let { itemBuilder.buildItems(it) })
+        paymentMethodItems.setValue(paymentMethodsResult.value?.data?.let { itemBuilder.buildPaymentMethodItems(it) })
     }
 
     /**
@@ -301,8 +301,8 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
         // This chains into fetchPaymentSettings and then the consent pop-up. A fresh options load
         // therefore always rebuilds the items first and then starts a wallet fetch whose balances
         // are merged onto them.
-        paymentMethodItems.addSource(paymentMethodsResult, object : Observer<Resource<ApiResponse2<Sections2?>?>> {
-            override fun onChanged(resource: Resource<ApiResponse2<Sections2?>?>) {
+        paymentMethodItems.addSource(paymentMethodsResult, object : Observer<Resource<ApiResponse2<Sections2>>> {
+            override fun onChanged(resource: Resource<ApiResponse2<Sections2>>) {
                 when (resource.status) {
                     Resource.Status.LOADING -> showLoaders()
                     Resource.Status.SUCCESS -> {
@@ -310,7 +310,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                         // When the response data is null, the item list becomes null. The wallet
                         // and activate/deactivate paths then skip their updates until a later
                         // success rebuilds it.
-                        paymentMethodItems.setValue(resource.data?.let { itemBuilder.buildItems(it) })
+                        paymentMethodItems.setValue(resource.data?.let { itemBuilder.buildPaymentMethodItems(it) })
                         // This runs after the setValue above because the wallet observer's LOADING
                         // and SUCCESS branches read the current items.
                         fetchPaymentSettings()
@@ -329,12 +329,12 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
      */
     private fun showIntentPopUp() {
         if (PaymentAppsConsentManager.getConsent(app) == -1
-                && PaymentAppsConsentManager.getConsentConfig() != null) {
-            val config = PaymentAppsConsentManager.getConsentConfig()
+                && PaymentAppsConsentManager.consentConfig != null) {
+            val config = PaymentAppsConsentManager.consentConfig
             var msg: String? = config?.popUpMessage
             // If the config has no message of its own, the bundled default string is used.
             if (msg == null) {
-                msg = app.getResources().getString(PaymentKitResources.string.payments_intent_based_apps_pop_up_message)
+                msg = app.getResources().getString(R.string.payments_intent_based_apps_pop_up_message)
             }
             intentPopUpMessage.setValue(msg)
         }
@@ -396,7 +396,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                     }
                     Resource.Status.ERROR -> {
                         hideProgress()
-                        messageEvent.value = app.getString(PaymentKitResources.string.payments_failed_to_remove_vpa)
+                        messageEvent.value = app.getString(R.string.payments_failed_to_remove_vpa)
                     }
                     else -> {}
                 }
@@ -425,7 +425,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                     }
                     Resource.Status.ERROR -> {
                         hideProgress()
-                        messageEvent.value = app.getString(PaymentKitResources.string.payments_failed_to_remove_wallet)
+                        messageEvent.value = app.getString(R.string.payments_failed_to_remove_wallet)
                     }
                     else -> {}
                 }
@@ -454,7 +454,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                         // A missing container shows the generic error. The else branch below then
                         // finds no message, so only that error is shown.
                         if (responseContainer == null) {
-                            messageEvent.value = app.getString(PaymentKitResources.string.payments_error_message)
+                            messageEvent.value = app.getString(R.string.payments_error_message)
                         }
                         // Only a "success" status triggers a refetch, and the refetch comes before
                         // the message. Any other status just shows the server message when one
@@ -470,7 +470,7 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                     }
                     Resource.Status.ERROR -> {
                         hideProgress()
-                        messageEvent.value = app.getString(PaymentKitResources.string.payments_error_message)
+                        messageEvent.value = app.getString(R.string.payments_error_message)
                     }
                     else -> {}
                 }
@@ -510,11 +510,11 @@ class PaymentMethodsViewModel2(private val page: PaymentOptionsPageTypes, privat
                             fetchPaymentOptions()
                             return
                         }
-                        messageEvent.value = app.getString(PaymentKitResources.string.payments_failed_to_remove_card)
+                        messageEvent.value = app.getString(R.string.payments_failed_to_remove_card)
                     }
                     Resource.Status.ERROR -> {
                         hideProgress()
-                        messageEvent.value = app.getString(PaymentKitResources.string.payments_failed_to_remove_card)
+                        messageEvent.value = app.getString(R.string.payments_failed_to_remove_card)
                     }
                     else -> {}
                 }

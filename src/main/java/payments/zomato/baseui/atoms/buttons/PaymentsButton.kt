@@ -9,7 +9,7 @@ import android.util.TypedValue
 import androidx.annotation.ColorInt
 import androidx.annotation.IntDef
 import com.google.android.material.button.MaterialButton
-import payments.zomato.baseui.BaseResourceIds
+import payments.zomato.baseui.R
 import payments.zomato.baseui.utils.theme.ThemeUtils
 import payments.zomato.baseui.utils.typography.IconFontUtils
 import payments.zomato.baseui.utils.widgets.PaymentsButtonStyler
@@ -51,8 +51,8 @@ annotation class PaymentsButtonType {
  * Material button whose look comes from a dimension and a type; both setters skip work when the
  * value is unchanged.
  */
-open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: AttributeSet? = null,  defStyleAttr: Int = BaseResourceIds.attr.buttonStyle,  themeResId: Int = 0) : MaterialButton(ThemeUtils.getThemedContext(
-    ctx,themeResId),
+open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: AttributeSet? = null,  defStyleAttr: Int = R.attr.buttonStyle,  themeResId: Int = 0) : MaterialButton(ThemeUtils.themedContext(
+    ctx,themeResId)!!,
     set, defStyleAttr) {
 
     /**
@@ -81,8 +81,8 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
         }
 
     @ColorInt
-    private var color: Int = ThemeUtils.getColorFromAttr(context,
-        BaseResourceIds.attr.colorAccent
+    private var color: Int = ThemeUtils.colorFromAttr(context,
+        R.attr.colorAccent
     )
 
     // Colour handed to the styler as the stroke colour
@@ -103,29 +103,29 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
             field = value
             // Text appearance comes from the weight, so it can override text size or colour set
             // earlier.
-            setTextAppearance(IconFontUtils.getTextAppearanceForWeight(paymentsTextFontWeight))
+            setTextAppearance(IconFontUtils.textAppearanceForWeight(paymentsTextFontWeight))
         }
 
     init {
-        context?.theme?.obtainStyledAttributes(set, BaseResourceIds.styleable.PaymentsButton, defStyleAttr,
+        context?.theme?.obtainStyledAttributes(set, R.styleable.PaymentsButton, defStyleAttr,
             0).apply {
             this?.let {
                 dimension = it.getInt(
-                    BaseResourceIds.styleable.PaymentsButton_paymentsButtonDimension,
+                    R.styleable.PaymentsButton_paymentsButtonDimension,
                     PaymentsButtonDimension.LARGE
                 )
                 // Fields are written directly, not via the setters, so styling runs once below
                 // rather than on each attribute.
                 type = it.getInt(
-                    BaseResourceIds.styleable.PaymentsButton_paymentsButtonType,
+                    R.styleable.PaymentsButton_paymentsButtonType,
                     PaymentsButtonType.FILL_TYPE
                 )
                 color = it.getColor(
-                    BaseResourceIds.styleable.PaymentsButton_paymentsButtonColor,
+                    R.styleable.PaymentsButton_paymentsButtonColor,
                     color
                 )
                 fillColor = color
-                it.getInt(BaseResourceIds.styleable.PaymentsButton_paymentsTextFontWeight, -1).let { twistedVal ->
+                it.getInt(R.styleable.PaymentsButton_paymentsTextFontWeight, -1).let { twistedVal ->
                    if (twistedVal != -1) paymentsTextFontWeight = twistedVal
                 }
 
@@ -140,33 +140,33 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
                 // override the styler's defaults.
                 applyButtonStyle()
                 applyButtonDimension()
-                it.getColorStateList(BaseResourceIds.styleable.PaymentsButton_strokeColor)?.let { strokeColor ->
+                it.getColorStateList(R.styleable.PaymentsButton_strokeColor)?.let { strokeColor ->
                     setStrokeColor(strokeColor)
                 } ?: run {
                     // Falls back to a single colour; the main colour is used when the attribute is
                     // absent.
-                    setStrokeColor(it.getColor(BaseResourceIds.styleable.PaymentsButton_strokeColor, color))
+                    setStrokeColor(it.getColor(R.styleable.PaymentsButton_strokeColor, color))
                 }
-                it.getColorStateList(BaseResourceIds.styleable.PaymentsButton_android_textColor)?.let { textColor ->
+                it.getColorStateList(R.styleable.PaymentsButton_android_textColor)?.let { textColor ->
                     setTextColor(textColor)
                 } ?: run {
                     // Text colour is set only when given, otherwise the styler's colour is kept.
-                    if (it.hasValue(BaseResourceIds.styleable.PaymentsButton_android_textColor))
-                        setTextColor(it.getColor(BaseResourceIds.styleable.PaymentsButton_android_textColor, Color.WHITE))
+                    if (it.hasValue(R.styleable.PaymentsButton_android_textColor))
+                        setTextColor(it.getColor(R.styleable.PaymentsButton_android_textColor, Color.WHITE))
                 }
                 // Recycled before the helper re-reads attrs itself.
                 it.recycle()
 
                 // Drawables use the final text colour and size, so this must come after all
                 // styling.
-                TextViewDrawableHelper.applyDrawables(button = this@PaymentsButton, attrs = set, defStyleAttr = defStyleAttr, defaultColor =  currentTextColor, defaultSize = textSize.toInt(), iconSizeFactor = 0.9f)
+                with(TextViewDrawableHelper) { applyDrawables(set, defStyleAttr, currentTextColor, textSize.toInt(), 0.9f) }
             }
         }
     }
 
     override fun setTextColor(color: Int) {
         // Every text colour change goes through the styler, so icons and text share one colour.
-        PaymentsButtonStyler.applyIconAndTextColor(this, color)
+        with(PaymentsButtonStyler) { applyIconAndTextColor(color) }
     }
 
     override fun setTextAppearance(resId: Int) {
@@ -175,57 +175,57 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
     }
 
     private fun applyButtonStyle() {
-        PaymentsButtonStyler.applyStrokeWidth(this)
-        PaymentsButtonStyler.applyRippleColor(this)
-        PaymentsButtonStyler.applyBackgroundTintList(this)
-        PaymentsButtonStyler.applyIconAndTextColor(this)
-        PaymentsButtonStyler.applyStrokeColor(this, fillColor)
+        with(PaymentsButtonStyler) { applyStrokeWidth() }
+        with(PaymentsButtonStyler) { applyRippleColor() }
+        with(PaymentsButtonStyler) { applyBackgroundTintList() }
+        with(PaymentsButtonStyler) { applyIconAndTextColor() }
+        with(PaymentsButtonStyler) { applyStrokeColor(fillColor) }
     }
 
     private fun applyButtonDimension() {
         when (buttonDimension) {
             PaymentsButtonDimension.LARGE -> {
                 iconSize =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_iconsize_500)
+                    resources.getDimensionPixelSize(R.dimen.payments_iconsize_500)
                 minHeight =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_button_large_minheight)
+                    resources.getDimensionPixelSize(R.dimen.payments_button_large_minheight)
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(BaseResourceIds.dimen.payments_textsize_500)
+                    resources.getDimension(R.dimen.payments_textsize_500)
                 )
                 compoundDrawablePadding =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_spacing_micro)
+                    resources.getDimensionPixelSize(R.dimen.payments_spacing_micro)
             }
             PaymentsButtonDimension.MEDIUM -> {
                 iconSize =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_iconsize_300)
+                    resources.getDimensionPixelSize(R.dimen.payments_iconsize_300)
                 minHeight =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_button_medium_minheight)
+                    resources.getDimensionPixelSize(R.dimen.payments_button_medium_minheight)
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(BaseResourceIds.dimen.payments_textsize_300)
+                    resources.getDimension(R.dimen.payments_textsize_300)
                 )
                 compoundDrawablePadding =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_spacing_nano)
+                    resources.getDimensionPixelSize(R.dimen.payments_spacing_nano)
             }
             PaymentsButtonDimension.SMALL -> {
                 iconSize =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_iconsize_200)
+                    resources.getDimensionPixelSize(R.dimen.payments_iconsize_200)
                 minHeight =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_button_small_minheight)
+                    resources.getDimensionPixelSize(R.dimen.payments_button_small_minheight)
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(BaseResourceIds.dimen.payments_textsize_200)
+                    resources.getDimension(R.dimen.payments_textsize_200)
                 )
                 compoundDrawablePadding =
-                    resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_spacing_pico)
+                    resources.getDimensionPixelSize(R.dimen.payments_spacing_pico)
             }
         }
         // Outline-free buttons drop the size-based minimum height and use a small even padding;
         // this depends on the type, so run it after any type change.
         if (buttonType == PaymentsButtonType.NO_OUTLINE_TYPE) {
             minHeight = 0
-            resources.getDimensionPixelSize(BaseResourceIds.dimen.payments_spacing_femto).let{
+            resources.getDimensionPixelSize(R.dimen.payments_spacing_femto).let{
                 setPadding(it, it, it, it)
             }
         }
@@ -246,6 +246,6 @@ open class PaymentsButton @JvmOverloads  constructor(ctx: Context,  set: Attribu
     private fun setStrokeColor(strokeColor: Int) {
         // Remembered so later style passes keep the chosen stroke colour.
         fillColor = strokeColor
-        PaymentsButtonStyler.applyStrokeColor(this, strokeColor)
+        with(PaymentsButtonStyler) { applyStrokeColor(strokeColor) }
     }
 }

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import payments.zomato.ui.android.ResourceIds;
-import payments.zomato.ui.android.utils.ViewUtils;
+import payments.zomato.ui.android.R;
 import payments.zomato.utility.b.ImageLoader;
 
 public class ViewUtils2 {
@@ -69,7 +68,7 @@ public class ViewUtils2 {
         }
         // The ads placeholder drawable is used both while loading and on failure.
         ImageLoader.loadWithFallback(imageView, (String)null, url, 0, (ImageLoader.ImageCallback)null,
-                ResourceIds.drawable.renamedicon_ads_place_holder, ResourceIds.drawable.renamedicon_ads_place_holder);
+                R.drawable.renamedicon_ads_place_holder, R.drawable.renamedicon_ads_place_holder);
     }
 
     /**
@@ -81,7 +80,7 @@ public class ViewUtils2 {
     }
 
     public static void setGradientColors(View view, float[] corners, int color){
-        ViewUtils.setRoundedCornersBackground(view, color, corners);
+        payments.zomato.ui.android.utils.ViewUtils2.setRoundedBackground(view, color, corners);
     }
 
     public static void setRoundedBackground(View view, int color, float radius) {
@@ -93,7 +92,7 @@ public class ViewUtils2 {
         }
         // The background actually applied comes from ViewUtils.createRoundedDrawable with the same
         // color and radius.
-        ViewUtils.setBackgroundCompat(view, ViewUtils.createRoundedDrawable(color, radius));
+        payments.zomato.ui.android.utils.ViewUtils2.setBackgroundCompat(view, payments.zomato.ui.android.utils.ViewUtils2.createRoundedDrawable(color, radius));
     }
 
     /**
@@ -101,6 +100,6 @@ public class ViewUtils2 {
      */
     public static void loadImageWithPlaceholder(ImageView imageView, String url, int _placeholder){
         if(!TextUtils.isEmpty(url))
-            ImageLoader.loadWithPlaceholders(imageView, (String)null, url, _placeholder, ResourceIds.drawable.renamedic_bg_white, ResourceIds.drawable.renamedic_bg_white);
+            ImageLoader.loadWithPlaceholders(imageView, (String)null, url, _placeholder, R.drawable.renamedic_bg_white, R.drawable.renamedic_bg_white);
     }
 }
