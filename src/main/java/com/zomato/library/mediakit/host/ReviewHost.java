@@ -101,4 +101,63 @@ public interface ReviewHost {
     void restoreReviewState(Bundle bundle);
 
     boolean isReviewAllowed();
+
+    boolean isLoggedIn();
+
+    /**
+     * Opens the app's sign-in screen from the given activity.
+     */
+    void login(Activity activity);
+
+    /**
+     * May return null; callers then track nothing.
+     */
+    Tracker getTracker();
+
+    Draft createDraft(int resId);
+
+    void updateRatingCount(int resId, int rating);
+
+    /**
+     * Record types with which the app reports a removed review or draft to DataChangeListeners.
+     */
+    int getReviewRecordType();
+
+    int getDraftRecordType();
+
+    Boolean isRestrictedMode();
+
+    boolean isRestricted();
+
+    boolean isDefaultApp();
+
+    boolean isEnabled();
+
+    boolean isFeatureEnabled();
+
+    boolean hasFeatureFlag();
+
+    /**
+     * A drawable resource id.
+     */
+    int getPlaceholderDrawable();
+
+    void launch(Context context, Bundle bundle);
+
+    void sendPhotoToTimeline(ArrayList<Photo> photos, int resId, String resName, boolean allowUpload);
+
+    void openCamera(Activity activity, int requestCode);
+
+    void openGallery(Activity activity, int requestCode);
+
+    void openAlbum(Activity activity);
+
+    /**
+     * The app's analytics for writing a review and commenting on one.
+     */
+    interface Tracker {
+        void track(int resId, String triggerPage, String message);
+
+        void trackComment(int resId, int reviewId, String comment);
+    }
 }

@@ -66,7 +66,7 @@ public class ReviewWriter implements DataChangeListener {
         // Registering makes the host deliver record callbacks such as onRecordRemoved;
         // unregisterListener undoes this.
         reviewApi = RetrofitServiceFactory.create(ReviewApiService.class);
-        HostHolder.getHost().register(this);
+        HostHolder.getHost().registerCallback(this);
     }
 
     public void restoreState(Bundle bundle) {
@@ -300,7 +300,7 @@ public class ReviewWriter implements DataChangeListener {
         // A draft with no text, no photos and no non-empty tag list is deleted rather than stored
         // blank.
         if (TextUtils.isEmpty(review) && ListUtils.isEmpty(photos) && !hasTags) {
-            HostHolder.getHost().deleteDraft(resId);
+            HostHolder.getHost().removeDraft(resId);
         } else {
             HashMap<Integer, String> tagReviewMap = SpannedTextUtils.spanTextsById(ssb, spanRevIdMap);
             draft.setTimestamp(Calendar.getInstance().getTimeInMillis());
@@ -326,7 +326,7 @@ public class ReviewWriter implements DataChangeListener {
                 // Clearing the photos removes any list saved earlier.
                 draft.setSelectedPhotos(null);
             }
-            HostHolder.getHost().updateDraft(resId, draft);
+            HostHolder.getHost().setDraft(resId, draft);
         }
     }
 
@@ -390,7 +390,7 @@ public class ReviewWriter implements DataChangeListener {
             }
             userReview.setPhotos(userPhotos);
         }
-        userReview.setUser(HostHolder.getHost().getUser());
+        userReview.setUser(HostHolder.getHost().getCurrentUser());
         return userReview;
     }
 
@@ -484,7 +484,7 @@ public class ReviewWriter implements DataChangeListener {
     }
 
     public void unregisterListener() {
-        HostHolder.getHost().unregister(this);
+        HostHolder.getHost().unregisterCallback(this);
     }
 
 

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.library.payments.R
 import com.zomato.library.payments.verification.data.BankVerificationIM
 import com.zomato.library.payments.verification.data.InitModel
-import com.zomato.library.payments.verification.data.PaymentVerificationRepository
 import com.zomato.library.payments.verification.data.RetrofitPaymentStatusFetcher
 import com.zomato.library.payments.verification.data.VerificationInitData
 import com.zomato.library.payments.verification.data.PaymentVerificationViewModel
+import com.zomato.library.payments.verification.viewmodel.VerificationViewModel
 import com.zomato.ui.android.utils.RestaurantSectionCurator
 
 class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTransferVerificationFrag.ActivityCommunicator {
@@ -42,16 +42,16 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
         // the safe cast in showFinish.
         val initModel = intent.extras?.get("init_model") as BankVerificationIM
         val model = initModel as InitModel
-        setKeyboardVisibilityListener(PaymentVerificationRepository(RetrofitPaymentStatusFetcher(), model))
-        verificationViewModel = ViewModelProvider(this, PaymentVerificationViewModel.Factory(repository, model)).get(PaymentVerificationViewModel::class.java)
+        repository = PaymentVerificationViewModel(RetrofitPaymentStatusFetcher(), model)
+        verificationViewModel = ViewModelProvider(this, VerificationViewModel.Factory(repository, model)).get(VerificationViewModel::class.java)
         verificationViewModel.remainingSeconds.observe(this@BankTransferVerificationActivity, resultObserver)
-        (verificationViewModel as PaymentVerificationViewModel).dialogVisible.observe(this@BankTransferVerificationActivity, instructionVisibilityObserver)
+        (verificationViewModel as VerificationViewModel).dialogVisible.observe(this@BankTransferVerificationActivity, instructionVisibilityObserver)
     }
 
     private fun showFragments() {
         RestaurantSectionCurator.addFragment(BankTransferVerificationFrag.newInstance(), R.id.transfer_details_fragment_container, supportFragmentManager, "BankTransferVerificationFrag")
 
-        val url = (verificationViewModel as PaymentVerificationViewModel).getTransferInstructionUrl()
+        val url = (verificationViewModel as VerificationViewModel).transferInstructionUrl
         val im = BankTransferInstructionFragment.InstructionIM(url)
         RestaurantSectionCurator.addFragment(BankTransferInstructionFragment.newInstance(im), R.id.transfer_instruction_fragment_container, supportFragmentManager, "BankTransferInstructionFragment")
 
@@ -87,7 +87,7 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
      * through the observer.
      */
     override fun retryVerification() {
-        (verificationViewModel as PaymentVerificationViewModel).apply {
+        (verificationViewModel as VerificationViewModel).apply {
             showDialog()
         }
     }
@@ -95,7 +95,7 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
     override fun finishWithResult() {
         val data = Intent()
         // The caller reads this from onActivityResult under the "comm_model" key.
-        data.putExtra("comm_model", verificationViewModel.getCommModel())
+        data.putExtra("comm_model", verificationViewModel.commModel)
         setResult(Activity.RESULT_OK, data)
         finish()
     }
@@ -103,8 +103,8 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
     override fun onBackPressed() {
             // Back closes the instructions first when they are showing, and only leaves the screen
             // otherwise.
-            if((verificationViewModel as PaymentVerificationViewModel).dialogVisible.value == true) {
-                (verificationViewModel as PaymentVerificationViewModel).apply {
+            if((verificationViewModel as VerificationViewModel).dialogVisible.value == true) {
+                (verificationViewModel as VerificationViewModel).apply {
                     hideDialog()
                 }
             } else {
@@ -116,7 +116,7 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
         // onDestroy also runs when the activity is recreated, so verification is cancelled then
         // too.
         super.onDestroy()
-        (verificationViewModel as PaymentVerificationViewModel).cancelVerification()
+        (verificationViewModel as VerificationViewModel).cancelVerification()
     }
 
     companion object Launcher {

@@ -74,35 +74,35 @@ class BankTransferVerificationFrag : Fragment() {
 
     private fun bindViews() {
         fragmentView.findViewById<ImageView>(R.id.bank_image).apply {
-            ViewUtils2.loadImage(this, viewModel.getBankName())
+            ViewUtils2.loadImage(this, viewModel.bankName)
         }
 
         fragmentView.findViewById<NitroTextView>(R.id.transfer_title).apply {
-            setText(viewModel.getTransferLabel())
+            setText(viewModel.transferLabel)
         }
 
         fragmentView.findViewById<NitroTextView>(R.id.transfer_amount).apply {
-            setText(viewModel.getBranchCode())
+            setText(viewModel.branchCode)
         }
 
         fragmentView.findViewById<NitroTextView>(R.id.acc_name_title).apply {
-            setText(viewModel.getAccountName())
+            setText(viewModel.accountName)
         }
 
         fragmentView.findViewById<NitroTextView>(R.id.acc_name).apply {
-            setText(viewModel.getReferenceId())
+            setText(viewModel.referenceId)
         }
 
         fragmentView.findViewById<NitroTextView>(R.id.acc_number_title).apply {
-            setText(viewModel.getAccountNumber())
+            setText(viewModel.accountNumber)
         }
 
         fragmentView.findViewById<NitroTextView>(R.id.acc_number).apply {
-            setText(viewModel.getPaymentNote())
+            setText(viewModel.paymentNote)
         }
 
         fragmentView.findViewById<ZTextButton>(R.id.copy_button).apply {
-            setButtonText(viewModel.getCopyHint())
+            setButtonText(viewModel.copyHint)
         }
 
         fragmentView.findViewById<ZTextButton>(R.id.copy_button).apply {
@@ -115,7 +115,7 @@ class BankTransferVerificationFrag : Fragment() {
 
 
         fragmentView.findViewById<ZTextButton>(R.id.instruction_button).apply {
-            setButtonText(viewModel.getTransferInstruction())
+            setButtonText(viewModel.transferInstruction)
         }
 
         fragmentView.findViewById<ZTextButton>(R.id.instruction_button).apply {
@@ -128,13 +128,13 @@ class BankTransferVerificationFrag : Fragment() {
     }
 
     private fun copyAccountNumber() {
-        val accNum = viewModel.getPaymentNote()
+        val accNum = viewModel.paymentNote
         // The cast throws if the fragment is detached and context is null.
         val clipboard = context?.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The same value is used as the clip label and the clip text.
         val clip = ClipData.newPlainText(accNum, accNum)
         clipboard.primaryClip = clip
-        Toast.makeText(context, viewModel.getCopiedMessage(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, viewModel.copiedMessage, Toast.LENGTH_SHORT).show()
     }
 
     private lateinit var expiryTV: NitroTextView
@@ -146,11 +146,11 @@ class BankTransferVerificationFrag : Fragment() {
             fragmentView.findViewById<ProgressBar>(R.id.verification_count_down_progress).apply {
                 // max is set before progress because ProgressBar clamps progress to the current
                 // max.
-                max = viewModel.getCodeLength()
+                max = viewModel.codeLength
             }
 
             fragmentView.findViewById<ProgressBar>(R.id.verification_count_down_progress).apply {
-                progress = viewModel.getResendSeconds()
+                progress = viewModel.resendSeconds
             }
         }
 

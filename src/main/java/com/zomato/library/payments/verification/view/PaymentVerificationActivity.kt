@@ -43,9 +43,9 @@ abstract class PaymentVerificationActivity : ZToolBarActivity() {
 
         listener.get()?.let {
             CustomDialog.Builder(this)
-                .setMessage(verificationViewModel.getCancelLabel())
-                .setPositiveText(verificationViewModel.getYesLabel())
-                .setNegativeText(verificationViewModel.getNoLabel())
+                .setMessage(verificationViewModel.cancelLabel)
+                .setPositiveText(verificationViewModel.yesLabel)
+                .setNegativeText(verificationViewModel.noLabel)
                 .setListener(listener.get())
                 .show()
                 .setCancelable(false)

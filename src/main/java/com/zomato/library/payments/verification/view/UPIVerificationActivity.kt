@@ -58,7 +58,7 @@ class UPIVerificationActivity : PaymentVerificationActivity() {
         // Must run before the message is set, since it initialises verificationViewModel.
         getInitData()
         (findViewById<View>(R.id.verification_loading_msg) as NitroTextView).text =
-            verificationViewModel.getVerificationMessage()
+            verificationViewModel.verificationMessage
 
     }
 
@@ -84,7 +84,7 @@ class UPIVerificationActivity : PaymentVerificationActivity() {
 
         // Observed with this activity as lifecycle owner, so states are only delivered while it is
         // active.
-        verificationViewModel.getRemainingSeconds().observe(this, stateObserver)
+        verificationViewModel.remainingSeconds.observe(this, stateObserver)
     }
 
     /**
@@ -95,7 +95,7 @@ class UPIVerificationActivity : PaymentVerificationActivity() {
         val intent = Intent()
         intent.putExtra(
             "comm_model",
-            verificationViewModel.getCommModel() as Serializable
+            verificationViewModel.commModel as Serializable
         )
         setResult(Activity.RESULT_OK, intent)
         finish()

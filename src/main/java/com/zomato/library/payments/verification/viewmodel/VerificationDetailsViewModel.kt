@@ -22,7 +22,7 @@ class VerificationDetailsViewModel(private val repository: VerificationInitData)
     val spannableMessage: LiveData<SpannableString> = Transformations.map(repository.remainingSeconds, Function<Int?, SpannableString>{
         val formatted = formatDuration(repository.remainingSeconds.value)
         // The placeholder is replaced case-sensitively, and only after trimming the message.
-        val message = repository.message.trim().replace(repository.placeholder, formatted, false)
+        val message = repository.accountExpiryText.trim().replace(repository.countdownLabel, formatted, false)
 
         // Digits come from the final message, so the inserted time and any digits already in the
         // message are all bolded.
@@ -77,7 +77,7 @@ class VerificationDetailsViewModel(private val repository: VerificationInitData)
     }
 
     val bankName: String
-        get() = repository.bankName
+        get() = repository.bankImageUrl
 
 
     val transferLabel: String
@@ -85,27 +85,27 @@ class VerificationDetailsViewModel(private val repository: VerificationInitData)
 
 
     val branchCode: String
-        get() = repository.branchCode
+        get() = repository.transferAmountText
 
 
     /**
      * A blank name falls back to the default label; bankName and branchCode have no such fallback.
      */
     val accountName: String
-        get() = repository.accountName.trim().takeIf { it.isNotEmpty() }
+        get() = repository.accNameTitle.trim().takeIf { it.isNotEmpty() }
             ?: ResourceUtils.getString(R.string.payments_account_name)
 
 
     val referenceId: String
-        get() = repository.referenceId
+        get() = repository.accName
 
     val accountNumber: String
-        get() = repository.accountNumber.trim().takeIf { it.isNotEmpty() }
+        get() = repository.accNumberTitle.trim().takeIf { it.isNotEmpty() }
             ?: ResourceUtils.getString(R.string.payments_account_number)
 
 
     val paymentNote: String
-        get() = repository.paymentNote
+        get() = repository.accNumber
 
     val copyHint: String
         get() = ResourceUtils.getString(R.string.order_tap_to_copy)
@@ -116,14 +116,14 @@ class VerificationDetailsViewModel(private val repository: VerificationInitData)
 
 
     val transferInstruction: String
-        get() = repository.transferInstruction.trim().takeIf { it.isNotEmpty() }
+        get() = repository.transferInstructionText.trim().takeIf { it.isNotEmpty() }
             ?: ResourceUtils.getString(R.string.payments_bank_transfer_instruction)
 
     val codeLength: Int
-        get() = repository.codeLength
+        get() = repository.expiryTime
 
     val resendSeconds: Int
-        get() = repository.resendSeconds
+        get() = repository.remainingTime
 
 
     class Factory(private val repository: VerificationInitData) : ViewModelProvider.Factory {

@@ -282,7 +282,7 @@ public class ReviewListViewModel extends BasePresenter<BasePresenter.ViewContrac
      */
     private ReviewService getReviewService() {
         if (this.reviewService == null) {
-            this.reviewService = HostHolder.getHost().getReviewService();
+            this.reviewService = HostHolder.getHost().getNetworkClient();
         }
         return this.reviewService;
     }

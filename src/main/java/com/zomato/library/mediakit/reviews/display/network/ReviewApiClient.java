@@ -34,7 +34,7 @@ public class ReviewApiClient {
      */
     protected static ReviewService getService() {
         if (service == null) {
-            service = HostHolder.getHost().getReviewService();
+            service = HostHolder.getHost().getNetworkClient();
         }
         return service;
     }
