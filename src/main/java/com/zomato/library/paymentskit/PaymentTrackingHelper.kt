@@ -29,13 +29,13 @@ object PaymentTrackingHelper : PaymentsTracker {
         // dedicated fields for them.
         EventRequest
             .builder()
-            .eventName(eventName)
-            .category(category)
-            .action(action)
-            .label(label)
-            .value(value)
-            .extra(serviceType)
-            .source(sdkVersion)
-            .build()
+            .setEventName(eventName)
+            .setCategory(category)
+            .setAction(action)
+            .setLabel(label)
+            .setValue(value)
+            .setExtra(serviceType)
+            .setSource(sdkVersion)
+            .send()
     }
 }

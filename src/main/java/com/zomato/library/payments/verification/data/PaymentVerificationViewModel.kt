@@ -154,7 +154,7 @@ class PaymentVerificationViewModel(
         // The next request carries the retry count that the server returned.
         pollRequestId = response.getRetryCount()
         timerInterval = response.getPollInterval().toLong()
-        message = response.message
+        message = response.getMessage()
         if(response.statusType == 2)
             startPolling()
         else

@@ -68,9 +68,9 @@ abstract class PaymentVerificationActivity : ZToolBarActivity() {
     private fun trackEvent(eventName: String) {
         EventRequest
             .builder()
-            .eventName(eventName)
-            .category(showFinish())
-            .build()
+            .setEventName(eventName)
+            .setCategory(showFinish())
+            .send()
     }
 
     /**

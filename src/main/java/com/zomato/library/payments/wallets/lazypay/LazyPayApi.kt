@@ -1,6 +1,6 @@
 package com.zomato.library.payments.wallets.lazypay
 
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -30,6 +30,6 @@ interface LazyPayApi {
         // A getter, so every access builds a new service through RetrofitHelper rather than
         // caching one.
         val api: LazyPayApi
-            get() = RetrofitHelper.createRetrofitService(LazyPayApi::class.java)
+            get() = RetrofitServiceFactory.createRetrofitService(LazyPayApi::class.java)
     }
 }

@@ -961,7 +961,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         )
         // The separator is shown only when the review has management replies.
         findViewById<NitroZSeparator>(R.id.separator).visibility = if (
-            repository!!.hasManagementReplies(review)
+            repository!!.hasMultipleManagementComments(review)
         ) View.VISIBLE else View.GONE
         val reviewCommentsViewModel = ReviewCommentsViewModel.create(
             ref, repository!!,
@@ -1082,8 +1082,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
      * follows any resId change. It returns null when the review is not cached.
      */
     fun getReview(reviewId: Int): Review? {
-        if (ReviewsRepository.get(resId).getReviewDetails(reviewId) != null) {
-            return ReviewsRepository.get(resId).getReviewDetails(reviewId)
+        if (ReviewsRepository.get(resId).getReview(reviewId) != null) {
+            return ReviewsRepository.get(resId).getReview(reviewId)
         }
         return null
     }
@@ -1093,7 +1093,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
      */
     private fun fetchRestaurant(): RestaurantCompact {
         val viewModel = ReviewsRepository.get(resId)
-        val review = viewModel.getReviewDetails(reviewId)
+        val review = viewModel.getReview(reviewId)
         val restaurant = review.getRestaurant()
         return restaurant
     }
@@ -1232,11 +1232,11 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
     }
 
     private fun openReviewInApp() {
-        if (repository!!.getReviewDetails(reviewId) != null) {
+        if (repository!!.getReview(reviewId) != null) {
             MediaKit.mediaKitCommunicator.openEditReview(
                 this@ReviewDetails,
                 resId,
-                repository!!.getReviewDetails(reviewId)
+                repository!!.getReview(reviewId)
             )
         }
     }
