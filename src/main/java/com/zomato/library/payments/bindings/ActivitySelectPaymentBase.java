@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.library.payments.paymentmethods.api.PaymentMethodsViewModel;
+import com.zomato.library.payments.paymentmethods.viewmodel.PaymentMethodsListViewModel;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
 
@@ -33,7 +33,7 @@ public abstract class ActivitySelectPaymentBase extends ViewDataBinding {
     @Nullable
     public final Toolbar toolbar;
 
-    protected PaymentMethodsViewModel paymentMethodState;
+    protected PaymentMethodsListViewModel paymentMethodState;
 
     /**
      * The views are passed in already cast from the mapped bindings array, and the base only
@@ -54,6 +54,6 @@ public abstract class ActivitySelectPaymentBase extends ViewDataBinding {
     /**
      * The subclass must register the model for change callbacks and schedule a rebind.
      */
-    public abstract void setPaymentMethodState(@Nullable PaymentMethodsViewModel paymentMethodState);
+    public abstract void setPaymentMethodState(@Nullable PaymentMethodsListViewModel paymentMethodState);
 
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.library.payments.BR;
 import com.zomato.library.payments.R;
-import com.zomato.library.payments.paymentmethods.api.PaymentMethodsViewModel;
+import com.zomato.library.payments.paymentmethods.viewmodel.PaymentMethodsListViewModel;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
 
@@ -87,7 +87,7 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setPaymentMethodState((PaymentMethodsViewModel) variable);
+            setPaymentMethodState((PaymentMethodsListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
     }
 
     @Override
-    public void setPaymentMethodState(@Nullable PaymentMethodsViewModel paymentMethodState) {
+    public void setPaymentMethodState(@Nullable PaymentMethodsListViewModel paymentMethodState) {
         // Registration makes model property changes arrive through onFieldChange at field 0.
         // Replacing the model moves the listener to the new one.
         updateRegistration(0, paymentMethodState);
@@ -113,7 +113,7 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateFieldChanged((PaymentMethodsViewModel) object
+                return onStateFieldChanged((PaymentMethodsListViewModel) object
                         , fieldId);
         }
         return false;
@@ -122,7 +122,7 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
      * Per-property bits: showProgress is 0x2, showEmpty is 0x4, and noContentViewType is 0x8. Any
      * other property change returns false and triggers no rebind.
      */
-    private boolean onStateFieldChanged(PaymentMethodsViewModel object, int fieldId) {
+    private boolean onStateFieldChanged(PaymentMethodsListViewModel object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
             }
             return true;
         }
-        else if (fieldId == BR.noContentViewType) {
+        else if (fieldId == BR.selectedIndex) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -165,7 +165,7 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
         int viewModelNoContentViewType = 0;
         // A null model leaves every value at its default: progress GONE, empty hidden, type 0,
         // listener null.
-        PaymentMethodsViewModel viewModel = paymentMethodState;
+        PaymentMethodsListViewModel viewModel = paymentMethodState;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -176,7 +176,7 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
 
                     if (viewModel != null) {
                         // read viewModel.showProgress
-                        viewModelShowProgress = viewModel.isShowProgress();
+                        viewModelShowProgress = viewModel.getShowProgress();
                     }
                 if((dirtyFlags & 0x13L) != 0) {
                     if(viewModelShowProgress) {
@@ -197,7 +197,7 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showEmpty
-                    viewModelShowEmpty = viewModel.isShowEmpty();
+                    viewModelShowEmpty = viewModel.getShowEmpty();
                 }
             }
             if ((dirtyFlags & 0x11L) != 0) {
@@ -210,7 +210,7 @@ public class ActivitySelectPaymentBinding extends ActivitySelectPaymentBase  {
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.noContentViewType
-                        viewModelNoContentViewType = viewModel.getNoContentViewType();
+                        viewModelNoContentViewType = viewModel.getSelectedIndex();
                     }
             }
         }

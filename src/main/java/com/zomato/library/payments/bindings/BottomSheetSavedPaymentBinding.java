@@ -183,7 +183,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
 
                     if (sheetState != null) {
                         // read sheetState.showProgress
-                        sheetStateShowProgress = sheetState.isShowProgress();
+                        sheetStateShowProgress = sheetState.getLoading();
                     }
                 if((dirtyFlags & 0x51L) != 0) {
                     if(sheetStateShowProgress) {
@@ -209,7 +209,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
                         // read sheetState.anchorView
                         sheetStateAnchorView = sheetState.getAnchorView();
                         // read sheetState.showDivider
-                        sheetStateShowDivider = sheetState.isShowDivider();
+                        sheetStateShowDivider = sheetState.getShowDivider();
                     }
             }
 
@@ -219,7 +219,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
 
                     if (sheetState != null) {
                         // read sheetState.showEmpty
-                        sheetStateShowEmpty = sheetState.isShowEmpty();
+                        sheetStateShowEmpty = sheetState.getProcessing();
                     }
                 if((dirtyFlags & 0x59L) != 0) {
                     if(sheetStateShowEmpty) {
@@ -252,7 +252,7 @@ public class BottomSheetSavedPaymentBinding extends BottomSheetSavedPaymentBase 
                 // showEmpty changed.
                 if (sheetState != null) {
                     // read sheetState.showProgress
-                    sheetStateShowProgress = sheetState.isShowProgress();
+                    sheetStateShowProgress = sheetState.getLoading();
                 }
             if((dirtyFlags & 0x51L) != 0) {
                 if(sheetStateShowProgress) {

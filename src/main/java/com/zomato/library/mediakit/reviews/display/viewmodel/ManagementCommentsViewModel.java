@@ -29,8 +29,8 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
     ReviewListViewModel reviewList;
     int reviewPosition;
     private ManagementListener managementListener;
-    private RefreshListener refreshListener;
-    private final ManagementAddListener addListener;
+    private Callback refreshListener;
+    private final Listener addListener;
     private boolean loadPending;
 
     @Override
@@ -38,7 +38,7 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
         return getAdapter();
     }
 
-    public ManagementCommentsViewModel(Context context, ReviewListViewModel reviewList, ManagementAddListener addListener, int reviewPosition) {
+    public ManagementCommentsViewModel(Context context, ReviewListViewModel reviewList, Listener addListener, int reviewPosition) {
         this.context = context;
         this.reviewPosition = reviewPosition;
         // The adapter is created before the observer is registered, because the callbacks use it.
@@ -52,7 +52,7 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
         setItems(reviewList.getManagementItems(reviewPosition));
     }
 
-    public static ManagementCommentsViewModel create(Context context, ReviewListViewModel reviewList, ManagementAddListener addListener, int reviewPosition) {
+    public static ManagementCommentsViewModel create(Context context, ReviewListViewModel reviewList, Listener addListener, int reviewPosition) {
         return new ManagementCommentsViewModel(context, reviewList, addListener, reviewPosition);
     }
 
@@ -101,7 +101,7 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
             public void onRefresh() {
                 // refreshListener must be set through setRefreshListener before a refresh arrives,
                 // or this throws.
-                refreshListener.onRefresh();
+                refreshListener.onReplyRequested();
             }
         };
     }
@@ -151,13 +151,13 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
                         int position = adapter.getItemCount() - 1;
                         adapter.insertItem(model, position);
                         // Reports the position of the last item after insertion.
-                        addListener.onItemAdded(adapter.getItemCount() - 1);
+                        addListener.onCommentPosted(adapter.getItemCount() - 1);
                     }
                 }
 
                 @Override
                 public void onManagementAdded(ReviewMediaItem comment) {
-                    addListener.onManagementAdded();
+                    addListener.onLoginRequired();
 
                 }
 
@@ -207,17 +207,17 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
 
     }
 
-    public void setRefreshListener(RefreshListener refreshListener) {
+    public void setListener(Callback refreshListener) {
         this.refreshListener = refreshListener;
     }
 
-    public interface RefreshListener {
-        void onRefresh();
+    public interface Callback {
+        void onReplyRequested();
     }
 
-    public interface ManagementAddListener {
-        void onItemAdded(int position);
+    public interface Listener {
+        void onCommentPosted(int position);
 
-        void onManagementAdded();
+        void onLoginRequired();
     }
 }

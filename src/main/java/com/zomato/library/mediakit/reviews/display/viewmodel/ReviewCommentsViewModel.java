@@ -30,8 +30,8 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
     ReviewListViewModel reviewList;
     int reviewPosition;
     private CommentListener commentListener;
-    private CommentActionListener actionListener;
-    private final CommentPositionListener positionListener;
+    private ItemListener actionListener;
+    private final Listener positionListener;
     private boolean loadPending;
 
     @Override
@@ -39,7 +39,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
         return getAdapter();
     }
 
-    public ReviewCommentsViewModel(Context context, ReviewListViewModel reviewList, CommentPositionListener positionListener, int reviewPosition) {
+    public ReviewCommentsViewModel(Context context, ReviewListViewModel reviewList, Listener positionListener, int reviewPosition) {
         this.context = context;
         this.reviewPosition = reviewPosition;
         adapter = new ReviewAdapter(createActionListener());
@@ -52,7 +52,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
         setItems(reviewList.getCommentItemsAt(reviewPosition));
     }
 
-    public static ReviewCommentsViewModel create(Context context, ReviewListViewModel reviewList, CommentPositionListener positionListener, int reviewPosition) {
+    public static ReviewCommentsViewModel create(Context context, ReviewListViewModel reviewList, Listener positionListener, int reviewPosition) {
         return new ReviewCommentsViewModel(context, reviewList, positionListener, reviewPosition);
     }
 
@@ -76,7 +76,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
             public void onReviewSelected(ReviewMediaItem item) {
                 // actionListener has no null check and must be set through setActionListener
                 // before user interaction.
-                actionListener.onReviewSelected(item);
+                actionListener.onCommentTapped(item);
             }
 
             @Override
@@ -92,17 +92,17 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
 
             @Override
             public void onLikeChanged(boolean hasFocus, View view) {
-                actionListener.onLikeChanged(hasFocus, view);
+                actionListener.onInputFocusChanged(hasFocus, view);
             }
 
             @Override
             public void onLoadMore() {
-                actionListener.onLoadMore();
+                actionListener.onBackgroundTapped();
             }
 
             @Override
             public void onReviewEdit(ReviewMediaItem item) {
-                actionListener.onReviewEdit(item);
+                actionListener.onCommentLongPressed(item);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
                     adapter.addItems(items);
                     // Gives the index of the last item after the append, for example so the view
                     // can scroll to it.
-                    positionListener.onCommentsAdded(adapter.getItemCount() - 1);
+                    positionListener.onCommentPosted(adapter.getItemCount() - 1);
                 }
 
                 @Override
@@ -159,7 +159,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
 
                 @Override
                 public void onCommentFailed(ReviewMediaItem comment) {
-                    positionListener.onCommentFailed();
+                    positionListener.onLoginRequired();
                 }
             };
         }
@@ -196,24 +196,24 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
 
     }
 
-    public void setActionListener(CommentActionListener actionListener) {
+    public void setListener(ItemListener actionListener) {
         this.actionListener = actionListener;
     }
 
-    public interface CommentActionListener {
-        void onReviewSelected(ReviewMediaItem item);
+    public interface ItemListener {
+        void onCommentTapped(ReviewMediaItem item);
 
-        void onLoadMore();
+        void onBackgroundTapped();
 
-        void onLikeChanged(boolean hasFocus, View view);
+        void onInputFocusChanged(boolean hasFocus, View view);
 
-        void onReviewEdit(ReviewMediaItem item);
+        void onCommentLongPressed(ReviewMediaItem item);
     }
 
-    public interface CommentPositionListener {
-        void onCommentsAdded(int i);
+    public interface Listener {
+        void onCommentPosted(int i);
 
-        void onCommentFailed();
+        void onLoginRequired();
 
     }
 }
