@@ -88,13 +88,13 @@ class BankTransferInstructionFragment : Fragment() {
         val overlayData = NitroOverlayData()
         overlayData.overlayType = 2
         // The safe call skips the overlay quietly if the layout has no such view.
-        fragmentView.findViewById<NitroOverlay>(R.id.web_view_overlay)?.setItem(overlayData)
+        fragmentView.findViewById<NitroOverlay<NitroOverlayData>>(R.id.web_view_overlay)?.setItem(overlayData)
     }
 
     private fun hideOverlay() {
         val overlayData = NitroOverlayData()
         overlayData.overlayType = 0
-        fragmentView.findViewById<NitroOverlay>(R.id.web_view_overlay)?.setItem(overlayData)
+        fragmentView.findViewById<NitroOverlay<NitroOverlayData>>(R.id.web_view_overlay)?.setItem(overlayData)
     }
 
 
