@@ -9,14 +9,14 @@ object PaymentTrackingHelper : PaymentsTracker {
      * Returns a lambda that the payments SDK calls for its events; it forwards every argument
      * unchanged to track.
      */
-    override fun getTrackingMethod(): (eventName: String, category: String?, action: String?, label: String?, value: String?, serviceType: String, sdkVersion: String) -> Unit = {
-            eventName: String, category: String?, action: String?, label: String?,
-            value: String?, serviceType: String, sdkVersion: String ->
+    override val trackingMethod: (eventName: String?, category: String?, action: String?, label: String?, value: String?, serviceType: String?, sdkVersion: String?) -> Unit = {
+            eventName: String?, category: String?, action: String?, label: String?,
+            value: String?, serviceType: String?, sdkVersion: String? ->
 
         track(
-            eventName,
+            eventName ?: "",
             category,
-            action, label, value, serviceType, sdkVersion
+            action, label, value, serviceType ?: "", sdkVersion ?: ""
         )
     }
 

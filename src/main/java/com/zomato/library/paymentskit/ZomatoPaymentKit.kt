@@ -17,7 +17,7 @@ class ZomatoPaymentKit(
     context.applicationContext,
     paymentKitConfig.serviceType,
     paymentKitConfig.countryID,
-    PaymentTokenManager.getToken(),
+    PaymentTokenManager.token,
     PaymentTokenFetcher,
     PaymentTrackingHelper
 ) {

@@ -1,7 +1,7 @@
 package com.zomato.library.paymentskit.utils
 
 import com.library.zomato.jumbo2.JumboTracker
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.commons.network.retrofit.ApiCallback
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.library.paymentskit.api.TokenApi
@@ -63,9 +63,9 @@ object PaymentTokenManager {
     }
 
     private fun sendAnalyticsEvent(eventName: String, category: String) {
-        JumboTracker.logEventDefault(JumboAnalytics.builder()
-                .eventName(eventName)
-                .category(category)
+        JumboTracker.logEventDefault(EventRequest.builder()
+                .setEventName(eventName)
+                .setCategory(category)
                 .build())
     }
 }
