@@ -1,11 +1,11 @@
 package payments.zomato.paymentkit.banksv2.switchmap
 
 import android.content.res.Resources
-import payments.zomato.paymentkit.PaymentKitResources
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banks.BankTransferOptionContainer
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.banksv2.BankTypes
-import payments.zomato.paymentkit.banksv2.data.BanksData
+import payments.zomato.paymentkit.banksv2.bankdetails.BanksData
 import payments.zomato.paymentkit.banksv2.switchmap.BankViewItem.BankImageOptionItem
 import payments.zomato.paymentkit.banksv2.switchmap.BankViewItem.BankOptionItem
 import payments.zomato.paymentkit.banksv2.switchmap.BankViewItem.DividerItem
@@ -69,10 +69,10 @@ class BankListBuilder(
                 list.add(
                     BankImageOptionItem(
                         ImageWithDescription(
-                            id = bank.id,
+                            id = bank.id.toLong(),
                             imageUrl = bank.imageUrl,
-                            description = bank.name,
-                            tag = bank
+                            imageDescription = bank.name,
+                            imageObject = bank
                         )
                     )
                 )
@@ -88,7 +88,7 @@ class BankListBuilder(
             HeaderItem(
                 TextHeader(
                     id = 1,
-                    title = resources.getString(PaymentKitResources.string.payments_popular_banks)
+                    title = resources.getString(R.string.payments_popular_banks)
                 )
             )
         )
@@ -112,7 +112,7 @@ class BankListBuilder(
             HeaderItem(
                 TextHeader(
                     id = 2,
-                    title = resources.getString(PaymentKitResources.string.payments_all_banks)
+                    title = resources.getString(R.string.payments_all_banks)
                 )
             )
         )
@@ -191,19 +191,19 @@ class BankListBuilder(
         list.add(
             BankOptionItem(
                 PaymentOption(
-                    id = bank.id,
+                    id = bank.id.toLong(),
                     imageUrl = bank.imageUrl,
                     title = bank.name,
                     subtitle = bank.subtitle,
-                    subtitleColor = bank.subtitleColor,
+                    subtitleColour = bank.subtitleColor,
                     description = bank.description,
-                    descriptionColor = bank.descriptionColor,
-                    null,
+                    descriptionColour = bank.descriptionColor,
+                    rightIcon = null,
                     status = bank.status == 1,
-                    paymentOptionType = type,
-                    false,
-                    buttonText = "select",
-                    dataForSelection = bank
+                    optionType = type,
+                    refreshingLoader = false,
+                    action = "select",
+                    optionObject = bank
                 )
             )
         )

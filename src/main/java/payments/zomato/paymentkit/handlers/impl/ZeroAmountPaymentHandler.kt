@@ -35,37 +35,37 @@ class ZeroAmountPaymentHandler : ZeroAmountFlow {
             "card" -> {
                 // getDefaultObject must hold the model matching the method type, otherwise the
                 // cast throws ClassCastException.
-                PaymentProviders.getPaymentProviders().buildCardParams(
+                PaymentProviders.paymentProviders.buildCardParams(
                     request,
-                    instrument.getDefaultObject() as ZCard
+                    instrument.defaultObject as ZCard
                 )
             }
             "netbanking", "bank_transfer" -> {
-                PaymentProviders.getPaymentProviders().buildBankParams(request, instrument)
+                PaymentProviders.paymentProviders.buildBankParams(request, instrument)
             }
             "wallet" -> {
-                PaymentProviders.getPaymentProviders().buildWalletParams(
+                PaymentProviders.paymentProviders.buildWalletParams(
                     request,
-                    instrument.getDefaultObject() as ZWallet
+                    instrument.defaultObject as ZWallet
                 )
             }
             "upi" -> {
-                PaymentProviders.getPaymentProviders().buildUpiParams(
+                PaymentProviders.paymentProviders.buildUpiParams(
                     request,
-                    instrument.getDefaultObject() as ZUpi
+                    instrument.defaultObject as ZUpi
                 )
             }
             else -> {
                 when {
                     // Supported methods are checked before "upi_collect", so if that set contains
                     // "upi_collect" it gets subtype params.
-                    PaymentMethodSets.getSupportedMethods().contains(paymentMethodType) -> {
-                        PaymentProviders.getPaymentProviders().buildSubtypeParams(request, instrument)
+                    PaymentMethodSets.supportedMethods.contains(paymentMethodType) -> {
+                        PaymentProviders.paymentProviders.buildSubtypeParams(request, instrument)
                     }
                     paymentMethodType == "upi_collect" -> {
-                        PaymentProviders.getPaymentProviders().buildUpiCollectParams(
+                        PaymentProviders.paymentProviders.buildUpiCollectParams(
                             request,
-                            instrument.getDefaultObject() as ZUPICollect
+                            instrument.defaultObject as ZUPICollect
                         )
                     }
                     else -> {

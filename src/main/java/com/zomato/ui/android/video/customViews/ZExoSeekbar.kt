@@ -68,11 +68,11 @@ class ZExoSeekbar @JvmOverloads constructor(context: Context?, attrs: AttributeS
         // A cancelled scrub never seeks, but onScrubEnd is called either way so the listener can
         // always finish its scrub state.
         addListener(object : TimeBar.OnScrubListener {
-            override fun b(timeBar: TimeBar, position: Long) {
+            override fun onScrubStart(timeBar: TimeBar, position: Long) {
                 interaction?.onScrubStart(position)
             }
 
-            override fun a(timeBar: TimeBar, position: Long) {
+            override fun onScrubMove(timeBar: TimeBar, position: Long) {
                 interaction?.onScrubMove()
             }
 
@@ -108,7 +108,7 @@ class ZExoSeekbar @JvmOverloads constructor(context: Context?, attrs: AttributeS
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Custom layers are drawn before super.onDraw so the library's own bar and scrubber paint
         // on top of them.
         canvas?.drawRect(barStartX, barY, barEndX, barY + barHeight, unplayedPaint)

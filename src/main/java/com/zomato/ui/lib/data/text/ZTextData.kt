@@ -4,8 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.zomato.ui.lib.organisms.ContentDescriptionProvider
 import com.zomato.ui.lib.utils.getTextSizeFromData
-import com.zomato.ui.lib.utils.orEmptyChars
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import java.io.Serializable
 
 class ZTextData private constructor(
@@ -63,15 +62,15 @@ class ZTextData private constructor(
         *  3 : picks text only unless this is empty value
          * */
         fun create(
-            fontSize: Int,
+            type: Int,
             textData: TextData? = null,
             t1: String? = null,
             t2: String? = null,
             t3: String? = null,
             trimLength: Int? = 0,
             text: CharSequence? = null,
-            colorReplacementAlpha: Int = Integer.MIN_VALUE,
-            colorReplacementColor: Int = Integer.MIN_VALUE,
+            textColorAttr: Int = Integer.MIN_VALUE,
+            colorResId: Int = Integer.MIN_VALUE,
             iconStart: String = "",
             iconStartWidth: Int = Integer.MIN_VALUE,
             iconStartHeight: Int = Integer.MIN_VALUE,
@@ -96,28 +95,24 @@ class ZTextData private constructor(
             // suffix become "" when t2 and t3 are null.
             return ZTextData(
                 text = textResult,
-                prefixText = t2.orEmptyString(),
-                suffixText = t3.orEmptyString(),
+                prefixText = t2.orEmpty(),
+                suffixText = t3.orEmpty(),
                 trimLength = trimLength,
-                type = resolveFontSize(textData, fontSize),
+                type = resolveFontSize(textData, type),
                 textColorData = ZColorData.create(
                     colorData = textData?.color,
-                    defaultColorAlpha = colorReplacementAlpha,
-                    defaultColorValue = colorReplacementColor
+                    defaultColorAttr = textColorAttr,
+                    defaultColorRes = colorResId
                 ),
                 iconStart = ZIconData.create(
                     iconData = textData?.prefixIcon,
-                    defaultCode = iconStart,
-                    defaultWidth = iconStartWidth,
-                    defaultHeight = iconStartHeight,
-                    textSize = textData?.prefixIcon?.size
+                    defaultIcon = iconStart,
+                    defaultIconSize = textData?.prefixIcon?.size
                 ),
                 iconEnd = ZIconData.create(
                     iconData = textData?.suffixIcon,
-                    defaultCode = iconEnd,
-                    defaultWidth = iconEndWidth,
-                    defaultHeight = iconEndHeight,
-                    textSize = textData?.suffixIcon?.size
+                    defaultIcon = iconEnd,
+                    defaultIconSize = textData?.suffixIcon?.size
                 ),
                 visibility = if (textData == null) visibilityWhenNull else 0,
                 contentDescription = textData?.contentDescription ?: contentDescription,
@@ -197,13 +192,13 @@ class ZTextData private constructor(
         ): CharSequence {
 
             return if (condition(1) && !TextUtils.isEmpty(textData?.text)) {
-                textData?.text.orEmptyString()
+                textData?.text.orEmpty()
             }
             else if (condition(2) && !TextUtils.isEmpty(t1)) {
-                t1.orEmptyString()
+                t1.orEmpty()
             }
             else if (condition(3) && !TextUtils.isEmpty(textFallback)) {
-                textFallback.orEmptyChars()
+                textFallback.orEmpty()
             }
             else {
                 ""

@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  */
 open class RendererAdapter<ITEM : UniversalRvData>(
         list: List<@JvmSuppressWildcards ViewRenderer2<ITEM, RecyclerView.ViewHolder>>
-) : ItemListAdapter<ITEM>() {
+) : ItemListAdapter<ITEM, RecyclerView.ViewHolder>() {
 
     /**
      * renderers and viewTypes are parallel lists. The index of a type in viewTypes is both the
@@ -48,7 +48,7 @@ open class RendererAdapter<ITEM : UniversalRvData>(
         renderers[viewType].also {
             // A RendererGroup gets the shared pool before creating its holder, so nested lists can
             // share recycled views.
-            if (it is RendererGroup) it.setRecyclerViewPool(recyclerViewPool)
+            if (it is RendererGroup) it.setRecycledViewPool(recyclerViewPool)
         }
 
         // Create ViewHolder for corresponding ViewRenderer

@@ -15,16 +15,16 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class DealCardType2Renderer @JvmOverloads constructor(
     private val listener: ZDealCardType2.Interaction? = null
-) : ViewWidthRenderer(ZDealCardDataType2::class.java) {
+) : ViewWidthRenderer<ZDealCardDataType2>(ZDealCardDataType2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZDealCardDataType2> {
         return createView(parent)
     }
 
     fun createView(parent: ViewGroup): DataViewHolder<ZDealCardDataType2> {
         // The card is created in code, so its layout params are set before it is wrapped in a
         // holder.
-        return ZDealCardType2(parent.context, actionListener = listener).let {
+        return ZDealCardType2(parent.context, interaction = listener).let {
             it.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             // The card is both the item view and the data binder.
             DataViewHolder(it, it)

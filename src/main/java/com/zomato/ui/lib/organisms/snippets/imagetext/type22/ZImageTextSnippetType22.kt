@@ -59,7 +59,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
         }
         titleTextView = findViewById(R.id.titleTextView)
         playButton = findViewById(R.id.playButton)
-        setOvalBackground(playButton, resources.getColor(R.color.color_black_alpha_forty_four), resources.getColor(R.color.sushi_white), resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small))
+        playButton.setOvalBackground(resources.getColor(R.color.color_black_alpha_forty_four), resources.getColor(R.color.sushi_white), resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small))
     }
     /**
      * Holds the last bound item so click callbacks report the data currently shown.
@@ -78,7 +78,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
         imageView.loadImage(data.imageData, aspectRatio = 0.75f)
         playButton.visibility = if (data.showPlayButton == 1) VISIBLE else GONE
         data.infoData?.let {
-            infoTextView.bindZTextData(ZTextData.create(23, it, bgColor = R.color.sushi_white))
+            infoTextView.bindZTextData(ZTextData.create(23, it, colorResId = R.color.sushi_white))
             // Set after binding so the red fill replaces any background the bound text data
             // applies.
             infoTextView.setBackgroundColor(resources.getColor(R.color.sushi_red_600))
@@ -87,13 +87,13 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
             infoTextView.visibility = GONE
         }
         data.titleData?.let {
-            titleTextView.bindZTextData(ZTextData.create(14, it, color = android.R.attr.textColorPrimary))
+            titleTextView.bindZTextData(ZTextData.create(14, it, textColorAttr = android.R.attr.textColorPrimary))
             titleTextView.visibility = VISIBLE
         } ?: run {
             titleTextView.visibility = GONE
         }
         data.subtitleData?.let {
-            findViewById<ZTextView>(R.id.subtitleTextView).bindZTextData(ZTextData.create(12, it, color = android.R.attr.textColorSecondary))
+            findViewById<ZTextView>(R.id.subtitleTextView).bindZTextData(ZTextData.create(12, it, textColorAttr = android.R.attr.textColorSecondary))
             findViewById<ZTextView>(R.id.subtitleTextView).visibility = VISIBLE
         } ?: run {
             findViewById<ZTextView>(R.id.subtitleTextView).visibility = GONE
