@@ -116,7 +116,7 @@ class NativeOtpViewModel(
             put("otp", otp)
         }
         // A missing track id is sent as an empty string rather than skipping the call.
-        val trackId = orderParams?.trackId ?: ""
+        val trackId = orderParams?.getTrackId() ?: ""
         nativeOTPRepository.verifyOtp("native_otp", trackId, payload.toString())
     }
 
@@ -130,7 +130,7 @@ class NativeOtpViewModel(
         // A missing source maps through the fallback branch of mapServiceType.
         val source = orderParams?.source ?: ""
         params.add("service_type", mapServiceType(source))
-        params.add("track_id", orderParams?.trackId ?: "")
+        params.add("track_id", orderParams?.getTrackId() ?: "")
         params.add("data", paramsJson.toString())
 
         return params
@@ -148,10 +148,10 @@ class NativeOtpViewModel(
                     // processing. Success publishes the trackId on successUrl.
                     when (it.statusType) {
                         0 -> {
-                            _successUrl.value = data.trackId
+                            _successUrl.value = data.getTrackId()
                         }
                         1 -> {
-                            _failureMessage.value = data.message
+                            _failureMessage.value = data.getMessage()
                         }
                     }
                 }
@@ -173,8 +173,8 @@ class NativeOtpViewModel(
         nativeOTPRepository.resendData.observeForever(object : Observer<ResendOTPResponse?> {
             override fun onChanged(resendOtpResponse: ResendOTPResponse?) {
                 _resending.value = false
-                val message = resendOtpResponse?.message
-                val retryCountStr = resendOtpResponse?.retryCount
+                val message = resendOtpResponse?.getMessage()
+                val retryCountStr = resendOtpResponse?.getRetryCount()
                 if (message != null && retryCountStr != null) {
                     _errorMessage.value = message
                     // The retry count is updated only when both message and retryCount are

@@ -74,21 +74,21 @@ class AddVPAActivity : ZToolBarActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel?.getValidity()?.observe(this, {
+        viewModel?.validity?.observe(this, {
             // Disabled when validity is null, so submit is only enabled after an explicit true.
             vpaSubmitButton?.isEnabled = it ?: false
         })
 
-        viewModel?.getVpa()?.observe(this, {
+        viewModel?.vpa?.observe(this, {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
 
-        viewModel?.getCollectData()?.observe(this, {
+        viewModel?.collectData?.observe(this, {
             ViewUtils.hideSoftKeyboard(this)
             it?.let { sendResult(it) }
         })
 
-        viewModel?.getLoading()?.observe(this, {
+        viewModel?.loading?.observe(this, {
             // A null loading value is ignored; otherwise the overlay and progress both follow the
             // flag and the keyboard is hidden each time.
             if (it != null) {

@@ -110,7 +110,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
     }
 
     private fun observeViewModel() {
-        pollingViewModel?.getMessage()?.observe(this, {
+        pollingViewModel?.message?.observe(this, {
             if (it != null) {
                 timerView?.text = it
             }
@@ -118,25 +118,25 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
 
         // The interval becomes the bar's maximum and the elapsed ticks its progress, so with an
         // interval of 30 and 12 ticks the bar is 40% full.
-        pollingViewModel?.getPollingInterval()?.observe(this, {
+        pollingViewModel?.pollingInterval?.observe(this, {
             if (it != null) {
                 progressBar?.max = it
             }
         })
 
-        pollingViewModel?.getElapsedTicks()?.observe(this, {
+        pollingViewModel?.elapsedTicks?.observe(this, {
             if (it != null) {
                 progressBar?.progress = it
             }
         })
 
-        pollingViewModel?.getHeader()?.observe(this, {
+        pollingViewModel?.header?.observe(this, {
             if (it != null) {
                 messageView?.text = it
             }
         })
 
-        pollingViewModel?.getFooter()?.observe(this, {
+        pollingViewModel?.footer?.observe(this, {
             if (it != null) {
                 footerView?.text = it
             }
