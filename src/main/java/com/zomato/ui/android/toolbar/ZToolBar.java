@@ -235,7 +235,7 @@ public class ZToolBar extends RelativeLayout {
         FrameLayout.LayoutParams titleTvlayOutParams = (FrameLayout.LayoutParams) singleTitle.getLayoutParams();
 
         if (!shouldLeftIndent) {
-            int width = ViewUtils.getDisplayWidth();
+            int width = ViewUtils.getScreenWidth();
             titleTvlayOutParams.gravity = Gravity.CENTER;
             singleTitle.setGravity(Gravity.CENTER);
             titleContainer.setPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_side), 0, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_side), 0);
@@ -557,7 +557,7 @@ public class ZToolBar extends RelativeLayout {
             default:
                 //Up Arrow
                 setIconTextIfNotEmpty(leftIcon, ResourceUtils.getString3(R.string.icon_font_back));
-                if (ViewUtils.isRtl(getContext())){
+                if (ViewUtils.isRtlLayout(getContext())){
                     // The rotation is never reset, so switching away from the arrow keeps a 180
                     // degree turn in RTL.
                     leftIcon.setRotation(180f);

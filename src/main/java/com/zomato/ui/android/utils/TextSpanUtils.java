@@ -23,11 +23,11 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.zomato.commons.helpers.PreferencesManager;
+import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.ui.android.R;
-import com.zomato.zdatakit.callbacks.TagClickListener;
+import com.zomato.zdatakit.callbacks.ItemSelectionListener;
 import com.zomato.zdatakit.restaurantModals.KeyValue;
 
 import java.io.IOException;
@@ -46,8 +46,8 @@ public class TextSpanUtils {
     /***
      * boolean makeClickable - Flag to make text spans on the string clickable or not.
      */
-    public static SpannableStringBuilder getTagParsedText(String delimitedString, Map<Integer, String> tagIdNameMap,
-                                                          boolean makeClickable, final TagClickListener clickListener) {
+    public static SpannableStringBuilder parseUserTags(String delimitedString, Map<Integer, String> tagIdNameMap,
+                                                          boolean makeClickable, final ItemSelectionListener clickListener) {
         // A null input yields an empty builder rather than null, so callers can always set the
         // result on a view.
         if(delimitedString == null) {
@@ -101,7 +101,7 @@ public class TextSpanUtils {
                                 @Override
                                 public void onClick(View view) {
                                     if(clickListener != null) {
-                                        clickListener.onPositionChanged2(finalUId);
+                                        clickListener.onPositionChanged(finalUId);
                                     }
                                 }
 
@@ -141,9 +141,9 @@ public class TextSpanUtils {
      * N others". Each name is bold, coloured and clickable. The names shown are the first two in
      * the map's key order, so a HashMap gives no set order. Returns null for a null map.
      */
-    public static SpannableStringBuilder getUserTagsSpannable(final Map<Integer, String> taggingMap, Context context,
+    public static SpannableStringBuilder buildUserMentionSpans(final Map<Integer, String> taggingMap, Context context,
                                                               String specifiedResponse, final Object feedUserTagDataModel,
-                                                              final TagClickListener clickListener, int bookmarkTransientState) {
+                                                              final ItemSelectionListener clickListener, int bookmarkTransientState) {
         if (taggingMap == null) {
             return null;
         }
@@ -190,7 +190,7 @@ public class TextSpanUtils {
                         ClickableSpan clickableTagIdOne = new ClickableSpan() {
                             @Override
                             public void onClick(View view) {
-                                clickListener.onPositionChanged2(mapKeySets[0]);
+                                clickListener.onPositionChanged(mapKeySets[0]);
                             }
 
                             @Override
@@ -228,7 +228,7 @@ public class TextSpanUtils {
                         ClickableSpan clickableTagIdTwo = new ClickableSpan() {
                             @Override
                             public void onClick(View view) {
-                                clickListener.onPositionChanged2(mapKeySets[0]);
+                                clickListener.onPositionChanged(mapKeySets[0]);
                             }
 
                             @Override
@@ -257,7 +257,7 @@ public class TextSpanUtils {
                         ClickableSpan clickableTagIdTwo = new ClickableSpan() {
                             @Override
                             public void onClick(View view) {
-                                clickListener.onPositionChanged2(mapKeySets[1]);
+                                clickListener.onPositionChanged(mapKeySets[1]);
                             }
 
                             @Override
@@ -306,7 +306,7 @@ public class TextSpanUtils {
                             public void onClick(View view) {
 
 
-                                clickListener.onPositionChanged2(mapKeySets[0]);
+                                clickListener.onPositionChanged(mapKeySets[0]);
                             }
 
                             @Override
@@ -337,7 +337,7 @@ public class TextSpanUtils {
                             public void onClick(View view) {
 
 
-                                clickListener.onPositionChanged2(mapKeySets[1]);
+                                clickListener.onPositionChanged(mapKeySets[1]);
                             }
 
                             @Override
@@ -419,7 +419,7 @@ public class TextSpanUtils {
                             @Override
                             public void onClick(View view) {
 
-                                clickListener.onPositionChanged2(mapKeySets[0]);
+                                clickListener.onPositionChanged(mapKeySets[0]);
                             }
 
                             @Override
@@ -448,7 +448,7 @@ public class TextSpanUtils {
                         ClickableSpan clickableTagIdOne = new ClickableSpan() {
                             @Override
                             public void onClick(View view) {
-                                clickListener.onPositionChanged2(mapKeySets[1]);
+                                clickListener.onPositionChanged(mapKeySets[1]);
 
                             }
 
@@ -498,7 +498,7 @@ public class TextSpanUtils {
         return ssb;
     }
 
-    public static void sendUpdateAccountBroadcast(Context context, Bundle bundle) {
+    public static void sendAccountUpdateBroadcast(Context context, Bundle bundle) {
         // The action name and the "bundle" extra key must match the receiver registered for this
         // local broadcast.
         Intent intent = new Intent("UpdateAccountFragment");
@@ -511,7 +511,7 @@ public class TextSpanUtils {
      * clearing them 200 ms later. Other background types are left untouched. Handler() binds to
      * the calling thread's looper, so call this from a looper thread such as the main thread.
      */
-    public static void simulatePress(View v) {
+    public static void flashPressedState(View v) {
             Drawable backgroundDrawable = v.getBackground();
             if (backgroundDrawable instanceof RippleDrawable) {
                 final RippleDrawable rippleDrawable = ((RippleDrawable)backgroundDrawable);
@@ -542,7 +542,7 @@ public class TextSpanUtils {
      * an error apart from a real transparent colour. Hex without a leading hash, such as "FF0000",
      * gets one added.
      */
-    public static int parseColor(String color_str) {
+    public static int parseColorOrZero(String color_str) {
         int color_code = 0;
         try {
             if (color_str == null || color_str.isEmpty()) {
@@ -598,7 +598,7 @@ public class TextSpanUtils {
     /***
      * forming a spannable using the string and two styles
      */
-    public static SpannableString getStyledText(CharSequence string1, CharSequence string2, CharacterStyle style1,
+    public static SpannableString applyStylesToSuffix(CharSequence string1, CharSequence string2, CharacterStyle style1,
                                                 CharacterStyle... style2) {
         // string1 and string2 must not be null. Text that is empty or only spaces in either part
         // gives an empty result.
@@ -642,11 +642,11 @@ public class TextSpanUtils {
         return spannableString;
     }
 
-    public static ClickableSpan getClickableSpan(final int color, final View.OnClickListener ol) {
-        return getClickableSpanWithUnderline(color, ol, false);
+    public static ClickableSpan makeClickableSpan(final int color, final View.OnClickListener ol) {
+        return makeColoredClickableSpan(color, ol, false);
     }
 
-    public static ClickableSpan getClickableSpanWithUnderline(final int color, final View.OnClickListener ol, final boolean underline) {
+    public static ClickableSpan makeColoredClickableSpan(final int color, final View.OnClickListener ol, final boolean underline) {
         return new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -671,12 +671,12 @@ public class TextSpanUtils {
     /**
      * Checks for the userToken whether the user is loggedIn or not
      */
-    public static boolean isUserLoggedIn() {
+    public static boolean isLoggedIn() {
         try {
             // A user counts as logged in only with a non-empty access token other than "0" and a
             // non-zero user id. A read that throws counts as logged out.
-            return PreferencesManager.getString("access_token", "").length() > 0
-                && !PreferencesManager.getString("access_token", "").equals("0") && PreferencesManager.getUserId() != 0;
+            return AppPreferences.getString("access_token", "").length() > 0
+                && !AppPreferences.getString("access_token", "").equals("0") && AppPreferences.getUid() != 0;
         } catch (Exception e) {
             ZCrashLogger.logException(e);
             return false;
@@ -686,7 +686,7 @@ public class TextSpanUtils {
     /**
      * Returns the url string with appended width and height
      */
-    public static String getUrlWithSize(String url, int width, int height) {
+    public static String appendImageSize(String url, int width, int height) {
         // Adds with '&', so url must already have a query string, for example "a?x=1" becomes
         // "a?x=1&size=200x100".
         String newUrl = url + "&size=" + width + "x" + height;
@@ -695,7 +695,7 @@ public class TextSpanUtils {
     /**
      * Later duplicate keys overwrite earlier ones. A null list throws.
      */
-    public static Map<String,String> toMap(List<KeyValue> keyValueList){
+    public static Map<String,String> toStringMap(List<KeyValue> keyValueList){
         Map<String, String> stringMap = new HashMap<>(keyValueList.size());
         for (KeyValue pair : keyValueList) {
             stringMap.put(pair.getKey(), pair.getValue());
@@ -703,7 +703,7 @@ public class TextSpanUtils {
         return stringMap;
     }
 
-    public static String loadAssetAsString(String jsonAssets, Context context){
+    public static String readAssetAsString(String jsonAssets, Context context){
         String json = null;
         try {
             InputStream is = context.getAssets().open(jsonAssets);

@@ -20,10 +20,6 @@ public abstract class MvvmAdapter<ITEM_T extends RvItem, VH extends RecyclerView
         super.clearItems();
     }
 
-    public void addItem(ITEM_T item) {
-        addItems(item);
-    }
-
     public void replaceItems2(List<? extends ITEM_T> items) {
         // Casts away the wildcard so that a list of a subtype can be passed.
         replaceItems((List<ITEM_T>) items);
@@ -35,7 +31,7 @@ public abstract class MvvmAdapter<ITEM_T extends RvItem, VH extends RecyclerView
 
     public void insertItem(int position, ITEM_T item) {
         // insertItems takes the item first and the position second.
-        insertItems(item, position);
+        insertItem(item, position);
     }
 
     public void appendItem(ITEM_T item) {
@@ -44,7 +40,7 @@ public abstract class MvvmAdapter<ITEM_T extends RvItem, VH extends RecyclerView
     }
 
     public void setItemAt(int position, ITEM_T item) {
-        replaceItem(position, item);
+        setItem(position, item);
     }
 
     // intentionally does nothing
