@@ -8,7 +8,7 @@ import java.io.Serializable
 import payments.zomato.clientbridge.PaymentsTracker
 import payments.zomato.clientbridge.TokenFetcher
 import payments.zomato.network.client.RetrofitProvider
-import payments.zomato.paymentkit.common.PaymentsEnvironment
+import payments.zomato.paymentkit.common.getBaseUrl
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 
 import retrofit2.Retrofit
@@ -27,14 +27,14 @@ object PaymentKitBase {
      */
     fun saveState(outState: Bundle) {
         // These keys must match the ones read back in restoreState.
-        outState.putString("country_id", PaymentsGlobalStore.getGlobalCountryId())
-        outState.putString("access_token", PaymentsGlobalStore.getGlobalAccessToken())
-        outState.putString("service_type", PaymentsGlobalStore.getGlobalServiceType())
+        outState.putString("country_id", PaymentsGlobalStore.globalCountryId)
+        outState.putString("access_token", PaymentsGlobalStore.globalAccessToken)
+        outState.putString("service_type", PaymentsGlobalStore.globalServiceType)
 
         // Both casts throw at runtime unless the tracker and token fetcher implementations are
         // Serializable.
-        outState.putSerializable("tracker_impl", PaymentsGlobalStore.getGlobalTracker() as Serializable)
-        outState.putSerializable("token_fetcher_impl", PaymentsGlobalStore.getGlobalAccessTokenFetcher() as Serializable)
+        outState.putSerializable("tracker_impl", PaymentsGlobalStore.globalTracker as Serializable)
+        outState.putSerializable("token_fetcher_impl", PaymentsGlobalStore.globalAccessTokenFetcher as Serializable)
     }
 
     /**
@@ -52,7 +52,7 @@ object PaymentKitBase {
             throw RuntimeException("Global variables are uninitialized and saveStateInstance is null")
         } else if (savedInstanceState != null) { // initialize globals with saved values
             // Retrofit is not stored in the bundle, so it is rebuilt from the context's base URL.
-            val retrofit: Retrofit = RetrofitProvider.getRetrofit(PaymentsEnvironment.getBaseUrl(context))
+            val retrofit: Retrofit = RetrofitProvider.getRetrofit(getBaseUrl(context))
             // String is Serializable, so values written with putString read back here. A value
             // saved as null makes the non-null cast throw.
             val countryId = savedInstanceState.getSerializable("country_id") as String

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import okhttp3.FormBody;
 
-import payments.zomato.paymentkit.PaymentKitResources;
+import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.cards.json.GsonHelper;
 import payments.zomato.paymentkit.cards.editcard.model.CardEditModel;
 import payments.zomato.paymentkit.cards.editcard.model.CardEditRequest;
@@ -35,14 +35,14 @@ public class RenameCardPresenter {
         // no-op.
         String jsonData = extras.getString("edit_card_request", "");
         if(!jsonData.equals("")){
-            cardInfo = GsonHelper.INSTANCE.fromJson(jsonData, CardEditModel.class);
+            cardInfo = GsonHelper.Companion.fromJson(jsonData, CardEditModel.class);
         }
 
         RenameCardView uiView = viewRef.get();
         // Runs inside the constructor, so the view must already have its fields bound when the
         // presenter is built.
         if(uiView != null && cardInfo != null){
-            uiView.showCardDetails(resources.getString(PaymentKitResources.string.renamedpayments_edit_card, cardInfo.getCardLastFourDigits()), cardInfo.getCardName());
+            uiView.showCardDetails(resources.getString(R.string.renamedpayments_edit_card, cardInfo.getCardLastFourDigits()), cardInfo.getCardName());
         }
     }
 
@@ -51,7 +51,7 @@ public class RenameCardPresenter {
         if(view != null){
             // Empty means null or length zero; whitespace-only names pass this check.
             if(TextUtils.isEmpty(cardName)){
-                view.showError(resources.getString(PaymentKitResources.string.renamedcard_name_empty_error));
+                view.showError(resources.getString(R.string.renamedcard_name_empty_error));
                 return;
             }
 
@@ -68,7 +68,7 @@ public class RenameCardPresenter {
             if(cardInfo != null){
                 // Builds a copy so the stored cardInfo keeps the original name until the server
                 // confirms.
-                sendRename(new CardEditModel(cardInfo.getCardId(), cardInfo.getCardLastFourDigits(), cardName), new RenameCallback() {
+                sendRename(new CardEditModel(cardInfo.getCardID(), cardInfo.getCardLastFourDigits(), cardName), new RenameCallback() {
                     @Override
                     public void onRenameSuccess(String successMessage) {
                         RenameCardPresenter.this.onRenameSuccess(successMessage);
@@ -98,7 +98,7 @@ public class RenameCardPresenter {
         if(view != null){
             // A null message from a "failed" status falls back to a localized retry text.
             if(errorMessage == null) {
-                errorMessage = resources.getString(PaymentKitResources.string.renamederror_try_again);
+                errorMessage = resources.getString(R.string.renamederror_try_again);
             }
             view.setSubmitLoading(false);
             view.showError(errorMessage);
@@ -111,7 +111,7 @@ public class RenameCardPresenter {
         String cardName = cardInfo.getCardName();
         // The name reaching here is never null, since rename rejects empty input.
         if(cardName != null) {
-            cardEditRequest = new CardEditRequest(cardInfo.getCardId(), cardName);
+            cardEditRequest = new CardEditRequest(cardInfo.getCardID(), cardName);
             submitRename(cardEditRequest, renameCallback, resources);
         }
     }
@@ -119,7 +119,7 @@ public class RenameCardPresenter {
     private void submitRename(CardEditRequest request, final RenameCallback callback, final Resources resources) {
         FormBody body = buildRenameForm(request);
 
-        PaymentsGlobalStore.getGlobalService().renameCard(body).enqueue(new ApiCallback<GenericResponseContainer>() {
+        PaymentsGlobalStore.getGlobalService().editCard(body).enqueue(new ApiCallback<GenericResponseContainer>() {
             @Override
             public void onResponse(Call<GenericResponseContainer> call, Response<GenericResponseContainer> response) {
                 // Any missing layer or a non-2xx code is treated the same as a transport failure.
@@ -136,7 +136,7 @@ public class RenameCardPresenter {
                         callback.onRenameError(message);
                     }
                     else{
-                        callback.onRenameError(resources.getString(PaymentKitResources.string.payments_generic_error_message));
+                        callback.onRenameError(resources.getString(R.string.payments_generic_error_message));
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class RenameCardPresenter {
      */
     private FormBody buildRenameForm(CardEditRequest request) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.add("card_id", String.valueOf(request.getCardId()));
+        builder.add("card_id", String.valueOf(request.getCardID()));
         builder.add("card_name", request.getCardName());
         return builder.build();
     }

@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import okhttp3.FormBody
 import org.json.JSONObject
-import payments.zomato.paymentkit.PaymentKitResources
-import payments.zomato.paymentkit.nativeotp.model.NativeOtpInitModel
-import payments.zomato.paymentkit.nativeotp.model.ResendOtpResponse
+import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.nativeotp.model.NativeOTPInitModel
+import payments.zomato.paymentkit.nativeotp.model.ResendOTPResponse
 import payments.zomato.paymentkit.nativeotp.model.ViewTextModel
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOtpViewModel
 import payments.zomato.paymentkit.paymentszomato.sdk.PaymentProviders
@@ -21,7 +21,7 @@ import payments.zomato.paymentkit.paymentszomato.sdk.PaymentProviders
 class OtpViewModel : ViewModel() {
 
     private val otpRepository = NativeOtpViewModel()
-    private lateinit var initModel: NativeOtpInitModel
+    private lateinit var initModel: NativeOTPInitModel
     private var retryCount: Int = 0
 
     private val _otpValid : MutableLiveData<Boolean> = MutableLiveData()
@@ -74,7 +74,7 @@ class OtpViewModel : ViewModel() {
     private fun readInitBundle(bundle: Bundle){
         // getBoolean yields false for absent keys, so the resend button and redirection message
         // stay hidden unless the bundle enables them.
-        initModel = NativeOtpInitModel(
+        initModel = NativeOTPInitModel(
             bundle.getString("order_id"),
             bundle.getString("track_id"),
             bundle.getString("checkout_url"),
@@ -94,16 +94,16 @@ class OtpViewModel : ViewModel() {
         // Missing bundle texts fall back to resource strings, and a missing logo URL becomes an
         // empty string.
         _content.value = ViewTextModel(
-            initModel.otpMessage ?: application.getString(PaymentKitResources.string.renamednative_otp_authenticate_payment),
-            "${application.getString(PaymentKitResources.string.renamednative_otp_confirm)} ${initModel.amount}",
-            application.getString(PaymentKitResources.string.renamednative_otp_resend_sms),
+            initModel.otpMessage ?: application.getString(R.string.renamednative_otp_authenticate_payment),
+            "${application.getString(R.string.renamednative_otp_confirm)} ${initModel.amount}",
+            application.getString(R.string.renamednative_otp_resend_sms),
             initModel.otpBankMessage ?: application.getString(
-                PaymentKitResources.string.renamednative_otp_complete_bank_message
+                R.string.renamednative_otp_complete_bank_message
             ),
             initModel.otpLogoUrl ?: ""
         )
 
-        _bankLink.value = application.getString(PaymentKitResources.string.renamednative_otp_complete_bank_link)
+        _bankLink.value = application.getString(R.string.renamednative_otp_complete_bank_link)
 
         _resendButtonVisible.value = initModel.showResend
         _redirectionVisible.value = initModel.showRedirection
@@ -163,7 +163,7 @@ class OtpViewModel : ViewModel() {
             }
         }
 
-        otpRepository.resendResponse.observeForever { it: ResendOtpResponse? ->
+        otpRepository.resendResponse.observeForever { it: ResendOTPResponse? ->
             _loading.value = false
             // The message and retry count are applied only when both are present; otherwise the
             // previous status message and retry count stay as they were.

@@ -48,8 +48,8 @@ internal class VPAVerificationActivity : PaymentVerificationActivity() {
     /**
      * Falls back to an empty id when the extra is missing or is not an InitModel.
      */
-    override val trackId: String
-        get() = (intent.extras?.get("init_model") as? InitModel)?.trackId ?: ""
+    override fun getTrackId(): String =
+        (intent.extras?.get("init_model") as? InitModel)?.trackId ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +79,7 @@ internal class VPAVerificationActivity : PaymentVerificationActivity() {
     private fun showInstructions() {
         (intent.extras?.get("polling_data") as? PollingData)?.let {
             pollingData = it
-            setToolbarTitle(it.title ?: "")
+            setPageTitle(it.title ?: "")
         }
     }
 
