@@ -66,7 +66,7 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
             val ztext = ZTextData.create(13, it)
             val paddingData = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
-            rvDataList.add(SnippetSimpleTextWithIconData(textData = ztext, paddingData = paddingData))
+            rvDataList.add(SnippetSimpleTextWithIconData(title = ztext, padding = paddingData))
         }
         return rvDataList
     }
@@ -74,7 +74,7 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
     private fun buildItemSummarySnippet(counter: CounterEntity?): SnippetCounterInfoData {
         return SnippetCounterInfoData(counter?.tagline, counter?.counterName, counter?.photoUrl,
                 PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)), backgroundColor = ResourceUtils.getColor(R.color.sushi_grey_100))
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)), background = ResourceUtils.getDrawable(R.color.sushi_grey_100))
     }
 
     private fun buildTextYourCafeSnippet(): SnippetSimpleTextWithIconData {
@@ -84,9 +84,9 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
         // The top padding is left null, so only the other three sides get base spacing.
         val paddingData = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), null,
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
-        val zViewBackgroundData = ViewBackgroundData(bgColorData = ResourceUtils.getColor(R.color.sushi_blue_500))
+        val zViewBackgroundData = ViewBackgroundData(selectedBackground = ResourceUtils.getColor(R.color.sushi_blue_500))
 
-        return SnippetSimpleTextWithIconData(textData = ztext, paddingData = paddingData, viewBackgroundData = zViewBackgroundData)
+        return SnippetSimpleTextWithIconData(title = ztext, padding = paddingData, background = zViewBackgroundData)
     }
 
     private fun buildSelectedCafeSnippet(): SelectedCafeSnippetData {
@@ -96,7 +96,7 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
 
         val sendersNameIconData = IconData(
                 IconConstants.FONT_ICON_TICK_MARK.value,
-                colorData = ColorData("white", null))
+                color = ColorData("white", null))
 
         val sendersNameTextData = ZTextData.create(
                 34, null,
@@ -109,7 +109,7 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
 
         val selectedCafeSnippetData = SelectedCafeSnippetData(
                 sendersNameIconData, sendersNameTextData,
-                paddingData = padding, snippetBgColorData = ResourceUtils.getColor(R.color.sushi_blue_500))
+                padding = padding, background = ResourceUtils.getColor(R.color.sushi_blue_500))
 
         return selectedCafeSnippetData
     }
@@ -117,9 +117,9 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
     private fun buildCartTotalSnippet(cartDetails: CartDetails): SnippetCartTotalData {
         // Missing price fields become empty strings; grandTotalInRs is passed as it is.
         return SnippetCartTotalData(cartDetails.basePrice
-                ?: "", totalTax = cartDetails.totalTax
+                ?: "", taxes = cartDetails.totalTax
                 ?: "", grandTotal = cartDetails.grandTotal
-                ?: "", grandTotalInRs = cartDetails.grandTotalInRs)
+                ?: "", totalAmount = cartDetails.grandTotalInRs)
     }
 
     private fun buildSpecialInstructionData(counterId: String): SpecialInstructionData {
@@ -136,7 +136,7 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
             val itemData = MenuItemData(it.attributes?.name ?: "", it.itemId
                     ?: "", it.attributes?.foodCounterId ?: "", it.attributes?.price
                     ?: 0.0, it.attributes?.isVeg, true, 0, it.attributes?.vegTagImage, null, null, 0, false,
-                    tags = it.attributes?.tags, isPromoted = true)
+                    itemTags = it.attributes?.tags, isPromotedItem = true)
             it.attributes?.foodCounterId?.let {
                 if (promotedItemMap[it] == null) {
                     promotedItemMap[it] = mutableListOf(itemData)

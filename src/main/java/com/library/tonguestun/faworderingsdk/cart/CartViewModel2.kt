@@ -246,7 +246,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
     }
 
     private fun buildSpecialInstruction(counterId: String): SpecialInstructionData {
-        val info = SpecialInstructionData(counterId = counterId, message = getSpecialInstruction(counterId))
+        val info = SpecialInstructionData(itemId = counterId, instruction = getSpecialInstruction(counterId))
         return info
     }
 
@@ -258,7 +258,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
         // A null counter id is stored under the empty-string key, while the update event still
         // carries the null id.
         specialInstructions[counterId ?: ""] = ""
-        specialInstructionUpdate.value = Pair(counterId, SpecialInstructionData(counterId = counterId, message = ""))
+        specialInstructionUpdate.value = Pair(counterId, SpecialInstructionData(itemId = counterId, instruction = ""))
     }
 
     override fun onRemove(counterId: String?) {
@@ -419,7 +419,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
 
     class CartViewModelFactory(private val repo: CartViewModel) : ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always returns CartViewModel2 whatever class is asked for; the unchecked cast fails
             // only when the caller uses the result as another type.
             return CartViewModel2(repo) as T

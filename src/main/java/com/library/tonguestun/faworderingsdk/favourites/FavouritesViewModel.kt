@@ -41,7 +41,7 @@ class FavouritesViewModel(
         private val favouritesRepository: FavouritesRepository,
         private val vendorId: Int?
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Returns this type whatever modelClass asks for, so use this factory only for
             // FavouritesViewModel.
             return FavouritesViewModel(favouritesRepository, vendorId) as T
@@ -91,22 +91,20 @@ class FavouritesViewModel(
                     // an error.
                     resource.data?.data?.foodItems?.items.orEmpty().map {
                         MenuItemData(
-                            foodName = it.attributes?.name ?: "" ,
+                            itemName = it.attributes?.name ?: "" ,
                             itemId = it.itemId ?: "" ,
                             counterId = it.attributes?.foodCounterId ?: "",
-                            itemPrice = it.attributes?.price ?: 0.0,
+                            price = it.attributes?.price ?: 0.0,
                             isVeg = it.attributes?.isVeg ?: false,
-                            isAvailable = it.attributes?.isAvailable ?: false,
-                            maxQuantity = it.attributes?.maxQuantity ?: 0,
-                            desc = it.attributes?.description,
-                            tag = it.attributes?.tag,
-                            type = it.attributes?.type,
-                            selectedQuantity = favouritesRepository.quantityMap[it.itemId.orEmpty()] ?: 0,
-                            restaurantName = ResourceUtils.getString(
+                            isEnabled = it.attributes?.isAvailable ?: false,
+                            tax = null, vegStatus = 0, statusImage = null,
+                            description = it.attributes?.description,
+                            quantity = favouritesRepository.quantityMap[it.itemId.orEmpty()] ?: 0,
+                            vendorName = ResourceUtils.getString(
                                 R.string.item_vendor_name,
                                 it.attributes?.vendorName
                             ) ,
-                            menuItemTag = it.attributes?.tags
+                            itemTags = it.attributes?.tags
                         )
                     }.let {
 

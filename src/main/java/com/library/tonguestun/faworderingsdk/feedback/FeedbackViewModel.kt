@@ -105,7 +105,7 @@ class FeedbackViewModel(
          * This always builds a FeedbackViewModel, whatever class is asked for, through an
          * unchecked cast.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FeedbackViewModel(orderId, repository, isForResult) as T
         }
     }

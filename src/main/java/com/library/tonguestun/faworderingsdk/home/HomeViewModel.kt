@@ -331,7 +331,7 @@ class HomeViewModel(repo: HomeInteractor) :
     }
 
     class HomeViewModelFactory(private val repo: HomeInteractor) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Unchecked cast: this factory always builds a HomeViewModel, whatever class is asked
             // for.
             return HomeViewModel(repo) as T
@@ -475,10 +475,10 @@ class HomeViewModel(repo: HomeInteractor) :
                 }
                 is DividerData -> items.add(
                     ViewSeperatorData(
-                        seperatorMargin =
+                        marginData =
                         MarginData(
-                            leftMargin = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
-                            rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                            startMargin = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                            endMargin = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                         )
                     )
                 )
@@ -498,8 +498,8 @@ class HomeViewModel(repo: HomeInteractor) :
         // one row.
         items.add(
             ViewSeperatorData(
-                seperatorSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_60),
-                color = ResourceUtils.getColor(R.color.sushi_white)
+                separatorHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_60),
+                separatorBackground = ResourceUtils.getColor(R.color.sushi_white)
             )
         )
         return items
@@ -645,14 +645,14 @@ class HomeViewModel(repo: HomeInteractor) :
         return SelectedCafeSnippetData(
             IconData(
                 data.leftIcon?.code,
-                primaryColor = ColorData("white", null)
+                color = ColorData("white", null)
             ),
             ZTextData.create(
-                typeId = 24,
+                type = 24,
                 text = data.text,
-                textDataColor = R.color.sushi_white
+                colorResId = R.color.sushi_white
             ),
-            ZTextData.create(typeId = 23, text = data.rightIcon?.text, textDataColor = R.color.sushi_white),
+            ZTextData.create(type = 23, text = data.rightIcon?.text, colorResId = R.color.sushi_white),
             ResourceUtils.getDrawable(R.drawable.round_rect_bg_blue_500_rad_8),
             PaddingData(
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
@@ -673,55 +673,54 @@ class HomeViewModel(repo: HomeInteractor) :
         return HomeTileData(
             id = item.id,
             imageUrl = item.attributes?.rating,
-            vendorName = item.attributes?.vendorName,
-            subTitle = item.attributes?.name,
-            tagData = ZTagData.create(
+            title = item.attributes?.vendorName,
+            subText = item.attributes?.name,
+            rating = ZTagData.create(
                 TagData(
-                    leftData = TextData(item.attributes?.tax ?: "-"),
-                    color = ColorData(
+                    tagText = TextData(item.attributes?.tax ?: "-"),
+                    tagColorData = ColorData(
                         type = item.attributes?.ratingColor?.type ?: "green",
                         tint = item.attributes?.ratingColor?.tint ?: "600"
                     )
                 )
             ),
-            cafeStatus = item.attributes?.openNowText?.text,
-            waitingTime = item.attributes?.waitingTime?.text,
-            servingEnd = item.attributes?.servingEnd,
-            cafeStatusTextColor = ZColorData.create(ColorData(type = item.attributes?.openNowText?.textColor?.type, tint = item.attributes?.openNowText?.textColor?.tint)),
-            waitingTimeTextColor = ColorData(type = item.attributes?.openNowText?.textColor?.type, tint = item.attributes?.openNowText?.textColor?.tint)
+            openNowText = item.attributes?.openNowText?.text,
+            waitingTimeText = item.attributes?.waitingTime?.text,
+            servingStatusText = item.attributes?.servingEnd,
+            counterStatusTextColor = ZColorData.create(ColorData(type = item.attributes?.openNowText?.textColor?.type, tint = item.attributes?.openNowText?.textColor?.tint)),
+            counterStatusDividerBg = ColorData(type = item.attributes?.openNowText?.textColor?.type, tint = item.attributes?.openNowText?.textColor?.tint)
         )
     }
 
     private fun buildSingleTile(item: HomeSectionData): SingleTileData {
         // The tile id is the banner image URL, or empty when there is no link. Two banners with
         // the same image share an id.
-        return SingleTileData(id = item.link?.imageUrl ?: "", data = item)
+        return SingleTileData(imageUrl = item.link?.imageUrl ?: "", payload = item)
     }
 
     private fun buildTile(item: HomeSectionData): TileData {
-        return TileData(id = item.link?.imageUrl ?: "", data = item)
+        return TileData(imageUrl = item.link?.imageUrl ?: "", payload = item)
     }
 
     private fun buildSnippetLeftRight(item: SectionHeaderData): SnippetLeftRightTextData {
         return SnippetLeftRightTextData(
-            leftData = ZTextData.create(
+            leftText = ZTextData.create(
                 23,
                 text = item.title?.uppercase(Locale.getDefault()),
-                textDataColor = R.color.sushi_black
+                colorResId = R.color.sushi_black
             ),
-            rightData = ZTextData.create(
+            rightText = ZTextData.create(
                 23,
                 text = item.rightText,
-                textDataColor = R.color.sushi_red_500, gradientText = ResourceUtils.getString(R.string.icon_font_left_triangle_small)
+                colorResId = R.color.sushi_red_500, iconStart = ResourceUtils.getString(R.string.icon_font_left_triangle_small)
             ),
-            snippetPadding = PaddingData(
+            padding = PaddingData(
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
             ),
-            minHeightFraction = 0.2f,
-            snippetId = "Section Heading"
+            key = "Section Heading"
         )
     }
 
@@ -738,8 +737,8 @@ class HomeViewModel(repo: HomeInteractor) :
             "",
             null,
             repository.quantityMap[item.itemId ?: ""] ?: 0,
-            foodCounterDetails = ResourceUtils.getFormattedString(R.string.item_vendor_name, item.attributes?.foodCounterId),
-            tags = item.attributes?.tags,
+            vendorName = ResourceUtils.getFormattedString(R.string.item_vendor_name, item.attributes?.foodCounterId),
+            itemTags = item.attributes?.tags,
         )
     }
 

@@ -124,27 +124,27 @@ class MenuViewModel(
                         val res = ArrayList<UniversalRvData>()
                         res.add(
                             MenuHeaderData(
-                                title = resource.data?.data?.attributes?.name ?: "",
-                                desc = resource.data?.data?.attributes?.vendorName ?: "",
-                                ratingData = ZTagData.create(
+                                name = resource.data?.data?.attributes?.name ?: "",
+                                vendorName = resource.data?.data?.attributes?.vendorName ?: "",
+                                rating = ZTagData.create(
                                     TagData(
-                                        text = TextData(resource.data?.data?.attributes?.rating ?: "-"),
-                                        bgColor = ColorData(
+                                        tagText = TextData(resource.data?.data?.attributes?.rating ?: "-"),
+                                        tagColorData = ColorData(
                                             resource.data?.data?.attributes?.ratingColor?.type ?: "green",
                                             resource.data?.data?.attributes?.ratingColor?.tint ?: "600"
                                         )
                                     )
                                 ),
-                                waitingTimeText = resource.data?.data?.attributes?.waitingTime?.text,
-                                waitingTimeSubtitle = resource.data?.data?.attributes?.servingEnd,
-                                textColor = resource.data?.data?.attributes?.statusText?.text,
-                                textColorData = ZColorData.create(
+                                avgWaitingTime = resource.data?.data?.attributes?.waitingTime?.text,
+                                servingStatusText = resource.data?.data?.attributes?.servingEnd,
+                                counterOpenStatus = resource.data?.data?.attributes?.statusText?.text,
+                                counterStatusTextColor = ZColorData.create(
                                     ColorData(
                                         resource.data?.data?.attributes?.waitingTime?.textColor?.type,
                                         resource.data?.data?.attributes?.waitingTime?.textColor?.tint
                                     )
                                 ),
-                                waitingTimeColor = ColorData(
+                                counterStatusDividerBg = ColorData(
                                     resource.data?.data?.attributes?.waitingTime?.textColor?.type,
                                     resource.data?.data?.attributes?.waitingTime?.textColor?.tint
                                 )
@@ -159,7 +159,7 @@ class MenuViewModel(
                                     SnippetCounterFeatureData(
                                         imageUrl = tile.imageUrl,
                                         title = tile.title,
-                                        description = tile.description,
+                                        subTitle = tile.description,
                                     )
                                 )
                             }
@@ -187,7 +187,7 @@ class MenuViewModel(
                         // completely, so they get neither a header, a FAB entry nor a divider.
                         if (vegOnly) {
                             resource.data?.data?.attributes?.foodItems?.forEachIndexed { index, f1 ->
-                                val item = f1.items?.data?.filter { it.attributes?.isVegSwitchVisible == true }
+                                val item = f1.items?.data?.filter { it.attributes?.isVeg == true }
                                 if (ListUtils.isEmpty(item)) {
                                     // Returning from the lambda skips only this category, not the
                                     // rest of the loop, so later categories are still processed.
@@ -204,26 +204,26 @@ class MenuViewModel(
                                         null,
                                         false,
                                         2,
-                                        paddingBottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
-                                        paddingTop = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                                        bottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                                        topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                                     )
                                 )
                                 item?.forEach { menuItem ->
                                     val ii = menuItem.attributes
                                     res.add(
                                         MenuItemData(
-                                            title = ii?.name ?: "",
-                                            imageId = menuItem.id ?: "",
+                                            itemName = ii?.name ?: "",
+                                            itemId = menuItem.id ?: "",
                                             counterId = repository.counterId,
                                             price = ii?.price ?: 0.0,
                                             isVeg = ii?.isVeg == true,
-                                            isVegSwitchVisible = ii?.isVegSwitchVisible == true,
-                                            vegType = ii?.vegType ?: 0,
-                                            imageUrl = ii?.vegTagImage,
+                                            tax = ii?.tax == true,
+                                            vegStatus = ii?.vegType ?: 0,
+                                            statusImage = ii?.vegTagImage,
                                             description = ii?.description,
                                             calories = ii?.calories,
-                                            cartValue = repository.quantityMap[menuItem.id ?: ""] ?: 0,
-                                            isItemClickable = repository.menuResource.value?.data?.data?.attributes?.openNowFlag
+                                            quantity = repository.quantityMap[menuItem.id ?: ""] ?: 0,
+                                            isEnabled = repository.menuResource.value?.data?.data?.attributes?.openNowFlag
                                                 ?: true
                                         )
                                     )
@@ -234,12 +234,12 @@ class MenuViewModel(
                                 if (index < (resource.data?.data?.attributes?.foodItems?.size ?: 0)) {
                                     res.add(
                                         ViewSeperatorData(
-                                            paddingData = MarginData(
+                                            marginData = MarginData(
                                                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                                                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                                             ),
-                                            height = ResourceUtils.getDimensionPixelOffset(R.dimen.divider_height),
-                                            color = ResourceUtils.getDrawable(R.color.sushi_grey_200)
+                                            separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.divider_height),
+                                            separatorBackground = ResourceUtils.getDrawable(R.color.sushi_grey_200)
                                         )
                                     )
                                 }
@@ -261,8 +261,8 @@ class MenuViewModel(
                                         null,
                                         false,
                                         2,
-                                        paddingBottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
-                                        paddingTop = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                                        bottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                                        topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                                     )
                                 )
                                 // This counts every item returned for the category, whatever its
@@ -273,18 +273,18 @@ class MenuViewModel(
                                     val itemd = ii.attributes
                                     res.add(
                                         MenuItemData(
-                                            title = itemd?.name ?: "",
-                                            imageId = ii.id ?: "",
+                                            itemName = itemd?.name ?: "",
+                                            itemId = ii.id ?: "",
                                             counterId = repository.counterId,
                                             price = itemd?.price ?: 0.0,
                                             isVeg = itemd?.isVeg == true,
-                                            isVegSwitchVisible = itemd?.isVegSwitchVisible == true,
-                                            vegType = itemd?.vegType ?: 0,
-                                            imageUrl = itemd?.vegTagImage,
+                                            tax = itemd?.tax == true,
+                                            vegStatus = itemd?.vegType ?: 0,
+                                            statusImage = itemd?.vegTagImage,
                                             description = itemd?.description,
                                             calories = itemd?.calories,
-                                            cartValue = repository.quantityMap[ii.id ?: ""] ?: 0,
-                                            isItemClickable = repository.menuResource.value?.data?.data?.attributes?.openNowFlag
+                                            quantity = repository.quantityMap[ii.id ?: ""] ?: 0,
+                                            isEnabled = repository.menuResource.value?.data?.data?.attributes?.openNowFlag
                                                 ?: true
                                         )
                                     )
@@ -292,12 +292,12 @@ class MenuViewModel(
                                 if (index < (resource.data?.data?.attributes?.foodItems?.size ?: 0)) {
                                     res.add(
                                         ViewSeperatorData(
-                                            paddingData = MarginData(
+                                            marginData = MarginData(
                                                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                                                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                                             ),
-                                            height = ResourceUtils.getDimensionPixelOffset(R.dimen.divider_height),
-                                            color = ResourceUtils.getDrawable(R.color.sushi_grey_200)
+                                            separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.divider_height),
+                                            separatorBackground = ResourceUtils.getDrawable(R.color.sushi_grey_200)
                                         )
                                     )
                                 }
@@ -312,13 +312,13 @@ class MenuViewModel(
                         if (resource.data?.data?.attributes?.counterStatusText?.text != null) {
                             res.add(
                                 SnippetImageTextData(
-                                    stringData = ZTextData.create(
-                                        textSize = 11,
+                                    title = ZTextData.create(
+                                        type = 11,
                                         text = resource.data?.data?.attributes?.counterStatusText?.text,
-                                        color = R.color.sushi_grey_900
+                                        colorResId = R.color.sushi_grey_900
                                     ),
                                     imageUrl = resource.data?.data?.attributes?.counterStatusText?.icon,
-                                    bgColor = ResourceUtils.getDrawable(R.color.sushi_white),
+                                    background = ResourceUtils.getDrawable(R.color.sushi_white),
                                     padding = PaddingData(
                                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                                         ResourceUtils.getDimensionPixelOffset(R.dimen.size_46),
@@ -331,8 +331,8 @@ class MenuViewModel(
                         // Add bottom separator
                         res.add(
                             ViewSeperatorData(
-                                height = ResourceUtils.getDimensionPixelOffset(R.dimen.size_60),
-                                color = ResourceUtils.getDrawable(R.color.sushi_white)
+                                separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.size_60),
+                                separatorBackground = ResourceUtils.getDrawable(R.color.sushi_white)
                             )
                         )
                         // showContent is called before the overlay is appended. The overlay sits
@@ -383,23 +383,23 @@ class MenuViewModel(
             "${location.cafe?.name}, ${location.building?.name}, ${location.city?.name}"
         )
         return SelectedCafeSnippetData(
-            iconData = IconData(
-                code = IconConstants.FONT_ICON_TICK_MARK.value,
-                iconColor = ColorData("blue", "500")
+            leftIcon = IconData(
+                _code = IconConstants.FONT_ICON_TICK_MARK.value,
+                color = ColorData("blue", "500")
             ),
-            stringData = ZTextData.create(
-                textSize = 14,
+            title = ZTextData.create(
+                type = 14,
                 text = locationText,
-                color = R.color.sushi_blue_500
+                colorResId = R.color.sushi_blue_500
             ),
-            bgColor = ResourceUtils.getDrawable(R.drawable.round_rect_bg_blue_100_rad_8),
-            outerPadding = PaddingData(
+            background = ResourceUtils.getDrawable(R.drawable.round_rect_bg_blue_100_rad_8),
+            padding = PaddingData(
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             ),
-            outerMargin = MarginData(
+            margin = MarginData(
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),

@@ -191,7 +191,7 @@ internal class MyOrdersViewModel(
         get() = myOrderType == MyOrderType.ACTIVE_ORDERS
 
     class MyOrdersViewModelFactory(private val resourceManager: ResourceProvider, private val myOrderType: MyOrderType, private val repository: MyOrdersPaginator) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast is needed because the factory always returns this class, whatever
             // modelClass is requested.
             return MyOrdersViewModel(resourceManager, myOrderType, repository) as T

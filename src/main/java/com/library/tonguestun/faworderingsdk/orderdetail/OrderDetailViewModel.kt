@@ -73,21 +73,21 @@ class OrderDetailViewModel(
 
                 items.add( ViewSeperatorData (
                                        marginData = MarginData(
-                                          right = ResourceUtils.dimen(R.dimen.sushi_spacing_base),
-                                          left = ResourceUtils.dimen(R.dimen.sushi_spacing_base)
+                                          endMargin = ResourceUtils.dimen(R.dimen.sushi_spacing_base),
+                                          startMargin = ResourceUtils.dimen(R.dimen.sushi_spacing_base)
                                        ),
-                                       height = ResourceUtils.dimen(R.dimen.divider_height),
-                                       bgColor = ResourceUtils.color(R.color.sushi_grey_200)))
+                                       separatorHeight = ResourceUtils.dimen(R.dimen.divider_height),
+                                       separatorBackground = ResourceUtils.color(R.color.sushi_grey_200)))
 
                 items.add(buildTitleRow(foodCounters.attributes?.statusText?.text))
 
                 items.add(ViewSeperatorData (
                                        marginData = MarginData(
-                                       right = ResourceUtils.dimen(R.dimen.sushi_spacing_base),
-                                       left = ResourceUtils.dimen(R.dimen.sushi_spacing_base)
+                                       endMargin = ResourceUtils.dimen(R.dimen.sushi_spacing_base),
+                                       startMargin = ResourceUtils.dimen(R.dimen.sushi_spacing_base)
                                        ),
-                                       height = ResourceUtils.dimen(R.dimen.divider_height),
-                                       bgColor = ResourceUtils.color(R.color.sushi_grey_200)))
+                                       separatorHeight = ResourceUtils.dimen(R.dimen.divider_height),
+                                       separatorBackground = ResourceUtils.color(R.color.sushi_grey_200)))
 
                 // Only the last item gets base-spacing bottom padding; the others get 0. With 3
                 // items, k = 0 and 1 get 0 and k = 2 gets the spacing.
@@ -100,33 +100,33 @@ class OrderDetailViewModel(
                 }
 
                 items.add(ViewSeperatorData (
-                                       bgColor = ResourceUtils.color(R.color.sushi_white),
-                                       height = ResourceUtils.dimen(R.dimen.sushi_spacing_base)))
+                                       separatorBackground = ResourceUtils.color(R.color.sushi_white),
+                                       separatorHeight = ResourceUtils.dimen(R.dimen.sushi_spacing_base)))
 
                 // The grey gap goes only between counters. With 2 counters it is added after i = 0
                 // and not after i = 1.
                 if(i < response.data!!.attributes!!.foodCounters!!.data!!.size - 1 ){
                     items.add(ViewSeperatorData (
-                                           bgColor = ResourceUtils.color(R.color.sushi_grey_100),
-                                           height = ResourceUtils.dimen(R.dimen.sushi_spacing_base)))
+                                           separatorBackground = ResourceUtils.color(R.color.sushi_grey_100),
+                                           separatorHeight = ResourceUtils.dimen(R.dimen.sushi_spacing_base)))
                 }
             }
 
             items.add(ViewSeperatorData (
-                                   bgColor = ResourceUtils.color(R.color.sushi_grey_300),
-                                   height = ResourceUtils.dimen(R.dimen.half_dp)))
+                                   separatorBackground = ResourceUtils.color(R.color.sushi_grey_300),
+                                   separatorHeight = ResourceUtils.dimen(R.dimen.half_dp)))
             items.add(buildCartTotal(response.data?.attributes))
             items.add(ViewSeperatorData(
-                                   bgColor = ResourceUtils.color(R.color.sushi_grey_300),
-                                   height = ResourceUtils.dimen(R.dimen.half_dp)))
+                                   separatorBackground = ResourceUtils.color(R.color.sushi_grey_300),
+                                   separatorHeight = ResourceUtils.dimen(R.dimen.half_dp)))
             items.add(buildOrderNumberRow(response.data?.attributes?.orderId))
             // The paid-with row is added only when a payment image URL is present.
             buildPaidWithRow(response.data?.attributes?.paymentModeImageUrl)?.let { items.add(it) }
             // The button is added only when the response carries action details.
             response.data?.attributes?.availableActionDetails?.let { items.add(buildButton(it)) }
             items.add(ViewSeperatorData (
-                                   bgColor = ResourceUtils.color(R.color.sushi_white),
-                                   height = ResourceUtils.dimen(R.dimen.size_60)))
+                                   separatorBackground = ResourceUtils.color(R.color.sushi_white),
+                                   separatorHeight = ResourceUtils.dimen(R.dimen.size_60)))
         }
 
         return items
@@ -141,32 +141,32 @@ class OrderDetailViewModel(
 
         // The refund fills the totalTopupAmount slot and the grand total fills topupAmount.
         return SnippetCartTotalData(
-            mrpTotal = totalMrp,
-            tax = totalTax,
-            totalTopupAmount = refund,
-            topupAmount = grandTotal,
+            subTotal = totalMrp,
+            taxes = totalTax,
+            refundAmount = refund,
+            refundAmount = grandTotal,
         )
     }
 
     private fun buildButton(actionDetails: ActionDetails): SnippetTextButtonData {
         return SnippetTextButtonData(
             key = actionDetails.infoText.orEmpty(),
-            text = actionDetails.buttonText.orEmpty(),
-            tag = actionDetails.name
+            title = actionDetails.buttonText.orEmpty(),
+            key = actionDetails.name
         )
     }
 
     private fun buildOrderNumberRow(id: String?): SnippetTwoTextData {
         return SnippetTwoTextData(
-            titleData = ZTextData.create(
+            title = ZTextData.create(
                 type = 11,
                 text = ResourceUtils.getString(R.string.order_number).toUpperCase(),
-                color = R.color.sushi_grey_500
+                colorResId = R.color.sushi_grey_500
             ),
-            subTitleData = ZTextData.create(
+            subTitle = ZTextData.create(
                 type = 13,
                 text = id,
-                color = R.color.sushi_black
+                colorResId = R.color.sushi_black
             ),
             padding = PaddingData(
                 ResourceUtils.dimen(R.dimen.sushi_spacing_base),
@@ -174,16 +174,16 @@ class OrderDetailViewModel(
                 ResourceUtils.dimen(R.dimen.sushi_spacing_base),
                 ResourceUtils.dimen(R.dimen.sushi_spacing_base)
             ),
-            backGroundColor = ResourceUtils.color(R.color.sushi_white)
+            background = ResourceUtils.color(R.color.sushi_white)
         )
     }
 
     private fun buildTitleRow(title: String?): SnippetTwoTextData {
         return SnippetTwoTextData(
-            titleData = ZTextData.create(
+            title = ZTextData.create(
                 type = 22,
                 text = title,
-                color = R.color.sushi_black
+                colorResId = R.color.sushi_black
             ),
             padding = PaddingData(
                 ResourceUtils.dimen(R.dimen.sushi_spacing_base),
@@ -191,7 +191,7 @@ class OrderDetailViewModel(
                 ResourceUtils.dimen(R.dimen.sushi_spacing_base),
                 ResourceUtils.dimen(R.dimen.sushi_spacing_base)
             ),
-            backGroundColor = ResourceUtils.color(R.color.sushi_white)
+            background = ResourceUtils.color(R.color.sushi_white)
         )
     }
 
@@ -203,11 +203,11 @@ class OrderDetailViewModel(
             title = ZTextData.create(
                 type = 11,
                 text = ResourceUtils.getString(R.string.paid_with),
-                color = R.color.sushi_grey_500
+                colorResId = R.color.sushi_grey_500
             ),
-            url = mode!!,
-            backGroundColor = ResourceUtils.color(R.color.sushi_grey_100),
-            padding = PaddingData(top = ResourceUtils.dimen(R.dimen.sushi_spacing_base))
+            imageUrl = mode!!,
+            background = ResourceUtils.color(R.color.sushi_grey_100),
+            padding = PaddingData(topPadding = ResourceUtils.dimen(R.dimen.sushi_spacing_base))
         )
     }
 

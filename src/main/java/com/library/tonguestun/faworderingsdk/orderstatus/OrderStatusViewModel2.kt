@@ -189,9 +189,9 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
                 }
                 ratingDialogEvent.value =
                         FwOrderRatingDialogModel(
-                                ratingData = ratingMap,
+                                ratingDetails = ratingMap,
                                 ratingDetails = (repository.orderStatusLiveData.value?.data?.data?.attributes?.ratingDetails)!!,
-                                orderId = repository.orderId, selectedRating = currentRating
+                                orderId = repository.orderId, initRating = currentRating
                         )
                 return true
             }
@@ -231,7 +231,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
             val statusIconUrl = response.data?.attributes?.statusIcon?.url
             val statusIconAnimation = response.data?.attributes?.statusIcon?.animation ?: false
             val orderTime = "${response.data?.attributes?.date}${response.data?.attributes?.time}"
-            itemsList.add(SnippetOrderTokenStatusData(token, statusIconUrl = statusIconUrl, isAnimRequired = statusIconAnimation, orderTime = orderTime))
+            itemsList.add(SnippetOrderTokenStatusData(token, orderStatusImageUrl = statusIconUrl, isOrderStatusAnimation = statusIconAnimation, orderPlacedTime = orderTime))
 
             //rating layout
             if (response.data?.attributes?.rating == null
@@ -239,7 +239,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
                 val ratingHeader = response.data?.attributes?.ratingDetails?.header?.title
                 val ratingSubtext = response.data?.attributes?.ratingDetails?.ratingInfo?.title
                 itemsList.add(OrderRatingData(ratingHeader, ratingSubtext))
-                itemsList.add(ViewSeperatorData(height = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), bgColor = ResourceUtils.getDrawable(R.color.sushi_grey_100)))
+                itemsList.add(ViewSeperatorData(separatorHeight = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), separatorBackground = ResourceUtils.getDrawable(R.color.sushi_grey_100)))
             }
 
             //counter and food items
@@ -255,7 +255,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
                         location
                 ))
 
-                itemsList.add(ViewSeperatorData(height = ResourceUtils.getDimensionPixelOffset2(R.dimen.divider_height), bgColor = ResourceUtils.getDrawable(R.color.sushi_grey_200)))
+                itemsList.add(ViewSeperatorData(separatorHeight = ResourceUtils.getDimensionPixelOffset2(R.dimen.divider_height), separatorBackground = ResourceUtils.getDrawable(R.color.sushi_grey_200)))
 
                 // Food items
                 val foodItems = it.attributes?.foodItems?.data
@@ -264,7 +264,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
                     else itemsList.add(buildOrderItemDetail(foodItemWrapper, ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)))
                 }
 
-                itemsList.add(ViewSeperatorData(height = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), bgColor = ResourceUtils.getDrawable(R.color.sushi_grey_100)))
+                itemsList.add(ViewSeperatorData(separatorHeight = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), separatorBackground = ResourceUtils.getDrawable(R.color.sushi_grey_100)))
             }
 
 
@@ -275,23 +275,23 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
 
             itemsList.add(
                     ViewSeperatorData(
-                            height = ResourceUtils.getDimensionPixelOffset2(R.dimen.divider_height),
-                            margin = MarginData(top = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), bottom = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)),
-                            bgColor = ResourceUtils.getDrawable(R.color.color_divider)
+                            separatorHeight = ResourceUtils.getDimensionPixelOffset2(R.dimen.divider_height),
+                            marginData = MarginData(topMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), bottomMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)),
+                            separatorBackground = ResourceUtils.getDrawable(R.color.color_divider)
                     )
             )
 
             val detailsAction = response.data?.attributes?.availableActionDetails
             if (detailsAction != null) {
-                itemsList.add(SnippetOrderActionData(buttonText1 = ResourceUtils.getString(R.string.view_order_details), buttonText2 = detailsAction.buttonText, actionKey = detailsAction.name
+                itemsList.add(SnippetOrderActionData(leftActionTitle = ResourceUtils.getString(R.string.view_order_details), rightActionTitle = detailsAction.buttonText, leftActionKey = detailsAction.name
                         ?: ""))
             } else {
-                itemsList.add(SnippetOrderActionData(buttonText1 = ResourceUtils.getString(R.string.view_order_details)))
+                itemsList.add(SnippetOrderActionData(leftActionTitle = ResourceUtils.getString(R.string.view_order_details)))
             }
             itemsList.add(
                     ViewSeperatorData(
-                            height = ResourceUtils.getDimensionPixelOffset2(R.dimen.divider_height),
-                            bgColor = ResourceUtils.getDrawable(R.color.color_divider)
+                            separatorHeight = ResourceUtils.getDimensionPixelOffset2(R.dimen.divider_height),
+                            separatorBackground = ResourceUtils.getDrawable(R.color.color_divider)
                     )
             )
 
@@ -344,21 +344,21 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
 
     private fun buildOrderDetailsHeader(): SnippetTwoTextData {
         val startText = ZTextData.newInstance(13, text = ResourceUtils.getString(R.string.order_details).toUpperCase(), colorResId = R.color.sushi_grey_500)
-        return SnippetTwoTextData(start = startText, startPadding = PaddingData(top = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), left = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), right = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)), bgDrawable = ResourceUtils.getDrawable(R.color.sushi_white))
+        return SnippetTwoTextData(title = startText, padding = PaddingData(topPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), startPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), endPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)), background = ResourceUtils.getDrawable(R.color.sushi_white))
     }
 
     private fun buildGrandTotal(amount: String): SnippetLeftRightTextData {
         val startText = ZTextData.newInstance(24, text = ResourceUtils.getString(R.string.order_grand_total), colorResId = R.color.sushi_black)
 
         val endText = ZTextData.newInstance(24, text = amount, colorResId = R.color.sushi_black)
-        return SnippetLeftRightTextData(start = startText, end = endText, paddingData = PaddingData(bottom = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), left = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), right = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)), bgDrawable = ResourceUtils.getDrawable(R.color.sushi_white), snippetType = "Grand Total")
+        return SnippetLeftRightTextData(leftText = startText, rightText = endText, padding = PaddingData(bottomPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), startPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), endPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)), background = ResourceUtils.getDrawable(R.color.sushi_white), key = "Grand Total")
     }
 
     private fun buildFwAdSnippet(ad: Advertisement): SnippetFwAdItemData {
         val itemId = ad.advertisementId
         val itemData = ZTextData.newInstance(12, text = ad.imageUrl, colorResId = R.color.sushi_grey_800)
         val bgDrawable = ResourceUtils.getDrawable(R.drawable.round_rect_bg_white_rad_8)
-        val padding = PaddingData(top = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), left = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), right = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), bottom = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro))
+        val padding = PaddingData(topPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), startPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), endPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), bottomPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro))
         return SnippetFwAdItemData(itemId, itemData, bgDrawable, padding, ad.action?.suffixIcon)
     }
 
@@ -366,7 +366,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
         val itemId = ad.advertisementId
         val itemData = ZTextData.newInstance(12, text = ad.imageUrl, colorResId = R.color.sushi_grey_800)
         val bgDrawable = ResourceUtils.getDrawable(R.drawable.round_rect_bg_white_rad_8)
-        val padding = PaddingData(top = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), left = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), right = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), bottom = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro))
+        val padding = PaddingData(topPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), startPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), endPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), bottomPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro))
         return SnippetFwAdItemData(itemId, itemData, bgDrawable, padding, ad.action?.suffixIcon)
     }
 
@@ -431,17 +431,17 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
             val vegIcon = item?.attributes?.vegTagImage
             val notes = item?.attributes?.amount ?: ""
             val cancelStatus = item?.attributes?.cancelledText?.text
-            val padding = PaddingData(bottom = bottomSpacing)
+            val padding = PaddingData(bottomPadding = bottomSpacing)
             val bgDrawable = ResourceUtils.getDrawable(R.color.sushi_white)
 
-            return OrderItemDetailData(itemName = name, itemBasePrice = basePrice, itemQuantity = quantity, itemNotes = notes, itemCancelStatus = cancelStatus, iconUrl = vegIcon, padding = padding, bgDrawable = bgDrawable)
+            return OrderItemDetailData(itemName = name, price = basePrice, quantity = quantity, totalPrice = notes, cancelledItemText = cancelStatus, categoryIconUrl = vegIcon, viewPadding = padding, background = bgDrawable)
         }
 
         fun buildCounterInfo(imgUrl: String, outletText: String, locationText: String): SnippetCounterInfoData {
             return SnippetCounterInfoData(imgUrl, outletText, locationText,
-                    padding = PaddingData(top = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), bottom = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base),
-                            left = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), right = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)),
-                    bgDrawable = ResourceUtils.getDrawable(R.color.sushi_white))
+                    padding = PaddingData(topPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), bottomPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base),
+                            startPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), endPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)),
+                    background = ResourceUtils.getDrawable(R.color.sushi_white))
         }
 
     }

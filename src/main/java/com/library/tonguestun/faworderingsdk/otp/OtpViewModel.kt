@@ -121,7 +121,7 @@ class OtpViewModel(private val verificationType: VerificationType,
 
     class ViewModelFactory(private val verificationType: VerificationType,
                            private val repository: OtpRepository) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return OtpViewModel(verificationType, repository) as T
         }
     }

@@ -131,39 +131,39 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
 
     private fun buildImageWithTwoTextSnippet(iconType: String, title: String, description: String, titleGravity: Int, descGravity: Int): SnippetImageWithTwoTextData {
         return SnippetImageWithTwoTextData(
-                imageUrl = InfoIconMessages.getMessageForIconType(iconType),
-                titleData = ZTextData.create(37, text = title, textColor = R.color.sushi_grey_900),
-                titleAlignment = titleGravity,
-                descriptionData = ZTextData.create(25, text = description, textColor = R.color.sushi_black),
-                descriptionAlignment = descGravity,
-                paddingData = PaddingData(bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+                statusIconUrl = InfoIconMessages.getMessageForIconType(iconType),
+                title = ZTextData.create(37, text = title, colorResId = R.color.sushi_grey_900),
+                titleGravity = titleGravity,
+                subTitle = ZTextData.create(25, text = description, colorResId = R.color.sushi_black),
+                subTitleGravity = descGravity,
+                padding = PaddingData(bottomPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        topPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        startPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        endPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }
 
     private fun buildTwoTextSnippet(text: String, textSize: Int, textColor: Int, gravity: Int, topPadding: Int): SnippetTwoTextData {
-        return SnippetTwoTextData(textData =
-        ZTextData.create(textSize, text = text, textColor = textColor),
-                gravity = gravity,
-                margins = PaddingData(bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        top = topPadding,
-                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+        return SnippetTwoTextData(title =
+        ZTextData.create(textSize, text = text, colorResId = textColor),
+                titleGravity = gravity,
+                padding = PaddingData(bottomPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        topPadding = topPadding,
+                        startPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        endPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }
 
     private fun buildBenefitInfoSnippet(iconUrl: String, title: String, description: String): SnippetBenefitInfoData {
         return SnippetBenefitInfoData(
-                titleData =
-                ZTextData.create(25, text = title, textColor = R.color.sushi_black),
+                title =
+                ZTextData.create(25, text = title, colorResId = R.color.sushi_black),
                 imageUrl = iconUrl,
-                subTitleData = ZTextData.create(13, text = description, textColor = R.color.sushi_grey_800),
-                paddings = PaddingData(bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+                description = ZTextData.create(13, text = description, colorResId = R.color.sushi_grey_800),
+                padding = PaddingData(bottomPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        topPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        startPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        endPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }
 
@@ -172,11 +172,11 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
                 buttonType = button.buttonType ?: "solid",
                 buttonText = button.buttonText,
                 buttonAction = button.buttonAction,
-                marginData = MarginData(
-                        top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                margin = MarginData(
+                        topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        startMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        endMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        bottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 )
         )
     }

@@ -130,7 +130,7 @@ class PinViewModel(private val repository: PinRepository) : ViewModel(), Observe
 
     class PinViewModelFactory(private val repository: PinRepository) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PinViewModel(repository) as T
         }
     }

@@ -122,7 +122,7 @@ class ScanQRViewModel(private val userPreferences: UserStorage, private val repo
          * Ignores modelClass and always returns ScanQRViewModel, so this factory must only be used
          * for that class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ScanQRViewModel(userPreferences, repository) as T
         }

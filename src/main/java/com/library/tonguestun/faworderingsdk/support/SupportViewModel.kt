@@ -119,11 +119,11 @@ class SupportViewModel(
         fun createSeparator(): ViewSeperatorData {
             return ViewSeperatorData(
                     marginData = MarginData(
-                            top = ResourceUtils.resolveToDimension(R.dimen.sushi_spacing_base),
-                            bottom = ResourceUtils.resolveToDimension(R.dimen.sushi_spacing_base)
+                            topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                            bottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                     ),
-                    dividerBackground = ResourceUtils.resolveToDrawable(R.color.sushi_grey_200),
-                    dividerHeight = ResourceUtils.resolveToDimension(R.dimen.divider_height)
+                    separatorBackground = ResourceUtils.getDrawable(R.color.sushi_grey_200),
+                    separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.divider_height)
             )
         }
 
@@ -132,14 +132,14 @@ class SupportViewModel(
          */
         fun createHeader(title: String): SnippetTwoTextData {
             return SnippetTwoTextData(
-                    center = ZTextData.create(26, text = title, color = R.color.sushi_black),
+                    title = ZTextData.create(26, text = title, colorResId = R.color.sushi_black),
                     padding = PaddingData(
-                            left = ResourceUtils.resolveToDimension(R.dimen.sushi_spacing_base),
-                            right = ResourceUtils.resolveToDimension(R.dimen.sushi_spacing_base),
-                            top = ResourceUtils.resolveToDimension(R.dimen.sushi_spacing_base),
-                            bottom = ResourceUtils.resolveToDimension(R.dimen.sushi_spacing_base)
+                            startPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                            endPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                            topPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                            bottomPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                     ),
-                    bgColor = ResourceUtils.resolveToDrawable(R.color.sushi_white)
+                    background = ResourceUtils.getDrawable(R.color.sushi_white)
             )
         }
 
@@ -150,19 +150,19 @@ class SupportViewModel(
             // A topic row pads wider on the sides than on top and bottom, and the "List Title"
             // type goes along with the row data.
             return SnippetSimpleTextWithIconData(
-                    titleData = ZTextData.create(14, text = title, color = R.color.sushi_grey_800),
-                    imageData = IconData(
-                            code = IconConstants.FONT_ICON_RIGHT_ARROW.value,
+                    title = ZTextData.create(14, text = title, colorResId = R.color.sushi_grey_800),
+                    leftIcon = IconData(
+                            _code = IconConstants.FONT_ICON_RIGHT_ARROW.value,
                             color = ColorData("grey", "300")
                     ),
                     padding = PaddingData(
-                            left = ResourceUtils.resolveToDimension(R.dimen.sushi_spacing_extra),
-                            right = ResourceUtils.resolveToDimension(R.dimen.sushi_spacing_extra),
-                            top = ResourceUtils.resolveToDimension(R.dimen.sushi_spacing_base),
-                            bottom = ResourceUtils.resolveToDimension(R.dimen.sushi_spacing_base)
+                            startPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                            endPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                            topPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                            bottomPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                     ),
-                    actionData = payload,
-                    type = "List Title"
+                    contentId = payload,
+                    key = "List Title"
             )
         }
     }

@@ -11,9 +11,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Every holder this renderer creates shares the single interaction passed in here.
  */
 class TileRenderer(private val interaction: TileViewModel.Interaction) :
-        BaseSimpleRenderer<HomeTileData>(HomeTileData::class.java) {
+        BaseSimpleRenderer<HomeTileData, BindingViewHolder<HomeTileData, TileViewModel>>(HomeTileData::class.java) {
 
-    override fun createViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(group: ViewGroup): BindingViewHolder<HomeTileData, TileViewModel> {
         return createBindingHolder(group)
     }
 

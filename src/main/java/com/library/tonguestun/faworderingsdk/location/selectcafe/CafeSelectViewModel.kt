@@ -146,29 +146,29 @@ class CafeSelectViewModel(private var cityId: String, private val repository: Lo
         cafes?.let { cafeList ->
 
             val selectedCafeSnippetData = SelectedCafeSnippetData(
-                actionIconData = IconData(
-                    iconFont = IconConstants.FONT_ICON_TICK_MARK.value,
-                    iconColorData = ColorData("white", null)
+                leftIcon = IconData(
+                    _code = IconConstants.FONT_ICON_TICK_MARK.value,
+                    color = ColorData("white", null)
                 ),
-                iconTitleData = ZTextData.create(
-                    size = 25,
+                title = ZTextData.create(
+                    type = 25,
                     text = repository.cafeCountInfo()?.text ?: "",
-                    sushiTextColorResId = R.color.sushi_white
+                    colorResId = R.color.sushi_white
                 ),
-                cafeteriaNameData = ZTextData.create(
-                    size = 13,
+                rightText = ZTextData.create(
+                    type = 13,
                     text = ResourceUtils.getString(R.string.change_caps),
-                    sushiTextColorResId = R.color.sushi_white
+                    colorResId = R.color.sushi_white
                 ),
-                bgDrawable = ResourceUtils.getDrawable(R.drawable.round_rect_bg_blue_500_rad_8),
-                paddingData = PaddingData(
+                background = ResourceUtils.getDrawable(R.drawable.round_rect_bg_blue_500_rad_8),
+                padding = PaddingData(
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)),
-                margin = MarginData(top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
-                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)))
+                margin = MarginData(topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                        startMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        endMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)))
 
             list.add(selectedCafeSnippetData)
             if (cafeList.isNotEmpty()) {
@@ -177,25 +177,25 @@ class CafeSelectViewModel(private var cityId: String, private val repository: Lo
                         list.add(buildSectionHeader(cafe.section?.title))
                         cafe.section?.menu?.items?.forEachIndexed { index, cafeteria ->
                             list.add(SnippetSimpleTextWithIconData(
-                                    textData1 = ZTextData.create(
-                                        size = 25,
+                                    title = ZTextData.create(
+                                        type = 25,
                                         text = cafeteria.name?.text ?: "",
-                                        sushiTextColorResId = R.color.sushi_grey_900),
-                                    paddingData = PaddingData(
+                                        colorResId = R.color.sushi_grey_900),
+                                    padding = PaddingData(
                                             ResourceUtils.getDimensionPixelOffset(R.dimen.fw_spacing_16),
                                             ResourceUtils.getDimensionPixelOffset(R.dimen.fw_spacing_16),
                                             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                                             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)),
-                                    interaction = Pair(cafe.id, cafeteria.id),
-                                    type = "CAFE"
+                                    contentId = Pair(cafe.id, cafeteria.id),
+                                    key = "CAFE"
                             ))
 
                             list.add(ViewSeperatorData(
-                                    margin = MarginData(
-                                            start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                                            end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)),
-                                    height = ResourceUtils.getDimensionPixelOffset(R.dimen.divider_height),
-                                    backgroundDrawable = ResourceUtils.getDrawable(R.color.color_divider)
+                                    marginData = MarginData(
+                                            startMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                                            endMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)),
+                                    separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.divider_height),
+                                    separatorBackground = ResourceUtils.getDrawable(R.color.color_divider)
                             ))
                         }
                     }
@@ -216,18 +216,18 @@ class CafeSelectViewModel(private var cityId: String, private val repository: Lo
 
     private fun buildSectionHeader(title: String?): SnippetLeftRightTextData {
         return SnippetLeftRightTextData(
-                titleData = ZTextData.create(
-                    size = 23,
+                leftText = ZTextData.create(
+                    type = 23,
                     text = title?.toUpperCase(),
-                    sushiTextColorResId = R.color.sushi_grey_700),
+                    colorResId = R.color.sushi_grey_700),
 
-                paddingData = PaddingData(
-                        start = ResourceUtils.getDimensionPixelOffset(R.dimen.fw_spacing_28),
-                        end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                padding = PaddingData(
+                        startPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.fw_spacing_28),
+                        endPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        bottomPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 ),
-                letterSpacing = 0.2f,
-                type = "Section Heading"
+                leftTextLetterSpacing = 0.2f,
+                key = "Section Heading"
         )
     }
 
@@ -265,7 +265,7 @@ class CafeSelectViewModel(private var cityId: String, private val repository: Lo
     }
 
     class CafeSelectViewModelFactory(private val cityId: String, private val repository: LocationRepository) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast assumes this factory is only asked for CafeSelectViewModel; any
             // other class fails when the result is used.
             return CafeSelectViewModel(cityId, repository) as T

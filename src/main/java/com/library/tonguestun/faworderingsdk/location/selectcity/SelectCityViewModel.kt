@@ -25,7 +25,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetInte
 class SelectCityViewModel(private val repository: LocationRepository) : BaseViewModel2(),
         SelectedCafeSnippetViewModel.Listener, SnippetSimpleTextWithIconViewModel.ItemActionListener, ImageTextSnippetInteraction {
     class ViewModelFactory(private val repo: LocationRepository) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SelectCityViewModel(repo) as T
         }
 
@@ -87,34 +87,34 @@ class SelectCityViewModel(private val repository: LocationRepository) : BaseView
         // The header picks its string by count. For counts 3, none and 2 the total is 5, so the
         // plural string is used; a total of exactly 1 uses the singular.
         items.add(SnippetSimpleTextWithIconData(
-                titleData = ZTextData.create(23,
+                title = ZTextData.create(23,
                         text = if (totalCount == 1) ResourceUtils.getFormattedString((R.string.cafes_in_company_singluar), totalCount)
                         else ResourceUtils.getFormattedString((R.string.cafes_in_company_plural), totalCount),
-                        color = R.color.sushi_grey_600),
-                paddingData = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                        colorResId = R.color.sushi_grey_600),
+                padding = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)),
-                type = "Header Title"
+                key = "Header Title"
         ))
 
         for ((index,city) in cities.withIndex()) {
             // Row text is "<name> <count> Cafe". A missing name leaves a leading space, and a
             // missing count shows 0.
             items.add(SnippetSimpleTextWithIconData(
-                    titleData = ZTextData.create(25,
+                    title = ZTextData.create(25,
                             text = "${city.cafeCountInfo?.cityName ?: ""} ${city.cafeCountInfo?.cafeCount ?: 0} Cafe",
-                            color = R.color.sushi_grey_900),
-                    paddingData = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                            colorResId = R.color.sushi_grey_900),
+                    padding = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)),
-                    interactionItem = city.cityId,
-                    type = "CITY"
+                    contentId = city.cityId,
+                    key = "CITY"
             ))
 
             items.add(ViewSeperatorData(
-                    margin = MarginData(marginTop = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), marginBottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+                    marginData = MarginData(topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), bottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
             ))
 
         }

@@ -126,9 +126,8 @@ class PersonalInfoViewModel( private val repository: PersonalInfoRepository) : B
         spacingConfig: Int,
         topPadding: Int
     ) = SnippetTwoTextData(
-        button1Data = ZTextData.create(size, text = subTitle, color = colorRes),
-        spacingConfiguration = spacingConfig,
-        paddingData = PaddingData(
+        subTitle = ZTextData.create(size, text = subTitle, colorResId = colorRes),
+        padding = PaddingData(
             topPadding,
             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
@@ -142,14 +141,14 @@ class PersonalInfoViewModel( private val repository: PersonalInfoRepository) : B
     private fun buildFormField(field: ReferCompanyField) =
         SnippetFormFieldData(
             fieldLabel = field.label,
-            fieldType = field.type,
+            formFieldType = field.type,
             isMandatory = field.mandatory,
             fieldKey = field.key ?: "TEXT",
             fieldValue = field.value,
             MarginData(
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                startMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                endMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             )
         )
 
@@ -162,9 +161,9 @@ class PersonalInfoViewModel( private val repository: PersonalInfoRepository) : B
         ResourceUtils.getString(R.string.submit),
         null,
         false,
-        MarginData(top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-            start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-            end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+        MarginData(topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+            startMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+            endMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
     )
 
     /**
@@ -210,7 +209,7 @@ class PersonalInfoViewModel( private val repository: PersonalInfoRepository) : B
          * Always builds a PersonalInfoViewModel whatever modelClass asks for; the cast is
          * unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             PersonalInfoViewModel(repository) as T
 
     }

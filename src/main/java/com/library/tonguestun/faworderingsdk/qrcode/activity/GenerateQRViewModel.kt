@@ -51,7 +51,7 @@ class GenerateQRViewModel(private val userPreferences: UserStorage, private val 
         /**
          * The factory always builds GenerateQRViewModel, whatever class is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return GenerateQRViewModel(userPreferences, pageType, generateQRRepository) as T
         }
     }

@@ -195,21 +195,21 @@ class ReferCompanyFormViewModel(
 
     private fun createTitleSnippet(title: String?, description: String?): SnippetTwoTextData {
         return SnippetTwoTextData(
-            topTextData = ZTextData.create(
-                size = 24,
+            title = ZTextData.create(
+                type = 24,
                 text = title,
-                color = R.color.color_absolute_black
+                colorResId = R.color.color_absolute_black
             ),
-            bottomTextData = ZTextData.create(
-                size = 13,
+            subTitle = ZTextData.create(
+                type = 13,
                 text = description,
-                color = R.color.sushi_grey_400
+                colorResId = R.color.sushi_grey_400
             ),
-            paddingData = PaddingData(
-                top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),
-                bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            padding = PaddingData(
+                topPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),
+                bottomPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                startPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                endPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             )
         )
     }
@@ -223,15 +223,15 @@ class ReferCompanyFormViewModel(
         isLast: Boolean = false
     ): SnippetFormFieldData {
         return SnippetFormFieldData(
-            heading = field.label,
-            fieldType = field.type,
-            mandatory = field.mandatory,
+            fieldLabel = field.label,
+            formFieldType = field.type,
+            isMandatory = field.mandatory,
             fieldKey = field.key ?: "TEXT",
             fieldValue = field.value,
             margin = MarginData(
-                bottom = ResourceUtils.getDimensionPixelOffset(if (isLast) R.dimen.dimen_0 else R.dimen.sushi_spacing_base),
-                top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                bottomMargin = ResourceUtils.getDimensionPixelOffset(if (isLast) R.dimen.dimen_0 else R.dimen.sushi_spacing_base),
+                topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                endMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             )
         )
     }
@@ -243,7 +243,7 @@ class ReferCompanyFormViewModel(
         return FwTagData(
             key = key,
             text = ZTextData.create(
-                size = 22,
+                type = 22,
                 textData = TextData(
                     text = tag,
                     color = ColorData("grey", "700"),

@@ -47,7 +47,7 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
                         // A success with no inner data shows the no-content state instead of the
                         // list.
                         t?.data?.data?.let {
-                            header.data = SnippetReferHeaderData(image = it.image)
+                            header.data = SnippetReferHeaderData(imageUrl = it.image)
                             // The heading row always comes first; each content entry then adds one
                             // benefit row in order.
                             list.add(buildTwoText(it.heading))
@@ -75,11 +75,11 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
      */
     private fun buildBenefitInfo(image: String, title: String): SnippetBenefitInfoData {
         return SnippetBenefitInfoData(
-            leftText= ZTextData.create(14,
+            title= ZTextData.create(14,
                 text=title,
-                colorRes = R.color.sushi_grey_800),
+                colorResId = R.color.sushi_grey_800),
             imageUrl =  image,
-            padding = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),right = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+            padding = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),endPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), bottomPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }
 
@@ -89,7 +89,7 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
      */
     private fun buildTwoText(text: String): SnippetTwoTextData {
         return SnippetTwoTextData(
-            titleData = ZTextData.create(textSize = 25,colorRes = R.color.sushi_grey_800, text = text),
+            title = ZTextData.create(type = 25,colorResId = R.color.sushi_grey_800, text = text),
             padding = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }

@@ -139,7 +139,7 @@ App version : $appVersion"""
      * needs a no-argument constructor.
      */
     class ViewModelFactory(private val supportData: SupportTopic?, private val orderId: String? = null, private val repository: AnswerRepository) : ViewModelProvider.Factory {
-        public override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        public override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The cast is unchecked; the factory always returns a FAQAnswerViewModel whatever
             // class is asked for.
             return FAQAnswerViewModel(supportData, orderId, repository) as T

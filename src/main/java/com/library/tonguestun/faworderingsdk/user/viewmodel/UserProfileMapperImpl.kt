@@ -125,7 +125,7 @@ class UserProfileMapperImpl : UserProfileMapper {
         return SnippetLeftRightTextData(
             leftText = ZTextData.create(24, data.leftText),
             rightText = ZTextData.create(23, data.rightText),
-            clickAction = data.clickAction
+            key = data.clickAction
         )
     }
 

@@ -6,7 +6,7 @@ import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.MarginDat
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class ViewSeperatorViewModel : ItemViewModel() {
+class ViewSeperatorViewModel : ItemViewModel<Any>() {
 
     private var seperatorData: ViewSeperatorData? = null
 

@@ -5,7 +5,7 @@ import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.PaddingDa
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.data.text.ZTextData
 
-class SnippetLeftRightTextViewModel(private val listener: SnippetLeftRightTextListener?) : ItemViewModel() {
+class SnippetLeftRightTextViewModel(private val listener: SnippetLeftRightTextListener?) : ItemViewModel<Any>() {
     private var data: SnippetLeftRightTextData? = null
 
     override fun setItem(o: Any?) {

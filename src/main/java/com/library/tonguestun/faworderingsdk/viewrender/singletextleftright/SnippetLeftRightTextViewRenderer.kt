@@ -13,9 +13,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 class SnippetLeftRightTextViewRenderer(
     private val listener: SnippetLeftRightTextListener?
 ) :
-    BaseSimpleRenderer<SnippetLeftRightTextData>(SnippetLeftRightTextData::class.java) {
+    BaseSimpleRenderer<SnippetLeftRightTextData, BindingViewHolder<SnippetLeftRightTextData, SnippetLeftRightTextViewModel>>(SnippetLeftRightTextData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetLeftRightTextData, SnippetLeftRightTextViewModel> {
         return createHolder(parent)
     }
 

@@ -13,8 +13,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  */
 class SnippetActionButtonRenderer(
     private val interaction : SnippetActionButtonListener
-) : BaseSimpleRenderer<SnippetActionButtonData>(SnippetActionButtonData::class.java){
-        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : BaseSimpleRenderer<SnippetActionButtonData, BindingViewHolder<SnippetActionButtonData, SnippetActionButtonViewModel>>(SnippetActionButtonData::class.java){
+        override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetActionButtonData, SnippetActionButtonViewModel> {
         return createHolder(parent)
     }
 

@@ -11,8 +11,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Builds benefit info rows on the shared two-text-with-image layout, bound through its item
  * variable.
  */
-class SnippetBenefitInfoRenderer : BaseSimpleRenderer<SnippetBenefitInfoData>(SnippetBenefitInfoData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class SnippetBenefitInfoRenderer : BaseSimpleRenderer<SnippetBenefitInfoData, BindingViewHolder<SnippetBenefitInfoData, SnippetBenefitInfoViewModel>>(SnippetBenefitInfoData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetBenefitInfoData, SnippetBenefitInfoViewModel> {
         return createHolder(parent)
     }
 

@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.viewrender.snippetextbutton
 
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class SnippetTextButtonViewModel : ItemViewModel() {
+class SnippetTextButtonViewModel : ItemViewModel<Any>() {
     private var data: SnippetTextButtonData? = null
     private var listener: SnippetTextButtonListener? = null
 

@@ -6,7 +6,7 @@ import com.library.tonguestun.faworderingsdk.baseclasses.FwFormFieldType
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.MarginData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class SnippetFormFieldViewModel (private val interaction: SnippetFormFieldListener) : ItemViewModel() {
+class SnippetFormFieldViewModel (private val interaction: SnippetFormFieldListener) : ItemViewModel<Any>() {
     private var data: SnippetFormFieldData? = null
     fun setData(data: SnippetFormFieldData?) {
         if(data == null)

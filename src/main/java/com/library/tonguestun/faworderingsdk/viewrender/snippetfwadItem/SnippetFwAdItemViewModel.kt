@@ -5,7 +5,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.data.text.ZTextData
 
-class SnippetFwAdItemViewModel (private val listener: SnippetFwAdItemListener?): ItemViewModel() {
+class SnippetFwAdItemViewModel (private val listener: SnippetFwAdItemListener?): ItemViewModel<Any>() {
     private var data: SnippetFwAdItemData? = null
     override fun setItem(item: Any?) {
         setData(item as SnippetFwAdItemData?)

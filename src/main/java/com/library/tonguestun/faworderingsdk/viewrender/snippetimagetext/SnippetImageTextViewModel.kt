@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.data.text.ZTextData
 
-class SnippetImageTextViewModel : ItemViewModel() {
+class SnippetImageTextViewModel : ItemViewModel<Any>() {
     private var data: SnippetImageTextData? = null
 
     /**

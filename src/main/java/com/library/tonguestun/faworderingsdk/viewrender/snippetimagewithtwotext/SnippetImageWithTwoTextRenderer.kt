@@ -13,10 +13,10 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Registered for SnippetImageWithTwoTextData only. Each holder gets its own view model, so rows
  * never share state.
  */
-class SnippetImageWithTwoTextRenderer : BaseSimpleRenderer<SnippetImageWithTwoTextData>(
+class SnippetImageWithTwoTextRenderer : BaseSimpleRenderer<SnippetImageWithTwoTextData, BindingViewHolder<SnippetImageWithTwoTextData, SnippetImageWithTwoTextViewModel>>(
     SnippetImageWithTwoTextData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetImageWithTwoTextData, SnippetImageWithTwoTextViewModel> = createHolder(parent)
 
     fun createHolder(parent: ViewGroup):
             BindingViewHolder<SnippetImageWithTwoTextData, SnippetImageWithTwoTextViewModel> {

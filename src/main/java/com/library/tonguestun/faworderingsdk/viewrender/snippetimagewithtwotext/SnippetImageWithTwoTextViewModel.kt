@@ -8,7 +8,7 @@ import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.MarginDat
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.data.text.ZTextData
 
-class SnippetImageWithTwoTextViewModel : ItemViewModel() {
+class SnippetImageWithTwoTextViewModel : ItemViewModel<Any>() {
     private var data: SnippetImageWithTwoTextData? = null
 
     override fun setItem(obj: Any?) {

@@ -8,7 +8,7 @@ import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.data.text.ZColorData
 import com.zomato.ui.lib.data.text.ZTagData
 
-class MenuHeaderViewModel : ItemViewModel() {
+class MenuHeaderViewModel : ItemViewModel<Any>() {
     override fun setItem(item: Any?) {
         bindData(item as MenuHeaderData?)
     }

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.molecules.ZStepper
  */
 class MenuItemViewModel(
     private var stepperListener: ZStepper.StepperListener? = null
-) : ItemViewModel(), ZStepper.StepperListener{
+) : ItemViewModel<Any>(), ZStepper.StepperListener{
 
     @get : Bindable
     var item : MenuItemData? = null

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class MenuItemViewRenderer(
     private val stepperListener: ItemActionListener? = null
-): BaseSimpleRenderer<MenuItemData>(MenuItemData::class.java) {
+): BaseSimpleRenderer<MenuItemData, BindingViewHolder<MenuItemData, MenuItemViewModel>>(MenuItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = createHolder(parent)
 

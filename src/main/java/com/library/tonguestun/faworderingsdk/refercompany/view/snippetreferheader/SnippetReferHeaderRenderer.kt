@@ -7,10 +7,10 @@ import com.library.tonguestun.faworderingsdk.databinding.SnippetReferHeaderBindi
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class SnippetReferHeaderRenderer : BaseSimpleRenderer<SnippetReferHeaderData>(
+class SnippetReferHeaderRenderer : BaseSimpleRenderer<SnippetReferHeaderData, BindingViewHolder<SnippetReferHeaderData, SnippetReferHeaderViewModel>>(
     SnippetReferHeaderData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetReferHeaderData, SnippetReferHeaderViewModel> {
         // The parent is asserted non-null, so a null parent throws here instead of inflating.
         return createBinding(parent!!)
     }

@@ -9,12 +9,12 @@ import com.library.tonguestun.faworderingsdk.databinding.FwItemSpecialInstructio
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class SpecialInstructionRenderer(private val listener: SpecialInstructionViewModel.Listener? = null) : BaseSimpleRenderer<SpecialInstructionData>(SpecialInstructionData::class.java)  {
+class SpecialInstructionRenderer(private val listener: SpecialInstructionViewModel.Listener? = null) : BaseSimpleRenderer<SpecialInstructionData, BindingViewHolder<SpecialInstructionData, SpecialInstructionViewModel>>(SpecialInstructionData::class.java)  {
     /**
      * The adapter always supplies a parent when it asks for a holder, so a null group fails here
      * instead of inflating detached.
      */
-    override fun createViewHolder(group: ViewGroup?): RecyclerView.ViewHolder? {
+    override fun createViewHolder(group: ViewGroup): BindingViewHolder<SpecialInstructionData, SpecialInstructionViewModel> {
         return createItemHolder(group!!)
     }
 

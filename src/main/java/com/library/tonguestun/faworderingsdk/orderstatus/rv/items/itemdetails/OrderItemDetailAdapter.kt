@@ -7,11 +7,11 @@ import com.library.tonguestun.faworderingsdk.databinding.SnippetItemDetailShortB
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class OrderItemDetailAdapter : BaseSimpleRenderer<OrderItemDetailData>(OrderItemDetailData::class.java) {
+class OrderItemDetailAdapter : BaseSimpleRenderer<OrderItemDetailData, BindingViewHolder<OrderItemDetailData, OrderItemDetailViewModel>>(OrderItemDetailData::class.java) {
     /**
      * Every holder gets its own fresh view model, so rows never share state.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<OrderItemDetailData, OrderItemDetailViewModel> {
         return createItemRenderer(parent)
     }
 

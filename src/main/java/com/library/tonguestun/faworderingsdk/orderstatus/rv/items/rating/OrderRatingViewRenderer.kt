@@ -9,12 +9,12 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class OrderRatingViewRenderer(private val ratingListener: SushiRatingBar.OnRatingChangeListener?) :
-    BaseSimpleRenderer<OrderRatingData>(OrderRatingData::class.java) {
+    BaseSimpleRenderer<OrderRatingData, BindingViewHolder<OrderRatingData, OrderRatingViewModel>>(OrderRatingData::class.java) {
 
     /**
      * This delegates to createRatingHolder, so both paths build the same holder.
      */
-    override fun createViewHolder(p: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(p: ViewGroup): BindingViewHolder<OrderRatingData, OrderRatingViewModel> {
         return createRatingHolder(p)
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class SnippetOrderActionViewModel : ItemViewModel() {
+class SnippetOrderActionViewModel : ItemViewModel<Any>() {
 
     interface SnippetOrderActionListener {
         fun onLeftActionSelected(actionKey: String)

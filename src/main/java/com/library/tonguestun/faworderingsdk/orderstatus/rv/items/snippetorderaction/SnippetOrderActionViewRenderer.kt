@@ -9,9 +9,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class SnippetOrderActionViewRenderer(
     private val listener: SnippetOrderActionViewModel.SnippetOrderActionListener?
-) : BaseSimpleRenderer<SnippetOrderActionData>(SnippetOrderActionData::class.java) {
+) : BaseSimpleRenderer<SnippetOrderActionData, BindingViewHolder<SnippetOrderActionData, SnippetOrderActionViewModel>>(SnippetOrderActionData::class.java) {
 
-    override fun createViewHolder(p: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(p: ViewGroup): BindingViewHolder<SnippetOrderActionData, SnippetOrderActionViewModel> {
         return createSnippetHolder(p)
     }
 

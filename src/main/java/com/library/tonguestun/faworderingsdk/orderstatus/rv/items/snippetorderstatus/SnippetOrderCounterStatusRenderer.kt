@@ -14,19 +14,19 @@ class SnippetOrderCounterStatusRenderer(
     private val callback: SnippetOrderCounterStatusViewModel.TimerExpiryCallback? = null
 )
     :
-    BaseSimpleRenderer<SnippetOrderCounterStatusData>(SnippetOrderCounterStatusData::class.java) {
+    BaseSimpleRenderer<SnippetOrderCounterStatusData, BindingViewHolder<SnippetOrderCounterStatusData, SnippetOrderCounterStatusViewModel>>(SnippetOrderCounterStatusData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetOrderCounterStatusData, SnippetOrderCounterStatusViewModel> {
         return createBoundHolder(parent)
     }
 
-    fun createBoundHolder(parent: ViewGroup): BindingViewHolder<SnippetOrderCounterStatusData?, SnippetOrderCounterStatusViewModel?> {
+    fun createBoundHolder(parent: ViewGroup): BindingViewHolder<SnippetOrderCounterStatusData, SnippetOrderCounterStatusViewModel> {
         val binding: SnippetOrderStatusBinding =
             SnippetOrderStatusBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Each view holder gets its own view model, which is set as the layout's data variable.
         val viewModel = SnippetOrderCounterStatusViewModel(callback)
         binding.data = viewModel
-        return BindingViewHolder<SnippetOrderCounterStatusData?, SnippetOrderCounterStatusViewModel?>(
+        return BindingViewHolder<SnippetOrderCounterStatusData, SnippetOrderCounterStatusViewModel>(
             binding,
             viewModel
         )
