@@ -54,10 +54,10 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
             }
             // Throws if a cart entry has no counter or counter id. Promoted items whose counter is
             // not in the cart are never shown.
-            promotedItemMap[item.counter?.counterId!!]?.let {
+            promotedItemMap[item.counter?.id!!]?.let {
                 rvDataList.addAll(it)
             }
-            rvDataList.add(buildSpecialInstructionData(item.counter?.counterId!!))
+            rvDataList.add(buildSpecialInstructionData(item.counter?.id!!))
         }
         rvDataList.add(buildCartTotalSnippet(response))
         response.cartNotice?.let {

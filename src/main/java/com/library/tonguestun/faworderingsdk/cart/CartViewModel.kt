@@ -228,7 +228,7 @@ class CartViewModel(
     private fun collectItemNames(list: List<CounterWithItems>) {
         val itemNames = mutableListOf<String>()
         list.forEach {
-            itemNames.add(it.counter?.counterId ?: "")
+            itemNames.add(it.counter?.id ?: "")
         }
     }
 

@@ -101,7 +101,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
         setupSheetHeight(view)
         // Needed for `overlayLiveData` to update the bound views.
         binding?.lifecycleOwner = this.viewLifecycleOwner
-        binding?.overlayLiveData = viewModel.overlayLiveData
+        binding?.setOverlayLiveData(viewModel.overlayLiveData)
         // Cart button clicks are handled by the view model.
         binding?.cartButton?.setClickListener(viewModel)
         setupRecyclerView()
@@ -199,12 +199,12 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
         })
         viewModel.specialInstructionUpdate.observe(viewLifecycleOwner, Observer {
             it?.let {
-                for (vr in adapter.items) {
+                for (vr in adapter.getItems()) {
                     if (vr is SpecialInstructionData) {
                         // Matched by prefix, so every SpecialInstructionData whose id starts the
                         // key is replaced; a null id becomes "" and matches any key.
                         if (it.first.startsWith(vr.itemId ?: "")) {
-                            val position: Int = adapter.items.indexOf(vr)
+                            val position: Int = adapter.getItems().indexOf(vr)
                             adapter.replaceItemAt(position, it.second)
                             adapter.notifyItemChanged(position)
                         }
@@ -291,7 +291,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
 
     private fun createAdapter(): UniversalAdapter {
         return UniversalAdapter(
-            listOf<ViewRenderer2<*>>(
+            listOf<ViewRenderer2<*, *>>(
                 SnippetSimpleTextWithIconViewRenderer(viewModel),
                 ViewSeperatorViewRenderer(),
                 SnippetCounterInfoRenderer(),

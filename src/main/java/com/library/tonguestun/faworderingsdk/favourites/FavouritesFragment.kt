@@ -70,10 +70,10 @@ class FavouritesFragment : LazyStubFragment() {
 
     override fun onFragmentViewReady(v: View, savedInstanceState: Bundle?) {
 
-        (binding as? FavouritesBinding)?.lifecycleOwner = viewLifecycleOwner
-        (binding as? FavouritesBinding)?.viewModel = viewModel
-        (binding as? FavouritesBinding)?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        (binding as? FavouritesBinding)?.recyclerView?.adapter = adapter
+        getBinding<FavouritesBinding>()?.lifecycleOwner = viewLifecycleOwner
+        getBinding<FavouritesBinding>()?.setViewModel(viewModel)
+        getBinding<FavouritesBinding>()?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        getBinding<FavouritesBinding>()?.recyclerView?.adapter = adapter
 
         viewModel.items.observe(viewLifecycleOwner, Observer {
             fun updateItems(items: List<RecyclerViewItemTypes>?) {
@@ -90,8 +90,8 @@ class FavouritesFragment : LazyStubFragment() {
                     // The count and price are updated only while the count is positive; at zero
                     // the old values stay while the button slides away.
                     if (pair.first > 0) {
-                        (binding as? FavouritesBinding)?.btMenu?.setItemCount(pair.first)
-                        (binding as? FavouritesBinding)?.btMenu?.setPrice(ResourceUtils.getString(R.string.rupee_placeholder, roundDecimal(pair.second, 2)))
+                        getBinding<FavouritesBinding>()?.btMenu?.setItemCount(pair.first)
+                        getBinding<FavouritesBinding>()?.btMenu?.setPrice(ResourceUtils.getString(R.string.rupee_placeholder, roundDecimal(pair.second, 2)))
                     }
                     animateMenuButton(pair.first > 0)
                 }
@@ -99,7 +99,7 @@ class FavouritesFragment : LazyStubFragment() {
             updateCount(it)
         })
 
-        (binding as? FavouritesBinding)?.btMenu?.setOnClickListener {
+        getBinding<FavouritesBinding>()?.btMenu?.setOnClickListener {
             CartDialogLauncher.showOrderDetails(true, fragmentManager, PageSourceTag.CART_SOURCE_TAG.value)
             FawAnalytics.trackViewCartButtonClick(FwPageName.QUICK_ORDER.pageName)
         }
@@ -142,7 +142,7 @@ class FavouritesFragment : LazyStubFragment() {
     }
 
     private fun animateMenuButton(show: Boolean) {
-        val binding = binding as? FavouritesBinding
+        val binding = getBinding<FavouritesBinding>()
 
         if (show) {
             // The button is re-enabled only if it is not already enabled, which avoids redundant

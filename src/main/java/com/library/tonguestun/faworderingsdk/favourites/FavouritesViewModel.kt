@@ -142,9 +142,9 @@ class FavouritesViewModel(
         overlayData.setOverlayType(1)
         overlayData.setNcvType(2)
         val emptyStateData = EmptyStateData(-1)
-        emptyStateData.setImage(EmptyStateImages.EMPTY_FAVOURITES)
+        emptyStateData.imageRes = EmptyStateImages.noFavoriteOrderImage
         val message: String = ResourceUtils.getString(R.string.order_to_see_favorites)
-        emptyStateData.setMessage(message)
+        emptyStateData.subtitle = message
         overlayData.setNoContentViewData(emptyStateData)
         overlayState.value = overlayData
     }

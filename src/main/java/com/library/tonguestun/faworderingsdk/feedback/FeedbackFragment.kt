@@ -58,7 +58,7 @@ class FeedbackFragment : LazyStubFragment() {
     }
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
-        val binding = binding as FeedbackBinding?
+        val binding = getBinding<FeedbackBinding>()
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = viewModel
         onSecondaryClick()
@@ -89,7 +89,7 @@ class FeedbackFragment : LazyStubFragment() {
         // An empty or missing title keeps the text from the layout.
         val text = arguments?.getString(TITLE)
         if (!TextUtils.isEmpty(text))
-            (binding as FeedbackBinding?)?.textView?.text = text
+            getBinding<FeedbackBinding>()?.textView?.text = text
     }
 
     private fun sendFeedbackMail(mailBody: String?) {

@@ -208,7 +208,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             // At most one RvOverlayData is kept in the list; later overlay events are ignored
             // while one is present.
             var shouldAdd = true
-            for (item in adapter.items) {
+            for (item in adapter.getItems()) {
                 if (item is RvOverlayData) {
                     shouldAdd = false
                 }
@@ -219,9 +219,9 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         }
 
         viewModel.errorEvent.observe(viewLifecycleOwner) {
-            for (item in adapter.items) {
+            for (item in adapter.getItems()) {
                 if (item is RvOverlayData) {
-                    val index = adapter.items.indexOf(item)
+                    val index = adapter.getItems().indexOf(item)
                     adapter.removeItemAt(index)
                 }
             }

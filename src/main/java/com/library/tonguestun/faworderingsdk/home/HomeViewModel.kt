@@ -456,14 +456,14 @@ class HomeViewModel(repo: HomeInteractor) :
                         data.data?.getOrNull(0)?.sequence = 1
                         items.add(buildSingleTile(data.data!![0]))
                     } else {
-                        val tileItems = arrayListOf<TileData>()
+                        val tileItems = arrayListOf<UniversalRvData>()
                         data.data?.forEachIndexed { index, homeSectionData ->
                             homeSectionData.sequence = index + 1
                             tileItems.add(buildTile(homeSectionData))
                         }
                         // A container with no sections adds no carousel row at all.
                         if (!ListUtils.isEmpty(tileItems))
-                            items.add(HorizontalRvData(tileItems, viewPool = viewPool))
+                            items.add(HorizontalRvData(tileItems))
                     }
                 }
                 is CafeAddressData -> {
@@ -544,10 +544,10 @@ class HomeViewModel(repo: HomeInteractor) :
             setOverlayType(1)
             setNcvType(2)
             setNoContentViewData(EmptyStateData(-1).apply {
-                setImage(R.drawable.ic_no_cafe)
-                setTitle(ResourceUtils.getString(R.string.msg_no_cafeteria_available))
-                setMessage(ResourceUtils.getString(R.string.error_info_no_cafeteria_available))
-                setButtonText(ResourceUtils.getString(R.string.change_location))
+                imageRes = R.drawable.ic_no_cafe
+                title = ResourceUtils.getString(R.string.msg_no_cafeteria_available)
+                subtitle = ResourceUtils.getString(R.string.error_info_no_cafeteria_available)
+                buttonText = ResourceUtils.getString(R.string.change_location)
             })
         }
 
@@ -622,8 +622,8 @@ class HomeViewModel(repo: HomeInteractor) :
             setOverlayType(1)
             setNcvType(2)
             setNoContentViewData(EmptyStateData(-1).apply {
-                setImage(EmptyStateImages.NO_MENU_ICON)
-                setMessage(ResourceUtils.getString(R.string.welcome_to_digital_cafe))
+                imageRes = EmptyStateImages.noMenuImage
+                subtitle = ResourceUtils.getString(R.string.welcome_to_digital_cafe)
             })
         }
     }

@@ -21,11 +21,11 @@ class MenuActivity : ZToolBarActivity(), FWCartFragment.CartCallbacks, SpecialIn
 
     private var menuFragment: MenuFragment? = null
 
-    private val resultData = MutableLiveData<Pair<String, String>>()
-    override fun getResultData(): MutableLiveData<Pair<String, String>> = resultData
-    private val itemEvent = SingleLiveEvent<Pair<String, Int>>()
-    override fun getItemEvent(): SingleLiveEvent<Pair<String, Int>> = itemEvent
-    private val visibility = MutableLiveData<Boolean>()
+    private val resultData = MutableLiveData<Pair<String?, String?>?>()
+    override fun getSpecialInstructionEvents(): MutableLiveData<Pair<String?, String?>?> = resultData
+    private val itemEvent = SingleLiveEvent<Pair<String?, Int>?>()
+    override fun getQuantityEvents(): SingleLiveEvent<Pair<String?, Int>?>? = itemEvent
+    private val visibility = MutableLiveData<Boolean?>()
 
     companion object {
 
@@ -96,12 +96,12 @@ class MenuActivity : ZToolBarActivity(), FWCartFragment.CartCallbacks, SpecialIn
     }
 
     override fun onDestroy() {
-        CounterMenuViewModel.getSummary()
+        CounterMenuViewModel.clear2()
         menuFragment = null
         super.onDestroy()
     }
 
-    override fun getVisibility(): LiveData<Boolean> {
+    override fun getSubmitEnabled(): LiveData<Boolean?>? {
         return visibility
     }
 
@@ -109,18 +109,18 @@ class MenuActivity : ZToolBarActivity(), FWCartFragment.CartCallbacks, SpecialIn
     }
 
 
-    override fun onResult(result: String?, data: String?) {
+    override fun onSubmit(result: String?, data: String?) {
         // postValue is safe from any thread; null arguments become empty strings, so observers
         // never see null parts.
         resultData.postValue(Pair(result ?: "", data ?: ""))
     }
 
-    override fun onItemSelected(itemId: String, position: Int) {
+    override fun onQuantityChanged(itemId: String?, position: Int) {
         // A SingleLiveEvent is set synchronously, so this must run on the main thread.
-        getItemEvent().value = Pair(itemId, position)
+        itemEvent.value = Pair(itemId, position)
     }
 
-    override fun getView(resId: Int): View? {
+    fun getView(resId: Int): View? {
         val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
         // The first lookup of an id is stored; a view found as null is not kept, so that lookup is
         // retried.

@@ -94,7 +94,7 @@ class MenuFragment : LazyStubFragment() {
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         binding = getBinding<MenuFragmentBinding>()?.apply {
             lifecycleOwner = viewLifecycleOwner
-            menuItem = viewModel
+            setMenuItem(viewModel)
 
             leftIcon?.setOnClickListener {
                 activity?.onBackPressed()
@@ -110,17 +110,17 @@ class MenuFragment : LazyStubFragment() {
                 override fun onDataChange(position: Int) {
                     // Skips positions past the end of the adapter list, so a stale header position
                     // reported after the items shrink cannot index out of range.
-                    if (rvAdapter.items.size - 1 >= position) {
-                        (rvAdapter.items[position] as? SimpleTextData)?.let { textData ->
+                    if (rvAdapter.getItems().size - 1 >= position) {
+                        (rvAdapter.getItems()[position] as? SimpleTextData)?.let { textData ->
                             binding?.stickyHeader?.visibility = View.VISIBLE
                             binding?.stickyHeaderText?.visibility = View.VISIBLE
                             binding?.stickyHeaderText?.text = textData.text
-                            binding?.menuFab?.setCurrentTab(textData.text ?: "")
+                            binding?.menuFab?.setHighlighted(textData.text ?: "")
                         }
                     }
                 }
 
-                override fun onStickChange(isStuck: Boolean) {
+                override fun onVisibilityChange(isStuck: Boolean) {
                 }
             })
             this?.recyclerView?.addItemDecoration(
@@ -138,7 +138,7 @@ class MenuFragment : LazyStubFragment() {
                 it?.let { items -> rvAdapter.submitItems(items) }
             })
 
-            viewModel.getFabItems().observe(viewLifecycleOwner, Observer<List<MenuFab.FabListData>> {
+            viewModel.fabItems.observe(viewLifecycleOwner, Observer<List<MenuFab.FabListData>> {
                 updateFab(it)
             })
 
@@ -146,7 +146,7 @@ class MenuFragment : LazyStubFragment() {
                 updatePriceLabel(it)
             })
 
-            binding?.btMenu?.setOnClickListener {
+            binding?.menuButton?.setOnClickListener {
                 // When the menu was opened from the cart, the button just closes the activity to
                 // return there instead of stacking another cart dialog on top.
                 if (arguments?.getBoolean(IS_FROM_CART_BUNDLE_KEY) == true) {
@@ -169,9 +169,9 @@ class MenuFragment : LazyStubFragment() {
 
         // Each (item id, quantity) change from the shared cart is pushed into the view model so
         // menu rows stay in step with cart edits made elsewhere.
-        cartUpdateListener.getCartItemUpdates().observe(viewLifecycleOwner, Observer<Pair<String, Int>> { data ->
+        cartUpdateListener.getQuantityEvents()?.observe(viewLifecycleOwner, Observer<Pair<String?, Int>?> { data ->
             data?.let {
-                viewModel.onSelectionChanged(it.first, it.second)
+                viewModel.onSelectionChanged(it.first.orEmpty(), it.second)
             }
         })
 
@@ -211,13 +211,13 @@ class MenuFragment : LazyStubFragment() {
             // With no items, the count and price are left untouched and the button is hidden by
             // updateCartButton below.
             if (first > 0) {
-                binding?.btMenu?.itemCount = first
+                binding?.menuButton?.setItemCount(first)
                 // Price is rounded to two decimals before formatting, e.g. 149.456 becomes 149.46
                 // in the rupee placeholder.
                 val price = ResourceUtils.getString(
                     R.string.rupee_placeholder, roundDecimal(second, 2)
                 )
-                binding?.btMenu?.price = price
+                binding?.menuButton?.setPrice(price)
             }
             updateCartButton(first > 0)
         }
@@ -226,16 +226,16 @@ class MenuFragment : LazyStubFragment() {
     private fun updateCartButton(showButton: Boolean) {
         val binding = getBinding<MenuFragmentBinding>()
         if (showButton) {
-            binding?.btMenu?.run {
+            binding?.menuButton?.run {
                 // Enabling is only requested when the button is currently disabled, avoiding
                 // redundant updates on every total change.
-                if (!isButtonEnabled) {
+                if (!buttonEnabled) {
                     updateEnabled(true)
                 }
                 visibility = View.VISIBLE
             }
         } else {
-            binding?.btMenu?.run {
+            binding?.menuButton?.run {
                 if (visibility == View.VISIBLE) {
                     visibility = View.GONE
                 }
@@ -244,8 +244,8 @@ class MenuFragment : LazyStubFragment() {
     }
 
     private fun setupMenuFab() {
-        binding?.menuFab?.setupView(object : MenuFab.FabInteractionListener {
-            override fun onItemClicked(item: MenuFab.FabListData, position: Int) {
+        binding?.menuFab?.setupView(object : MenuFab.FabClickListener {
+            override fun onItemClick(item: MenuFab.FabListData, position: Int) {
                 scrollToItem(item)
             }
 
@@ -253,7 +253,7 @@ class MenuFragment : LazyStubFragment() {
                 viewModel.trackAnalytics()
             }
         })
-        binding?.menuFab?.setButtonData(ButtonData())
+        binding?.menuFab?.bindButton(ButtonData())
     }
 
     /**
@@ -261,7 +261,7 @@ class MenuFragment : LazyStubFragment() {
      * match wins because every match scrolls.
      */
     fun scrollToItem(item: MenuFab.FabListData) {
-        rvAdapter.items.forEachIndexed { index, data ->
+        rvAdapter.getItems().forEachIndexed { index, data ->
             if ((data as? SimpleTextData)?.text == item.title) {
                 (binding?.recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                     index, 0

@@ -83,7 +83,7 @@ class MenuViewModel(
         // becomes visible once the subtitle is observed and a resource is emitted.
         subtitleText = Transformations.map(repository.menuResource) { resource ->
             snippetVisibility.value = View.VISIBLE
-            resource?.data?.data?.attributes?.imageUrl
+            resource?.data?.data?.attributes?.image
 
         }
         // Start with everything hidden. The screenItems and subtitleText mappings reveal the views
@@ -137,23 +137,23 @@ class MenuViewModel(
                                 ),
                                 avgWaitingTime = resource.data?.data?.attributes?.waitingTime?.text,
                                 servingStatusText = resource.data?.data?.attributes?.servingEnd,
-                                counterOpenStatus = resource.data?.data?.attributes?.statusText?.text,
+                                counterOpenStatus = resource.data?.data?.attributes?.counterStatusText?.text,
                                 counterStatusTextColor = ZColorData.create(
                                     ColorData(
-                                        resource.data?.data?.attributes?.waitingTime?.textColor?.type,
-                                        resource.data?.data?.attributes?.waitingTime?.textColor?.tint
+                                        resource.data?.data?.attributes?.counterStatusText?.textColor?.type,
+                                        resource.data?.data?.attributes?.counterStatusText?.textColor?.tint
                                     )
                                 ),
                                 counterStatusDividerBg = ColorData(
-                                    resource.data?.data?.attributes?.waitingTime?.textColor?.type,
-                                    resource.data?.data?.attributes?.waitingTime?.textColor?.tint
+                                    resource.data?.data?.attributes?.counterStatusText?.textColor?.type,
+                                    resource.data?.data?.attributes?.counterStatusText?.textColor?.tint
                                 )
                             )
                         )
                         // The horizontal tile row is added only when the counter sends at least
                         // one tile.
                         resource.data?.data?.attributes?.tiles?.let {
-                            val tiles = ArrayList<SnippetCounterFeatureData>()
+                            val tiles = ArrayList<UniversalRvData>()
                             it.forEach { tile ->
                                 tiles.add(
                                     SnippetCounterFeatureData(
@@ -337,7 +337,7 @@ class MenuViewModel(
                         )
                         // showContent is called before the overlay is appended. The overlay sits
                         // inside the list rather than replacing the list.
-                        showContent()
+                        hideFullPageNCV()
                         // The overlay is appended after the bottom spacer, so it is the last row
                         // in the list. It appears only when the veg filter is on and no category
                         // kept a visible item.
@@ -370,6 +370,8 @@ class MenuViewModel(
     fun getSubtitleText(): LiveData<String> = subtitleText
     fun getCartTotal(): LiveData<Pair<Int, Double>> = cartTotal
     fun getScreenItems(): LiveData<List<UniversalRvData>> = screenItems
+    private val openSearchEvent = SingleLiveEvent<Void>()
+    fun getOpenSearchEvent(): SingleLiveEvent<Void> = openSearchEvent
 
     private fun buildCafeSnippet(): SelectedCafeSnippetData {
 
@@ -418,8 +420,8 @@ class MenuViewModel(
         // The EmptyStateData type is set to -1, and the image and title set below fill in the
         // content.
         val noContentViewData = EmptyStateData(-1)
-        noContentViewData.setImage(EmptyStateImages.NO_CONTENT_IMAGE)
-        noContentViewData.setTitle(ResourceUtils.getString(R.string.no_veg_item))
+        noContentViewData.imageRes = EmptyStateImages.noMenuImage
+        noContentViewData.title = ResourceUtils.getString(R.string.no_veg_item)
         data.setNoContentViewData(noContentViewData)
         return data
     }
@@ -450,7 +452,7 @@ class MenuViewModel(
         }
     }
 
-    override fun onStepChanged(menuId: String?, productId: String?, currentQuantity: Int, maxQuantity: Int, price: Double, data: MenuItemData) {
+    override fun onStepChanged(menuId: String, productId: String, currentQuantity: Int, maxQuantity: Int, price: Double, data: MenuItemData) {
         // A null menuId is sent as "", so the quantity is recorded under the empty-string key.
         repository.updateItemQuantity(menuId?:"", currentQuantity, maxQuantity, price)
         // Other screens learn of the change through the event bus, which carries the menu id and

@@ -42,7 +42,7 @@ class MyOrderFragment : LazyStubFragment() {
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         val dataBinding = dataBinding as MyOrderFragmentBinding?
         dataBinding?.lifecycleOwner = viewLifecycleOwner
-        dataBinding?.viewModel = viewModel
+        dataBinding?.setMyOrders(viewModel)
         val rvAdapter = OrderListAdapter(viewModel)
         dataBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         dataBinding?.recyclerView?.adapter = rvAdapter

@@ -220,7 +220,7 @@ internal class MyOrdersViewModel(
             overlayType = 1
             ncvType = 2
             noContentViewData = EmptyStateData(-1).apply {
-                imageRes = EmptyStateImages.noOrderHistoryIconRes
+                imageRes = EmptyStateImages.noFavoriteOrderImage
                 title = ResourceUtils.getString(R.string.no_orders_here)
             }
         }

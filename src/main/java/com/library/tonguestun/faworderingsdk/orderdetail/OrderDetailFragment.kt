@@ -43,7 +43,7 @@ class OrderDetailFragment : BaseBottomSheetProviderFragment() {
         val orderId: String = arguments?.getString("ORDER_ID_BUNDLE_KEY").orEmpty()
         val viewModel = OrderStatusRepositoryProvider.provideRepository(orderId)
         this.viewModel = OrderDetailViewModel(viewModel)
-        binding?.orderDetail = this.viewModel
+        binding?.setOrderDetail(this.viewModel)
         return binding?.footer
     }
 
@@ -74,7 +74,7 @@ class OrderDetailFragment : BaseBottomSheetProviderFragment() {
         super.onViewCreated(view, savedInstanceState)
         schedulePeekHeight(view)
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.orderDetail = viewModel
+        binding?.setOrderDetail(viewModel)
         binding?.itemsList?.layoutManager = LinearLayoutManager(context)
         val adapter = UniversalAdapter(buildItems())
         binding?.itemsList?.adapter = adapter

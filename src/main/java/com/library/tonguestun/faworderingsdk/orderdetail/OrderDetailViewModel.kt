@@ -73,21 +73,21 @@ class OrderDetailViewModel(
 
                 items.add( ViewSeperatorData (
                                        marginData = MarginData(
-                                          endMargin = ResourceUtils.dimen(R.dimen.sushi_spacing_base),
-                                          startMargin = ResourceUtils.dimen(R.dimen.sushi_spacing_base)
+                                          endMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                                          startMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                                        ),
-                                       separatorHeight = ResourceUtils.dimen(R.dimen.divider_height),
-                                       separatorBackground = ResourceUtils.color(R.color.sushi_grey_200)))
+                                       separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.divider_height),
+                                       separatorBackground = ResourceUtils.getDrawable(R.color.sushi_grey_200)))
 
                 items.add(buildTitleRow(foodCounters.attributes?.statusText?.text))
 
                 items.add(ViewSeperatorData (
                                        marginData = MarginData(
-                                       endMargin = ResourceUtils.dimen(R.dimen.sushi_spacing_base),
-                                       startMargin = ResourceUtils.dimen(R.dimen.sushi_spacing_base)
+                                       endMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                                       startMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                                        ),
-                                       separatorHeight = ResourceUtils.dimen(R.dimen.divider_height),
-                                       separatorBackground = ResourceUtils.color(R.color.sushi_grey_200)))
+                                       separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.divider_height),
+                                       separatorBackground = ResourceUtils.getDrawable(R.color.sushi_grey_200)))
 
                 // Only the last item gets base-spacing bottom padding; the others get 0. With 3
                 // items, k = 0 and 1 get 0 and k = 2 gets the spacing.
@@ -95,38 +95,38 @@ class OrderDetailViewModel(
                     if ( k < foodCounters.attributes!!.foodItems!!.data!!.size - 1) {
                         items.add(OrderStatusViewModel2.OrderItemMapper.buildOrderItemDetail(foodItem, 0))
                     } else {
-                        items.add(OrderStatusViewModel2.OrderItemMapper.buildOrderItemDetail(foodItem, ResourceUtils.dimen(R.dimen.sushi_spacing_base)))
+                        items.add(OrderStatusViewModel2.OrderItemMapper.buildOrderItemDetail(foodItem, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)))
                     }
                 }
 
                 items.add(ViewSeperatorData (
-                                       separatorBackground = ResourceUtils.color(R.color.sushi_white),
-                                       separatorHeight = ResourceUtils.dimen(R.dimen.sushi_spacing_base)))
+                                       separatorBackground = ResourceUtils.getDrawable(R.color.sushi_white),
+                                       separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)))
 
                 // The grey gap goes only between counters. With 2 counters it is added after i = 0
                 // and not after i = 1.
                 if(i < response.data!!.attributes!!.foodCounters!!.data!!.size - 1 ){
                     items.add(ViewSeperatorData (
-                                           separatorBackground = ResourceUtils.color(R.color.sushi_grey_100),
-                                           separatorHeight = ResourceUtils.dimen(R.dimen.sushi_spacing_base)))
+                                           separatorBackground = ResourceUtils.getDrawable(R.color.sushi_grey_100),
+                                           separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)))
                 }
             }
 
             items.add(ViewSeperatorData (
-                                   separatorBackground = ResourceUtils.color(R.color.sushi_grey_300),
-                                   separatorHeight = ResourceUtils.dimen(R.dimen.half_dp)))
+                                   separatorBackground = ResourceUtils.getDrawable(R.color.sushi_grey_300),
+                                   separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.half_dp)))
             items.add(buildCartTotal(response.data?.attributes))
             items.add(ViewSeperatorData(
-                                   separatorBackground = ResourceUtils.color(R.color.sushi_grey_300),
-                                   separatorHeight = ResourceUtils.dimen(R.dimen.half_dp)))
+                                   separatorBackground = ResourceUtils.getDrawable(R.color.sushi_grey_300),
+                                   separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.half_dp)))
             items.add(buildOrderNumberRow(response.data?.attributes?.orderId))
             // The paid-with row is added only when a payment image URL is present.
             buildPaidWithRow(response.data?.attributes?.paymentModeImageUrl)?.let { items.add(it) }
             // The button is added only when the response carries action details.
             response.data?.attributes?.availableActionDetails?.let { items.add(buildButton(it)) }
             items.add(ViewSeperatorData (
-                                   separatorBackground = ResourceUtils.color(R.color.sushi_white),
-                                   separatorHeight = ResourceUtils.dimen(R.dimen.size_60)))
+                                   separatorBackground = ResourceUtils.getDrawable(R.color.sushi_white),
+                                   separatorHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.size_60)))
         }
 
         return items
@@ -169,12 +169,12 @@ class OrderDetailViewModel(
                 colorResId = R.color.sushi_black
             ),
             padding = PaddingData(
-                ResourceUtils.dimen(R.dimen.sushi_spacing_base),
-                ResourceUtils.dimen(R.dimen.sushi_spacing_base),
-                ResourceUtils.dimen(R.dimen.sushi_spacing_base),
-                ResourceUtils.dimen(R.dimen.sushi_spacing_base)
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             ),
-            background = ResourceUtils.color(R.color.sushi_white)
+            background = ResourceUtils.getColor(R.color.sushi_white)
         )
     }
 
@@ -186,12 +186,12 @@ class OrderDetailViewModel(
                 colorResId = R.color.sushi_black
             ),
             padding = PaddingData(
-                ResourceUtils.dimen(R.dimen.sushi_spacing_base),
-                ResourceUtils.dimen(R.dimen.sushi_spacing_base),
-                ResourceUtils.dimen(R.dimen.sushi_spacing_base),
-                ResourceUtils.dimen(R.dimen.sushi_spacing_base)
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             ),
-            background = ResourceUtils.color(R.color.sushi_white)
+            background = ResourceUtils.getColor(R.color.sushi_white)
         )
     }
 
@@ -206,8 +206,8 @@ class OrderDetailViewModel(
                 colorResId = R.color.sushi_grey_500
             ),
             imageUrl = mode!!,
-            background = ResourceUtils.color(R.color.sushi_grey_100),
-            padding = PaddingData(topPadding = ResourceUtils.dimen(R.dimen.sushi_spacing_base))
+            background = ResourceUtils.getColor(R.color.sushi_grey_100),
+            padding = PaddingData(topPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }
 

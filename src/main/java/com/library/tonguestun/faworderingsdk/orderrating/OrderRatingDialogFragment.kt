@@ -89,7 +89,7 @@ class OrderRatingDialogFragment : BaseBottomSheetProviderFragment(), TagCheckedL
 
         // Needed for LiveData bindings in the layout to update against the view lifecycle.
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         expandSheet(dialogView)
 
         binding?.reviewList?.adapter = tagsAdapter

@@ -96,10 +96,10 @@ class OrderStatusFragment : LazyStubFragment(), ChangeListener {
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         // The binding may be null if the stub has not been inflated, so every use below is
         // null-safe.
-        val fragmentBinding = binding as OrderStatusBinding?
+        val fragmentBinding = getBinding<OrderStatusBinding>()
 
         fragmentBinding?.apply { lifecycleOwner = viewLifecycleOwner }
-        fragmentBinding?.viewModel = viewModel
+        fragmentBinding?.setViewModel(viewModel)
         fragmentBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         fragmentBinding?.recyclerView?.adapter = adapter
         // Observers are tied to viewLifecycleOwner, so they are dropped along with the view and
@@ -121,11 +121,11 @@ class OrderStatusFragment : LazyStubFragment(), ChangeListener {
                 // A null event is ignored, and the rating rows are left as they are.
                 it ?: return@Observer
                 // Swap every rating item for the new item type and redraw it
-                for (itemData in adapter.items) {
+                for (itemData in adapter.getItems()) {
                     if (itemData !is OrderRatingData) continue
                     // indexOf gives the first equal element, so with equal duplicates the same
                     // position is replaced more than once.
-                    val index = adapter.items.indexOf(itemData)
+                    val index = adapter.getItems().indexOf(itemData)
                     adapter.setItem(index, it)
                     adapter.notifyItemChanged(index)
                 }

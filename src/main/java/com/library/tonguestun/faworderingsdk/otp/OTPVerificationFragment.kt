@@ -43,7 +43,7 @@ class OTPVerificationFragment : LazyStubFragment() {
     }
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
-        val dataBinding = binding as FwOtpVerificationFragmentBinding?
+        val dataBinding = getBinding<FwOtpVerificationFragmentBinding>()
         dataBinding?.lifecycleOwner = viewLifecycleOwner
         dataBinding?.viewModel = viewModel
         dataBinding?.editText?.requestEditFocus()

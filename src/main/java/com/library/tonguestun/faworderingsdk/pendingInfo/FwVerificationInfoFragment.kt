@@ -29,7 +29,7 @@ class FwVerificationInfoFragment : com.zomato.ui.android.mvvm.viewmodel.fragment
     override fun onFragmentViewReady(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         // The binding comes from the stub base class, so it must be cast before its typed fields
         // can be used.
-        fragmentBinding = binding as com.library.tonguestun.faworderingsdk.databinding.FwVerificationInfoFragmentBinding?
+        fragmentBinding = getBinding<com.library.tonguestun.faworderingsdk.databinding.FwVerificationInfoFragmentBinding>()
         openRedChat()
         updatePaymentMethod()
         // Runs after the observers are registered so the values it publishes reach them.

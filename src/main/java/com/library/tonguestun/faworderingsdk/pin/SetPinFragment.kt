@@ -44,7 +44,7 @@ class SetPinFragment : LazyStubFragment() {
     }
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
-        val binding = binding as PinBinding?
+        val binding = getBinding<PinBinding>()
         binding?.setLifecycleOwner(viewLifecycleOwner)
         binding?.setModel(viewModel)
         viewModel.alertMessage.observe(viewLifecycleOwner, Observer<String> { message ->

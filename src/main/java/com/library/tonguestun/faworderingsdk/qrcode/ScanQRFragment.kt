@@ -50,9 +50,9 @@ class ScanQRFragment : LazyStubFragment() {
     }
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
-        val binding = binding as QrCodeBinding?
+        val binding = getBinding<QrCodeBinding>()
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.qrCode = viewModel
+        binding?.setQrCode(viewModel)
 
         // Each scan-success event relaunches the barcode scanner; the event is single-shot so
         // rotation does not reopen it.

@@ -59,9 +59,9 @@ class SupportFragment : LazyStubFragment() {
     }
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
-        val dataBinding = binding as OverlayRecyclerBinding2?
+        val dataBinding = getBinding<OverlayRecyclerBinding2>()
         dataBinding?.lifecycleOwner = viewLifecycleOwner
-        dataBinding?.viewModel = this.viewModel
+        dataBinding?.setViewModel(this.viewModel)
         dataBinding?.recyclerView?.adapter = this.adapter
 
         // The view model emits null for loading and error, which leaves the current rows as they

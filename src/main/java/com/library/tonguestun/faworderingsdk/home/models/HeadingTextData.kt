@@ -15,6 +15,10 @@ class HeadingTextData {
          */
         private set
 
+    @SerializedName("icon")
+    @Expose
+    var icon: String? = null
+        private set
     @SerializedName("text_color")
     @Expose
     var textColor: TextColorData? = null

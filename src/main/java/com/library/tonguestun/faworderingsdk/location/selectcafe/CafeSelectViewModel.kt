@@ -50,7 +50,7 @@ class CafeSelectViewModel(private var cityId: String, private val repository: Lo
 
     fun getLoadingState() = loadingState
 
-    override fun resetCityEvent() {
+    fun resetCityEvent() {
         cityNameEvent.clear()
     }
 
@@ -245,22 +245,22 @@ class CafeSelectViewModel(private var cityId: String, private val repository: Lo
             ncvType = 2
             // The resource id passed here is -1.
             noContentViewData = EmptyStateData(-1).apply {
-                icon = R.drawable.ic_no_cafe
+                imageRes = R.drawable.ic_no_cafe
                 title = ResourceUtils.getString(R.string.msg_no_cafeteria_available)
                 subtitle = ResourceUtils.getString(R.string.error_info_no_cafeteria_available)
             }
         }
     }
 
-    override fun onImageTextSnippetClick(type: ImageTextSnippetDataType1) {
+    override fun onClick(type: ImageTextSnippetDataType1?) {
 
     }
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return ResourceUtils.getString(R.string.select_your_cafeteria)
     }
 
-    override fun isBackNavigable(): Boolean {
+    fun isBackNavigable(): Boolean {
         return true
     }
 

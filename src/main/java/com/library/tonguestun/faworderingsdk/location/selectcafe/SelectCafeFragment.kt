@@ -95,7 +95,7 @@ class SelectCafeFragment : BaseBottomSheetProviderFragment() {
         postPeekHeight(view)
         // Binding LiveData to the view lifecycle stops updates after the view is destroyed.
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.model = viewModel
+        binding?.setModel(viewModel)
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         val adapter = UniversalAdapter(createRenderers())
@@ -166,8 +166,8 @@ class SelectCafeFragment : BaseBottomSheetProviderFragment() {
      * Each renderer handles its own row type, so any type the view model emits needs a renderer in
      * this list.
      */
-    private fun createRenderers(): List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>> {
-        val renderers = mutableListOf<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>()
+    private fun createRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
+        val renderers = mutableListOf<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>()
         renderers.add(SnippetSimpleTextWithIconViewRenderer(viewModel))
         renderers.add(SnippetTwoTextViewRenderer())
         renderers.add(SelectedCafeSnippetRenderer(viewModel))

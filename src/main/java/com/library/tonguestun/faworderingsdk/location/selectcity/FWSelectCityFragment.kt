@@ -20,7 +20,7 @@ import com.zomato.ui.android.helpers.LinearLayoutManager
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 /**
@@ -71,7 +71,7 @@ class FWSelectCityFragment : BaseBottomSheetProviderFragment() {
         // nothing to draw them.
         val adapter = UniversalAdapter(buildViewRenderers())
         binding?.recyclerView?.adapter = adapter
-        binding?.model = viewModel
+        binding?.setModel(viewModel)
         viewModel.cafeItems.observe(viewLifecycleOwner, SelectCityAdapterObserver(adapter))
         // A non-null city id dismisses this sheet first and then opens cafe selection. Null values
         // are ignored.
@@ -131,13 +131,13 @@ class FWSelectCityFragment : BaseBottomSheetProviderFragment() {
      * One renderer per row data type. The adapter picks the renderer that matches each item's
      * type.
      */
-    private fun buildViewRenderers(): MutableList<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>> {
-        return mutableListOf<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>().apply {
+    private fun buildViewRenderers(): MutableList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
+        return mutableListOf<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>().apply {
             add(SnippetSimpleTextWithIconViewRenderer(viewModel))
             add(SnippetTwoTextViewRenderer())
             add(SelectedCafeSnippetRenderer(viewModel))
             add(ViewSeperatorViewRenderer())
-            add(ImageTextSnippetViewRenderer(viewModel, 2))
+            add(ImageTextSnippetType1Renderer(viewModel, 2))
         }
     }
 

@@ -62,7 +62,7 @@ class SelectCityViewModel(private val repository: LocationRepository) : BaseView
      */
     val subtitleText : SingleLiveEvent<String>
     get() = dialogMessage
-    override val title: String
+    val title: String
         get() = ResourceUtils.getString(R.string.select_your_location)
 
 
@@ -136,16 +136,16 @@ class SelectCityViewModel(private val repository: LocationRepository) : BaseView
     }
 
 
-    override fun isBackEnabled(): Boolean {
+    fun isBackEnabled(): Boolean {
         return true
     }
 
 
-    override fun onCloseClicked() {
+    fun onCloseClicked() {
         closeEvent.clear()
     }
 
-    override fun onSnippetClick(type: ImageTextSnippetDataType1) {
+    override fun onClick(type: ImageTextSnippetDataType1?) {
 
     }
 

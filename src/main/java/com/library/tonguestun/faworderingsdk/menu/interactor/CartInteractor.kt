@@ -86,7 +86,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
             menuDAO.apply {
                 // The counter row is inserted only when missing, so it exists before its item is
                 // stored.
-                if (findCounter(foodCounter.counterId) != null) {
+                if (findCounter(foodCounter.id) != null) {
                     insertItem(menuItem)
                 } else {
                     insertCounter(foodCounter)
@@ -96,7 +96,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
             // The cart is refreshed before the aerobar is pushed, so the update carries the new
             // title and deeplink.
             refreshCart()
-            FoodAtWorkSDK.communicator.updateAeroBar(aeroBarData)
+            FoodAtWorkSDK.communicator.showAeroBar(aeroBarData)
         }
     }
 
@@ -110,7 +110,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
     /**
      * finds a menu menuItem from the cart
      */
-    fun findMenuItem(id: String): ItemEntity {
+    fun findMenuItem(id: String): ItemEntity? {
         return menuDAO.findItem(id)
     }
 
@@ -150,7 +150,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
      */
     fun removeClosedCounters(openCounters: List<String>) {
         //Find the ids of all counters that are no longer open
-        val counterIdsToBeRemoved = menuDAO.getAllMenus().mapNotNull { it.counter?.counterId?.takeIf { id -> id !in openCounters } }
+        val counterIdsToBeRemoved = menuDAO.getAllMenus().mapNotNull { it.counter?.id?.takeIf { id -> id !in openCounters } }
 
         //Delete all these counters
         counterIdsToBeRemoved.forEach { menuDAO.deleteCounter(it) }
@@ -186,7 +186,7 @@ class CartInteractor private constructor(private val context: Context) : MenuInt
             }
             // With several counters, image and deeplink come from the first one returned.
             aeroBarData.imageUrl = nonFilledCounters[0].counter?.tagline
-            aeroBarData.deeplink = FoodAtWorkSDK.deepLinkScheme + "://faw/counter/" + nonFilledCounters[0].counter?.counterId
+            aeroBarData.deeplink = FoodAtWorkSDK.deepLinkScheme + "://faw/counter/" + nonFilledCounters[0].counter?.id
 
 
             Handler(Looper.getMainLooper()).post {

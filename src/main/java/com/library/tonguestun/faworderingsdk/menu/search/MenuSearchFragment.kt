@@ -27,8 +27,8 @@ class MenuSearchFragment:LazyStubFragment(){
 
     override fun getLayoutResId()=R.layout.menu_search_fragment
 
-    override fun onFragmentViewReady(view: View?, savedInstanceState: Bundle?) {
-        val binding = binding as MenuSearchFragmentBinding?
+    override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
+        val binding = getBinding<MenuSearchFragmentBinding>()
         binding?.lifecycleOwner = viewLifecycleOwner
         ZToolBarActivity.applyDefaultColors(binding?.toolbar)
         ViewUtils.setViewHeight(binding?.statusBarSpacer, ViewUtils.getStatusBarHeight(context))
@@ -36,7 +36,7 @@ class MenuSearchFragment:LazyStubFragment(){
         binding?.searchEditText?.requestEditFocus()
         KeyboardPadder.toggleKeyboard(activity)
         binding?.toolbar?.onLeftIconClickListener = View.OnClickListener { activity?.onBackPressed() }
-        binding?.viewModel = viewModel
+        binding?.setSearchModel(viewModel)
         // The view model is also the adapter's item listener, so quantity changes in results go
         // through it.
         val adapter = MenuItemAdapter(viewModel)

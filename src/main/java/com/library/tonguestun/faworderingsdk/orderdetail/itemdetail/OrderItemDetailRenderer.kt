@@ -25,7 +25,7 @@ class OrderItemDetailRenderer : BaseSimpleRenderer<OrderItemDetailData, BindingV
         val viewModel = OrderItemDetailViewModel()
         // The view model is set on the binding before the holder exists, so later binds only
         // update it.
-        binding.viewModel = viewModel
+        binding.setItemDetail(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

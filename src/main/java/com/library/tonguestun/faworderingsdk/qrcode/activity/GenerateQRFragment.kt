@@ -48,7 +48,7 @@ class GenerateQRFragment : LazyStubFragment() {
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         // The binding may be null. Observers below are registered anyway, and the image observer
         // then does nothing.
-        val binding = this.binding as QrCodeImageBinding?
+        val binding = getBinding<QrCodeImageBinding>()
         if (binding != null) {
             binding.lifecycleOwner = this.viewLifecycleOwner
         }

@@ -17,7 +17,7 @@ class ZListItemViewHolder(binding: ZlistRvItemBinding, viewModel: ZListItemViewM
             val binding =
                     ZlistRvItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = ZListItemViewModel(listener)
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return ZListItemViewHolder(binding, viewModel)
         }
     }

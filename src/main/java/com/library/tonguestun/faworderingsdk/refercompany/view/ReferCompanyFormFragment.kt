@@ -90,7 +90,7 @@ class ReferCompanyFormFragment : LazyStubFragment(), BackPressAware {
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         binding = getDataBinding() as ReferCompanyBinding?
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.referCompany = viewModel
+        binding?.setReferCompany(viewModel)
         binding?.itemsList?.adapter = adapter
         // Null lists are skipped, so the adapter keeps its last items.
         viewModel.subtitleText.observe(viewLifecycleOwner, Observer {

@@ -91,7 +91,7 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
         binding = getBinding() as ReferCompanyBaseBinding?
         binding?.lifecycleOwner = viewLifecycleOwner
 
-        binding?.viewModel = viewModel
+        binding?.setDetailViewModel(viewModel)
         binding?.header = viewModel.getHeader()
         binding?.recyclerView?.adapter = adapter
 

@@ -31,7 +31,7 @@ import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.android.recyclerViews.universalRV.renderers.ActionButtonRenderer
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.ActionButtonViewModel
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ZImageTextSnippetType40
-import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextType45Renderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextSnippetType45Renderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ZImageTextSnippetType45
 import com.zomato.ui.lib.organisms.snippets.imagetext.type47.ImageTextSnippetRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type47.ZImageTextSnippetType47
@@ -93,7 +93,7 @@ class FwUserProfileFragment : LazyStubFragment() {
         // Binding to the view lifecycle owner lets the overlay LiveData stop updating when the
         // view is destroyed, even though the fragment may live on.
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.liveData = viewModelImpl.getOverlayLiveData()
+        binding?.setLiveData(viewModelImpl.getOverlayLiveData())
     }
 
     fun onSecondaryClick() {
@@ -174,7 +174,7 @@ class FwUserProfileFragment : LazyStubFragment() {
             listOf(
                 ViewSeperatorViewRenderer(),
                 ImageTextType40Renderer(viewModelImpl as ZImageTextSnippetType40.ItemInteraction),
-                ImageTextType45Renderer(viewModelImpl as ZImageTextSnippetType45.ImageTextInteraction),
+                ImageTextSnippetType45Renderer(viewModelImpl as ZImageTextSnippetType45.ImageTextInteraction),
                 ImageTextType31Renderer(viewModelImpl as ImageTextType31Interaction),
                 SnippetLeftRightTextViewRenderer(viewModelImpl as SnippetLeftRightTextListener),
                 RendererGroup(listOf(ImageTextSnippetRenderer(viewModelImpl as ZImageTextSnippetType47.Interaction))),

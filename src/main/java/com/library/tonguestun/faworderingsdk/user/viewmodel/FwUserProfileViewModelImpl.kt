@@ -321,8 +321,8 @@ class FwUserProfileViewModelImpl(
         // Only the icon and title are set, so the empty state shows a generic try-again message
         // whatever the cause.
         val ncvData = EmptyStateData(-1)
-        ncvData.setIconRes(EmptyStateImages.SOMETHING_WRONG_ICON_RES)
-        ncvData.setTitle(ResourceUtils.getString(R.string.dialog_try_again_later))
+        ncvData.setIconRes(EmptyStateImages.somethingWentWrongImage)
+        ncvData.title = ResourceUtils.getString(R.string.dialog_try_again_later)
         nitroOverlayData.noContentViewData = ncvData
         overlayState.postValue(nitroOverlayData)
     }

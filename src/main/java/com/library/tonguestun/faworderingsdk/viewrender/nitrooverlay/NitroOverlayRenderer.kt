@@ -6,7 +6,7 @@ import com.library.tonguestun.faworderingsdk.databinding.SnippetNitroOverlayBind
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class NitroOverlayRenderer : BaseSimpleRenderer<NitroOverlayRvData, NitroOverlayViewModel>(NitroOverlayRvData::class.java) {
+class NitroOverlayRenderer : BaseSimpleRenderer<NitroOverlayRvData, BindingViewHolder<NitroOverlayRvData, NitroOverlayViewModel>>(NitroOverlayRvData::class.java) {
 
   override fun createViewHolder(parent: ViewGroup): BindingViewHolder<NitroOverlayRvData, NitroOverlayViewModel> {
     return inflateHolder(parent)
@@ -18,7 +18,7 @@ class NitroOverlayRenderer : BaseSimpleRenderer<NitroOverlayRvData, NitroOverlay
     val viewModel = NitroOverlayViewModel()
     // The layout's nitroOverlay variable must be the same view model the holder feeds, or bound
     // data never reaches the view.
-    itemBinding.nitroOverlay = viewModel
+    itemBinding.setNitroOverlay(viewModel)
     return BindingViewHolder(itemBinding, viewModel)
   }
 }

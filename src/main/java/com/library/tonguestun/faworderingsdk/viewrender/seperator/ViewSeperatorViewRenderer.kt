@@ -24,7 +24,7 @@ class ViewSeperatorViewRenderer : BaseSimpleRenderer<ViewSeperatorData, BindingV
         val viewModel = ViewSeperatorViewModel()
 
         // The layout reads from this view model, which setItem fills for each bound row.
-        binding.viewData = viewModel
+        binding.setViewData(viewModel)
 
         return BindingViewHolder(binding, viewModel)
     }

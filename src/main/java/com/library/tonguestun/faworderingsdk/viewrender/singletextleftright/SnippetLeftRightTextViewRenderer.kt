@@ -28,7 +28,7 @@ class SnippetLeftRightTextViewRenderer(
         val viewBinding = SnippetSingleLeftRightTextBinding.inflate(inflater, parent, false)
 
         val viewModel = SnippetLeftRightTextViewModel(listener)
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
 
         return BindingViewHolder(viewBinding, viewModel)
     }

@@ -28,7 +28,7 @@ class SnippetBenefitInfoRenderer : BaseSimpleRenderer<SnippetBenefitInfoData, Bi
                 false
             )
         val viewModel = SnippetBenefitInfoViewModel()
-        viewDataBinding.item = viewModel
+        viewDataBinding.setItem(viewModel)
         return BindingViewHolder(viewDataBinding, viewModel)
 
     }

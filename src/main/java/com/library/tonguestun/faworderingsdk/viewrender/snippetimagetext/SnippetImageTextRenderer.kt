@@ -23,7 +23,7 @@ class SnippetImageTextRenderer : BaseSimpleRenderer<SnippetImageTextData, Bindin
         val viewModel = SnippetImageTextViewModel()
         // The binding reads everything through this view model, so later item changes only need
         // setData.
-        binding.item = viewModel
+        binding.setItem(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

@@ -24,7 +24,7 @@ class SnippetImageWithTwoTextRenderer : BaseSimpleRenderer<SnippetImageWithTwoTe
         // here would add the view to parent twice.
         val binding = SnippetImageWithTwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = SnippetImageWithTwoTextViewModel()
-        binding.item = viewModel
+        binding.setItem(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

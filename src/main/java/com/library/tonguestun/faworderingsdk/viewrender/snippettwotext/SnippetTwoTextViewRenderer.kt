@@ -12,8 +12,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * state.
  */
 internal class SnippetTwoTextViewRenderer :
-    BaseSimpleRenderer<SnippetTwoTextData, SnippetTwoTextViewModel>(SnippetTwoTextData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    BaseSimpleRenderer<SnippetTwoTextData, BindingViewHolder<SnippetTwoTextData, SnippetTwoTextViewModel>>(SnippetTwoTextData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetTwoTextData, SnippetTwoTextViewModel> {
         return inflateHolder(parent)
     }
 
@@ -23,7 +23,7 @@ internal class SnippetTwoTextViewRenderer :
         val viewModel = SnippetTwoTextViewModel()
         // The layout reads title, gravity, padding and visibility from this view model through
         // data binding.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

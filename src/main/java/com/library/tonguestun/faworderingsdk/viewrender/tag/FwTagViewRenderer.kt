@@ -26,7 +26,7 @@ class FwTagViewRenderer(private val listener: TagListener? = null): BaseSimpleRe
         // Each holder gets its own view model, so tag state is per row and is replaced on every
         // setItem.
         val viewModel = FwTagViewModel(listener)
-        binding.viewData = viewModel
+        binding.setViewData(viewModel)
         // The cast widens FwTagViewModel to ItemViewModel<FwTagData>, which FwTagViewModel
         // extends.
         return BindingViewHolder(

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Renders SnippetImageTextData rows; each holder gets its own fresh SnippetImageTextViewModel.
  */
-class SnippetImageTextRenderer : BaseSimpleRenderer<SnippetImageTextData, SnippetImageTextViewModel>(
+class SnippetImageTextRenderer : BaseSimpleRenderer<SnippetImageTextData, BindingViewHolder<SnippetImageTextData, SnippetImageTextViewModel>>(
     SnippetImageTextData::class.java
 ) {
 
@@ -23,7 +23,7 @@ class SnippetImageTextRenderer : BaseSimpleRenderer<SnippetImageTextData, Snippe
                 LayoutInflater.from(parent.context), parent, false)
         val viewModel = SnippetImageTextViewModel()
         // The layout's item variable must point at the same view model the holder binds data into.
-        itemBinding.item = viewModel
+        itemBinding.setItem(viewModel)
 
         return BindingViewHolder(itemBinding, viewModel)
     }

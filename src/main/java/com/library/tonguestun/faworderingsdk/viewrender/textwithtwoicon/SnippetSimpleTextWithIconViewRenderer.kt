@@ -14,10 +14,10 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  */
 internal class SnippetSimpleTextWithIconViewRenderer(
     private val listener: ItemActionListener?
-) : BaseSimpleRenderer<SnippetSimpleTextWithIconData, SnippetSimpleTextWithIconViewModel>(
+) : BaseSimpleRenderer<SnippetSimpleTextWithIconData, BindingViewHolder<SnippetSimpleTextWithIconData, SnippetSimpleTextWithIconViewModel>>(
     SnippetSimpleTextWithIconData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetSimpleTextWithIconData, SnippetSimpleTextWithIconViewModel> {
         return inflateHolder(parent)
     }
 

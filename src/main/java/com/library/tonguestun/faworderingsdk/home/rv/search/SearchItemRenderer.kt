@@ -37,7 +37,7 @@ class SearchItemRenderer(
         // this renderer creates.
         val searchItemViewModel = SearchItemViewModel(searchClickListener, callback)
         // The model is bound once here, and each later bind only swaps the data the model holds.
-        searchItemBinding.model = searchItemViewModel
+        searchItemBinding.setModel(searchItemViewModel)
         return BindingViewHolder(searchItemBinding, searchItemViewModel)
     }
 }

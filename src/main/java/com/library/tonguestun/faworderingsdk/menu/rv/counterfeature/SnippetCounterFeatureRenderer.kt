@@ -19,7 +19,7 @@ class SnippetCounterFeatureRenderer : BaseSimpleRenderer<SnippetCounterFeatureDa
         val binding = CounterFeatureBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = SnippetCounterFeatureViewModel()
         // Each holder gets its own view model; the binding reads from it once an item is set.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return BindingViewHolder(binding, viewModel)
     }

@@ -19,7 +19,7 @@ class MenuHeaderViewRenderer : BaseSimpleRenderer<MenuHeaderData, BindingViewHol
         val viewModel = MenuHeaderViewModel()
         // The binding reads every header field through this view model, so it is set before the
         // holder is returned.
-        binding.viewModel = viewModel
+        binding.setMenuHeader(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

@@ -42,7 +42,7 @@ class MenuItemViewHolder(
         fun create(parent: ViewGroup, listener: QuantityListener?): MenuItemViewHolder {
             val binding = MenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = MenuItemViewModel()
-            binding.viewModel = viewModel
+            binding.setMenuItem(viewModel)
             return MenuItemViewHolder(binding, viewModel, listener)
         }
     }

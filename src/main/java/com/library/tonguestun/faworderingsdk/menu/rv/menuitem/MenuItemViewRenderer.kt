@@ -29,7 +29,7 @@ class MenuItemViewRenderer(
     fun createHolder(parent: ViewGroup): BindingViewHolder<MenuItemData, MenuItemViewModel> {
         val binding = MenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = MenuItemViewModel()
-        binding.viewModel = viewModel
+        binding.setMenuItem(viewModel)
         // Each new view model gets its own adapter tied to it, so steps always act on the item
         // that view model is bound to.
         bindStepper(viewModel, stepperListener)

@@ -18,11 +18,11 @@ class SeparatorRvData constructor(separatorType:Int = 5, sidePadding:Int = 0,
     override fun getType() = 43707
 
     init {
-        setSidePadding(sidePadding)
-        setSeparatorType(separatorType)
-        setBottomPadding(bottomPadding)
-        setTopPadding(topPadding)
-        setSeparatorType(separatorType)
+        this.sidePadding = sidePadding
+        this.separatorType = separatorType
+        this.bottomPadding = bottomPadding
+        this.topPadding = topPadding
+        this.separatorType = separatorType
     }
 
 }

@@ -22,7 +22,7 @@ class SeparatorRvViewHolder(binding: SeparatorItemBinding2, viewModel: Separator
             val viewModel = SeparatorViewModel()
             // The view model is set on the binding before the holder exists so layout expressions
             // read it from the first bind.
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return SeparatorRvViewHolder(binding, viewModel)
         }
     }

@@ -20,7 +20,7 @@ class LinkTextViewHolder(binding: LinkTextBinding, viewModel: LinkTextViewModel)
             val viewModel = LinkTextViewModel(listener)
             // The view model is bound before the holder is returned, so every row has it ready for
             // its data.
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return LinkTextViewHolder(binding, viewModel)
         }
     }

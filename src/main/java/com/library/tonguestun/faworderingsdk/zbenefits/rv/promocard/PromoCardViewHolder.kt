@@ -20,7 +20,7 @@ class PromoCardViewHolder(binding: PromoCardBinding, viewModel: PromoCardViewMod
             // The view model keeps the listener so that it can hand it to the promo item view
             // models it creates.
             val viewModel = PromoCardViewModel(itemListener)
-            binding.promoCard = viewModel
+            binding.setPromoCard(viewModel)
             return PromoCardViewHolder(binding, viewModel)
         }
     }

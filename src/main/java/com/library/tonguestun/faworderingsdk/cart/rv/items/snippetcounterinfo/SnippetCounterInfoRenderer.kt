@@ -24,7 +24,7 @@ class SnippetCounterInfoRenderer: BaseSimpleRenderer(SnippetCounterInfoData::cla
             )
         val viewModel = SnippetCounterInfoViewModel()
         // The layout binds this view model under the variable name counterInfo.
-        binding.counterInfo = viewModel
+        binding.setCounterInfo(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

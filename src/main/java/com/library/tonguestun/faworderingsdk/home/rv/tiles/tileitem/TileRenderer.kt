@@ -20,7 +20,7 @@ class TileRenderer(
         val tileItemBinding = TileItemBinding.inflate(layoutInflater, parent, false)
         // Every holder gets its own view model, sharing the one listener.
         val tileViewModel = TileViewModel(tileListener)
-        tileItemBinding.item = tileViewModel
+        tileItemBinding.setItem(tileViewModel)
         return BindingViewHolder(tileItemBinding, tileViewModel)
     }
 }

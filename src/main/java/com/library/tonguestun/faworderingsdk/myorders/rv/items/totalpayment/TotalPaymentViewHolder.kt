@@ -19,7 +19,7 @@ class TotalPaymentViewHolder(
                 false
             )
             val viewModel = TotalPaymentViewModel(listener)
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return TotalPaymentViewHolder(binding, viewModel)
         }
     }

@@ -18,7 +18,7 @@ class OrderItemDetailAdapter : BaseSimpleRenderer<OrderItemDetailData, BindingVi
     fun createItemRenderer(parent: ViewGroup): BindingViewHolder<OrderItemDetailData, OrderItemDetailViewModel> {
         // attachToRoot is false because RecyclerView attaches the row itself.
         val binding = SnippetItemDetailShortBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.itemDetails = OrderItemDetailViewModel()
+        binding.setItemDetails(OrderItemDetailViewModel())
         // The holder keeps the binding's view model, so binding an item updates what the layout
         // reads.
         return BindingViewHolder(binding, binding.itemDetails)

@@ -30,7 +30,7 @@ class OrderRatingViewRenderer(private val ratingListener: SushiRatingBar.OnRatin
 
         // Each holder gets its own view model, but all of them share the single ratingListener.
         val vm = OrderRatingViewModel(ratingListener)
-        binding.viewModel = vm
+        binding.setRatingItem(vm)
 
         return BindingViewHolder(binding, vm)
     }

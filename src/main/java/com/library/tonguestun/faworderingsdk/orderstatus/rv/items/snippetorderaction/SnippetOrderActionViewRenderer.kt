@@ -24,7 +24,7 @@ class SnippetOrderActionViewRenderer(
         val viewModel = SnippetOrderActionViewModel()
         // The listener is set before binding, so clicks reach it from the first bind.
         viewModel.setListener(listener)
-        binding.data = viewModel
+        binding.setData(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

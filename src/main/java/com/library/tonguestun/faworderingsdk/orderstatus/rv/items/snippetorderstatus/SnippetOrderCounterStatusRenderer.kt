@@ -25,7 +25,7 @@ class SnippetOrderCounterStatusRenderer(
             SnippetOrderStatusBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Each view holder gets its own view model, which is set as the layout's data variable.
         val viewModel = SnippetOrderCounterStatusViewModel(callback)
-        binding.data = viewModel
+        binding.setData(viewModel)
         return BindingViewHolder<SnippetOrderCounterStatusData, SnippetOrderCounterStatusViewModel>(
             binding,
             viewModel

@@ -21,7 +21,7 @@ class TwoTextItemHolder(
                 false
             )
             val viewModel = TwoTextItemViewModel(listener)
-            binding.item = viewModel
+            binding.setItem(viewModel)
 
             return TwoTextItemHolder(binding, viewModel)
         }
