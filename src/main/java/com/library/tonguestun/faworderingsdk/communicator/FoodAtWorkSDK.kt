@@ -29,8 +29,8 @@ import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResultCallback
 import com.zomato.fawanalytics.FawAnalytics
-import com.zomato.fawanalytics.FawAnalyticsEvent
-import com.zomato.fawanalytics.FawAnalyticsProperty
+import com.zomato.fawanalytics.FwAnalyticsEvent
+import com.zomato.fawanalytics.FwEventProperty
 import com.zomato.library.paymentskit.utils.PaymentTokenManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ object FoodAtWorkSDK {
      */
     fun initialize(communicator: FoodAtWorkCommunicator) {
         this.communicator = communicator
-        CartInteractor.initialize(appContext)
+        CartInteractor.init(appContext)
         FawAnalytics.setUserSession(FoodAtWorkUserSession())
 
     }
@@ -82,7 +82,7 @@ object FoodAtWorkSDK {
         ClearCacheHelper.clear()
         AddressProvider().clear()
         PreferencesUserStorage().clearAll()
-        AppPreferences.putString("APP_RATING_DETAILS_PREFERENCES_IDENTIFIER", "")
+        AppPreferences.setString("APP_RATING_DETAILS_PREFERENCES_IDENTIFIER", "")
         needsRefresh = true
         // logout may run before initialize; clearSession is called only when a communicator
         // exists.
@@ -137,21 +137,21 @@ object FoodAtWorkSDK {
     fun navigateToUserState(activity: Activity) {
         val currentUserState = userRepository.userState
         if (currentUserState == FwUserState.QR_SCANING.userState) {
-            FwVerificationInfoActivity.open(activity)
+            FwVerificationInfoActivity.start(activity)
         } else if (currentUserState == FwUserState.PERSONAL_INFO.userState) {
-            FwVerificationInfoActivity.open(activity)
+            FwVerificationInfoActivity.start(activity)
         } else if (currentUserState == FwUserState.EMAIL_VERIFICATION.userState) {
-            FwVerificationInfoActivity.open(activity)
+            FwVerificationInfoActivity.start(activity)
         } else if (currentUserState == FwUserState.HOME_PAGE.userState) {
             communicator.openHomePage(activity)
         } else if (currentUserState == FwUserState.CAFE_SELECTION.userState) {
-            FwVerificationInfoActivity.open(activity)
+            FwVerificationInfoActivity.start(activity)
         } else if (currentUserState == FwUserState.BLOCKED_USER.userState) {
-            FwVerificationInfoActivity.open(activity)
+            FwVerificationInfoActivity.start(activity)
         } else if (currentUserState == FwUserState.INVALID_PAYMENT_OPTIONS.userState) {
-            FwVerificationInfoActivity.open(activity)
+            FwVerificationInfoActivity.start(activity)
         } else if (currentUserState == FwUserState.SAMBA_USER.userState) {
-            FwVerificationInfoActivity.open(activity)
+            FwVerificationInfoActivity.start(activity)
         } else if (currentUserState == FwUserState.NOT_LOGGED_IN.userState) {
             communicator.openLoginScreen(activity)
         } else if (currentUserState == FwUserState.MOBILE_VERIFICATION.userState) {
@@ -169,40 +169,40 @@ object FoodAtWorkSDK {
         val currentUserState = PreferencesUserStorage().userState
         return when (currentUserState) {
             FwUserState.EMAIL_VERIFICATION.userState -> {
-                FwVerificationInfoFragment.newInstance()
+                FwVerificationInfoFragment()
             }
 
             FwUserState.QR_SCANING.userState -> {
-                FwVerificationInfoFragment.newInstance()
+                FwVerificationInfoFragment()
             }
 
             FwUserState.PERSONAL_INFO.userState -> {
-                FwVerificationInfoFragment.newInstance()
+                FwVerificationInfoFragment()
             }
 
             // EMAIL_VERIFICATION is already matched above, so this branch is never reached.
             FwUserState.EMAIL_VERIFICATION.userState -> {
-                FwVerificationInfoFragment.newInstance()
+                FwVerificationInfoFragment()
             }
 
             FwUserState.SAMBA_USER.userState -> {
-                FwVerificationInfoFragment.newInstance()
+                FwVerificationInfoFragment()
             }
 
             FwUserState.INVALID_PAYMENT_OPTIONS.userState -> {
-                FwVerificationInfoFragment.newInstance()
+                FwVerificationInfoFragment()
             }
 
             FwUserState.BLOCKED_USER.userState -> {
-                FwVerificationInfoFragment.newInstance()
+                FwVerificationInfoFragment()
             }
 
             FwUserState.HOME_PAGE.userState -> {
-                FWHomeFragment.factory.create()
+                FWHomeFragment.create()
             }
 
             FwUserState.CAFE_SELECTION.userState -> {
-                FwVerificationInfoFragment.newInstance()
+                FwVerificationInfoFragment()
             }
 
             FwUserState.NOT_LOGGED_IN.userState -> {
@@ -225,7 +225,6 @@ object FoodAtWorkSDK {
     }
 
     var source = ""
-    var deepLinkScheme = ""
     private var mobileNumber = ""
     private var userName = ""
     fun saveUserContact(mobile: String, name: String){
@@ -264,7 +263,7 @@ object FoodAtWorkSDK {
                 }
             }
 
-            override fun onFailure(e: Throwable) {
+            override fun onFailure(e: Throwable?) {
                 liveData?.value = Resource.error()
             }
         })
@@ -332,14 +331,14 @@ object FoodAtWorkSDK {
     /**
      * Turns the SDK event into an analytics event; a null properties map stays null.
      */
-    private fun com.library.tonguestun.faworderingsdk.communicator.FwAnalyticsSDKEvent.buildAnalyticsEvent(): FawAnalyticsEvent {
-        val properties = this.properties?.map { FawAnalyticsProperty(key = it.key, value = it.value) }
+    private fun com.library.tonguestun.faworderingsdk.communicator.FwAnalyticsSDKEvent.buildAnalyticsEvent(): FwAnalyticsEvent {
+        val properties = this.properties?.map { FwEventProperty(propertyName = it.key, value = it.value) }
 
-        return FawAnalyticsEvent.Builder.newBuilder()
-            .eventName(this.eventName)
-            .pushToJumbo(this.pushToJumbo)
-            .pushToCleverTap(this.pushToCleverTap)
-            .properties(properties)
+        return FwAnalyticsEvent.create()
+            .setEventName(this.eventName)
+            .setJumboEnabled(this.pushToJumbo)
+            .setCleverTapEnabled(this.pushToCleverTap)
+            .setProperties(properties)
     }
 
 }

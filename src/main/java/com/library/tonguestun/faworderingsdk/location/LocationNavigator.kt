@@ -11,7 +11,7 @@ object LocationNavigator {
      * equator or the prime meridian counts as missing.
      */
     private fun hasCoordinates() =
-            FoodAtWorkSDK.communicator.getLatitude() != 0.0 && FoodAtWorkSDK.communicator.getLongitude() != 0.0
+            FoodAtWorkSDK.communicator.latitude != 0.0 && FoodAtWorkSDK.communicator.longitude != 0.0
 
     /**
      * With coordinates the cafe picker opens directly; otherwise the city picker opens and cafeId,
@@ -30,7 +30,7 @@ object LocationNavigator {
         fragmentManager?.let {
             SelectCafeFragment
                 .newInstance(cafeId, false, source)
-                .apply { setListener(listener) }
+                .also { it.listener = listener }
                 .show(it, "OrderDetailFragment")
         }
     }
@@ -38,7 +38,7 @@ object LocationNavigator {
     fun showCitySelection(fragmentManager: FragmentManager?) {
         fragmentManager?.let {
             FWSelectCityFragment
-                .newInstance(false)
+                .createInstance(false)
                 .show(fragmentManager, "OrderDetailFragment")
         }
     }

@@ -17,8 +17,8 @@ class HomeRepositoryImpl(private val homeService: HomeService) : HomeRepository 
         // each request uses the current values.
         homeService.getFoodCounters(
             page,
-            FoodAtWorkSDK.communicator.getLongitude(),
-            FoodAtWorkSDK.communicator.getLatitude(),
+            FoodAtWorkSDK.communicator.longitude,
+            FoodAtWorkSDK.communicator.latitude,
             location
         ).enqueue(FoodCountersCallback(callback))
     }

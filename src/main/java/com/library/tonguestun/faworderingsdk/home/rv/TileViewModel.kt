@@ -14,7 +14,7 @@ import com.zomato.ui.lib.data.text.ZTagData
  */
 class TileViewModel : SingleItemViewModel<HomeTileData>(), HomeItemViewModel {
 
-    override fun setItem(o: Any?) {
+    override fun setItem(o: HomeTileData) {
         // Throws ClassCastException if the item is not a HomeTileData.
         setTileItem(o as HomeTileData)
     }
@@ -59,7 +59,7 @@ class TileViewModel : SingleItemViewModel<HomeTileData>(), HomeItemViewModel {
 
     override fun getMaxLines(): Int {
         // With no button text this returns 8, otherwise 0.
-        return if (TextUtils.isEmpty(buttonText)) 8 else 0
+        return if (TextUtils.isEmpty(getButtonText())) 8 else 0
     }
 
     override fun getTrackingId(): String? {

@@ -42,7 +42,7 @@ abstract class FwCafeLocationActivity : ZToolBarActivityWithAeroBar(), LocationO
         // Reads the field into a local so the smart cast holds for the rest of the method; the
         // return is not reached because the field was just assigned.
         val snippet = snippet ?: return
-        snippet.setTitle("${LocationManager2.getConfig()?.titleLine?.text}, ${LocationManager2.getConfig()?.subtitleLine?.text}")
+        snippet.setTitle("${LocationManager2.getCachedConfig()?.address1?.text}, ${LocationManager2.getCachedConfig()?.address2?.text}")
 
         // The mapped LiveData is only active while observed, so the snippet follows address
         // changes for as long as this activity is started.

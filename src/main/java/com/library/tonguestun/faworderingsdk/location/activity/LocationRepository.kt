@@ -19,7 +19,7 @@ import com.zomato.commons.network.ResultCallback
  * The company's cities and cafes, loaded once from the places call and shared by the city and
  * cafe pickers, and the user's cafe selection. loadingState turns true once a selection is saved.
  */
-class LocationRepository(
+class LocationRepository internal constructor(
     private val locationFetcher: LocationFetcher,
     private val userRepository: UserRepository
 ) {

@@ -19,7 +19,7 @@ class SelectCafeActivity : ZToolBarActivity() {
      */
     private val selectCityFragment: FWSelectCityFragment by lazy {
         intent.run {
-            FWSelectCityFragment.FACTORY.newInstance(getBooleanExtra("SHOULD_START_HOME_ACTIVITY_BUNDLE_KEY", false))
+            FWSelectCityFragment.createInstance(getBooleanExtra("SHOULD_START_HOME_ACTIVITY_BUNDLE_KEY", false))
         }
     }
 

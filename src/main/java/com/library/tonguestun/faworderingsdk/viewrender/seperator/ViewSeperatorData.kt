@@ -24,6 +24,5 @@ class ViewSeperatorData(
     companion object
 
     // Recycler view item type of the separator
-    override val type: Int
-        get() = 43707
+    override fun getType(): Int = 43707
 }

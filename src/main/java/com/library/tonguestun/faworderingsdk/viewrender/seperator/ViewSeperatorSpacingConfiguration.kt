@@ -8,19 +8,19 @@ import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
  */
 class ViewSeperatorSpacingConfiguration(private val side: Int,private val left: Int, private val topDimen: Int, private val bottomDimen: Int) : SpacingConfiguration {
     // The side spacing is applied on the right
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return side
     }
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return left
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return topDimen
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return bottomDimen
     }
 

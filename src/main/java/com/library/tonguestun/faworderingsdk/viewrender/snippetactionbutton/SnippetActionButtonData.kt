@@ -18,6 +18,5 @@ class SnippetActionButtonData (
     /**
      * Fixed view-type id for this row; it must not collide with other RecyclerViewItemTypes ids.
      */
-    override val type: Int
-        get() = 43771
+    override fun getType(): Int = 43771
 }

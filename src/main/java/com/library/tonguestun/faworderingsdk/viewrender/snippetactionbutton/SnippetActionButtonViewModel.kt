@@ -8,14 +8,14 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  */
 class SnippetActionButtonViewModel(
     private val interaction: SnippetActionButtonListener?
-) : ItemViewModel<SnippetActionButtonData>() {
+) : ItemViewModel<Any>() {
     private var data : SnippetActionButtonData? = null
 
     override fun setItem(item: Any?) {
         // Throws ClassCastException if given an item of another type.
         setData(item as SnippetActionButtonData?)    }
 
-    override fun setData(item: SnippetActionButtonData?) {
+    fun setData(item: SnippetActionButtonData?) {
         // A null item keeps the previous data instead of clearing the row.
         if(item == null){
             return

@@ -7,7 +7,7 @@ import com.zomato.ui.lib.data.text.ZTextData
 /**
  * Binds one benefit info row, exposing only top, start and bottom padding.
  */
-class SnippetBenefitInfoViewModel : ItemViewModel<SnippetBenefitInfoData>(){
+class SnippetBenefitInfoViewModel : ItemViewModel<Any>(){
 
     private var data: SnippetBenefitInfoData? = null
 
@@ -16,7 +16,7 @@ class SnippetBenefitInfoViewModel : ItemViewModel<SnippetBenefitInfoData>(){
         setData(item as SnippetBenefitInfoData?)
     }
 
-    override fun setData(item: SnippetBenefitInfoData?) {
+    fun setData(item: SnippetBenefitInfoData?) {
         // A null item leaves the last bound data showing.
         if (item == null) return
         data = item

@@ -10,8 +10,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Every row this renderer builds reports edits to the same listener.
  */
-class SnippetFormFieldRenderer(private val interaction: SnippetFormFieldListener) : BaseSimpleRenderer(SnippetFormFieldData::class.java) {
-    override fun createViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
+class SnippetFormFieldRenderer(private val interaction: SnippetFormFieldListener) : BaseSimpleRenderer<SnippetFormFieldData, BindingViewHolder<SnippetFormFieldData, SnippetFormFieldViewModel>>(SnippetFormFieldData::class.java) {
+    override fun createViewHolder(group: ViewGroup): BindingViewHolder<SnippetFormFieldData, SnippetFormFieldViewModel> {
         return createBindingViewHolder(group)
     }
 

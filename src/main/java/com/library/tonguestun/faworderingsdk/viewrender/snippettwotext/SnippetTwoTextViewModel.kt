@@ -11,7 +11,7 @@ import com.zomato.ui.lib.data.text.ZTextData
  * Exposes one SnippetTwoTextData to data binding. Every getter has a fallback while no item is
  * set.
  */
-class SnippetTwoTextViewModel : ItemViewModel<SnippetTwoTextData?>() {
+class SnippetTwoTextViewModel : ItemViewModel<Any>() {
     private var item: SnippetTwoTextData? = null
     override fun setItem(o: Any?) {
         val data = o as SnippetTwoTextData?

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.data.text.ZTextData
  */
 internal class SnippetSimpleTextWithIconViewModel(
     private val listener: ItemActionListener? = null,
-) : ItemViewModel<SnippetSimpleTextWithIconData>() {
+) : ItemViewModel<Any>() {
     private var item: SnippetSimpleTextWithIconData? = null
     override fun setItem(o: Any?) {
         val data = o as SnippetSimpleTextWithIconData?

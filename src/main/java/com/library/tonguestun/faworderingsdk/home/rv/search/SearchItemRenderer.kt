@@ -10,13 +10,13 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 class SearchItemRenderer(
     private val searchClickListener: SearchItemViewModel.SearchClickListener? = null,
     private val callback: SearchItemViewModel.SearchCallback? = null
-) : BaseSimpleRenderer(SearchItemData::class.java) {
+) : BaseSimpleRenderer<SearchItemData, BindingViewHolder<SearchItemData, SearchItemViewModel>>(SearchItemData::class.java) {
 
     /**
      * The holder is built fresh for each inflated row, and the listeners come from the
      * constructor.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SearchItemData, SearchItemViewModel> {
         return createHolder(parent)
     }
 

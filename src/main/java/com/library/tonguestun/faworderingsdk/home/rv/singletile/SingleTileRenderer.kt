@@ -10,12 +10,12 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class SingleTileRenderer(
     private val tileListener: TileSelectListener? = null
-) : BaseSimpleRenderer(SingleTileData::class.java) {
+) : BaseSimpleRenderer<SingleTileData, BindingViewHolder<SingleTileData, SingleTileViewModel>>(SingleTileData::class.java) {
 
     /**
      * Hands the row a typed holder that also keeps its view model, so binding can reach it.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SingleTileData, SingleTileViewModel> {
         return createHolder(parent)
     }
     fun createHolder(parent: ViewGroup): BindingViewHolder<SingleTileData, SingleTileViewModel> {

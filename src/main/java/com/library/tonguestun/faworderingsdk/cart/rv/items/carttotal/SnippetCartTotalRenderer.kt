@@ -7,8 +7,8 @@ import com.library.tonguestun.faworderingsdk.databinding.SnippetCartTotalBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class SnippetCartTotalRenderer : BaseSimpleRenderer(SnippetCartTotalData::class.java) {
-    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+class SnippetCartTotalRenderer : BaseSimpleRenderer<SnippetCartTotalData, BindingViewHolder<SnippetCartTotalData, SnippetCartTotalViewModel>>(SnippetCartTotalData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetCartTotalData, SnippetCartTotalViewModel> {
         // Throws if RecyclerView passes a null parent. A parent is needed for the layout params
         // and the context.
         return inflateHolder(parent!!)

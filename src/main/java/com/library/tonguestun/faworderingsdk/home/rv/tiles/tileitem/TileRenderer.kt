@@ -9,9 +9,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class TileRenderer(
     private val tileListener: TileViewModel.TileSelectListener?
-) : BaseSimpleRenderer(TileData::class.java) {
+) : BaseSimpleRenderer<TileData, BindingViewHolder<TileData, TileViewModel>>(TileData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<TileData, TileViewModel> {
         return createHolder(parent)
     }
     fun createHolder(parent: ViewGroup): BindingViewHolder<TileData, TileViewModel> {

@@ -10,6 +10,5 @@ class OrderStatusWithRepeatOrderData(
     /**
      * Must equal the 43741 branch in MyOrdersAdapter, or no holder is created for this item.
      */
-    override val type: Int
-        get() = 43741
+    override fun getType(): Int = 43741
 }
