@@ -147,7 +147,7 @@ class CartViewModel(
     override fun onEvent(eventName: String?, eventData: Map<String, String>?) {
         cartItems.value = Resource.factory.loading()
         dbQueryExecutor.execute {
-            val list = CartInteractor.getInstance().counterItems
+            val list = CartInteractor.getInstance().getCounterItems()
             val filtered =  list.filter { !ListUtils.isEmpty(it.items) }
             if (ListUtils.isEmpty(filtered)) {
                 cartItems.postValue(
@@ -273,7 +273,7 @@ class CartViewModel(
             // event.
             trackCartChange(quantity, quantityInCart, itemEntity, itemData.isPromotedItem)
 
-            val list = CartInteractor.getInstance().counterItems
+            val list = CartInteractor.getInstance().getCounterItems()
             val filtered =  list.filter { !ListUtils.isEmpty(it.items) }
             // Signals the screen to clear when the last item has gone.
             if(ListUtils.isEmpty(filtered)) clearEvent.postValue(null)
@@ -470,7 +470,7 @@ class CartViewModel(
     fun trackPaymentSelected(paymentInstrument: PaymentInstrument?) {
         paymentInstrument?.let {
             dbQueryExecutor.execute {
-                val list = CartInteractor.getInstance().counterItems
+                val list = CartInteractor.getInstance().getCounterItems()
                 val filtered = list.filter { !ListUtils.isEmpty(it.items) }
                 if(!ListUtils.isEmpty(filtered)) {
                     // Counts distinct item rows, not summed quantities; two of the same item count
@@ -497,7 +497,7 @@ class CartViewModel(
     fun trackPaymentCleared(paymentInstrument: PaymentInstrument?) {
         paymentInstrument?.let {
             dbQueryExecutor.execute {
-                val list = CartInteractor.getInstance().counterItems
+                val list = CartInteractor.getInstance().getCounterItems()
                 val filtered = list.filter { !ListUtils.isEmpty(it.items) }
                 if(!ListUtils.isEmpty(filtered)){
                     collectItemNames(filtered)
@@ -509,7 +509,7 @@ class CartViewModel(
     fun trackPaymentOpened(paymentInstrument: PaymentInstrument?) {
         paymentInstrument?.let {
             dbQueryExecutor.execute {
-                val list = CartInteractor.getInstance().counterItems
+                val list = CartInteractor.getInstance().getCounterItems()
                 val filtered = list.filter { !ListUtils.isEmpty(it.items) }
                 if(!ListUtils.isEmpty(filtered)){
                     collectItemNames(filtered)
@@ -521,7 +521,7 @@ class CartViewModel(
     private fun trackPaymentChosen(paymentInstrument: PaymentInstrument?) {
         paymentInstrument?.let {
             dbQueryExecutor.execute {
-                val list = CartInteractor.getInstance().counterItems
+                val list = CartInteractor.getInstance().getCounterItems()
                 val filtered = list.filter { !ListUtils.isEmpty(it.items) }
                 if(!ListUtils.isEmpty(filtered)){
                     collectItemNames(filtered)
@@ -534,7 +534,7 @@ class CartViewModel(
      * Navigates away before logging the abort against the created order id.
      */
     private fun trackPaymentCancelled() {
-        navigateEvent.call()
+        navigateEvent.clear()
         FawAnalytics.trackPaymentAborted(
             orderSummaryLiveData.value?.data?.data?.id ?: "",
             selectedPayment.value?.paymentMethodType ?: ""
@@ -562,7 +562,7 @@ class CartViewModel(
             // The let on the executor only scopes the block; the lookup still runs on the executor
             // thread started above.
             val list = dbQueryExecutor.let {
-                val list = CartInteractor.getInstance().counterItems
+                val list = CartInteractor.getInstance().getCounterItems()
                 val filtered = list.filter { !ListUtils.isEmpty(it.items) }
                 filtered
             }

@@ -23,7 +23,7 @@ internal class PlaceOrderTask(
     override fun run() {
         val timeStampString = StringBuilder().append(System.currentTimeMillis() / 1000)
             .append(viewModel.getUserPreferences().userId).toString()
-        val list = CartInteractor.getInstance().counterItems
+        val list = CartInteractor.getInstance().getCounterItems()
         val filtered =  list.filter { !ListUtils.isEmpty(it.items) }
         if(ListUtils.isEmpty(filtered)) {
             // Posted, not set, because this runs off the main thread.

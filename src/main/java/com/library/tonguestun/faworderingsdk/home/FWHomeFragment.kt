@@ -145,10 +145,10 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             ?.cafe?.id) ?: ""
 
         FawAnalytics.trackCafeteriaHomePageOpen(
-            cafeID = cafeId,
-            itemCount = (viewModel.getSelectedCount()).toString(),
-            tableNo = "",
-            cmsName = ""
+            cafeteriaId = cafeId,
+            numberOfActiveCounters = (viewModel.getSelectedCount()).toString(),
+            numberOfLiveCounters = "",
+            isQuickOrderEnable = ""
         )
     }
 
@@ -398,20 +398,20 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
      */
     override fun onStart() {
         super.onStart()
-        DefaultEventBus.instance.subscribe(RefreshHomeEvent, refreshObserver)
-        DefaultEventBus.instance.subscribe(OrderRatingEvent, ratingObserver)
-        DefaultEventBus.instance.subscribe(HideRatingOverlayEvent, hideOverlayObserver)
-        DefaultEventBus.instance.subscribe(KeyProviderC, quantityObserver)
-        DefaultEventBus.instance.subscribe(ClearCartEvent, reloadObserver)
+        DefaultEventBus.getInstance().subscribe(RefreshHomeEvent, refreshObserver)
+        DefaultEventBus.getInstance().subscribe(OrderRatingEvent, ratingObserver)
+        DefaultEventBus.getInstance().subscribe(HideRatingOverlayEvent, hideOverlayObserver)
+        DefaultEventBus.getInstance().subscribe(KeyProviderC, quantityObserver)
+        DefaultEventBus.getInstance().subscribe(ClearCartEvent, reloadObserver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        DefaultEventBus.instance.unsubscribe(RefreshHomeEvent, refreshObserver)
-        DefaultEventBus.instance.unsubscribe(OrderRatingEvent, ratingObserver)
-        DefaultEventBus.instance.unsubscribe(HideRatingOverlayEvent, hideOverlayObserver)
-        DefaultEventBus.instance.unsubscribe(KeyProviderC, quantityObserver)
-        DefaultEventBus.instance.unsubscribe(ClearCartEvent, reloadObserver)
+        DefaultEventBus.getInstance().unsubscribe(RefreshHomeEvent, refreshObserver)
+        DefaultEventBus.getInstance().unsubscribe(OrderRatingEvent, ratingObserver)
+        DefaultEventBus.getInstance().unsubscribe(HideRatingOverlayEvent, hideOverlayObserver)
+        DefaultEventBus.getInstance().unsubscribe(KeyProviderC, quantityObserver)
+        DefaultEventBus.getInstance().unsubscribe(ClearCartEvent, reloadObserver)
     }
 
     private fun showTooltipFor(d: CafeChangePromptData?) {
@@ -487,20 +487,20 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         btnTextClr = ResourceUtils.getColor2(R.color.sushi_white)
 
         if (!isBelow) {
-            tooltip?.findViewById<ZTriangle>(R.id.triangle_view_bottom)?.visibility =
+            (tooltip?.findViewById(R.id.triangle_view_bottom) as? ZTriangle)?.visibility =
                 View.VISIBLE
-            tooltip?.findViewById<ZTriangle>(R.id.triangle_view_top)?.visibility =
+            (tooltip?.findViewById(R.id.triangle_view_top) as? ZTriangle)?.visibility =
                 View.GONE
         } else {
-            tooltip?.findViewById<ZTriangle>(R.id.triangle_view_top)?.visibility =
+            (tooltip?.findViewById(R.id.triangle_view_top) as? ZTriangle)?.visibility =
                 View.VISIBLE
-            tooltip?.findViewById<ZTriangle>(R.id.triangle_view_bottom)?.visibility =
+            (tooltip?.findViewById(R.id.triangle_view_bottom) as? ZTriangle)?.visibility =
                 View.GONE
         }
 
-        tooltip?.findViewById<ZTextView>(R.id.title)?.text = d?.title?.text
-        tooltip?.findViewById<ZTextView>(R.id.subtitle)?.text = d?.subtitle?.text
-        tooltip?.findViewById<ZTextView>(R.id.primary_button)?.let {
+        (tooltip?.findViewById(R.id.title) as? ZTextView)?.text = d?.title?.text
+        (tooltip?.findViewById(R.id.subtitle) as? ZTextView)?.text = d?.getSubtitle()?.text
+        (tooltip?.findViewById(R.id.primary_button) as? ZTextView)?.let {
             it.text = d?.primaryButton?.text
             it.setOnClickListener {
                 // The primary button closes the tooltip, opens the location picker and records
@@ -510,7 +510,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
                 viewModel.trackLocationViewed()
             }
         }
-        tooltip?.findViewById<ZTextView>(R.id.secondary_button)?.let {
+        (tooltip?.findViewById(R.id.secondary_button) as? ZTextView)?.let {
             it.text = d?.secondaryButton?.text
             it.setOnClickListener {
                 // The secondary button only closes the tooltip and records the selection. Orders
@@ -521,7 +521,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
             it.setTextColor(btnTextClr)
             it.setBackgroundResource(btnStroke)
         }
-        tooltip?.findViewById<ZIconFontTextView>(R.id.cross_icon)?.setOnClickListener {
+        (tooltip?.findViewById(R.id.cross_icon) as? ZIconFontTextView)?.setOnClickListener {
             tooltip?.dismiss()
         }
 

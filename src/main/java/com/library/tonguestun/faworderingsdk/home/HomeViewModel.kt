@@ -138,7 +138,7 @@ public class HomeInteractor(private val dataFetcher: HomeRepository, private val
      * Marks the result as fetching before the request so observers can show progress.
      */
     override fun onAction(s: String?, map: MutableMap<String, String>?) {
-        resultLiveData.value = Resource.factory.fetching()
+        resultLiveData.value = Resource.factory.loading()
         // Started before the network call, so the map may still be filling when the result
         // arrives.
         refreshQuantityMap()
@@ -339,7 +339,7 @@ class HomeViewModel(repo: HomeInteractor) :
     }
 
     override fun onSearchClicked() {
-        emptyStateEvent.call()
+        emptyStateEvent.clear()
     }
 
     override fun onCleared() {
@@ -348,7 +348,7 @@ class HomeViewModel(repo: HomeInteractor) :
     }
 
     private fun cafeAddressObserved(it: String?) {
-        locationChangedEvent.call()
+        locationChangedEvent.clear()
     }
 
     private fun resultObserved(result: Resource<HomeResponseContainer>) {
@@ -375,7 +375,7 @@ class HomeViewModel(repo: HomeInteractor) :
                 // already shown it stays, and only errorEvent fires.
                 if (!hasItems()) showFullPageNCV()
                 else {
-                    errorEvent.call()
+                    errorEvent.clear()
                 }
             }
             Resource.Status.SUCCESS -> {
@@ -400,12 +400,12 @@ class HomeViewModel(repo: HomeInteractor) :
                     showNoCafeOverlay()
                     // With no cafe at the location, the coordinates are tracked, with 0.0 for any
                     // that are unknown.
-                    FawAnalytics.trackCafeAutoSelectionChange(lat = FoodAtWorkSDK.communicator.latitude ?: 0.0, lng = FoodAtWorkSDK.communicator.longitude ?: 0.0)
+                    FawAnalytics.trackCafeAutoSelectionChange(selectedCafeName = "", latitude = FoodAtWorkSDK.communicator.latitude ?: 0.0, longitude = FoodAtWorkSDK.communicator.longitude ?: 0.0)
                 }
                 // errorEvent is also fired on success, including when the no-cafe overlay is
                 // shown.
-                errorEvent.call()
-                loadedEvent.call()
+                errorEvent.clear()
+                loadedEvent.clear()
             }
             else -> {
             }
@@ -524,7 +524,7 @@ class HomeViewModel(repo: HomeInteractor) :
 
     override fun onTileClicked(id: String?, title: String?) {
         if (id != null) {
-            FawAnalytics.trackEvent(id, title ?: "", "")
+            FawAnalytics.trackCounterCardTapped(id, title ?: "", "")
             cafeSelectEvent.setValue(id)
         }
     }
@@ -538,7 +538,7 @@ class HomeViewModel(repo: HomeInteractor) :
             setNcvRefreshClickListener(object : ClickListener {
                 override fun onClick(v: View?) {
                     retryRequested()
-                    FawAnalytics.trackChangeLocationButtonClick(lat = FoodAtWorkSDK.communicator.latitude ?: 0.0, lng = FoodAtWorkSDK.communicator.longitude ?: 0.0, addressName = "")
+                    FawAnalytics.trackChangeLocationButtonClick(latitude = FoodAtWorkSDK.communicator.latitude ?: 0.0, longitude = FoodAtWorkSDK.communicator.longitude ?: 0.0, currentPageId = "")
                 }
             })
             setOverlayType(1)
@@ -554,7 +554,7 @@ class HomeViewModel(repo: HomeInteractor) :
         overlayState.value = data
     }
 
-    private fun retryRequested() = retryEvent.call()
+    private fun retryRequested() = retryEvent.clear()
 
     override fun onRefresh() {
         // Ignored while a load is in flight, so a second swipe cannot clear the list or start a
@@ -581,7 +581,7 @@ class HomeViewModel(repo: HomeInteractor) :
             // id, then deeplink, then external URL. A section that matches none of them still gets
             // tracked.
             if (it.link?.type.equals(BannerLinkableType.TYPE_Z_PROMO.value, true))
-                promoClickEvent.call()
+                promoClickEvent.clear()
             else {
                 if (it.link?.type.equals(BannerLinkableType.TYPE_FOOD_COUNTER.value, true) && !TextUtils.isEmpty(it.link?.linkableId))
                     cafeSelectEvent.value = it.link?.linkableId
@@ -752,16 +752,16 @@ class HomeViewModel(repo: HomeInteractor) :
     }
 
     override fun onViewTap(item: Any?) {
-        locationChangedEvent.call()
+        locationChangedEvent.clear()
         val address = AddressProvider.addresses.value?.cafe?.id
-        FawAnalytics.trackSelectCafeteriaButtonClick(address ?: "", selectedCount.toString(), "", "")
+        FawAnalytics.trackSelectCafeteriaButtonClick()
     }
 
     override fun onItemClick(item: Any?, type: String?, interaction: Any?) {
     }
 
     override fun onDismissRequested() {
-        reloadEvent.call()
+        reloadEvent.clear()
     }
 
     override fun onRatingResult(
@@ -773,7 +773,7 @@ class HomeViewModel(repo: HomeInteractor) :
         // rating from other dialogs is saved after ratingDoneEvent fires.
         if (resultModel.rating > 3) {
             orderRatingHelper.saveRatingDetails(ratingDialogType, resultModel)
-            ratingDoneEvent.call()
+            ratingDoneEvent.clear()
         } else {
             if (ratingDialogType.type == OrderRatingDialogType.OVERLAY_RATING_DIALOG.type) {
                 // This reuses the model last posted to ratingDialogEvent. If none was posted,
@@ -782,14 +782,14 @@ class HomeViewModel(repo: HomeInteractor) :
                 value?.setInitRating(resultModel.rating)
                 overlayRatingEvent.value = value
             } else {
-                ratingDoneEvent.call()
+                ratingDoneEvent.clear()
                 orderRatingHelper.saveRatingDetails(ratingDialogType, resultModel)
             }
         }
         // Overlay and full-page dialogs send different events. The full-page one also sends the
         // chosen reasons as comma-joined keys and values, with each value list joined in turn.
-        if (ratingDialogType.type == OrderRatingDialogType.OVERLAY_RATING_DIALOG.type) FawAnalytics.trackOrderStatusRateButtonClick(resultModel.orderId, "", resultModel.rating.toString())
-        else if (ratingDialogType.type == OrderRatingDialogType.FULL_PAGE_RATING_DIALOG.type) FawAnalytics.trackOrderStatusSupportPageClick(
+        if (ratingDialogType.type == OrderRatingDialogType.OVERLAY_RATING_DIALOG.type) FawAnalytics.trackOrderStatusRateButtonClick(resultModel.orderId, "", "", resultModel.rating.toString())
+        else if (ratingDialogType.type == OrderRatingDialogType.FULL_PAGE_RATING_DIALOG.type) FawAnalytics.trackRateExperienceSubmitButtonClick(
             resultModel.orderId ?: "",
             "",
             resultModel.rating.toString(),
@@ -802,7 +802,7 @@ class HomeViewModel(repo: HomeInteractor) :
     }
 
     override fun onSubmitRating() {
-        ratingDoneEvent.call()
+        ratingDoneEvent.clear()
     }
 
     fun setOrderRatingDialogModel(orderRatingDialogModel: FwOrderRatingDialogModel) {
@@ -866,7 +866,7 @@ class HomeViewModel(repo: HomeInteractor) :
         // guard allows only an empty range, and the safe call then skips tracking.
         if (firstVisibleChild >= 0 && lastVisibleChild <= (snippets?.size ?: 0)) {
             snippets?.subList(firstVisibleChild, lastVisibleChild)?.forEachIndexed { index, item ->
-                FawAnalytics.trackOrderStatusViewDetailsButtonClick((item.id ?: ""), (firstVisibleChild + index + 1).toString(), (item.type ?: ""), (snippets?.size ?: 0).toString())
+                FawAnalytics.trackOrderStatusViewDetailsButtonClick((item.id ?: ""), (firstVisibleChild + index + 1).toString(), (item.type ?: ""))
             }
         }
     }

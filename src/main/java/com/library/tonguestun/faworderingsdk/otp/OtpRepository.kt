@@ -19,7 +19,7 @@ class OtpRepository(val phoneNumber: String?,
     val changePinResult = MutableLiveData<Resource<Any>>();
 
     fun changePin() {
-        changePinResult.value = Resource.factory.success()
+        changePinResult.value = Resource.factory.success(null)
         otpVerifier.resendOtp(userPreferences.userId, phoneNumber, "change_pin", object : ResultCallback<Any> {
             override fun onSuccess(response: Any) {
                 changePinResult.value = Resource.factory.success(Any())

@@ -43,7 +43,7 @@ class FwVerificationInfoFragment : com.zomato.ui.android.mvvm.viewmodel.fragment
     }
 
     private fun updatePaymentMethod() {
-        viewModel.subtitleText.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        viewModel.getSubtitleText().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             // Any change to the subtitle opens the location picker, whatever the new value is.
             LocationNavigator.showLocationPicker(null, fragmentManager, source = PageSourceTag.VERIFY_SOURCE_TAG.value)
         })

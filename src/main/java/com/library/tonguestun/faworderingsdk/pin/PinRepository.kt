@@ -23,7 +23,7 @@ class PinRepository(
     fun fetchPinStatus() {
         // An empty success is posted first so observers see a state before the network reply
         // arrives.
-        setPinResult.value = Resource.factory.success()
+        setPinResult.value = Resource.factory.success(null)
         pinApiManager.requestOtp(userPreferences.userId, object : ResultCallback<Any> {
             override fun onSuccess(result: Any) {
                 setPinResult.value = Resource.factory.success(result)
@@ -41,7 +41,7 @@ class PinRepository(
     fun setPassword(setPasswordRequestBody: SetPinRequest) {
         // Posts an empty success before the call, then replaces it with the reply or the error
         // message.
-        passwordResult.value = Resource.factory.success()
+        passwordResult.value = Resource.factory.success(null)
         pinApiManager.setPassword(userPreferences.userId,
                 setPasswordRequestBody,
                 object : ResultCallback<ContactResponse> {

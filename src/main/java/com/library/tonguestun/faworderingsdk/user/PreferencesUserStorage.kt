@@ -97,7 +97,7 @@ internal class PreferencesUserStorage : UserStorage {
         // A user with no state from the server is placed in the mobile verification state, not the
         // logged-out one.
         userState = user.state ?: FwUserState.MOBILE_VERIFICATION.userState
-        userStateMetaData = user.metadataJson ?: ""
+        userStateMetaData = user.getMetadataJson() ?: ""
         // The current cafe is saved only when present; a null cafe leaves any earlier saved
         // address untouched.
         user.currentCafe?.let { cafe ->

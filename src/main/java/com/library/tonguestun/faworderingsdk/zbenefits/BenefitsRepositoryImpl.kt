@@ -22,7 +22,7 @@ class BenefitsRepositoryImpl(
     override fun loadBenefits() {
         // An empty success is emitted before the request, so observers see a reset state while the
         // call runs.
-        benefitsLiveData.value = Resource.factory.success()
+        benefitsLiveData.value = Resource.factory.success(null)
         // Callbacks assign value directly, which LiveData allows only on the main thread.
         zBenefitsApi.fetchStatus(userId, object : ResultCallback<BenefitsResponse> {
             override fun onSuccess(response: BenefitsResponse) {
@@ -37,7 +37,7 @@ class BenefitsRepositoryImpl(
     }
 
     override fun refreshBenefits() {
-        benefitsLiveData.value = Resource.factory.success()
+        benefitsLiveData.value = Resource.factory.success(null)
         // Refresh calls createLink instead of fetchStatus but publishes to the same stream, so the
         // last response to arrive wins.
         zBenefitsApi.createLink(userId, object : ResultCallback<BenefitsResponse> {

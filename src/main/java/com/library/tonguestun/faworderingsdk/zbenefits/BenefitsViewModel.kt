@@ -99,7 +99,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
      */
     override fun getItems(): LiveData<MutableList<RecyclerViewItemTypes?>?> {
         return Transformations.map(
-            repo.benefits
+            repo.getBenefits()
         ) { benefitsDataResource ->
             val recyclerViewItemTypes: MutableList<RecyclerViewItemTypes?> = ArrayList()
             // A fresh list is built on every emission. For LOADING and ERROR it stays empty, so

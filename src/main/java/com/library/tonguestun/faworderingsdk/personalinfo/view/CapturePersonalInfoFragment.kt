@@ -102,7 +102,7 @@ class CapturePersonalInfoFragment : BaseFragment() {
         })
         // The emitted flag sets the enabled state of the first action button in the list; later
         // buttons are left as they are.
-        viewModel.subtitleText.observe(viewLifecycleOwner, Observer { isVisible ->
+        viewModel.getSubtitleText().observe(viewLifecycleOwner, Observer { isVisible ->
             for (i in 0 until adapter.itemCount) {
                 if (adapter.getItemOrNull(i) is SnippetActionButtonData) {
                     (adapter.getItemOrNull(i) as? SnippetActionButtonData)?.isEnabled = isVisible!!
