@@ -9,10 +9,10 @@ class AnalyticsInfo : UserInfoProvider {
     /**
      * Logged-in state comes from the e2z flag, not from whether a user id is present.
      */
-    override fun isUserLoggedIn() = userInfo.isE2zEnabled
+    override fun isUserLoggedIn() = userInfo.e2zEnabled
 
     override fun getUserId(): String? {
-        return userInfo.getUserId()
+        return userInfo.userId
     }
 
     override fun getBeneficiaryName(): String? {

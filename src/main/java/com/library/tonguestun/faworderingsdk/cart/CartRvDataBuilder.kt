@@ -47,7 +47,7 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
             item.items?.forEach {
                 // Every cart row is passed as not promoted and with the flag after it set to
                 // false; quantity comes from the stored item.
-                rvDataList.add(MenuItemData(it.itemName, it.itemId, it.counterId, it.price, it.isAvailable, true, 0, it.vegTagImage, null, null, it.quantity, false))
+                rvDataList.add(MenuItemData(it.itemName, it.itemId, it.counterId, it.price, it.isAvailable, true, 0, it.vegTagImageUrl, null, null, it.quantity, false))
                 // Counts only rows from the cart itself, on top of the value given to the
                 // constructor; promoted items are not counted.
                 itemCount++
@@ -84,7 +84,7 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
         // The top padding is left null, so only the other three sides get base spacing.
         val paddingData = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), null,
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
-        val zViewBackgroundData = ViewBackgroundData(selectedBackground = ResourceUtils.getColor(R.color.sushi_blue_500))
+        val zViewBackgroundData = ViewBackgroundData(selectedBackground = ResourceUtils.getDrawable(R.color.sushi_blue_500))
 
         return SnippetSimpleTextWithIconData(title = ztext, padding = paddingData, background = zViewBackgroundData)
     }
@@ -109,7 +109,7 @@ class CartRvDataBuilder(private val instructionProvider: SpecialInstructionProvi
 
         val selectedCafeSnippetData = SelectedCafeSnippetData(
                 sendersNameIconData, sendersNameTextData,
-                padding = padding, background = ResourceUtils.getColor(R.color.sushi_blue_500))
+                padding = padding, background = ResourceUtils.getDrawable(R.color.sushi_blue_500))
 
         return selectedCafeSnippetData
     }

@@ -113,6 +113,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
                 Resource.Status.ERROR -> {
                     showNoContent()
                 }
+                null -> {}
             }
         }
 

@@ -16,6 +16,7 @@ interface FoodAtWorkCommunicator {
     fun openLoginScreen(activity: Activity)
     fun clearSession()
     fun openDeepLink(activity: Activity, deepLink: String)
+    fun getRedChatUrl(): String?
 
     val latitude: Double?
     val longitude: Double?

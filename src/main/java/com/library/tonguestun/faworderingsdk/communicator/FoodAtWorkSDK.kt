@@ -89,7 +89,7 @@ object FoodAtWorkSDK {
         if (isFoodAtWorkSDKInitialized()) {
             communicator.clearSession()
         }
-        PaymentTokenManager.setToken("")
+        PaymentTokenManager.token = ""
         serviceConfig = null
     }
 
@@ -251,7 +251,7 @@ object FoodAtWorkSDK {
 
                             // An existing payment token is kept; the server token is applied only
                             // when none is stored.
-                            if (PaymentTokenManager.getToken().isNullOrEmpty()) {
+                            if (PaymentTokenManager.token.isNullOrEmpty()) {
                                 setPaymentKey(pas.accessToken)
                             }
                         }
@@ -278,7 +278,7 @@ object FoodAtWorkSDK {
      */
     fun setPaymentKey(key: String?) {
         key?.let {
-            PaymentTokenManager.setToken(it)
+            PaymentTokenManager.token = it
         }
     }
 

@@ -159,7 +159,7 @@ class QuickOrderViewModel(
                 counterItem = ItemEntity(
                         itemId,
                         item.attributes?.foodCounterId.orEmpty(),
-                        item.attributes?.itemName.orEmpty(), "",
+                        item.attributes?.name.orEmpty(), "",
                         index,
                         item.attributes?.vegTagImage.orEmpty(),
                         count,

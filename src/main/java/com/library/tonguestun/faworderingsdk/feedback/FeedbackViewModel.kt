@@ -37,7 +37,7 @@ class FeedbackViewModel(
      */
     init {
         canSubmit.value = false
-        repository.result.observeForever(this)
+        repository.resultLiveData.observeForever(this)
     }
 
     fun getSubtitleText() = canSubmit
@@ -77,13 +77,14 @@ class FeedbackViewModel(
             }
             Resource.Status.LOADING -> showFullPageLoader()
             Resource.Status.ERROR -> showFullPageNCV()
+            null -> {}
         }
     }
 
     override fun onChanged(t: Resource<ContactResponse>?) = handleResource(t)
 
     override fun onCleared() {
-        repository.result.removeObserver(this)
+        repository.resultLiveData.removeObserver(this)
         super.onCleared()
     }
 

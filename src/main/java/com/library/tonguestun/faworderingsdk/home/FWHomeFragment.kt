@@ -381,7 +381,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
     }
 
     private fun createHeaderAdapter(): RendererGroup {
-        val rendererClasses = listOf<ViewRenderer2<*, *>>(
+        val rendererClasses = mutableListOf<ViewRenderer2<*, *>>(
             TileItemRenderer(
                 viewModel as TileItemViewModel.TileSelectListener
             )

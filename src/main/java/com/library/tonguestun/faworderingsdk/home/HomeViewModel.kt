@@ -248,7 +248,7 @@ public class HomeInteractor(private val dataFetcher: HomeRepository, private val
             if (item.itemId == itemId) {
                 // A missing availability flag counts as unavailable.
                 itemEntity = ItemEntity(itemId,
-                        item.attributes?.foodCounterId ?: "", item.attributes?.itemName ?: "", "", index,
+                        item.attributes?.foodCounterId ?: "", item.attributes?.name ?: "", "", index,
                         item.attributes?.vegTagImage ?: "", quantity, item.attributes?.price ?: 0.0,
                         item.attributes?.isAvailable ?: false, item.attributes?.calories ?: "")
             }

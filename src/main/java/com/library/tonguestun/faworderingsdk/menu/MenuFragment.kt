@@ -39,6 +39,7 @@ import com.zomato.ui.android.sticky.StickyHeadDecoration
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.data.button.ButtonData
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
 import java.util.concurrent.Executors
@@ -289,7 +290,7 @@ class MenuFragment : LazyStubFragment() {
     )
 
     private fun createCounterRenderer() =
-        RendererGroup(listOf(SnippetCounterFeatureRenderer()))
+        RendererGroup(mutableListOf<ViewRenderer2<*, *>>(SnippetCounterFeatureRenderer()))
 
 
     override fun onDestroyView() {

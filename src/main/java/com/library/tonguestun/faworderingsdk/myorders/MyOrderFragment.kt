@@ -85,7 +85,7 @@ class MyOrderFragment : LazyStubFragment() {
     }
 
     private fun onSecondaryClick() {
-        FoodAtWorkSDK.communicator.navigateToUserState(activity)
+        activity?.let { FoodAtWorkSDK.navigateToUserState(it) }
     }
 
     private fun showOrderStatus(orderDetails: Pair<String, Boolean>?) {

@@ -77,8 +77,8 @@ class OrderStatusActivity : ZToolBarActivity() {
         // An empty id still opens support and is still tracked, with blank values for the other
         // fields.
         val orderId = intent.getStringExtra("ORDER_ID_BUNDLE_KEY") ?: ""
-        FawAnalytics.trackOrderStatusSupportClick(orderId, "", "", "", "")
-        SupportActivity.launch(this, orderId)
+        FawAnalytics.trackOrderStatusSupportPageClick(orderId, "", "", "", "")
+        SupportActivity.start(this, orderId)
     }
 
 

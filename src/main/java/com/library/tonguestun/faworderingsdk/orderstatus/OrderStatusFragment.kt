@@ -42,7 +42,7 @@ import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRendererGroup
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
 
 class OrderStatusFragment : LazyStubFragment(), ChangeListener {
 
@@ -59,7 +59,7 @@ class OrderStatusFragment : LazyStubFragment(), ChangeListener {
     }
 
     private val adapter by lazy { createAdapter() }
-    private val viewModel: OrderStatusViewModel by lazy {
+    private val viewModel: OrderStatusViewModel2 by lazy {
         // Missing arguments give an empty order id and refreshing stays enabled, which is the same
         // default that launch uses.
         val orderId = (arguments?.getString("ORDER_ID_BUNDLE_KEY")
@@ -70,11 +70,11 @@ class OrderStatusFragment : LazyStubFragment(), ChangeListener {
         // The factory receives the shared repository, so the view model and the provider refer to
         // the same instance until it is cleared.
         ViewModelProvider(
-            this, OrderStatusViewModel.OrderStatusViewModelFactory(
+            this, OrderStatusViewModel2.OrderStatusViewModelFactory(
                 OrderStatusRepositoryProvider.provideRepository(orderId),
                 refreshingEnabled
             )
-        ).get(OrderStatusViewModel::class.java)
+        ).get(OrderStatusViewModel2::class.java)
     }
 
     override fun onAttach(context: Context) {
@@ -113,7 +113,7 @@ class OrderStatusFragment : LazyStubFragment(), ChangeListener {
             Observer<String> { s -> showToast(s) })
         viewModel.snackbarMessage
             .observe(viewLifecycleOwner, Observer<String> { s ->
-                s?.run { FeedbackActivity.launch(activity, s) }
+                s?.run { FeedbackActivity.start(activity, s, arguments?.getString("ORDER_ID_BUNDLE_KEY")) }
             })
         viewModel.backEvent.observe(viewLifecycleOwner, Observer<Void> { openRedChat() })
         viewModel.rvItemEvent
@@ -155,7 +155,7 @@ class OrderStatusFragment : LazyStubFragment(), ChangeListener {
     private fun showRatingDialog(model: FwOrderRatingDialogModel?) {
         model ?: return
         val ratingDialogFragment =
-            OrderRatingDialogFragment.newInstance(model)
+            OrderRatingDialogFragment.create(model)
         ratingDialogFragment.setInteraction(viewModel)
         // This throws if the fragment is no longer attached to a fragment manager.
         ratingDialogFragment.show(fragmentManager!!, "OrderRatingDialogFragment")
@@ -187,7 +187,7 @@ class OrderStatusFragment : LazyStubFragment(), ChangeListener {
     }
 
 
-    private fun updatePaymentMethod() = FoodAtWorkSDK.communicator.navigateToUserState(activity)
+    private fun updatePaymentMethod() = activity?.let { FoodAtWorkSDK.navigateToUserState(it) }
 
 
     fun handleActivityResult(data: Intent?) {
@@ -225,9 +225,9 @@ class OrderStatusFragment : LazyStubFragment(), ChangeListener {
     )
 
 
-    private fun createFwadRenderer(): ViewRendererGroup {
-        return ViewRendererGroup(
-            listOf<ViewRenderer<*, *>>(
+    private fun createFwadRenderer(): RendererGroup {
+        return RendererGroup(
+            mutableListOf<ViewRenderer<*, *>>(
                 SnippetFwAdItemRenderer(
                     viewModel
                 )

@@ -63,7 +63,7 @@ class OrderStatusViewModel(
             override fun onSuccess(response: OrderResponse) {
                 // Once the user has rated the app, the stored prompt is not read, and
                 // appRatingDetails keeps whatever value it already had.
-                if(userPreferences.hasRatedApp()){
+                if(userPreferences.hasRatedApp){
                     orderStatusLiveData.value = Resource.success(response)
                 }else {
                     val gson = Gson()
@@ -128,8 +128,8 @@ class OrderStatusViewModel(
         orderRatingApiManager.submitRating(
             orderId,
             RatingFeedback(rating = rate),
-            object : ResultCallback<Placeholder> {
-                override fun onSuccess(response: Placeholder) {
+            object : ResultCallback<Any> {
+                override fun onSuccess(response: Any) {
                     // Nothing to handle
                 }
 
@@ -149,11 +149,11 @@ class OrderStatusViewModel(
         orderRatingApiManager.submitRating(orderId,
             RatingFeedback(
                 rating = resultModel.rating,
-                comment = resultModel.comment,
+                content = resultModel.comment,
                 tags = resultModel.result
             ),
-            object : ResultCallback<Placeholder> {
-                override fun onSuccess(response: Placeholder) {
+            object : ResultCallback<Any> {
+                override fun onSuccess(response: Any) {
                     // Nothing to handle
                 }
 
@@ -170,10 +170,10 @@ class OrderStatusViewModel(
      * is still read on the next status fetch.
      */
     fun submitAppRating(appRatingRequestBody: AppRatingRequestBody){
-        appRatingManager.submitRating(userPreferences.getUserId(), appRatingRequestBody, object : ResultCallback<Any>{
+        appRatingManager.submitRating(userPreferences.userId, appRatingRequestBody, object : ResultCallback<Any>{
             override fun onSuccess(response: Any) {
                 appRatingDetails = null
-                userPreferences.setHasRatedApp(true)
+                userPreferences.hasRatedApp = true
             }
 
             override fun onFailure(exception: Throwable?) {

@@ -23,7 +23,7 @@ class OTPVerificationActivity : ZToolBarActivity() {
         super.onCreate(savedInstanceState)
         val root = R.layout.fragment_holder
         setContentView(root)
-        toolbarTitle2 = ResourceUtils.getString(R.string.title_otp_verification)
+        setToolbarTitle2(ResourceUtils.getString(R.string.title_otp_verification))
 
         if (savedInstanceState == null) {
             showFinish()

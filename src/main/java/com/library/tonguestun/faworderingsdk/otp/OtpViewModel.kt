@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.tonguestun.faworderingsdk.R
-import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel
+import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.user.models.UserResponse
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
@@ -23,7 +23,7 @@ import java.util.TimerTask
  * ViewModel for the OTP verification screen.
  */
 class OtpViewModel(private val verificationType: VerificationType,
-                   private val repository: OtpRepository) : BaseViewModel(
+                   private val repository: OtpRepository) : BaseViewModel2(
 ), Observer<Resource<UserResponse>?> {
 
     val phoneNumberText: String = ResourceUtils.getFormattedString(R.string.ui_kit_verification_code_message, repository.phoneNumber + "")

@@ -13,8 +13,8 @@ class FwVerificationInfoActivity : ZToolBarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(com.library.tonguestun.faworderingsdk.R.layout.fragment_holder)
         val extras = intent.extras
-        toolbarTitle = extras?.getString("BUNDLE_KEY_PAGE_TITLE") ?: com.zomato.commons.helpers.ResourceUtils.getString(
-            com.library.tonguestun.faworderingsdk.R.string.title_fill_personal_info)
+        setToolbarTitle(extras?.getString("BUNDLE_KEY_PAGE_TITLE") ?: com.zomato.commons.helpers.ResourceUtils.getString(
+            com.library.tonguestun.faworderingsdk.R.string.title_fill_personal_info))
         // Only on a fresh start; after recreation the fragment manager restores the existing
         // fragment, and adding it again would stack a duplicate.
         if (savedInstanceState == null)

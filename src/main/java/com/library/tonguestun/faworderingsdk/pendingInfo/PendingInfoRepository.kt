@@ -42,7 +42,7 @@ class PendingInfoRepository(private val userFetcher: UserRepository) {
     }
 
     fun loadPendingInfoFromPreferences(userPreferences: UserStorage) {
-        val metaData = userPreferences.getUserStateMetaData()
+        val metaData = userPreferences.userStateMetaData
         val gson = Gson()
         // Empty or null stored metadata posts nothing, so the view model keeps the full-page
         // loader shown by refreshFromPreferences.

@@ -24,8 +24,8 @@ class PinRepository(
         // An empty success is posted first so observers see a state before the network reply
         // arrives.
         setPinResult.value = Resource.factory.success(null)
-        pinApiManager.requestOtp(userPreferences.userId, object : ResultCallback<Any> {
-            override fun onSuccess(result: Any) {
+        pinApiManager.requestOtp(userPreferences.userId, object : ResultCallback<Any?> {
+            override fun onSuccess(result: Any?) {
                 setPinResult.value = Resource.factory.success(result)
             }
 
@@ -44,8 +44,8 @@ class PinRepository(
         passwordResult.value = Resource.factory.success(null)
         pinApiManager.setPassword(userPreferences.userId,
                 setPasswordRequestBody,
-                object : ResultCallback<ContactResponse> {
-                    override fun onSuccess(result: ContactResponse) {
+                object : ResultCallback<ContactResponse?> {
+                    override fun onSuccess(result: ContactResponse?) {
                         passwordResult.value = Resource.factory.success(result)
                     }
 
@@ -64,8 +64,8 @@ class PinRepository(
      */
     private fun verifyPin() {
         pinApiManager.resendOtp(userPreferences.userId,
-                userPreferences.phoneNumber, object : ResultCallback<Any> {
-            override fun onSuccess(result: Any) {
+                userPreferences.phoneNumber.orEmpty(), object : ResultCallback<Any?> {
+            override fun onSuccess(result: Any?) {
                 setPinResult.value = Resource.factory.success(result)
             }
 

@@ -77,9 +77,10 @@ class PinViewModel(private val repository: PinRepository) : ViewModel(), Observe
             Status.SUCCESS -> {
                 loading.value = false
                 alertMessage.value = resource?.data?.data?.message
-                repository.userPreferences.pinSet(true)
+                repository.userPreferences.setHasSetPin(true)
                 pinSetSuccess.postValue(true)
             }
+            null -> {}
         }
     }
 
@@ -92,8 +93,9 @@ class PinViewModel(private val repository: PinRepository) : ViewModel(), Observe
             }
             Status.SUCCESS -> {
                 loading.value = false
-                pinSetResult.value = repository.userPreferences.getUserId()
+                pinSetResult.value = repository.userPreferences.userId
             }
+            null -> {}
         }
     }
 

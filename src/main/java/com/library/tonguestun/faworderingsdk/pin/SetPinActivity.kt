@@ -13,7 +13,7 @@ class SetPinActivity : ZToolBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_holder)
-        toolbarTitle = ResourceUtils.getString(R.string.set_your_secret_pin)
+        setToolbarTitle(ResourceUtils.getString(R.string.set_your_secret_pin))
         // A restored activity already has its fragment, so it is added only on a fresh start.
         if (null == savedInstanceState) {
             showFinish()

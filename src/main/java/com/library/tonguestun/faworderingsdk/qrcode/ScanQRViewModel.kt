@@ -82,8 +82,8 @@ class ScanQRViewModel(private val userPreferences: UserStorage, private val repo
                     // Preferences are updated only when a beneficiary name is present; otherwise
                     // the screen stays and just hides the loader.
                     if (!TextUtils.isEmpty(user?.beneficiaryName)) {
-                        userPreferences.hasSelectedCafe = true
-                        userPreferences.beneficiaryName = user?.beneficiaryName
+                        userPreferences.setHasSelectedCafe(true)
+                        userPreferences.setBeneficiaryName(user?.beneficiaryName)
                         // Both values are null here, unlike the verification path, which passes a
                         // name.
                         postCafeSelection(null, null)

@@ -36,7 +36,7 @@ class HomeSnippetJsonDeserializer : JsonDeserializer<Any> {
         // primitive.
         val jsonObject = json?.asJsonObject
         // If gson3 is null, the type string is null and the payload ends up null.
-        val typeString = ResponseParser.gson3?.fromJson(jsonObject?.get("type"), String::class.java)
+        val typeString = ResponseParser.getGson3()?.fromJson(jsonObject?.get("type"), String::class.java)
 
         return HomeResponseInnerContainer(typeString, createSnippetData(json?.asJsonObject, typeString))
     }
@@ -66,7 +66,7 @@ class HomeSnippetJsonDeserializer : JsonDeserializer<Any> {
                 data = jsonObject?.get(snippetType)
             }
             // A null data element leads Gson to return null.
-            ResponseParser.gson3?.fromJson(data, type)
+            ResponseParser.getGson3()?.fromJson(data, type)
         } else null
     }
 }

@@ -26,7 +26,7 @@ class CapturePersonalInfoActivity : ZToolBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_holder)
-        toolbarTitle = ResourceUtils.getString(R.string.title_fill_personal_info)
+        setToolbarTitle(ResourceUtils.getString(R.string.title_fill_personal_info))
         // The fragment is added only on a fresh start; after recreation the fragment manager
         // restores it, and adding again would stack a second copy.
         if (null == savedInstanceState) {

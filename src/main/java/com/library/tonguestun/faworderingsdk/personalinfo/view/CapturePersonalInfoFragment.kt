@@ -105,7 +105,7 @@ class CapturePersonalInfoFragment : BaseFragment() {
         viewModel.getSubtitleText().observe(viewLifecycleOwner, Observer { isVisible ->
             for (i in 0 until adapter.itemCount) {
                 if (adapter.getItemOrNull(i) is SnippetActionButtonData) {
-                    (adapter.getItemOrNull(i) as? SnippetActionButtonData)?.isEnabled = isVisible!!
+                    (adapter.getItemOrNull(i) as? SnippetActionButtonData)?.enabled = isVisible!!
                     adapter.notifyItemChanged(i)
                     // Only the changed row is redrawn, and the loop stops at the first button
                     // found.

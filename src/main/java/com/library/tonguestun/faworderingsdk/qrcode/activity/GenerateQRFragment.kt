@@ -40,8 +40,7 @@ class GenerateQRFragment : LazyStubFragment() {
             .get(GenerateQRViewModel::class.java)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.generate_qr_fragment
+    override fun getLayoutResId(): Int = R.layout.generate_qr_fragment
     val viewModel: GenerateQRViewModel
         get() = viewModelDelegate.value
 

@@ -72,7 +72,7 @@ class GenerateQRViewModel(private val userPreferences: UserStorage, private val 
             if (TextUtils.isEmpty(qrCode)) {
                 showFullPageNCV()
             } else {
-                generateQRRepository.generateQrCode(qrCode)
+                generateQRRepository.generateQrCode(qrCode!!)
             }
         } else {
             FawAnalytics.trackInviteReferFriendButtonClick()
@@ -99,9 +99,10 @@ class GenerateQRViewModel(private val userPreferences: UserStorage, private val 
                                 if (qrCode == null || TextUtils.isEmpty(qrCode)) {
                                     showFullPageNCV()
                                 } else {
-                                    generateQRRepository.generateQrCode(qrCode)
+                                    generateQRRepository.generateQrCode(qrCode!!)
                                 }
                             }
+                            null -> {}
                         }
                     }
                 })
@@ -129,6 +130,7 @@ class GenerateQRViewModel(private val userPreferences: UserStorage, private val 
                 }
                 hideFullPageNCV()
             }
+            null -> {}
         }
     }
 
@@ -143,7 +145,7 @@ class GenerateQRViewModel(private val userPreferences: UserStorage, private val 
             if (TextUtils.isEmpty(qrCode)) {
                 showFullPageNCV()
             } else {
-                generateQRRepository.generateQrCode(qrCode)
+                generateQRRepository.generateQrCode(qrCode!!)
             }
         } else {
             generateQRRepository.fetchReferral(userPreferences.userId)

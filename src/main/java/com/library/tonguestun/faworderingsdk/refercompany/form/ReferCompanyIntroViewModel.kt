@@ -63,6 +63,7 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
                         }?:showNoContent()
 
                     }
+                    null -> {}
                 }
             }
 

@@ -45,8 +45,8 @@ class ReferCompanyRepository(private val dataFetcher: ReferCompanyDataFetcher) {
 
         dataFetcher.submitReferCompany(
             ReferCompanySubmitRequestBody(
-                userToken = FoodAtWorkSDK.communicator.getUserToken(),
-                zomatoUserClientId = FoodAtWorkSDK.communicator.getUserClientId(),
+                userToken = FoodAtWorkSDK.getAccessToken(),
+                zomatoUserClientId = FoodAtWorkSDK.getFoodAtWorkClientId(),
                 fields = buildRequestFields(formCurrentData)
             ),
             object : ResultCallback<ContactResponse> {

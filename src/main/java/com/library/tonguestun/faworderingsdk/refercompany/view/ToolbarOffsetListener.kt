@@ -15,11 +15,11 @@ import kotlin.math.abs
  * Maps the app bar's scroll offset to toolbar and status bar colours, fading from transparent to
  * solid as it collapses.
  */
-class ToolbarOffsetListener(private val toolbar: ZToolBar?, private val statusBarCallback: StatusBarConfigurable?) : AppBarLayout.b {
+class ToolbarOffsetListener(private val toolbar: ZToolBar?, private val statusBarCallback: StatusBarConfigurable?) : AppBarLayout.OnOffsetChangedListener {
 
     private var verticalOffset = 0
 
-    override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         Log.e("testing_app","offset change called")
         this.verticalOffset = verticalOffset
 

@@ -8,7 +8,7 @@ import com.zomato.commons.network.ResultCallback
  * Both calls report through the callback rather than returning a value, so a caller must not
  * expect a result on return.
  */
-internal interface UserRepository {
+interface UserRepository {
     fun fetchUserDetails(userId: String?, callback: ResultCallback<in UserResponse>)
     fun updateUser(requestBody: UserRequest, callback: ResultCallback<in UserResponse>)
 }

@@ -142,7 +142,7 @@ class FwUserProfileViewModelImpl(
                 resource?.data?.let { response ->
                     response.data?.let {
                         it.attributes?.let { userData ->
-                            FoodAtWorkSDK.saveUser(PreferencesUserStorage().getUserId(), userData)
+                            FoodAtWorkSDK.saveUser(PreferencesUserStorage().userId, userData)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ class SingleTileViewModel(
     private val tileListener: TileSelectListener? = null
 ) : SingleItemViewModel<SingleTileData>() {
 
-    fun getImageUrl() = data?.imageUrl
+    fun getImageUrl() = item?.imageUrl
 
     /**
      * The height keeps a 351:210 ratio to the screen width, so a 1080px screen gives 646px;
@@ -18,6 +18,6 @@ class SingleTileViewModel(
 
     fun onClick() {
         // The payload passes through as it is, null included.
-        tileListener?.onItemSelected(data?.payload)
+        tileListener?.onItemSelected(item?.payload)
     }
 }

@@ -25,6 +25,10 @@ open class MenuItem2 {
     @Expose
     val tax: Boolean? = null
 
+    @SerializedName("is_available")
+    @Expose
+    val isAvailable: Boolean? = null
+
     @SerializedName("is_veg")
     @Expose
     val isVeg: Boolean? = null

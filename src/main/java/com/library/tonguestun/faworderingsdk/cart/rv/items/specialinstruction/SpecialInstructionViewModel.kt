@@ -10,17 +10,17 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
 class SpecialInstructionViewModel(private val listener: Listener? = null): SingleItemViewModel<SpecialInstructionData>() {
     fun getInstructionText(): String? {
         // Empty or null instruction shows the placeholder prompt instead of blank text.
-        return if (TextUtils.isEmpty(getItem()?.instruction)) {
+        return if (TextUtils.isEmpty(item?.instruction)) {
             ResourceUtils.getString(R.string.special_cooking_instructions)
         } else {
-            getItem()?.instruction
+            item?.instruction
         }
     }
 
     fun getEmptyVisibility(): Int {
         // Mirrors the check above: edit and remove controls are hidden while only the placeholder
         // is shown.
-        return if (TextUtils.isEmpty(getItem()?.instruction)) {
+        return if (TextUtils.isEmpty(item?.instruction)) {
             View.GONE
         } else {
             View.VISIBLE
@@ -30,11 +30,11 @@ class SpecialInstructionViewModel(private val listener: Listener? = null): Singl
     fun onEditClicked() {
         // Passes the bound item's id, or null when no item is bound; the listener must cope with
         // null.
-        listener?.onEdit(getItem()?.itemId)
+        listener?.onEdit(item?.itemId)
     }
 
     fun onRemoveClicked() {
-        listener?.onRemove(getItem()?.itemId)
+        listener?.onRemove(item?.itemId)
     }
 
     interface Listener {

@@ -7,7 +7,7 @@ class TileViewModel(
     private val tileListener: TileSelectListener? = null
 ) : SingleItemViewModel<TileData>() {
 
-    fun getImageUrl() = data?.imageUrl
+    fun getImageUrl() = item?.imageUrl
 
     /**
      * The width is 313/351 of the screen, so a 1080px screen gives 963px.
@@ -21,7 +21,7 @@ class TileViewModel(
     fun getImageHeight() = getImageWidth().times(180).div(313)
 
     fun onClick() {
-        tileListener?.onItemSelected(data?.payload)
+        tileListener?.onItemSelected(item?.payload)
     }
 
     interface TileSelectListener {
