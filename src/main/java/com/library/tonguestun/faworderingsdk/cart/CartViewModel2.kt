@@ -345,18 +345,18 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
         }
 
         val data = NewCartButton.CartButtonData2(
-            checkoutData = NewCartButton.CartButtonData2.CheckoutData(
-                title = title,
-                subtitle = subtitle,
-                message = totalText,
-                isPlaceOrderEnabled = isPlaceOrderEnabled
+            cartButtonCheckoutData = NewCartButton.CartButtonData2.CheckoutData(
+                placeOrderText = title,
+                totalPrice = subtitle,
+                totalPriceFooter = totalText,
+                showFooter = isPlaceOrderEnabled
             ),
-            nextStep = nextType
+            nextActionType = nextType
         )
 
         // Set after construction because CartButtonData2 does not take it in its constructor call
         // here.
-        data.message2 = message
+        data.message = message
 
         // Payment details are attached only for the place-order step; the select-payment step
         // carries none.

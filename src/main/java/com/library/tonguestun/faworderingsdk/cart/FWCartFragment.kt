@@ -147,7 +147,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
                 binding?.cartButton?.visibility = View.VISIBLE
             } ?: adapter.clearItems()
         })
-        viewModel.getSubtitleText().observe(viewLifecycleOwner, Observer {
+        viewModel.subtitleText.observe(viewLifecycleOwner, Observer {
             it?.let {
                 removeMenuItem(it)
             }

@@ -33,26 +33,26 @@ internal class PlaceOrderTask(
                 )
             }
         } else {
-            val items: ArrayList<OrderItem?> = ArrayList<OrderItem?>()
+            val items: ArrayList<OrderItem> = ArrayList<OrderItem>()
             filtered.forEach {  counter ->
                 counter.items?.forEach { item ->
                     if(item.quantity > 0) {
                         // Suggestions are keyed by counter id, so every item from a counter
                         // carries the same note, and it is empty when there is none.
-                        items.add(OrderItem(item.itemId, item.quantity, suggestionsMap[counter.counter?.counterId] ?: ""))
+                        items.add(OrderItem(item.itemId, item.quantity, suggestionsMap[counter.counter?.id ?: ""] ?: ""))
                     }
                 }
             }
             viewModel.orderCreator.createOrder(CreateOrderRequest(
-                id = null,
-                lastPaymentDetailId = viewModel.selectedPayment.value?.paymentMethodId ?: "",
-                paymentType = paymentType,
+                paymentProviderId = null,
+                zPaymentMethodId = viewModel.selectedPayment.value?.paymentMethodId ?: "",
+                zPaymentMethodType = paymentType,
                 paymentPayload = paymentHash,
-                orderTime = timeStampString,
-                authToken = FoodAtWorkSDK.userRepository.userToken,
-                zomatoUserClientId = FoodAtWorkSDK.userRepository.zomatoUserClientId,
-                cartItems = items,
-                updateIteration = null), object : ResultCallback<CreateOrderResponse> {
+                token = timeStampString,
+                userToken = FoodAtWorkSDK.getAccessToken().orEmpty(),
+                zomatoUserClientId = FoodAtWorkSDK.getFoodAtWorkClientId().orEmpty(),
+                foodItems = items,
+                auth = null), object : ResultCallback<CreateOrderResponse> {
                 override fun onSuccess(data: CreateOrderResponse) {
                     // setValue assumes createOrder calls back on the main thread; a callback on
                     // the executor thread would throw.

@@ -27,7 +27,7 @@ class MyOrdersPaginator(private val myOrdersFetcher: OrdersFetcher) {
         results.value = Resource.factory.loading()
         myOrdersFetcher.fetchOrders(page, isOngoing, object : ResultCallback<OrderResponse> {
             override fun onSuccess(response: OrderResponse) {
-                val list = response.data?.orderList?.items
+                val list = response.data?.orders?.data
                 // An empty or missing item list marks the end; there is no total count, so the
                 // last page always costs one extra empty request.
                 hasMore = !ListUtils.isEmpty(list)

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.menu.rv.separator.SeparatorRvData
-import com.library.tonguestun.faworderingsdk.myorders.rv.MyOrdersRepository
+import com.library.tonguestun.faworderingsdk.myorders.rv.MyOrdersAdapter.MyOrdersRepository
 import com.library.tonguestun.faworderingsdk.myorders.rv.items.status.OrderStatusWithRepeatOrderData
 import com.library.tonguestun.faworderingsdk.myorders.rv.items.totalpayment.TotalPaymentData
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.overlay.RvOverlayData
@@ -46,7 +46,7 @@ internal class MyOrdersViewModel(
      * Maps each paginated result to rows for one page; returns null for error, loading and empty
      * results, so observers receive null there.
      */
-    val orderItems: LiveData<ArrayList<RecyclerViewItemTypes>?> = Transformations.map(repository.getResults()) { resource ->
+    val orderItems: LiveData<ArrayList<RecyclerViewItemTypes>?> = Transformations.map(repository.results) { resource ->
         var orderItems: ArrayList<RecyclerViewItemTypes>? = null
 
         when (resource.status) {
@@ -167,7 +167,7 @@ internal class MyOrdersViewModel(
     fun isOrdersLoading(): Boolean {
         // Reads the latest resource state directly, so it reports loading even before the mapped
         // orderItems has emitted.
-        return repository.getResults().value?.status == Resource.Status.LOADING
+        return repository.results.value?.status == Resource.Status.LOADING
     }
 
     /**
@@ -175,7 +175,7 @@ internal class MyOrdersViewModel(
      * request another page.
      */
     fun hasMorePages(): Boolean {
-        return repository.getHasMore()
+        return repository.hasMore
     }
 
     private fun createLoadingOverlay() = RvOverlayData().apply {
@@ -198,7 +198,7 @@ internal class MyOrdersViewModel(
         }
     }
 
-    override fun onEvent(item: Any?) {
+    override fun onEvent(item: Any) {
         if (item is String) {
             // Only string events are forwarded; any other item is ignored.
             messageEvent.value = Pair(item, isActiveOrderType)

@@ -76,7 +76,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
     val retryEvent = SingleLiveEvent<Void>()
     val dismissEvent = SingleLiveEvent<Void>()
     val ratingDialogEvent = SingleLiveEvent<FwOrderRatingDialogModel>()
-    val items: LiveData<List<UniversalRvData>>
+    val items: LiveData<List<UniversalRvData>?>
 
     init {
         loading.value = shouldShowLoadingInBeginning
@@ -112,7 +112,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
                     Resource.Status.SUCCESS -> {
                         refreshing.value = false
                         hideFullPageNCV()
-                        FawAnalytics.trackOrderStatusViewed(
+                        FawAnalytics.trackOrderStatusPageOpen(
                             repository.orderId,
                             (if ((resource.data?.data?.attributes?.foodCounters?.data?.size
                                     ?: 0) > 1) MultipleCounterStatus.YES else MultipleCounterStatus.NO).status, resource.data?.data?.attributes?.status
@@ -163,7 +163,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
 
     override fun onRatingChanged(currentRating: Int): Boolean {
         //click event over stars
-        FawAnalytics.trackOrderRatingClicked(
+        FawAnalytics.trackOrderStatusRateButtonClick(
             repository.orderId,
             (if ((repository.orderStatusLiveData.value?.data?.data?.attributes?.foodCounters?.data?.size
                     ?: 0) > 1) MultipleCounterStatus.YES else MultipleCounterStatus.NO).status,
@@ -175,21 +175,21 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
         if (currentRating <= 3 && !ListUtils.isEmpty(repository.ratings)) {
             val ratingDetails = repository.orderStatusLiveData.value?.data?.data?.attributes?.ratingDetails
             if (ratingDetails != null) {
-                val ratingMap = LinkedHashMap<Pair<String?, String?>, List<Pair<String?, String?>>>()
+                val ratingMap = LinkedHashMap<Pair<String, String>, List<Pair<String, String>>>()
                 repository.ratings?.forEach {
-                    val mainRating = Pair(it.id, it.attributes?.name)
-                    val subRatingList = ArrayList<Pair<String?, String?>>()
+                    val mainRating = Pair(it.id.orEmpty(), it.attributes?.name.orEmpty())
+                    val subRatingList = ArrayList<Pair<String, String>>()
                     val subTags = it.attributes?.subTags
                     if (subTags != null) {
                         subTags.data?.forEach { subData ->
-                            subRatingList.add(Pair(subData.id, subData.attributes?.name))
+                            subRatingList.add(Pair(subData.id.orEmpty(), subData.attributes?.name.orEmpty()))
                         }
                     }
                     ratingMap[mainRating] = subRatingList
                 }
                 ratingDialogEvent.value =
                         FwOrderRatingDialogModel(
-                                ratingDetails = ratingMap,
+                                data = ratingMap,
                                 ratingDetails = (repository.orderStatusLiveData.value?.data?.data?.attributes?.ratingDetails)!!,
                                 orderId = repository.orderId, initRating = currentRating
                         )
@@ -205,6 +205,10 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
             rvItemEvent.value = ThankYouRvData()
         }
         return true
+    }
+
+    override fun onDismissRequested() {
+        // The status screen keeps its rows when the rating dialog is dismissed.
     }
 
     override fun onRatingResult(ratingDialogType: OrderRatingDialogType, resultModel: RatingResultModel) {
@@ -301,7 +305,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
                 if (it.size == 1) {
                     itemsList.add(buildFwAdSnippet(it[0]))
                 } else {
-                    val adItems = ArrayList<SnippetFwAdItemData>()
+                    val adItems = ArrayList<UniversalRvData>()
                     it.forEach { singleAd ->
                         adItems.add(buildFwAdItem(singleAd))
                     }
@@ -331,32 +335,32 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
         val counterAttrs = counter.attributes
         val statusIconUrl = counterAttrs?.statusIcon?.url
         val statusIconAnimation = counterAttrs?.statusIcon?.animation ?: false
-        val statusText = ZTextData.newInstance(24, TextData(counterAttrs?.statusText?.text, ColorData(counterAttrs?.statusText?.type, counterAttrs?.statusText?.tint)))
-        val statusSubtext = ZTextData.newInstance(12, TextData(counterAttrs?.foodItemsStatusSubtext()?.text, ColorData(counterAttrs?.foodItemsStatusSubtext()?.type, counterAttrs?.foodItemsStatusSubtext()?.tint)))
+        val statusText = ZTextData.create(24, TextData(counterAttrs?.statusText?.text, ColorData(counterAttrs?.statusText?.type, counterAttrs?.statusText?.tint)))
+        val statusSubtext = ZTextData.create(12, TextData(counterAttrs?.statusSubtext?.text, ColorData(counterAttrs?.statusSubtext?.type, counterAttrs?.statusSubtext?.tint)))
         val timerDuration = counterAttrs?.liveStatus?.timer?.time ?: 0
         val maxTimerDuration = counterAttrs?.liveStatus?.progressBar?.maxPreparationTime ?: 0
         val isTimerIncreasing = counterAttrs?.liveStatus?.timer?.isIncreasing ?: false
-        val liveStatusText = ZTextData.newInstance(12, TextData(counterAttrs?.liveStatus?.title, ColorData(counterAttrs?.liveStatus?.type, counterAttrs?.liveStatus?.tint)))
+        val liveStatusText = ZTextData.create(12, TextData(counterAttrs?.liveStatus?.title, ColorData(counterAttrs?.liveStatus?.type, counterAttrs?.liveStatus?.tint)))
         val counterBgDrawable = getStatusBackground(counterAttrs?.status ?: "")
-        val timerTextColor = ZColorData.newInstance(ColorData(counterAttrs?.liveStatus?.timer?.type, counterAttrs?.liveStatus?.timer?.tint))
+        val timerTextColor = ZColorData.create(ColorData(counterAttrs?.liveStatus?.timer?.type, counterAttrs?.liveStatus?.timer?.tint))
         return SnippetOrderCounterStatusData(statusIconUrl, statusIconAnimation, statusText, statusSubtext, liveStatusText, timerTextColor, timerDuration, maxTimerDuration, isTimerIncreasing, counterBgDrawable)
     }
 
     private fun buildOrderDetailsHeader(): SnippetTwoTextData {
-        val startText = ZTextData.newInstance(13, text = ResourceUtils.getString(R.string.order_details).toUpperCase(), colorResId = R.color.sushi_grey_500)
+        val startText = ZTextData.create(13, text = ResourceUtils.getString(R.string.order_details).toUpperCase(), colorResId = R.color.sushi_grey_500)
         return SnippetTwoTextData(title = startText, padding = PaddingData(topPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), startPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), endPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)), background = ResourceUtils.getDrawable(R.color.sushi_white))
     }
 
     private fun buildGrandTotal(amount: String): SnippetLeftRightTextData {
-        val startText = ZTextData.newInstance(24, text = ResourceUtils.getString(R.string.order_grand_total), colorResId = R.color.sushi_black)
+        val startText = ZTextData.create(24, text = ResourceUtils.getString(R.string.order_grand_total), colorResId = R.color.sushi_black)
 
-        val endText = ZTextData.newInstance(24, text = amount, colorResId = R.color.sushi_black)
+        val endText = ZTextData.create(24, text = amount, colorResId = R.color.sushi_black)
         return SnippetLeftRightTextData(leftText = startText, rightText = endText, padding = PaddingData(bottomPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), startPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base), endPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)), background = ResourceUtils.getDrawable(R.color.sushi_white), key = "Grand Total")
     }
 
     private fun buildFwAdSnippet(ad: Advertisement): SnippetFwAdItemData {
         val itemId = ad.advertisementId
-        val itemData = ZTextData.newInstance(12, text = ad.imageUrl, colorResId = R.color.sushi_grey_800)
+        val itemData = ZTextData.create(12, text = ad.imageUrl, colorResId = R.color.sushi_grey_800)
         val bgDrawable = ResourceUtils.getDrawable(R.drawable.round_rect_bg_white_rad_8)
         val padding = PaddingData(topPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), startPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), endPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), bottomPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro))
         return SnippetFwAdItemData(itemId, itemData, bgDrawable, padding, ad.action?.suffixIcon)
@@ -364,7 +368,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
 
     private fun buildFwAdItem(ad: Advertisement): SnippetFwAdItemData {
         val itemId = ad.advertisementId
-        val itemData = ZTextData.newInstance(12, text = ad.imageUrl, colorResId = R.color.sushi_grey_800)
+        val itemData = ZTextData.create(12, text = ad.imageUrl, colorResId = R.color.sushi_grey_800)
         val bgDrawable = ResourceUtils.getDrawable(R.drawable.round_rect_bg_white_rad_8)
         val padding = PaddingData(topPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), startPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), endPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro), bottomPadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro))
         return SnippetFwAdItemData(itemId, itemData, bgDrawable, padding, ad.action?.suffixIcon)
@@ -373,14 +377,14 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
     fun handleFeedbackIntent(intent: Intent?) {
         val feedbackResultModel = intent?.getStringExtra("FEEDBACK_RESULT_BUNDLE_KEY")
         if (!TextUtils.isEmpty(feedbackResultModel)) {
-            repository.setAppRatingDetails(AppRatingRequestBody(rating = "remind_later", feedbackRating = "", feedbackComment = feedbackResultModel))
+            repository.submitAppRating(AppRatingRequestBody(status = "remind_later", rating = "", comment = feedbackResultModel))
             rvItemEvent.value = ThankYouRvData()
         }
     }
 
     override fun onLeftActionSelected(actionKey: String) {
         dismissEvent.clear()
-        FawAnalytics.trackOrderLeftActionClicked(
+        FawAnalytics.trackOrderStatusViewDetailsButtonClick(
             repository.orderId,
             (if ((repository.orderStatusLiveData.value?.data?.data?.attributes?.foodCounters?.data?.size
                     ?: 0) > 1) MultipleCounterStatus.YES else MultipleCounterStatus.NO).status,
@@ -395,7 +399,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
             }
             else -> {
                 repository.fetchInvoice()
-                FawAnalytics.trackOrderRightActionClicked(
+                FawAnalytics.trackOrderStatusEmailBillButtonClick(
                     repository.orderId,
                     (if ((repository.orderStatusLiveData.value?.data?.data?.attributes?.foodCounters?.data?.size
                             ?: 0) > 1) MultipleCounterStatus.YES else MultipleCounterStatus.NO).status,
@@ -413,7 +417,7 @@ class OrderStatusViewModel2(private val repository: OrderStatusViewModel, should
         refreshOrder()
     }
 
-    override fun onTimerStopped() {
+    fun onTimerStopped() {
     }
 
     class OrderStatusViewModelFactory(private val repository: OrderStatusViewModel, private val initialLoading: Boolean) : ViewModelProvider.NewInstanceFactory() {

@@ -78,7 +78,7 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
     }
 
     fun loadPendingInfo(qrCode: String?) {
-        repository.fetchUserInfo(userStore.getUserState(), qrCode)
+        repository.fetchUserInfo(userStore.userState, qrCode)
     }
 
     fun refreshFromPreferences() {
@@ -91,7 +91,7 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
 
         // This is the same user-state check the gravity getters make, so the image snippet's
         // alignment and which layout is chosen always agree.
-        if (userStore.getUserState() == FwUserState.QR_SCANING.userState) {
+        if (userStore.userState == FwUserState.QR_SCANING.userState) {
             snippetList.add(buildImageWithTwoTextSnippet(metaData.infoIconType ?: "",
                     metaData.title,
                     metaData.description,
@@ -194,10 +194,10 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
      * starts, and in every other state it is the reverse.
      */
     private val titleGravity: Int
-        get() = if (userStore.getUserState() == FwUserState.QR_SCANING.userState) Gravity.CENTER else Gravity.START
+        get() = if (userStore.userState == FwUserState.QR_SCANING.userState) Gravity.CENTER else Gravity.START
 
     private val subtitleGravity: Int
-        get() = if (userStore.getUserState() == FwUserState.QR_SCANING.userState) Gravity.START else Gravity.CENTER
+        get() = if (userStore.userState == FwUserState.QR_SCANING.userState) Gravity.START else Gravity.CENTER
 
     override fun onAction(action: ButtonActionData?) {
         action?.let {

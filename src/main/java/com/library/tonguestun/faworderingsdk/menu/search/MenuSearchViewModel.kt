@@ -126,7 +126,7 @@ class MenuSearchViewModel : ViewModel(), MenuItemAdapter.MenuItemListener {
                         resultMap[itemId] = MenuItemData(
                                 item.attributes?.name ?:"",
                                 item.id ?:"",
-                                CounterMenuViewModel.getInstance()?.getCounterId() ?: "",
+                                CounterMenuViewModel.getInstance()?.counterId ?: "",
                                 item.attributes?.price?:0.0,
                                 item.attributes?.tax == true,
                                 item.attributes?.isVeg == true,

@@ -76,7 +76,7 @@ class ReferCompanyFormFragment : LazyStubFragment(), BackPressAware {
     private val viewModel: ReferCompanyFormViewModel by lazy {
         // The repository comes from the shared holder, so this screen sees the same data the
         // activity clears on exit.
-        ViewModelProvider(this, ReferCompanyFormViewModel.ReferCompanyViewModelFactory(ReferCompanyRepositoryHolder.getRepository())).get(ReferCompanyFormViewModel::class.java)
+        ViewModelProvider(this, ReferCompanyFormViewModel.ReferCompanyViewModelFactory(ReferCompanyRepositoryHolder.repository)).get(ReferCompanyFormViewModel::class.java)
     }
 
     companion object {
@@ -88,7 +88,7 @@ class ReferCompanyFormFragment : LazyStubFragment(), BackPressAware {
 
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
-        binding = getDataBinding() as ReferCompanyBinding?
+        binding = dataBinding as ReferCompanyBinding?
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.setReferCompany(viewModel)
         binding?.itemsList?.adapter = adapter

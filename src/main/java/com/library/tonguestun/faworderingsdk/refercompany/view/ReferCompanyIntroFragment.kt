@@ -92,15 +92,15 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
         binding?.lifecycleOwner = viewLifecycleOwner
 
         binding?.setDetailViewModel(viewModel)
-        binding?.header = viewModel.getHeader()
+        binding?.header = viewModel.header
         binding?.recyclerView?.adapter = adapter
 
-        viewModel.getSubtitleText().observe(viewLifecycleOwner, Observer { list ->
+        viewModel.subtitleText.observe(viewLifecycleOwner, Observer { list ->
             if (list != null) {
                 adapter.replaceItems(list)
             }
         })
-        viewModel.getCloseEvent().observe(viewLifecycleOwner, Observer {
+        viewModel.closeEvent.observe(viewLifecycleOwner, Observer {
             // The close event replaces the root container with the form screen and pushes onto the
             // back stack, so back returns here.
             activity?.supportFragmentManager?.beginTransaction()?.replace(

@@ -1,5 +1,6 @@
 package com.library.tonguestun.faworderingsdk.user.view
 
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -93,7 +94,7 @@ class FwUserProfileFragment : LazyStubFragment() {
         // Binding to the view lifecycle owner lets the overlay LiveData stop updating when the
         // view is destroyed, even though the fragment may live on.
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.setLiveData(viewModelImpl.getOverlayLiveData())
+        binding?.setLiveData(viewModelImpl.overlayLiveData)
     }
 
     fun onSecondaryClick() {
@@ -109,7 +110,7 @@ class FwUserProfileFragment : LazyStubFragment() {
     }
 
     private fun observeViewModel() {
-        viewModelImpl.getItemsLiveData().observe(viewLifecycleOwner, Observer {
+        viewModelImpl.itemsLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 adapter.replaceItems(it)
             }
@@ -121,19 +122,19 @@ class FwUserProfileFragment : LazyStubFragment() {
             }
         })
 
-        viewModelImpl.getTitleLiveData().observe(viewLifecycleOwner, Observer {
+        viewModelImpl.titleLiveData.observe(viewLifecycleOwner, Observer {
             // Unlike the other observers there is no null check, so the emitted value must be
             // non-null or the String parameter throws.
             openVerificationInfo(it)
         })
 
         // Forwards every emitted event to the app-wide event bus
-        viewModelImpl.getActionLiveData().observe(viewLifecycleOwner, Observer {
+        viewModelImpl.actionLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 DefaultEventBus.getInstance().publish(it)
             }
         })
-        viewModelImpl.getSubtitleLiveData().observe(viewLifecycleOwner, Observer {
+        viewModelImpl.subtitleLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 DeepLinkRouter2.openDeepLink(
                     context,
@@ -143,7 +144,7 @@ class FwUserProfileFragment : LazyStubFragment() {
             }
         })
 
-        viewModelImpl.getMessageLiveData().observe(viewLifecycleOwner, Observer {
+        viewModelImpl.messageLiveData.observe(viewLifecycleOwner, Observer {
             // This also passes the value without a null check, so a null message reaches the
             // launcher unchanged.
             ToastHelper.showToast(context, it, true)
@@ -155,14 +156,14 @@ class FwUserProfileFragment : LazyStubFragment() {
         // The static isShowing flag keeps a second confirmation dialog from stacking when the
         // LiveData emits again, for example after a configuration change re-delivers the last
         // value.
-        if (!ActionConfirmationDialogFragment.isShowing) {
-            dialog.setListener(viewModelImpl as ProfileActionListener)
+        if (!ActionConfirmationDialogFragment.isShowing()) {
+            dialog.setActionListener(viewModelImpl as ProfileActionListener)
             dialog.show(childFragmentManager, "ActionConfirmationDialogFragment")
         }
     }
 
     private fun openVerificationInfo(url: String) {
-        FwVerificationInfoActivity.start(url, activity)
+        FwVerificationInfoActivity.startForResult(url, activity)
     }
 
     /**
@@ -177,7 +178,7 @@ class FwUserProfileFragment : LazyStubFragment() {
                 ImageTextSnippetType45Renderer(viewModelImpl as ZImageTextSnippetType45.ImageTextInteraction),
                 ImageTextType31Renderer(viewModelImpl as ImageTextType31Interaction),
                 SnippetLeftRightTextViewRenderer(viewModelImpl as SnippetLeftRightTextListener),
-                RendererGroup(listOf(ImageTextSnippetRenderer(viewModelImpl as ZImageTextSnippetType47.Interaction))),
+                RendererGroup(mutableListOf<ViewRenderer2<*, *>>(ImageTextSnippetRenderer(viewModelImpl as ZImageTextSnippetType47.Interaction))),
                 ActionButtonRenderer(viewModelImpl as ActionButtonViewModel.ActionListener),
                 ImageTextSnippetRenderer(viewModelImpl as ZImageTextSnippetType47.Interaction)
             )

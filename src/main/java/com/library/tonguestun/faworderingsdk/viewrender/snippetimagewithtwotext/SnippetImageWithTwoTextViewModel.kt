@@ -39,7 +39,7 @@ class SnippetImageWithTwoTextViewModel : ItemViewModel<Any>() {
 
     val titleVisibility: Int
         get() {
-            val titleText = data?.title?.getText()
+            val titleText = data?.title?.text
             return if (!TextUtils.isEmpty(titleText)) {
                 View.GONE
             } else {
