@@ -411,7 +411,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
         }
     }
 
-    override fun onStepChanged(itemId: String?, actionType: String?, counter: Int, previousCount: Int, price: Double, itemData: MenuItemData) {
+    override fun onStepChanged(itemId: String, actionType: String, counter: Int, previousCount: Int, price: Double, itemData: MenuItemData) {
         repository.addItemToCart(itemId ?: "", counter, previousCount, price, itemData)
         // A count of zero or less counts as removal, so the removed id is published after the
         // repository update.

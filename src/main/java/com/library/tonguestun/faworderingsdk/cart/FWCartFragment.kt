@@ -101,7 +101,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
         setupSheetHeight(view)
         // Needed for `overlayLiveData` to update the bound views.
         binding?.lifecycleOwner = this.viewLifecycleOwner
-        binding?.setOverlayLiveData(viewModel.overlayLiveData)
+        binding?.setOverlayLiveData(viewModel.overlayState)
         // Cart button clicks are handled by the view model.
         binding?.cartButton?.setClickListener(viewModel)
         setupRecyclerView()
@@ -155,8 +155,8 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
         viewModel.cartTotal.observe(viewLifecycleOwner, Observer {
             it?.let { data ->
                 for (i in 0 until adapter.itemCount) {
-                    if (adapter.getItemAt(i) is SnippetCartTotalData) {
-                        (adapter.getItemAt(i) as SnippetCartTotalData).run {
+                    if (adapter.getItemOrNull(i) is SnippetCartTotalData) {
+                        (adapter.getItemOrNull(i) as SnippetCartTotalData).run {
                             subTotal = data.subTotal
                             taxes = data.taxes
                             grandTotal = data.grandTotal
@@ -205,7 +205,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
                         // key is replaced; a null id becomes "" and matches any key.
                         if (it.first.startsWith(vr.itemId ?: "")) {
                             val position: Int = adapter.getItems().indexOf(vr)
-                            adapter.replaceItemAt(position, it.second)
+                            adapter.setItem(position, it.second)
                             adapter.notifyItemChanged(position)
                         }
                     }
@@ -238,7 +238,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
         // by the view model.
         communicator.getSpecialInstructionEvents().observe(viewLifecycleOwner, Observer {
             it?.let {
-                viewModel.saveSpecialInstruction(it.first, it.second)
+                viewModel.submitSpecialInstructions(it.first, it.second)
             }
         })
         viewModel.activityResult.observe(viewLifecycleOwner, Observer {
@@ -314,14 +314,14 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
      */
     private fun removeMenuItem(itemId: String) {
         for (i in 0 until adapter.itemCount) {
-            val menuItem = adapter.getItemAt(i) as? MenuItemData
+            val menuItem = adapter.getItemOrNull(i) as? MenuItemData
             if (menuItem?.itemId == itemId) {
-                if ((i - 1) >= 0 && adapter.getItemAt(i - 1) is SnippetCounterInfoData) {
-                    if (adapter.getItemAt(i + 1) is SpecialInstructionData) {
-                        adapter.removeItems(i - 1, 3)
-                    } else if (adapter.getItemAt(i + 1) is MenuItemData &&
-                        (adapter.getItemAt(i + 1) as MenuItemData).isPromotedItem &&
-                        (adapter.getItemAt(i + 1) as MenuItemData).quantity == 0
+                if ((i - 1) >= 0 && adapter.getItemOrNull(i - 1) is SnippetCounterInfoData) {
+                    if (adapter.getItemOrNull(i + 1) is SpecialInstructionData) {
+                        adapter.removeItemRange(i - 1, 3)
+                    } else if (adapter.getItemOrNull(i + 1) is MenuItemData &&
+                        (adapter.getItemOrNull(i + 1) as MenuItemData).isPromotedItem &&
+                        (adapter.getItemOrNull(i + 1) as MenuItemData).quantity == 0
                     ) {
                         // The row at i - 1 is the counter header here, so the loop runs once and
                         // count + 1 = 2 removes the header and this item, leaving the promoted
@@ -329,16 +329,16 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
                         var count = 0
                         do {
                             count++
-                        } while (adapter.getItemAt(i - 1) is MenuItemData)
-                        adapter.removeItems(i - 1, count + 1)
+                        } while (adapter.getItemOrNull(i - 1) is MenuItemData)
+                        adapter.removeItemRange(i - 1, count + 1)
                     } else {
                         // Promoted items stay listed; only other items are removed.
-                        if (!(adapter.getItemAt(i) as MenuItemData).isPromotedItem) {
+                        if (!(adapter.getItemOrNull(i) as MenuItemData).isPromotedItem) {
                             adapter.removeItemAt(i)
                         }
                     }
                 } else {
-                    if (!(adapter.getItemAt(i) as MenuItemData).isPromotedItem) {
+                    if (!(adapter.getItemOrNull(i) as MenuItemData).isPromotedItem) {
                         adapter.removeItemAt(i)
                     }
                 }

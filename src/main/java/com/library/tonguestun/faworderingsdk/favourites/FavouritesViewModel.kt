@@ -167,8 +167,8 @@ class FavouritesViewModel(
     }
 
     override fun onStepChanged(
-        itemId: String?,
-        counterId: String?,
+        itemId: String,
+        counterId: String,
         quantity: Int,
         position: Int,
         price: Double,

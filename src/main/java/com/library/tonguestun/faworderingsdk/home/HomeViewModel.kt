@@ -810,11 +810,14 @@ class HomeViewModel(repo: HomeInteractor) :
         if (!ordersDisabled) ratingDialogEvent.value = orderRatingDialogModel
     }
 
-    override fun onCartItemChanged(itemId: String?, itemName: String?, quantity: Int, change: Int, price: Double, data: MenuItemData) {
+    override fun onStepChanged(itemId: String, itemName: String, quantity: Int, change: Int, price: Double, data: MenuItemData) {
         if (itemId != null && itemName != null) repository.trackCartChange(itemId, itemName, quantity, change, price)
     }
 
     override fun onLeftTextClick(item: Any?) {
+    }
+
+    override fun onRightTextClick(key: Any?) {
     }
 
     fun setQuantity(menuItemId: String, quantity: Int) {

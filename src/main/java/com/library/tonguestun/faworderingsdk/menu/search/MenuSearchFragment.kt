@@ -35,12 +35,12 @@ class MenuSearchFragment:LazyStubFragment(){
         // Focus and keyboard are requested together so the user can type straight away.
         binding?.searchEditText?.requestEditFocus()
         KeyboardPadder.toggleKeyboard(activity)
-        binding?.toolbar?.onLeftIconClickListener = View.OnClickListener { activity?.onBackPressed() }
+        binding?.toolbar?.setOnLeftIconClickListener(View.OnClickListener { activity?.onBackPressed() })
         binding?.setSearchModel(viewModel)
         // The view model is also the adapter's item listener, so quantity changes in results go
         // through it.
         val adapter = MenuItemAdapter(viewModel)
-        binding?.resultsRecyclerView?.adapter = adapter
+        binding?.resultsList?.adapter = adapter
         // Observed with the fragment as owner; an observer added again when the view is recreated
         // stays registered alongside the earlier one.
         viewModel.getSearchResults().observe(this,ResultsObserver(adapter))
@@ -58,7 +58,7 @@ class MenuSearchFragment:LazyStubFragment(){
 
         private fun submitList(items: List<RecyclerViewItemTypes>?) {
             if(items!=null){
-                adapter.setItems(items)
+                adapter.replaceItems2(items)
             }
         }
 

@@ -80,7 +80,7 @@ class MenuSearchViewModel : ViewModel(), MenuItemAdapter.MenuItemListener {
      * Updates the shared counter quantity and publishes the item id and quantity so other screens
      * can sync; a null id is stored under the empty string.
      */
-    override fun onQuantityChanged(itemId: String?, itemName: String?, quantity: Int,
+    override fun onQuantityChanged(itemId: String, itemName: String, quantity: Int,
                                    menuRefreshIdx: Int, calories: Double) {
         CounterMenuViewModel.getInstance()?.updateItemQuantity(itemId
                 ?: "", quantity, menuRefreshIdx, calories)
