@@ -321,28 +321,27 @@ class CartViewModel(
 
     fun fetchDefaultPayment(callingComponentContext: Context) {
         paymentsKitHandler?.let { handler ->
-            val callback = object : PaymentCallbacks.DefaultPaymentCallback {
-                override fun onDefaultPaymentFetched(defaultPaymentInformation: PaymentSelection) {
-                    onPaymentResult(defaultPaymentInformation.paymentInstrument, defaultPaymentInformation.isDefault)
+            val callback = object : PaymentCallbacks.SelectionCallback {
+                override fun onSelected(defaultPaymentInformation: PaymentSelection) {
+                    onPaymentResult(defaultPaymentInformation.instrument, defaultPaymentInformation.useCredits)
                 }
 
                 override fun onError(message: String?) {
                     onDefaultPaymentFailed(message)
                 }
 
-                override fun onComplete() {
+                override fun onCancel() {
                 }
             }
             // Amount is sent empty and country fixed to "1". The result goes to onPaymentResult,
             // with isDefault passed as failOnNull.
-            handler.fetchDefaultPaymentMethod(
+            handler.setDefaultPaymentMethod(
                 callback,
                 DefaultPaymentMethodRequest(
                     amount = "",
-                    countryId = "1",
-                    serviceType = FoodAtWorkSDK.serviceConfig?.serviceType,
-                    maskedPhone = userPreferences.phoneNumber,
-                    paymentId = paymentId
+                    cityId = "1",
+                    phone = userPreferences.phoneNumber,
+                    criteria = paymentId
                 )
             )
         }
@@ -407,12 +406,11 @@ class CartViewModel(
 
     fun launchPaymentIntent(activityContext: Context) {
         val intent = paymentsKitHandler?.getSelectPaymentIntent(
-            activityContext = activityContext,
+            businessActivityContext = activityContext,
             paymentMethodRequest = PaymentMethodRequest(amount = (cartTotal.value?.totalAmount ?: 0).toString(),
-                maskedPhone = userPreferences.phoneNumber,
-                paymentId = paymentId,
-                totalAmount = (cartTotal.value?.grandTotal ?: 0).toString(),
-                currencyId = "1")
+                phone = userPreferences.phoneNumber,
+                priceText = (cartTotal.value?.grandTotal ?: 0).toString(),
+                cityId = "1")
         )
         // payment instrument select request
         activityResultEvent.postValue(
@@ -706,7 +704,7 @@ class CartViewModel(
     private fun preOrderRequest(): PreOrderPaymentRequest{
         return PreOrderPaymentRequest(
             amount = (cartTotal.value?.totalAmount ?: 0).toString(),
-            maskedPhone = userPreferences.phoneNumber
+            phone = userPreferences.phoneNumber
         )
     }
 

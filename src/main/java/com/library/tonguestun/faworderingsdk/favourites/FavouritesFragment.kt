@@ -44,7 +44,7 @@ class FavouritesFragment : LazyStubFragment() {
         ViewModelProvider(this, FavouritesViewModel.FavouritesViewModelFactory(
                 QuickOrderViewModel(FavouritesRemoteSourceImpl(RetrofitClient.createService(FavouritesApi::class.java)),
                         Executors.newSingleThreadExecutor(), CartInteractor.getInstance())
-                , arguments?.getInt(FwFavouritesItemActivity.Companion.vendorIdKey)))[FavouritesViewModel::class.java]
+                , arguments?.getInt(FwFavouritesItemActivity.Companion.countersOpenedKey)))[FavouritesViewModel::class.java]
     }
 
     private var cartCommunicator: FWCartFragment.CartCallbacks? = null
@@ -90,8 +90,8 @@ class FavouritesFragment : LazyStubFragment() {
                     // The count and price are updated only while the count is positive; at zero
                     // the old values stay while the button slides away.
                     if (pair.first > 0) {
-                        getBinding<FavouritesBinding>()?.btMenu?.setItemCount(pair.first)
-                        getBinding<FavouritesBinding>()?.btMenu?.setPrice(ResourceUtils.getString(R.string.rupee_placeholder, roundDecimal(pair.second, 2)))
+                        getBinding<FavouritesBinding>()?.menuButton?.setItemCount(pair.first)
+                        getBinding<FavouritesBinding>()?.menuButton?.setPrice(ResourceUtils.getString(R.string.rupee_placeholder, roundDecimal(pair.second, 2)))
                     }
                     animateMenuButton(pair.first > 0)
                 }
@@ -99,7 +99,7 @@ class FavouritesFragment : LazyStubFragment() {
             updateCount(it)
         })
 
-        getBinding<FavouritesBinding>()?.btMenu?.setOnClickListener {
+        getBinding<FavouritesBinding>()?.menuButton?.setOnClickListener {
             CartDialogLauncher.showOrderDetails(true, fragmentManager, PageSourceTag.CART_SOURCE_TAG.value)
             FawAnalytics.trackViewCartButtonClick(FwPageName.QUICK_ORDER.pageName)
         }
@@ -127,10 +127,10 @@ class FavouritesFragment : LazyStubFragment() {
 
         // The communicator comes from onAttach, so cart count changes are fed back into
         // favourites.
-        cartCommunicator?.itemCountEvent?.observe(viewLifecycleOwner, Observer {
-            fun updateCartItem(data: Pair<String, Int>?) {
+        cartCommunicator?.getQuantityEvents()?.observe(viewLifecycleOwner, Observer {
+            fun updateCartItem(data: Pair<String?, Int>?) {
                 if (data != null) {
-                    viewModel.addFavourite(data.first, data.second)
+                    viewModel.addFavourite(data.first.orEmpty(), data.second)
                 }
             }
             updateCartItem(it)
@@ -147,25 +147,25 @@ class FavouritesFragment : LazyStubFragment() {
         if (show) {
             // The button is re-enabled only if it is not already enabled, which avoids redundant
             // updates.
-            if (binding != null && binding.btMenu?.isButtonEnabled != true) {
-                binding.btMenu?.updateEnabled(true)
+            if (binding != null && binding.menuButton?.isButtonEnabled != true) {
+                binding.menuButton?.updateEnabled(true)
             }
 
             // The button slides in only from GONE, so repeated positive counts do not restart the
             // animation.
-            if (binding != null && binding.btMenu != null && binding.btMenu?.visibility == View.GONE) {
+            if (binding != null && binding.menuButton != null && binding.menuButton?.visibility == View.GONE) {
                 // It starts one button-height below and moves to rest, for example 56 px to 0 if
                 // the dimension is 56 px.
                 val slideAnimation = createSlideAnimation(ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_menu_button_height), 0)
                 slideAnimation.setAnimationListener(ShowMenuButtonListener(binding))
-                binding.btMenu?.startAnimation(slideAnimation)
+                binding.menuButton?.startAnimation(slideAnimation)
             }
         } else {
             // The button hides only from VISIBLE, so repeated zero counts do nothing.
-            if (binding != null && binding.btMenu != null && binding.btMenu?.visibility == View.VISIBLE) {
+            if (binding != null && binding.menuButton != null && binding.menuButton?.visibility == View.VISIBLE) {
                 val slideAnimation = createSlideAnimation(0, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_menu_button_height))
                 slideAnimation.setAnimationListener(HideMenuButtonListener(binding))
-                binding.btMenu?.startAnimation(slideAnimation)
+                binding.menuButton?.startAnimation(slideAnimation)
             }
         }
     }
@@ -181,11 +181,11 @@ class FavouritesFragment : LazyStubFragment() {
 
         override fun onAnimationStart(animation: Animation) {
             // The view is made visible at the start, so it is seen while sliding in from GONE.
-            binding.btMenu?.visibility = View.VISIBLE
+            binding.menuButton?.visibility = View.VISIBLE
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            binding.btMenu?.visibility = View.VISIBLE
+            binding.menuButton?.visibility = View.VISIBLE
         }
 
         override fun onAnimationRepeat(animation: Animation) {
@@ -196,13 +196,13 @@ class FavouritesFragment : LazyStubFragment() {
     private class HideMenuButtonListener(private val binding: FavouritesBinding) : Animation.AnimationListener {
 
         override fun onAnimationStart(animation: Animation) {
-            binding.btMenu?.visibility = View.VISIBLE
+            binding.menuButton?.visibility = View.VISIBLE
         }
 
         override fun onAnimationEnd(animation: Animation) {
             // The view stays visible during the slide and is set to GONE only at the end, so the
             // exit can be seen.
-            binding.btMenu?.visibility = View.GONE
+            binding.menuButton?.visibility = View.GONE
         }
 
         override fun onAnimationRepeat(animation: Animation) {

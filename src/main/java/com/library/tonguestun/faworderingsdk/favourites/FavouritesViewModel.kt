@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.tonguestun.faworderingsdk.R
-import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel
+import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel2
 import com.library.tonguestun.faworderingsdk.CommandTypes
 import com.library.tonguestun.faworderingsdk.location.models.AddressProvider
 import com.library.tonguestun.faworderingsdk.location.models.CafeAddresses
@@ -32,7 +32,7 @@ import com.zomato.zdatakit.callbacks.ClickListener
 class FavouritesViewModel(
     private val favouritesRepository: FavouritesRepository,
     private val vendorId: Int? = null
-) : BaseViewModel(), MenuItemViewRenderer.ItemActionListener {
+) : BaseViewModel2(), MenuItemViewRenderer.ItemActionListener {
     /**
      * Builds the view model with its repository and optional vendor id, since the class has no
      * no-argument constructor.
@@ -193,7 +193,7 @@ class FavouritesViewModel(
 
         // With no loaded data, nothing is resaved.
         favouritesRepository.resourceData.value?.data?.let {
-            favouritesRepository.updateFavourites(it)
+            favouritesRepository.populateQuantities(it)
         }
     }
 }

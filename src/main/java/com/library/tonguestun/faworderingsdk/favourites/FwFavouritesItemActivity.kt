@@ -17,11 +17,11 @@ class FwFavouritesItemActivity : ZToolBarActivity(),
         FWCartFragment.CartCallbacks, SpecialInstructionListener {
     private var favouritesFragment: FavouritesFragment? = null
 
-    private val itemMessageData = MutableLiveData<Pair<String, String>>()
-    override fun getItemMessageData(): MutableLiveData<Pair<String, String>> = itemMessageData
-    private val itemCountData = SingleLiveEvent<Pair<String, Int>>()
-    override fun getItemCountData(): SingleLiveEvent<Pair<String, Int>> = itemCountData
-    private val refreshingData = MutableLiveData<Boolean>()
+    private val itemMessageData = MutableLiveData<Pair<String?, String?>?>()
+    override fun getSpecialInstructionEvents(): MutableLiveData<Pair<String?, String?>?> = itemMessageData
+    private val itemCountData = SingleLiveEvent<Pair<String?, Int>?>()
+    override fun getQuantityEvents(): SingleLiveEvent<Pair<String?, Int>?>? = itemCountData
+    private val refreshingData = MutableLiveData<Boolean?>()
 
     /**
      * Read while the activity is being constructed, before onCreate, so the launch intent may not
@@ -71,7 +71,7 @@ class FwFavouritesItemActivity : ZToolBarActivity(),
         })
     }
 
-    override fun getRefreshingLiveData(): LiveData<Boolean> = refreshingData
+    override fun getSubmitEnabled(): LiveData<Boolean?>? = refreshingData
 
     private fun onVisibilityChanged(isVisible: Boolean) {}
     companion object {
@@ -83,13 +83,13 @@ class FwFavouritesItemActivity : ZToolBarActivity(),
         }
     }
 
-    override fun showMessage(message: String?, type: String?) {
+    override fun onSubmit(message: String?, type: String?) {
         // postValue allows calls from any thread; null message or type is turned into an empty
         // string so observers never receive null in the pair.
         itemMessageData.postValue(Pair(message ?: "", type ?: ""))
     }
 
-    override fun updateItemCount(itemId: String, count: Int) {
+    override fun onQuantityChanged(itemId: String?, count: Int) {
         // Set directly, so this must run on the main thread; as a single event, each item and
         // count update is delivered once, not replayed.
         itemCountData.value = Pair(itemId, count)

@@ -60,7 +60,7 @@ class FeedbackFragment : LazyStubFragment() {
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         val binding = getBinding<FeedbackBinding>()
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         onSecondaryClick()
         // These observers are tied to viewLifecycleOwner, so they are dropped with the view and a
         // recreated view does not register twice.

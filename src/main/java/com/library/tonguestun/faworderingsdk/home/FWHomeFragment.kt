@@ -157,7 +157,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         // delivered by reload2 has somewhere to go.
         binding = getStubBinding() as FwHomeBinding?
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
         setupObservers()

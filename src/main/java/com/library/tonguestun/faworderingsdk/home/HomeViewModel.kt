@@ -747,7 +747,7 @@ class HomeViewModel(repo: HomeInteractor) :
         // skip it. The rating fetch is also skipped while orders are disabled.
         if (!FoodAtWorkSDK.sdkInitialized && !ordersDisabled) {
             FoodAtWorkSDK.sdkInitialized = true
-            orderRatingHelper.fetchRatingInfo()
+            orderRatingHelper.loadUserRatings()
         }
     }
 
@@ -772,18 +772,18 @@ class HomeViewModel(repo: HomeInteractor) :
         // here; it reopens as the overlay rating flow with the chosen rating filled in. A low
         // rating from other dialogs is saved after ratingDoneEvent fires.
         if (resultModel.rating > 3) {
-            orderRatingHelper.saveRatingDetails(ratingDialogType, resultModel)
+            orderRatingHelper.onRatingResult(ratingDialogType, resultModel)
             ratingDoneEvent.clear()
         } else {
             if (ratingDialogType.type == OrderRatingDialogType.OVERLAY_RATING_DIALOG.type) {
                 // This reuses the model last posted to ratingDialogEvent. If none was posted,
                 // overlayRatingEvent receives null.
                 val value = ratingDialogEvent.value
-                value?.setInitRating(resultModel.rating)
+                value?.initRating = resultModel.rating
                 overlayRatingEvent.value = value
             } else {
                 ratingDoneEvent.clear()
-                orderRatingHelper.saveRatingDetails(ratingDialogType, resultModel)
+                orderRatingHelper.onRatingResult(ratingDialogType, resultModel)
             }
         }
         // Overlay and full-page dialogs send different events. The full-page one also sends the

@@ -54,8 +54,8 @@ class PinViewModel(private val repository: PinRepository) : ViewModel(), Observe
     }
 
     init {
-        repository.setPinResult.observeForever(this)
-        repository.passwordResult.observeForever {
+        repository.getSetPinResult().observeForever(this)
+        repository.getPasswordResult().observeForever {
             handleResult(it)
         }
 
@@ -100,7 +100,7 @@ class PinViewModel(private val repository: PinRepository) : ViewModel(), Observe
     }
 
     override fun onCleared() {
-        repository.setPinResult.removeObserver(this)
+        repository.getSetPinResult().removeObserver(this)
         super.onCleared()
     }
 
@@ -108,7 +108,7 @@ class PinViewModel(private val repository: PinRepository) : ViewModel(), Observe
      * Validates the typed PIN and, if it is numeric and does not start with 0, passes it on to the repository
      */
     fun submitPin() {
-        val loading = repository.setPinResult.value?.status == Status.LOADING
+        val loading = repository.getSetPinResult().value?.status == Status.LOADING
         if (!loading) {
             if (pin != null && pin!!.isNumeric()) {
                 if (pin!!.first() == '0')

@@ -33,7 +33,7 @@ class TileRenderer(private val interaction: TileViewModel.Interaction) :
         val viewModel = TileViewModel()
         // The interaction is set before binding, so clicks can reach it from the start.
         viewModel.setInteraction(interaction = this.interaction )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return BindingViewHolder(
                 binding,

@@ -103,8 +103,8 @@ class SelectCafeFragment : BaseBottomSheetProviderFragment() {
 
         // Only successful results with data replace the list; loading and error states leave the
         // current items shown.
-        viewModel.itemsLiveData.observe(viewLifecycleOwner, AdapterObserver<Any>(adapter))
-        viewModel.loadingState.observe(viewLifecycleOwner, Observer {
+        viewModel.itemsLiveData_.observe(viewLifecycleOwner, AdapterObserver<Any>(adapter))
+        viewModel.getLoadingState().observe(viewLifecycleOwner, Observer {
             // Loading is reset before dismissing so that a value delivered again after recreation
             // does not repeat the cart clear and event.
             if (it == true) {
@@ -122,7 +122,7 @@ class SelectCafeFragment : BaseBottomSheetProviderFragment() {
 
         // Dismisses first, then hands off to the listener if one is attached, otherwise opens city
         // selection.
-        viewModel.retryEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.retryEvent_.observe(viewLifecycleOwner, Observer {
             dismiss()
             // Copied to a local so the null check and the call see the same value.
             val listener = listener
@@ -182,12 +182,12 @@ class SelectCafeFragment : BaseBottomSheetProviderFragment() {
         super.onDestroyView()
     }
 
-    class AdapterObserver<T>(private val adapter: UniversalAdapter) : Observer<Resource<MutableList<UniversalRvData>?>?> {
-        override fun onChanged(it: Resource<MutableList<UniversalRvData>?>?) {
+    class AdapterObserver<T>(private val adapter: UniversalAdapter) : Observer<Resource<List<UniversalRvData>>?> {
+        override fun onChanged(it: Resource<List<UniversalRvData>>?) {
             handleResource(it)
         }
 
-        fun handleResource(it: Resource<MutableList<UniversalRvData>?>?) {
+        fun handleResource(it: Resource<List<UniversalRvData>>?) {
             // it.data is checked before use because a successful result may still carry no list.
             if (it?.status === Resource.Status.SUCCESS && it.data != null) {
                 adapter.replaceItems(it.data!!)

@@ -20,9 +20,9 @@ class MyOrdersAdapter(private val repository: MyOrdersRepository? = null) : Item
      */
     override fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>>? =
             when (viewType) {
-                43707 -> SeparatorRvViewHolder.factory.create(parent)
-                43724 -> OrderTokenItemHolder.FACTORY.create(parent, repository)
-                43725 -> TwoTextItemHolder.factory.create(parent, repository)
+                43707 -> SeparatorRvViewHolder.create(parent)
+                43724 -> OrderTokenItemHolder.create(parent, repository)
+                43725 -> TwoTextItemHolder.create(parent, repository)
                 43741 -> MyOrdersStatusHolder.create(parent, repository)
                 43742 -> TotalPaymentViewHolder.create(parent, repository)
                 // This overlay holder is built directly, without the repository.

@@ -52,7 +52,7 @@ class GenerateQRFragment : LazyStubFragment() {
             binding.lifecycleOwner = this.viewLifecycleOwner
         }
         if (binding != null) {
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
         }
         // shareTextEvent is a SingleLiveEvent, so each share request opens the chooser once rather
         // than again when the view is re-observed.

@@ -105,7 +105,7 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
             // back stack, so back returns here.
             activity?.supportFragmentManager?.beginTransaction()?.replace(
                     R.id.root,
-                    ReferCompanyFormFragment.factory.newInstance(),
+                    ReferCompanyFormFragment.newInstance(),
                     "ReferCompanyIntroFragment"
             )?.addToBackStack(null)?.addToBackStack(null)?.commit()
         })

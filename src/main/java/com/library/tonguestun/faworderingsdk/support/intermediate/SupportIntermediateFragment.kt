@@ -33,18 +33,18 @@ internal class SupportIntermediateFragment : LazyStubFragment(), SnippetSimpleTe
             // The header is added only when an identifier was passed; an absent key yields a list
             // of topics alone.
             arguments?.getString("FAQ_IDENTIFIER_BUNDLE_KEY")?.let {
-                add(SupportViewModel.factory.createHeader(it))
+                add(SupportViewModel.createHeader(it))
             }
             // Each topic adds its row and then a separator, so the list always ends with a
             // separator when non-empty.
             arguments?.getParcelableArrayList<SupportTopic>("SUPPORT_DATA_LIST_BUNDLE_KEY")?.forEach {
                 add(
-                    SupportViewModel.factory.createTopicItem(
+                    SupportViewModel.createTopicItem(
                         title = it.title ?: "",
                         subtitle = it.description ?: ""
                     )
                 )
-                add(SupportViewModel.factory.createSeparator())
+                add(SupportViewModel.createSeparator())
             }
         }
     }

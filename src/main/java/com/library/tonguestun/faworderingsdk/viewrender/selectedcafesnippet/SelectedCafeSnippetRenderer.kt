@@ -23,7 +23,7 @@ class SelectedCafeSnippetRenderer(private val listener: SelectedCafeSnippetViewM
   fun inflateHolderWithListener(parent: ViewGroup, listener: SelectedCafeSnippetViewModel.Listener?): BindingViewHolder<SelectedCafeSnippetData, SelectedCafeSnippetViewModel> {
         val itemBinding = SnippetSelectedCafeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = SelectedCafeSnippetViewModel(listener)
-        itemBinding.viewModel = viewModel
+        itemBinding.setViewModel(viewModel)
        return BindingViewHolder(itemBinding, viewModel)
     }
 }

@@ -30,7 +30,7 @@ class SnippetActionButtonRenderer(
                 false
             )
         val viewModel = SnippetActionButtonViewModel(interaction)
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding.setViewModel(viewModel)
         return BindingViewHolder(viewDataBinding, viewModel)
 
     }

@@ -39,7 +39,7 @@ internal class SnippetSimpleTextWithIconViewRenderer(
             )
         // Each holder gets its own view model, and all of them share the one listener.
         val viewModel = SnippetSimpleTextWithIconViewModel(listener)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
 
     }

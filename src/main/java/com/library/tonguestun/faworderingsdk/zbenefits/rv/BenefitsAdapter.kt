@@ -30,17 +30,17 @@ class BenefitsAdapter(
         // The view type numbers must match the types the list items report; any unlisted type
         // returns null, so no holder is built for it.
         return when (viewType) {
-            43692 -> SimpleTextViewHolder.FACTORY.create(parent)
-            43743 -> ZListItemViewHolder.FACTORY.create(parent, listener)
+            43692 -> SimpleTextViewHolder.create(parent)
+            43743 -> ZListItemViewHolder.create(parent, listener)
             // Changing this number also requires the matching change in ButtonPaddingDecoration.
             43771 -> {
                 SnippetActionButtonViewHolder.Factory.create(parent, listener)
             }
             43774 -> {
-                LinkTextViewHolder.factory.create(parent, listener)
+                LinkTextViewHolder.create(parent, listener)
             }
             43773 -> {
-                PromoCardViewHolder.factory.create(parent, listener)
+                PromoCardViewHolder.create(parent, listener)
             }
             else -> null
         }

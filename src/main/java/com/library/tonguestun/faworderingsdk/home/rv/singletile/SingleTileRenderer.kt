@@ -32,7 +32,7 @@ class SingleTileRenderer(
         val tileItemBinding = SingleTileItemBinding.inflate(layoutInflater, parent, false)
         // Each holder owns a new view model, and all rows share the one listener.
         val tileViewModel = SingleTileViewModel(tileListener)
-        tileItemBinding.viewModel = tileViewModel
+        tileItemBinding.setViewModel(tileViewModel)
         return BindingViewHolder(tileItemBinding, tileViewModel)
     }
 }

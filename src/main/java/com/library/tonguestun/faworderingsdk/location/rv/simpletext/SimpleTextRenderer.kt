@@ -21,7 +21,7 @@ class SimpleTextRenderer(
         // Must run before binding so that taps on the first bound item already reach the
         // interaction.
         interaction?.let { viewModel.setInteraction(it) }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

@@ -19,7 +19,7 @@ class SimpleTextViewHolder(
             val binding = SimpleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = SimpleTextViewModel()
             interaction?.let { viewModel.setInteraction(it) }
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return SimpleTextViewHolder(binding, viewModel)
         }
     }

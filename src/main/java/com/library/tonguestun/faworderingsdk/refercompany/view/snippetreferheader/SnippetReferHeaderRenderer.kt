@@ -20,7 +20,7 @@ class SnippetReferHeaderRenderer : BaseSimpleRenderer<SnippetReferHeaderData, Bi
         val binding = SnippetReferHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = SnippetReferHeaderViewModel()
         // The binding reads from this view model, so it must be set before the holder is returned.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

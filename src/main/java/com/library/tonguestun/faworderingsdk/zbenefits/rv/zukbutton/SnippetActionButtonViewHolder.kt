@@ -30,7 +30,7 @@ class SnippetActionButtonViewHolder(
             val viewModel = SnippetActionButtonViewModel(snippetActionButtonItemListener)
             // The view model is set on the binding before the holder is built, so the layout's
             // expressions can use it from the first bind.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return SnippetActionButtonViewHolder(binding, viewModel)
         }
     }

@@ -26,7 +26,7 @@ class SnippetCartTotalRenderer : BaseSimpleRenderer<SnippetCartTotalData, Bindin
             )
         // Each holder gets its own view model, so recycled rows never share state.
         val viewModel = SnippetCartTotalViewModel()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

@@ -18,9 +18,10 @@ class OrderItemDetailAdapter : BaseSimpleRenderer<OrderItemDetailData, BindingVi
     fun createItemRenderer(parent: ViewGroup): BindingViewHolder<OrderItemDetailData, OrderItemDetailViewModel> {
         // attachToRoot is false because RecyclerView attaches the row itself.
         val binding = SnippetItemDetailShortBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.setItemDetails(OrderItemDetailViewModel())
+        val itemDetails = OrderItemDetailViewModel()
+        binding.setItemDetails(itemDetails)
         // The holder keeps the binding's view model, so binding an item updates what the layout
         // reads.
-        return BindingViewHolder(binding, binding.itemDetails)
+        return BindingViewHolder(binding, itemDetails)
     }
 }
