@@ -70,6 +70,7 @@ import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
+import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import java.util.concurrent.Executors
 
 class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
@@ -155,7 +156,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         // The adapter and layout manager are attached before the observers, so the first list
         // delivered by reload2 has somewhere to go.
-        binding = getStubBinding() as FwHomeBinding?
+        binding = getBinding<FwHomeBinding>()
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.setViewModel(viewModel)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
@@ -294,7 +295,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
 
         viewModel.bannerLinkEvent.observe(viewLifecycleOwner) { message ->
             if (activity != null && !TextUtils.isEmpty(message)) {
-                FoodAtWorkSDK.communicator.openDeepLink(activity!!, message)
+                FoodAtWorkSDK.communicator.openDeepLink(activity!!, message!!)
             }
         }
     }
@@ -314,7 +315,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         // The view model must implement every listener interface cast here. If it misses one,
         // creating the adapter throws ClassCastException.
         return UniversalAdapter(
-            listOf(
+            listOf<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>(
                 SelectedCafeSnippetRenderer(viewModel as SelectedCafeSnippetViewModel.Listener),
                 SeparatorRenderer2(),
                 SingleTileRenderer(viewModel as TileItemViewModel.TileSelectListener),
@@ -337,7 +338,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         // rating overlay.
         viewModel.ratingsDisabled = true
 
-        val orderRatingMiniFragment = OrderRatingMiniFragment.create(data)
+        val orderRatingMiniFragment = OrderRatingMiniFragment.newInstance(data)
         orderRatingMiniFragment.setInteraction(viewModel as OrderRatingInteraction)
 
         // Tagged "OrderRatingMiniFragment" in the child fragment manager and placed in the overlay
@@ -370,7 +371,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
 
     private fun showOrderRatingDialogFragment(data: FwOrderRatingDialogModel) {
         val orderRatingDialogFragment = OrderRatingDialogFragment
-            .newInstance(data)
+            .create(data)
 
         orderRatingDialogFragment
             .setInteraction(viewModel as OrderRatingInteraction)
@@ -389,7 +390,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         return RendererGroup(
             rendererClasses,
             null,
-            viewModel as RendererGroup.Callback
+            viewModel as RendererGroup.SnapPositionListener
         )
     }
 

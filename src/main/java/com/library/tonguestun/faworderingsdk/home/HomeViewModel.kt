@@ -267,7 +267,7 @@ class HomeViewModel(repo: HomeInteractor) :
     OrderRatingInteraction,
     HomeFactory.Listener,
     SnippetLeftRightTextListener,
-    SnippetSimpleTextWithIconViewModel.ItemActionListener, RendererGroup.Listener {
+    SnippetSimpleTextWithIconViewModel.ItemActionListener, RendererGroup.SnapPositionListener {
 
     private val repository: HomeInteractor = repo
 
@@ -322,7 +322,7 @@ class HomeViewModel(repo: HomeInteractor) :
         refreshing.value = false
         // observeForever keeps these observers alive after the view goes away. onCleared calls
         // repository.clear(), which is where they are expected to be released.
-        repository.fetchResultObserve().observeForever {
+        repository.getQuickOrderMessage().observeForever {
             cafeAddressObserved(it)
         }
         repository.getResultLiveData().observeForever {
@@ -380,7 +380,7 @@ class HomeViewModel(repo: HomeInteractor) :
             }
             Resource.Status.SUCCESS -> {
                 refreshing.setValue(false)
-                val locationPrompt = result.data?.attributes?.locationPrompt
+                val locationPrompt = result.data?.attributes?.currentCafe
                 // A response without a location prompt is treated as having no cafeteria at the
                 // location. The list is then not rebuilt and the no-cafe overlay is shown instead.
                 if (locationPrompt != null) {
@@ -423,10 +423,10 @@ class HomeViewModel(repo: HomeInteractor) :
                 is FoodCounterData -> {
                     // A food-counter section with an empty list becomes a single no-cafe row. A
                     // null list counts as non-empty, but the forEach below then adds nothing.
-                    if (data.data?.foodCounters?.size == 0) items.add(showNoCafe())
+                    if (data.foodCounters?.data?.size == 0) items.add(showNoCafe())
                     else {
                         val openNowIds = arrayListOf<String>()
-                        data.data?.foodCounters?.forEach {
+                        data.foodCounters?.data?.forEach {
                             if (it.attributes?.openNow == true) {
                                 it.id?.let { it1 -> openNowIds.add(it1) }
                             }
@@ -482,9 +482,9 @@ class HomeViewModel(repo: HomeInteractor) :
                         )
                     )
                 )
-                is MenuItemsList -> {
+                is MenuData -> {
                     // The menu interactor is set up from this section before its items are built.
-                    repository.getMenuInteractor(data)
+                    repository.setMenuConfig(data)
                     data.foodItems?.items?.forEach {
                         items.add(buildMenuItem(it))
                     }
@@ -499,7 +499,7 @@ class HomeViewModel(repo: HomeInteractor) :
         items.add(
             ViewSeperatorData(
                 separatorHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_60),
-                separatorBackground = ResourceUtils.getColor(R.color.sushi_white)
+                separatorBackground = ResourceUtils.getDrawable(R.color.sushi_white)
             )
         )
         return items
@@ -529,7 +529,7 @@ class HomeViewModel(repo: HomeInteractor) :
         }
     }
 
-    override fun onRetryTapped() {
+    fun onRetryTapped() {
     }
 
     fun showNoCafeOverlay() {
@@ -567,7 +567,7 @@ class HomeViewModel(repo: HomeInteractor) :
         }
     }
 
-    override fun onShowAgain() {
+    fun onShowAgain() {
         if (!isLoading()) {
             this.items.clear()
             reload()
@@ -580,17 +580,17 @@ class HomeViewModel(repo: HomeInteractor) :
             // promoClickEvent. The other targets are tried in order: food counter with a non-empty
             // id, then deeplink, then external URL. A section that matches none of them still gets
             // tracked.
-            if (it.link?.type.equals(BannerLinkableType.TYPE_Z_PROMO.value, true))
+            if (it.attributes?.linkableType.equals(BannerLinkableType.TYPE_Z_PROMO.value, true))
                 promoClickEvent.clear()
             else {
-                if (it.link?.type.equals(BannerLinkableType.TYPE_FOOD_COUNTER.value, true) && !TextUtils.isEmpty(it.link?.linkableId))
-                    cafeSelectEvent.value = it.link?.linkableId
-                else if (it.link?.type.equals(BannerLinkableType.TYPE_DEEPLINK.value, true)) deeplinkEvent.value = it.link?.deepLink
-                else if (!TextUtils.isEmpty(it.link?.externalUrl)) bannerLinkEvent.value = it.link?.externalUrl
+                if (it.attributes?.linkableType.equals(BannerLinkableType.TYPE_FOOD_COUNTER.value, true) && !TextUtils.isEmpty(it.attributes?.linkableId))
+                    cafeSelectEvent.value = it.attributes?.linkableId
+                else if (it.attributes?.linkableType.equals(BannerLinkableType.TYPE_DEEPLINK.value, true)) deeplinkEvent.value = it.attributes?.deepLink
+                else if (!TextUtils.isEmpty(it.attributes?.externalUrl)) bannerLinkEvent.value = it.attributes?.externalUrl
             }
             // Analytics get the section's 1-based sequence and the number of sections in the last
             // response.
-            FawAnalytics.trackBannerClick(it.id ?: "", it.sequence.toString(), it.link?.type ?: "", snippetCount.toString())
+            FawAnalytics.trackBannerClick(it.id ?: "", it.sequence.toString(), it.attributes?.linkableType ?: "", snippetCount.toString())
         }
     }
 
@@ -672,12 +672,12 @@ class HomeViewModel(repo: HomeInteractor) :
     private fun buildHomeTile(item: FoodCounterItem): HomeTileData {
         return HomeTileData(
             id = item.id,
-            imageUrl = item.attributes?.rating,
+            imageUrl = item.attributes?.image,
             title = item.attributes?.vendorName,
             subText = item.attributes?.name,
             rating = ZTagData.create(
                 TagData(
-                    tagText = TextData(item.attributes?.tax ?: "-"),
+                    tagText = TextData(item.attributes?.rating ?: "-"),
                     tagColorData = ColorData(
                         type = item.attributes?.ratingColor?.type ?: "green",
                         tint = item.attributes?.ratingColor?.tint ?: "600"
@@ -695,11 +695,11 @@ class HomeViewModel(repo: HomeInteractor) :
     private fun buildSingleTile(item: HomeSectionData): SingleTileData {
         // The tile id is the banner image URL, or empty when there is no link. Two banners with
         // the same image share an id.
-        return SingleTileData(imageUrl = item.link?.imageUrl ?: "", payload = item)
+        return SingleTileData(imageUrl = item.attributes?.url ?: "", payload = item)
     }
 
     private fun buildTile(item: HomeSectionData): TileData {
-        return TileData(imageUrl = item.link?.imageUrl ?: "", payload = item)
+        return TileData(imageUrl = item.attributes?.url ?: "", payload = item)
     }
 
     private fun buildSnippetLeftRight(item: SectionHeaderData): SnippetLeftRightTextData {
@@ -726,16 +726,16 @@ class HomeViewModel(repo: HomeInteractor) :
 
     private fun buildMenuItem(item: HomeMenuItem): MenuItemData {
         return MenuItemData(
-            item.attributes?.vendorName ?: "",
-            item.itemId ?: "",
             item.attributes?.name ?: "",
+            item.itemId ?: "",
+            item.attributes?.foodCounterId ?: "",
             item.attributes?.price ?: 0.0,
+            item.attributes?.tax ?: false,
             item.attributes?.isVeg ?: false,
-            item.attributes?.isRecommended ?: false,
-            item.attributes?.calories ?: 0,
+            item.attributes?.vegType ?: 0,
+            item.attributes?.vegTagImage,
             item.attributes?.description,
-            "",
-            null,
+            item.attributes?.calories,
             repository.quantityMap[item.itemId ?: ""] ?: 0,
             vendorName = ResourceUtils.getFormattedString(R.string.item_vendor_name, item.attributes?.foodCounterId),
             itemTags = item.attributes?.tags,
@@ -801,7 +801,7 @@ class HomeViewModel(repo: HomeInteractor) :
         )
     }
 
-    override fun onSubmitRating() {
+    fun onSubmitRating() {
         ratingDoneEvent.clear()
     }
 
@@ -811,7 +811,7 @@ class HomeViewModel(repo: HomeInteractor) :
     }
 
     override fun onStepChanged(itemId: String, itemName: String, quantity: Int, change: Int, price: Double, data: MenuItemData) {
-        if (itemId != null && itemName != null) repository.trackCartChange(itemId, itemName, quantity, change, price)
+        if (itemId != null && itemName != null) repository.addItemToCart(itemId, itemName, quantity, change, price)
     }
 
     override fun onLeftTextClick(item: Any?) {
@@ -837,7 +837,7 @@ class HomeViewModel(repo: HomeInteractor) :
     fun publishMenu() {
         // Posts the current cafe from the latest result only when ratings are enabled. It does
         // nothing before any result arrives.
-        if (!ratingsDisabled) repository.getResultLiveData().value?.data?.attributes?.currentCafe?.apply { menuEvent.postValue(this) }
+        if (!ratingsDisabled) repository.getResultLiveData().value?.data?.attributes?.cafeChangePromptData?.apply { menuEvent.postValue(this) }
 
     }
 
@@ -849,7 +849,7 @@ class HomeViewModel(repo: HomeInteractor) :
         FawAnalytics.trackCafeAutoSelectionAccept(AddressProvider().getCafeAddresses().cafe?.name ?: "", FoodAtWorkSDK.communicator.latitude ?: 0.0, FoodAtWorkSDK.communicator.longitude ?: 0.0)
     }
 
-    override fun onPageChanged(firstVisibleChild: Int, lastVisibleChild: Int) {
+    override fun onSnapPositionChanged(firstVisibleChild: Int, lastVisibleChild: Int) {
         // Converts the pager's visible range into offsets into snippets, shifted by one. For
         // example, children 0 to 2 become 1 to 3.
         notifyRangeChanged(firstVisibleChild + 1, lastVisibleChild + 1)

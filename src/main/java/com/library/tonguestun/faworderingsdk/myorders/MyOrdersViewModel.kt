@@ -135,7 +135,7 @@ internal class MyOrdersViewModel(
                             val verticalPadding = resourceManager.getIntResource(R.dimen.nitro_between_padding)
                             orderItems.add(SeparatorRvData(0, hPadding, 0, verticalPadding))
                             orderItems.add(
-                                    OrderStatusWithRepeatOrderData(it.attributes?.status, it.attributes?.starRating, it.id)
+                                    OrderStatusWithRepeatOrderData(it.attributes?.status.orEmpty(), it.attributes?.starRating, it.id)
                             )
                         } else {
                             val verticalMargin =
@@ -198,7 +198,7 @@ internal class MyOrdersViewModel(
         }
     }
 
-    override fun onEvent(item: Any) {
+    override fun onEvent(item: Any?) {
         if (item is String) {
             // Only string events are forwarded; any other item is ignored.
             messageEvent.value = Pair(item, isActiveOrderType)

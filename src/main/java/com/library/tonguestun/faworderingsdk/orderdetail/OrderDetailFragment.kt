@@ -21,6 +21,7 @@ import com.zomato.ui.android.helpers.LinearLayoutManager
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 /**
@@ -79,7 +80,7 @@ class OrderDetailFragment : BaseBottomSheetProviderFragment() {
         val adapter = UniversalAdapter(buildItems())
         binding?.itemsList?.adapter = adapter
         viewModel.items.observe(viewLifecycleOwner, AdapterObserver(adapter))
-        viewModel.cancelEvent.observe(viewLifecycleOwner, Observer { onCancelEvent() })
+        viewModel.cancelEvent.observe(viewLifecycleOwner, Observer { dismiss() })
         // Rows are built once from the repository's current order status. Later status changes are
         // not observed here.
         viewModel.loadItems()
@@ -89,7 +90,7 @@ class OrderDetailFragment : BaseBottomSheetProviderFragment() {
      * The view model is handed to the text button renderer because it implements the button
      * listener, so button taps reach onAction.
      */
-    private fun buildItems(): List<ViewRenderer2<*, *>?> {
+    private fun buildItems(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return listOf(
             SnippetOrderCounterStatusRenderer(),
             ViewSeperatorViewRenderer(),

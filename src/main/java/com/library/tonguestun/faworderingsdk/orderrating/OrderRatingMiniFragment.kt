@@ -62,7 +62,7 @@ class OrderRatingMiniFragment : BaseFragment() {
         binding?.apply {
             // Binding to the view lifecycle stops LiveData updates from reaching a destroyed view.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@OrderRatingMiniFragment.viewModel
+            setViewModel(this@OrderRatingMiniFragment.viewModel)
         }
     }
 

@@ -106,7 +106,7 @@ class OrderStatusFragment : LazyStubFragment(), ChangeListener {
         // not duplicated when the view is recreated.
         viewModel.items.observe(
             viewLifecycleOwner,
-            Observer<List<UniversalRvData>> { items -> if (items != null) adapter.replaceItems(items) })
+            Observer<List<UniversalRvData>?> { items -> if (items != null) adapter.replaceItems(items) })
         viewModel.closeEvent.observe(viewLifecycleOwner, Observer { updatePaymentMethod() })
         viewModel.errorMessage.observe(
             viewLifecycleOwner,

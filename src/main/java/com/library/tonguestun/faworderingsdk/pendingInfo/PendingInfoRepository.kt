@@ -20,7 +20,7 @@ class PendingInfoRepository(private val userFetcher: UserRepository) {
     fun fetchUserInfo(currentScreen: String?, qrCode: String?) {
         // A success status with no data is posted before the request, so the observer sees SUCCESS
         // rather than LOADING and publishes the key-provider event once up front.
-        statusLiveData.value = Resource.Factory.success()
+        statusLiveData.value = Resource.Factory.success(null)
         val request = UserRequest(currentScreen, qrCode)
         userFetcher.updateUser(request, object : ResultCallback<UserResponse> {
             override fun onSuccess(userResponse: UserResponse) {

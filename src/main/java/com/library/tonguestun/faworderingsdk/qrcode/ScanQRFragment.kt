@@ -74,7 +74,7 @@ class ScanQRFragment : LazyStubFragment() {
      */
     private fun openCafeSelection(it: Pair<String?, String?>?) {
         it?.let {
-            SelectCafeActivity.showWelcomeDialog(activity, it.first, it.second)
+            SelectCafeActivity.start(activity, it.first, it.second)
             activity?.finish()
         }
     }

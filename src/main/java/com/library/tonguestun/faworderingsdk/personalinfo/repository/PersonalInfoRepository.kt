@@ -23,7 +23,7 @@ class PersonalInfoRepository(
     fun submitUserForm(currentState: String?, formCurrentData: HashMap<String, SnippetFormFieldData>) {
         userResource.value = Resource.loading()
         // Every form entry is sent, including optional fields that were left empty.
-        userFetcher.updateUser(UserRequest(currentState, fields = buildRequestFields(formCurrentData)), object : ResultCallback<UserResponse>{
+        userFetcher.updateUser(UserRequest(currentState, formFields = buildRequestFields(formCurrentData)), object : ResultCallback<UserResponse>{
             override fun onSuccess(response: UserResponse) {
                 response.data?.apply {
                     // The user is saved only when attributes are present; a null id with

@@ -41,7 +41,7 @@ class SuceesDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: FragmentSuccessDialogBinding = FragmentSuccessDialogBinding.inflate(LayoutInflater.from(context), container, true)
+        val binding = FragmentSuccessDialogBinding.inflate(LayoutInflater.from(context), container, true)
         return binding?.root
     }
 

@@ -21,9 +21,9 @@ class FwUserProfileRepositoryImpl(private val userService: UserService) {
         return withContext(Dispatchers.IO) {
             try {
                 val response = userService.getProfile()
-                ResourceRepository<ResponseDataWrapper>().fromResponse(response)
+                ResourceRepository<ResponseDataWrapper>().fromResponse(response)!!
             } catch (e: Exception) {
-                ErrorMapper<ResponseDataWrapper>().mapError(e)
+                ErrorMapper<ResponseDataWrapper>().toErrorResource(e)
             }
         }
     }
@@ -40,9 +40,9 @@ class FwUserProfileRepositoryImpl(private val userService: UserService) {
                         currentScreen = FwUserState.REMOVE_BENEFICIARY.userState
                     )
                 )
-                ResourceRepository<UserResponse>().fromResponse(response)
+                ResourceRepository<UserResponse>().fromResponse(response)!!
             } catch (e: Exception) {
-                ErrorMapper<UserResponse>().mapError(e)
+                ErrorMapper<UserResponse>().toErrorResource(e)
             }
         }
     }
@@ -54,9 +54,9 @@ class FwUserProfileRepositoryImpl(private val userService: UserService) {
     suspend fun unLinkFoodWorkAccount(): Resource<MessageDeeplinkData> {
         return withContext(Dispatchers.IO) {
             try {
-                ResourceRepository<MessageDeeplinkData>().fromResponse(userService.getUserDetails())
+                ResourceRepository<MessageDeeplinkData>().fromResponse(userService.unlinkUser())!!
             } catch (e: Exception) {
-                ErrorMapper<MessageDeeplinkData>().mapError(e)
+                ErrorMapper<MessageDeeplinkData>().toErrorResource(e)
             }
         }
     }

@@ -15,7 +15,7 @@ import retrofit2.http.POST
  * Every endpoint sends the same versioned Accept header, so a version change must be applied to
  * all of them together.
  */
-internal interface UserService {
+interface UserService {
 
     @GET("users/details")
     @Headers("Accept: application/vnd.employee.ordering.example; version=5")

@@ -21,7 +21,7 @@ class ViewSeperatorData(
     override val spacingConfiguration: SpacingConfiguration? = null
 ) : RecyclerViewItemTypes, SpacingConfigurationHolder {
 
-    companion object
+    companion object {}
 
     // Recycler view item type of the separator
     override fun getType(): Int = 43707

@@ -17,7 +17,7 @@ class RatingTagViewRenderer(private val listener: RatingTagViewModel.TagCheckedL
      * Each holder gets its own view model sharing the renderer's listener, so one listener hears
      * every row.
      */
-    override fun createBindingViewHolder(parent: ViewGroup): BindingViewHolder<RatingTagData, RatingTagViewModel> {
+    fun createBindingViewHolder(parent: ViewGroup): BindingViewHolder<RatingTagData, RatingTagViewModel> {
         val itemTagDataBinding = ToggleTagItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val itemViewModel = RatingTagViewModel(listener)
         // The binding reads title and checked state through this view model.
