@@ -68,4 +68,9 @@ public abstract class ActionViewBinding extends ViewDataBinding {
      */
     public abstract void setItem(ZListItemData data);
 
+    public ZListItemData getItem() {
+        return item;
+    }
+
+
 }

@@ -171,10 +171,10 @@ public class CaptionImageViewBinding extends CaptionImageViewLayoutBinding imple
             // With no model, values stay null or 0 and are still pushed to the views.
             if ((35 & dirtyFlag) != 0 && viewModel != null) {
                 imageLink = viewModel.getImageUrl();
-                imagePlaceholderResource = viewModel.getPlaceholder();
+                imagePlaceholderResource = viewModel.getPlaceholderRes();
             }
             if ((49 & dirtyFlag) != 0 && viewModel != null) {
-                captionBackgroundColor = viewModel.getCaptionBackgroundColor();
+                captionBackgroundColor = viewModel.getGradientColor();
             }
             if ((33 & dirtyFlag) != 0 && viewModel != null) {
                 captionVisibility = viewModel.getCaptionVisibility();
@@ -183,7 +183,7 @@ public class CaptionImageViewBinding extends CaptionImageViewLayoutBinding imple
                 captionTextColor = viewModel.getCaptionTextColor();
             }
             if ((37 & dirtyFlag) != 0 && viewModel != null) {
-                captionText = viewModel.getCaptionText();
+                captionText = viewModel.getCaption();
             }
         }
         if ((dirtyFlag & 32) != 0) {

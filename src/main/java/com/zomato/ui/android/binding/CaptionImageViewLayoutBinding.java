@@ -62,4 +62,9 @@ public abstract class CaptionImageViewLayoutBinding extends ViewDataBinding {
      * Binds the caption view model; subclasses register it for property change callbacks.
      */
     public abstract void setItem(CaptionViewModel item);
+
+    public CaptionViewModel getItem() {
+        return item;
+    }
+
 }

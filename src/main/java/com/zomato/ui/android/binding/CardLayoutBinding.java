@@ -70,4 +70,9 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setData(com.zomato.ui.android.card.ItemViewModel itemViewModel);
+
+    public com.zomato.ui.android.card.ItemViewModel getData() {
+        return data;
+    }
+
 }

@@ -35,8 +35,18 @@ public abstract class ConstraintCardLayoutBinding extends ViewDataBinding {
     // Setters of the bound variables
     public abstract void setAlpha(Float alpha);
 
+    public Float getAlpha() {
+        return alpha;
+    }
+
+
     /**
      * Subclasses mark the item bit dirty and rebind; the item is not observed for field changes.
      */
     public abstract void setItem(DataItem item);
+
+    public DataItem getItem() {
+        return item;
+    }
+
 }

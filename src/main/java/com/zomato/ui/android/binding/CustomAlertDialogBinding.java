@@ -21,6 +21,10 @@ public abstract class CustomAlertDialogBinding extends ViewDataBinding {
     public final ZButton negativeButton;
     protected ZCustomAlertDialog.AlertViewModel handler;
 
+    public ZCustomAlertDialog.AlertViewModel getHandler() {
+        return handler;
+    }
+
     protected CustomAlertDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ZTextView titleView, ZButton positiveButton, ZButton negativeButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;

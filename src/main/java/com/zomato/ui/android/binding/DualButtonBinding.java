@@ -30,4 +30,9 @@ public abstract class DualButtonBinding extends ViewDataBinding {
   }
   public abstract void setItem(YesNoViewModel item);
 
+    public YesNoViewModel getItem() {
+        return item;
+    }
+
+
 }

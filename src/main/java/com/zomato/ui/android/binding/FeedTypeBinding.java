@@ -24,6 +24,11 @@ public abstract class FeedTypeBinding extends ViewDataBinding {
 
     public abstract void setFeedTypeData(FeedTypeView.FeedTypeViewModel FeedTypeData);
 
+    public FeedTypeView.FeedTypeViewModel getFeedTypeData() {
+        return mFeedTypeData;
+    }
+
+
     public static FeedTypeBinding inflate(LayoutInflater inflater, ViewGroup root,
                                           boolean attachToRoot) {
         // Uses the application's default binding component.

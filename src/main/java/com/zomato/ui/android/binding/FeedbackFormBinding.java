@@ -59,4 +59,9 @@ public abstract class FeedbackFormBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PageHeaderViewModel viewModel);
 
+    public PageHeaderViewModel getViewModel() {
+        return viewModel;
+    }
+
+
 }

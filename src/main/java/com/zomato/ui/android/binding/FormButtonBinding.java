@@ -31,4 +31,9 @@ public abstract class FormButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable TextInputViewModel form);
+
+    public TextInputViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -50,4 +50,9 @@ public abstract class HeaderLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel sectionHeaderViewModel);
+
+    public com.zomato.ui.android.nitro.section.viewmodel.SectionHeaderViewModel getItem() {
+        return item;
+    }
+
 }

@@ -142,10 +142,10 @@ public class HeaderLayoutBindingImpl extends HeaderLayoutBinding {
         // 4095 covers bits 1 through 2048, so any pending flag reads the view model; if none is
         // pending, every value keeps its default and no setter below runs.
         if ((4095 & j) != 0) {
-            onClickListener = (2113 & j) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getButtonClickListener() : null : null;
-            str2 = (2081 & j) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getSubtitle() : null : null;
+            onClickListener = (2113 & j) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getClickListener() : null : null;
+            str2 = (2081 & j) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getSubTitle() : null : null;
             if ((2177 & j) != 0) {
-                boolean buttonVisible = sectionHeaderViewModel != null ? sectionHeaderViewModel.isButtonVisible() : false;
+                boolean buttonVisible = sectionHeaderViewModel != null ? sectionHeaderViewModel.hasActionText() : false;
                 if ((2177 & j) != 0) {
                     // Bits 4096 through 524288 record which branch of each visibility choice was
                     // taken; nothing below reads them.
@@ -158,7 +158,7 @@ public class HeaderLayoutBindingImpl extends HeaderLayoutBinding {
                 i = 0;
             }
             if ((3073 & j) != 0) {
-                boolean separatorVisible = sectionHeaderViewModel != null ? sectionHeaderViewModel.isSeparatorVisible() : false;
+                boolean separatorVisible = sectionHeaderViewModel != null ? sectionHeaderViewModel.isShowSeparator() : false;
                 if ((3073 & j) != 0) {
                     j = separatorVisible ? j | 524288 : j | 262144;
                 }
@@ -176,9 +176,9 @@ public class HeaderLayoutBindingImpl extends HeaderLayoutBinding {
                 str = null;
             }
             // A null item yields margin 0, which is passed to setBottomMargin as 0f.
-            k = (j & 2051) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getBottomMargin() : 0 : 0;
+            k = (j & 2051) != 0 ? sectionHeaderViewModel != null ? sectionHeaderViewModel.getMarginBottom() : 0 : 0;
             if ((2053 & j) != 0) {
-                boolean imageVisible = sectionHeaderViewModel != null ? sectionHeaderViewModel.isImageVisible() : false;
+                boolean imageVisible = sectionHeaderViewModel != null ? sectionHeaderViewModel.hasImage() : false;
                 if ((2053 & j) != 0) {
                     j = imageVisible ? j | 131072 : j | 65536;
                 }

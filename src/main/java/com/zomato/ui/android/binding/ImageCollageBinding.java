@@ -29,6 +29,13 @@ public abstract class ImageCollageBinding extends ViewDataBinding {
 
     protected ImageCollageViewModel snippet;
 
+
+    public ImageCollageViewModel getSnippet() {
+
+        return snippet;
+
+    }
+
     protected ImageCollageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ZRoundedImageView imageOne, ZRoundedImageView imageTwo, ZRoundedImageView imageThree
         , ZRoundedImageView imageFour, ZTextView countText) {

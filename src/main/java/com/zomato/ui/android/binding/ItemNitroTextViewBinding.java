@@ -31,4 +31,9 @@ public abstract class ItemNitroTextViewBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(NitroTextViewViewModel item);
+
+    public NitroTextViewViewModel getItem() {
+        return item;
+    }
+
 }

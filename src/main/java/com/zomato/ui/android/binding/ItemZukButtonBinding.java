@@ -18,6 +18,13 @@ public abstract class ItemZukButtonBinding extends ViewDataBinding {
 
     protected ButtonViewModel viewModel;
 
+
+    public ButtonViewModel getViewModel() {
+
+        return viewModel;
+
+    }
+
     protected ItemZukButtonBinding(Object obj, View view, int i) {
         super(obj, view, i);
     }

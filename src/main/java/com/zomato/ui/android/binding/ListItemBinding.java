@@ -22,4 +22,9 @@ public abstract class ListItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable ItemListViewModel item);
+
+    public ItemListViewModel getItem() {
+        return item;
+    }
+
 }

@@ -19,4 +19,9 @@ public abstract class ModelBinding extends ViewDataBinding {
 
     // Abstract Setter method
     public abstract void setModel(ViewState viewState);
+
+    public ViewState getModel() {
+        return model;
+    }
+
 }

@@ -30,4 +30,9 @@ public abstract class NitroGuideSnippetBinding extends ViewDataBinding {
     }
 
     public abstract void setSnippetData(GuideSnippetData GuideSnippetData);
+
+    public GuideSnippetData getSnippetData() {
+        return snippetData;
+    }
+
 }

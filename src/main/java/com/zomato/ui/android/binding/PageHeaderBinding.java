@@ -39,6 +39,11 @@ public abstract class PageHeaderBinding extends ViewDataBinding {
   }
 
   public abstract void setData(@Nullable PageHeaderViewModel data);
+
+    public PageHeaderViewModel getData() {
+        return mData;
+    }
+
 @NonNull
         public static PageHeaderBinding bindToView(@NonNull android.view.View root) {
           // Uses the global default DataBindingComponent, which may be null if none was set.

@@ -38,6 +38,11 @@ public abstract class PageHeaderUikitBinding extends ViewDataBinding {
 
   public abstract void setData(@Nullable PageHeaderViewModel data);
 
+    public PageHeaderViewModel getData() {
+        return mData;
+    }
+
+
   @NonNull
         public static PageHeaderUikitBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -88,4 +88,9 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ReviewsCarouselViewModel viewModel);
+
+    public ReviewsCarouselViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

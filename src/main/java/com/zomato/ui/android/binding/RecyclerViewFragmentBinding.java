@@ -55,4 +55,9 @@ public abstract class RecyclerViewFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable RecyclerViewCallbacks viewModel);
+
+    public RecyclerViewCallbacks getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -40,4 +40,9 @@ public abstract class ResponseItemBinding extends ViewDataBinding {
     }
 
     public abstract void setResponse(@Nullable CheckboxGroupViewModel form);
+
+    public CheckboxGroupViewModel getResponse() {
+        return response;
+    }
+
 }

@@ -38,6 +38,10 @@ public abstract class RestaurantSnippetBinding extends ViewDataBinding {
     public final ZTextView addressText;
     // variables
     protected RestaurantSnippetViewModel data;
+
+    public RestaurantSnippetViewModel getData() {
+        return data;
+    }
     // Variable Setters
     public abstract void setData(RestaurantSnippetViewModel data);
 

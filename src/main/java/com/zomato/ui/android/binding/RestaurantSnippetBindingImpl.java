@@ -356,13 +356,13 @@ public class RestaurantSnippetBindingImpl extends RestaurantSnippetBinding imple
                         // read data.ratingTextStyle
                         dataRatingTextStyle = data.getRatingTextStyle();
                         // read data.linkText
-                        dataLinkText = data.getLinkText();
+                        dataLinkText = data.getLinkButtonText();
                     }
                 }
                 if ((dirtyFlags & 0x901L) != 0) {
                     if (data != null) {
                         // read data.wishlistClickListener
-                        dataWishlistClickListener = data.getWishlistClickListener();
+                        dataWishlistClickListener = data.getBookmarkClickListener();
                     }
                 }
                 // 0xc01 includes 0x400, a bit that no property change sets in onDataChange. So

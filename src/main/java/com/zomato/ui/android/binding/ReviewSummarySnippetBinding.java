@@ -27,6 +27,11 @@ public abstract class ReviewSummarySnippetBinding extends ViewDataBinding  {
     }
     public abstract void setSummary(com.zomato.ui.android.nitro.snippets.ReviewSummarySnippet.SnippetViewModel Summary);
 
+    public com.zomato.ui.android.nitro.snippets.ReviewSummarySnippet.SnippetViewModel getSummary() {
+        return mSummary;
+    }
+
+
     public static ReviewSummarySnippetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
         // Uses the process-wide default DataBindingComponent.
         return inflateWithObj(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());

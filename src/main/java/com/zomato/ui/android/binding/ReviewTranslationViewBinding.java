@@ -25,6 +25,13 @@ public abstract class ReviewTranslationViewBinding extends ViewDataBinding {
 
     protected ReviewTranslationViewModel viewModel;
 
+
+    public ReviewTranslationViewModel getViewModel() {
+
+        return viewModel;
+
+    }
+
     /**
      * The views are passed in by the generated subclass in layout order and stay fixed for the
      * binding's lifetime.

@@ -36,4 +36,9 @@ public abstract class RoundedIconTextBinding extends ViewDataBinding {
 
     public abstract void setIconFont(IconFontData imageText);
 
+    public IconFontData getIconFont() {
+        return iconFont;
+    }
+
+
 }

@@ -29,6 +29,10 @@ public abstract class SocialWideButtonBinding extends ViewDataBinding {
         return (SocialWideButtonBinding)bind(bindingComponent, view, R.layout.item_social_wide_button);
     }
     protected SocialWideButton.ItemViewModel data;
+
+    public SocialWideButton.ItemViewModel getData() {
+        return data;
+    }
     protected SocialWideButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -43,4 +43,9 @@ public abstract class SocialWideButtonBinding2 extends ViewDataBinding {
         this.containerLayout = containerLayout;
     }
     public abstract void setData(SocialWideButton.SocialWideButtonViewModel data);
+
+    public SocialWideButton.SocialWideButtonViewModel getData() {
+        return data;
+    }
+
 }

@@ -16,6 +16,11 @@ public abstract class TextButtonBinding extends ViewDataBinding {
 
     public abstract void setItemData(ZTextButtonViewModel zTextButtonViewModel);
 
+    public ZTextButtonViewModel getItemData() {
+        return itemData;
+    }
+
+
     protected TextButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -81,4 +81,9 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
     }
     public abstract void setData(TimeLineItemViewModel data);
 
+    public TimeLineItemViewModel getData() {
+        return data;
+    }
+
+
 }

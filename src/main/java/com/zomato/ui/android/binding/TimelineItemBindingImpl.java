@@ -175,16 +175,16 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
         // Bits above 0x8 only record which side of each condition was taken.
         if ((dirtyFlags & 0xfL) != 0) {
             // The listener is read under mask 0xd, that is whole object, listener or full refresh.
-            actionButtonOnClickListener = (dirtyFlags & 0xdL) != 0 && data != null ? data.getActionButtonClickListener() : null;
+            actionButtonOnClickListener = (dirtyFlags & 0xdL) != 0 && data != null ? data.getActionListener() : null;
             if ((dirtyFlags & 0x9L) != 0 && data != null) {
-                footerTextColor = data.getFooterTextColor();
+                footerTextColor = data.getTextColor();
             } else {
                 footerTextColor = 0;
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 TimeLineItemData itemData;
                 if (data != null) {
-                    itemData = data.getData();
+                    itemData = data.getTimeLineItem();
                 } else {
                     itemData = null;
                 }
@@ -194,12 +194,12 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
                 // visible and the action button is hidden.
                 if (itemData != null) {
                     titleString = itemData.getTitle();
-                    showActionButton = itemData.isShowActionButton();
+                    showActionButton = itemData.isShowButton();
                     subtitleString = itemData.getSubtitle();
-                    actionButtonText = itemData.getActionButtonText();
-                    footerString = itemData.getFooterText();
-                    dividerHidden = itemData.isDividerHidden();
-                    bottomDividerHidden = itemData.isBottomDividerHidden();
+                    actionButtonText = itemData.getButtonText();
+                    footerString = itemData.getHeaderSubtitle();
+                    dividerHidden = itemData.isHideTopDot();
+                    bottomDividerHidden = itemData.isHideBottomDot();
                 } else {
                     titleString = null;
                     subtitleString = null;

@@ -29,4 +29,9 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
     }
 
     public abstract void setData(com.zomato.ui.android.simpleRvActivity.RecyclerViewCallbacks recyclerViewCallbacks);
+
+    public com.zomato.ui.android.simpleRvActivity.RecyclerViewCallbacks getData() {
+        return data;
+    }
+
 }

@@ -23,6 +23,11 @@ public abstract class UserSnippetBinding extends ViewDataBinding  {
     }
     public abstract void setViewModel(com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel ViewModel);
 
+    public com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel getViewModel() {
+        return mViewModel;
+    }
+
+
     public static UserSnippetBinding inflate(LayoutInflater inflater) {
         return inflateWithObj(inflater, DataBindingUtil.getDefaultComponent());
     }

@@ -13,6 +13,10 @@ import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.SeparatorViewM
  */
 public abstract class UvSeparatorBinding extends ViewDataBinding {
     protected SeparatorViewModel data;
+
+    public SeparatorViewModel getData() {
+        return data;
+    }
     protected UvSeparatorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -69,6 +69,11 @@ public abstract class VideoAllControlsBinding extends ViewDataBinding  {
     }
     public abstract void setViewModel(com.zomato.ui.android.video.baseViewModels.VideoViewModel ViewModel);
 
+    public com.zomato.ui.android.video.baseViewModels.VideoViewModel getViewModel() {
+        return mViewModel;
+    }
+
+
     public static VideoAllControlsBinding bindView(View view) {
         return bindViewWith(view, DataBindingUtil.getDefaultComponent());
     }

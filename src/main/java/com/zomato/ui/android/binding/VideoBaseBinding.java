@@ -51,4 +51,9 @@ public abstract class VideoBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BaseVideoViewModel viewModel);
+
+    public BaseVideoViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -26,6 +26,10 @@ public abstract class VideoSelectiveControlsBinding extends ViewDataBinding {
     public final ZTextView videoSubtitle;
     protected ExpandableVideoViewModel viewModel;
 
+    public ExpandableVideoViewModel getViewModel() {
+        return viewModel;
+    }
+
     protected VideoSelectiveControlsBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ZIconFontTextView rewindButton, VideoBaseBinding videoBaseBinding, ZIconFontTextView forwardButton, View overlayView, ZIconFontTextView fullscreenButton, ZIconFontTextView muteButton, ConstraintLayout controlsContainer, ZTextView videoSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;

@@ -64,6 +64,11 @@ public abstract class VideoSelectiveControlsType1Binding extends ViewDataBinding
 
   public abstract void setViewModel(ExpandableVideoViewModel viewModel);
 
+    public ExpandableVideoViewModel getViewModel() {
+        return mViewModel;
+    }
+
+
   public static VideoSelectiveControlsType1Binding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

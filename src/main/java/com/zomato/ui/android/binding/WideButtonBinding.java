@@ -15,6 +15,10 @@ import com.zomato.ui.android.buttons.WideButton.WideButtonItemViewModel;
 public abstract class WideButtonBinding extends ViewDataBinding {
     protected WideButtonItemViewModel viewModel;
 
+    public WideButtonItemViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(WideButtonItemViewModel wideButtonItemViewModel);
 
     protected WideButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -35,4 +35,9 @@ public abstract class WideButtonBinding2 extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
     public abstract void setData(WideButton.WideButtonViewModel data);
+
+    public WideButton.WideButtonViewModel getData() {
+        return data;
+    }
+
 }

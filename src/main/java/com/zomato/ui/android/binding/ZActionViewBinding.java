@@ -16,6 +16,10 @@ import com.zomato.ui.android.nitro.itemzlistitem.ZListItemViewModel;
 public abstract class ZActionViewBinding extends ViewDataBinding {
     protected ZListItemViewModel itemData;
 
+    public ZListItemViewModel getItemData() {
+        return itemData;
+    }
+
     public abstract void setItemData(ZListItemViewModel zListItemViewModel);
 
     protected ZActionViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -17,6 +17,10 @@ public abstract class ZButtonViewBinding extends ViewDataBinding {
     public final ZButton button;
     protected ZButtonItemViewModel buttonModel;
 
+    public ZButtonItemViewModel getButtonModel() {
+        return buttonModel;
+    }
+
     protected ZButtonViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ZButton button) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;

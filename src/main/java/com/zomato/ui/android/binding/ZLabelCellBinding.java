@@ -49,4 +49,13 @@ public abstract class ZLabelCellBinding extends ViewDataBinding {
 
     public abstract void setItem(ZListItemData data);
 
+    public ZListItemData getItem() {
+        return item;
+    }
+
+
+    public void setData(ZListItemData data) {
+        setItem(data);
+    }
+
 }

@@ -46,4 +46,13 @@ public abstract class ZLabelCellVerticalBinding extends ViewDataBinding {
 
     public abstract void setItem(ZListItemData data);
 
+    public ZListItemData getItem() {
+        return item;
+    }
+
+
+    public void setData(ZListItemData data) {
+        setItem(data);
+    }
+
 }

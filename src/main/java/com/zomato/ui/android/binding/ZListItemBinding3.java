@@ -532,7 +532,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
             TextViewBindingAdapter.setText(this.editText, descriptionText);
             ZTextInputEditText.setEditorActionListener(this.editText, editorActionListener);
             ZTextInputEditText.setFocusChangeListener(this.editText, onFocusChangeListener);
-            ZTextInputEditText.setEditTextStyle(this.editText, editTextStyle);
+            ZTextInputEditText.setTextAppearanceCompat(this.editText, editTextStyle);
             ViewBindings.setImageCornerRadius(this.image, cornerRadius);
             ViewUtils2.loadImage(this.image, imageUrl);
             ZListItemData.setImageSize(this.image, imageSize);
@@ -549,8 +549,8 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
             this.secondaryDescriptionView.setTextColor(secondaryDescriptionColor);
             this.secondaryDescriptionView.setVisibility(secondaryDescriptionVisibility);
             this.tagView.setVisibility(tagVisibility);
-            Tag.setTagText(this.tagView, tagText);
-            Tag.setTagColor(this.tagView, tagColor);
+            Tag.applyTagText(this.tagView, tagText);
+            Tag.applyTagColor(this.tagView, tagColor);
             this.titleView.setGravity(titleGravity);
             TextViewBindingAdapter.setText(this.titleView, titleText);
             this.titleView.setTextColor(titleColor);

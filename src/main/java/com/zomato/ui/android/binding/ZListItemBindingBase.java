@@ -36,6 +36,14 @@ public abstract class ZListItemBindingBase extends ViewDataBinding {
     public final LinearLayout containerLayout;
     public final Tag tagView;
     public final NitroTextView footerView;
+    // the same views under the names that the zlistitem layout's ids and ZListItem use
+    public final NitroTextView titleTextView;
+    public final NitroTextView descriptionView;
+    public final NitroTextView rightTextView;
+    public final NitroTextView secondaryDescriptionView;
+    public final RoundedImageView image;
+    public final IconFont proceedIcon;
+    public final IconFont arrowView;
 
     /**
      * Views are assigned by position, so the implementation's super call must match this order.
@@ -54,6 +62,13 @@ public abstract class ZListItemBindingBase extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.tagView = tagView;
         this.footerView = footerView;
+        this.titleTextView = titleView;
+        this.descriptionView = detailView;
+        this.rightTextView = valueView;
+        this.secondaryDescriptionView = footerView;
+        this.image = imageView;
+        this.proceedIcon = iconFontView;
+        this.arrowView = iconFontView;
     }
 
     /**
@@ -74,5 +89,14 @@ public abstract class ZListItemBindingBase extends ViewDataBinding {
      * The implementation decides which views refresh from the item.
      */
     public abstract void setItem(ZListItemData data);
+
+    public ZListItemData getItem() {
+        return item;
+    }
+
+
+    public void setData(ZListItemData data) {
+        setItem(data);
+    }
 
 }

@@ -107,9 +107,9 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleClickInterceptor {
 
     override fun setButtonState(animate: Boolean) {
         // White text on the selected background; the pastel green gradient color when unselected.
-        textView.setTextColor(if (toggled) ResourceUtils.getColor(R.color.color_white) else gradientColor)
+        textView.setTextColor(if (isToggled) ResourceUtils.getColor(R.color.color_white) else gradientColor)
 
-        if (toggled){
+        if (isToggled){
             refreshText()
             if (animate) {
                 // A delayed transition needs a laid-out view; before layout the text and

@@ -122,8 +122,7 @@ class SocialWideButton : FrameLayout {
         private val wideButtonType: WideButtonType? = null,
     ) : RvItem {
 
-        override val type: Int
-            get() = 1038
+        override fun getType(): Int = 1038
 
         val horizontalPadding: Int = 5
         val verticalPadding: Int = 5

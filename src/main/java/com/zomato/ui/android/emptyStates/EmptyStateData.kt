@@ -11,11 +11,43 @@ open class EmptyStateData {
     var subtitle: String = ""
     var buttonText: String = ""
     var verticalPadding: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_28)
+    /** NoContentView's preset (0 no internet ... 9 message with retry); -1 takes all from this data. */
+    var type: Int = -1
+    /** An icon-font string resource shown instead of the image; -Int.MAX_VALUE for none. */
+    var iconFont: Int = -Int.MAX_VALUE
+    /** The text under the image: the subtitle. */
+    var message: String
+        get() = subtitle
+        set(value) { subtitle = value }
+    /** The refresh button's label: the button text. */
+    var refreshButtonText: String
+        get() = buttonText
+        set(value) { buttonText = value }
+    /** The image shown: the image resource. */
+    var imageDrawable: Int
+        get() = imageRes
+        set(value) { imageRes = value }
+    var icon: Int
+        get() = imageRes
+        set(value) { imageRes = value }
 
     constructor()
 
     constructor(imageRes: Int) {
         this.imageRes = imageRes
+    }
+
+    fun setImage(imageRes: Int) {
+        this.imageRes = imageRes
+    }
+
+    fun setIconRes(imageRes: Int) {
+        this.imageRes = imageRes
+    }
+
+    fun setMessageRes(resourceId: Int) {
+        subtitleRes = resourceId
+        setSubtitleFromResId(resourceId)
     }
 
     fun setSubtitleFromResId(resourceId: Int) {

@@ -83,7 +83,7 @@ internal class ColorMarkupFormatter : MarkupFormatter {
                         val colorData = ColorData(colors[0], colors[1])
                         // If no themed colour is found the value is 0, which draws transparent
                         // text.
-                        colorCode = getColorFromData(context, colorData) ?: 0
+                        colorCode = context.getColorFromData(colorData) ?: 0
                     }
                 }
                 spannableStringBuilder.replace(matcher.start(), matcher.end(), subSequence)

@@ -14,8 +14,8 @@ interface ReviewsCarouselViewModel : Observable,
     /**
      * Returns null when there is no pager adapter.
      */
-    fun getPagerAdapter(): androidx.viewpager.widget.a?
-    val onPageChangeListener: ViewPager.e?
+    fun getPagerAdapter(): androidx.viewpager.widget.PagerAdapter?
+    val onPageChangeListener: ViewPager.OnPageChangeListener?
     fun isInitialized(): Boolean
     /**
      * Clears the model's state, while refresh reloads it.

@@ -9,13 +9,13 @@ class MqttConfigProvider : ClientConfig {
     /**
      * The broker address is read from preferences each call and is empty if never stored.
      */
-    override fun getBrokerUrl(): String = AppPreferences.getString("app_id", "")
+    override val brokerUrl: String get() = AppPreferences.getString("app_id", "")
 
-    override fun getClientId(): String =
+    override val clientId: String get() =
         CommonsBridge.getInstance().sessionToken
 
     /**
      * Connections are always reported as secure.
      */
-    override fun isSecure(): Boolean = true
+    override val isSecure: Boolean get() = true
 }

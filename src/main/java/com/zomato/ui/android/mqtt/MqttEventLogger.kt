@@ -1,12 +1,12 @@
 package com.zomato.ui.android.mqtt
 
 import com.library.zomato.jumbo2.JumboTracker
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.mqtt.ExternalRequestType
-import com.zomato.mqtt.MqttCallback
+import com.zomato.mqtt.MqttEventListener
 
-class MqttEventLogger : MqttCallback {
+class MqttEventLogger : MqttEventListener {
 
     override fun onError(tag: String, message: String, e: Exception?) {
         // The exception may be null; tag and message are not logged.
@@ -19,16 +19,16 @@ class MqttEventLogger : MqttCallback {
      */
     override fun onRequest(requestType: ExternalRequestType, topics: String) {
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
-                .eventName("mqtt")
-                .category("request_received")
-                .action(when(requestType) {
+            EventRequest.builder()
+                .setEventName("mqtt")
+                .setCategory("request_received")
+                .setAction(when(requestType) {
                     ExternalRequestType.SUBSCRIBE -> "subscribe"
                     ExternalRequestType.DIFFSUBSCRIBE -> "diffsubscribe"
                     ExternalRequestType.UNSUBSCRIBE -> "unsubscribe"
                     ExternalRequestType.PUBLISH -> "publish"
                 })
-                .label(topics)
+                .setLabel(topics)
                 .build()
         )
     }
@@ -39,12 +39,12 @@ class MqttEventLogger : MqttCallback {
      */
     override fun onMessageReceived(id: String, topic: String, retained: Boolean) {
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
-                .eventName("mqtt")
-                .category("message_received")
-                .action(id)
-                .label(topic)
-                .value(if(retained) "1" else "0")
+            EventRequest.builder()
+                .setEventName("mqtt")
+                .setCategory("message_received")
+                .setAction(id)
+                .setLabel(topic)
+                .setValue(if(retained) "1" else "0")
                 .build()
         )
     }
@@ -54,27 +54,27 @@ class MqttEventLogger : MqttCallback {
      */
     override fun onConnected() {
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
-                .eventName("mqtt")
-                .category("connected")
+            EventRequest.builder()
+                .setEventName("mqtt")
+                .setCategory("connected")
                 .build()
         )
     }
 
     override fun onConnectFail() {
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
-                .eventName("mqtt")
-                .category("connect_fail")
+            EventRequest.builder()
+                .setEventName("mqtt")
+                .setCategory("connect_fail")
                 .build()
         )
     }
 
     override fun onDisconnected() {
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
-                .eventName("mqtt")
-                .category("disconnected")
+            EventRequest.builder()
+                .setEventName("mqtt")
+                .setCategory("disconnected")
                 .build()
         )
     }
@@ -85,40 +85,40 @@ class MqttEventLogger : MqttCallback {
      */
     override fun onSubscribed(topics: String) {
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
-                .eventName("mqtt")
-                .category("subscribed")
-                .label(topics)
+            EventRequest.builder()
+                .setEventName("mqtt")
+                .setCategory("subscribed")
+                .setLabel(topics)
                 .build()
         )
     }
 
     override fun onSubscribeFail(topics: String) {
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
-                .eventName("mqtt")
-                .category("subscribe_fail")
-                .label(topics)
+            EventRequest.builder()
+                .setEventName("mqtt")
+                .setCategory("subscribe_fail")
+                .setLabel(topics)
                 .build()
         )
     }
 
     override fun onUnsubscribed(topics: String) {
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
-                .eventName("mqtt")
-                .category("unsubscribed")
-                .label(topics)
+            EventRequest.builder()
+                .setEventName("mqtt")
+                .setCategory("unsubscribed")
+                .setLabel(topics)
                 .build()
         )
     }
 
     override fun onUnsubscribeFail(topics: String) {
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
-                .eventName("mqtt")
-                .category("unsubscribe_fail")
-                .label(topics)
+            EventRequest.builder()
+                .setEventName("mqtt")
+                .setCategory("unsubscribe_fail")
+                .setLabel(topics)
                 .build()
         )
     }
@@ -128,20 +128,20 @@ class MqttEventLogger : MqttCallback {
      */
     override fun onPublished(topic: String) {
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
-                .eventName("mqtt")
-                .category("published")
-                .label(topic)
+            EventRequest.builder()
+                .setEventName("mqtt")
+                .setCategory("published")
+                .setLabel(topic)
                 .build()
         )
     }
 
     override fun onPublishFail(topic: String) {
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
-                .eventName("mqtt")
-                .category("publish_fail")
-                .label(topic)
+            EventRequest.builder()
+                .setEventName("mqtt")
+                .setCategory("publish_fail")
+                .setLabel(topic)
                 .build()
         )
     }

@@ -126,12 +126,12 @@ public class CaptionImageView extends FrameLayout {
      * The getters read photo without a null check, so setPhoto must run before the binding
      * evaluates them.
      */
-    static public class CaptionViewModel extends ItemViewModel {
+    static public class CaptionViewModel extends ItemViewModel<PhotoItem> {
         PhotoItem photo;
         OnCaptionImageClickListener clickListener;
 
         @Override
-        public void setItem(Object item) {
+        public void setItem(PhotoItem item) {
             // The cast throws ClassCastException if an item other than a PhotoItem is passed.
             setPhoto((PhotoItem) item);
         }
@@ -164,6 +164,10 @@ public class CaptionImageView extends FrameLayout {
             // result is drawn at 90% alpha.
             int mask = ColorUtils.parseColorOrDefault(photo.caption, ResourceUtils.getColor(R.color.color_white));
             return ColorUtils.applyAlpha(mask, 0.90f);
+        }
+
+        public int getCaptionTextColor() {
+            return ResourceUtils.getColor(R.color.sushi_grey_900);
         }
 
         public int getPlaceholderRes() {

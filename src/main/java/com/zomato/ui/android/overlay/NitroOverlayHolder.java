@@ -21,7 +21,7 @@ public class NitroOverlayHolder extends BindingViewHolder {
 
     public NitroOverlayHolder(@NonNull Context context, int size) {
         super(new NitroOverlay(context, size), null);
-        nitroOverlay = (NitroOverlay) view;
+        nitroOverlay = (NitroOverlay) itemView;
         nitroOverlay.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
     }
 

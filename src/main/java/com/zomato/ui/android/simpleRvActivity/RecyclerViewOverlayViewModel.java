@@ -173,7 +173,7 @@ public abstract class RecyclerViewOverlayViewModel<ADAPTER_TYPE extends ItemAdap
         if (hasTrailingOverlay()) {
             adapter.setItem(adapter.getItemCount() - 1, overlay);
         } else {
-            adapter.addItem(adapter.getItemCount(), overlay);
+            adapter.addItem(overlay);
         }
     }
 

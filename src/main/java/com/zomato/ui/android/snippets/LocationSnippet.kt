@@ -54,8 +54,8 @@ class LocationSnippet @JvmOverloads constructor(
 
         // Eight equal radii round all four corners of the highlight; the white stroke of nano
         // spacing sets it off from the profile image.
-        setRoundedBackground(
-            highlightView, primaryColor,
+        highlightView.setRoundedBackground(
+            primaryColor,
             floatArrayOf(margin, margin, margin, margin, margin, margin, margin, margin),
             secondaryColor,                    ResourceUtils.getDimensionPixelOffset(
                 R.dimen.sushi_spacing_nano
@@ -113,14 +113,14 @@ class LocationSnippet @JvmOverloads constructor(
         iconFontData.color?.let {
             // When the color cannot be resolved the lambda returns early and the current text
             // color is kept.
-            this.firstActionView.setTextColor(getColorFromData(context, it) ?: return)
+            this.firstActionView.setTextColor(context.getColorFromData(it) ?: return)
         }
     }
 
     fun setSecondActionIconData(iconFontData:IconData) {
         setSecondActionText(iconFontData.code ?: "")
         iconFontData.color?.let {
-            this.secondActionView.setTextColor(getColorFromData(context, it) ?: return)
+            this.secondActionView.setTextColor(context.getColorFromData(it) ?: return)
         }
     }
 

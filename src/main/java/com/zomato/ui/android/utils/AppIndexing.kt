@@ -39,11 +39,11 @@ object AppIndexing {
     }
     // Builds the indexable for the section and pushes it to the app index.
     private fun buildDocument(section: AppIndexInfo.AppIndexInfoSection): Indexable = Indexable.Builder()
-        .setKeywords(*Strings.unescapeHtml(section.title!!).toLowerCase(Locale.getDefault()).split(",", "-").map {
+        .setKeywords(*Strings.stripHtml(section.title!!).toLowerCase(Locale.getDefault()).split(",", "-").map {
             // Keywords come from the lower-cased title split on commas and hyphens, so "Pizza -
             // Fast, Cheap" gives "pizza", "fast", "cheap".
             it.trim()
-        }.toTypedArray()).setName(Strings.removeNewlines(Strings.unescapeHtml(section.title!!)))
+        }.toTypedArray()).setName(Strings.removeNewlines(Strings.stripHtml(section.title!!)))
         .setUrl(section.webLongUrl!!)
         .setSameAs(section.webLongUrl!!)
         .build().apply { FirebaseAppIndex.getInstance().update(this) }
@@ -55,7 +55,7 @@ object AppIndexing {
         // Runs only for its side effect of updating the app index with the section's Indexable
         // before the action is built.
         buildDocument(section)
-        return Actions.newView(Strings.removeNewlines(Strings.unescapeHtml(
+        return Actions.newView(Strings.removeNewlines(Strings.stripHtml(
             section.title!!)),
             section.webLongUrl!!)
     }

@@ -25,4 +25,27 @@ public class EmptyStateImages {
     public static int noFollowerFollowingImage = R.drawable.ncv_no_follower_following;
     public static int noMoreRestaurantAddPlaceImage = R.drawable.ncv_no_more_restaurant_add_place;
 
+    public static int noInternetIconRes = noInternetImage;
+    public static int somethingWrongIconRes = somethingWentWrongImage;
+    public static int emptyCartIconRes = emptyCartImage;
+    public static int noLocationIconRes = noLocationImage;
+    public static int noMenuIconRes = noMenuImage;
+    public static int noBookingIconRes = noBookingImage;
+    public static int noReviewIconRes = noReviewImage;
+    public static int noPhotoIconRes = noPhotoImage;
+    public static int noActivityIconRes = noActivityImage;
+    public static int noOrderHistoryIconRes = noOrderHistoryImage;
+    public static int noFavoriteOrderIconRes = noFavoriteOrderImage;
+    public static int noAddedPlacesIconRes = noAddedPlacesImage;
+    public static int noFollowerFollowingIconRes = noFollowerFollowingImage;
+    public static int bookingsImage = noBookingImage;
+    public static int EMPTY_CART_ICON_RES = emptyCartImage;
+    public static int EMPTY_FAVOURITES = noFavoriteOrderImage;
+    public static int ERROR_IMAGE = somethingWentWrongImage;
+    public static int NO_ACTIVITY_ICON_RES = noActivityImage;
+    public static int NO_BOOKING_ICON_RES = noBookingImage;
+    public static int NO_CONTENT_IMAGE = noActivityImage;
+    public static int NO_MENU_ICON = noMenuImage;
+    public static int SOMETHING_WRONG_ICON = somethingWentWrongImage;
+    public static int SOMETHING_WRONG_ICON_RES = somethingWentWrongImage;
 }

@@ -1224,4 +1224,93 @@ public class ViewUtils {
 
         return rankingText;
     }
+
+    public static void setBackgroundCompat(View view, Drawable drawable) {
+        setViewBackground(view, drawable);
+    }
+
+    public static void setBackgroundDrawable(View view, Drawable drawable) {
+        setViewBackground(view, drawable);
+    }
+
+    public static void setTextColor(TextView textView, @ColorInt int color) {
+        textView.setTextColor(color);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        hideSoftKeyboard(activity);
+    }
+
+    public static boolean isRtl(@Nullable Context context) {
+        return isRtlLayout(context);
+    }
+
+    public static Drawable getRoundedDrawable(@ColorInt int backgroundColor, float backgroundRadius) {
+        return createRoundedDrawable(backgroundColor, backgroundRadius);
+    }
+
+    public static Drawable getRoundedStrokeDrawable(@ColorInt int backgroundColor, float backgroundRadius,
+                                                    int strokeWidth, @ColorInt int strokeColor) {
+        return createRoundedStrokeDrawable(backgroundColor, backgroundRadius, strokeColor, strokeWidth);
+    }
+
+    public static void setRoundedBackground(View view, @ColorInt int backgroundColor, float backgroundRadius,
+                                            @ColorInt int strokeColor, int strokeWidth) {
+        setViewBackground(view, createRoundedStrokeDrawable(backgroundColor, backgroundRadius, strokeColor, strokeWidth));
+    }
+
+    public static void setRoundedStrokeBackground(View view, @ColorInt int backgroundColor, float backgroundRadius,
+                                                  @ColorInt int strokeColor) {
+        setRoundedBackground(view, backgroundColor, backgroundRadius, strokeColor, (int) dpToPxSystem(1));
+    }
+
+    public static void setStrokedBackgroundWithWidth(View view, @ColorInt int backgroundColor, float backgroundRadius,
+                                                     @ColorInt int strokeColor, int strokeWidth) {
+        setRoundedBackground(view, backgroundColor, backgroundRadius, strokeColor, strokeWidth);
+    }
+
+    public static void setBorderedBackground(View view, @ColorInt int backgroundColor, float backgroundRadius,
+                                             int strokeWidth, @ColorInt int strokeColor) {
+        setRoundedBackground(view, backgroundColor, backgroundRadius, strokeColor, strokeWidth);
+    }
+
+    public static void setRoundedBackgroundWithRadii(View view, @ColorInt int backgroundColor, float[] radii) {
+        setBackgroundWithCornerRadii(view, backgroundColor, radii);
+    }
+
+    public static void setRippleBackground(View view, @ColorInt int backgroundColor, float backgroundRadius,
+                                           @ColorInt int rippleColor) {
+        setViewBackground(view, createRippleDrawable(rippleColor, createRoundedDrawable(backgroundColor, backgroundRadius)));
+    }
+
+    public static void setRoundedRippleBackground(View view, @ColorInt int backgroundColor, float backgroundRadius,
+                                                  @ColorInt int rippleColor) {
+        setRippleBackground(view, backgroundColor, backgroundRadius, rippleColor);
+    }
+
+    public static void setCornerRadius(View view, final float cornerRadius) {
+        view.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View v, Outline outline) {
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), cornerRadius);
+            }
+        });
+        view.setClipToOutline(true);
+    }
+
+    public static void applyStyle(View view, @StyleRes int styleRes) {
+        if (view instanceof TextView) {
+            setTextAppearanceCompat((TextView) view, styleRes);
+        }
+    }
+
+    public static void applyTextStyle(TextView textView, Context context) {
+        setRegularTypeface(textView, context);
+    }
+
+    /** The colour of colorData (black when it has none) with the given alpha, 0 to 255. */
+    public static int getColor(Context context, ColorData colorData, int alpha) {
+        int color = getColorOrDefault(context, colorData, Color.BLACK);
+        return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
+    }
 }

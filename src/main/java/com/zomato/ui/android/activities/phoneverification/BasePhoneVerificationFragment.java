@@ -94,7 +94,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment {
         super.onCreate(savedInstanceState);
         lastRequestTime = System.currentTimeMillis() / 1000;
         handler = new Handler();
-        viewModel = com.zomato.commons.phoneverification.viewmodel.PhoneVerificationViewModelProvider.Companion.create(this);
+        viewModel = com.zomato.commons.phoneverification.viewmodel.PhoneVerificationViewModelProvider.INSTANCE.getViewModel(this);
     }
 
     @Override
@@ -377,7 +377,6 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment {
 
     protected abstract ArrayList<String> extractCodes(String message);
 
-    @Override
     public boolean onBackPressed() {
         return false;
     }
@@ -406,7 +405,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment {
         verifyPhoneRequest.setCountryId(countryId);
         verifyPhoneRequest.setPackageName(getActivity() != null ? getActivity().getApplicationContext().getPackageName() : "");
         verifyPhoneRequest.setResId(String.valueOf(resId));
-        viewModel.requestVerification(verifyPhoneRequest);
+        viewModel.verifyPhone(verifyPhoneRequest);
     }
 
     protected void submitCode() {

@@ -17,7 +17,7 @@ object PhoneVerifier {
         context?.let {
             // The returned task reports through exactly one of the two listeners below; either may
             // be called with a null callback and then does nothing.
-            com.google.android.gms.auth.api.b.a.a(it).a().apply {
+            com.google.android.gms.auth.api.phone.SmsRetriever.getClient(it).startSmsRetriever().apply {
                 addOnSuccessListener(SuccessListener<Void>(callback))
                 addOnFailureListener(FailureListener(callback))
             }

@@ -15,6 +15,13 @@ class ActionButtonData2(val buttonTitle: String,
                         val deeplink: String,
                         private val position: Int) : RvItem, ItemCountProvider {
 
+    val title: String
+        get() = buttonTitle
+
+    fun isEnabled(): Boolean = enabled
+
+    fun isVisible(): Boolean = visible
+
     override fun getType(): Int {
         return 1016
     }

@@ -6,7 +6,7 @@ import com.zomato.ui.android.BR
 import com.zomato.ui.android.buttons.action.ActionButtonData2
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.StickyViewModel
 
-class ButtonViewModel(listener: ButtonViewModel.ItemClickListener) : StickyViewModel(listener) {
+class ButtonViewModel(listener: ButtonViewModel.ItemClickListener?) : StickyViewModel<ActionButtonData2>(listener) {
 
     interface ItemClickListener : StickyViewModel.StickyListener {
         fun onRestaurantClicked(actionButtonData2: ActionButtonData2)
@@ -17,23 +17,22 @@ class ButtonViewModel(listener: ButtonViewModel.ItemClickListener) : StickyViewM
     /**
      * Throws if the item is not an ActionButtonData2.
      */
-    override fun setItem(o: Any?) {
-        bindItem(o as ActionButtonData2)
+    override fun setItem(o: ActionButtonData2) {
+        bindItem(o)
     }
 
-    override fun isSticky(): Boolean {
-        return visible
-    }
 
     /**
      * Sticky state doubles as visibility; notifying visibilityValue makes bound views switch
      * between VISIBLE and INVISIBLE, keeping the slot's space.
      */
-    override fun setSticky(sticky: Boolean) {
-        ZLogger.logInfo("rvtest", "item visibility = $sticky")
-        visible = sticky
-        notifyPropertyChanged(BR.visibilityValue)
-    }
+    override var isSticky: Boolean
+        get() = visible
+        set(sticky) {
+            ZLogger.logInfo("rvtest", "item visibility = $sticky")
+            visible = sticky
+            notifyPropertyChanged(BR.visibilityValue)
+        }
 
     fun bindItem(item: ActionButtonData2) {
         // Each newly bound item starts visible, so a hidden state from a previous item does not

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zomato.ui.android.helpers.Country;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,13 +19,13 @@ public class CountriesResponse implements Serializable {
 
     @SerializedName("countries")
     @Expose
-    private List<Country> countries;
+    private ArrayList<Country> countries;
 
     public String getStatus() {
         return status;
     }
 
-    public List<Country> getCountries() {
+    public ArrayList<Country> getCountries() {
         return countries;
     }
 }

@@ -26,7 +26,7 @@ public class CountryAdapter extends SexyAdapter implements CountryClickListener{
 
     // View type 0 is the section header, 1 is a country row
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Any other view type returns null, which RecyclerView does not accept, so items must only
         // carry type 0 or 1.
         switch (viewType) {

@@ -25,7 +25,7 @@ public class FlowLayoutHelper {
     }
 
     public int getRightEdge() {
-        return layoutManager.C() - layoutManager.getPaddingRight();
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     /**

@@ -15,12 +15,13 @@ abstract class StickyBindingViewHolder<DATA : RvItem, VIEW_MODEL : StickyViewMod
 ) :
     BindingViewHolder<DATA, VIEW_MODEL>(binding, viewModel), ViewDataProvider, LoadingStateListener {
 
-    override fun getViewTop(): Int {
-        val arr = IntArray(2)
-        itemView.getLocationOnScreen(arr)
-        // Index 1 of the location array is the on-screen y coordinate.
-        return arr[1]
-    }
+    override val viewTop: Int
+        get() {
+            val arr = IntArray(2)
+            itemView.getLocationOnScreen(arr)
+            // Index 1 of the location array is the on-screen y coordinate.
+            return arr[1]
+        }
 
     override fun onShowLoading() {
         // Without a provider there is no sticky behaviour, so no toggle happens and no listener is
@@ -49,7 +50,7 @@ abstract class StickyBindingViewHolder<DATA : RvItem, VIEW_MODEL : StickyViewMod
             // A recycled or detached view must not drive sticky updates.
             if (itemView.isAttachedToWindow.not()) return
             stickyInfoProvider?.let {
-                viewModel.onScrolled(it, this@StickyBindingViewHolder)
+                viewModel.onRvScrolled(it, this@StickyBindingViewHolder)
             }
         }
 

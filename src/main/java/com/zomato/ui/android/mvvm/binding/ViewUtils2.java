@@ -19,6 +19,16 @@ public class ViewUtils2 {
         loadImageWithVisibility(imageView, url, true);
     }
 
+    /** The placeholder shows while the image loads, and stays when the url is empty. */
+    public static void loadImage(ImageView imageView, String url, int placeholderRes) {
+        if (placeholderRes != 0) {
+            imageView.setImageResource(placeholderRes);
+        }
+        if (!TextUtils.isEmpty(url)) {
+            ZImageLoader.load(imageView, null, url, 0);
+        }
+    }
+
     public static void loadImageWithVisibility(final ImageView imageView, String url, boolean gone) {
         if (!TextUtils.isEmpty(url)) {
             imageView.setVisibility(View.VISIBLE);

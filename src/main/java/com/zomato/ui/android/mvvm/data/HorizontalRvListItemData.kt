@@ -30,6 +30,5 @@ open class HorizontalRvListItemData(
         const val GOLD_PLAN_FAQ = 14
     }
 
-    override val type: Int
-        get() = dataType
+    override fun getType(): Int = dataType
 }

@@ -30,8 +30,7 @@ open class RecyclerDataList<ITEM : RvItem>(
         setSpanCountAndUpdate(1)
     }
 
-    override val type: Int
-        get() = dataType
+    override fun getType(): Int = dataType
 
     override val content: String
         get() = ""

@@ -39,6 +39,6 @@ abstract class BaseRvModel<ITEM : RvItem> : ItemViewModel<Any?>(), RvStateAdapte
      */
     open fun setItemData(itemData: RecyclerDataList<ITEM>) {
         adapterData=itemData
-        (getAdapter() as ItemAdapter<ITEM>).setData(itemData.dataList)
+        (getAdapter() as ItemAdapter<ITEM>).replaceItems(itemData.dataList)
     }
 }

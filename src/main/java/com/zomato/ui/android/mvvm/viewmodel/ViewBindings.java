@@ -384,7 +384,7 @@ public class ViewBindings {
 
         TranslateAnimation anim = new TranslateAnimation(0, 0, startingHeight, endHeight);
         anim.setDuration(200);
-        anim.setInterpolator(new androidx.e.a.a.b());
+        anim.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationStart(Animation animation) {
                 // The view is made visible at the start so the slide out can be seen even while
@@ -477,15 +477,15 @@ public class ViewBindings {
 
     public static void setIconFontText(NitroIconFontTextView nitroIconFontTextView, CharSequence text, String[] icons, int[] colors, float[] textSizes, boolean useVisibility) {
         if(useVisibility) {
-            nitroIconFontTextView.setIconTextWithVisibility(text, icons, colors, textSizes);
+            nitroIconFontTextView.setSpannedTextAndVisibility(text, icons, colors, textSizes);
         } else {
-            nitroIconFontTextView.setIconText(text, icons, colors, textSizes);
+            nitroIconFontTextView.setSpannedText(text, icons, colors, textSizes);
         }
     }
 
     public static void setSupportIconText(ZIconSupportTextView view, CharSequence text, String[] icons, int[] colors, float[] textSizes, boolean useVisibility) {
         if(useVisibility) {
-            view.setIconTextWithVisibility(text, icons, colors, textSizes);
+            view.setIconTextOrHide(text, icons, colors, textSizes);
         } else {
             view.setIconText(text, icons, colors, textSizes);
         }
@@ -736,7 +736,7 @@ public class ViewBindings {
             if(view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams providerImageParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
                 if(providerImageParams != null) {
-                    providerImageParams.B = dimenRatio;
+                    providerImageParams.dimensionRatio = dimenRatio;
                 }
             }
         }
@@ -807,29 +807,29 @@ public class ViewBindings {
             return;
         }
 
-        tabsLayout.d();
+        tabsLayout.removeAllTabs();
 
         for(int i = 0;i < tabTitles.size(); i++) {
-            TabLayout.f tab = tabsLayout.b();
-            tab.a(tabTitles.get(i));
+            TabLayout.Tab tab = tabsLayout.newTab();
+            tab.setText(tabTitles.get(i));
             if(i == 0) {
-                tab.e();
+                tab.select();
             }
-            tabsLayout.a(tab);
+            tabsLayout.addTab(tab);
         }
     }
 
     /**
      * Existing listeners are cleared first, so only this listener receives tab events.
      */
-    public static void setTabListener(TabLayout tabLayout, TabLayout.c listener) {
-        tabLayout.a();
-        tabLayout.a(listener);
+    public static void setTabListener(TabLayout tabLayout, TabLayout.OnTabSelectedListener listener) {
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.addOnTabSelectedListener(listener);
     }
 
     public static void setButtonData(ZButton button, ButtonData buttonData) {
         if(button != null && buttonData != null) {
-            button.bindButtonData(buttonData, R.dimen.sushi_spacing_micro, true);
+            button.bind(buttonData, R.dimen.sushi_spacing_micro, true);
         }
     }
 

@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.R;
-import com.zomato.ui.android.binding.ZActionViewBinding;
+import com.zomato.ui.android.binding.ActionViewBinding;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.utils.ViewUtils;
-import com.zomato.ui.lib.utils.ThemeUtils;
+import com.zomato.sushilib.utils.theme.ThemeUtils;
 
 /**
  * A list-row view backed by a ZListItemData. Every setter changes the data and rebinds the view at
@@ -21,7 +21,7 @@ import com.zomato.ui.lib.utils.ThemeUtils;
  */
 public class ZActionView extends FrameLayout {
     private ZListItemData itemData;
-    private ZActionViewBinding binding;
+    private ActionViewBinding binding;
 
     public ZActionView(Context context) {
         super(context);
@@ -53,7 +53,7 @@ public class ZActionView extends FrameLayout {
             setShowFeedback(typedArray.getBoolean(R.styleable.ZActionView_show_feedback, true));
             setTextColorType(typedArray.getInt(R.styleable.ZActionView_zaction_title_color, 4));
             setIconFontColor(typedArray.getColor(R.styleable.ZActionView_zaction_icon_color,
-                    ThemeUtils.getThemeColor(getContext())));
+                    ThemeUtils.getThemeColor(getContext(), android.R.attr.colorAccent)));
         } finally {
             // The TypedArray must be recycled even if a setter throws, which is why this sits in
             // finally.
@@ -162,7 +162,7 @@ public class ZActionView extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = ZActionViewBinding.inflate(inflater, this, true);
+        binding = ActionViewBinding.inflate(inflater, this, true);
         // This must run before setItem, because itemData is null until it is assigned here.
         setzListItemData(new ZListItemData());
         binding.setItem(itemData);
@@ -171,7 +171,7 @@ public class ZActionView extends FrameLayout {
         setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.universal_ripple_effect));
         if(ViewUtils.isRtlLayout(context)) {
             // The arrow is drawn pointing right, so it is flipped for right-to-left layouts.
-            binding.rightArrow.setRotation(180f);
+            binding.proceedIconView.setRotation(180f);
         }
     }
 

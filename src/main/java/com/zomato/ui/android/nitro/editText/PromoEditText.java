@@ -49,6 +49,11 @@ public class PromoEditText extends SecondarySearchEditText {
         views.rightContainer.setOnClickListener(onClickListener);
     }
 
+    public void setTextWithColor(String text, int textColor) {
+        setText(text);
+        views.editText.setTextColor(textColor);
+    }
+
     public void setLeftText(String icon, int textColor) {
         views.leftIconFont.setText(icon);
         views.leftIconFont.setVisibility(View.VISIBLE);

@@ -669,6 +669,12 @@ public class ZEditTextFinal extends RelativeLayout {
     refreshUnderlineColor();
   }
 
+  /** Empties the field and hides its error, as on first showing. */
+  public void reset() {
+    clearText();
+    setError(null);
+  }
+
   public void setMessage(String message) {
     // Does not touch hasError, so the underline keeps its color.
     views.errorText.setText(message);

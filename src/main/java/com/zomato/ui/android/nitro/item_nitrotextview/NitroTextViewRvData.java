@@ -3,7 +3,7 @@ package com.zomato.ui.android.nitro.item_nitrotextview;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.adapter.RvItem;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
-import com.zomato.ui.lib.utils.rv.data.ItemDecorationData;
+import com.zomato.ui.lib.utils.rv.data.ItemDecorationProvider;
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Row data for a NitroTextView. The type starts at -1 until setType is called.
  */
-public class NitroTextViewRvData implements RvItem, UniversalRvData, ItemDecorationData {
+public class NitroTextViewRvData implements RvItem, UniversalRvData, ItemDecorationProvider {
     private int type = -1;
     private int nitroTextViewType;
     private String text;

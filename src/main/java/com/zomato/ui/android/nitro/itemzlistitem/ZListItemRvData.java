@@ -2,13 +2,13 @@ package com.zomato.ui.android.nitro.itemzlistitem;
 
 import com.zomato.ui.android.mvvm.adapter.RvItem;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
-import com.zomato.ui.lib.utils.rv.data.ItemDecorationData;
+import com.zomato.ui.lib.utils.rv.data.ItemDecorationProvider;
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData;
 
 /**
  * Wraps ZListItemData as a recycler item. The type starts at -1 until setType is called.
  */
-public class ZListItemRvData extends ZListItemData implements RvItem, UniversalRvData, ItemDecorationData {
+public class ZListItemRvData extends ZListItemData implements RvItem, UniversalRvData, ItemDecorationProvider {
     private int type = -1;
 
     @Override

@@ -61,6 +61,14 @@ public class PageHeaderViewModel extends ItemViewModel {
         return imageUrl;
     }
 
+    public int getTitleVisibility() {
+        return TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE;
+    }
+
+    public int getTitleColor() {
+        return ResourceUtils.getColor(R.color.sushi_grey_900);
+    }
+
     public int getSubtitleVisibility() {
         // Null and "" both hide the subtitle, so an empty string never leaves a blank gap.
         return TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE;

@@ -472,6 +472,27 @@ public class NitroTextView extends ZTextView {
         }
     }
 
+    /**
+     * Shows richText (plainText when it is empty) in at most maxLines lines; the text from
+     * removeAfter on is dropped, and a tap goes to clickListener.
+     */
+    public void setExpandableText(CharSequence plainText, CharSequence richText, int maxLines,
+                                  String removeAfter, View.OnClickListener clickListener) {
+        CharSequence text = TextUtils.isEmpty(richText) ? plainText : richText;
+        if (text != null && !TextUtils.isEmpty(removeAfter)) {
+            int cut = text.toString().indexOf(removeAfter);
+            if (cut >= 0) {
+                text = text.subSequence(0, cut);
+            }
+        }
+        if (maxLines > 0) {
+            setMaxLines(maxLines);
+            setEllipsize(TextUtils.TruncateAt.END);
+        }
+        setText(text);
+        setOnClickListener(clickListener);
+    }
+
     public void setFeedback(boolean feedback) {
         feedbackEnabled = feedback;
         if (feedback) {

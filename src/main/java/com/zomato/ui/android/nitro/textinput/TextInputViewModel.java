@@ -22,7 +22,7 @@ public class TextInputViewModel extends BaseViewModel {
     private String helperText;
     private TextWatcher textWatcher;
     private int iconRes;
-    private SushiRatingBar.b ratingListener;
+    private SushiRatingBar.OnRatingChangeListener ratingListener;
     private View.OnClickListener clickListener;
     private int maxLines;
     private int minLines;
@@ -101,11 +101,11 @@ public class TextInputViewModel extends BaseViewModel {
         notifyPropertyChanged(BR.iconRes);
     }
 
-    public SushiRatingBar.b getRatingListener() {
+    public SushiRatingBar.OnRatingChangeListener getRatingListener() {
         return ratingListener;
     }
 
-    public void setRatingListener(SushiRatingBar.b ratingListener) {
+    public void setRatingListener(SushiRatingBar.OnRatingChangeListener ratingListener) {
         this.ratingListener = ratingListener;
         notifyPropertyChanged(BR.ratingListener);
     }

@@ -27,7 +27,7 @@ abstract class LazyViewModelStubFragment<T : BaseViewModel> : LazyStubFragment()
 
     override fun onStop() {
         super.onStop()
-        viewModel?.onStop()
+        viewModel?.onPause2()
     }
 
     override fun onDestroy() {

@@ -28,7 +28,7 @@ public class SectionHeaderHolder<T extends SectionItemData> extends BindingViewH
      */
     public static SectionHeaderHolder create(ViewGroup parent, boolean applySidePadding, SectionHeaderViewModel.HeaderActionListener listener) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_layout, parent, false);
-        HeaderLayoutBinding binding = HeaderLayoutBinding.inflate(view);
+        HeaderLayoutBinding binding = HeaderLayoutBinding.bind(view);
         if (applySidePadding) {
             View rootView = binding.getRoot();
             // Replaces only the left and right padding with the side-padding dimension and keeps

@@ -9,7 +9,7 @@ import com.zomato.ui.android.nitro.section.model.SectionItemData;
 /**
  * View model for a header row. Most getters return defaults while no item is set.
  */
-public class SectionHeaderViewModel<T extends SectionItemData> extends ItemViewModel {
+public class SectionHeaderViewModel<T extends SectionItemData> extends ItemViewModel<T> {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -23,7 +23,7 @@ public class SectionHeaderViewModel<T extends SectionItemData> extends ItemViewM
     private HeaderActionListener listener;
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(T item) {
         // Unchecked cast; an item of another type fails only when a method later uses it as T.
         setSectionItem((T) item);
     }
@@ -75,6 +75,15 @@ public class SectionHeaderViewModel<T extends SectionItemData> extends ItemViewM
         return !TextUtils.isEmpty(sectionItem.getImageUrl()) || sectionItem.getCountryId() > 0;
     }
 
+
+    public boolean isTitleVisible() {
+        return !TextUtils.isEmpty(getTitle());
+    }
+
+    /** The flag image shows no placeholder while it loads. */
+    public int getImagePlaceholder() {
+        return 0;
+    }
 
     public boolean isShowSeparator() {
         return sectionItem == null ? false : sectionItem.isShowSeparator();

@@ -168,7 +168,7 @@ public class NitroRestaurantSnippet extends FrameLayout {
      */
     public void setWishlistClickListener(RestaurantSnippetViewModel.OnBookmarkChangeListener wishlishClickListener) {
         if (viewModel == null) return;
-        viewModel.setBookmarkChangeListener(wishlishClickListener);
+        viewModel.setBookmarkListener(wishlishClickListener);
     }
 
     public void updateBindings() {

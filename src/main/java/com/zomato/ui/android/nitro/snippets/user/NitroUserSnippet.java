@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.zomato.ui.android.R;
-import com.zomato.ui.android.binding.UserSnippetBinding;
+import com.zomato.ui.android.binding.UserSnippetBinding2;
 import com.zomato.ui.android.buttons.FollowButton;
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetData;
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel;
@@ -21,7 +21,7 @@ import com.zomato.zdatakit.callbacks.ClickListener;
  */
 public class NitroUserSnippet extends FrameLayout {
 
-    private UserSnippetBinding binding;
+    private UserSnippetBinding2 binding;
     private final UserSnippetViewModel state = new UserSnippetViewModel<>();
 
     public NitroUserSnippet(Context context) {
@@ -89,7 +89,7 @@ public class NitroUserSnippet extends FrameLayout {
 
         // Inflates and attaches to this view before the follow button lookup below, which needs
         // the binding.
-        binding = UserSnippetBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = UserSnippetBinding2.inflate(LayoutInflater.from(context), this, true);
         binding.setUserData(state);
 
         // Enlarges the follow button's tap area by 100 within this view.

@@ -25,6 +25,6 @@ class TicketItemRenderer(
         super.bindView(item, viewHolder)
         // viewHolder may be null; the safe call then skips binding, and the base bindView still
         // runs first.
-        viewHolder?.bind(item, viewHolder.containerView)
+        viewHolder?.bind(item, viewHolder.adapterPosition)
     }
 }
