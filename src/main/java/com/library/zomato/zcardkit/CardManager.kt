@@ -16,8 +16,8 @@ import com.library.zomato.zcardkit.callbacks.analytics.RecacheAnalyticsListener
 import com.library.zomato.zcardkit.json.GsonHelper
 import com.library.zomato.zcardkit.models.CardAddModel
 import com.library.zomato.zcardkit.models.CardEditModel
-import com.library.zomato.zcardkit.models.CardRecacheModel2
-import com.library.zomato.zcardkit.models.ZomatoCard
+import com.library.zomato.zcardkit.models.CardRecacheModel
+import payments.zomato.paymentkit.cards.request.ZomatoCard
 import com.library.zomato.zcardkit.models.ZomatoTransaction
 import com.library.zomato.zcardkit.models.events.CardAddLiveDataModel
 import com.library.zomato.zcardkit.models.events.CardAnalyticsLiveDataModel
@@ -48,30 +48,30 @@ class CardManager(private val mServiceType: String) {
         private var recacheAnalytics: MutableLiveData<CardAnalyticsLiveDataModel>? = null
         private var addCardAnalytics: MutableLiveData<CardAnalyticsLiveDataModel>? = null
 
-        internal fun getEditCardLiveData(): MutableLiveData<GenericLiveDataModel>? {
+        @JvmStatic fun getEditCardLiveData(): MutableLiveData<GenericLiveDataModel>? {
             return editCardResult
         }
 
-        internal fun getRecacheLiveData(): MutableLiveData<GenericLiveDataModel>? {
+        @JvmStatic fun getRecacheLiveData(): MutableLiveData<GenericLiveDataModel>? {
             return recacheResult
         }
 
-        internal fun getAddCardLiveData(): MutableLiveData<CardAddLiveDataModel>? {
+        @JvmStatic fun getAddCardLiveData(): MutableLiveData<CardAddLiveDataModel>? {
             return addCardResult
         }
 
-        internal fun getEditCardAnalyticsLiveData(): MutableLiveData<CardAnalyticsLiveDataModel>? {
+        @JvmStatic fun getEditCardAnalyticsLiveData(): MutableLiveData<CardAnalyticsLiveDataModel>? {
             return editCardAnalytics
         }
 
-        internal fun getRecacheAnalyticsLiveData(): MutableLiveData<CardAnalyticsLiveDataModel>? {
+        @JvmStatic fun getRecacheAnalyticsLiveData(): MutableLiveData<CardAnalyticsLiveDataModel>? {
             return recacheAnalytics
         }
 
-        internal fun getAddCardAnalyticsLiveData(): MutableLiveData<CardAnalyticsLiveDataModel>? {
+        @JvmStatic fun getAddCardAnalyticsLiveData(): MutableLiveData<CardAnalyticsLiveDataModel>? {
             return addCardAnalytics
         }
-        fun create(serviceType: String): CardManager {
+        fun getInstance(serviceType: String): CardManager {
             return CardManager(serviceType)
         }
 
@@ -198,7 +198,7 @@ class CardManager(private val mServiceType: String) {
      */
     fun recache(activity: AppCompatActivity,
                 containerId: Int,
-                cardRecacheModel: CardRecacheModel2,
+                cardRecacheModel: CardRecacheModel,
                 bundle: Bundle,
                 recacheListener: CardCallbacks.ToggleCallback
     ) {
@@ -208,7 +208,7 @@ class CardManager(private val mServiceType: String) {
         // This writes into the caller's bundle, so the same bundle also carries service_type and
         // the serialized model when it is reused later.
         bundle.putString("service_type", mServiceType)
-        GsonHelper.toJson(cardRecacheModel,CardRecacheModel2::class.java)?.let {
+        GsonHelper.toJson(cardRecacheModel,CardRecacheModel::class.java)?.let {
             bundle.putString("recache_card_model", it)
             // The fragment is added under the tag "5000"; with a null serialization no fragment is
             // added, although the observer is already attached.
@@ -233,7 +233,7 @@ class CardManager(private val mServiceType: String) {
      */
     fun recacheWithAnalytics(activity: AppCompatActivity,
                 containerId: Int,
-                cardRecacheModel: CardRecacheModel2,
+                cardRecacheModel: CardRecacheModel,
                 bundle: Bundle,
                 recacheListener: CardCallbacks.ToggleCallback,
                 analyticsListener: RecacheAnalyticsListener

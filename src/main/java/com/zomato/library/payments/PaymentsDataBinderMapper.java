@@ -136,8 +136,7 @@ public class PaymentsDataBinderMapper extends DataBinderMapper {
         // through this mapper's dependencies.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.zomato.ui.android.ZomatoUiDataBinderMapper());
-        result.add(new com.zomato.ui.lib.RestaurantSectionCurator());
+        result.add(new com.zomato.ui.android.UiDataBinderMapper());
         return result;
     }
 

@@ -1,6 +1,6 @@
 package com.library.zomato.zcardkit.callbacks
 
-import com.library.zomato.zcardkit.models.ZomatoCard
+import payments.zomato.paymentkit.cards.request.ZomatoCard
 import com.library.zomato.zcardkit.models.ZomatoTransaction
 import com.library.zomato.zcardkit.network.responses.CardValidationModel
 

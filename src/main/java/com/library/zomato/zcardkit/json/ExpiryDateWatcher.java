@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.library.zomato.zcardkit.CardResources;
+import com.library.zomato.zcardkit.R;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
@@ -168,7 +168,7 @@ public class ExpiryDateWatcher implements TextWatcher {
 
     // Helper method that shows an expiry error.
     private CharSequence showExpiryError(String yearText) {
-        editText.setError(ResourceUtils.getString(CardResources.StringIds.payments_invalid_expiry_date));
+        editText.setError(ResourceUtils.getString(R.string.payments_invalid_expiry_date));
         expiryError = true;
         if (yearText != null && yearText.length() > 0) {
             return yearText.subSequence(0, yearText.length());

@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException
 import com.library.zomato.zcardkit.models.events.CardAnalyticsLiveDataModel
 
 class GsonHelper {
-    companion object {
+    companion object defaultInstance {
 
         /**
          * Returns null instead of throwing when Gson raises JsonParseException; other exceptions
@@ -38,7 +38,7 @@ class GsonHelper {
 
         }
 
-        fun postResult(liveData: MutableLiveData<CardAnalyticsLiveDataModel>?, requestCode: Int?, message: String?) {
+        fun logEvent(liveData: MutableLiveData<CardAnalyticsLiveDataModel>?, requestCode: Int?, message: String?) {
             // A null requestCode posts null to the LiveData; a null liveData posts nothing.
             liveData?.value = requestCode?.let { CardAnalyticsLiveDataModel(it, message) }
         }

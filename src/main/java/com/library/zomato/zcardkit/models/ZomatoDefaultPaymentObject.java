@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import payments.zomato.paymentkit.cards.request.ZomatoCard;
+
 /**
  * Wraps the card of a default payment; the key constant is public so the JSON name can be referred
  * to elsewhere.

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.library.zomato.zcardkit.CardManager;
 import com.library.zomato.zcardkit.CardRepository;
-import com.library.zomato.zcardkit.CardResources;
+import com.library.zomato.zcardkit.R;
 import com.library.zomato.zcardkit.callbacks.AddCardView;
 import com.library.zomato.zcardkit.callbacks.CardCallbacks;
 import com.library.zomato.zcardkit.json.GsonHelper;
 import com.library.zomato.zcardkit.models.CardAddModel;
 import com.library.zomato.zcardkit.models.CardTypeData;
 import com.library.zomato.zcardkit.models.CardTypeDataWrapper;
-import com.library.zomato.zcardkit.models.ZomatoCard;
+import payments.zomato.paymentkit.cards.request.ZomatoCard;
 import com.library.zomato.zcardkit.models.ZomatoTransaction;
 import com.library.zomato.zcardkit.models.events.CardAddLiveDataModel;
 import com.library.zomato.zcardkit.network.requests.CardAddRequest;
@@ -141,11 +141,11 @@ public class AddCardPresenter {
         if (retries <= 0) {
             AddCardView view = viewRef.get();
             if (view != null) {
-                view.showError2(ResourceUtils.getString(CardResources.StringIds.something_went_wrong_generic));
+                view.showError2(ResourceUtils.getString(R.string.something_went_wrong_generic));
             }
 
             // card not added
-            CardAddLiveDataModel dataModel = createLiveDataModel(410, ResourceUtils.getString(CardResources.StringIds.something_went_wrong_generic));
+            CardAddLiveDataModel dataModel = createLiveDataModel(410, ResourceUtils.getString(R.string.something_went_wrong_generic));
             if (CardManager.getAddCardLiveData() != null) {
                 CardManager.getAddCardLiveData().setValue(dataModel);
             } else {
@@ -390,7 +390,7 @@ public class AddCardPresenter {
             view.setCvvEnabled(false);
             view.setCvvRequired(true);
 
-            view.setDefaultCardIcon(CardResources.DrawableIds.zomato_card_default);
+            view.setDefaultCardIcon(R.drawable.zomato_card_default);
 
             if (!endHit) {
                 view.showCardNotSupported();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.library.zomato.zcardkit.CardManager;
 import com.library.zomato.zcardkit.CardRepository;
-import com.library.zomato.zcardkit.CardResources;
+import com.library.zomato.zcardkit.R;
 import com.library.zomato.zcardkit.callbacks.CardCallbacks;
 import com.library.zomato.zcardkit.callbacks.EditCardView;
 import com.library.zomato.zcardkit.json.GsonHelper;
@@ -32,7 +32,7 @@ public class EditCardPresenter {
 
         EditCardView viewImpl = viewRef.get();
         if (viewImpl != null && editCardData != null) {
-            viewImpl.setHeader(ResourceUtils.getFormattedString(CardResources.StringIds.payments_edit_card, editCardData.getCardLastFourDigits()), editCardData.getCardName());
+            viewImpl.setHeader(ResourceUtils.getFormattedString(R.string.payments_edit_card, editCardData.getCardLastFourDigits()), editCardData.getCardName());
         }
     }
 
@@ -40,7 +40,7 @@ public class EditCardPresenter {
         EditCardView view = viewRef.get();
         if (view != null) {
             if (TextUtils.isEmpty(newName)) {
-                view.showMessage(ResourceUtils.getString(CardResources.StringIds.card_name_empty_error));
+                view.showMessage(ResourceUtils.getString(R.string.card_name_empty_error));
                 return;
             }
 
@@ -98,7 +98,7 @@ public class EditCardPresenter {
         EditCardView view = viewRef.get();
         if (view != null) {
             if (errorMessage == null) {
-                errorMessage = ResourceUtils.getString(CardResources.StringIds.error_try_again);
+                errorMessage = ResourceUtils.getString(R.string.error_try_again);
             }
             view.setProgressVisible(false);
             view.showMessage(errorMessage);

@@ -18,15 +18,15 @@ public class PaymentAnalytics {
     public static void trackZomatoCreditsScreenLoaded(String source) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2ZomatoCreditsScreenLoaded")
-                        .source(source)
+                        .setEventName("O2ZomatoCreditsScreenLoaded")
+                        .setSource(source)
                         .build()
         );
     }
 
     public static void trackManagePaymentOptionsTapped() {
         JumboTracker.logEventDefault(
-                EventRequest.builder().eventName("ManagePaymentOptionsTapped")
+                EventRequest.builder().setEventName("ManagePaymentOptionsTapped")
                         .build()
         );
     }
@@ -37,9 +37,9 @@ public class PaymentAnalytics {
     public static void trackCustomEvent(String eventName, String category, String label) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName(eventName)
-                        .category(category)
-                        .action(label)
+                        .setEventName(eventName)
+                        .setCategory(category)
+                        .setAction(label)
                         .build()
         );
     }
@@ -51,8 +51,8 @@ public class PaymentAnalytics {
 
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName(eventName)
-                        .category(param)
+                        .setEventName(eventName)
+                        .setCategory(param)
                         .build()
         );
     }
@@ -63,7 +63,7 @@ public class PaymentAnalytics {
     public static void trackEventByName(String category) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName(category)
+                        .setEventName(category)
                         .build()
         );
     }
@@ -71,8 +71,8 @@ public class PaymentAnalytics {
     public static void trackPaymentMethodDetailsEmailTapped(String source) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2PaymentMethodDetailsEmailTapped")
-                        .source(source)
+                        .setEventName("O2PaymentMethodDetailsEmailTapped")
+                        .setSource(source)
                         .build()
         );
     }
@@ -80,8 +80,8 @@ public class PaymentAnalytics {
     public static void trackPaymentMethodDetailsEmailEntered(String source) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2PaymentMethodDetailsEmailEntered")
-                        .source(source)
+                        .setEventName("O2PaymentMethodDetailsEmailEntered")
+                        .setSource(source)
                         .build()
         );
     }
@@ -89,8 +89,8 @@ public class PaymentAnalytics {
     public static void trackAddCardScreenOpened(String source) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2AddCardScreenOpened")
-                        .source(source)
+                        .setEventName("O2AddCardScreenOpened")
+                        .setSource(source)
                         .build()
         );
     }
@@ -98,8 +98,8 @@ public class PaymentAnalytics {
     public static void trackCardAdded(String source) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("CardAdded")
-                        .source(source)
+                        .setEventName("CardAdded")
+                        .setSource(source)
                         .build()
         );
     }
@@ -107,8 +107,8 @@ public class PaymentAnalytics {
     public static void trackPaymentMethodDetailsContinueTapped(String source) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2PaymentMethodDetailsContinueTapped")
-                        .source(source)
+                        .setEventName("O2PaymentMethodDetailsContinueTapped")
+                        .setSource(source)
                         .build()
         );
     }
@@ -119,9 +119,9 @@ public class PaymentAnalytics {
     public static void trackPaymentMethodDetailsPhoneNumberEntered(String mobileNumber, String source) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2PaymentMethodDetailsPhoneNumberEntered")
-                        .label(mobileNumber)
-                        .source(source)
+                        .setEventName("O2PaymentMethodDetailsPhoneNumberEntered")
+                        .setLabel(mobileNumber)
+                        .setSource(source)
                         .build()
         );
     }
@@ -129,8 +129,8 @@ public class PaymentAnalytics {
     public static void trackPaymentMethodDetailsBackTapped(String source) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2PaymentMethodDetailsBackTapped")
-                        .source(source)
+                        .setEventName("O2PaymentMethodDetailsBackTapped")
+                        .setSource(source)
                         .build()
         );
     }
@@ -141,9 +141,9 @@ public class PaymentAnalytics {
     public static void trackAddPaymentMethodsPaymentImpressions(String action, String paymentMethodName) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2AddPaymentMethodsPaymentImpressions")
-                        .category(action)
-                        .action(paymentMethodName)
+                        .setEventName("O2AddPaymentMethodsPaymentImpressions")
+                        .setCategory(action)
+                        .setAction(paymentMethodName)
                         .build()
         );
     }
@@ -154,9 +154,9 @@ public class PaymentAnalytics {
     public static void trackSavePaymentMethodsPaymentImpressions(String action, String paymentMethodName) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2SavePaymentMethodsPaymentImpressions")
-                        .category(action)
-                        .action(paymentMethodName)
+                        .setEventName("O2SavePaymentMethodsPaymentImpressions")
+                        .setCategory(action)
+                        .setAction(paymentMethodName)
                         .build()
         );
     }
@@ -167,10 +167,10 @@ public class PaymentAnalytics {
     public static void trackAddMorePaymentMethodClicked(double paymentAmount, String addedPaymentMethods, String paymentMethodName) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2AddMorePaymentMethodClicked")
-                        .category(String.valueOf(paymentAmount))
-                        .value(addedPaymentMethods)
-                        .extra(paymentMethodName)
+                        .setEventName("O2AddMorePaymentMethodClicked")
+                        .setCategory(String.valueOf(paymentAmount))
+                        .setValue(addedPaymentMethods)
+                        .setExtra(paymentMethodName)
                         .build()
         );
     }
@@ -184,19 +184,19 @@ public class PaymentAnalytics {
 
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2SavedPaymentMethodsSaveMethodTapped")
-                        .category(zpFlow)
-                        .action(paymentFlow)
-                        .label(paymentMethodName)
-                        .value(String.valueOf(paymentAmount))
-                        .extra(previousWalletBalance)
-                        .source(currentWalletBalance)
+                        .setEventName("O2SavedPaymentMethodsSaveMethodTapped")
+                        .setCategory(zpFlow)
+                        .setAction(paymentFlow)
+                        .setLabel(paymentMethodName)
+                        .setValue(String.valueOf(paymentAmount))
+                        .setExtra(previousWalletBalance)
+                        .setSource(currentWalletBalance)
                         .build()
         );
 
         // A blank previous balance is sent as -1. Otherwise Double.valueOf parses it and throws
         // NumberFormatException on non-numeric text.
-        CleverTapHelper.instance.pushEvent(buildCleverTapEvent("O2_Saved_Payment_Method_Tapped")
+        CleverTapHelper.INSTANCE.pushEvent(buildCleverTapEvent("O2_Saved_Payment_Method_Tapped")
                 .addProperty("Grand_Total", paymentAmount)
                 .addProperty("Payment_Method_Name", paymentMethodName)
                 .addProperty("Current_Payment_Method_Balance",
@@ -208,8 +208,8 @@ public class PaymentAnalytics {
     public static void trackSavedPaymentMethodEditTapped(String paymentFlow) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2SavedPaymentMethodsEditPaymentMethod")
-                        .action(paymentFlow)
+                        .setEventName("O2SavedPaymentMethodsEditPaymentMethod")
+                        .setAction(paymentFlow)
                         .build()
         );
     }
@@ -217,8 +217,8 @@ public class PaymentAnalytics {
     public static void trackSavedPaymentMethodDeleteTapped(String paymentFlow) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2SavedPaymentMethodsDeletePaymentMethod")
-                        .action(paymentFlow)
+                        .setEventName("O2SavedPaymentMethodsDeletePaymentMethod")
+                        .setAction(paymentFlow)
                         .build()
         );
     }
@@ -226,18 +226,18 @@ public class PaymentAnalytics {
     public static void trackEnterCvvBackTapped(String paymentMethodName, String paymentFlow) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2EnterCVVBackTapped")
-                        .category(paymentMethodName)
-                        .action(paymentFlow)
+                        .setEventName("O2EnterCVVBackTapped")
+                        .setCategory(paymentMethodName)
+                        .setAction(paymentFlow)
                         .build()
         );
     }
     public static void trackEnterCvvSubmitTapped(String paymentMethodName, String paymentFlow) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2EnterCVVSubmitTapped")
-                        .category(paymentMethodName)
-                        .action(paymentFlow)
+                        .setEventName("O2EnterCVVSubmitTapped")
+                        .setCategory(paymentMethodName)
+                        .setAction(paymentFlow)
                         .build()
         );
     }
@@ -249,12 +249,12 @@ public class PaymentAnalytics {
     public static void trackPaymentMethodAdded(String paymentMethodName, String paymentFlow, String category) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2AddPaymentMethodsAddPaymentTapped")
-                        .category(paymentMethodName)
-                        .action(paymentFlow)
+                        .setEventName("O2AddPaymentMethodsAddPaymentTapped")
+                        .setCategory(paymentMethodName)
+                        .setAction(paymentFlow)
                         .build()
         );
-        CleverTapHelper.instance.pushEvent(buildCleverTapEvent("O2_Payment_Method_Added")
+        CleverTapHelper.INSTANCE.pushEvent(buildCleverTapEvent("O2_Payment_Method_Added")
                 .addProperty("Payment_Method_Name", category)
                 .addProperty("Payment_Method_Category", paymentFlow)
         );
@@ -263,11 +263,11 @@ public class PaymentAnalytics {
     public static void trackSavedPaymentMethodsLoaded(String paymentAmount, String addedPaymentMethods, String paymentMethodName, String savedPaymentOptions) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2SavedPaymentMethodsLoaded")
-                        .category(paymentAmount)
-                        .action(addedPaymentMethods)
-                        .label(paymentMethodName)
-                        .value(savedPaymentOptions)
+                        .setEventName("O2SavedPaymentMethodsLoaded")
+                        .setCategory(paymentAmount)
+                        .setAction(addedPaymentMethods)
+                        .setLabel(paymentMethodName)
+                        .setValue(savedPaymentOptions)
                         .build()
         );
     }
@@ -278,8 +278,8 @@ public class PaymentAnalytics {
     public static void trackAddPaymentMethodsLoaded(String paymentAmount, String addedPaymentMethods) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2AddPaymentMethodsLoaded")
-                        .category(paymentAmount).source(addedPaymentMethods)
+                        .setEventName("O2AddPaymentMethodsLoaded")
+                        .setCategory(paymentAmount).setSource(addedPaymentMethods)
                         .build()
         );
     }
@@ -287,8 +287,8 @@ public class PaymentAnalytics {
     public static void trackAddPaymentMethodsBackTapped(String eventTimeInfo) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2AddPaymentMethodsBackTapped")
-                        .category(eventTimeInfo)
+                        .setEventName("O2AddPaymentMethodsBackTapped")
+                        .setCategory(eventTimeInfo)
                         .build()
         );
     }
@@ -299,10 +299,10 @@ public class PaymentAnalytics {
     public static void trackAddMoneyInWalletLoaded(String category, String source, String secondsElapsed) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2AddMoneyInWalletLoaded")
-                        .category(category)
-                        .action(secondsElapsed)
-                        .source(source)
+                        .setEventName("O2AddMoneyInWalletLoaded")
+                        .setCategory(category)
+                        .setAction(secondsElapsed)
+                        .setSource(source)
                         .build()
         );
     }
@@ -310,9 +310,9 @@ public class PaymentAnalytics {
     public static void trackPaymentMethodWebViewLoaded(String category, String source) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2PaymentMethodWebViewLoaded")
-                        .category(category)
-                        .source(source)
+                        .setEventName("O2PaymentMethodWebViewLoaded")
+                        .setCategory(category)
+                        .setSource(source)
                         .build()
         );
     }
@@ -323,10 +323,10 @@ public class PaymentAnalytics {
     public static void trackEnterCvvLoaded(String category, String source, String secondsElapsed) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2EnterCVVLoaded")
-                        .category(category)
-                        .action(secondsElapsed)
-                        .source(source)
+                        .setEventName("O2EnterCVVLoaded")
+                        .setCategory(category)
+                        .setAction(secondsElapsed)
+                        .setSource(source)
                         .build()
         );
     }
@@ -338,8 +338,8 @@ public class PaymentAnalytics {
     public static void trackPaymentMethodDetailsBackPressed(String secondsElapsed) {
         JumboTracker.logEventDefault(
                 EventRequest.builder()
-                        .eventName("O2PaymentMethodDetailsBackTapped")
-                        .source(secondsElapsed)
+                        .setEventName("O2PaymentMethodDetailsBackTapped")
+                        .setSource(secondsElapsed)
                         .build()
         );
     }

@@ -14,7 +14,7 @@ class BankTransferOptionContainer : Serializable {
             field?.let {
                 // The getter writes methodType on every read, so a bank from any parse path
                 // reports BANK_TRANSFER whatever the payload held.
-                it.methodType = PaymentMethodType.BANK_TRANSFER
+                it.setMethodType(PaymentMethodType.BANK_TRANSFER)
             }
             return field
         }

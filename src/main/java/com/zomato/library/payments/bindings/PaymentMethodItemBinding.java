@@ -166,7 +166,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
 
                     if (sheetState != null) {
                         // read sheetState.expanded
-                        sheetStateExpanded = sheetState.isExpanded();
+                        sheetStateExpanded = sheetState.getExpanded();
                     }
                 if((dirtyFlags & 0x23L) != 0) {
                     if(sheetStateExpanded) {
@@ -196,7 +196,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
 
                     if (sheetState != null) {
                         // read sheetState.hasError
-                        sheetStateHasError = sheetState.hasError();
+                        sheetStateHasError = sheetState.getHasError();
                     }
                 if((dirtyFlags & 0x29L) != 0) {
                     if(sheetStateHasError) {
@@ -248,7 +248,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
                 SavedPaymentsViewModel sheetState = this.sheetState;
                 boolean sheetStateJavaLangObjectNull = (sheetState) != (null);
                 if (sheetStateJavaLangObjectNull) {
-                    sheetState.onPrimaryLabelClicked();
+                    sheetState.performPrimaryAction();
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public class PaymentMethodItemBinding extends PaymentMethodItemBase implements c
                 SavedPaymentsViewModel sheetState2 = this.sheetState;
                 boolean sheetState2JavaLangObjectNull = (sheetState2) != (null);
                 if (sheetState2JavaLangObjectNull) {
-                    sheetState2.onSecondaryLabelClicked();
+                    sheetState2.removeSelectedMethod();
                 }
                 break;
             }

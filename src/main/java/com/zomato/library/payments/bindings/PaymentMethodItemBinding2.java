@@ -141,33 +141,33 @@ public class PaymentMethodItemBinding2 extends PaymentMethodLayoutBase implement
                 // read recyclerState.checked
                 checked = recyclerStateViewModel.isChecked();
                 // read recyclerState.imageUrl
-                imageUrl = recyclerStateViewModel.getImageUrl();
+                imageUrl = recyclerStateViewModel.getIconUrl();
                 // read recyclerState.showRightArrow
-                showRightArrow = recyclerStateViewModel.getShowRightArrow();
+                showRightArrow = recyclerStateViewModel.isEnabled();
                 // read recyclerState.enabled
-                enabled = recyclerStateViewModel.getEnabled();
+                enabled = recyclerStateViewModel.isEnabled();
                 // read recyclerState.tagColor
-                tagColor = recyclerStateViewModel.getTagColor();
+                tagColor = recyclerStateViewModel.getTextColor();
                 // read recyclerState.sidePadding
                 sidePadding = recyclerStateViewModel.getSidePadding();
                 // read recyclerState.iconUrl
                 iconUrl = recyclerStateViewModel.getIconUrl();
                 // read recyclerState.subTitle
-                subTitle = recyclerStateViewModel.getSubTitle();
+                subTitle = recyclerStateViewModel.getSubtitle();
                 // read recyclerState.hasOffer
-                hasOffer = recyclerStateViewModel.getHasOffer();
+                hasOffer = recyclerStateViewModel.hasOffer();
                 // read recyclerState.hint
                 hint = recyclerStateViewModel.getHint();
                 // read recyclerState.descriptionColor
-                descriptionColor = recyclerStateViewModel.getDescriptionColor();
+                descriptionColor = recyclerStateViewModel.getTextColor();
                 // read recyclerState.tagText
                 tagText = recyclerStateViewModel.getTagText();
                 // read recyclerState.imageSize
                 imageSize = recyclerStateViewModel.getImageSize();
                 // read recyclerState.secondaryDescriptionColor
-                descriptionColorSecondary = recyclerStateViewModel.getSecondaryDescriptionColor();
+                descriptionColorSecondary = recyclerStateViewModel.getBackgroundColor();
                 // read recyclerState.showTopSeperator
-                showTopSeperator = recyclerStateViewModel.getShowTopSeperator();
+                showTopSeperator = recyclerStateViewModel.shouldShowDivider();
             }
         }
         // Several ZListItem setters take a view-model value whose name differs from the setter's,

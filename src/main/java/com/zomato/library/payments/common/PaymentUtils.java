@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventRequest;
 import com.library.zomato.zcardkit.models.CardEditModel;
-import com.library.zomato.zcardkit.models.CardRecacheModel2;
-import com.library.zomato.zcardkit.models.ZomatoCard;
+import com.library.zomato.zcardkit.models.CardRecacheModel;
+import payments.zomato.paymentkit.cards.request.ZomatoCard;
 import com.zomato.commons.common.CommonsBridge;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.library.payments.banks.ZBank;
@@ -133,7 +133,7 @@ public class PaymentUtils {
     public static String getUpiAppsCsv() {
         String result = LoginHelper.joinPackageNames(LoginHelper.queryHandlers(UPI_APPS_CLIENT_PLATFORM_FALLBACK));
 
-        JumboTracker.enqueueWithDefaults(JumboAnalytics.builder().setKey("X-PAYMENTS-UPI-APPS").setValue(result).build());
+        JumboTracker.logEventDefault(EventRequest.builder().setEventName("X-PAYMENTS-UPI-APPS").setValue(result).build());
         return result;
     }
 
@@ -178,8 +178,8 @@ public class PaymentUtils {
         return null;
     }
 
-    public static CardRecacheModel2 readCardArgs(Bundle bundle) {
-        CardRecacheModel2 model = null;
+    public static CardRecacheModel readCardArgs(Bundle bundle) {
+        CardRecacheModel model = null;
         String cardToken  = bundle.getString("card_token", null);
         int cardId = bundle.getInt("card_id", 0);
         String cardName = bundle.getString("card_name", null);
@@ -190,7 +190,7 @@ public class PaymentUtils {
 
         // Every field is required, and card_id 0 counts as missing.
         if (cardToken !=null && cardId!=0 && cardName!=null && lastFourDigits!=null && emi!=null && source!=null) {
-            model = new CardRecacheModel2(cardToken, cardId, cardName, lastFourDigits, emi, source);
+            model = new CardRecacheModel(cardToken, cardId, cardName, lastFourDigits, emi, source);
         }
         return model;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.library.zomato.zcardkit.CardManager;
 import com.library.zomato.zcardkit.callbacks.analytics.RecacheAnalyticsListener;
-import com.library.zomato.zcardkit.callbacks.ToggleCallback;
-import com.library.zomato.zcardkit.models.CardRecacheModel2;
+import com.library.zomato.zcardkit.callbacks.CardCallbacks.ToggleCallback;
+import com.library.zomato.zcardkit.models.CardRecacheModel;
 import com.zomato.library.payments.R;
 import com.zomato.library.payments.analytics.PaymentAnalytics;
 import com.zomato.library.payments.wallets.ExternalWalletRechargeFragment;
@@ -65,7 +65,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
       cardKitController = CardManager.Companion.getInstance(PaymentSession.getInstance().getSource());
     }
 
-    CardRecacheModel2 cardRecacheModel = PaymentUtils.readCardArgs(bundle);
+    CardRecacheModel cardRecacheModel = PaymentUtils.readCardArgs(bundle);
     if (cardRecacheModel == null) return;
 
     cardKitController.recacheWithAnalytics(this, containerResId, cardRecacheModel, bundle, new ToggleCallback() {

@@ -112,7 +112,7 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
 
         @Override
         public void onClick(View view) {
-            PaymentAnalytics.trackContinueClicked("[\"email\", \"phone\"]");
+            PaymentAnalytics.trackPaymentMethodDetailsContinueTapped("[\"email\", \"phone\"]");
             presenter.onContinue();
 
         }
@@ -132,7 +132,7 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
             finish();
         }
 
-        PaymentAnalytics.trackBackPressed(requiredFields);
+        PaymentAnalytics.trackPaymentMethodDetailsBackTapped(requiredFields);
         super.onBackPressed();
     }
 
@@ -243,11 +243,11 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     emailFocused = true;
-                    PaymentAnalytics.trackEmailFocused(linkWalletViews.emailField.getInputText().toString());
+                    PaymentAnalytics.trackPaymentMethodDetailsEmailTapped(linkWalletViews.emailField.getInputText().toString());
 
                 } else if (emailFocused && linkWalletViews.emailField.getInputText().toString() != null) {
                     emailFocused = false;
-                    PaymentAnalytics.trackEmailEntered(linkWalletViews.emailField.getInputText().toString());
+                    PaymentAnalytics.trackPaymentMethodDetailsEmailEntered(linkWalletViews.emailField.getInputText().toString());
                 }
             }
         });
@@ -257,7 +257,7 @@ public class LinkWalletActivity extends ZToolBarActivity implements LinkWalletCo
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     if (!TextUtils.isEmpty(linkWalletViews.mobileField.getText())) {
-                        PaymentAnalytics.trackPhoneEntered(linkWalletViews.mobileField.getText(), requiredFields);
+                        PaymentAnalytics.trackPaymentMethodDetailsPhoneNumberEntered(linkWalletViews.mobileField.getText(), requiredFields);
                     }
                 }
             }

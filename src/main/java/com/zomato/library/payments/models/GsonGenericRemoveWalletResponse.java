@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import payments.zomato.paymentkit.models.GSONGenericResponseObject;
+
 /**
  * Server reply to a wallet removal, carrying the removed wallet's id.
  */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zomato.library.payments.banks.ZBank;
 import com.zomato.library.payments.cards.ZCard;
 import com.zomato.library.payments.paymentmethods.model.data.ZUpi;
-import payments.zomato.commons.paymentkitutils.PaymentInstrument;
+import com.zomato.library.payments.paymentmethods.model.data.PaymentMethod;
 import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect;
 import com.zomato.library.payments.wallets.ZWallet;
 
@@ -100,7 +100,7 @@ public class DefaultPaymentObject implements Serializable {
 	 * non-null wins, so reordering changes which instrument is picked when several are set.
 	 * Returns null if none is set.
 	 */
-	public PaymentInstrument  getDefaultPaymentObject(){
+	public PaymentMethod  getDefaultPaymentObject(){
 		if (card != null) {
 			return card;
 		}

@@ -245,7 +245,7 @@ public class CreateWalletFragment extends ZomatoFragment {
     }
 
     private void verifyOtp() {
-        LazyPayApi.lazyPayApiProvider.getApi().completePaymentViaOtp(trackId, otpInput.getText().toString()).enqueue(verifyCallback());
+        LazyPayApi.LazyPayApiProvider.getApi().completePaymentViaOtp(trackId, otpInput.getText().toString()).enqueue(verifyCallback());
     }
 
     private Callback<Object> verifyCallback() {
@@ -270,7 +270,7 @@ public class CreateWalletFragment extends ZomatoFragment {
 
     private void resendOtp() {
         // The resend call also sends whatever is currently typed in the code field.
-        LazyPayApi.lazyPayApiProvider.getApi().resendPaymentOtp(trackId, otpInput.getText().toString())
+        LazyPayApi.LazyPayApiProvider.getApi().resendPaymentOtp(trackId, otpInput.getText().toString())
                 .enqueue(new ApiCallback<Object>() {
                     @Override
                     public void onResponseImpl(Call<Object> call, Response<Object> response) {
@@ -393,7 +393,7 @@ public class CreateWalletFragment extends ZomatoFragment {
                             // When the server links the wallet without a code, the flow ends here
                             // and the code screen never appears.
                             finishWithWallet(wallet);
-                        } else if (!TextUtils.isEmpty(otpReferenceId)) {
+                        } else if (!TextUtils.isEmpty(authReferenceId)) {
                             showOtpScreen();
                         }
                     } else {

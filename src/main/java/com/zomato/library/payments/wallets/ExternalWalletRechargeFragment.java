@@ -282,7 +282,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
         builder.setMessage(ResourceUtils.getFormattedString(R.string.payment_min_recharge_amount, PaymentUtils.formatAmountWithSymbol(wallet.getWallet_currency(),
                 minRechargeAmount, wallet.isCurrencySuffix())));
-        builder.setPositiveButtonText(ResourceUtils.getString(R.string.ok));
+        builder.setPositiveText(ResourceUtils.getString(R.string.ok));
         builder.show();
     }
 
@@ -388,8 +388,8 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
     protected void showMessageDialog(String message, final boolean finishOnOk) {
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
         builder.setMessage(message);
-        builder.setPositiveButtonText(ResourceUtils.getString(R.string.ok));
-        builder.setDialogClickListener(new CustomDialog.DialogListener() {
+        builder.setPositiveText(ResourceUtils.getString(R.string.ok));
+        builder.setListener(new CustomDialog.DialogListener() {
             @Override
             public void onPositive(CustomDialog customDialog) {
                 customDialog.dismiss();

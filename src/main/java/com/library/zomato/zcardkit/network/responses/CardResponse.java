@@ -7,6 +7,8 @@ import com.library.zomato.zcardkit.models.ZomatoTransaction;
 
 import java.io.Serializable;
 
+import payments.zomato.paymentkit.cards.response.GenericResponse;
+
 /**
  * Card save or update response: the card id, the user's default payment method and an optional
  * transaction.

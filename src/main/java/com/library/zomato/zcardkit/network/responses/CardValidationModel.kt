@@ -15,16 +15,16 @@ data class CardValidationModel(
         val listCardValidation: List<CardTypeDataWrapper>,
         @Expose
         @SerializedName("show_retain_card")
-        val mShowRetainCard: Long,
+        val showRetainCard: Long,
         @Expose
         @SerializedName("card_info_payments_page")
-        val mCardInfoPaymentsPage: String,
+        val cardInfoPaymentsPage: String,
         @Expose
         @SerializedName("card_reverse_transaction_message")
         val cardReverseTransactionMessage: String,
         @Expose
         @SerializedName("send_verification_value")
-        val mSendVerificationValue: Long,
+        val sendVerificationValue: Long,
         @Expose
         @SerializedName("default_retain_card_value")
         val defaultRetainCardValue: Int

@@ -81,7 +81,7 @@ public class BankListAdapter extends SexyAdapter {
      * than an exception.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         int paddingSide = ResourceUtils.getDimensionPixelOffset(R.dimen.padding_side);
         switch (viewType) {
             case 1:

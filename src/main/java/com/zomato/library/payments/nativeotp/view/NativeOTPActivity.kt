@@ -153,11 +153,11 @@ class NativeOTPActivity : ZToolBarActivity() {
     private fun observeViewModel() {
         viewModel?.screenState?.observe(this, Observer { viewTextModel ->
             viewTextModel?.apply {
-                messageView?.text = otpMessageText
-                confirmButton?.setTitle(otpConfirmButtonText)
-                resendView?.text = otpResendText
-                bankMessageView?.text = otpRedirectBankText
-                ZImageLoader.load(bankLogo, null, viewTextModel.otpBankLogoImgUrl)
+                messageView?.text = getOtpMessageText()
+                confirmButton?.setTitle(getOtpConfirmButtonText())
+                resendView?.text = getOtpResendText()
+                bankMessageView?.text = getOtpRedirectBankText()
+                ZImageLoader.load(bankLogo, null, viewTextModel.getOtpBankLogoImgUrl())
             }
         })
         viewModel?.resending?.observe(this, Observer {
@@ -274,7 +274,7 @@ class NativeOTPActivity : ZToolBarActivity() {
         initBundle?.apply {
             EventRequest.builder()
                 .setEventName(event)
-                .setTrackId(getString("track_id"))
+                .setValue(getString("track_id"))
                 .send()
         }
     }

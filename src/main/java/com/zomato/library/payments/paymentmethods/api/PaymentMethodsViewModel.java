@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.library.zomato.zcardkit.CardRepository;
-import com.library.zomato.zcardkit.callbacks.StatusCallback;
+import com.library.zomato.zcardkit.callbacks.CardCallbacks.StatusCallback;
 import com.library.zomato.zcardkit.network.requests.CardDeleteRequest;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -29,7 +29,7 @@ import payments.zomato.paymentkit.models.GSONGenericResponseObject.GsonGenericRe
 import com.zomato.library.payments.models.GsonGenericRemoveWalletResponse;
 import com.zomato.library.payments.models.GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer;
 import com.zomato.library.payments.models.PaymentCategoryType;
-import com.zomato.library.payments.models.StatusResponseContainer;
+import com.zomato.library.payments.models.PaymentStatusResponse.StatusResponseContainer;
 import com.zomato.library.payments.paymentmethods.bank.data.AddBankIM;
 import com.zomato.library.payments.paymentmethods.model.data.BankAccountDetail;
 import com.zomato.library.payments.paymentmethods.model.data.PaymentCategory;
@@ -123,12 +123,47 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
 
         void onSuccess(String message);
 
-        void onFailure(String errorMessage);
+        void onError(String errorMessage);
     }
 
+    /**
+     * The screen's side of the payment methods: the load events the view model reports through
+     * ViewContract reach the screen under these names.
+     */
     public interface PaymentMethodsView extends ViewContract {
 
-        void refreshView();
+        void onItemsRefreshed();
+
+        void onLoadStarted();
+
+        void onLoadFinished();
+
+        void onPaymentsLoaded();
+
+        void onPaymentsUpdated();
+
+        default void refreshView() {
+            onItemsRefreshed();
+        }
+
+        @Override
+        default void onResume2() {
+            onLoadStarted();
+        }
+
+        @Override
+        default void onStart2() {
+            onPaymentsLoaded();
+        }
+
+        @Override
+        default void onStop() {
+            onLoadFinished();
+        }
+
+        @Override
+        default void onPreUnlock() {
+        }
     }
 
     /**
@@ -318,7 +353,7 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
     public String getPaymentDataId() {
         if (paymentData != null) {
             try {
-                return paymentData.getResponse().getData().getCardVaultSettings().getId();
+                return paymentData.getResponse().getData().getCardVaultSettings().getVaultType();
             } catch (NullPointerException e) {
                 ZCrashLogger.logException(e);
             }
@@ -333,7 +368,7 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
      */
     public void addUpi(ZUpi zUpi, final PaymentActionCallback callback) {
         if (zUpi == null) {
-            callback.onFailure(null);
+            callback.onError(null);
             return;
         }
         updatePaymentMethod(
@@ -347,7 +382,7 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
 
     public void removeUpi(ZUpi zUpi, final PaymentActionCallback callback) {
         if (zUpi == null) {
-            callback.onFailure(null);
+            callback.onError(null);
             return;
         }
 
@@ -392,7 +427,7 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                                         Objects.requireNonNull(
                                                         Objects.requireNonNull(response.body())
                                                                 .getResponse())
-                                                .getMessage());
+                                                .getDisplayMessage());
 
                                 refresh();
                             }
@@ -400,7 +435,7 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                             @Override
                             public void onFailureImpl(
                                     Call<StatusResponseContainer> call, Throwable t) {
-                                callback.onFailure(null);
+                                callback.onError(null);
                             }
                         });
     }
@@ -430,15 +465,15 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                                     Call<GsonGenericResponseContainer> call,
                                     Response<GsonGenericResponseContainer> response) {
                                 if (!response.isSuccessful() || response.body() == null) {
-                                    callback.onFailure(null);
+                                    callback.onError(null);
                                     return;
                                 }
 
-                                GsonGenericResponseObject responseModel =
+                                GSONGenericResponseObject responseModel =
                                         response.body().getResponseContainer();
 
                                 if (responseModel == null) {
-                                    callback.onFailure(null);
+                                    callback.onError(null);
                                     return;
                                 }
 
@@ -449,14 +484,14 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                                     callback.onSuccess(responseModel.getMessage());
                                     refresh();
                                 } else {
-                                    callback.onFailure(responseModel.getMessage());
+                                    callback.onError(responseModel.getMessage());
                                 }
                             }
 
                             @Override
                             public void onFailureImpl(
                                     Call<GsonGenericResponseContainer> call, Throwable t) {
-                                callback.onFailure(null);
+                                callback.onError(null);
                             }
                         });
     }
@@ -520,7 +555,7 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                                     Call<GsonGenericRemoveWalletResponseContainer> call,
                                     Response<GsonGenericRemoveWalletResponseContainer> response) {
                                 if (!response.isSuccessful() || response.body() == null) {
-                                    callback.onFailure(null);
+                                    callback.onError(null);
                                     return;
                                 }
 
@@ -528,7 +563,7 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                                         response.body().getRemoveWalletResponse();
 
                                 if (responseModel == null) {
-                                    callback.onFailure(null);
+                                    callback.onError(null);
                                     return;
                                 }
 
@@ -536,7 +571,7 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                                     callback.onSuccess(responseModel.getMessage());
                                     refresh();
                                 } else {
-                                    callback.onFailure(responseModel.getMessage());
+                                    callback.onError(responseModel.getMessage());
                                 }
                             }
 
@@ -544,7 +579,7 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                             public void onFailureImpl(
                                     Call<GsonGenericRemoveWalletResponseContainer> call,
                                     Throwable t) {
-                                callback.onFailure(null);
+                                callback.onError(null);
                             }
                         });
     }
@@ -569,7 +604,7 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
 
                     @Override
                     public void onFailure(String message) {
-                        callback.onFailure(message);
+                        callback.onError(message);
                     }
                 });
     }
@@ -1407,15 +1442,15 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                                     Response<GsonGenericResponseContainer>
                                             response) {
                                 if (!response.isSuccessful() || response.body() == null) {
-                                    callback.onFailure(null);
+                                    callback.onError(null);
                                     return;
                                 }
 
-                                GsonGenericResponseObject responseModel =
+                                GSONGenericResponseObject responseModel =
                                         response.body().getResponseContainer();
 
                                 if (responseModel == null) {
-                                    callback.onFailure(null);
+                                    callback.onError(null);
                                     return;
                                 }
 
@@ -1423,14 +1458,14 @@ public class PaymentMethodsViewModel extends BasePresenter<BasePresenter.ViewCon
                                     callback.onSuccess(responseModel.getMessage());
                                     PaymentMethodsViewModel.this.refresh();
                                 } else {
-                                    callback.onFailure(responseModel.getMessage());
+                                    callback.onError(responseModel.getMessage());
                                 }
                             }
 
                             @Override
                             public void onFailureImpl(
                                     Call<GsonGenericResponseContainer> call, Throwable t) {
-                                callback.onFailure(null);
+                                callback.onError(null);
                             }
                         });
     }

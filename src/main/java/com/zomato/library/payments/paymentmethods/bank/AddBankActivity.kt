@@ -92,9 +92,9 @@ class AddBankActivity : ZToolBarActivity(), SelectBankBottomSheetFragment.BankSe
         findViewById<ImageView>(R.id.image).visibility = View.GONE
 
         findViewById<NitroTextView>(R.id.page_header_title).text =
-            viewModel.addBankTitle
+            viewModel.getAddBankTitle()
         findViewById<NitroTextView>(R.id.page_header_subtitle).text =
-            viewModel.addBankDescription
+            viewModel.getAddBankDescription()
 
         overlay = findViewById(R.id.add_bank_overlay)
         viewModel.overlay.observe(this, overlayObserver)
@@ -103,7 +103,7 @@ class AddBankActivity : ZToolBarActivity(), SelectBankBottomSheetFragment.BankSe
         nameET = findViewById(R.id.add_bank_add_acc_name)
         numberET = findViewById(R.id.add_bank_add_acc_number)
 
-        nameET.hint = viewModel.accountNameLabel
+        nameET.hint = viewModel.getAccountNameLabel()
         // The view model sees each edit after it is applied, so save enablement follows the
         // current field contents.
         nameET.setTextWatcher(object : TextWatcher {
@@ -123,7 +123,7 @@ class AddBankActivity : ZToolBarActivity(), SelectBankBottomSheetFragment.BankSe
             }
         })
 
-        numberET.hint = viewModel.accountNumberLabel
+        numberET.hint = viewModel.getAccountNumberLabel()
         numberET.setTextWatcher(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.onAccountNumberChanged(s)
@@ -153,7 +153,7 @@ class AddBankActivity : ZToolBarActivity(), SelectBankBottomSheetFragment.BankSe
 
         // save button & states
         saveButton = findViewById(R.id.add_bank_add_button)
-        saveButton.setButtonPrimaryText(viewModel.saveLabel)
+        saveButton.setButtonPrimaryText(viewModel.getSaveLabel())
         viewModel.loading.observe(this, loadingObserver)
         viewModel.errorMessage.observe(this, messageObserver)
         viewModel.success.observe(this, finishObserver)

@@ -16,7 +16,6 @@ import com.zomato.library.payments.paymentmethods.model.data.DisbursementBank
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.android.buttonSet.ItemCheckListener
 import com.zomato.ui.android.buttonSet.ZRadioGroup
-import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.utils.ViewUtils
 
 class SelectBankBottomSheetFragment : BaseBottomSheetProviderFragment() {
@@ -54,21 +53,21 @@ class SelectBankBottomSheetFragment : BaseBottomSheetProviderFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adjustSheetHeight()
 
-        val radioGroup : ZRadioGroup = fragmentView.findViewById(
+        val radioGroup : ZRadioGroup<BankCheckItem> = fragmentView.findViewById(
             R.id.select_bank_options
         )
-        val listener: ItemCheckListener<RvItem> = object : ItemCheckListener<RvItem> {
-            override fun onItemSelected(item: RvItem?) {
-                selectBank(item as BankCheckItem?)
+        val listener: ItemCheckListener<BankCheckItem> = object : ItemCheckListener<BankCheckItem> {
+            override fun onItemSelected(item: BankCheckItem?) {
+                selectBank(item)
             }
 
-            override fun onItemDeselected(item: RvItem?) {
-                onBankItemDeselected(item as BankCheckItem?)
+            override fun onItemDeselected(item: BankCheckItem?) {
+                onBankItemDeselected(item)
             }
 
             fun selectBank(bankItem: BankCheckItem?) {
                 // The item's bank code is required; a null item or a null code throws here.
-                communicator.onBankSelected(bankItem?.getBankCode()!!)
+                communicator.onBankSelected(bankItem?.bankCode!!)
                 // The 200 ms delay before dismissing lets the checked state show before the sheet
                 // closes.
                 val delay: Long = 200
@@ -81,7 +80,7 @@ class SelectBankBottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
 
         }
-        radioGroup.itemSelectionListener = listener
+        radioGroup.setItemSelectionListener(listener)
         radioGroup.setValuesWithPadding(createBankItems(),
             ResourceUtils.getDimensionPixelOffset(
                 R.dimen.nitro_side_padding
@@ -100,8 +99,8 @@ class SelectBankBottomSheetFragment : BaseBottomSheetProviderFragment() {
         for (bank: DisbursementBank in initModel.bankList) {
             items.add(
                 BankCheckItem(
-                    bank.name,
-                    bank.code,
+                    bank.name ?: "",
+                    bank.code ?: "",
                     (bank.code == initModel.selectedBankCode)
                 )
             )

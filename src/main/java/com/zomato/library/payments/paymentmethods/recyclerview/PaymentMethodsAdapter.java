@@ -62,7 +62,7 @@ public class PaymentMethodsAdapter extends SexyAdapter
      * @return Holder for the view type, or null for an unknown type
      */
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType)
     {
         // View type 4 has no holder here, so an item reporting type 4 (or any unlisted type) gets
         // a null holder.
@@ -372,6 +372,10 @@ public class PaymentMethodsAdapter extends SexyAdapter
         return new ListItemViewHolder(new ZListItem(parent.getContext()));
     }
 
+    public void refreshAdapter() {
+        notifyDataSetChanged();
+    }
+
     /**
      * Removes every wallet row whose position code is 3 or 4.
      */
@@ -385,7 +389,7 @@ public class PaymentMethodsAdapter extends SexyAdapter
                 // for-each loop runs over it may throw ConcurrentModificationException if getItems
                 // returns the backing list.
                 if(paymentOptionItem!=null && paymentOptionItem.getWallet() != null && (paymentOptionItem.getPosition() == 3 || paymentOptionItem.getPosition() == 4)){
-                    removeItemByIndex(items.indexOf(paymentOptionItem));
+                    removeItemAt(items.indexOf(paymentOptionItem));
                 }
             }
         }

@@ -9,12 +9,12 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventRequest;
 import com.library.zomato.zcardkit.CardManager;
 import com.library.zomato.zcardkit.callbacks.analytics.CardAddAnalyticsListener;
-import com.library.zomato.zcardkit.callbacks.CardActionCallback;
+import com.library.zomato.zcardkit.callbacks.CardCallbacks.CardActionCallback;
 import com.library.zomato.zcardkit.models.CardAddModel;
-import com.library.zomato.zcardkit.models.ZomatoCard;
+import payments.zomato.paymentkit.cards.request.ZomatoCard;
 import com.library.zomato.zcardkit.models.ZomatoTransaction;
 import com.zomato.commons.common.AnalyticsEvent;
 import com.zomato.commons.common.RepositoryNeverInitializedException;
@@ -61,21 +61,21 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
      * tapped. It is logged as the event's value string.
      */
     public static void logPopupClicked(String paymentType, String totalAmount, String promoCode, int isDismiss) {
-        JumboTracker.logEventDefault(JumboAnalytics.builder()
-                .eventName("PaymentSelectionPopupActionClicked")
-                .category(paymentType)
-                .action(totalAmount)
-                .label(promoCode)
-                .value(String.valueOf(isDismiss))
+        JumboTracker.logEventDefault(EventRequest.builder()
+                .setEventName("PaymentSelectionPopupActionClicked")
+                .setCategory(paymentType)
+                .setAction(totalAmount)
+                .setLabel(promoCode)
+                .setValue(String.valueOf(isDismiss))
                 .build());
     }
 
     public static void logPopupShown(String paymentType, String totalAmount, String promoCode) {
-        JumboTracker.logEventDefault(JumboAnalytics.builder()
-                .eventName("PaymentSelectionPopupShown")
-                .category(paymentType)
-                .action(totalAmount)
-                .label(promoCode)
+        JumboTracker.logEventDefault(EventRequest.builder()
+                .setEventName("PaymentSelectionPopupShown")
+                .setCategory(paymentType)
+                .setAction(totalAmount)
+                .setLabel(promoCode)
                 .build());
     }
 
@@ -528,9 +528,9 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
         if(countryId == 0) {
             countryId = 1;
             int userId = AppPreferences.getUid();
-            JumboTracker.logEventDefault(JumboAnalytics.builder()
-                    .eventName("CountryCode")
-                    .category("Returned country code 0 for UserID " + userId)
+            JumboTracker.logEventDefault(EventRequest.builder()
+                    .setEventName("CountryCode")
+                    .setCategory("Returned country code 0 for UserID " + userId)
                     .build());
         }
         return countryId;
@@ -703,9 +703,9 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
         }, new CardAddAnalyticsListener() {
             @Override
             public void onCardValidationApiCalled(String response) {
-                JumboTracker.logEventDefault(JumboAnalytics.builder()
-                        .eventName("Card Validation API")
-                        .category(response)
+                JumboTracker.logEventDefault(EventRequest.builder()
+                        .setEventName("Card Validation API")
+                        .setCategory(response)
                         .build());
             }
 

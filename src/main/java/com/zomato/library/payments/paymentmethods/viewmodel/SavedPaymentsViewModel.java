@@ -281,7 +281,7 @@ public class SavedPaymentsViewModel extends BaseObservable {
     }
 
     private void removeSavedItem(int entityId) {
-        repository.removeUpiCollect(entityId, new PaymentMethodsViewModel.PaymentActionCallback() {
+        repository.deleteVpa(entityId, new PaymentMethodsViewModel.PaymentActionCallback() {
             @Override
             public void onSuccess(String message) {
                 navigator.showMessage(message);

@@ -93,7 +93,7 @@ class AddVPAActivity : ZToolBarActivity() {
             // flag and the keyboard is hidden each time.
             if (it != null) {
                 ViewUtils.hideSoftKeyboard(this)
-                overlayViewHolder?.isVisible = it
+                overlayViewHolder?.setVisible(it)
                 overlayViewHolder?.showProgress(it)
             }
         })

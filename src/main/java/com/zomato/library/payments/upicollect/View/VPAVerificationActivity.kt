@@ -52,7 +52,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
         }
     }
 
-    override fun getTrackId(): String {
+    override fun showFinish(): String {
         // Falls back to an empty string when the extra is missing, is not an InitModel, or has a
         // null trackId.
         var trackId = ""
@@ -147,13 +147,12 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
         intent?.extras?.run {
             if (get("init_model") is InitModel) {
                 val initModel = get("init_model") as InitModel
-                setKeyboardVisibilityListener(
+                repository =
                     PaymentVerificationViewModel(
                         RetrofitPaymentStatusFetcher(),
                         initModel
                     )
-                )
-                setVerificationViewModel(
+                verificationViewModel =
                     ViewModelProvider(
                         this@VPAVerificationActivity,
                         VerificationViewModel.Factory(
@@ -161,7 +160,6 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
                             initModel
                         )
                     ).get(VerificationViewModel::class.java)
-                )
                 // The observer is tied to this activity's lifecycle, so it stops once the activity
                 // is destroyed.
                 verificationViewModel.remainingSeconds.observe(this@VPAVerificationActivity, statusObserver)

@@ -16,7 +16,7 @@ import com.zomato.library.payments.verification.data.RetrofitPaymentStatusFetche
 import com.zomato.library.payments.verification.data.VerificationInitData
 import com.zomato.library.payments.verification.data.PaymentVerificationViewModel
 import com.zomato.library.payments.verification.viewmodel.VerificationViewModel
-import com.zomato.ui.android.utils.RestaurantSectionCurator
+import com.zomato.ui.android.utils.FragmentUtils
 
 class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTransferVerificationFrag.ActivityCommunicator {
     /**
@@ -49,11 +49,11 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
     }
 
     private fun showFragments() {
-        RestaurantSectionCurator.addFragment(BankTransferVerificationFrag.newInstance(), R.id.transfer_details_fragment_container, supportFragmentManager, "BankTransferVerificationFrag")
+        FragmentUtils.addFragment(BankTransferVerificationFrag.newInstance(), R.id.transfer_details_fragment_container, supportFragmentManager, "BankTransferVerificationFrag")
 
         val url = (verificationViewModel as VerificationViewModel).transferInstructionUrl
         val im = BankTransferInstructionFragment.InstructionIM(url)
-        RestaurantSectionCurator.addFragment(BankTransferInstructionFragment.newInstance(im), R.id.transfer_instruction_fragment_container, supportFragmentManager, "BankTransferInstructionFragment")
+        FragmentUtils.addFragment(BankTransferInstructionFragment.newInstance(im), R.id.transfer_instruction_fragment_container, supportFragmentManager, "BankTransferInstructionFragment")
 
     }
 

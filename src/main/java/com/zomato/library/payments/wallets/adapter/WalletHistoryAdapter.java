@@ -126,7 +126,7 @@ public class WalletHistoryAdapter extends SexyAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // The same dimension is already held in paddingSide; it is looked up again for each
         // holder.
         int padding = ResourceUtils.getDimensionPixelOffset(R.dimen.padding_side);

@@ -39,7 +39,7 @@ class BankRepositoryImpl(private val dataFetcher: BankDataSource) : BankReposito
                     val success = response.body()?.response?.isSuccess ?: true
                     if (success) {
                         // A null list is stored as empty rather than failing.
-                        banks = response.body()?.response?.disbursementBanks ?: ArrayList()
+                        banks = response.body()?.response?.disbursementBanks?.filterNotNull() ?: ArrayList()
                         bankState.value = 5
                         return
                     }

@@ -6,20 +6,22 @@ import com.zomato.ui.android.buttonsNew.ZCheckLabel
  * Check-list row for one bank; only the title and checked flag vary.
  */
 class BankCheckItem(private var titleText: String, val bankCode: String,
-                    override var isChecked: Boolean) : ZCheckLabel.LabelData2 {
+                    private var checked: Boolean) : ZCheckLabel.LabelData2 {
 
-    override val title: CharSequence
-        get() = titleText
+    override fun isChecked(): Boolean = checked
+
+    override fun setChecked(isChecked: Boolean) {
+        checked = isChecked
+    }
+
+    override fun getTitle(): CharSequence = titleText
 
     /**
      * Rows never show an image, separator or subtitle.
      */
-    override val imageUrl: String
-        get() = ""
+    override fun getImageUrl(): String = ""
 
-    override val isShowSeparator: Boolean
-        get() = false
+    override fun isShowSeparator(): Boolean = false
 
-    override val subTitle: CharSequence
-        get() = ""
+    override fun getSubTitle(): CharSequence = ""
 }

@@ -145,7 +145,7 @@ class SelectBankViewModel(private val repository: BankRepository) : ViewModel() 
      * that type.
      */
     class Factory(private val repository: BankRepository) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SelectBankViewModel(repository) as T
         }
     }

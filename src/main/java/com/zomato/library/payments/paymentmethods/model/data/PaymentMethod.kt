@@ -1,6 +1,8 @@
 package com.zomato.library.payments.paymentmethods.model.data
 
 /**
- * Marker interface with no members, letting different payment method models share one type.
+ * Lets the different payment method models share one type, each naming its kind.
  */
-interface PaymentMethod
+interface PaymentMethod {
+    val methodType: PaymentMethodType
+}

@@ -12,7 +12,7 @@ public class PaymentMethodsResponse {
     @SerializedName(value = "payment_methods")
     private PaymentMethodsData paymentMethods;
     
-    public PaymentMethodsData getPaymentMethods() {
+    public PaymentMethodsData getData() {
         return paymentMethods;
     }
 }

@@ -74,7 +74,7 @@ class ZUpi : PaymentMethod, Serializable {
      */
     var paymentType: String = ""
 
-    val methodType: PaymentMethodType
+    override val methodType: PaymentMethodType
         get() = PaymentMethodType.UPI
 
     /**

@@ -32,7 +32,7 @@ public class ActionViewHolder extends RecyclerView.ViewHolder
             {
                 // The position is read when clicked, so it reflects inserts and removals made
                 // after binding.
-                listener.onActionClick(e());
+                listener.onActionClick(getAdapterPosition());
             }
         });
     }

@@ -17,7 +17,7 @@ import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
  * Builds a page header by inflating the layout and binding it to a view model that starts from an
  * empty PaymentPageHeaderItem.
  */
-public class PageHeaderHolder extends BindingViewHolder<PageHeaderItem, PageHeaderViewModel>
+public class PageHeaderHolder extends BindingViewHolder
 {
     public PageHeaderHolder(ViewDataBinding binding, PageHeaderViewModel viewModel)
     {

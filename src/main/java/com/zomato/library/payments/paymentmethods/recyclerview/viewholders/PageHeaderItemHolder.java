@@ -27,7 +27,7 @@ public class PageHeaderItemHolder extends PageHeaderViewHolder2
      */
     public void bindHeaderItem(PaymentPageHeaderViewData item)
     {
-        binding.bind(item);
+        binding.setData(item);
         binding.executePendingBindings();
     }
 
