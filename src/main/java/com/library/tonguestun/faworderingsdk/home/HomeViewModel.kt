@@ -518,7 +518,7 @@ class HomeViewModel(repo: HomeInteractor) :
         // Prefetch runs only when nothing is shown yet. Success builds that happen on top of
         // existing items do not prefetch again.
         if (!hasItems()) {
-            Thread(Runnable { CartInteractor.getInstance().prefetchMenus(openNowIds) }).start()
+            Thread(Runnable { CartInteractor.getInstance().removeClosedCounters(openNowIds) }).start()
         }
     }
 
@@ -842,7 +842,7 @@ class HomeViewModel(repo: HomeInteractor) :
     }
 
     fun trackLocationSelected() {
-        FawAnalytics.trackLocationSelected(AddressProvider().getCafeAddresses().cafe?.name ?: "", FoodAtWorkSDK.communicator.latitude ?: 0.0, FoodAtWorkSDK.communicator.longitude ?: 0.0)
+        FawAnalytics.trackCafeAutoSelectionChange(AddressProvider().getCafeAddresses().cafe?.name ?: "", FoodAtWorkSDK.communicator.latitude ?: 0.0, FoodAtWorkSDK.communicator.longitude ?: 0.0)
     }
 
     fun trackLocationViewed() {

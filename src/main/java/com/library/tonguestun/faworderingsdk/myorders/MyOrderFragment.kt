@@ -40,7 +40,7 @@ class MyOrderFragment : LazyStubFragment() {
     override fun getLayoutResId(): Int = R.layout.my_order_fragment
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
-        val dataBinding = dataBinding as MyOrderFragmentBinding?
+        val dataBinding = getBinding<MyOrderFragmentBinding>()
         dataBinding?.lifecycleOwner = viewLifecycleOwner
         dataBinding?.setMyOrders(viewModel)
         val rvAdapter = OrderListAdapter(viewModel)
@@ -123,10 +123,10 @@ class MyOrderFragment : LazyStubFragment() {
             // Empty or null pages are ignored, leaving the current rows as they are.
             if (!ListUtils.isEmpty(list) && list != null) {
                 // A trailing overlay row is dropped first so new orders are not appended below it.
-                if (!ListUtils.isEmpty(adapter.items) && adapter.items[adapter.itemCount - 1] is RvOverlayData) {
-                    adapter.removeAt(adapter.itemCount - 1)
+                if (!ListUtils.isEmpty(adapter.getItems()) && adapter.getItems()[adapter.itemCount - 1] is RvOverlayData) {
+                    adapter.removeItemAt(adapter.itemCount - 1)
                 }
-                adapter.addAll(list)
+                adapter.addItems2(list)
             }
         }
     }
@@ -137,7 +137,7 @@ class MyOrderFragment : LazyStubFragment() {
         }
 
         private fun onReset(t: Void?) {
-            adapter.reset()
+            adapter.clearItems()
         }
     }
 
@@ -150,8 +150,8 @@ class MyOrderFragment : LazyStubFragment() {
             t?.let {
                 // Same trailing-overlay removal as for full lists, so at most one overlay sits at
                 // the end.
-                if (!ListUtils.isEmpty(adapter.items) && adapter.items[adapter.itemCount - 1] is RvOverlayData) {
-                    adapter.removeAt(adapter.itemCount - 1)
+                if (!ListUtils.isEmpty(adapter.getItems()) && adapter.getItems()[adapter.itemCount - 1] is RvOverlayData) {
+                    adapter.removeItemAt(adapter.itemCount - 1)
                 }
                 adapter.addItem(it)
             }
@@ -168,8 +168,8 @@ class MyOrderFragment : LazyStubFragment() {
          * Only removes an overlay when it is the last row; otherwise the list is left unchanged.
          */
         private fun removeOverlay(t: Void?) {
-            if (!ListUtils.isEmpty(adapter.items) && adapter.items[adapter.itemCount - 1] is RvOverlayData) {
-                adapter.removeAt(adapter.itemCount - 1)
+            if (!ListUtils.isEmpty(adapter.getItems()) && adapter.getItems()[adapter.itemCount - 1] is RvOverlayData) {
+                adapter.removeItemAt(adapter.itemCount - 1)
             }
         }
     }

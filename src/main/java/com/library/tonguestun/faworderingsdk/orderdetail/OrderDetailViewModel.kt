@@ -144,14 +144,14 @@ class OrderDetailViewModel(
             subTotal = totalMrp,
             taxes = totalTax,
             refundAmount = refund,
-            refundAmount = grandTotal,
+            grandTotal = grandTotal,
         )
     }
 
     private fun buildButton(actionDetails: ActionDetails): SnippetTextButtonData {
         return SnippetTextButtonData(
-            key = actionDetails.infoText.orEmpty(),
-            title = actionDetails.buttonText.orEmpty(),
+            title = actionDetails.infoText.orEmpty(),
+            buttonText = actionDetails.buttonText.orEmpty(),
             key = actionDetails.name
         )
     }
@@ -174,7 +174,7 @@ class OrderDetailViewModel(
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             ),
-            background = ResourceUtils.getColor(R.color.sushi_white)
+            background = ResourceUtils.getDrawable(R.color.sushi_white)
         )
     }
 
@@ -191,7 +191,7 @@ class OrderDetailViewModel(
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             ),
-            background = ResourceUtils.getColor(R.color.sushi_white)
+            background = ResourceUtils.getDrawable(R.color.sushi_white)
         )
     }
 
@@ -206,7 +206,7 @@ class OrderDetailViewModel(
                 colorResId = R.color.sushi_grey_500
             ),
             imageUrl = mode!!,
-            background = ResourceUtils.getColor(R.color.sushi_grey_100),
+            background = ResourceUtils.getDrawable(R.color.sushi_grey_100),
             padding = PaddingData(topPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         )
     }
@@ -222,8 +222,8 @@ class OrderDetailViewModel(
                 repository.fetchInvoice()
                 FawAnalytics.trackOrderDetailsEmailBillButtonClick(
                     orderId = repository.orderId,
-                    isMultipleCounter = if((repository.orderStatusLiveData.value?.data?.data?.attributes?.foodCounters?.data?.size ?: 0) > 1) MultipleCounterStatus.YES.status else MultipleCounterStatus.NO.status,
-                    orderStatus = repository.orderStatusLiveData.value?.data?.data?.attributes?.status.orEmpty()
+                    multipleCounter = if((repository.orderStatusLiveData.value?.data?.data?.attributes?.foodCounters?.data?.size ?: 0) > 1) MultipleCounterStatus.YES.status else MultipleCounterStatus.NO.status,
+                    orderDisplayStatus = repository.orderStatusLiveData.value?.data?.data?.attributes?.status.orEmpty()
                 )
             }
         }

@@ -51,7 +51,7 @@ class OrderRatingHelper(private val userFetcher: UserRepository, private val ord
                 }
             }
 
-            override fun onFailure(error: Throwable) {
+            override fun onFailure(error: Throwable?) {
             }
         })
     }
@@ -90,7 +90,7 @@ class OrderRatingHelper(private val userFetcher: UserRepository, private val ord
             DefaultEventBus.getInstance().publish(Event(OrderRatingEvent, FwOrderRatingDialogModel(map, details!!, orderId)))
         }
 
-        override fun onFailure(error: Throwable) {
+        override fun onFailure(error: Throwable?) {
         }
 
     }
@@ -99,7 +99,7 @@ class OrderRatingHelper(private val userFetcher: UserRepository, private val ord
         override fun onSuccess(result: RatingSubmitResponse) {
         }
 
-        override fun onFailure(error: Throwable) {
+        override fun onFailure(error: Throwable?) {
         }
 
     }

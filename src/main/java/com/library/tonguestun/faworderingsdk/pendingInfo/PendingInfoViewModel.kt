@@ -119,8 +119,8 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
             }
         }
 
-        if (metaData.actions != null) {
-            for (button in metaData.actions) {
+        if (metaData.action != null) {
+            for (button in metaData.action) {
                 snippetList.add(buildActionButtonSnippet(button))
             }
         }
@@ -129,7 +129,7 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
         this.snippetList.value = snippetList
     }
 
-    private fun buildImageWithTwoTextSnippet(iconType: String, title: String, description: String, titleGravity: Int, descGravity: Int): SnippetImageWithTwoTextData {
+    private fun buildImageWithTwoTextSnippet(iconType: String, title: String?, description: String?, titleGravity: Int, descGravity: Int): SnippetImageWithTwoTextData {
         return SnippetImageWithTwoTextData(
                 statusIconUrl = InfoIconMessages.getMessageForIconType(iconType),
                 title = ZTextData.create(37, text = title, colorResId = R.color.sushi_grey_900),
@@ -143,7 +143,7 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
         )
     }
 
-    private fun buildTwoTextSnippet(text: String, textSize: Int, textColor: Int, gravity: Int, topPadding: Int): SnippetTwoTextData {
+    private fun buildTwoTextSnippet(text: String?, textSize: Int, textColor: Int, gravity: Int, topPadding: Int): SnippetTwoTextData {
         return SnippetTwoTextData(title =
         ZTextData.create(textSize, text = text, colorResId = textColor),
                 titleGravity = gravity,
@@ -154,7 +154,7 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
         )
     }
 
-    private fun buildBenefitInfoSnippet(iconUrl: String, title: String, description: String): SnippetBenefitInfoData {
+    private fun buildBenefitInfoSnippet(iconUrl: String?, title: String?, description: String?): SnippetBenefitInfoData {
         return SnippetBenefitInfoData(
                 title =
                 ZTextData.create(25, text = title, colorResId = R.color.sushi_black),
@@ -206,7 +206,7 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
                     deepLinkUrl.value = it.deeplink
                     // Only deeplinks starting with this prefix are tracked as a use-button click.
                     // Every DEEPLINK action still posts its URL first.
-                    if (it.deeplink.startsWith("e2z://faw/home")) {
+                    if (it.deeplink?.startsWith("e2z://faw/home") == true) {
                         FawAnalytics.trackUseFwButtonClick()
                     }
                 }
@@ -215,7 +215,7 @@ class PendingInfoViewModel(private val repository: PendingInfoRepository) : Base
                     // The second argument is ignoreCase = false, so the key must start with
                     // exactly "SCAN_QR" in upper case. Every other BUTTON_CLICK key is treated as
                     // a cafeteria selection.
-                    if (action.actionKey.startsWith("SCAN_QR", false)) {
+                    if (action.actionKey?.startsWith("SCAN_QR", false) == true) {
                         FawAnalytics.trackScanQrButtonClick()
                         // This fires the event the same way dismissEvent fires below, through
                         // clear() rather than by setting a value.

@@ -59,7 +59,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
         return title
     }
 
-    override fun getSubtitleText(): LiveData<String?> {
+    override fun getSubTitleText(): LiveData<String?> {
         return subtitle
     }
 
@@ -89,9 +89,8 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
         return webviewEvent
     }
 
-    override fun getContainerPosition(): StickyContainerInfoProvider.ContainerPosition {
-        return StickyContainerInfoProvider.ContainerPosition.TOP
-    }
+    override val position: StickyContainerInfoProvider.ContainerPosition?
+        get() = StickyContainerInfoProvider.ContainerPosition.TOP
 
     /**
      * Each call wraps repo.benefits in a new mapped LiveData, so a caller should observe one
@@ -104,12 +103,12 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
             val recyclerViewItemTypes: MutableList<RecyclerViewItemTypes?> = ArrayList()
             // A fresh list is built on every emission. For LOADING and ERROR it stays empty, so
             // the rows are cleared while the loader or error view shows.
-            when (benefitsDataResource.status) {
+            when (benefitsDataResource?.status) {
                 Resource.Status.LOADING -> showFullPageLoader()
                 Resource.Status.ERROR -> showFullPageNCV()
                 Resource.Status.SUCCESS -> {
                     val header: BenefitsHeader? =
-                        benefitsDataResource.data?.data?.attributes?.header
+                        benefitsDataResource?.data?.data?.attributes?.header
                     // With no header, the previous title, subtitle, description and image stay as
                     // they were.
                     header?.let {
@@ -127,7 +126,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
 
                     //how to use it section
                     val howToAttributes: BenefitsHowToAttributes? =
-                        benefitsDataResource.data?.data?.attributes?.instructions
+                        benefitsDataResource?.data?.data?.attributes?.instructions
                     // The order of the add calls sets the on-screen order: instructions, activity
                     // button, activity message, coupons, redirect row, then quick links.
                     if (howToAttributes != null) {
@@ -167,7 +166,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     } //end how to use it section
 
                     val buttonLink: ActivityData? =
-                        benefitsDataResource.data?.data?.attributes?.activity
+                        benefitsDataResource?.data?.data?.attributes?.activity
                     if (buttonLink != null) {
                         val button: ButtonData? = buttonLink.button
                         if (button != null) {
@@ -213,7 +212,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     }
 
                     val promoAttributes: BenefitsPromoAttributes? =
-                        benefitsDataResource.data?.data?.attributes?.coupons
+                        benefitsDataResource?.data?.data?.attributes?.coupons
                     // A coupon card is still added when codes is null. It then has an empty item
                     // list.
                     if (promoAttributes != null) {
@@ -237,7 +236,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     }
 
                     val redirectData: BenefitsRedirectData? =
-                        benefitsDataResource.data?.data?.attributes?.redirect
+                        benefitsDataResource?.data?.data?.attributes?.redirect
                     if (redirectData != null) {
                         val data = FWZListItemData(
                             false,
@@ -261,7 +260,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     }
 
 
-                    benefitsDataResource.data?.data?.attributes?.quickLinks?.let {
+                    benefitsDataResource?.data?.data?.attributes?.quickLinks?.let {
 
                         for (data in it) {
                             val item = FWZListItemData(
@@ -294,6 +293,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     // replaced by this call.
                     hideFullPageNCV()
                 }
+                null -> {}
             }
             recyclerViewItemTypes
         }
@@ -326,7 +326,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
         loadItems()
     }
 
-    override fun getSelectedIndex(): Int {
+    override val containerTop: Int get() {
         // -1 means no item is selected.
         return -1
     }

@@ -6,12 +6,12 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.ui.android.overlay.NitroOverlayData
 
 interface ZBenefitsViewModel {
-    fun getTitle(): LiveData<String>
-    fun getSubTitleText(): LiveData<String>
-    fun getButtonText(): LiveData<String>
+    fun getTitle(): LiveData<String?>
+    fun getSubTitleText(): LiveData<String?>
+    fun getButtonText(): LiveData<String?>
     fun getSubtitle(): LiveData<CharSequence?>
 
-    fun getItems(): LiveData<MutableList<RecyclerViewItemTypes>>
+    fun getItems(): LiveData<MutableList<RecyclerViewItemTypes?>?>
 
     fun getOverlay(): LiveData<NitroOverlayData>
 

@@ -88,7 +88,7 @@ class ReferCompanyFormFragment : LazyStubFragment(), BackPressAware {
 
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
-        binding = dataBinding as ReferCompanyBinding?
+        binding = getBinding<ReferCompanyBinding>()
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.setReferCompany(viewModel)
         binding?.itemsList?.adapter = adapter

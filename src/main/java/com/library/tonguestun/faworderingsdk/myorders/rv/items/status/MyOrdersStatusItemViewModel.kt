@@ -14,16 +14,16 @@ class MyOrdersStatusItemViewModel(private val listener: EventListener? = null) :
      * Text appears only for a rated Delivered order; every other case gives an empty string.
      */
     fun ratingMessage(): String =
-        if (data?.rating != null && data?.status == "Delivered") ResourceUtils.getString(
+        if (item?.rating != null && item?.status == "Delivered") ResourceUtils.getString(
             R.string.ordersdk_and_rated,
-            data?.status
+            item?.status
         ) else ""
 
     /**
      * Delivered and Cancelled get no badge background, and any unlisted status falls to green.
      */
     fun ratingBackground(): Drawable? {
-        return when (data?.status) {
+        return when (item?.status) {
             "Placed" -> ResourceUtils.getDrawable(R.drawable.rating_yellow_background)
             "Delivered" -> null
             "Live" -> ResourceUtils.getDrawable(R.drawable.rating_blue_background)
@@ -36,7 +36,7 @@ class MyOrdersStatusItemViewModel(private val listener: EventListener? = null) :
      * Any status not listed here, including null, shows in green.
      */
     fun statusColor(): Int {
-        return when (data?.status) {
+        return when (item?.status) {
             "Placed" -> ResourceUtils.getColor2(R.color.sushi_orange_500)
             "Delivered" -> ResourceUtils.getColor2(R.color.sushi_black)
             "Live" -> ResourceUtils.getColor2(R.color.sushi_blue_500)
@@ -45,26 +45,26 @@ class MyOrdersStatusItemViewModel(private val listener: EventListener? = null) :
         }
     }
 
-    fun ratingText(): String? = data?.rating?.toString()
+    fun ratingText(): String? = item?.rating?.toString()
 
     /**
      * Hidden whenever there is no rating, whatever the status.
      */
     fun ratingVisibility(): Int =
-        if (data?.rating == null) View.GONE else View.VISIBLE
+        if (item?.rating == null) View.GONE else View.VISIBLE
 
 
     /**
      * Delivered and Cancelled have no background, so the padding is removed for them.
      */
     fun ratingPadding(): Int =
-        if (data?.status == "Delivered" || data?.status == "Cancelled") 0 else ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_8)
+        if (item?.status == "Delivered" || item?.status == "Cancelled") 0 else ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_8)
 
     fun goneVisibility(): Int = View.GONE
 
     fun onItemClick() {
         // The payload may be null, and nothing is sent when there is no listener.
-        listener?.onEvent(data?.payload)
+        listener?.onEvent(item?.payload)
     }
 
     fun release() {

@@ -111,22 +111,22 @@ class SnippetOrderCounterStatusViewModel(
         return background
     }
 
-    override fun getTopPadding(): Int {
+    fun getTopPadding(): Int {
 
         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getBottomPadding(): Int {
+    fun getBottomPadding(): Int {
 
         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getStartPadding(): Int {
+    fun getStartPadding(): Int {
 
         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getEndPadding(): Int {
+    fun getEndPadding(): Int {
 
         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
