@@ -82,7 +82,7 @@ class ReferCompanyFormViewModel(
                 // Fields are keyed by their key across all tabs, so a repeated key in another tab
                 // overwrites the earlier entry. Fields with a null key share the "" slot.
                 sectionsMap[item.tabName!!] = item.form!!
-                item.form.fields?.forEach { field ->
+                item.form?.fields?.forEach { field ->
                     fieldsMap[field.key ?: ""] = field
                 }
             }
@@ -112,7 +112,7 @@ class ReferCompanyFormViewModel(
                     isLoading = false
                     notifyPropertyChanged(BR.loading)
                     resource?.data?.data?.let {
-                        selectedValue.setValue(Pair(it.message, it.description))
+                        selectedValue.setValue(Pair(it.message.orEmpty(), it.description.orEmpty()))
                     }
                 }
             }
@@ -241,13 +241,13 @@ class ReferCompanyFormViewModel(
      */
     private fun createTag(tag: String?, key: String): FwTagData {
         return FwTagData(
-            key = key,
-            text = ZTextData.create(
+            filedKey = key,
+            tagData = ZTextData.create(
                 type = 22,
                 textData = TextData(
                     text = tag,
                     color = ColorData("grey", "700"),
-                    fontSize = TextSizeData(
+                    font = TextSizeData(
                         "medium",
                         "200"
                     )
@@ -266,9 +266,9 @@ class ReferCompanyFormViewModel(
         items.add(createTitleSnippet(section?.title, section?.subTitle))
         section?.let {
             it.fields?.forEachIndexed { index, field ->
-                items.add(createFormFieldSnippet(field, (index == it.fields.size - 1)))
+                items.add(createFormFieldSnippet(field, (index == (it.fields?.size ?: 0) - 1)))
                 field.tags?.let { tags ->
-                    items.add(HorizontalRvData(tags.map { tag -> createTag(tag, field.key ?: "") }.toMutableList()))
+                    items.add(HorizontalRvData(tags.map { tag -> createTag(tag, field.key ?: "") }.toMutableList<UniversalRvData>()))
                 }
             }
 

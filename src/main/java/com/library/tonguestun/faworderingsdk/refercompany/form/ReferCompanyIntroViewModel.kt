@@ -47,7 +47,7 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
                         // A success with no inner data shows the no-content state instead of the
                         // list.
                         t?.data?.data?.let {
-                            header.data = SnippetReferHeaderData(imageUrl = it.image)
+                            header.setData(SnippetReferHeaderData(imageUrl = it.image))
                             // The heading row always comes first; each content entry then adds one
                             // benefit row in order.
                             list.add(buildTwoText(it.heading))
@@ -74,7 +74,7 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
      * Row with a 14-size grey title and an image, with base spacing as start, right and bottom
      * padding.
      */
-    private fun buildBenefitInfo(image: String, title: String): SnippetBenefitInfoData {
+    private fun buildBenefitInfo(image: String?, title: String?): SnippetBenefitInfoData {
         return SnippetBenefitInfoData(
             title= ZTextData.create(14,
                 text=title,
@@ -88,7 +88,7 @@ class ReferCompanyIntroViewModel(private val repository: ReferCompanyRepository)
      * Heading row at text size 25; loose spacing goes in the first padding slot and base spacing
      * in the other three.
      */
-    private fun buildTwoText(text: String): SnippetTwoTextData {
+    private fun buildTwoText(text: String?): SnippetTwoTextData {
         return SnippetTwoTextData(
             title = ZTextData.create(type = 25,colorResId = R.color.sushi_grey_800, text = text),
             padding = PaddingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))

@@ -22,6 +22,7 @@ import com.zomato.fawanalytics.FawAnalytics
 import com.zomato.ui.android.baseClasses.BackPressAware
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.android.toolbar.ZToolBar
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
 import kotlinx.coroutines.delay
@@ -69,7 +70,7 @@ class ReferCompanyFormFragment : LazyStubFragment(), BackPressAware {
                 ViewSeperatorViewRenderer(),
                 SnippetTwoTextViewRenderer(),
                 SnippetFormFieldRenderer(viewModel),
-                RendererGroup(listOf(FwTagViewRenderer(viewModel)))
+                RendererGroup(mutableListOf<ViewRenderer2<*, *>>(FwTagViewRenderer(viewModel)))
             )
         )
     }
@@ -133,14 +134,14 @@ class ReferCompanyFormFragment : LazyStubFragment(), BackPressAware {
         // toolbar is built but never shown.
         val activityToolbar = binding?.root?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         val toolbar = ZToolBar(context, ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION).apply {
-            titleString = ResourceUtils.getString(R.string.title_enter_details)
+            setTitleString(ResourceUtils.getString(R.string.title_enter_details))
             activityToolbar?.addView(this)
             setLeftIconType(0)
             setOnLeftIconClickListener {
                 activity?.onBackPressed()
             }
-            isLeftIconVisible = true
-            customToolbarColor = ResourceUtils.getColor(R.color.sushi_white)
+            setLeftIconVisible(true)
+            setCustomToolbarColor(ResourceUtils.getColor(R.color.sushi_white))
             setToolbarTextColor(ResourceUtils.getColor(R.color.sushi_black))
             setToolbarIconsColor(ResourceUtils.getColor(R.color.sushi_black))
         }

@@ -92,7 +92,7 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
         binding?.lifecycleOwner = viewLifecycleOwner
 
         binding?.setDetailViewModel(viewModel)
-        binding?.header = viewModel.header
+        binding?.setSnippetViewModel(viewModel.header)
         binding?.recyclerView?.adapter = adapter
 
         viewModel.subtitleText.observe(viewLifecycleOwner, Observer { list ->
@@ -139,7 +139,7 @@ class ReferCompanyIntroFragment : LazyStubFragment(), BackPressAware {
         // The custom toolbar is added inside the layout's Toolbar; if that view is absent it is
         // still returned but never attached.
         val toolbar = ZToolBar(context, ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION)
-        toolbar.titleString = ResourceUtils.getString(R.string.title_refer_comapny)
+        toolbar.setTitleString(ResourceUtils.getString(R.string.title_refer_comapny))
         toolbar2?.addView(toolbar)
         toolbar.setLeftIconType(0)
         toolbar.setOnLeftIconClickListener { activity?.onBackPressed() }

@@ -8,13 +8,13 @@ import com.zomato.ui.lib.data.text.ZTextData
  * header calls.
  */
 interface ProfileHeaderContract {
-    fun getTitleText(): ZTextData?
-    fun getSubtitleText(): ZTextData?
-    fun getFooterText(): String?
-    fun getDescriptionText(): ZTextData?
-    fun getPrimaryButton(): ButtonData?
-    fun getSecondaryButton(): ButtonData?
-    fun getSpacingResId(): Int
+    val titleText: ZTextData?
+    val subtitleText: ZTextData?
+    val footerText: String?
+    val descriptionText: ZTextData?
+    val primaryButton: ButtonData?
+    val secondaryButton: ButtonData?
+    val spacingResId: Int
     /**
      * Called when a failed load should be tried again.
      */

@@ -64,13 +64,13 @@ class UserProfileMapperImpl : UserProfileMapper {
                     is List<*> -> {
                         // Only lists whose first element is type 47 are resized; every other list
                         // is wrapped unchanged.
-                        if (getOrNull(item.data, 0) is ImageTextSnippetDataType47) {
+                        if ((item.data as? List<*>).getOrNull(0) is ImageTextSnippetDataType47) {
                             // A single card is unsized, as for a standalone type-47 item.
                             if (item.data.size == 1) {
-                                (getOrNull(item.data, 0) as? ImageTextSnippetDataType47)
+                                ((item.data as? List<*>).getOrNull(0) as? ImageTextSnippetDataType47)
                                     ?.apply { viewWidth = null }
 
-                                (getOrNull(item.data, 0) as? ImageTextSnippetDataType47)
+                                ((item.data as? List<*>).getOrNull(0) as? ImageTextSnippetDataType47)
                                     ?.apply { viewHeight = null }
 
                             } else {
