@@ -58,7 +58,7 @@ open class BindingAdapters : ViewBindings() {
         @JvmStatic
         fun setBackgroundColor(view: View?, data: ColorData?) {
             view?.run {
-                getColorFromData(context, data)?.let {
+                context.getColorFromData(data)?.let {
                     setBackgroundColor(it)
                 }
             }
@@ -83,12 +83,12 @@ open class BindingAdapters : ViewBindings() {
 
         @JvmStatic
         fun setLinkText(button: ZLinkButton?, s1: String?) {
-            button?.linkText = s1
+            button?.setLinkText(s1)
         }
 
         @JvmStatic
         fun setInputMode(zetf: ZEditTextFinal?, i: Int) {
-            zetf?.inputMode = i
+            zetf?.setInputMode(i)
         }
 
         @JvmStatic
@@ -110,7 +110,7 @@ open class BindingAdapters : ViewBindings() {
                 text = data?.code
                 // Text is set first, so an unresolvable colour still updates the glyph but keeps
                 // the previous text colour.
-                setTextColor(getColorFromData(context, data?.color) ?: return)
+                setTextColor(context.getColorFromData(data?.color) ?: return)
             }
         }
 

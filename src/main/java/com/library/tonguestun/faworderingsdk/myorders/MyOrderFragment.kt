@@ -114,7 +114,7 @@ class MyOrderFragment : LazyStubFragment() {
     }
 
     private class ListObserver(private val adapter: OrderListAdapter) :
-        Observer<ArrayList<RecyclerViewItemTypes>> {
+        Observer<ArrayList<RecyclerViewItemTypes>?> {
         override fun onChanged(t: ArrayList<RecyclerViewItemTypes>?) {
             updateList(t)
         }

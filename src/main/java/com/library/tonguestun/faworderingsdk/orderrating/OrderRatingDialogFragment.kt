@@ -79,7 +79,7 @@ class OrderRatingDialogFragment : BaseBottomSheetProviderFragment(), TagCheckedL
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A null isMandatory counts as not mandatory, so the flag passed here is then true.
-        f_(!(viewModel.isMandatory ?: false))
+        setCancelable(!(viewModel.isMandatory() ?: false))
         binding = OrderRatingDialogFragmentBinding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -96,13 +96,13 @@ class OrderRatingDialogFragment : BaseBottomSheetProviderFragment(), TagCheckedL
         binding?.itemsList?.adapter = subTagsAdapter
 
         // Null lists are ignored, leaving the adapter's current items in place.
-        viewModel.tagItems.observe(viewLifecycleOwner, { list -> list?.let { tagsAdapter.replaceItems(it) } })
+        viewModel.allTagItems.observe(viewLifecycleOwner, { list -> list?.let { tagsAdapter.replaceItems(it) } })
 
         viewModel.filteredTagItems.observe(viewLifecycleOwner, { list -> list?.let { subTagsAdapter.replaceItems(it) } })
 
         viewModel.resultEvent.observe(viewLifecycleOwner, { result -> showResult(result) })
 
-        viewModel.closeEvent.observe(viewLifecycleOwner, { a() })
+        viewModel.closeEvent.observe(viewLifecycleOwner, { dismiss() })
 
         // Called after all observers are attached so the first emissions reach them.
         viewModel.loadInitialState()
@@ -114,7 +114,7 @@ class OrderRatingDialogFragment : BaseBottomSheetProviderFragment(), TagCheckedL
             // toast, dismissal and event happen.
             interaction?.onRatingResult(OrderRatingDialogType.FULL_PAGE_RATING_DIALOG, it)
             Toast.makeText(context, ResourceUtils.getString(R.string.app_thanks_for_feedback), Toast.LENGTH_SHORT).show()
-            a()
+            dismiss()
             DefaultEventBus.getInstance().publish(Event(HideRatingOverlayEvent, null))
         }
     }

@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.orderrating
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.databinding.library.baseAdapters.BR
+import com.library.tonguestun.faworderingsdk.BR
 import androidx.lifecycle.MutableLiveData
 import com.library.tonguestun.faworderingsdk.basecomponent.baseviewmodel.BaseViewModel
 import com.library.tonguestun.faworderingsdk.orderrating.models.FwOrderRatingDialogModel
@@ -19,7 +19,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  * Holds the selected category ids and sub-tag ids for one rating session; both lists are reset
  * whenever a new model is set.
  */
-class OrderRatingDialogViewModel: BaseViewModel(), RatingTagViewModel.TagCheckedListener, SushiRatingBar.b {
+class OrderRatingDialogViewModel: BaseViewModel(), RatingTagViewModel.TagCheckedListener, SushiRatingBar.OnRatingChangeListener {
     private var ratingModel: FwOrderRatingDialogModel? = null
     private var reviewText: String? = null
     var rating: Int = 0
@@ -129,7 +129,7 @@ class OrderRatingDialogViewModel: BaseViewModel(), RatingTagViewModel.TagChecked
             tagsVisibility.value =  View.VISIBLE
         }
         // Refreshes every bound property so tags reflect a preset rating; a zero rating skips it.
-        if (rating != 0) notifyPropertyChanged2(BR._all) //to get all tag updated
+        if (rating != 0) notifyPropertyChanged(BR._all) //to get all tag updated
     }
 
     fun setRatingModel(model: FwOrderRatingDialogModel?) {
@@ -200,7 +200,7 @@ class OrderRatingDialogViewModel: BaseViewModel(), RatingTagViewModel.TagChecked
         }
     }
 
-    override fun dismiss() {
+    fun dismiss() {
         closeEvent.clear()
     }
 
@@ -212,5 +212,5 @@ class OrderRatingDialogViewModel: BaseViewModel(), RatingTagViewModel.TagChecked
 
     fun isMandatory(): Boolean ?= ratingModel?.ratingDetails?.mandatory
 
-    override fun isCancelable(): Boolean = true
+    fun isCancelable(): Boolean = true
 }

@@ -77,17 +77,17 @@ class OrderRatingHelper(private val userFetcher: UserRepository, private val ord
         override fun onSuccess(result: TagListResponse) {
             // Keys are (tag id, tag name) pairs mapped to their (sub-tag id, name) pairs; a tag
             // without sub-tags maps to an empty list, and a repeated key keeps the last entry.
-            val map = mutableMapOf<Pair<String?, String?>, List<Pair<String?, String?>>>()
+            val map = LinkedHashMap<Pair<String, String>, List<Pair<String, String>>>()
 
             result.data?.forEach {
-                map.put(Pair(it.id, it.attributes?.name), (it.attributes?.subTags?.data?.map { subItem -> Pair(subItem.id, subItem.attributes?.name) } ?: mutableListOf()))
+                map.put(Pair(it.id.orEmpty(), it.attributes?.name.orEmpty()), (it.attributes?.subTags?.data?.map { subItem -> Pair(subItem.id.orEmpty(), subItem.attributes?.name.orEmpty()) } ?: mutableListOf()))
             }
 
             if (!title.isNullOrEmpty()) {
                 details?.ratingInfo?.title = title
             }
             // details must be non-null here or this throws NullPointerException.
-            DefaultEventBus.getInstance().publish(Event(OrderRatingEvent, FwOrderRatingDialogModel(map, details!!, orderId)))
+            DefaultEventBus.getInstance().publish(Event(OrderRatingEvent, FwOrderRatingDialogModel(map, details!!, orderId.orEmpty())))
         }
 
         override fun onFailure(error: Throwable?) {

@@ -216,11 +216,11 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                     // A coupon card is still added when codes is null. It then has an empty item
                     // list.
                     if (promoAttributes != null) {
-                        val itemList: MutableList<PromoItemData?> = ArrayList()
+                        val itemList: MutableList<PromoItemData> = ArrayList()
                         val codes: List<String?>? = promoAttributes.codes
                         if (codes != null) {
                             for (data in codes) {
-                                itemList.add(PromoItemData(data))
+                                itemList.add(PromoItemData(data.orEmpty()))
                             }
                         }
                         recyclerViewItemTypes.add(

@@ -21,7 +21,7 @@ internal class SupportIntermediateFragment : LazyStubFragment(), SnippetSimpleTe
     val adapter: UniversalAdapter by lazy { createAdapter() }
 
     override fun onFragmentViewReady(rootView: View, savedInstanceState: Bundle?) {
-        val binding = getBinding<RecyclerViewBinding?>()
+        val binding = getBinding<RecyclerViewBinding>()
         adapter.replaceItems(buildItems())
         binding?.recyclerView?.let {
             it.adapter = adapter
@@ -41,7 +41,7 @@ internal class SupportIntermediateFragment : LazyStubFragment(), SnippetSimpleTe
                 add(
                     SupportViewModel.createTopicItem(
                         title = it.title ?: "",
-                        subtitle = it.description ?: ""
+                        payload = it
                     )
                 )
                 add(SupportViewModel.createSeparator())

@@ -68,6 +68,8 @@ class FwUserProfileViewModelImpl(
     override val overlayLiveData: MutableLiveData<NitroOverlayData>
         get() = overlayState
 
+    override fun reload() = getFawUserProfileInfo()
+
     override fun getFawUserProfileInfo() {
         // The loader is shown before the launch so it is visible even if the request returns at
         // once.

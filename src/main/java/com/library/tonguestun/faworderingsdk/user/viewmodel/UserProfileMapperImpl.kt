@@ -96,7 +96,7 @@ class UserProfileMapperImpl : UserProfileMapper {
                         }
                         // Every list, resized or not, becomes one horizontal row.
                         add(
-                            HorizontalRvData(item.data as? MutableList<Any?>)
+                            HorizontalRvData(item.data as? MutableList<UniversalRvData>)
                         )
                     }
                 }
@@ -113,7 +113,7 @@ class UserProfileMapperImpl : UserProfileMapper {
     ): Map<String, ActionConfirmationData> {
         return hashMapOf<String, ActionConfirmationData>().apply {
             list.forEach { item ->
-                item?.key?.let { put(it, item.data) }
+                item?.key?.let { key -> item.data?.let { put(key, it) } }
             }
         }
     }

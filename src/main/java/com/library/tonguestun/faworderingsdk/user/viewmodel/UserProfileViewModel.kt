@@ -22,7 +22,7 @@ interface UserProfileViewModel : UserProfileBaseViewModel {
     /**
      * Null is allowed, meaning no overlay is shown.
      */
-    val overlayLiveData: MutableLiveData<NitroOverlayData?>
+    val overlayLiveData: MutableLiveData<NitroOverlayData>
     val messageLiveData: SingleLiveEvent<String>
     val itemsLiveData: MutableLiveData<List<UniversalRvData>>
     /**

@@ -18,8 +18,8 @@ class MenuItemViewRenderer(
     override fun createViewHolder(parent: ViewGroup) = createHolder(parent)
 
     override fun bindView(
-        item: MenuItemData?,
-        holder: RecyclerView.ViewHolder?
+        item: MenuItemData,
+        holder: BindingViewHolder<MenuItemData, MenuItemViewModel>?
     ) {
         // Any item reaching this renderer is expected to be a MenuItemData. A null item fails the
         // cast.
@@ -59,7 +59,7 @@ class MenuItemViewRenderer(
             // An empty or null tag list hides the container. At most 2 tags are added.
             if(item.itemTags?.isNotEmpty() == true){
                 container.visibility = View.VISIBLE
-                ZImageTextSnippetType39.TagsSnippetHelper.addTags(container, item.itemTags, 2)
+                ZImageTextSnippetType39.addTags(container, item.itemTags, 2)
             }else{
                 container.visibility = View.GONE
             }
