@@ -147,7 +147,7 @@ class FavouritesFragment : LazyStubFragment() {
         if (show) {
             // The button is re-enabled only if it is not already enabled, which avoids redundant
             // updates.
-            if (binding != null && binding.menuButton?.isButtonEnabled != true) {
+            if (binding != null && binding.menuButton?.buttonEnabled != true) {
                 binding.menuButton?.updateEnabled(true)
             }
 

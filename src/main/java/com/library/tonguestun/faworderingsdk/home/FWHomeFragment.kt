@@ -500,7 +500,7 @@ class FWHomeFragment : LazyStubFragment(), LocationSelectionListener {
         }
 
         (tooltip?.findViewById(R.id.title) as? ZTextView)?.text = d?.title?.text
-        (tooltip?.findViewById(R.id.subtitle) as? ZTextView)?.text = d?.subtitle?.text
+        (tooltip?.findViewById(R.id.subtitle) as? ZTextView)?.text = d?.subTitle?.text
         (tooltip?.findViewById(R.id.primary_button) as? ZTextView)?.let {
             it.text = d?.primaryButton?.text
             it.setOnClickListener {

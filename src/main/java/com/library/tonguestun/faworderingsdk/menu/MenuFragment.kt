@@ -136,7 +136,7 @@ class MenuFragment : LazyStubFragment() {
         viewModel.also { viewModel ->
 
             viewModel.getScreenItems().observe(viewLifecycleOwner, Observer<List<UniversalRvData>> {
-                it?.let { items -> rvAdapter.submitItems(items) }
+                it?.let { items -> rvAdapter.replaceItems(items) }
             })
 
             viewModel.fabItems.observe(viewLifecycleOwner, Observer<List<MenuFab.FabListData>> {

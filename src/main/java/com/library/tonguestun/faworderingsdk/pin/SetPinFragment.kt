@@ -59,7 +59,7 @@ class SetPinFragment : LazyStubFragment() {
         viewModel.pinSetSuccess.observe(viewLifecycleOwner, Observer<Boolean> {
             activity?.finish()
         })
-        FawAnalytics.PinScreenOpenInitData()
+        FawAnalytics.trackChangeRechargePinPageOpen()
     }
 
     private fun openOtpVerification(requestId: String?) {

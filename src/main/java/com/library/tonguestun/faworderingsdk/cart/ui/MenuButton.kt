@@ -16,7 +16,7 @@ import com.zomato.ui.android.utils.ViewUtils
 class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr:
 Int = 0, val defStyleRes: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private val views: MenuButtonViews
 

@@ -60,7 +60,7 @@ class CapturePersonalInfoFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FawAnalytics.EmailAddressRegistrationPageLaunchInitData("")
+        FawAnalytics.trackEmailAddressRegistrationPageOpen("")
     }
 
     override fun onCreateView(

@@ -109,7 +109,7 @@ class ReferCompanyFormFragment : LazyStubFragment(), BackPressAware {
         })
 
         viewModel.focusedIndex.observe(viewLifecycleOwner, Observer {
-            adapter.focusItem(it)
+            adapter.notifyItemChanged(it)
         })
         // Starts the load after the observers are registered, so the first result is not missed.
         viewModel.retry()

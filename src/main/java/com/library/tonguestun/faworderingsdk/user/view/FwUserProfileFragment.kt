@@ -116,7 +116,7 @@ class FwUserProfileFragment : LazyStubFragment() {
             }
         })
 
-        viewModelImpl.getActionConfirmationLiveData().observe(viewLifecycleOwner, Observer {
+        viewModelImpl.subtitleText.observe(viewLifecycleOwner, Observer {
             it?.let {
                 showActionConfirmationDialog(it)
             }

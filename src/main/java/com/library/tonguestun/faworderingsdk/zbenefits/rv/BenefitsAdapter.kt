@@ -23,10 +23,10 @@ class BenefitsAdapter(
     private val listener: BenefitsActionListener? = null
 ) : ItemAdapter<RecyclerViewItemTypes>() {
 
-    override fun onCreateItemViewHolder(
+    override fun newHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder<*, out ItemBindable<*>>? {
+    ): BindingViewHolder<*, *>? {
         // The view type numbers must match the types the list items report; any unlisted type
         // returns null, so no holder is built for it.
         return when (viewType) {
