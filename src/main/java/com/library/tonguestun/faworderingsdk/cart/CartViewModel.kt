@@ -184,12 +184,12 @@ class CartViewModel(
                 // when absent.
                 if(!data.data?.attributes?.accessToken.isNullOrEmpty()) {
                     FoodAtWorkSDK.setServiceConfig(
-                                            data.data?.attributes?.accessToken!!,
+                                            data.data?.attributes?.serviceType ?: "",
                                             data.data?.attributes?.countryId ?: "1",
-                                            data.data?.attributes?.criteria,
-                                            data.data?.attributes?.additionalParams
+                                            data.data?.attributes?.additionalParamsJson,
+                                            data.data?.attributes?.criteria
                                         )
-                    FoodAtWorkSDK.setAccessToken(data.data?.attributes?.token ?: "")
+                    FoodAtWorkSDK.setPaymentKey(data.data?.attributes?.accessToken)
                     // Re-enters initPaymentsKit, which now finds the config just set and creates
                     // the kit.
                     initPaymentsKit(FoodAtWorkSDK.appContext)

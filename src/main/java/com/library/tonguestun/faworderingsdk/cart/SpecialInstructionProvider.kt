@@ -5,5 +5,5 @@ package com.library.tonguestun.faworderingsdk.cart
  * box.
  */
 interface SpecialInstructionProvider{
-    fun getSpecialInstruction(counterId: String): String
+    fun getSpecialInstruction(counterId: String): String?
 }

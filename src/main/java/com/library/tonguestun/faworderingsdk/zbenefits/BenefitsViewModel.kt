@@ -73,7 +73,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
         return description
     }
 
-    override fun getOverlay(): LiveData<NitroOverlayData?> {
+    override fun getOverlay(): LiveData<NitroOverlayData> {
         return overlayState
     }
 

@@ -29,7 +29,7 @@ class PromoCardViewModel(private val itemListener: PromoItemViewModel.PromoItemL
         item?.promoItems?.let {
             for(item in it) {
                 val viewModel = PromoItemViewModel(itemListener)
-                viewModel.item = item
+                viewModel.setItem(item)
                 promoItemViewModels.add(viewModel)
             }
         }
