@@ -203,7 +203,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
                     if (vr is SpecialInstructionData) {
                         // Matched by prefix, so every SpecialInstructionData whose id starts the
                         // key is replaced; a null id becomes "" and matches any key.
-                        if (it.first.startsWith(vr.itemId ?: "")) {
+                        if (it.first?.startsWith(vr.itemId ?: "") == true) {
                             val position: Int = adapter.getItems().indexOf(vr)
                             adapter.setItem(position, it.second)
                             adapter.notifyItemChanged(position)
