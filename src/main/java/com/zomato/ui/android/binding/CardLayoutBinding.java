@@ -30,7 +30,7 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
     public final LinearLayout leftContainer;
     public final LinearLayout rightContainer;
     public final RoundedImageView secondImage;
-    protected com.zomato.ui.android.card.ItemViewModel data;
+    protected com.zomato.ui.android.interfaces.ItemViewModel data;
     public final Space spacer;
     public final LinearLayout subtitleContainer;
     public final NitroTextView subtitleView;
@@ -69,9 +69,9 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
         this.guideline = guideline2;
     }
 
-    public abstract void setData(com.zomato.ui.android.card.ItemViewModel itemViewModel);
+    public abstract void setData(com.zomato.ui.android.interfaces.ItemViewModel itemViewModel);
 
-    public com.zomato.ui.android.card.ItemViewModel getData() {
+    public com.zomato.ui.android.interfaces.ItemViewModel getData() {
         return data;
     }
 

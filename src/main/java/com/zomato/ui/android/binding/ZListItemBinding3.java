@@ -519,7 +519,7 @@ public class ZListItemBinding3 extends ZListItemBindingBase {
                 : noProceedText;
         if ((dirtyFlags & 0x421L) != 0L) {
             // Line spacing is set before the text and max lines are applied in the block below.
-            TextViewBindingAdapter.setText(this.descriptionView, descriptionLineSpacing);
+            TextViewBindingAdapter.setLineSpacingExtra(this.descriptionView, descriptionLineSpacing);
         }
         if (itemDirty != 0L) {
             // All item-level values are written together so a replaced item never leaves a view

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.SocialWideButtonBinding
+import com.zomato.ui.android.binding.SocialWideButtonBinding2
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
@@ -20,7 +21,7 @@ import kotlin.properties.Delegates
 
 class SocialWideButton : FrameLayout {
 
-    var binding: SocialWideButtonBinding? = null
+    var binding: SocialWideButtonBinding2? = null
     var viewModel: SocialWideButtonViewModel? = null
     var smallElevation = ResourceUtils.getDimensionPixelOffset(R.dimen.elevation_small).toFloat()
 
@@ -147,7 +148,7 @@ class SocialWideButton : FrameLayout {
         }
     }
 
-    class ItemViewModel(private val callback: Callback?) : RecyclerItemViewModel<Any?>() {
+    class ItemViewModel(private val callback: Callback?) : RecyclerItemViewModel<ButtonData?>() {
 
         var data: ButtonData? = null
             private set
@@ -166,7 +167,7 @@ class SocialWideButton : FrameLayout {
             }
         }
 
-        override fun setItem(item: Any?) {
+        override fun setItem(item: ButtonData?) {
             // Any item that is not ButtonData throws ClassCastException here.
             updateData(item as ButtonData)
         }

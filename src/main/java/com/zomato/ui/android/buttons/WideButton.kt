@@ -12,6 +12,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.BR
 import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.WideButtonBinding
+import com.zomato.ui.android.binding.WideButtonBinding2
 import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.adapter.StickyBindingViewHolder
@@ -30,9 +31,9 @@ class WideButton @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     var bgColor: Int = ResourceUtils.getColor(R.color.sushi_red_400)
-    var smallElevation: Float = ResourceUtils.getDimensionPixelOffset(R.dimen.elevation_small)
+    var smallElevation: Float = ResourceUtils.getDimensionPixelOffset(R.dimen.elevation_small).toFloat()
     var viewModel: WideButtonViewModel? = null
-    var binding: WideButtonBinding? = null
+    var binding: WideButtonBinding2? = null
 
     /**
      * Runs during construction, so binding and viewModel are set before any setData or setEnabled
@@ -188,10 +189,10 @@ class WideButton @JvmOverloads constructor(
     class WideButtonItemViewModel constructor(
             stickyListener: StickyListener?,
             private val listener: WideButtonClickListener?) :
-            StickyViewModel(stickyListener) {
+            StickyViewModel<WideButtonData>(stickyListener) {
 
-        override fun setItem(item: Any) {
-            setData(item as WideButtonData)
+        override fun setItem(item: WideButtonData) {
+            setData(item)
         }
 
         fun setData(data: WideButtonData) {
@@ -223,14 +224,12 @@ class WideButton @JvmOverloads constructor(
          * The visible flag doubles as the sticky state, so isSticky reports whatever setSticky
          * last stored.
          */
-        override fun setSticky(flag: Boolean) {
-            visible = flag
-            notifyPropertyChanged(BR.visibility)
-        }
-
-        override fun isSticky(): Boolean {
-            return visible
-        }
+        override var isSticky: Boolean
+            get() = visible
+            set(flag) {
+                visible = flag
+                notifyPropertyChanged(BR.visibility)
+            }
 
     }
 

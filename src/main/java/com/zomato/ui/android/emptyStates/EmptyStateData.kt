@@ -23,9 +23,12 @@ open class EmptyStateData {
     var refreshButtonText: String
         get() = buttonText
         set(value) { buttonText = value }
-    /** The image shown: the image resource. */
+    /**
+     * The image shown: the image resource. imageRes -1 (none set) reads as NoContentView's
+     * no-image marker -Int.MAX_VALUE, so a view built in code shows no image instead of failing.
+     */
     var imageDrawable: Int
-        get() = imageRes
+        get() = if (imageRes == -1) -Int.MAX_VALUE else imageRes
         set(value) { imageRes = value }
     var icon: Int
         get() = imageRes

@@ -36,10 +36,10 @@ class SpacingItemDecoration(
             else -> 1
         }
 
-        val itemAdapter = parent.adapter as? ItemAdapter
+        val itemAdapter = parent.adapter as? ItemAdapter<*>
         // Items outside the adapter's list, or not SpacingProviders, fall back to the default
         // spacing.
-        val spacingProviderItem: SpacingProvider? = itemAdapter?.items?.getOrNull(childPosition) as? SpacingProvider
+        val spacingProviderItem: SpacingProvider? = itemAdapter?.getItemOrNull(childPosition) as? SpacingProvider
 
         // -2147483647 marks a spacing the item leaves unset
         when (spanCount) {

@@ -54,7 +54,7 @@ class ReviewTranslationView @JvmOverloads constructor(
     }
 
     val review: Review?
-        get() = presenter.currentReview
+        get() = presenter.getCurrentReview()
 
     fun setInteraction(interaction: TranslationView) {
         presenter.setView(interaction)

@@ -237,12 +237,12 @@ class ReviewTranslationViewModel : BaseViewModel, TranslationCallback {
     fun setReview(value: Review?) {
         review = value
         if (value is TranslationReview) {
-            translations = value.getTranslations()
-            canShowTranslatedReview = value.getShowTranslatedReview()
-            setFeedbackResponse(value.getReviewTranslationFeedbackResponse())
+            translations = value.translations
+            canShowTranslatedReview = value.showTranslatedReview
+            setFeedbackResponse(value.reviewTranslationFeedbackResponse)
             setSendingFeedback(value.sendingFeedback)
             setFeedbackGiven(value.feedbackGiven)
-            canShowFeedbackButtons = value.getShowFeedbackButtons()
+            canShowFeedbackButtons = value.showFeedbackButtons
             setShowFeedbackResponse(value.showFeedbackResponse)
             setToggleLabel(buildToggleLabel())
         }

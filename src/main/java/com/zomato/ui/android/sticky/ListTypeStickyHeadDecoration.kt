@@ -3,7 +3,7 @@ package com.zomato.ui.android.sticky
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.android.sticky.StickyHeadDecoration.StickyHeadListener
-import com.zomato.ui.lib.utils.rv.adapter.BaseAdapter
+import com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import java.lang.reflect.Type
@@ -49,7 +49,7 @@ open class ListTypeStickyHeadDecoration : StickyHeadDecoration {
 
     private fun isTypeMatchAt(position: Int): Boolean {
         // The cast throws if the RecyclerView adapter is not a BaseAdapter.
-        val baseAdapter = adapter as BaseAdapter<*>
+        val baseAdapter = adapter as ItemListAdapter<*, *>
         val data = baseAdapter.getItemOrNull(position) as? UniversalRvData
         val type = data?.javaClass
         for (t in stickyHeadTypes) {
@@ -57,7 +57,7 @@ open class ListTypeStickyHeadDecoration : StickyHeadDecoration {
             if (t == type) {
                 // Optional filtration on ListType
                 if (data is HorizontalRvData) {
-                    val listType = data.getListType()
+                    val listType = data.listType
                     // A row with no list type never matches, and when no filter was given every
                     // HorizontalRvData row is rejected.
                     if (listType == null || !listType.equals(listTypeFilter, true)) {

@@ -79,7 +79,7 @@ class SpotlightTour {
         list.add(
             TourStep(
                 ViewTarget(view), title, subtitle,
-                R.string.next, eraserType, radius
+                R.string.next, eraserType ?: EraserType.DECIDE, radius
             )
         )
         return this
@@ -98,7 +98,7 @@ class SpotlightTour {
         if (list.isNotEmpty()) {
             // Only the final step gets the configured button label; the others keep the next label
             // set in addStep.
-            list.last().positionOfTargetTextWithRespectToShape = buttonLabelRes
+            list.last().position = buttonLabelRes
         }
         val activity = activityRef.get() ?: return false
         // A target still at the window origin has not been laid out yet
@@ -116,12 +116,12 @@ class SpotlightTour {
             spotlightView.setContent(buttonIcon, buttonText, headerText, footerText)
         }
         spotlightView.start(spotlightConfig, list)
-        spotlightView.setNextListener(nextListener)
-        spotlightView.setSkipListener(skipListener)
-        spotlightView.setFinishListener(finishListener)
+        spotlightView.nextListener = nextListener
+        spotlightView.skipListener = skipListener
+        spotlightView.finishListener = finishListener
         // Passed as a callback so the view can detach itself from the window when the tour ends.
         val removeView = ::removeViewFromActivity
-        spotlightView.setRemoveViewFromActivity(removeView)
+        spotlightView.removeViewFromActivity = removeView
         // An explicitly set window wins, so the overlay can go into a dialog window instead of the
         // activity's.
         window = window ?: activity.window

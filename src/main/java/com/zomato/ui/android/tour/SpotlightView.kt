@@ -545,7 +545,7 @@ class SpotlightView @JvmOverloads constructor(
 
         // Details for the step are built only after the eraser finishes shrinking, so title,
         // subtitle and next button never appear before the hole is in place.
-        eraserShape.setOnShrinkEnd { showStep() }
+        eraserShape.onShrinkEnd = { showStep() }
     }
 
     /**
@@ -621,7 +621,7 @@ class SpotlightView @JvmOverloads constructor(
                 1f,
                 0f,
                 config.baseFadeDuration,
-                endCallback = { advanceOrFinish() })
+                endListener = { advanceOrFinish() })
         )
         eraserShape.start()
     }
@@ -693,8 +693,8 @@ class SpotlightView @JvmOverloads constructor(
                 0f,
                 1f,
                 config.detailsFadeAnimDuration,
-                startCallback = { disableTouch = true },
-                endCallback = {
+                startListener = { disableTouch = true },
+                endListener = {
                     Handler().postDelayed(
                         { disableTouch = false },
                         100
@@ -756,7 +756,7 @@ class SpotlightView @JvmOverloads constructor(
                     ) / 2
         } else {
             detailsParams?.width = (this.width - bounds.endX).toInt()
-            detailsLayout?.x = bounds.endX
+            detailsLayout?.x = bounds.endX.toFloat()
             detailsLayout?.y = bounds.endY - ResourceUtils.getDimensionPixelSize2(R.dimen.tour_circle_radius) / 2 -
                     TourUtils.measureTextHeight(
                         titleView?.text.toString(),

@@ -3,7 +3,7 @@ package com.zomato.ui.android.buttons.zbutton
 import android.view.View
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 
-class ZButtonItemViewModel(val listener: ZButtonClickListener?) : ItemBindable {
+class ZButtonItemViewModel(val listener: ZButtonClickListener?) : ItemBindable<ZButtonViewData> {
 
     var item: ZButtonViewData? = null
         private set
@@ -11,8 +11,8 @@ class ZButtonItemViewModel(val listener: ZButtonClickListener?) : ItemBindable {
     /**
      * Throws ClassCastException for any item that is not a ZButtonViewData.
      */
-    override fun setItem(item: Any) {
-        bindItem(item as ZButtonViewData)
+    override fun setItem(item: ZButtonViewData) {
+        bindItem(item)
     }
 
     fun bindItem(item: ZButtonViewData) {

@@ -17,8 +17,7 @@ abstract class BaseHRVRestaurantData<T>(
 
     var lastDataItem: Boolean = false
 
-    override val type: Int
-        get() = dataType
+    override fun getType(): Int = dataType
 
     var resName: String = ""
     var resImageURL: String = ""

@@ -98,7 +98,7 @@ abstract class RestaurantViewModel<T : Any>() : ItemViewModel<Any?>() {
 
     //defaults
     open val lastItemPadding: Int
-        get() = ResourceUtils.dimenPixelInt(if (data != null && data!!.lastDataItem) R.dimen.nitro_side_padding else R.dimen.nitro_vertical_padding_6)
+        get() = ResourceUtils.getDimensionPixelOffset(if (data != null && data!!.lastDataItem) R.dimen.nitro_side_padding else R.dimen.nitro_vertical_padding_6)
 
 
     open val descriptionLines: Int
@@ -111,7 +111,7 @@ abstract class RestaurantViewModel<T : Any>() : ItemViewModel<Any?>() {
      * The first item gets side padding on its leading edge; other items get the smaller padding.
      */
     open val firstItemPadding: Int
-        get() = ResourceUtils.dimenPixelInt(if (data != null && data!!.firstDataItem) R.dimen.nitro_side_padding else R.dimen.nitro_vertical_padding_6)
+        get() = ResourceUtils.getDimensionPixelOffset(if (data != null && data!!.firstDataItem) R.dimen.nitro_side_padding else R.dimen.nitro_vertical_padding_6)
 
     val totalLineCount: Int
         get() {
@@ -125,14 +125,14 @@ abstract class RestaurantViewModel<T : Any>() : ItemViewModel<Any?>() {
         }
 
     open val maxWidth: Int
-        get() = ScreenWidthFractions.getWidth40Percent()
+        get() = ScreenWidthFractions.getFortyPercentWidth()
 
     open val scaleType: ImageView.ScaleType
         get() = ImageView.ScaleType.CENTER_CROP
 
     open val cornerRadii: FloatArray
         get() {
-            val topCornerOnly = ResourceUtils.dimen(R.dimen.corner_radius_small)
+            val topCornerOnly = ResourceUtils.getDimension(R.dimen.corner_radius_small)
             // Eight values are x/y radius pairs for the top-left, top-right, bottom-right and
             // bottom-left corners, so only the top two corners are rounded.
             return floatArrayOf(topCornerOnly, topCornerOnly, topCornerOnly, topCornerOnly, 0f, 0f, 0f, 0f)
@@ -149,7 +149,7 @@ abstract class RestaurantViewModel<T : Any>() : ItemViewModel<Any?>() {
             // extra step.
             var gap = totalLineCount - lineCount
             if (gap != 0 && lineCount > 0) gap++
-            return if (gap > 0) gap * ResourceUtils.dimenPixelInt(R.dimen.nitro_between_padding_small) else 0
+            return if (gap > 0) gap * ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_between_padding_small) else 0
         }
 
     open val gravity: Int
