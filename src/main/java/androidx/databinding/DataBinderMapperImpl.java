@@ -8,5 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        addMapper(new payments.zomato.ui.android.ItemHeaderDataBinderMapper());
+        addMapper(new payments.zomato.paymentkit.PaymentKitDataBinderMapper());
     }
 }

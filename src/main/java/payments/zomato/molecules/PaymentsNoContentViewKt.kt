@@ -1,3 +1,5 @@
+@file:JvmName("PaymentsNoContentViewKt")
+
 package payments.zomato.molecules
 
 // 1 shows the loader, 2 shows the error state

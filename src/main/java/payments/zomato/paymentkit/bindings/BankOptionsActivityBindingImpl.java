@@ -149,7 +149,7 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
                     IsLoading1 = null;
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        IsLoading1 = viewModel.isLoading();
+                        IsLoading1 = viewModel.getProgress();
                     }
                     // With no view model this registers null, which stops observing the previous
                     // isLoading LiveData.
@@ -185,7 +185,7 @@ public class BankOptionsActivityBindingImpl extends PaymentsBankOptionsBinding  
                     IsEmpty = null;
                     if (viewModel != null) {
                         // read viewModel.isEmpty
-                        IsEmpty = viewModel.isEmpty();
+                        IsEmpty = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(1, IsEmpty);
 

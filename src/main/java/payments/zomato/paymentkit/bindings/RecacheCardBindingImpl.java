@@ -231,7 +231,7 @@ public class RecacheCardBindingImpl extends PaymentCardCvvBinding implements pay
                     IsEnabled = null;
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        IsEnabled = viewModel.isLoading();
+                        IsEnabled = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(2, IsEnabled);
 
@@ -249,7 +249,7 @@ public class RecacheCardBindingImpl extends PaymentCardCvvBinding implements pay
                     MaxLength = null;
                     if (viewModel != null) {
                         // read viewModel.cvvLength2
-                        MaxLength = viewModel.getCvvLength2();
+                        MaxLength = viewModel.getCvvLength();
                     }
                     updateLiveDataRegistration(3, MaxLength);
 
@@ -285,11 +285,11 @@ public class RecacheCardBindingImpl extends PaymentCardCvvBinding implements pay
         // The max length is applied before the watcher is added.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            payments.zomato.paymentkit.common.PaymentsViewExtensionsKt.setMaxCharacters(this.inputField, MaxLengthAndroidxDatabindingViewDataBindingSafeUnboxMaxLengthGetValue);
+            payments.zomato.paymentkit.common.PaymentsViewExtensionsKt.maxCharacters(this.inputField, MaxLengthAndroidxDatabindingViewDataBindingSafeUnboxMaxLengthGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            payments.zomato.paymentkit.common.PaymentsViewExtensionsKt.addTextWatcher(this.inputField, TextWatcherGetValue);
+            payments.zomato.paymentkit.common.PaymentsViewExtensionsKt.textWatcher(this.inputField, TextWatcherGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -304,12 +304,12 @@ public class RecacheCardBindingImpl extends PaymentCardCvvBinding implements pay
         // The click handler depends on no LiveData, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            payments.zomato.paymentkit.common.PaymentsViewExtensionsKt.setOnClick(this.submitButton, this.mCallback1);
+            payments.zomato.paymentkit.common.PaymentsViewExtensionsKt.onClick(this.submitButton, this.mCallback1);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // The loader state follows buttonEnabled.
-            payments.zomato.paymentkit.common.PaymentsViewExtensionsKt.setButtonLoader(this.submitButton, IsValidAndroidxDatabindingViewDataBindingSafeUnboxIsValidGetValue);
+            payments.zomato.paymentkit.common.PaymentsViewExtensionsKt.buttonLoader(this.submitButton, IsValidAndroidxDatabindingViewDataBindingSafeUnboxIsValidGetValue);
         }
     }
     // Submit click: hands the text typed into the input field to the view model

@@ -43,7 +43,7 @@ public class PaymentsFragmentContainerActivity extends BaseActivity {
                     // getRecacheModel also requires "amount" and "source", so this can still store
                     // null when those extras are absent.
                     extras.putSerializable("recache_card_model", PaymentUtils.getRecacheModel(extras));
-                    getSupportFragmentManager().beginTransaction().add(R.id.fragment, CardCVVFragment.Companion.create(extras), "CardCVVFragment").commit();
+                    getSupportFragmentManager().beginTransaction().add(R.id.fragment, CardCVVFragment.Factory.create(extras), "CardCVVFragment").commit();
                 }
             }
         }

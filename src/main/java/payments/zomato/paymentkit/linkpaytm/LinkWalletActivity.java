@@ -126,10 +126,10 @@ public class LinkWalletActivity extends BaseActivity implements LinkWalletView {
             }
 
             if ("postpaid_wallets".equals(walletModel.paymentCategory)) {
-                setHeaderTitle(String.format(getApplicationContext().getResources().getString(R.string.payments_account_header_title), walletModel.walletName));
+                setPageTitle(String.format(getApplicationContext().getResources().getString(R.string.payments_account_header_title), walletModel.walletName));
                 walletViews.pageDescription.setText(getApplicationContext().getResources().getString(R.string.payments_link_account_header_subtitle));
             } else {
-                setHeaderTitle(String.format(getApplicationContext().getResources().getString(R.string.payments_wallet_header_title), walletModel.walletName));
+                setPageTitle(String.format(getApplicationContext().getResources().getString(R.string.payments_wallet_header_title), walletModel.walletName));
                 walletViews.pageDescription.setText(getApplicationContext().getResources().getString(R.string.payments_link_wallet_header_subtitle));
             }
             // Triggers a country fetch on every call, including after the country picker result.
@@ -236,7 +236,7 @@ public class LinkWalletActivity extends BaseActivity implements LinkWalletView {
 
     @Override
     public void showToast(String message) {
-        ImageLoader.loadImage(walletViews.countryFlag, message);
+        ImageLoader.load(walletViews.countryFlag, message);
     }
 
     @Override

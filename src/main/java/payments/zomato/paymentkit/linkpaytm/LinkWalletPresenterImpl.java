@@ -129,13 +129,13 @@ public class LinkWalletPresenterImpl implements LinkWalletPresenter {
                     return;
                 }
                 CountryData.CountryDataContainer countryData = response.body();
-                if (countryData.getData() == null) {
+                if (countryData.getResponse() == null) {
                     return;
                 }
                 // Despite the method names, the flag URL is loaded into the flag image and the
                 // country code fills the code text.
-                view.showToast(countryData.getData().getFlagUrl());
-                view.setSubtitleText(countryData.getData().getCountryCode());
+                view.showToast(countryData.getResponse().getCountryFlag());
+                view.setSubtitleText(countryData.getResponse().getCountryIsdCode());
             }
 
             @Override

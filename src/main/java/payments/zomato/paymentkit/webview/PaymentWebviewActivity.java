@@ -185,9 +185,9 @@ public class PaymentWebviewActivity extends BaseActivity implements PaymentWebvi
       String no = getResources().getString(R.string.renamedno);
       ZCustomDialog dialog = new ZCustomDialog.Builder(activity)
           .setMessage(message)
-          .setPositiveButtonText(yes)
-          .setNegativeButtonText(no)
-          .setDialogClickListener(listenerRef.get()).show();
+          .setPositiveText(yes)
+          .setNegativeText(no)
+          .setListener(listenerRef.get()).create();
       dialog.setCancelable(false);
     }
   }

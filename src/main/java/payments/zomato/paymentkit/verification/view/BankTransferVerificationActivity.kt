@@ -18,7 +18,7 @@ import payments.zomato.paymentkit.verification.data.BankVerificationIM
 import payments.zomato.paymentkit.verification.data.NetworkPaymentStatusFetcher
 import payments.zomato.paymentkit.verification.data.PaymentStatusPoller
 import payments.zomato.paymentkit.verification.data.VerificationViewModel
-import payments.zomato.paymentkit.verification.viewmodel.PaymentVerificationViewModel
+import payments.zomato.paymentkit.verification.viewmodel.VerifyPaymentStatusViewModel
 
 class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTransferVerificationFrag.ActivityCommunicator {
     companion object Launcher {
@@ -33,7 +33,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
     /**
      * Other status values are ignored and leave the screen open.
      */
-    private val statusObserver = Observer<Int> { status ->
+    private val statusObserver = Observer<Int?> { status ->
         // Statuses 0 and 1 end the verification with a result
         when (status) {
             0, 1 -> {
@@ -69,20 +69,20 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
         val args = intent.extras!!.get("init_model") as BankVerificationIM
 
         // Create repository
-        setRepository(PaymentStatusPoller(NetworkPaymentStatusFetcher(), args))
+        repository = PaymentStatusPoller(NetworkPaymentStatusFetcher(), args)
 
         // Create view model
-        setVerificationViewModel(ViewModelProvider(this, CreatorViewModelFactory {
+        verificationViewModel = ViewModelProvider(this, CreatorViewModelFactory {
             // The repository must be set before this factory runs, since the view model is built
             // from getRepository().
-            PaymentVerificationViewModel(getRepository() as VerificationViewModel, args, application.resources)
+            VerifyPaymentStatusViewModel(repository as VerificationViewModel, args, application.resources)
         }).run {
-            get(PaymentVerificationViewModel::class.java)
-        })
+            get(VerifyPaymentStatusViewModel::class.java)
+        }
 
         // Observers are registered with the activity as owner, so they stop when it is destroyed.
-        getVerificationViewModel().timer.observe(this, statusObserver)
-        (getVerificationViewModel() as PaymentVerificationViewModel).cancellingState.observe(this, loadingObserver)
+        verificationViewModel.timer.observe(this, statusObserver)
+        (verificationViewModel as VerifyPaymentStatusViewModel).getCancellingState().observe(this, loadingObserver)
     }
 
     /**
@@ -90,21 +90,21 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
      * model created there.
      */
     private fun showFragments() {
-        bV_().a().apply {
-            a(R.id.renamedtransfer_details_fragment_container, BankTransferVerificationFrag.newInstance(), "BankTransferVerificationFrag")
-        }.b()
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.renamedtransfer_details_fragment_container, BankTransferVerificationFrag.createFragment(), "BankTransferVerificationFrag")
+        }.commit()
 
-        (getVerificationViewModel() as PaymentVerificationViewModel).transferInstructionUrl.let { url ->
+        (verificationViewModel as VerifyPaymentStatusViewModel).transferInstructionUrl.let { url ->
             BankTransferInstructionFragment.InstructionIM(url).apply {
-                bV_().a().run {
-                    a(R.id.renamedtransfer_instruction_fragment_container, BankTransferInstructionFragment.newInstance(this@apply), "BankTransferInstructionFragment")
-                }.b()
+                supportFragmentManager.beginTransaction().run {
+                    add(R.id.renamedtransfer_instruction_fragment_container, BankTransferInstructionFragment.newInstance(this@apply), "BankTransferInstructionFragment")
+                }.commit()
             }
         }
     }
 
     override fun getVerificationData(): BankVerificationDisplay {
-        return getRepository() as BankVerificationDisplay
+        return repository as BankVerificationDisplay
     }
 
     /**
@@ -112,11 +112,11 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
      * instruction container.
      */
     override fun showInstructions() {
-        (getVerificationViewModel() as PaymentVerificationViewModel).markCancelling()
+        (verificationViewModel as VerifyPaymentStatusViewModel).markCancelling()
     }
 
     override fun finishWithResult() {
-        val modelStr = getVerificationViewModel().getCommModel()
+        val modelStr = verificationViewModel.commModel
 
         val intent = Intent()
         // The caller of startActivityForResult reads the result under the comm_model key.
@@ -129,8 +129,8 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
     override fun onBackPressed() {
         // While cancelling, back only clears that state and so hides the instructions instead of
         // leaving the screen.
-        if ((getVerificationViewModel() as PaymentVerificationViewModel).cancellingState.value == true) {
-            (getVerificationViewModel() as PaymentVerificationViewModel).clearCancelling()
+        if ((verificationViewModel as VerifyPaymentStatusViewModel).getCancellingState().value == true) {
+            (verificationViewModel as VerifyPaymentStatusViewModel).clearCancelling()
         } else {
             super.onBackPressed()
         }
@@ -142,6 +142,6 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
      */
     override fun onDestroy() {
         super.onDestroy()
-        (getVerificationViewModel() as PaymentVerificationViewModel).cancelTransaction()
+        (verificationViewModel as VerifyPaymentStatusViewModel).cancelTransaction()
     }
 }

@@ -45,9 +45,9 @@ class BankTransferVerificationFrag : Fragment() {
         // Both bar values are read again on each emission. The max is the timeout and the progress
         // is the poll interval, so a 300 s timeout with 5 s polling shows 5 of 300.
         fragmentView.findViewById<ProgressBar>(R.id.renamedverification_count_down_progress).max =
-            viewModel.getTimeoutSeconds()
+            viewModel.timeoutSeconds
         fragmentView.findViewById<ProgressBar>(R.id.renamedverification_count_down_progress).progress =
-            viewModel.getPollIntervalSeconds()
+            viewModel.pollIntervalSeconds
     }
 
     companion object {
@@ -105,25 +105,25 @@ class BankTransferVerificationFrag : Fragment() {
 
         ImageVisibility.bindImageVisibility(
             fragmentView.findViewById<ImageView>(R.id.renamedbank_image),
-            viewModel.getHeading()
+            viewModel.heading
         )
-        fragmentView.findViewById<PaymentsTextView>(R.id.renamedtransfer_title).setText(viewModel.getTransferLabel())
-        fragmentView.findViewById<PaymentsTextView>(R.id.renamedtransfer_amount).setText(viewModel.getSecondaryText())
-        fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_name_title).setText(viewModel.getAccountName())
-        fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_name).setText(viewModel.getAccountHint())
-        fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_number_title).setText(viewModel.getAccountNumber())
-        fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_number).setText(viewModel.getPaymentNote())
+        fragmentView.findViewById<PaymentsTextView>(R.id.renamedtransfer_title).setText(viewModel.transferLabel)
+        fragmentView.findViewById<PaymentsTextView>(R.id.renamedtransfer_amount).setText(viewModel.secondaryText)
+        fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_name_title).setText(viewModel.accountName)
+        fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_name).setText(viewModel.accountHint)
+        fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_number_title).setText(viewModel.accountNumber)
+        fragmentView.findViewById<PaymentsTextView>(R.id.renamedacc_number).setText(viewModel.paymentNote)
 
-        fragmentView.findViewById<PaymentsButton>(R.id.renamedcopy_button).setText(viewModel.getTapToCopyLabel())
+        fragmentView.findViewById<PaymentsButton>(R.id.renamedcopy_button).setText(viewModel.tapToCopyLabel)
         fragmentView.findViewById<PaymentsButton>(R.id.renamedcopy_button).setOnClickListener {
             //copy account number
             copyAccountNumber()
         }
 
         // The fragment is the lifecycle owner, so expiry updates arrive only while it is started.
-        viewModel.getSpannableMessage().observe(this, expiryObserver)
+        viewModel.spannableMessage.observe(this, expiryObserver)
 
-        fragmentView.findViewById<PaymentsButton>(R.id.renamedinstruction_button).setText(viewModel.getTransferInstruction())
+        fragmentView.findViewById<PaymentsButton>(R.id.renamedinstruction_button).setText(viewModel.transferInstruction)
         fragmentView.findViewById<PaymentsButton>(R.id.renamedinstruction_button).setOnClickListener {
             listener.showInstructions()
         }
@@ -132,13 +132,13 @@ class BankTransferVerificationFrag : Fragment() {
     private fun copyAccountNumber() {
         // This is the same text shown in the account number view, and it is used as both the clip
         // label and the clip text.
-        val string = viewModel.getPaymentNote()
+        val string = viewModel.paymentNote
         // This is only reached from the copy button click, while the fragment is attached.
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
         val clip = ClipData.newPlainText(string, string)
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(context, viewModel.getCopiedLabel(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, viewModel.copiedLabel, Toast.LENGTH_SHORT).show()
     }
 
     fun clearViewCache() {

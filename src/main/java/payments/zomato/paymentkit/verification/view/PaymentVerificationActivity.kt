@@ -51,9 +51,9 @@ abstract class PaymentVerificationActivity: BaseActivity() {
         listener.get()?.run {
             // The dialog cannot be cancelled, so the user must choose confirm or decline.
             ZCustomDialog.Builder(this@PaymentVerificationActivity)
-                .setMessage(verificationViewModel.getCancelLabel())
-                .setPositiveText(verificationViewModel.getConfirmLabel())
-                .setNegativeText(verificationViewModel.getDeclineLabel())
+                .setMessage(verificationViewModel.cancelLabel)
+                .setPositiveText(verificationViewModel.confirmLabel)
+                .setNegativeText(verificationViewModel.declineLabel)
                 .setListener(listener.get())
                 .create().setCancelable(false)
         }
@@ -72,7 +72,7 @@ abstract class PaymentVerificationActivity: BaseActivity() {
     /**
      * Lookups are cached by id. A null result is not kept and is looked up again on the next call.
      */
-    override fun findCachedView(id: Int): View? {
+    open fun findCachedView(id: Int): View? {
         if (viewCache == null) {
             viewCache  = HashMap<Int, View>()
         }

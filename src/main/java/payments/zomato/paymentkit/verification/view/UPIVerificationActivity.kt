@@ -47,7 +47,7 @@ class UPIVerificationActivity: PaymentVerificationActivity() {
         setContentView(R.layout.renamedactivity_verification_payment)
         setUpArchitectureComponents()
         // This reads the view model, so it must come after setUpArchitectureComponents.
-        findViewById<PaymentsTextView>(R.id.renamedverification_loading_msg).setText(verificationViewModel.getVerificationMessage())
+        findViewById<PaymentsTextView>(R.id.renamedverification_loading_msg).setText(verificationViewModel.verificationMessage)
     }
 
     private fun setUpArchitectureComponents() {
@@ -60,7 +60,7 @@ class UPIVerificationActivity: PaymentVerificationActivity() {
                 // keeps its first view model.
                 VerifyPaymentStatusViewModel(repository as VerificationViewModel, model, application.resources)
             }).get(VerifyPaymentStatusViewModel::class.java)
-        verificationViewModel.getTimer().observe(this,progressObserver)
+        verificationViewModel.timer.observe(this,progressObserver)
     }
 
 
@@ -68,7 +68,7 @@ class UPIVerificationActivity: PaymentVerificationActivity() {
         val intent = Intent()
         intent.putExtra(
             "comm_model",
-            verificationViewModel.getCommModel() as Serializable
+            verificationViewModel.commModel as Serializable
         )
         // This is RESULT_OK on every path, including a confirmed back press. The outcome is
         // carried in the comm model.
@@ -77,7 +77,7 @@ class UPIVerificationActivity: PaymentVerificationActivity() {
     }
 
     // 0 and 1 end the verification, 2 shows the progress view
-    private val progressObserver = Observer<Int> { integer ->
+    private val progressObserver = Observer<Int?> { integer ->
         when (integer) {
             // This ends on timer value 0 or 1. Value 2 only reveals the progress view, and other
             // values are ignored.

@@ -19,38 +19,38 @@ class VerificationMessageViewModel(private val repository: BankVerificationDispl
                                    private val resources: Resources) : ViewModel() {
 
     val heading: String?
-        get() = repository.heading
+        get() = repository.getBankImageUrl2()
 
     val transferLabel: String
         get() = resources.getString(R.string.renamedpayments_transfer)
 
     val secondaryText: String?
-        get() = repository.secondaryText
+        get() = repository.getTransferAmountText2()
 
     val accountName: String
         get() {
             // A value made only of spaces counts as empty and gets the resource fallback.
-            return if (repository.accountName.trim().isNotEmpty()) {
-                repository.accountName.trim()
+            return if (repository.getAccNameTitle().trim().isNotEmpty()) {
+                repository.getAccNameTitle().trim()
             } else {
                 resources.getString(R.string.renamedpayments_account_name)
             }
         }
 
     val accountHint: String?
-        get() = repository.accountHint
+        get() = repository.getAccName2()
 
     val accountNumber: String
         get() {
-            return if (repository.accountNumber.trim().isNotEmpty()) {
-                repository.accountNumber.trim()
+            return if (repository.getAccNumberTitle().trim().isNotEmpty()) {
+                repository.getAccNumberTitle().trim()
             } else {
                 resources.getString(R.string.renamedpayments_account_number)
             }
         }
 
     val paymentNote: String?
-        get() = repository.paymentNote
+        get() = repository.getAccNumber2()
 
     val tapToCopyLabel: String
         get() = resources.getString(R.string.renamedorder_tap_to_copy)
@@ -62,11 +62,11 @@ class VerificationMessageViewModel(private val repository: BankVerificationDispl
      * Rebuilt on every timer emission. The placeholder is swapped for the formatted time, then
      * every run of digits is bolded, including digits that were already in the message.
      */
-    private val spannableTimer = Transformations.map(repository.timer) {
+    private val spannableTimer = Transformations.map(repository.getCountdownLiveData()) {
         // Reads the current timer value, not the mapped value; if the timer is null, the
         // placeholder becomes an empty string.
-        val secondsFormatted = formatSeconds(repository.timer.value)
-        val rawMessage = repository.verificationMessage.trim().replace(repository.timerPlaceholder, secondsFormatted, false)
+        val secondsFormatted = formatSeconds(repository.getCountdownLiveData().value)
+        val rawMessage = repository.getAccountExpiryText2().trim().replace(repository.getCurrencyCode(), secondsFormatted, false)
 
         val digitRanges = findDigitRanges(rawMessage)
         val style = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -87,18 +87,18 @@ class VerificationMessageViewModel(private val repository: BankVerificationDispl
 
     val transferInstruction: String
         get() {
-            return if (repository.transferInstruction.trim().isNotEmpty()) {
-                repository.transferInstruction.trim()
+            return if (repository.getTransferInstructionText().trim().isNotEmpty()) {
+                repository.getTransferInstructionText().trim()
             } else {
                 resources.getString(R.string.renamedpayments_bank_transfer_instruction)
             }
         }
 
     val timeoutSeconds: Int
-        get() = repository.timeoutSeconds
+        get() = repository.getExpirySeconds()
 
     val pollIntervalSeconds: Int
-        get() = repository.pollIntervalSeconds
+        get() = repository.getRemainingSeconds()
 
 
     /**

@@ -32,7 +32,7 @@ class VerifyPaymentStatusViewModel(private val repository: VerificationViewModel
      * Despite the name, this exposes the repository's status LiveData, not a countdown.
      */
     override val timer: LiveData<Int?>
-        get() = repository.statusLiveData
+        get() = repository.getStatusLiveData() as LiveData<Int?>
 
     override val commModel: PaymentVerificationCommModel
         get() = repository.buildCommModel()

@@ -19,7 +19,7 @@ import payments.zomato.ui.android.emptyStates.RenamedNoContentView;
 import payments.zomato.ui.android.helpers.EndlessScrollListener;
 import payments.zomato.ui.android.progressView.RenamedZProgressView;
 import payments.zomato.utility.common.network.NetworkUtils;
-import payments.zomato.utility.datakitutils.listeners.OnViewClickListener;
+import payments.zomato.utility.datakitutils.listeners.DataKitClickListener;
 
 public class WalletActivity extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class WalletActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.renamedactivity_wallet_renamed);
-    setScreenTitle(getResources().getString(R.string.renamedpayment_zomato_credits_only));
+    setPageTitle(getResources().getString(R.string.renamedpayment_zomato_credits_only));
     readCityId();
 
     initViews();
@@ -132,7 +132,7 @@ public class WalletActivity extends BaseActivity {
     progressView = (RenamedZProgressView) findViewById(R.id.renamedwallet_progressview);
     noContentView = (RenamedNoContentView) findViewById(R.id.renamedwallet_nocontent);
     noContentView.setOnRefreshClickListener(
-        new OnViewClickListener() {
+        new DataKitClickListener() {
           @Override
           public void onClick(View v) {
             loadHistory();

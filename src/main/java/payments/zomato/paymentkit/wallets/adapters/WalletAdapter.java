@@ -16,7 +16,7 @@ import payments.zomato.paymentkit.wallets.ZTransaction;
 import payments.zomato.paymentkit.wallets.ZWallet;
 import payments.zomato.paymentkit.wallets.items.CreditsAmountItem;
 import payments.zomato.paymentkit.wallets.items.TitleItem;
-import payments.zomato.paymentkit.wallets.items.TitleSubtitleItem;
+import payments.zomato.paymentkit.wallets.items.HeaderItem2;
 import payments.zomato.paymentkit.wallets.items.TransactionItem;
 import payments.zomato.paymentkit.wallets.viewholders.CreditsAmountViewHolder;
 import payments.zomato.paymentkit.wallets.viewholders.TitleViewHolder;
@@ -72,7 +72,7 @@ public class WalletAdapter extends SexyAdapter {
             items.add(new CreditsAmountItem(wallet.getBalance_display()));
             // The referral prompt is added only along with the balance section.
             if (showReferral)
-                items.add(new TitleSubtitleItem(context.getResources().getString(R.string.renamedpayment_want_more_credits),
+                items.add(new HeaderItem2(context.getResources().getString(R.string.renamedpayment_want_more_credits),
                         context.getResources().getString(R.string.renamedpayments_earn_credits_by_referring)));
         }
         // Three spacers in a row give three ten-dip gaps between the balance and the history.

@@ -65,7 +65,7 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
             items = new ArrayList<>();
         }
         items.add(sexyItem);
-        e(items.size() - 1); // notify about the item at the last index
+        notifyItemInserted(items.size() - 1); // notify about the item at the last index
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
         // The position can be -1 or stale after removals, so it is checked against the list before
         // lookup.
@@ -104,7 +104,7 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof ViewHolderCallback) {
             ((ViewHolderCallback) holder).onViewDetached();
         }

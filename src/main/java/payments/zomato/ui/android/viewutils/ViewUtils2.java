@@ -67,7 +67,7 @@ public class ViewUtils2 {
                     .replaceAll("\\{image_height\\}", String.valueOf(imageView.getHeight()));
         }
         // The ads placeholder drawable is used both while loading and on failure.
-        ImageLoader.loadWithFallback(imageView, (String)null, url, 0, (ImageLoader.ImageCallback)null,
+        ImageLoader.load(imageView, (android.widget.ProgressBar) null, url, 0, (ImageLoader.ImageCallback)null,
                 R.drawable.renamedicon_ads_place_holder, R.drawable.renamedicon_ads_place_holder);
     }
 
@@ -75,7 +75,7 @@ public class ViewUtils2 {
      * Only the failure image comes from the caller. The other slot gets a fixed int sentinel.
      */
     public static void loadImage(ImageView imageView, String url, int fallbackImage) {
-        ImageLoader.loadWithFallback(imageView, (String)null, url, 0, (ImageLoader.ImageCallback)null,
+        ImageLoader.load(imageView, (android.widget.ProgressBar) null, url, 0, (ImageLoader.ImageCallback)null,
                 -2147483647, fallbackImage);
     }
 
@@ -100,6 +100,6 @@ public class ViewUtils2 {
      */
     public static void loadImageWithPlaceholder(ImageView imageView, String url, int _placeholder){
         if(!TextUtils.isEmpty(url))
-            ImageLoader.loadWithPlaceholders(imageView, (String)null, url, _placeholder, R.drawable.renamedic_bg_white, R.drawable.renamedic_bg_white);
+            ImageLoader.load(imageView, (android.widget.ProgressBar) null, url, _placeholder, R.drawable.renamedic_bg_white, R.drawable.renamedic_bg_white);
     }
 }

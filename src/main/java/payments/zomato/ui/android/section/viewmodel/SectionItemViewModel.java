@@ -81,6 +81,32 @@ public class SectionItemViewModel<T extends SectionData> extends ItemViewModel<T
         return item == null ? 0 : item.getSortIndex();
     }
 
+    public boolean isTitleVisible() {
+        return !TextUtils.isEmpty(getTitle());
+    }
+
+    /**
+     * Section data carries no image, so a section header shows none.
+     */
+    public String getImageUrl() {
+        return null;
+    }
+
+    public boolean isImageVisible() {
+        return !TextUtils.isEmpty(getImageUrl());
+    }
+
+    /**
+     * The divider follows the expanded flag, as in SectionHeaderViewHolder.
+     */
+    public boolean isHeaderDividerVisible() {
+        return isExpanded();
+    }
+
+    public int getBottomMargin() {
+        return 0;
+    }
+
     public interface ClickListener {
         <T extends SectionData> void onItemClick(T item);
     }

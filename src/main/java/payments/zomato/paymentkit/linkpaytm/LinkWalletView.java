@@ -1,0 +1,27 @@
+package payments.zomato.paymentkit.linkpaytm;
+
+/**
+ * View in the MVP design pattern for the Wallet Linking Activity, as its presenter drives it.
+ */
+public interface LinkWalletView {
+
+    void disableContinue();
+
+    void enableContinue();
+
+    void showEmailError();
+
+    void onEmailValid();
+
+    void onEmailEdited();
+
+    void onContinueClicked();
+
+    void hideProgress();
+
+    /** Shows the country flag at the given URL. */
+    void showToast(String message);
+
+    /** Shows the country code. */
+    void setSubtitleText(String title);
+}
