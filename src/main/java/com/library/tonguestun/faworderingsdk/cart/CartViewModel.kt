@@ -264,7 +264,7 @@ class CartViewModel(
                     itemEntity = CartInteractor.getInstance().findMenuItem(itemId)
                     itemEntity?.let {
                         it.quantity = quantity
-                        CartInteractor.getInstance().updateMenuItem(it)
+                        CartInteractor.getInstance().getCounterItems().firstOrNull { c -> c.counter?.id == it.counterId }?.counter?.let { counter -> CartInteractor.getInstance().updateMenuItem(it, counter) }
                     }
                 }
             }
@@ -290,7 +290,7 @@ class CartViewModel(
     private fun trackCartChange(newCount: Int, oldCount: Int, itemEntity: ItemEntity?, promoted: Boolean) {
         if(newCount > oldCount) {
             // item count increased
-            FawAnalytics.trackItemAdded(
+            FawAnalytics.trackAddItemButtonClick(
                 "",
                 itemEntity?.itemId ?: "",
                 itemEntity?.counterId ?: "",
@@ -303,7 +303,7 @@ class CartViewModel(
             )
         } else if(newCount < oldCount) {
             // item count decreased
-            FawAnalytics.trackItemRemoved(
+            FawAnalytics.trackRemoveItemButtonClick(
                 "",
                 itemEntity?.itemId ?: "",
                 itemEntity?.counterId ?: "",
@@ -477,7 +477,7 @@ class CartViewModel(
                     filtered.forEach {
                         totalItems += it.items?.size ?: 0
                     }
-                    FawAnalytics.trackPaymentMethodSelected(
+                    FawAnalytics.trackPlaceOrderButtonClick(
                         "",
                         "",
                         totalItems.toString(),
@@ -533,7 +533,7 @@ class CartViewModel(
      */
     private fun trackPaymentCancelled() {
         navigateEvent.clear()
-        FawAnalytics.trackPaymentAborted(
+        FawAnalytics.trackOrderNotProcessed(
             orderSummaryLiveData.value?.data?.data?.id ?: "",
             selectedPayment.value?.paymentMethodType ?: ""
         )
@@ -541,7 +541,7 @@ class CartViewModel(
 
     fun onOrderPlaced(orderID: String, message: String) {
         orderIdEvent.value = orderID
-        FawAnalytics.trackOrderPlaced(
+        FawAnalytics.trackOrderProcessed(
             orderSummaryLiveData.value?.data?.data?.id ?: "",
             selectedPayment.value?.paymentMethodType ?: ""
         )
@@ -568,7 +568,7 @@ class CartViewModel(
             list.forEach {  counter ->
                 counter.items?.forEach { item ->
                     if(item.quantity > 0) {
-                        cartItems.add(CartItem(item.itemId, item.quantity, counter.counter?.counterId))
+                        cartItems.add(CartItem(item.itemId, item.quantity, counter.counter?.id))
                     }
                 }
             }
@@ -576,26 +576,26 @@ class CartViewModel(
             val validateCartRequest = ValidateCartRequest(
                 selectedPayment.value?.paymentMethodType ?: "",
                 cartItems,
-                overrideTransactionAmount = !preorderSelected,
-                overrideTransactionType = !preorderSelected
+                promotedItemsRequired = !preorderSelected,
+                cartNoticeRequired = !preorderSelected
             )
             orderCreator.validateCart(validateCartRequest, object: ResultCallback<ValidateCartResponse> {
                 override fun onSuccess(data: ValidateCartResponse) {
                     var orderRequest = data.data
 
-                    setOrderRequest(orderRequest?.cart)
+                    setOrderRequest(orderRequest?.attributes)
 
-                    cartTotal.value = SnippetCartTotalData(orderRequest?.cart?.balancePrice ?: "",
-                        orderRequest?.cart?.totalTax ?: "",
-                        grandTotal = orderRequest?.cart?.grandTotal ?: "",
-                        totalAmount = orderRequest?.cart?.grandTotalInRs ?: 0.0)
+                    cartTotal.value = SnippetCartTotalData(orderRequest?.attributes?.basePrice ?: "",
+                        orderRequest?.attributes?.totalTax ?: "",
+                        grandTotal = orderRequest?.attributes?.grandTotal ?: "",
+                        totalAmount = orderRequest?.attributes?.grandTotalInRs ?: 0.0)
 
                     // The payment id is replaced by the cart criteria on every successful
                     // validation, so later payment requests use it.
-                    paymentId = orderRequest?.cart?.attributes?.criteria
+                    paymentId = orderRequest?.attributes?.pasDetails?.criteria
 
                     paymentInfoStatus.value = Resource.factory.success(
-                        CartItemInfo(null, null, null, null, orderRequest?.cart?.transactionAllowed ?: true)
+                        CartItemInfo(null, null, null, null, orderRequest?.attributes?.transactionAllowed ?: true)
                     )
 
                     // once preorder = true, continues = true only.
@@ -613,7 +613,7 @@ class CartViewModel(
                         CartItemInfo(null, null, null, null, true)
                     )
                     // cart validation failure
-                    FawAnalytics.trackCartValidationFailed(
+                    FawAnalytics.trackCartValidationFailure(
                         cartItems.size.toString(),
                         if ((this@CartViewModel.cartItems.value?.data?.size ?: 0) > 1) MultipleCounterStatus.YES.status
                         else MultipleCounterStatus.NO.status,
