@@ -17,6 +17,7 @@ import com.library.tonguestun.faworderingsdk.network.RetrofitClient
 import com.library.tonguestun.faworderingsdk.orderstatus.OrderStatusActivity
 import com.library.tonguestun.faworderingsdk.recyclerview.RecyclerViewItemTypes
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.overlay.RvOverlayData
+import com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceStringProvider
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
@@ -123,7 +124,7 @@ class MyOrderFragment : LazyStubFragment() {
             // Empty or null pages are ignored, leaving the current rows as they are.
             if (!ListUtils.isEmpty(list) && list != null) {
                 // A trailing overlay row is dropped first so new orders are not appended below it.
-                if (!ListUtils.isEmpty(adapter.getItems()) && adapter.getItems()[adapter.itemCount - 1] is RvOverlayData) {
+                if (!ListUtils.isEmpty((adapter as ItemListAdapter<*, *>).getItems()) && (adapter as ItemListAdapter<*, *>).getItems()[adapter.itemCount - 1] is RvOverlayData) {
                     adapter.removeItemAt(adapter.itemCount - 1)
                 }
                 adapter.addItems2(list)
@@ -150,7 +151,7 @@ class MyOrderFragment : LazyStubFragment() {
             t?.let {
                 // Same trailing-overlay removal as for full lists, so at most one overlay sits at
                 // the end.
-                if (!ListUtils.isEmpty(adapter.getItems()) && adapter.getItems()[adapter.itemCount - 1] is RvOverlayData) {
+                if (!ListUtils.isEmpty((adapter as ItemListAdapter<*, *>).getItems()) && (adapter as ItemListAdapter<*, *>).getItems()[adapter.itemCount - 1] is RvOverlayData) {
                     adapter.removeItemAt(adapter.itemCount - 1)
                 }
                 adapter.addItem(it)
@@ -168,7 +169,7 @@ class MyOrderFragment : LazyStubFragment() {
          * Only removes an overlay when it is the last row; otherwise the list is left unchanged.
          */
         private fun removeOverlay(t: Void?) {
-            if (!ListUtils.isEmpty(adapter.getItems()) && adapter.getItems()[adapter.itemCount - 1] is RvOverlayData) {
+            if (!ListUtils.isEmpty((adapter as ItemListAdapter<*, *>).getItems()) && (adapter as ItemListAdapter<*, *>).getItems()[adapter.itemCount - 1] is RvOverlayData) {
                 adapter.removeItemAt(adapter.itemCount - 1)
             }
         }

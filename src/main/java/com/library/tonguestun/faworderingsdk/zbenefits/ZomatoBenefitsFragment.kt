@@ -72,7 +72,7 @@ class ZomatoBenefitsFragment: BaseFragment() {
     private fun observeData() {
         viewModel.getItems().observe(
             viewLifecycleOwner
-        ) { items -> if (items != null) adapter?.setItems(items) }
+        ) { items -> if (items != null) adapter?.replaceItems2(items) }
         // The observers use viewLifecycleOwner so they are removed with the view, and
         // SingleLiveEvent fires each event once.
         viewModel.getCopyPromoCodeEvent().observe(viewLifecycleOwner) { promoCode: String? ->
