@@ -516,7 +516,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
         }
         if ((dirtyFlags & 0x10009L) != 0) {
             // The subheading string is passed as the image URL for imageView.
-            ViewBindings.setImageUrl(this.imageView, dataSubheading);
+            ViewUtils2.loadImage(this.imageView, dataSubheading);
         }
         if ((dirtyFlags & 0x10003L) != 0) {
             // maxCount, or 0 when data is null, is applied to bottomLayout through the binding
@@ -552,7 +552,7 @@ public class ActionItemBinding extends CardLayoutBinding implements PositionClic
             this.tagContainer.setVisibility(dataTagContainerVisibleGone);
         }
         if ((dirtyFlags & 0x10101L) != 0) {
-            ViewUtils2.setImageUrl(this.secondImage, dataLabel);
+            ViewUtils2.loadImage(this.secondImage, dataLabel);
         }
         if ((dirtyFlags & 0x10011L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, dataButtonText);

@@ -160,17 +160,17 @@ public class CustomAlertDialogBinding2 extends CustomAlertDialogBinding implemen
             // 0x15 = full rebind 0x10 + handler replaced 0x1 + positiveButtonText 0x4.
             if ((dirtyFlags & 0x15L) != 0) {
                 if (handler != null) {
-                    handlerPositiveButtonText = handler.getPositiveButtonText();
+                    handlerPositiveButtonText = handler.getPositiveText();
                 }
             }
             if ((dirtyFlags & 0x13L) != 0) {
                 if (handler != null) {
-                    handlerTitleText = handler.getTitleText();
+                    handlerTitleText = handler.getTitle();
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (handler != null) {
-                    handlerNegativeButtonText = handler.getNegativeButtonText();
+                    handlerNegativeButtonText = handler.getNegativeText();
                 }
             }
         }
@@ -197,11 +197,11 @@ public class CustomAlertDialogBinding2 extends CustomAlertDialogBinding implemen
         if(handlerNotNull) {
             switch(sourceId) {
                 case 1: {
-                        handler.onNegativeButtonClicked();
+                        handler.dispatchNegative();
                     break;
                 }
                 case 2: {
-                        handler.onPositiveButtonClicked();
+                        handler.dispatchPositive();
                     break;
                 }
                 

@@ -93,7 +93,7 @@ public class FeedTypeViewBindingImpl extends FeedTypeBinding  {
         // Moves the observer from the old model to the new one, so that notifications from a
         // replaced model no longer mark this binding dirty.
         updateRegistration(0, FeedTypeData);
-        this.feedTypeData = FeedTypeData;
+        this.mFeedTypeData = FeedTypeData;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -134,7 +134,7 @@ public class FeedTypeViewBindingImpl extends FeedTypeBinding  {
         String feedTypeDataImage = null;
         String feedTypeDataText = null;
         int feedTypeDataColor = 0;
-        FeedTypeView.FeedTypeViewModel feedTypeData = this.feedTypeData;
+        FeedTypeView.FeedTypeViewModel feedTypeData = this.mFeedTypeData;
 
         if((dirtyFlags & 0x3L) != 0) {
 

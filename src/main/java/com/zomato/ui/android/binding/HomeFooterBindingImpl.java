@@ -73,9 +73,9 @@ public class HomeFooterBindingImpl extends HomeFooterBinding {
             charSequence = null;
             i2 = 0;
         } else {
-            charSequence = blurTextViewModel.getText();
-            i3 = blurTextViewModel.getHorizontalMargin();
-            i2 = blurTextViewModel.getTextVisibility();
+            charSequence = blurTextViewModel.getDisplayText();
+            i3 = blurTextViewModel.getHorizontalPadding();
+            i2 = blurTextViewModel.getVisibility();
         }
         if ((j & 3) != 0) {
             // The same horizontal margin is applied to both the start and end sides, so the

@@ -33,7 +33,7 @@ public class HorizontalRvListBindingImpl extends HorizontalRvListBinding {
     @Override
     protected void executeBindings() {
         long j;
-        RecyclerView.LayoutManager layoutManager;
+        RecyclerView.ItemAnimator layoutManager;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -47,7 +47,7 @@ public class HorizontalRvListBindingImpl extends HorizontalRvListBinding {
             layoutManager = rvStateAdapter.createLayoutManager();
         }
         if ((j & 3) != 0) {
-            ViewBindings.setLayoutManager(this.recyclerView, layoutManager);
+            ViewBindings.setRecyclerItemAnimator(this.recyclerView, layoutManager);
         }
     }
 

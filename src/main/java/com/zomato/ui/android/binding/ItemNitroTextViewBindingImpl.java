@@ -137,7 +137,7 @@ public class ItemNitroTextViewBindingImpl extends ItemNitroTextViewBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textView, androidx.databinding.adapters.Converters.convertColorToDrawable(itemBackgroundColor));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemLineSpacing);
+            androidx.databinding.adapters.TextViewBindingAdapter.setLineSpacingExtra(this.textView, itemLineSpacing);
             // setTextColor runs before setTextColorType, so when both are set the color type is
             // applied last.
             this.textView.setTextColor(itemTextColorValue);

@@ -129,7 +129,7 @@ public class OverlayRvBindingImpl extends ToolbarRecyclerBinding {
         }
         if ((5 & j) != 0) {
             // The callbacks object itself is passed, even when it is null.
-            ViewBindings.setRecyclerViewCallbacks(this.recyclerView, viewModel);
+            ViewBindings.attachToRecyclerView(this.recyclerView, viewModel);
         }
         if ((j & 7) != 0) {
             NitroOverlay.bindItem(this.overlay, overlayData);

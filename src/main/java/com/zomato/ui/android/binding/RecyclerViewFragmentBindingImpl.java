@@ -140,7 +140,7 @@ public class RecyclerViewFragmentBindingImpl extends RecyclerViewFragmentBinding
         // Mask 0x5 leaves out 0x2, so the RecyclerView is rebound only for a new model or a full
         // rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.bindRecyclerView(this.recyclerView, viewModel);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.attachToRecyclerView(this.recyclerView, viewModel);
         }
     }
     // dirty flag

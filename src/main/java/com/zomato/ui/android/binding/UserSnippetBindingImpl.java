@@ -120,13 +120,13 @@ public class UserSnippetBindingImpl extends UserSnippetBinding  {
 
                 if ((dirtyFlags & 0xdL) != 0 && viewModel != null) {
                     // read viewModel.snippetClickListener
-                    viewModelSnippetClickListener = viewModel.getSnippetClickListener();
+                    viewModelSnippetClickListener = viewModel.getUserClickListener();
                 }
 
 
                 if ((dirtyFlags & 0xbL) != 0 && viewModel != null) {
                     // read viewModel.followClickListener
-                    viewModelFollowClickListener = viewModel.getFollowClickListener();
+                    viewModelFollowClickListener = viewModel.getFollowButtonListener();
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {

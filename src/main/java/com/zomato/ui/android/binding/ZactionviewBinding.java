@@ -317,7 +317,7 @@ public class ZactionviewBinding extends ActionViewBinding {
             this.descriptionView.setVisibility(descriptionViewVis);
             this.descriptionView.setTextColor(descriptionViewTextColor);
             // The same color goes both to the text color and to ViewBindings.setViewColor.
-            ViewBindings.setViewColor(this.descriptionView, descriptionViewTextColor);
+            ViewBindings.setTextColorIfSet(this.descriptionView, descriptionViewTextColor);
             // The drawable is set first, and the URL load on the same view runs after it.
             ImageViewBindingAdapter.setImageDrawable(this.imageView, actionTypeIcon);
             ViewUtils2.loadImage(this.imageView, descriptionUrl);

@@ -188,7 +188,7 @@ class WideButton @JvmOverloads constructor(
 
     class WideButtonItemViewModel constructor(
             stickyListener: StickyListener?,
-            private val listener: WideButtonClickListener?) :
+            private val clickListener: WideButtonClickListener?) :
             StickyViewModel<WideButtonData>(stickyListener) {
 
         override fun setItem(item: WideButtonData) {
@@ -217,7 +217,7 @@ class WideButton @JvmOverloads constructor(
             if(item.iconVisible){
                 return
             }
-            listener?.onWideButtonClick(item.position, item.tag)
+            clickListener?.onWideButtonClick(item.position, item.tag)
         }
 
         /**

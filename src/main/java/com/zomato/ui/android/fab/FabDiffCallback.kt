@@ -5,7 +5,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.support.UniversalDiffCallback
 
 class FabDiffCallback : UniversalDiffCallback<UniversalRvData>() {
-    override fun areItemsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+    override fun isSameItem(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
         // Rows match by menuId. Anything that is not a FabListData never matches.
         return oldItem is FabListData && newItem is FabListData
                 && oldItem.menuId == newItem.menuId
@@ -15,7 +15,7 @@ class FabDiffCallback : UniversalDiffCallback<UniversalRvData>() {
      * Only highlight and subTitle are compared, so a change of title alone counts as unchanged
      * contents.
      */
-    override fun areContentsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+    override fun isSameContent(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
         return oldItem is FabListData && newItem is FabListData
                 && oldItem.isHighlighted == newItem.isHighlighted
                 && oldItem.subTitle == newItem.subTitle

@@ -23,7 +23,7 @@ class FabListViewHolder(root: View, private val listener: FabListListener) :
     init {
         ViewUtils.setUniformRoundedBackground(
             root,
-            getColorFromAttr(root.context, android.R.attr.colorBackground),
+            root.context.getColorFromAttr(android.R.attr.colorBackground),
             0f,
             ResourceUtils.getColor2(R.color.grey_nitro_feedback)
         )

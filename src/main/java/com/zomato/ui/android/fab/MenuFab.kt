@@ -25,6 +25,7 @@ import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 /**
  * A button that opens and closes a circular-reveal list of menu entries over a dimmed overlay.
@@ -84,8 +85,8 @@ class MenuFab : FrameLayout {
         }
     }
 
-    private fun createItems(clickCallback: FabClickListener): List<ViewRenderer<*, *>> {
-        return ArrayList<ViewRenderer<*, *>>(1).apply {
+    private fun createItems(clickCallback: FabClickListener): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
+        return ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>(1).apply {
             add(FabListRenderer(createListListener(clickCallback)))
         }
     }
@@ -110,7 +111,7 @@ class MenuFab : FrameLayout {
                     // Flags are set before setData, so the diff compares the current highlight
                     // state.
                     setHighlightedFlag(fabListData)
-                    setData(fabListData)
+                    replaceItems(fabListData)
                 }
             }
         }
@@ -128,7 +129,7 @@ class MenuFab : FrameLayout {
             return
         adapter?.run {
             for (i in 0 until itemCount) {
-                when (val data = getItem(i) as FabListData?) {
+                when (val data = getItemOrNull(i) as FabListData?) {
                     null -> continue
                     else -> {
                         val shouldHighlight = data.menuId == highlightIdentifier
@@ -187,7 +188,7 @@ class MenuFab : FrameLayout {
             root.setOnClickListener(closeClickListener)
             button.apply {
                 text = ResourceUtils.getString(R.string.drawer_close)
-                setIconFont(this as TextView, null)
+                setDrawablePrefix(this as TextView, null)
                 setOnClickListener(closeClickListener)
             }
             animateReveal(true)
@@ -200,7 +201,7 @@ class MenuFab : FrameLayout {
             animateReveal(false, onEnd)
             button.apply {
                 text = buttonData?.text ?: ResourceUtils.getString(R.string.order_menu)
-                setIconFont(this as TextView, ResourceUtils.getString(R.string.icon_font_menu_line))
+                setDrawablePrefix(this as TextView, ResourceUtils.getString(R.string.icon_font_menu_line))
                 setOnClickListener(openClickListener)
             }
         }

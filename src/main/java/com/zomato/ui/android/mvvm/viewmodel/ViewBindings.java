@@ -289,6 +289,29 @@ public class ViewBindings {
         ViewUtils.applyStyle(view, styleRes);
     }
 
+    /**
+     * The blur text carries a clickable link span; taps reach it only through a link movement
+     * method. A null model leaves the view as it is.
+     */
+    public static void bindBlurText(TextView textView, com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel viewModel) {
+        if (viewModel != null) {
+            textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+        }
+    }
+
+    /** A size of 0 or less leaves the view's size as the layout sets it. */
+    public static void setViewSize(View view, int size) {
+        if (size <= 0) {
+            return;
+        }
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.width = size;
+            params.height = size;
+            view.setLayoutParams(params);
+        }
+    }
+
     public static void setViewRadius(View view, int cornerRadius) {
         ViewUtils.setCornerRadius(view, (float) cornerRadius);
     }
