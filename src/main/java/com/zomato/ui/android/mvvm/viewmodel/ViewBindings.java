@@ -478,6 +478,10 @@ public class ViewBindings {
         imageView.setCornerRadius(cornerRadius);
     }
 
+    public static void setImageCornerRadius(com.zomato.ui.lib.atom.ZRoundedImageView imageView, float cornerRadius) {
+        imageView.setCornerRadius(cornerRadius);
+    }
+
     public static void setStateAnimator(View view, int animatorRes) {
         // Integer.MIN_VALUE acts as the "no animator" value.
         if(view != null && animatorRes != Integer.MIN_VALUE) {
