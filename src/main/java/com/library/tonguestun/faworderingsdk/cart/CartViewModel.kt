@@ -356,7 +356,7 @@ class CartViewModel(
         // before starting payment.
         val state = paymentsKitHandler?.preparePayment(activityContext, getSelectedPayment(), preOrderRequest())
 
-        if(state?.isActive == true) {
+        if(state?.active == true) {
             submitPostOrderPayment(activityContext, paymentId, paymentHash)
         } else {
             // post order payment request
@@ -516,7 +516,7 @@ class CartViewModel(
         }
     }
 
-    private fun trackPaymentChosen(paymentInstrument: PaymentInstrument?) {
+    fun trackPaymentChosen(paymentInstrument: PaymentInstrument?) {
         paymentInstrument?.let {
             dbQueryExecutor.execute {
                 val list = CartInteractor.getInstance().getCounterItems()

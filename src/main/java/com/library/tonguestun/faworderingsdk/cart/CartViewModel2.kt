@@ -117,7 +117,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
             }
         }
 
-        repository.activityResultEvent.observeForever { t ->
+        repository.orderSummaryLiveData.observeForever { t ->
             when(t?.status) {
                 Resource.Status.LOADING -> {
                     loadingState.value = true
@@ -141,14 +141,15 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
                     loadingState.value = false
                     showCheckout.value = false
                 }
+                null -> {}
             }
         }
 
-        repository.orderSummaryLiveData.observeForever { data ->
+        repository.requestStatusLiveData.observeForever { data ->
             when(data?.status) {
                 Resource.Status.SUCCESS -> {
                     repository.trackPaymentChosen(repository.selectedPayment.value)
-                    successMessage.value = repository.successMessage
+                    successMessage.value = repository.getDisplayPaymentText()
                     // Loading stays true after a successful order summary, which keeps the
                     // place-order and amount-due actions locked.
                     loadingState.value = true
@@ -168,7 +169,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
             }
         }
 
-        repository.orderIdEvent.observeForever { result ->
+        repository.cartItems.observeForever { result ->
             when(result?.status) {
                 Resource.Status.LOADING -> {
                     showShimmerLoader()
@@ -181,6 +182,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
                 Resource.Status.ERROR -> {
                     showNoContent()
                 }
+                null -> {}
             }
         }
 
@@ -192,7 +194,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
 
         // The observed value is ignored; the method id is read back from navigateEvent itself.
         repository.navigateEvent.observeForever {
-            repository.fetchOffers(methodId = repository.navigateEvent.value)
+            repository.fetchOffers(repository.selectedPayment.value?.paymentMethodType)
         }
 
         repository.checkoutStatusLiveData.observeForever {
@@ -202,11 +204,11 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
         // Any payment change shows loading until updateCheckoutButton clears it again.
         repository.selectedPayment.observeForever {
             loadingState.value = true
-            repository.publishPaymentAvailability()
+            updateCheckoutButton()
         }
 
-        repository.requestStatusLiveData.observeForever { result ->
-            activityResult.value = Pair(result.first, result.second)
+        repository.activityResultEvent.observeForever { result ->
+            result.first?.let { activityResult.value = Pair(it, result.second) }
         }
     }
 
@@ -229,8 +231,8 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
     fun openCheckout(context: Context?) {
         context?.let {
             repository.startPaymentFlow(it,
-                repository.activityResultEvent.value?.data?.data?.attributes?.paymentHash ?: "",
-                repository.activityResultEvent.value?.data?.data?.attributes?.paymentId ?: ""
+                repository.orderSummaryLiveData.value?.data?.data?.attributes?.paymentHash ?: "",
+                repository.orderSummaryLiveData.value?.data?.data?.attributes?.paymentId ?: ""
             )
         }
     }
@@ -238,7 +240,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
     fun startPlaceOrder(context: Context?) {
         context?.let {
             loadingState.value = true
-            repository.requestDefaultPayment(it)
+            repository.fetchDefaultPayment(it)
         }
     }
 
@@ -292,7 +294,7 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
 
     override fun onButtonClicked() {
         updateAmountDue()
-        val paymentMethodId = (repository.selectedPayment.value?.getPaymentMethodId() ?: "")
+        val paymentMethodId = (repository.selectedPayment.value?.paymentMethodId ?: "")
         // With no cart total yet the amount is reported as 0.0.
         val amount = (repository.cartTotal.value?.totalAmount ?: 0.0).toString()
         val mobileNumber = PreferencesUserStorage().phoneNumber ?: ""
@@ -372,9 +374,9 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
     private fun updateCartItems() {
         // Rows need both the order request and cart data; without either the list is left as it
         // was.
-        if (repository.orderRequest == null) return
+        if (repository.getOrderRequest() == null) return
         val cartData = repository.cartItems.value?.data ?: return
-        cartItems.value = rvDataBuilder.buildRvData(cartData, repository.orderRequest!!)
+        cartItems.value = rvDataBuilder.buildRvData(cartData, repository.getOrderRequest()!!)
 
         FawAnalytics.trackViewCartPageOpen("", rvDataBuilder.itemCount.toString(),
             if (repository.cartItems.value?.data?.size ?: 0 > 1) MultipleCounterStatus.YES.status else MultipleCounterStatus.NO.status,
@@ -386,18 +388,18 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
     private fun updateAmountDue() {
         // Skipped while loading so the amount dialog cannot open during a request.
         if (loadingState.value != true) {
-            amountDue.value = repository.amount
+            amountDue.value = repository.getCartTotal()
         }
     }
 
     private fun submitSpecialInstructionsRequest() {
-        repository.placeOrder(specialInstructions)
+        repository.placeOrder(specialInstructions as HashMap<String, String>)
     }
 
     private fun onPlaceOrderClicked() {
         // Ignores repeated taps while a request is running.
         if (loadingState.value == true) return
-        repository.preparePaymentForOrder(repository.selectedPayment.value)
+        repository.trackPaymentSelected(repository.selectedPayment.value)
 
         // Without a payment method the amount-due flow opens instead of placing the order.
         when (repository.selectedPayment.value) {

@@ -147,7 +147,7 @@ class FWCartFragment : BaseBottomSheetProviderFragment() {
                 binding?.cartButton?.visibility = View.VISIBLE
             } ?: adapter.clearItems()
         })
-        viewModel.subtitleText.observe(viewLifecycleOwner, Observer {
+        viewModel.removedItemId.observe(viewLifecycleOwner, Observer {
             it?.let {
                 removeMenuItem(it)
             }

@@ -250,7 +250,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                             highlightText(redirectData.content, redirectData.boldContent)
                         data.isShowRightArrow = true
                         data.imageUrl = redirectData.icon
-                        data.titleColorType = 0
+                        data.setTitleColorType(0)
                         data.drawableSize =
                             ResourceUtils.getDimensionPixelSize2(R.dimen.iconfont_size_drawer)
                         data.setTopPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_16))
@@ -270,7 +270,7 @@ class BenefitsViewModel(private val repo: BenefitsRepository) : BaseViewModel2()
                             item.titleText = data.heading
                             item.isShowRightArrow = true
                             item.titleTextViewType = 23
-                            item.titleColorType = 1
+                            item.setTitleColorType(1)
                             // An empty, missing or non-hex icon code gives an empty glyph string
                             // instead of failing the row.
                             item.iconFontSource =

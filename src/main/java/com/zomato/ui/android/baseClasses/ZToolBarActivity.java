@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.toolbar.ZToolBar;
+import com.zomato.ui.lib.utils.ViewUtilsKt;
 
 /**
  * An activity whose layout holds an androidx Toolbar (by default the view with id toolbar) and
@@ -24,6 +25,20 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
      */
     protected boolean isToolbarEnabled() {
         return true;
+    }
+
+    /**
+     * Gives a toolbar placed in a layout the window background with primary-colour title and
+     * icons, the colours a fully shown observable toolbar takes.
+     */
+    public static void applyDefaultColors(ZToolBar toolBar) {
+        if (toolBar == null) {
+            return;
+        }
+        int textColor = ViewUtilsKt.getPrimaryTextColor(toolBar.getContext());
+        toolBar.setCustomToolbarColor(ViewUtilsKt.getWindowBackgroundColor(toolBar.getContext()));
+        toolBar.setToolbarIconsColor(textColor);
+        toolBar.setToolbarTextColor(textColor);
     }
 
     public ZToolBar getToolbar() {

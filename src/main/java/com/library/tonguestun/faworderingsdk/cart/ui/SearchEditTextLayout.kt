@@ -48,7 +48,7 @@ class SearchEditTextLayout @JvmOverloads constructor(
             // A null interaction clears the callback and passes a null hint.
             field = value
             findViewById<SearchEditText>(R.id.et_search).also {
-                it.setCallback(value?.getCallback())
+                it.callback = value?.getCallback()
                 it.setHint(value?.getHint())
             }
         }
@@ -69,7 +69,7 @@ class SearchEditTextLayout @JvmOverloads constructor(
                 setLoaderVisible(false)
                 when (value) {
                     Mode.SELECTED -> {
-                        requestSearchFocus()
+                        requestEditFocus()
                         KeyboardPadder.toggleKeyboard(this@SearchEditTextLayout.context as? Activity)
                         setCloseButtonVisibility(View.VISIBLE)
                         // The dummy view takes the tap that expands the bar. It is hidden while
@@ -82,8 +82,8 @@ class SearchEditTextLayout @JvmOverloads constructor(
                     Mode.UNSELECTED -> {
                         KeyboardPadder.hideKeyboard(this@SearchEditTextLayout.context as? Activity)
                         // Collapsing discards the query, so reopening starts empty.
-                        clearSearchText()
-                        clearSearchFocus()
+                        clearText()
+                        clearEditFocus()
                         setCloseButtonVisibility(View.GONE)
                         this@SearchEditTextLayout.findViewById<View>(R.id.dummy_view).visibility = View.VISIBLE
                     }

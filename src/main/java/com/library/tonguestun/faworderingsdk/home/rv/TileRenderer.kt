@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Every holder this renderer creates shares the single interaction passed in here.
  */
 class TileRenderer(private val interaction: TileViewModel.Interaction) :
-        BaseSimpleRenderer<HomeTileData, BindingViewHolder<HomeTileData, TileViewModel>>(HomeTileData::class.java) {
+        BaseSimpleRenderer<HomeTileData>(HomeTileData::class.java) {
 
     override fun createViewHolder(group: ViewGroup): BindingViewHolder<HomeTileData, TileViewModel> {
         return createBindingHolder(group)

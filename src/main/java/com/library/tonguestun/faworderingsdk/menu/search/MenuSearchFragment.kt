@@ -31,7 +31,7 @@ class MenuSearchFragment:LazyStubFragment(){
         val binding = getBinding<MenuSearchFragmentBinding>()
         binding?.lifecycleOwner = viewLifecycleOwner
         ZToolBarActivity.applyDefaultColors(binding?.toolbar)
-        ViewUtils.setViewHeight(binding?.statusBarSpacer, ViewUtils.getStatusBarHeight(context))
+        ViewUtils.setViewHeight(binding?.searchBar, ViewUtils.getStatusBarHeight(context))
         // Focus and keyboard are requested together so the user can type straight away.
         binding?.searchEditText?.requestEditFocus()
         KeyboardPadder.toggleKeyboard(activity)

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Renders OrderItemDetailData rows; each holder gets its own OrderItemDetailViewModel bound into
  * the inflated layout.
  */
-class OrderItemDetailRenderer : BaseSimpleRenderer<OrderItemDetailData, BindingViewHolder<OrderItemDetailData, OrderItemDetailViewModel>>(OrderItemDetailData::class.java) {
+class OrderItemDetailRenderer : BaseSimpleRenderer<OrderItemDetailData>(OrderItemDetailData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<OrderItemDetailData, OrderItemDetailViewModel> {
         return createItemHolder(parent)

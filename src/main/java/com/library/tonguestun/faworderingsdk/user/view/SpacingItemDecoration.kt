@@ -3,7 +3,7 @@ package com.library.tonguestun.faworderingsdk.user.view
 import androidx.recyclerview.widget.RecyclerView
 import com.library.tonguestun.faworderingsdk.R
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.mvvm.adapter.BaseSpacingItemDecoration
+import com.zomato.ui.android.mvvm.adapter.SpacingItemDecoration as BaseSpacingItemDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
@@ -15,7 +15,7 @@ class SpacingItemDecoration(start: Int, end: Int? = null) :
      * Returns the gap in pixels for the item at this position; other adapters or out-of-range
      * positions give null data and the base spacing.
      */
-    override fun getSpacingForPosition(parent: RecyclerView, position: Int): Int? {
+    override fun edgeSpacingFor(parent: RecyclerView, position: Int): Int? {
         val adapter = parent.adapter
         val universalAdapter = if (adapter is UniversalAdapter) adapter else null
         // getItemOrNull keeps a stale or invalid position from throwing during layout.

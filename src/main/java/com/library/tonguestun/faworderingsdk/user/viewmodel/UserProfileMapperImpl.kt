@@ -44,7 +44,7 @@ class UserProfileMapperImpl : UserProfileMapper {
                             null,
                             null,
                             null,
-                            action = clickAction,
+                            clickAction = clickAction,
                             subtitle = subtitle?.text
                         ).let(::add)
                     }

@@ -6,7 +6,7 @@ import com.library.tonguestun.faworderingsdk.databinding.SnippetNitroOverlayBind
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class NitroOverlayRenderer : BaseSimpleRenderer<NitroOverlayRvData, BindingViewHolder<NitroOverlayRvData, NitroOverlayViewModel>>(NitroOverlayRvData::class.java) {
+class NitroOverlayRenderer : BaseSimpleRenderer<NitroOverlayRvData>(NitroOverlayRvData::class.java) {
 
   override fun createViewHolder(parent: ViewGroup): BindingViewHolder<NitroOverlayRvData, NitroOverlayViewModel> {
     return inflateHolder(parent)

@@ -9,7 +9,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * This listener is shared by every holder the renderer creates.
  */
-class SelectedCafeSnippetRenderer(private val listener: SelectedCafeSnippetViewModel.Listener?): BaseSimpleRenderer<SelectedCafeSnippetData, BindingViewHolder<SelectedCafeSnippetData, SelectedCafeSnippetViewModel>>(SelectedCafeSnippetData::class.java) {
+class SelectedCafeSnippetRenderer(private val listener: SelectedCafeSnippetViewModel.Listener?): BaseSimpleRenderer<SelectedCafeSnippetData>(SelectedCafeSnippetData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = inflateHolder(parent)
 

@@ -8,7 +8,7 @@ import com.library.tonguestun.faworderingsdk.databinding.SeparatorItemBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class ViewSeperatorViewRenderer : BaseSimpleRenderer<ViewSeperatorData, BindingViewHolder<ViewSeperatorData, ViewSeperatorViewModel>>(ViewSeperatorData::class.java) {
+class ViewSeperatorViewRenderer : BaseSimpleRenderer<ViewSeperatorData>(ViewSeperatorData::class.java) {
 
     /**
      * Holders are always built through createHolder, so each binding gets its own view model.

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 class SnippetLeftRightTextViewRenderer(
     private val listener: SnippetLeftRightTextListener?
 ) :
-    BaseSimpleRenderer<SnippetLeftRightTextData, BindingViewHolder<SnippetLeftRightTextData, SnippetLeftRightTextViewModel>>(SnippetLeftRightTextData::class.java) {
+    BaseSimpleRenderer<SnippetLeftRightTextData>(SnippetLeftRightTextData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetLeftRightTextData, SnippetLeftRightTextViewModel> {
         return createHolder(parent)

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  */
 class SnippetActionButtonRenderer(
     private val interaction : SnippetActionButtonListener
-) : BaseSimpleRenderer<SnippetActionButtonData, BindingViewHolder<SnippetActionButtonData, SnippetActionButtonViewModel>>(SnippetActionButtonData::class.java){
+) : BaseSimpleRenderer<SnippetActionButtonData>(SnippetActionButtonData::class.java){
         override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetActionButtonData, SnippetActionButtonViewModel> {
         return createHolder(parent)
     }

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Builds benefit info rows on the shared two-text-with-image layout, bound through its item
  * variable.
  */
-class SnippetBenefitInfoRenderer : BaseSimpleRenderer<SnippetBenefitInfoData, BindingViewHolder<SnippetBenefitInfoData, SnippetBenefitInfoViewModel>>(SnippetBenefitInfoData::class.java) {
+class SnippetBenefitInfoRenderer : BaseSimpleRenderer<SnippetBenefitInfoData>(SnippetBenefitInfoData::class.java) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetBenefitInfoData, SnippetBenefitInfoViewModel> {
         return createHolder(parent)
     }

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Builds rows for SnippetTextButtonData. The one listener passed in is shared by every row this
  * renderer creates, and it may be null.
  */
-class SnippetTextButtonRenderer(private val listener: SnippetTextButtonViewModel.SnippetTextButtonListener?): BaseSimpleRenderer<SnippetTextButtonData, BindingViewHolder<SnippetTextButtonData, SnippetTextButtonViewModel>>(SnippetTextButtonData::class.java) {
+class SnippetTextButtonRenderer(private val listener: SnippetTextButtonViewModel.SnippetTextButtonListener?): BaseSimpleRenderer<SnippetTextButtonData>(SnippetTextButtonData::class.java) {
     override fun createViewHolder(group: ViewGroup): BindingViewHolder<SnippetTextButtonData, SnippetTextButtonViewModel> {
         return createBindingViewHolder(group);
     }

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Every row this renderer builds reports edits to the same listener.
  */
-class SnippetFormFieldRenderer(private val interaction: SnippetFormFieldListener) : BaseSimpleRenderer<SnippetFormFieldData, BindingViewHolder<SnippetFormFieldData, SnippetFormFieldViewModel>>(SnippetFormFieldData::class.java) {
+class SnippetFormFieldRenderer(private val interaction: SnippetFormFieldListener) : BaseSimpleRenderer<SnippetFormFieldData>(SnippetFormFieldData::class.java) {
     override fun createViewHolder(group: ViewGroup): BindingViewHolder<SnippetFormFieldData, SnippetFormFieldViewModel> {
         return createBindingViewHolder(group)
     }

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * The listener may be null. All rows this renderer creates share it.
  */
 class SnippetFwAdItemRenderer(private val listener: SnippetFwAdItemListener?) :
-    BaseSimpleRenderer<SnippetFwAdItemData, BindingViewHolder<SnippetFwAdItemData, SnippetFwAdItemViewModel>>(SnippetFwAdItemData::class.java) {
+    BaseSimpleRenderer<SnippetFwAdItemData>(SnippetFwAdItemData::class.java) {
     override fun createViewHolder(group: ViewGroup): BindingViewHolder<SnippetFwAdItemData, SnippetFwAdItemViewModel> {
         return createBindingViewHolder(group)
     }

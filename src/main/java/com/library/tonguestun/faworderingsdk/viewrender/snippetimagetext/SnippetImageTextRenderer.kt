@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Binds only SnippetImageTextData items. The class passed to the base renderer selects which items
  * this renderer handles.
  */
-class SnippetImageTextRenderer : BaseSimpleRenderer<SnippetImageTextData, BindingViewHolder<SnippetImageTextData, SnippetImageTextViewModel>>(SnippetImageTextData::class.java) {
+class SnippetImageTextRenderer : BaseSimpleRenderer<SnippetImageTextData>(SnippetImageTextData::class.java) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetImageTextData, SnippetImageTextViewModel> = createHolder(parent)
 
     fun createHolder(parent: ViewGroup): BindingViewHolder<SnippetImageTextData, SnippetImageTextViewModel> {

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Registered for SnippetImageWithTwoTextData only. Each holder gets its own view model, so rows
  * never share state.
  */
-class SnippetImageWithTwoTextRenderer : BaseSimpleRenderer<SnippetImageWithTwoTextData, BindingViewHolder<SnippetImageWithTwoTextData, SnippetImageWithTwoTextViewModel>>(
+class SnippetImageWithTwoTextRenderer : BaseSimpleRenderer<SnippetImageWithTwoTextData>(
     SnippetImageWithTwoTextData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetImageWithTwoTextData, SnippetImageWithTwoTextViewModel> = createHolder(parent)

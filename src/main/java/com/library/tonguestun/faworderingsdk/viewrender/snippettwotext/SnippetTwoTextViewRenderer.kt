@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * state.
  */
 internal class SnippetTwoTextViewRenderer :
-    BaseSimpleRenderer<SnippetTwoTextData, BindingViewHolder<SnippetTwoTextData, SnippetTwoTextViewModel>>(SnippetTwoTextData::class.java) {
+    BaseSimpleRenderer<SnippetTwoTextData>(SnippetTwoTextData::class.java) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetTwoTextData, SnippetTwoTextViewModel> {
         return inflateHolder(parent)
     }

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Renders FwTagData rows; the optional listener is handed to every view model it creates, so all
  * rows report to the same receiver.
  */
-class FwTagViewRenderer(private val listener: TagListener? = null): BaseSimpleRenderer<FwTagData, BindingViewHolder<FwTagData, ItemViewModel<FwTagData>>>(FwTagData::class.java) {
+class FwTagViewRenderer(private val listener: TagListener? = null): BaseSimpleRenderer<FwTagData>(FwTagData::class.java) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<FwTagData, ItemViewModel<FwTagData>> {
         // The holder is built by inflateHolder so the binding and its view model are wired
         // together in one place.

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Renders SnippetImageTextData rows; each holder gets its own fresh SnippetImageTextViewModel.
  */
-class SnippetImageTextRenderer : BaseSimpleRenderer<SnippetImageTextData, BindingViewHolder<SnippetImageTextData, SnippetImageTextViewModel>>(
+class SnippetImageTextRenderer : BaseSimpleRenderer<SnippetImageTextData>(
     SnippetImageTextData::class.java
 ) {
 

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  */
 internal class SnippetSimpleTextWithIconViewRenderer(
     private val listener: ItemActionListener?
-) : BaseSimpleRenderer<SnippetSimpleTextWithIconData, BindingViewHolder<SnippetSimpleTextWithIconData, SnippetSimpleTextWithIconViewModel>>(
+) : BaseSimpleRenderer<SnippetSimpleTextWithIconData>(
     SnippetSimpleTextWithIconData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetSimpleTextWithIconData, SnippetSimpleTextWithIconViewModel> {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -47,6 +48,28 @@ public class NitroTooltip {
         popupWindow = new PopupWindow(contentView, width, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(builder.dismissOnOutsideTap && !builder.keepPermanent);
+        popupWindow.setClippingEnabled(builder.clippingEnabled);
+        popupWindow.setFocusable(builder.focusable);
+        popupWindow.setElevation(builder.hasShadow ? builder.elevation : 0f);
+        if (builder.backgroundColor != null) {
+            contentView.setBackgroundColor(builder.backgroundColor);
+        }
+        if (builder.padding >= 0) {
+            int padding = Math.round(builder.padding);
+            contentView.setPadding(padding, padding, padding, padding);
+        }
+        if (builder.onSkipClick != null) {
+            popupWindow.setTouchInterceptor(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+                        builder.onSkipClick.onClick(v);
+                        return true;
+                    }
+                    return false;
+                }
+            });
+        }
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -62,6 +85,9 @@ public class NitroTooltip {
                 if (builder.onTooltipClickListener != null) {
                     builder.onTooltipClickListener.onTooltipClick(NitroTooltip.this);
                 }
+                if (builder.onNextClick != null) {
+                    builder.onNextClick.onClick(v);
+                }
                 if (builder.dismissOnTap && !builder.keepPermanent) {
                     dismiss();
                 }
@@ -71,6 +97,10 @@ public class NitroTooltip {
 
     public View findViewById(int id) {
         return contentView.findViewById(id);
+    }
+
+    public View getContentView() {
+        return contentView;
     }
 
     public boolean isShowing() {
@@ -118,6 +148,14 @@ public class NitroTooltip {
         private int textViewId;
         private OnDismissListener onDismissListener;
         private OnTooltipClickListener onTooltipClickListener;
+        private boolean clippingEnabled = true;
+        private boolean focusable;
+        private boolean hasShadow = true;
+        private float elevation;
+        private float padding = -1;
+        private Integer backgroundColor;
+        private View.OnClickListener onSkipClick;
+        private View.OnClickListener onNextClick;
 
         public Builder(Context context) {
             this.context = context;
@@ -199,6 +237,92 @@ public class NitroTooltip {
         public Builder contentView(int layoutRes, int textViewId) {
             this.layoutRes = layoutRes;
             this.textViewId = textViewId;
+            return this;
+        }
+
+        public Builder anchorTo(View anchorView) {
+            return anchorView(anchorView);
+        }
+
+        /**
+         * The side of the anchor the tooltip takes: Gravity.TOP or Gravity.BOTTOM.
+         */
+        public Builder setPosition(int gravity) {
+            return gravity(gravity);
+        }
+
+        /**
+         * Whether a tap on the tooltip closes it.
+         */
+        public Builder setCancelable(boolean cancelable) {
+            return dismissOnTap(cancelable);
+        }
+
+        public Builder setOutsideTouchable(boolean outsideTouchable) {
+            return dismissOnOutsideTap(outsideTouchable);
+        }
+
+        public Builder setAnimated(boolean animated) {
+            return animationDuration(animated ? animationDuration : 0);
+        }
+
+        public Builder setClippingEnabled(boolean clippingEnabled) {
+            this.clippingEnabled = clippingEnabled;
+            return this;
+        }
+
+        public Builder setFocusable(boolean focusable) {
+            this.focusable = focusable;
+            return this;
+        }
+
+        public Builder setPadding(float padding) {
+            this.padding = padding;
+            return this;
+        }
+
+        public Builder setHasShadow(boolean hasShadow) {
+            this.hasShadow = hasShadow;
+            return this;
+        }
+
+        /**
+         * A content layout without a text view of its own.
+         */
+        public Builder setLayout(int layoutRes) {
+            return contentView(layoutRes, View.NO_ID);
+        }
+
+        /**
+         * The tooltip stays where it is put.
+         */
+        public Builder setDraggable(boolean draggable) {
+            return this;
+        }
+
+        public Builder setBackgroundColor(int color) {
+            this.backgroundColor = color;
+            return this;
+        }
+
+        public Builder setElevation(float elevation) {
+            this.elevation = elevation;
+            return this;
+        }
+
+        /**
+         * Heard on a touch outside the tooltip.
+         */
+        public Builder setOnSkipClick(View.OnClickListener onSkipClick) {
+            this.onSkipClick = onSkipClick;
+            return this;
+        }
+
+        /**
+         * Heard on a tap on the tooltip.
+         */
+        public Builder setOnNextClick(View.OnClickListener onNextClick) {
+            this.onNextClick = onNextClick;
             return this;
         }
 

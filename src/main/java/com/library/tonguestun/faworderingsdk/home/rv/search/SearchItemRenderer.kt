@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 class SearchItemRenderer(
     private val searchClickListener: SearchItemViewModel.SearchClickListener? = null,
     private val callback: SearchItemViewModel.SearchCallback? = null
-) : BaseSimpleRenderer<SearchItemData, BindingViewHolder<SearchItemData, SearchItemViewModel>>(SearchItemData::class.java) {
+) : BaseSimpleRenderer<SearchItemData>(SearchItemData::class.java) {
 
     /**
      * The holder is built fresh for each inflated row, and the listeners come from the

@@ -6,19 +6,19 @@ import android.widget.TextView
 import com.library.tonguestun.faworderingsdk.R
 import com.library.tonguestun.faworderingsdk.cart.ui.SearchEditTextLayout
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.listeners.TextChangeListener
+import com.zomato.ui.android.callbacks.SearchEditTextCallback
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SingleItemViewModel
 
 class SearchItemViewModel(
     private val searchClickListener: SearchClickListener? = null,
     private val callback: SearchCallback? = null
-) : SingleItemViewModel<SearchItemData>(),SearchEditTextLayout.Interaction, TextChangeListener {
+) : SingleItemViewModel<SearchItemData>(),SearchEditTextLayout.Interaction, SearchEditTextCallback {
 
-    override fun getTextChangeListener(): TextChangeListener {
+    override fun getCallback(): SearchEditTextCallback {
         return this
     }
 
-    override fun onQueryTextChanged(query: String?) {
+    override fun onCrossClicked(query: String?) {
 
     }
 
@@ -40,21 +40,21 @@ class SearchItemViewModel(
     /**
      * A null callback makes the action button do nothing.
      */
-    override fun onActionClicked() {
+    override fun onFilterClick() {
         callback?.onAction()
     }
 
-    override fun getHintText(): String {
+    override fun getHint(): String {
         // Falls back to the default search title when the data has no hint or no data is bound
         // yet.
-        return data?.hint ?: ResourceUtils.getString(R.string.fw_search_title)
+        return item?.hint ?: ResourceUtils.getString(R.string.fw_search_title)
     }
 
-    override fun onSearchBarClicked(): Boolean {
+    override fun canSelect(): Boolean {
         searchClickListener?.onSearchClicked()
         // Returning true lets the search layout change state on click; with no data bound it stays
         // false.
-        return data?.shouldChangeStateOnSearchClick ?: false
+        return item?.shouldChangeStateOnSearchClick ?: false
     }
 
     interface SearchClickListener {

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class SingleTileRenderer(
     private val tileListener: TileSelectListener? = null
-) : BaseSimpleRenderer<SingleTileData, BindingViewHolder<SingleTileData, SingleTileViewModel>>(SingleTileData::class.java) {
+) : BaseSimpleRenderer<SingleTileData>(SingleTileData::class.java) {
 
     /**
      * Hands the row a typed holder that also keeps its view model, so binding can reach it.

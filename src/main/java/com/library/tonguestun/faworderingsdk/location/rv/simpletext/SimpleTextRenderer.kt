@@ -9,7 +9,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class SimpleTextRenderer(
     private val interaction: SimpleTextViewModel.Interaction? = null
-) : BaseSimpleRenderer<SimpleTextData, BindingViewHolder<SimpleTextData, SimpleTextViewModel>>(SimpleTextData::class.java) {
+) : BaseSimpleRenderer<SimpleTextData>(SimpleTextData::class.java) {
 
     /**
      * Each holder gets its own view model; the interaction is set only when one was given, so rows

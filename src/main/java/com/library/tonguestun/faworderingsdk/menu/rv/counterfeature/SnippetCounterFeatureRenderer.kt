@@ -7,7 +7,7 @@ import com.library.tonguestun.faworderingsdk.databinding.CounterFeatureBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class SnippetCounterFeatureRenderer : BaseSimpleRenderer<SnippetCounterFeatureData, BindingViewHolder<SnippetCounterFeatureData, SnippetCounterFeatureViewModel>>(SnippetCounterFeatureData::class.java) {
+class SnippetCounterFeatureRenderer : BaseSimpleRenderer<SnippetCounterFeatureData>(SnippetCounterFeatureData::class.java) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetCounterFeatureData, SnippetCounterFeatureViewModel> {
         // Delegates to createRenderData so the concrete binding holder type is available to
         // callers.

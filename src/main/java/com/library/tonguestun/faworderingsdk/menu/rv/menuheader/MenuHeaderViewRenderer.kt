@@ -9,7 +9,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Renders the menu header row; every holder it creates carries its own new view model.
  */
-class MenuHeaderViewRenderer : BaseSimpleRenderer<MenuHeaderData, BindingViewHolder<MenuHeaderData, MenuHeaderViewModel>>(MenuHeaderData::class.java) {
+class MenuHeaderViewRenderer : BaseSimpleRenderer<MenuHeaderData>(MenuHeaderData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = createHolder(parent)
 

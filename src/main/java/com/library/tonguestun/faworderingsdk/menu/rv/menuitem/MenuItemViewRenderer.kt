@@ -13,13 +13,13 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class MenuItemViewRenderer(
     private val stepperListener: ItemActionListener? = null
-): BaseSimpleRenderer<MenuItemData, BindingViewHolder<MenuItemData, MenuItemViewModel>>(MenuItemData::class.java) {
+): BaseSimpleRenderer<MenuItemData>(MenuItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = createHolder(parent)
 
     override fun bindView(
         item: MenuItemData,
-        holder: BindingViewHolder<MenuItemData, MenuItemViewModel>?
+        holder: RecyclerView.ViewHolder?
     ) {
         // Any item reaching this renderer is expected to be a MenuItemData. A null item fails the
         // cast.

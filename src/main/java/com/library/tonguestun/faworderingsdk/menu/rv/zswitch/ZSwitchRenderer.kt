@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Renders ZSwitchItemData rows; the optional listener is shared by every holder it creates.
  */
 class ZSwitchRenderer(private val listener: ZSwitchViewModel.ZSwitchCheckListener? = null)
-    : BaseSimpleRenderer<ZSwitchItemData, BindingViewHolder<ZSwitchItemData, ZSwitchViewModel>>(ZSwitchItemData::class.java) {
+    : BaseSimpleRenderer<ZSwitchItemData>(ZSwitchItemData::class.java) {
 
     public override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ZSwitchItemData, ZSwitchViewModel> {
         return newViewHolder(parent)

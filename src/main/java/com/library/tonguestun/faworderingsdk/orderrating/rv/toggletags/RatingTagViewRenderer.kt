@@ -7,7 +7,7 @@ import com.library.tonguestun.faworderingsdk.databinding.ToggleTagItemBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class RatingTagViewRenderer(private val listener: RatingTagViewModel.TagCheckedListener? = null) : BaseSimpleRenderer<RatingTagData, BindingViewHolder<RatingTagData, RatingTagViewModel>>(RatingTagData::class.java) {
+class RatingTagViewRenderer(private val listener: RatingTagViewModel.TagCheckedListener? = null) : BaseSimpleRenderer<RatingTagData>(RatingTagData::class.java) {
 
     override fun createViewHolder(viewGroup: ViewGroup): BindingViewHolder<RatingTagData, RatingTagViewModel> {
         return createBindingViewHolder(viewGroup)

@@ -7,7 +7,7 @@ import com.library.tonguestun.faworderingsdk.databinding.SnippetReferHeaderBindi
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class SnippetReferHeaderRenderer : BaseSimpleRenderer<SnippetReferHeaderData, BindingViewHolder<SnippetReferHeaderData, SnippetReferHeaderViewModel>>(
+class SnippetReferHeaderRenderer : BaseSimpleRenderer<SnippetReferHeaderData>(
     SnippetReferHeaderData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetReferHeaderData, SnippetReferHeaderViewModel> {

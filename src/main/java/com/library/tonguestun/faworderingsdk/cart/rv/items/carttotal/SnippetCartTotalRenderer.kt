@@ -7,7 +7,7 @@ import com.library.tonguestun.faworderingsdk.databinding.SnippetCartTotalBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class SnippetCartTotalRenderer : BaseSimpleRenderer<SnippetCartTotalData, BindingViewHolder<SnippetCartTotalData, SnippetCartTotalViewModel>>(SnippetCartTotalData::class.java) {
+class SnippetCartTotalRenderer : BaseSimpleRenderer<SnippetCartTotalData>(SnippetCartTotalData::class.java) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetCartTotalData, SnippetCartTotalViewModel> {
         // Throws if RecyclerView passes a null parent. A parent is needed for the layout params
         // and the context.

@@ -7,7 +7,7 @@ import com.library.tonguestun.faworderingsdk.databinding.FwCounterInfoSnippetBin
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class SnippetCounterInfoRenderer: BaseSimpleRenderer<SnippetCounterInfoData, BindingViewHolder<SnippetCounterInfoData, SnippetCounterInfoViewModel>>(SnippetCounterInfoData::class.java)  {
+class SnippetCounterInfoRenderer: BaseSimpleRenderer<SnippetCounterInfoData>(SnippetCounterInfoData::class.java)  {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetCounterInfoData, SnippetCounterInfoViewModel> {
         // Throws if a null parent is passed, because inflation needs the parent's context.
         return inflateHolder(parent!!)

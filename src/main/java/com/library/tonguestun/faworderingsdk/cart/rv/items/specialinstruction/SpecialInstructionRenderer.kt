@@ -9,7 +9,7 @@ import com.library.tonguestun.faworderingsdk.databinding.FwItemSpecialInstructio
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class SpecialInstructionRenderer(private val listener: SpecialInstructionViewModel.Listener? = null) : BaseSimpleRenderer<SpecialInstructionData, BindingViewHolder<SpecialInstructionData, SpecialInstructionViewModel>>(SpecialInstructionData::class.java)  {
+class SpecialInstructionRenderer(private val listener: SpecialInstructionViewModel.Listener? = null) : BaseSimpleRenderer<SpecialInstructionData>(SpecialInstructionData::class.java)  {
     /**
      * The adapter always supplies a parent when it asks for a holder, so a null group fails here
      * instead of inflating detached.

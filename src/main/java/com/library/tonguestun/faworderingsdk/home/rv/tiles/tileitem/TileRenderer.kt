@@ -9,7 +9,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class TileRenderer(
     private val tileListener: TileViewModel.TileSelectListener?
-) : BaseSimpleRenderer<TileData, BindingViewHolder<TileData, TileViewModel>>(TileData::class.java) {
+) : BaseSimpleRenderer<TileData>(TileData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<TileData, TileViewModel> {
         return createHolder(parent)

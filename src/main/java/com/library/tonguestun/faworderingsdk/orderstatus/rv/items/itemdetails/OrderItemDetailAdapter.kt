@@ -7,7 +7,7 @@ import com.library.tonguestun.faworderingsdk.databinding.SnippetItemDetailShortB
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class OrderItemDetailAdapter : BaseSimpleRenderer<OrderItemDetailData, BindingViewHolder<OrderItemDetailData, OrderItemDetailViewModel>>(OrderItemDetailData::class.java) {
+class OrderItemDetailAdapter : BaseSimpleRenderer<OrderItemDetailData>(OrderItemDetailData::class.java) {
     /**
      * Every holder gets its own fresh view model, so rows never share state.
      */

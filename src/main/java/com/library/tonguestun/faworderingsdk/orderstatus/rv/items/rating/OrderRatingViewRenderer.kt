@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class OrderRatingViewRenderer(private val ratingListener: SushiRatingBar.OnRatingChangeListener?) :
-    BaseSimpleRenderer<OrderRatingData, BindingViewHolder<OrderRatingData, OrderRatingViewModel>>(OrderRatingData::class.java) {
+    BaseSimpleRenderer<OrderRatingData>(OrderRatingData::class.java) {
 
     /**
      * This delegates to createRatingHolder, so both paths build the same holder.

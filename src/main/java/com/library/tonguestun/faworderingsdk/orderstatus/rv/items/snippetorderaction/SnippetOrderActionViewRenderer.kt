@@ -9,7 +9,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class SnippetOrderActionViewRenderer(
     private val listener: SnippetOrderActionViewModel.SnippetOrderActionListener?
-) : BaseSimpleRenderer<SnippetOrderActionData, BindingViewHolder<SnippetOrderActionData, SnippetOrderActionViewModel>>(SnippetOrderActionData::class.java) {
+) : BaseSimpleRenderer<SnippetOrderActionData>(SnippetOrderActionData::class.java) {
 
     override fun createViewHolder(p: ViewGroup): BindingViewHolder<SnippetOrderActionData, SnippetOrderActionViewModel> {
         return createSnippetHolder(p)

@@ -14,7 +14,7 @@ class SnippetOrderCounterStatusRenderer(
     private val callback: SnippetOrderCounterStatusViewModel.TimerExpiryCallback? = null
 )
     :
-    BaseSimpleRenderer<SnippetOrderCounterStatusData, BindingViewHolder<SnippetOrderCounterStatusData, SnippetOrderCounterStatusViewModel>>(SnippetOrderCounterStatusData::class.java) {
+    BaseSimpleRenderer<SnippetOrderCounterStatusData>(SnippetOrderCounterStatusData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetOrderCounterStatusData, SnippetOrderCounterStatusViewModel> {
         return createBoundHolder(parent)

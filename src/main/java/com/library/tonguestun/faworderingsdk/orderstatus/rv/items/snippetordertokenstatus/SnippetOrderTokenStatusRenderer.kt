@@ -8,7 +8,7 @@ import com.library.tonguestun.faworderingsdk.databinding.SnippetOrderTokenStatus
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class SnippetOrderTokenStatusRenderer : BaseSimpleRenderer<SnippetOrderTokenStatusData, BindingViewHolder<SnippetOrderTokenStatusData, SnippetOrderTokenStatusViewModel>>(SnippetOrderTokenStatusData::class.java) {
+class SnippetOrderTokenStatusRenderer : BaseSimpleRenderer<SnippetOrderTokenStatusData>(SnippetOrderTokenStatusData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetOrderTokenStatusData, SnippetOrderTokenStatusViewModel> {
         // The drawable is built once per view holder here, so the animation plays when the holder

@@ -7,7 +7,7 @@ import com.library.tonguestun.faworderingsdk.databinding.ThankYouRvItemBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class ThankYouRenderer : BaseSimpleRenderer<ThankYouRvData, BindingViewHolder<ThankYouRvData, ItemBindable<ThankYouRvData>>>(ThankYouRvData::class.java) {
+class ThankYouRenderer : BaseSimpleRenderer<ThankYouRvData>(ThankYouRvData::class.java) {
 
     /**
      * There is no view model, so this row shows only what the layout itself holds and binds no
