@@ -1,10 +1,22 @@
 package start;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+
+import java.lang.reflect.Field;
+
+import retrofit2.Retrofit;
 
 import payments.zomato.clientbridge.TokenFetcher;
 import payments.zomato.network.client.RetrofitProvider;
 import payments.zomato.paymentkit.common.PaymentsGlobalStore;
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity;
+import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest;
+import payments.zomato.paymentkit.paymentszomato.sdk.PaymentSdk;
+
+import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +29,47 @@ public final class StandIn {
     public static void pointAppAt(String url) {
         // The payment kit, as its host app starts it: the API (it keeps the first base URL that it
         // is given) and the signed-in user's token.
-        PaymentsGlobalStore.INSTANCE.initializeGlobals(RetrofitProvider.INSTANCE.getRetrofit(url + "payments/"),
+        PaymentsGlobalStore.INSTANCE.initializeGlobals(answersOnMainThread(RetrofitProvider.INSTANCE.getRetrofit(url + "payments/")),
                 new UserToken(), "1", UserToken.TOKEN, "food", null);
     }
 
+    /**
+     * On a device Retrofit hands answers to the main thread; on the JVM under Robolectric it would
+     * answer on OkHttp's threads. The kit's one client is given the main-thread executor that
+     * Retrofit uses on Android.
+     */
+    private static Retrofit answersOnMainThread(Retrofit retrofit) {
+        Handler main = new Handler(Looper.getMainLooper());
+        Retrofit onMain = retrofit.newBuilder().callbackExecutor(main::post).build();
+        try {
+            Field kept = RetrofitProvider.class.getDeclaredField("retrofit");
+            kept.setAccessible(true);
+            kept.set(null, onMain);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return onMain;
+    }
+
+    /**
+     * The intent that the host app's own code builds for a screen it opens through a kit: the
+     * payment options screen comes from the payment kit's PaymentSdk (extra page=manage for the
+     * manage page, amount=... for the order's amount). Other screens are opened as named.
+     */
+    static Intent asHostWould(Intent intent) {
+        if (!PaymentOptionsActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            return intent;
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PaymentSdk sdk = new PaymentSdk(host, "food", "1", UserToken.TOKEN, new UserToken(), null);
+        PaymentMethodRequest request = new PaymentMethodRequest(intent.getStringExtra("amount"), intent.getStringExtra("city_id"),
+                null, null, null, null, null, null, null);
+        return "manage".equals(intent.getStringExtra("page"))
+                ? sdk.getManagePaymentsIntent(host, request) : sdk.getSelectPaymentIntent(host, request);
+    }
+
     /** The signed-in user's token, as the host app would fetch it. */
-    static final class UserToken extends TokenFetcher {
+    public static final class UserToken extends TokenFetcher {
         static final String TOKEN = "token";
 
         @Override

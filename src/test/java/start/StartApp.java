@@ -54,6 +54,7 @@ public class StartApp {
                     intent.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1));
                 }
             }
+            intent = StandIn.asHostWould(intent);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
