@@ -94,6 +94,11 @@ public interface ReviewHost {
 
     void openEditor(Context context, Bundle bundle);
 
+    /**
+     * Hands the written review (ReviewWriter.toBundle) to the app, which posts it.
+     */
+    void openEditor(Bundle reviewArgs);
+
     void openScreenByName(Context context, String resultDeeplink);
 
     ReviewService getNetworkClient();

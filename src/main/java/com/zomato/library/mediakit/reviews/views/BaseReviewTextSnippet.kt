@@ -107,7 +107,7 @@ abstract class BaseReviewTextSnippet : LinearLayout, TranslationView {
      * to the stored one.
      */
     protected fun getReview(): Review? =
-        translationView?.getReview() ?: review
+        translationView?.review ?: review
 
     protected fun getOriginalReview(): Review? = review
 

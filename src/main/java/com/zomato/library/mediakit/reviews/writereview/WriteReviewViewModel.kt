@@ -40,7 +40,7 @@ import com.zomato.zdatakit.callbacks.PositionClickListener
 import java.util.ArrayList
 import java.util.HashMap
 
-class WriteReviewViewModel(bundle: Bundle, private val activityCallback: WriteReviewActivity.WriteReviewNavigator?) : RecyclerViewModel(), ReviewWriter.ReviewWriterListener {
+class WriteReviewViewModel(bundle: Bundle, private val activityCallback: WriteReviewActivity.WriteReviewNavigator?) : RecyclerViewModel<UserTagAdapter>(), ReviewWriter.ReviewWriterListener {
 
     var titleTextValue: String = ResourceUtils.getString(R.string.ncv_add_review)
         set(value) {
@@ -133,7 +133,7 @@ class WriteReviewViewModel(bundle: Bundle, private val activityCallback: WriteRe
 
     companion object
 
-    val background: Drawable = ViewUtils.getRoundedRectDrawable(ResourceUtils.getColor(R.color.sushi_grey_100), ResourceUtils.getDimension(R.dimen.sushi_corner_radius), ResourceUtils.getColor(R.color.sushi_color_disabled2), ResourceUtils.getDimension(R.dimen.half_dp).toInt())
+    val background: Drawable = ViewUtils.createRoundedStrokeDrawable(ResourceUtils.getColor(R.color.sushi_grey_100), ResourceUtils.getDimension(R.dimen.sushi_corner_radius), ResourceUtils.getColor(R.color.sushi_color_disabled2), ResourceUtils.getDimension(R.dimen.half_dp).toInt())
     private var maxCharCount = 140
     private var minLength = 1
     private var postable: Boolean = false
@@ -290,8 +290,9 @@ class WriteReviewViewModel(bundle: Bundle, private val activityCallback: WriteRe
         return tagAdapter
     }
 
-    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-        return LinearLayoutManager(context)
+    @Suppress("UNCHECKED_CAST")
+    override fun <LM : RecyclerView.LayoutManager> createLayoutManager(context: Context): LM {
+        return LinearLayoutManager(context) as LM
     }
 
     override fun onReviewApplied() {
@@ -458,7 +459,7 @@ class WriteReviewViewModel(bundle: Bundle, private val activityCallback: WriteRe
             val count = selectedPhotosList.size
             val imagesUri = ArrayList<String>(count)
             for (i in 0 until count) {
-                imagesUri.add(FileUris.toFileUri(selectedPhotosList[i].imagePath))
+                imagesUri.add(FileUris.fromPath(selectedPhotosList[i].imagePath))
             }
             return imagesUri
         }

@@ -17,8 +17,8 @@ class ReviewTagItemData : ReviewTag, ReviewItem, Serializable {
      * Any argument may be null and is passed straight to the setters.
      */
     constructor(tagId: Int?, text: String?, postKey: String?) : this() {
-        setTagId(tagId)
-        setText(text)
-        setPostKey(postKey)
+        this.tagId = tagId
+        this.text = text
+        this.postKey = postKey
     }
 }

@@ -8,7 +8,7 @@ import com.zomato.library.mediakit.reviews.display.model.TagPill
 import com.zomato.library.mediakit.reviews.display.network.ReviewApiClient
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewTagViewModel
 import com.zomato.library.mediakit.reviews.views.ReviewTextSnippetForList
-import com.zomato.ui.android.snippets.TranslationActionInteraction
+import com.zomato.ui.android.snippets.TranslationCallback as TranslationActionInteraction
 import com.zomato.ui.android.snippets.network.observable.NetworkObservable
 import com.zomato.ui.android.snippets.network.observable.ObservableSourceType
 import com.zomato.ui.android.utils.TextSpanUtils
@@ -171,7 +171,8 @@ class ReviewActions {
         ) {
             // Null or empty tags fall through to showTags(null, 0), which hides the pills.
             // Non-empty input always shows at least one pill.
-            val tags = review?.reviewTags
+            @Suppress("UNCHECKED_CAST")
+            val tags = review?.reviewTags as HashMap<String, ArrayList<ReviewTag>>?
             if (tags != null && tags.isNotEmpty()) {
                 // Show at most two tags; the remaining ones collapse into a "+N" pill
                 val validTags = ArrayList<ReviewTag>()
@@ -213,7 +214,7 @@ class ReviewActions {
                 }
                 snippet.showTags(mTags, R.layout.review_tag_pill)
             } else {
-                snippet.showTags(null, 0)
+                snippet.showTags<ReviewTagViewModel>(null, 0)
             }
         }
 

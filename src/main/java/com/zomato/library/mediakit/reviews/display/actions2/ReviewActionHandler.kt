@@ -7,5 +7,5 @@ import com.zomato.zdatakit.restaurantModals.Review
  * Receives an action string for a review, along with tag clicks inherited from the tag listener.
  */
 interface ReviewActionHandler: ReviewTagViewModel.TagClickListener {
-    fun onReviewAction(review: Review, action: String)
+    fun onReviewAction(review: Review?, action: String)
 }

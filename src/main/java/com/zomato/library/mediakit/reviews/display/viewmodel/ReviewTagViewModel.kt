@@ -15,7 +15,7 @@ class ReviewTagViewModel(
 ) : BaseViewModel() {
 
     val isClickable: Boolean
-        get() = tag.isClickable()
+        get() = tag.isClickable
 
     /**
      * Clickable tags get an outlined ripple background; others get a flat grey rounded shape.
@@ -58,7 +58,7 @@ class ReviewTagViewModel(
      */
     val displayText: CharSequence
         get() {
-            val text = tag.getText() ?: ""
+            val text = tag.text ?: ""
             return MarkdownFormatter.format(text)
         }
 

@@ -12,7 +12,7 @@ import com.zomato.zdatakit.restaurantModals.ReviewTag
  * Binds one review tag group to its label, icon, color and pills. Each pill shares the same click
  * listener.
  */
-class ReviewTagLayoutViewModel(private val interaction: ReviewTagViewModel.TagClickListener) : ItemViewModel() {
+class ReviewTagLayoutViewModel(private val interaction: ReviewTagViewModel.TagClickListener) : ItemViewModel<Any?>() {
     private var layoutData: DetailedReviewTagLayoutData? = null
     override fun setItem(item: Any?) {
         setLayoutData(item as DetailedReviewTagLayoutData?)

@@ -6,4 +6,5 @@ package com.zomato.library.mediakit.reviews.writereview.view
 interface ReviewTagEventListener : ReviewTagSelectionListener {
     fun onPositionSelected(categoryIndex: Int)
     fun onSelectionCleared()
+    fun onTagsChanged()
 }

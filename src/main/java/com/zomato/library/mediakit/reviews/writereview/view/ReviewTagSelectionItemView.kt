@@ -68,6 +68,12 @@ class ReviewTagSelectionItemView(context: Context, showSeparator: Boolean = true
 
             override fun onTagItemClicked(view: ReviewTagSelectionItemView) {
             }
+
+            // The row shows the presenter's selected tags in the input and its hint tags below.
+            override fun onTagsChanged() {
+                binding.tagInput.setTags(presenter.selectedTags)
+                binding.clickableTags.updateTags(presenter.visibleHintTags)
+            }
         })
 
         binding.clickableTags.apply {
@@ -75,7 +81,7 @@ class ReviewTagSelectionItemView(context: Context, showSeparator: Boolean = true
                 override fun onTagClick(tag: ReviewTagItemData) {
                     // Picking a suggested tag drops focus from the input, so the suggestions no
                     // longer show after a choice.
-                    presenter.addTag(tag)
+                    presenter.selectTag(tag)
                     binding.tagInput.setFocus(false)
                 }
             }
@@ -93,15 +99,15 @@ class ReviewTagSelectionItemView(context: Context, showSeparator: Boolean = true
             }
 
             override fun onDoneAction() {
-                presenter.onDoneAction()
+                presenter.addTypedTag()
             }
 
-            override fun shouldAcceptTag(text: String) = presenter.shouldAcceptTag(text)
+            override fun shouldAcceptTag(text: String) = presenter.onSearchTextChanged(text)
 
-            override fun onBackspaceOnEmpty() = presenter.onBackspaceOnEmpty()
+            override fun onBackspaceOnEmpty() = presenter.removeLastSelectedTag()
 
             override fun onTagRemoveRequested(tag: ReviewTagItemData) {
-                presenter.removeTag(tag)
+                presenter.deselectTag(tag)
                 binding.tagInput.setFocus(false)
             }
         }
@@ -118,24 +124,24 @@ class ReviewTagSelectionItemView(context: Context, showSeparator: Boolean = true
      */
     fun bind(data: ReviewTagSelectionData?, selectedTags: ArrayList<ReviewTagItemData>, tagSelectionViewInteraction: ReviewTagSelectionListener) {
         tagSelectionInteraction = tagSelectionViewInteraction
-        presenter.bindData(data)
-        presenter.setTags(selectedTags)
+        presenter.setSelectionData(data)
+        presenter.setSelectedTags(selectedTags)
     }
 
     fun getSelectedTags(): ArrayList<ReviewTagItemData> {
-        return presenter.getSelectedTags()
+        return presenter.selectedTags
     }
 
     fun getMaximumSelectedTagsCount(): Int {
-        return presenter.getMaximumSelectedTagsCount()
+        return presenter.maxSelectedTagCount
     }
 
     fun setSelectedTags(tags: ArrayList<ReviewTagItemData>) {
-        presenter.setTags(tags)
+        presenter.setSelectedTags(tags)
     }
 
     fun getType(): String {
-        return presenter.getType()
+        return presenter.selectionType
     }
 
     fun setFocus(focus: Boolean) {

@@ -169,7 +169,7 @@ class TagInputLayout : FrameLayout {
             val length = text.length
             for (i in 0 until length) {
                 val c = text[i]
-                if (ReviewActions.isValidCharacter(c)) {
+                if (ReviewActions.isSafeChar(c)) {
                     valid.append(c)
                 }
             }
@@ -194,7 +194,7 @@ class TagInputLayout : FrameLayout {
             val length = text.length
             for (i in 0 until length) {
                 val c = text[i]
-                if (!ReviewActions.isValidCharacter(c)) {
+                if (!ReviewActions.isSafeChar(c)) {
                     return false
                 }
             }
