@@ -58,7 +58,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
         presenter = new PhotoDetailsPresenter(this);
         // Runs before any view callback, so the presenter holds its saved position and source by
         // the time showContent builds the pager.
-        presenter.restoreState(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         controlsVisible = true;
         gestureDetector = new GestureDetector(this, new TapToggleListener());
     }
@@ -95,7 +95,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
                         presenter.prefetchPhotos(position);
                     } else {
                         clearCaption();
-                        presenter.loadMorePhotos();
+                        presenter.loadPreviousPage();
                     }
                 } else {
                     PhotoDetailsActivity.this.onPageSelected(position);
@@ -122,7 +122,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
                 onPageSelected(presenter.getPosition());
             }
         });
-        views.backButton.setOnClickListener(new View.OnClickListener() {
+        views.leftIcon.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -210,7 +210,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
             public void onClick(View v) {
                 // Null state here, unlike showLoadResult, which reloads with the bundle it was
                 // given.
-                presenter.reload(null);
+                presenter.onCreate(null);
             }
         });
     }
@@ -521,7 +521,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
         // page and listeners survive.
         photoAdapter.initUrls(presenter.getPhotoUrls(),
                 presenter.isWithinTotal(presenter.getPhotoUrls().size()));
-        photoAdapter.notifyChanged();
+        photoAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -592,13 +592,13 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity
 
             @Override
             public void onClick(View v) {
-                presenter.reload(state);
+                presenter.onCreate(state);
             }
         });
     }
 
     @Override
-    public void dispatchTouch(MotionEvent event) {
+    public void onItemTouched(MotionEvent event) {
         // Pager touches are forwarded here so single taps toggle the header without stopping
         // swipes.
         gestureDetector.onTouchEvent(event);

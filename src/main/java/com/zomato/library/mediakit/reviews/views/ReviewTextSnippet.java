@@ -126,7 +126,7 @@ public class ReviewTextSnippet extends BaseReviewTextSnippet {
 
         // Each tag-map entry becomes one pill group. The key is cast to String and the value to
         // ArrayList.
-        for (Map.Entry entry: review.getReviewTags().entrySet()) {
+        for (Map.Entry entry: ((Map<?, ?>) review.getReviewTags()).entrySet()) {
             DetailedReviewTagLayoutData data = new DetailedReviewTagLayoutData((String) entry.getKey(), (ArrayList) entry.getValue());
             ReviewTagLayoutViewModel tagViewModel = new ReviewTagLayoutViewModel(this::onTagClicked);
             tagViewModel.setLayoutData(data);

@@ -209,8 +209,8 @@ public class ReviewWriter implements DataChangeListener {
                 HostHolder.getHost().updateRatingCount(resId, userRating * 2);
 
                 if (data.getMetaData() != null) {
-                    if (data.getMetaData().getReview() != null) {
-                        applyExistingReview(data.getMetaData().getReview());
+                    if (data.getMetaData().getReviewData() != null) {
+                        applyExistingReview(data.getMetaData().getReviewData());
                     }
                     RestaurantCompact newModel = data.getMetaData().getRestaurant();
                     if (newModel != null) {

@@ -28,7 +28,7 @@ import com.zomato.commons.helpers.KeyboardPadder;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.library.mediakit.R;
-import com.zomato.library.mediakit.binding.WriteReviewBinding;
+import com.zomato.library.mediakit.binding.WriteReviewBinding2;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.model.Draft;
 import com.zomato.library.mediakit.photos.photos.model.Photo;
@@ -65,7 +65,7 @@ public class WriteReviewActivity extends ViewModelActivity implements ReviewTagS
 
     private WriteReviewViewModel viewModel;
 
-    private WriteReviewBinding binding;
+    private WriteReviewBinding2 binding;
 
     private Handler handler;
     private Runnable autoSaveRunnable;
@@ -130,7 +130,7 @@ public class WriteReviewActivity extends ViewModelActivity implements ReviewTagS
 
     public static void launchFromRestaurantSnippet(Activity activity, RestaurantSnippetData data,
                                                    String trigger) {
-        launchWithIds(
+        launchWithStringIds(
                 activity,
                 data.getResId(),
                 data.getBrowserGivenRestaurantRating(),
@@ -451,7 +451,7 @@ public class WriteReviewActivity extends ViewModelActivity implements ReviewTagS
 
             String tagType = selectionData.getType();
             HashMap<String, ArrayList<ReviewTagItemData>> selectedTags =
-                    viewModel.getReviewModel().getReview().getReviewTags();
+                    viewModel.getReviewModel().getDraft().getReviewTags();
 
             ArrayList<ReviewTagItemData> selectedTagsList = null;
             if (selectedTags != null) {
@@ -541,7 +541,7 @@ public class WriteReviewActivity extends ViewModelActivity implements ReviewTagS
             }
         }
         // childCount counts every child of the bottom bar, including any that are not pickers.
-        viewModel.onTextLengthChanged(totalTagCount, childCount);
+        viewModel.setRatingAndEnableSubmit(totalTagCount, childCount);
     }
 
     public interface WriteReviewNavigator {

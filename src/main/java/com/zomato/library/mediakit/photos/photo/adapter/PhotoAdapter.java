@@ -59,7 +59,7 @@ public class PhotoAdapter extends SexyAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // View types: 0 count header text, 1 photo cell, 2 progress footer, 3 bottom spacer, 4
         // page header.
         switch (viewType) {

@@ -76,7 +76,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Integer, String> {
 
     protected void onFileSaved(String path) {
         // Runs on the main thread; path may be null.
-        callback.onPathSaved(path);
+        callback.onFileSaved(path);
     }
 
     @Override

@@ -320,7 +320,7 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
                         finish();
                     }
                 })
-                .build();
+                .show();
     }
 
     @Override
