@@ -398,7 +398,7 @@ public class MediaKitDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> dependencies = new ArrayList<DataBinderMapper>(3);
     dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    dependencies.add(new com.zomato.ui.android.AndroidUiDataBinderMapper());
+    dependencies.add(new com.zomato.ui.android.UiDataBinderMapper());
     dependencies.add(new com.zomato.ui.lib.UiLibDataBinderMapper());
     return dependencies;
   }

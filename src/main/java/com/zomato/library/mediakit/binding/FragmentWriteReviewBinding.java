@@ -245,42 +245,42 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
                 this.mDirtyFlags |= 1;
                 return true;
             }
-        } else if (fieldId == BR.title) {
+        } else if (fieldId == BR.titleTextValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
                 return true;
             }
-        } else if (fieldId == BR.placeholderText) {
+        } else if (fieldId == BR.hintValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
                 return true;
             }
-        } else if (fieldId == BR.rating) {
+        } else if (fieldId == BR.ratingValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
                 return true;
             }
-        } else if (fieldId == BR.submitText) {
+        } else if (fieldId == BR.charCountLabel) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
                 return true;
             }
-        } else if (fieldId == BR.submitTextColor) {
+        } else if (fieldId == BR.ratingColor) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
                 return true;
             }
-        } else if (fieldId == BR.submitTextHighlighted) {
+        } else if (fieldId == BR.isEditAllowed) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
                 return true;
             }
-        } else if (fieldId == BR.footerVisible) {
+        } else if (fieldId == BR.isEditingValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
                 return true;
             }
-        } else if (fieldId == BR.subtitleText) {
+        } else if (fieldId == BR.headerTextValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
                 return true;
@@ -300,12 +300,12 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
                 this.mDirtyFlags |= 2048;
                 return true;
             }
-        } else if (fieldId == BR.ratingLabelText) {
+        } else if (fieldId == BR.searchTextValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
                 return true;
             }
-        } else if (fieldId == BR.ratingLabelVisible) {
+        } else if (fieldId == BR.hasSearchText) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
                 return true;
@@ -315,42 +315,42 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
                 this.mDirtyFlags |= 16384;
                 return true;
             }
-        } else if (fieldId == BR.userTag) {
+        } else if (fieldId == BR.selectedTagValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768;
                 return true;
             }
-        } else if (fieldId == BR.hintText) {
+        } else if (fieldId == BR.summaryTextValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536;
                 return true;
             }
-        } else if (fieldId == BR.headerContainerVisible) {
+        } else if (fieldId == BR.tagsEditedValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 131072;
                 return true;
             }
-        } else if (fieldId == BR.submitButtonEnabled) {
+        } else if (fieldId == BR.isSubmitting) {
             synchronized (this) {
                 this.mDirtyFlags |= 262144;
                 return true;
             }
-        } else if (fieldId == BR.submitButtonText) {
+        } else if (fieldId == BR.submitLabelText) {
             synchronized (this) {
                 this.mDirtyFlags |= 524288;
                 return true;
             }
-        } else if (fieldId == BR.shimmerVisible) {
+        } else if (fieldId == BR.isLoadingValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 1048576;
                 return true;
             }
-        } else if (fieldId == BR.ratingContainerVisible) {
+        } else if (fieldId == BR.hasDraftValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 2097152;
                 return true;
             }
-        } else if (fieldId == BR.noContentVisible) {
+        } else if (fieldId == BR.isReadOnlyValue) {
             synchronized (this) {
                 this.mDirtyFlags |= 4194304;
                 return true;
@@ -412,7 +412,7 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
         // 0x3ffffff covers bits 0 through 25. Bits above that are set only inside this method, to
         // record which visibility branch was taken, and nothing reads them back.
         if ((0x3ffffffL & dirtyFlags) != 0L) {
-            submitTextValue = (dirtyFlags & 0x2000011L) != 0L && viewModel != null ? viewModel.getSubmitText() : null;
+            submitTextValue = (dirtyFlags & 0x2000011L) != 0L && viewModel != null ? viewModel.getCharCountLabel() : null;
             // Footer visibility defaults to GONE (8). It becomes VISIBLE (0) only when the footer
             // bit is dirty and the view model reports the footer as visible.
             footerVisibility = 8;
@@ -421,7 +421,7 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
             long shimmerDirty = dirtyFlags & 0x2100001L;
             if (shimmerDirty != 0L) {
                 // A missing view model counts as false, which makes the view GONE.
-                boolean shimmerVisible = viewModel != null ? viewModel.isShimmerVisible() : false;
+                boolean shimmerVisible = viewModel != null ? viewModel.isLoadingValue() : false;
                 if (shimmerDirty != 0L) {
                     dirtyFlags |= shimmerVisible ? 34359738368L : 17179869184L;
                 }
@@ -431,7 +431,7 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
             }
             long ratingContainerDirty = dirtyFlags & 0x2200001L;
             if (ratingContainerDirty != 0L) {
-                boolean ratingContainerVisible = viewModel != null ? viewModel.isRatingContainerVisible() : false;
+                boolean ratingContainerVisible = viewModel != null ? viewModel.getHasDraftValue() : false;
                 if (ratingContainerDirty != 0L) {
                     dirtyFlags |= ratingContainerVisible ? 8589934592L : 4294967296L;
                 }
@@ -439,23 +439,23 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
             } else {
                 ratingContainerVisibility = 0;
             }
-            hintValue = (dirtyFlags & 0x2010001L) != 0L && viewModel != null ? viewModel.getHintText() : null;
-            rootBackground = (dirtyFlags & 0x2000201L) != 0L && viewModel != null ? viewModel.getRootBackground() : null;
-            submitTextHighlighted = (dirtyFlags & 0x2000041L) != 0L && viewModel != null ? viewModel.isSubmitTextHighlighted() : false;
+            hintValue = (dirtyFlags & 0x2010001L) != 0L && viewModel != null ? viewModel.getSummaryTextValue() : null;
+            rootBackground = (dirtyFlags & 0x2000201L) != 0L && viewModel != null ? viewModel.getBackground() : null;
+            submitTextHighlighted = (dirtyFlags & 0x2000041L) != 0L && viewModel != null ? viewModel.isEditAllowed() : false;
             draft = (dirtyFlags & 0x2004001L) != 0L && viewModel != null ? viewModel.getDraft() : null;
             if ((dirtyFlags & 0x2000001L) != 0L && viewModel != null) {
-                queryChangeListener = viewModel.getQueryChangeListener();
-                imageClickListener = viewModel.getImageClickListener();
-                characterCountListener = viewModel.getCharacterCountListener();
+                queryChangeListener = viewModel.getTextChangeListener();
+                imageClickListener = viewModel.getPhotoListener();
+                characterCountListener = viewModel.getTagClickListener();
             } else {
                 queryChangeListener = null;
                 imageClickListener = null;
                 characterCountListener = null;
             }
-            userTag = (dirtyFlags & 0x2008001L) != 0L && viewModel != null ? viewModel.getUserTag() : null;
+            userTag = (dirtyFlags & 0x2008001L) != 0L && viewModel != null ? viewModel.getSelectedTagValue() : null;
             long headerContainerDirty = dirtyFlags & 0x2020001L;
             if (headerContainerDirty != 0L) {
-                boolean headerContainerVisible = viewModel != null ? viewModel.isHeaderContainerVisible() : false;
+                boolean headerContainerVisible = viewModel != null ? viewModel.getTagsEditedValue() : false;
                 if (headerContainerDirty != 0L) {
                     dirtyFlags |= headerContainerVisible ? 2147483648L : 1073741824L;
                 }
@@ -463,10 +463,10 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
             } else {
                 headerContainerVisibility = 0;
             }
-            noContentVisible = (dirtyFlags & 0x2400001L) != 0L && viewModel != null ? viewModel.isNoContentVisible() : false;
+            noContentVisible = (dirtyFlags & 0x2400001L) != 0L && viewModel != null ? viewModel.isReadOnlyValue() : false;
             long ratingLabelDirty = dirtyFlags & 0x2002001L;
             if (ratingLabelDirty != 0L) {
-                boolean ratingLabelVisible = viewModel != null ? viewModel.isRatingLabelVisible() : false;
+                boolean ratingLabelVisible = viewModel != null ? viewModel.getHasSearchText() : false;
                 if (ratingLabelDirty != 0L) {
                     dirtyFlags |= ratingLabelVisible ? 137438953472L : 68719476736L;
                 }
@@ -474,18 +474,18 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
             } else {
                 ratingLabelVisibility = 0;
             }
-            ratingLabelValue = (dirtyFlags & 0x2001001L) != 0L && viewModel != null ? viewModel.getRatingLabelText() : null;
-            submitTextColor = (dirtyFlags & 0x2000021L) != 0L && viewModel != null ? viewModel.getSubmitTextColor() : 0;
-            placeholderValue = (dirtyFlags & 0x2000005L) != 0L && viewModel != null ? viewModel.getPlaceholderText() : null;
-            refreshClickListener = (dirtyFlags & 0x3000001L) != 0L && viewModel != null ? viewModel.getRefreshClickListener() : null;
-            rating = (dirtyFlags & 0x2000009L) != 0L && viewModel != null ? viewModel.getRating() : 0;
-            errorValue = (dirtyFlags & 0x2000801L) != 0L && viewModel != null ? viewModel.getErrorText() : null;
-            submitButtonEnabled = (dirtyFlags & 0x2040001L) != 0L && viewModel != null ? viewModel.isSubmitButtonEnabled() : false;
+            ratingLabelValue = (dirtyFlags & 0x2001001L) != 0L && viewModel != null ? viewModel.getSearchTextValue() : null;
+            submitTextColor = (dirtyFlags & 0x2000021L) != 0L && viewModel != null ? viewModel.getRatingColor() : 0;
+            placeholderValue = (dirtyFlags & 0x2000005L) != 0L && viewModel != null ? viewModel.getHintValue() : null;
+            refreshClickListener = (dirtyFlags & 0x3000001L) != 0L && viewModel != null ? viewModel.getToggleClickListener() : null;
+            rating = (dirtyFlags & 0x2000009L) != 0L && viewModel != null ? viewModel.getRatingValue() : 0;
+            errorValue = (dirtyFlags & 0x2000801L) != 0L && viewModel != null ? viewModel.getStartWritingTextValue() : null;
+            submitButtonEnabled = (dirtyFlags & 0x2040001L) != 0L && viewModel != null ? viewModel.isSubmitting() : false;
             noContentViewType = (dirtyFlags & 0x2800001L) != 0L && viewModel != null ? viewModel.getNoContentViewType() : 0;
-            titleValue = (dirtyFlags & 0x2000003L) != 0L && viewModel != null ? viewModel.getTitle() : null;
+            titleValue = (dirtyFlags & 0x2000003L) != 0L && viewModel != null ? viewModel.getTitleTextValue() : null;
             long footerDirty = dirtyFlags & 0x2000081L;
             if (footerDirty != 0L) {
-                boolean footerVisible = viewModel != null ? viewModel.isFooterVisible() : false;
+                boolean footerVisible = viewModel != null ? viewModel.isEditingValue() : false;
                 if (footerDirty != 0L) {
                     // The footer flag drives two views in opposite directions. When it is true the
                     // image frame is GONE and the footer and bottom bar are VISIBLE, and when it
@@ -500,7 +500,7 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
                 footerVisibility = 0;
                 imageFrameVisibility = 0;
             }
-            submitButtonValue = (dirtyFlags & 0x2080001L) != 0L && viewModel != null ? viewModel.getSubmitButtonText() : null;
+            submitButtonValue = (dirtyFlags & 0x2080001L) != 0L && viewModel != null ? viewModel.getSubmitLabelText() : null;
             // photoCount stays 0 when the list is null, so setPhotoPaths gets a null list with a
             // count of 0.
             if ((dirtyFlags & 0x2000401L) != 0L) {
@@ -511,7 +511,7 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
             } else {
                 selectedPhotoPaths = null;
             }
-            subtitleValue = (dirtyFlags & 0x2000101L) != 0L && viewModel != null ? viewModel.getSubtitleText() : null;
+            subtitleValue = (dirtyFlags & 0x2000101L) != 0L && viewModel != null ? viewModel.getHeaderTextValue() : null;
         } else {
             rootBackground = null;
             characterCountListener = null;
@@ -565,7 +565,7 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
             this.mPhotoRow.setOnImageClickListener(imageClickListener);
             // The tag list receives the whole view model, so it is rebound only when the view
             // model is replaced or everything is invalidated.
-            ViewBindings.setRecyclerViewModel(this.tagList, viewModel);
+            ViewBindings.attachToRecyclerView(this.tagList, viewModel);
         }
         if ((dirtyFlags & 0x2004001L) != 0L) {
             this.tagEditText.setReviewText(draft);
@@ -582,7 +582,7 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
             TextViewBindingAdapter.setText(this.mTitle, titleValue);
         }
         if ((dirtyFlags & 0x2000401L) != 0L) {
-            ViewBindings.setPhotoPaths(this.mPhotoRow, selectedPhotoPaths, photoCount);
+            ViewBindings.bindPhotoUrls(this.mPhotoRow, selectedPhotoPaths, photoCount);
         }
         if ((dirtyFlags & 0x2001001L) != 0L) {
             TextViewBindingAdapter.setText(this.mRatingLabel, ratingLabelValue);
@@ -599,7 +599,7 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
             this.mShimmer.setVisibility(shimmerVisibility);
         }
         if ((dirtyFlags & 0x2400001L) != 0L) {
-            NoContentView.setNoContentVisible(this.mNoContentView, noContentVisible);
+            NoContentView.setContentVisible(this.mNoContentView, noContentVisible);
         }
         if ((0x2800001L & dirtyFlags) != 0L) {
             this.mNoContentView.setNoContentViewType(noContentViewType);
@@ -648,7 +648,7 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
                 viewModel = this.writeReviewViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.onIconClicked(false);
+                    viewModel.setSubmitButtonEnabled(false);
                     return;
                 }
                 return;
@@ -660,7 +660,7 @@ public class FragmentWriteReviewBinding extends WriteReviewBinding2 implements c
                     hasViewModel = false;
                 }
                 if (hasViewModel) {
-                    viewModel.onRootContainerClicked();
+                    viewModel.onSelectPhotosClicked();
                     return;
                 }
                 return;

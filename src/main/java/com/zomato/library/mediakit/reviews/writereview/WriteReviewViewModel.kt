@@ -266,6 +266,13 @@ class WriteReviewViewModel(bundle: Bundle, private val activityCallback: WriteRe
     val hasSearchText: Boolean
         get() = !TextUtils.isEmpty(searchTextValue)
 
+    /**
+     * The error view's type, as NoContentView chooses it: 1 (generic error) online, 0 (no internet)
+     * offline.
+     */
+    val noContentViewType: Int
+        get() = if (NetworkUtils.isAppNetworkConnected()) 1 else 0
+
     override fun getItemDecoration(): RecyclerView.ItemDecoration? {
         return null
     }

@@ -225,7 +225,7 @@ public class SelectMediaActivity extends ViewModelActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        viewModel.saveState(outState);
+        viewModel.restoreSelectionState(outState);
     }
 
     @Override
