@@ -114,7 +114,7 @@ public class PhotoListBindingImpl extends PhotoListBinding {
         // 0x3 is either a new or changed photoData, or a full rebind; a null photoData is also
         // passed to bindRecyclerView.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.bindRecyclerView(this.recyclerView, photoData);
+            ViewBindings.attachToRecyclerView(this.recyclerView, photoData);
         }
     }
     // dirty flag

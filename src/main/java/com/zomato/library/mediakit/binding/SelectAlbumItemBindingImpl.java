@@ -150,13 +150,13 @@ public class SelectAlbumItemBindingImpl extends SelectAlbumItemBinding implement
         // image.
         if ((dirtyFlags & 0x3L) != 0) {
             if (Photo != null) {
-                albumItem = Photo.getAlbumItem();
+                albumItem = Photo.getPhoto();
             }
 
             if (albumItem != null) {
-                albumItemCountText = albumItem.getCountText();
-                albumItemCoverImagePath = albumItem.getCoverImagePath();
-                albumItemTitle = albumItem.getTitle();
+                albumItemCountText = albumItem.getPhotoCountLabel();
+                albumItemCoverImagePath = albumItem.getCoverPath();
+                albumItemTitle = albumItem.getAlbumName();
             }
         }
         // batch finished

@@ -149,7 +149,7 @@ public class WriteReviewBinding extends WriteReviewTagSelectionBinding implement
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BR.inputHint) {
+        } else if (fieldId == BR.hintText) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -159,32 +159,32 @@ public class WriteReviewBinding extends WriteReviewTagSelectionBinding implement
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.inputTags) {
+        } else if (fieldId == BR.selectedTags) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BR.shimmerVisible) {
+        } else if (fieldId == BR.loading) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BR.layoutAVisible) {
+        } else if (fieldId == BR.canAddTypedTag) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == BR.layoutCVisible) {
+        } else if (fieldId == BR.hasError) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == BR.tagText) {
+        } else if (fieldId == BR.searchText) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == BR.clickableTagsVisible) {
+        } else if (fieldId == BR.showResults) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -194,7 +194,7 @@ public class WriteReviewBinding extends WriteReviewTagSelectionBinding implement
                 mDirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == BR.clickableTags) {
+        } else if (fieldId == BR.visibleHintTags) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -241,11 +241,11 @@ public class WriteReviewBinding extends WriteReviewTagSelectionBinding implement
             }
             if (((dirtyFlags & 0x1801L) != 0)) {
                 // read viewModel.getClickableTags()
-                viewModelClickableTags = ((viewModel) != (null)) ? (viewModel.getClickableTags()) : (null);
+                viewModelClickableTags = ((viewModel) != (null)) ? (viewModel.getVisibleHintTags()) : (null);
             }
             if (((dirtyFlags & 0x1021L) != 0)) {
                 // read viewModel.isShimmerVisible()
-                viewModelShimmerVisible = ((viewModel) != (null)) ? (viewModel.isShimmerVisible()) : (false);
+                viewModelShimmerVisible = ((viewModel) != (null)) ? (viewModel.isLoading()) : (false);
                 // These bits from 0x2000 upward record the chosen branch only; nothing later reads
                 // them and they are dropped with the local copy.
                 if (((dirtyFlags & 0x1021L) != 0)) {
@@ -266,7 +266,7 @@ public class WriteReviewBinding extends WriteReviewTagSelectionBinding implement
             }
             if (((dirtyFlags & 0x1011L) != 0)) {
                 // read viewModel.getInputTags()
-                viewModelInputTags = ((viewModel) != (null)) ? (viewModel.getInputTags()) : (null);
+                viewModelInputTags = ((viewModel) != (null)) ? (viewModel.getSelectedTags()) : (null);
             }
             if (((dirtyFlags & 0x1003L) != 0)) {
                 // read viewModel.getTitle()
@@ -274,7 +274,7 @@ public class WriteReviewBinding extends WriteReviewTagSelectionBinding implement
             }
             if (((dirtyFlags & 0x1081L) != 0)) {
                 // read viewModel.isLayoutCVisible()
-                viewModelLayoutCVisible = ((viewModel) != (null)) ? (viewModel.isLayoutCVisible()) : (false);
+                viewModelLayoutCVisible = ((viewModel) != (null)) ? (viewModel.getHasError()) : (false);
                 if (((dirtyFlags & 0x1081L) != 0)) {
                     if (viewModelLayoutCVisible) {
                         dirtyFlags |= 0x40000L;
@@ -289,11 +289,11 @@ public class WriteReviewBinding extends WriteReviewTagSelectionBinding implement
             }
             if (((dirtyFlags & 0x1101L) != 0)) {
                 // read viewModel.getTagText()
-                viewModelTagText = ((viewModel) != (null)) ? (viewModel.getTagText()) : (null);
+                viewModelTagText = ((viewModel) != (null)) ? (viewModel.getSearchText()) : (null);
             }
             if (((dirtyFlags & 0x1201L) != 0)) {
                 // read viewModel.isClickableTagsVisible()
-                viewModelClickableTagsVisible = ((viewModel) != (null)) ? (viewModel.isClickableTagsVisible()) : (false);
+                viewModelClickableTagsVisible = ((viewModel) != (null)) ? (viewModel.getShowResults()) : (false);
                 if (((dirtyFlags & 0x1201L) != 0)) {
                     if (viewModelClickableTagsVisible) {
                         dirtyFlags |= 0x4000L;
@@ -308,7 +308,7 @@ public class WriteReviewBinding extends WriteReviewTagSelectionBinding implement
             }
             if (((dirtyFlags & 0x1041L) != 0)) {
                 // read viewModel.isLayoutAVisible()
-                viewModelLayoutAVisible = ((viewModel) != (null)) ? (viewModel.isLayoutAVisible()) : (false);
+                viewModelLayoutAVisible = ((viewModel) != (null)) ? (viewModel.getCanAddTypedTag()) : (false);
                 if (((dirtyFlags & 0x1041L) != 0)) {
                     if (viewModelLayoutAVisible) {
                         dirtyFlags |= 0x100000L;
@@ -323,7 +323,7 @@ public class WriteReviewBinding extends WriteReviewTagSelectionBinding implement
             }
             if (((dirtyFlags & 0x1005L) != 0)) {
                 // read viewModel.getInputHint()
-                viewModelInputHint = ((viewModel) != (null)) ? (viewModel.getInputHint()) : (null);
+                viewModelInputHint = ((viewModel) != (null)) ? (viewModel.getHintText()) : (null);
             }
         }
         // tagView goes to callback 2 and layoutB to callback 1; onClick switches on these ids.
@@ -384,7 +384,7 @@ public class WriteReviewBinding extends WriteReviewTagSelectionBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onLayoutBClicked();
+                    viewModel.searchTags();
                 }
                 break;
             }
@@ -399,7 +399,7 @@ public class WriteReviewBinding extends WriteReviewTagSelectionBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTagClicked();
+                    viewModel.addTypedTag();
                 }
                 break;
             }

@@ -41,7 +41,7 @@ public class SelectAlbumActivity extends ViewModelActivity {
 
     @Override
     protected void showFinish() {
-        binding.setViewModel(viewModel);
+        binding.setPhotoData(viewModel);
         // The toolbar title is empty with indent enabled and a value of 0; showFinish runs after
         // the binding exists, so the view model is set here.
         setToolbarTitleWithIndent("", true, 0);

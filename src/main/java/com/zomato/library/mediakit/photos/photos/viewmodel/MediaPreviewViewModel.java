@@ -299,8 +299,8 @@ public class MediaPreviewViewModel extends RecyclerViewModel implements PhotoGal
     data.setOverlayType(1);
     data.setSizeType(1);
     EmptyStateData customData = new EmptyStateData();
-    customData.setImageRes(EmptyStateImages.SOMETHING_WRONG_ICON);
-    customData.setMessage(ResourceUtils.getString(com.zomato.ui.android.R.string.error_try_again));
+    customData.setImageRes(EmptyStateImages.somethingWentWrongImage);
+    customData.setSubtitle(ResourceUtils.getString(com.zomato.ui.android.R.string.error_try_again));
     data.setNoContentViewData(customData);
     overlayLiveData.setValue(data);
     // Throws right after the error overlay is posted, so the failure ends in a crash instead of

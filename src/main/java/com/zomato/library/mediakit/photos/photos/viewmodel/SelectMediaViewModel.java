@@ -190,7 +190,11 @@ public class SelectMediaViewModel extends RecyclerViewModel implements Observer 
     }
 
     @Override
-    public RecyclerView.OnScrollListener getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
+        return null;
+    }
+
+    public RecyclerView.OnScrollListener getScrollListener() {
         return ScrollListenerWrapper.wrap(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
