@@ -132,7 +132,7 @@ public class PhotoOverlayBinding extends PhotoPageBinding implements ClickListen
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BR.buttonTitle) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -162,7 +162,7 @@ public class PhotoOverlayBinding extends PhotoPageBinding implements ClickListen
             // only the title is re-read.
             if (((dirtyFlags & 0xeL) != 0)) {
                 // read viewModel.getButtonTitle()
-                viewModelButtonTitle = ((viewModel) != (null)) ? (viewModel.getButtonTitle()) : (null);
+                viewModelButtonTitle = ((viewModel) != (null)) ? (viewModel.getTitle()) : (null);
             }
             // 0xb = LiveData, viewModel or full rebind; a title change alone does not touch the
             // overlay.
@@ -189,7 +189,7 @@ public class PhotoOverlayBinding extends PhotoPageBinding implements ClickListen
             // with a new view model.
             if (((dirtyFlags & 0xaL) != 0)) {
                 // read viewModel.getScrollPosition()
-                viewModelScrollPosition = ((viewModel) != (null)) ? (viewModel.getScrollPosition()) : (0);
+                viewModelScrollPosition = ((viewModel) != (null)) ? (viewModel.getScrollIndex()) : (0);
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -204,7 +204,7 @@ public class PhotoOverlayBinding extends PhotoPageBinding implements ClickListen
         if ((dirtyFlags & 0xaL) != 0) {
             // The view model is bound to the recycler before scrolling so the position applies to
             // its content.
-            ViewBindings.bindViewModel(this.recyclerView, viewModel);
+            ViewBindings.attachToRecyclerView(this.recyclerView, viewModel);
             ViewBindings.scrollToPosition(this.recyclerView, viewModelScrollPosition);
         }
     }
@@ -225,7 +225,7 @@ public class PhotoOverlayBinding extends PhotoPageBinding implements ClickListen
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onButtonClicked();
+            viewModel.onDoneClicked();
         }
     }
 }

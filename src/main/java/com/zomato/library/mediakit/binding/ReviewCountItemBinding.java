@@ -126,7 +126,7 @@ public class ReviewCountItemBinding extends ReviewCountBindingBase {
                     // A null view model leaves the text null, clearing the view.
                     if (viewModel != null) {
                         // read viewModel.text
-                        viewModelText = viewModel.getText();
+                        viewModelText = viewModel.getCountLabel();
                     }
         }
         if ((dirtyFlags & 0x7L) != 0) {

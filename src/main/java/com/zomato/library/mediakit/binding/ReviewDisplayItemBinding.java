@@ -150,15 +150,15 @@ public class ReviewDisplayItemBinding extends ReviewTextBinding implements Click
             // viewModel or full rebind.
             if (((dirtyFlags & 0x25L) != 0)) {
                 // read viewModel.getElevation()
-                viewModelElevation = ((viewModel) != (null)) ? (viewModel.getElevation()) : (0);
+                viewModelElevation = ((viewModel) != (null)) ? (viewModel.getStrokeWidth()) : (0);
             }
             if (((dirtyFlags & 0x29L) != 0)) {
                 // read viewModel.getText()
-                viewModelText = ((viewModel) != (null)) ? (viewModel.getText()) : (null);
+                viewModelText = ((viewModel) != (null)) ? (viewModel.getDisplayText()) : (null);
             }
             if (((dirtyFlags & 0x23L) != 0)) {
                 // read viewModel.getBackground()
-                viewModelBackground = ((viewModel) != (null)) ? (viewModel.getBackground()) : (null);
+                viewModelBackground = ((viewModel) != (null)) ? (viewModel.getBackgroundDrawable()) : (null);
             }
             if (((dirtyFlags & 0x31L) != 0)) {
                 // read viewModel.getTextColor()
@@ -199,7 +199,7 @@ public class ReviewDisplayItemBinding extends ReviewTextBinding implements Click
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onItemClicked();
+            viewModel.onTagTapped();
         }
     }
 }

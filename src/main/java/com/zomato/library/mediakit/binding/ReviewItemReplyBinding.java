@@ -138,7 +138,7 @@ public class ReviewItemReplyBinding extends ReviewItemReplyBindingBase
 
                     if (viewModel != null) {
                         // read viewModel.text
-                        viewModelText = viewModel.getText();
+                        viewModelText = viewModel.getNote();
                     }
         }
 

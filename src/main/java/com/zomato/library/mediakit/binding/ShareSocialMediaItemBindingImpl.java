@@ -108,7 +108,7 @@ public class ShareSocialMediaItemBindingImpl extends ShareSocialMediaItemBinding
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BR.checked) {
+        } else if (fieldId == BR.active) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -132,12 +132,12 @@ public class ShareSocialMediaItemBindingImpl extends ShareSocialMediaItemBinding
             if (shareModel != null) {
                 // Selection is read for any dirty bit, but the label only on model or full
                 // changes, which matches the checks below.
-                shareModelSelected = shareModel.isSelected();
+                shareModelSelected = shareModel.isActive();
             }
             if ((dirtyFlags & 0x5L) != 0) {
                 if (shareModel != null) {
                     // read ShareModel.label
-                    shareModelLabel = shareModel.getLabel();
+                    shareModelLabel = shareModel.getKey();
                 }
             }
         }
@@ -163,7 +163,7 @@ public class ShareSocialMediaItemBindingImpl extends ShareSocialMediaItemBinding
 
         boolean selected = shareModel != null;
         if (selected) {
-            shareModel.onToggleClicked();
+            shareModel.toggle();
         }
     }
 }

@@ -170,21 +170,21 @@ public class TagListBindingImpl extends TagListBinding  {
                     // tags.
                     if (tagState != null) {
                         // read tagState.title
-                        tagStateTitle = tagState.getTitle();
+                        tagStateTitle = tagState.getLabel();
                     }
             }
             if (((dirtyFlags & 0x25L) != 0)) {
 
                     if (tagState != null) {
                         // read tagState.textColor
-                        tagStateTextColor = tagState.getTextColor();
+                        tagStateTextColor = tagState.getColor();
                     }
             }
             if (((dirtyFlags & 0x31L) != 0)) {
 
                     if (tagState != null) {
                         // read tagState.tags
-                        tagStateTags = tagState.getTags();
+                        tagStateTags = tagState.getTagPills();
                     }
             }
             if (((dirtyFlags & 0x23L) != 0)) {

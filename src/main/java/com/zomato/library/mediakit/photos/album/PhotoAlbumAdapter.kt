@@ -18,10 +18,10 @@ class PhotoAlbumAdapter(private val interaction: Interaction?) : ItemAdapter<RvI
     interface Interaction : PhotoAlbumItemViewModel.ClickListener, AdapterListener
 
     @Suppress("UNCHECKED_CAST")
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemViewModel<*>>? {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemViewModel<*>>? {
         var holder: BindingViewHolder<*, *>? = null
         when (viewType) {
-            1 -> holder = PageHeaderViewHolder.create(parent) as BindingViewHolder<*, *>
+            1 -> holder = PageHeaderViewHolder.createViewHolder(parent) as BindingViewHolder<*, *>
             2 -> holder = createTextHolder(parent)
             3 -> holder = createPhotoHolder(parent)
         }
@@ -38,7 +38,7 @@ class PhotoAlbumAdapter(private val interaction: Interaction?) : ItemAdapter<RvI
         // Padding is cleared so the count label aligns with the grid and not the default item
         // insets.
         binding.root.setPadding(0, 0, 0, 0)
-        binding.item = viewModel
+        binding.setItem(viewModel)
         return BindingViewHolder(binding.root, binding, viewModel)
     }
 

@@ -7,13 +7,13 @@ import com.zomato.ui.android.simpleRvActivity.RecyclerViewViewModelActivity
 import com.zomato.zdatakit.restaurantModals.PhotoAlbum
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 
-abstract class PhotoAlbumsPage : RecyclerViewViewModelActivity(), PhotoAlbumsPresenter.AlbumSelectionListener {
+abstract class PhotoAlbumsPage : RecyclerViewViewModelActivity<PhotoAlbumsPresenter>(), PhotoAlbumsPresenter.AlbumSelectionListener {
 
     abstract fun getDataFetcher(): DataFetcher
 
     abstract fun getLayoutId(): Int
 
-    override fun createViewModel(extras: Bundle?): BaseViewModel? {
+    override fun createViewModel(extras: Bundle?): PhotoAlbumsPresenter? {
         return createPresenter(extras)
     }
 

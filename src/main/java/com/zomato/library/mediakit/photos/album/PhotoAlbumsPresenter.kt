@@ -22,21 +22,21 @@ class PhotoAlbumsPresenter(
     private val mRepository: PhotoAlbumsRepository,
     private val mListener: AlbumSelectionListener?
 ) :
-    RecyclerViewOverlayViewModel(), PhotoAlbumAdapter.Interaction, BasePresenter.ViewContract {
+    RecyclerViewOverlayViewModel<ItemAdapter<RvItem>>(), PhotoAlbumAdapter.Interaction, BasePresenter.ViewContract {
     /**
      * Called when albums are available: type 0 hides the loading or error overlay before the list
      * is filled.
      */
     override fun onStart2() {
         overlay.setOverlayType(0)
-        updateTrailingOverlay(overlay)
-        (adapter as PhotoAlbumAdapter).setData(buildItems())
+        onRestaurantClicked(overlay)
+        (adapter as PhotoAlbumAdapter).replaceItems2(buildItems())
     }
 
     override fun onResume2() {
         // Type 2 is the loading state shown while a request is in flight.
         overlay.setOverlayType(2)
-        updateTrailingOverlay(overlay)
+        onRestaurantClicked(overlay)
     }
 
     override fun onPreUnlock() {
@@ -48,7 +48,7 @@ class PhotoAlbumsPresenter(
         // before a new fetch.
         overlay.setOverlayType(1)
         overlay.setNcvRefreshClickListener(ClickListener { mRepository.loadAlbums() })
-        updateTrailingOverlay(overlay)
+        onRestaurantClicked(overlay)
     }
 
     /**
@@ -86,10 +86,10 @@ class PhotoAlbumsPresenter(
     }
 
     override fun createAdapter2(): ItemAdapter<RvItem> {
-        return createAdapter()
+        return createAlbumAdapter()
     }
 
-    protected fun createAdapter(): PhotoAlbumAdapter {
+    protected fun createAlbumAdapter(): PhotoAlbumAdapter {
         return PhotoAlbumAdapter(this)
     }
 
