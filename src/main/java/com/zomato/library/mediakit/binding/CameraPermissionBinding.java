@@ -69,9 +69,9 @@ public class CameraPermissionBinding extends CameraBinding implements ClickListe
                 , (NoContentView) bindings[10]
                 , (RecyclerView) bindings[8]
         );
-        this.mboundView3.setTag(null);
-        this.mboundView9.setTag(null);
-        this.textureView.setTag(null);
+        this.textView.setTag(null);
+        this.button.setTag(null);
+        this.cameraPreview.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.topLayout = (LinearLayout) bindings[1];
@@ -84,7 +84,7 @@ public class CameraPermissionBinding extends CameraBinding implements ClickListe
         this.previewFrame.setTag(null);
         this.emptyFrame = (FrameLayout) bindings[7];
         this.emptyFrame.setTag(null);
-        this.permissionView.setTag(null);
+        this.noContent.setTag(null);
         this.photoList.setTag(null);
         setRootTag(root);
         // listeners
@@ -161,37 +161,37 @@ public class CameraPermissionBinding extends CameraBinding implements ClickListe
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BR.permissionGranted) {
+        } else if (fieldId == BR.uploading) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BR.text) {
+        } else if (fieldId == BR.selectionSummary) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BR.title) {
+        } else if (fieldId == BR.pageTitle) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.translationY) {
+        } else if (fieldId == BR.scrollOffset) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BR.previewHeight) {
+        } else if (fieldId == BR.thumbnailSize) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BR.buttonText) {
+        } else if (fieldId == BR.albumTitle) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == BR.buttonEnabled) {
+        } else if (fieldId == BR.selectionActive) {
             synchronized(this) {
                 dirtyFlags |= 0x80L;
             }
@@ -231,7 +231,7 @@ public class CameraPermissionBinding extends CameraBinding implements ClickListe
 
                         if (ViewModel != null) {
                             ViewModelGetTouchListener = ViewModel.getTouchListener();
-                            ViewModelGetPermissionClick = ViewModel.getPermissionClickListener();
+                            ViewModelGetPermissionClick = ViewModel.getDoneListener();
                             // One PermissionClickListener is reused across rebinds; setValue
                             // returns null when the view model is null, which clears the bottom
                             // layout's click listener.
@@ -246,43 +246,43 @@ public class CameraPermissionBinding extends CameraBinding implements ClickListe
                 if ((dirtyFlags & 0x111L) != 0) {
 
                         if (ViewModel != null) {
-                            ViewModelGetTranslationY = ViewModel.getTranslationY();
+                            ViewModelGetTranslationY = ViewModel.getScrollOffset();
                         }
                 }
                 if ((dirtyFlags & 0x105L) != 0) {
 
                         if (ViewModel != null) {
-                            ViewModelGetText = ViewModel.getText();
+                            ViewModelGetText = ViewModel.getSelectionSummary();
                         }
                 }
                 if ((dirtyFlags & 0x109L) != 0) {
 
                         if (ViewModel != null) {
-                            ViewModelGetTitle = ViewModel.getTitle();
+                            ViewModelGetTitle = ViewModel.getPageTitle();
                         }
                 }
                 if ((dirtyFlags & 0x181L) != 0) {
 
                         if (ViewModel != null) {
-                            ViewModelIsButtonEnabled = ViewModel.isButtonEnabled();
+                            ViewModelIsButtonEnabled = ViewModel.isSelectionActive();
                         }
                 }
                 if ((dirtyFlags & 0x121L) != 0) {
 
                         if (ViewModel != null) {
-                            ViewModelGetPreviewHeight = ViewModel.getPreviewHeight();
+                            ViewModelGetPreviewHeight = ViewModel.getThumbnailSize();
                         }
                 }
                 if ((dirtyFlags & 0x141L) != 0) {
 
                         if (ViewModel != null) {
-                            ViewModelGetButtonText = ViewModel.getButtonText();
+                            ViewModelGetButtonText = ViewModel.getAlbumTitle();
                         }
                 }
                 if ((dirtyFlags & 0x103L) != 0) {
 
                         if (ViewModel != null) {
-                            ViewModelIsPermissionGranted = ViewModel.isPermissionGranted();
+                            ViewModelIsPermissionGranted = ViewModel.isUploading();
                         }
                     // These bits above 0x100 are only set on the local copy, so they never reach
                     // this.dirtyFlags and have no effect after this pass.
@@ -304,36 +304,36 @@ public class CameraPermissionBinding extends CameraBinding implements ClickListe
         }
         // batch finished
         if ((dirtyFlags & 0x105L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, ViewModelGetText);
+            TextViewBindingAdapter.setText(this.textView, ViewModelGetText);
         }
         // Only the invalidate-all bit attaches this listener, because it does not depend on any
         // view-model value.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.mboundView9.setOnClickListener(clickListener);
+            this.button.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView9, ViewModelGetButtonText);
+            TextViewBindingAdapter.setText(this.button, ViewModelGetButtonText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            ViewBindingAdapters.setEnabled(this.mboundView9, ViewModelIsButtonEnabled);
+            ViewBindingAdapters.setEnabled(this.button, ViewModelIsButtonEnabled);
         }
         // The preview, its frame and the empty frame always get the same height, so they stay
         // aligned.
         if ((dirtyFlags & 0x121L) != 0) {
-            ViewBindingAdapters.setHeight(this.textureView, ViewModelGetPreviewHeight);
+            ViewBindingAdapters.setHeight(this.cameraPreview, ViewModelGetPreviewHeight);
             ViewBindingAdapters.setHeight(this.previewFrame, ViewModelGetPreviewHeight);
             ViewBindingAdapters.setHeight(this.emptyFrame, ViewModelGetPreviewHeight);
         }
         if ((dirtyFlags & 0x103L) != 0) {
             this.topLayout.setVisibility(TopLayoutVisibility);
-            this.permissionView.setVisibility(PermissionViewVisibility);
+            this.noContent.setVisibility(PermissionViewVisibility);
         }
         // bindMediaList receives the whole view model, so the photo list is rebound only when the
         // view model itself changes or everything is invalidated, not on single property changes.
         if ((dirtyFlags & 0x101L) != 0) {
             this.bottomLayout.setOnClickListener(PermissionClickListenerValue);
             ViewBindingAdapters.setOnTouchListener(this.bottomLayout, ViewModelGetTouchListener);
-            NoContentView.bindAction(this.permissionView, this.permissionView.getResources().getString(R.string.grant_permission), ViewModelGetPermissionClick);
+            NoContentView.bindAction(this.noContent, this.noContent.getResources().getString(R.string.grant_permission), ViewModelGetPermissionClick);
             ViewBindingAdapters.bindMediaList(this.photoList, ViewModel);
         }
         if ((dirtyFlags & 0x109L) != 0) {
@@ -362,7 +362,7 @@ public class CameraPermissionBinding extends CameraBinding implements ClickListe
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onActionButtonClicked();
+            viewModel.onDoneClicked();
         }
     }
     // Listener Stub Implementations

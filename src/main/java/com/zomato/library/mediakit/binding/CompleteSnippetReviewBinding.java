@@ -29,7 +29,7 @@ public abstract class CompleteSnippetReviewBinding extends ViewDataBinding {
     public final NitroUserSnippet userSnippet;
     @NonNull
     public final View footerView;
-    protected ReviewSnippet.Callback mCallback;
+    protected ReviewSnippet.RestaurantSnippetViewModel mCallback;
 
     protected CompleteSnippetReviewBinding(Object bindingComponent, View root, int localFieldCount, NitroUserSnippet userSnippet,
                                        ReviewTextSnippet commentSnippet, View footerView, SocialActionSnippet socialActionSnippet) {
@@ -53,5 +53,5 @@ public abstract class CompleteSnippetReviewBinding extends ViewDataBinding {
         return (CompleteSnippetReviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.complete_snippet_review, root, attachToRoot, bindingComponent);
     }
 
-    public abstract void setCallback(@Nullable ReviewSnippet.Callback callback);
+    public abstract void setCallback(@Nullable ReviewSnippet.RestaurantSnippetViewModel callback);
 }

@@ -291,7 +291,7 @@ public class ReviewShareBinding extends ReviewPreviewBinding implements ClickLis
             this.shareSocial.setShareModel(mediaItem);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ReviewTextSnippetForList.bindReview(this.reviewSnippet, reviewPreviewVmReviewPreviewVmReview, (ItemSelectionListener) null);
+            ReviewTextSnippetForList.bindReviewData(this.reviewSnippet, reviewPreviewVmReviewPreviewVmReview, (ItemSelectionListener) null);
         }
         // Included bindings are run last, after setData and setShareModel have given them their
         // models.
