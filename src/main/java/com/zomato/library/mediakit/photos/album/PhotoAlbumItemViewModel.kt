@@ -25,6 +25,11 @@ class PhotoAlbumItemViewModel(private var listener: ClickListener?) :
         ) * 3) / 2
     }
 
+    // TextViewModel takes the item through its raw setItem(Object).
+    override fun setItem(item: Any?) {
+        super.setItem(item)
+    }
+
     fun getCountLabel(): String? {
         return item?.getCountLabel()
     }

@@ -48,7 +48,7 @@ class CommentListItemView : FrameLayout {
         fun setEditing(commentViewItem: CommentListItemView, isEditing: Boolean) {
             // The data changes before rebinding so the edit box is visible when focus is requested
             // just below.
-            commentViewItem.itemData.editing = isEditing
+            commentViewItem.itemData.isEditing = isEditing
             commentViewItem.updateBinding()
             if (isEditing) {
                 commentViewItem.binding?.commentEditText?.requestFocus()
@@ -131,7 +131,7 @@ class CommentListItemView : FrameLayout {
         // Inflated without attaching so that addView below adds the root exactly once.
         binding = CommentListItemBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding?.root)
-        binding?.data = itemData
+        binding?.setData(itemData)
         // Makes the whole row take clicks so the ripple background gives touch feedback.
         isClickable = true
         applyRipple()
@@ -143,7 +143,7 @@ class CommentListItemView : FrameLayout {
 
     // Pushes the current item data into the binding and applies it right away.
     fun updateBinding() {
-        binding?.data = itemData
+        binding?.setData(itemData)
         binding?.executePendingBindings()
     }
 

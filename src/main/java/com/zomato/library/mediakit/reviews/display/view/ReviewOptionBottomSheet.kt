@@ -60,7 +60,7 @@ class ReviewOptionBottomSheet : BaseBottomSheetProviderFragment() {
 
         val reviewOptionsItemBinding = MyReviewOptionsBinding.inflate(LayoutInflater.from(context), container, true)
         val reviewActionsViewModel = ReviewActionsViewModel(actionListener)
-        reviewOptionsItemBinding.viewModel = reviewActionsViewModel
+        reviewOptionsItemBinding.setViewModel(reviewActionsViewModel)
         return reviewOptionsItemBinding.root
     }
 }
