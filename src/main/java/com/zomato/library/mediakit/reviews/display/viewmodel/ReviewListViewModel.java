@@ -26,7 +26,7 @@ import com.zomato.library.mediakit.reviews.display.view.ReviewListFragment;
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter;
 import com.zomato.ui.android.mvvm.models.RvModel;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RecyclerViewModel;
-import com.zomato.ui.android.mvvm.viewmodel.SavedState;
+import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel.SavedState;
 import com.zomato.ui.android.observables.response.CountResponse;
 import com.zomato.ui.android.observables.response.IndexedSelectionResponse;
 import com.zomato.ui.android.observables.response.SourcedSelectionResponse;

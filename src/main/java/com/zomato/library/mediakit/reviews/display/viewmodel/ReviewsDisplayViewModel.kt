@@ -9,7 +9,7 @@ import com.zomato.library.mediakit.R
 import com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel
 import com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel.PagingView
 import com.zomato.library.mediakit.reviews.display.marker.ReviewMarker
-import com.zomato.ui.android.mvvm.base.ViewContract
+import com.zomato.ui.android.mvvm.base.BasePresenter.ViewContract
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel
 import com.zomato.ui.android.utils.TextSpanUtils
