@@ -201,8 +201,7 @@ public class RestaurantDataBinderMapper extends DataBinderMapper {
         // Capacity 3 matches the three mappers added below.
         List<DataBinderMapper> result = new ArrayList(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.zomato.ui.android.ZomatoUiDataBinderMapper());
-        result.add(new com.zomato.ui.lib.UiLibDataBinderMapper());
+        result.add(new com.zomato.ui.android.UiDataBinderMapper());
         return result;
     }
 

@@ -109,7 +109,7 @@ public class BookDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.zomato.ui.android.ZomatoUiDataBinderMapper());
+        result.add(new com.zomato.ui.android.UiDataBinderMapper());
         return result;
     }
 

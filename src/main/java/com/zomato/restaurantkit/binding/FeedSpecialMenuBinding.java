@@ -126,7 +126,7 @@ public class FeedSpecialMenuBinding extends SpecialMenuBinding {
         // Registration comes before the assignment, so change callbacks follow the new model and
         // drop the old one.
         updateRegistration(0, feedSpecialMenuViewModel);
-        this.viewModel = feedSpecialMenuViewModel;
+        this.mViewModel = feedSpecialMenuViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -165,7 +165,7 @@ public class FeedSpecialMenuBinding extends SpecialMenuBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FeedSpecialMenuViewModel feedSpecialMenuViewModel = this.viewModel;
+        FeedSpecialMenuViewModel feedSpecialMenuViewModel = this.mViewModel;
         // Mask 3 covers bit 1, a new view model, and bit 2, a full invalidate.
         if ((dirtyFlags & 3) != 0) {
             this.feedHeader.setViewModel(feedSpecialMenuViewModel);

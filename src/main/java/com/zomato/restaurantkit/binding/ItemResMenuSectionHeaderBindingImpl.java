@@ -142,7 +142,7 @@ public class ItemResMenuSectionHeaderBindingImpl extends ItemResMenuSectionHeade
             // A null model counts as not visible, so the title becomes GONE rather than keeping
             // its last state.
             if (viewModel != null) {
-                viewModelTitleVisible = viewModel.isTitleVisible();
+                viewModelTitleVisible = viewModel.hasTitle();
             }
             else {
                 viewModelTitleVisible = false;

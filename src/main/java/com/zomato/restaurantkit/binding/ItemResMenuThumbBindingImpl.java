@@ -169,12 +169,12 @@ public class ItemResMenuThumbBindingImpl extends ItemResMenuThumbBinding impleme
             // With a null model every flag is false and the texts are null, so the separator and
             // button are GONE.
             if (viewModel != null) {
-                separatorVisible = viewModel.isSeparatorVisible();
-                buttonVisible = viewModel.isButtonVisible();
-                hasBottomMargin = viewModel.hasBottomMargin();
-                viewModelLabel = viewModel.getLabel();
-                hasSectionTopSpacing = viewModel.hasSectionTopSpacing();
-                viewModelButtonText = viewModel.getButtonText();
+                separatorVisible = viewModel.hasBottomPadding();
+                buttonVisible = viewModel.isEmpty();
+                hasBottomMargin = viewModel.hasBottomPadding();
+                viewModelLabel = viewModel.getMenuTitle();
+                hasSectionTopSpacing = viewModel.hasTopPadding();
+                viewModelButtonText = viewModel.getTitle();
             }
             else {
                 viewModelLabel = null;
@@ -271,7 +271,7 @@ public class ItemResMenuThumbBindingImpl extends ItemResMenuThumbBinding impleme
 
           viewModelJavaLangObjectNull = (viewModel) != (null);
           if (viewModelJavaLangObjectNull) {
-            viewModel.onItemClicked();
+            viewModel.selectItem(0);
           }
           break;
         }
@@ -282,7 +282,7 @@ public class ItemResMenuThumbBindingImpl extends ItemResMenuThumbBinding impleme
 
           viewModelJavaLangObjectNull = (viewModel) != (null);
           if (viewModelJavaLangObjectNull) {
-            viewModel.onButtonClicked();
+            viewModel.selectItem(0);
           }
           break;
         }

@@ -136,14 +136,14 @@ public class ItemResTvBindingImpl extends ItemResTvBinding {
         // 0x5 is the view model or the initial bind. On a gravity-only change these values are
         // defaulted but not applied.
         if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
-            viewModelMarginBottom = viewModel.getMarginBottom();
-            viewModelText = viewModel.getText();
-            viewModelMarginTop = viewModel.getMarginTop();
-            viewModelColorType = viewModel.getColorType();
+            viewModelMarginBottom = viewModel.getBottomPadding();
+            viewModelText = viewModel.getDisplayText();
+            viewModelMarginTop = viewModel.getTopPadding();
+            viewModelColorType = viewModel.getTextColor();
             viewModelTextViewType = viewModel.getTextViewType();
-            viewModelHorizontalPadding = viewModel.getHorizontalPadding();
-            viewModelLinkMovementEnabled = viewModel.isLinkMovementEnabled();
-            viewModelMaxLength = viewModel.getMaxLength();
+            viewModelHorizontalPadding = viewModel.getSidePadding();
+            viewModelLinkMovementEnabled = viewModel.shouldUseMovementMethod();
+            viewModelMaxLength = viewModel.getVisibleLength();
         }
         else {
             viewModelText = null;

@@ -148,8 +148,8 @@ public class ItemSuspiciousReviewBindingImpl extends SuspiciousReviewBinding {
         // icons are read and redrawn together whenever any one of them changes.
         if ((dirtyFlags & 0x3dL) != 0 && viewModel != null) {
             viewModelIconColors = viewModel.getIconColors();
-            viewModelIconCodes = viewModel.getIconCodes();
-            viewModelText = viewModel.getText();
+            viewModelIconCodes = viewModel.getIcons();
+            viewModelText = viewModel.getSpamLabel();
         }
         else {
             viewModelIconColors = null;
@@ -159,7 +159,7 @@ public class ItemSuspiciousReviewBindingImpl extends SuspiciousReviewBinding {
         // 0x23 is the model, visibility and the initial bind. A null model leaves visibility at 0,
         // which is View.VISIBLE.
         if ((dirtyFlags & 0x23L) != 0 && viewModel != null) {
-            viewModelVisibility = viewModel.getVisibility();
+            viewModelVisibility = viewModel.getSpamVisibility();
         }
     }
     else {

@@ -230,7 +230,7 @@ public class MerchantEventBindingImpl extends MerchantEventBinding implements co
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.imageView.setOnClickListener(ViewModelGetImageClickListener16);
-            com.zomato.ui.android.mvvm.imageLoader.ImageLoader.loadImage(this.imageView, ViewModelGetImageUrl7);
+            com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.imageView, ViewModelGetImageUrl7);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ViewModelGetName12);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, ViewModelGetSubtitle3);
             this.descriptionText.setVisibility(ViewModelIsVisibleViewVISIBLEViewGONE);

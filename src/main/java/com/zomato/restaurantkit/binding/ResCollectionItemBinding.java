@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zomato.restaurantkit.BR;
-import com.zomato.restaurantkit.listeners.ItemClickHandler;
+import com.zomato.restaurantkit.listeners.ClickListener;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.CollectionCardViewModel;
 import com.zomato.restaurantkit.R;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
@@ -21,7 +21,7 @@ import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
  * Binds one collection card. Eleven properties each have a bit from 0x1 to 0x400, and 0x800
  * invalidates all. A root click is forwarded to the view model.
  */
-public class ResCollectionItemBinding extends ResCollectionBinding implements ItemClickHandler.Listener {
+public class ResCollectionItemBinding extends ResCollectionBinding implements ClickListener.ItemClickHandler {
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds = null;
@@ -69,7 +69,7 @@ public class ResCollectionItemBinding extends ResCollectionBinding implements It
     setRootTag(root);
     // The click handler is built once with id 1 and attached only on invalidate-all, in the 0x800
     // block of executeBindings.
-    rootClickListener = new ItemClickHandler(this, 1);
+    rootClickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 

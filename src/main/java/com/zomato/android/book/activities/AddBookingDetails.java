@@ -37,7 +37,6 @@ import com.zomato.commons.helpers.Strings;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.Resource;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.ui.android.app.AppContextProvider;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.dialogs.CustomDialog;
 import com.zomato.ui.android.emptyStates.NoContentView;
@@ -538,7 +537,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
     private void observeViewModel() {
         // One observer handles the whole booking request lifecycle, for both new and modified
         // bookings.
-        viewModel.getBookingResponse().observe(this, new Observer<Resource<AddBookingResponse>>() {
+        viewModel.getAddBookingResult().observe(this, new Observer<Resource<AddBookingResponse>>() {
             @Override
             public void onChanged(final Resource<AddBookingResponse> resource) {
                 handleResource(resource);
@@ -561,7 +560,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
                             if (isModifyFlow) {
                                 AnalyticsTracker.trackEvent(bookingItem,
                                             "modifyBookingSuccess", screenName);
-                                viewModel.onModifySuccess(orderId, resId, bookingItem.isMedioSupport());
+                                viewModel.trackModifyBookingSuccess(orderId, resId, bookingItem.isMedioSupport());
                             } else {
                                 AnalyticsTracker.trackEvent(bookingItem, "bookingSuccess", screenName);
                             }
@@ -576,7 +575,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
                             if (isModifyFlow) {
                                 AnalyticsTracker.trackEvent(bookingItem,
                                             "modifyBookingFailed", screenName);
-                                viewModel.onModifyFailure(orderId, resId, bookingItem.isMedioSupport());
+                                viewModel.trackModifyBookingFailure(orderId, resId, bookingItem.isMedioSupport());
                             } else {
                                 AnalyticsTracker.trackEvent(bookingItem, "bookingFailed", screenName);
                             }
@@ -618,7 +617,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
                     setDummyVisible(false);
                     hideLoading();
                     final NoContentView noContentView = findViewById(R.id.no_content);
-                    if (!NetworkUtils.isNetworkAvailable(AddBookingDetails.this)) {
+                    if (!NetworkUtils.isNetworkConnected(AddBookingDetails.this)) {
                         noContentView.setVisibility(View.VISIBLE);
                         noContentView.setNoContentViewType(0);
                         noContentView.setOnRefreshClickListener(new ClickListener() {
@@ -649,7 +648,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
 
     private void showBookingSummary(AddBookingResponse response) {
         BookLogger.log("bookTable", "showing booking summary :" + orderId + "Res :" + bookingItem);
-        Intent intent = new Intent(AppContextProvider.getContext(), NitroBookingSummaryActivity.class);
+        Intent intent = new Intent(ResourceUtils.getContext(), NitroBookingSummaryActivity.class);
         // The summary becomes the next screen; this one finishes and drops the saved form state so
         // a later booking starts fresh.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

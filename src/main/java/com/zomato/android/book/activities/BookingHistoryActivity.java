@@ -50,7 +50,7 @@ public class BookingHistoryActivity extends ZBaseBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_booking_history);
-        setupToolbar("", true, 0);
+        setUpToolbar("", true, 0);
         viewModel = BookViewModelProvider.INSTANCE.getViewModel(this);
 
         if (getIntent().getIntExtra("res_id", 0) != 0) {
@@ -84,11 +84,11 @@ public class BookingHistoryActivity extends ZBaseBackActivity {
         }
 
         // Results arrive through the observer set up in observeBookings, not as a return value.
-        viewModel.fetchBookingHistory(bookingHistoryRequest);
+        viewModel.getBookingHistory(bookingHistoryRequest);
     }
 
     private void observeBookings() {
-        viewModel.getBookingHistoryResult().observe(this,
+        viewModel.getBookingHistory().observe(this,
                 new Observer<Resource<? extends BookingHistoryResponse>>() {
                     @Override
                     public void onChanged(@Nullable Resource<? extends BookingHistoryResponse> resource) {

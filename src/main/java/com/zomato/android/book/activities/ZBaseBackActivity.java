@@ -24,4 +24,17 @@ public class ZBaseBackActivity extends ZToolBarActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    /**
+     * An overlay (such as a full-screen sheet) came up over the screen; subclasses hide what
+     * lies under it.
+     */
+    public void onOverlayShown(float x, float y, boolean animate, boolean fullScreen, boolean dimBackground) {
+    }
+
+    /**
+     * The overlay was shown (true) or went away (false).
+     */
+    public void onOverlayVisibilityChanged(boolean visible) {
+    }
 }

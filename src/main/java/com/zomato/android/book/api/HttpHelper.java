@@ -18,7 +18,7 @@ public class HttpHelper {
         // Appends the logger's suffix only when the URL has no uuid parameter yet, which avoids
         // adding it twice.
         if (!url.contains("&uuid=")) {
-            url += BookLogger.getUrlSuffix();
+            url += BookLogger.getLanguageQuery();
         }
         Request.Builder builder = NetworkClient.addCommonHeaders(new Request.Builder().url(url));
         // A null body leaves the builder's default GET; any body turns the request into a POST.

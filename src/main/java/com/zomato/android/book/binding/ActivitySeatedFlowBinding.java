@@ -152,7 +152,7 @@ public class ActivitySeatedFlowBinding extends SeatedFlowBinding {
         // Observes the new model as local field 5, so its property notifications arrive in
         // onChangeSeatedFlowData.
         updateRegistration(5, seatedFlow);
-        this.seatedFlow = seatedFlow;
+        this.mSeatedFlow = seatedFlow;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -356,7 +356,7 @@ public class ActivitySeatedFlowBinding extends SeatedFlowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SeatedFlowViewModel seatedFlow = this.seatedFlow;
+        SeatedFlowViewModel seatedFlow = this.mSeatedFlow;
         PageHeaderViewModel headerDataObject0 = null;
         boolean loading = false;
         String subtitle = null;
@@ -386,21 +386,21 @@ public class ActivitySeatedFlowBinding extends SeatedFlowBinding {
                 seatedFlowPrimaryListener = seatedFlow.getPrimaryListener();
             }
             if ((dirtyFlags & 0x20220L) != 0 && seatedFlow != null) {
-                seatedFlowStepOneVisibility = seatedFlow.getQaBinaryVisibility();
+                seatedFlowStepOneVisibility = seatedFlow.getFooterVisibility();
             }
             if ((dirtyFlags & 0x20420L) != 0 && seatedFlow != null) {
-                stepTwoVisibility = seatedFlow.getReasonVisibility();
+                stepTwoVisibility = seatedFlow.getStepTwoVisibility();
             }
             if ((dirtyFlags & 0x28020L) != 0 && seatedFlow != null) {
-                seatedFlowSecondaryListener = seatedFlow.getRefreshListener();
+                seatedFlowSecondaryListener = seatedFlow.getSecondaryListener();
             }
             if ((dirtyFlags & 0x30020L) != 0 && seatedFlow != null) {
                 // read but not bound to any view
-                seatedFlow.getCurrentStep();
+                seatedFlow.getStep();
             }
             if ((dirtyFlags & 0x20021L) != 0) {
                 if (seatedFlow != null) {
-                    seatedFlowReasonPopup = seatedFlow.getConfirmationData();
+                    seatedFlowReasonPopup = seatedFlow.getReasonPopup();
                 }
                 // Called even when the model is null, so the listener on field 0 always follows
                 // the current confirmation data.
@@ -423,24 +423,24 @@ public class ActivitySeatedFlowBinding extends SeatedFlowBinding {
                 progressVisibility = loading ? 0 : 8;
             }
             if ((dirtyFlags & 0x20020L) != 0 && seatedFlow != null) {
-                stepOneVisibility = seatedFlow.getImageVisibility();
+                stepOneVisibility = seatedFlow.getStepOneVisibility();
             }
             if ((dirtyFlags & 0x20022L) != 0) {
                 if (seatedFlow != null) {
-                    seatedFlowReasons = seatedFlow.getReasonData();
+                    seatedFlowReasons = seatedFlow.getReasonList();
                 }
                 // Re-points field 1 at the current reason data, null included.
                 updateRegistration(1, seatedFlowReasons);
             }
             if ((dirtyFlags & 0x24020L) != 0 && seatedFlow != null) {
-                step = seatedFlow.getNoContentViewType();
+                step = seatedFlow.getStep();
             }
             // isNoContentShown drives both the container visibility and the no-content view's
             // visible state below.
             long closedFlags = dirtyFlags & 0x23020L;
             if (closedFlags != 0) {
                 if (seatedFlow != null) {
-                    seatedFlowClosed = seatedFlow.isNoContentShown();
+                    seatedFlowClosed = seatedFlow.isClosed();
                 }
                 if (closedFlags != 0) {
                     if (seatedFlowClosed) {
@@ -452,19 +452,19 @@ public class ActivitySeatedFlowBinding extends SeatedFlowBinding {
             }
             if ((dirtyFlags & 0x20028L) != 0) {
                 if (seatedFlow != null) {
-                    seatedFlowFooter = seatedFlow.getQaBinaryData();
+                    seatedFlowFooter = seatedFlow.getFooter();
                 }
                 // Re-points field 3 at the current qa binary data, null included.
                 updateRegistration(3, seatedFlowFooter);
             }
             if ((dirtyFlags & 0x20820L) != 0 && seatedFlow != null) {
-                stepThreeVisibility = seatedFlow.getConfirmationVisibility();
+                stepThreeVisibility = seatedFlow.getStepThreeVisibility();
             }
             if ((dirtyFlags & 0x20120L) != 0 && seatedFlow != null) {
-                subtitle = seatedFlow.getButtonText();
+                subtitle = seatedFlow.getSubtitle();
             }
             if ((dirtyFlags & 0x20060L) != 0 && seatedFlow != null) {
-                title = seatedFlow.getImageUrl();
+                title = seatedFlow.getTitle();
             }
             if ((dirtyFlags & 0x20030L) != 0) {
                 // headerDataObject0 is always null, so a missing model clears the header.
@@ -541,7 +541,7 @@ public class ActivitySeatedFlowBinding extends SeatedFlowBinding {
             this.noContentContainer.setVisibility(noContentContainerVisibility);
         }
         if ((dirtyFlags & 0x21020L) != 0) {
-            NoContentView.setNoContentVisible(this.noContentView, seatedFlowClosed);
+            NoContentView.setContentVisible(this.noContentView, seatedFlowClosed);
         }
         if ((dirtyFlags & 0x24020L) != 0) {
             this.noContentView.setNoContentViewType(step);

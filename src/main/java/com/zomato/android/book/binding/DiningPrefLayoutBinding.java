@@ -202,7 +202,7 @@ public class DiningPrefLayoutBinding extends DiningPrefBaseBinding {
 
 					if (diningPrefData != null) {
 						// read diningPref.doneEnabled
-						loading = diningPrefData.isDoneEnabled();
+						loading = diningPrefData.isLoading();
 					}
 			}
 			if ((dirtyFlags & 0x2aL) != 0) {

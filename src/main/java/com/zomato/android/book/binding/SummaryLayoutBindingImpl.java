@@ -129,13 +129,13 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
             );
         // Tags are cleared after mapping so the layout tags used to find views are not left behind
         // on the bound views.
-        this.actionLabel.setTag(null);
-        this.footerLabel.setTag(null);
-        this.addressLabel.setTag(null);
-        this.priceLabel.setTag(null);
-        this.actionPrice.setTag(null);
-        this.headerGuests.setTag(null);
-        this.actionTiming.setTag(null);
+        this.labelView.setTag(null);
+        this.valueView.setTag(null);
+        this.detailView.setTag(null);
+        this.footerView.setTag(null);
+        this.noteView.setTag(null);
+        this.actionView.setTag(null);
+        this.helpView.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.itemHeaderContainer = (android.widget.LinearLayout) bindings[1];
@@ -154,15 +154,15 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
         this.noContentContainer.setTag(null);
         this.noContentView.setTag(null);
         this.progressView.setTag(null);
-        this.timelineItem.setTag(null);
+        this.firstTimelineItem.setTag(null);
         this.secondTimelineItem.setTag(null);
-        this.titleLabel.setTag(null);
-        this.subtitleLabel.setTag(null);
-        this.bodyLabel.setTag(null);
-        this.footerValue.setTag(null);
-        this.noteLabel.setTag(null);
-        this.priceValue.setTag(null);
-        this.addressValue.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.dateView.setTag(null);
+        this.timeView.setTag(null);
+        this.addressView.setTag(null);
+        this.priceView.setTag(null);
+        this.guestCountView.setTag(null);
         // Associates this binding with the root view so it can be looked up from that view later.
         setRootTag(root);
         // Starts with every flag set so the first executeBindings pushes every value to the views.
@@ -178,10 +178,10 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
         }
         // The included bindings keep their own dirty state, so each must be invalidated as well or
         // they would keep stale data.
-        pageHeader.invalidateAll();
-        footerHeader.invalidateAll();
-        sectionHeader.invalidateAll();
-        timerCard.invalidateAll();
+        summaryHeader.invalidateAll();
+        endTimeline.invalidateAll();
+        startTimeline.invalidateAll();
+        statusTimeline.invalidateAll();
         requestRebind();
     }
 
@@ -193,16 +193,16 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
                 return true;
             }
         }
-        if (pageHeader.hasPendingBindings()) {
+        if (summaryHeader.hasPendingBindings()) {
             return true;
         }
-        if (footerHeader.hasPendingBindings()) {
+        if (endTimeline.hasPendingBindings()) {
             return true;
         }
-        if (sectionHeader.hasPendingBindings()) {
+        if (startTimeline.hasPendingBindings()) {
             return true;
         }
-        if (timerCard.hasPendingBindings()) {
+        if (statusTimeline.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -227,7 +227,7 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
         // Moves the change listener from the old view model to the new one under local id 10; a
         // null argument unregisters it.
         updateRegistration(10, ViewModel);
-        this.viewModel = ViewModel;
+        this.summaryViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -242,10 +242,10 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
         // Included bindings receive the same owner so any lifecycle-aware data in them follows
         // this screen.
         super.setLifecycleOwner(lifecycleOwner);
-        pageHeader.setLifecycleOwner(lifecycleOwner);
-        footerHeader.setLifecycleOwner(lifecycleOwner);
-        sectionHeader.setLifecycleOwner(lifecycleOwner);
-        timerCard.setLifecycleOwner(lifecycleOwner);
+        summaryHeader.setLifecycleOwner(lifecycleOwner);
+        endTimeline.setLifecycleOwner(lifecycleOwner);
+        startTimeline.setLifecycleOwner(lifecycleOwner);
+        statusTimeline.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -600,7 +600,7 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
         }
         // The field is read once into a local so the whole pass uses one view model even if a
         // setter runs concurrently.
-        com.zomato.android.book.nitro.summary.viewmodel.SummaryViewModel viewModel = this.viewModel;
+        com.zomato.android.book.nitro.summary.viewmodel.SummaryViewModel viewModel = this.summaryViewModel;
         android.view.View.OnClickListener viewModelRefreshListener = null;
         boolean viewModelShowLoader = false;
         int viewModelShowLoaderVisibility = 0;
@@ -647,14 +647,14 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
 
             if (((dirtyFlags & 0x6000000400L) != 0) && (viewModel != null)) {
                 // read viewModel.refreshListener
-                viewModelRefreshListener = viewModel.getRefreshListener();
+                viewModelRefreshListener = viewModel.getPrimaryClickListener();
             }
             // Bits 39/40 record the showLoader outcome for this pass only; they live in the local
             // copy and are never written back to mDirtyFlags.
             if ((dirtyFlags & 0x4800000400L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showLoader
-                    viewModelShowLoader = viewModel.isShowLoader();
+                    viewModelShowLoader = viewModel.getShowLoader();
                 }
                 if (viewModelShowLoader) {
                     dirtyFlags |= 0x10000000000L;
@@ -666,7 +666,7 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
             if ((dirtyFlags & 0x4000000402L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.sectionHeader
-                    viewModelSectionHeader = viewModel.getSectionHeader();
+                    viewModelSectionHeader = viewModel.getListSnippet();
                 }
                 // Re-registering on every read moves the listener to the current nested object; a
                 // null object just drops the old listener.
@@ -706,14 +706,14 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
             if ((dirtyFlags & 0x4000000420L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.footerHeader
-                    viewModelFooterHeader = viewModel.getFooterHeader();
+                    viewModelFooterHeader = viewModel.getFooterItems();
                 }
                 updateRegistration(5, viewModelFooterHeader);
             }
             if ((dirtyFlags & 0x4000000440L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.timer
-                    viewModelTimer = viewModel.getTimer();
+                    viewModelTimer = viewModel.getCountdown();
                 }
                 updateRegistration(6, viewModelTimer);
             }
@@ -723,7 +723,7 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
             }
             if (((dirtyFlags & 0x4040000400L) != 0) && (viewModel != null)) {
                 // read viewModel.headerTextVisibility
-                viewModelHeaderTextVisibility = viewModel.getHeaderTextVisibility();
+                viewModelHeaderTextVisibility = viewModel.getSubtitleLength();
             }
             if (((dirtyFlags & 0x4001000400L) != 0) && (viewModel != null)) {
                 // read viewModel.addressText
@@ -731,15 +731,15 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
             }
             if (((dirtyFlags & 0x4000020400L) != 0) && (viewModel != null)) {
                 // read viewModel.bodyVisibility
-                viewModelBodyVisibility = viewModel.getBodyVisibility();
+                viewModelBodyVisibility = viewModel.getSecondaryTextLength();
             }
             if (((dirtyFlags & 0x4000004400L) != 0) && (viewModel != null)) {
                 // read viewModel.titleText
-                viewModelTitleText = viewModel.getTitleText();
+                viewModelTitleText = viewModel.getTitle();
             }
             if (((dirtyFlags & 0x4020000400L) != 0) && (viewModel != null)) {
                 // read viewModel.actionText
-                viewModelActionText = viewModel.getActionText();
+                viewModelActionText = viewModel.getButtonText();
             }
             if (((dirtyFlags & 0x4080000400L) != 0) && (viewModel != null)) {
                 // read viewModel.subtitle
@@ -750,12 +750,12 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
             if ((dirtyFlags & 0x4000000c80L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.timelineItem
-                    viewModelTimelineItem = viewModel.getTimelineItem();
+                    viewModelTimelineItem = viewModel.getTimeline();
                 }
                 updateRegistration(7, viewModelTimelineItem);
                 // A null timeline item leaves its data null, and null is what bindData receives.
                 if (viewModelTimelineItem != null) {
-                    viewModelTimelineItemData = viewModelTimelineItem.getTimeLineItemData();
+                    viewModelTimelineItemData = viewModelTimelineItem.getTimeLineItem();
                 }
             }
             if (((dirtyFlags & 0x4000400400L) != 0) && (viewModel != null)) {
@@ -764,16 +764,16 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
             }
             if (((dirtyFlags & 0x4000002400L) != 0) && (viewModel != null)) {
                 // read viewModel.titleVisibility
-                viewModelTitleVisibility = viewModel.getTitleVisibility();
+                viewModelTitleVisibility = viewModel.getTitleLength();
             }
             if (((dirtyFlags & 0x4000010400L) != 0) && (viewModel != null)) {
                 // read viewModel.subtitleText
-                viewModelSubtitleText = viewModel.getSubtitleText();
+                viewModelSubtitleText = viewModel.getSubtitle();
             }
             if ((dirtyFlags & 0x4c00000400L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showEmpty
-                    viewModelShowEmpty = viewModel.isShowEmpty();
+                    viewModelShowEmpty = viewModel.getShowEmpty();
                 }
                 // Bits 43/44 are only recorded when showEmpty itself, the view model or an
                 // invalidate-all is dirty, not when only showLoader changed, because noContentView
@@ -801,36 +801,36 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
             if ((dirtyFlags & 0x4000001500L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.secondTimelineItem
-                    viewModelSecondTimelineItem = viewModel.getSecondTimelineItem();
+                    viewModelSecondTimelineItem = viewModel.getSummaryTimeline();
                 }
                 updateRegistration(8, viewModelSecondTimelineItem);
                 if (viewModelSecondTimelineItem != null) {
-                    viewModelSecondTimelineItemData = viewModelSecondTimelineItem.getTimeLineItemData();
+                    viewModelSecondTimelineItemData = viewModelSecondTimelineItem.getTimeLineItem();
                 }
             }
             if (((dirtyFlags & 0x4010000400L) != 0) && (viewModel != null)) {
                 // read viewModel.actionVisibility
-                viewModelActionVisibility = viewModel.getActionVisibility();
+                viewModelActionVisibility = viewModel.getButtonTextLength();
             }
             if (((dirtyFlags & 0x4000008400L) != 0) && (viewModel != null)) {
                 // read viewModel.subtitleVisibility
-                viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
+                viewModelSubtitleVisibility = viewModel.getSubtitleLength();
             }
             if (((dirtyFlags & 0x4008000400L) != 0) && (viewModel != null)) {
                 // read viewModel.actionClickListener
-                viewModelActionClickListener = viewModel.getActionClickListener();
+                viewModelActionClickListener = viewModel.getPrimaryClickListener();
             }
             if (((dirtyFlags & 0x4002000400L) != 0) && (viewModel != null)) {
                 // read viewModel.footerVisibility
-                viewModelFooterVisibility = viewModel.getFooterVisibility();
+                viewModelFooterVisibility = viewModel.getFooterTextLength();
             }
             if (((dirtyFlags & 0x4200000400L) != 0) && (viewModel != null)) {
                 // read viewModel.headerImage
-                viewModelHeaderImage = viewModel.getHeaderImage();
+                viewModelHeaderImage = viewModel.getPriceText();
             }
             if (((dirtyFlags & 0x4000040400L) != 0) && (viewModel != null)) {
                 // read viewModel.bodyText
-                viewModelBodyText = viewModel.getBodyText();
+                viewModelBodyText = viewModel.getSecondaryText();
             }
         }
         // showLoader is only needed here when showEmpty is false
@@ -838,7 +838,7 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.showLoader
-                    viewModelShowLoader = viewModel.isShowLoader();
+                    viewModelShowLoader = viewModel.getShowLoader();
                 }
                 if ((dirtyFlags & 0x4800000400L) != 0) {
                     if (viewModelShowLoader) {
@@ -864,32 +864,32 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
         // Several views share one visibility source; for example actionLabel and titleLabel both
         // follow titleVisibility, so a change hides or shows the pair together.
         if (((dirtyFlags & 0x4000002400L) != 0)) {
-            this.actionLabel.setVisibility(viewModelTitleVisibility);
-            this.titleLabel.setVisibility(viewModelTitleVisibility);
+            this.labelView.setVisibility(viewModelTitleVisibility);
+            this.titleView.setVisibility(viewModelTitleVisibility);
         }
         if (((dirtyFlags & 0x4000008400L) != 0)) {
-            this.footerLabel.setVisibility(viewModelSubtitleVisibility);
-            this.subtitleLabel.setVisibility(viewModelSubtitleVisibility);
+            this.valueView.setVisibility(viewModelSubtitleVisibility);
+            this.subtitleView.setVisibility(viewModelSubtitleVisibility);
         }
         if (((dirtyFlags & 0x4000020400L) != 0)) {
-            this.addressLabel.setVisibility(viewModelBodyVisibility);
-            this.bodyLabel.setVisibility(viewModelBodyVisibility);
+            this.detailView.setVisibility(viewModelBodyVisibility);
+            this.dateView.setVisibility(viewModelBodyVisibility);
         }
         if (((dirtyFlags & 0x4002000400L) != 0)) {
-            this.priceLabel.setVisibility(viewModelFooterVisibility);
-            this.footerValue.setVisibility(viewModelFooterVisibility);
+            this.footerView.setVisibility(viewModelFooterVisibility);
+            this.timeView.setVisibility(viewModelFooterVisibility);
         }
         if (((dirtyFlags & 0x4000080400L) != 0)) {
-            this.actionPrice.setVisibility(viewModelNoteVisibility);
-            this.noteLabel.setVisibility(viewModelNoteVisibility);
+            this.noteView.setVisibility(viewModelNoteVisibility);
+            this.addressView.setVisibility(viewModelNoteVisibility);
         }
         if (((dirtyFlags & 0x4000200400L) != 0)) {
-            this.headerGuests.setVisibility(viewModelPriceVisibility);
-            this.priceValue.setVisibility(viewModelPriceVisibility);
+            this.actionView.setVisibility(viewModelPriceVisibility);
+            this.priceView.setVisibility(viewModelPriceVisibility);
         }
         if (((dirtyFlags & 0x4000800400L) != 0)) {
-            this.actionTiming.setVisibility(viewModelAddressVisibility);
-            this.addressValue.setVisibility(viewModelAddressVisibility);
+            this.helpView.setVisibility(viewModelAddressVisibility);
+            this.guestCountView.setVisibility(viewModelAddressVisibility);
         }
         // A null listener from the view model clears any previous click handler on the button.
         if (((dirtyFlags & 0x4008000400L) != 0)) {
@@ -913,7 +913,7 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
         }
         if (((dirtyFlags & 0x4200000400L) != 0)) {
             // Image loading goes through the app's loadImage adapter, not a direct setter.
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.loadImage(this.headerImage, viewModelHeaderImage);
+            com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.headerImage, viewModelHeaderImage);
         }
         if (((dirtyFlags & 0x4c00000400L) != 0)) {
             this.noContentContainer.setVisibility(noContentContainerVisibility);
@@ -933,24 +933,24 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
         // Nested models are handed to the included bindings here; their own views update only when
         // executeBindingsOn runs below.
         if (((dirtyFlags & 0x4000000420L) != 0)) {
-            this.footerHeader.setItem(viewModelFooterHeader);
+            this.endTimeline.setItem(viewModelFooterHeader);
         }
         if (((dirtyFlags & 0x4000000410L) != 0)) {
-            this.pageHeader.setData(viewModelPageHeader);
+            this.summaryHeader.setData(viewModelPageHeader);
         }
         if (((dirtyFlags & 0x4000000402L) != 0)) {
-            this.sectionHeader.setItem(viewModelSectionHeader);
+            this.startTimeline.setItem(viewModelSectionHeader);
         }
         if (((dirtyFlags & 0x4000000440L) != 0)) {
-            this.timerCard.setData(viewModelTimer);
+            this.statusTimeline.setData(viewModelTimer);
         }
         if (((dirtyFlags & 0x4000000c80L) != 0)) {
-            this.timelineItem.bindData(viewModelTimelineItemData);
+            this.firstTimelineItem.bindData(viewModelTimelineItemData);
         }
         // setTimeLineVM runs only for a whole-item change (0x480), not for an itemType-only
         // change, which only rebinds data.
         if (((dirtyFlags & 0x4000000480L) != 0)) {
-            this.timelineItem.setTimeLineVM(viewModelTimelineItem);
+            this.firstTimelineItem.setTimeLineVM(viewModelTimelineItem);
         }
         if (((dirtyFlags & 0x4000001500L) != 0)) {
             this.secondTimelineItem.bindData(viewModelSecondTimelineItemData);
@@ -959,31 +959,31 @@ public class SummaryLayoutBindingImpl extends SummaryBaseBinding  {
             this.secondTimelineItem.setTimeLineVM(viewModelSecondTimelineItem);
         }
         if (((dirtyFlags & 0x4000004400L) != 0)) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, viewModelTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
         }
         if (((dirtyFlags & 0x4000010400L) != 0)) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, viewModelSubtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleText);
         }
         if (((dirtyFlags & 0x4000040400L) != 0)) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyLabel, viewModelBodyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelBodyText);
         }
         if (((dirtyFlags & 0x4004000400L) != 0)) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerValue, viewModelFooterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, viewModelFooterText);
         }
         if (((dirtyFlags & 0x4000100400L) != 0)) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteLabel, viewModelNoteText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, viewModelNoteText);
         }
         if (((dirtyFlags & 0x4000400400L) != 0)) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceValue, viewModelPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, viewModelPriceText);
         }
         if (((dirtyFlags & 0x4001000400L) != 0)) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressValue, viewModelAddressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guestCountView, viewModelAddressText);
         }
         // Included bindings are flushed last so they render the models just assigned to them in
         // this same pass.
-        executeBindingsOn(pageHeader);
-        executeBindingsOn(footerHeader);
-        executeBindingsOn(sectionHeader);
-        executeBindingsOn(timerCard);
+        executeBindingsOn(summaryHeader);
+        executeBindingsOn(endTimeline);
+        executeBindingsOn(startTimeline);
+        executeBindingsOn(statusTimeline);
     }
 }

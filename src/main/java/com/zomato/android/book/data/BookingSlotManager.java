@@ -6,6 +6,8 @@ import com.zomato.android.book.models.PartySlot;
 import com.zomato.android.book.utils.DateFormatter;
 import com.zomato.zdatakit.restaurantModals.DealSlot;
 
+import com.zomato.android.book.models.TableFinderData;
+
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -79,6 +81,17 @@ public class BookingSlotManager {
             return null;
         }
         return selectedDate.getDealSlots().get(0);
+    }
+
+    /**
+     * The table finder's starting form: the picked date when there is one, the rest empty.
+     */
+    public TableFinderData createTableFinderData() {
+        TableFinderData tableFinderData = new TableFinderData();
+        if (selectedDate != null) {
+            tableFinderData.setSelectedDate(selectedDate.getDateString());
+        }
+        return tableFinderData;
     }
 
     private DateSlot findDateSlot(Date date) {

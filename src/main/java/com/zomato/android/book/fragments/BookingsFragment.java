@@ -88,7 +88,7 @@ public class BookingsFragment extends Fragment {
     private void setupEmptyView(View rootView) {
 
         emptyView = (NoContentView) rootView.findViewById(R.id.no_content);
-        emptyView.setImageDrawable(EmptyStateImages.bookingsImage);
+        emptyView.setImageDrawable(EmptyStateImages.noBookingImage);
         if(fragmentType == BookingFragmentType.UPCOMING) {
             emptyView.setMessage(activity.getResources().getString(R.string.no_upcoming_bookings));
         } else {

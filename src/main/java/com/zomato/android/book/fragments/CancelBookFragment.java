@@ -31,7 +31,7 @@ import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
 import com.zomato.ui.android.nitro.pageheader.holder.PageHeaderViewHolder2;
 import com.zomato.ui.android.toolbar.ZToolBar;
-import com.zomato.ui.android.viewmodels.SelectableViewModel;
+import com.zomato.ui.android.interfaces.TitledImageItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -244,7 +244,7 @@ public class CancelBookFragment extends Fragment {
     }
 
     private void setupCheckboxes(ArrayList<CancelReasonViewModel> dummies) {
-        this.multipleChoiceGroup.setItems(dummies, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding));
+        this.multipleChoiceGroup.setValuesWithPadding(dummies, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding));
         this.multipleChoiceGroup.setCheckboxListener(new ZCheckboxGroup.CheckboxListener() {
             @Override
             public void onItemChecked(Object data) {
@@ -269,15 +269,15 @@ public class CancelBookFragment extends Fragment {
     }
 
     private void setupRadioButtons(ArrayList<CancelReasonViewModel> dummies) {
-        this.singleChoiceGroup.setItems(dummies, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding));
+        this.singleChoiceGroup.setValuesWithPadding(dummies, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding));
         this.singleChoiceGroup.setItemSelectionListener(new ItemSelectionListener() {
             @Override
-            public void onItemSelected(SelectableViewModel data) {
+            public void onItemSelected(TitledImageItem data) {
                 onSelected((CancelReasonViewModel) data);
             }
 
             @Override
-            public void onItemDeselected(SelectableViewModel data) {
+            public void onItemDeselected(TitledImageItem data) {
                 onDeselected((CancelReasonViewModel) data);
             }
 

@@ -9,7 +9,7 @@ import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.android.book.utils.BookPreferences;
 import com.zomato.android.book.utils.BookingNavigator;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
-import com.zomato.ui.android.b.ApplicationProvider;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.utils.TextSpanUtils;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact;
@@ -47,7 +47,7 @@ public class BookingLauncher {
             // Stored only on the logged-in path, so a logged-out attempt leaves the previous
             // initiator in place.
             trackingInitiator = initiator;
-            BookingNavigator.openBooking(activity, modelData, null);
+            BookingNavigator.startCheckAvailability(activity, modelData, null);
         } else {
             config.getBookingListener().onBookingSelected(activity, "SelectBooking");
         }
@@ -64,7 +64,7 @@ public class BookingLauncher {
      */
     public static Intent createSummaryIntent(final String order_id, final String booking_source, final String initiator, final boolean from_book_webview) {
         trackingInitiator = initiator;
-        final Intent intent = new Intent(ApplicationProvider.getContext(), NitroBookingSummaryActivity.class);
+        final Intent intent = new Intent(ResourceUtils.getContext(), NitroBookingSummaryActivity.class);
         intent.putExtra("order_id",order_id);
         intent.putExtra("booking_source",booking_source);
         intent.putExtra("from_book_webview", from_book_webview);

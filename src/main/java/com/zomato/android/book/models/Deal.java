@@ -12,7 +12,7 @@ public class Deal implements Serializable {
 
     @SerializedName("id")
     @Expose
-    private int id;
+    private String id;
 
     @SerializedName("title")
     @Expose
@@ -22,11 +22,11 @@ public class Deal implements Serializable {
     @Expose
     private String description;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import com.zomato.android.book.models.GetBookingHistoryRequest;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.logging.ZLogger;
-import com.zomato.commons.network.NetworkUtils;
+import com.zomato.commons.network.util.NetworkUtils;
 
 import java.util.Locale;
 import java.util.Map;

@@ -22,7 +22,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResponseParser
 import com.zomato.ui.android.snippets.network.observable.NetworkRequestEvent
 import com.zomato.ui.android.snippets.network.observable.NetworkResponseEvent
-import com.zomato.ui.android.snippets.network.observable.ObservableEventsManager
+import com.zomato.ui.android.snippets.network.observable.DataChangeObservable
 import kotlinx.coroutines.launch
 
 /**
@@ -70,7 +70,7 @@ class BookingViewModel(bookingRepository: BookingRepository) : ViewModel() {
 
         // Request and response events share the id 9001, the user id and the source id, so
         // listeners can pair them up.
-        ObservableEventsManager.getInstance().post(
+        DataChangeObservable.getInstance().publish(
             NetworkRequestEvent(
                 9001,
                 addBookingRequest.userId.toInt(),
@@ -85,7 +85,7 @@ class BookingViewModel(bookingRepository: BookingRepository) : ViewModel() {
             // The response event carries only the response data, which is null when the Resource
             // holds none. The literal -1 and true arguments are identical for add, modify and
             // cancel.
-            ObservableEventsManager.getInstance().post(
+            DataChangeObservable.getInstance().publish(
                 NetworkResponseEvent(
                     9001,
                     addBookingRequest.userId.toInt(),
@@ -105,7 +105,7 @@ class BookingViewModel(bookingRepository: BookingRepository) : ViewModel() {
         // Cancel posts a response event (9004) but no matching request event.
         viewModelScope.launch {
             cancelBookingResult.value = repository.cancelBooking(cancelBookingRequest)
-            ObservableEventsManager.getInstance().post(
+            DataChangeObservable.getInstance().publish(
                 NetworkResponseEvent(
                     9004,
                     cancelBookingRequest.userId.toInt(),
@@ -127,7 +127,7 @@ class BookingViewModel(bookingRepository: BookingRepository) : ViewModel() {
 
         // The request and response events for a modify share the id 9002 and the user id, so they
         // can be matched up. Modify sends an empty source string.
-        ObservableEventsManager.getInstance().post(
+        DataChangeObservable.getInstance().publish(
             NetworkRequestEvent(
                 9002,
                 modifyBookingRequest.userId.toInt(),
@@ -137,7 +137,7 @@ class BookingViewModel(bookingRepository: BookingRepository) : ViewModel() {
         )
         viewModelScope.launch {
             addBookingResult.value = repository.modifyBooking(modifyBookingRequest)
-            ObservableEventsManager.getInstance().post(
+            DataChangeObservable.getInstance().publish(
                 NetworkResponseEvent(
                     9002,
                     modifyBookingRequest.userId.toInt(),

@@ -58,7 +58,7 @@ public class MenuPagerAdapter extends PagerAdapter {
         img.getLayoutParams().width = menuWidth;
         final ProgressBar progressBar = (ProgressBar) pageView.findViewById(R.id.menu_progress_bar);
         // Decodes at full screen size, so zooming keeps detail.
-        ZImageLoader.loadBitmap(img.getContext(), menuImageUrls[position], ViewUtils.getScreenWidth(), ViewUtils.getScreenHeight(),
+        ZImageLoader.load(img.getContext(), menuImageUrls[position], ViewUtils.getScreenWidth(), ViewUtils.getScreenHeight(),
                 new ZImageLoader.LoadingListener() {
                     @Override
                     public void onLoadingStarted(View view) {

@@ -356,7 +356,7 @@ public class PhotoGalleryAdapter extends PagerAdapter {
         };
         // Quality 2 is used only for non-first pages when high quality is enabled. Everything else
         // uses 6.
-        ZImageLoader.loadWithProgress(holder.imageView, holder.progressBar, url,
+        ZImageLoader.load(holder.imageView, holder.progressBar, url,
                 (highQualityEnabled && position != 0) ? 2 : 6, listener);
     }
 

@@ -55,7 +55,7 @@ public abstract class FeedHeaderItemRvData extends FeedItemRvData {
         restaurantSnippetData.setRestaurantSnippetType(4);
         restaurantSnippetData.setTopBottomMargin(ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_between_padding));
         commonData.restaurantData = restaurantSnippetData;
-        commonData.userData = UserSnippetData.Companion.fromUserCompact(userData);
+        commonData.userData = UserSnippetData.Companion.get(userData);
         commonData.showFeedType = showFeedType;
         return commonData;
     }

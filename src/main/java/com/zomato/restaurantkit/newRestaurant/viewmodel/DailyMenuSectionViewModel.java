@@ -9,12 +9,12 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
  * View model for one daily menu section; every getter reads the section directly, so it must be
  * set before binding.
  */
-public class DailyMenuSectionViewModel extends ItemViewModel {
+public class DailyMenuSectionViewModel extends ItemViewModel<DailyMenuSectionData> {
 
     private DailyMenuSectionData section;
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(DailyMenuSectionData item) {
         setSection((DailyMenuSectionData)item);
     }
 

@@ -17,18 +17,18 @@ import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 /**
  * Feed card for a merchant event; every getter tolerates a null event or a null zEvent.
  */
-public class FeedMerchantEventViewModel extends BaseFeedViewModel implements FeedHeaderViewModel,
+public class FeedMerchantEventViewModel extends BaseFeedViewModel<FeedMerchantEventData> implements FeedHeaderViewModel,
         ExtendedRestaurantViewModel, ViewState {
     private FeedMerchantEventData event;
     private Listener listener;
 
     @Override
-    public ShareableRestaurantData getItem() {
+    public FeedMerchantEventData getItem() {
         return getEvent();
     }
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(FeedMerchantEventData item) {
         setEvent((FeedMerchantEventData)item);
     }
 
@@ -131,6 +131,10 @@ public class FeedMerchantEventViewModel extends BaseFeedViewModel implements Fee
 
     private void onEventClick(View v) {
         onEventClicked();
+    }
+
+    public View.OnClickListener getImageClickListener() {
+        return eventClickListener;
     }
 
     public View.OnClickListener getShareClickListenerView() {

@@ -9,25 +9,25 @@ import com.zomato.restaurantkit.newRestaurant.models.ShareableRestaurantData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.FeedHeaderViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.LoadingViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.MerchantPostListener;
-import com.zomato.ui.android.helpers.TextFormatter;
+import com.zomato.ui.android.markdown.MarkdownFormatter;
 import com.zomato.ui.android.interfaces.ViewState;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 
 /**
  * Feed card for a merchant promo; header colours and separator values come from the promo data.
  */
-public class FeedMerchantPromoViewModel extends BaseFeedViewModel implements FeedHeaderViewModel,
+public class FeedMerchantPromoViewModel extends BaseFeedViewModel<FeedMerchantPromoData> implements FeedHeaderViewModel,
         LoadingViewModel, ViewState {
     private FeedMerchantPromoData promo;
     private Listener listener;
 
     @Override
-    public ShareableRestaurantData getItem() {
+    public FeedMerchantPromoData getItem() {
         return getPromo();
     }
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(FeedMerchantPromoData item) {
         setPromo((FeedMerchantPromoData)item);
     }
 
@@ -86,7 +86,7 @@ public class FeedMerchantPromoViewModel extends BaseFeedViewModel implements Fee
         if (promo != null && promo.zPromo != null) {
             // The disclaimer is wrapped in underscores before formatting; a null disclaimer
             // becomes the text "null" inside them.
-            return TextFormatter.format("_" + promo.zPromo.getDisclaimer() + "_");
+            return MarkdownFormatter.format("_" + promo.zPromo.getDisclaimer() + "_");
         }
 
         return "";

@@ -17,18 +17,18 @@ import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 /**
  * Feed card for a special menu whose pages are shown as a selectable list.
  */
-public class FeedSpecialMenuViewModel extends BaseFeedViewModel implements FeedHeaderViewModel,
+public class FeedSpecialMenuViewModel extends BaseFeedViewModel<FeedSpecialMenuData> implements FeedHeaderViewModel,
         ExtendedSelectableListViewModel, ViewState {
     private FeedSpecialMenuData menu;
     private Listener listener;
 
     @Override
-    public ShareableRestaurantData getItem() {
+    public FeedSpecialMenuData getItem() {
         return getMenu();
     }
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(FeedSpecialMenuData item) {
         setMenu((FeedSpecialMenuData)item);
     }
 

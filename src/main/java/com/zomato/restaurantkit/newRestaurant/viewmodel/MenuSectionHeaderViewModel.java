@@ -8,12 +8,12 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 /**
  * View model for a menu section header.
  */
-public class MenuSectionHeaderViewModel extends ItemViewModel {
+public class MenuSectionHeaderViewModel extends ItemViewModel<MenuSectionHeaderData> {
 
     private MenuSectionHeaderData header;
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(MenuSectionHeaderData item) {
         setHeader((MenuSectionHeaderData)item);
     }
 

@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * View model for a strip of menu thumbnails, one image URL per position.
  */
-public class MenuThumbViewModel extends ItemViewModel
+public class MenuThumbViewModel extends ItemViewModel<MenuThumbData>
         implements SelectableListViewModel {
 
     MenuThumbData menuThumb;
     private MenuThumbDelegate.ThumbClickListener listener;
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(MenuThumbData item) {
         setMenuThumb((MenuThumbData)item);
     }
 

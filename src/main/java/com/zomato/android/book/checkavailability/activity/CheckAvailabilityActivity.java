@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventRequest;
 import com.zomato.android.book.R;
 import com.zomato.android.book.activities.ZBaseBackActivity;
 import com.zomato.android.book.checkavailability.fragments.BookATableCheckAvailabilityFragment;
@@ -41,7 +41,7 @@ import com.zomato.ui.android.baseClasses.BackPressParent;
 import com.zomato.ui.android.dialogs.PermissionDialogs;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.utils.TextSpanUtils;
-import com.zomato.zdatakit.permission.PermissionInfo;
+import com.zomato.zdatakit.permission.PermissionHelper;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
 /**
@@ -148,7 +148,7 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity implements Acti
     public void onOverlayShown(float v, float v1, boolean b, boolean b1, boolean b2) {
         super.onOverlayShown(v, v1, b, b1, b2);
         if (fragment != null && fragment.isAdded())
-        fragment.setContentVisibility(4);
+        fragment.setCollapsingToolbarVisibility(4);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity implements Acti
         super.onOverlayVisibilityChanged(b);
         if (!b) {
             if (fragment != null && fragment.isAdded())
-            fragment.setContentVisibility(0);
+            fragment.setCollapsingToolbarVisibility(0);
         }
     }
 
@@ -307,7 +307,7 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity implements Acti
         Bundle bundle = getIntent().getExtras();
         if(bundle!=null && bundle.getBoolean("IS_BOTTOM_SHEET_MODE")){
             // This assumes bookingItem is non-null. If "res" was missing it would throw here.
-            JumboAnalytics.builder().setEventName("ResFeaturesClosed").setResId(Integer.toString(bookingItem.getId())).setFeature("RES_TABLE_RESERVATION").send();
+            EventRequest.builder().setEventName("ResFeaturesClosed").setLabel(Integer.toString(bookingItem.getId())).setCategory("RES_TABLE_RESERVATION").send();
         }
     }
 
@@ -377,7 +377,7 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity implements Acti
                     if (permissions.length > 0) {
                         trackButtonTap("deny_call_permission", "");
                         PermissionDialogs.requestPermission (
-                                new PermissionInfo(permissions[0], this),
+                                new PermissionHelper.PermissionInfo(permissions[0], this),
                                 this,
                                 requestCode,
                                 true,

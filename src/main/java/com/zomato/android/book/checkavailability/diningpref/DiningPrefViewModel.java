@@ -167,7 +167,7 @@ public class DiningPrefViewModel extends BaseViewModel {
         // The question id is stored in the party size field; the adapter compares that field to
         // tell whether a question at a slot has changed.
         preference.setPartySize(question.getQuestionId());
-        preference.setTitle(title);
+        preference.setLabel(title);
         preference.setItems(options);
 
         return preference;

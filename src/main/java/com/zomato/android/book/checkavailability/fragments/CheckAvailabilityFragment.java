@@ -73,7 +73,6 @@ import com.zomato.commons.network.Resource;
 import com.zomato.commons.network.util.NetworkUtils;
 import com.zomato.ui.android.aerobar.AerobarVisibilityProvider;
 import com.zomato.ui.android.animation.ProgressBarAnimation;
-import com.zomato.ui.android.b.ApplicationProvider;
 import com.zomato.ui.android.baseClasses.BackPressAware;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.buttonsNew.ZCheckLabel;
@@ -500,14 +499,14 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                 } else {
                     setDummyVisible(false);
                     setBookButtonLoading(false);
-                    LoginHelper.handleError();
+                    LoginHelper.showErrorMessage(getContext());
                 }
             }
         });
     }
 
     private void openBookingSummary(AddBookingResponse bookingResponse) {
-        Intent intent = new Intent(ApplicationProvider.getApplication(), NitroBookingSummaryActivity.class);
+        Intent intent = new Intent(ResourceUtils.getContext(), NitroBookingSummaryActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("source", "AddBooking");
 
@@ -865,9 +864,9 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         ZCheckLabel anni = rootView.findViewById(R.id.spl_occasion_anniversary);
         ZCheckLabel first = rootView.findViewById(R.id.spl_occasion_first_time);
 
-        birthdayFlag = bday.isChecked() ? 1 : 0;
-        anniversaryFlag = anni.isChecked() ? 1 : 0;
-        firstTimeFlag = first.isChecked() ? 1 : 0;
+        birthdayFlag = bday.isChecked2() ? 1 : 0;
+        anniversaryFlag = anni.isChecked2() ? 1 : 0;
+        firstTimeFlag = first.isChecked2() ? 1 : 0;
     }
 
     // ── Action handlers ──
@@ -875,7 +874,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
     /** Shows a bottom sheet with a timed progress bar; when it finishes, {@link #onProgressComplete()} is called. */
     protected final void showBookingProgressSheet() {
         if (!NetworkUtils.isAppNetworkConnected()) {
-            LoginHelper.handleError();
+            LoginHelper.showErrorMessage(getContext());
             return;
         }
 
@@ -888,7 +887,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             @Override
             public void onClick(View v) {
                 sheet.setInterceptContentTouch(true);
-                sheet.dismiss();
+                sheet.dismissSheet();
             }
         });
 
@@ -897,14 +896,14 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         NitroTextView sendingOrderText = sheetContent.findViewById(R.id.sending_order_tv);
         sendingOrderText.setText(ResourceUtils.getString(R.string.book_sending_your_booking));
 
-        sheet.setScrollable(false);
+        sheet.setDragEnabled(false);
         sheet.setInterceptContentTouch(false);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         sheetContent.setLayoutParams(params);
-        sheet.setContentView(sheetContent);
+        sheet.showSheet(sheetContent);
 
         ProgressBarAnimation animation = new ProgressBarAnimation(bar, 0.0F, 1.0F);
         animation.setDuration(5000L);
@@ -916,7 +915,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                sheet.dismiss();
+                sheet.dismissSheet();
                 onProgressComplete();
             }
 
@@ -1024,7 +1023,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             extras.putSerializable("res", bookingItem);
             extras.putString("phone_number", userPhone);
             extras.putBoolean("display_phone_no", true);
-            extras.putString(NitroBookConstants.USER_NAME_KEY, userName);
+            extras.putString(NitroBookConstants.userNameKey, userName);
             try {
                 extras.putInt("country_isd_code",
                         Integer.parseInt(isdCode));

@@ -478,7 +478,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
         intent.putExtra("tr_change_time", selectedTime);
         intent.putExtra("tr_change_display_time", selectedDisplayTime);
         if (listener != null) {
-            listener.deliverResult(Activity.RESULT_OK, intent);
+            listener.handleActivityResult(Activity.RESULT_OK, intent);
             listener.finishScreen();
         }
     }

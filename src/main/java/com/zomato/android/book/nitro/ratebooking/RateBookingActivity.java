@@ -126,7 +126,7 @@ public class RateBookingActivity
 
   @Override
   public void onSubmit() {
-    LoginHelper.launchLogin(this);
+    LoginHelper.showNoNetworkMessage(this);
   }
 
   @Override

@@ -150,7 +150,7 @@ public class RateBookingViewModel extends BasePresenter<BasePresenter.ViewContra
     request.setNoShow(isNoShow);
     postRating(request);
 
-    AnalyticsTracker.track(
+    AnalyticsTracker.trackCustomEvent(
         "book_rating_submit",
         String.valueOf(restaurant.getId()),
         bookingDetails.getOrderId(),
@@ -173,7 +173,7 @@ public class RateBookingViewModel extends BasePresenter<BasePresenter.ViewContra
             request.getRating(),
             request.getReasonId(),
             request.getReasonText(),
-            BookLogger.getLogParams());
+            BookLogger.getCommonHeaders());
     // The request is asynchronous; on failure the callback is not told and only a log line is
     // written, so the screen gets no error signal.
     getResponse.enqueue(
@@ -186,7 +186,7 @@ public class RateBookingViewModel extends BasePresenter<BasePresenter.ViewContra
 
           @Override
           public void onFailureImpl(Call<BookingBaseResponse> call, Throwable t) {
-            ZLogger.d("Rate Restaurant failed !");
+            ZLogger.log("Rate Restaurant failed !");
           }
         });
   }

@@ -265,7 +265,7 @@ public class RateBookingViewModel2 extends BaseViewModel {
             isCheckboxHidden = true;
         }
         final CheckboxGroupViewModel vm = new CheckboxGroupViewModel(question, items, this.helper.isMultipleSelection(), null, isCheckboxHidden, null);
-        vm.bind(new ZCheckboxGroup.CheckboxListener() {
+        vm.setSelectionListener(new ZCheckboxGroup.CheckboxListener() {
             public void onChecked(CheckLabelItem t) {
                 selectReason(t.getIconRes(), t.getTitle());
                 refreshSubmitEnabled();
@@ -295,7 +295,7 @@ public class RateBookingViewModel2 extends BaseViewModel {
                 this.onChecked((CheckLabelItem) t);
             }
         });
-        vm.setSelectionListener(new ItemCheckListener() {
+        vm.setSelectionAdapter(new ItemCheckListener() {
             @Override
             public void onItemSelected(TitledImageItem titledImageItem) {
                 onChecked((CheckLabelItem) titledImageItem);
@@ -438,7 +438,7 @@ public class RateBookingViewModel2 extends BaseViewModel {
             String question = helper.getVisitedRatingQuestion(rating);
             boolean multiSelction = helper.isVisitedMultipleSelection(rating);
             final CheckboxGroupViewModel vm = new CheckboxGroupViewModel(question, items, multiSelction, null, false, null);
-            vm.bind(new ZCheckboxGroup.CheckboxListener() {
+            vm.setSelectionListener(new ZCheckboxGroup.CheckboxListener() {
                 public void onChecked(CheckLabelItem t) {
                     selectReason(t.getIconRes(), t.getTitle());
                     refreshSubmitEnabled();
@@ -469,7 +469,7 @@ public class RateBookingViewModel2 extends BaseViewModel {
                     this.onChecked((CheckLabelItem) t);
                 }
             });
-            vm.setSelectionListener(new ItemCheckListener() {
+            vm.setSelectionAdapter(new ItemCheckListener() {
                 @Override
                 public void onItemSelected(TitledImageItem titledImageItem) {
                     onChecked((CheckLabelItem) titledImageItem);

@@ -288,7 +288,7 @@ public class SeatedFlowModel extends BasePresenter<BasePresenter.ViewContract> {
         RetrofitServiceFactory.create(BookingApi.class)
                 .markSeated(source, String.valueOf(this.orderId),
                         String.valueOf(BookPreferences.getInt("uid", 0)), joinReasonIds,
-                        String.valueOf(seated), BookLogger.getRequestParams())
+                        String.valueOf(seated), BookLogger.getCommonHeaders())
                 .enqueue(new ApiCallback<BookingBaseResponse>() {
                     @Override
                     public void onResponseImpl(Call<BookingBaseResponse> call,

@@ -289,7 +289,7 @@ public class SeatedFlowViewModel extends BaseViewModel {
         String reasonHeading = this.model.getReasonHeading();
         List reasons = this.model.getReasons();
         if (!ListUtils.isEmpty(reasons)) {
-            List arrayList = new ArrayList(reasons.size());
+            ArrayList arrayList = new ArrayList(reasons.size());
             int size = reasons.size();
             // Position i is the index in the server list, so reason lookups stay aligned even when
             // null entries are skipped.

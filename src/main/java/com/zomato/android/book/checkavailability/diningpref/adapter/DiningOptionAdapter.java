@@ -38,7 +38,7 @@ public class DiningOptionAdapter extends ItemAdapter<RvItem> {
         });
 
         // The spacer is added first, so questions go in ahead of it.
-        notifyInserted(0);
+        notifyItemInserted(0);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DiningOptionAdapter extends ItemAdapter<RvItem> {
         groupViewModel.setChecked(false);
         groupViewModel.setFocusable(false);
         groupViewModel.setShowCheckIcon(true);
-        groupViewModel.setSelectionListener(new ItemCheckListener() {
+        groupViewModel.setSelectionAdapter(new ItemCheckListener() {
             @Override
             public void onItemDeselected(TitledImageItem item) {
                 deselectOption((DiningOptionItem) item);
@@ -135,7 +135,7 @@ public class DiningOptionAdapter extends ItemAdapter<RvItem> {
             items.remove(rangeStart);
         }
 
-        notifyRangeRemoved(rangeStart, rangeCount);
+        notifyItemRangeRemoved(rangeStart, rangeCount);
     }
 
     public void addQuestion(PartySizePreference question) {
@@ -144,7 +144,7 @@ public class DiningOptionAdapter extends ItemAdapter<RvItem> {
         setOptionPositions(question, 0);
 
         items.add(0, question);
-        notifyInserted(0);
+        notifyItemInserted(0);
     }
 
     public void insertQuestion(int position, PartySizePreference question) {
@@ -155,7 +155,7 @@ public class DiningOptionAdapter extends ItemAdapter<RvItem> {
         // When answering the last question, the new one is appended just before the spacer.
         if (position == (lastQuestionPosition)) {
             items.add(lastQuestionPosition + 1, question);
-            notifyInserted(lastQuestionPosition + 1);
+            notifyItemInserted(lastQuestionPosition + 1);
 
         } else {
             PartySizePreference toParty = (PartySizePreference) items.get(newPosition);
@@ -190,8 +190,8 @@ public class DiningOptionAdapter extends ItemAdapter<RvItem> {
                 }
 
                 items.add(rangeStart, question);
-                notifyChanged(rangeStart);
-                notifyRangeRemoved(rangeStart + 1, rangeCount - 1);
+                notifyItemChanged(rangeStart);
+                notifyItemRangeRemoved(rangeStart + 1, rangeCount - 1);
             }
         }
     }

@@ -9,5 +9,5 @@ import android.content.Intent
 interface ActivityResultView : BaseFragmentView {
     fun handleActivityResult(requestCode: Int, data: Intent?)
 
-    fun onBackPressed2()
+    fun finishScreen()
 }

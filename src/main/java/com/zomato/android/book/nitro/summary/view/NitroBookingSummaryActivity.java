@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventRequest;
 import com.zomato.android.book.R;
 import com.zomato.android.book.binding.SummaryBaseBinding;
 import com.zomato.android.book.data.BookingItemModelData;
@@ -93,7 +93,7 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
     private void bindSnippet(final ImageTextSnippetDataType13 snippetDataType13) {
         View snippetView = binding.imageTextSnippet;
         ZImageTextSnippetType13.ViewBinder viewBinder = new ZImageTextSnippetType13.ViewBinder(snippetView);
-        viewBinder.bindData(snippetDataType13);
+        viewBinder.setData(snippetDataType13);
         // The snippet view is made visible only once data arrives from the view model.
         snippetView.setVisibility(View.VISIBLE);
         snippetView.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
         // options dialog then opens with the view model's two flags.
         if (requestCode == 6) {
             if ((grantResults.length > 0) && grantResults[0] == 0) {
-                showOptionsDialog(nitroViewModel.getBookingTitle(), nitroViewModel.getBookingStatus());
+                showCallDialog(nitroViewModel.getBookingTitle(), nitroViewModel.getBookingStatus());
             } else if (permissions.length > 0) {
                 PermissionHelper.PermissionInfo permissionInfo =
                         new PermissionHelper.PermissionInfo(permissions[0], this);
@@ -188,7 +188,7 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
                                     // as a failure. It hides the loader, shows a toast and tracks
                                     // a failure.
                                     if(cancelBookingResponse != null && cancelBookingResponse.getBookingDetails() != null) {
-                                        nitroViewModel.updateBookingDetails(cancelBookingResponse.getBookingDetails());
+                                        nitroViewModel.setBookingDetails(cancelBookingResponse.getBookingDetails());
                                         // The broadcast lets other receivers of "BookingReceiver"
                                         // refresh. RESULT_OK tells the screen that started this
                                         // one that the booking changed.
@@ -252,21 +252,21 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
                     JumboTracker.logEventWithRouter("opened_map_page", "booking_detail_page",
                             "map_view", String.valueOf(compact.getId()),
                             "button_tap");
-                    JumboTracker.trackEvent(JumboAnalytics.builder()
+                    JumboTracker.logEventDefault(EventRequest.builder()
                             .setEventName("tableRes")
-                            .setVar1("gotoMap")
-                            .setVar2(book.getOrderId())
-                            .setVar3(String.valueOf(compact.getId()))
-                            .setVar4(book.getBookingProviderName())
-                            .setVar5("book_maps")
-                            .setVar6("opened_map_page")
+                            .setCategory("gotoMap")
+                            .setAction(book.getOrderId())
+                            .setLabel(String.valueOf(compact.getId()))
+                            .setValue(book.getBookingProviderName())
+                            .setExtra("book_maps")
+                            .setSource("opened_map_page")
                             .build());
                 }
                 // The map opens only if the host app has configured a restaurant listener;
                 // otherwise the tap does nothing beyond tracking.
                 BookingLauncher.RestaurantListener lister = BookingLauncher.getConfig().getRestaurantListener();
                 if (lister != null) {
-                    lister.openMap(NitroBookingSummaryActivity.this, compact);
+                    lister.onRestaurantSelected(NitroBookingSummaryActivity.this, compact);
                 }
             }
 
@@ -274,14 +274,14 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
             public void onContactClicked(String number, int id) {
                 BookingDetails book = nitroViewModel.getBookingDetails();
                 if (book != null) {
-                    JumboTracker.trackEvent(JumboAnalytics.builder()
+                    JumboTracker.logEventDefault(EventRequest.builder()
                             .setEventName("Call_TableReservation")
-                            .setVar1("Call_Restaurant")
-                            .setVar2(book.getOrderId())
-                            .setVar3(String.valueOf(id))
-                            .setVar4(book.getBookingProviderName())
-                            .setVar5("booking_detail_page")
-                            .setVar6("callScreenTrFlow")
+                            .setCategory("Call_Restaurant")
+                            .setAction(book.getOrderId())
+                            .setLabel(String.valueOf(id))
+                            .setValue(book.getBookingProviderName())
+                            .setExtra("booking_detail_page")
+                            .setSource("callScreenTrFlow")
                             .build());
                 }
                 NitroBookingSummaryActivity.this.showCallDialog(number, id);
@@ -291,11 +291,11 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
             @Override
             public void onRestaurantSelected(int resId, StrippedRestaurantCompact res) {
                 BookingLauncher.StrippedRestaurantListener strippedRestaurantListener =
-                        BookingLauncher.getConfig().getStrippedRestaurantListener();
+                        BookingLauncher.getConfig().getStrippedListener();
                 // As with the map, opening the restaurant depends on a listener from the launcher
                 // config, and nothing happens without one.
                 if (strippedRestaurantListener != null) {
-                    strippedRestaurantListener.openRestaurant(NitroBookingSummaryActivity.this, resId, res);
+                    strippedRestaurantListener.onStrippedSelected(NitroBookingSummaryActivity.this, resId, res);
                 }
             }
 
@@ -364,7 +364,7 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
                                 public void onPositive(CustomDialog dialog) {
                                     dialog.dismiss();
                                     BookingItemModelData data = new BookingItemModelData().init(resData);
-                                    BookingNavigator.openModifyBooking(NitroBookingSummaryActivity.this, data, book);
+                                    BookingNavigator.startModifyBooking(NitroBookingSummaryActivity.this, data, book);
                                     // This screen closes once modify opens, so returning from
                                     // modify does not come back to stale booking details.
                                     NitroBookingSummaryActivity.this.finish();
@@ -375,14 +375,14 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
                                     dialog.dismiss();
                                 }
                             }).show();
-                    JumboTracker.trackEvent(JumboAnalytics.builder()
+                    JumboTracker.logEventDefault(EventRequest.builder()
                             .setEventName("tableRes")
-                            .setVar1("bookATableModifyClicked")
-                            .setVar2(book.getOrderId())
-                            .setVar3(String.valueOf(resData.getId()))
-                            .setVar4(book.getBookingProviderName())
-                            .setVar5("booking_detail_page")
-                            .setVar6("modifyBooking")
+                            .setCategory("bookATableModifyClicked")
+                            .setAction(book.getOrderId())
+                            .setLabel(String.valueOf(resData.getId()))
+                            .setValue(book.getBookingProviderName())
+                            .setExtra("booking_detail_page")
+                            .setSource("modifyBooking")
                             .build());
                 } else if (itemSelected == 1) {
                     dialog.dismiss();
@@ -394,14 +394,14 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
                     CancelReasons cancelReasons = nitroViewModel.getCancelReasons();
                     if (!TextUtils.isEmpty(orderId) && cancelReasons != null) {
                         res = nitroViewModel.getRestaurant();
-                        JumboTracker.trackEvent(JumboAnalytics.builder()
+                        JumboTracker.logEventDefault(EventRequest.builder()
                                 .setEventName("tableRes")
-                                .setVar1("modifyBooking")
-                                .setVar2(orderId)
-                                .setVar3(res != null ? String.valueOf(res.getId()) : "")
-                                .setVar4(isMedioSupported ? "MEDIO" : "MEZZO")
+                                .setCategory("modifyBooking")
+                                .setAction(orderId)
+                                .setLabel(res != null ? String.valueOf(res.getId()) : "")
+                                .setValue(isMedioSupported ? "MEDIO" : "MEZZO")
                                 .build());
-                        BookingNavigator.openCancelBooking(NitroBookingSummaryActivity.this, orderId, isMedioSupported, cancelReasons);
+                        BookingNavigator.showCancelPopup(NitroBookingSummaryActivity.this, orderId, isMedioSupported, cancelReasons);
                     }
                 }
             }
@@ -426,22 +426,22 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
         BookingDetails bookingDetails = nitroViewModel.getBookingDetails();
         // Order and provider fall back to empty strings, so chat opens even without booking
         // details.
-        JumboTracker.trackEvent(JumboAnalytics.builder()
+        JumboTracker.logEventDefault(EventRequest.builder()
                 .setEventName("tableRes")
-                .setVar1("tapped_chat")
-                .setVar2(bookingDetails != null ? bookingDetails.getOrderId() : "")
-                .setVar3(res != null ? String.valueOf(res.getId()) : "")
-                .setVar4(bookingDetails != null ? bookingDetails.getBookingProviderName() : "")
-                .setVar5("booking_detail_page")
-                .setVar6("modifyBooking")
+                .setCategory("tapped_chat")
+                .setAction(bookingDetails != null ? bookingDetails.getOrderId() : "")
+                .setLabel(res != null ? String.valueOf(res.getId()) : "")
+                .setValue(bookingDetails != null ? bookingDetails.getBookingProviderName() : "")
+                .setExtra("booking_detail_page")
+                .setSource("modifyBooking")
                 .build());
-        ChatLauncher.launch(this, ChatType.TABLE_RESERVATION);
+        ChatLauncher.launchChat(this, ChatType.TABLE_RESERVATION);
     }
 
     private void showErrorMessage() {
         // The no-internet message is chosen only when the device reports no network; any other
         // failure shows the generic retry message.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             showToast(ResourceUtils.getString(R.string.emptycases_no_internet));
         } else {
             showToast(ResourceUtils.getString(R.string.error_try_again));
@@ -454,6 +454,6 @@ public class NitroBookingSummaryActivity extends ViewModelActivity {
 
     private void showCallDialog(String titleText, int resId) {
         // No dial callback is passed, so this screen is not told the outcome of the call.
-        new PhoneDialer(this, titleText, resId).dial((DialCallback) null);
+        new PhoneDialer(this, titleText, resId).dialWithCallback((DialCallback) null);
     }
 }

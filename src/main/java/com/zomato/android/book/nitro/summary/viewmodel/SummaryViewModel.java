@@ -162,7 +162,7 @@ public class SummaryViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFinish() {
+            public void onPreUnlock() {
             }
         };
     }
@@ -633,6 +633,32 @@ public class SummaryViewModel extends BaseViewModel {
 
     public int getEmailVisibility() {
         return !TextUtils.isEmpty(emailText) ? View.VISIBLE : View.GONE;
+    }
+
+    public String getNoteText() {
+        return noteText;
+    }
+
+    public int getNoteVisibility() {
+        return ViewUtils.getEmptyVisibility((CharSequence) noteText);
+    }
+
+    public int getPriceVisibility() {
+        return ViewUtils.getEmptyVisibility((CharSequence) priceText);
+    }
+
+    /**
+     * The header image is the map image whose URL the price text holds; it shows when there is one.
+     */
+    public int getHeaderImageVisibility() {
+        return ViewUtils.getEmptyVisibility((CharSequence) priceText);
+    }
+
+    /**
+     * The empty state shown when loading ended without data: "try again", with the retry action.
+     */
+    public int getNoContentViewType() {
+        return 1;
     }
 
     public String getCtaText() {

@@ -152,7 +152,7 @@ public class TimerViewModel extends BaseViewModel implements ItemViewModel {
     }
 
     @Override
-    public void onBoundsChanged(int count, int oldCount, int newCount, int id) {
+    public void onPositionsLaidOut(int count, int oldCount, int newCount, int id) {
         // The difference between the fourth and second values is used as the image size.
         int tick = id - oldCount;
         // Notifies only on a change, so repeated bounds events with the same difference do not
