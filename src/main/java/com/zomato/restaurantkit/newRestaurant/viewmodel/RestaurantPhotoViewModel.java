@@ -22,7 +22,7 @@ import com.zomato.ui.android.utils.TextSpanUtils;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener;
 import com.zomato.ui.android.video.data.BaseVideoData;
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo;
+import com.zomato.ui.android.video.toro.media.PlaybackInfo;
 import com.zomato.ui.lib.data.video.NetworkVideoData;
 import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner;
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails;
@@ -145,13 +145,13 @@ public class RestaurantPhotoViewModel extends ItemViewModel
    */
   private void updateNavigation(int position) {
     if (adapter != null) {
-      if (position == 0 || adapter.getItemCount() == 1) {
+      if (position == 0 || adapter.getCount() == 1) {
         setNextEnabled(false);
       } else {
         setNextEnabled(true);
       }
 
-      if (position == adapter.getItemCount() - 1) {
+      if (position == adapter.getCount() - 1) {
         setPreviousEnabled(false);
       } else {
         setPreviousEnabled(true);
@@ -184,7 +184,7 @@ public class RestaurantPhotoViewModel extends ItemViewModel
   public void refreshNavigation(boolean enabled) {
     if (adapter != null) {
       setNextEnabled(enabled && currentIndex > 0);
-      setPreviousEnabled(enabled && currentIndex < adapter.getItemCount() - 1);
+      setPreviousEnabled(enabled && currentIndex < adapter.getCount() - 1);
     }
   }
 
@@ -271,22 +271,22 @@ public class RestaurantPhotoViewModel extends ItemViewModel
   public void trackImpression(int restaurantId, String mediaType, int position,
       String mediaId) {
     EventRequest.builder()
-        .eventName("ResOBPImpression")
-        .category(String.valueOf(restaurantId))
-        .action(mediaType)
-        .label(String.valueOf(position))
-        .value(mediaId)
+        .setEventName("ResOBPImpression")
+        .setCategory(String.valueOf(restaurantId))
+        .setAction(mediaType)
+        .setLabel(String.valueOf(position))
+        .setValue(mediaId)
         .build();
   }
 
   @Override
   public void onPhotoAction(int restaurantId, String mediaType, int position, String mediaId) {
     EventRequest.builder()
-        .eventName("ResOBPTapped")
-        .category(String.valueOf(restaurantId))
-        .action(mediaType)
-        .label(String.valueOf(position))
-        .value(mediaId)
+        .setEventName("ResOBPTapped")
+        .setCategory(String.valueOf(restaurantId))
+        .setAction(mediaType)
+        .setLabel(String.valueOf(position))
+        .setValue(mediaId)
         .build();
   }
 
