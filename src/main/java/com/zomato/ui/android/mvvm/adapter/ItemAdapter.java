@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class ItemAdapter<ITEM_T extends RvItem> extends MvvmAdapter {
 
-    protected abstract BindingViewHolder newHolder(ViewGroup parent, int viewType);
+    protected abstract BindingViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -21,12 +21,12 @@ public abstract class ItemAdapter<ITEM_T extends RvItem> extends MvvmAdapter {
     }
 
     public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
-        return newHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast fails for holders not created by newHolder.
+        // The cast fails for holders not created by createItemViewHolder.
         bindHolder((BindingViewHolder) holder, position);
     }
 

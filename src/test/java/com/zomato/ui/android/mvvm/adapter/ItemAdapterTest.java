@@ -52,7 +52,7 @@ public class ItemAdapterTest {
         final Recorder recorder = new Recorder();
 
         @Override
-        protected BindingViewHolder newHolder(ViewGroup parent, int viewType) {
+        protected BindingViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
             return new BindingViewHolder<Row, Recorder>(new View(parent.getContext()), recorder);
         }
     }
