@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new payments.zomato.ui.android.ItemHeaderDataBinderMapper());
         addMapper(new payments.zomato.paymentkit.PaymentKitDataBinderMapper());
+        addMapper(new com.zomato.ui.lib.UiLibDataBinderMapper());
     }
 }

@@ -143,6 +143,17 @@ public class EventRequest {
             return this;
         }
 
+        /** City and plan go with the extra params, as JSON in var6. */
+        public Builder setCityId(String cityId) {
+            if (!TextUtils.isEmpty(cityId)) params.put("city_id", cityId);
+            return this;
+        }
+
+        public Builder setPlanId(String planId) {
+            if (!TextUtils.isEmpty(planId)) params.put("plan_id", planId);
+            return this;
+        }
+
         /**
          * Only indices 7 to 19 are kept, since var1 to var6 are fixed fields; empty or null values
          * are dropped and a repeated index overwrites the earlier value.

@@ -39,6 +39,11 @@ class PhoneVerificationViewModel(private val phoneVerificationRepository: PhoneV
         }
     }
 
+    /** Checks the code against the request id of the last verifyPhone answer. */
+    fun verifyOtp(otp: String) {
+        verifyCode(otp, verifyPhoneResult.value?.data?.requestId?.toString() ?: "")
+    }
+
     /**
      * Only the result is posted. No loading state is emitted for this call.
      */

@@ -157,7 +157,7 @@ public class ReviewSummarySnippetBindingImpl extends ReviewSummarySnippetBinding
                 }
                 if ((dirtyFlags & 0x29L) != 0 && summary != null) {
                     // read summary.titleText
-                    summaryTitleText = summary.getTitleText();
+                    summaryTitleText = summary.getTitle();
                 }
                 if ((dirtyFlags & 0x25L) != 0 && summary != null) {
                     // read summary.rating
@@ -165,7 +165,7 @@ public class ReviewSummarySnippetBindingImpl extends ReviewSummarySnippetBinding
                 }
                 if ((dirtyFlags & 0x31L) != 0 && summary != null) {
                     // read summary.reviewCountText
-                    summaryReviewCountText = summary.getReviewCountText();
+                    summaryReviewCountText = summary.getSubtitle();
                 }
         }
         // Each view is written only when its own mask matches, so a rating change (0x4) leaves

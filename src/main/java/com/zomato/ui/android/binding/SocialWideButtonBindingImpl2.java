@@ -150,16 +150,16 @@ public class SocialWideButtonBindingImpl2 extends SocialWideButtonBinding2 {
                 // When data is null, every value stays at its default: null text and images, and 0
                 // for colours and visibility. A visibility of 0 is VISIBLE.
                 if (data != null) {
-                    dataProgressBar = data.getProgressBar();
+                    dataProgressBar = data.getSelectedVisibility();
                     dataSubtitle = data.getSubtitle();
-                    dataTitleColor = data.getTitleColor();
-                    dataTitleBgImage = data.getTitleBgImage();
+                    dataTitleColor = data.getTextColor();
+                    dataTitleBgImage = data.getBgImage();
                     dataTitle = data.getTitle();
                     dataLeftIcon = data.getLeftIcon();
-                    dataSubtitleVisible = data.getSubtitleVisible();
+                    dataSubtitleVisible = data.getSubtitleVisibility();
                     dataIconFont = data.getIconFont();
-                    dataIconColor = data.getIconColor();
-                    dataSubtitleTextColor = data.getSubtitleTextColor();
+                    dataIconColor = data.getTextColor();
+                    dataSubtitleTextColor = data.getTextColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

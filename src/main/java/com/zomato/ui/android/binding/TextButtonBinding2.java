@@ -177,14 +177,14 @@ public class TextButtonBinding2 extends TextButtonBinding implements
             // false instead of throwing.
             if ((35 & dirtyFlag) != 0) {
                 horizontalPadding = ViewDataBinding.safeUnbox(
-                        currentViewModel != null ? currentViewModel.getHorizontalPadding() : null);
+                        currentViewModel != null ? currentViewModel.getSidePadding() : null);
             }
             if ((33 & dirtyFlag) != 0) {
                 if (currentViewModel != null) {
-                    textSizeType = currentViewModel.getTextSizeType();
-                    buttonText = currentViewModel.getButtonText();
+                    textSizeType = currentViewModel.getTextSize();
+                    buttonText = currentViewModel.getText();
                     alpha = currentViewModel.getAlpha();
-                    visibility = currentViewModel.getVisibility();
+                    visibility = currentViewModel.getTextLength();
                     colorValue = currentViewModel.getColor();
                     isAllCaps = currentViewModel.isAllCaps();
                 }
@@ -193,7 +193,7 @@ public class TextButtonBinding2 extends TextButtonBinding implements
             }
             if ((41 & dirtyFlag) != 0) {
                 marginBottom = ViewDataBinding.safeUnbox(
-                        currentViewModel != null ? currentViewModel.getMarginBottom() : null);
+                        currentViewModel != null ? currentViewModel.getBottomPadding() : null);
             }
             if ((49 & dirtyFlag) != 0 && currentViewModel != null) {
                 // The returned value is discarded; only the call itself happens here.
@@ -201,7 +201,7 @@ public class TextButtonBinding2 extends TextButtonBinding implements
             }
             if ((37 & dirtyFlag) != 0) {
                 marginLeft = ViewDataBinding.safeUnbox(
-                        currentViewModel != null ? currentViewModel.getMarginLeft() : null);
+                        currentViewModel != null ? currentViewModel.getSidePadding() : null);
             }
         }
         if ((33 & dirtyFlag) != 0) {
@@ -222,10 +222,10 @@ public class TextButtonBinding2 extends TextButtonBinding implements
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.button, padding);
         }
         if ((37 & dirtyFlag) != 0) {
-            ViewBindings.setMarginLeft((View) this.button, (float) marginLeft);
+            ViewBindings.setMarginStart((View) this.button, marginLeft);
         }
         if ((41 & dirtyFlag) != 0) {
-            ViewBindings.setMarginBottom((View) this.button, (float) marginBottom);
+            ViewBindings.setBottomMargin((View) this.button, (float) marginBottom);
         }
         // Runs only on full invalidation, so the listener is attached once rather than on each
         // property change.

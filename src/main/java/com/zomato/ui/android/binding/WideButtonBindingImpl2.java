@@ -140,15 +140,15 @@ public class WideButtonBindingImpl2 extends WideButtonBinding2 {
                 // fully transparent colour, so the text becomes invisible, and every visibility
                 // becomes VISIBLE.
                 if (data != null) {
-                    dataProgressVisibility = data.getProgressVisibility();
+                    dataProgressVisibility = data.getIconVisibility();
                     dataSubtitle = data.getSubtitle();
-                    dataTitleColor = data.getTitleColor();
+                    dataTitleColor = data.getTextColor();
                     dataTitle = data.getTitle();
-                    dataButtonVisibility = data.getButtonVisibility();
+                    dataButtonVisibility = data.getIconInvisibility();
                     dataSubtitleVisibility = data.getSubtitleVisibility();
-                    dataIconFont = data.getIconFont();
+                    dataIconFont = data.getIconfont();
                     dataIconColor = data.getIconColor();
-                    dataSubtitleColor = data.getSubtitleColor();
+                    dataSubtitleColor = data.getTextColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

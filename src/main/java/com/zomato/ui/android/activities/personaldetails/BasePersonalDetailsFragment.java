@@ -15,7 +15,7 @@ import com.library.zomato.jumbo2.event.EventRequest;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.phoneverification.a.VerifyPhoneRequest;
 import com.zomato.commons.phoneverification.viewmodel.PhoneVerificationViewModel;
-import com.zomato.commons.phoneverification.viewmodel.PhoneVerificationViewModelFactory;
+import com.zomato.commons.phoneverification.viewmodel.PhoneVerificationViewModelProvider;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.fragments.ZomatoFragment;
@@ -42,7 +42,7 @@ public abstract class BasePersonalDetailsFragment extends ZomatoFragment impleme
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.phoneViewModel = PhoneVerificationViewModelFactory.Companion.create(this);
+        this.phoneViewModel = PhoneVerificationViewModelProvider.INSTANCE.getViewModel(this);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class BasePersonalDetailsFragment extends ZomatoFragment impleme
             this.views.mobileEditText.setText(this.model.mobile);
         }
         // The logged value is 1 only when both name and mobile were prefilled, and 0 otherwise.
-        JumboTracker.logEventDefault(EventRequest.builder().eventName("PhoneNumberVerificationPageView").value(String.valueOf((TextUtils.isEmpty(this.model.name) || TextUtils.isEmpty(this.model.mobile)) ? 0 : 1)).source(this.source).build());
+        JumboTracker.logEventDefault(EventRequest.builder().setEventName("PhoneNumberVerificationPageView").setValue(String.valueOf((TextUtils.isEmpty(this.model.name) || TextUtils.isEmpty(this.model.mobile)) ? 0 : 1)).setSource(this.source).build());
         onModelReady(this.model);
     }
 
@@ -176,7 +176,7 @@ public abstract class BasePersonalDetailsFragment extends ZomatoFragment impleme
         // The package name is empty when the fragment is detached.
         request.setPackageName(getActivity() != null ? getActivity().getApplicationContext().getPackageName() : "");
         request.setCountryId(String.valueOf(this.model.countryId));
-        this.phoneViewModel.requestOtp(request);
+        this.phoneViewModel.verifyPhone(request);
     }
 
     protected void verifyOtp(String otp) {

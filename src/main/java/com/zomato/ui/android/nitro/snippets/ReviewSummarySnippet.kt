@@ -19,6 +19,9 @@ class ReviewSummarySnippet : LinearLayout {
         val title: CharSequence
         val subtitle: CharSequence
         val elevation: Float
+        /** Read by the layout; no rating (0) hides the rating view. */
+        val rating: Float get() = 0f
+        val ratingVisibility: Int get() = if (rating > 0f) android.view.View.VISIBLE else android.view.View.GONE
     }
 
     constructor(context: Context) : super(context) {

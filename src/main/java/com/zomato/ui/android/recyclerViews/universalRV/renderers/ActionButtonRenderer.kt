@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  */
 class ActionButtonRenderer(
     private val factory: ActionButtonViewModel.ActionListener?
-) : BaseSimpleRenderer<ActionButtonData, ActionButtonViewModel>(ActionButtonData::class.java) {
+) : BaseSimpleRenderer<ActionButtonData>(ActionButtonData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ActionButtonData, ActionButtonViewModel> {
         return inflateViewHolder(parent)

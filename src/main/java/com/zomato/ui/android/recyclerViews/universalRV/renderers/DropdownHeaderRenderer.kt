@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  */
 class DropdownHeaderRenderer(
     val listener: DropdownHeaderViewModel.ExpandListener?
-) : BaseSimpleRenderer<DropdownHeaderData, DropdownHeaderViewModel>(DropdownHeaderData::class.java) {
+) : BaseSimpleRenderer<DropdownHeaderData>(DropdownHeaderData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<DropdownHeaderData, DropdownHeaderViewModel> {
         return inflateViewHolder(parent)

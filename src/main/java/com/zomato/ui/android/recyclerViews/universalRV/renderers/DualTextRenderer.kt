@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Renders IDualTextRvData through a data-bound DualTextViewModel.
  */
-class DualTextRenderer : BaseSimpleRenderer<IDualTextRvData, DualTextViewModel>(IDualTextRvData::class.java) {
+class DualTextRenderer : BaseSimpleRenderer<IDualTextRvData>(IDualTextRvData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<IDualTextRvData, DualTextViewModel> {
         return inflateViewHolder(parent)

@@ -25,7 +25,7 @@ class HorizontalRvRenderer(
     private val leftPadding: Int = 0,
     private val bottomMargin: Int = 0,
     private val backgroundColor: Int = ResourceUtils.getColor(R.color.color_white)
-) : BaseSimpleRenderer<HorizontalRvData, HorizontalRvViewModel>(HorizontalRvData::class.java) {
+) : BaseSimpleRenderer<HorizontalRvData>(HorizontalRvData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<HorizontalRvData, HorizontalRvViewModel> {
         return inflateViewHolder(parent)

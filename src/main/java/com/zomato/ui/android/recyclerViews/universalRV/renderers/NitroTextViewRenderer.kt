@@ -26,7 +26,7 @@ class NitroTextViewRenderer() :
 
         val vmProvider = NitroTextViewViewModel()
         // item_nitrotextview must match ItemNitroTextViewBinding for bind to succeed.
-        val binding = ItemNitroTextViewBinding.bind(view)
+        val binding = ItemNitroTextViewBinding.bindItem(view)
         // This binding names its variable item, unlike the data variable used by the other
         // renderers.
         binding.item = vmProvider

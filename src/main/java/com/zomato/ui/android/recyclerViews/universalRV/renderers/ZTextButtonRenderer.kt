@@ -32,7 +32,7 @@ class ZTextButtonRenderer(private val listener: ZTextButtonViewModel.ClickListen
         val binding = TextButtonBinding.bind(view)
         // The same view model goes to the binding and to the holder, so data pushed through the
         // holder reaches the bound views.
-        binding.data = vmProvider
+        binding.itemData = vmProvider
         return BindingViewHolder (binding, vmProvider)
     }
 }

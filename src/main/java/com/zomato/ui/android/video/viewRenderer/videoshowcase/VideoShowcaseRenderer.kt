@@ -17,7 +17,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class VideoShowcaseRenderer(
     private var listener: VideoShowcaseListener? = null
-) : BaseSimpleRenderer<ZVideoShowcaseSnippetData, BindingViewHolder<ZVideoShowcaseSnippetData, ItemViewModel<ZVideoShowcaseSnippetData>>>(ZVideoShowcaseSnippetData::class.java) {
+) : BaseSimpleRenderer<ZVideoShowcaseSnippetData>(ZVideoShowcaseSnippetData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ZVideoShowcaseSnippetData, ItemViewModel<ZVideoShowcaseSnippetData>> {
         return inflateViewHolder(parent)

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Renders an image item from item_res_image_generic. It needs no listener and adds no bind logic
  * of its own.
  */
-class ImageRenderer : BaseSimpleRenderer<ZImageViewItemRendererData, ZImageViewHolder>(ZImageViewItemRendererData::class.java) {
+class ImageRenderer : BaseSimpleRenderer<ZImageViewItemRendererData>(ZImageViewItemRendererData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): ZImageViewHolder {
         return createView(parent)

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  */
 class TextItemRenderer(
     private var listener: ZTextViewHolder.ItemClickListener? = null,
-) : BaseSimpleRenderer<ZTextViewItemRendererData, ZTextViewHolder>(ZTextViewItemRendererData::class.java) {
+) : BaseSimpleRenderer<ZTextViewItemRendererData>(ZTextViewItemRendererData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): ZTextViewHolder {
         return createView(parent)

@@ -19,7 +19,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * codes, and others get the icons set on the button.
  */
 class ZButtonRenderer @JvmOverloads constructor(private val listener: ActionListener? = null) :
-    BaseSimpleRenderer<ZButtonItemRendererData, ZButtonViewHolder>(ZButtonItemRendererData::class.java) {
+    BaseSimpleRenderer<ZButtonItemRendererData>(ZButtonItemRendererData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): ZButtonViewHolder {
         return createView(parent)
@@ -31,8 +31,8 @@ class ZButtonRenderer @JvmOverloads constructor(private val listener: ActionList
         return ZButtonViewHolder(view, listener)
     }
 
-    override fun bindView(data: ZButtonItemRendererData, holder: ZButtonViewHolder?) {
-        bindItem(data, holder)
+    override fun bindView(data: ZButtonItemRendererData, holder: RecyclerView.ViewHolder?) {
+        bindItem(data, holder as? ZButtonViewHolder)
     }
 
     override fun getClickView(container: View?): View? {
