@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StandInServer {
 
@@ -39,6 +40,8 @@ public final class StandInServer {
     private final File dataDir;
     private final HttpServer server;
     private final List<Received> received = new CopyOnWriteArrayList<>();
+    private static final AtomicInteger answering = new AtomicInteger();
+    private static volatile long lastAnswerAt;
 
     public StandInServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -64,7 +67,22 @@ public final class StandInServer {
         return received;
     }
 
+    /** Milliseconds since any stand-in last finished an answer, or -1 while one is being answered. */
+    public static long quietFor() {
+        return answering.get() > 0 ? -1 : System.currentTimeMillis() - lastAnswerAt;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        answering.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastAnswerAt = System.currentTimeMillis();
+            answering.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         String body;

@@ -9,6 +9,8 @@ import java.lang.reflect.Field;
 
 import retrofit2.Retrofit;
 
+import server.StandInServer;
+
 import payments.zomato.clientbridge.TokenFetcher;
 import payments.zomato.network.client.RetrofitProvider;
 import payments.zomato.paymentkit.common.PaymentsGlobalStore;
@@ -80,7 +82,9 @@ public final class StandIn {
 
     /** Runs the main looper until the app's requests to the stand-in have been answered. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        // A slow machine may still be reading the stand-in's last answer: wait for a quiet second.
+        long end = System.currentTimeMillis() + 20_000;
+        for (int i = 0; i < 30 || (StandInServer.quietFor() < 1000 && System.currentTimeMillis() < end); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
