@@ -215,6 +215,21 @@ public class UiDataBinderMapper extends DataBinderMapper {
         layoutIds.put(R.layout.zlistitem, 57);
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Each BR field holds the id of the variable of the same name.
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
     /**
      * Lists the mappers to consult for layouts this one does not know: the base adapters mapper
      * and the UI library mapper. Each call builds new instances.

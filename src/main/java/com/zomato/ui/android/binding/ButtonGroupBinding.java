@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zomato.ui.android.BR;
-import com.zomato.ui.android.buttonSet.ItemSelectionListener;
+import com.zomato.ui.android.buttonSet.ItemCheckListener;
 import com.zomato.ui.android.buttonSet.ZCheckboxGroup;
 import com.zomato.ui.android.buttonSet.ZRadioGroup;
 import com.zomato.ui.android.buttons.ZUKButton;
@@ -141,42 +141,42 @@ public class ButtonGroupBinding extends ResponseItemBinding {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BR.title) {
+        } else if (fieldId == BR.headerText) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BR.titleVisibility) {
+        } else if (fieldId == BR.visible) {
             synchronized (this) {
-                mDirtyFlags |= 0x4L;
+                mDirtyFlags |= 0x2004L;
             }
             return true;
-        } else if (fieldId == BR.showTopSeparator) {
+        } else if (fieldId == BR.showDivider) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.checkboxType) {
+        } else if (fieldId == BR.checked) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BR.itemSelectionListener) {
+        } else if (fieldId == BR.selectionAdapter) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BR.values) {
+        } else if (fieldId == BR.options) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == BR.checkboxListener) {
+        } else if (fieldId == BR.selectionListener) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == BR.showBottomSeparator) {
+        } else if (fieldId == BR.showCheckIcon) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -186,17 +186,17 @@ public class ButtonGroupBinding extends ResponseItemBinding {
                 mDirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == BR.hint) {
+        } else if (fieldId == BR.errorMessage) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == BR.textWatcher) {
+        } else if (fieldId == BR.editTextWatcher) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
-        } else if (fieldId == BR.buttonClickListener) {
+        } else if (fieldId == BR.clickListener) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -211,12 +211,12 @@ public class ButtonGroupBinding extends ResponseItemBinding {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
-        } else if (fieldId == BR.buttonLoading) {
+        } else if (fieldId == BR.required) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
-        } else if (fieldId == BR.buttonEnabled) {
+        } else if (fieldId == BR.enabled) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
@@ -240,7 +240,7 @@ public class ButtonGroupBinding extends ResponseItemBinding {
         int checkboxGroupVisibility;
         int actionButtonVisibility;
         int bottomSeparatorVisibility;
-        ItemSelectionListener itemSelectionListener;
+        ItemCheckListener itemSelectionListener;
         int titleVisibility;
         boolean actionButtonEnabled;
         ZCheckboxGroup.CheckboxListener checkboxListener;
@@ -261,7 +261,7 @@ public class ButtonGroupBinding extends ResponseItemBinding {
             if ((dirtyFlags & 0x20011L) != 0) {
                 boolean checkboxType;
                 if (response != null) {
-                    checkboxType = response.isCheckboxType();
+                    checkboxType = response.isChecked();
                 } else {
                     checkboxType = false;
                 }
@@ -281,22 +281,22 @@ public class ButtonGroupBinding extends ResponseItemBinding {
             // Each getter is read only when its own bit, 0x1 or 0x20000 is set. Otherwise the
             // value stays at a default that the matching apply step below never uses.
             if ((dirtyFlags & 0x20021L) != 0 && response != null) {
-                itemSelectionListener = response.getItemSelectionListener();
+                itemSelectionListener = response.getSelectionAdapter();
             } else {
                 itemSelectionListener = null;
             }
             if ((dirtyFlags & 0x20005L) != 0 && response != null) {
-                titleVisibility = response.getTitleVisibility();
+                titleVisibility = response.getVisibility();
             } else {
                 titleVisibility = 0;
             }
             if ((dirtyFlags & 0x28001L) != 0 && response != null) {
-                actionButtonEnabled = response.isButtonEnabled();
+                actionButtonEnabled = response.isEnabled();
             } else {
                 actionButtonEnabled = false;
             }
             if ((dirtyFlags & 0x20081L) != 0 && response != null) {
-                checkboxListener = response.getCheckboxListener();
+                checkboxListener = response.getSelectionListener();
             } else {
                 checkboxListener = null;
             }
@@ -306,14 +306,14 @@ public class ButtonGroupBinding extends ResponseItemBinding {
                 titleString = null;
             }
             if ((dirtyFlags & 0x20401L) != 0 && response != null) {
-                hint = response.getHint();
+                hint = response.getErrorText();
             } else {
                 hint = null;
             }
             if ((dirtyFlags & 0x20009L) != 0) {
                 boolean showTopSeparator;
                 if (response != null) {
-                    showTopSeparator = response.isShowTopSeparator();
+                    showTopSeparator = response.isShowDivider();
                 } else {
                     showTopSeparator = false;
                 }
@@ -336,12 +336,12 @@ public class ButtonGroupBinding extends ResponseItemBinding {
             // The button state is read but not stored. Button visibility, loading and enabled are
             // read separately through their own bits.
             if ((dirtyFlags & 0x30001L) != 0 && response != null) {
-                response.getButtonState();
+                response.getMaxSelection();
             }
             if ((dirtyFlags & 0x20201L) != 0) {
                 boolean showEditText;
                 if (response != null) {
-                    showEditText = response.isShowEditText();
+                    showEditText = response.isFocusable();
                 } else {
                     showEditText = false;
                 }
@@ -359,7 +359,7 @@ public class ButtonGroupBinding extends ResponseItemBinding {
             if ((dirtyFlags & 0x20101L) != 0) {
                 boolean showBottomSeparator;
                 if (response != null) {
-                    showBottomSeparator = response.isShowBottomSeparator();
+                    showBottomSeparator = response.isShowCheckIcon();
                 } else {
                     showBottomSeparator = false;
                 }
@@ -373,22 +373,22 @@ public class ButtonGroupBinding extends ResponseItemBinding {
                 bottomSeparatorVisibility = 0;
             }
             if ((dirtyFlags & 0x21001L) != 0 && response != null) {
-                actionButtonClickListener = response.getButtonClickListener();
+                actionButtonClickListener = response.getClickListener();
             } else {
                 actionButtonClickListener = null;
             }
             // When the bit is clear or the view model is null, values stays null. Both groups then
             // receive null from setValuesWithNitroSidePadding.
             if ((dirtyFlags & 0x20041L) != 0 && response != null) {
-                values = response.getValues();
+                values = response.getOptions();
             }
             if ((dirtyFlags & 0x24001L) != 0 && response != null) {
-                actionButtonLoading = response.isButtonLoading();
+                actionButtonLoading = response.isRequired();
             } else {
                 actionButtonLoading = false;
             }
             if ((dirtyFlags & 0x22001L) != 0 && response != null) {
-                actionButtonVisibility = response.getButtonVisibility();
+                actionButtonVisibility = response.getVisibility();
             } else {
                 actionButtonVisibility = 0;
             }

@@ -137,25 +137,25 @@ public class ConstraintCardLayoutBindingImpl extends ConstraintCardLayoutBinding
         if (itemDirty != 0) {
             Integer visibilityValue = null;
             if (item != null) {
-                imageUrl = item.getImageUrl();
-                titleColor = item.getTitleColor();
-                height = item.getHeight();
-                visibilityValue = item.getVisibility();
-                titleText = item.getTitle();
-                subtitleText = item.getSubtitle();
-                subtitleColor = item.getSubtitleColor();
-                backgroundColor = item.getBackgroundColor();
+                imageUrl = item.getTertiaryText();
+                titleColor = item.getPrimaryColor();
+                height = item.getCount();
+                visibilityValue = item.getOptionalCount();
+                titleText = item.getPrimaryText();
+                subtitleText = item.getSecondaryText();
+                subtitleColor = item.getSecondaryColor();
+                backgroundColor = item.getTertiaryColor();
             }
             // A null item or null visibility unboxes to 0, View.VISIBLE.
             visibility = ViewDataBinding.safeUnbox(visibilityValue);
         }
         if (itemDirty != 0) {
-            ViewBindings.setHeight(this.cardContainer, height);
+            ViewBindings.setViewHeight(this.cardContainer, height);
             // The background color is wrapped as a ColorDrawable before being set on the
             // container.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             this.cardContainer.setVisibility(visibility);
-            ViewBindings.setImageUrl(this.image, imageUrl, (String) null, 0.0f);
+            ViewBindings.loadImageWithSize(this.image, imageUrl, (String) null, 0.0f);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
             this.title.setTextColor(titleColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleText);

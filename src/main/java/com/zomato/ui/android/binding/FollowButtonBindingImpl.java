@@ -172,7 +172,7 @@ import com.zomato.ui.lib.atom.ZTextView;
             }
             return true;
         }
-        else if (fieldId == BR.layoutDimension) {
+        else if (fieldId == BR.nitroPadding8) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -202,31 +202,31 @@ import com.zomato.ui.lib.atom.ZTextView;
             }
             return true;
         }
-        else if (fieldId == BR.subtitleText) {
+        else if (fieldId == BR.secondaryText) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BR.count) {
+        else if (fieldId == BR.selectedPosition) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BR.followIconVisible) {
+        else if (fieldId == BR.highlighted) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BR.bottomSeparatorStyle) {
+        else if (fieldId == BR.sidePadding) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == BR.bottomSeparatorVisible) {
+        else if (fieldId == BR.showBottomSeparator) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -277,7 +277,7 @@ import com.zomato.ui.lib.atom.ZTextView;
         // below are only recorded and never read again in this method.
         if ((dirtyFlags & 0x3fffL) != 0L) {
             if ((dirtyFlags & 0x2081L) != 0L) {
-                subtitleString = userData != null ? userData.getSubtitleText() : null;
+                subtitleString = userData != null ? userData.getSecondaryText() : null;
             }
 
             // These values have no property bit of their own. They refresh only when the whole
@@ -288,12 +288,12 @@ import com.zomato.ui.lib.atom.ZTextView;
                 boolean followToggleVisible = false;
                 if (userData != null) {
                     textColor = userData.getTextColor();
-                    followToggleBoolean = userData.isFollowing();
-                    followersString = userData.getFollowersText();
-                    reviewCountString = userData.getReviewCountText();
-                    topSeparatorVisible = userData.isTopSeparatorVisible();
-                    subtitleVisibility = userData.getSubtitleVisibility();
-                    followToggleVisible = userData.isFollowToggleVisible();
+                    followToggleBoolean = userData.isUserFollowingBack();
+                    followersString = userData.getFollowersReviewsString();
+                    reviewCountString = userData.getUserName();
+                    topSeparatorVisible = userData.getShowTopSeparator();
+                    subtitleVisibility = userData.getFollowersVisibility();
+                    followToggleVisible = userData.getShowFollowButton();
                 }
                 // This repeats the enclosing mask test, so it is always true here. The ternary
                 // below alone decides the visibility.
@@ -321,7 +321,7 @@ import com.zomato.ui.lib.atom.ZTextView;
             if ((dirtyFlags & 0x2101L) != 0L) {
                 int count = 0;
                 if (userData != null) {
-                    count = userData.getCount();
+                    count = userData.getSelectedPosition();
                 }
 
                 // a count of -1 hides the container
@@ -351,18 +351,18 @@ import com.zomato.ui.lib.atom.ZTextView;
             if ((dirtyFlags & 0x2009L) != 0L) {
                 if (userData != null) {
                     imageUrl = userData.getImageUrl();
-                    placeholder = userData.getPlaceholder();
+                    placeholder = userData.getPlaceholderResId();
                 }
             }
             if ((dirtyFlags & 0x2041L) != 0L) {
                 if (userData != null) {
-                    verifiedIconVisibility = userData.getVerifiedIconVisibility();
+                    verifiedIconVisibility = userData.getVerifiedVisibility();
                 }
             }
             if ((dirtyFlags & 0x2801L) != 0L) {
                 boolean bottomSeparatorVisible = false;
                 if (userData != null) {
-                    bottomSeparatorVisible = userData.isBottomSeparatorVisible();
+                    bottomSeparatorVisible = userData.isShowBottomSeparator();
                 }
                 if((dirtyFlags & 0x2801L) != 0) {
                     if(bottomSeparatorVisible) {
@@ -389,7 +389,7 @@ import com.zomato.ui.lib.atom.ZTextView;
             if ((dirtyFlags & 0x2201L) != 0L) {
                 boolean followIconVisible = false;
                 if (userData != null) {
-                    followIconVisible = userData.isFollowIconVisible();
+                    followIconVisible = userData.isHighlighted();
                 }
                 if((dirtyFlags & 0x2201L) != 0) {
                     if(followIconVisible) {
@@ -403,17 +403,17 @@ import com.zomato.ui.lib.atom.ZTextView;
             }
             if ((dirtyFlags & 0x2005L) != 0L) {
                 if (userData != null) {
-                    layoutDimension = userData.getLayoutDimension();
+                    layoutDimension = userData.getNitroPadding8();
                 }
             }
             if ((dirtyFlags & 0x2021L) != 0L) {
                 if (userData != null) {
-                    verifiedIconColor = userData.getVerifiedIconColor();
+                    verifiedIconColor = userData.getVerifiedColor();
                 }
             }
             if ((dirtyFlags & 0x2401L) != 0L) {
                 if (userData != null) {
-                    bottomSeparatorStyle = userData.getBottomSeparatorStyle();
+                    bottomSeparatorStyle = userData.getSidePadding();
                 }
             }
         }
@@ -454,7 +454,7 @@ import com.zomato.ui.lib.atom.ZTextView;
             this.separatorTop.setZSeparatorType(topSeparatorType);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
-            ViewBindings.setSeparatorStyle(this.separatorBottom, bottomSeparatorStyle);
+            ViewBindings.setMarginStart(this.separatorBottom, bottomSeparatorStyle);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
             this.separatorBottom.setVisibility(separatorBottomVisibility);
@@ -464,7 +464,7 @@ import com.zomato.ui.lib.atom.ZTextView;
         }
         if ((dirtyFlags & 0x2005L) != 0) {
             // The int from the model is widened to float for the adapter.
-            ViewBindings.setLayoutDimension((View) this.iconsLayout, (float) layoutDimension);
+            ViewBindings.setBottomMargin((View) this.iconsLayout, (float) layoutDimension);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitleString);

@@ -121,9 +121,9 @@ public class NitroZSeparatorBinding extends ModelBinding  {
             // With a null model the defaults are pushed to the view: visibility 0, type 0 and no
             // both-side indent.
             if (Model != null) {
-                ModelGetVisibility = Model.getVisibility();
-                ModelGetZSeparatorType = Model.getZSeparatorType();
-                ModelIsBothSideIntended = Model.isBothSideIntented();
+                ModelGetVisibility = Model.getMinSize();
+                ModelGetZSeparatorType = Model.getMaxSize();
+                ModelIsBothSideIntended = Model.isExpanded();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

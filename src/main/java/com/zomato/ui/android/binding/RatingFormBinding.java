@@ -173,19 +173,19 @@ public class RatingFormBinding extends FormButtonBinding {
             }
             return true;
         }
-        if (fieldId == BR.titleText) {
+        if (fieldId == BR.title) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
             return true;
         }
-        if (fieldId == BR.subtitleText) {
+        if (fieldId == BR.subtitle) {
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
             return true;
         }
-        if (fieldId == BR.captionText) {
+        if (fieldId == BR.helperText) {
             synchronized (this) {
                 // 48 is 16 plus 32, so new caption text also reapplies caption visibility.
                 dirtyFlags |= 48L;
@@ -204,15 +204,15 @@ public class RatingFormBinding extends FormButtonBinding {
             }
             return true;
         }
-        if (fieldId == BR.rating) {
+        if (fieldId == BR.iconRes) {
             synchronized (this) {
                 dirtyFlags |= 128L;
             }
             return true;
         }
-        if (fieldId == BR.ratingChangeListener) {
+        if (fieldId == BR.ratingListener) {
             synchronized (this) {
-                dirtyFlags |= 256L;
+                dirtyFlags |= 320L;
             }
             return true;
         }
@@ -228,7 +228,7 @@ public class RatingFormBinding extends FormButtonBinding {
             }
             return true;
         }
-        if (fieldId == BR.editTextVisibility) {
+        if (fieldId == BR.secondaryVisible) {
             synchronized (this) {
                 // Visibility and state share bit 2048, so either one reapplies edit text
                 // visibility.
@@ -248,7 +248,7 @@ public class RatingFormBinding extends FormButtonBinding {
             }
             return true;
         }
-        if (fieldId == BR.responseVisibility) {
+        if (fieldId == BR.primaryVisible) {
             synchronized (this) {
                 // Visibility and state share bit 8192, so either one reapplies the response view's
                 // visibility.
@@ -262,7 +262,7 @@ public class RatingFormBinding extends FormButtonBinding {
             }
             return true;
         }
-        if (fieldId == BR.response) {
+        if (fieldId == BR.checkboxViewModel) {
             synchronized (this) {
                 // A new response object must go through bit 1 so that slot 0 is registered again
                 // to it.
@@ -304,33 +304,33 @@ public class RatingFormBinding extends FormButtonBinding {
             // 73730 is 65536, 8192 and 2: a full rebind, a response visibility or state change, or
             // a new view model.
             if (((dirtyFlags & 73730L) != 0) && viewModel != null) {
-                responseVisibility = viewModel.getResponseVisibility();
+                responseVisibility = viewModel.getPrimaryVisibility();
             }
             // read only, no view is bound to this value
             if (((dirtyFlags & 81922L) != 0) && viewModel != null) {
                 // 81922 is 65536, 16384 and 2; no field change ever sets bit 16384.
-                viewModel.getEditTextConfig();
+                viewModel.getMaxLines();
             }
             if (((dirtyFlags & 65666L) != 0) && viewModel != null) {
                 // 65666 is 65536, 128 and 2.
-                ratingValue = viewModel.getRating();
+                ratingValue = viewModel.getIconRes();
             }
             if (((dirtyFlags & 65794L) != 0) && viewModel != null) {
-                ratingChangeListener = viewModel.getRatingChangeListener();
+                ratingChangeListener = viewModel.getRatingListener();
             }
             // read only, no view is bound to this value
             if (((dirtyFlags & 98306L) != 0) && viewModel != null) {
                 // 98306 is 65536, 32768 and 2; bit 32768 is never set either.
-                viewModel.getResponseConfig();
+                viewModel.getMinLines();
             }
             if (((dirtyFlags & 65542L) != 0) && viewModel != null) {
-                title = viewModel.getTitleText();
+                title = viewModel.getTitle();
             }
             if (((dirtyFlags & 67586L) != 0) && viewModel != null) {
-                editTextVisibility = viewModel.getEditTextVisibility();
+                editTextVisibility = viewModel.getSecondaryVisibility();
             }
             if (((dirtyFlags & 65546L) != 0) && viewModel != null) {
-                subtitle = viewModel.getSubtitleText();
+                subtitle = viewModel.getSubtitle();
             }
             if (((dirtyFlags & 65602L) != 0) && viewModel != null) {
                 ratingVisibility = viewModel.getRatingBarVisibility();
@@ -339,14 +339,14 @@ public class RatingFormBinding extends FormButtonBinding {
             // released when the model is cleared.
             if ((dirtyFlags & 65539L) != 0) {
                 if (viewModel != null) {
-                    response = viewModel.getResponse();
+                    response = viewModel.getCheckboxViewModel();
                 }
                 // Observes the current response so that swapping it marks bit 1; a null response
                 // removes the old listener.
                 updateRegistration(0, response);
             }
             if (((dirtyFlags & 65554L) != 0) && viewModel != null) {
-                caption = viewModel.getCaptionText();
+                caption = viewModel.getHelperText();
             }
             if (((dirtyFlags & 69634L) != 0) && viewModel != null) {
                 watcher = viewModel.getTextWatcher();
@@ -355,10 +355,10 @@ public class RatingFormBinding extends FormButtonBinding {
                 buttonVisibility = viewModel.getButtonVisibility();
             }
             if (((dirtyFlags & 65570L) != 0) && viewModel != null) {
-                captionVisibility = viewModel.getCaptionVisibility();
+                captionVisibility = viewModel.getHelperVisibility();
             }
             if (((dirtyFlags & 66050L) != 0) && viewModel != null) {
-                clickListener = viewModel.getButtonClickListener();
+                clickListener = viewModel.getClickListener();
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.FollowButton;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
-import com.zomato.ui.android.nitro.snippets.restaurant.data.listeners.WishlistClickListener;
+import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetData;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.ui.android.snippets.feed.FeedTypeView;
@@ -141,9 +141,9 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
         FeedHeaderSnippet.FeedHeaderViewModel snippet = mSnippet;
         FeedTypeView.FeedTypeData feedTypeData = null;
         int visible = 0;
-        WishlistClickListener wishlistClickListener;
+        RestaurantSnippetViewModel.OnBookmarkChangeListener wishlistClickListener;
         RestaurantSnippetData restaurantSnippetData;
-        FollowButton.FollowButtonClickInterface followButtonClickInterface;
+        FollowButton.FollowClickListener followButtonClickInterface;
         UserSnippetData userSnippetData;
         int userSnippetVisibility;
         int restaurantSnippetVisibility;
@@ -154,10 +154,10 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
             // invalid, mask 0x11.
             if ((dirtyFlags & 0x11L) != 0 && snippet != null) {
                 feedTypeData = snippet.getFeedTypeData();
-                wishlistClickListener = snippet.wishlistClickListener;
-                restaurantSnippetData = snippet.getRestaurantSnippetData();
-                followButtonClickInterface = snippet.followButtonClickInterface;
-                userSnippetData = snippet.getUserSnippetData();
+                wishlistClickListener = snippet.restaurantFollowListener;
+                restaurantSnippetData = snippet.getRestaurantData();
+                followButtonClickInterface = snippet.userFollowListener;
+                userSnippetData = snippet.getUserData();
             } else {
                 wishlistClickListener = null;
                 restaurantSnippetData = null;
@@ -170,7 +170,7 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
             if (restaurantDirty != 0) {
                 boolean restaurantDataVisible;
                 if (snippet != null) {
-                    restaurantDataVisible = snippet.isRestaurantDataVisible();
+                    restaurantDataVisible = snippet.hasValidRestaurant();
                 } else {
                     restaurantDataVisible = false;
                 }
@@ -211,7 +211,7 @@ public class RestaurantUserSnippetBinding extends FeedHeaderSnippetBinding {
             if (userDirty != 0) {
                 boolean userDataVisible;
                 if (snippet != null) {
-                    userDataVisible = snippet.isUserDataVisible();
+                    userDataVisible = snippet.isRestaurantUser();
                 } else {
                     userDataVisible = false;
                 }

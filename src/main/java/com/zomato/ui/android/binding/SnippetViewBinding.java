@@ -164,7 +164,7 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
             }
             return true;
         }
-        else if (fieldId == BR.shouldShowTranslateButton) {
+        else if (fieldId == BR.showTranslateButton) {
             synchronized(this) {
                 mDirtyFlags |= 0x2;
             }
@@ -176,19 +176,19 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
             }
             return true;
         }
-        else if (fieldId == BR.shouldShowProgressBar) {
+        else if (fieldId == BR.translationRequested) {
             synchronized(this) {
                 mDirtyFlags |= 0x8;
             }
             return true;
         }
-        else if (fieldId == BR.shouldShowImage) {
+        else if (fieldId == BR.showTranslatedReview) {
             synchronized(this) {
                 mDirtyFlags |= 0x10;
             }
             return true;
         }
-        else if (fieldId == BR.isSnippetVisible) {
+        else if (fieldId == BR.showFeedbackResponse) {
             synchronized(this) {
                 mDirtyFlags |= 0x20;
             }
@@ -212,7 +212,7 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
             }
             return true;
         }
-        else if (fieldId == BR.shouldShowSecondaryButtons) {
+        else if (fieldId == BR.showFeedbackButtons) {
             synchronized(this) {
                 mDirtyFlags |= 0x200;
             }
@@ -256,7 +256,7 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
             if ((dirtyFlags & 0xa01L) != 0) {
                 boolean viewModelShowSecondaryButtons = false;
                 if (viewModel != null) {
-                    viewModelShowSecondaryButtons = viewModel.shouldShowSecondaryButtons();
+                    viewModelShowSecondaryButtons = viewModel.getCanShowFeedbackButtons();
                 }
                 if(viewModelShowSecondaryButtons) {
                         dirtyFlags |= 0x20000L;
@@ -281,7 +281,7 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
             if ((dirtyFlags & 0x803L) != 0) {
                 boolean viewModelShowTranslateButton = false;
                 if (viewModel != null) {
-                    viewModelShowTranslateButton = viewModel.getShouldShowTranslateButton();
+                    viewModelShowTranslateButton = viewModel.isTranslateButtonVisible();
                 }
                 if(viewModelShowTranslateButton) {
                         dirtyFlags |= 0x80000L;
@@ -300,7 +300,7 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
             }
             if ((dirtyFlags & 0x805L) != 0) {
                 if (viewModel != null) {
-                    viewModelNeutralButtonText = viewModel.getNeutralButtonText();
+                    viewModelNeutralButtonText = viewModel.getToggleLabel();
                 }
             }
             if ((dirtyFlags & 0x901L) != 0) {
@@ -310,18 +310,18 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
             }
             if ((dirtyFlags & 0xc01L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getThanksMessage();
                 }
             }
             if ((dirtyFlags & 0x821L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsSnippetVisible = viewModel.getIsSnippetVisible();
+                    viewModelIsSnippetVisible = viewModel.isShowFeedbackResponse();
                 }
             }
             if ((dirtyFlags & 0x811L) != 0) {
                 boolean viewModelShowImage = false;
                 if (viewModel != null) {
-                    viewModelShowImage = viewModel.getShouldShowImage();
+                    viewModelShowImage = viewModel.getCanShowTranslatedReview();
                 }
                 if(viewModelShowImage) {
                         dirtyFlags |= 0x2000L;
@@ -339,7 +339,7 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
             if ((dirtyFlags & 0x809L) != 0) {
                 boolean viewModelShowProgressBar = false;
                 if (viewModel != null) {
-                    viewModelShowProgressBar = viewModel.getShouldShowProgressBar();
+                    viewModelShowProgressBar = viewModel.isTranslationRequested();
                 }
                 if(viewModelShowProgressBar) {
                         dirtyFlags |= 0x8000L;
@@ -355,7 +355,7 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
             }
             if ((dirtyFlags & 0x841L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getFeedbackText();
                 }
             }
         }
@@ -407,15 +407,15 @@ public class SnippetViewBinding extends ReviewTranslationViewBinding implements 
         if(viewModelNotNull) {
             switch(sourceId) {
                 case 2: {
-                        viewModel.onPrimaryButtonClick();
+                        viewModel.onNegativeClicked();
                     break;
                 }
                 case 3: {
-                        viewModel.onDismissClicked();
+                        viewModel.onPositiveClicked();
                     break;
                 }
                 case 1: {
-                        viewModel.onSecondaryButtonClick();
+                        viewModel.onToggleClicked();
                     break;
                 }
                 

@@ -112,7 +112,7 @@ public class ZukButtonBinding extends ItemZukButtonBinding implements
                 mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == BR.visibility) {
+        } else if (fieldId == BR.visibilityValue) {
             synchronized (this) {
                 // Each observable field gets one bit: 2 visibility, 4 clickableIfDisabled, 8
                 // enabled, 16 buttonType, 32 bottomText, 64 topText.
@@ -169,24 +169,24 @@ public class ZukButtonBinding extends ItemZukButtonBinding implements
         // 255 is all eight bits; with none set, no model values are read.
         if ((255 & dirtyFlag) != 0) {
             if ((dirtyFlag & 131) != 0 && data != null) {
-                visibility = data.getVisibility();
+                visibility = data.getVisibilityValue();
             }
             if ((dirtyFlag & 133) != 0) {
                 // Null model or null Boolean/Integer becomes false or 0 through safeUnbox.
                 isClickableDisabled = ViewDataBinding.safeUnbox(
-                        data != null ? data.getClickableIfDisabled() : null);
+                        data != null ? data.isSelected() : null);
             }
             if ((dirtyFlag & 161) != 0 && data != null) {
-                bottomText = data.getBottomText();
+                bottomText = data.getSubtitle();
             }
             if ((dirtyFlag & 193) != 0 && data != null) {
-                topText = data.getTopText();
+                topText = data.getTitle();
             }
             if ((dirtyFlag & 145) != 0) {
-                buttonType = ViewDataBinding.safeUnbox(data != null ? data.getButtonType() : null);
+                buttonType = ViewDataBinding.safeUnbox(data != null ? data.getDisplayOrder() : null);
             }
             if ((dirtyFlag & 137) != 0) {
-                enabled = ViewDataBinding.safeUnbox(data != null ? data.getEnabled() : null);
+                enabled = ViewDataBinding.safeUnbox(data != null ? data.isEnabled() : null);
             }
         }
         // The click listener is attached only on full invalidation.
@@ -204,13 +204,13 @@ public class ZukButtonBinding extends ItemZukButtonBinding implements
         }
         if ((dirtyFlag & 145) != 0) {
             // Static setters on ZUKButton receive the button as their first argument.
-            ZUKButton.setButtonType(this.button, buttonType);
+            ZUKButton.setGradient(this.button, buttonType);
         }
         if ((dirtyFlag & 161) != 0) {
-            ZUKButton.setBottomText(this.button, bottomText);
+            ZUKButton.setSubText(this.button, bottomText);
         }
         if ((dirtyFlag & 193) != 0) {
-            ZUKButton.setTopText(this.button, topText);
+            ZUKButton.setPrimaryText(this.button, topText);
         }
     }
 
@@ -221,7 +221,7 @@ public class ZukButtonBinding extends ItemZukButtonBinding implements
         boolean hasViewModel = viewModel != null;
         // A click is dropped when no view model is bound.
         if (hasViewModel) {
-            viewModel.onClick();
+            viewModel.notifyItemClicked();
         }
     }
 }

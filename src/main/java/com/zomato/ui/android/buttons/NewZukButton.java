@@ -30,8 +30,8 @@ public class NewZukButton extends ZUKButton {
         if(params == null) return;
         params.height = ResourceUtils.getDimensionPixelOffset(R.dimen.new_zbutton_back_image_height);
         setLayoutParams(params);
-        views.gradientView.setCustomColor(R.color.green_dark_gradient);
+        views.progressView.setCustomColor(R.color.green_dark_gradient);
         // Unit 0 is raw pixels, which matches the pixel value getDimension returns.
-        views.buttonTextView.setTextSize(0, getResources().getDimension(R.dimen.textview_bodysubtext));
+        views.titleView.setTextSize(0, getResources().getDimension(R.dimen.textview_bodysubtext));
     }
 }

@@ -114,6 +114,20 @@ public class TextInputViewModel extends BaseViewModel {
         return clickListener;
     }
 
+    /**
+     * The rating bar shows only when something listens for the rating.
+     */
+    public int getRatingBarVisibility() {
+        return ratingListener != null ? View.VISIBLE : View.GONE;
+    }
+
+    /**
+     * The button shows only when it has a click listener.
+     */
+    public int getButtonVisibility() {
+        return clickListener != null ? View.VISIBLE : View.GONE;
+    }
+
     public int getMaxLines() {
         return maxLines;
     }

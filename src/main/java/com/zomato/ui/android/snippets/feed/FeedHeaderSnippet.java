@@ -146,6 +146,10 @@ public class FeedHeaderSnippet extends LinearLayout {
             return data == null ? null : data.userData;
         }
 
+        public boolean isFeedTypeVisible() {
+            return data != null && data.feedTypeData != null;
+        }
+
         public boolean isFollowed() {
             return data != null && data.followed;
         }

@@ -72,7 +72,7 @@ public class VideoPlayer extends PlayerViewHelper implements AudioFocusCallback 
         initHelper();
         // Focus is requested on start only when the network rule allows audio. The helper is still
         // created either way.
-        if (VideoUtils.NetworkUtils.isAudioAllowed()) {
+        if (VideoUtils.NetworkUtils.isSoundEnabled()) {
             resumePlayback();
         }
     }

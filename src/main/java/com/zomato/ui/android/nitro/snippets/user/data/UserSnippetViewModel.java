@@ -247,6 +247,13 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends ItemViewMod
         return ResourceUtils.getColor(R.color.color_zomato_verified_blue);
     }
 
+    /**
+     * Colour of the user's name and count lines.
+     */
+    public int getTextColor() {
+        return ResourceUtils.getColor(R.color.color_textview_bodytext);
+    }
+
     public int getBottomSeparatorType() {
         return bottomSeparatorType;
     }
