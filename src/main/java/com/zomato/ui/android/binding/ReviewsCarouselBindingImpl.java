@@ -16,6 +16,8 @@ import com.zomato.ui.android.clicklistener.PositionClickListener;
 import com.zomato.ui.android.media.ReviewsCarouselViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.zomato.ui.lib.atom.ZTextView;
 
 public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements com.zomato.ui.android.clicklistener.PositionClickListener.PositionClickCallback {
 
@@ -320,9 +322,9 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
                     // Content hiding reads the same swipe flag, so the content view is hidden
                     // whenever swiping is on.
                     viewModelSwipeEnabled = viewModel.isSwipeEnabled();
-                    viewModelTitleArrowShown = viewModel.shouldShowTitleArrow();
-                    viewModelHeaderColor = viewModel.getHeaderColor();
-                    viewModelTitleTextColor = viewModel.getTitleTextColor();
+                    viewModelTitleArrowShown = viewModel.isAllowed();
+                    viewModelHeaderColor = viewModel.getScrimColor();
+                    viewModelTitleTextColor = viewModel.getTextColor();
                     viewModelContentHidden = viewModel.isSwipeEnabled();
                     viewModelPageChangeListener = viewModel.getPageChangeListener();
                 } else {
@@ -357,8 +359,8 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
             }
 
             if ((dirtyFlags & 0x20007L) != 0 && viewModel != null) {
-                viewModelCloseIconUrl = viewModel.getCloseIconUrl();
-                viewModelCloseIconColor = viewModel.getCloseIconColor();
+                viewModelCloseIconUrl = viewModel.getInfoText();
+                viewModelCloseIconColor = viewModel.getInfoValue();
             } else {
                 viewModelCloseIconUrl = null;
                 viewModelCloseIconColor = 0;
@@ -366,27 +368,27 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
 
             // Root visibility follows bit 0x200, which the title property sets.
             if ((dirtyFlags & 0x20201L) != 0 && viewModel != null) {
-                viewModelRootVisibility = viewModel.getRootVisibility();
+                viewModelRootVisibility = viewModel.getPhotoCountVisibility();
             } else {
                 viewModelRootVisibility = 0;
             }
 
             if ((dirtyFlags & 0x20051L) != 0 && viewModel != null) {
-                viewModelSmoothScroll = viewModel.isSmoothScroll();
-                viewModelCurrentItem = viewModel.getCurrentItem();
+                viewModelSmoothScroll = viewModel.isNavigationEnabled();
+                viewModelCurrentItem = viewModel.getMediaCount();
             } else {
                 viewModelSmoothScroll = false;
                 viewModelCurrentItem = 0;
             }
 
             if ((dirtyFlags & 0x24001L) != 0 && viewModel != null) {
-                viewModelImageBackgroundColor = viewModel.getImageBackgroundColor();
+                viewModelImageBackgroundColor = viewModel.getScrimColor();
             } else {
                 viewModelImageBackgroundColor = 0;
             }
 
             if ((dirtyFlags & 0x28001L) != 0) {
-                viewModelCaption = (viewModel != null) ? viewModel.getCaption() : null;
+                viewModelCaption = (viewModel != null) ? viewModel.getGalleryLabel() : null;
                 // An empty or null caption hides the caption view (GONE); otherwise it is VISIBLE.
                 boolean captionEmpty = TextUtils.isEmpty(viewModelCaption);
                 dirtyFlags |= captionEmpty ? 0x8000000L : 0x4000000L;
@@ -397,24 +399,24 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
             }
 
             if ((dirtyFlags & 0x20101L) != 0 && viewModel != null) {
-                viewModelContentAlpha = viewModel.getContentAlpha();
+                viewModelContentAlpha = viewModel.getOpacity();
             } else {
                 viewModelContentAlpha = 0.0f;
             }
 
             if ((dirtyFlags & 0x30001L) != 0 && viewModel != null) {
                 // The result is dropped; only the call itself takes place.
-                viewModel.getBannerData();
+                viewModel.getTotalCount();
             }
 
             if ((dirtyFlags & 0x22001L) != 0 && viewModel != null) {
-                viewModelIndicatorBackgroundColor = viewModel.getIndicatorBackgroundColor();
+                viewModelIndicatorBackgroundColor = viewModel.getScrimColor();
             } else {
                 viewModelIndicatorBackgroundColor = 0;
             }
 
             if ((dirtyFlags & 0x20009L) != 0) {
-                boolean viewModelPagerVisible = (viewModel != null) ? viewModel.isPagerVisible() : false;
+                boolean viewModelPagerVisible = (viewModel != null) ? viewModel.isAllowed() : false;
                 dirtyFlags |= viewModelPagerVisible ? 0x2000000L : 0x1000000L;
                 // Hidden pager uses INVISIBLE (4), not GONE, so it keeps its layout space.
                 viewPagerVisibility = viewModelPagerVisible ? 0 : 4;
@@ -497,25 +499,25 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
         if ((dirtyFlags & 0x24001L) != 0) {
             // Zero corner radius; the background and stroke colours are the same value, and the
             // stroke width is the nano spacing.
-            ViewBindings.setRoundedBackground(this.image, 0.0f, viewModelImageBackgroundColor, viewModelImageBackgroundColor,
+            ViewBindings.applyCornerStyle(this.image, 0.0f, viewModelImageBackgroundColor, viewModelImageBackgroundColor,
                     this.image.getResources().getDimension(R.dimen.sushi_spacing_nano));
         }
         if ((dirtyFlags & 0x22001L) != 0) {
-            ViewBindings.setRoundedBackground(this.indicatorContainer, this.indicatorContainer.getResources().getDimension(R.dimen.sushi_spacing_mini),
+            ViewBindings.applyCornerStyle(this.indicatorContainer, this.indicatorContainer.getResources().getDimension(R.dimen.sushi_spacing_mini),
                     viewModelIndicatorBackgroundColor, viewModelIndicatorBackgroundColor,
                     this.indicatorContainer.getResources().getDimension(R.dimen.sushi_spacing_nano));
         }
         if ((dirtyFlags & 0x20007L) != 0) {
-            ViewBindings.loadIcon(this.closeIcon, viewModelCloseIconUrl, viewModelCloseIconColor);
+            ViewUtils2.loadImageSized(this.closeIcon, viewModelCloseIconUrl, viewModelCloseIconColor);
         }
         if ((dirtyFlags & 0x20001L) != 0) {
-            this.fakeReviewsBinding.setViewModel(viewModel);
+            this.fakeReviewsBinding.setItem(viewModel);
             this.contentView.setVisibility(contentViewVisibility);
             // Text colour, end drawable, header colour, swipe and page listener only rebind on a
             // new view model or a full invalidate, not when a single property changes.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.title, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelTitleTextColor));
             this.title.setTextDrawableEnd(titleDrawableEnd);
-            ViewBindings.setBackgroundColor(this.header, viewModelHeaderColor);
+            ViewBindings.setRoundedBackground(this.header, viewModelHeaderColor);
             this.viewPager.setSwipeable(viewModelSwipeEnabled);
             this.viewPager.setOnPageChangeListener(viewModelPageChangeListener);
         }
@@ -526,7 +528,7 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
         // Runs only on a full invalidate, because the listeners and padding never change.
         if ((dirtyFlags & 0x20000L) != 0) {
             this.title.setOnClickListener(this.onDismissClickListener);
-            ViewBindings.setCompoundDrawablePadding(this.title, this.title.getResources().getDimension(R.dimen.sushi_spacing_mini));
+            this.title.setCompoundDrawablePadding((int) this.title.getResources().getDimension(R.dimen.sushi_spacing_mini));
             // leftIcon is wired to the next action and rightIcon to the previous one.
             this.leftIcon.setOnClickListener(this.onNextClickListener);
             this.rightIcon.setOnClickListener(this.onPrevClickListener);
@@ -539,8 +541,8 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
         }
         if ((dirtyFlags & 0x20081L) != 0) {
             float iconSize = viewModelIconSize;
-            ViewBindings.setIconSize(this.leftIcon, iconSize);
-            ViewBindings.setIconSize(this.rightIcon, iconSize);
+            ViewBindings.setViewSize(this.leftIcon, (int) iconSize);
+            ViewBindings.setViewSize(this.rightIcon, (int) iconSize);
         }
         if ((dirtyFlags & 0x20009L) != 0) {
             this.viewPager.setVisibility(viewPagerVisibility);
@@ -551,7 +553,7 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
             this.viewPager.setAdapter(viewModelPagerAdapter);
         }
         if ((dirtyFlags & 0x20051L) != 0) {
-            ViewBindings.setCurrentItem(this.viewPager, viewModelCurrentItem, viewModelSmoothScroll);
+            ViewBindings.scrollPagerBy(this.viewPager, viewModelCurrentItem, viewModelSmoothScroll);
         }
         // Runs the included binding's pending work in the same pass, after its view model is set
         // above.
@@ -564,21 +566,21 @@ public class ReviewsCarouselBindingImpl extends PagerLayoutBinding implements co
             case 1: {
                 ReviewsCarouselViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onNextClicked();
+                    viewModel.showNext();
                 }
                 break;
             }
             case 2: {
                 ReviewsCarouselViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPrevClicked();
+                    viewModel.showPrevious();
                 }
                 break;
             }
             case 3: {
                 ReviewsCarouselViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onDismissClicked();
+                    viewModel.onGalleryClicked();
                 }
                 break;
             }

@@ -206,7 +206,7 @@ public class VideoBaseBindingImpl extends VideoBaseBinding implements PositionCl
 
             if ((dirtyFlags & 0x401L) != 0) {
                     if (viewModel != null) {
-                        video = viewModel.getCornerRadius();
+                        video = viewModel.getVideoAspectRatio();
                         thumbBackgroundColor = viewModel.getThumbBackgroundColor();
                     }
             }
@@ -223,29 +223,29 @@ public class VideoBaseBindingImpl extends VideoBaseBinding implements PositionCl
             }
             if ((dirtyFlags & 0x501L) != 0) {
                     if (viewModel != null) {
-                        progressBarVisibility = viewModel.getProgressBarVisibility();
+                        progressBarVisibility = viewModel.getControlsVisibility();
                     }
             }
             // videoVisibility holds the model's error visibility and drives all three error views
             // below.
             if ((dirtyFlags & 0x601L) != 0) {
                     if (viewModel != null) {
-                        videoVisibility = viewModel.getErrorVisibility();
+                        videoVisibility = viewModel.getVideoVisibility();
                     }
             }
             if ((dirtyFlags & 0x403L) != 0) {
                     if (viewModel != null) {
-                        shouldPlayAd = viewModel.shouldPlayAd();
+                        shouldPlayAd = viewModel.isFullscreen();
                     }
             }
             if ((dirtyFlags & 0x409L) != 0) {
                     if (viewModel != null) {
-                        thumbnailVisibility = viewModel.getThumbnailVisibility();
+                        thumbnailVisibility = viewModel.getThumbVisibility();
                     }
             }
             if ((dirtyFlags & 0x405L) != 0) {
                     if (viewModel != null) {
-                        playerRatio = viewModel.getPlayerRatio();
+                        playerRatio = viewModel.getAspectRatioString();
                     }
             }
         }

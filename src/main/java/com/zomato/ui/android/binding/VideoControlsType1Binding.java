@@ -63,7 +63,7 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
         // onFieldChange.
         super(bindingComponent, root, 3, (ConstraintLayout)bindings[2], (ZIconFontTextView)bindings[4], (ZIconFontTextView)bindings[10], (ZIconFontTextView)bindings[5], (VideoBaseBinding)bindings[7], (ZIconFontTextView)bindings[6], (View)bindings[3], (ZIconFontTextView)bindings[9], (ZImageView)bindings[8], (ConstraintLayout)bindings[0]);
         this.backIcon.setTag((Object)null);
-        this.playIcon.setTag((Object)null);
+        this.controlsContainer.setTag((Object)null);
         this.fullscreenIcon.setTag((Object)null);
         this.touchOverlayView = (View)bindings[1];
         this.touchOverlayView.setTag((Object)null);
@@ -293,13 +293,13 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
 
         if ((dirtyFlags & 512L) != 0L) {
             // Listeners are fixed objects, so they are only attached on a full rebind.
-            this.playIcon.setOnClickListener(this.playClickListener);
+            this.controlsContainer.setOnClickListener(this.playClickListener);
             this.fullscreenIcon.setOnClickListener(this.controlsToggleClickListener);
             this.playPauseIcon.setOnClickListener(this.refreshControlsClickListener);
         }
 
         if ((dirtyFlags & 532L) != 0L) {
-            this.playIcon.setVisibility(seekbarVisibility);
+            this.controlsContainer.setVisibility(seekbarVisibility);
         }
 
         if ((dirtyFlags & 548L) != 0L) {
@@ -344,7 +344,7 @@ public class VideoControlsType1Binding extends VideoSelectiveControlsType1Bindin
             case 2:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onControlsToggled();
+                    viewModel.showControls();
                 }
                 break;
             case 3:

@@ -124,7 +124,7 @@ public class VideoSelectiveControlsBindingImpl extends VideoAllControlsBinding i
     @Override
     public void setViewModel(com.zomato.ui.android.video.baseViewModels.VideoViewModel ViewModel) {
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -283,7 +283,7 @@ public class VideoSelectiveControlsBindingImpl extends VideoAllControlsBinding i
         }
         int backIconVisibility = 0;
         android.graphics.drawable.Drawable muteIconBackground = null;
-        com.zomato.ui.android.video.baseViewModels.VideoViewModel viewModel = this.viewModel;
+        com.zomato.ui.android.video.baseViewModels.VideoViewModel viewModel = this.mViewModel;
         ZExoSeekbar.SeekbarData seekBarData = null;
         int controlsContainerVisibility = 0;
         int playIconVisibility = 0;
@@ -306,12 +306,12 @@ public class VideoSelectiveControlsBindingImpl extends VideoAllControlsBinding i
 
             if ((dirtyFlags & 0x40084L) != 0) {
                     if (viewModel != null) {
-                        backIconVisibility = viewModel.getBackIconVisibility();
+                        backIconVisibility = viewModel.getFullscreenVisibilityState();
                     }
             }
             if ((dirtyFlags & 0x50004L) != 0) {
                     if (viewModel != null) {
-                        muteIconVisibility = viewModel.getMuteIconVisibility();
+                        muteIconVisibility = viewModel.getMuteVisibility();
                     }
             }
             // Read only so the value is evaluated; its bit 0x20000 is never set by any field
@@ -319,24 +319,24 @@ public class VideoSelectiveControlsBindingImpl extends VideoAllControlsBinding i
             if ((dirtyFlags & 0x60004L) != 0) {
                     if (viewModel != null) {
                         // read, but not bound to any view
-                        viewModel.getErrorVisibility();
+                        viewModel.getVideoVisibility();
                     }
             }
             if ((dirtyFlags & 0x40204L) != 0) {
                     if (viewModel != null) {
-                        seekBarVisibility = viewModel.getSeekbarVisibility();
+                        seekBarVisibility = viewModel.getSeekbarVisibilityForState();
                     }
             }
             if ((dirtyFlags & 0x40044L) != 0) {
                     if (viewModel != null) {
-                        playIconVisibility = viewModel.getPlayIconVisibility();
+                        playIconVisibility = viewModel.getFullscreenVisibility();
                     }
             }
             if ((dirtyFlags & 0x40004L) != 0) {
                     if (viewModel != null) {
-                        bottomContainerPadding = viewModel.getBottomContainerPadding();
-                        bottomContainerColor = viewModel.getBottomContainerColor();
-                        roundedFloat = viewModel.getBottomContainerCornerRadius();
+                        bottomContainerPadding = viewModel.getStrokeWidth();
+                        bottomContainerColor = viewModel.getStrokeColor();
+                        roundedFloat = viewModel.getStrokeRadius();
                     }
             }
             if ((dirtyFlags & 0x40014L) != 0) {
@@ -346,12 +346,12 @@ public class VideoSelectiveControlsBindingImpl extends VideoAllControlsBinding i
             }
             if ((dirtyFlags & 0x44004L) != 0) {
                     if (viewModel != null) {
-                        muteIconBackground = viewModel.getMuteIconBackground();
+                        muteIconBackground = viewModel.getMuteButtonBackground();
                     }
             }
             if ((dirtyFlags & 0x41004L) != 0) {
                     if (viewModel != null) {
-                        seekBarData = viewModel.getSeekbarData();
+                        seekBarData = viewModel.getSeekbarModel();
                     }
             }
             // Re-registers the current model as field 0 whenever it is replaced (bit 0x4) or
@@ -361,37 +361,37 @@ public class VideoSelectiveControlsBindingImpl extends VideoAllControlsBinding i
             }
             if ((dirtyFlags & 0x4000cL) != 0) {
                     if (viewModel != null) {
-                        bottomShadowTouch = viewModel.getBottomShadowTouchListener();
+                        bottomShadowTouch = viewModel.getTouchListener();
                     }
             }
             if ((dirtyFlags & 0x40404L) != 0) {
                     if (viewModel != null) {
-                        timeText = viewModel.getTimeText();
+                        timeText = viewModel.getCurrentTimeText();
                     }
             }
             if ((dirtyFlags & 0x40104L) != 0) {
                     if (viewModel != null) {
-                        nextIconVisibility = viewModel.getNextIconVisibility();
+                        nextIconVisibility = viewModel.getExpandVisibility();
                     }
             }
             if ((dirtyFlags & 0x40024L) != 0) {
                     if (viewModel != null) {
-                        bottomDividerTouch = viewModel.getBottomDividerTouchListener();
+                        bottomDividerTouch = viewModel.getFullscreenTouchListener();
                     }
             }
             if ((dirtyFlags & 0x42004L) != 0) {
                     if (viewModel != null) {
-                        muteIconBottomMargin = viewModel.getMuteIconBottomMargin();
+                        muteIconBottomMargin = viewModel.getMuteButtonSpacing();
                     }
             }
             if ((dirtyFlags & 0x40804L) != 0) {
                     if (viewModel != null) {
-                        seekBarMarkers = viewModel.getMarkerData();
+                        seekBarMarkers = viewModel.getSeekbarMarkers();
                     }
             }
             if ((dirtyFlags & 0x48004L) != 0) {
                     if (viewModel != null) {
-                        muteIconText = viewModel.getMuteIconText();
+                        muteIconText = viewModel.getSoundIconText();
                     }
             }
         }
@@ -467,30 +467,30 @@ public class VideoSelectiveControlsBindingImpl extends VideoAllControlsBinding i
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
-        com.zomato.ui.android.video.baseViewModels.VideoViewModel ViewModel1 = viewModel;
+        com.zomato.ui.android.video.baseViewModels.VideoViewModel ViewModel1 = mViewModel;
     
         switch(sourceId) {
             case 1: {
                 if (ViewModel1 != null) {
-                    ViewModel1.onPlayClicked();
+                    ViewModel1.play();
                 }
                 break;
             }
             case 2: {
                 if (ViewModel1 != null) {
-                    ViewModel1.onBackClicked();
+                    ViewModel1.onCloseRequested();
                 }
                 break;
             }
             case 3: {
                 if (ViewModel1 != null) {
-                    ViewModel1.onNextClicked();
+                    ViewModel1.toggleFullscreen();
                 }
                 break;
             }
             case 4: {
                 if (ViewModel1 != null) {
-                    ViewModel1.onMuteClicked();
+                    ViewModel1.toggleMute();
                 }
                 break;
             }

@@ -43,4 +43,22 @@ interface ReviewsCarouselViewModel : Observable,
     fun getAspectRatio(): Float
     fun getFooterText(): String?
     fun getColumnCount(): Int
+    fun getPageChangeListener(): ViewPager.OnPageChangeListener?
+    fun getTitle(): String?
+    fun getTitleVisibility(): Int
+    fun getImageUrl(): String?
+    fun isAllowed(): Boolean
+    fun getScrimColor(): Int
+    fun getTextColor(): Int
+    fun getPhotoCountVisibility(): Int
+    fun getMediaCount(): Int
+    fun isNavigationEnabled(): Boolean
+    fun getGalleryLabel(): String?
+    fun getOpacity(): Float
+    fun getInfoText(): String?
+    fun getInfoValue(): Int
+    fun showNext()
+    fun showPrevious()
+    fun onGalleryClicked()
+    fun getIconSize(): Int
 }

@@ -1,6 +1,6 @@
 package com.zomato.ui.android.video.analytics
 
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 
 /**
  * A video item that reports its impressions: which video, at which index, for which restaurant,
@@ -17,11 +17,11 @@ interface VideoDataProvider {
     fun getVideoScreenType(): Int
 
     fun trackVideoImpression() {
-        JumboAnalytics.builder()
-            .category("VideoImpression")
-            .url(getVideoUrl())
-            .action(getVideoResID())
-            .label("${getVideoScreenType()}_${getVideoItemIndex()}")
+        EventRequest.builder()
+            .setCategory("VideoImpression")
+            .setUrl(getVideoUrl())
+            .setAction(getVideoResID())
+            .setLabel("${getVideoScreenType()}_${getVideoItemIndex()}")
             .send()
     }
 }

@@ -34,42 +34,44 @@ import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.VideoUtils
 import com.zomato.ui.lib.data.video.VideoConfig
 
-abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerControl, PlaybackListener, AnalyticsCallbacks, VideoUtils.NetworkObserver {
+abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerControl, PlaybackListener, AnalyticsCallbacks, VideoUtils.VideoPreferenceListener {
 
     override var videoData: BaseVideoData? = null
-    override var videoTag: String? = null
-    override var playbackHelper: VideoPlayer? = null
-    override var toroPlayer: PlayableView? = null
+    override var currentVideoId: String? = null
+    override var playerHelper: VideoPlayer? = null
+    var toroPlayer: PlayableView? = null
+    override val playableView: PlayableView?
+        get() = toroPlayer
     var playbackInfo: PlaybackInfo? = null
     override var container: Container? = null
-    override var pendingAction: Runnable? = null
-    override var seekPosition: Long? = null
+    open var pendingAction: Runnable? = null
+    open var seekPosition: Long? = null
 
-    override var onDataBound: (BaseVideoData) -> Unit = {
+    open var onDataBound: (BaseVideoData) -> Unit = {
     }
 
-    override var onDataReleased: (BaseVideoData) -> Unit = {
+    open var onDataReleased: (BaseVideoData) -> Unit = {
     }
 
-    override var onSelected: ((BaseVideoData) -> Unit)? = null
+    open var onSelected: ((BaseVideoData) -> Unit)? = null
 
-    override var onProgressUpdate: ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? = null
+    open var onProgressUpdate: ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? = null
 
-    override var onPlaybackStateChanged: ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? = null
+    open var onPlaybackStateChanged: ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? = null
 
-    override var onError: ((BaseVideoData, Long, String) -> Unit)? = null
+    open var onError: ((BaseVideoData, Long, String) -> Unit)? = null
 
-    override var isReady: Boolean = false
-    override var lastWatchedTime: Long? = null
-    override var sessionId: String? = null
+    open var isReady: Boolean = false
+    open var lastWatchedTime: Long? = null
+    open var sessionId: String? = null
 
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     private val timeoutMillis: Long = 30000
 
-    private val handler = Handler(Looper.getMainLooper())
+    override val handler: Handler = Handler(Looper.getMainLooper())
 
-    override var mode: Int = 1
+    open var mode: Int = 1
 
     protected open val autoPlayEnabled = true
 
@@ -82,14 +84,14 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
         return 5
     }
 
-    override fun onFullscreenChanged() {
+    open fun onFullscreenChanged() {
     }
 
     /**
      * Drops any earlier callbacks and registration first, so only one network callback is ever
      * registered at a time.
      */
-    override fun startNetworkMonitoring() {
+    open fun startNetworkMonitoring() {
         removeCallbacks()
         stopNetworkMonitoring()
         // Rebuilds the player helper once the network is back
@@ -99,15 +101,15 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
                     setProgressVisible(false)
                     // Capability changes arrive off the main thread, so the new player helper is
                     // built and swapped on the main-looper handler.
-                    getHandler().post {
+                    handler.post {
                         val newPlayerHelper = VideoPlayer.Builder()
                                 .setTarget(toroPlayer)
-                                .setUri(Uri.parse(videoData?.getUrl()))
-                                .setConfig(videoData?.getSnippetVideoConfig())
+                                .setUri(Uri.parse(videoData?.url))
+                                .setConfig(videoData?.snippetVideoConfig)
                                 .build()
 
                         newPlayerHelper?.let {
-                            replacePlayerHelper(it)
+                            PlaybackHost.PlayerSwitcher.switchPlayerHelper(this@BaseVideoViewModel, it)
                         }
 
                     }
@@ -132,7 +134,7 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
         }
     }
 
-    override fun stopNetworkMonitoring() {
+    open fun stopNetworkMonitoring() {
         val callback = networkCallback
         if (callback != null) {
             try {
@@ -147,41 +149,41 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
         }
     }
 
-    override fun onDataBoundChanged() {
+    open fun onDataBoundChanged() {
 
     }
 
-    override fun onPlayerHelperAttached() {
+    open fun onPlayerHelperAttached() {
 
     }
 
-    override fun onViewAttached() {
+    open fun onViewAttached() {
         // Attaching to the window starts playback, and detaching pauses it. No autoplay check is
         // made here.
         play()
     }
 
-    override fun onViewDetached() {
+    open fun onViewDetached() {
         pause()
     }
 
-    override fun attachPlayerListener(): Unit? {
-        return playbackHelper?.addListener(this)
+    override fun prepare(): Unit? {
+        return playerHelper?.addListener(this)
     }
 
-    override fun addNetworkObserver() {
-        VideoUtils.getObservable().addObserver(this)
+    open fun addNetworkObserver() {
+        VideoUtils.instance.addObserver(this)
     }
 
-    override fun removeNetworkObserver() {
-        VideoUtils.getObservable().deleteObserver(this)
+    open fun removeNetworkObserver() {
+        VideoUtils.instance.deleteObserver(this)
     }
 
     /**
      * New data starts a fresh video session. It shows the thumbnail, hides the video and rebinds
      * all observers through notifyChange.
      */
-    override fun updateVideoData(data: BaseVideoData?) {
+    open fun updateVideoData(data: BaseVideoData?) {
         videoData = data
         videoData?.clearVideoSession()
         setErrorShown(false)
@@ -195,14 +197,103 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
 
     override fun setMuted(muted: Boolean) {
         if (muted) {
-            playbackHelper?.mute()
+            playerHelper?.mute()
         } else {
-            playbackHelper?.unmute()
+            playerHelper?.unmute()
         }
     }
 
-    override fun updateMuteState(muted: Boolean) {
+    override fun swapPlayerHelper(helper: VideoPlayer, info: PlaybackInfo) {
+        PlaybackHost.PlayerSwitcher.switchPlayerHelperKeepingInfo(this, helper, info)
+    }
+
+    override fun initPlayerHelper(helper: VideoPlayer?) {
+        helper?.let { PlaybackHost.PlayerSwitcher.switchPlayerHelper(this, it) }
+    }
+
+    override fun onHelperDetached() {
+        stopProgressUpdates()
+    }
+
+    /**
+     * Without a player on screen the thumbnail shows again.
+     */
+    override fun detachView() {
+        showThumbnail()
+    }
+
+    /**
+     * Stops playback that the user did not ask to stop (scrolled away, screen left).
+     */
+    open fun pausePlayback() {
+        stop()
+    }
+
+    /**
+     * Resumes playback when the item becomes the one to play again.
+     */
+    open fun onDataUpdated() {
+        play()
+    }
+
+    open fun updateMuteState(muted: Boolean) {
         setMuted(muted)
+    }
+
+    override fun onSoundChanged(soundEnabled: Boolean) {
+        updateMuteState(!soundEnabled)
+    }
+
+    override fun onRefresh() {
+        refreshView()
+    }
+
+    override var playerTag: String? = null
+    override var bufferStartTime: Long? = null
+    override var playbackState: Int = 1
+    override var playStartTime: Long? = null
+
+    /**
+     * Posted while buffering; still buffering when it runs means the network is not delivering.
+     */
+    override val progressRunnable: Runnable = Runnable { showNetworkError() }
+
+    private var playbackStarted = false
+
+    override val isBufferingTracked: Boolean
+        get() = playbackStarted
+
+    override fun setPlaybackStarted(isStarted: Boolean) {
+        playbackStarted = isStarted
+    }
+
+    override fun showNetworkError() {
+        startNetworkMonitoring()
+    }
+
+    override val analyticsCallback: ((BaseVideoData, Long, String) -> Unit)?
+        get() = onError
+
+    override val onTrackingStart: ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)?
+        get() = onProgressUpdate
+
+    override val onTrackingStop: ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)?
+        get() = onPlaybackStateChanged
+
+    override val onPlayerError: ((BaseVideoData) -> Unit)? = null
+
+    override val onPlay: (BaseVideoData?) -> Unit = { data -> data?.let { onSelected?.invoke(it) } }
+
+    override val onPause: (BaseVideoData?) -> Unit = {}
+
+    private var autoPlayPending = false
+
+    override fun setAutoPlayPending(pending: Boolean) {
+        autoPlayPending = pending
+    }
+
+    override fun markAutoPlayTracked(tracked: Boolean) {
+        videoData?.isAutoPlayTracked = tracked
     }
 
     override fun setItem(item: Any?) {
@@ -214,7 +305,7 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
 
     }
 
-    override fun showThumbnail() {
+    open fun showThumbnail() {
         setErrorShown(false)
     }
 
@@ -222,16 +313,16 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
 
     }
 
-    override fun removeAllViewsOnRecycler() {
+    open fun removeAllViewsOnRecycler() {
 
     }
 
-    override fun onPlaybackError(error: ExoPlaybackException) {
+    open fun onPlaybackError(error: ExoPlaybackException) {
         reportError(error)
     }
 
-    override fun handleError(error: ExoPlaybackException): Boolean {
-        return handlePlaybackError(error)
+    override fun handleError(error: ExoPlaybackException?): Boolean {
+        return error != null && PlaybackHost.PlayerSwitcher.handlePlaybackError(this, error)
     }
 
     override fun setLoading(loading: Boolean) {
@@ -282,11 +373,11 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
             return false
         }
 
-    override fun isFullscreen(): Boolean {
+    open fun isFullscreen(): Boolean {
         return isLandscape
     }
 
-    override fun getAspectRatioString(): String? {
+    open fun getAspectRatioString(): String? {
         // Returning null in landscape leaves the view free to size itself. In portrait it yields a
         // width-to-height ratio, for example aspectRatio 1.5 gives "1.5:1".
         return if (isLandscape) {
@@ -325,7 +416,7 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
         return null
     }
 
-    override fun getLandscapeScaleType(): ImageView.ScaleType {
+    open fun getLandscapeScaleType(): ImageView.ScaleType {
         return if (isLandscape) {
             // Landscape fits the whole frame, while portrait stretches it to the bounds.
             ImageView.ScaleType.FIT_CENTER
@@ -334,7 +425,7 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
         }
     }
 
-    override fun getPortraitScaleType(): ImageView.ScaleType {
+    open fun getPortraitScaleType(): ImageView.ScaleType {
         return if (isLandscape) {
             ImageView.ScaleType.FIT_XY
         } else {
@@ -386,11 +477,11 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
         // resetPlayer.
         pendingAction = Runnable { resetPlayer() }
 
-        bindPlayer(toroPlayer, container, playbackInfo, autoPlayEnabled)
+        setup(toroPlayer, container, playbackInfo, autoPlayEnabled)
     }
 
     fun getLatestPlaybackInfo(): PlaybackInfo {
-        playbackHelper?.getPlaybackInfo()?.run {
+        playerHelper?.getPlaybackInfo()?.run {
             return this
         }
 
@@ -398,7 +489,7 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
     }
 
     open fun resetPlayer() {
-        playbackHelper?.release()
+        playerHelper?.release()
         detachView()
     }
 
@@ -421,9 +512,9 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
         // Fullscreen config applies only to VideoViewFullscreenData that is currently fullscreen.
         // All other cases use the snippet config.
         return (if (videoData is VideoViewFullscreenData && (videoData as VideoViewFullscreenData).isFullscreen) {
-            videoData?.getFullScreenVideoConfig()
+            videoData?.fullScreenVideoConfig
         } else {
-            videoData?.getSnippetVideoConfig()
+            videoData?.snippetVideoConfig
         })
     }
 
@@ -436,12 +527,8 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
         } ?: false
     }
 
-    override fun getHandler(): Handler {
-        return handler
 
-    }
-
-    override fun getProgressIntervalMs(): Long {
+    override val progressIntervalMs: Long get() {
         // Progress updates reuse the 30000 ms timeout value as their interval.
         return timeoutMillis
 

@@ -13,14 +13,14 @@ open class ExpandableVideoViewModel(private val controller: VideoItemListener?) 
     private var hideControlsTask: Runnable? = null
     private var showControlsTask: Runnable? = null
     private var seekbarState: ZExoSeekbar.SeekbarData? = null
-    private var seekbarMarkers: ZExoSeekbar.MarkerData2? = null
+    private var seekbarMarkers: ZExoSeekbar.MarkerData? = null
     private var currentTimeText: String = "00:00"
 
     override fun getController(): VideoItemListener? {
         return controller
     }
 
-    override fun isSeeking(): Boolean {
+    override fun getSeeking(): Boolean {
         return controlsLocked
     }
 
@@ -56,7 +56,7 @@ open class ExpandableVideoViewModel(private val controller: VideoItemListener?) 
         currentTimeText = updatedText
     }
     
-    override fun getSeekbarMarkers(): ZExoSeekbar.MarkerData2? {
+    override fun getSeekbarMarkers(): ZExoSeekbar.MarkerData? {
         return seekbarMarkers
     }
 
@@ -66,7 +66,7 @@ open class ExpandableVideoViewModel(private val controller: VideoItemListener?) 
      */
     override fun getExpandVisibility(): Int {
         if (isControlsShown()) {
-            if (videoConfig?.expandable == 1) {
+            if (getVideoConfig()?.expandable == 1) {
                 return View.VISIBLE
             }
         }

@@ -11,6 +11,7 @@ import com.zomato.ui.android.BR
 import com.zomato.ui.android.R
 import com.zomato.ui.android.video.baseViewModels.controls.ControlsCallback
 import com.zomato.ui.android.video.baseViewModels.controls.PlaybackControls
+import com.zomato.ui.android.video.baseViewModels.controls.PlaybackHost
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
 import com.zomato.ui.android.video.baseViewModels.controls.VideoStrokeViewModel
 import com.zomato.ui.android.video.customViews.ZExoSeekbar
@@ -61,7 +62,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
      */
     private var currentTimeText: String = "00:00"
     private var totalTimeText: String = "--:--"
-    private var seekbarMarkers = ZExoSeekbar.MarkerData2(LongArray(0))
+    private var seekbarMarkers = ZExoSeekbar.MarkerData(LongArray(0))
 
     private var controlsVisibility2 = View.GONE
     private var playbackReady = true
@@ -93,22 +94,22 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
     }
 
     override fun setDurationMs(durationMs: Long?) {
-        PlaybackControls.ControlsDelegate.setDurationMs(this, durationMs)
+        PlaybackControls.ControlsDelegate.updateDurationText(this, durationMs)
     }
 
-    override fun updatePlaybackTimes(positionMs: Long?, durationMs: Long?) {
-        PlaybackControls.ControlsDelegate.updatePlaybackTimes(this, positionMs, durationMs)
+    open fun updatePlaybackTimes(positionMs: Long?, durationMs: Long?) {
+        PlaybackControls.ControlsDelegate.updateRemainingTime(this, positionMs, durationMs)
     }
 
-    override fun reloadPlayback() {
+    open fun reloadPlayback() {
         PlaybackControls.ControlsDelegate.reloadPlayback(this)
     }
 
     override fun resetHideTimer() {
-        PlaybackControls.ControlsDelegate.resetHideTimer(this)
+        PlaybackControls.ControlsDelegate.cancelHide(this)
     }
 
-    override fun seekToPosition(positionMs: Long) {
+    open fun seekToPosition(positionMs: Long) {
         PlaybackControls.ControlsDelegate.seekToPosition(this, positionMs)
     }
 
@@ -116,40 +117,40 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
         return controller
     }
 
-    override fun createGestureDetector(): GestureDetectorCompat {
+    open fun createGestureDetector(): GestureDetectorCompat {
         return PlaybackControls.ControlsDelegate.createGestureDetector(this)
     }
 
     override fun hideControls() {
-        PlaybackControls.ControlsDelegate.hideControls(this)
+        PlaybackControls.ControlsDelegate.fadeOutControls(this)
     }
 
     override fun updateProgress() {
-        PlaybackControls.ControlsDelegate.updateProgress(this)
+        PlaybackControls.ControlsDelegate.updateSeekbar(this)
     }
 
     override fun resetProgress() {
-        PlaybackControls.ControlsDelegate.resetProgress(this)
+        PlaybackControls.ControlsDelegate.cancelProgress(this)
     }
 
     override fun onControlsHidden() {
-        PlaybackControls.ControlsDelegate.onControlsHidden(this)
+        PlaybackControls.ControlsDelegate.restartProgress(this)
     }
 
-    override fun onSeekStart(): Unit? {
-        return PlaybackControls.ControlsDelegate.onSeekStart(this)
+    open fun onSeekStart(): Unit? {
+        return PlaybackControls.ControlsDelegate.onSeekStarted(this)
     }
 
     override fun onScrubEnd() {
-        PlaybackControls.ControlsDelegate.onScrubEnd(this)
+        PlaybackControls.ControlsDelegate.onSeekFinished(this)
     }
 
-    override fun onHideTimerExpired() {
-        PlaybackControls.ControlsDelegate.onHideTimerExpired(this)
+    open fun onHideTimerExpired() {
+        PlaybackControls.ControlsDelegate.fadeOutControls(this)
     }
 
     override fun showControls() {
-        PlaybackControls.ControlsDelegate.showControls(this)
+        PlaybackControls.ControlsDelegate.fadeInControls(this)
     }
 
     override fun play() {
@@ -157,23 +158,23 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
     }
 
     override fun onScrubSeek(position: Long): Unit? {
-        return PlaybackControls.ControlsDelegate.onScrubSeek(this, position)
+        return PlaybackControls.ControlsDelegate.seekPlayerTo(this, position)
     }
 
-    override fun onPositionChanged(positionMs: Long?) {
-        PlaybackControls.ControlsDelegate.onPositionChanged(this, positionMs)
+    open fun onPositionChanged(positionMs: Long?) {
+        PlaybackControls.ControlsDelegate.updateCurrentTime(this, positionMs)
     }
 
     override fun pause() {
         PlaybackControls.ControlsDelegate.pause(this)
     }
 
-    override fun toggleMute() {
+    open fun toggleMute() {
         PlaybackControls.ControlsDelegate.toggleMute(this)
     }
 
-    override fun toggleFullscreen() {
-        PlaybackControls.ControlsDelegate.toggleFullscreen(this)
+    open fun toggleFullscreen() {
+        PlaybackControls.ControlsDelegate.onFullscreenClick(this)
     }
 
     override fun setItem(data: Any?) {
@@ -192,7 +193,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
         controlsEnabled = value
     }
 
-    override fun isSeeking(): Boolean {
+    override fun getSeeking(): Boolean {
         return controlsLocked
     }
 
@@ -334,14 +335,14 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
         notifyPropertyChanged(BR.totalTimeText)
     }
 
-    open fun getSeekbarMarkers(): ZExoSeekbar.MarkerData2? {
+    open fun getSeekbarMarkers(): ZExoSeekbar.MarkerData? {
         return seekbarMarkers
     }
 
     /**
      * Data that does not implement AutoHideControlsHolder counts as non-interactive.
      */
-    override fun isInteractive(): Boolean {
+    override fun getInteractive(): Boolean {
         return (videoData as? AutoHideControlsHolder)?.autoHideControls ?: false
     }
 
@@ -369,7 +370,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
     override fun updateVideoData(data: BaseVideoData?) {
         setStrokeData(data as? VideoViewStrokeData)
         super.updateVideoData(data)
-        if (videoConfig?.autoplay == 0) {
+        if (getVideoConfig()?.autoplay == 0) {
             setPaused(true)
         }
         onControlsHidden()
@@ -379,7 +380,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
      * Picks the icon from network state alone, not from the muted flag.
      */
     fun getSoundIconText(): String {
-        return if (VideoUtils.NetworkUtils.isOnline) {
+        return if (VideoUtils.NetworkUtils.isSoundEnabled) {
             ResourceUtils.getString(R.string.icon_font_sound_on)
         } else {
             ResourceUtils.getString(R.string.icon_font_sound_no)
@@ -424,8 +425,8 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
      */
     open fun getExpandVisibility(): Int {
         if (isControlsShown()) {
-            if (videoConfig?.expandable == 1) {
-                if (videoConfig?.orientation == 1) {
+            if (getVideoConfig()?.expandable == 1) {
+                if (getVideoConfig()?.orientation == 1) {
                     return View.VISIBLE
                 }
             }
@@ -435,7 +436,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
 
     open fun getControlsVisibility2(): Int {
         if (isControlsShown()) {
-            if (videoConfig?.showSeekbar == 1) {
+            if (getVideoConfig()?.showSeekbar == 1) {
                 return View.VISIBLE
             }
         }
@@ -444,7 +445,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
 
     open fun getMuteVisibility(): Int {
         if (isControlsShown()) {
-            if (videoConfig?.showMute == 1) {
+            if (getVideoConfig()?.showMute == 1) {
                 return View.VISIBLE
             }
         }
@@ -452,23 +453,23 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
     }
 
     override fun showPlayIcon() {
-        displayPlayIcon()
+        notifyPropertyChanged(BR.paused)
     }
 
-    override fun showOverlays() {
-        displayOverlays()
+    open fun showOverlays() {
+        getControlsCallback()?.fadeTo(1f)
     }
 
     override fun hideOverlays() {
-        removeOverlays()
+        getControlsCallback()?.fadeTo(0f)
     }
 
-    override fun refreshControls() {
-        updateControls()
+    open fun refreshControls() {
+        notifyChange()
     }
 
     override fun refreshView() {
-        updateView()
+        notifyChange()
     }
 
     override fun resetPlayback() {
@@ -488,7 +489,7 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
     }
 
     override fun prepare(): Unit? {
-        return player?.addListener(this)
+        return playerHelper?.addListener(this)
     }
 
     override fun trackPlayback() {
@@ -504,11 +505,11 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
      * to stay paired.
      */
     override fun prepareRecovery() {
-        VideoUtils.NetworkUtils.networkObservable.addObserver(this)
+        addNetworkObserver()
     }
 
     override fun onReleased() {
-        VideoUtils.NetworkUtils.networkObservable.deleteObserver(this)
+        removeNetworkObserver()
     }
 
     override fun setMuted(value: Boolean) {
@@ -516,8 +517,8 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
         notifyPropertyChanged(BR.mutingVideo)
     }
 
-    override fun onVideoReady(videoData: BaseVideoData, videoInfo: PlaybackInfo) {
-        getController()?.onPlaybackInfoUpdated(videoData, videoInfo)
+    open fun onVideoReady(videoData: BaseVideoData, videoInfo: PlaybackInfo) {
+        getController()?.onVideoReady(videoData, videoInfo)
     }
 
     override fun showForwardOverlay() {
@@ -528,32 +529,32 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
      * Returns true only when a visible video was closed, letting the caller treat the close
      * request as handled.
      */
-    override fun onCloseRequested(): Boolean {
-        if (videoVisibility == View.VISIBLE) {
-            closeVideo()
+    open fun onCloseRequested(): Boolean {
+        if (getVideoVisibility() == View.VISIBLE) {
+            setProgressVisible(false)
             return true
         }
         return false
     }
 
-    override fun showRewindOverlay() {
+    override fun hideRewindOverlay() {
         getControlsCallback()?.flashRewindIcon()
     }
 
     override fun handleError(error: ExoPlaybackException?): Boolean {
-        return handlePlaybackError(error)
+        return error != null && PlaybackHost.PlayerSwitcher.handlePlaybackError(this, error)
     }
 
     override fun stopProgressUpdates() {
-        setProgressRunning(false)
+        PlaybackControls.ControlsDelegate.cancelProgress(this)
     }
 
     override fun releasePlayer() {
-        setPlayerActive(false)
+        playerHelper?.pause()
     }
 
     override fun reportError(error: ExoPlaybackException?) {
-        reportPlaybackError(error)
+        trackError(error)
     }
 
     /**
@@ -583,12 +584,46 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
     /**
      * Controls count as shown only when playback is ready and the video view is GONE.
      */
+    override fun restartPlayback(videoData: BaseVideoData, playbackInfo: PlaybackInfo) {
+        updateVideoData(videoData)
+        val view = toroPlayer
+        val videoContainer = container
+        if (view != null && videoContainer != null) {
+            attachPlayer(view, videoContainer, playbackInfo)
+        }
+    }
+
+    override fun setCurrentPosition(currentPosition: Long?) {
+        PlaybackControls.ControlsDelegate.updateCurrentTime(this, currentPosition)
+    }
+
+    override fun updateSeekbarRange(currentPosition: Long?, duration: Long?) {
+        PlaybackControls.ControlsDelegate.updateRemainingTime(this, currentPosition, duration)
+    }
+
+    override fun hideForwardOverlay() {
+        hideOverlays()
+    }
+
+    /**
+     * Gestures are ignored while the seekbar is being dragged.
+     */
+    override fun isLocked(): Boolean = getSeeking()
+
+    override fun onScrubStart(position: Long) {
+        onSeekStart()
+    }
+
+    override fun onScrubMove() {
+        updateProgress()
+    }
+
     protected fun isControlsShown(): Boolean {
-        return isPlaybackReady() && videoVisibility == View.GONE
+        return isPlaybackReady() && getVideoVisibility() == View.GONE
     }
 
     open fun setStrokeData(strokeData: VideoViewStrokeData?) {
-        strokeHelper.setStrokeData(strokeData)
+        strokeHelper.updateStrokeData(strokeData)
     }
 
     open fun getStrokeRadius(): Float = strokeHelper.cornerRadius

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.LoadingStateListener
  */
 interface VideoPlayback: PlayableView , LoadingStateListener {
 
-    val videoData: BaseVideoData
+    val videoData: BaseVideoData?
 
     fun setPlaybackInfo(playbackInfo: PlaybackInfo?)
 

@@ -20,7 +20,7 @@ open class VideoPlaybackController(
      */
     var positionProvider : (() -> Int) = {0}
     private var playbackInfo : PlaybackInfo? = null
-    override val videoData: BaseVideoData
+    override val videoData: BaseVideoData?
         get() {
             return viewModel.videoData
         }
@@ -30,7 +30,7 @@ open class VideoPlaybackController(
      * applies to one play only.
      */
     override fun prepare(container: Container, newPlaybackInfo: PlaybackInfo?) {
-        viewModel.bindPlayer(this,container,playbackInfo ?: newPlaybackInfo)
+        viewModel.attachPlayer(this,container,playbackInfo ?: newPlaybackInfo)
         playbackInfo = null
     }
 
@@ -39,21 +39,19 @@ open class VideoPlaybackController(
     }
 
     override fun pause() {
-        viewModel.onFullscreenEntered()
-        viewModel.onDataUpdated()
+        viewModel.pausePlayback()
     }
 
     override fun play() {
-        viewModel.onFullscreenExited()
-        viewModel.pausePlayback()
+        viewModel.onDataUpdated()
     }
 
     override fun isPlaying(): Boolean {
         // Reports false when the view model has no player helper.
-        return viewModel.playerHelper?.firstRun ?: false
+        return viewModel.playerHelper?.isPlaying() ?: false
     }
 
-    override fun release() = viewModel.onPlaybackStopped()
+    override fun release() = viewModel.release()
 
     override fun getPlayerView(): View = zPlayerView
 
@@ -67,7 +65,7 @@ open class VideoPlaybackController(
 
     override fun getPlayerOrder() = positionProvider()
 
-    override fun getCurrentPlaybackInfo() = viewModel.getOrCreatePlaybackInfo()
+    override fun getCurrentPlaybackInfo() = viewModel.getLatestPlaybackInfo()
 
 
     override fun attachToContainer(container: Container?) {

@@ -93,7 +93,7 @@ class VideoPlaybackUtils {
                         if (area > visibleArea) {
                             // Same scan as autoplaySelector, except that a view whose data reports
                             // playing also qualifies.
-                            if (videoData?.snippetVideoConfig?.autoplay == 1 || videoData?.isPlaying() == true) {
+                            if (videoData?.snippetVideoConfig?.autoplay == 1 || videoData?.isPlaying == true) {
                                 visibleArea = area
                                 targetView = view
                             }
@@ -120,7 +120,7 @@ class VideoPlaybackUtils {
                         // value equal to itemCount.
                         if (it.itemCount > position && position >= 0) {
                             val videoData = (item as? VideoPlayback)?.videoData
-                            if ((videoData is BaseVideoData) && videoData.isPlaying()) {
+                            if ((videoData is BaseVideoData) && videoData.isPlaying) {
                                 return Collections.singletonList(item)
                             }
                         }
@@ -131,7 +131,7 @@ class VideoPlaybackUtils {
                         val position = item.playerOrder
                         if (it.itemCount > position && position >= 0) {
                             val videoData = (item as? VideoPlayback)?.videoData
-                            if ((videoData is BaseVideoData) && !videoData.isPaused()) {
+                            if ((videoData is BaseVideoData) && !videoData.isPaused) {
                                 if (videoData.snippetVideoConfig?.autoplay == 1) {
                                     return Collections.singletonList(item)
                                 }

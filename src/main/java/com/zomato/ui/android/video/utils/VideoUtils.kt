@@ -36,6 +36,28 @@ class VideoUtils : Observable() {
             instance.notifyObservers(RefreshEvent())
         }
 
+        /**
+         * Muted is the opposite of the sound preference.
+         */
+        fun isMuted(): Boolean = !isSoundEnabled
+
+        fun setMuted(muted: Boolean) = setSoundEnabled(!muted)
+
+        /**
+         * Videos start by themselves only while the app has a network connection.
+         */
+        fun isAutoPlayAllowed(): Boolean = com.zomato.commons.network.util.NetworkUtils.isAppNetworkConnected()
+
+        /**
+         * Set once any video has been played in this process.
+         */
+        var isVideoPlayed: Boolean = false
+            private set
+
+        fun onVideoPlay() {
+            isVideoPlayed = true
+        }
+
 
     }
 

@@ -1,11 +1,11 @@
 package com.zomato.ui.android.video.baseViewModels.controls
 
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.player.VideoPlayer
-import com.zomato.ui.android.video.utils.NetworkUtils
+import com.zomato.ui.android.video.utils.VideoUtils.NetworkUtils
 
 interface AnalyticsCallbacks {
     val videoData: BaseVideoData?
@@ -78,11 +78,11 @@ interface AnalyticsCallbacks {
                 // The truncated URL is computed but not used
                 it.url?.let { url -> url.substring(0, if (url.length >= 100) 99 else url.length) }
                 ZCrashLogger.logException(error)
-                JumboAnalytics.builder()
-                    .category("VideoPlayerError")
-                    .url(it.url)
-                    .action(error?.message)
-                    .label("fullscreen")
+                EventRequest.builder()
+                    .setCategory("VideoPlayerError")
+                    .setUrl(it.url)
+                    .setAction(error?.message)
+                    .setLabel("fullscreen")
                     .send()
             }
         }

@@ -31,8 +31,8 @@ interface PlaybackControls : ZExoSeekbar.ScrubListener {
 
     fun getSeeking(): Boolean
     fun getHandler2(): Handler?
-    fun getProgressRunnable2(): Runnable
-    fun getHideRunnable(): Runnable
+    fun getProgressRunnable2(): Runnable?
+    fun getHideRunnable(): Runnable?
     fun getControlsCallback(): ControlsCallback?
     fun getFullscreenAction(): () -> Unit
     fun getRemainingTimeCallback(): (String) -> Unit
@@ -56,20 +56,20 @@ interface PlaybackControls : ZExoSeekbar.ScrubListener {
     fun hideControls()
     fun showControls()
     fun resetHideTimer()
-    fun onSeekbarUpdate(seekbarData: SeekbarData)
+    fun onSeekbarUpdate(seekbarData: SeekbarData?)
     fun setCurrentTimeText(time: String)
     fun setDurationMs(durationMs: Long?)
     fun setDurationText(time: String)
     fun play()
-    fun getOnPlaybackInfoChanged(): ((BaseVideoData?, Long) -> Unit)?
+    fun getOnPlaybackInfoChanged(): ((BaseVideoData, Long) -> Unit)?
     fun setSeekbarActive(setActive: Boolean)
 
-    fun getOnSeekStart(): ((SeekbarData?) -> Unit)?
-    fun getOnSeekStop(): ((SeekbarData?) -> Unit)?
-    fun getOnFastForward(): ((SeekbarData?) -> Unit)?
-    fun getOnFastRewind(): ((SeekbarData?) -> Unit)?
+    fun getOnSeekStart(): ((SeekbarData) -> Unit)?
+    fun getOnSeekStop(): ((SeekbarData) -> Unit)?
+    fun getOnFastForward(): ((SeekbarData) -> Unit)?
+    fun getOnFastRewind(): ((SeekbarData) -> Unit)?
 
-    fun getVideoData(): BaseVideoData?
+    val videoData: BaseVideoData?
 
     object ControlsDelegate {
 
@@ -91,12 +91,12 @@ interface PlaybackControls : ZExoSeekbar.ScrubListener {
                             if (it.x < ViewUtils.getScreenWidth().div(2.5f)) {
                                 controls.hideControls()
                                 controls.hideOverlays()
-                                controls.getOnFastRewind()?.invoke(controls.getSeekbarModel())
+                                controls.getSeekbarModel()?.let { controls.getOnFastRewind()?.invoke(it) }
                                 controls.hideRewindOverlay()
                             } else if (it.x > ViewUtils.getScreenWidth().div(1.67f)) {
                                 controls.hideControls()
                                 controls.showForwardOverlay()
-                                controls.getOnFastForward()?.invoke(controls.getSeekbarModel())
+                                controls.getSeekbarModel()?.let { controls.getOnFastForward()?.invoke(it) }
                                 controls.hideForwardOverlay()
                             } else {
                                 onSingleTapConfirmed(it)
@@ -133,7 +133,7 @@ interface PlaybackControls : ZExoSeekbar.ScrubListener {
             val newMuteState = !VideoUtils.isMuted()
             VideoUtils.setMuted(newMuteState)
             controls.showControls()
-            val data = controls.getVideoData()
+            val data = controls.videoData
             if (data != null) {
                 controls.getOnPlaybackInfoChanged()?.invoke(
                     data,
@@ -144,7 +144,7 @@ interface PlaybackControls : ZExoSeekbar.ScrubListener {
 
         fun reloadPlayback(controls: PlaybackControls) {
             if (controls.playerHelper?.isPlaying() == true) controls.pause()
-            controls.getVideoData()?.let { data ->
+            controls.videoData?.let { data ->
                 controls.playerHelper?.let { helper ->
                     controls.restartPlayback(data, helper.getLatestPlaybackInfo())
                 }
@@ -159,7 +159,7 @@ interface PlaybackControls : ZExoSeekbar.ScrubListener {
         // ─── Seekbar lifecycle ───────────────────────────────
 
         fun onSeekStarted(controls: PlaybackControls) {
-            controls.getOnSeekStart()?.invoke(controls.getSeekbarModel())
+            controls.getSeekbarModel()?.let { controls.getOnSeekStart()?.invoke(it) }
             controls.setSeekbarActive(true)
             controls.hideControls()
             controls.updateProgress()
@@ -183,7 +183,7 @@ interface PlaybackControls : ZExoSeekbar.ScrubListener {
             controls.setSeekbarActive(false)
             controls.onControlsHidden()
             if (controls.playerHelper?.isPlaying() == true) controls.showControls()
-            controls.getOnSeekStop()?.invoke(controls.getSeekbarModel())
+            controls.getSeekbarModel()?.let { controls.getOnSeekStop()?.invoke(it) }
         }
 
         // ─── Progress ────────────────────────────────────────
@@ -197,11 +197,11 @@ interface PlaybackControls : ZExoSeekbar.ScrubListener {
             }
 
             if (!controls.getSeeking()) {
-                controls.setCurrentPosition(controls.getSeekbarModel()?.getCurrentPosition())
+                controls.setCurrentPosition(controls.getSeekbarModel()?.position)
             }
             controls.setDurationMs(controls.playerHelper?.getDuration())
             controls.updateSeekbarRange(
-                controls.getSeekbarModel()?.getCurrentPosition(),
+                controls.getSeekbarModel()?.position,
                 controls.playerHelper?.getDuration(),
             )
         }
@@ -311,7 +311,7 @@ interface PlaybackControls : ZExoSeekbar.ScrubListener {
             controls: PlaybackControls,
             playWhenReady: Boolean,
         ) {
-            controls.getVideoData()?.setPaused(!playWhenReady)
+            controls.videoData?.isPaused = !playWhenReady
             if (playWhenReady) {
                 controls.playerHelper?.play()
                 controls.showPlayIcon()

@@ -14,9 +14,9 @@ import com.zomato.ui.android.video.utils.VideoUtils
 
 interface PlaybackHost {
     var playerHelper: VideoPlayer?
-    fun getPlayableView(): PlayableView?
-    fun getContainer(): Container?
-    fun getVideoData(): BaseVideoData?
+    val playableView: PlayableView?
+    val container: Container?
+    val videoData: BaseVideoData?
     fun releasePlayer()
     fun swapPlayerHelper(
         helper: VideoPlayer,
@@ -36,7 +36,7 @@ interface PlaybackHost {
             if (!isPlayerActive(host) || !PlaybackErrors.isRecoverable(error)) {
                 return false
             }
-            val targetView = host.getPlayableView()
+            val targetView = host.playableView
             if (targetView != null && PlayableChecker.isPlayable(targetView)) {
                 rebuildHelper(host, targetView)
             }
@@ -55,8 +55,8 @@ interface PlaybackHost {
             if (host.playerHelper == null) return
             VideoPlayer.Builder()
                 .setTarget(target)
-                .setUri(Uri.parse(host.getVideoData()?.getUrl()))
-                .setConfig(host.getVideoData()?.getSnippetVideoConfig())
+                .setUri(Uri.parse(host.videoData?.url))
+                .setConfig(host.videoData?.snippetVideoConfig)
                 .buildCached()
                 ?.let { host.initPlayerHelper(it) }
         }
@@ -67,7 +67,7 @@ interface PlaybackHost {
             info: PlaybackInfo,
         ) {
             host.playerHelper = helper
-            val container = host.getContainer()
+            val container = host.container
             container ?: return
             val ph = host.playerHelper ?: return
 
@@ -75,7 +75,7 @@ interface PlaybackHost {
             ph.attach(container, info, true)
             host.setMuted(VideoUtils.isMuted())
 
-            if (host.getPlayableView()?.wantsToPlay() == true) {
+            if (host.playableView?.wantsToPlay() == true) {
                 ZLogger.log("Recovered and starts playing")
                 ph.play()
             }

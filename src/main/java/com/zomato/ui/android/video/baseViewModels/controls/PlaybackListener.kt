@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.zomato.commons.logging.ZLogger
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.toro.exoplayer.Playable.ToroPlayerCallbackListener
-import com.zomato.ui.android.video.utils.VideoUtils
+import com.zomato.ui.android.video.utils.VideoPlaybackUtils
 
 interface PlaybackListener : ToroPlayerCallbackListener {
 
@@ -44,7 +44,7 @@ interface PlaybackListener : ToroPlayerCallbackListener {
     override fun onPlayerError(error: ExoPlaybackException?) {
         if (handleError(error)) return
 
-        if (VideoUtils.PlaybackErrors.isNetworkError(error)) {
+        if (VideoPlaybackUtils.isUnknownHostError(error)) {
             ZLogger.log("Into Network Error")
             showNetworkError()
             setProgressVisible(true)

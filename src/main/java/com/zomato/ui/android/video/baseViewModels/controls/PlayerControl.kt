@@ -6,7 +6,7 @@ import com.zomato.ui.android.video.player.VideoPlayer
 import com.zomato.ui.android.video.toro.PlayableView
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
-import com.zomato.ui.android.video.utils.NetworkUtils
+import com.zomato.ui.android.video.utils.VideoUtils.NetworkUtils
 import kotlin.math.max
 import kotlin.math.min
 

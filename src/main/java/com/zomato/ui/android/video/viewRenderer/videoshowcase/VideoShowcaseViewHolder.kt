@@ -99,7 +99,7 @@ class VideoShowcaseViewHolder(
     }
 
     override fun onDetached() {
-        videoVM.onPlaybackStopped()
+        videoVM.release()
     }
 
     /**
