@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new payments.zomato.ui.android.ItemHeaderDataBinderMapper());
         addMapper(new payments.zomato.paymentkit.PaymentKitDataBinderMapper());
         addMapper(new com.zomato.ui.lib.UiLibDataBinderMapper());
+        addMapper(new com.zomato.ui.android.UiDataBinderMapper());
     }
 }

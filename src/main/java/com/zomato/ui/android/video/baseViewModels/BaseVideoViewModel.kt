@@ -61,6 +61,10 @@ abstract class BaseVideoViewModel : ItemViewModel<Any?>(), PlaybackHost, PlayerC
 
     open var onError: ((BaseVideoData, Long, String) -> Unit)? = null
 
+    open var onAutoPlayChanged: ((BaseVideoData, Long) -> Unit)? = null
+
+    open var onResolutionSelected: ((BaseVideoData, Long, String) -> Unit)? = null
+
     open var isReady: Boolean = false
     open var lastWatchedTime: Long? = null
     open var sessionId: String? = null

@@ -481,11 +481,11 @@ open class VideoViewModel(private val controller: VideoItemListener?) : BaseVide
     }
 
     override fun startProgressUpdates2() {
-        showControls()
+        PlaybackControls.ControlsDelegate.restartProgress(this)
     }
 
     override fun stopProgressUpdates2() {
-        play()
+        PlaybackControls.ControlsDelegate.cancelProgress(this)
     }
 
     override fun prepare(): Unit? {

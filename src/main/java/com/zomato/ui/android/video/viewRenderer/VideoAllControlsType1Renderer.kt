@@ -41,7 +41,7 @@ class VideoAllControlsType1Renderer(
         private val playbackDelegate: VideoPlaybackController,
         itemView: View,
         dataBinding: ViewDataBinding,
-        itemBindable: ItemBindable
+        itemBindable: VideoViewModel
     ) : BindingViewHolder<VideoAllControlsType1Data, VideoViewModel>(itemView, dataBinding, itemBindable), VideoPlayback by playbackDelegate
 
     fun createVideoHolder(parent: ViewGroup): BindingViewHolder<VideoAllControlsType1Data, VideoViewModel> {
@@ -55,7 +55,7 @@ class VideoAllControlsType1Renderer(
         // The view model is attached to the binding before the delegate is created, so the
         // delegate and the layout share one instance.
         binding.viewModel = viewModel
-        val videoView = binding.layoutVideoBaseIncludeId.playerView
+        val videoView = binding.includedBinding.playerView
         val playbackDelegate = VideoPlaybackController(videoView, viewModel)
         return VideoAllControlsType1ViewHolder(
                 itemView,
@@ -71,9 +71,8 @@ class VideoAllControlsType1Renderer(
      */
     inner class VideoAllControlsType1ViewModel(callbacks: VideoItemListener): VideoViewModel(callbacks) {
 
-        override fun isAutoPlayEnabled(): Boolean {
-            return isPaused
-        }
+        override val autoPlayEnabled: Boolean
+            get() = isPaused
         private var isPaused = false
 
         override fun pause() {
@@ -103,7 +102,7 @@ class VideoAllControlsType1Renderer(
         /**
          * Releasing the player only pauses it. The autoplay setting stays as it was.
          */
-        override fun onRelease() {
+        override fun releasePlayer() {
             pausePlayback()
         }
 
@@ -115,7 +114,7 @@ class VideoAllControlsType1Renderer(
             super.resetPlayback()
             pause()
             playStartTime = 0
-            errorShown = false
+            setErrorShown(false)
         }
     }
 }

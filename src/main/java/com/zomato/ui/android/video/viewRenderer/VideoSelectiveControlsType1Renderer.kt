@@ -58,7 +58,7 @@ class VideoSelectiveControlsType1Renderer(
         private val playbackDelegate: VideoPlaybackController,
         itemView: View,
         dataBinding: ViewDataBinding,
-        itemBindable: ItemBindable
+        itemBindable: VideoViewModel
     ) : BindingViewHolder<VideoSelectiveControlsType1Data, VideoViewModel>(itemView, dataBinding, itemBindable), VideoPlayback by playbackDelegate
 
     fun createSelectiveHolder(parent: ViewGroup): BindingViewHolder<VideoSelectiveControlsType1Data, VideoViewModel> {
@@ -87,7 +87,7 @@ class VideoSelectiveControlsType1Renderer(
 
         // The flag passed is VideoUtils.isWifiConnected as read when the event fires.
         c1.onAutoPlayChanged = { videoData, currentSeek ->
-            listener?.onAutoPlayChanged(videoData, VideoUtils.isWifiConnected, currentSeek)
+            listener?.onAutoPlayChanged(videoData, VideoUtils.NetworkUtils.isAutoPlayAllowed(), currentSeek)
         }
 
         c1.onResolutionSelected = { videoData, currentSeek, resolution ->
@@ -95,7 +95,7 @@ class VideoSelectiveControlsType1Renderer(
         }
 
         binding.viewModel = c1
-        val videoView = binding.layoutVideoBaseIncludeId.playerView
+        val videoView = binding.videoBase.playerView
 
         val playbackDelegate = VideoPlaybackController(videoView, c1)
 
@@ -118,11 +118,7 @@ class VideoSelectiveControlsType1Renderer(
         return object: ExpandableVideoViewModel(listener) {
 
             // autoplay flag taken from the renderer when the view model is created
-            private var autoPlayEnabled = autoPlay
-
-            override fun isAutoPlayEnabled(): Boolean {
-                return autoPlayEnabled
-            }
+            override val autoPlayEnabled = autoPlay
 
             override fun pause() {
                 videoData?.isPaused = true
@@ -147,7 +143,7 @@ class VideoSelectiveControlsType1Renderer(
         }.apply {
             // The callback animates the control group and the rewind and forward icons of this
             // holder's binding.
-            controlsCallback = ControlsAnimator.createControlsCallback(binding.controlsViewGroup, binding.rewindIcon, binding.forwardIcon)
+            setViewCallback(ControlsAnimator.createControlsCallback(binding.controlsContainer, binding.muteIcon, binding.closeIcon))
         }
     }
 }

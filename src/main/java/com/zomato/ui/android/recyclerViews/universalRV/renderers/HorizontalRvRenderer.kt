@@ -36,7 +36,7 @@ class HorizontalRvRenderer(
             .inflate(R.layout.item_horizontal_rv_list, parent, false)
         val binding = HorizontalRvListBinding.bind(itemView)
         // Each holder gets its own adapter, so inner lists do not share data.
-        val adapter = UniversalAdapter(items)
+        val adapter = UniversalAdapter(items as List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>)
         val cellViewModel = HorizontalRvPresenter(binding, adapter, adapter)
 
         // Margin applies only when the inflated params support margins; otherwise the layout

@@ -6,8 +6,8 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
 
-open class HorizontalRvViewModel(open val horizontalRvAdapter: UniversalAdapter) :  ItemViewModel(),
-    RvStateAdapter {
+open class HorizontalRvViewModel(open val horizontalRvAdapter: UniversalAdapter) :  ItemViewModel<Any?>(),
+    RvStateAdapter<RecyclerView.Adapter<*>, Any?> {
 
     private var data: HorizontalRvData? = null
 

@@ -23,7 +23,7 @@ class HorizontalContainerViewHolder(
     /**
      * One inner adapter per holder, reused across binds with the shared renderer list.
      */
-    private val adapter: UniversalAdapter = UniversalAdapter(renderers)
+    private val adapter: UniversalAdapter = UniversalAdapter(renderers as List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>)
 
     init {
         itemView.findViewById<NestedContainer>(R.id.rv).apply {
@@ -39,10 +39,11 @@ class HorizontalContainerViewHolder(
                             position: Int,
                             view: View,
                             parent: RecyclerView
-                        ): SpacingConfiguration? {
+                        ): SpacingConfiguration {
                             // Positions outside the list yield null, meaning no spacing for that
                             // item.
                             return this@HorizontalContainerViewHolder.adapter.getItems().getOrNull(position) as? SpacingConfiguration
+                                ?: object : SpacingConfiguration {}
                         }
                     }
                 )
