@@ -37,6 +37,12 @@ interface ICartRvItem: UniversalRvData, ItemPaddingProvider {
      * An empty string means no tag image.
      */
     fun getTagImageUrl(): String = ""
+
+    /**
+     * Space above and below the row; none unless the item sets it.
+     */
+    fun getItemTopPadding(): Int = 0
+    fun getItemBottomPadding(): Int = 0
     fun setQuantity(quantity: Int)
     fun addOne()
     fun reduceOne()

@@ -86,68 +86,68 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
         itemView
                 .setPadding(
                         nitroSidePadding,
-                        item.itemTopPadding,
+                        item.getItemTopPadding(),
                         nitroSidePadding,
-                        item.itemBottomPadding
+                        item.getItemBottomPadding()
                 )
-        title.text = item.title
+        title.text = item.getTitle()
 
         when {
-            item.subtitle.isNullOrEmpty() -> subText.visibility = View.GONE
+            item.getSubtitle().isNullOrEmpty() -> subText.visibility = View.GONE
             else -> {
                 subText.visibility = View.VISIBLE
-                subText.text = item.subtitle
+                subText.text = item.getSubtitle()
             }
         }
 
-        totalPriceText.setVisibilityAndText(item.costVerbose)
+        totalPriceText.setVisibilityAndText(item.getCostVerbose())
 
         when {
-            item.description.isNullOrEmpty() -> desc.visibility = View.GONE
+            item.getDescription().isNullOrEmpty() -> desc.visibility = View.GONE
             else -> {
                 desc.visibility = View.VISIBLE
                 when {
-                    !item.isDescriptionExpandable -> {
+                    !item.isDescriptionExpandable() -> {
                         // Cuts the text at 80 characters and adds the dots and a "read more" link.
                         // Tapping it marks the item as expanded, so a later bind takes the else
                         // branch and shows the full text.
                         desc.setTruncatedClickableText(
-                                item.description,
+                                item.getDescription(),
                                 ResourceUtils.getString(R.string.small_read_more),
                                 80,
                                 ResourceUtils.getString(R.string.triple_dotted),
                                 object : View.OnClickListener {
                                     override fun onClick(view: View) {
-                                        desc.text = (item.description)
+                                        desc.text = (item.getDescription())
                                         item.setDescriptionExpand(true)
                                         // The expand tap is reported through onItemRemoved with
                                         // the current adapterPosition, which can be NO_POSITION if
                                         // the row is no longer in the adapter.
                                         cartRvItemListener.onItemRemoved(item, adapterPosition)
                                     }
-                                }, NitroTextView.getColorType(0))
+                                }, NitroTextView.resolveColorType(0))
                     }
-                    else -> desc.text = (item.description)
+                    else -> desc.text = (item.getDescription())
                 }
             }
         }
 
         when {
-            item.previousPrice.isNullOrEmpty() -> {
-                price.text = item.currentPrice
+            item.getPreviousPrice().isNullOrEmpty() -> {
+                price.text = item.getCurrentPrice()
                 oldItemPrice.visibility = View.GONE
             }
             else -> {
                 oldItemPrice.visibility = View.VISIBLE
-                oldItemPrice.text = item.previousPrice
+                oldItemPrice.text = item.getPreviousPrice()
                 // The flag is OR-ed into the existing paint flags, so the strike-through is added
                 // without clearing the others.
                 oldItemPrice.paintFlags = oldItemPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                price.text = item.currentPrice
+                price.text = item.getCurrentPrice()
             }
         }
 
-        if(item.isCustomizationAvailable)
+        if(item.isCustomizationAvailable())
         {
             customization.visibility = View.VISIBLE
             customization.isAllCaps = false
@@ -159,15 +159,15 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
         // Icon size is one twenty-fifth of the screen width, so a 1080 px wide screen gives 43 px.
         // The same size is used for the tag images below.
         val iconSize = (ViewUtils.getScreenWidth() / 25)
-        if (!TextUtils.isEmpty(item.tagImageUrl)) {
-            ZImageLoader.loadImage(vegNonVegIcon, null, item.tagImageUrl)
+        if (!TextUtils.isEmpty(item.getTagImageUrl())) {
+            ZImageLoader.load(vegNonVegIcon, null, item.getTagImageUrl())
             vegNonVegIcon.visibility = View.VISIBLE
         } else {
             // INVISIBLE, not GONE, so the title keeps its indent when there is no icon.
             vegNonVegIcon.visibility = View.INVISIBLE
         }
 
-        if (item.isBogoActive) {
+        if (item.isBogoActive()) {
             bogoTag.visibility = View.VISIBLE
             ViewUtils.setRoundedBackground(
                     bogoTag,
@@ -183,24 +183,24 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
         // This one LayoutParams object is shared by every tag image in the row.
         val iconParams = LinearLayout.LayoutParams(iconSize, iconSize)
         iconParams.gravity = Gravity.CENTER_VERTICAL
-        if (!ListUtils.isEmpty(item.tagImagesList))
-            for (s in item.tagImagesList) {
+        if (!ListUtils.isEmpty(item.getTagImagesList()))
+            for (s in item.getTagImagesList()) {
                 itemTags.addView(createTagImageView(iconSize, iconParams, s))
             }
 
         when {
-            item.subDescription.isNullOrEmpty() -> subDescription.visibility = View.GONE
+            item.getSubDescription().isNullOrEmpty() -> subDescription.visibility = View.GONE
             else -> {
                 subDescription.visibility = View.VISIBLE
-                subDescription.text = item.subDescription
+                subDescription.text = item.getSubDescription()
             }
         }
 
         when {
-            item.isOutOfStock -> {
+            item.isOutOfStock() -> {
                 stepper.visibility = View.GONE
                 outOfStockTag.visibility = View.VISIBLE
-                outOfStockTag.setTagText(item.outOfStockText)
+                outOfStockTag.setTagText(item.getOutOfStockText())
             }
             else -> {
                 stepper.visibility = View.VISIBLE
@@ -212,21 +212,21 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
                     item.canAddToCart() -> {
                         // subscription items use stepper state 2, regular items state 1
                         val quantityState = when {
-                            item.isBuySubscriptionItem -> 2
-                            item.isSubscriptionItem -> 2
+                            item.isBuySubscriptionItem() -> 2
+                            item.isSubscriptionItem() -> 2
                             else -> 1
                         }
                         val selectAction = when {
-                            item.isBuySubscriptionItem -> 0
+                            item.isBuySubscriptionItem() -> 0
                             else -> 1
                         }
-                        stepper.updateState(item.quantity, quantityState, selectAction)
+                        stepper.updateState(item.getQuantity(), quantityState, selectAction)
                     }
                     else -> stepper.activate()
                 }
                 // The listener is set again on every bind, so its callbacks always act on the item
                 // bound last.
-                stepper.maxCount = item.maxQuantity
+                stepper.setMaxCount(item.getMaxQuantity())
                 stepper.setStepperInterface(object : ZStepper.StepperListener {
                     override fun onAdd() {
                         when {
@@ -237,7 +237,7 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
                                 cartRvItemListener.onQuantityIncreased(item, adapterPosition)
                             }
                             else -> cartRvItemListener.onCartAction(
-                                item.quantity, item.popUpTitle, item.popUpSubtitle
+                                item.getQuantity(), item.getPopUpTitle(), item.getPopUpSubtitle()
                             )
                         }
                     }
@@ -252,7 +252,7 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
 
                     override fun onMaxReached() {
                         cartRvItemListener.onCartAction(
-                            item.quantity, item.popUpTitle, item.popUpSubtitle
+                            item.getQuantity(), item.getPopUpTitle(), item.getPopUpSubtitle()
                         )
                     }
                 })
@@ -260,7 +260,7 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
         }
 
         when {
-            item.footerText.isNullOrEmpty() -> treatsItemBottomText.visibility = View.GONE
+            item.getFooterText().isNullOrEmpty() -> treatsItemBottomText.visibility = View.GONE
             else -> {
                 treatsItemBottomText.visibility = View.VISIBLE
                 // The font is set each time the footer is shown, because this text view can be
@@ -268,10 +268,10 @@ class CartItemViewHolder(itemView: View, cartRvItemListener: CartRvItemListener)
                 treatsItemBottomText.typeface = FontWrapper.getTypefaceWithContext(
                     context, FontWrapper.Fonts.Regular
                 )
-                treatsItemBottomText.text = item.footerText
+                treatsItemBottomText.text = item.getFooterText()
                 when {
-                    !item.footerTextColor.isNullOrEmpty() ->
-                        treatsItemBottomText.setTextColor(Color.parseColor(item.footerTextColor))
+                    !item.getFooterTextColor().isNullOrEmpty() ->
+                        treatsItemBottomText.setTextColor(Color.parseColor(item.getFooterTextColor()))
                 }
             }
         }

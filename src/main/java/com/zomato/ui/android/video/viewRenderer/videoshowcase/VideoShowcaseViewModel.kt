@@ -17,11 +17,14 @@ class VideoShowcaseViewModel(
      * Controls animate only the given group and rewind/forward icons; seekbar, expand and mute
      * stay hidden below.
      */
-    override var controlsCallback: ControlsCallback? =
-        ControlsAnimator.createControlsCallback(controlsViewGroup, rewindIcon, forwardIcon)
+    init {
+        setViewCallback(ControlsAnimator.createControlsCallback(controlsViewGroup, rewindIcon, forwardIcon))
+    }
 
     // Consumes every touch until a real listener is set
-    override var touchListener: View.OnTouchListener = View.OnTouchListener { _, _ -> true }
+    init {
+        setTouchListener(View.OnTouchListener { _, _ -> true })
+    }
 
     override fun getSeekbarVisibilityForState(): Int {
         return View.GONE
@@ -32,7 +35,7 @@ class VideoShowcaseViewModel(
     }
 
     override fun pause() {
-        videoData?.paused = true
+        videoData?.isPaused = true
         super.pause()
     }
 
@@ -42,7 +45,7 @@ class VideoShowcaseViewModel(
      */
     override fun pausePlayback() {
         videoData?.endWatchTime = System.currentTimeMillis()
-        videoData?.paused = true
+        videoData?.isPaused = true
         super.pausePlayback()
     }
 
@@ -51,7 +54,7 @@ class VideoShowcaseViewModel(
      */
     override fun onDataUpdated() {
         videoData?.startWatchTime = System.currentTimeMillis()
-        videoData?.paused = false
+        videoData?.isPaused = false
         super.onDataUpdated()
     }
 
@@ -79,7 +82,7 @@ class VideoShowcaseViewModel(
     }
 
     override fun play() {
-        videoData?.paused = false
+        videoData?.isPaused = false
         super.play()
     }
 }
