@@ -51,7 +51,7 @@ public class LinkWalletActivity extends BaseActivity implements LinkWalletView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_link_paytm);
+        setContentView(R.layout.renamedactivity_link_paytm);
         extras = getIntent().getExtras();
         presenter = new LinkWalletPresenterImpl(this);
         walletViews = new WalletViews();
