@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import java.io.File
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,20 +16,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField
 import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
+import payments.zomato.paymentkit.models.transaction.TransactionResponse
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
+import payments.zomato.paymentkit.routing.dispatch.FlowDispatcher
 import payments.zomato.paymentkit.wallets.ZWallet
-import server.StandInServer
 import start.StandIn
 
-/** Linking a wallet: a malformed email keeps Continue off; then the code sent by the stand-in links the wallet. */
+/**
+ * Linking a wallet: a malformed email keeps Continue off; then the code sent by the stand-in links
+ * the wallet. A wallet code asked by the payment page completes that payment instead.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LinkWalletScreenTest {
 
     @Test
     fun badEmailBlocksContinueAndTheCodeLinksTheWallet() {
-        val server = StandInServer(File("stubs/server/data")).start()
-        StandIn.pointAppAt(server.url())
+        val server = kitStandIn()
         val paytm = Subtype().apply { type = "paytm"; displayText = "Paytm" }
         // as the payment options screen opens it for a "link wallet" row
         val intent = Intent(RuntimeEnvironment.getApplication(), LinkWalletActivity::class.java)
@@ -56,5 +61,25 @@ class LinkWalletScreenTest {
         assertEquals("auth_reference_id=auth-55&auth_code=4321", server.received().last().body.substringBefore("&service_type"))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(88, (shadowOf(screen).resultIntent.getSerializableExtra("linked_wallet") as ZWallet).wallet_id)
+    }
+
+    @Test
+    fun walletCodeAskedByThePaymentPageCompletesThePayment() {
+        val server = kitStandIn()
+        val pending = Gson().fromJson("""{"status": "pending", "transaction": {"track_id": "TRK-1001", "auth_type_otp": 1,
+            "otp_message": "Enter the code LazyPay sent to 98xxxxxx10"}}""", TransactionResponse::class.java)
+        val page = FlowDispatcher(RuntimeEnvironment.getApplication(), pending, PaymentRequest(amount = "250", serviceType = "food", countryId = "1")).resolveIntent()
+        val hub = Robolectric.buildActivity(PaymentsActivity::class.java, page).setup().get()
+        val opened = shadowOf(hub).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(LinkWalletActivity::class.java, opened.intent).setup().get()
+        assertEquals("Enter the code LazyPay sent to 98xxxxxx10", screen.findViewById<TextView>(R.id.renamedwallet_otp_message).text.toString())
+
+        screen.findViewById<PaymentsTextInputField>(R.id.renamedwallet_otp_input).editText!!.setText("4321")
+        screen.findViewById<View>(R.id.renamedwallet_otp_submit).performClick()
+        StandIn.settle()
+        assertEquals("track_id=TRK-1001&otp=4321", server.received().last().body.substringBefore("&service_type"))
+        assertEquals(999, shadowOf(screen).resultCode)
+        shadowOf(hub).receiveResult(opened.intent, 999, null)
+        assertEquals("success", shadowOf(hub).resultIntent.getStringExtra("status"))
     }
 }

@@ -24,8 +24,8 @@ import retrofit2.Response;
 /**
  * The second step of linking a wallet: asks the server to send a code to the wallet's phone
  * (add_wallet), then sends the code the user types (link_wallet) and hands the linked wallet back
- * to the caller as "linked_wallet". With "show_otp_directly" the code was already sent and
- * "track_id" is its reference.
+ * to the caller as "linked_wallet". With "show_otp_directly" the code was already sent for a
+ * payment, "track_id" is its reference, and the code completes that payment.
  */
 public class CreateWalletFragment extends Fragment {
 
@@ -33,6 +33,7 @@ public class CreateWalletFragment extends Fragment {
     private String walletName = "";
     private String phone = "";
     private View rootView;
+    private boolean codeForPayment;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,6 +48,7 @@ public class CreateWalletFragment extends Fragment {
         LinkWalletModel model = (LinkWalletModel) arguments.getSerializable("linkwalletmodel");
         rootView.findViewById(R.id.renamedwallet_otp_submit).setOnClickListener(v -> linkWallet());
         if (arguments.getBoolean("show_otp_directly")) {
+            codeForPayment = true;
             authReferenceId = arguments.getString("track_id", "");
             showOtpStep(arguments.getString("otp_message"));
         } else if (model != null) {
@@ -102,6 +104,10 @@ public class CreateWalletFragment extends Fragment {
     private void linkWallet() {
         PaymentsTextInputField otpInput = rootView.findViewById(R.id.renamedwallet_otp_input);
         String otp = otpInput.getEditText() == null ? "" : otpInput.getEditText().getText().toString();
+        if (codeForPayment) {
+            completePayment(otp);
+            return;
+        }
         FormBody body = new FormBody.Builder().add("auth_reference_id", authReferenceId).add("auth_code", otp).build();
         PaymentsGlobalStore.getGlobalService().linkWallet(body).enqueue(
                 new ApiCallback<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>() {
@@ -124,6 +130,31 @@ public class CreateWalletFragment extends Fragment {
             public void onFailure(Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Throwable t) {
                 if (isAdded()) {
                     showError(null);
+                }
+            }
+        });
+    }
+
+    /**
+     * The code confirms a payment (the payment page's OTP step, "track_id" its reference): 999
+     * tells the payment page it went through, 997 that it could not be sent.
+     */
+    private void completePayment(String otp) {
+        FormBody body = new FormBody.Builder().add("track_id", authReferenceId).add("otp", otp).build();
+        PaymentsGlobalStore.getGlobalService().completeLazypayPayment(body).enqueue(new ApiCallback<Void>() {
+            @Override
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful() && isAdded()) {
+                    getActivity().setResult(999);
+                    getActivity().finish();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Void> call, Throwable t) {
+                if (isAdded()) {
+                    getActivity().setResult(997);
+                    getActivity().finish();
                 }
             }
         });

@@ -136,7 +136,7 @@ class PaymentsActivity : FragmentActivity() {
             resultIntent.putExtra("status", "failed")
             // The message is read from this activity's own launch intent, not from the emitted
             // value.
-            resultIntent.putExtra("message", intent.extras?.getString("message"))
+            resultIntent.putExtra("message", intent.extras?.getString("page_data"))
             setResult(Activity.RESULT_OK, resultIntent)
         })
 
