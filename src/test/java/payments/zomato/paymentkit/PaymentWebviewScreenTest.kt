@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit
 
-import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import com.google.gson.Gson
@@ -23,7 +23,7 @@ import payments.zomato.paymentkit.webview.PaymentWebviewActivity
 /**
  * The bank's page for a payment: the kit opens the checkout address in its web view; backing out
  * by mistake asks first and "No" keeps the page; the bank's return address with status=success
- * closes it as paid.
+ * closes it as paid. What the return address carries decides the outcome.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentWebviewScreenTest {
@@ -51,5 +51,24 @@ class PaymentWebviewScreenTest {
         assertEquals(999, shadowOf(screen).resultCode)
         shadowOf(hub).receiveResult(opened.intent, 999, null)
         assertEquals("success", shadowOf(hub).resultIntent.getStringExtra("status"))
+    }
+
+    @Test
+    fun bankReturnAddressDecidesTheOutcome() {
+        kitStandIn()
+        fun page() = Robolectric.buildActivity(PaymentWebviewActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            PaymentWebviewActivity::class.java).putExtra("checkout_url", "http://127.0.0.1/bank/checkout")).setup().get()
+        val declined = page()
+        assertTrue(declined.handleUrl("http://127.0.0.1/bank/return?status=failed&message=Declined&desc=Card%2520blocked"))
+        assertEquals(997, shadowOf(declined).resultCode)
+        assertEquals("Declined", shadowOf(declined).resultIntent.getStringExtra("message"))
+        assertEquals("Card blocked", shadowOf(declined).resultIntent.getStringExtra("desc"))
+        val blank = page()
+        blank.handleUrl("http://127.0.0.1/bank/return?status=")
+        assertEquals(997, shadowOf(blank).resultCode)
+        // an address on the way, without a status, is loaded and the page stays
+        val onTheWay = page()
+        assertFalse(onTheWay.handleUrl("http://127.0.0.1/bank/return?step=2"))
+        assertFalse(onTheWay.isFinishing)
     }
 }
