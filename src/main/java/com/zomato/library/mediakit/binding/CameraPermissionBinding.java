@@ -333,7 +333,7 @@ public class CameraPermissionBinding extends CameraBinding implements ClickListe
         if ((dirtyFlags & 0x101L) != 0) {
             this.bottomLayout.setOnClickListener(PermissionClickListenerValue);
             ViewBindingAdapters.setOnTouchListener(this.bottomLayout, ViewModelGetTouchListener);
-            NoContentView.bindAction(this.noContent, this.noContent.getResources().getString(R.string.grant_permission), ViewModelGetPermissionClick);
+            NoContentView.setCustomButtonAction(this.noContent, this.noContent.getResources().getString(R.string.grant_permission), ViewModelGetPermissionClick);
             ViewBindingAdapters.bindMediaList(this.photoList, ViewModel);
         }
         if ((dirtyFlags & 0x109L) != 0) {

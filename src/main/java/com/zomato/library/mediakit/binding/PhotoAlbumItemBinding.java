@@ -151,7 +151,7 @@ public class PhotoAlbumItemBinding extends PhotoTextViewBinding implements Click
 
             albumItemImageHeight = albumItem.getImageHeight();
 
-            albumItemTitle = albumItem.getTitle();
+            albumItemTitle = albumItem.getContentDescription();
         }
         }
         if ((dirtyFlags & 0x3L) != 0) {

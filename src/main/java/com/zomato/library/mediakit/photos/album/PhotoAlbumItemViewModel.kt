@@ -25,8 +25,7 @@ class PhotoAlbumItemViewModel(private var listener: ClickListener?) :
         ) * 3) / 2
     }
 
-    // TextViewModel takes the item through its raw setItem(Object).
-    override fun setItem(item: Any?) {
+    override fun setItem(item: PhotoAlbumItem?) {
         super.setItem(item)
     }
 

@@ -203,7 +203,7 @@ public class ReviewSnippetForList extends LinearLayout {
 
         UserCompact user = review.getUser();
         UserSnippetViewModel userSnippetVM = new UserSnippetViewModel();
-        UserSnippetData data = UserSnippetData.Companion.fromUser(user);
+        UserSnippetData data = UserSnippetData.Companion.get(user);
         data.setBottomSeparatorStartMargin(ResourceUtils.getDimensionPixelSize2(R.dimen.review_start_margin_big));
         data.setShowBottomSeparator(false);
         data.setBottomSeparatorType(0);

@@ -11,6 +11,11 @@ import com.zomato.zimageloader.ZImageLoader;
 
 public class ViewUtils2 {
 
+    /** A highlighted view is shown in its selected state. */
+    public static void setHighlighted(View view, boolean highlighted) {
+        view.setSelected(highlighted);
+    }
+
     public static void setVisible(View view, boolean isVisible) {
         view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }

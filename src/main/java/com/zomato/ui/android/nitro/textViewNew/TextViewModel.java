@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 
-public class TextViewModel<T extends TextData2> extends ItemViewModel implements TextViewModel2 {
+public class TextViewModel<T extends TextData2> extends ItemViewModel<T> implements TextViewModel2<T> {
 
     protected T item;
 
@@ -13,10 +13,8 @@ public class TextViewModel<T extends TextData2> extends ItemViewModel implements
     }
 
     @Override
-    public void setItem(Object item) {
-        // The cast is unchecked, so an item of the wrong type only fails later, when a getter
-        // returns it as T.
-        updateItem((T) item);
+    public void setItem(T item) {
+        updateItem(item);
     }
 
     public void updateItem(T item) {

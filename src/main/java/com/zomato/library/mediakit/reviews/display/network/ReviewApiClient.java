@@ -6,7 +6,7 @@ import com.zomato.library.mediakit.MediaKitCallback;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.ui.android.snippets.network.data.IdData;
 import com.zomato.ui.android.snippets.network.data.ResponseData;
-import com.zomato.ui.android.snippets.network.observable.NetworkEventObservable;
+import com.zomato.ui.android.snippets.network.observable.DataChangeObservable;
 import com.zomato.ui.android.snippets.network.observable.NetworkRequestEvent;
 import com.zomato.ui.android.snippets.network.observable.NetworkResponseEvent;
 import com.zomato.zdatakit.restaurantModals.ManagementComment;
@@ -21,7 +21,7 @@ import com.zomato.zdatakit.userModals.UserFollowResponse;
 
 /**
  * Static wrappers around ReviewService. Each call announces a request event and a response event
- * on the shared NetworkEventObservable, so other screens can react. The numeric codes (800, 802,
+ * on the shared DataChangeObservable, so other screens can react. The numeric codes (800, 802,
  * 803, 300/301, 103/104, 102) must match between request and response.
  */
 public class ReviewApiClient {
@@ -59,7 +59,7 @@ public class ReviewApiClient {
             public void onSuccess(ResponseData response) {
                 // Success is reported only when the response carries IdData; a null response or
                 // body becomes a failed event with id -1.
-                IdData idData = (response != null && response.getResponse() != null) ? response.getResponse().getIdData() : null;
+                IdData idData = (response != null && response.getResponse() != null) ? response.getResponse().getComment() : null;
                 dispatchEvent(idData,
                         idData == null ? -1 : idData.getId(),
                         idData != null);
@@ -239,11 +239,11 @@ public class ReviewApiClient {
     }
 
     private static void dispatchRequestEvent(NetworkRequestEvent event) {
-        NetworkEventObservable.getInstance().notifyRequest(event);
+        DataChangeObservable.getInstance().publish(event);
     }
 
     private static void dispatchResponseEvent(NetworkResponseEvent event) {
-        NetworkEventObservable.getInstance().notifyResponse(event);
+        DataChangeObservable.getInstance().publish(event);
     }
 
     /**
