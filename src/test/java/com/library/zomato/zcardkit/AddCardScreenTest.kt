@@ -84,7 +84,7 @@ class AddCardScreenTest {
         assertEquals(View.GONE, error.visibility)
     }
 
-    private class Analytics(private val app: Context) : JumboAppCommunicator {
+    internal class Analytics(private val app: Context) : JumboAppCommunicator {
         override fun getContext() = app
         override fun getLegacyPrefs() = null
         override fun logException(error: Throwable) {}
@@ -99,7 +99,7 @@ class AddCardScreenTest {
         override fun getExtraParams() = HashMap<String, String>()
     }
 
-    private class Host(base: Context) : ContextWrapper(base), CommonsHost {
+    internal class Host(base: Context) : ContextWrapper(base), CommonsHost {
         override fun getUserLatitude() = 0.0
         override fun getUserLongitude() = 0.0
         override fun getLatitude2() = 0.0
@@ -118,7 +118,7 @@ class AddCardScreenTest {
         override fun getSessionToken() = ""
     }
 
-    private class Source(private val baseUrl: String) : ConfigSource {
+    internal class Source(private val baseUrl: String) : ConfigSource {
         override fun isLoggingEnabled() = false
         override fun getBetaAppVersion() = 0
         override fun getSecondaryId() = ""

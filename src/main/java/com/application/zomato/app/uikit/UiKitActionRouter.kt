@@ -394,7 +394,7 @@ object UiKitActionRouter {
                     )
                 val countryId = LocationKit.getCountryId().toString()
                 activity.startActivity(
-                    paymentKit.createPaymentMethodIntent(
+                    paymentKit.getManagePaymentsIntent(
                         context,
                         PaymentMethodRequest(
                             null,

@@ -380,5 +380,7 @@ open class PaymentSdk {
 
         fun getSdkVersionCode(): Int = 71
 
+        fun getSdkVersionName(): String = "0.7.1"
+
     }
 }
