@@ -85,10 +85,11 @@ class AddCardScreenTest {
     }
 
     internal class Analytics(private val app: Context) : JumboAppCommunicator {
+        val messages = ArrayList<String>()
         override fun getContext() = app
         override fun getLegacyPrefs() = null
         override fun logException(error: Throwable) {}
-        override fun logMessage(tag: String, message: String) {}
+        override fun logMessage(tag: String, message: String) { synchronized(messages) { messages.add(message) } }
         override fun isLoggingOnly() = true
         override fun getDeviceId() = "device"
         override fun getUserId() = "7"

@@ -32,7 +32,7 @@ import java.io.File
 /**
  * The payment methods screen as the app's payments settings open it (UiKitActionRouter): a
  * ZomatoPaymentKit for the delivery service asks the servers for the user's methods and lists
- * them; tapping one there by mistake selects nothing.
+ * them; tapping one there by mistake selects nothing. The kit's events reach the app's analytics.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManagePaymentsScreenTest {
@@ -47,7 +47,8 @@ class ManagePaymentsScreenTest {
         val app = RuntimeEnvironment.getApplication()
         AppPreferences.init(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-id")
-        JumboTracker.setup(AddCardScreenTest.Analytics(app))
+        val analytics = AddCardScreenTest.Analytics(app)
+        JumboTracker.setup(analytics)
         NetworkInitializer.initialize(NetworkConfig(AddCardScreenTest.Source(server.url())), AddCardScreenTest.Host(app))
         StandIn.pointAppAt(server.url())
         // the token that the app fetched when it started (AppLifecycleTracker)
@@ -60,6 +61,9 @@ class ManagePaymentsScreenTest {
         val screen = Robolectric.buildActivity(PaymentOptionsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         StandIn.settle()
 
+        // the kit's own events reach the app's analytics, tagged with its service and version
+        val tapped = synchronized(analytics.messages) { analytics.messages.filter { it.contains("SDKManagePaymentOptionsTapped") } }
+        assertTrue(analytics.messages.toString(), tapped.size == 1 && tapped[0].contains("DELIVERY") && tapped[0].contains("0.7.1"))
         val methods = server.received().single { it.path == "/payments/get_payment_methods_v3" }
         assertTrue(methods.body, methods.body.contains("service_type=DELIVERY") && methods.body.contains("country_id=1"))
         assertTrue(texts(screen.window.decorView).contains(screen.getString(R.string.payments_manage_payment_methods_title)))
