@@ -22,7 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import payments.zomato.network.client.RetrofitProvider
 import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import server.StandInServer
@@ -50,6 +52,9 @@ class ManagePaymentsScreenTest {
         val analytics = AddCardScreenTest.Analytics(app)
         JumboTracker.setup(analytics)
         NetworkInitializer.initialize(NetworkConfig(AddCardScreenTest.Source(server.url())), AddCardScreenTest.Host(app))
+        // the kit keeps the first API that it is given: an earlier test's stand-in may hold it
+        RetrofitProvider::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(null, null)
+        PaymentsGlobalStore::class.java.getDeclaredField("globalService").apply { isAccessible = true }.set(PaymentsGlobalStore, null)
         StandIn.pointAppAt(server.url())
         // the token that the app fetched when it started (AppLifecycleTracker)
         PaymentTokenManager.token = "pas-token"
