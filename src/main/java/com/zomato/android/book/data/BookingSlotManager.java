@@ -8,7 +8,10 @@ import com.zomato.zdatakit.restaurantModals.DealSlot;
 
 import com.zomato.android.book.models.TableFinderData;
 
+import android.os.Bundle;
+
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -22,6 +25,10 @@ public class BookingSlotManager {
     private ArrayList<DateSlot> dateSlots;
     private ArrayList<Deal> deals;
     private DateSlot selectedDate;
+    private DealSlot selectedDealSlot;
+    private Bundle tableFinderExtras;
+    private int minPartySize = 1;
+    private int maxPartySize = 1;
 
     public static synchronized BookingSlotManager getInstance() {
         if (instance == null) {
@@ -37,6 +44,7 @@ public class BookingSlotManager {
     public void setDateSlots(ArrayList<DateSlot> dateSlots) {
         this.dateSlots = dateSlots;
         this.selectedDate = null;
+        this.selectedDealSlot = null;
     }
 
     public ArrayList<Deal> getDeals() {
@@ -49,6 +57,51 @@ public class BookingSlotManager {
 
     public void selectDate(Date date) {
         selectedDate = findDateSlot(date);
+    }
+
+    public void setMinPartySize(Integer minPartySize) {
+        this.minPartySize = minPartySize == null ? 1 : minPartySize;
+    }
+
+    public void setMaxPartySize(Integer maxPartySize) {
+        this.maxPartySize = maxPartySize == null ? this.minPartySize : maxPartySize;
+    }
+
+    /**
+     * The dates that can be booked when the restaurant's config (not an availability answer) gives
+     * them: today and the days after it, up to the advance limit, each open to the party sizes set
+     * before.
+     */
+    public void setMaxAdvanceDays(int maxAdvanceDays) {
+        ArrayList<DateSlot> slots = new ArrayList<>(Math.max(maxAdvanceDays, 0));
+        Calendar calendar = Calendar.getInstance();
+        for (int day = 0; day < maxAdvanceDays; day++) {
+            DateSlot dateSlot = new DateSlot();
+            dateSlot.setDateString(DateFormatter.format("yyyy-MM-dd", calendar.getTime()));
+            dateSlot.setPartySizes(minPartySize, maxPartySize);
+            dateSlot.setStatus(1);
+            dateSlot.setDate(calendar.getTime());
+            slots.add(dateSlot);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        setDateSlots(slots);
+    }
+
+    public static boolean isSameDay(Date first, Date second) {
+        if (first == null || second == null) {
+            return false;
+        }
+        return DateFormatter.format("yyyy-MM-dd", first).equals(DateFormatter.format("yyyy-MM-dd", second));
+    }
+
+    /** The time slot the user picked; getDealSlot gives it back until another date is set. */
+    public void selectDealSlot(DealSlot dealSlot) {
+        selectedDealSlot = dealSlot;
+    }
+
+    /** Keeps the extras the table finder was opened with. */
+    public void putTableFinderExtras(Bundle extras) {
+        tableFinderExtras = extras;
     }
 
     /**
@@ -77,6 +130,9 @@ public class BookingSlotManager {
      * none.
      */
     public DealSlot getDealSlot() {
+        if (selectedDealSlot != null) {
+            return selectedDealSlot;
+        }
         if (selectedDate == null || selectedDate.getDealSlots() == null || selectedDate.getDealSlots().isEmpty()) {
             return null;
         }

@@ -64,6 +64,11 @@ public class DateSlot {
         return maxPartySize;
     }
 
+    public void setPartySizes(int minPartySize, int maxPartySize) {
+        this.minPartySize = minPartySize;
+        this.maxPartySize = maxPartySize;
+    }
+
     public String getDateString() {
         return dateString;
     }

@@ -27,6 +27,7 @@ import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType8ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TitleRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.setOvalBackground
 import com.zomato.zdatakit.accessibility.LoginHelper
 import eightbitlab.com.blurview.BlurView
@@ -59,7 +60,7 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
                 TitleRenderer(this),
                 SeparatorRenderer2(),
                 RendererGroup(
-                        listOf(
+                        mutableListOf<ViewRenderer2<*, *>>(
                                 ImageTextSnippetType8ViewRenderer(this, 2)
                         )
                 )
@@ -130,10 +131,10 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
                 object : SpacingDecoration.SpacingProvider {
                     // Items that do not carry a SpacingConfigurationHolder get null, and so no
                     // extra spacing.
-                    override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
+                    override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
                         val item = adapter.getItemOrNull(position)
                         val holder = item as? SpacingConfigurationHolder
-                        return holder?.spacingConfiguration
+                        return holder?.spacingConfiguration ?: object : SpacingConfiguration {}
                     }
                 }))
         // If the arguments are missing or not a list, the cast gives null and the dialog closes.
@@ -159,7 +160,7 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
 
     private fun setupCloseIcon() {
         val icon = requireView().findViewById<ZIconFontTextView>(R.id.iconCross)
-        setOvalBackground(icon, resources.getColor(R.color.sushi_black), null, null)
+        icon.setOvalBackground(resources.getColor(R.color.sushi_black), null, null)
         icon.setOnClickListener {
             dismiss()
         }
@@ -182,7 +183,7 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
         }
     }
 
-    override fun onTitleClicked(item: TitleRvData) {}
+    override fun onTitleAction(titleData: TitleRvData) {}
 
     /**
      * Only DeeplinkActionData clicks open anything, and other action types give a null url.
@@ -195,7 +196,9 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
     /**
      * A null url or a detached fragment makes this a no-op.
      */
-    override fun openUrl(url: String?) {
+    override fun onTextAction(text: String) = openUrl(text)
+
+    fun openUrl(url: String?) {
         url?.let {
             context?.let { context ->
                 LoginHelper.openDeeplink(context, it)

@@ -34,8 +34,8 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
     private NitroTextView emptyText;
 
     @Override
-    public void onViewReady(View view, Bundle savedInstanceState) {
-        super.onViewReady(view, savedInstanceState);
+    public void onFragmentViewReady(View view, Bundle savedInstanceState) {
+        super.onFragmentViewReady(view, savedInstanceState);
         sessionHeaderText = (NitroTextView) rootView.findViewById(R.id.tv_session_header);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_session);
         emptyText = (NitroTextView) rootView.findViewById(R.id.tv_session_empty);
@@ -46,125 +46,125 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
     }
 
     @Override
-    protected void loadConfig() {
-        viewModel.getConfigResponse().observe(this, new Observer<Resource<ConfigResponse>>() {
+    protected void loadBookingData() {
+        viewModel.getBookingConfig().observe(this, new Observer<Resource<ConfigResponse>>() {
             @Override
             public void onChanged(Resource<ConfigResponse> response) {
                 if (response == null) {
-                    handleEmptyConfig();
+                    showNoContent();
                     return;
                 }
                 switch (response.getStatus()) {
                     case LOADING:
-                        setProgressVisibility(View.VISIBLE);
+                        setLoaderVisibility(View.VISIBLE);
                         break;
                     case ERROR:
-                        setProgressVisibility(View.GONE);
+                        setLoaderVisibility(View.GONE);
                         break;
                     case SUCCESS:
-                        configResponse = response.getData();
-                        if (configResponse == null) return;
+                        config = response.getData();
+                        if (config == null) return;
 
-                        bindConfig(configResponse);
+                        saveUserFromConfig(config);
 
                         // The notice is skipped on an automatic check so the flow is not
                         // interrupted before results arrive.
-                        if (configResponse.getRestaurantNotice() != null &&
-                                !configResponse.getRestaurantNotice().isEmpty() && !autoCheck) {
-                            showRestaurantNotice(configResponse.getRestaurantNotice());
+                        if (config.getRestaurantNotice() != null &&
+                                !config.getRestaurantNotice().isEmpty() && !isModify) {
+                            showResNotice(config.getRestaurantNotice());
                         }
 
-                        // Prefilled phone details take priority over the restaurant's config
+                        // Prefilled phone details take priority over the bookingItem's config
                         // defaults.
-                        if (!isPrefilled) {
-                            phoneIsoCode = configResponse.getPhoneIsoCode();
-                            phoneCountryId = configResponse.getPhoneCountryId();
-                            countryFlagUrl = configResponse.getCountryFlagUrl();
+                        if (!isModify) {
+                            isdCode = config.getPhoneIsoCode();
+                            countryId = config.getPhoneCountryId();
+                            countryFlag = config.getCountryFlagUrl();
                         }
 
                         // Defaults to 30 days of advance booking when the config omits the value;
                         // a non-numeric value throws from parseInt.
                         int maxIntime = 30;
-                        if (configResponse.getMaxAdvanceReservation() != null && !configResponse.getMaxAdvanceReservation().isEmpty()) {
-                            maxIntime = Integer.parseInt(configResponse.getMaxAdvanceReservation());
+                        if (config.getMaxAdvanceReservation() != null && !config.getMaxAdvanceReservation().isEmpty()) {
+                            maxIntime = Integer.parseInt(config.getMaxAdvanceReservation());
                         }
 
                         // Without a slot type the pickers are left unset and the progress
                         // indicator stays visible.
-                        if (configResponse.getSlotType() == null) return;
+                        if (config.getSlotType() == null) return;
 
-                        slotPicker.setMinPartySize(configResponse.getDefaultMinPartySize());
-                        slotPicker.setMaxPartySize(configResponse.getDefaultMaxPartySize());
-                        slotPicker.setMaxAdvanceDays(maxIntime);
-                        setupPickers();
-                        setProgressVisibility(View.GONE);
+                        slotManager.setMinPartySize(config.getDefaultMinPartySize());
+                        slotManager.setMaxPartySize(config.getDefaultMaxPartySize());
+                        slotManager.setMaxAdvanceDays(maxIntime);
+                        populateDateSlotsSimple();
+                        setLoaderVisibility(View.GONE);
 
-                        // Runs only after setupPickers so the automatic check uses the configured
+                        // Runs only after populateDateSlotsSimple so the automatic check uses the configured
                         // party size and date limits.
-                        if (autoCheck) {
-                            checkAvailability(true);
+                        if (isModify) {
+                            restoreBookingSelection();
                         }
                         break;
                 }
             }
         });
-        viewModel.fetchConfig(Integer.toString(restaurant.getId()));
+        viewModel.getBookingConfig(Integer.toString(bookingItem.getId()));
     }
 
     private void observeSessions() {
-        viewModel.getAvailabilityResponse().observe(this, new Observer<Resource<CheckAvailabilityResponse>>() {
+        viewModel.getSessionAvailability().observe(this, new Observer<Resource<CheckAvailabilityResponse>>() {
             @Override
             public void onChanged(Resource<CheckAvailabilityResponse> response) {
                 if (response == null) {
-                    handleEmptyResponse(CheckAvailabilityCallType.SESSION);
+                    showErrorState(CheckAvailabilityCallType.SESSION);
                     return;
                 }
 
                 switch (response.getStatus()) {
                     case LOADING:
-                        setProgressVisibility(View.VISIBLE);
+                        setLoaderVisibility(View.VISIBLE);
                         // The translucent overlay is used only for a fresh form, not for a
                         // prefilled one.
-                        if (!isPrefilled) {
-                            containerView.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
+                        if (!isModify) {
+                            contentContainer.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
                         }
-                        isRequestComplete = false;
+                        isLoadComplete = false;
                         break;
 
                     case ERROR:
-                        setProgressVisibility(View.GONE);
-                        errorLayout.setVisibility(View.VISIBLE);
-                        timeSlotsLayout.setVisibility(View.GONE);
-                        setRetryVisible(true);
-                        availabilityRequestPending = false;
-                        isRequestComplete = true;
+                        setLoaderVisibility(View.GONE);
+                        timeEmpty.setVisibility(View.VISIBLE);
+                        timeRecycler.setVisibility(View.GONE);
+                        setNoSlotsVisible(true);
+                        isFetching = false;
+                        isLoadComplete = true;
                         break;
 
                     case SUCCESS:
-                        setProgressVisibility(View.GONE);
+                        setLoaderVisibility(View.GONE);
                         CheckAvailabilityResponse availabilityResponse = response.getData();
 
                         // A null body is handled the same as an empty slot list.
                         partySlots = availabilityResponse != null ? availabilityResponse.getPartyslots() : null;
                         if (partySlots == null || partySlots.isEmpty()) {
-                            partySlotsLayout.setVisibility(View.GONE);
-                            noSlotsLayout.setVisibility(View.VISIBLE);
-                            // Returns without clearing availabilityRequestPending or
-                            // isRequestComplete, so both keep the values set during loading.
+                            guestRecycler.setVisibility(View.GONE);
+                            guestEmpty.setVisibility(View.VISIBLE);
+                            // Returns without clearing isFetching or
+                            // isLoadComplete, so both keep the values set during loading.
                             return;
                         }
 
-                        // Only the first slot whose size equals selectedPartySize is selected;
+                        // Only the first slot whose size equals partySize is selected;
                         // with no match nothing is selected.
                         for (int i = 0; i < partySlots.size(); i++) {
-                            if (partySlots.get(i).getSize().equals(selectedPartySize)) {
-                                selectPartySlot(partySlots.get(i));
+                            if (partySlots.get(i).getSize().equals(partySize)) {
+                                populateTimeSlots(partySlots.get(i));
                                 break;
                             }
                         }
 
-                        availabilityRequestPending = false;
-                        isRequestComplete = true;
+                        isFetching = false;
+                        isLoadComplete = true;
                         break;
                 }
             }
@@ -174,9 +174,9 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
     protected void onSecondaryClick() {
         sessionHeaderText.setVisibility(View.VISIBLE);
         // With no config the empty check is skipped, and getSlotSessions below then runs on a null
-        // configResponse.
-        if (configResponse != null &&
-                (configResponse.getSlotSessions() == null || configResponse.getSlotSessions().isEmpty())) {
+        // config.
+        if (config != null &&
+                (config.getSlotSessions() == null || config.getSlotSessions().isEmpty())) {
             recyclerView.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
             return;
@@ -192,16 +192,16 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
                 RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(new TimeslotAdapter(configResponse.getSlotSessions(),
+        recyclerView.setAdapter(new TimeslotAdapter(config.getSlotSessions(),
                 new ValueListener() {
                     @Override
                     public void onValueChanged(Object o) {
                         hideResultViews();
-                        showTimeSlots(false);
+                        setNoSlotsVisible(false);
                         SlotSession slot = (SlotSession) o;
-                        slotSessionId = slot.getSlotSessionId();
-                        AnalyticsTracker.trackSessionSelected(restaurant, "collectionsPage", slot.getSlotSessionName(), trackingSource);
-                        makeAvailabilityCall(CheckAvailabilityCallType.SESSION);
+                        sessionId = slot.getSlotSessionId();
+                        AnalyticsTracker.trackEvent(bookingItem, "collectionsPage", slot.getSlotSessionName(), screenName);
+                        checkAvailability(CheckAvailabilityCallType.SESSION);
                     }
                 }));
     }
@@ -212,43 +212,43 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
         // Null dates are ignored. The date is stored as dd/MM/yyyy, e.g. 5 March 2024 becomes
         // "05/03/2024".
         if (date != null) {
-            selectedDateString = DateFormatter.format(
+            dateString = DateFormatter.format(
                     "dd/MM/yyyy", date);
-            partySlots = slotPicker.getPartySlots();
-            refreshAvailability();
+            partySlots = slotManager.getPartySlotsForDate(date);
+            populateGuestSlotsSimple();
         }
     }
 
     @Override
-    public void onPartySlotSelected(PartySlot partySlot) {
+    public void onPartySelected(PartySlot partySlot) {
         hideResultViews();
         onSecondaryClick();
     }
 
     @Override
-    public void onDealSlotSelected(DealSlot dealSlot) {
-        slotPicker.setDealSlot(dealSlot);
-        onDealSlotUpdated();
+    public void onDealSelected(DealSlot dealSlot) {
+        slotManager.selectDealSlot(dealSlot);
+        enableNextButton();
     }
 
     @Override
-    protected void onCheckAvailabilityClicked() {
+    protected void onNextClicked() {
         // The user details form is shown first only when details are required and not yet entered.
-        if (userDetailsEntered || !userDetailsRequired) {
-            checkAvailability(true);
+        if (hasCompleteDetails) {
+            showBookingProgressSheet();
         } else {
-            showUserDetailsForm();
+            proceedToDetails(true);
         }
     }
 
     @Override
-    protected void onProceedClicked() {
-        // The "modify" flag in bookingExtras decides between changing an existing booking and
+    protected void onProgressComplete() {
+        // The "modify" flag in fragmentArgs decides between changing an existing booking and
         // creating a new one.
-        if (bookingExtras.getBoolean("modify")) {
-            modifyBooking();
+        if (fragmentArgs.getBoolean("modify")) {
+            submitModifyBooking();
         } else {
-            makeBooking();
+            submitNewBooking();
         }
     }
 
@@ -257,8 +257,8 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
      * about.
      */
     @Override
-    protected void resetViews() {
-        super.resetViews();
+    protected void resetDealSelection() {
+        super.resetDealSelection();
         sessionHeaderText.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
     }
@@ -267,14 +267,14 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
      * Hides every result panel so that only one outcome can be visible at once.
      */
     private void hideResultViews() {
-        errorLayout.setVisibility(View.GONE);
-        timeSlotsLayout.setVisibility(View.GONE);
-        dealSlotsLayout.setVisibility(View.GONE);
-        showTimeSlots(false);
+        timeEmpty.setVisibility(View.GONE);
+        timeRecycler.setVisibility(View.GONE);
+        timeHeader.setVisibility(View.GONE);
+        setNoSlotsVisible(false);
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isBackPressHandled() {
         KeyboardPadder.hideKeyboard(getActivity());
         return false;
     }

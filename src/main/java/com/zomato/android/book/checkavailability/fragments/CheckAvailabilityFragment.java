@@ -199,6 +199,9 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
     protected String sessionId = "";
     protected String dimmiNotes = "";
     protected boolean dimmiEnabled = false;
+    protected View contentContainer;
+    protected boolean isFetching = false;
+    protected boolean isLoadComplete = false;
 
     boolean showOccasions;
 
@@ -555,6 +558,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
         }
 
         loaderLayout = rootView.findViewById(R.id.layout_loader);
+        contentContainer = rootView.findViewById(R.id.content_container);
 
         nextButton = rootView.findViewById(R.id.button_next);
         slotManager = BookingSlotManager.getInstance();
@@ -1133,6 +1137,10 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
             }
             initFormState(false);
         }
+    }
+
+    /** Called before the date slots load, for a subclass to gather the ids of the deals shown. */
+    protected void collectDealIds() {
     }
 
     // ── Booking data loading (abstract, implemented by subclass) ──

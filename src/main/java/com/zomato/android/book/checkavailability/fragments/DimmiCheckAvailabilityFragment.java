@@ -50,13 +50,13 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
     public void onFragmentViewReady(View view, Bundle savedInstanceState) {
         super.onFragmentViewReady(view, savedInstanceState);
         // This fragment registers itself as the slot listener before the observers are attached,
-        // so the first availability results already reach onDateSelected, onPartySlotSelected and
-        // onTimeSlotSelected here.
+        // so the first availability results already reach onDateSelected, onPartySelected and
+        // onDealSelected here.
         slotSelectionListener = this;
         observeAvailability();
         // Arguments are read after the observers are registered. isTrChange and tableFinderData
         // are only set from this point on, and the close button check below depends on them.
-        readArguments();
+        readSourceArguments();
         // The cross close button is used only when the screen was opened with source "trChange".
         if (isTrChange)
             setupCloseButton();
@@ -92,7 +92,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
      * The table finder data is read only when a "source" key is present, even if that source is
      * not "trChange".
      */
-    private void readArguments() {
+    private void readSourceArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("source")) {
@@ -113,10 +113,10 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
      * Observer for the booking config
      */
     @Override
-    protected void observeConfigResponse() {
+    protected void loadBookingData() {
         // The config drives slot limits and the slot views, so the date, party and time flows all
         // wait on a SUCCESS here.
-        viewModel.getConfigData().observe(this, new Observer() {
+        viewModel.getBookingConfig().observe(this, new Observer() {
             @Override
             public void onChanged(Object response) {
                 handleResource((Resource<ConfigResponse>) response);
@@ -132,33 +132,33 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                             setLoaderVisibility(View.GONE);
                             break;
                         case SUCCESS:
-                            configResponse = resource.getData();
+                            config = resource.getData();
                             // A successful response without data stops here. No limits are applied
                             // and the slot views are not built.
-                            if (configResponse == null) {
+                            if (config == null) {
                                 return;
                             }
-                            applyConfig(configResponse);
+                            saveUserFromConfig(config);
 
-                            if (configResponse.getRestaurantNotice() != null && !configResponse.getRestaurantNotice().isEmpty()) {
-                                // The restaurant notice is not shown again while restoring, so a
+                            if (config.getRestaurantNotice() != null && !config.getRestaurantNotice().isEmpty()) {
+                                // The bookingItem notice is not shown again while restoring, so a
                                 // state restore does not repeat it.
-                                if (!isRestoring) {
-                                    showRestaurantNotice(configResponse.getRestaurantNotice());
+                                if (!isModify) {
+                                    showResNotice(config.getRestaurantNotice());
                                 }
                             }
 
                             // In edit mode the phone country fields already on the booking are
                             // kept, and the config values are ignored.
-                            if (!isEditMode) {
-                                if (configResponse.getPhoneIsoCode() != null) {
-                                    phoneIsoCode = configResponse.getPhoneIsoCode();
+                            if (!isModify) {
+                                if (config.getPhoneIsoCode() != null) {
+                                    isdCode = config.getPhoneIsoCode();
                                 }
-                                if (configResponse.getPhoneCountryId() != null) {
-                                    phoneCountryId = configResponse.getPhoneCountryId();
+                                if (config.getPhoneCountryId() != null) {
+                                    countryId = config.getPhoneCountryId();
                                 }
-                                if (configResponse.getCountryFlagUrl() != null) {
-                                    countryFlagUrl = configResponse.getCountryFlagUrl();
+                                if (config.getCountryFlagUrl() != null) {
+                                    countryFlag = config.getCountryFlagUrl();
                                 }
                             }
 
@@ -166,14 +166,14 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                             // or empty. A non-numeric value makes Integer.parseInt throw
                             // NumberFormatException.
                             int maxAdvanceDays = 30;
-                            if (configResponse.getMaxAdvanceReservation() != null && !configResponse.getMaxAdvanceReservation().isEmpty()) {
-                                maxAdvanceDays = Integer.parseInt(configResponse.getMaxAdvanceReservation());
+                            if (config.getMaxAdvanceReservation() != null && !config.getMaxAdvanceReservation().isEmpty()) {
+                                maxAdvanceDays = Integer.parseInt(config.getMaxAdvanceReservation());
                             }
-                            slotProvider.setMinPartySize(configResponse.getDefaultMinPartySize());
-                            slotProvider.setMaxPartySize(configResponse.getDefaultMaxPartySize());
-                            slotProvider.setMaxAdvanceDays(maxAdvanceDays);
+                            slotManager.setMinPartySize(config.getDefaultMinPartySize());
+                            slotManager.setMaxPartySize(config.getDefaultMaxPartySize());
+                            slotManager.setMaxAdvanceDays(maxAdvanceDays);
 
-                            setupSlotViews();
+                            populateDateSlotsSimple();
                             // In trChange mode the loader stays up after the config loads.
                             // onSecondaryClick hides the overlay once the preselected slots have
                             // been applied.
@@ -181,8 +181,8 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                 setLoaderVisibility(View.GONE);
                             }
 
-                            if (isRestoring) {
-                                restoreSelection(true);
+                            if (isModify) {
+                                restoreBookingSelection();
                             }
                             // With table finder data, the date it carries is preselected as soon
                             // as the slot views exist.
@@ -194,17 +194,17 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                             break;
                     }
                 } else {
-                    onConfigFailed();
+                    showNoContent();
                 }
             }
         });
 
-        viewModel.fetchConfig(Integer.toString(restaurant.getId()));
+        viewModel.getBookingConfig(Integer.toString(bookingItem.getId()));
     }
 
     private void scrollToSelectedDate() {
-        if (dateRecyclerView != null && dateRecyclerView.getAdapter() != null) {
-            final ArrayList<DateSlot> dateSlots = ((DateAdapter) dateRecyclerView.getAdapter()).getDateSlots();
+        if (dateRecycler != null && dateRecycler.getAdapter() != null) {
+            final ArrayList<DateSlot> dateSlots = ((DateAdapter) dateRecycler.getAdapter()).getDateSlots();
             // pos is incremented before the break as well, so it ends on the index of the match.
             // For example, a match on the third slot leaves pos at 2. It stays meaningful only
             // when isPresent is true.
@@ -222,20 +222,20 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
 
             if (isPresent) {
                 final int position = pos;
-                ((DateAdapter) dateRecyclerView.getAdapter()).setSelectedPosition(position);
-                dateRecyclerView.getAdapter().notifyDataSetChanged();
+                ((DateAdapter) dateRecycler.getAdapter()).setSelectedPosition(position);
+                dateRecycler.getAdapter().notifyDataSetChanged();
                 // The first post runs after the list has been laid out with the new selection, so
                 // the scroll has a target. The nested post fires the date click in a later pass,
                 // after the scroll.
-                dateRecyclerView.post(new Runnable() {
+                dateRecycler.post(new Runnable() {
                     @Override
                     public void run() {
                         // Do things after recycler view is laid out
-                        dateRecyclerView.getLayoutManager().scrollToPosition(position);
-                        dateRecyclerView.post(new Runnable() {
+                        dateRecycler.getLayoutManager().scrollToPosition(position);
+                        dateRecycler.post(new Runnable() {
                             @Override
                             public void run() {
-                                dateClickListener.onDateClick(dateSlots.get(position).getDate());
+                                dateChangeListener.onValueChanged(dateSlots.get(position).getDate());
                             }
                         });
                     }
@@ -253,7 +253,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
      */
     private void observeAvailability() {
 
-        viewModel.getPartyAvailabilityData().observe(this, new Observer() {
+        viewModel.getPartyAvailability().observe(this, new Observer() {
             @Override
             public void onChanged(Object response) {
                 handleResource((Resource<CheckAvailabilityResponse>) response);
@@ -266,25 +266,25 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                             setLoaderVisibility(View.VISIBLE);
                             // In edit and trChange modes the overlay keeps its existing background
                             // while the party call loads.
-                            if (!isEditMode && !isTrChange)
-                                overlayView.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
+                            if (!isModify && !isTrChange)
+                                contentContainer.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
 
-                            // isRequestFinished stays false until this call ends in ERROR or
+                            // isLoadComplete stays false until this call ends in ERROR or
                             // SUCCESS with party slots. The early returns below leave it false.
-                            isRequestFinished = false;
-                            partyErrorView.setVisibility(View.GONE);
-                            timeRecyclerView.setVisibility(View.GONE);
-                            setContinueEnabled(false);
+                            isLoadComplete = false;
+                            guestEmpty.setVisibility(View.GONE);
+                            timeRecycler.setVisibility(View.GONE);
+                            setNextEnabled(false);
                             break;
                         case ERROR:
                             if (!isTrChange) {
                                 setLoaderVisibility(View.GONE);
                             }
-                            partyErrorView.setVisibility(View.VISIBLE);
-                            timeRecyclerView.setVisibility(View.GONE);
-                            setPartyErrorVisible(true);
-                            isPartyRequestPending = false;
-                            isRequestFinished = true;
+                            guestEmpty.setVisibility(View.VISIBLE);
+                            timeRecycler.setVisibility(View.GONE);
+                            setNoSlotsVisible(true);
+                            isFetching = false;
+                            isLoadComplete = true;
                             // The table finder flow continues to time preselection even when the
                             // party call fails.
                             if (tableFinderData != null) {
@@ -303,9 +303,9 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                             // A null or empty slot list shows the no-slots views and returns
                             // without clearing the pending or finished flags.
                             if (partySlots == null || partySlots.isEmpty()) {
-                                partyRecyclerView.setVisibility(View.GONE);
-                                noSlotsView.setVisibility(View.VISIBLE);
-                                noSlotsMessageView.setVisibility(View.VISIBLE);
+                                guestRecycler.setVisibility(View.GONE);
+                                timeEmpty.setVisibility(View.VISIBLE);
+                                guestEmpty.setVisibility(View.VISIBLE);
                                 return;
                             }
 
@@ -315,15 +315,15 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                 // Only the slot whose size equals the size already chosen is
                                 // reselected. Null slots and null sizes are skipped, and only the
                                 // first match is used.
-                                if (guest != null && guest.getSize() != null && guest.getSize().equals(selectedPartySize)) {
-                                    selectPartySlot(guest);
+                                if (guest != null && guest.getSize() != null && guest.getSize().equals(partySize)) {
+                                    populateTimeSlots(guest);
                                     break;
                                 }
                                 i++;
                             }
 
-                            isPartyRequestPending = false;
-                            isRequestFinished = true;
+                            isFetching = false;
+                            isLoadComplete = true;
                             // With table finder data, the preset time is applied once party slots
                             // are in.
                             if (tableFinderData != null) {
@@ -334,12 +334,12 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                             break;
                     }
                 } else {
-                    onCallFailed(CheckAvailabilityCallType.PARTY);
+                    showErrorState(CheckAvailabilityCallType.PARTY);
                 }
             }
         });
 
-        viewModel.getTimeAvailabilityData().observe(this, new Observer() {
+        viewModel.getTimeAvailability().observe(this, new Observer() {
             @Override
             public void onChanged(Object response) {
                 handleResource((Resource<CheckAvailabilityResponse>) response);
@@ -350,10 +350,10 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                     switch (resource.getStatus()) {
                         case LOADING:
                             setLoaderVisibility(View.VISIBLE);
-                            if (!isEditMode)
-                                overlayView.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
+                            if (!isModify)
+                                contentContainer.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
 
-                            isRequestFinished = false;
+                            isLoadComplete = false;
                             break;
                         case ERROR:
                             setLoaderVisibility(View.GONE);
@@ -366,10 +366,10 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                 switch (status) {
                                     case "slotlocked":
                                         if (data1.getConditions() != null) {
-                                            bookingConditions = data1.getConditions();
+                                            conditions = data1.getConditions();
                                             int count = 0;
 
-                                            for (Conditions conditions : bookingConditions) {
+                                            for (Conditions conditions : conditions) {
                                                 // A slot is treated as blocked only when every
                                                 // condition has isAvailable equal to 0. An empty
                                                 // conditions list never blocks.
@@ -377,24 +377,24 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                                     count++;
                                                 }
                                             }
-                                            if (!bookingConditions.isEmpty() && count == bookingConditions.size()
+                                            if (!conditions.isEmpty() && count == conditions.size()
                                                     && getContext() != null) {
                                                 Toast.makeText(getContext(),
                                                         R.string.book_slot_not_available,
                                                         Toast.LENGTH_SHORT).show();
                                                 // When every condition is unavailable, the user sees
                                                 // a toast and the flow stops without setting
-                                                // isRequestFinished.
+                                                // isLoadComplete.
                                                 return;
                                             }
                                         }
-                                        bookingNote = data1.getNote();
+                                        dimmiNotes = data1.getNote();
                                         // In trChange mode the chosen slot goes back to the caller
                                         // instead of opening the booking screen.
                                         if (source.equals("trChange")) {
                                             returnTrChangeResult();
                                         } else {
-                                            proceedToBooking();
+                                            proceedToDetails(true);
                                         }
                                         break;
                                     case "failed":
@@ -408,24 +408,24 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                         break;
                                 }
                                 // Only a time error that carries a status marks the request
-                                // finished. Other errors leave isRequestFinished unchanged.
-                                isRequestFinished = true;
+                                // finished. Other errors leave isLoadComplete unchanged.
+                                isLoadComplete = true;
                             }
                             break;
                         case SUCCESS:
                             setLoaderVisibility(View.GONE);
-                            isRequestFinished = true;
+                            isLoadComplete = true;
                             break;
                         default:
                             break;
                     }
                 } else {
-                    onCallFailed(CheckAvailabilityCallType.TIME);
+                    showErrorState(CheckAvailabilityCallType.TIME);
                 }
             }
         });
 
-        viewModel.getTimeSlotsAvailabilityData().observe(this, new Observer() {
+        viewModel.getTimeSlotsAvailability().observe(this, new Observer() {
             @Override
             public void onChanged(Object response) {
                 handleResource((Resource<CheckAvailabilityResponse>) response);
@@ -436,10 +436,10 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                     switch (resource.getStatus()) {
                         case LOADING:
                             setLoaderVisibility(View.VISIBLE);
-                            if (!isEditMode)
-                                overlayView.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
-                            isRequestFinished = false;
-                            setContinueEnabled(false);
+                            if (!isModify)
+                                contentContainer.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
+                            isLoadComplete = false;
+                            setNextEnabled(false);
                             break;
                         case ERROR:
                             setLoaderVisibility(View.GONE);
@@ -450,18 +450,18 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                             // The booking note is replaced only when the response has data, and
                             // the slots are shown either way.
                             if (data != null) {
-                                bookingNote = data.getNote();
+                                dimmiNotes = data.getNote();
                             }
-                            showTimeSlots();
-                            setContinueEnabled(true);
+                            showDimmiNotes();
+                            setNextEnabled(true);
                             break;
                         default:
                             break;
                     }
                 } else {
                     // A null resource keeps Continue disabled before the failure is reported.
-                    setContinueEnabled(false);
-                    onCallFailed(CheckAvailabilityCallType.TIMESLOTS);
+                    setNextEnabled(false);
+                    showErrorState(CheckAvailabilityCallType.TIMESLOTS);
                 }
             }
         });
@@ -474,9 +474,9 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
     private void returnTrChangeResult() {
         Intent intent = new Intent();
         intent.putExtra("tr_change_date", selectedDate);
-        intent.putExtra("tr_change_party_size", selectedPartySize);
+        intent.putExtra("tr_change_party_size", partySize);
         intent.putExtra("tr_change_time", selectedTime);
-        intent.putExtra("tr_change_display_time", selectedDisplayTime);
+        intent.putExtra("tr_change_display_time", displayTime);
         if (listener != null) {
             listener.handleActivityResult(Activity.RESULT_OK, intent);
             listener.finishScreen();
@@ -484,9 +484,9 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
     }
 
     protected final void onSecondaryClick() {
-        if (timeRecyclerView != null && timeRecyclerView.getAdapter() != null && timeRecyclerView != null && timeRecyclerView.getAdapter() != null) {
+        if (timeRecycler != null && timeRecycler.getAdapter() != null && timeRecycler != null && timeRecycler.getAdapter() != null) {
 
-            final ArrayList<DealSlot> dealSlots = ((DealSlotAdapter) timeRecyclerView.getAdapter()).getPartySlot()
+            final ArrayList<DealSlot> dealSlots = ((DealSlotAdapter) timeRecycler.getAdapter()).getPartySlot()
                     .getDealSlots();
             // The preset time falls back to the default time when the selected time is null or
             // empty.
@@ -508,17 +508,17 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
 
             if (isPresent) {
                 final int position = pos;
-                ((DealSlotAdapter) timeRecyclerView.getAdapter()).setSelectedPosition(position);
-                timeRecyclerView.getAdapter().notifyDataSetChanged();
-                timeRecyclerView.post(new Runnable() {
+                ((DealSlotAdapter) timeRecycler.getAdapter()).setSelectedPosition(position);
+                timeRecycler.getAdapter().notifyDataSetChanged();
+                timeRecycler.post(new Runnable() {
                     @Override
                     public void run() {
                         // Do things after recycler view is laid out
-                        timeRecyclerView.getLayoutManager().scrollToPosition(position);
-                        timeRecyclerView.post(new Runnable() {
+                        timeRecycler.getLayoutManager().scrollToPosition(position);
+                        timeRecycler.post(new Runnable() {
                             @Override
                             public void run() {
-                                timeClickListener.onTimeSlotClick(dealSlots.get(position));
+                                timeChangeListener.onValueChanged(dealSlots.get(position));
                             }
                         });
                     }
@@ -527,16 +527,16 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
         }
         // The overlay is hidden and trChange mode is ended whether or not a matching time was
         // found. As a result, later party loads use the normal loader handling.
-        overlayView.setVisibility(View.GONE);
+        contentContainer.setVisibility(View.GONE);
         isTrChange = false;
     }
 
     @Override
     public void onDateSelected(Date date) {
         if (date != null) {
-            this.selectedDate = DateFormatter.format("dd/MM/yyyy", date);
-            partySlots = slotProvider.getPartySlots();
-            refreshPartySlots();
+            this.dateString = DateFormatter.format("dd/MM/yyyy", date);
+            partySlots = slotManager.getPartySlotsForDate(date);
+            populateGuestSlots();
             // With table finder data, changing the date also re-applies the preset party size.
             if (tableFinderData != null && tableFinderData.getPartySize() != null) {
                 scrollToPartySize(tableFinderData.getPartySize());
@@ -546,28 +546,28 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
     }
 
     @Override
-    public void onPartySlotSelected(PartySlot guest) {
+    public void onPartySelected(PartySlot guest) {
         checkAvailability(CheckAvailabilityCallType.PARTY);
     }
 
     @Override
-    public void onTimeSlotSelected(DealSlot dealSlot) {
+    public void onDealSelected(DealSlot dealSlot) {
         checkAvailability(CheckAvailabilityCallType.TIMESLOTS);
     }
 
     @Override
-    protected void openRedChat() {
-        proceed();
+    protected void onNextClicked() {
+        proceedToDetails(true);
     }
 
     @Override
-    protected void updatePaymentMethod() {
+    protected void onProgressComplete() {
         checkAvailability(CheckAvailabilityCallType.TIME);
     }
 
     protected final void scrollToPartySize(String partySize) {
-        if (partyRecyclerView != null && partyRecyclerView.getAdapter() != null) {
-            final ArrayList<PartySlot> partySlots = ((GuestAdapter) partyRecyclerView.getAdapter()).getPartySlots();
+        if (guestRecycler != null && guestRecycler.getAdapter() != null) {
+            final ArrayList<PartySlot> partySlots = ((GuestAdapter) guestRecycler.getAdapter()).getPartySlots();
             int pos = -1;
             boolean isPresent = false;
             for (PartySlot partySlot : partySlots) {
@@ -584,19 +584,19 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
 
             if (isPresent) {
                 final int position = pos;
-                ((GuestAdapter) partyRecyclerView.getAdapter()).setSelectedPosition(position);
-                partyRecyclerView.getAdapter().notifyDataSetChanged();
+                ((GuestAdapter) guestRecycler.getAdapter()).setSelectedPosition(position);
+                guestRecycler.getAdapter().notifyDataSetChanged();
                 // The click is posted after the scroll, which is itself posted after layout,
                 // matching the date and time preselection.
-                partyRecyclerView.post(new Runnable() {
+                guestRecycler.post(new Runnable() {
                     @Override
                     public void run() {
                         // Do things after recycler view is laid out
-                        partyRecyclerView.getLayoutManager().scrollToPosition(position);
-                        partyRecyclerView.post(new Runnable() {
+                        guestRecycler.getLayoutManager().scrollToPosition(position);
+                        guestRecycler.post(new Runnable() {
                             @Override
                             public void run() {
-                                partyClickListener.onPartySlotClick(partySlots.get(position));
+                                guestChangeListener.onValueChanged(partySlots.get(position));
                             }
                         });
                     }
@@ -604,12 +604,12 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
             }
         } else {
             // Without a party list or adapter, the overlay is hidden so the screen stays usable.
-            overlayView.setVisibility(View.GONE);
+            contentContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public boolean isBackPressHandled2() {
+    public boolean isBackPressHandled() {
         KeyboardPadder.hideKeyboard(getActivity());
         // The keyboard is hidden, and false lets normal back handling go on.
         return false;

@@ -31,31 +31,33 @@ import java.util.List;
  * Availability screen for the Medio flow: date slots are fetched as soon as the view is ready, and
  * the shared spinner is driven by two loading flags.
  */
-public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment implements DateSelectionListener, SlotSelectionListener {
+public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment implements CheckAvailabilityFragment.DateSelectionListener, CheckAvailabilityFragment.SlotSelectionListener {
 
     /**
      * Config and date-slot requests load independently, so the spinner may be hidden only when
      * both flags are false.
      */
     private boolean configLoading, availabilityLoading;
+    private boolean slotPending;
 
     @Override
     public void onFragmentViewReady(View rootView, Bundle savedInstanceState) {
+        slotPending = isModify;
         super.onFragmentViewReady(rootView, savedInstanceState);
         // The spinner is shown before any observer fires, so the screen starts in a loading state
         // while both requests are in flight.
-        loadingIndicator.setVisibility(VISIBLE);
-        dateListener = this;
-        slotListener = this;
+        loaderLayout.setVisibility(VISIBLE);
+        dateSelectionListener = this;
+        slotSelectionListener = this;
         // The observer is attached before the load is started, so the first LOADING and result
         // emissions are not missed.
         observeDateSlots();
-        loadSlots(CheckAvailabilityCallType.DATESLOTS);
+        checkAvailability(CheckAvailabilityCallType.DATESLOTS);
     }
 
     @Override
-    protected void observeConfig() {
-        viewModel.getRestaurant().observe(this, new Observer<Resource<ConfigResponse>>() {
+    protected void loadBookingData() {
+        viewModel.getBookingConfig().observe(this, new Observer<Resource<ConfigResponse>>() {
             @Override
             public void onChanged(Resource<ConfigResponse> resource) {
                 handleConfig(resource);
@@ -66,12 +68,12 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                 // spinner hide once availability is also idle.
                 if (resource == null) {
                     configLoading = false;
-                    showConfigError();
+                    showNoContent();
                     return;
                 }
                 switch (resource.getStatus()) {
                     case LOADING:
-                        setLoadingVisibility(VISIBLE);
+                        setLoaderVisibility(VISIBLE);
                         configLoading = true;
                         break;
                     case SUCCESS:
@@ -81,27 +83,27 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                         if (config == null) {
                             return;
                         }
-                        applyConfig(config);
+                        saveUserFromConfig(config);
                         if (config.getRestaurantNotice() != null && !config.getRestaurantNotice()
-                                .isEmpty() && !noticeShown) {
-                            showNotice(config.getRestaurantNotice());
+                                .isEmpty() && !isModify) {
+                            showResNotice(config.getRestaurantNotice());
                         }
                         // While a slot is pending, the phone fields already held are kept rather
-                        // than overwritten by the restaurant config.
+                        // than overwritten by the bookingItem config.
                         if (!slotPending) {
-                            phoneIsoCode = config.getPhoneIsoCode();
-                            phoneCountryId = config.getPhoneCountryId();
-                            countryFlagUrl = config.getCountryFlagUrl();
+                            isdCode = config.getPhoneIsoCode();
+                            countryId = config.getPhoneCountryId();
+                            countryFlag = config.getCountryFlagUrl();
                         }
                         configLoading = false;
                         // The spinner is hidden only if the date-slot request has also finished.
                         hideLoadingIfIdle();
-                        if (noticeShown) {
-                            refreshForm(true);
+                        if (isModify) {
+                            restoreBookingSelection();
                         }
                         break;
                     case ERROR:
-                        setLoadingVisibility(GONE);
+                        setLoaderVisibility(GONE);
                         configLoading = false;
                         // On error the spinner is hidden directly, even if the date-slot request
                         // is still loading.
@@ -109,16 +111,16 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                 }
             }
         });
-        viewModel.loadRestaurant(Integer.toString(restaurant.getId()));
+        viewModel.getBookingConfig(Integer.toString(bookingItem.getId()));
     }
 
     @Override
-    protected void updatePaymentMethod() {
+    protected void onProgressComplete() {
         // Method is not used in Medio Flow.
     }
 
     private void observeDateSlots() {
-        viewModel.getDateSlotAvailability().observe(this, new Observer<Resource<CheckAvailabilityResponse>>() {
+        viewModel.getDateSlotsAvailability().observe(this, new Observer<Resource<CheckAvailabilityResponse>>() {
             @Override
             public void onChanged(Resource<CheckAvailabilityResponse> resource) {
                 handleAvailability(resource);
@@ -126,7 +128,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
 
             public void handleAvailability(Resource<CheckAvailabilityResponse> resource) {
                 if (resource == null) {
-                    showSlotError(CheckAvailabilityCallType.DATESLOTS);
+                    showErrorState(CheckAvailabilityCallType.DATESLOTS);
                     availabilityLoading = false;
                     return;
                 }
@@ -138,34 +140,34 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                         availabilityLoading = false;
                         hideLoadingIfIdle();
                         if (response == null) return;
-                        dateContainer.setVisibility(VISIBLE);
+                        dateHeader.setVisibility(VISIBLE);
 
                         // A null or empty date list shows the empty view and stops here, so the
                         // mapper keeps its previous slots and no tracking happens.
                         if (response.getDateSlots() == null || response.getDateSlots().isEmpty()) {
-                            noDateSlotsView.setVisibility(VISIBLE);
-                            dateSlotList.setVisibility(GONE);
+                            dateEmpty.setVisibility(VISIBLE);
+                            dateRecycler.setVisibility(GONE);
                             return;
                         }
-                        noDateSlotsView.setVisibility(GONE);
-                        dateSlotList.setVisibility(VISIBLE);
-                        slotMapper.setDateSlots(response.getDateSlots());
-                        slotMapper.setMinPartySize(response.getMinPartySize());
-                        slotMapper.setMaxPartySize(response.getMaxPartySize());
+                        dateEmpty.setVisibility(GONE);
+                        dateRecycler.setVisibility(VISIBLE);
+                        slotManager.setDateSlots(response.getDateSlots());
+                        slotManager.setMinPartySize(response.getMinPartySize());
+                        slotManager.setMaxPartySize(response.getMaxPartySize());
                         showSnippetPopup(response.getPopupData());
-                        refreshDateSlots();
+                        populateDateSlots();
                         // The scroll selection is reset to -1, meaning no position, when a slot is
                         // being restored or an existing booking is being edited.
-                        if (slotPending || isEditMode) {
-                            if (scrollHelper != null) {
-                                scrollHelper.setSelectedPosition(-1);
+                        if (slotPending) {
+                            if (dateRecycler.getAdapter() != null) {
+                                ((com.zomato.android.book.adapters.DateAdapter) dateRecycler.getAdapter()).setSelectedPosition(-1);
                             }
                         }
-                        slotTracker.trackSelection(partySelection, selectedDate, selectedTime, restaurant.getId());
+                        diningPresenter.fetchDiningPreferences(bookingDetails, dateString, selectedTime, bookingItem.getId());
                         if (slotPending) {
                             // The default date is picked only after the mapper has the new date
                             // slots.
-                            selectDefaultDate();
+                            restoreBookingSelection();
                         }
                         isFetching = false;
                         isLoadComplete = true;
@@ -177,7 +179,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                         // A "missing_params" status is not shown as an error; any other error
                         // status shows the slot error.
                         if ("missing_params".equalsIgnoreCase(response.getStatus()) == false) {
-                            showSlotError(CheckAvailabilityCallType.DATESLOTS);
+                            showErrorState(CheckAvailabilityCallType.DATESLOTS);
                             availabilityLoading = false;
                         }
                         isFetching = false;
@@ -186,8 +188,8 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                     case LOADING:
                         // Old slots are cleared on every new fetch, so stale results never show
                         // while loading.
-                        clearSlots();
-                        setLoadingVisibility(VISIBLE);
+                        hideSlotViews();
+                        setLoaderVisibility(VISIBLE);
                         isFetching = true;
                         availabilityLoading = true;
                         break;
@@ -198,7 +200,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
 
     private void hideLoadingIfIdle() {
         if (!availabilityLoading && !configLoading)
-            setLoadingVisibility(GONE);
+            setLoaderVisibility(GONE);
     }
 
     // Re-selects the pending party size and time slot once the slots are loaded.
@@ -212,21 +214,21 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
         for (int i = 0; i < partySlots.size(); i++) {
             // The first party slot whose size equals the pending party size is marked selected
             // (status 1) and the adapter is refreshed at that index.
-            if (partySlots.get(i).getSize().equals(partySelection.getPartySize())) {
+            if (partySlots.get(i).getSize().equals(bookingDetails.getPartySize())) {
                 partyIndex = i;
                 partySlots.get(i).setStatus(1);
-                ((GuestAdapter) partySlotList.getAdapter()).updateParties(i, null, partySlots);
+                ((GuestAdapter) guestRecycler.getAdapter()).updateParties(i, null, partySlots);
                 break;
             }
         }
         if (partyIndex != -1) {
             PartySlot selectedPartySlot = partySlots.get(partyIndex);
-            partySlotHandler.setSelectedPartySlot(selectedPartySlot);
-            ((LinearLayoutManager) partySlotList.getLayoutManager()).scrollToPositionWithOffset(partyIndex, 0);
+            guestChangeListener.onValueChanged(selectedPartySlot);
+            ((LinearLayoutManager) guestRecycler.getLayoutManager()).scrollToPositionWithOffset(partyIndex, 0);
 
-            // Deal times are matched as "HH:mm:ss" strings built from currentDate; for example,
+            // Deal times are matched as "HH:mm:ss" strings built from selectedDate; for example,
             // 19:30 becomes "19:30:00".
-            String dealTime = DateFormatter.format("HH:mm:ss", currentDate);
+            String dealTime = DateFormatter.format("HH:mm:ss", selectedDate);
             int dealIndex = -1;
             for (int i = 0; i < selectedPartySlot.getDealSlots().size(); i++) {
                 if (selectedPartySlot.getDealSlots().get(i).getTime().equals(dealTime)) {
@@ -237,42 +239,42 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                     // the same.
                     selectedPartySlot.getDealSlots().remove(i);
                     selectedPartySlot.getDealSlots().add(i, slot);
-                    ((DealSlotAdapter) dealSlotList.getAdapter()).updateDeals(i, this.dealTime, selectedPartySlot);
+                    ((DealSlotAdapter) timeRecycler.getAdapter()).updateDeals(i, dealKey, selectedPartySlot);
                     break;
                 }
             }
             if (dealIndex != -1) {
-                dealSlotHandler.setSelectedDealSlot(selectedPartySlot.getDealSlots().get(dealIndex));
-                ((LinearLayoutManager) dealSlotList.getLayoutManager()).scrollToPositionWithOffset(dealIndex, 0);
+                timeChangeListener.onValueChanged(selectedPartySlot.getDealSlots().get(dealIndex));
+                ((LinearLayoutManager) timeRecycler.getLayoutManager()).scrollToPositionWithOffset(dealIndex, 0);
             }
         }
         slotPending = false;
     }
 
     @Override
-    public void onPartySlotSelected(PartySlot slot) {
-        partyContainer.setVisibility(VISIBLE);
+    public void onPartySelected(PartySlot slot) {
+        guestRecycler.setVisibility(VISIBLE);
         // Deal views are shown as empty when the party slot has no deal slots; otherwise the deal
         // list is shown.
         if (slot.getDealSlots() == null || slot.getDealSlots().isEmpty()) {
-            setDealSlotsVisible(true);
+            setNoSlotsVisible(true);
         } else {
-            setDealSlotsVisible(false);
-            dealSlotList.setVisibility(VISIBLE);
+            setNoSlotsVisible(false);
+            timeRecycler.setVisibility(VISIBLE);
         }
         if (!Strings.isBlank(selectedTime)) {
-            goToNextStep();
+            enableNextButton();
         }
     }
 
     @Override
-    public void onDealSlotSelected(DealSlot slot) {
+    public void onDealSelected(DealSlot slot) {
         // A party size below 1 means no party has been chosen yet, so the panel is closed instead
         // of moving on.
         if (partySize < 1) {
-            setSlotPanelVisible(false);
+            setNextEnabled(false);
         } else {
-            goToNextStep();
+            enableNextButton();
         }
     }
 
@@ -282,22 +284,22 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
     }
 
     @Override
-    protected void openRedChat() {
-        if (isReadOnly || !isEditable) {
-            refreshForm(true);
+    protected void onNextClicked() {
+        if (!hasCompleteDetails) {
+            proceedToDetails(true);
             return;
         }
         // The "modify" argument chooses between editing an existing booking and starting a new
         // one.
-        if (arguments.getBoolean("modify")) {
-            openEditFlow();
+        if (fragmentArgs.getBoolean("modify")) {
+            submitModifyBooking();
         } else {
-            openNewFlow();
+            submitNewBooking();
         }
     }
 
     @Override
-    public boolean isBackPressHandled2() {
+    public boolean isBackPressHandled() {
         KeyboardPadder.hideKeyboard(getActivity());
         // Returning false lets the host continue normal back handling after the keyboard is
         // hidden.
@@ -305,20 +307,20 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
     }
 
     @Override
-    public void onDataModelLoaded(MedioDataModel dataModel) {
+    public void onDateSelected(MedioDataModel dataModel) {
         if (dataModel != null) {
-            selectedDate = DateFormatter.format("dd/MM/yyyy", dataModel.getDate());
-            partySlots = slotMapper.toPartySlots(dataModel);
+            dateString = DateFormatter.format("dd/MM/yyyy", dataModel.getDate());
+            partySlots = slotManager.getPartySlotsForDate(dataModel.getDate());
         }
         // The selection is reset even when dataModel is null, in which case the earlier party
         // slots are reused.
-        resetSlotSelection();
+        hideSlotViews();
         if (partySlots == null || partySlots.isEmpty()) {
             return;
         }
         // The first party slot is selected before the pending selection is restored, so a pending
         // size can replace it.
-        selectPartySlot(partySlots.get(0));
+        populateTimeSlots(partySlots.get(0));
         selectSlots();
     }
 

@@ -30,7 +30,7 @@ import java.util.Date;
  * Availability screen for the session flow: party slots are loaded for the session chosen from
  * config.
  */
-public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment implements SlotSelectionListener {
+public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment implements CheckAvailabilityFragment.SlotSelectionListener {
 
     private NitroTextView sessionHeader;
     private RecyclerView sessionList;
@@ -39,17 +39,17 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
     @Override
     public void onFragmentViewReady(View rootView, Bundle savedInstanceState) {
         super.onFragmentViewReady(rootView, savedInstanceState);
-        sessionHeader = (NitroTextView)fragmentView.findViewById(R.id.tv_session_header);
-        sessionList = (RecyclerView) fragmentView.findViewById(R.id.rv_session);
-        sessionEmpty = (NitroTextView)fragmentView.findViewById(R.id.tv_session_empty);
-        dateListener = this;
+        sessionHeader = (NitroTextView)rootView.findViewById(R.id.tv_session_header);
+        sessionList = (RecyclerView) rootView.findViewById(R.id.rv_session);
+        sessionEmpty = (NitroTextView)rootView.findViewById(R.id.tv_session_empty);
+        slotSelectionListener = this;
 
         observeAvailability();
     }
 
     @Override
-    protected void observeConfig() {
-        viewModel.getRestaurant().observe(this, new Observer<Resource<ConfigResponse>>() {
+    protected void loadBookingData() {
+        viewModel.getBookingConfig().observe(this, new Observer<Resource<ConfigResponse>>() {
             @Override
             public void onChanged(Resource<ConfigResponse> resource) {
                 handleConfig(resource);
@@ -57,28 +57,28 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
 
             public void handleConfig(Resource<ConfigResponse> resource) {
                 if (resource == null) {
-                    showConfigError();
+                    showNoContent();
                     return;
                 }
 
                 switch (resource.getStatus()) {
                     case LOADING:
-                        setLoadingVisibility(VISIBLE);
+                        setLoaderVisibility(VISIBLE);
                         break;
                     case SUCCESS:
                         config = resource.getData();
                         if (config == null) {
                             return;
                         }
-                        applyConfig(config);
+                        saveUserFromConfig(config);
                         if (config.getRestaurantNotice() != null && !config.getRestaurantNotice()
-                                .isEmpty() && !noticeShown) {
-                            showNotice(config.getRestaurantNotice());
+                                .isEmpty() && !isModify) {
+                            showResNotice(config.getRestaurantNotice());
                         }
-                        if (!slotPending) {
-                            phoneIsoCode = config.getPhoneIsoCode();
-                            phoneCountryId = config.getPhoneCountryId();
-                            countryFlagUrl = config.getCountryFlagUrl();
+                        if (!isModify) {
+                            isdCode = config.getPhoneIsoCode();
+                            countryId = config.getPhoneCountryId();
+                            countryFlag = config.getCountryFlagUrl();
                         }
 
                         // Advance booking defaults to 30 days when config gives no value; a
@@ -95,27 +95,27 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
                             return;
                         }
 
-                        slotMapper.setMinPartySize(config.getDefaultMinPartySize());
-                        slotMapper.setMaxPartySize(config.getDefaultMaxPartySize());
-                        slotMapper.setMaxAdvance(maxAdvanceDays);
-                        refreshSlotViews();
-                        setLoadingVisibility(GONE);
+                        slotManager.setMinPartySize(config.getDefaultMinPartySize());
+                        slotManager.setMaxPartySize(config.getDefaultMaxPartySize());
+                        slotManager.setMaxAdvanceDays(maxAdvanceDays);
+                        populateDateSlotsSimple();
+                        setLoaderVisibility(GONE);
 
-                        if (noticeShown) {
-                            refreshForm(true);
+                        if (isModify) {
+                            restoreBookingSelection();
                         }
                         break;
                     case ERROR:
-                        setLoadingVisibility(GONE);
+                        setLoaderVisibility(GONE);
                         break;
                 }
             }
         });
-        viewModel.loadRestaurant(Integer.toString(restaurant.getId()));
+        viewModel.getBookingConfig(Integer.toString(bookingItem.getId()));
     }
 
     private void observeAvailability() {
-        viewModel.getAvailability().observe(this, new Observer<Resource<CheckAvailabilityResponse>>() {
+        viewModel.getSessionAvailability().observe(this, new Observer<Resource<CheckAvailabilityResponse>>() {
             @Override
             public void onChanged(Resource<CheckAvailabilityResponse> resource) {
                 handleAvailability(resource);
@@ -123,19 +123,19 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
 
             public void handleAvailability(Resource<CheckAvailabilityResponse> resource) {
                 if (resource == null) {
-                    showSlotError(CheckAvailabilityCallType.SESSION);
+                    showErrorState(CheckAvailabilityCallType.SESSION);
                     return;
                 }
                 switch (resource.getStatus()) {
                     case SUCCESS:
-                        setLoadingVisibility(GONE);
+                        setLoaderVisibility(GONE);
                         CheckAvailabilityResponse response = resource.getData();
                         if (response == null) return;
                         partySlots = response.getPartyslots();
 
                         if (partySlots == null || partySlots.isEmpty()) {
-                            partySlotList.setVisibility(GONE);
-                            noPartySlotsView.setVisibility(VISIBLE);
+                            guestRecycler.setVisibility(GONE);
+                            guestEmpty.setVisibility(VISIBLE);
                             return;
                         }
 
@@ -143,29 +143,29 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
                         // none matches, nothing is shown.
                         for (int i = 0; i < partySlots.size(); i++) {
                             if (partySlots.get(i).getSize().equals(partySize)) {
-                                setSlotPanelVisible(false);
-                                showPartySlot(partySlots.get(i));
+                                setNextEnabled(false);
+                                populateTimeSlotsForBooking(partySlots.get(i));
                                 break;
                             }
                         }
-                        setDealSlotsVisible(false);
+                        setNoSlotsVisible(false);
                         isFetching = false;
                         isLoadComplete = true;
                         break;
                     case ERROR:
-                        setLoadingVisibility(GONE);
-                        partyContainer.setVisibility(VISIBLE);
-                        dealSlotList.setVisibility(GONE);
-                        setDealSlotsVisible(true);
-                        setSlotPanelVisible(false);
+                        setLoaderVisibility(GONE);
+                        guestRecycler.setVisibility(VISIBLE);
+                        timeRecycler.setVisibility(GONE);
+                        setNoSlotsVisible(true);
+                        setNextEnabled(false);
                         isFetching = false;
                         isLoadComplete = true;
                         break;
                     case LOADING:
-                        setLoadingVisibility(VISIBLE);
+                        setLoaderVisibility(VISIBLE);
                         // The content is dimmed while loading unless a pending slot is being
                         // restored.
-                        if (!slotPending) {
+                        if (!isModify) {
                             contentContainer.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
                         }
                         // A new load clears the complete flag, but isFetching is not set here.
@@ -198,12 +198,12 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
             @Override
             public void onValueChanged(Object data) {
                 hideSlotViews();
-                setSlotPanelVisible(false);
+                setNextEnabled(false);
 
                 // Picking a session hides the old slot views first, so results from the previous
                 // session are not shown while the new one loads.
-                selectedSession = (SlotSession) data;
-                sessionId = selectedSession.getSlotSessionId();
+                slotSession = (SlotSession) data;
+                sessionId = slotSession.getSlotSessionId();
                 loadSessionSlots();
             }
         };
@@ -211,8 +211,8 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
     }
 
     private void loadSessionSlots() {
-        AnalyticsTracker.track(restaurant, "collectionsPage", selectedSession.getSlotSessionName(), sourceTag);
-        loadSlots(CheckAvailabilityCallType.SESSION);
+        AnalyticsTracker.trackEvent(bookingItem, "collectionsPage", slotSession.getSlotSessionName(), screenName);
+        checkAvailability(CheckAvailabilityCallType.SESSION);
     }
 
     @Override
@@ -220,25 +220,25 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
         if (date == null) {
             return;
         }
-        selectedDate = DateFormatter.format("dd/MM/yyyy", date);
-        partySlots = slotMapper.getPartySlotsForDate();
+        dateString = DateFormatter.format("dd/MM/yyyy", date);
+        partySlots = slotManager.getPartySlotsForDate(date);
         // A negative party size means none is chosen yet, so the user is asked for one before any
         // session slots load.
         if (partySize < 0) {
-            promptPartySize();
+            populateGuestSlotsSimple();
             return;
         }
-        if (selectedSession == null) {
+        if (slotSession == null) {
             return;
         }
         loadSessionSlots();
     }
 
     @Override
-    public void onPartySlotSelected(PartySlot slot) {
+    public void onPartySelected(PartySlot slot) {
         hideSlotViews();
         // Without a chosen session, the session picker is shown instead of loading slots.
-        if (selectedSession == null) {
+        if (slotSession == null) {
             onSecondaryClick();
             return;
         }
@@ -249,45 +249,45 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
     }
 
     @Override
-    public void onDealSlotSelected(DealSlot slot) {
-        slotMapper.selectDealSlot(slot);
-        goToNextStep();
+    public void onDealSelected(DealSlot slot) {
+        slotManager.selectDealSlot(slot);
+        enableNextButton();
     }
 
     @Override
-    protected void openRedChat() {
-        if (isReadOnly || !isEditable) {
-            refreshForm(true);
+    protected void onNextClicked() {
+        if (!hasCompleteDetails) {
+            proceedToDetails(true);
             return;
         }
-        openSessionFlow();
+        showBookingProgressSheet();
     }
 
     @Override
-    protected void updatePaymentMethod() {
-        if (arguments.getBoolean("modify")) {
-            openEditFlow();
+    protected void onProgressComplete() {
+        if (fragmentArgs.getBoolean("modify")) {
+            submitModifyBooking();
         } else {
-            openNewFlow();
+            submitNewBooking();
         }
     }
 
     @Override
-    protected void resetViews() {
-        super.resetViews();
+    protected void resetDealSelection() {
+        super.resetDealSelection();
         sessionHeader.setVisibility(GONE);
         sessionList.setVisibility(GONE);
     }
 
-    private void hideSlotViews() {
-        partyContainer.setVisibility(GONE);
-        dealSlotList.setVisibility(GONE);
-        noDealsView.setVisibility(GONE);
-        setSlotPanelVisible(false);
+    protected void hideSlotViews() {
+        guestRecycler.setVisibility(GONE);
+        timeRecycler.setVisibility(GONE);
+        timeEmpty.setVisibility(GONE);
+        setNextEnabled(false);
     }
 
     @Override
-    public boolean isBackPressHandled2() {
+    public boolean isBackPressHandled() {
         KeyboardPadder.hideKeyboard(getActivity());
         return false;
     }

@@ -44,7 +44,7 @@ public class TableFinderFragment extends DimmiCheckAvailabilityFragment {
         // The application object, not the activity, must implement TableFinderCallback; any other
         // application class makes this cast throw ClassCastException when the view is ready.
         mDataListener = (TableFinderCallback) getActivity().getApplicationContext();
-        readArguments();
+        readTableFinderArguments();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class TableFinderFragment extends DimmiCheckAvailabilityFragment {
         }
     }
 
-    private void readArguments() {
+    private void readTableFinderArguments() {
         Bundle bundle = getArguments();
         // Without a "table_finder_data" entry, tableFinderData is left as it was and the later
         // selection steps skip the restore logic.
@@ -68,7 +68,7 @@ public class TableFinderFragment extends DimmiCheckAvailabilityFragment {
     public void onDateSelected(Date dateInternal) {
         if (dateInternal != null) {
 
-            formattedDate = DateFormatter.format("dd/MM/yyyy", dateInternal);
+            dateString = DateFormatter.format("dd/MM/yyyy", dateInternal);
 
             if (tableFinderData != null) {
 
@@ -84,8 +84,8 @@ public class TableFinderFragment extends DimmiCheckAvailabilityFragment {
             partySlots = slotManager.getPartySlotsForDate(dateInternal);
             // The date list and party size scroll are set up only once, while the list has no
             // adapter yet, so later date picks only refresh slots.
-            if (dateList != null && dateList.getAdapter() == null) {
-                populateDateList();
+            if (dateRecycler != null && dateRecycler.getAdapter() == null) {
+                populateDateSlotsSimple();
 
                 if (tableFinderData != null) {
                     if (!Strings.isBlank(tableFinderData.getPartySize())) {
@@ -98,11 +98,11 @@ public class TableFinderFragment extends DimmiCheckAvailabilityFragment {
     }
 
     @Override
-    public void onPartySlotSelected(PartySlot partySlot) {
+    public void onPartySelected(PartySlot partySlot) {
         // When restored data is present, the party list is filled only once and the secondary
         // action is triggered automatically.
-        if (partyList != null && partyList.getAdapter() == null) {
-            populatePartyList(partySlot);
+        if (guestRecycler != null && guestRecycler.getAdapter() == null) {
+            populateTimeSlots(partySlot);
 
             if (tableFinderData != null) {
                 onSecondaryClick();
@@ -112,7 +112,7 @@ public class TableFinderFragment extends DimmiCheckAvailabilityFragment {
     }
 
     @Override
-    protected void openRedChat() {
+    protected void onNextClicked() {
         setupCloseButton();
     }
 
@@ -122,44 +122,44 @@ public class TableFinderFragment extends DimmiCheckAvailabilityFragment {
         // gets the iso code and country id from this fragment.
         if (ZBaseBackActivity.addBookingRequest == null) {
             addBookingRequest = new AddBookingRequest();
-            addBookingRequest.setIsoCode(isoCode);
+            addBookingRequest.setIsoCode(isdCode);
             addBookingRequest.setCountryId(countryId);
             addBookingRequest.setDealKey(dealKey);
         } else {
             addBookingRequest = ZBaseBackActivity.addBookingRequest;
         }
-        addBookingRequest.setResId(Integer.toString(restaurant.getId()));
+        addBookingRequest.setResId(Integer.toString(bookingItem.getId()));
         addBookingRequest.setPartySize(Integer.toString(partySize));
-        addBookingRequest.setDate(formattedDate);
+        addBookingRequest.setDate(dateString);
         addBookingRequest.setTime(selectedTime);
         addBookingRequest.setSessionId(sessionId);
         addBookingRequest.setDealKey(dealKey);
 
         TableFinderData tableFinderData = new TableFinderData();
         tableFinderData.setAddBooking(addBookingRequest);
-        tableFinderData.setSelectedDisplayTime(selectedDisplayTime);
+        tableFinderData.setSelectedDisplayTime(displayTime);
 
-        if (userDetails != null) {
-            if (userDetails.getIsPhoneVerificationRequired() != null) {
-                tableFinderData.setIsPhoneVerificationRequired(userDetails.getIsPhoneVerificationRequired());
+        if (config != null) {
+            if (config.getIsPhoneVerificationRequired() != null) {
+                tableFinderData.setIsPhoneVerificationRequired(config.getIsPhoneVerificationRequired());
             }
-            // This call runs whenever userDetails is non-null, so the flag always ends up holding
+            // This call runs whenever config is non-null, so the flag always ends up holding
             // getUserDetailsModifiable() and the value set just above never survives.
-            tableFinderData.setIsPhoneVerificationRequired(userDetails.getUserDetailsModifiable());
-            if (userDetails.getSourcesList() != null) {
-                tableFinderData.setSourcesList(userDetails.getSourcesList());
+            tableFinderData.setIsPhoneVerificationRequired(config.getUserDetailsModifiable());
+            if (config.getSourcesList() != null) {
+                tableFinderData.setSourcesList(config.getSourcesList());
             }
         }
-        tableFinderData.setmAvailableDealKey(availableDealKey);
+        tableFinderData.setmAvailableDealKey(availableDeal);
         tableFinderData.setMapping(mapping);
-        if (dimmiConditions != null) {
-            tableFinderData.setListDimmiConditions(dimmiConditions);
+        if (conditions != null) {
+            tableFinderData.setListDimmiConditions(conditions);
         }
         if (dimmiNotes != null && (!dimmiNotes.isEmpty())) {
             tableFinderData.setDimmiNotes(dimmiNotes);
         }
         tableFinderData.setPartySize(Integer.toString(partySize));
-        tableFinderData.setSelectedDate(formattedDate);
+        tableFinderData.setSelectedDate(dateString);
         tableFinderData.setSelectedTime(selectedTime);
         // The default time is set to the selected time so a restored screen gets the same time
         // back from either field.
@@ -189,8 +189,8 @@ public class TableFinderFragment extends DimmiCheckAvailabilityFragment {
             // TableFinderData built above.
             finderHost.handleActivityResult(100,intent);
             finderHost.clearSelection();
-        	if (fragmentView != null) {
-            	fragmentView.setProgressVisible(false);
+        	if (baseView != null) {
+            	baseView.setProgressVisible(false);
         	}
         } else {
             dispatchData(tableFinderData);

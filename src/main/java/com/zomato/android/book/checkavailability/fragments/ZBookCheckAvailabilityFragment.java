@@ -42,6 +42,10 @@ public class ZBookCheckAvailabilityFragment
         extends CheckAvailabilityFragment implements CheckAvailabilityFragment.SlotSelectionListener {
 
     private ProgressView callbackHost;
+    private boolean isAttachedToHost;
+    private boolean isPrefillPending;
+    private boolean resetDateSelection;
+    private int selectedOptionIndex = -1;
 
     @Override
     public void onAttach(final Context context) {
@@ -57,6 +61,7 @@ public class ZBookCheckAvailabilityFragment
 
     @Override
     public void onFragmentViewReady(final View view, final Bundle savedInstanceState) {
+        isPrefillPending = isModify;
         super.onFragmentViewReady(view, savedInstanceState);
 
         // The fragment sets itself as the slot listener before the observers are registered and
@@ -68,12 +73,12 @@ public class ZBookCheckAvailabilityFragment
         onSecondaryClick();
 
         // load the available date slots once the views are set up
-        fetchAvailability(CheckAvailabilityCallType.DATESLOTS);
+        checkAvailability(CheckAvailabilityCallType.DATESLOTS);
     }
 
     @Override
-    protected void observeConfig() {
-        viewModel.getConfig().observe(this, new Observer<Resource<ConfigResponse>>() {
+    protected void loadBookingData() {
+        viewModel.getBookingConfig().observe(this, new Observer<Resource<ConfigResponse>>() {
             @Override
             public void onChanged(@Nullable final Resource<ConfigResponse> resource) {
                 handleConfig(resource);
@@ -84,40 +89,40 @@ public class ZBookCheckAvailabilityFragment
                     ConfigResponse configResponse;
                     switch (resource.getStatus()) {
                         case LOADING:
-                            setProgressVisibility(View.VISIBLE);
+                            setLoaderVisibility(View.VISIBLE);
                             break;
 
                         case SUCCESS:
                             configResponse = resource.getData();
-                            restaurantConfig = configResponse;
+                            config = configResponse;
 
-                            if (restaurantConfig == null) {
+                            if (config == null) {
                                 return;
                             }
 
-                            applyConfig(restaurantConfig);
+                            saveUserFromConfig(config);
 
-                            if (restaurantConfig.getRestaurantNotice() != null
-                                    && !restaurantConfig.getRestaurantNotice().isEmpty()
-                                    && !skipRestaurantNotice) {
-                                showRestaurantNotice(restaurantConfig.getRestaurantNotice());
+                            if (config.getRestaurantNotice() != null
+                                    && !config.getRestaurantNotice().isEmpty()
+                                    && !isModify) {
+                                showResNotice(config.getRestaurantNotice());
                             }
 
                             // While a prefill is pending, the phone fields and the booking-type
                             // prompt are left untouched, so prefilled values are not replaced.
                             if (!isPrefillPending) {
-                                phoneIsoCode = restaurantConfig.getPhoneIsoCode();
-                                phoneCountryId = restaurantConfig.getPhoneCountryId();
-                                countryFlagUrl = restaurantConfig.getCountryFlagUrl();
-                                if (restaurantConfig.getReqParams() != null
-                                        && !restaurantConfig.getReqParams().isEmpty()
-                                        && restaurantConfig.getReqParams().get(0) != null) {
+                                isdCode = config.getPhoneIsoCode();
+                                countryId = config.getPhoneCountryId();
+                                countryFlag = config.getCountryFlagUrl();
+                                if (config.getReqParams() != null
+                                        && !config.getReqParams().isEmpty()
+                                        && config.getReqParams().get(0) != null) {
 
-                                    final ConfigResponse.ReqParamsConfig configParam = restaurantConfig.getReqParams().get(0);
+                                    final ConfigResponse.ReqParamsConfig configParam = config.getReqParams().get(0);
 
                                     // With no options or an empty label, the handler returns
-                                    // before proceed(true). The dialog is then not shown, and the
-                                    // skipRestaurantNotice path is skipped as well.
+                                    // before proceedToDetails(true). The dialog is then not shown, and the
+                                    // isModify path is skipped as well.
                                     if (configParam.getOptions() == null
                                             || configParam.getOptions().isEmpty()
                                             || configParam.getLabel().isEmpty()) {
@@ -127,34 +132,34 @@ public class ZBookCheckAvailabilityFragment
                                     // Content stays hidden until a booking type is confirmed and
                                     // date slots load, because the date-slot SUCCESS handler makes
                                     // it visible again.
-                                    setProgressVisibility(View.GONE);
+                                    setLoaderVisibility(View.GONE);
                                     contentContainer.setVisibility(View.GONE);
                                     showBookingTypeDialog(configParam);
                                 }
                             }
 
-                            if (skipRestaurantNotice) {
-                                proceed(true);
+                            if (isModify) {
+                                proceedToDetails(true);
                             }
 
                             break;
 
                         case ERROR:
-                            setProgressVisibility(View.GONE);
+                            setLoaderVisibility(View.GONE);
                             break;
 
                         default:
                             break;
                     }
                 } else {
-                    onConfigUnavailable();
+                    showNoContent();
                 }
             }
         });
 
         // The observer is registered before the fetch, so the LOADING state and the result both
         // reach handleConfig.
-        viewModel.fetchConfig(Integer.toString(restaurant.getId()));
+        viewModel.getBookingConfig(Integer.toString(bookingItem.getId()));
     }
 
     protected void showBookingTypeDialog(final ConfigResponse.ReqParamsConfig configParam) {
@@ -239,11 +244,11 @@ public class ZBookCheckAvailabilityFragment
                                 .setChecked(false);
                     }
                     radioButton.setChecked(true);
-                    selectedMapping = new Mapping();
-                    selectedMapping.setName(configParam.getName());
-                    selectedMapping.setLabel(configParam.getLabel());
-                    selectedMapping.setOptionValue(options.get(position).getValue());
-                    selectedMapping.setOptionLabel(options.get(position).getLabel());
+                    mapping = new Mapping();
+                    mapping.setName(configParam.getName());
+                    mapping.setLabel(configParam.getLabel());
+                    mapping.setOptionValue(options.get(position).getValue());
+                    mapping.setOptionLabel(options.get(position).getLabel());
                     // This is true only when the tapped option differs from the confirmed one. It
                     // decides whether OK triggers a new fetch.
                     rbSelectionStatus[0] = selectedOptionIndex != position;
@@ -271,7 +276,7 @@ public class ZBookCheckAvailabilityFragment
                 dialog.dismiss();
                 if (rbSelectionStatus[0]) {
                     BookPreferences.clear();
-                    fetchAvailability(CheckAvailabilityCallType.DATESLOTS);
+                    checkAvailability(CheckAvailabilityCallType.DATESLOTS);
                 }
             }
         });
@@ -292,7 +297,7 @@ public class ZBookCheckAvailabilityFragment
     }
 
     private void onSecondaryClick() {
-        viewModel.getPartySlots().observe(this, new Observer<Resource<CheckAvailabilityResponse>>() {
+        viewModel.getDateAvailability().observe(this, new Observer<Resource<CheckAvailabilityResponse>>() {
             @Override
             public void onChanged(@Nullable Resource<CheckAvailabilityResponse> resource) {
                 handleParties(resource);
@@ -303,26 +308,26 @@ public class ZBookCheckAvailabilityFragment
                     CheckAvailabilityResponse response;
                     switch (resource.getStatus()) {
                         case LOADING:
-                            setProgressVisibility(View.VISIBLE);
+                            setLoaderVisibility(View.VISIBLE);
                             if (!isPrefillPending) {
                                 // This tint is skipped during prefill so the party slots keep
                                 // their normal background.
-                                partySlotsContainer.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
+                                contentContainer.setBackgroundColor(getResources().getColor(R.color.color_white_with_alpha));
                             }
-                            resetPartySlots();
+                            hideSlotViews();
 
                             break;
 
                         case ERROR:
-                            setProgressVisibility(View.GONE);
-                            partySlotsSection.setVisibility(View.VISIBLE);
-                            noPartySlotsView.setVisibility(View.VISIBLE);
-                            partySlotsRecyclerView.setVisibility(View.GONE);
-                            isLoadingSlots = false;
+                            setLoaderVisibility(View.GONE);
+                            guestHeader.setVisibility(View.VISIBLE);
+                            guestEmpty.setVisibility(View.VISIBLE);
+                            guestRecycler.setVisibility(View.GONE);
+                            isFetching = false;
                             break;
 
                         case SUCCESS:
-                            setProgressVisibility(View.GONE);
+                            setLoaderVisibility(View.GONE);
 
                             response = resource.getData();
                             if (response == null) {
@@ -331,14 +336,14 @@ public class ZBookCheckAvailabilityFragment
 
                             partySlots = response.getPartyslots();
                             if (partySlots != null && !partySlots.isEmpty()) {
-                                noPartySlotsView.setVisibility(View.GONE);
-                                partySlotsRecyclerView.setVisibility(View.VISIBLE);
-                                showPartySlots();
+                                guestEmpty.setVisibility(View.GONE);
+                                guestRecycler.setVisibility(View.VISIBLE);
+                                populateGuestSlotsSimple();
 
 
                                 // Prefill restores the earlier booking. It finds the party slot
                                 // whose size equals the booked size, marks it as selected with
-                                // status 1, and makes sure appliedDealKey is among its deal keys
+                                // status 1, and makes sure dealKey is among its deal keys
                                 // without adding a duplicate.
                                 if (isPrefillPending) {
                                     // check party slot available and parse applied deals
@@ -353,20 +358,20 @@ public class ZBookCheckAvailabilityFragment
                                             // and the applied key is not added to it.
                                             if (keys == null) {
                                                 keys = new ArrayList<>();
-                                            } else if (appliedDealKey != null) {
+                                            } else if (dealKey != null) {
                                                 boolean found = false;
                                                 for (int keyIndex = 0; keyIndex < keys.size(); keyIndex++) {
-                                                    if (keys.get(keyIndex).equals(appliedDealKey)) {
+                                                    if (keys.get(keyIndex).equals(dealKey)) {
                                                         found = true;
                                                         break;
                                                     }
                                                 }
                                                 if (!found) {
-                                                    keys.add(appliedDealKey);
+                                                    keys.add(dealKey);
                                                 }
                                             }
                                             partySlots.get(partyValue).setDealKeys(keys);
-                                            ((GuestAdapter) partySlotsRecyclerView.getAdapter()).updateParties(partyValue, appliedDealKey, partySlots);
+                                            ((GuestAdapter) guestRecycler.getAdapter()).updateParties(partyValue, dealKey, partySlots);
                                             break;
                                         }
                                     }
@@ -376,12 +381,12 @@ public class ZBookCheckAvailabilityFragment
                                     PartySlot partySlot = null;
                                     if (partyValue != -1) {
                                         partySlot = partySlots.get(partyValue);
-                                        partySlotSelector.select(partySlot);
-                                        ((LinearLayoutManager) partySlotsRecyclerView.getLayoutManager()).scrollToPositionWithOffset(partyValue, 0);
+                                        guestChangeListener.onValueChanged(partySlot);
+                                        ((LinearLayoutManager) guestRecycler.getLayoutManager()).scrollToPositionWithOffset(partyValue, 0);
                                         // Deal slots are matched by time. The selected date-time
                                         // is formatted as HH:mm:ss so it can be compared with the
                                         // slot's time string.
-                                        String selectedDate = DateFormatter.format("HH:mm:ss", selectedDateTime);
+                                        String dateString = DateFormatter.format("HH:mm:ss", selectedDate);
                                         for (int index = 0; index < partySlot.getDealSlots().size(); index++) {
                                             if (partySlot.getDealSlots().get(index).getTime().equals(selectedDate)) {
                                                 dealValue = index;
@@ -391,16 +396,16 @@ public class ZBookCheckAvailabilityFragment
                                                 ArrayList<String> keys = dealSlot.getDealKeys();
                                                 if (keys == null) {
                                                     keys = new ArrayList<>();
-                                                } else if (appliedDealKey != null) {
+                                                } else if (dealKey != null) {
                                                     boolean found = false;
                                                     for (int keyIndex = 0; keyIndex < keys.size(); keyIndex++) {
-                                                        if (keys.get(keyIndex).equals(appliedDealKey)) {
+                                                        if (keys.get(keyIndex).equals(dealKey)) {
                                                             found = true;
                                                             break;
                                                         }
                                                     }
                                                     if (!found) {
-                                                        keys.add(appliedDealKey);
+                                                        keys.add(dealKey);
                                                     }
                                                 }
                                                 dealSlot.setDealKeys(keys);
@@ -410,7 +415,7 @@ public class ZBookCheckAvailabilityFragment
                                                 partySlot.getDealSlots().remove(dealValue);
                                                 partySlot.getDealSlots().add(dealValue, dealSlot);
 
-                                                ((DealSlotAdapter) dealSlotsRecyclerView.getAdapter()).updateDeals(dealValue, appliedDealKey, partySlot);
+                                                ((DealSlotAdapter) timeRecycler.getAdapter()).updateDeals(dealValue, dealKey, partySlot);
                                                 break;
                                             }
                                         }
@@ -418,14 +423,14 @@ public class ZBookCheckAvailabilityFragment
                                         // Nothing is selected or scrolled to when no deal slot has
                                         // the prefilled time.
                                         if (dealValue != -1) {
-                                            dealSlotSelector.select(partySlot.getDealSlots().get(dealValue));
-                                            ((LinearLayoutManager) dealSlotsRecyclerView.getLayoutManager()).scrollToPositionWithOffset(dealValue, 0);
+                                            timeChangeListener.onValueChanged(partySlot.getDealSlots().get(dealValue));
+                                            ((LinearLayoutManager) timeRecycler.getLayoutManager()).scrollToPositionWithOffset(dealValue, 0);
                                         }
 
                                     }
 
-                                    if (appliedDealKey != null) {
-                                        dealsHandler.applyDeal(appliedDeal);
+                                    if (dealKey != null) {
+                                        availableDeal = dealKey;
                                     }
                                     // The prefill flag is cleared only here, after a successful
                                     // non-empty party-slot load. Errors or empty results leave it
@@ -433,11 +438,11 @@ public class ZBookCheckAvailabilityFragment
                                     isPrefillPending = false;
                                 }
 
-                                isLoadingSlots = false;
+                                isFetching = false;
                             } else {
-                                partySlotsSection.setVisibility(View.VISIBLE);
-                                noPartySlotsView.setVisibility(View.VISIBLE);
-                                partySlotsRecyclerView.setVisibility(View.GONE);
+                                guestHeader.setVisibility(View.VISIBLE);
+                                guestEmpty.setVisibility(View.VISIBLE);
+                                guestRecycler.setVisibility(View.GONE);
                             }
                             break;
 
@@ -446,12 +451,12 @@ public class ZBookCheckAvailabilityFragment
                     }
                 } else {
                     // A null resource is treated as a failed date request.
-                    onAvailabilityFailed(CheckAvailabilityCallType.DATE);
+                    showErrorState(CheckAvailabilityCallType.DATE);
                 }
             }
         });
 
-        viewModel.getDateSlots().observe(this, new Observer<Resource<CheckAvailabilityResponse>>() {
+        viewModel.getDateSlotsAvailability().observe(this, new Observer<Resource<CheckAvailabilityResponse>>() {
             @Override
             public void onChanged(@Nullable final Resource<CheckAvailabilityResponse> resource) {
                 handleDateSlots(resource);
@@ -466,30 +471,30 @@ public class ZBookCheckAvailabilityFragment
                     switch (resource.getStatus()) {
                         case LOADING:
                             collectDealIds();
-                            setProgressVisibility(View.VISIBLE);
+                            setLoaderVisibility(View.VISIBLE);
                             // Set while the date slots load, and cleared on error or on a
                             // non-empty success.
-                            isLoadingSlots = true;
+                            isFetching = true;
                             break;
 
                         case ERROR:
-                            setProgressVisibility(View.GONE);
+                            setLoaderVisibility(View.GONE);
 
                             // On error the response may be null. A "missing_params" status,
                             // compared without regard to case, does not trigger the failure
                             // callback.
                             if (response == null || !"missing_params".equalsIgnoreCase(response.getStatus())) {
-                                onAvailabilityFailed(CheckAvailabilityCallType.DATESLOTS);
+                                showErrorState(CheckAvailabilityCallType.DATESLOTS);
                             }
 
-                            isLoadingSlots = false;
+                            isFetching = false;
                             // The date slots count as loaded even after an error.
-                            dateSlotsLoaded = true;
+                            isLoadComplete = true;
                             break;
 
                         case SUCCESS:
 
-                            setProgressVisibility(View.GONE);
+                            setLoaderVisibility(View.GONE);
 
                             if (response == null) {
                                 return;
@@ -498,32 +503,32 @@ public class ZBookCheckAvailabilityFragment
                             contentContainer.setVisibility(View.VISIBLE);
 
                             if (response.getDateSlots() != null && !response.getDateSlots().isEmpty()) {
-                                noDateSlotsView.setVisibility(View.GONE);
-                                dateSlotsView.setVisibility(View.VISIBLE);
+                                dateEmpty.setVisibility(View.GONE);
+                                dateRecycler.setVisibility(View.VISIBLE);
 
-                                dateSlotsAdapter.setDateSlots(response.getDateSlots());
-                                dateSlotsAdapter.setDeals(response.getDeals());
-                                showDateSlots();
+                                slotManager.setDateSlots(response.getDateSlots());
+                                slotManager.setDeals(response.getDeals());
+                                populateDateSlotsSimple();
                                 // The date selection is cleared before a prefill or a requested
                                 // reset, so the right date can be selected again afterwards.
                                 if (isPrefillPending || resetDateSelection) {
-                                    if (dateSelector != null) {
-                                        dateSelector.setSelectedPosition(-1);
+                                    if (dateRecycler.getAdapter() != null) {
+                                        ((com.zomato.android.book.adapters.DateAdapter) dateRecycler.getAdapter()).setSelectedPosition(-1);
                                     }
                                 }
 
                                 if (isPrefillPending) {
-                                    selectPrefilledDate();
+                                    restoreBookingSelection();
                                 }
 
-                                isLoadingSlots = false;
+                                isFetching = false;
                                 // These flags are updated only when date slots are present. An
-                                // empty SUCCESS shows the empty view and leaves isLoadingSlots as
+                                // empty SUCCESS shows the empty view and leaves isFetching as
                                 // it was.
-                                dateSlotsLoaded = true;
+                                isLoadComplete = true;
                             } else {
-                                noDateSlotsView.setVisibility(View.VISIBLE);
-                                dateSlotsView.setVisibility(View.GONE);
+                                dateEmpty.setVisibility(View.VISIBLE);
+                                dateRecycler.setVisibility(View.GONE);
                             }
                             break;
 
@@ -531,20 +536,20 @@ public class ZBookCheckAvailabilityFragment
                             break;
                     }
                 } else {
-                    onAvailabilityFailed(CheckAvailabilityCallType.DATESLOTS);
+                    showErrorState(CheckAvailabilityCallType.DATESLOTS);
                 }
             }
         });
     }
 
     @Override
-    public void onDateChanged(final Date date) {
+    public void onDateSelected(final Date date) {
         if (date != null) {
-            selectedDate = DateFormatter.format("dd/MM/yyyy", date);
+            dateString = DateFormatter.format("dd/MM/yyyy", date);
             // Responses are cached per date under "date_" plus the dd/MM/yyyy string. A missing,
             // empty or unparseable entry leaves the response null and falls back to a network
             // fetch. A parse failure is logged rather than thrown.
-            String mockData = BookPreferences.getString("date_" + selectedDate, "");
+            String mockData = BookPreferences.getString("date_" + dateString, "");
             Resource<CheckAvailabilityResponse> resource = null;
             CheckAvailabilityResponse response = null;
             try {
@@ -553,64 +558,64 @@ public class ZBookCheckAvailabilityFragment
                 ZCrashLogger.logException(e);
             }
             if (response != null) {
-                resource = Resource.factory.success(response);
+                resource = Resource.Factory.success(response);
                 // The cached response is posted to the party-slot LiveData, so it goes through the
                 // same handler as a fetched one.
-                viewModel.getPartySlots().postValue(resource);
+                viewModel.getDateAvailability().postValue(resource);
             } else {
-                fetchAvailability(CheckAvailabilityCallType.DATE);
+                checkAvailability(CheckAvailabilityCallType.DATE);
             }
         }
     }
 
     @Override
-    public void onPartySlotSelected(final PartySlot partySlot) {
+    public void onPartySelected(final PartySlot partySlot) {
         // Deal slots are hidden before new ones load for the chosen party slot.
-        setDealSlotsVisible(false);
-        loadDealSlots(partySlot);
+        setNoSlotsVisible(false);
+        populateTimeSlotsForBooking(partySlot);
     }
 
     @Override
-    public void onDealSlotSelected(final DealSlot dealSlot) {
-        onSlotsSelected();
+    public void onDealSelected(final DealSlot dealSlot) {
+        enableNextButton();
 
     }
 
     @Override
     protected void collectDealIds() {
         super.collectDealIds();
-        if (dateSlotsAdapter.getDeals() != null) {
-            ArrayList<Object> listId = new ArrayList<>(dateSlotsAdapter.getDeals().size());
-            for (int i = 0; i < dateSlotsAdapter.getDeals().size(); i++) {
-                listId.add(dateSlotsAdapter.getDeals().get(i).getId());
+        if (slotManager.getDeals() != null) {
+            ArrayList<Object> listId = new ArrayList<>(slotManager.getDeals().size());
+            for (int i = 0; i < slotManager.getDeals().size(); i++) {
+                listId.add(slotManager.getDeals().get(i).getId());
             }
         }
     }
 
     @Override
-    protected void openRedChat() {
+    protected void onNextClicked() {
         // Chat starts only once and only when it is enabled. Otherwise the flow goes on with
-        // proceed(true).
-        if (!isRedChatStarted && isRedChatEnabled) {
-            startRedChat();
+        // proceedToDetails(true).
+        if (hasCompleteDetails) {
+            showBookingProgressSheet();
         } else {
-            proceed(true);
+            proceedToDetails(true);
         }
     }
 
     @Override
-    protected void updatePaymentMethod() {
+    protected void onProgressComplete() {
         // Bundle.getBoolean returns false when "modify" is absent, so a missing flag takes the
         // new-booking path.
-        if (bookingArguments.getBoolean("modify")) {
-            updateModifiedBookingPayment();
+        if (fragmentArgs.getBoolean("modify")) {
+            submitModifyBooking();
         } else {
-            updateNewBookingPayment();
+            submitNewBooking();
         }
     }
 
     @Override
-    public boolean isBackPressHandled2() {
+    public boolean isBackPressHandled() {
         // Returning false leaves the back press to the caller after the keyboard is hidden.
         KeyboardPadder.hideKeyboard(getActivity());
         return false;

@@ -40,7 +40,7 @@ public class NitroBookPersonalDetailsFragment extends BasePersonalDetailsFragmen
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isActive() {
         // Returning false leaves back handling to the host; only the keyboard is hidden here.
         hideKeyboard();
         return false;
@@ -58,7 +58,7 @@ public class NitroBookPersonalDetailsFragment extends BasePersonalDetailsFragmen
 
     @Override
     protected void onModelReady(PersonalDetailsModel model) {
-        views.headerView.setTitle(ResourceUtils.getString(R.string.book_personal_details),"");
+        views.headerView.setTexts(ResourceUtils.getString(R.string.book_personal_details),"");
     }
 
     @SuppressWarnings("unused")
@@ -74,11 +74,11 @@ public class NitroBookPersonalDetailsFragment extends BasePersonalDetailsFragmen
                     // The OTP step is skipped only when a verified number exists and the field
                     // still holds it after trimming; any edit forces a new request.
                     if (!TextUtils.isEmpty(mobileNumber) && mobileNumber.trim().equals(views.mobileEditText.getText().trim()) &&
-                            model.isVerified){
+                            model.phoneVerified){
                         // The cast fails when the fragment sits in another host activity; the
                         // failure is logged and the tap then does nothing.
                         try {
-                            ((NitroBookVerificationActivity)getActivity()).onPhoneVerified(model.phoneNumber, Integer.toString(model.countryId));
+                            ((NitroBookVerificationActivity)getActivity()).onPhoneVerified(model.mobile, Integer.toString(model.countryId));
                         } catch (ClassCastException e) {
                             ZCrashLogger.logException(e);
                         }

@@ -27,8 +27,8 @@ public class NitroBookPersonalDetailsPresenter extends PersonalDetailsPresenter 
                 bookingItem = (BookingItemModelData) arguments.getSerializable("res");
             }
             newModel.isdCode = arguments.getInt("country_isd_code");
-            newModel.displayPhone = arguments.getBoolean("display_phone_no", false);
-            newModel.phoneNumber = arguments.getString("phone_number", "");
+            newModel.displayPhoneNo = arguments.getBoolean("display_phone_no", false);
+            newModel.mobile = arguments.getString("phone_number", "");
             if (arguments.containsKey("country_id")) {
                 // Only applied when the key is present, so the default of 1 is used only for a
                 // null-valued key.

@@ -49,7 +49,7 @@ public class NitroBookPhoneVerificationFragment extends BasePhoneVerificationFra
     protected void setupPageState() {}
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isActive() {
         KeyboardPadder.hideKeyboard(activity);
         return false;
     }
@@ -58,7 +58,7 @@ public class NitroBookPhoneVerificationFragment extends BasePhoneVerificationFra
     protected void onCodeEntered() {
         // A new observer is added on every code entry, so the same result can reach several
         // handlers.
-        viewModel.getResendResult().observe(this, new Observer() {
+        viewModel.getVerifyCodeResult().observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
                 //noinspection unchecked
