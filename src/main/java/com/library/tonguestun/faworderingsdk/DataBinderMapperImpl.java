@@ -942,6 +942,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Lists the mappers of the libraries this module depends on, so that layouts from those
    * libraries can be resolved as well. The capacity of 7 matches the number of mappers added.

@@ -138,12 +138,12 @@ public class ActionConfirmationBinding extends ActionConfirmationAlertBinding im
         // With null view data every field stays null and the visibility stays 0, so both the
         // divider and secondary button end up visible with empty data.
         if (viewDataFlags != 0 && viewData != null) {
-            imageUrl = viewData.getImageUrl();
+            imageUrl = viewData.getFooterText();
             titleText = viewData.getTitleText();
             primaryButtonData = viewData.getPrimaryButton();
             secondaryButtonData = viewData.getSecondaryButton();
             descriptionText = viewData.getDescriptionText();
-            secondaryButtonVisibility = viewData.getSecondaryButtonVisibility();
+            secondaryButtonVisibility = viewData.getSpacingResId();
             subtitleText = viewData.getSubtitleText();
         } else {
             titleText = null;

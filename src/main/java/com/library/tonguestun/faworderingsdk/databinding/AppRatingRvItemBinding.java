@@ -185,20 +185,20 @@ public class AppRatingRvItemBinding extends ViewDataBinding implements ClickList
         // Example: 0x51 = model replaced (0x1) | positive title (0x10) | full rebind (0x40).
         if ((dirtyFlags & 0x51L) != 0) {
           // read appRating.positiveTitle
-          appRatingPositiveTitle = (appRating != null) ? appRating.getPositiveTitle() : null;
+          appRatingPositiveTitle = (appRating != null) ? appRating.getPositiveLabel() : null;
         }
         if ((dirtyFlags & 0x43L) != 0) {
           // read appRating.subtitle
-          appRatingSubtitle = (appRating != null) ? appRating.getSubtitle() : null;
+          appRatingSubtitle = (appRating != null) ? appRating.getPromptText() : null;
         }
         if ((dirtyFlags & 0x61L) != 0) {
           // read appRating.negativeTitle
-          appRatingNegativeTitle = (appRating != null) ? appRating.getNegativeTitle() : null;
+          appRatingNegativeTitle = (appRating != null) ? appRating.getMessage() : null;
         }
         // With a null model the default 0 equals View.VISIBLE, so the view stays shown.
         if ((dirtyFlags & 0x49L) != 0) {
           // read appRating.visibility
-          appRatingVisibility = (appRating != null) ? appRating.getVisibility() : 0;
+          appRatingVisibility = (appRating != null) ? appRating.getFeedbackVisibility() : 0;
         }
         if ((dirtyFlags & 0x45L) != 0) {
           // read appRating.title
@@ -257,7 +257,7 @@ public class AppRatingRvItemBinding extends ViewDataBinding implements ClickList
 
 
 
-          viewModel.onPositiveButtonClick();
+          viewModel.onPositiveClick();
         }
         break;
       }
@@ -275,7 +275,7 @@ public class AppRatingRvItemBinding extends ViewDataBinding implements ClickList
 
 
 
-          viewModel.onNegativeButtonClick();
+          viewModel.onNegativeClick();
         }
         break;
       }

@@ -211,7 +211,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    iconUrl = viewModel.getIconUrl();
+                    iconUrl = viewModel.getButtonText();
                 }
                 updateLiveDataRegistration(1, iconUrl);
                 if (iconUrl != null) {
@@ -220,7 +220,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    overlay = viewModel.getOverlayData();
+                    overlay = viewModel.getOverlay();
                 }
                 updateLiveDataRegistration(2, overlay);
                 if (overlay != null) {
@@ -229,7 +229,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    subtitleText = viewModel.getSubtitle();
+                    subtitleText = viewModel.getSubTitleText();
                 }
                 updateLiveDataRegistration(3, subtitleText);
                 if (subtitleText != null) {
@@ -238,7 +238,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    bodyText = viewModel.getBodyText();
+                    bodyText = viewModel.getSubtitle();
                 }
                 updateLiveDataRegistration(4, bodyText);
                 if (bodyText != null) {

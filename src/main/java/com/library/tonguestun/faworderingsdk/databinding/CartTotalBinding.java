@@ -57,8 +57,8 @@ public class CartTotalBinding extends SnippetCartTotalBinding  {
             );
         // Clearing the tags drops the layout's binding markers once each view has been resolved
         // into a field.
-        this.grandTotal.setTag(null);
-        this.itemTotal.setTag(null);
+        this.grandTotalText.setTag(null);
+        this.subtotalText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.taxText.setTag(null);
@@ -177,8 +177,8 @@ public class CartTotalBinding extends SnippetCartTotalBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.grandTotal, viewModelGetGrandTotal);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemTotal, viewModelGetSubTotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.grandTotalText, viewModelGetGrandTotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalText, viewModelGetSubTotal);
             this.taxText.setVisibility(viewModelVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelGetRefundAmount);
             this.totalText.setVisibility(viewModelVisibility);

@@ -129,7 +129,7 @@ public class ClickableTextBindingImpl extends FawTagBinding  implements com.libr
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.tagView.setOnClickListener(clickListener);
-            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.setSpacing(this.tagView, this.tagView.getResources().getDimension(R.dimen.sushi_spacing_extra));
+            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.setLetterSpacing(this.tagView, this.tagView.getResources().getDimension(R.dimen.sushi_spacing_extra));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -138,7 +138,7 @@ public class ClickableTextBindingImpl extends FawTagBinding  implements com.libr
     }
 
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         com.library.tonguestun.faworderingsdk.viewrender.tag.FwTagViewModel viewData = this.viewData;
         boolean viewDataJavaLangObjectNull = false;
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.menu.rv.counterfeature.SnippetCounterFeatureViewModel;
 import com.zomato.ui.android.imageViews.ZImageView;
-import com.zomato.ui.android.mvvm.binding.ViewUtils;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.lib.atom.ZTextView;
 
 public class CounterFeatureBindingImpl extends CounterFeatureBinding {
@@ -158,7 +158,7 @@ public class CounterFeatureBindingImpl extends CounterFeatureBinding {
         // These masks must match the read masks above. Otherwise a view would be set to the null
         // default instead of the value just read.
         if ((dirtyFlags & 0x13) != 0) {
-            ViewUtils.loadImageOrPlaceholder(this.image, viewModelImageUrl);
+            ViewUtils2.loadImageOrPlaceholder(this.image, viewModelImageUrl);
         }
         if ((dirtyFlags & 0x19) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelSubTitle);

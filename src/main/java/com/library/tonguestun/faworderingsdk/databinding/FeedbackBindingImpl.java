@@ -175,7 +175,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
         if ((dirtyFlags & 0xfL) != 0) {
                 // Mask 9 means the view model changed (1) or setup is pending (8).
                 if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
-                    feedbackTextWatcherValue = viewModel.getFeedbackTextWatcher();
+                    feedbackTextWatcherValue = viewModel.getTextWatcher();
                 }
                 // Mask 11 adds the overlay bit (2) to 1 and 8, so a new overlay value alone
                 // rebinds the overlay.
@@ -194,7 +194,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
                 // Mask 13 covers view model, loading (4) and setup.
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
-                        loading = viewModel.getLoading();
+                        loading = viewModel.getSubtitleText();
                     }
                     updateLiveDataRegistration(2, loading);
 
@@ -224,7 +224,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         FeedbackViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.submit();

@@ -136,7 +136,7 @@ public class FormFieldBindingImpl extends FormFieldBinding  {
             com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.setMargins(this.editText, viewModelMargin);
             this.editText.setHint(viewModelLabel);
             this.editText.setText(viewModelValue);
-            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.setInputType(this.editText, viewModelInputType);
+            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.setInputMode(this.editText, viewModelInputType);
             this.editText.setTextWatcher(viewModelTextWatcher);
         }
     }

@@ -233,7 +233,7 @@ public class FragmentReferCompanyFormBinding extends ReferCompanyBinding
             // bit. For example, a lone primaryUnderlineColor change gives 0x2, which only 0x403
             // matches, so only closeIcon is recoloured.
             if ((dirtyFlags & 0x401L) != 0 && referCompany != null) {
-                topMarginValue = referCompany.getTopMargin();
+                topMarginValue = referCompany.getDefaultColor();
             }
             if ((dirtyFlags & 0x403L) != 0 && referCompany != null) {
                 primaryUnderlineColorValue = referCompany.getPrimaryUnderlineColor();
@@ -355,7 +355,7 @@ public class FragmentReferCompanyFormBinding extends ReferCompanyBinding
     }
 
     @Override
-    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.library.tonguestun.faworderingsdk.refercompany.form.ReferCompanyFormViewModel referCompany = this.referCompany;
         boolean referCompanyJavaLangObjectNull = false;

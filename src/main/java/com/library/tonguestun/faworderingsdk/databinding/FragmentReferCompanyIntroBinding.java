@@ -229,7 +229,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
         if ((dirtyFlags & 0x3cL) != 0) {
             if ((dirtyFlags & 0x2cL) != 0) {
                 if (detailViewModel != null) {
-                    detailViewModelOverlayLiveData = detailViewModel.getOverlayLiveData();
+                    detailViewModelOverlayLiveData = detailViewModel.getOverlayState();
                 }
                 // Points slot 3 at the current model's live data, so a new detail model replaces
                 // the old one's overlay source. With a null model, the slot gets null.
@@ -265,7 +265,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
     }
 
     @Override
-    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.library.tonguestun.faworderingsdk.refercompany.form.ReferCompanyIntroViewModel detailViewModel = this.detailViewModel;
         boolean detailViewModelJavaLangObjectNull = false;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.listeners.ClickListener;
-import com.zomato.ui.android.mvvm.binding.ViewUtils;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 
 public class FwAdItemBindingImpl extends FwAdItemBinding implements ClickListener.ClickHandler {
 
@@ -147,7 +147,7 @@ public class FwAdItemBindingImpl extends FwAdItemBinding implements ClickListene
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setTextData(this.title, zTextDataTitle);
-            ViewUtils.loadImageOrPlaceholder(this.image, viewModelImageUrl);
+            ViewUtils2.loadImageOrPlaceholder(this.image, viewModelImageUrl);
             com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setViewHeight(this.image, viewModelImageHeight);
             com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setViewWidth(this.image, viewModelImageWidth);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, viewModelActionText);

@@ -198,7 +198,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
         // emission.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setSwipeRefreshViewModel(this.mboundView1, viewModel);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setSwipeRefreshListener(this.mboundView1, viewModel);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

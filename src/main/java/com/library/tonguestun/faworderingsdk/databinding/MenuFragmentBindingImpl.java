@@ -300,7 +300,7 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding implements com.
         // reloads the image.
         if ((dirtyFlags & 0x72L) != 0) {
 
-            payments.zomato.ui.android.viewutils.binding.ImageBindingAdapters.loadImage(this.statusImage, menuItemSubtitleTextGetValue, menuItemPlaceholderIconGetValueInt);
+            payments.zomato.ui.android.viewutils.ViewUtils2.loadImage(this.statusImage, menuItemSubtitleTextGetValue, menuItemPlaceholderIconGetValueInt);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -324,7 +324,7 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding implements com.
     }
 
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean menuItemJavaLangObjectNull = false;
         com.library.tonguestun.faworderingsdk.menu.MenuViewModel menuItem = this.mMenuItem;
 

@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.library.tonguestun.faworderingsdk.BR;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.menu.rv.menuitem.MenuItemViewModel;
-import com.zomato.ui.android.mvvm.image.ImageBindings;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.lib.atom.ZTextView;
 import com.zomato.ui.lib.atom.ZTruncatedTextView;
@@ -267,55 +267,55 @@ public class MenuItemBinding2 extends MenuItemBinding {
         }
         if ((dirtyFlags & 0x10011L) != 0) {
           // read menuItem.priceMarginStart
-          menuItemPriceMarginStart = (menuItem != null) ? menuItem.getPriceMarginStart() : 0;
+          menuItemPriceMarginStart = (menuItem != null) ? menuItem.getStatusImageMargin() : 0;
         }
         if ((dirtyFlags & 0x10081L) != 0) {
           // read menuItem.foodPriceVisibility
-          menuItemFoodPriceVisibility = (menuItem != null) ? menuItem.getFoodPriceVisibility() : 0;
+          menuItemFoodPriceVisibility = (menuItem != null) ? menuItem.getCaloriesVisibility() : 0;
         }
         if ((dirtyFlags & 0x14001L) != 0) {
           // read menuItem.totalPrice
-          menuItemTotalPrice = (menuItem != null) ? menuItem.getTotalPrice() : null;
+          menuItemTotalPrice = (menuItem != null) ? menuItem.getTotalPriceText() : null;
         }
         if ((dirtyFlags & 0x10041L) != 0) {
           // read menuItem.foodPrice
-          menuItemFoodPrice = (menuItem != null) ? menuItem.getFoodPrice() : null;
+          menuItemFoodPrice = (menuItem != null) ? menuItem.getCalories() : null;
         }
         if ((dirtyFlags & 0x10003L) != 0) {
           // read menuItem.foodImage
-          menuItemFoodImage = (menuItem != null) ? menuItem.getFoodImage() : null;
+          menuItemFoodImage = (menuItem != null) ? menuItem.getStatusImage() : null;
         }
         if ((dirtyFlags & 0x10201L) != 0) {
           // read menuItem.foodPriceWithTax
-          menuItemFoodPriceWithTax = (menuItem != null) ? menuItem.getFoodPriceWithTax() : null;
+          menuItemFoodPriceWithTax = (menuItem != null) ? menuItem.getPriceText() : null;
         }
         if ((dirtyFlags & 0x10005L) != 0) {
           // read menuItem.foodCount
-          menuItemFoodCount = (menuItem != null) ? menuItem.getFoodCount() : 0;
+          menuItemFoodCount = (menuItem != null) ? menuItem.getQuantity() : 0;
         }
         if ((dirtyFlags & 0x10009L) != 0) {
           // read menuItem.enable
-          menuItemEnable = androidx.databinding.ViewDataBinding.safeUnbox((menuItem != null) ? menuItem.getEnable() : null);
+          menuItemEnable = androidx.databinding.ViewDataBinding.safeUnbox((menuItem != null) ? menuItem.isEnabled() : null);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
           // read menuItem.title
-          menuItemTitle = (menuItem != null) ? menuItem.getTitle() : null;
+          menuItemTitle = (menuItem != null) ? menuItem.getVendorName() : null;
         }
         if ((dirtyFlags & 0x11001L) != 0) {
           // read menuItem.subtitle
-          menuItemSubtitle = (menuItem != null) ? menuItem.getSubtitle() : null;
+          menuItemSubtitle = (menuItem != null) ? menuItem.getDescription() : null;
         }
         if ((dirtyFlags & 0x12001L) != 0) {
           // read menuItem.subtitleVisibility
-          menuItemSubtitleVisibility = (menuItem != null) ? menuItem.getSubtitleVisibility() : 0;
+          menuItemSubtitleVisibility = (menuItem != null) ? menuItem.getDescriptionVisibility() : 0;
         }
         if ((dirtyFlags & 0x10021L) != 0) {
           // read menuItem.foodName
-          menuItemFoodName = (menuItem != null) ? menuItem.getFoodName() : null;
+          menuItemFoodName = (menuItem != null) ? menuItem.getItemName() : null;
         }
         if ((dirtyFlags & 0x10801L) != 0) {
           // read menuItem.titleVisibility
-          menuItemTitleVisibility = (menuItem != null) ? menuItem.getTitleVisibility() : 0;
+          menuItemTitleVisibility = (menuItem != null) ? menuItem.getVendorNameVisibility() : 0;
         }
     }
     if ((dirtyFlags & 0x10005L) != 0) {
@@ -375,7 +375,7 @@ public class MenuItemBinding2 extends MenuItemBinding {
     }
     if ((dirtyFlags & 0x10003L) != 0) {
 
-      ImageBindings.loadImage(this.imageView, menuItemFoodImage);
+      ViewUtils2.loadImage(this.imageView, menuItemFoodImage);
     }
     if ((dirtyFlags & 0x10041L) != 0) {
 

@@ -99,7 +99,7 @@ public class MenuSearchFragmentBinding2 extends MenuSearchFragmentBinding {
     public void setSearchModel(MenuSearchViewModel SearchModel) {
         // The model itself is not registered for changes. Only its two LiveData fields are
         // observed, and they are registered in executeBindings.
-        this.searchModel = SearchModel;
+        this.mSearchModel = SearchModel;
         synchronized(this) {
             // Bit 0x4 is in masks 0xc, 0xd and 0xe, so a new model re-reads the watcher, the title
             // and the visibility.
@@ -155,7 +155,7 @@ public class MenuSearchFragmentBinding2 extends MenuSearchFragmentBinding {
         TextWatcher SearchModelSearchTextWatcher = null;
         androidx.lifecycle.LiveData<String> TitleLiveData = null;
         Integer VisibilityLiveDataValue = null;
-        MenuSearchViewModel SearchModel = searchModel;
+        MenuSearchViewModel SearchModel = mSearchModel;
         androidx.lifecycle.LiveData<Integer> VisibilityLiveData = null;
 
         if ((dirtyFlags & 0xfL) != 0L) {

@@ -171,7 +171,7 @@ public class MyOrderFragmentBinding extends MyOrdersBaseBinding {
             // 0xe means model, overlay or full rebind. A null overlay value is passed to bindItem
             // unchanged.
             if ((dirtyFlags & 0xeL) != 0) {
-                OverlayLiveData = MyOrders != null ? MyOrders.getOverlayData() : null;
+                OverlayLiveData = MyOrders != null ? MyOrders.getOverlayState() : null;
                 updateLiveDataRegistration(2, OverlayLiveData);
                 if (OverlayLiveData != null) {
                     // read overlay value

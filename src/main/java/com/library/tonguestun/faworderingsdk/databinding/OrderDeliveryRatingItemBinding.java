@@ -132,13 +132,13 @@ public class OrderDeliveryRatingItemBinding extends RatingItemBaseBinding {
         if ((dirtyFlags & 0x3L) != 0L) {
             if (RatingItem != null) {
                 // read ratingItem.subtitle
-                RatingItemSubtitle = RatingItem.getSubtitle();
+                RatingItemSubtitle = RatingItem.getSubTitle();
                 // read ratingItem.rating
                 RatingItemRating = RatingItem.getRating();
                 // read ratingItem.title
                 RatingItemTitle = RatingItem.getTitle();
                 // read ratingItem.clickable
-                RatingItemClickable = RatingItem.isClickable();
+                RatingItemClickable = RatingItem.isNotRated();
             }
 
             // With no item, clickable stays false and the null rating unboxes to 0.

@@ -130,7 +130,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickL
         // With no model the header is hidden and the title becomes null.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (orderDetail != null) {
-                    headerVisibility = orderDetail.isHeaderVisible();
+                    headerVisibility = orderDetail.isCancelable();
                     titleGetValue = orderDetail.getTitle();
                 }
         }
@@ -145,11 +145,11 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Back clicks with no model bound do nothing.
         OrderDetailViewModel viewModel = this.orderDetail;
         if (viewModel != null) {
-            viewModel.onBack();
+            viewModel.getCancelEvent().setValue(null);
         }
     }
 }

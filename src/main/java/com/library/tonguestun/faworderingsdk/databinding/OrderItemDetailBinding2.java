@@ -180,9 +180,9 @@ public class OrderItemDetailBinding2 extends OrderItemDetailBinding {
                 // read itemDetail.itemName
                 ItemDetailName = ItemDetail != null ? ItemDetail.getItemName() : null;
                 // read itemDetail.iconUrl
-                ItemDetailIconUrl = ItemDetail != null ? ItemDetail.getIconUrl() : null;
+                ItemDetailIconUrl = ItemDetail != null ? ItemDetail.getCategoryIconUrl() : null;
                 // read itemDetail.description
-                ItemDetailDescription = ItemDetail != null ? ItemDetail.getDescription() : null;
+                ItemDetailDescription = ItemDetail != null ? ItemDetail.getPrice() : null;
                 // read itemDetail.cancelledTextVisibility
                 ItemDetailCancelledTextVisibility = ItemDetail != null ? ItemDetail.getCancelledTextVisibility() : 0;
                 // read itemDetail.paddingTop
@@ -194,7 +194,7 @@ public class OrderItemDetailBinding2 extends OrderItemDetailBinding {
             }
             if ((dirtyFlags & 0x15L) != 0) {
                 // read itemDetail.discountText
-                ItemDetailDiscountText = ItemDetail != null ? ItemDetail.getDiscountText() : null;
+                ItemDetailDiscountText = ItemDetail != null ? ItemDetail.getTotalPrice() : null;
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 // read itemDetail.quantity

@@ -186,15 +186,15 @@ public class OrderStatusItemBindingImpl extends OrderStatusItemBinding {
         if ((511 & dirtyFlags) != 0) {
             // A null item gives null text and 0 for visibility and color. 0 is View.VISIBLE, so
             // views stay visible rather than hidden.
-            labelText = ((dirtyFlags & 259) == 0 || orderStatusItemViewModel == null) ? null : orderStatusItemViewModel.getLabelText();
-            visibility = ((dirtyFlags & 289) == 0 || orderStatusItemViewModel == null) ? 0 : orderStatusItemViewModel.getTitleVisibility();
-            colorType = ((dirtyFlags & 261) == 0 || orderStatusItemViewModel == null) ? 0 : orderStatusItemViewModel.getLabelTextColorType();
-            drawable = ((dirtyFlags & 265) == 0 || orderStatusItemViewModel == null) ? null : orderStatusItemViewModel.getLabelDrawable();
-            subtitleText = ((dirtyFlags & 321) == 0 || orderStatusItemViewModel == null) ? null : orderStatusItemViewModel.getSubtitleText();
+            labelText = ((dirtyFlags & 259) == 0 || orderStatusItemViewModel == null) ? null : orderStatusItemViewModel.getOrderStatus();
+            visibility = ((dirtyFlags & 289) == 0 || orderStatusItemViewModel == null) ? 0 : orderStatusItemViewModel.getFirstTextVisibility();
+            colorType = ((dirtyFlags & 261) == 0 || orderStatusItemViewModel == null) ? 0 : orderStatusItemViewModel.getStatusType();
+            drawable = ((dirtyFlags & 265) == 0 || orderStatusItemViewModel == null) ? null : orderStatusItemViewModel.getStatusBackground();
+            subtitleText = ((dirtyFlags & 321) == 0 || orderStatusItemViewModel == null) ? null : orderStatusItemViewModel.getSecondText();
             if ((dirtyFlags & 273) != 0 && orderStatusItemViewModel != null) {
-                titleText = orderStatusItemViewModel.getTitleText();
+                titleText = orderStatusItemViewModel.getFirstText();
             }
-            subtitleVisibility = ((dirtyFlags & 385) == 0 || orderStatusItemViewModel == null) ? 0 : orderStatusItemViewModel.getSubtitleVisibility();
+            subtitleVisibility = ((dirtyFlags & 385) == 0 || orderStatusItemViewModel == null) ? 0 : orderStatusItemViewModel.getSecondTextVisibility();
         } else {
             titleText = null;
             labelText = null;

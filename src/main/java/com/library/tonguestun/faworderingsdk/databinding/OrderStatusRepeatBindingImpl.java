@@ -194,22 +194,22 @@ public class OrderStatusRepeatBindingImpl extends OrderStatusRepeatBinding imple
             if ((dirtyFlags & 259) == 0 || myOrdersStatusItemViewModel == null) {
                 icon = null;
             } else {
-                icon = myOrdersStatusItemViewModel.getIcon();
+                icon = myOrdersStatusItemViewModel.ratingBackground();
             }
             if ((dirtyFlags & 289) == 0 || myOrdersStatusItemViewModel == null) {
                 tagText = null;
             } else {
-                tagText = myOrdersStatusItemViewModel.getTagText();
+                tagText = myOrdersStatusItemViewModel.ratingText();
             }
-            actionVisibility = ((dirtyFlags & 385) == 0 || myOrdersStatusItemViewModel == null) ? 0 : myOrdersStatusItemViewModel.getActionVisibility();
+            actionVisibility = ((dirtyFlags & 385) == 0 || myOrdersStatusItemViewModel == null) ? 0 : myOrdersStatusItemViewModel.goneVisibility();
             // With no item the color becomes 0, which is a fully transparent ARGB value, so the
             // title text would draw invisibly.
-            textColor = ((dirtyFlags & 273) == 0 || myOrdersStatusItemViewModel == null) ? 0 : myOrdersStatusItemViewModel.getTextColor();
-            iconId = ((dirtyFlags & 261) == 0 || myOrdersStatusItemViewModel == null) ? 0 : myOrdersStatusItemViewModel.getIconId();
+            textColor = ((dirtyFlags & 273) == 0 || myOrdersStatusItemViewModel == null) ? 0 : myOrdersStatusItemViewModel.statusColor();
+            iconId = ((dirtyFlags & 261) == 0 || myOrdersStatusItemViewModel == null) ? 0 : myOrdersStatusItemViewModel.ratingPadding();
             if ((dirtyFlags & 265) != 0 && myOrdersStatusItemViewModel != null) {
-                title = myOrdersStatusItemViewModel.getTitle();
+                title = myOrdersStatusItemViewModel.ratingMessage();
             }
-            tagVisibility = ((dirtyFlags & 321) == 0 || myOrdersStatusItemViewModel == null) ? 0 : myOrdersStatusItemViewModel.getTagVisibility();
+            tagVisibility = ((dirtyFlags & 321) == 0 || myOrdersStatusItemViewModel == null) ? 0 : myOrdersStatusItemViewModel.ratingVisibility();
         } else {
             title = null;
             icon = null;
@@ -261,7 +261,7 @@ public class OrderStatusRepeatBindingImpl extends OrderStatusRepeatBinding imple
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    myOrdersStatusItemViewModel.onActionClick();
+                    myOrdersStatusItemViewModel.onItemClick();
                 }
             }
         } else {

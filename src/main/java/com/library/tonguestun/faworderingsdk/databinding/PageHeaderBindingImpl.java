@@ -149,11 +149,11 @@ public class PageHeaderBindingImpl extends PageHeaderBinding {
                     // read viewModel.subtitle
                     viewModelSubtitle = pageHeader.getSubtitle();
                     // read viewModel.textColorType
-                    viewModelTextColorType = pageHeader.getTextColorType();
+                    viewModelTextColorType = pageHeader.getTitleColor();
                     // read viewModel.titleVisibility
                     viewModelTitleVisibility = pageHeader.getTitleVisibility();
                     // read viewModel.iconUrl
-                    viewModelIconUrl = pageHeader.getIconUrl();
+                    viewModelIconUrl = pageHeader.getImageUrl();
                 }
             }
 
@@ -172,7 +172,7 @@ public class PageHeaderBindingImpl extends PageHeaderBinding {
             // The title view gets the subtitle value and the subtitle view gets the title value;
             // the visibility and colour still apply to the title view.
             TextViewBindingAdapter.setText(this.title, viewModelSubtitle);
-            ViewBindings.setTextColorType(this.title, viewModelTextColorType);
+            this.title.setTextColor(viewModelTextColorType);
             this.title.setVisibility(viewModelTitleVisibility);
 
             TextViewBindingAdapter.setText(this.subtitle, viewModelTitle);

@@ -248,7 +248,7 @@ public class PinInputBindingImpl extends PinBinding implements ClickListener.Cli
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg0) {
+    public final void onClick(int sourceId, android.view.View callbackArg0) {
         com.library.tonguestun.faworderingsdk.pin.PinViewModel pinViewModel = model;
         // pinViewModel != null
         boolean pinViewModelJavaLangObjectNull = false;

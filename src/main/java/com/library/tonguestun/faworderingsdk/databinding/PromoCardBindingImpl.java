@@ -144,15 +144,15 @@ public class PromoCardBindingImpl extends PromoCardBinding {
         // With a null card, every read stays null, and null is then written to each view.
         if ((dirtyFlags & 0x3L) != 0 && promoCard != null) {
             // read viewModel.title
-            viewModelTitle = promoCard.getTitle();
+            viewModelTitle = promoCard.getHeading();
             // read viewModel.badge
-            viewModelBadge = promoCard.getBadge();
+            viewModelBadge = promoCard.getSubHeading();
             // read viewModel.imageUrl
             viewModelImageUrl = promoCard.getImageUrl();
             // read viewModel.description
             viewModelDescription = promoCard.getDescription();
             // read viewModel.promoItems
-            viewModelPromoItems = promoCard.getPromoItems();
+            viewModelPromoItems = promoCard.getPromoItemViewModels();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -117,7 +117,7 @@ public class PromoItemBindingImpl extends PromoItemBinding implements ClickListe
         // 0x3 means either a new item or a full rebind. A null item writes null text.
         if ((dirtyFlags & 0x3L) != 0 && promoItem != null) {
             // read viewModel.text
-            viewModelText = promoItem.getText();
+            viewModelText = promoItem.getPromoCode();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -131,13 +131,13 @@ public class PromoItemBindingImpl extends PromoItemBinding implements ClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+    public final void onClick(int sourceId, View callbackArg0) {
         // Looks up the current item when the click happens, so a rebound chip forwards to its new
         // item. It does nothing when no item is bound.
         PromoItemViewModel viewModel = this.promoItem;
 
         if ((viewModel != null)) {
-            viewModel.onItemClick();
+            viewModel.applyPromoCode();
         }
 
     }

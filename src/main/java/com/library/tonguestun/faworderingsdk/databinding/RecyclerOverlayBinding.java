@@ -103,7 +103,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
         // Local field 1 is the view model itself; re-registering drops the listener on any
         // previous view model, so its changes stop reaching this binding.
         updateRegistration(1, orderStatusViewModel2);
-        this.viewModel = orderStatusViewModel2;
+        this.mViewModel = orderStatusViewModel2;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -187,7 +187,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
             // sets fresh bits and schedules another pass.
             this.mDirtyFlags = 0;
         }
-        OrderStatusViewModel2 currentViewModel = this.viewModel;
+        OrderStatusViewModel2 currentViewModel = this.mViewModel;
         if ((31 & dirtyFlags) != 0) {
             // 19 is 16, 2 and 1: a full rebind, a new view model or a loading change. A null view
             // model unregisters slot 0 and treats loading as false.
@@ -205,7 +205,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
             // 22 is 16, 4 and 2, the same pattern for the empty LiveData.
             if ((dirtyFlags & 22) != 0) {
                 if (currentViewModel != null) {
-                    emptyLiveData = currentViewModel.getEmpty();
+                    emptyLiveData = currentViewModel.getRefreshing();
                 } else {
                     emptyLiveData = null;
                 }
@@ -244,7 +244,7 @@ public class RecyclerOverlayBinding extends OrderStatusBinding  {
         // 18 is 16 and 2, so the refresh layout is rebound only when the view model object
         // changes.
         if ((dirtyFlags & 18) != 0) {
-            ViewBindings.bindViewModel(this.refreshLayout, currentViewModel);
+            ViewBindings.setSwipeRefreshListener(this.refreshLayout, currentViewModel);
         }
         if ((dirtyFlags & 19) != 0) {
             ViewBindings.animateVisibility(this.refreshLayout, loading);

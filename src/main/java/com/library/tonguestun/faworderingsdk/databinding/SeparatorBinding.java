@@ -131,14 +131,14 @@ public class SeparatorBinding extends SeparatorItemBinding {
         if ((31 & dirtyFlags) != 0) {
             // 25 is 16, 8 and 1: visibility is reread on invalidate-all, a new view data or a
             // visibility change. A null view data gives 0, which is View.VISIBLE.
-            viewDataVisibilityGetValueSafeUnbox = (dirtyFlags & 25) != 0 ? ViewDataBinding.safeUnbox(viewData != null ? viewData.getVisibility() : null) : 0;
+            viewDataVisibilityGetValueSafeUnbox = (dirtyFlags & 25) != 0 ? ViewDataBinding.safeUnbox(viewData != null ? viewData.getVisiblity() : null) : 0;
             // Margins have no property bit of their own, so mask 17 rereads them only on
             // invalidate-all or a new view data.
             viewDataMarginData = (dirtyFlags & 17) != 0 && viewData != null ? viewData.getMarginData() : null;
             // 19 adds the height bit 2; a null view data sets height 0.
-            viewDataSeparatherHeight = (dirtyFlags & 19) != 0 && viewData != null ? viewData.getSeparatherHeight() : defaultHeight;
+            viewDataSeparatherHeight = (dirtyFlags & 19) != 0 && viewData != null ? viewData.getSeparatorHeight() : defaultHeight;
             // 21 adds the background bit 4; a null view data clears the background.
-            viewDataSeparatherBackground = (dirtyFlags & 21) != 0 && viewData != null ? viewData.getSeparatherBackground() : defaultBackground;
+            viewDataSeparatherBackground = (dirtyFlags & 21) != 0 && viewData != null ? viewData.getSeparatorBackground() : defaultBackground;
         } else {
             viewDataMarginData = null;
             viewDataSeparatherBackground = null;

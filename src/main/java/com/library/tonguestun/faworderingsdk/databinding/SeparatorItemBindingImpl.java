@@ -120,13 +120,13 @@ public class SeparatorItemBindingImpl extends SeparatorItemBinding2 {
         // background and zero spacing.
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
             // read viewModel.horizontalSpacing
-            viewModelHorizontalSpacing = item.getHorizontalSpacing();
+            viewModelHorizontalSpacing = item.getSidePadding();
             // read viewModel.separatorType
             viewModelSeparatorType = item.getSeparatorType();
             // read viewModel.spacing
-            viewModelSpacing = item.getSpacing();
+            viewModelSpacing = item.getBottomPadding();
             // read viewModel.topSpacing
-            viewModelTopSpacing = item.getTopSpacing();
+            viewModelTopSpacing = item.getTopPadding();
             // read viewModel.backgroundColor
             viewModelBackgroundColor = item.getBackgroundColor();
         }
@@ -136,10 +136,10 @@ public class SeparatorItemBindingImpl extends SeparatorItemBinding2 {
             ViewBindingAdapter.setBackground(this.separatorView, Converters.convertColorToDrawable(viewModelBackgroundColor));
             // Spacing and top spacing are passed as floats, while start and end spacing take the
             // int. One horizontalSpacing value sets both start and end.
-            ViewBindings.setSpacing((View) this.separatorView, (float) viewModelSpacing);
-            ViewBindings.setTopSpacing((View) this.separatorView, (float) viewModelTopSpacing);
-            ViewBindings.setStartSpacing(this.separatorView, viewModelHorizontalSpacing);
-            ViewBindings.setEndSpacing(this.separatorView, viewModelHorizontalSpacing);
+            ViewBindings.setBottomMargin((View) this.separatorView, (float) viewModelSpacing);
+            ViewBindings.setTopMargin((View) this.separatorView, (float) viewModelTopSpacing);
+            ViewBindings.setMarginStart(this.separatorView, viewModelHorizontalSpacing);
+            ViewBindings.setMarginEnd(this.separatorView, viewModelHorizontalSpacing);
             this.separatorView.setZSeparatorType(viewModelSeparatorType);
         }
     }

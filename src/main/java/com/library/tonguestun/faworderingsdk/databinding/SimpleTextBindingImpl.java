@@ -190,7 +190,7 @@ public class SimpleTextBindingImpl extends SimpleTextBinding implements ClickLis
 
                 if (viewModel != null) {
                     // read viewModel.horizontalPadding
-                    viewModelHorizontalPadding = viewModel.getHorizontalPadding();
+                    viewModelHorizontalPadding = viewModel.getTopMarginPx();
                 }
             }
             if ((dirtyFlags & 0xa1L) != 0) {
@@ -204,14 +204,14 @@ public class SimpleTextBindingImpl extends SimpleTextBinding implements ClickLis
 
                 if (viewModel != null) {
                     // read viewModel.textColor
-                    viewModelTextColor = viewModel.getTextColor();
+                    viewModelTextColor = viewModel.getTextColorType();
                 }
             }
             if ((dirtyFlags & 0x85L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.verticalPadding
-                    viewModelVerticalPadding = viewModel.getVerticalPadding();
+                    viewModelVerticalPadding = viewModel.getBottomMarginPx();
                 }
             }
         }
@@ -219,11 +219,11 @@ public class SimpleTextBindingImpl extends SimpleTextBinding implements ClickLis
         if ((dirtyFlags & 0x83L) != 0) {
 
             // The int paddings are widened to float because the adapter takes floats.
-            ViewBindings.setHorizontalPadding(this.rootLayout, (float) viewModelHorizontalPadding);
+            ViewBindings.setTopMargin(this.rootLayout, (float) viewModelHorizontalPadding);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            ViewBindings.setVerticalPadding(this.rootLayout, (float) viewModelVerticalPadding);
+            ViewBindings.setBottomMargin(this.rootLayout, (float) viewModelVerticalPadding);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
@@ -235,7 +235,7 @@ public class SimpleTextBindingImpl extends SimpleTextBinding implements ClickLis
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            ViewBindings.setTextColor(this.titleText, viewModelTextColor);
+            ViewBindings.setTextColorType(this.titleText, viewModelTextColor);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
@@ -248,7 +248,7 @@ public class SimpleTextBindingImpl extends SimpleTextBinding implements ClickLis
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg0) {
+    public final void onClick(int sourceId, android.view.View callbackArg0) {
         SimpleTextViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

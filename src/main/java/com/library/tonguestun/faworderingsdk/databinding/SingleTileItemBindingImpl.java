@@ -162,7 +162,7 @@ public class SingleTileItemBindingImpl extends SingleTileItemBinding implements 
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg0) {
+    public final void onClick(int sourceId, android.view.View callbackArg0) {
         SingleTileViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

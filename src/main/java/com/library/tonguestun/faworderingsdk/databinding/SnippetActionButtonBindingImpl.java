@@ -147,7 +147,7 @@ public class SnippetActionButtonBindingImpl extends SnippetActionButtonBinding i
 
             // Margins are applied before text, type and enabled state; with a null view model all
             // four get null or false.
-            BindingAdapters.applyMargins(this.button, viewModelMargin);
+            BindingAdapters.setMargins(this.button, viewModelMargin);
             TextViewBindingAdapter.setText(this.button, viewModelButtonText);
             BindingAdapters.setButtonType(this.button, viewModelButtonType);
             this.button.setEnabled(viewModelEnabled);
@@ -159,7 +159,7 @@ public class SnippetActionButtonBindingImpl extends SnippetActionButtonBinding i
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg0) {
+    public final void onClick(int sourceId, android.view.View callbackArg0) {
         com.library.tonguestun.faworderingsdk.viewrender.snippetactionbutton.SnippetActionButtonViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

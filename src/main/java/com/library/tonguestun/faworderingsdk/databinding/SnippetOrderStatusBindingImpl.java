@@ -16,7 +16,7 @@ import com.library.tonguestun.faworderingsdk.listeners.SnippetOrderStatusClickAd
 import com.library.tonguestun.faworderingsdk.orderstatus.rv.items.snippetorderstatus.SnippetOrderCounterStatusViewModel;
 import com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters;
 import com.library.tonguestun.faworderingsdk.viewrender.snippettwotext.PaddingData;
-import com.zomato.ui.android.mvvm.binding.ViewUtils;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.lib.animation.ZLottieAnimationView;
 import com.zomato.ui.lib.atom.ZProgressBar;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
@@ -282,7 +282,7 @@ public class SnippetOrderStatusBindingImpl extends SnippetOrderStatusBinding imp
         // Properties with no bit of their own (padding, images, titles, max time) refresh only on
         // a whole-model change or full rebind.
         if ((dirtyFlags & 0x401L) != 0) {
-            ViewUtils.loadImageOrPlaceholder(this.statusIcon, dataStaticImageUrl);
+            ViewUtils2.loadImageOrPlaceholder(this.statusIcon, dataStaticImageUrl);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, dataBackground);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.rootLayout, dataStartPadding);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.rootLayout, dataEndPadding);

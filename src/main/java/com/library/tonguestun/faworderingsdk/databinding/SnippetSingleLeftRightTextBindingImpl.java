@@ -165,8 +165,8 @@ public class SnippetSingleLeftRightTextBindingImpl extends SnippetSingleLeftRigh
             if (viewModel != null) {
                 // read viewModel.getPadding()
                 containerPadding = viewModel.getPadding();
-                // read viewModel.getLetterSpacing()
-                snippetLetterSpacing = viewModel.getLetterSpacing();
+                // read viewModel.getLeftTextLetterSpacing()
+                snippetLetterSpacing = viewModel.getLeftTextLetterSpacing();
                 // read viewModel.getRightText()
                 textRight = viewModel.getRightText();
                 // read viewModel.getBackground()
@@ -195,7 +195,7 @@ public class SnippetSingleLeftRightTextBindingImpl extends SnippetSingleLeftRigh
      * set are dropped.
      */
     @Override
-    public final void onClick24(int index, View view) {
+    public final void onClick(int index, View view) {
         switch (index) {
             case 1:
                 {

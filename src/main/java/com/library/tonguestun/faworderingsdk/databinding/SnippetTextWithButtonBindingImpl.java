@@ -150,8 +150,8 @@ public class SnippetTextWithButtonBindingImpl extends SnippetTextWithButtonBindi
 
 
             if (viewModel != null) {
-                // read viewModel.getText()
-                textViewModelGetB = viewModel.getText();
+                // read viewModel.getTitle()
+                textViewModelGetB = viewModel.getTitle();
                 // read viewModel.getButtonText()
                 textViewModelGetC = viewModel.getButtonText();
             }
@@ -173,7 +173,7 @@ public class SnippetTextWithButtonBindingImpl extends SnippetTextWithButtonBindi
      * Ignores the index and the view. A click with no model set does nothing.
      */
     @Override
-    public final void onClick24(int index, View view) {
+    public final void onClick(int index, View view) {
         SnippetTextButtonViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

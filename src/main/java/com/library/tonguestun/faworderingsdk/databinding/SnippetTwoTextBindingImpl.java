@@ -149,18 +149,18 @@ public class SnippetTwoTextBindingImpl extends SnippetTwoTextBinding {
             // With no model set, gravity and visibility stay 0, and 0 is View.VISIBLE. The right
             // text is therefore shown even without a model.
             if (viewModel != null) {
-                // read viewModel.getLeftText()
-                textLeftViewModelF = viewModel.getLeftText();
+                // read viewModel.getTitle()
+                textLeftViewModelF = viewModel.getTitle();
                 // read viewModel.getPadding()
                 containerPadding = viewModel.getPadding();
-                // read viewModel.getLeftTextGravity()
-                textLeftViewModelB = viewModel.getLeftTextGravity();
-                // read viewModel.getRightText()
-                textRightViewModelG = viewModel.getRightText();
-                // read viewModel.getRightTextVisibility()
-                textRightViewModelHGetVISIBLEViewModelHGONE = viewModel.getRightTextVisibility();
-                // read viewModel.getRightTextGravity()
-                textRightViewModelC = viewModel.getRightTextGravity();
+                // read viewModel.getTitleGravity()
+                textLeftViewModelB = viewModel.getTitleGravity();
+                // read viewModel.getSubTitle()
+                textRightViewModelG = viewModel.getSubTitle();
+                // read viewModel.getSubTitleVisibility()
+                textRightViewModelHGetVISIBLEViewModelHGONE = viewModel.getSubTitleVisibility();
+                // read viewModel.getSubTitleGravity()
+                textRightViewModelC = viewModel.getSubTitleGravity();
                 // read viewModel.getBackground()
                 linearLayoutViewModelDGetResourcesGetDrawableViewModelD = viewModel.getBackground();
             }

@@ -85,7 +85,7 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerViewModel) variable);
+            setViewModel((com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -94,10 +94,10 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
     }
 
     @Override
-    public void setItem(com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerViewModel Item) {
+    public void setViewModel(com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerViewModel Item) {
         // The item uses slot 1 and dirty bit 0x2, unlike the single-slot bindings that use slot 0.
         updateRegistration(1, Item);
-        this.item = Item;
+        this.viewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -159,7 +159,7 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerViewModel Item = item;
+        com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerViewModel Item = viewModel;
         android.text.TextWatcher itemMessageWatcher = null;
         java.lang.String itemSubtitle = null;
         int itemSecondInputVisibility = 0;
@@ -182,7 +182,7 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
                         // read item.messageWatcher
                         itemMessageWatcher = Item.getMessageWatcher();
                         // read item.subtitleText
-                        itemSubtitle = Item.getSubtitleText();
+                        itemSubtitle = Item.getSubCategory();
                         // read item.orderInputVisibility
                         itemSecondInputVisibility = Item.getOrderInputVisibility();
                         // read item.orderInputWatcher
@@ -256,10 +256,10 @@ public class SupportAnswerBindingImpl extends SupportAnswerBinding implements co
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
-        com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerViewModel Item = item;
+        com.library.tonguestun.faworderingsdk.support.answer.FAQAnswerViewModel Item = viewModel;
         // Item != null
         boolean ItemJavaLangObjectNull = false;
 

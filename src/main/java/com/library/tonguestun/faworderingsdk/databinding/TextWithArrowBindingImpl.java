@@ -90,7 +90,7 @@ public class TextWithArrowBindingImpl extends TextWithArrowBinding implements co
         // Slot 0 watches the new item for property changes. Passing null only drops the old
         // registration.
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.mViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class TextWithArrowBindingImpl extends TextWithArrowBinding implements co
         }
         java.lang.String itemFirstText = null;
         java.lang.String itemSecondText = null;
-        com.library.tonguestun.faworderingsdk.location.rv.textwitharrow.TextWithArrowViewModel Item = mItem;
+        com.library.tonguestun.faworderingsdk.location.rv.textwitharrow.TextWithArrowViewModel Item = mViewModel;
 
         // 0xd is 0x1|0x4|0x8: a new item, a secondText change or a full rebind. A firstText change
         // alone (0x2) skips this read.
@@ -186,7 +186,7 @@ public class TextWithArrowBindingImpl extends TextWithArrowBinding implements co
     @Override
     public final void onClick(int id, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.library.tonguestun.faworderingsdk.location.rv.textwitharrow.TextWithArrowViewModel Item = mItem;
+        com.library.tonguestun.faworderingsdk.location.rv.textwitharrow.TextWithArrowViewModel Item = mViewModel;
         // Item != null
         boolean itemNotNull = false;
 

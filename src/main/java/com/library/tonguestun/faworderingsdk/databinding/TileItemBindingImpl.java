@@ -145,12 +145,12 @@ public class TileItemBindingImpl extends TileItemBinding implements com.library.
         // Height and width are set before the image loads, so the load sees the new size.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setHeight(this.image, itemImageHeight);
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setWidth(this.image, itemImageWidth);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setViewHeight(this.image, itemImageHeight);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setViewWidth(this.image, itemImageWidth);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.zomato.ui.android.mvvm.binding.ViewUtils2.loadRoundedImage(this.image, itemImageUrl);
+            com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.image, itemImageUrl);
         }
     }
     // Listener Stub Implementations

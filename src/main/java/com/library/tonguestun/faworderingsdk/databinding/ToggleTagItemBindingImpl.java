@@ -152,7 +152,7 @@ public class ToggleTagItemBindingImpl extends ToggleTagItemBinding implements co
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.setTagChecked(this.tagText, itemIsTagChecked);
+            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.setHighlighted(this.tagText, itemIsTagChecked);
         }
     }
     // Listener Stub Implementations

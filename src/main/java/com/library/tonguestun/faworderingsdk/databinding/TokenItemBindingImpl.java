@@ -251,7 +251,7 @@ public class TokenItemBindingImpl extends OrderTokenItemBinding implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+    public final void onClick(int sourceId, View callbackArg0) {
         // Read at click time, so the click goes to whichever view model is bound now. It does
         // nothing when none is bound.
         OrderTokenItemViewModel viewModel = this.viewModel;

@@ -49,7 +49,7 @@ public class TotalPaymentItemBindingImpl extends TotalPaymentItemBinding impleme
         this.totalText.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
-        this.subtitleText.setTag(null);
+        this.subtotalText.setTag(null);
         this.icon.setTag(null);
         setRootTag(root);
         // listeners
@@ -189,7 +189,7 @@ public class TotalPaymentItemBindingImpl extends TotalPaymentItemBinding impleme
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            this.subtitleText.setVisibility(itemSubtitleVisibility);
+            this.subtotalText.setVisibility(itemSubtitleVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -198,7 +198,7 @@ public class TotalPaymentItemBindingImpl extends TotalPaymentItemBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
         com.library.tonguestun.faworderingsdk.myorders.rv.items.totalpayment.TotalPaymentViewModel Item = item;

@@ -166,7 +166,7 @@ public class TwoTextItemBindingImpl extends TwoTextItemBinding implements com.li
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
         com.library.tonguestun.faworderingsdk.orderstatus.rv.items.twotext.TwoTextItemViewModel Item = item;

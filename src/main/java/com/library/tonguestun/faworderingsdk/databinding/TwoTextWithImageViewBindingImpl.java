@@ -143,7 +143,7 @@ public class TwoTextWithImageViewBindingImpl extends TwoTextWithImageViewBinding
                     // read item.paddingTop
                     itemPaddingTop = Item.getPaddingTop();
                     // read item.paddingEnd
-                    itemPaddingEnd = Item.getPaddingEnd();
+                    itemPaddingEnd = Item.getPaddingBottom();
                     // read item.description
                     itemDescription = Item.getDescription();
                     // read item.paddingStart
@@ -154,7 +154,7 @@ public class TwoTextWithImageViewBindingImpl extends TwoTextWithImageViewBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.bindMargins(this.root, itemMargin);
+            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.setMargins(this.root, itemMargin);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.root, itemPaddingTop);
             android.widget.LinearLayout view = this.root;
             // paddingEnd is converted to float once and reused by both calls below that take it.
@@ -164,8 +164,8 @@ public class TwoTextWithImageViewBindingImpl extends TwoTextWithImageViewBinding
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.root, f);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.root, itemPaddingStart);
             // The item's description is shown in the subtitle view.
-            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.bindTextData(this.title, itemTitle);
-            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.bindTextData(this.subtitle, itemDescription);
+            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.setText(this.title, itemTitle);
+            com.library.tonguestun.faworderingsdk.aerobar.BindingAdapters.setText(this.subtitle, itemDescription);
         }
     }
 }

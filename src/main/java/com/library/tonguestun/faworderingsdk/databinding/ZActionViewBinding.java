@@ -148,7 +148,7 @@ public class ZActionViewBinding extends ZlistRvItemBinding implements com.librar
             // replaced data object stops driving rebinds.
             if ((dirtyFlags & 0xbL) != 0) {
                 if (item != null) {
-                    zlistItemDataData = item.getZListItemData();
+                    zlistItemDataData = item.getItem();
                 }
                 updateRegistration(1, zlistItemDataData);
             }
@@ -172,12 +172,12 @@ public class ZActionViewBinding extends ZlistRvItemBinding implements com.librar
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickAction(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         ZListItemViewModel item = this.item;
         boolean itemJavaLangObjectNull = false;
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            item.onClick();
+            item.markReadAndNotify();
         }
     }
 }

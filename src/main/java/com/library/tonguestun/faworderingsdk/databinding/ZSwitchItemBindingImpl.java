@@ -121,8 +121,8 @@ public class ZSwitchItemBindingImpl extends ZSwitchItemBinding implements com.li
         boolean viewModelCheckedUnbox = false;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelDescription = viewModel.getDescription();
-                viewModelChecked = viewModel.getChecked();
+                viewModelDescription = viewModel.getText();
+                viewModelChecked = viewModel.isChecked();
             }
             // A null checked value unboxes to false, so the switch shows off.
             viewModelCheckedUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelChecked);
@@ -141,7 +141,7 @@ public class ZSwitchItemBindingImpl extends ZSwitchItemBinding implements com.li
     }
     // Listener Stub Implementations
     @Override
-    public final void onSwitchChanged(int sourceId, android.widget.CompoundButton callbackArg_0,boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0,boolean callbackArg_1) {
         ZSwitchViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -16,7 +16,7 @@ class MenuItemAdapter(private val listener: MenuItemListener? = null) : ItemAdap
     interface MenuItemListener : MenuItemViewHolder.QuantityListener
 
     // 43706 is the view type of menu items
-    override fun newHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? = when (viewType) {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? = when (viewType) {
         // Any view type other than 43706 yields no holder here, so other item types need their own
         // case added before they can be shown.
         43706 -> MenuItemViewHolder.create(parent, listener)

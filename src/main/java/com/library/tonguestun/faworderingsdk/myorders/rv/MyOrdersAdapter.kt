@@ -18,7 +18,7 @@ class MyOrdersAdapter(private val repository: MyOrdersRepository? = null) : Item
      * Each view type must match the type value its data class reports, for example 43741 from
      * OrderStatusWithRepeatOrderData.
      */
-    override fun newHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? =
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? =
             when (viewType) {
                 43707 -> SeparatorRvViewHolder.create(parent)
                 43724 -> OrderTokenItemHolder.create(parent, repository)

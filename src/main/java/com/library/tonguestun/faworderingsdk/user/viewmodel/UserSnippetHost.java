@@ -2,7 +2,7 @@ package com.library.tonguestun.faworderingsdk.user.viewmodel;
 
 import com.library.tonguestun.faworderingsdk.user.view.ProfileActionListener;
 import com.library.tonguestun.faworderingsdk.viewrender.singletextleftright.SnippetLeftRightTextListener;
-import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.ActionListener;
+import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.ActionButtonViewModel.ActionListener;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ZImageTextSnippetType40;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ZImageTextSnippetType45;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type47.ZImageTextSnippetType47;

@@ -23,7 +23,7 @@ class BenefitsAdapter(
     private val listener: BenefitsActionListener? = null
 ) : ItemAdapter<RecyclerViewItemTypes>() {
 
-    override fun newHolder(
+    override fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<*, *>? {

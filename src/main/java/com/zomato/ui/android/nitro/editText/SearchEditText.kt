@@ -38,7 +38,7 @@ class SearchEditText : SecondarySearchEditText {
 
     init {
         // The subtext row is hidden because a search box shows no helper text.
-        zEditTextFinalViewHolder.subtextTextView.visibility = View.GONE
+        views.errorText.visibility = View.GONE
         setBackgroundResource(R.drawable.rounded_grey_drawable)
 
         val textWatcher = object : TextWatcher {
@@ -68,7 +68,7 @@ class SearchEditText : SecondarySearchEditText {
             }
         }
 
-        setOnCrossClickListener(object : ZEditTextFinal.CrossClickListener() {
+        setOnCrossClickListener(object : ZEditTextFinal.CrossClickListener {
             // Holds the text last passed to onCrossClick; it stays empty until that call happens.
             private var crossText: String? = ""
             override fun onClick(view: View?) {
@@ -81,13 +81,13 @@ class SearchEditText : SecondarySearchEditText {
         })
 
         // Makes the keyboard show a search action key, which reaches onEditorAction.
-        imeOptions = EditorInfo.IME_ACTION_SEARCH
-        val smallPadding = ResourceUtils.dimenPixelInt(R.dimen.nitro_vertical_padding_8)
-        val smallPaddingHalf = ResourceUtils.dimenPixelInt(R.dimen.nitro_vertical_padding_4)
+        setImeOptions(EditorInfo.IME_ACTION_SEARCH)
+        val smallPadding = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_8)
+        val smallPaddingHalf = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_4)
 
         // Horizontal and bottom padding use the 8 dimension and the top uses the 4 dimension, so
         // the top inset is smaller.
-        setPadding(smallPadding, smallPaddingHalf, smallPadding, ResourceUtils.dimenPixelInt(R.dimen.nitro_vertical_padding_8))
+        setPadding(smallPadding, smallPaddingHalf, smallPadding, ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_8))
     }
 
 
@@ -99,6 +99,6 @@ class SearchEditText : SecondarySearchEditText {
 
     fun setEditTextClickListener(listener: View.OnClickListener) {
         // The click goes to the inner edit text, so taps on it reach this listener.
-        zEditTextFinalViewHolder.editText.setOnClickListener(listener)
+        views.editText.setOnClickListener(listener)
     }
 }

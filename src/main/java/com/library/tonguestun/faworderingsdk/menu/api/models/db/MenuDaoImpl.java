@@ -47,10 +47,10 @@ public final class MenuDaoImpl implements MenuDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, CounterEntity value) {
-                if (value.getCounterId() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.getCounterId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getCounterName() == null) {
                     stmt.bindNull(2);
@@ -102,10 +102,10 @@ public final class MenuDaoImpl implements MenuDao {
                     stmt.bindString(4, value.getCategory());
                 }
                 stmt.bindLong(5, value.getVegType());
-                if (value.getVegTagImage() == null) {
+                if (value.getVegTagImageUrl() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getVegTagImage());
+                    stmt.bindString(6, value.getVegTagImageUrl());
                 }
                 stmt.bindLong(7, value.getQuantity());
                 stmt.bindDouble(8, value.getPrice());
@@ -128,10 +128,10 @@ public final class MenuDaoImpl implements MenuDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, CounterEntity value) {
-                if (value.getCounterId() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.getCounterId());
+                    stmt.bindString(1, value.getId());
                 }
             }
         };
@@ -166,10 +166,10 @@ public final class MenuDaoImpl implements MenuDao {
                     stmt.bindString(4, value.getCategory());
                 }
                 stmt.bindLong(5, value.getVegType());
-                if (value.getVegTagImage() == null) {
+                if (value.getVegTagImageUrl() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getVegTagImage());
+                    stmt.bindString(6, value.getVegTagImageUrl());
                 }
                 stmt.bindLong(7, value.getQuantity());
                 stmt.bindDouble(8, value.getPrice());
