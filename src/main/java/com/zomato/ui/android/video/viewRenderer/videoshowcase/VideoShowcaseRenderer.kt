@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.VideoSelectiveControlsType1Binding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
-import com.zomato.ui.android.video.utils.ToroPlayerAdapter
+import com.zomato.ui.android.video.utils.VideoPlaybackController
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.uitracking.Trackable
 import com.zomato.ui.lib.uitracking.TrackingData
@@ -29,8 +30,8 @@ class VideoShowcaseRenderer(
 
     override fun rebindView(
         data: ZVideoShowcaseSnippetData,
-        holder: BindingViewHolder<ZVideoShowcaseSnippetData, ItemViewModel<ZVideoShowcaseSnippetData>>,
-        payloads: MutableList<Any>
+        holder: RecyclerView.ViewHolder?,
+        payloads: List<Any>
     ) {
         rebindWithPayloads(data, holder, payloads)
     }
@@ -42,11 +43,11 @@ class VideoShowcaseRenderer(
     fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<ZVideoShowcaseSnippetData, ItemViewModel<ZVideoShowcaseSnippetData>> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_video_showcase, parent, false)
         val binding = VideoSelectiveControlsType1Binding.bind(view.findViewById(R.id.layoutVideoIncludeId))
-        val videoViewModel = VideoShowcaseViewModel(binding.controlsViewGroup, binding.rewindIcon, binding.forwardIcon)
-        val toroPlayerAdapter = ToroPlayerAdapter(binding.layoutVideoBaseIncludeId.playerView, videoViewModel)
+        val videoViewModel = VideoShowcaseViewModel(binding.controlsContainer, binding.root.findViewById(R.id.rewindIcon), binding.root.findViewById(R.id.forwardIcon))
+        val toroPlayerAdapter = VideoPlaybackController(binding.videoBase.playerView, videoViewModel)
         val viewHolder = VideoShowcaseViewHolder(view, binding, videoViewModel, toroPlayerAdapter, listener)
         // The adapter's bind callback is routed into the holder created just above.
-        toroPlayerAdapter.onBindViewHolder {
+        toroPlayerAdapter.positionProvider = {
             viewHolder.adapterPosition
         }
         // The view model is set on the binding last, after the player adapter and holder hold it.
@@ -58,7 +59,7 @@ class VideoShowcaseRenderer(
      * Base rebind runs first; Lifecycle.State payloads then drive playback only for showcase
      * holders.
      */
-    fun rebindWithPayloads(item: ZVideoShowcaseSnippetData, holder: BindingViewHolder<ZVideoShowcaseSnippetData, ItemViewModel<ZVideoShowcaseSnippetData>>, payloads: MutableList<Any>) {
+    fun rebindWithPayloads(item: ZVideoShowcaseSnippetData, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {
             if (it is Lifecycle.State) {

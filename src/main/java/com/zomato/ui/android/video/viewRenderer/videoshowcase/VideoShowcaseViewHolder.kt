@@ -8,7 +8,7 @@ import com.zomato.ui.android.binding.VideoSelectiveControlsType1Binding
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
-import com.zomato.ui.android.video.utils.ToroPlayer
+import com.zomato.ui.android.video.utils.VideoPlayback
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.bindZTextData
@@ -18,11 +18,11 @@ class VideoShowcaseViewHolder(
     private val view: View,
     private val videoSnippetBinding: VideoSelectiveControlsType1Binding,
     private val videoVM: VideoShowcaseViewModel,
-    private val toroPlayerImplementation: ToroPlayer,
+    private val toroPlayerImplementation: VideoPlayback,
     val listener: VideoShowcaseRenderer.VideoShowcaseListener? = null
-) : BindingViewHolder<ZVideoShowcaseSnippetData, ItemViewModel<ZVideoShowcaseSnippetData>>(view, videoSnippetBinding, null), ToroPlayer by toroPlayerImplementation {
+) : BindingViewHolder<ZVideoShowcaseSnippetData, ItemViewModel<ZVideoShowcaseSnippetData>>(view, videoSnippetBinding, null), VideoPlayback by toroPlayerImplementation {
 
-    override fun setData(data: Any?) {
+    override fun setData(data: ZVideoShowcaseSnippetData?) {
         bindData(data as ZVideoShowcaseSnippetData)
     }
 
@@ -41,9 +41,9 @@ class VideoShowcaseViewHolder(
     fun bindData(snippet: ZVideoShowcaseSnippetData) {
         snippetData = snippet
 
-        view.findViewById<ZTextView>(R.id.title).bindZTextData(data = snippetData?.title)
-        view.findViewById<ZTextView>(R.id.subtitle1).bindZTextData(data = snippetData?.subtitle1)
-        view.findViewById<ZTextView>(R.id.subtitle2).bindZTextData(data = snippetData?.subtitle2)
+        view.findViewById<ZTextView>(R.id.title).bindZTextData(textData = snippetData?.title)
+        view.findViewById<ZTextView>(R.id.subtitle1).bindZTextData(textData = snippetData?.subtitle1)
+        view.findViewById<ZTextView>(R.id.subtitle2).bindZTextData(textData = snippetData?.subtitle2)
 
         val button = view.findViewById<ZButton>(R.id.button)
         button.bind(snippetData?.button)
@@ -63,7 +63,7 @@ class VideoShowcaseViewHolder(
         var touchDownTime: Long? = null
 
         // A short press on the video counts as a click on the snippet
-        videoVM.touchListener = View.OnTouchListener { _, event ->
+        videoVM.setTouchListener(View.OnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     touchDownTime = System.currentTimeMillis()
@@ -80,7 +80,7 @@ class VideoShowcaseViewHolder(
             }
             // Returning true consumes every touch, so the player view never sees them.
             true
-        }
+        })
 
         button.setOnClickListener {
             listener?.onClickAction(snippetData?.button?.clickAction, snippetData)
@@ -91,14 +91,14 @@ class VideoShowcaseViewHolder(
     /**
      * Video data is pushed again on attach because a holder can be reattached without a new bind.
      */
-    override fun onAttached() {
-        toroPlayerImplementation.onAttached()
+    override fun onShowLoading() {
+        toroPlayerImplementation.onShowLoading()
         snippetData?.media?.let {
             videoVM.updateVideoData(it)
         }
     }
 
-    override fun onDetached() {
+    override fun onHideLoading() {
         videoVM.release()
     }
 

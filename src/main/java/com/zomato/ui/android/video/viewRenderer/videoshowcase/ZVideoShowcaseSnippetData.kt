@@ -29,18 +29,18 @@ class ZVideoShowcaseSnippetData(
     fun setFrom(networkData: VideoTextSnippetDataType1) {
 
         this.title = ZTextData.create(
-            type = 25, text = networkData.title, color = R.color.sushi_white
+            type = 25, textData = networkData.title, colorResId = R.color.sushi_white
         )
         this.subtitle1 = ZTextData.create(
-            type = 13, text = networkData.subtitle1, color = R.color.sushi_white
+            type = 13, textData = networkData.subtitle1, colorResId = R.color.sushi_white
         )
         this.subtitle2 = ZTextData.create(
-            type = 12, text = networkData.subtitle2, color = R.color.sushi_white
+            type = 12, textData = networkData.subtitle2, colorResId = R.color.sushi_white
         )
 
         this.image = ZImageData.create(
             imageData = networkData.image,
-            bgColor = R.color.color_transparent
+            colorFallback = R.color.color_transparent
         )
         // The network button object is mutated in place, so defaults for size and type also show
         // up on networkData.button.
