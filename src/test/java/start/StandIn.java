@@ -33,6 +33,8 @@ public final class StandIn {
         // is given) and the signed-in user's token.
         PaymentsGlobalStore.INSTANCE.initializeGlobals(answersOnMainThread(RetrofitProvider.INSTANCE.getRetrofit(url + "payments/")),
                 new UserToken(), "1", UserToken.TOKEN, "food", null);
+        // The food-at-work SDK, as the host app starts it (the app's FoodAtWorkManager).
+        FawHost.start(org.robolectric.RuntimeEnvironment.getApplication(), url);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.library.tonguestun.faworderingsdk.network
 
 import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -18,12 +20,21 @@ class RetrofitClient private constructor() {
     }
 
     companion object {
-        /** The ordering API; a local stand-in server may set another base URL before first use. */
+        /** The ordering API; setting another base URL (a local stand-in server) builds a new client. */
         var baseUrl: String = "https://api.employee-ordering.example/"
+            set(value) {
+                field = value
+                built = null
+            }
+
+        private var built: Retrofit? = null
 
         val instance: RetrofitClient by lazy { RetrofitClient() }
 
-        private val retrofit: Retrofit by lazy {
+        private val retrofit: Retrofit
+            get() = built ?: build().also { built = it }
+
+        private fun build(): Retrofit {
             val client = OkHttpClient.Builder()
                 .addInterceptor { chain ->
                     val storage = PreferencesUserStorage()
@@ -33,8 +44,10 @@ class RetrofitClient private constructor() {
                     chain.proceed(builder.build())
                 }
                 .build()
-            Retrofit.Builder()
+            return Retrofit.Builder()
                 .baseUrl(baseUrl)
+                // Answers are handed to the main thread, as Retrofit does on a device.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -56,7 +56,7 @@ class FWSelectCityFragment : BaseBottomSheetProviderFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         // Inflates with attachToParent = true and returns the binding's root layout.
-        binding = SelectCityFragmentBinding.inflate(LayoutInflater.from(context), viewGroup, true)
+        binding = SelectCityFragmentBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return binding?.rootLayout
     }
 
@@ -123,7 +123,7 @@ class FWSelectCityFragment : BaseBottomSheetProviderFragment() {
         // The parent must be the view that carries the BottomSheetBehavior. The computed height is
         // passed to it.
         BottomSheetBehavior.from(view.parent as View)?.let {
-            it.state = state
+            it.peekHeight = state
         }
     }
 

@@ -1,0 +1,46 @@
+package com.library.tonguestun.faworderingsdk
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.library.tonguestun.faworderingsdk.location.activity.SelectCafeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.StandInServer
+import start.FawHost
+import start.StandIn
+import java.io.File
+
+/** Selecting a cafe: the SDK's city sheet lists the places that the ordering API answers. */
+@RunWith(RobolectricTestRunner::class)
+class CafeMenuScreenTest {
+
+    private val server = StandInServer(File("stubs/server/data")).start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun cafeSelectionListsTheServersCities() {
+        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
+        val activity = Robolectric.buildActivity(SelectCafeActivity::class.java).setup().get()
+        StandIn.settle()
+        val texts = texts(activity.window.decorView)
+        assertEquals(listOf("GET /faw/places.json"), server.received().map { it.method + " " + it.path })
+        assertTrue(texts.toString(), texts.contains("Gurugram 2 Cafe"))
+        assertTrue(texts.toString(), texts.contains("2 cafes in your company"))
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
