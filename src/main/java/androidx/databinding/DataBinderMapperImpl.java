@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zomato.ui.lib.UiLibDataBinderMapper());
         addMapper(new com.zomato.ui.android.UiDataBinderMapper());
         addMapper(new com.zomato.library.payments.PaymentsDataBinderMapper());
+        addMapper(new com.library.tonguestun.faworderingsdk.DataBinderMapperImpl());
     }
 }
