@@ -88,6 +88,16 @@ public class PhotosScreenTest {
         assertEquals(0, ((TabLayout) photos.findViewById(R.id.tabs)).getTabCount());
     }
 
+    /** A restaurant the server has no albums for (404) gets the error state, with retry. */
+    @Test
+    public void albumsThatDoNotLoadShowTheErrorState() throws Exception {
+        PhotosActivity photos = Robolectric.buildActivity(PhotosActivity.class, photosOf(1002, "Nowhere")).setup().get();
+        StandIn.settle();
+        assertEquals("/restaurant/1002/photoalbums", server.received().get(0).path);
+        assertTrue(photos.findViewById(R.id.no_content_view).isShown());
+        assertEquals(0, ((TabLayout) photos.findViewById(R.id.tabs)).getTabCount());
+    }
+
     private static RecyclerView grid(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
