@@ -55,7 +55,14 @@ public final class StandIn {
         // is given) and the signed-in user's token.
         PaymentsGlobalStore.INSTANCE.initializeGlobals(answersOnMainThread(RetrofitProvider.INSTANCE.getRetrofit(url + "payments/")),
                 new UserToken(), "1", UserToken.TOKEN, "food", null);
-        // The app's own API client (commons), and the media kit's host, as the app sets them up.
+    }
+
+    /**
+     * The app as it starts (its Application class is not in the tree): the payment kit as above,
+     * the app's own API client (commons) with its analytics (jumbo), and the media kit's host.
+     */
+    public static void startApp(String url) {
+        pointAppAt(url);
         App app = new App(org.robolectric.RuntimeEnvironment.getApplication());
         AppPreferences.init(app);
         ResourceUtils.setThemeContext(app, androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar);

@@ -39,7 +39,7 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = new StandInServer(new File("stubs/server/data")).start();
         try {
-            StandIn.pointAppAt(server.url());
+            StandIn.startApp(server.url());
             Application app = RuntimeEnvironment.getApplication();
             String name = System.getProperty("start.activity", "");
             Intent intent = name.isEmpty()

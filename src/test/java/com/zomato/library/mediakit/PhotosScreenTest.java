@@ -38,7 +38,7 @@ public class PhotosScreenTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(new File("stubs/server/data")).start();
-        StandIn.pointAppAt(server.url());
+        StandIn.startApp(server.url());
     }
 
     @After
