@@ -13,5 +13,11 @@ class MediaItem(
      */
     var selected = false
 
+    /** What the item is, as the gallery tells them apart: "media", "clickable_photo", "FAKE_REVIEW_BANNER". */
+    var type: String? = null
+
+    /** Set once the item has been shown, so that it is tracked once. */
+    var isViewed = false
+
     companion object
 }

@@ -183,6 +183,7 @@ public class FeedHeaderSnippet extends LinearLayout {
         public UserSnippetData userData;
         public Type type;
         public boolean followed;
+        public boolean showFeedType;
     }
 
     public interface SnippetClickListener {
