@@ -183,7 +183,7 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
         }
     }
 
-    override fun onTitleAction(titleData: TitleRvData) {}
+    override fun onTitleAction(item: TitleRvData) {}
 
     /**
      * Only DeeplinkActionData clicks open anything, and other action types give a null url.
@@ -196,14 +196,16 @@ class ZBlurDialogFragment() : DialogFragment(), TitleInteraction, ImageTextSnipp
     /**
      * A null url or a detached fragment makes this a no-op.
      */
-    override fun onTextAction(text: String) = openUrl(text)
-
     fun openUrl(url: String?) {
         url?.let {
             context?.let { context ->
                 LoginHelper.openDeeplink(context, it)
             }
         }
+    }
+
+    override fun onTextAction(text: String) {
+        openUrl(text)
     }
 
     override fun onDestroyView() {
