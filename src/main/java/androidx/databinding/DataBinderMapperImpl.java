@@ -12,5 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new payments.zomato.paymentkit.PaymentKitDataBinderMapper());
         addMapper(new com.zomato.ui.lib.UiLibDataBinderMapper());
         addMapper(new com.zomato.ui.android.UiDataBinderMapper());
+        addMapper(new com.zomato.android.book.BookDataBinderMapper());
+        addMapper(new com.zomato.restaurantkit.RestaurantDataBinderMapper());
     }
 }
