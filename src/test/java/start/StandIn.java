@@ -26,6 +26,7 @@ import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActiv
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.android.book.utils.BookingNavigator;
 import com.zomato.commons.common.AnalyticsEvent;
+import com.zomato.commons.common.CommonsBridge;
 import com.zomato.commons.common.CommonsHost;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -65,8 +66,19 @@ public final class StandIn {
         ResourceUtils.setThemeContext(app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "android-id");
         AppPreferences.setBoolean("APP_FIRST_RUN", false);
-        NetworkInitializer.initialize(new NetworkConfig(new Api(url)), new Host(app));
-        JumboTracker.setup(new Jumbo(app));
+        Host host = new Host(app);
+        CommonsBridge.getInstance().attach(host);
+        NetworkInitializer.initialize(new NetworkConfig(new Api(url)), host);
+        // A test that set up the app's analytics itself keeps its own.
+        try {
+            Field analytics = JumboTracker.class.getDeclaredField("appCommunicator");
+            analytics.setAccessible(true);
+            if (analytics.get(null) == null) {
+                JumboTracker.setup(new Jumbo(app));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
