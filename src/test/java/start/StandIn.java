@@ -1,10 +1,13 @@
 package start;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,6 +15,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Retrofit;
 
@@ -19,6 +23,11 @@ import server.StandInServer;
 
 import com.library.zomato.jumbo2.JumboAppCommunicator;
 import com.library.zomato.jumbo2.JumboTracker;
+import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity;
+import com.zomato.android.book.data.BookingItemModelData;
+import com.zomato.android.book.utils.BookingNavigator;
+import com.zomato.commons.common.AnalyticsEvent;
+import com.zomato.commons.common.CommonsBridge;
 import com.zomato.commons.common.CommonsHost;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -27,11 +36,11 @@ import com.zomato.commons.network.NetworkConfig;
 import com.zomato.commons.network.NetworkInitializer;
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory;
 import com.zomato.commons.toggle.Toggleable;
-import com.zomato.commons.common.AnalyticsEvent;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.host.ReviewHost;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.reviews.display.network.ReviewService;
+import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
 import payments.zomato.clientbridge.TokenFetcher;
 import payments.zomato.network.client.RetrofitProvider;
@@ -41,6 +50,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest;
 import payments.zomato.paymentkit.paymentszomato.sdk.PaymentSdk;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,54 +65,52 @@ public final class StandIn {
         // is given) and the signed-in user's token.
         PaymentsGlobalStore.INSTANCE.initializeGlobals(answersOnMainThread(RetrofitProvider.INSTANCE.getRetrofit(url + "payments/")),
                 new UserToken(), "1", UserToken.TOKEN, "food", null);
-        // The food-at-work SDK, as the host app starts it (the app's FoodAtWorkManager).
-        FawHost.start(org.robolectric.RuntimeEnvironment.getApplication(), url);
-    }
-
-    /**
-     * The app as it starts (its Application class is not in the tree): the payment kit as above,
-     * the app's own API client (commons) with its analytics (jumbo), and the media kit's host.
-     */
-    public static void startApp(String url) {
-        pointAppAt(url);
-        App app = new App(org.robolectric.RuntimeEnvironment.getApplication());
+        // The app's own API client (commons' NetworkClient: booking and the other kits), as the
+        // Application's start-up initializes it, with the stand-in as its base URL.
+        Application app = RuntimeEnvironment.getApplication();
         AppPreferences.init(app);
-        ResourceUtils.setThemeContext(app, androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar);
+        ResourceUtils.setThemeContext(app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "android-id");
         AppPreferences.setBoolean("APP_FIRST_RUN", false);
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "android-id");
-        NetworkInitializer.initialize(new NetworkConfig(new Config(url)), app);
-        answersOnMainThread(RetrofitServiceFactory.class, RetrofitServiceFactory.create(ReviewService.class));
-        HostHolder.host = mediaKitHost();
-        // The app's analytics (jumbo), which the client's headers read; it only writes its log here.
-        JumboTracker.setup((JumboAppCommunicator) Proxy.newProxyInstance(JumboAppCommunicator.class.getClassLoader(),
-                new Class<?>[]{JumboAppCommunicator.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getContext":
-                            return app;
-                        case "isLoggingOnly":
-                            return true;
-                        case "getLocation":
-                            return 1;
-                        case "getExtraParams":
-                            return new java.util.HashMap<String, String>();
-                        case "getLegacyPrefs":
-                            return app.getSharedPreferences("legacy", Context.MODE_PRIVATE);
-                        default:
-                            return method.getReturnType() == String.class ? "1" : null;
-                    }
-                }));
-    }
-
-    /** The commons client keeps the Retrofit that it built; it is given the main-thread executor too. */
-    private static void answersOnMainThread(Class<?> owner, Object built) {
+        Host host = new Host(app);
+        CommonsBridge.getInstance().attach(host);
+        NetworkInitializer.initialize(new NetworkConfig(new Api(url)), host);
+        // A test that set up the app's analytics itself keeps its own.
         try {
-            Field kept = owner.getDeclaredField("retrofit");
-            kept.setAccessible(true);
-            Handler main = new Handler(Looper.getMainLooper());
-            kept.set(null, ((Retrofit) kept.get(null)).newBuilder().callbackExecutor(main::post).build());
+            Field analytics = JumboTracker.class.getDeclaredField("appCommunicator");
+            analytics.setAccessible(true);
+            if (analytics.get(null) == null) {
+                JumboTracker.setup(new Jumbo(app));
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The food-at-work SDK, as the host app starts it (the app's FoodAtWorkManager).
+        FawHost.start(app, url);
+    }
+
+    /** The app as it starts (its Application class is not in the tree): the kits as above, and the media kit's host. */
+    public static void startApp(String url) {
+        pointAppAt(url);
+        HostHolder.host = mediaKitHost();
+    }
+
+    /**
+     * On a device Retrofit hands answers to the main thread; on the JVM under Robolectric it would
+     * answer on OkHttp's threads. The kit's one client is given the main-thread executor that
+     * Retrofit uses on Android.
+     */
+    private static Retrofit answersOnMainThread(Retrofit retrofit) {
+        Handler main = new Handler(Looper.getMainLooper());
+        Retrofit onMain = retrofit.newBuilder().callbackExecutor(main::post).build();
+        try {
+            Field kept = RetrofitProvider.class.getDeclaredField("retrofit");
+            kept.setAccessible(true);
+            kept.set(null, onMain);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return onMain;
     }
 
     /**
@@ -128,24 +136,6 @@ public final class StandIn {
     }
 
     /**
-     * On a device Retrofit hands answers to the main thread; on the JVM under Robolectric it would
-     * answer on OkHttp's threads. The kit's one client is given the main-thread executor that
-     * Retrofit uses on Android.
-     */
-    private static Retrofit answersOnMainThread(Retrofit retrofit) {
-        Handler main = new Handler(Looper.getMainLooper());
-        Retrofit onMain = retrofit.newBuilder().callbackExecutor(main::post).build();
-        try {
-            Field kept = RetrofitProvider.class.getDeclaredField("retrofit");
-            kept.setAccessible(true);
-            kept.set(null, onMain);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return onMain;
-    }
-
-    /**
      * The intent that the host app's own code builds for a screen it opens through a kit: the
      * payment options screen comes from the payment kit's PaymentSdk (extra page=manage for the
      * manage page, amount=... for the order's amount). Other screens are opened as named.
@@ -160,6 +150,16 @@ public final class StandIn {
             }
             return intent;
         }
+        if (CheckAvailabilityActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            // A restaurant's booking, as the restaurant page starts it (extras res_id, name, provider).
+            RestaurantCompact restaurant = new RestaurantCompact();
+            restaurant.setId(Integer.parseInt(extra(intent, "res_id", "1001")));
+            restaurant.setName(extra(intent, "name", "The Stand-in Bistro"));
+            restaurant.setMezzoProvider(extra(intent, "provider", ""));
+            Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+            BookingNavigator.startCheckAvailability(page, new BookingItemModelData().init(restaurant), intent.getStringExtra("source"));
+            return shadowOf(page).getNextStartedActivity();
+        }
         if (!PaymentOptionsActivity.class.getName().equals(intent.getComponent().getClassName())) {
             return intent;
         }
@@ -171,56 +171,83 @@ public final class StandIn {
                 ? sdk.getManagePaymentsIntent(host, request) : sdk.getSelectPaymentIntent(host, request);
     }
 
-    /** The app's settings as the commons network client reads them. */
-    static final class Config implements ConfigSource {
-        private final String url;
-
-        Config(String url) {
-            this.url = url;
-        }
-
-        @Override public boolean isLoggingEnabled() { return false; }
-        @Override public int getBetaAppVersion() { return 0; }
-        @Override public String getSecondaryId() { return ""; }
-        @Override public boolean isAuthEnabled() { return false; }
-        @Override public String getApiKey() { return "key"; }
-        @Override public String getClientId() { return "client"; }
-        @Override public String getUserAgent() { return "start"; }
-        @Override public int getAppVersion() { return 1; }
-        @Override public int getLogLevel() { return 0; }
-        @Override public boolean isBetaEnabled() { return false; }
-        @Override public String getBaseUrl() { return url; }
-        @Override public String getDeviceId() { return "device"; }
-        @Override public String getAuthToken() { return ""; }
-        @Override public String getAccessUuid() { return ""; }
-        @Override public void setAccessUuid(String uuid) { }
-        @Override public boolean isDebugMode() { return false; }
-        @Override public String getCookieName() { return ""; }
-        @Override public String getCookieValue() { return ""; }
+    private static String extra(Intent intent, String key, String otherwise) {
+        String value = intent.getStringExtra(key);
+        return value == null ? otherwise : value;
     }
 
-    /** The app's callbacks as the commons network client reads them. */
-    static final class App extends ContextWrapper implements CommonsHost {
-        App(Context base) {
+    /** The app's network settings, with the stand-in's address as the base URL. */
+    private static final class Api implements ConfigSource {
+        private final String baseUrl;
+
+        Api(String baseUrl) {
+            this.baseUrl = baseUrl;
+        }
+
+        public boolean isLoggingEnabled() { return false; }
+        public int getBetaAppVersion() { return 0; }
+        public String getSecondaryId() { return ""; }
+        public boolean isAuthEnabled() { return false; }
+        public String getApiKey() { return "key"; }
+        public String getClientId() { return "client"; }
+        public String getUserAgent() { return "start"; }
+        public int getAppVersion() { return 1; }
+        public int getLogLevel() { return 0; }
+        public boolean isBetaEnabled() { return false; }
+        public String getBaseUrl() { return baseUrl; }
+        public String getDeviceId() { return "device"; }
+        public String getAuthToken() { return ""; }
+        public String getAccessUuid() { return ""; }
+        public void setAccessUuid(String uuid) { }
+        public boolean isDebugMode() { return false; }
+        public String getCookieName() { return ""; }
+        public String getCookieValue() { return ""; }
+    }
+
+    /** The Application as commons sees it: no location, analytics or deep links on this host. */
+    private static final class Host extends ContextWrapper implements CommonsHost {
+        Host(Context base) {
             super(base);
         }
 
-        @Override public double getUserLatitude() { return 0; }
-        @Override public double getUserLongitude() { return 0; }
-        @Override public double getLatitude2() { return 0; }
-        @Override public double getLongitude2() { return 0; }
-        @Override public String getCityName() { return ""; }
-        @Override public void logScreen(String key) { }
-        @Override public void trackEvent2(AnalyticsEvent event) { }
-        @Override public String getDeviceId2() { return "device"; }
-        @Override public void openDeepLink(Context context, Bundle bundle, String url) { }
-        @Override public void logEvent(Context context, String key, String type, String eventId, String message) { }
-        @Override public void openActivity(Activity activity, boolean opennow, String key) { }
-        @Override public void trackScreen(Activity activity) { }
-        @Override public void setUserId(String key) { }
-        @Override public void setUserProperty(String key, String userId) { }
-        @Override public List<Toggleable> getItems() { return Collections.emptyList(); }
-        @Override public String getSessionToken() { return ""; }
+        public double getUserLatitude() { return 0; }
+        public double getUserLongitude() { return 0; }
+        public double getLatitude2() { return 0; }
+        public double getLongitude2() { return 0; }
+        public String getCityName() { return ""; }
+        public void logScreen(String key) { }
+        public void trackEvent2(AnalyticsEvent analyticsEvent) { }
+        public String getDeviceId2() { return ""; }
+        public void openDeepLink(Context context, Bundle bundle, String url) { }
+        public void logEvent(Context context, String key, String type, String eventId, String message) { }
+        public void openActivity(Activity activity, boolean opennow, String key) { }
+        public void trackScreen(Activity activityClass) { }
+        public void setUserId(String key) { }
+        public void setUserProperty(String key, String userId) { }
+        public List<Toggleable> getItems() { return Collections.emptyList(); }
+        public String getSessionToken() { return ""; }
+    }
+
+    /** The app's analytics set up as at its start, in logging-only mode: nothing leaves the machine. */
+    private static final class Jumbo implements JumboAppCommunicator {
+        private final Context context;
+
+        Jumbo(Context context) {
+            this.context = context;
+        }
+
+        public Context getContext() { return context; }
+        public SharedPreferences getLegacyPrefs() { return context.getSharedPreferences("jumbo_legacy", Context.MODE_PRIVATE); }
+        public void logException(Throwable error) { }
+        public void logMessage(String tag, String message) { }
+        public boolean isLoggingOnly() { return true; }
+        public String getDeviceId() { return "device"; }
+        public String getUserId() { return "0"; }
+        public String getVersionName() { return "1.0"; }
+        public String getAppVersion() { return "1"; }
+        public String getAppType() { return "consumer"; }
+        public int getLocation() { return 0; }
+        public Map<String, String> getExtraParams() { return Collections.emptyMap(); }
     }
 
     /** The signed-in user's token, as the host app would fetch it. */

@@ -14,5 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zomato.ui.android.UiDataBinderMapper());
         addMapper(new com.zomato.library.payments.PaymentsDataBinderMapper());
         addMapper(new com.library.tonguestun.faworderingsdk.DataBinderMapperImpl());
+        addMapper(new com.zomato.android.book.BookDataBinderMapper());
+        addMapper(new com.zomato.restaurantkit.RestaurantDataBinderMapper());
     }
 }
