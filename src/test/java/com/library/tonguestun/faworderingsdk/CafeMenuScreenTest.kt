@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.library.tonguestun.faworderingsdk.location.activity.SelectCafeActivity
+import com.library.tonguestun.faworderingsdk.menu.MenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import start.FawHost
 import start.StandIn
@@ -35,6 +37,18 @@ class CafeMenuScreenTest {
         assertEquals(listOf("GET /faw/places.json"), server.received().map { it.method + " " + it.path })
         assertTrue(texts.toString(), texts.contains("Gurugram 2 Cafe"))
         assertTrue(texts.toString(), texts.contains("2 cafes in your company"))
+    }
+
+    @Test
+    fun choosingACounterOpensItsMenu() {
+        FawHost.start(RuntimeEnvironment.getApplication(), server.url())
+        val from = Robolectric.buildActivity(SelectCafeActivity::class.java).setup().get()
+        MenuActivity.launch("21", from)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        StandIn.settle()
+        val texts = texts(menu.window.decorView)
+        assertTrue(server.received().map { it.path }.toString(), server.received().any { it.path == "/faw/food_counters/21" })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Masala Dosa", "Idli Vada")))
     }
 
     private fun texts(v: View): List<String> = when {
