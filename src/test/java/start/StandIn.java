@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -17,7 +16,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Retrofit;
 
 import server.StandInServer;
 
@@ -63,7 +61,7 @@ public final class StandIn {
     public static void pointAppAt(String url) {
         // The payment kit, as its host app starts it: the API (it keeps the first base URL that it
         // is given) and the signed-in user's token.
-        PaymentsGlobalStore.INSTANCE.initializeGlobals(answersOnMainThread(RetrofitProvider.INSTANCE.getRetrofit(url + "payments/")),
+        PaymentsGlobalStore.INSTANCE.initializeGlobals(RetrofitProvider.INSTANCE.getRetrofit(url + "payments/"),
                 new UserToken(), "1", UserToken.TOKEN, "food", null);
         // The app's own API client (commons' NetworkClient: booking and the other kits), as the
         // Application's start-up initializes it, with the stand-in as its base URL.
@@ -93,24 +91,6 @@ public final class StandIn {
     public static void startApp(String url) {
         pointAppAt(url);
         HostHolder.host = mediaKitHost();
-    }
-
-    /**
-     * On a device Retrofit hands answers to the main thread; on the JVM under Robolectric it would
-     * answer on OkHttp's threads. The kit's one client is given the main-thread executor that
-     * Retrofit uses on Android.
-     */
-    private static Retrofit answersOnMainThread(Retrofit retrofit) {
-        Handler main = new Handler(Looper.getMainLooper());
-        Retrofit onMain = retrofit.newBuilder().callbackExecutor(main::post).build();
-        try {
-            Field kept = RetrofitProvider.class.getDeclaredField("retrofit");
-            kept.setAccessible(true);
-            kept.set(null, onMain);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return onMain;
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.library.tonguestun.faworderingsdk.network
 
 import com.library.tonguestun.faworderingsdk.user.PreferencesUserStorage
-import android.os.Handler
-import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -46,8 +44,6 @@ class RetrofitClient private constructor() {
                 .build()
             return Retrofit.Builder()
                 .baseUrl(baseUrl)
-                // Answers are handed to the main thread, as Retrofit does on a device.
-                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
