@@ -6,5 +6,5 @@ interface UserClickListener {
     /**
      * Reports the tapped user together with its list position.
      */
-    fun onUserClicked(position: Int, user: UserCompact)
+    fun onUserClicked(position: Int, user: UserCompact?)
 }

@@ -12,7 +12,7 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
  * Holder for collection cards; the view model comes from the binding, so it must be set before the
  * constructor runs.
  */
-public class CollectionViewHolder extends BindingViewHolder<CollectionData, CollectionCardViewModel> {
+public class CollectionViewHolder extends BindingViewHolder<Object, CollectionCardViewModel> {
 
     private CollectionViewHolder(ResCollectionBinding binding) {
         super(binding, binding.getViewModel());

@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder;
 /**
  * Holder for restaurant reviews; the caller supplies an already bound binding and its view model.
  */
-public class RestaurantReviewViewHolder extends BindingViewHolder<RestaurantReviewData, ReviewViewModel> {
+public class RestaurantReviewViewHolder extends BindingViewHolder<Object, ReviewViewModel> {
     public RestaurantReviewViewHolder(ViewDataBinding binding, ReviewViewModel viewModel) {
         super(binding, viewModel);
     }

@@ -29,7 +29,7 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails;
 
 import java.util.List;
 
-public class RestaurantPhotoViewModel extends ItemViewModel
+public class RestaurantPhotoViewModel extends ItemViewModel<Object>
     implements PhotoGalleryAdapter.PhotoPageListener,
     PhotoGalleryAdapter.PhotoActionListener,
     ReviewsCarouselViewModel {
@@ -303,7 +303,6 @@ public class RestaurantPhotoViewModel extends ItemViewModel
     notifyPropertyChanged(BR.mediaCount);
   }
 
-  @Override
   public boolean isProgressVisible() {
     return progressVisible;
   }
@@ -453,7 +452,6 @@ public class RestaurantPhotoViewModel extends ItemViewModel
     }
   }
 
-  @Override
   public int getCurrentIndex() {
     return currentIndex;
   }
@@ -533,5 +531,103 @@ public class RestaurantPhotoViewModel extends ItemViewModel
   @Override
   public int getCount() {
     return (int)(ViewUtils.getScreenWidth()/1.6f);
+  }
+  // The rest of the carousel contract: a photo carousel holds no reviews, tabs, footer or button,
+  // and does not scroll by itself; its position and pages are the pager's.
+  @Override
+  public ViewPager.OnPageChangeListener getOnPageChangeListener() {
+    return getPageChangeListener();
+  }
+
+  @Override
+  public boolean isInitialized() {
+    return adapter != null;
+  }
+
+  @Override
+  public void reset() {
+  }
+
+  @Override
+  public void refresh() {
+  }
+
+  @Override
+  public void scrollToStart() {
+  }
+
+  @Override
+  public int getCurrentPosition() {
+    return currentIndex;
+  }
+
+  @Override
+  public int getPageCount() {
+    return adapter != null ? adapter.getCount() : 0;
+  }
+
+  @Override
+  public String getTitleText() {
+    return title;
+  }
+
+  @Override
+  public boolean isAutoScroll() {
+    return false;
+  }
+
+  @Override
+  public boolean hasMoreReviews() {
+    return false;
+  }
+
+  @Override
+  public int getSelectedTab() {
+    return 0;
+  }
+
+  @Override
+  public int getMaxReviews() {
+    return 0;
+  }
+
+  @Override
+  public int getReviewsHeight() {
+    return 0;
+  }
+
+  @Override
+  public String getSubtitleText() {
+    return null;
+  }
+
+  @Override
+  public String getButtonText() {
+    return null;
+  }
+
+  @Override
+  public String getFooterText() {
+    return null;
+  }
+
+  @Override
+  public int getIndicatorColor() {
+    return getTextColor();
+  }
+
+  @Override
+  public int getBackgroundColor() {
+    return 0;
+  }
+
+  @Override
+  public float getAspectRatio() {
+    return 0f;
+  }
+
+  @Override
+  public int getIconSize() {
+    return 0;
   }
 }

@@ -49,7 +49,7 @@ class ReviewViewModel(private val listener: RestaurantView?) : ItemViewModel<Any
         this.reviewData = data
         // The user snippet is rebuilt on every bind, so its separator and margin overrides below
         // must be reapplied each time.
-        bindUserSnippet(UserSnippetData.create(data?.review?.user))
+        bindUserSnippet(UserSnippetData.get(data?.review?.user))
         notifyChange()
     }
 
@@ -58,10 +58,10 @@ class ReviewViewModel(private val listener: RestaurantView?) : ItemViewModel<Any
         userSnippet?.bottomSeparatorStartMargin = ResourceUtils.getDimensionPixelSize2(
             R.dimen.review_start_margin_big
         )
-        userSnippet?.showBottomSeparator = false
+        userSnippet?.isShowBottomSeparator = false
         // Bottom separator is hidden and its margin and type are reset so the snippet sits flush
         // inside the review card.
-        userSnippet?.setBottomSeparatorType(0)
+        userSnippet?.bottomSeparatorType = 0
         userSnippet?.textContainerBottomMargin = 0
     }
 
@@ -84,7 +84,7 @@ class ReviewViewModel(private val listener: RestaurantView?) : ItemViewModel<Any
         listener?.setFollowState(reviewData?.review?.user, followed)
     }
 
-    override fun onPositionChanged2(id: Int) {
+    fun onPositionChanged2(id: Int) {
         // Only the id is passed; the user object is not looked up here.
         listener?.onUserClicked(id, null)
     }

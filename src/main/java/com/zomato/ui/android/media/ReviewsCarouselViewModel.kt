@@ -9,7 +9,7 @@ import com.zomato.ui.android.interfaces.DataItem
  * Bindable carousel model combining item binding, data item identity and observable properties.
  */
 interface ReviewsCarouselViewModel : Observable,
-    ItemBindable<ReviewsCarouselItem>,
+    ItemBindable<Any>,
     DataItem {
     /**
      * Returns null when there is no pager adapter.
