@@ -1,0 +1,93 @@
+package com.zomato.restaurantkit
+
+import android.content.Context
+import android.provider.Settings
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.restaurantkit.newRestaurant.RestaurantUtils
+import com.zomato.restaurantkit.newRestaurant.data.Dish
+import com.zomato.restaurantkit.newRestaurant.data.TextMenu
+import com.zomato.restaurantkit.newRestaurant.data.TextMenuCategory
+import com.zomato.restaurantkit.newRestaurant.environment.HostEnvironment
+import com.zomato.restaurantkit.newRestaurant.environment.HostEnvironmentHolder
+import com.zomato.restaurantkit.newRestaurant.models.CustomRestaurantData
+import com.zomato.restaurantkit.newRestaurant.models.kt.DailyMenuSectionData
+import com.zomato.restaurantkit.newRestaurant.models.kt.MenuSectionHeaderData
+import com.zomato.ui.android.media.MediaGallery
+import com.zomato.ui.android.media.MediaItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The restaurant page's text rules: brunch timings, the menu preview, the subtitle, the photo pager. */
+@RunWith(RobolectricTestRunner::class)
+class RestaurantPageRulesTest {
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        ResourceUtils.setThemeContext(app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        HostEnvironmentHolder.setEnvironment(object : HostEnvironment {
+            override fun getVersionCode() = 1
+            override fun getContext(): Context = RuntimeEnvironment.getApplication()
+            override fun getRequestParams() = 0
+        })
+    }
+
+    @Test
+    fun brunchTimingsReadHhmmOnTheUsersClock() {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Settings.System.putString(resolver, Settings.System.TIME_12_24, "12")
+        assertEquals("Brunch timings 07:30 PM 12:05 PM", RestaurantUtils.formatTimingRange(1930, 1205))
+        assertEquals("Brunch timings 00:30 AM 11:00 AM", RestaurantUtils.formatTimingRange(30, 1100))
+        Settings.System.putString(resolver, Settings.System.TIME_12_24, "24")
+        assertEquals("Brunch timings 19:30 00:30", RestaurantUtils.formatTimingRange(1930, 30))
+    }
+
+    @Test
+    fun menuPreviewStopsAtTheDishLimit() {
+        fun category(name: String, vararg dishes: String) = TextMenuCategory.Container(
+            TextMenuCategory(1, name, ArrayList(dishes.map { Dish.Container(Dish(1, it, "250", "", false)) })))
+        val menu = TextMenu(1, "Food", arrayListOf(category("Starters", "Soup", "Salad"), category("Mains", "Curry", "Rice")))
+        fun titles(items: List<CustomRestaurantData>) =
+            items.map { (it as? MenuSectionHeaderData)?.title ?: (it as DailyMenuSectionData).title }
+
+        val preview = ArrayList<CustomRestaurantData>()
+        RestaurantUtils.addTextMenuSections(preview, menu, 3)
+        assertEquals(listOf("Starters", "Soup", "Salad", "Mains", "Curry"), titles(preview))
+        assertFalse((preview.last() as DailyMenuSectionData).bottomPadding)
+
+        val full = ArrayList<CustomRestaurantData>()
+        RestaurantUtils.addTextMenuSections(full, menu, -1)
+        assertEquals(listOf("Starters", "Soup", "Salad", "Mains", "Curry", "Rice"), titles(full))
+        assertTrue((full.last() as DailyMenuSectionData).bottomPadding)
+    }
+
+    @Test
+    fun subtitleJoinsTheFirstEstablishmentAndTheLocality() {
+        assertEquals("Cafe - Bandra", RestaurantUtils.buildSubtitle("Bandra", listOf("Cafe", "Bar")))
+        assertEquals("Bandra", RestaurantUtils.buildSubtitle("Bandra", emptyList()))
+        assertEquals("Cafe", RestaurantUtils.buildSubtitle(null, listOf("Cafe")))
+    }
+
+    @Test
+    fun photoPagerPagesToTheTotalUnlessTheGalleryIsOff() {
+        val items = listOf(MediaItem(), MediaItem())
+        val gallery = MediaGallery().apply { mediaItems = items; totalPhotoCount = 40; restaurantId = 7 }
+        assertNull(RestaurantUtils.createPhotoGallery(MediaGallery(), null))
+
+        val pager = RestaurantUtils.createPhotoGallery(gallery, null)!!
+        assertEquals(40, pager.count)
+        assertEquals(items, pager.photos)
+
+        gallery.isGalleryEnabled = false
+        val single = RestaurantUtils.createPhotoGallery(gallery, null)!!
+        assertEquals(1, single.count)
+        assertEquals(items.take(1), single.photos)
+    }
+}
