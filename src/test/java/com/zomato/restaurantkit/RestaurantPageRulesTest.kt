@@ -1,6 +1,9 @@
 package com.zomato.restaurantkit
 
 import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
 import android.provider.Settings
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.RestaurantUtils
@@ -14,6 +17,8 @@ import com.zomato.restaurantkit.newRestaurant.models.kt.DailyMenuSectionData
 import com.zomato.restaurantkit.newRestaurant.models.kt.MenuSectionHeaderData
 import com.zomato.ui.android.media.MediaGallery
 import com.zomato.ui.android.media.MediaItem
+import com.zomato.ui.android.media.MediaViewerCallback
+import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -89,5 +94,31 @@ class RestaurantPageRulesTest {
         val single = RestaurantUtils.createPhotoGallery(gallery, null)!!
         assertEquals(1, single.count)
         assertEquals(items.take(1), single.photos)
+    }
+
+    @Test
+    fun tappingAPhotoOpensTheViewerAtItsPlaceAmongPhotos() {
+        fun photo(id: String) =
+            MediaItem(photoDetails = ZPhotoDetails().apply { setId(id); setUrl("file:///$id.jpg") }).apply { type = "clickable_photo" }
+        fun video() = MediaItem().apply { type = "media" }
+        val gallery = MediaGallery().apply {
+            mediaItems = listOf(video(), photo("a"), video(), photo("b")); totalPhotoCount = 4; restaurantId = 7
+        }
+        var opened: Bundle? = null
+        val pager = RestaurantUtils.createPhotoGallery(gallery, object : MediaViewerCallback {
+            override fun openMediaViewer(bundle: Bundle) { opened = bundle }
+        })!!
+        fun tap(position: Int) = (pager.instantiateItem(FrameLayout(RuntimeEnvironment.getApplication()), position) as View)
+            .findViewById<View>(R.id.item_restaurant_page_image_view).performClick()
+
+        tap(3)
+        assertEquals(1, opened!!.getInt("position"))
+        assertEquals(arrayListOf("a", "b"), opened!!.getSerializable("photo_id_array"))
+        assertEquals(7, opened!!.getInt("res_id"))
+
+        opened = null
+        gallery.isPhotoViewerDisabled = true
+        tap(1)
+        assertNull(opened)
     }
 }
