@@ -532,6 +532,7 @@ public class RestaurantPhotoViewModel extends ItemViewModel<Object>
   public int getCount() {
     return (int)(ViewUtils.getScreenWidth()/1.6f);
   }
+
   // The rest of the carousel contract: a photo carousel holds no reviews, tabs, footer or button,
   // and does not scroll by itself; its position and pages are the pager's.
   @Override
