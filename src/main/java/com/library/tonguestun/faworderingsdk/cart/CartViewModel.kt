@@ -165,6 +165,7 @@ class CartViewModel(
     }
 
     override fun onAction(action: String?, actionData: Map<String, String>?) {
+        placeCartOrder()
     }
 
     private fun fetchPaymentInstruments() {

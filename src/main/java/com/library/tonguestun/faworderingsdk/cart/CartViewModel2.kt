@@ -197,6 +197,10 @@ class CartViewModel2(val repository: CartViewModel) : BaseViewModel2(),
             repository.fetchOffers(repository.selectedPayment.value?.paymentMethodType)
         }
 
+        repository.orderIdEvent.observeForever {
+            repository.fetchOffers(repository.selectedPayment.value?.paymentMethodType)
+        }
+
         repository.checkoutStatusLiveData.observeForever {
             loadingState.value = false
         }

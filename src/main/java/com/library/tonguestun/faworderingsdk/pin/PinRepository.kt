@@ -21,9 +21,8 @@ class PinRepository(
     fun getPasswordResult() = passwordResult
 
     fun fetchPinStatus() {
-        // An empty success is posted first so observers see a state before the network reply
-        // arrives.
-        setPinResult.value = Resource.factory.success(null)
+        // Loading is posted first so observers see a state before the network reply arrives.
+        setPinResult.value = Resource.factory.loading()
         pinApiManager.requestOtp(userPreferences.userId, object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 setPinResult.value = Resource.factory.success(result)
@@ -39,9 +38,8 @@ class PinRepository(
     }
 
     fun setPassword(setPasswordRequestBody: SetPinRequest) {
-        // Posts an empty success before the call, then replaces it with the reply or the error
-        // message.
-        passwordResult.value = Resource.factory.success(null)
+        // Posts loading before the call, then replaces it with the reply or the error message.
+        passwordResult.value = Resource.factory.loading()
         pinApiManager.setPassword(userPreferences.userId,
                 setPasswordRequestBody,
                 object : ResultCallback<ContactResponse?> {
