@@ -78,20 +78,20 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
             videoViewModel?.apply {
                 // The callbacks read snippetData when they fire rather than capturing it, so they
                 // always report the item bound most recently.
-                setOnVideoProgress {
+                onSelected = {
                     interaction?.onVideoProgress(snippetData?.trackingDataList)
                 }
-                setOnVideoPlayed { _, _ ->
-                    interaction?.onVideoPlayed(snippetData?.trackingDataList, snippetData?.cleverTapTrackingDataList, videoViewModel?.seekbarModel)
+                onAutoPlayChanged = { _, _ ->
+                    interaction?.onVideoPlayed(snippetData?.trackingDataList, snippetData?.cleverTapTrackingDataList, videoViewModel?.getSeekbarModel())
 
                 }
-                setOnResolutionChanged { _, time, resolution ->
+                onResolutionSelected = { _, time, resolution ->
                     interaction?.onResolutionChanged(snippetData?.trackingDataList, time, resolution)
                 }
-                setOnSeekStart {
+                setSeekStartListener {
                     seekStartTime = System.currentTimeMillis()
                 }
-                setOnSeekEnd {
+                setSeekStopListener {
                     seekEndTime = System.currentTimeMillis()
                     videoData?.apply {
                         // Seek time accumulates on the video data across every seek in a session,
@@ -101,17 +101,17 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
                         totalSeekTime += (seekEndTime - seekStartTime)
                     }
                 }
-                setOnVideoStart {
+                onDataBound = {
                     it?.apply {
                         startWatchTime = System.currentTimeMillis()
                     }
                 }
-                setOnVideoEnd {
+                onDataReleased = {
                     it?.apply {
                         endWatchTime = System.currentTimeMillis()
                         interaction?.onVideoBufferEnded(snippetData?.trackingDataList, totalBufferTime)
                         // Watch time excludes time spent seeking and buffering
-                        interaction?.onVideoWatchEnded(snippetData?.trackingDataList, videoViewModel?.seekbarModel, (endWatchTime - (startWatchTime + totalSeekTime + totalBufferTime)), BitrateTracker.getAverageBitrate(it.url))
+                        interaction?.onVideoWatchEnded(snippetData?.trackingDataList, videoViewModel?.getSeekbarModel(), (endWatchTime - (startWatchTime + totalSeekTime + totalBufferTime)), BitrateTracker.getAverageBitrate(it.url))
                         // The session is cleared only after both end callbacks have read the
                         // buffer time and watch timestamps, so the next play starts its totals
                         // afresh.
@@ -137,11 +137,11 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
             videoContainer.layoutParams = this
         }
 
-        videoViewModel?.setVideoData(videoData)
+        videoViewModel?.updateVideoData(videoData)
         // This cast throws if videoViewModel is null, so the view must be built with a view model
         // before data is bound.
         binding.viewModel = videoViewModel as ExpandableVideoViewModel
-        videoViewModel?.setOnRemainingTimeChanged {
+        videoViewModel?.setRemainingTimeCallback {
             findViewById<ZTextView>(R.id.videoSubtitle)?.text = it
         }
 
@@ -149,7 +149,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
 
     private fun buildVideoData(): VideoSelectiveControlsType1Data {
         return VideoSelectiveControlsType1Data().apply {
-            from = snippetData?.video
+            setFrom(snippetData?.video)
             // Autoplay and the mute control are forced on for every video in this snippet,
             // whatever the incoming config says.
             snippetVideoConfig?.apply {
@@ -157,7 +157,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
                 showMute = 1
             }
 
-            fullscreen = false
+            isFullscreen = false
             makeCornersRounded = false
         }
     }
@@ -190,7 +190,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
         }
 
         findViewById<ZRoundedImageView>(R.id.resImage)?.run {
-            loadTextImage(this, ZImageData.create(snippetData?.restaurant?.image))
+            loadTextImage(ZImageData.create(snippetData?.restaurant?.image))
         }
 
         findViewById<ZTag>(R.id.resRating)?.run {
@@ -198,25 +198,25 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
         }
 
         findViewById<ZTextView>(R.id.resTitle)?.run {
-            bindZTextData(this, ZTextData.create(25, snippetData?.restaurant?.title, colorResId = android.R.attr.textColorPrimary))
+            bindZTextData(ZTextData.create(25, snippetData?.restaurant?.title, colorResId = android.R.attr.textColorPrimary))
         }
 
         findViewById<ZTextView>(R.id.resSubtitle)?.run {
-            bindZTextData(this, ZTextData.create(13, snippetData?.restaurant?.subtitle1, colorResId = android.R.attr.textColorPrimary))
+            bindZTextData(ZTextData.create(13, snippetData?.restaurant?.subtitle1, colorResId = android.R.attr.textColorPrimary))
         }
 
     }
 
     private fun bindTitleAndButton() {
         findViewById<ZTextView>(R.id.title)?.run {
-            bindZTextData(this, ZTextData.create(35, snippetData?.title, colorResId = android.R.attr.textColorPrimary))
+            bindZTextData(ZTextData.create(35, snippetData?.title, colorResId = android.R.attr.textColorPrimary))
             // The markdown-formatted text replaces whatever text the bind call above set, while
             // keeping its styling. A missing title or description formats an empty string.
             text = MarkdownFormatter.format(snippetData?.title?.text ?: "")
         }
 
         findViewById<ZTextView>(R.id.description)?.run {
-            bindZTextData(this, ZTextData.create(13, snippetData?.description, colorResId = android.R.attr.textColorSecondary))
+            bindZTextData(ZTextData.create(13, snippetData?.description, colorResId = android.R.attr.textColorSecondary))
             text = MarkdownFormatter.format(snippetData?.description?.text ?: "")
         }
 
@@ -253,7 +253,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
             visibility = View.VISIBLE
 
             setOnClickListener {
-                interaction?.onShareClicked(snippetData, videoViewModel?.seekbarModel)
+                interaction?.onShareClicked(snippetData, videoViewModel?.getSeekbarModel())
             }
         }
 
@@ -264,6 +264,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
      * clicks and tracking events raised here.
      */
     interface VideoSnippetInteraction : VideoItemListener, SnippetInteraction {
+        fun onUrlClicked(url: String?)
         fun onButtonClicked(actionItemData: ActionItemData?)
         fun onShareClicked(snippetData: VideoTextSnippetDataType2?, seekbarData: ZExoSeekbar.SeekbarData?)
         fun onVideoViewed(trackingDataList: List<TrackingData?>?)

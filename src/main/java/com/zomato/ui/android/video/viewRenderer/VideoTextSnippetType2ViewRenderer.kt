@@ -11,8 +11,8 @@ import com.zomato.ui.android.video.customViews.ZVideoTextSnippetType2
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
-import com.zomato.ui.android.video.utils.VideoPlayable
-import com.zomato.ui.android.video.utils.VideoPlayerHelper
+import com.zomato.ui.android.video.utils.VideoPlayback
+import com.zomato.ui.android.video.utils.VideoPlaybackController
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataType2
 import com.zomato.ui.lib.utils.rv.support.DataBinder
@@ -27,44 +27,44 @@ import com.zomato.ui.lib.utils.setItemLayoutParams
 class VideoTextSnippetType2ViewRenderer(private var interaction: ZVideoTextSnippetType2.VideoSnippetInteraction? = null) :
     ViewWidthRenderer<VideoTextSnippetDataType2>(VideoTextSnippetDataType2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<VideoTextSnippetDataType2> {
         return createVideoViewHolder(parent)
     }
 
     /**
-     * Every VideoPlayable call is delegated to the helper, which owns the player view and state
+     * Every VideoPlayback call is delegated to the helper, which owns the player view and state
      * for this row.
      */
     class VideoTextSnippetViewHolder(
         private val snippetView: ZVideoTextSnippetType2,
-        private val playerHelper: VideoPlayerHelper,
+        private val playerHelper: VideoPlaybackController,
         itemView: View,
-        binder: DataBinder
-    ) : DataViewHolder<VideoTextSnippetDataType2>(itemView, binder), VideoPlayable {
+        binder: DataBinder<VideoTextSnippetDataType2>
+    ) : DataViewHolder<VideoTextSnippetDataType2>(itemView, binder), VideoPlayback {
 
-        override fun getPlayerSelector(): PlaybackInfo = playerHelper.getPlayerSelector()
-        override fun getVideoData(): BaseVideoData? = playerHelper.getVideoData()
-        override fun getVisiblePosition(): Int = playerHelper.getVisiblePosition()
+        override fun getCurrentPlaybackInfo(): PlaybackInfo = playerHelper.getCurrentPlaybackInfo()
+        override val videoData: BaseVideoData? get() = playerHelper.videoData
+        override fun getPlayerOrder(): Int = playerHelper.getPlayerOrder()
         override fun getPlayerView(): View = playerHelper.getPlayerView()
         override fun isPlaying(): Boolean = playerHelper.isPlaying()
-        override fun startPlayback() = playerHelper.startPlayback()
-        override fun pausePlayback() = playerHelper.pausePlayback()
-        override fun releasePlayer() = playerHelper.releasePlayer()
-        override fun resetPlayer() = playerHelper.resetPlayer()
-        override fun stopPlayback() = playerHelper.stopPlayback()
-        override fun isAutoPlayable(): Boolean = playerHelper.isAutoPlayable()
-        override fun setContainer(container: Container?) = playerHelper.setContainer(container)
-        override fun setPlayerSelector(playerSelector: PlaybackInfo?) {
-            playerHelper.setPlayerSelector(playerSelector)
+        override fun play() = playerHelper.play()
+        override fun pause() = playerHelper.pause()
+        override fun release() = playerHelper.release()
+        override fun onShowLoading() = playerHelper.onShowLoading()
+        override fun onHideLoading() = playerHelper.onHideLoading()
+        override fun wantsToPlay(): Boolean = playerHelper.wantsToPlay()
+        override fun attachToContainer(container: Container?) = playerHelper.attachToContainer(container)
+        override fun setPlaybackInfo(playerSelector: PlaybackInfo?) {
+            playerHelper.setPlaybackInfo(playerSelector)
         }
 
-        override fun setContainerAndSelector(container: Container, playerSelector: PlaybackInfo?) {
-            playerHelper.setContainerAndSelector(container, playerSelector)
+        override fun prepare(container: Container, playerSelector: PlaybackInfo?) {
+            playerHelper.prepare(container, playerSelector)
         }
     }
 
     fun createVideoViewHolder(parent: ViewGroup): DataViewHolder<VideoTextSnippetDataType2> {
-        val snippetView = ZVideoTextSnippetType2(parent.context, interactionListener = interaction)
+        val snippetView = ZVideoTextSnippetType2(parent.context, interaction = interaction)
         snippetView.setItemLayoutParams(R.dimen.items_per_screen_video_type_2, viewWidth)
         // The interaction is cast to VideoItemListener, so a non-null listener that doesn't
         // implement it throws ClassCastException here; null passes through.
@@ -76,7 +76,7 @@ class VideoTextSnippetType2ViewRenderer(private var interaction: ZVideoTextSnipp
                 onHideTimerExpired()
             }
 
-            private var progressRunnable = Runnable {
+            private var controlsProgressRunnable = Runnable {
                 onControlsHidden()
             }
             // Never changes, so this controller always reports itself as interactive.
@@ -86,11 +86,11 @@ class VideoTextSnippetType2ViewRenderer(private var interaction: ZVideoTextSnipp
                 return hideRunnable
             }
 
-            override fun getProgressRunnable(): Runnable {
-                return progressRunnable
+            override fun getProgressRunnable2(): Runnable {
+                return controlsProgressRunnable
             }
 
-            override fun isInteractive(): Boolean {
+            override fun getInteractive(): Boolean {
                 return interactive
             }
 
@@ -105,7 +105,7 @@ class VideoTextSnippetType2ViewRenderer(private var interaction: ZVideoTextSnipp
             }
 
             // Playback errors are ignored for this snippet type.
-            override fun notifyPlaybackError(error: ExoPlaybackException?) {
+            override fun reportError(error: ExoPlaybackException?) {
 
             }
 
@@ -113,24 +113,24 @@ class VideoTextSnippetType2ViewRenderer(private var interaction: ZVideoTextSnipp
 
         // The callback must be attached before the view model is handed to the snippet view, so
         // the controls, rewind and forward icons animate from the first bind.
-        controller.setControlsCallback(
+        controller.setViewCallback(
             ControlsAnimator.createControlsCallback(
-                snippetView.binding.controlsViewGroup,
-                snippetView.binding.rewindIcon,
-                snippetView.binding.forwardIcon
+                snippetView.binding.rootLayout,
+                snippetView.binding.fullscreenButton,
+                snippetView.binding.rewindButton
             )
         )
-        snippetView.setVideoViewModel(controller)
+        snippetView.videoViewModel = controller
 
-        val playerHelper = VideoPlayerHelper(
-            snippetView.binding.layoutVideoBaseIncludeId.playerView,
+        val playerHelper = VideoPlaybackController(
+            snippetView.binding.videoBaseBinding.playerView,
             viewModel = controller
         )
 
         // The snippet view is both the item view and the data binder for the holder.
         val viewHolder = VideoTextSnippetViewHolder(snippetView, playerHelper, snippetView, snippetView)
         // The player asks the holder for its current adapter position when needed
-        playerHelper.setPositionProvider { viewHolder.adapterPosition }
+        playerHelper.positionProvider = { viewHolder.adapterPosition }
         return viewHolder
     }
 
