@@ -198,25 +198,25 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
         }
 
         findViewById<ZTextView>(R.id.resTitle)?.run {
-            bindZTextData(ZTextData.create(25, snippetData?.restaurant?.title, colorResId = android.R.attr.textColorPrimary))
+            bindZTextData(ZTextData.create(25, snippetData?.restaurant?.title, textColorAttr = android.R.attr.textColorPrimary))
         }
 
         findViewById<ZTextView>(R.id.resSubtitle)?.run {
-            bindZTextData(ZTextData.create(13, snippetData?.restaurant?.subtitle1, colorResId = android.R.attr.textColorPrimary))
+            bindZTextData(ZTextData.create(13, snippetData?.restaurant?.subtitle1, textColorAttr = android.R.attr.textColorPrimary))
         }
 
     }
 
     private fun bindTitleAndButton() {
         findViewById<ZTextView>(R.id.title)?.run {
-            bindZTextData(ZTextData.create(35, snippetData?.title, colorResId = android.R.attr.textColorPrimary))
+            bindZTextData(ZTextData.create(35, snippetData?.title, textColorAttr = android.R.attr.textColorPrimary))
             // The markdown-formatted text replaces whatever text the bind call above set, while
             // keeping its styling. A missing title or description formats an empty string.
             text = MarkdownFormatter.format(snippetData?.title?.text ?: "")
         }
 
         findViewById<ZTextView>(R.id.description)?.run {
-            bindZTextData(ZTextData.create(13, snippetData?.description, colorResId = android.R.attr.textColorSecondary))
+            bindZTextData(ZTextData.create(13, snippetData?.description, textColorAttr = android.R.attr.textColorSecondary))
             text = MarkdownFormatter.format(snippetData?.description?.text ?: "")
         }
 
