@@ -156,7 +156,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         postCommentEditText!!.editText!!.isSingleLine = true
         postCommentEditText!!.editText!!.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_textsize_400)
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_textsize_400).toFloat()
         )
         // This must run after the ids are read, because the repository instance is looked up by
         // resId and the first page load uses reviewId.
@@ -245,7 +245,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
             review.oldestManagementComment.name
         )
         // The count is set to the fixed value 50 (MAX_CAR_DIMENSION).
-        viewModel.count = MAX_CAR_DIMENSION
+        viewModel.setCount(MAX_CAR_DIMENSION)
         return viewModel
     }
 
@@ -528,12 +528,12 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
                 resId = restaurantId
             }
 
-            override fun onStart() {
+            override fun onStart2() {
                 getReview(reviewId)?.let { bindReview(it) }
                 overlayViewHolder!!.setVisible(false)
             }
 
-            override fun onResume() {
+            override fun onResume2() {
                 overlayViewHolder!!.setVisible(true)
                 overlayViewHolder!!.showProgress(true)
             }
@@ -566,7 +566,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         val reviewSnippet =
             findViewById<ReviewSnippet>(R.id.review_details_snippet)
 
-        reviewSnippet.bindReview(review, object : ItemSelectionListener {
+        reviewSnippet.setReview(review, object : ItemSelectionListener {
             override fun onPositionChanged(userId: Int) {
                 val bundle = Bundle()
                 bundle.putInt(USER_ID, userId)
@@ -579,11 +579,11 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
             override fun onItemChanged(item: Any?) {}
         })
         reviewSnippet.setCanShowTranslationOptions(true)
-        reviewSnippet.onNitroUserSnippetClickListener = object : ClickListener {
+        reviewSnippet.setOnNitroUserSnippetClickListener(object : ClickListener {
             override fun onClick(view: View) {
                 openUserProfileById(review.user.id)
             }
-        }
+        })
         reviewSnippet.setOverflowVisible(overflowVisible)
         reviewSnippet.setOverflowClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -941,7 +941,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
                 }
 
                 override fun onLoginRequired() {
-                    LoginHelper.showLogin(this@ReviewDetails)
+                    MediaKit.getCommunicator().login(this@ReviewDetails)
                 }
             },
             reviewId
@@ -967,7 +967,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
             ref, repository!!,
             object : ReviewCommentsViewModel.Listener {
                 override fun onLoginRequired() {
-                    LoginHelper.showLogin(this@ReviewDetails)
+                    MediaKit.getCommunicator().login(this@ReviewDetails)
                 }
 
                 override fun onCommentPosted(position: Int) {
@@ -1024,7 +1024,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
                                 val postLayout = findViewById<View>(R.id.postLayout)
                                 postLayout.visibility = View.GONE
                             } else {
-                                LoginHelper.showLogin(this@ReviewDetails)
+                                MediaKit.getCommunicator().login(this@ReviewDetails)
                             }
                         }
                     }, object : View.OnClickListener {
@@ -1032,7 +1032,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
                             if (NetworkUtils.isNetworkConnected(this@ReviewDetails)) {
                                 repository!!.deleteComment(reviewId, item)
                             } else {
-                                LoginHelper.showLogin(this@ReviewDetails)
+                                MediaKit.getCommunicator().login(this@ReviewDetails)
                             }
                         }
                     })
@@ -1129,7 +1129,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         ) {
             return
         }
-        findViewById<ZBottomSheetHouse>(R.id.parentLayout).setVisible(true)
+        findViewById<ZBottomSheetHouse>(R.id.parentLayout).visibility = View.VISIBLE
 
         val sheetView =
             LayoutInflater.from(this@ReviewDetails)
@@ -1160,15 +1160,15 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         findViewById<ZBottomSheetHouse>(R.id.parentLayout)
             .postDelayed(object : Runnable {
                 override fun run() {
-                    findViewById<ZBottomSheetHouse>(R.id.parentLayout).show(sheetView)
+                    findViewById<ZBottomSheetHouse>(R.id.parentLayout).showSheet(sheetView)
                 }
             }, 200)
     }
 
     private fun dismissBottomSheetView() {
         if (findViewById<ZBottomSheetHouse>(R.id.parentLayout) != null) {
-            if (findViewById<ZBottomSheetHouse>(R.id.parentLayout).isExpanded) {
-                findViewById<ZBottomSheetHouse>(R.id.parentLayout).hide()
+            if (findViewById<ZBottomSheetHouse>(R.id.parentLayout).isSheetShowing) {
+                findViewById<ZBottomSheetHouse>(R.id.parentLayout).dismissSheet()
             }
         }
     }
@@ -1241,7 +1241,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewMarker, DataChangeListener, Obse
         }
     }
 
-    override fun onDataChanged(what: Int, arg1: Int, text: String?, data: Any?) {}
+    override fun onRecordRemoved(what: Int, arg1: Int, text: String?, data: Any?) {}
 
     /**
      * Returns the RES_ID key, used as the bundle key for the restaurant id.

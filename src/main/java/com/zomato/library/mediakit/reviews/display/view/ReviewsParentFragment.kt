@@ -33,7 +33,7 @@ import com.zomato.ui.android.utils.TextSpanUtils
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.restaurantModals.Review
 
-open class ReviewsParentFragment : ViewModelFragment(), ReviewListViewModel.RefreshListener {
+open class ReviewsParentFragment : ViewModelFragment<BaseViewModel>(), ReviewListViewModel.RefreshListener {
 
     private var pagerAdapter: ReviewsPagerAdapter? = null
     private var behaviourListener: GroupChangeListener? = null
@@ -88,7 +88,7 @@ open class ReviewsParentFragment : ViewModelFragment(), ReviewListViewModel.Refr
             override fun onDeleteRequested() {
                 if (activity != null) {
                     val builder =
-                        ZCustomAlertDialog.Builder(activity)
+                        ZCustomAlertDialog.Builder(activity!!)
                     builder.setMessage(getString(R.string.delete_review_dialog_message))
                     builder.setPositiveRes(R.string.delete_text)
                         .setNegativeRes(R.string.discard)
@@ -96,7 +96,7 @@ open class ReviewsParentFragment : ViewModelFragment(), ReviewListViewModel.Refr
 
                             override fun onPositive(dialog: ZCustomAlertDialog?) {
                                 if (dialog != null) {
-                                    dialog.dismissDialog()
+                                    dialog.dismiss()
                                 }
                                 // Deleting runs only after the positive button; a null review just
                                 // closes the dialog.
@@ -105,7 +105,7 @@ open class ReviewsParentFragment : ViewModelFragment(), ReviewListViewModel.Refr
 
                             override fun onNegative(dialog: ZCustomAlertDialog?) {
                                 if (dialog != null) {
-                                    dialog.dismissDialog()
+                                    dialog.dismiss()
                                 }
                             }
                         })
@@ -153,7 +153,7 @@ open class ReviewsParentFragment : ViewModelFragment(), ReviewListViewModel.Refr
 
                 }
 
-                override fun onPause2() {
+                override fun onPreUnlock() {
 
                 }
 
@@ -197,7 +197,7 @@ open class ReviewsParentFragment : ViewModelFragment(), ReviewListViewModel.Refr
         // A saved state takes precedence over the arguments; onSaveInstanceState copies the
         // arguments into it, so both carry the same keys.
         readArguments(if (savedInstanceState == null) arguments else savedInstanceState)
-        binding = ReviewsActivityBinding.bindView(view)
+        binding = ReviewsActivityBinding.bind(view)
         binding?.setViewModel((viewModel as ReviewsDisplayViewModel))
         return view
     }

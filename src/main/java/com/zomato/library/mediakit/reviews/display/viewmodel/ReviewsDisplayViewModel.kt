@@ -70,7 +70,7 @@ class ReviewsDisplayViewModel(
         readShowPageTitleArgument()
         repositoryCallback = object : PagingView {
 
-            override fun onDataLoaded() {
+            override fun onStart2() {
                 // A successful load clears both progress and error, then updates the header and
                 // tells the view contract.
                 applyState(isProgressVisible = false, isErrorVisible = false)
@@ -80,15 +80,15 @@ class ReviewsDisplayViewModel(
 
             override fun onPageReset() {}
 
-            override fun onLoadFailed() {
+            override fun onStop() {
                 // The error state is shown only when nothing has loaded yet, so a failed page
                 // fetch keeps existing comments visible.
                 applyState(isProgressVisible = false, isErrorVisible = isRepositoryEmpty())
             }
 
-            override fun onPageLoaded() {}
+            override fun onPreUnlock() {}
 
-            override fun onLoadingStarted() {
+            override fun onResume2() {
                 applyState(isProgressVisible = true, isErrorVisible = false)
             }
         }
@@ -139,7 +139,7 @@ class ReviewsDisplayViewModel(
         repositoryCallback?.let { callback ->
             bundle?.let {
                 repository.setPagingView(callback)
-                repository.arguments = it
+                repository.setArguments(it)
             }
         }
         // The refresh is deferred from onComplete to the next resume; next-page is reset first so
