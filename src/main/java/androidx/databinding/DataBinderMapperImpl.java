@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.library.tonguestun.faworderingsdk.DataBinderMapperImpl());
         addMapper(new com.zomato.android.book.BookDataBinderMapper());
         addMapper(new com.zomato.restaurantkit.RestaurantDataBinderMapper());
+        addMapper(new com.zomato.library.mediakit.MediaKitDataBinderMapper());
     }
 }

@@ -207,7 +207,7 @@ public class CommentListItemBindingImpl extends CommentListItemBinding  {
             com.zomato.ui.android.nitro.editText.ZTextInputEditText.setFocusChangeListener(this.commentEditText, dataOnFocusChangeListener);
             com.zomato.ui.android.nitro.editText.ZTextInputEditText.setTextAppearanceCompat(this.commentEditText, dataEditTextStyle);
             com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.userImage, dataImageUrl);
-            com.zomato.library.mediakit.reviews.display.view.CommentListItemView.setItemEnabled(this.containerLayout, dataItemEnabled);
+            com.zomato.library.mediakit.reviews.display.view.CommentListItemView.setViewAlpha(this.containerLayout, dataItemEnabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataTitleText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, dataDescriptionText);
             this.descriptionText.setVisibility(dataIsEditingViewGONEViewVISIBLE);

@@ -140,7 +140,7 @@ public class FragmentReviewsBindingImpl extends FragmentReviewsBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isEmptyViewVisible
-                        viewModelIsEmptyViewVisible = viewModel.isEmptyViewVisible();
+                        viewModelIsEmptyViewVisible = viewModel.isProgressVisible();
                     }
                 // This repeats the enclosing mask 0xb, which is 0x1, 0x2 and 0x8.
                 if((dirtyFlags & 0xbL) != 0) {
@@ -170,18 +170,18 @@ public class FragmentReviewsBindingImpl extends FragmentReviewsBinding  {
                         // read viewModel.clickListener
                         viewModelClickListener = viewModel.getClickListener();
                         // read viewModel.refreshButtonMessageText
-                        viewModelRefreshButtonMessageText = viewModel.getRefreshButtonMessageText();
+                        viewModelRefreshButtonMessageText = viewModel.getSubtitle();
                         // read viewModel.refreshButtonVisibility
-                        viewModelRefreshButtonVisibility = viewModel.getRefreshButtonVisibility();
+                        viewModelRefreshButtonVisibility = viewModel.isFooterVisible();
                         // read viewModel.emptyViewMessage
-                        viewModelEmptyViewMessage = viewModel.getEmptyViewMessage();
+                        viewModelEmptyViewMessage = viewModel.getEmptyText();
                     }
             }
             if (((dirtyFlags & 0xdL) != 0)) {
 
                     if (viewModel != null) {
                         // read viewModel.noContentType
-                        viewModelNoContentType = viewModel.getNoContentType();
+                        viewModelNoContentType = viewModel.getSelectedPosition();
                     }
             }
         }

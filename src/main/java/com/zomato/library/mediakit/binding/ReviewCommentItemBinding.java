@@ -196,14 +196,14 @@ public class ReviewCommentItemBinding extends ReviewCommentBindingBase
                     // With a null view model every value keeps its default: null, false, 0 or 0f,
                     // and those defaults are pushed to the view.
                     if (viewModel != null) {
-                        viewModelCommentEditorActionListener1 = viewModel.getCommentEditorActionListener();
+                        viewModelCommentEditorActionListener1 = viewModel.getEditorActionListener();
                         viewModelImageUrl1 = viewModel.getImageUrl();
-                        viewModelDescriptionLineSpacing1 = viewModel.getDescriptionLineSpacing();
+                        viewModelDescriptionLineSpacing1 = viewModel.getPadding();
                         viewModelBackActionListener1 = viewModel.getBackActionListener();
-                        viewModelCommentFocusChangeListener1 = viewModel.getCommentFocusChangeListener();
-                        viewModelTimeText1 = viewModel.getTimeText();
-                        viewModelTitleText1 = viewModel.getTitleText();
-                        viewModelCommentEnabled1 = viewModel.isCommentEnabled();
+                        viewModelCommentFocusChangeListener1 = viewModel.getFocusChangeListener();
+                        viewModelTimeText1 = viewModel.getSubtitle();
+                        viewModelTitleText1 = viewModel.getName();
+                        viewModelCommentEnabled1 = viewModel.isVisible();
                     }
             }
             // Each per-property mask is its bit plus 0x21; for example editing uses 0x4 | 0x1 |
@@ -212,14 +212,14 @@ public class ReviewCommentItemBinding extends ReviewCommentBindingBase
 
                     if (viewModel != null) {
                         // read viewModel.editing
-                        viewModelEditing1 = viewModel.isEditing();
+                        viewModelEditing1 = viewModel.isExpanded();
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.descriptionText
-                        viewModelDescriptionText1 = viewModel.getDescriptionText();
+                        viewModelDescriptionText1 = viewModel.getCommentText();
                     }
             }
             if ((dirtyFlags & 0x29L) != 0) {
@@ -233,7 +233,7 @@ public class ReviewCommentItemBinding extends ReviewCommentBindingBase
 
                     if (viewModel != null) {
                         // read viewModel.imageSize
-                        viewModelImageSize1 = viewModel.getImageSize();
+                        viewModelImageSize1 = viewModel.getAvatarSize();
                     }
             }
                 viewModelEditing = viewModelEditing1;
@@ -261,12 +261,12 @@ public class ReviewCommentItemBinding extends ReviewCommentBindingBase
         if ((dirtyFlags & 0x21L) != 0) {
             this.mCommentItem.setDescriptionLineSpacing(viewModelDescriptionLineSpacing);
             CommentListItemView.setBackActionListener(this.mCommentItem, viewModelBackActionListener);
-            CommentListItemView.bindEditorActionListener(this.mCommentItem, viewModelCommentEditorActionListener);
+            CommentListItemView.setEditorActionListener(this.mCommentItem, viewModelCommentEditorActionListener);
             CommentListItemView.setFocusChangeListener(this.mCommentItem, viewModelCommentFocusChangeListener);
             this.mCommentItem.setImageUrl(viewModelImageUrl);
             CommentListItemView.setItemEnabled(this.mCommentItem, viewModelCommentEnabled);
             this.mCommentItem.setTitleText(viewModelTitleText);
-            CommentListItemView.bindTimeText(this.mCommentItem, viewModelTimeText);
+            CommentListItemView.setTimeText(this.mCommentItem, viewModelTimeText);
         }
         // Image size is set apart from the image URL, so a size change does not reload or reset
         // the URL.
@@ -274,7 +274,7 @@ public class ReviewCommentItemBinding extends ReviewCommentBindingBase
             this.mCommentItem.setImageSize(viewModelImageSize);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            CommentListItemView.bindEditing(this.mCommentItem, viewModelEditing);
+            CommentListItemView.setEditing(this.mCommentItem, viewModelEditing);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             CommentListItemView.setCornerRadius(this.mCommentItem, viewModelCornerRadius);
@@ -307,12 +307,12 @@ public class ReviewCommentItemBinding extends ReviewCommentBindingBase
         CommentViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel.onLongClick(callbackArg_0)
+        // viewModel.onEditRequested(callbackArg_0)
         boolean viewModelOnLongClickCallbackArg0 = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModelOnLongClickCallbackArg0 = viewModel.onLongClick(callbackArg_0);
+            viewModelOnLongClickCallbackArg0 = viewModel.onEditRequested(callbackArg_0);
         }
         return viewModelOnLongClickCallbackArg0;
     }

@@ -13,7 +13,7 @@ import com.zomato.zdatakit.callbacks.PositionClickListener;
 import com.zomato.library.mediakit.reviews.views.ReviewSnippetForList;
 import com.zomato.zdatakit.callbacks.ItemSelectionListener;
 import com.zomato.library.mediakit.reviews.views.PhotoClickListener;
-import com.zomato.zdatakit.callbacks.ReviewClickListener;
+import com.zomato.zdatakit.callbacks.ClickListener;
 import com.zomato.zdatakit.callbacks.ReviewShareListener;
 import com.zomato.zdatakit.restaurantModals.Review;
 
@@ -144,29 +144,29 @@ public class ReviewItemBinding extends ReviewItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReviewClickListener viewModelBlogPostHyperLinkClickListener = null;
+        ClickListener viewModelBlogPostHyperLinkClickListener = null;
         boolean viewModelShowManagementComments = false;
-        ReviewClickListener viewModelReviewTextHyperLinkClickListener = null;
+        ClickListener viewModelReviewTextHyperLinkClickListener = null;
         boolean viewModelSocialSnippetVisibility = false;
         View.OnClickListener viewModelOverflowClickListener = null;
-        PositionClickListener viewModelPositionClickListener = null;
+        PhotoClickListener viewModelPositionClickListener = null;
         ReviewShareListener viewModelReviewShareListener = null;
-        ReviewClickListener viewModelIReviewUserSnippetClickListener = null;
+        ClickListener viewModelIReviewUserSnippetClickListener = null;
         ItemSelectionListener viewModelItemSelectionListener = null;
         Review viewModelReview = null;
-        PhotoClickListener viewModelReviewImageClickListener = null;
-        ReviewClickListener viewModelIReviewCommentClickListener = null;
+        PositionClickListener viewModelReviewImageClickListener = null;
+        ClickListener viewModelIReviewCommentClickListener = null;
         // localize variables for thread safety
         // viewModel.blogPostHyperLinkClickListener
-        ReviewClickListener viewModelBlogPostHyperLinkClickListener1 = null;
+        ClickListener viewModelBlogPostHyperLinkClickListener1 = null;
         // viewModel.snippetTrackingInterface
-        PositionClickListener viewModelPositionClickListener1 = null;
+        PhotoClickListener viewModelPositionClickListener1 = null;
         // viewModel.showManagementComments
         boolean viewModelShowManagementComments1 = false;
         // viewModel
         ReviewItemViewModel viewModel = mViewModel;
         // viewModel.reviewTextHyperLinkClickListener
-        ReviewClickListener viewModelReviewTextHyperLinkClickListener1 = null;
+        ClickListener viewModelReviewTextHyperLinkClickListener1 = null;
         // viewModel.socialSnippetVisibility
         boolean viewModelSocialSnippetVisibility1 = false;
         // viewModel.overflowClickListener
@@ -174,15 +174,15 @@ public class ReviewItemBinding extends ReviewItemBindingBase {
         // viewModel.reviewShareListener
         ReviewShareListener viewModelReviewShareListener1 = null;
         // viewModel.reviewUserSnippetClickListener
-        ReviewClickListener viewModelIReviewUserSnippetClickListener1 = null;
+        ClickListener viewModelIReviewUserSnippetClickListener1 = null;
         // viewModel.itemSelectionListener
         ItemSelectionListener viewModelItemSelectionListener1 = null;
         // viewModel.review
         Review viewModelReview1 = null;
         // viewModel.reviewImageClickListener
-        PhotoClickListener viewModelReviewImageClickListener1 = null;
+        PositionClickListener viewModelReviewImageClickListener1 = null;
         // viewModel.reviewCommentClickListener
-        ReviewClickListener viewModelIReviewCommentClickListener1 = null;
+        ClickListener viewModelIReviewCommentClickListener1 = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -191,15 +191,15 @@ public class ReviewItemBinding extends ReviewItemBindingBase {
             if ((dirtyFlags & 0x21L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelOverflowClickListener1 = viewModel.getOverflowClickListener();
-                        viewModelIReviewCommentClickListener1 = viewModel.getReviewCommentClickListener();
+                        viewModelOverflowClickListener1 = viewModel.getClickListener();
+                        viewModelIReviewCommentClickListener1 = viewModel.getReplyClickListener();
                         // blogPostHyperLinkClickListener is read as a field, not through a getter.
-                        viewModelBlogPostHyperLinkClickListener1 = viewModel.blogPostHyperLinkClickListener;
-                        viewModelReviewShareListener1 = viewModel.getReviewShareListener();
-                        viewModelReviewTextHyperLinkClickListener1 = viewModel.getReviewTextHyperLinkClickListener();
-                        viewModelIReviewUserSnippetClickListener1 = viewModel.getReviewUserSnippetClickListener();
-                        viewModelReviewImageClickListener1 = viewModel.getReviewImageClickListener();
-                        viewModelItemSelectionListener1 = viewModel.getItemSelectionListener();
+                        viewModelBlogPostHyperLinkClickListener1 = viewModel.reviewClickListener;
+                        viewModelReviewShareListener1 = viewModel.getShareListener();
+                        viewModelReviewTextHyperLinkClickListener1 = viewModel.getLikeClickListener();
+                        viewModelIReviewUserSnippetClickListener1 = viewModel.getUserClickListener();
+                        viewModelReviewImageClickListener1 = viewModel.getPositionClickListener();
+                        viewModelItemSelectionListener1 = viewModel.getSelectionListener();
                     }
             }
             // Mask is the field bit plus 0x21; for example the review uses 0x2 | 0x1 | 0x20 =
@@ -208,7 +208,7 @@ public class ReviewItemBinding extends ReviewItemBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.showManagementComments
-                        viewModelShowManagementComments1 = viewModel.isShowManagementComments();
+                        viewModelShowManagementComments1 = viewModel.isShowFooter();
                     }
             }
             if ((dirtyFlags & 0x29L) != 0) {
@@ -217,7 +217,7 @@ public class ReviewItemBinding extends ReviewItemBindingBase {
                     // getter.
                     if (viewModel != null) {
                         // read viewModel.socialSnippetVisibility
-                        viewModelSocialSnippetVisibility1 = viewModel.isSocialSnippetVisible();
+                        viewModelSocialSnippetVisibility1 = viewModel.isShowActions();
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {
@@ -226,7 +226,7 @@ public class ReviewItemBinding extends ReviewItemBindingBase {
                     // gives a PositionClickListener.
                     if (viewModel != null) {
                         // read viewModel.snippetTrackingInterface
-                        viewModelPositionClickListener1 = viewModel.getSnippetTrackingInterface();
+                        viewModelPositionClickListener1 = viewModel.getPhotoClickListener();
                     }
             }
             if ((dirtyFlags & 0x23L) != 0) {

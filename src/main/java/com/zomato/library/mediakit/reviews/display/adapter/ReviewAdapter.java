@@ -123,7 +123,7 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
         };
 
         ReviewShareListener tagClickListener = tag -> ReviewAdapter.this.onTagClicked(tag);
-        ReviewItemViewModel.ReviewLikeListener reviewLikeListener = (review, position) -> ReviewAdapter.this.onReviewLikeClicked(review, position);
+        ReviewItemViewModel.PhotoListener reviewLikeListener = (review, position) -> ReviewAdapter.this.onReviewLikeClicked(review, position);
         // The host is passed twice, as photo click listener and as review callback, both of which
         // ReviewHost extends.
         final ReviewItemViewModel reviewViewModel = new ReviewItemViewModel(userClickListener, reviewClickListener, reviewReplyClickListener, tagClickListener, reviewLikeListener, host, host);
@@ -147,12 +147,13 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindHolder(BindingViewHolder holder, int position) {
+        super.bindHolder(holder, position);
         if (holder instanceof ReviewViewHolder) {
             ReviewItemBindingBase reviewItemBinding = (ReviewItemBindingBase) ((ReviewViewHolder) holder).getBinding();
-            // Only the row at adapter position 0 is flagged as first.
-            reviewItemBinding.reviewSnippet.setFirstItem(position == 0);
+            // Only the row at adapter position 0 is flagged as first: its top separator is hidden (the
+            // snippet's "bottom" separator is its top one, and true hides it).
+            reviewItemBinding.reviewSnippet.setBottomSeparatorVisible(position == 0);
         }
     }
 
@@ -203,7 +204,6 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
         return new ReplyViewHolder(replyBinding, commentViewModel);
     }
 
-    @Override
     public void showLoader(int position) {
         // A loader is never added to an empty list. Position 2 puts it at the end for paging; any
         // other value puts it at index 1, below the first row.
@@ -227,7 +227,6 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
         };
     }
 
-    @Override
     public void hideLoader(int position) {
         if (!ListUtils.isEmpty(items)) {
             if (position == 2) {
@@ -259,7 +258,7 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
         }
 
         for (int index = 0; index < getItemCount(); index++) {
-            RvModel data = getItems().get(index);
+            RvModel data = (RvModel) getItems().get(index);
             if (data == null || !(data instanceof ReviewRvData)) {
                 continue;
             }
@@ -281,7 +280,7 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
     private int findReviewPosition(int reviewId) {
         if (!ListUtils.isEmpty(getItems())) {
             for (int index = 0; index < getItemCount(); index++) {
-                RvModel data = getItems().get(index);
+                RvModel data = (RvModel) getItems().get(index);
                 if (data instanceof ReviewRvData) {
                     // Assumes every ReviewRvData has a non-null review; a null one would throw
                     // here.
@@ -393,7 +392,7 @@ public class ReviewAdapter extends ItemAdapter<RvModel> {
         }
 
         @Override
-        public void bind(Object obj) {
+        public void bind(ReviewRvData obj) {
             bindReview(((ReviewRvData) obj));
         }
 

@@ -17,7 +17,7 @@ public class CommentHeaderViewModel extends CommentListHeaderViewModel {
     }
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(ReviewHeaderItem item) {
         this.header = (ReviewHeaderItem) item;
         notifyChange();
     }

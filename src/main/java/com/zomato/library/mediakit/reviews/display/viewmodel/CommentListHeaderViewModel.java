@@ -8,7 +8,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 /**
  * The header above a list of comments: a title and a tappable subtitle, each hidden when empty.
  */
-public abstract class CommentListHeaderViewModel extends ItemViewModel {
+public abstract class CommentListHeaderViewModel extends ItemViewModel<com.zomato.library.mediakit.reviews.display.model.ReviewHeaderItem> {
 
     public abstract String getTitle();
 

@@ -18,13 +18,13 @@ import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
  * Binds one ReviewMediaItem row. The listener may be null, so every callback checks it, but item
  * must be set before any getter or handler runs.
  */
-public class CommentViewModel extends ItemViewModel {
+public class CommentViewModel extends ItemViewModel<ReviewMediaItem> {
 
     private ReviewMediaItem item;
     private ReviewActionListener listener;
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(ReviewMediaItem item) {
         this.setComment((ReviewMediaItem) item);
     }
 

@@ -44,7 +44,7 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
         // The adapter is created before the observer is registered, because the callbacks use it.
         adapter = new ReviewAdapter(createActionListener());
         ManagementListener managementListener = createManagementListener();
-        reviewList.addObserver(managementListener);
+        reviewList.setManagementListener(managementListener);
         this.reviewList = reviewList;
         this.addListener = addListener;
 
@@ -58,7 +58,7 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
 
     private void setItems(ArrayList items) {
         if (!ListUtils.isEmpty(items)) {
-            adapter.setData(items);
+            adapter.replaceItems(items);
         }
     }
 
@@ -111,7 +111,7 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
         // offset is the loaded count, so with 10 of 25 loaded it fetches from 10.
         if (reviewList.getManagementCount() < reviewList.getManagementCountOf(reviewPosition)) {
             if (adapter != null) {
-                adapter.addLoader(1);
+                adapter.showLoader(1);
                 // This flag lets onManagementChanged know the change answers this view model's own
                 // request.
                 loadPending = true;
@@ -129,7 +129,7 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
                     // a loader that was never added.
                     if (loadPending) {
                         loadPending = false;
-                        adapter.removeLoader(1);
+                        adapter.hideLoader(1);
                         // Items go after a ReviewHeaderItem in slot 0 when there is one, otherwise
                         // at the top.
                         boolean hasHeader = !ListUtils.isEmpty(adapter.getItems()) && adapter.getItems().get(0) instanceof ReviewHeaderItem;
@@ -162,7 +162,7 @@ public class ManagementCommentsViewModel extends RecyclerViewModel {
                 }
 
                 @Override
-                public void onHeaderUpdated(ReviewHeaderItem header) {
+                public void onItemAdded(ReviewHeaderItem header) {
                     // A header replaces slot 0 in place. A null header removes slot 0, on the
                     // assumption that it holds the header.
                     if (header != null) {

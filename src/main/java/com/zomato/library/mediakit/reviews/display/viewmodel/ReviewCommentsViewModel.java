@@ -44,7 +44,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
         this.reviewPosition = reviewPosition;
         adapter = new ReviewAdapter(createActionListener());
         CommentListener commentListener = createCommentListener();
-        reviewList.addObserver(commentListener);
+        reviewList.setCommentListener(commentListener);
         this.reviewList = reviewList;
         this.positionListener = positionListener;
 
@@ -58,7 +58,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
 
     private void setItems(ArrayList items) {
         if(!ListUtils.isEmpty(items)) {
-            adapter.setData(items);
+            adapter.replaceItems(items);
             adapter.notifyDataSetChanged();
         }
     }
@@ -116,7 +116,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
         // With 20 of 50 comments loaded, this fetches from offset 20 and shows a loader.
         if (reviewList.getCommentCount() < reviewList.getCommentsCountOf(reviewPosition)) {
             if (adapter != null) {
-                adapter.addLoader(1);
+                adapter.showLoader(1);
                 loadPending = true;
                 reviewList.fetchComments(reviewPosition, reviewList.getCommentCount());
             }
@@ -132,7 +132,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
                     // is removed once.
                     if (loadPending) {
                         loadPending = false;
-                        adapter.removeLoader(1);
+                        adapter.hideLoader(1);
                         // The fetched page goes at the start of the list, above the existing
                         // comments.
                         prependItems(reviewList.getCommentItemList());
@@ -154,7 +154,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
 
                 @Override
                 public void onCommentAdded(ReviewMediaItem comment) {
-                    adapter.addComment(comment);
+                    adapter.appendItem(comment);
                 }
 
                 @Override
@@ -167,7 +167,7 @@ public class ReviewCommentsViewModel extends RecyclerViewModel {
     }
 
     private void prependItems(ArrayList<RvModel> items) {
-        adapter.addItemsAtStart(items);
+        adapter.prependReviews(items);
     }
 
     public ItemAdapter getAdapter() {

@@ -8,12 +8,12 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 /**
  * Shows a review count with a singular or plural label.
  */
-public class ReviewCountViewModel extends ItemViewModel {
+public class ReviewCountViewModel extends ItemViewModel<ReviewCounterItem> {
 
     private ReviewCounterItem counter;
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(ReviewCounterItem item) {
         this.setCounter((ReviewCounterItem) item);
     }
 

@@ -6,13 +6,13 @@ import com.zomato.library.mediakit.reviews.display.adapter.ReviewActionListener;
 import com.zomato.library.mediakit.reviews.display.model.ReviewNoteItem;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
 
-public class ReviewItemReplyViewModel extends ItemViewModel {
+public class ReviewItemReplyViewModel extends ItemViewModel<ReviewNoteItem> {
 
     ReviewActionListener listener;
     ReviewNoteItem note;
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(ReviewNoteItem item) {
         this.setNote((ReviewNoteItem) item);
     }
 

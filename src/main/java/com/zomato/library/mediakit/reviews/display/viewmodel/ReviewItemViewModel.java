@@ -18,7 +18,7 @@ import com.zomato.zdatakit.restaurantModals.Review;
  * Binds a Review row and wraps the host callbacks in null-safe listeners, so views can call them
  * without checks.
  */
-public class ReviewItemViewModel extends ItemViewModel {
+public class ReviewItemViewModel extends ItemViewModel<ReviewRvData> {
 
     boolean showActions = true;
     boolean showFooter = true;
@@ -35,7 +35,7 @@ public class ReviewItemViewModel extends ItemViewModel {
     private ReviewCallback callback;
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(ReviewRvData item) {
         this.setData((ReviewRvData) item);
     }
 
@@ -49,7 +49,7 @@ public class ReviewItemViewModel extends ItemViewModel {
         this.userClickListener = view -> notifyUserClick(userClickListener, view);
         this.selectionListener = new ItemSelectionListener() {
             @Override
-            public void onPositionChanged2(int position) {
+            public void onPositionChanged(int position) {
                 if (userClickListener != null) {
                     // Passes the selected position in place of a user id, with no user object.
                     userClickListener.onUserClicked(position, null);

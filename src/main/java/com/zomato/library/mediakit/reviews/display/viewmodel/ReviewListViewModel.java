@@ -58,15 +58,15 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
     private int restaurantId;
 
     ReviewAdapter reviewAdapter;
-    private ReviewAdapter.ReviewInteractionListener interactionListener;
+    private ReviewAdapter.ReviewHost interactionListener;
     private com.zomato.library.mediakit.reviews.display.marker.ReviewListViewModel.DataListener repositoryCallback;
 
     @Override
-    public RecyclerView.Adapter getAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return getReviewAdapter();
     }
 
-    public ReviewListViewModel(int restaurantId, Activity activity, SavedState savedState, String sectionId, String title, ReviewListFragment.Callback listener) {
+    public ReviewListViewModel(int restaurantId, Activity activity, com.zomato.ui.android.mvvm.viewmodel.BaseViewModel.SavedState savedState, String sectionId, String title, ReviewListFragment.Callback listener) {
         super(savedState);
         this.activity = activity;
         this.restaurantId = restaurantId;
@@ -98,7 +98,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
      */
     private void openAddReview(Activity activity, View v) {
         if (TextSpanUtils.isLoggedIn()) {
-            HostHolder.getHost().openReviewWithText(activity, repository.getRestaurant().getId(), null);
+            HostHolder.getHost().openEditReview(activity, repository.getRestaurant().getId(), null);
         } else {
             HostHolder.getHost().openReviewFlow(activity, false, "ReviewListPage");
         }
@@ -112,30 +112,30 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
      * Builds the interaction listener once and reuses it on later calls, keeping the first
      * callback passed in.
      */
-    private ReviewAdapter.ReviewInteractionListener createReviewHost(final ReviewListFragment.Callback listener) {
+    private ReviewAdapter.ReviewHost createReviewHost(final ReviewListFragment.Callback listener) {
         if (interactionListener != null) {
             return interactionListener;
         }
-        return interactionListener = new ReviewAdapter.ReviewInteractionListener() {
+        return interactionListener = new ReviewAdapter.ReviewHost() {
 
             @Override
-            public void onUserClicked(int userId) {
+            public void onFollowClick(int userId) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("USERID", userId);
                 HostHolder.getHost().openEditor(activity, bundle);
             }
 
             @Override
-            public void onReviewClicked(Review review, String action) {
+            public void onReviewClick(Review review, String action) {
                 openReviewDetails(review, action, false);
                 ReviewHost host = HostHolder.getHost();
                 if (host != null && host.getReviewLimit() != null) {
-                    host.getReviewLimit().onReviewOpened(restaurantId, review.getReviewId());
+                    host.getReviewLimit().onRatingSelected(restaurantId, review.getReviewId());
                 }
             }
 
             @Override
-            public void onPhotoClicked(int position, Review review) {
+            public void onReviewLike(int position, Review review) {
                 // Photos are given the review's user before they are shown, unless the first photo
                 // already carries that same user object.
                 addReviewPhotos(review);
@@ -148,54 +148,54 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
                 } else {
                     bundle = buildPhotoBundle(position, review);
                 }
-                listener.openPhotos(bundle);
+                listener.onBundleLoaded(bundle);
 
             }
 
             @Override
-            public void onCommentClicked(Review review, String action) {
+            public void onReviewReply(Review review, String action) {
                 openReviewDetails(review, action, true);
             }
 
             @Override
-            public void onLinkClicked(String section) {
+            public void onTagClick(String section) {
                 HostHolder.getHost().openScreenByName(activity, section);
             }
 
             @Override
-            public void onReadMore(int length) {
+            public void onReviewView(int length) {
                 ReviewHost host = HostHolder.getHost();
                 if (host != null && host.getReviewLimit() != null) {
-                    host.getReviewLimit().onReadMore(restaurantId, length, pageKey);
+                    host.getReviewLimit().onTagSelected(restaurantId, length, pageKey);
                 }
             }
 
             @Override
-            public void onReviewSelected(Review review) {
+            public void onReviewDelete(Review review) {
                 listener.onReviewSelected(review);
             }
 
             @Override
-            public void onExternalLinkClicked(Review review) {
+            public void onReviewReceived(Review review) {
                 if (listener != null && review != null) {
-                    listener.openUrl(review.getExternalUrl());
+                    listener.onTextSelected(review.getExternalUrl());
                 }
             }
 
             @Override
-            public void onToggle(int reviewId, boolean isCheck) {
+            public void onPhotoAction(int reviewId, boolean isCheck) {
                 ReviewHost host = HostHolder.getHost();
                 if (host == null || host.getReviewLimit() == null)
                     return;
-                host.getReviewLimit().onToggle(restaurantId, reviewId, "listing", isCheck);
+                host.getReviewLimit().onTagToggled(restaurantId, reviewId, "listing", isCheck);
             }
 
             @Override
-            public void onAction(int reviewId) {
+            public void onPhotoClicked(int reviewId) {
                 ReviewHost host = HostHolder.getHost();
                 if (host == null || host.getReviewLimit() == null)
                     return;
-                host.getReviewLimit().onAction(restaurantId, reviewId, "listing");
+                host.getReviewLimit().onQuestionAnswered(restaurantId, reviewId, "listing");
             }
         };
     }
@@ -206,8 +206,8 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onPause2() {
+        super.onPause2();
     }
 
     public boolean isProgressVisible() {
@@ -281,7 +281,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
      */
     private void setReviews(ArrayList<RvModel> reviews) {
         if (!ListUtils.isEmpty(reviews)) {
-            reviewAdapter.setData(reviews);
+            reviewAdapter.replaceItems(reviews);
             reviewAdapter.notifyDataSetChanged();
         } else {
             setProgressVisible(true);
@@ -307,6 +307,10 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
     }
 
     @Override
+    public RecyclerView.ItemDecoration getItemDecoration() {
+        return null;
+    }
+
     public RecyclerView.OnScrollListener getScrollListener() {
         return new RecyclerView.OnScrollListener() {
             @Override
@@ -335,7 +339,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
                     if (reviewAdapter != null) {
                         // Footer type 2 is the loading row; it is removed again on both the loaded
                         // and the failed callbacks.
-                        reviewAdapter.addFooter(2);
+                        reviewAdapter.showLoader(2);
                     }
                     loadingMore = true;
                     // The offset passed is the count of items already held, so a list holding 20
@@ -378,7 +382,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
                     // loadReviews.
                     if (loadingMore) {
                         loadingMore = false;
-                        reviewAdapter.removeFooter(2);
+                        reviewAdapter.hideLoader(2);
                         addReviews(repository.getLatestSectionItems(pageKey));
                     }
                 }
@@ -387,7 +391,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
                 public void onFailed() {
                     // On failure loadingMore stays true, so scrolling will not request another
                     // page after this.
-                    reviewAdapter.removeFooter(2);
+                    reviewAdapter.hideLoader(2);
                 }
             };
 
@@ -395,7 +399,7 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
     }
 
     private void addReviews(ArrayList<RvModel> reviews) {
-        reviewAdapter.addData(reviews);
+        reviewAdapter.addReviews(reviews);
     }
 
     @Override
@@ -470,13 +474,13 @@ public class ReviewListViewModel extends RecyclerViewModel implements Observer {
                 return;
             if (arg instanceof SourcedSelectionResponse) {
                 SourcedSelectionResponse response = (SourcedSelectionResponse) arg;
-                reviewAdapter.onSelectionChanged(response.getPosition(), response.isSelected(), response.getCount(), response.getSourceType());
+                reviewAdapter.updateUserFollow(response.getPosition(), response.isSelected(), response.getCount(), response.getSourceType());
             } else if (arg instanceof IndexedSelectionResponse) {
                 IndexedSelectionResponse response = (IndexedSelectionResponse) arg;
-                reviewAdapter.onIndexedSelectionChanged(response.getPosition(), response.isSelected(), response.getCount(), response.getSourceType());
+                reviewAdapter.updateReviewLike(response.getPosition(), response.isSelected(), response.getCount(), response.getSourceType());
             } else if (arg instanceof CountResponse) {
                 CountResponse response = (CountResponse) arg;
-                reviewAdapter.onCountChanged(response.getCount());
+                reviewAdapter.refreshReview(response.getCount());
             }
         }
     }
