@@ -171,7 +171,7 @@ public class DiningPrefLayoutBinding extends DiningPrefBaseBinding {
 			}
 			return true;
 		}
-		else if (fieldId == BR.doneEnabled) {
+		else if (fieldId == BR.loading) {
 			synchronized (this) {
 					mDirtyFlags |= 0x10L;
 			}

@@ -1695,7 +1695,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                     selectedTime = dealSlot.getTime();
                     preferredTime = selectedTime;
                     displayTime = dealSlot.getDisplayTime();
-                    Date date = DateFormatter.parse("", selectedTime);
+                    Date date = DateFormatter.parse("HH:mm:ss", selectedTime);
                     int index;
                     AnalyticsTracker.trackEvent(bookingItem, "timeSelection", String.valueOf(date.getTime()), screenName);
                     for (index = 0; index < dealSlotSize; index++) {
@@ -1842,7 +1842,7 @@ public abstract class CheckAvailabilityFragment extends LazyStubFragment impleme
                     DealSlot dealSlot = (DealSlot) object;
                     selectedTime = dealSlot.getTime();
                     displayTime = dealSlot.getDisplayTime();
-                    Date date = DateFormatter.parse("", selectedTime);
+                    Date date = DateFormatter.parse("HH:mm:ss", selectedTime);
                     int p;
                     AnalyticsTracker.trackEvent(bookingItem, "timeSelection", String.valueOf(date.getTime()), screenName);
                     for (p = 0; p < dealSlotSize; p++) {
