@@ -13,6 +13,9 @@ import com.zomato.ui.android.binding.NitroZSeparatorBinding
 import com.zomato.ui.android.interfaces.ViewState
 import com.zomato.ui.android.video.baseViewModels.ExpandableVideoViewModel
 import com.zomato.ui.android.video.data.VideoAllControlsType1Data
+import com.zomato.ui.android.video.viewRenderer.VideoSelectiveControlsType1Renderer
+import com.google.android.exoplayer2.ui.PlayerView
+import com.zomato.ui.android.video.utils.VideoPlayback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,5 +66,11 @@ class VideoBindingTest {
 
         viewModel.pause()
         assertTrue(data.isPaused)
+    }
+
+    @Test
+    fun selectiveControlsRowInflatesWithItsIncludedPlayer() {
+        val holder = VideoSelectiveControlsType1Renderer(null).createSelectiveHolder(FrameLayout(context))
+        assertTrue((holder as VideoPlayback).playerView is PlayerView)
     }
 }
