@@ -13,6 +13,7 @@ import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.aerobar.AeroBarData
+import com.zomato.ui.lib.init.InitProviderHolder
 
 /**
  * The host app's side of the food-at-work SDK (the app's FoodAtWorkManager hands the SDK one):
@@ -65,6 +66,8 @@ class FawHost(override val applicationContext: Context) : FoodAtWorkCommunicator
             RetrofitClient.baseUrl = url + "faw/"
             val host = FawHost(context)
             FoodAtWorkSDK.initialize(host)
+            FoodAtWorkSDK.setDeepLinkScheme("zomato")
+            InitProviderHolder.provider = UiKitHost
             FoodAtWorkSDK.setAccessToken("faw-token")
             FoodAtWorkSDK.setUid("7")
             FoodAtWorkSDK.setAuthLinkedState(FwAuthLinkedState.FW_LINKED)

@@ -127,7 +127,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
     }
 
     private boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> titleText, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x1L;
             }
@@ -137,7 +137,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
     }
 
     private boolean onChangeIconUrl(androidx.lifecycle.LiveData<java.lang.String> iconUrl, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x2L;
             }
@@ -148,7 +148,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
 
 
     private boolean onChangeOverlay(androidx.lifecycle.LiveData<NitroOverlayData> overlayData, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x4L;
             }
@@ -158,7 +158,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
     }
 
     private boolean onChangeSubtitle(androidx.lifecycle.LiveData<java.lang.String> subtitleText, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x8L;
             }
@@ -168,7 +168,7 @@ public class BenefitsOverlayBinding extends BenefitsFragmentBinding {
     }
 
     private boolean onChangeBodyText(androidx.lifecycle.LiveData<java.lang.CharSequence> bodyText, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x10L;
             }

@@ -103,7 +103,7 @@ public class CounterFeatureBindingImpl extends CounterFeatureBinding {
      * property change therefore refreshes only the views that read it.
      */
     private boolean onChangeViewModel(SnippetCounterFeatureViewModel snippetSelectedAddOnsViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -104,7 +104,7 @@ public class FavouritesOverlayBinding extends FavouritesBinding {
     }
 
     private boolean onChangeViewModel(FavouritesViewModel viewModel, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x1L;
             }
@@ -114,7 +114,7 @@ public class FavouritesOverlayBinding extends FavouritesBinding {
     }
 
     private boolean onChangeOverlayData(androidx.lifecycle.LiveData<NitroOverlayData> overlayData, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x2L;
             }

@@ -87,7 +87,7 @@ public class FormFieldBindingImpl extends FormFieldBinding  {
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.viewrender.snippetformfield.SnippetFormFieldViewModel ViewModel, int fieldId) {
         // Only the "all properties" notification triggers a rebind. Single-property notifications
         // are ignored.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -148,7 +148,7 @@ public class FragmentReferCompanyFormBinding extends ReferCompanyBinding
             ReferCompanyFormViewModel object,
             int fieldId
     ) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -158,7 +158,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
             SnippetReferHeaderViewModel object,
             int fieldId
     ) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -171,7 +171,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
             SnippetReferHeaderBinding object,
             int fieldId
     ) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -184,7 +184,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
             ReferCompanyIntroViewModel object,
             int fieldId
     ) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -202,7 +202,7 @@ public class FragmentReferCompanyIntroBinding extends ReferCompanyBaseBinding im
             androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> object,
             int fieldId
     ) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

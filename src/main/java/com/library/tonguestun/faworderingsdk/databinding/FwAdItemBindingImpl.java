@@ -97,7 +97,7 @@ public class FwAdItemBindingImpl extends FwAdItemBinding implements ClickListene
     }
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.viewrender.snippetfwadItem.SnippetFwAdItemViewModel ViewModel, int fieldId) {
         // Only the "all properties" notification triggers a rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

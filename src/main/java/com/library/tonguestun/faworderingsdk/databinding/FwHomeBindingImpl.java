@@ -105,7 +105,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     }
 
     private boolean onOverlayChanged(androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> ViewModelOverlay, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized (this) {
                 // Overlay bit 0x1 only reruns the 0xd block, not the refreshing one.
                 dirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     }
 
     private boolean onLoadingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelRefreshing, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized (this) {
                 // Refreshing bit 0x2 only reruns the 0xe block.
                 dirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class FwHomeBindingImpl extends FwHomeBinding {
     }
 
     private boolean onViewModelChanged(com.library.tonguestun.faworderingsdk.home.HomeViewModel ViewModel, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -108,7 +108,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
     }
 
     private boolean onChangeViewModel(SupportViewModel ViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class OverlayRecyclerBindingImpl2 extends OverlayRecyclerBinding2 {
      * again.
      */
     private boolean onChangeOverlayData(androidx.lifecycle.LiveData<NitroOverlayData> OverlayData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

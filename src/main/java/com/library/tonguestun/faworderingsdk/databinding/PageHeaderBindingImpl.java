@@ -105,7 +105,7 @@ public class PageHeaderBindingImpl extends PageHeaderBinding {
     }
 
     private boolean onPageHeaderChange(PageHeaderViewModel PageHeader, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -117,7 +117,7 @@ public class PromoCardBindingImpl extends PromoCardBinding {
 
     private boolean onPromoCardChange(PromoCardViewModel PromoCard, int fieldId) {
         // Only "all" is watched. A change to one property id alone does not rebind this card.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -64,7 +64,7 @@ public class PromoItemBindingImpl extends PromoItemBinding implements ClickListe
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (com.zomato.ui.android.BR.data == variableId) {
             setPromoItem((PromoItemViewModel) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class PromoItemBindingImpl extends PromoItemBinding implements ClickListe
     }
 
     private boolean onPromoItemChange(PromoItemViewModel PromoItem, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

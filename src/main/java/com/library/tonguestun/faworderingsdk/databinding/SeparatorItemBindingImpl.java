@@ -92,7 +92,7 @@ public class SeparatorItemBindingImpl extends SeparatorItemBinding2 {
 
     private boolean onItemChange(SeparatorViewModel Item, int fieldId) {
         // Only "all" is watched, so changing one property id alone leaves the separator as it is.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

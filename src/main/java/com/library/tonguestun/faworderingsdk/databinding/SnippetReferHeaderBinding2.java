@@ -98,9 +98,9 @@ public class SnippetReferHeaderBinding2 extends SnippetReferHeaderBinding {
         return false;
     }
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.refercompany.view.snippetreferheader.SnippetReferHeaderViewModel ViewModel, int fieldId) {
-        // Only BR.all triggers a rebind. Notifying imageUrl or viewUtilsValue alone
+        // Only BR._all triggers a rebind. Notifying imageUrl or viewUtilsValue alone
         // changes nothing on screen.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

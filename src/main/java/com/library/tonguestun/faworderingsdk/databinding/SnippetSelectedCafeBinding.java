@@ -108,9 +108,9 @@ public class SnippetSelectedCafeBinding extends SnippetSelectedCafeBinding2 impl
         return false;
     }
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.viewrender.selectedcafesnippet.SelectedCafeSnippetViewModel ViewModel, int fieldId) {
-        // Only BR.all triggers a rebind. Notifying single properties does not
+        // Only BR._all triggers a rebind. Notifying single properties does not
         // refresh the views.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -97,9 +97,9 @@ public class SnippetSimpleTextWithIconBinding2 extends SnippetSimpleTextWithIcon
         return false;
     }
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.viewrender.textwithtwoicon.SnippetSimpleTextWithIconViewModel ViewModel, int fieldId) {
-        // Only BR.all triggers a rebind. Notifying single properties does not
+        // Only BR._all triggers a rebind. Notifying single properties does not
         // refresh the views.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -129,11 +129,11 @@ public class SnippetSingleLeftRightTextBindingImpl extends SnippetSingleLeftRigh
     }
 
     /**
-     * Only a whole-object change (BR.all) marks the binding dirty. Notifications for
+     * Only a whole-object change (BR._all) marks the binding dirty. Notifications for
      * individual properties are ignored, so the view model must raise "all" for them to show.
      */
     private boolean onChangeViewModel(SnippetLeftRightTextViewModel ViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -120,11 +120,11 @@ public class SnippetTextWithButtonBindingImpl extends SnippetTextWithButtonBindi
     }
 
     /**
-     * Only a BR.all notification triggers a rebind. Changes to single properties are
+     * Only a BR._all notification triggers a rebind. Changes to single properties are
      * not observed.
      */
     private boolean onChangeViewModel(SnippetTextButtonViewModel ViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -115,10 +115,10 @@ public class SnippetTwoTextBindingImpl extends SnippetTwoTextBinding {
     }
 
     /**
-     * Only whole-object notifications (BR.all) schedule a rebind.
+     * Only whole-object notifications (BR._all) schedule a rebind.
      */
     private boolean onChangeViewModel(SnippetTwoTextViewModel ViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -110,7 +110,7 @@ public class TextWithArrowBindingImpl extends TextWithArrowBinding implements co
     }
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.location.rv.textwitharrow.TextWithArrowViewModel Item, int fieldId) {
         // Returning true asks for a rebind. Unknown field ids return false and cause no work.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

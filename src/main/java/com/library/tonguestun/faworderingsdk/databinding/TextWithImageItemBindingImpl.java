@@ -90,7 +90,7 @@ public class TextWithImageItemBindingImpl extends TextWithImageItemBinding  {
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.viewrender.textwithimage.SnippetImageTextViewModel Item, int fieldId) {
         // titleData sets 0x2 and imageUrl sets 0x4. Padding has no field bit, so it refreshes only
         // on a new item or a full rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

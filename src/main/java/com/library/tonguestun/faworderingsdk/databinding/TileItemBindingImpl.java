@@ -88,7 +88,7 @@ public class TileItemBindingImpl extends TileItemBinding implements com.library.
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.home.rv.tiles.tileitem.TileViewModel Item, int fieldId) {
         // Only imageUrl has its own bit. Size changes reach the views only through a new item or
         // an all-fields notification (0x1).
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

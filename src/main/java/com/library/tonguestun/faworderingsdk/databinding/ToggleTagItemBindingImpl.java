@@ -86,7 +86,7 @@ public class ToggleTagItemBindingImpl extends ToggleTagItemBinding implements co
     private boolean onChangeItem(com.library.tonguestun.faworderingsdk.orderrating.rv.toggletags.RatingTagViewModel Item, int fieldId) {
         // title and tagChecked each have their own bit, so a toggle refreshes only the checked
         // state.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -101,7 +101,7 @@ public class ZActionViewBinding extends ZlistRvItemBinding implements com.librar
      * at 0xd picks up.
      */
     private boolean onItemChange(ZListItemViewModel item, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x1L;
             }
@@ -122,7 +122,7 @@ public class ZActionViewBinding extends ZlistRvItemBinding implements com.librar
      * action view.
      */
     private boolean onDataChange(FWZListItemData zlistItemData, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x2L;
             }

@@ -99,7 +99,7 @@ public class ZSwitchItemBindingImpl extends ZSwitchItemBinding implements com.li
     }
 
     private boolean onChangeViewModel(ZSwitchViewModel viewModel, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.changeId) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags | 0x1L;
             }

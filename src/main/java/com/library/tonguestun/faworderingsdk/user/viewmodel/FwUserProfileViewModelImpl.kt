@@ -38,7 +38,19 @@ class FwUserProfileViewModelImpl(
     val userRepository: FwUserProfileRepositoryImpl,
     private val pageDataCurator: UserProfileMapper,
     private val eventTrackerHelper: ProfileEventTracker
-) : BaseViewModel2(), UserProfileViewModel {
+) : BaseViewModel2(), UserProfileViewModel, UserSnippetHost {
+
+    // The renderers and the confirmation dialog call these listener methods; each one goes to the
+    // handler above it in UserProfileBaseViewModel.
+    override fun onActionClicked(itemData: ActionItemData?) { itemData?.let { onAction(it) } }
+    override fun onLinkClicked(it: String?) = onActionKey(it.orEmpty())
+    override fun onLeftTextClick(key: Any?) = onItemAction(key)
+    override fun onRightTextClick(key: Any?) = onIgnored(key)
+    override fun onAction(deeplink: String?, trackingData: String, title: String?, clickAction: ActionItemData?) = onTrackingAction(deeplink, trackingData, title, clickAction)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType40?) = onImageTextType40Click(data)
+    override fun onSnippetTap(data: ImageTextSnippetDataType45?) = onImageTextType45Click(data)
+    override fun onSnippetClick(data: ImageTextSnippetDataType47?) = onImageTextType47Click(data)
+    override fun onType31Click(data: ImageTextSnippetDataType31?) = onImageTextType31Click(data)
 
     private val pageData: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
     private val actionConfirmationEvent: SingleLiveEvent<ActionConfirmationData> = SingleLiveEvent()
