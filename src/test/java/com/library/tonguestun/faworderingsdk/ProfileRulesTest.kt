@@ -17,6 +17,12 @@ import com.library.tonguestun.faworderingsdk.support.helper.model.ContactRespons
 import com.library.tonguestun.faworderingsdk.support.helper.model.SupportTopic
 import com.library.tonguestun.faworderingsdk.support.helper.model.TopicsResponse
 import com.library.tonguestun.faworderingsdk.user.view.FwUserProfileActivity
+import com.library.tonguestun.faworderingsdk.zbenefits.BenefitsRepository
+import com.library.tonguestun.faworderingsdk.zbenefits.BenefitsViewModel
+import com.library.tonguestun.faworderingsdk.zbenefits.model.BenefitsResponse
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.network.Resource
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.ResponseParser
@@ -32,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The rules under the profile's pages: which link opens what, support's choices, the forms' checks. */
+/** The rules under the pages: which link opens what, support's choices, the forms' checks, benefits' links. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileRulesTest {
 
@@ -112,5 +118,18 @@ class ProfileRulesTest {
         forResult.submit()
         assertEquals("Add more chairs", forResult.resultText.value)
         assertTrue(sent.isEmpty())
+    }
+
+    @Test
+    fun aBenefitsRowOpensWebPagesThroughTheHostAndLinksInTheSdk() {
+        val benefits = BenefitsViewModel(object : BenefitsRepository {
+            override fun getBenefits(): LiveData<Resource<BenefitsResponse>?> = MutableLiveData()
+            override fun loadBenefits() {}
+            override fun refreshBenefits() {}
+        })
+        benefits.onItemClick(Pair("webview", "https://offers.example/terms"))
+        benefits.onItemClick(Pair("deeplink", "zomato://faw/oh"))
+        assertEquals("https://offers.example/terms", benefits.getOpenPageEvent().value)
+        assertEquals("zomato://faw/oh", benefits.getDeepLinkEvent().value)
     }
 }
