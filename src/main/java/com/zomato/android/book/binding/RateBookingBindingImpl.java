@@ -328,7 +328,7 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
         }
         else if (fieldId == BR.submitEnabled) {
             synchronized(this) {
-                    mDirtyFlags |= 0x2000L;
+                    mDirtyFlags |= 0x8000L;
             }
             return true;
         }
@@ -356,7 +356,7 @@ public class RateBookingBindingImpl extends RateBookingBinding  {
         }
         else if (fieldId == BR.submitClickListener) {
             synchronized(this) {
-                    mDirtyFlags |= 0x8000L;
+                    mDirtyFlags |= 0x2000L;
             }
             return true;
         }
