@@ -128,7 +128,7 @@ public class CartTotalBinding extends SnippetCartTotalBinding  {
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.cart.rv.items.carttotal.SnippetCartTotalViewModel ViewModel, int fieldId) {
         // Only the "all properties" notification is tracked. Notifications for single properties
         // return false and cause no rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -103,8 +103,8 @@ public class FwCartFragmentBinding extends CartFragmentBinding {
             androidx.lifecycle.LiveData<com.zomato.ui.android.overlay.NitroOverlayData> overlayLiveData,
             int fieldId
     ) {
-        // Only BR.all is handled; other ids return false and cause no rebind.
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
+        // Only BR._all is handled; other ids return false and cause no rebind.
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

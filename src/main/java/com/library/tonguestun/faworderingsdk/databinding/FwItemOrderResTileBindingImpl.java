@@ -113,7 +113,7 @@ public class FwItemOrderResTileBindingImpl extends FwItemOrderResTileBinding imp
     }
 
     private boolean onViewModelChanged(com.library.tonguestun.faworderingsdk.home.HomeItemViewModel ViewModel, int fieldId) {
-        if (fieldId == com.library.tonguestun.faworderingsdk.BR.all) {
+        if (fieldId == com.library.tonguestun.faworderingsdk.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

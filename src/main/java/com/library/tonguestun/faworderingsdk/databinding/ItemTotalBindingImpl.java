@@ -109,7 +109,7 @@ public class ItemTotalBindingImpl extends ItemTotalBinding  {
      * formattedGrandTotal 0x10. Any other property returns false.
      */
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.cart.rv.items.itemtotal.CartTotalViewModel ViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -121,9 +121,9 @@ public class SnippetOrderTokenStatusBinding2 extends SnippetOrderTokenStatusBind
         return false;
     }
     private boolean onChangeViewModel(com.library.tonguestun.faworderingsdk.orderstatus.rv.items.snippetordertokenstatus.SnippetOrderTokenStatusViewModel ViewModel, int fieldId) {
-        // BR.all means every property may have changed, so it is treated like a new
+        // BR._all means every property may have changed, so it is treated like a new
         // view model.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -126,7 +126,7 @@ public class TokenItemBindingImpl extends OrderTokenItemBinding implements Click
      * property id is ignored.
      */
     private boolean onTokenItemChange(OrderTokenItemViewModel ViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
