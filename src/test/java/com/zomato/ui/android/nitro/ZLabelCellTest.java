@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.tablecell.ZLabelCell;
+import com.zomato.ui.android.nitro.tablecell.ZListItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,19 @@ public class ZLabelCellTest {
         assertNotNull(findText(cell, "Visa ending 4242"));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) title.getLayoutParams();
         assertEquals(RelativeLayout.TRUE, params.getRule(RelativeLayout.CENTER_HORIZONTAL));
+    }
+
+    @Test
+    public void bookingSummaryRowIsAListItemThatShowsItsTitle() {
+        int theme = androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar;
+        ResourceUtils.setThemeContext(RuntimeEnvironment.getApplication(), theme);
+        // a row as the booking summary's SummaryAdapter makes it; binding aligns its image in a RelativeLayout
+        ZListItem row = new ZListItem(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), theme));
+        row.setTitleText("Party of 2");
+
+        TextView title = findText(row, "Party of 2");
+        assertNotNull(title);
+        assertEquals(RelativeLayout.class, title.getParent().getClass());
     }
 
     private static TextView findText(View view, String text) {
