@@ -109,8 +109,8 @@ public final class StandIn {
                             return "MediaKitHost";
                         default:
                             Class<?> type = method.getReturnType();
-                            return type == boolean.class ? Boolean.FALSE : type == int.class ? 0
-                                    : type == double.class ? 0d : type == long.class ? 0L : null;
+                            return type == boolean.class ? (Object) Boolean.FALSE : type == int.class ? (Object) 0
+                                    : type == double.class ? (Object) 0d : type == long.class ? (Object) 0L : null;
                     }
                 });
     }
