@@ -107,4 +107,16 @@ public class WriteReviewScreenTest {
         assertNotNull(handedOver.get(0));
         assertTrue(screen.isFinishing());
     }
+
+    /** Posting with nothing written: the screen says so and nothing goes to the app. */
+    @Test
+    public void submittingNothingIsRefused() throws Exception {
+        WriteReviewActivity screen = open(1001);
+        first(screen.getWindow().getDecorView(), com.zomato.ui.lib.atom.ZButton.class).performClick();
+        StandIn.settle();
+
+        assertEquals(screen.getString(R.string.no_diff_in_review), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, handedOver.size());
+        assertTrue(!screen.isFinishing());
+    }
 }
