@@ -36,8 +36,10 @@ import com.zomato.commons.network.retrofit.RetrofitServiceFactory;
 import com.zomato.commons.toggle.Toggleable;
 import com.zomato.library.mediakit.host.HostHolder;
 import com.zomato.library.mediakit.host.ReviewHost;
+import com.zomato.library.mediakit.model.Draft;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.reviews.display.network.ReviewService;
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
 import payments.zomato.clientbridge.TokenFetcher;
@@ -105,6 +107,9 @@ public final class StandIn {
                             return true;
                         case "getNetworkClient":
                             return RetrofitServiceFactory.create(ReviewService.class);
+                        case "createDraft":
+                            // The app keeps the drafts; a restaurant with none gets a fresh one.
+                            return new Draft("", (Integer) args[0], "", 0f, "");
                         case "toString":
                             return "MediaKitHost";
                         default:
@@ -129,6 +134,10 @@ public final class StandIn {
                 }
             }
             return intent;
+        }
+        if (WriteReviewActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            // The restaurant page opens the write-review screen with the restaurant's id as an int.
+            return intent.putExtra("res_id", Integer.parseInt(extra(intent, "res_id", "1001")));
         }
         if (CheckAvailabilityActivity.class.getName().equals(intent.getComponent().getClassName())) {
             // A restaurant's booking, as the restaurant page starts it (extras res_id, name, provider).
