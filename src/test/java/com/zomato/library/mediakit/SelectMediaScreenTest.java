@@ -84,7 +84,8 @@ public class SelectMediaScreenTest {
         Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(SelectMediaActivity.class.getName(), opened.getComponent().getClassName());
 
-        SelectMediaActivity picker = Robolectric.buildActivity(SelectMediaActivity.class, opened).setup().get();
+        org.robolectric.android.controller.ActivityController<SelectMediaActivity> pickerScreen = Robolectric.buildActivity(SelectMediaActivity.class, opened).setup();
+        SelectMediaActivity picker = pickerScreen.get();
         StandIn.settle();
         RecyclerView grid = first(picker.getWindow().getDecorView(), RecyclerView.class);
         // The camera tile, the three photos, and empty cells to fill the rows.
@@ -109,6 +110,8 @@ public class SelectMediaScreenTest {
         shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, result);
         StandIn.settle();
         assertEquals(View.VISIBLE, row.getVisibility());
+        // Closing the picker drops the shared gallery and its selection for the next test.
+        pickerScreen.destroy();
     }
 
     private static <V extends View> V first(View view, Class<V> type) {
