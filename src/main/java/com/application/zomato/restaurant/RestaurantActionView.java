@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.application.zomato.R;
-import com.application.zomato.ViewIds;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.helpers.Strings;
 import com.zomato.ui.android.iconFonts.IconFont;
@@ -107,7 +106,7 @@ public class RestaurantActionView extends LinearLayout{
     }
 
     private void readStyledAttributes(Context context, AttributeSet attrs){
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewIds.Styleable.RestaurantActionView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RestaurantActionView);
 
         // Indexes follow the order of the RestaurantActionView styleable: 0 icon, 1 action text.
         iconText = typedArray.getString(0);

@@ -28,10 +28,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // as 0 from the array.
         SparseIntArray sparseIntArray = new SparseIntArray(4);
         layoutIdsByResId = sparseIntArray;
-        sparseIntArray.put(ZomalandResources.LayoutRes.item_iconfont_textview, 1);
-        layoutIdsByResId.put(ZomalandResources.LayoutRes.item_other_food_zone, 2);
-        layoutIdsByResId.put(ZomalandResources.LayoutRes.layout_payment_failure, 3);
-        layoutIdsByResId.put(ZomalandResources.LayoutRes.layout_timeline_header, 4);
+        sparseIntArray.put(R.layout.item_iconfont_textview, 1);
+        layoutIdsByResId.put(R.layout.item_other_food_zone, 2);
+        layoutIdsByResId.put(R.layout.layout_payment_failure, 3);
+        layoutIdsByResId.put(R.layout.layout_timeline_header, 4);
     }
 
     @Override
@@ -120,10 +120,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             HashMap<String, Integer> hashMap = new HashMap<>(4);
             layoutIdsByTag = hashMap;
-            hashMap.put("layout/item_iconfont_textview_0", ZomalandResources.LayoutRes.item_iconfont_textview);
-            layoutIdsByTag.put("layout/item_other_food_zone_0", ZomalandResources.LayoutRes.item_other_food_zone);
-            layoutIdsByTag.put("layout/layout_payment_failure_0", ZomalandResources.LayoutRes.layout_payment_failure);
-            layoutIdsByTag.put("layout/layout_timeline_header_0", ZomalandResources.LayoutRes.layout_timeline_header);
+            hashMap.put("layout/item_iconfont_textview_0", R.layout.item_iconfont_textview);
+            layoutIdsByTag.put("layout/item_other_food_zone_0", R.layout.item_other_food_zone);
+            layoutIdsByTag.put("layout/layout_payment_failure_0", R.layout.layout_payment_failure);
+            layoutIdsByTag.put("layout/layout_timeline_header_0", R.layout.layout_timeline_header);
         }
     }
 }

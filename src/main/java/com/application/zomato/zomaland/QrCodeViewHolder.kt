@@ -14,12 +14,12 @@ import com.zomato.ui.android.nitro.textViewNew.NitroTextView
 class QrCodeViewHolder(viewGroup : ViewGroup,
     private val resourceManager: ResourceProvider) :
     RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.context)
-        .inflate(ZomalandResources.LayoutRes.item_qr_code_view,
+        .inflate(R.layout.item_qr_code_view,
             viewGroup,
             false)) {
     
     private val qrImage : ImageView = itemView.findViewById(
-        ZomalandResources.IdRes.qr_image)
+        R.id.qr_image)
     
     private val bitmapCallback : QrCodeTask.BitmapCallback = object :
         QrCodeTask.BitmapCallback {
@@ -30,7 +30,7 @@ class QrCodeViewHolder(viewGroup : ViewGroup,
     
     
     fun bind(data : QrCodeItemData) {
-        val layoutHeight = resourceManager.getIntResource(ZomalandResources.DimenRes.menu_grid_layout_height)
+        val layoutHeight = resourceManager.getIntResource(R.dimen.menu_grid_layout_height)
         val qrTask = QrCodeTask(
             layoutHeight,
             data.imageUrl,
@@ -38,8 +38,8 @@ class QrCodeViewHolder(viewGroup : ViewGroup,
         )
         
         qrTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
-        itemView.findViewById<NitroTextView>(ZomalandResources.IdRes.qr_title).text = data.title
-        itemView.findViewById<NitroTextView>(ZomalandResources.IdRes.qr_subtitle).text = data.subtitle
+        itemView.findViewById<NitroTextView>(R.id.qr_title).text = data.title
+        itemView.findViewById<NitroTextView>(R.id.qr_subtitle).text = data.subtitle
     }
     
 }

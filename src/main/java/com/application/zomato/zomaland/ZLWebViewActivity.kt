@@ -40,7 +40,7 @@ class ZLWebViewActivity : WebViewActivity(), DismissListener, ComponentProvider 
     }
 
     private fun onCloseRequested() {
-        findViewById<View>(ZomalandResources.IdRes.toolbar_layout).visibility = View.GONE
+        findViewById<View>(R.id.toolbar_layout).visibility = View.GONE
     }
 
     override fun loadInitialFragment(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class ZLWebViewActivity : WebViewActivity(), DismissListener, ComponentProvider 
         savedInstanceState ?: intent?.extras?.let { extras ->
             supportFragmentManager.beginTransaction().also {
                 it.add(
-                    ZomalandResources.IdRes.fragment_container,
+                    R.id.fragment_container,
                     ZLWebViewFragment.factory.newInstance(ZLWebViewFragment.InitModel(extras.getString("url", ""))),
                     "ZLWebViewFragment"
                 )

@@ -110,7 +110,7 @@ class ZLWebViewFragment : WebViewFragment(), Interaction, CompletionListener {
         
         val text = "$shareMsg $deeplink"
         sharingIntent.putExtra(Intent.EXTRA_TEXT, text)
-        val chooserTitle = ResourceUtils.getString(ZomalandResources.StringRes.toast_share_longpress)
+        val chooserTitle = ResourceUtils.getString(R.string.toast_share_longpress)
         startActivityForResult(Intent.createChooser(sharingIntent, chooserTitle), 10)
     }
     

@@ -33,8 +33,8 @@ public class ChatInitHelper extends ZToolBarActivity implements CompletionListen
 
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(ChatResources.layout.layout_chat_helper);
-        this.loader = new ChatStateViewHolder(this.findViewById(ChatResources.id.container_1));
+        this.setContentView(R.layout.layout_chat_helper);
+        this.loader = new ChatStateViewHolder(this.findViewById(R.id.container_1));
         this.loader.setViewVisible(true);
         this.loader.setRefreshListener(new ClickListener() {
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public class ChatInitHelper extends ZToolBarActivity implements CompletionListen
                 @Override
                 public void onFailure(String message) {
                     // The 1 passed here is Toast.LENGTH_LONG.
-                    Toast.makeText(ChatInitHelper.this, ResourceUtils.getString(ChatResources.string.chatsdk_something_went_wrong_generic), 1).show();
+                    Toast.makeText(ChatInitHelper.this, ResourceUtils.getString(R.string.chatsdk_something_went_wrong_generic), 1).show();
                     ChatInitializer.logError(new Exception(message));
                 }
             });

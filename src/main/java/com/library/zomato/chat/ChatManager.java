@@ -50,7 +50,7 @@ public class ChatManager {
     }
 
     private static void initFonts(Context context) {
-        ReactFontManager.getInstance().addCustomFont(context, "Okra", ChatResources.font.okra);
+        ReactFontManager.getInstance().addCustomFont(context, "Okra", R.font.okra);
     }
 
     /**

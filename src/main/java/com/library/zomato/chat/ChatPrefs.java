@@ -42,7 +42,7 @@ public class ChatPrefs {
     }
 
     public static String getChatHeader() {
-        return AppPreferences.getString("chat_header", ResourceUtils.getString(ChatResources.string.chatsdk_chat_support));
+        return AppPreferences.getString("chat_header", ResourceUtils.getString(R.string.chatsdk_chat_support));
     }
 
     public static void setChatHeader(String title) {

@@ -32,7 +32,7 @@ public class ZChatActivity extends ZToolBarActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(ChatResources.layout.activity_chat);
+        this.setContentView(R.layout.activity_chat);
         this.setToolbarTitleWithIndent(ChatPrefs.getChatHeader(), true, 0);
         this.setToolbarElevation(true);
         if (this.getIntent().getExtras() != null) {

@@ -221,65 +221,65 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     // Each entry pairs a resource id with its LAYOUT_ constant. A missing entry makes
     // getDataBinder return null for that layout. A wrong pairing sends the view to the wrong
     // switch case, which then rejects its tag with IllegalArgumentException.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.activity_location_search, LAYOUT_ACTIVITYLOCATIONSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.activity_referral, LAYOUT_ACTIVITYREFERRAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.fragment_filter_list_dialog_filter_inner_cft_item, LAYOUT_FRAGMENTFILTERLISTDIALOGFILTERINNERCFTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.fragment_filter_list_dialog_filter_inner_cuisine_item, LAYOUT_FRAGMENTFILTERLISTDIALOGFILTERINNERCUISINEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.fragment_filter_list_dialog_filter_inner_item, LAYOUT_FRAGMENTFILTERLISTDIALOGFILTERINNERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.fragment_filter_list_dialog_filter_inner_quick_item, LAYOUT_FRAGMENTFILTERLISTDIALOGFILTERINNERQUICKITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.fragment_full_screen_video, LAYOUT_FRAGMENTFULLSCREENVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.fragment_location_search, LAYOUT_FRAGMENTLOCATIONSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.fragment_menu, LAYOUT_FRAGMENTMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.fragment_menu_toolbar, LAYOUT_FRAGMENTMENUTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.fragment_order_menu, LAYOUT_FRAGMENTORDERMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.fragment_search_map_new, LAYOUT_FRAGMENTSEARCHMAPNEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.item_address_field, LAYOUT_ITEMADDRESSFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.item_cart_recommendation, LAYOUT_ITEMCARTRECOMMENDATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.item_home_brand_item, LAYOUT_ITEMHOMEBRANDITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.item_hygiene_rating, LAYOUT_ITEMHYGIENERATING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.item_order_res_tile_home_v2, LAYOUT_ITEMORDERRESTILEHOMEV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.item_res_features, LAYOUT_ITEMRESFEATURES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.item_res_features_menu, LAYOUT_ITEMRESFEATURESMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.item_res_separator, LAYOUT_ITEMRESSEPARATOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.item_res_timing_popup, LAYOUT_ITEMRESTIMINGPOPUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.item_sponsored_res, LAYOUT_ITEMSPONSOREDRES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_add_address, LAYOUT_LAYOUTADDADDRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_confirm_location, LAYOUT_LAYOUTCONFIRMLOCATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_crystal_toolbar, LAYOUT_LAYOUTCRYSTALTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_food_ingredients_header, LAYOUT_LAYOUTFOODINGREDIENTSHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_full_screen_video_player1, LAYOUT_LAYOUTFULLSCREENVIDEOPLAYER1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_hygiene_description, LAYOUT_LAYOUTHYGIENEDESCRIPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_hygiene_experience, LAYOUT_LAYOUTHYGIENEEXPERIENCE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_hygiene_rating, LAYOUT_LAYOUTHYGIENERATING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_hygiene_rating_details, LAYOUT_LAYOUTHYGIENERATINGDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_hyperpure_header, LAYOUT_LAYOUTHYPERPUREHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_instruction_bottom_sheet, LAYOUT_LAYOUTINSTRUCTIONBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_location_header, LAYOUT_LAYOUTLOCATIONHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_location_header_v2, LAYOUT_LAYOUTLOCATIONHEADERV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_location_map, LAYOUT_LAYOUTLOCATIONMAP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_location_tag, LAYOUT_LAYOUTLOCATIONTAG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_location_tag_item, LAYOUT_LAYOUTLOCATIONTAGITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_location_tag_item_with_text, LAYOUT_LAYOUTLOCATIONTAGITEMWITHTEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_no_zomato_location, LAYOUT_LAYOUTNOZOMATOLOCATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_order_tracking_map, LAYOUT_LAYOUTORDERTRACKINGMAP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_order_tracking_map_v2, LAYOUT_LAYOUTORDERTRACKINGMAPV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_header, LAYOUT_LAYOUTPOSTORDERHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_icon_text, LAYOUT_LAYOUTPOSTORDERICONTEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_image, LAYOUT_LAYOUTPOSTORDERIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_image_text, LAYOUT_LAYOUTPOSTORDERIMAGETEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_tags, LAYOUT_LAYOUTPOSTORDERTAGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_text, LAYOUT_LAYOUTPOSTORDERTEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_valet, LAYOUT_LAYOUTPOSTORDERVALET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_save_address, LAYOUT_LAYOUTSAVEADDRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.layout_sticky_cta, LAYOUT_LAYOUTSTICKYCTA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.location_item_add_address, LAYOUT_LOCATIONITEMADDADDRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.location_item_current_location, LAYOUT_LOCATIONITEMCURRENTLOCATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.location_item_error, LAYOUT_LOCATIONITEMERROR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.location_item_location, LAYOUT_LOCATIONITEMLOCATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.opening_hours_timing_layout, LAYOUT_OPENINGHOURSTIMINGLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.tamper_detail_section_item, LAYOUT_TAMPERDETAILSECTIONITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.tamper_proof_details, LAYOUT_TAMPERPROOFDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.ResourceIds.Layout.tamper_proof_fragment_layout, LAYOUT_TAMPERPROOFFRAGMENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.activity_location_search, LAYOUT_ACTIVITYLOCATIONSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.activity_referral, LAYOUT_ACTIVITYREFERRAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.fragment_filter_list_dialog_filter_inner_cft_item, LAYOUT_FRAGMENTFILTERLISTDIALOGFILTERINNERCFTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.fragment_filter_list_dialog_filter_inner_cuisine_item, LAYOUT_FRAGMENTFILTERLISTDIALOGFILTERINNERCUISINEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.fragment_filter_list_dialog_filter_inner_item, LAYOUT_FRAGMENTFILTERLISTDIALOGFILTERINNERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.fragment_filter_list_dialog_filter_inner_quick_item, LAYOUT_FRAGMENTFILTERLISTDIALOGFILTERINNERQUICKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.fragment_full_screen_video, LAYOUT_FRAGMENTFULLSCREENVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.fragment_location_search, LAYOUT_FRAGMENTLOCATIONSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.fragment_menu, LAYOUT_FRAGMENTMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.fragment_menu_toolbar, LAYOUT_FRAGMENTMENUTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.fragment_order_menu, LAYOUT_FRAGMENTORDERMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.fragment_search_map_new, LAYOUT_FRAGMENTSEARCHMAPNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.item_address_field, LAYOUT_ITEMADDRESSFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.item_cart_recommendation, LAYOUT_ITEMCARTRECOMMENDATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.item_home_brand_item, LAYOUT_ITEMHOMEBRANDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.item_hygiene_rating, LAYOUT_ITEMHYGIENERATING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.item_order_res_tile_home_v2, LAYOUT_ITEMORDERRESTILEHOMEV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.item_res_features, LAYOUT_ITEMRESFEATURES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.item_res_features_menu, LAYOUT_ITEMRESFEATURESMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.item_res_separator, LAYOUT_ITEMRESSEPARATOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.item_res_timing_popup, LAYOUT_ITEMRESTIMINGPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.item_sponsored_res, LAYOUT_ITEMSPONSOREDRES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_add_address, LAYOUT_LAYOUTADDADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_confirm_location, LAYOUT_LAYOUTCONFIRMLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_crystal_toolbar, LAYOUT_LAYOUTCRYSTALTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_food_ingredients_header, LAYOUT_LAYOUTFOODINGREDIENTSHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_full_screen_video_player1, LAYOUT_LAYOUTFULLSCREENVIDEOPLAYER1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_hygiene_description, LAYOUT_LAYOUTHYGIENEDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_hygiene_experience, LAYOUT_LAYOUTHYGIENEEXPERIENCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_hygiene_rating, LAYOUT_LAYOUTHYGIENERATING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_hygiene_rating_details, LAYOUT_LAYOUTHYGIENERATINGDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_hyperpure_header, LAYOUT_LAYOUTHYPERPUREHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_instruction_bottom_sheet, LAYOUT_LAYOUTINSTRUCTIONBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_location_header, LAYOUT_LAYOUTLOCATIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_location_header_v2, LAYOUT_LAYOUTLOCATIONHEADERV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_location_map, LAYOUT_LAYOUTLOCATIONMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_location_tag, LAYOUT_LAYOUTLOCATIONTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_location_tag_item, LAYOUT_LAYOUTLOCATIONTAGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_location_tag_item_with_text, LAYOUT_LAYOUTLOCATIONTAGITEMWITHTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_no_zomato_location, LAYOUT_LAYOUTNOZOMATOLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_order_tracking_map, LAYOUT_LAYOUTORDERTRACKINGMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_order_tracking_map_v2, LAYOUT_LAYOUTORDERTRACKINGMAPV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_post_order_header, LAYOUT_LAYOUTPOSTORDERHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_post_order_icon_text, LAYOUT_LAYOUTPOSTORDERICONTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_post_order_image, LAYOUT_LAYOUTPOSTORDERIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_post_order_image_text, LAYOUT_LAYOUTPOSTORDERIMAGETEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_post_order_tags, LAYOUT_LAYOUTPOSTORDERTAGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_post_order_text, LAYOUT_LAYOUTPOSTORDERTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_post_order_valet, LAYOUT_LAYOUTPOSTORDERVALET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_save_address, LAYOUT_LAYOUTSAVEADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.layout_sticky_cta, LAYOUT_LAYOUTSTICKYCTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.location_item_add_address, LAYOUT_LOCATIONITEMADDADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.location_item_current_location, LAYOUT_LOCATIONITEMCURRENTLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.location_item_error, LAYOUT_LOCATIONITEMERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.location_item_location, LAYOUT_LOCATIONITEMLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.opening_hours_timing_layout, LAYOUT_OPENINGHOURSTIMINGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.tamper_detail_section_item, LAYOUT_TAMPERDETAILSECTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.tamper_proof_details, LAYOUT_TAMPERPROOFDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.library.zomato.ordering.R.layout.tamper_proof_fragment_layout, LAYOUT_TAMPERPROOFFRAGMENTLAYOUT);
   }
 
   /**
@@ -304,7 +304,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
 
   /**
    * Turns a root tag string such as "layout/fragment_menu_0" into the matching resource id from
-   * ResourceIds.Layout. It returns 0 when the tag is null or unknown, so callers can test for 0
+   * R.layout. It returns 0 when the tag is null or unknown, so callers can test for 0
    * instead of catching an exception.
    */
   @Override
@@ -791,71 +791,71 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       // Every key here must match, exactly, the tag string that the matching switch case compares
       // against. A key present here but missing from the switch resolves to an id that
       // getDataBinder then rejects.
-      tagToLayoutId.put("layout/activity_location_search_0", com.library.zomato.ordering.ResourceIds.Layout.activity_location_search);
-      tagToLayoutId.put("layout/activity_referral_0", com.library.zomato.ordering.ResourceIds.Layout.activity_referral);
-      tagToLayoutId.put("layout/fragment_filter_list_dialog_filter_inner_cft_item_0", com.library.zomato.ordering.ResourceIds.Layout.fragment_filter_list_dialog_filter_inner_cft_item);
-      tagToLayoutId.put("layout/fragment_filter_list_dialog_filter_inner_cuisine_item_0", com.library.zomato.ordering.ResourceIds.Layout.fragment_filter_list_dialog_filter_inner_cuisine_item);
-      tagToLayoutId.put("layout/fragment_filter_list_dialog_filter_inner_item_0", com.library.zomato.ordering.ResourceIds.Layout.fragment_filter_list_dialog_filter_inner_item);
-      tagToLayoutId.put("layout/fragment_filter_list_dialog_filter_inner_quick_item_0", com.library.zomato.ordering.ResourceIds.Layout.fragment_filter_list_dialog_filter_inner_quick_item);
+      tagToLayoutId.put("layout/activity_location_search_0", com.library.zomato.ordering.R.layout.activity_location_search);
+      tagToLayoutId.put("layout/activity_referral_0", com.library.zomato.ordering.R.layout.activity_referral);
+      tagToLayoutId.put("layout/fragment_filter_list_dialog_filter_inner_cft_item_0", com.library.zomato.ordering.R.layout.fragment_filter_list_dialog_filter_inner_cft_item);
+      tagToLayoutId.put("layout/fragment_filter_list_dialog_filter_inner_cuisine_item_0", com.library.zomato.ordering.R.layout.fragment_filter_list_dialog_filter_inner_cuisine_item);
+      tagToLayoutId.put("layout/fragment_filter_list_dialog_filter_inner_item_0", com.library.zomato.ordering.R.layout.fragment_filter_list_dialog_filter_inner_item);
+      tagToLayoutId.put("layout/fragment_filter_list_dialog_filter_inner_quick_item_0", com.library.zomato.ordering.R.layout.fragment_filter_list_dialog_filter_inner_quick_item);
       // Both video tags map to the same resource id, so a reverse lookup from id to tag cannot
       // recover the orientation.
-      tagToLayoutId.put("layout-land/fragment_full_screen_video_0", com.library.zomato.ordering.ResourceIds.Layout.fragment_full_screen_video);
-      tagToLayoutId.put("layout/fragment_full_screen_video_0", com.library.zomato.ordering.ResourceIds.Layout.fragment_full_screen_video);
-      tagToLayoutId.put("layout/fragment_location_search_0", com.library.zomato.ordering.ResourceIds.Layout.fragment_location_search);
-      tagToLayoutId.put("layout/fragment_menu_0", com.library.zomato.ordering.ResourceIds.Layout.fragment_menu);
-      tagToLayoutId.put("layout/fragment_menu_toolbar_0", com.library.zomato.ordering.ResourceIds.Layout.fragment_menu_toolbar);
-      tagToLayoutId.put("layout/fragment_order_menu_0", com.library.zomato.ordering.ResourceIds.Layout.fragment_order_menu);
-      tagToLayoutId.put("layout/fragment_search_map_new_0", com.library.zomato.ordering.ResourceIds.Layout.fragment_search_map_new);
-      tagToLayoutId.put("layout/item_address_field_0", com.library.zomato.ordering.ResourceIds.Layout.item_address_field);
-      tagToLayoutId.put("layout/item_cart_recommendation_0", com.library.zomato.ordering.ResourceIds.Layout.item_cart_recommendation);
-      tagToLayoutId.put("layout/item_home_brand_item_0", com.library.zomato.ordering.ResourceIds.Layout.item_home_brand_item);
-      tagToLayoutId.put("layout/item_hygiene_rating_0", com.library.zomato.ordering.ResourceIds.Layout.item_hygiene_rating);
-      tagToLayoutId.put("layout/item_order_res_tile_home_v2_0", com.library.zomato.ordering.ResourceIds.Layout.item_order_res_tile_home_v2);
-      tagToLayoutId.put("layout/item_res_features_0", com.library.zomato.ordering.ResourceIds.Layout.item_res_features);
-      tagToLayoutId.put("layout/item_res_features_menu_0", com.library.zomato.ordering.ResourceIds.Layout.item_res_features_menu);
-      tagToLayoutId.put("layout/item_res_separator_0", com.library.zomato.ordering.ResourceIds.Layout.item_res_separator);
-      tagToLayoutId.put("layout/item_res_timing_popup_0", com.library.zomato.ordering.ResourceIds.Layout.item_res_timing_popup);
-      tagToLayoutId.put("layout/item_sponsored_res_0", com.library.zomato.ordering.ResourceIds.Layout.item_sponsored_res);
-      tagToLayoutId.put("layout/layout_add_address_0", com.library.zomato.ordering.ResourceIds.Layout.layout_add_address);
-      tagToLayoutId.put("layout/layout_confirm_location_0", com.library.zomato.ordering.ResourceIds.Layout.layout_confirm_location);
-      tagToLayoutId.put("layout/layout_crystal_toolbar_0", com.library.zomato.ordering.ResourceIds.Layout.layout_crystal_toolbar);
-      tagToLayoutId.put("layout/layout_food_ingredients_header_0", com.library.zomato.ordering.ResourceIds.Layout.layout_food_ingredients_header);
-      tagToLayoutId.put("layout/layout_full_screen_video_player1_0", com.library.zomato.ordering.ResourceIds.Layout.layout_full_screen_video_player1);
-      tagToLayoutId.put("layout/layout_hygiene_description_0", com.library.zomato.ordering.ResourceIds.Layout.layout_hygiene_description);
-      tagToLayoutId.put("layout/layout_hygiene_experience_0", com.library.zomato.ordering.ResourceIds.Layout.layout_hygiene_experience);
-      tagToLayoutId.put("layout/layout_hygiene_rating_0", com.library.zomato.ordering.ResourceIds.Layout.layout_hygiene_rating);
-      tagToLayoutId.put("layout/layout_hygiene_rating_details_0", com.library.zomato.ordering.ResourceIds.Layout.layout_hygiene_rating_details);
-      tagToLayoutId.put("layout/layout_hyperpure_header_0", com.library.zomato.ordering.ResourceIds.Layout.layout_hyperpure_header);
-      tagToLayoutId.put("layout/layout_instruction_bottom_sheet_0", com.library.zomato.ordering.ResourceIds.Layout.layout_instruction_bottom_sheet);
-      tagToLayoutId.put("layout/layout_location_header_0", com.library.zomato.ordering.ResourceIds.Layout.layout_location_header);
-      tagToLayoutId.put("layout/layout_location_header_v2_0", com.library.zomato.ordering.ResourceIds.Layout.layout_location_header_v2);
-      tagToLayoutId.put("layout/layout_location_map_0", com.library.zomato.ordering.ResourceIds.Layout.layout_location_map);
-      tagToLayoutId.put("layout/layout_location_tag_0", com.library.zomato.ordering.ResourceIds.Layout.layout_location_tag);
-      tagToLayoutId.put("layout/layout_location_tag_item_0", com.library.zomato.ordering.ResourceIds.Layout.layout_location_tag_item);
-      tagToLayoutId.put("layout/layout_location_tag_item_with_text_0", com.library.zomato.ordering.ResourceIds.Layout.layout_location_tag_item_with_text);
-      tagToLayoutId.put("layout/layout_no_zomato_location_0", com.library.zomato.ordering.ResourceIds.Layout.layout_no_zomato_location);
-      tagToLayoutId.put("layout/layout_order_tracking_map_0", com.library.zomato.ordering.ResourceIds.Layout.layout_order_tracking_map);
-      tagToLayoutId.put("layout/layout_order_tracking_map_v2_0", com.library.zomato.ordering.ResourceIds.Layout.layout_order_tracking_map_v2);
-      tagToLayoutId.put("layout/layout_post_order_header_0", com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_header);
-      tagToLayoutId.put("layout/layout_post_order_icon_text_0", com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_icon_text);
-      tagToLayoutId.put("layout/layout_post_order_image_0", com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_image);
-      tagToLayoutId.put("layout/layout_post_order_image_text_0", com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_image_text);
-      tagToLayoutId.put("layout/layout_post_order_tags_0", com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_tags);
-      tagToLayoutId.put("layout/layout_post_order_text_0", com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_text);
-      tagToLayoutId.put("layout/layout_post_order_valet_0", com.library.zomato.ordering.ResourceIds.Layout.layout_post_order_valet);
-      tagToLayoutId.put("layout/layout_save_address_0", com.library.zomato.ordering.ResourceIds.Layout.layout_save_address);
+      tagToLayoutId.put("layout-land/fragment_full_screen_video_0", com.library.zomato.ordering.R.layout.fragment_full_screen_video);
+      tagToLayoutId.put("layout/fragment_full_screen_video_0", com.library.zomato.ordering.R.layout.fragment_full_screen_video);
+      tagToLayoutId.put("layout/fragment_location_search_0", com.library.zomato.ordering.R.layout.fragment_location_search);
+      tagToLayoutId.put("layout/fragment_menu_0", com.library.zomato.ordering.R.layout.fragment_menu);
+      tagToLayoutId.put("layout/fragment_menu_toolbar_0", com.library.zomato.ordering.R.layout.fragment_menu_toolbar);
+      tagToLayoutId.put("layout/fragment_order_menu_0", com.library.zomato.ordering.R.layout.fragment_order_menu);
+      tagToLayoutId.put("layout/fragment_search_map_new_0", com.library.zomato.ordering.R.layout.fragment_search_map_new);
+      tagToLayoutId.put("layout/item_address_field_0", com.library.zomato.ordering.R.layout.item_address_field);
+      tagToLayoutId.put("layout/item_cart_recommendation_0", com.library.zomato.ordering.R.layout.item_cart_recommendation);
+      tagToLayoutId.put("layout/item_home_brand_item_0", com.library.zomato.ordering.R.layout.item_home_brand_item);
+      tagToLayoutId.put("layout/item_hygiene_rating_0", com.library.zomato.ordering.R.layout.item_hygiene_rating);
+      tagToLayoutId.put("layout/item_order_res_tile_home_v2_0", com.library.zomato.ordering.R.layout.item_order_res_tile_home_v2);
+      tagToLayoutId.put("layout/item_res_features_0", com.library.zomato.ordering.R.layout.item_res_features);
+      tagToLayoutId.put("layout/item_res_features_menu_0", com.library.zomato.ordering.R.layout.item_res_features_menu);
+      tagToLayoutId.put("layout/item_res_separator_0", com.library.zomato.ordering.R.layout.item_res_separator);
+      tagToLayoutId.put("layout/item_res_timing_popup_0", com.library.zomato.ordering.R.layout.item_res_timing_popup);
+      tagToLayoutId.put("layout/item_sponsored_res_0", com.library.zomato.ordering.R.layout.item_sponsored_res);
+      tagToLayoutId.put("layout/layout_add_address_0", com.library.zomato.ordering.R.layout.layout_add_address);
+      tagToLayoutId.put("layout/layout_confirm_location_0", com.library.zomato.ordering.R.layout.layout_confirm_location);
+      tagToLayoutId.put("layout/layout_crystal_toolbar_0", com.library.zomato.ordering.R.layout.layout_crystal_toolbar);
+      tagToLayoutId.put("layout/layout_food_ingredients_header_0", com.library.zomato.ordering.R.layout.layout_food_ingredients_header);
+      tagToLayoutId.put("layout/layout_full_screen_video_player1_0", com.library.zomato.ordering.R.layout.layout_full_screen_video_player1);
+      tagToLayoutId.put("layout/layout_hygiene_description_0", com.library.zomato.ordering.R.layout.layout_hygiene_description);
+      tagToLayoutId.put("layout/layout_hygiene_experience_0", com.library.zomato.ordering.R.layout.layout_hygiene_experience);
+      tagToLayoutId.put("layout/layout_hygiene_rating_0", com.library.zomato.ordering.R.layout.layout_hygiene_rating);
+      tagToLayoutId.put("layout/layout_hygiene_rating_details_0", com.library.zomato.ordering.R.layout.layout_hygiene_rating_details);
+      tagToLayoutId.put("layout/layout_hyperpure_header_0", com.library.zomato.ordering.R.layout.layout_hyperpure_header);
+      tagToLayoutId.put("layout/layout_instruction_bottom_sheet_0", com.library.zomato.ordering.R.layout.layout_instruction_bottom_sheet);
+      tagToLayoutId.put("layout/layout_location_header_0", com.library.zomato.ordering.R.layout.layout_location_header);
+      tagToLayoutId.put("layout/layout_location_header_v2_0", com.library.zomato.ordering.R.layout.layout_location_header_v2);
+      tagToLayoutId.put("layout/layout_location_map_0", com.library.zomato.ordering.R.layout.layout_location_map);
+      tagToLayoutId.put("layout/layout_location_tag_0", com.library.zomato.ordering.R.layout.layout_location_tag);
+      tagToLayoutId.put("layout/layout_location_tag_item_0", com.library.zomato.ordering.R.layout.layout_location_tag_item);
+      tagToLayoutId.put("layout/layout_location_tag_item_with_text_0", com.library.zomato.ordering.R.layout.layout_location_tag_item_with_text);
+      tagToLayoutId.put("layout/layout_no_zomato_location_0", com.library.zomato.ordering.R.layout.layout_no_zomato_location);
+      tagToLayoutId.put("layout/layout_order_tracking_map_0", com.library.zomato.ordering.R.layout.layout_order_tracking_map);
+      tagToLayoutId.put("layout/layout_order_tracking_map_v2_0", com.library.zomato.ordering.R.layout.layout_order_tracking_map_v2);
+      tagToLayoutId.put("layout/layout_post_order_header_0", com.library.zomato.ordering.R.layout.layout_post_order_header);
+      tagToLayoutId.put("layout/layout_post_order_icon_text_0", com.library.zomato.ordering.R.layout.layout_post_order_icon_text);
+      tagToLayoutId.put("layout/layout_post_order_image_0", com.library.zomato.ordering.R.layout.layout_post_order_image);
+      tagToLayoutId.put("layout/layout_post_order_image_text_0", com.library.zomato.ordering.R.layout.layout_post_order_image_text);
+      tagToLayoutId.put("layout/layout_post_order_tags_0", com.library.zomato.ordering.R.layout.layout_post_order_tags);
+      tagToLayoutId.put("layout/layout_post_order_text_0", com.library.zomato.ordering.R.layout.layout_post_order_text);
+      tagToLayoutId.put("layout/layout_post_order_valet_0", com.library.zomato.ordering.R.layout.layout_post_order_valet);
+      tagToLayoutId.put("layout/layout_save_address_0", com.library.zomato.ordering.R.layout.layout_save_address);
       // This tag maps to the layout whose local id is 51, the first one handled by
       // createBindingSecondGroup. The order of entries in this map does not matter, because
       // lookups go by key.
-      tagToLayoutId.put("layout/layout_sticky_cta_0", com.library.zomato.ordering.ResourceIds.Layout.layout_sticky_cta);
-      tagToLayoutId.put("layout/location_item_add_address_0", com.library.zomato.ordering.ResourceIds.Layout.location_item_add_address);
-      tagToLayoutId.put("layout/location_item_current_location_0", com.library.zomato.ordering.ResourceIds.Layout.location_item_current_location);
-      tagToLayoutId.put("layout/location_item_error_0", com.library.zomato.ordering.ResourceIds.Layout.location_item_error);
-      tagToLayoutId.put("layout/location_item_location_0", com.library.zomato.ordering.ResourceIds.Layout.location_item_location);
-      tagToLayoutId.put("layout/opening_hours_timing_layout_0", com.library.zomato.ordering.ResourceIds.Layout.opening_hours_timing_layout);
-      tagToLayoutId.put("layout/tamper_detail_section_item_0", com.library.zomato.ordering.ResourceIds.Layout.tamper_detail_section_item);
-      tagToLayoutId.put("layout/tamper_proof_details_0", com.library.zomato.ordering.ResourceIds.Layout.tamper_proof_details);
-      tagToLayoutId.put("layout/tamper_proof_fragment_layout_0", com.library.zomato.ordering.ResourceIds.Layout.tamper_proof_fragment_layout);
+      tagToLayoutId.put("layout/layout_sticky_cta_0", com.library.zomato.ordering.R.layout.layout_sticky_cta);
+      tagToLayoutId.put("layout/location_item_add_address_0", com.library.zomato.ordering.R.layout.location_item_add_address);
+      tagToLayoutId.put("layout/location_item_current_location_0", com.library.zomato.ordering.R.layout.location_item_current_location);
+      tagToLayoutId.put("layout/location_item_error_0", com.library.zomato.ordering.R.layout.location_item_error);
+      tagToLayoutId.put("layout/location_item_location_0", com.library.zomato.ordering.R.layout.location_item_location);
+      tagToLayoutId.put("layout/opening_hours_timing_layout_0", com.library.zomato.ordering.R.layout.opening_hours_timing_layout);
+      tagToLayoutId.put("layout/tamper_detail_section_item_0", com.library.zomato.ordering.R.layout.tamper_detail_section_item);
+      tagToLayoutId.put("layout/tamper_proof_details_0", com.library.zomato.ordering.R.layout.tamper_proof_details);
+      tagToLayoutId.put("layout/tamper_proof_fragment_layout_0", com.library.zomato.ordering.R.layout.tamper_proof_fragment_layout);
     }
   }
 }

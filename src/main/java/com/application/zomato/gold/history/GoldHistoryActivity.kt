@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.gold.history.data.GoldHistoryRestaurant
 import com.application.zomato.gold.history.visits.VisitHistoryRepository
 import com.application.zomato.gold.history.visits.VisitHistoryRepositoryImpl
@@ -37,7 +36,7 @@ class GoldHistoryActivity : ZToolBarActivityWithAeroBar(), GoldHistoryAdapter.Re
         viewModel = createViewModel()
 
         setEmptyToolbar()
-        findViewById<RecyclerView>(ViewIds.Ids.historyRecyclerView).also {
+        findViewById<RecyclerView>(R.id.historyRecyclerView).also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = goldHistoryAdapter
 
@@ -48,7 +47,7 @@ class GoldHistoryActivity : ZToolBarActivityWithAeroBar(), GoldHistoryAdapter.Re
 
         // Inserts the header and then the footer loader, which the first load relies on.
         goldHistoryAdapter.populateHeader()
-        val mHistoryOverlay = findViewById<NitroOverlay>(ViewIds.Ids.historyOverlay).also {
+        val mHistoryOverlay = findViewById<NitroOverlay>(R.id.historyOverlay).also {
             // The page overlay stays hidden; loading and errors are shown as footer items in the
             // list.
             it.visibility = View.GONE

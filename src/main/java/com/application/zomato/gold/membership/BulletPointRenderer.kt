@@ -3,7 +3,6 @@ package com.application.zomato.gold.membership
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseViewHolder
@@ -43,7 +42,7 @@ class BulletPointRenderer : ViewRenderer2<BulletPointData, BaseViewHolder>(Bulle
         // Parent binding runs before the title text is filled in.
         super.bindView(bulletPointData, holder)
         // Missing holder or title view leaves the row unbound rather than failing.
-        holder?.itemView?.findViewById<ZTextView?>(ViewIds.Ids.title)?.let { text ->
+        holder?.itemView?.findViewById<ZTextView?>(R.id.title)?.let { text ->
             text.bindZTextData(
                 ZTextData.create(
                 14,

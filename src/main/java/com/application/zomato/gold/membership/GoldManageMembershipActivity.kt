@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.orEmpty
 import com.zomato.ui.android.baseClasses.ZToolBarActivityWithAeroBar
@@ -51,7 +50,7 @@ class GoldManageMembershipActivity : ZToolBarActivityWithAeroBar(), ViewInteract
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gold_manage_membership)
 
-        findViewById<RecyclerView>(ViewIds.Ids.membershipRV).layoutManager = LinearLayoutManager(this@GoldManageMembershipActivity)
+        findViewById<RecyclerView>(R.id.membershipRV).layoutManager = LinearLayoutManager(this@GoldManageMembershipActivity)
 
         // The model is read under the same "init_model" key used in start; a missing model yields
         // a header with empty title and no bullets.
@@ -75,10 +74,10 @@ class GoldManageMembershipActivity : ZToolBarActivityWithAeroBar(), ViewInteract
 
         // Spacing follows sushi_spacing_page_side; see SpacingItemDecoration for how it is split
         // per row.
-        findViewById<RecyclerView>(ViewIds.Ids.membershipRV)
+        findViewById<RecyclerView>(R.id.membershipRV)
             .addItemDecoration(SpacingItemDecoration(ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_page_side)))
 
-        findViewById<RecyclerView>(ViewIds.Ids.membershipRV).adapter = adapter
+        findViewById<RecyclerView>(R.id.membershipRV).adapter = adapter
 
     }
 

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds.Ids
 import com.application.zomato.newRestaurant.viewholders.EventItemViewHolder
 import com.application.zomato.newRestaurant.viewrenderers.DailyMenuSectionViewRenderer
 import com.application.zomato.newRestaurant.viewrenderers.ParagraphRenderer
@@ -62,27 +61,27 @@ class SeeAllHelperFragment : LazyStubFragment(), EventItemViewHolder.EventClickL
         // throw.
         val items = arguments?.getSerializable("ITEMS") as List<UniversalRvData>
         if (!resName.isEmpty()) {
-            val restaurantName = requireView().findViewById<ZTextView>(Ids.restaurantName)
+            val restaurantName = requireView().findViewById<ZTextView>(R.id.restaurantName)
             restaurantName.text = resName
         } else {
-            val restaurantName = requireView().findViewById<ZTextView>(Ids.restaurantName)
+            val restaurantName = requireView().findViewById<ZTextView>(R.id.restaurantName)
             restaurantName.setVisibility(View.GONE)
         }
         if (!resAddress.isEmpty()) {
-            val restaurantAddress = requireView().findViewById<ZTextView>(Ids.restaurantAddress)
+            val restaurantAddress = requireView().findViewById<ZTextView>(R.id.restaurantAddress)
             restaurantAddress.text = resAddress
         } else {
-            val restaurantAddress = requireView().findViewById<ZTextView>(Ids.restaurantAddress)
+            val restaurantAddress = requireView().findViewById<ZTextView>(R.id.restaurantAddress)
             restaurantAddress.setVisibility(View.GONE)
         }
         if (!pageTitle.isEmpty()) {
-            val restaurantItemTitle = requireView().findViewById<ZTextView>(Ids.restaurantItemTitle)
+            val restaurantItemTitle = requireView().findViewById<ZTextView>(R.id.restaurantItemTitle)
             restaurantItemTitle.setText(pageTitle)
         } else {
-            val restaurantItemTitle2 = requireView().findViewById<ZTextView>(Ids.restaurantItemTitle)
+            val restaurantItemTitle2 = requireView().findViewById<ZTextView>(R.id.restaurantItemTitle)
             restaurantItemTitle2.setVisibility(View.GONE)
         }
-        val seeAllRecyclerView = requireView().findViewById<RecyclerView>(Ids.seeAllRecyclerView)
+        val seeAllRecyclerView = requireView().findViewById<RecyclerView>(R.id.seeAllRecyclerView)
         seeAllRecyclerView.setLayoutManager(
             LinearLayoutManager(
                 getContext()
@@ -91,7 +90,7 @@ class SeeAllHelperFragment : LazyStubFragment(), EventItemViewHolder.EventClickL
         // Builds the adapter; it has to run before setAdapter, otherwise null would be set and
         // replaceItems would do nothing.
         openRedChat()
-        val seeAllRecyclerView2 = requireView().findViewById<RecyclerView>(Ids.seeAllRecyclerView)
+        val seeAllRecyclerView2 = requireView().findViewById<RecyclerView>(R.id.seeAllRecyclerView)
         seeAllRecyclerView2.setAdapter(
             adapter
         )
@@ -121,9 +120,9 @@ class SeeAllHelperFragment : LazyStubFragment(), EventItemViewHolder.EventClickL
     private fun setupBottomSheetMode() {
         val args: Bundle? = getArguments()
         if (args != null && args.getBoolean("IS_BOTTOM_SHEET_MODE", false)) {
-            val container = requireView().findViewById<LinearLayout>(Ids.containerLayout)
+            val container = requireView().findViewById<LinearLayout>(R.id.containerLayout)
             setCollapsibleRoundedCorners(container, -1, -1)
-            requireView().findViewById<View>(Ids.collapsingToolbarView).visibility =
+            requireView().findViewById<View>(R.id.collapsingToolbarView).visibility =
                 View.VISIBLE
             (container.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(0, 0, 0, 0)
             onSecondaryClick()
@@ -134,7 +133,7 @@ class SeeAllHelperFragment : LazyStubFragment(), EventItemViewHolder.EventClickL
      * Hides the second toolbar action and makes the first one ask the host to close.
      */
     private fun onSecondaryClick() {
-        val toolbar = requireView().findViewById<View>(Ids.collapsingToolbarView)
+        val toolbar = requireView().findViewById<View>(R.id.collapsingToolbarView)
         toolbar.findViewById<ZTextView>(R.id.toolbar_action2).visibility = View.GONE
         toolbar.findViewById<ZIconFontTextView>(R.id.toolbar_action1).setOnClickListener { listener?.onCloseRequested() }
     }
@@ -159,7 +158,7 @@ class SeeAllHelperFragment : LazyStubFragment(), EventItemViewHolder.EventClickL
      * Takes a View visibility constant; requires the view to exist.
      */
     fun setToolbarVisibility(visible: Int) {
-        requireView().findViewById<View>(Ids.collapsingToolbarView).visibility = visible
+        requireView().findViewById<View>(R.id.collapsingToolbarView).visibility = visible
     }
 
     interface CloseListener {

@@ -3,7 +3,6 @@ package com.application.zomato.newRestaurant.viewholders
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterInteractionImpl
 import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.ActionCardItemRendererData
 import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.BaseAdditionalActionCardData
@@ -15,9 +14,9 @@ import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
 
 class ActionCardViewHolder(itemView: View, private val interactionListener: RestaurantAdapterInteractionImpl) : RecyclerView.ViewHolder(itemView) {
-    private val titleView: ZTextView? = itemView.findViewById(ViewIds.Ids.title)
-    private val descView: ZTextView? = itemView.findViewById(ViewIds.Ids.desc)
-    private val offerLogoView: ZIconFontTextView? = itemView.findViewById(ViewIds.Ids.offerLogoImage1)
+    private val titleView: ZTextView? = itemView.findViewById(R.id.title)
+    private val descView: ZTextView? = itemView.findViewById(R.id.desc)
+    private val offerLogoView: ZIconFontTextView? = itemView.findViewById(R.id.offerLogoImage1)
 
     fun bind(rendererData: ActionCardItemRendererData) {
         // Nothing is bound when card data is null, so a recycled holder keeps its previous

@@ -6,7 +6,6 @@ import android.widget.Space
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterInteractionImpl
 import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.ActionCardItemRendererData
 import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.BaseAdditionalActionCardData
@@ -27,11 +26,11 @@ class ChildCardViewHolder(val cardStackView: ZCollapsingCardStack, val interacti
     fun bindChild(childItemView: CardView, childRendererData: ActionCardItemRendererData) {
         val actionCardData = childRendererData.actionCardData
         val additionalInfo = (actionCardData?.additionalData as? BaseAdditionalActionCardData)
-        childItemView.findViewById<ZTextView?>(ViewIds.Ids.titleTextView).apply {
+        childItemView.findViewById<ZTextView?>(R.id.titleTextView).apply {
             bindZTextData(ZTextData.createZTextData(24, actionCardData?.title, textColor = R.color.sushi_black))
         }
 
-        childItemView.findViewById<ZTextView?>(ViewIds.Ids.subtitleTextView).apply {
+        childItemView.findViewById<ZTextView?>(R.id.subtitleTextView).apply {
             bindZTextData(ZTextData.createZTextData(22, actionCardData?.subtitle, textColor = R.color.sushi_grey_400))
         }
 
@@ -42,20 +41,20 @@ class ChildCardViewHolder(val cardStackView: ZCollapsingCardStack, val interacti
         }
 
         val tag = actionCardData?.tag?.tagText?.text
-        val cardTag = childItemView.findViewById<ZTag>(ViewIds.Ids.cardTag)
+        val cardTag = childItemView.findViewById<ZTag>(R.id.cardTag)
         // The tag is shown only when its text is non-blank. The space is made visible here but
         // never hidden in the else branch, so it stays visible once any bound card had a tag.
         if (!tag.isNullOrBlank()) {
             cardTag.setZTagData(ZTagData.createZTagData(actionCardData?.tag))
             cardTag.visibility = View.VISIBLE
-            childItemView.findViewById<Space>(ViewIds.Ids.space).visibility = View.VISIBLE
+            childItemView.findViewById<Space>(R.id.space).visibility = View.VISIBLE
         } else {
             cardTag.visibility = View.GONE
         }
 
         // Passing a null url still calls the loader, so a card without an image gets no image of
         // its own.
-        childItemView.findViewById<ZRoundedImageView?>(ViewIds.Ids.iconImageView).apply {
+        childItemView.findViewById<ZRoundedImageView?>(R.id.iconImageView).apply {
             ZImageLoader.loadImage(this, null, additionalInfo?.image?.url, 5)
         }
 
@@ -97,11 +96,11 @@ class ChildCardViewHolder(val cardStackView: ZCollapsingCardStack, val interacti
      * number.
      */
     private fun setItemCount(view: View, visibility: Int, count: String) {
-        view.findViewById<ZIconFontTextView>(ViewIds.Ids.icon).apply {
+        view.findViewById<ZIconFontTextView>(R.id.icon).apply {
             this.visibility = visibility
         }
 
-        view.findViewById<ZTextView>(ViewIds.Ids.itemCount).apply {
+        view.findViewById<ZTextView>(R.id.itemCount).apply {
             this.visibility = visibility
             text = count
         }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantEventItemRendererData
 import com.application.zomato.newRestaurant.viewrenderers.TagRenderer
 import com.zomato.commons.helpers.ResourceUtils
@@ -22,11 +21,11 @@ import com.application.zomato.R
 
 class EventItemViewHolder(itemView: View, val listener: EventClickListener?) : RecyclerView.ViewHolder(itemView) {
 
-    private val titleView: ZTextView = itemView.findViewById(ViewIds.Ids.title)
-    private val subtitleView: ZTextView = itemView.findViewById(ViewIds.Ids.subtitle)
-    private val tagsList: RecyclerView = itemView.findViewById(ViewIds.Ids.eventTags)
-    private val timingsView: ZTextView = itemView.findViewById(ViewIds.Ids.timings)
-    private val imageView: ZRoundedImageView = itemView.findViewById(ViewIds.Ids.eventImage)
+    private val titleView: ZTextView = itemView.findViewById(R.id.title)
+    private val subtitleView: ZTextView = itemView.findViewById(R.id.subtitle)
+    private val tagsList: RecyclerView = itemView.findViewById(R.id.eventTags)
+    private val timingsView: ZTextView = itemView.findViewById(R.id.timings)
+    private val imageView: ZRoundedImageView = itemView.findViewById(R.id.eventImage)
     private val tagsAdapter: UniversalAdapter = UniversalAdapter(listOf(TagRenderer()))
 
     init {

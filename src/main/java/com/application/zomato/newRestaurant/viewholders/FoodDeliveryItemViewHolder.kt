@@ -1,8 +1,8 @@
 package com.application.zomato.newRestaurant.viewholders
 
+import com.application.zomato.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.ViewIds.Ids
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.FoodDeliveryItemRendererData
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
@@ -13,9 +13,9 @@ import com.zomato.ui.lib.atom.ZTextView
  */
 class FoodDeliveryItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-    private val titleText = itemView.findViewById<ZTextView>(Ids.title)
-    private val deliveryTimeText = itemView.findViewById<ZTextView>(Ids.deliveryTime)
-    private val actionButton = itemView.findViewById<ZButton>(Ids.actionText)
+    private val titleText = itemView.findViewById<ZTextView>(R.id.title)
+    private val deliveryTimeText = itemView.findViewById<ZTextView>(R.id.deliveryTime)
+    private val actionButton = itemView.findViewById<ZButton>(R.id.actionText)
 
     /**
      * Every bind overwrites all three texts, so a recycled row keeps no text from its previous

@@ -1,8 +1,8 @@
 package com.application.zomato.newRestaurant.viewholders
 
+import com.application.zomato.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.ViewIds.Ids
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterInteractionImpl
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.FunctionBookingItemRendereData
 import com.zomato.ui.lib.atom.ZButton
@@ -19,12 +19,12 @@ import com.zomato.zimageloader.ZImageLoader
  * listener.
  */
 class FunctionBookingViewHolder(itemView: View, val interactionListener: RestaurantAdapterInteractionImpl): RecyclerView.ViewHolder(itemView) {
-    private val titleText = itemView.findViewById<ZTextView>(Ids.title)
-    private val descriptionText = itemView.findViewById<ZTextView>(Ids.description)
-    private val callIcon = itemView.findViewById<ZIconFontTextView>(Ids.callIcon)
-    private val contact1Button = itemView.findViewById<ZButton>(Ids.contact1)
-    private val contact2Button = itemView.findViewById<ZButton>(Ids.contact2)
-    private val backgroundImage = itemView.findViewById<ZRoundedImageView>(Ids.backgroundImage)
+    private val titleText = itemView.findViewById<ZTextView>(R.id.title)
+    private val descriptionText = itemView.findViewById<ZTextView>(R.id.description)
+    private val callIcon = itemView.findViewById<ZIconFontTextView>(R.id.callIcon)
+    private val contact1Button = itemView.findViewById<ZButton>(R.id.contact1)
+    private val contact2Button = itemView.findViewById<ZButton>(R.id.contact2)
+    private val backgroundImage = itemView.findViewById<ZRoundedImageView>(R.id.backgroundImage)
 
     fun bind(functionBookingItemRendereData: FunctionBookingItemRendereData) {
         // Title and description are restyled on every bind, at sizes 27 and 13 with the theme's

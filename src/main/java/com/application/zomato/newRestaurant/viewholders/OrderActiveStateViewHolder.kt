@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds.Ids
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterInteractionImpl
 import com.application.zomato.newRestaurant.models.data.v14.ActiveStateOrderData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.OrderActiveStateItemRendererData
@@ -24,12 +23,12 @@ import com.zomato.ui.lib.utils.getColorFromData
  */
 class OrderActiveStateViewHolder(itemView: View, val interactionListener: RestaurantAdapterInteractionImpl): RecyclerView.ViewHolder(itemView) {
 
-    private val titleText = itemView.findViewById<ZTextView>(Ids.title)
-    private val preTitleText = itemView.findViewById<ZTextView>(Ids.preTitle)
-    private val subtitleText = itemView.findViewById<ZTextView>(Ids.subtitle)
-    private val offerText = itemView.findViewById<ZTextView>(Ids.offerText)
-    private val actionButton = itemView.findViewById<ZButton>(Ids.actionButton)
-    private val buttonParent = itemView.findViewById<LinearLayout>(Ids.btnParent)
+    private val titleText = itemView.findViewById<ZTextView>(R.id.title)
+    private val preTitleText = itemView.findViewById<ZTextView>(R.id.preTitle)
+    private val subtitleText = itemView.findViewById<ZTextView>(R.id.subtitle)
+    private val offerText = itemView.findViewById<ZTextView>(R.id.offerText)
+    private val actionButton = itemView.findViewById<ZButton>(R.id.actionButton)
+    private val buttonParent = itemView.findViewById<LinearLayout>(R.id.btnParent)
 
     fun bind(restaurantGoldDeliveryItemRendererData: OrderActiveStateItemRendererData) {
         // Margins are applied before the data check, so they are set even when there is no active

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds.Ids
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterInteractionImpl
 import com.application.zomato.newRestaurant.models.data.v14.InActiveStateOrderData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.OrderInactiveSateItemRendererData
@@ -31,13 +30,13 @@ class OrderInactiveViewHolder(
     private val restaurantInteractionListener: RestaurantAdapterInteractionImpl
 ) : RecyclerView.ViewHolder(itemView) {
     private val root: View = itemView
-    private val titleView = itemView.findViewById<ZTextView>(Ids.title)
-    private val subtitleView = itemView.findViewById<ZTextView>(Ids.subtitle)
-    private val notifyMeButton: ZButton = itemView.findViewById(Ids.notifyMeButton)
+    private val titleView = itemView.findViewById<ZTextView>(R.id.title)
+    private val subtitleView = itemView.findViewById<ZTextView>(R.id.subtitle)
+    private val notifyMeButton: ZButton = itemView.findViewById(R.id.notifyMeButton)
 
-    private val snippetHeaderView: ZTextView = itemView.findViewById(Ids.snippetViewHeader)
-    private val snippetHeaderSubtitleView: ZTextView = itemView.findViewById(Ids.snippetViewHeaderSubtitle)
-    private val snippetRecyclerView: RecyclerView = itemView.findViewById(Ids.snippetRv)
+    private val snippetHeaderView: ZTextView = itemView.findViewById(R.id.snippetViewHeader)
+    private val snippetHeaderSubtitleView: ZTextView = itemView.findViewById(R.id.snippetViewHeaderSubtitle)
+    private val snippetRecyclerView: RecyclerView = itemView.findViewById(R.id.snippetRv)
     /**
      * One adapter is created per holder and reused across binds; later binds replace its items
      * rather than creating a new adapter.

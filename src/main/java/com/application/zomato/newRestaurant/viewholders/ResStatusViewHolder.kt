@@ -1,8 +1,8 @@
 package com.application.zomato.newRestaurant.viewholders
 
+import com.application.zomato.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.ResStatusDetailsRendererData
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
@@ -11,10 +11,10 @@ import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.zimageloader.ZImageLoader
 
 class ResStatusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val titleView = itemView.findViewById<ZTextView>(ViewIds.Ids.title)
-    private val descriptionView = itemView.findViewById<ZTextView>(ViewIds.Ids.description)
+    private val titleView = itemView.findViewById<ZTextView>(R.id.title)
+    private val descriptionView = itemView.findViewById<ZTextView>(R.id.description)
     private val backgroundImageView =
-        itemView.findViewById<ZRoundedImageView>(ViewIds.Ids.backgroundImage)
+        itemView.findViewById<ZRoundedImageView>(R.id.backgroundImage)
 
     /**
      * Title and description are bound even when the basic info is null, in which case both receive

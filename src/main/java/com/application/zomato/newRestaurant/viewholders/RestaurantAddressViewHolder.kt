@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantMapLocationData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantAddressCardRendererData
 import com.zomato.commons.helpers.ResourceUtils
@@ -22,15 +21,15 @@ import com.zomato.ui.lib.utils.loadImage
  * listeners are set once at construction, so rebinding does not stack them.
  */
 class RestaurantAddressViewHolder(itemView: View, val restaurantInteractionListener: RestaurantView) : RecyclerView.ViewHolder(itemView) {
-    private val rootView: ViewGroup = itemView.findViewById(ViewIds.Ids.root_view)
-    private val headerTitle: ZTextView = itemView.findViewById(ViewIds.Ids.title)
-    private val copyButton: ZButton = itemView.findViewById(ViewIds.Ids.copy_button)
-    private val directionButton: ZButton = itemView.findViewById(ViewIds.Ids.direction_button)
+    private val rootView: ViewGroup = itemView.findViewById(R.id.root_view)
+    private val headerTitle: ZTextView = itemView.findViewById(R.id.title)
+    private val copyButton: ZButton = itemView.findViewById(R.id.copy_button)
+    private val directionButton: ZButton = itemView.findViewById(R.id.direction_button)
     /**
      * Nullable because the layout may lack this view, and every use goes through a safe call.
      */
-    private val directionLayout: LinearLayout? = itemView.findViewById(ViewIds.Ids.direction_layout)
-    private val locationIcon: ZImageView = itemView.findViewById(ViewIds.Ids.location_icon)
+    private val directionLayout: LinearLayout? = itemView.findViewById(R.id.direction_layout)
+    private val locationIcon: ZImageView = itemView.findViewById(R.id.location_icon)
 
     init {
         ViewBindings.applyCornerStyle(
@@ -78,12 +77,12 @@ class RestaurantAddressViewHolder(itemView: View, val restaurantInteractionListe
         directionLayout?.visibility = View.GONE
         // The separator is looked up on each call rather than cached. The lookup has no null
         // check, so every layout used with this holder needs this id.
-        itemView.findViewById<View>(ViewIds.Ids.separator_vertical).visibility = View.GONE
+        itemView.findViewById<View>(R.id.separator_vertical).visibility = View.GONE
     }
 
     private fun showDirection() {
         directionLayout?.visibility = View.VISIBLE
-        itemView.findViewById<View>(ViewIds.Ids.separator_vertical).visibility = View.VISIBLE
+        itemView.findViewById<View>(R.id.separator_vertical).visibility = View.VISIBLE
     }
 
     private fun setClickListeners() {

@@ -1,8 +1,8 @@
 package com.application.zomato.newRestaurant.viewholders
 
+import com.application.zomato.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantPostItemRendererData
 import com.zomato.ui.lib.atom.ZTag
 import com.zomato.ui.lib.atom.ZTextView
@@ -10,9 +10,9 @@ import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
 
 class RestaurantPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val titleView = itemView.findViewById<ZTextView>(ViewIds.Ids.title)
-    private val tagView = itemView.findViewById<ZTag>(ViewIds.Ids.tagView)
-    private val dateView = itemView.findViewById<ZTextView>(ViewIds.Ids.date)
+    private val titleView = itemView.findViewById<ZTextView>(R.id.title)
+    private val tagView = itemView.findViewById<ZTag>(R.id.tagView)
+    private val dateView = itemView.findViewById<ZTextView>(R.id.date)
 
     fun bind(restaurantPostItemRendererData: RestaurantPostItemRendererData) {
         // When the post item data is null, nothing is rebound and the views keep the previous

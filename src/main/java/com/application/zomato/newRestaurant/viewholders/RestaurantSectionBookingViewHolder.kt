@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterInteractionImpl
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionBookingRendererData
 import com.zomato.commons.helpers.ResourceUtils
@@ -17,13 +16,13 @@ class RestaurantSectionBookingViewHolder(
     itemView: View,
     val restaurantInteractionListener: RestaurantAdapterInteractionImpl
 ) : RecyclerView.ViewHolder(itemView) {
-    private val dateView = itemView.findViewById<ZTextView>(ViewIds.Ids.date)
-    private val monthView = itemView.findViewById<ZTextView>(ViewIds.Ids.month)
-    private val timingsView = itemView.findViewById<ZTextView>(ViewIds.Ids.timings)
-    private val guestsDataView = itemView.findViewById<ZTextView>(ViewIds.Ids.guestsData)
-    private val statusTextView = itemView.findViewById<ZTextView>(ViewIds.Ids.statusText)
-    private val statusTextValueView = itemView.findViewById<ZTextView>(ViewIds.Ids.statusTextValue)
-    private val dateLayout = itemView.findViewById<LinearLayout>(ViewIds.Ids.dateLayout)
+    private val dateView = itemView.findViewById<ZTextView>(R.id.date)
+    private val monthView = itemView.findViewById<ZTextView>(R.id.month)
+    private val timingsView = itemView.findViewById<ZTextView>(R.id.timings)
+    private val guestsDataView = itemView.findViewById<ZTextView>(R.id.guestsData)
+    private val statusTextView = itemView.findViewById<ZTextView>(R.id.statusText)
+    private val statusTextValueView = itemView.findViewById<ZTextView>(R.id.statusTextValue)
+    private val dateLayout = itemView.findViewById<LinearLayout>(R.id.dateLayout)
 
 
     /**

@@ -1,8 +1,8 @@
 package com.application.zomato.newRestaurant.viewholders
 
+import com.application.zomato.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionDescriptionData
 import com.zomato.ui.lib.atom.ZTextView
 
@@ -11,8 +11,8 @@ import com.zomato.ui.lib.atom.ZTextView
  * recycling.
  */
 class RestaurantSectionDescriptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val titleTv: ZTextView = itemView.findViewById(ViewIds.Ids.title)
-    private val textTv: ZTextView = itemView.findViewById(ViewIds.Ids.text)
+    private val titleTv: ZTextView = itemView.findViewById(R.id.title)
+    private val textTv: ZTextView = itemView.findViewById(R.id.text)
 
     fun bind(restaurantSectionKnownForData: RestaurantSectionDescriptionData) {
         titleTv.text = restaurantSectionKnownForData.title

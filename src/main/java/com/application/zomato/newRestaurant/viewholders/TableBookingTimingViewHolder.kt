@@ -4,7 +4,6 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterInteractionImpl
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.TableBookingTimingItemData
 import com.zomato.commons.helpers.ResourceUtils
@@ -15,7 +14,7 @@ class TableBookingTimingViewHolder(itemView: View, val interactionListener: Rest
     private var timingButton: ZButton? = null
 
     init {
-        timingButton = itemView.findViewById(ViewIds.Ids.timingActionView)
+        timingButton = itemView.findViewById(R.id.timingActionView)
     }
 
     fun bind(tableBookingTimingItemData: TableBookingTimingItemData) {

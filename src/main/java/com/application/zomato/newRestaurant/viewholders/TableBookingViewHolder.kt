@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterInteractionImpl
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.TableBookingItemData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.TableBookingItemRendererData
@@ -32,18 +31,18 @@ import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
  * action button.
  */
 class TableBookingViewHolder(itemView: View, val restaurantInteractionListener: RestaurantAdapterInteractionImpl) : RecyclerView.ViewHolder(itemView) {
-    private val titleView: ZTextView = itemView.findViewById(ViewIds.Ids.title)
-    private val subTitle1: ZTextView = itemView.findViewById(ViewIds.Ids.subtitle1)
-    private val subTitle2: ZTextView = itemView.findViewById(ViewIds.Ids.subtitle2)
-    private val subtitleLayout: LinearLayout = itemView.findViewById(ViewIds.Ids.subtitleView)
-    private val rvTimings: ZTouchInterceptRecyclerView = itemView.findViewById(ViewIds.Ids.rvTimings)
-    private val actionButton: ZButton = itemView.findViewById(ViewIds.Ids.actionButton)
+    private val titleView: ZTextView = itemView.findViewById(R.id.title)
+    private val subTitle1: ZTextView = itemView.findViewById(R.id.subtitle1)
+    private val subTitle2: ZTextView = itemView.findViewById(R.id.subtitle2)
+    private val subtitleLayout: LinearLayout = itemView.findViewById(R.id.subtitleView)
+    private val rvTimings: ZTouchInterceptRecyclerView = itemView.findViewById(R.id.rvTimings)
+    private val actionButton: ZButton = itemView.findViewById(R.id.actionButton)
     /**
      * One adapter per holder. Its contents are replaced on each bind that has timings.
      */
     private val adapter =
         UniversalAdapter(listOf(TableBookingTimingViewRenderer(restaurantInteractionListener)))
-    private val btnParentView : LinearLayout = itemView.findViewById(ViewIds.Ids.btnParent)
+    private val btnParentView : LinearLayout = itemView.findViewById(R.id.btnParent)
 
     init {
         rvTimings.adapter = adapter

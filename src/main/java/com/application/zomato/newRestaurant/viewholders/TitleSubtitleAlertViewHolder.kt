@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewholders
 
+import com.application.zomato.R
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
@@ -8,7 +9,6 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterInteractionImpl
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.TitleSubtitleButtonAltertRendererData
 import com.zomato.ui.lib.atom.ZRoundedImageView
@@ -25,8 +25,8 @@ class TitleSubtitleAlertViewHolder(itemView: View, val interactionListener: Rest
     private var logoImageView: ZRoundedImageView? = null
 
     init {
-        subtitleView = itemView.findViewById(ViewIds.Ids.description)
-        logoImageView = itemView.findViewById(ViewIds.Ids.offerLogoImage)
+        subtitleView = itemView.findViewById(R.id.description)
+        logoImageView = itemView.findViewById(R.id.offerLogoImage)
     }
 
     fun bind(tSIARendererData: TitleSubtitleButtonAltertRendererData) {

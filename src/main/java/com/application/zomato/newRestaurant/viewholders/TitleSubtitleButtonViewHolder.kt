@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterInteractionImpl
 import com.application.zomato.newRestaurant.models.models_v14.TitleSubtitleButtonData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.TitleSubtitleButtonRendererData
@@ -27,10 +26,10 @@ class TitleSubtitleButtonViewHolder(itemView: View, val interactionListener: Res
     private var buttonParent: LinearLayout? = null
 
     init {
-        titleView = itemView.findViewById(ViewIds.Ids.title)
-        subtitleView = itemView.findViewById(ViewIds.Ids.subtitle)
-        actionButton = itemView.findViewById(ViewIds.Ids.actionButton)
-        buttonParent = itemView.findViewById(ViewIds.Ids.btnParent)
+        titleView = itemView.findViewById(R.id.title)
+        subtitleView = itemView.findViewById(R.id.subtitle)
+        actionButton = itemView.findViewById(R.id.actionButton)
+        buttonParent = itemView.findViewById(R.id.btnParent)
 
 
     }

@@ -3,7 +3,6 @@ package com.application.zomato.newRestaurant.viewrenderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.app.AppHelper
 import com.application.zomato.databinding.ResRatingBinding
 import com.application.zomato.newRestaurant.callbacks.RestaurantActionListener
@@ -23,9 +22,9 @@ class RestaurantRatingRenderer(val restaurantInteractionListener: RestaurantActi
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantRatingRendererData, RestaurantRatingViewModel> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_rating, parent, false)
         val viewModel = RestaurantRatingViewModel(restaurantInteractionListener)
-        // ViewIds.Ids.ratingBar must exist in item_res_rating; if it does not, findViewById
+        // R.id.ratingBar must exist in item_res_rating; if it does not, findViewById
         // returns null and this non-null assignment throws.
-        val ratingBar: SushiRatingBar = view.findViewById(ViewIds.Ids.ratingBar)
+        val ratingBar: SushiRatingBar = view.findViewById(R.id.ratingBar)
         ratingBar.setOnRatingChangeListener { rating: Int ->
             restaurantInteractionListener.onRatingTap("tap_to_rate", rating)
             restaurantInteractionListener.showStatusCode(rating)

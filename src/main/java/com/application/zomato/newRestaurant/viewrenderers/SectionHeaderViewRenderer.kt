@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.databinding.SectionHeaderBinding
 import com.application.zomato.newRestaurant.listeners.RestaurantCompositeListener
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionHeaderRendererData
@@ -64,7 +63,7 @@ class SectionHeaderViewRenderer(private val interaction: RestaurantCompositeList
         }
 
         // The action item is optional in the layout; when absent the icon setup is skipped.
-        holder?.itemView?.findViewById<ZButton?>(ViewIds.Ids.actionItem)?.let {
+        holder?.itemView?.findViewById<ZButton?>(R.id.actionItem)?.let {
             (it as TextView).apply {
                 // A null icon code is passed through, letting ZButton clear any icon left from a
                 // recycled row.

@@ -22,7 +22,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.application.zomato.R;
-import com.application.zomato.ViewIds;
 import com.zomato.commons.helpers.KeyboardPadder;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.sushilib.utils.theme.ThemeUtils;
@@ -71,7 +70,7 @@ public class CustomOtpEditText extends LinearLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray attributes = context.obtainStyledAttributes(attributeSet, ViewIds.Styleable.CustomOtpEditText);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomOtpEditText);
         int i = attributes.getInt(0, 6);
         // Values outside 4..6 fall back to 6. With the one-argument constructor this is never
         // read, so otpLength stays 0.

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.application.zomato.R;
-import com.application.zomato.ViewIds;
 import com.application.zomato.app.AppHelper;
 import com.application.zomato.views.FlowLayout;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -66,7 +65,7 @@ public class HighlightView extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs,
-                ViewIds.Styleable.HighlightView);
+                R.styleable.HighlightView);
         // The attribute indexes follow the order of the styleable array: 0 color, 1 description, 2
         // rating, 3 type text.
         typeText = a.getString(3);

@@ -1,11 +1,11 @@
 package com.application.zomato.zomaland.databinding;
 
+import com.application.zomato.zomaland.R;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.application.zomato.zomaland.ZomalandResources;
 import com.application.zomato.zomaland.viewmodels.IconFontItemData;
 
 /**
@@ -22,7 +22,7 @@ public abstract class ItemIconfontTextviewBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ItemIconfontTextviewBinding bindViewWith(View view, Object component) {
-        return (ItemIconfontTextviewBinding) bind(component, view, ZomalandResources.LayoutRes.item_iconfont_textview);
+        return (ItemIconfontTextviewBinding) bind(component, view, R.layout.item_iconfont_textview);
     }
 
     /**

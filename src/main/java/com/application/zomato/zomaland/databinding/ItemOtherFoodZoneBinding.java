@@ -1,11 +1,11 @@
 package com.application.zomato.zomaland.databinding;
 
+import com.application.zomato.zomaland.R;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.application.zomato.zomaland.ZomalandResources;
 import com.application.zomato.zomaland.viewmodels.CollectionItemViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroIconFontTextView;
 
@@ -24,7 +24,7 @@ public abstract class ItemOtherFoodZoneBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ItemOtherFoodZoneBinding bindViewWith(View view, Object component) {
-        return (ItemOtherFoodZoneBinding) bind(component, view, ZomalandResources.LayoutRes.item_other_food_zone);
+        return (ItemOtherFoodZoneBinding) bind(component, view, R.layout.item_other_food_zone);
     }
 
     public static ItemOtherFoodZoneBinding bindView(View root) {

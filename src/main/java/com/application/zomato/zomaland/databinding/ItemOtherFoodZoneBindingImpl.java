@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.databinding;
 
+import com.application.zomato.zomaland.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.application.zomato.zomaland.VariableIds;
-import com.application.zomato.zomaland.ZomalandResources;
 import com.application.zomato.zomaland.viewmodels.CollectionItemViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroIconFontTextView;
@@ -193,7 +193,7 @@ public class ItemOtherFoodZoneBindingImpl extends ItemOtherFoodZoneBinding {
         // on data changes.
         if ((j2 & 2) != 0) {
             ImageView imageView2 = this.imageView;
-            ViewBindings.setBottomRoundedClip(imageView2, imageView2.getResources().getDimension(ZomalandResources.DimenRes.corner_radius_small));
+            ViewBindings.setBottomRoundedClip(imageView2, imageView2.getResources().getDimension(R.dimen.corner_radius_small));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.databinding;
 
+import com.application.zomato.zomaland.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.application.zomato.zomaland.ZomalandResources;
 import com.zomato.ui.lib.atom.ZButton;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -24,11 +24,11 @@ public class LayoutPaymentFailureBindingImpl extends LayoutPaymentFailureBinding
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ZomalandResources.IdRes.iv_fail, 1);
-        sViewsWithIds.put(ZomalandResources.IdRes.tv_fail_title, 2);
-        sViewsWithIds.put(ZomalandResources.IdRes.tv_fail_subtitle, 3);
-        sViewsWithIds.put(ZomalandResources.IdRes.btn_retry, 4);
-        sViewsWithIds.put(ZomalandResources.IdRes.btn_change, 5);
+        sparseIntArray.put(R.id.iv_fail, 1);
+        sViewsWithIds.put(R.id.tv_fail_title, 2);
+        sViewsWithIds.put(R.id.tv_fail_subtitle, 3);
+        sViewsWithIds.put(R.id.btn_retry, 4);
+        sViewsWithIds.put(R.id.btn_change, 5);
     }
 
     public LayoutPaymentFailureBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.rvdata
 
-import com.application.zomato.zomaland.ZomalandResources
+import com.application.zomato.zomaland.R
 import com.zomato.commons.helpers.ResourceProvider
 import com.zomato.ui.android.recyclerViews.universalRV.models.ICartRvItem
 
@@ -36,14 +36,14 @@ class CartRvItemImpl(
     override fun getOutOfStockText(): String {
         return when {
             // Sold out wins over the stepper blocker text when both apply.
-            soldOut -> resourceManager.getString(ZomalandResources.string.sold_out)
+            soldOut -> resourceManager.getString(R.string.sold_out)
             maxQuantity <= 0 -> stepperBlockerText
             else -> ""
         }
     }
 
     override fun getItemBackgroundColor(): Int {
-        return ZomalandResources.color.color_white
+        return R.color.color_white
     }
 
     override fun getTitle(): String {

@@ -1,7 +1,7 @@
 package com.application.zomato.zomaland.rvdata
 
+import com.zomato.ui.android.R
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
 import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewRvData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import java.io.Serializable
@@ -40,8 +40,8 @@ open class TextItemData(text: String, i: Int) : NitroTextViewRvData(), Universal
             2 -> {
                 nitroTextViewType = 2
                 // Style 2 alone also gets top and bottom padding equal to the side padding.
-                setTopPadding(ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_side_padding))
-                setBottomPadding(ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_side_padding))
+                setTopPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding))
+                setBottomPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding))
             }
             3 -> {
                 nitroTextViewType = 14
@@ -69,6 +69,6 @@ open class TextItemData(text: String, i: Int) : NitroTextViewRvData(), Universal
             }
         }
         // Every style, known or not, gets the same side padding.
-        sidePadding = ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_side_padding)
+        sidePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding)
     }
 }

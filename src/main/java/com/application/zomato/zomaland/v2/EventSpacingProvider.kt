@@ -1,9 +1,9 @@
 package com.application.zomato.zomaland.v2
 
+import com.library.zomato.ordering.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.zomaland.v2.data.EventDetailsSnippetData
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.data.text.ZTextRvData
@@ -19,8 +19,8 @@ import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
 class EventSpacingProvider(
         private val adapter: UniversalAdapter) : SpacingDecoration.SpacingProvider {
 
-    private val looseSpacing: Int = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.sushi_spacing_loose)
-    private val baseSpacing: Int = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.sushi_spacing_base)
+    private val looseSpacing: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_loose)
+    private val baseSpacing: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_base)
 
     override fun getSpacingConfiguration(adapterPosition: Int, v: View, parent: RecyclerView): SpacingConfiguration {
         val data = adapter.items.getSafely(adapterPosition)
@@ -33,12 +33,12 @@ class EventSpacingProvider(
             // An event snippet right after a video takes macro spacing, drawing it close to its
             // video.
             data is EventDetailsSnippetData && dataPrev is VideoAllControlsType1Data -> {
-                topSpacing = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.sushi_spacing_macro)
+                topSpacing = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_macro)
             }
 
             // Text items take the alone spacing whatever comes before them.
             data is ZTextRvData -> {
-                topSpacing = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.sushi_spacing_alone)
+                topSpacing = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_alone)
             }
         }
 

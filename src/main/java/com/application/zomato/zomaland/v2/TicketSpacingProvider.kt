@@ -1,10 +1,10 @@
 package com.application.zomato.zomaland.v2
 
+import com.library.zomato.ordering.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType1
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketInfoHeaderData
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.lib.utils.getSafely
@@ -18,8 +18,8 @@ import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
 class TicketSpacingProvider(
         private val adapter: UniversalAdapter) : SpacingDecoration.SpacingProvider {
 
-    private val looseSpacing: Int = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.sushi_spacing_loose)
-    private val baseSpacing: Int = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.sushi_spacing_base)
+    private val looseSpacing: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_loose)
+    private val baseSpacing: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_base)
 
     override fun getSpacingConfiguration(adapterPosition: Int, v: View, parent: RecyclerView): SpacingConfiguration {
         val data = adapter.items.getSafely(adapterPosition)
@@ -36,23 +36,23 @@ class TicketSpacingProvider(
         // is a card or separator.
         when {
             adapterPosition == adapter.itemCount - 1 -> {
-                bottomSpacing = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.sushi_spacing_base)
+                bottomSpacing = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_base)
             }
 
             // A card directly after an info header takes the alone spacing instead of the loose
             // spacing.
             dataPrev is ZLTicketInfoHeaderData && data is ZLTicketCardDataType1 -> {
-                topSpacing = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.sushi_spacing_alone)
+                topSpacing = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_alone)
             }
 
             data is SeparatorItemData -> {
-                topSpacing = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.sushi_spacing_base)
+                topSpacing = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_base)
                 // Separators run edge to edge with no side inset.
                 sideSpacing = 0
             }
 
             data is ZLTicketCardDataType1 -> {
-                topSpacing = ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.sushi_spacing_loose)
+                topSpacing = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_loose)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.v2
 
+import com.application.zomato.zomaland.R
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,7 +20,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.v2.analytics.EventTracker
 import com.application.zomato.zomaland.v2.data.TicketCancelActionData
 import com.application.zomato.zomaland.v2.data.ZLFullTicketFooter
@@ -31,7 +31,6 @@ import com.application.zomato.zomaland.v2.ticket.TicketFooterRenderer.TicketFoot
 import com.application.zomato.zomaland.v2.ticket.TicketInfoHeaderRenderer
 import com.application.zomato.zomaland.v2.viewmodel.ZLTicketVM
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType3
-import com.library.zomato.ordering.OrderingResources
 import com.library.zomato.ordering.crystal.v4.view.setHeight
 import com.library.zomato.ordering.home.data.ShareActionData
 import com.zomato.commons.common.ZAnalyticEvent
@@ -69,7 +68,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
     /**
      * UI
      */
-    private val sidePadding = ResourceUtils.getDimension(OrderingResources.DimenRes.sushi_spacing_page_side)
+    private val sidePadding = ResourceUtils.getDimension(com.library.zomato.ordering.R.dimen.sushi_spacing_page_side)
     private var hasHeaderItem = false
 
     /**
@@ -110,7 +109,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(ZomalandResources.LayoutRes.layout_ticket_fragment, container, false)
+        return inflater.inflate(R.layout.layout_ticket_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,9 +201,9 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
     }
 
     private fun bindFooter(footer: ZLFullTicketFooter) {
-        val button1 = footer_layout.findViewById<ZButton>(ZomalandResources.IdRes.ticket_btn_one)
-        val button2 = footer_layout.findViewById<ZButton>(ZomalandResources.IdRes.ticket_btn_two)
-        val space = footer_layout.findViewById<Space>(ZomalandResources.IdRes.space_between)
+        val button1 = footer_layout.findViewById<ZButton>(R.id.ticket_btn_one)
+        val button2 = footer_layout.findViewById<ZButton>(R.id.ticket_btn_two)
+        val space = footer_layout.findViewById<Space>(R.id.space_between)
 
         // Each button is shown only when its data is present. If either is missing, the spacer
         // between them is hidden too.
@@ -289,7 +288,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
 
                     // The list is captured from the activity's view hierarchy and framed by a
                     // white border as wide as the page side padding.
-                    addBorder(captureView(activity.findViewById<RecyclerView>(ZomalandResources.IdRes.rv_ticket)), sidePadding.toInt(), Color.WHITE)
+                    addBorder(captureView(activity.findViewById<RecyclerView>(R.id.rv_ticket)), sidePadding.toInt(), Color.WHITE)
                             .let {
                                 shareBitmap(activity, it, message.toString())
                             }
@@ -309,7 +308,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
 
         ticket_background.setHeight(rv_ticket.measuredHeight)
 
-        ticket_background.setCornerRadius(ResourceUtils.getDimensionPixelSize(ZomalandResources.DimenRes.sushi_spacing_macro))
+        ticket_background.setCornerRadius(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro))
     }
 
     private fun computeScallopPosition() {
@@ -323,7 +322,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
 
             rv_ticket.layoutManager?.findViewByPosition(0)?.also {
                 // The header view's bounds are set before its height is read into cutOff.
-                ViewBindings.setViewBoundsInParentView(it, ResourceUtils.getDimension(OrderingResources.DimenRes.sushi_spacing_page_side))
+                ViewBindings.setViewBoundsInParentView(it, ResourceUtils.getDimension(com.library.zomato.ordering.R.dimen.sushi_spacing_page_side))
                 cutOff += it.height
             }
             rv_ticket.layoutManager?.findViewByPosition(1)?.also {
@@ -371,7 +370,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
             backgroundDrawable.draw(canvas)
         } else {
             context?.apply {
-                canvas.drawColor(ContextCompat.getColor(this, ZomalandResources.ColorRes.sushi_red_100))
+                canvas.drawColor(ContextCompat.getColor(this, R.color.sushi_red_100))
             }
         }
         view.draw(canvas)

@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.v2
 
+import com.application.zomato.zomaland.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.v2.fetch.TicketLoader
 import com.application.zomato.zomaland.v2.analytics.EventTracker
 import com.application.zomato.zomaland.v2.ticket.TicketCardType1Renderer
@@ -18,7 +18,6 @@ import com.application.zomato.zomaland.v2.ticket.TicketTimelineHeaderRenderer
 import com.application.zomato.zomaland.v2.viewmodel.TicketDetailViewModel
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType1
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardType1
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.commons.common.ZAnalyticEvent
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.helpers.LinearLayoutManager
@@ -43,7 +42,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
     private var needsScroll: Boolean = false
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(
-            ZomalandResources.LayoutRes.layout_ticket_timeline_fragment,
+            R.layout.layout_ticket_timeline_fragment,
             container,
             false
         )
@@ -54,7 +53,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
         // which the RecyclerView picks up below.
         observeViewModel()
 
-        view.findViewById<RecyclerView>(ZomalandResources.IdRes.rv_timeline)?.apply {
+        view.findViewById<RecyclerView>(R.id.rv_timeline)?.apply {
             layoutManager = LinearLayoutManager(context)
             // Spacing and color decorations read the same lazy adapter instance, so they see
             // exactly the items the list shows.
@@ -82,7 +81,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
         // overlay lookup goes through view and is skipped when it is null.
         vm.overlayState.observe(this, Observer {
             it?.let {
-                view?.findViewById<NitroOverlay<NitroOverlayData>>(ZomalandResources.IdRes.overlay)
+                view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)
                     ?.setItem(it)
             }
         })
@@ -133,7 +132,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
     private fun adjustTimelineSpacing() {
         // requireView throws if this runs without a view, so it relies on paymentSuccess2 emitting
         // while the view exists.
-        val timeline = requireView().findViewById<RecyclerView>(ZomalandResources.IdRes.rv_timeline)
+        val timeline = requireView().findViewById<RecyclerView>(R.id.rv_timeline)
         // Measures at the current width with unbounded height so the layout manager has the first
         // child laid out before it is looked up.
         timeline.measure(
@@ -143,10 +142,10 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
                 View.MeasureSpec.UNSPECIFIED
             )
         )
-        requireView().findViewById<RecyclerView>(ZomalandResources.IdRes.rv_timeline)
+        requireView().findViewById<RecyclerView>(R.id.rv_timeline)
             .layoutManager?.findViewByPosition(0)?.let {
                 // Rounds only the view at position 0; if it is not laid out, nothing happens.
-                ViewBindings.setRoundedClip(it, ResourceUtils.getDimension(ResourceIds.DimenRes.sushi_spacing_mini))
+                ViewBindings.setRoundedClip(it, ResourceUtils.getDimension(com.library.zomato.ordering.R.dimen.sushi_spacing_mini))
             }
 
     }

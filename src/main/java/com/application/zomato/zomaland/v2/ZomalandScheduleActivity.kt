@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.v2
 
+import com.application.zomato.zomaland.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +11,6 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.v2.data.ZLScheduleHeaderData
 import com.application.zomato.zomaland.v2.data.ZLScheduleResponse
 import com.application.zomato.zomaland.v2.data.ZLScheduleTabData
@@ -24,7 +24,6 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
 import com.zomato.ui.android.binding.VideoAllControlsBinding
-import com.zomato.ui.android.ResourceIds
 import com.zomato.ui.android.emptyStates.EmptyStateData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
@@ -47,7 +46,7 @@ class ZomalandScheduleActivity : ZToolBarActivity(), VideoItemListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ZomalandResources.LayoutRes.activity_zomaland_schedule)
+        setContentView(R.layout.activity_zomaland_schedule)
 
         // A missing "event_id" extra becomes 0 and is still passed to ScheduleLoader.
         val eventId = intent?.getIntExtra("event_id",0)?: 0
@@ -55,13 +54,13 @@ class ZomalandScheduleActivity : ZToolBarActivity(), VideoItemListener {
         viewModel = ViewModelProvider(this,TicketListViewModel.TicketListViewModelFactory(fetcher)).get(TicketListViewModel::class.java)
         // The overlay must be assigned before showFinish, which calls setItem on this lateinit
         // field.
-        zomalandNitroOverlay = findViewById(ZomalandResources.IdRes.zomalandNitroOverlay)
+        zomalandNitroOverlay = findViewById(R.id.zomalandNitroOverlay)
         // Installs the initial overlay data; showErrorMessage later reuses that data and relies on
         // it being present.
         showFinish()
         observeViewModel()
         setToolbarTitleWithBack(
-            ResourceUtils.getString(ZomalandResources.StringRes.schedule_string),
+            ResourceUtils.getString(R.string.schedule_string),
             true,
             0,
             View.OnClickListener {
@@ -75,12 +74,12 @@ class ZomalandScheduleActivity : ZToolBarActivity(), VideoItemListener {
     private fun setupViewPager(tabs: List<ZLScheduleTabData>) {
 
         pagerAdapter = TabPagerAdapter(supportFragmentManager,tabs )
-        findViewById<ViewPager>(ZomalandResources.IdRes.view_pager).adapter = pagerAdapter
+        findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
         // Keeps up to three pages on each side alive so tab switches do not recreate fragments.
-        findViewById<ViewPager>(ZomalandResources.IdRes.view_pager).offscreenPageLimit = 3
-        findViewById<ZTabsLayout>(ZomalandResources.IdRes.tab_layout).setupWithViewPager(findViewById<ViewPager>(ZomalandResources.IdRes.view_pager))
-        findViewById<ViewPager>(ZomalandResources.IdRes.view_pager).visibility = View.VISIBLE
-        findViewById<ZTabsLayout>(ZomalandResources.IdRes.tab_layout).visibility = View.VISIBLE
+        findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit = 3
+        findViewById<ZTabsLayout>(R.id.tab_layout).setupWithViewPager(findViewById<ViewPager>(R.id.view_pager))
+        findViewById<ViewPager>(R.id.view_pager).visibility = View.VISIBLE
+        findViewById<ZTabsLayout>(R.id.tab_layout).visibility = View.VISIBLE
 
 
     }
@@ -140,7 +139,7 @@ class ZomalandScheduleActivity : ZToolBarActivity(), VideoItemListener {
 
             // Inflated with no parent and added to header_container afterwards, so each successful
             // render adds another header view.
-            val viewRoot = inflater.inflate(ResourceIds.Layout2.layout_video_all_controls_type1, null, false)
+            val viewRoot = inflater.inflate(com.zomato.ui.android.R.Layout2.layout_video_all_controls_type1, null, false)
             val binding = VideoAllControlsBinding.bindView(viewRoot)
             val viewModel = NonContainerVideoAllControlsType1VM(this)
             // The video model observes the activity lifecycle so playback follows pause and
@@ -151,10 +150,10 @@ class ZomalandScheduleActivity : ZToolBarActivity(), VideoItemListener {
             binding.viewModel = viewModel
             (container.container as? PlayerView)?.let {
                 viewModel.bindPlayer(it, VideoAllControlsType1Data(videoData).apply {
-                    thumbBackgroundColor = ResourceUtils.getColor(com.library.zomato.ordering.ResourceIds.ColorRes.sushi_black)
+                    thumbBackgroundColor = ResourceUtils.getColor(com.library.zomato.ordering.R.color.sushi_black)
                 }, PlaybackInfo())
             }
-            findViewById<FrameLayout>(ZomalandResources.IdRes.header_container).addView(viewRoot)
+            findViewById<FrameLayout>(R.id.header_container).addView(viewRoot)
         }
     }
 

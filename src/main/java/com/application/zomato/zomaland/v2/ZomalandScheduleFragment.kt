@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.v2
 
+import com.application.zomato.zomaland.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.v2.data.ZomalandStarter
 import com.application.zomato.zomaland.v2.ticket.EventDetailsSnippetRenderer
 import com.application.zomato.zomaland.v2.viewmodel.ScheduleViewModel
@@ -49,7 +49,7 @@ class ZomalandScheduleFragment : BaseFragment(), VideoItemListener {
     private lateinit var starter: ZomalandStarter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(ZomalandResources.LayoutRes.layout_zl_schedule_fragment, container, false)
+        return inflater.inflate(R.layout.layout_zl_schedule_fragment, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.viewcontroller
 
+import com.application.zomato.zomaland.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +11,6 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.data.CartActivityInitModel
 import com.application.zomato.zomaland.data.OrderSummaryIM
 import com.application.zomato.zomaland.data.PaymentMethodViewModel
@@ -100,10 +100,10 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ZomalandResources.LayoutRes.activity_zomaland_cart)
+        setContentView(R.layout.activity_zomaland_cart)
 
         resourceManager = ResourceStringProvider()
-        setToolbarTitle(resourceManager.getString(ZomalandResources.StringRes.complete_payment))
+        setToolbarTitle(resourceManager.getString(R.string.complete_payment))
 
         // An intent without a valid init model closes the screen
         if (intent != null && intent.extras?.getSerializable("init_model") !is CartActivityInitModel) {
@@ -165,8 +165,8 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         // gatewayFailure stays null until then, so callers use safe calls.
         showFinish()
 
-        recyclerView = findViewById(ZomalandResources.IdRes.zl_cart_rv)
-        cartButton = findViewById(ZomalandResources.IdRes.zl_cart_btn_next)
+        recyclerView = findViewById(R.id.zl_cart_rv)
+        cartButton = findViewById(R.id.zl_cart_btn_next)
         cartButton.cartButtonListener = object : CartButton.CartButtonListener {
             override fun onBackClicked() {
                 repo.onDestroy()
@@ -188,7 +188,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
             }
 
         }
-        nitroOverlay = findViewById(ZomalandResources.IdRes.zl_cart_overlay)
+        nitroOverlay = findViewById(R.id.zl_cart_overlay)
 
         recyclerView.adapter = adapter
 
@@ -268,7 +268,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
     override fun showGatewayFailureToast(message: String?) {
         // The toast is shown only while the failure view is hidden, so the same error is not
         // reported twice.
-        if (findViewById<View>(ZomalandResources.IdRes.gateway_failure).visibility == View.GONE) {
+        if (findViewById<View>(R.id.gateway_failure).visibility == View.GONE) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -309,7 +309,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
         builder.setMessage(message)
             .setPositiveText(
                 if (TextUtils.isEmpty(positiveText)) resourceManager.getString(
-                    ZomalandResources.StringRes.ok
+                    R.string.ok
                 ) else positiveText
             ).setListener(listener ?: DialogCloseListener())
         if (!TextUtils.isEmpty(negativeText)) {
@@ -349,7 +349,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
     }
 
     private fun showFinish() {
-        gatewayFailure = PaymentFailureViewHolder(findViewById(ZomalandResources.IdRes.gateway_failure), object :
+        gatewayFailure = PaymentFailureViewHolder(findViewById(R.id.gateway_failure), object :
             PaymentFailureViewHolder.PaymentFailureInteraction {
             override fun onRetryClicked() {
                 repo.onDestroy()

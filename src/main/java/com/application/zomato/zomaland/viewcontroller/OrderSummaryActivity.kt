@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.viewcontroller
 
+import com.application.zomato.zomaland.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.data.OrderSummaryIM
 import com.application.zomato.zomaland.network.BookingDetailsService
 import com.application.zomato.zomaland.network.BookingDetailsServiceImpl
@@ -59,10 +59,10 @@ class OrderSummaryActivity: ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ZomalandResources.LayoutRes.activity_order_summary)
+        setContentView(R.layout.activity_order_summary)
         // Created before the title is set, because the toolbar title is read through it.
         resourceManager = ResourceStringProvider()
-        setToolbarTitle2(resourceManager.getString(ZomalandResources.StringRes.zomaland_purchase_details))
+        setToolbarTitle2(resourceManager.getString(R.string.zomaland_purchase_details))
 
         // Close the screen when no valid init model was passed
         intent?.takeIf { it.extras?.getSerializable("init_model") !is OrderSummaryIM }?.let {
@@ -82,13 +82,13 @@ class OrderSummaryActivity: ZToolBarActivity() {
                 BookingSummaryViewModel.Factory(repository, resourceManager)
         ).get(BookingSummaryViewModel::class.java)
 
-        findViewById<RecyclerView>(ZomalandResources.IdRes.zl_summary_rv).adapter = adapter
+        findViewById<RecyclerView>(R.id.zl_summary_rv).adapter = adapter
         // The observers are property initializers, so they already exist when onCreate runs, even
         // though they are declared below it.
         viewModel.rvItems.observe(this, listObserver)
         viewModel.overlayData.observe(this, overlayObserver)
 
-        findViewById<ZUKButton>(ZomalandResources.IdRes.zl_summary_btn_next).setOnClickListener{
+        findViewById<ZUKButton>(R.id.zl_summary_btn_next).setOnClickListener{
             startActivity(TicketsListActivity.createIntent(this))
         }
     }
@@ -109,7 +109,7 @@ class OrderSummaryActivity: ZToolBarActivity() {
      */
     private val overlayObserver = Observer<NitroOverlayData?> {
         if(it != null){
-            (findViewById<View>(ZomalandResources.IdRes.zl_summary_overlay) as NitroOverlay<NitroOverlayData>).setItem(it)
+            (findViewById<View>(R.id.zl_summary_overlay) as NitroOverlay<NitroOverlayData>).setItem(it)
         }
     }
 }

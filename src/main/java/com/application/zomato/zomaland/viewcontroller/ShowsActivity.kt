@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.viewcontroller
 
+import com.application.zomato.zomaland.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.data.ShowsActivityIM
 import com.application.zomato.zomaland.network.ShowsService
 import com.application.zomato.zomaland.network.ShowsServiceImpl
@@ -64,9 +64,9 @@ class ShowsActivity: ZToolBarActivity() {
                 })
         )
 
-        val leftPadding = resourceManager.getIntResource(ZomalandResources.DimenRes.nitro_vertical_padding_4)
-        val rightPadding = resourceManager.getIntResource(ZomalandResources.DimenRes.nitro_padding_8)
-        val backgroundColor = resourceManager.getDimensionResource(ZomalandResources.ColorRes.sushi_color_home_grid)
+        val leftPadding = resourceManager.getIntResource(R.dimen.nitro_vertical_padding_4)
+        val rightPadding = resourceManager.getIntResource(R.dimen.nitro_padding_8)
+        val backgroundColor = resourceManager.getDimensionResource(R.color.sushi_color_home_grid)
 
         // The adapter is final and built once per activity instance, so the renderers and their
         // paddings do not change afterwards.
@@ -82,7 +82,7 @@ class ShowsActivity: ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ZomalandResources.LayoutRes.activity_shows)
+        setContentView(R.layout.activity_shows)
 
         // Close the screen when no valid init model was passed
         intent?.takeIf { it.extras?.getSerializable("init_model") !is ShowsActivityIM }?.let {
@@ -96,7 +96,7 @@ class ShowsActivity: ZToolBarActivity() {
         // the guard.
         setToolbarTitle2(initModel.pageTitle)
         // Applied only when an action bar exists, and it is skipped silently otherwise.
-        supportActionBar?.elevation = resourceManager.getFloatResource(ZomalandResources.DimenRes.elevation_small)
+        supportActionBar?.elevation = resourceManager.getFloatResource(R.dimen.elevation_small)
 
         val service: ShowsService = ShowsServiceImpl()
         repository = ShowsRepository(service, initModel)
@@ -106,7 +106,7 @@ class ShowsActivity: ZToolBarActivity() {
         viewModel = ViewModelProvider(this,
                 ShowsViewModel.Factory(repository, resourceManager)
         ).get(ShowsViewModel::class.java)
-        findViewById<RecyclerView>(ZomalandResources.IdRes.zl_shows_rv).adapter = adapter
+        findViewById<RecyclerView>(R.id.zl_shows_rv).adapter = adapter
         // A null list clears the adapter and a non-null one replaces all rows. The overlay
         // observer ignores null values.
         viewModel.rvItems.observe(this, listObserver)
@@ -123,7 +123,7 @@ class ShowsActivity: ZToolBarActivity() {
 
     private val overlayObserver = Observer<NitroOverlayData?> {
         if(it != null){
-            (findViewById<View>(ZomalandResources.IdRes.zl_shows_overlay) as NitroOverlay<NitroOverlayData>).setItem(it)
+            (findViewById<View>(R.id.zl_shows_overlay) as NitroOverlay<NitroOverlayData>).setItem(it)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.viewcontroller
 
+import com.application.zomato.zomaland.R
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -12,9 +13,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.ZomalandResources.ColorRes
-import com.application.zomato.zomaland.ZomalandResources.IdRes
-import com.application.zomato.zomaland.ZomalandResources.LayoutRes
 import com.application.zomato.zomaland.cart.repository.TicketDetailViewModel
 import com.application.zomato.zomaland.data.TicketActivityIM
 import com.application.zomato.zomaland.renderers.IconTextRenderer
@@ -72,11 +70,11 @@ class TicketActivity : ZToolBarActivity() {
         override fun onChanged(visible: Boolean?) {
             // Null is treated as false, so the ticket views are hidden until loading reports true.
             val visibility = if (visible == true) View.VISIBLE else View.GONE
-            findViewById<NitroTextView>(IdRes.ticket_information).visibility = visibility
-            findViewById<RecyclerView>(IdRes.ticket_content).visibility = visibility
+            findViewById<NitroTextView>(R.id.ticket_information).visibility = visibility
+            findViewById<RecyclerView>(R.id.ticket_content).visibility = visibility
             // The button container shows only for single-entry tickets; otherwise it stays hidden
             // whatever the loading state.
-            findViewById<FrameLayout>(IdRes.ticket_button_container).visibility =
+            findViewById<FrameLayout>(R.id.ticket_button_container).visibility =
                 if (viewModel.isSingleEntry) visibility else View.GONE
         }
     }
@@ -94,7 +92,7 @@ class TicketActivity : ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_ticket)
+        setContentView(R.layout.activity_ticket)
 
         (intent?.extras?.getSerializable("init_model") as? TicketActivityIM)?.let {
             initModel = it
@@ -108,7 +106,7 @@ class TicketActivity : ZToolBarActivity() {
             showFinish()
             observeViewModel()
 
-            findViewById<ZUKButton>(IdRes.ticket_chat_button).setOnClickListener(object : View.OnClickListener {
+            findViewById<ZUKButton>(R.id.ticket_chat_button).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     openChatScreen()
                 }
@@ -127,17 +125,17 @@ class TicketActivity : ZToolBarActivity() {
             ViewUtils.setFullScreenLayout(it)
         }
 
-        ViewUtils.setStatusBarColorRes(this, ColorRes.color_transparent)
+        ViewUtils.setStatusBarColorRes(this, R.color.color_transparent)
 
         // The margin is applied only when the toolbar sits in a RelativeLayout; other parents keep
         // their layout params unchanged.
-        val layoutParams = findViewById<Toolbar>(IdRes.ticket_list_toolbar).layoutParams
+        val layoutParams = findViewById<Toolbar>(R.id.ticket_list_toolbar).layoutParams
         (layoutParams as? RelativeLayout.LayoutParams)?.apply {
             topMargin = ViewUtils.getStatusBarHeight()
         }
-        findViewById<Toolbar>(IdRes.ticket_list_toolbar).layoutParams = layoutParams
+        findViewById<Toolbar>(R.id.ticket_list_toolbar).layoutParams = layoutParams
 
-        findViewById<Toolbar>(IdRes.ticket_list_toolbar).apply {
+        findViewById<Toolbar>(R.id.ticket_list_toolbar).apply {
             val content = initModel.toolbarTitle
             // initModel is already set here because showFinish is only called after it is assigned
             // in onCreate.
@@ -146,16 +144,16 @@ class TicketActivity : ZToolBarActivity() {
         }
 
         toolbar?.apply {
-            setCustomBackgroundColor(resourceManager.getDimensionResource(ColorRes.color_transparent))
-            setBackgroundColor(resourceManager.getDimensionResource(ColorRes.color_transparent))
-            setToolbarTextColor(resourceManager.getDimensionResource(ColorRes.color_white))
-            setToolbarIconsColor(resourceManager.getDimensionResource(ColorRes.color_white))
+            setCustomBackgroundColor(resourceManager.getDimensionResource(R.color.color_transparent))
+            setBackgroundColor(resourceManager.getDimensionResource(R.color.color_transparent))
+            setToolbarTextColor(resourceManager.getDimensionResource(R.color.color_white))
+            setToolbarIconsColor(resourceManager.getDimensionResource(R.color.color_white))
             isClickable = false
         }
     }
 
     private fun observeViewModel() {
-        findViewById<RecyclerView>(IdRes.ticket_content).apply {
+        findViewById<RecyclerView>(R.id.ticket_content).apply {
             this.adapter = this@TicketActivity.adapter
         }
         viewModel.rvItems.observe(this, contentObserver)

@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.viewcontroller
 
+import com.application.zomato.zomaland.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -11,10 +12,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.ZomalandResources.ColorRes
-import com.application.zomato.zomaland.ZomalandResources.IdRes
-import com.application.zomato.zomaland.ZomalandResources.LayoutRes
-import com.application.zomato.zomaland.ZomalandResources.StringRes
 import com.application.zomato.zomaland.cart.repository.TicketHistoryViewModel
 import com.application.zomato.zomaland.cart.repository.TicketListContract
 import com.application.zomato.zomaland.cart.repository.TicketNotice
@@ -59,10 +56,10 @@ class TicketsListActivity : ZToolBarActivity() {
             // notice panel can show instead.
             if(list == null || list.isEmpty()) {
                 adapter.clearItems()
-                findViewById<RecyclerView>(IdRes.tickets_list_rv).visibility = View.GONE
+                findViewById<RecyclerView>(R.id.tickets_list_rv).visibility = View.GONE
             } else {
                 this@TicketsListActivity.adapter.replaceItems(list)
-                findViewById<RecyclerView>(IdRes.tickets_list_rv).visibility = View.VISIBLE
+                findViewById<RecyclerView>(R.id.tickets_list_rv).visibility = View.VISIBLE
             }
         }
     }
@@ -72,16 +69,16 @@ class TicketsListActivity : ZToolBarActivity() {
             // A null state and a disabled state both hide the notice panel.
             state?.let {
                 if (state.enabled) {
-                    findViewById<View>(IdRes.list_ncv).visibility = View.VISIBLE
-                    findViewById<NitroTextView>(IdRes.list_ncv_text).setText(state.text)
-                    findViewById<ZUKButton>(IdRes.list_ncv_button).apply {
+                    findViewById<View>(R.id.list_ncv).visibility = View.VISIBLE
+                    findViewById<NitroTextView>(R.id.list_ncv_text).setText(state.text)
+                    findViewById<ZUKButton>(R.id.list_ncv_button).apply {
                         setButtonPrimaryText(state.buttonText)
                     }
 
                     // The dismissible flag controls the button container, while the button inside
                     // has its own visibility set below.
-                    findViewById<FrameLayout>(IdRes.list_ncv_button_container).visibility = if (state.dismissible) View.VISIBLE else View.GONE;
-                    findViewById<ZUKButton>(IdRes.list_ncv_button).apply {
+                    findViewById<FrameLayout>(R.id.list_ncv_button_container).visibility = if (state.dismissible) View.VISIBLE else View.GONE;
+                    findViewById<ZUKButton>(R.id.list_ncv_button).apply {
                         setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View) {
                                 // showAction takes priority: the button refreshes the data, and
@@ -94,7 +91,7 @@ class TicketsListActivity : ZToolBarActivity() {
                             }
                         })
                     }
-                    findViewById<ZUKButton>(IdRes.list_ncv_button).apply {
+                    findViewById<ZUKButton>(R.id.list_ncv_button).apply {
                         // In the showIcon case a null or blank title from the repository hides the
                         // button, so it never shows with empty text.
                         if (state.showIcon) {
@@ -111,17 +108,17 @@ class TicketsListActivity : ZToolBarActivity() {
                     // The visible flag swaps the loader and the image, so exactly one of the two
                     // is shown.
                     if (state.visible) {
-                        findViewById<ZProgressView>(IdRes.list_ncv_loader).visibility = View.VISIBLE
-                        findViewById<ImageView>(IdRes.list_ncv_image).visibility = View.GONE
+                        findViewById<ZProgressView>(R.id.list_ncv_loader).visibility = View.VISIBLE
+                        findViewById<ImageView>(R.id.list_ncv_image).visibility = View.GONE
                     } else {
-                        findViewById<ZProgressView>(IdRes.list_ncv_loader).visibility = View.GONE
-                        findViewById<ImageView>(IdRes.list_ncv_image).visibility = View.VISIBLE
+                        findViewById<ZProgressView>(R.id.list_ncv_loader).visibility = View.GONE
+                        findViewById<ImageView>(R.id.list_ncv_image).visibility = View.VISIBLE
                     }
 
                 } else
-                    findViewById<View>(IdRes.list_ncv).visibility = View.GONE
+                    findViewById<View>(R.id.list_ncv).visibility = View.GONE
             } ?: run {
-                findViewById<View>(IdRes.list_ncv).visibility = View.GONE
+                findViewById<View>(R.id.list_ncv).visibility = View.GONE
             }
 
         }
@@ -129,14 +126,14 @@ class TicketsListActivity : ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_tickets_list)
+        setContentView(R.layout.activity_tickets_list)
 
         // Must be set before showFinish, which reads the toolbar title string from it.
         resourceManager = ResourceStringProvider()
 
         showFinish()
 
-        findViewById<RecyclerView>(IdRes.tickets_list_rv).apply {
+        findViewById<RecyclerView>(R.id.tickets_list_rv).apply {
             this.adapter = this@TicketsListActivity.adapter
         }
 
@@ -156,23 +153,23 @@ class TicketsListActivity : ZToolBarActivity() {
             ViewUtils.setFullScreenLayout(it)
         }
 
-        ViewUtils.setStatusBarColorRes(this, ColorRes.color_transparent)
+        ViewUtils.setStatusBarColorRes(this, R.color.color_transparent)
 
-        val layoutParams = findViewById<Toolbar>(IdRes.tickets_list_toolbar).layoutParams
+        val layoutParams = findViewById<Toolbar>(R.id.tickets_list_toolbar).layoutParams
         (layoutParams as? LinearLayout.LayoutParams)?.apply {
             topMargin = ViewUtils.getStatusBarHeight()
         }
-        findViewById<Toolbar>(IdRes.tickets_list_toolbar).layoutParams = layoutParams
+        findViewById<Toolbar>(R.id.tickets_list_toolbar).layoutParams = layoutParams
 
-        findViewById<Toolbar>(IdRes.tickets_list_toolbar).apply {
-            setToolbarWithTitle(this,resourceManager.getString(StringRes.zomaland_your_tickets) , true, 0)
+        findViewById<Toolbar>(R.id.tickets_list_toolbar).apply {
+            setToolbarWithTitle(this,resourceManager.getString(R.string.zomaland_your_tickets) , true, 0)
         }
 
         toolbar?.apply {
-            setCustomBackgroundColor(resourceManager.getDimensionResource(ColorRes.color_transparent))
-            setBackgroundColor(resourceManager.getDimensionResource(ColorRes.color_transparent))
-            setToolbarTextColor(resourceManager.getDimensionResource(ColorRes.color_white))
-            setToolbarIconsColor(resourceManager.getDimensionResource(ColorRes.color_white))
+            setCustomBackgroundColor(resourceManager.getDimensionResource(R.color.color_transparent))
+            setBackgroundColor(resourceManager.getDimensionResource(R.color.color_transparent))
+            setToolbarTextColor(resourceManager.getDimensionResource(R.color.color_white))
+            setToolbarIconsColor(resourceManager.getDimensionResource(R.color.color_white))
             isClickable = false
         }
     }

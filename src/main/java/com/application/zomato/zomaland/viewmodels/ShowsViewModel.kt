@@ -1,11 +1,11 @@
 package com.application.zomato.zomaland.viewmodels
 
+import com.application.zomato.zomaland.R
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.cart.repository.ShowsContract
 import com.application.zomato.zomaland.rvdata.CollectionRvData
 import com.application.zomato.zomaland.rvdata.ShowRvData
@@ -89,8 +89,8 @@ class ShowsViewModel(
 
         // These two spacer instances are added many times, so the same object appears at several
         // positions in the list.
-        val dummySpaceBg = DummySpaceItem(resourceManager.getIntResource(ZomalandResources.DimenRes.nitro_side_padding), ZomalandResources.ColorRes.sushi_color_home_grid)
-        val dummySpaceWhite = DummySpaceItem(resourceManager.getIntResource(ZomalandResources.DimenRes.nitro_vertical_padding_4), ZomalandResources.ColorRes.color_white)
+        val dummySpaceBg = DummySpaceItem(resourceManager.getIntResource(R.dimen.nitro_side_padding), R.color.sushi_color_home_grid)
+        val dummySpaceWhite = DummySpaceItem(resourceManager.getIntResource(R.dimen.nitro_vertical_padding_4), R.color.color_white)
 
         // With null sections the list goes straight to the collection block, and no section header
         // or spacer is added.
@@ -106,7 +106,7 @@ class ShowsViewModel(
                                 // The title has no bottom padding so it sits flush on the
                                 // separator and show rows below it.
                                 bottomPadding = 0
-                                backgroundColor = ZomalandResources.ColorRes.color_white
+                                backgroundColor = R.color.color_white
                             }
             )
 
@@ -135,7 +135,7 @@ class ShowsViewModel(
                     TextItemData(
                             it,
                             2).apply {
-                        backgroundColor = ZomalandResources.ColorRes.sushi_color_home_grid
+                        backgroundColor = R.color.sushi_color_home_grid
                     })
         }
 

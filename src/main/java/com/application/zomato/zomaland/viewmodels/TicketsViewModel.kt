@@ -1,10 +1,10 @@
 package com.application.zomato.zomaland.viewmodels
 
+import com.application.zomato.zomaland.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.cart.repository.TicketListContract
 import com.application.zomato.zomaland.cart.repository.TicketNotice
 import com.zomato.commons.helpers.ListUtils
@@ -50,8 +50,8 @@ class TicketsViewModel(
     }
 
     val stateLiveData = Transformations.map(repo.loadState) { loadState ->
-        var mainText = resourceManager.getString(ZomalandResources.string.zomaland_dont_miss_out)
-        var buttonText = resourceManager.getString(ZomalandResources.string.zomaland_explore)
+        var mainText = resourceManager.getString(R.string.zomaland_dont_miss_out)
+        var buttonText = resourceManager.getString(R.string.zomaland_explore)
 
         var noticeVisible = false
         var loaderVisible = false
@@ -66,13 +66,13 @@ class TicketsViewModel(
                 noticeVisible = true
                 loaderVisible = true
                 contentVisible = false
-                mainText = resourceManager.getString(ZomalandResources.string.zomaland_fetching_data)
+                mainText = resourceManager.getString(R.string.zomaland_fetching_data)
                 buttonText = ""
             }
 
             LoadState.FAILED -> {
-                mainText = resourceManager.getString(ZomalandResources.string.something_went_wrong_generic)
-                buttonText = resourceManager.getString(ZomalandResources.string.retry)
+                mainText = resourceManager.getString(R.string.something_went_wrong_generic)
+                buttonText = resourceManager.getString(R.string.retry)
                 noticeVisible = true
                 retryVisible = true
             }
@@ -82,8 +82,8 @@ class TicketsViewModel(
                 // being set before the state turns loaded.
                 if (ListUtils.isEmpty(repo.getTickets().value)) {
                     // empty
-                    mainText = resourceManager.getString(ZomalandResources.string.zomaland_dont_miss_out)
-                    buttonText = resourceManager.getString(ZomalandResources.string.zomaland_explore)
+                    mainText = resourceManager.getString(R.string.zomaland_dont_miss_out)
+                    buttonText = resourceManager.getString(R.string.zomaland_explore)
                     noticeVisible = true
                     exploreVisible = true
                 }
@@ -121,7 +121,7 @@ class TicketsViewModel(
                 artistName = it.eventVenueName.orEmpty(),
                 date = it.startDateFormatted.orEmpty(),
                 tag = it.maxAllowedShort.orEmpty(),
-                buttonText = resourceManager.getString(ZomalandResources.string.zomaland_tap_to_see_qr_code)
+                buttonText = resourceManager.getString(R.string.zomaland_tap_to_see_qr_code)
             )
         })
     }

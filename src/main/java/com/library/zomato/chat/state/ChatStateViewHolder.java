@@ -1,8 +1,8 @@
 package com.library.zomato.chat.state;
 
+import com.library.zomato.chat.R;
 import android.view.View;
 
-import com.library.zomato.chat.ChatResources;
 import com.zomato.commons.network.util.NetworkUtils;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
@@ -23,8 +23,8 @@ public class ChatStateViewHolder {
      */
     public ChatStateViewHolder(View view) {
         this.view = view;
-        this.progressView = (ZProgressView) view.findViewById(ChatResources.id.progress_view);
-        this.noContentView = (NoContentView) view.findViewById(ChatResources.id.no_content_view);
+        this.progressView = (ZProgressView) view.findViewById(R.id.progress_view);
+        this.noContentView = (NoContentView) view.findViewById(R.id.no_content_view);
     }
 
     public void setRefreshListener(ClickListener refreshListener) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.actions;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import android.widget.Toast;
 
 import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.jumbo2.JumboAnalytics;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.common.OrderPreferences;
 import com.library.zomato.ordering.data.GsonGenericAddAddressResponse;
 import com.library.zomato.ordering.data.GsonGenericFavOrderResponse;
@@ -273,7 +273,7 @@ public class OrderEvents {
             // message if the request throws.
             Object[] result = new Object[]{
                     "failed",
-                    appContext.getResources().getString(ResourceIds.StringRes.could_not_connect),
+                    appContext.getResources().getString(R.string.could_not_connect),
                     false
             };
 
@@ -345,7 +345,7 @@ public class OrderEvents {
             // Starts pessimistic so an exception or a null parse leaves a failed status and the
             // connection message.
             status = "failed";
-            message = ResourceUtils.getString(ResourceIds.StringRes.could_not_connect);
+            message = ResourceUtils.getString(R.string.could_not_connect);
             restaurantId = (int) params[0];
             eventType = (((Integer) params[1] == 1 ? 600 : 601));
             String action = (Integer) params[1] == 1 ? "set" : "unset";
@@ -520,7 +520,7 @@ public class OrderEvents {
             // On failure a toast is shown; on success the saved cart is cleared. Listeners get
             // code 2100 in both cases.
             if (!aBoolean) {
-                Toast.makeText(appContext, appContext.getResources().getString(ResourceIds.StringRes.err_occurred), Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, appContext.getResources().getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
             } else {
                 OrderUtils.clearSavedCart();
             }

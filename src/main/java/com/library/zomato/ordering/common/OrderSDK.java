@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.common;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -14,7 +15,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.actions.OrderEvents;
 import com.library.zomato.ordering.actions.RequestCache;
 import com.library.zomato.ordering.database.DatabaseHolder;
@@ -91,7 +91,7 @@ public class OrderSDK {
                 protected void onStart() {
                     // context must be able to show a dialog, such as an Activity.
                     progressDialog = new ProgressDialog(context);
-                    progressDialog.setMessage(context.getResources().getString(ResourceIds.StringRes.please_wait_generic));
+                    progressDialog.setMessage(context.getResources().getString(R.string.please_wait_generic));
                     progressDialog.show();
                 }
 
@@ -107,11 +107,11 @@ public class OrderSDK {
                     progressDialog.dismiss();
                     // The message is the no-internet text only when the device is offline.
                     // Otherwise the generic please-wait text is shown.
-                    String message = NetworkUtils.isNetworkConnected(context) ? context.getResources().getString(ResourceIds.StringRes.please_wait_generic): context.getResources().getString(ResourceIds.StringRes.no_internet_message);
+                    String message = NetworkUtils.isNetworkConnected(context) ? context.getResources().getString(R.string.please_wait_generic): context.getResources().getString(R.string.no_internet_message);
                     new CustomDialog.Builder(context)
                             .setMessage(message)
-                            .setPositiveTextRes(ResourceIds.StringRes.retry_generic)
-                            .setNegativeTextRes(ResourceIds.StringRes.cancel)
+                            .setPositiveTextRes(R.string.retry_generic)
+                            .setNegativeTextRes(R.string.cancel)
                             .setListener(new CustomDialog.DialogListener() {
                                 @Override
                                 public void onPositive(CustomDialog dialog) {
@@ -519,7 +519,7 @@ public class OrderSDK {
             // eventEmail is returned as the request code in onActivityResult.
             context.startActivityForResult(Intent.createChooser(intent, titleText), eventEmail);
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(context, ResourceUtils.getString(ResourceIds.StringRes.no_email_clients), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, ResourceUtils.getString(R.string.no_email_clients), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 
 public class ActivityLocationSearchBindingImpl extends ActivityLocationSearchBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,17 +29,17 @@ public class ActivityLocationSearchBindingImpl extends ActivityLocationSearchBin
     sViewsWithIds = sparseIntArray;
     // The values are slots in the bindings array; slot 0 is always the root, so the table starts
     // at 1 and the array size passed below is 12.
-    sparseIntArray.put(ResourceIds.ViewIds.constraintLayout, 1);
-    sViewsWithIds.put(ResourceIds.ViewIds.map_container, 2);
-    sViewsWithIds.put(ResourceIds.ViewIds.dimBackgroundContainer, 3);
-    sViewsWithIds.put(ResourceIds.ViewIds.dimBackground, 4);
-    sViewsWithIds.put(ResourceIds.ViewIds.dummy_image_view, 5);
-    sViewsWithIds.put(ResourceIds.ViewIds.question_mark, 6);
-    sViewsWithIds.put(ResourceIds.ViewIds.bottomsheet_container, 7);
-    sViewsWithIds.put(ResourceIds.ViewIds.select_location_container, 8);
-    sViewsWithIds.put(ResourceIds.ViewIds.add_address_container, 9);
-    sViewsWithIds.put(ResourceIds.ViewIds.save_address_container, 10);
-    sViewsWithIds.put(ResourceIds.ViewIds.change_location_container, 11);
+    sparseIntArray.put(R.id.constraintLayout, 1);
+    sViewsWithIds.put(R.id.map_container, 2);
+    sViewsWithIds.put(R.id.dimBackgroundContainer, 3);
+    sViewsWithIds.put(R.id.dimBackground, 4);
+    sViewsWithIds.put(R.id.dummy_image_view, 5);
+    sViewsWithIds.put(R.id.question_mark, 6);
+    sViewsWithIds.put(R.id.bottomsheet_container, 7);
+    sViewsWithIds.put(R.id.select_location_container, 8);
+    sViewsWithIds.put(R.id.add_address_container, 9);
+    sViewsWithIds.put(R.id.save_address_container, 10);
+    sViewsWithIds.put(R.id.change_location_container, 11);
   }
 
   public ActivityLocationSearchBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.library.payments.bindings.PaymentPageHeaderBinding;
 import com.zomato.library.payments.paymentmethods.recyclerview.items2.PaymentPageHeaderViewData;
 import com.zomato.ui.android.buttons.ZDashedButton;
@@ -63,7 +63,7 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityReferralBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Detached inflation: null parent with attachToRoot false.
-    return (ActivityReferralBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.activity_referral, null, false, bindingComponent);
+    return (ActivityReferralBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.activity_referral, null, false, bindingComponent);
   }
 
   public static ActivityReferralBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -72,7 +72,7 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityReferralBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (ActivityReferralBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.activity_referral, root, attachToRoot, bindingComponent);
+    return (ActivityReferralBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.activity_referral, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityReferralBinding bind(View view) {
@@ -82,7 +82,7 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityReferralBinding bind(View view, Object bindingComponent) {
     // The view must be the root of the referral layout or the cast fails.
-    return (ActivityReferralBinding)bind(bindingComponent, view, ResourceIds.Layout2.activity_referral);
+    return (ActivityReferralBinding)bind(bindingComponent, view, R.Layout2.activity_referral);
   }
 
   public PaymentPageHeaderViewData getTitle() {

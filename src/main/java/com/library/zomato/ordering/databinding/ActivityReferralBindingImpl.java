@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.library.payments.PaymentResources;
 import com.zomato.library.payments.bindings.PaymentPageHeaderBinding;
 import com.zomato.library.payments.paymentmethods.recyclerview.items2.PaymentPageHeaderViewData;
@@ -37,12 +37,12 @@ public class ActivityReferralBindingImpl extends ActivityReferralBinding {
     includedLayouts.setIncludes(1, new String[] { "payment_page_header_layout" }, new int[] { 2 }, new int[] { PaymentResources.LayoutResources.payment_page_header_layout });
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
-    sparseIntArray.put(ResourceIds.ViewIds.share_msg, 3);
-    sViewsWithIds.put(ResourceIds.ViewIds.share_msg_subtext, 4);
-    sViewsWithIds.put(ResourceIds.ViewIds.free_meal_promocode_text, 5);
-    sViewsWithIds.put(ResourceIds.ViewIds.share_promo_button, 6);
-    sViewsWithIds.put(ResourceIds.ViewIds.referral_no_data, 7);
-    sViewsWithIds.put(ResourceIds.ViewIds.referral_progress_container, 8);
+    sparseIntArray.put(R.id.share_msg, 3);
+    sViewsWithIds.put(R.id.share_msg_subtext, 4);
+    sViewsWithIds.put(R.id.free_meal_promocode_text, 5);
+    sViewsWithIds.put(R.id.share_promo_button, 6);
+    sViewsWithIds.put(R.id.referral_no_data, 7);
+    sViewsWithIds.put(R.id.referral_progress_container, 8);
   }
 
   public ActivityReferralBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -115,7 +115,7 @@ public class ActivityReferralBindingImpl extends ActivityReferralBinding {
   private boolean onChangeTitle(PaymentPageHeaderViewData title, int fieldId) {
     // Only whole-object change notifications mark the title dirty; individual property ids return
     // false.
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         return true;
@@ -125,7 +125,7 @@ public class ActivityReferralBindingImpl extends ActivityReferralBinding {
   }
 
   private boolean onChangeHeaderContainer(PaymentPageHeaderBinding header, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
         return true;
@@ -143,7 +143,7 @@ public class ActivityReferralBindingImpl extends ActivityReferralBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean bool = true;
     // Any other variable id returns false so the caller knows it was not consumed.
-    if (BindingVariables.title == variableId) {
+    if (BR.title == variableId) {
       setTitle((PaymentPageHeaderViewData)variable);
     } else {
       bool = false;
@@ -159,7 +159,7 @@ public class ActivityReferralBindingImpl extends ActivityReferralBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    notifyPropertyChanged(BindingVariables.title);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.innerviewmodel.CftFilterViewModel;
 import com.zomato.ui.android.buttonsNew.ZCheckLabel;
 
@@ -91,7 +91,7 @@ public class FragmentFilterListDialogFilterInnerCftItemBindingImpl extends Fragm
 
   private boolean onChangeVm(CftFilterViewModel vm, int fieldId) {
     // Only whole-object notifications mark dirty; property-specific ids are ignored.
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         return true;
@@ -102,7 +102,7 @@ public class FragmentFilterListDialogFilterInnerCftItemBindingImpl extends Fragm
 
   public boolean setVariable(int variableId, Object variable) {
     boolean bool = true;
-    if (BindingVariables.vm == variableId) {
+    if (BR.vm == variableId) {
       setVm((CftFilterViewModel)variable);
     } else {
       bool = false;
@@ -117,7 +117,7 @@ public class FragmentFilterListDialogFilterInnerCftItemBindingImpl extends Fragm
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    notifyPropertyChanged(BindingVariables.vm);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 }

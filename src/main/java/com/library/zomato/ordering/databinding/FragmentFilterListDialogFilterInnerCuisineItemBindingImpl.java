@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.innerviewmodel.TimeFilterViewModel;
 import com.zomato.ui.android.buttonsNew.ZCheckLabel;
 
@@ -73,7 +73,7 @@ public class FragmentFilterListDialogFilterInnerCuisineItemBindingImpl extends F
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((TimeFilterViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class FragmentFilterListDialogFilterInnerCuisineItemBindingImpl extends F
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class FragmentFilterListDialogFilterInnerCuisineItemBindingImpl extends F
     private boolean onChangeVm(TimeFilterViewModel Vm, int fieldId) {
         // Only a change of every property triggers a rebind; single-property notifications from
         // the view model are ignored here.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.innerviewmodel.ToggleFilterViewModel;
 import com.zomato.ui.android.buttons.CircularToggleButton;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -77,7 +77,7 @@ public class FragmentFilterListDialogFilterInnerItemBindingImpl extends Fragment
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((ToggleFilterViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class FragmentFilterListDialogFilterInnerItemBindingImpl extends Fragment
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class FragmentFilterListDialogFilterInnerItemBindingImpl extends Fragment
     private boolean onChangeData(ToggleFilterViewModel Data, int fieldId) {
         // Only a change of every property marks the row dirty; a change to one property alone does
         // not refresh the row.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.innerviewmodel.ToggleFilterViewModel;
 import com.zomato.ui.android.buttons.TextToggleButton;
 
@@ -28,7 +28,7 @@ public class FragmentFilterListDialogFilterInnerQuickItemBindingImpl extends Fra
         sViewsWithIds = new SparseIntArray();
         // dummyView has an id but no binding expression, so it is mapped by id to slot 3 instead
         // of being tagged.
-        sViewsWithIds.put(ResourceIds.ViewIds.dummyView, 3);
+        sViewsWithIds.put(R.id.dummyView, 3);
     }
     
     private long mDirtyFlags = -1;
@@ -78,7 +78,7 @@ public class FragmentFilterListDialogFilterInnerQuickItemBindingImpl extends Fra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((ToggleFilterViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class FragmentFilterListDialogFilterInnerQuickItemBindingImpl extends Fra
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class FragmentFilterListDialogFilterInnerQuickItemBindingImpl extends Fra
         return false;
     }
     private boolean onChangeVm(ToggleFilterViewModel Vm, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel;
 import com.zomato.ui.android.binding.VideoAllControlsBinding;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -97,7 +97,7 @@ public abstract class FragmentFullScreenVideoBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentFullScreenVideoBinding>inflateInternal(inflater, ResourceIds.Layout2.fragment_full_screen_video, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentFullScreenVideoBinding>inflateInternal(inflater, R.Layout2.fragment_full_screen_video, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -107,7 +107,7 @@ public abstract class FragmentFullScreenVideoBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the caller must attach the returned root.
-        return ViewDataBinding.<FragmentFullScreenVideoBinding>inflateInternal(inflater, ResourceIds.Layout2.fragment_full_screen_video, null, false, component);
+        return ViewDataBinding.<FragmentFullScreenVideoBinding>inflateInternal(inflater, R.Layout2.fragment_full_screen_video, null, false, component);
     }
     @NonNull
     public static FragmentFullScreenVideoBinding bind(@NonNull View view) {
@@ -117,6 +117,6 @@ public abstract class FragmentFullScreenVideoBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentFullScreenVideoBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if the view was not inflated from fragment_full_screen_video.
-        return (FragmentFullScreenVideoBinding)bind(component, view, ResourceIds.Layout2.fragment_full_screen_video);
+        return (FragmentFullScreenVideoBinding)bind(component, view, R.Layout2.fragment_full_screen_video);
     }
 }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 
 /**
  * Dirty bit 0x1 marks a title change and bit 0x2 marks a full invalidate; executeBindings reacts
@@ -25,10 +25,10 @@ public class FragmentMenuToolbarBindingImpl extends FragmentMenuToolbarBinding  
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.toolbar_arrow_back, 2);
-        sViewsWithIds.put(ResourceIds.Id.toolbar_search_icon, 3);
-        sViewsWithIds.put(ResourceIds.Id.toolbar_book_icon, 4);
-        sViewsWithIds.put(ResourceIds.Id.toolbar_share_icon, 5);
+        sViewsWithIds.put(R.id.toolbar_arrow_back, 2);
+        sViewsWithIds.put(R.id.toolbar_search_icon, 3);
+        sViewsWithIds.put(R.id.toolbar_book_icon, 4);
+        sViewsWithIds.put(R.id.toolbar_share_icon, 5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
@@ -81,7 +81,7 @@ public class FragmentMenuToolbarBindingImpl extends FragmentMenuToolbarBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false, so a caller can tell the variable was not taken.
-        if (BindingVariables.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class FragmentMenuToolbarBindingImpl extends FragmentMenuToolbarBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

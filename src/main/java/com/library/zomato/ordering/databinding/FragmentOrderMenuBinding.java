@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.menu.MenuButton;
 import com.zomato.ui.android.binding.PagerLayoutBinding;
 import com.zomato.ui.android.fab.MenuFab;
@@ -144,7 +144,7 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentOrderMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentOrderMenuBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.fragment_order_menu, root, attachToRoot, component);
+        return (FragmentOrderMenuBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_order_menu, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentOrderMenuBinding inflate(@NonNull LayoutInflater inflater) {
@@ -153,7 +153,7 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentOrderMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentOrderMenuBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.fragment_order_menu, null, false, component);
+        return (FragmentOrderMenuBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_order_menu, null, false, component);
     }
     public static FragmentOrderMenuBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -163,6 +163,6 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentOrderMenuBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentOrderMenuBinding)bind(component, view, ResourceIds.Layout2.fragment_order_menu);
+        return (FragmentOrderMenuBinding)bind(component, view, R.Layout2.fragment_order_menu);
     }
 }

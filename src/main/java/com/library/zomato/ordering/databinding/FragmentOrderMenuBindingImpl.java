@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.zomato.ui.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.zomato.ui.android.ResourceIds;
 import com.zomato.ui.android.binding.PagerLayoutBinding;
 import com.zomato.ui.android.media.ReviewsCarouselViewModel;
 
@@ -28,19 +28,19 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
         // This class imports com.zomato.ui.android.ResourceIds, so the ordering-package ids below
         // are written out in full.
-        sIncludes.setIncludes(2, new String[]{"restaurant_photos_container"}, new int[]{12}, new int[]{ResourceIds.Layout.restaurant_photos_container});
-        sIncludes.setIncludes(3, new String[]{"fragment_menu_toolbar"}, new int[]{13}, new int[]{com.library.zomato.ordering.ResourceIds.Layout2.fragment_menu_toolbar});
+        sIncludes.setIncludes(2, new String[]{"restaurant_photos_container"}, new int[]{12}, new int[]{R.layout.restaurant_photos_container});
+        sIncludes.setIncludes(3, new String[]{"fragment_menu_toolbar"}, new int[]{13}, new int[]{com.library.zomato.ordering.R.layout.fragment_menu_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.Id.collapsingToolbarView, 7);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.Id.sticky_filter, 8);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.Id.sticky_header, 9);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.Id.goldFabContainer, 10);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.Id.goldSnackBarContainer, 11);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.Id.recycler_view, 14);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.Id.sticky_container, 15);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.Id.filter_header_between_space, 16);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.Id.menu_fab, 17);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.Id.bt_menu, 18);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.collapsingToolbarView, 7);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.sticky_filter, 8);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.sticky_header, 9);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.goldFabContainer, 10);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.goldSnackBarContainer, 11);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.recycler_view, 14);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.sticky_container, 15);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.filter_header_between_space, 16);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.menu_fab, 17);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.bt_menu, 18);
     }
     @NonNull
     private final CoordinatorLayout mboundView0;
@@ -118,7 +118,7 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((ReviewsCarouselViewModel) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding  {
     private boolean onChangeToolbarLayout(FragmentMenuToolbarBinding ToolbarLayout, int fieldId) {
         // Only whole-object changes are handled here; changes to a single field return false and
         // mark nothing dirty.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding  {
         return false;
     }
     private boolean onChangeContainerPhotos(PagerLayoutBinding ContainerPhotos, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -181,7 +181,7 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding  {
         return false;
     }
     private boolean onChangeViewmodel(ReviewsCarouselViewModel Viewmodel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.searchv14.MapLoader;
 import com.library.zomato.ordering.searchv14.viewmodels.SearchMapViewModel;
 import com.library.zomato.ordering.utils.DrawOverlay;
@@ -128,7 +128,7 @@ public abstract class FragmentSearchMapNewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentSearchMapNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentSearchMapNewBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.fragment_search_map_new, root, attachToRoot, component);
+        return (FragmentSearchMapNewBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_search_map_new, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentSearchMapNewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -141,7 +141,7 @@ public abstract class FragmentSearchMapNewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentSearchMapNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentSearchMapNewBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.fragment_search_map_new, null, false, component);
+        return (FragmentSearchMapNewBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_search_map_new, null, false, component);
     }
     public static FragmentSearchMapNewBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -151,6 +151,6 @@ public abstract class FragmentSearchMapNewBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentSearchMapNewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentSearchMapNewBinding)bind(component, view, ResourceIds.Layout2.fragment_search_map_new);
+        return (FragmentSearchMapNewBinding)bind(component, view, R.Layout2.fragment_search_map_new);
     }
 }

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.library.zomato.ordering.BindingVariables;
 
 /**
  * Binds a SearchMapViewModel to the map search layout and routes its three click listeners back
@@ -23,13 +23,13 @@ public class FragmentSearchMapNewBindingImpl extends FragmentSearchMapNewBinding
         // These views carry no binding expressions but still need fields. Each index must match
         // the cast at that slot in the constructor, for example map_wrapper at 7 is cast to
         // TouchableWrapper.
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.map_wrapper, 7);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.map_loader, 8);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.app_bar_layout, 9);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.stickyRecyclerView, 10);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.map_fr_draw, 11);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.map_options_layout, 12);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.toggle_button, 13);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.map_wrapper, 7);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.map_loader, 8);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.app_bar_layout, 9);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.stickyRecyclerView, 10);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.map_fr_draw, 11);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.map_options_layout, 12);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.toggle_button, 13);
     }
     @NonNull
     private final android.view.View.OnClickListener mCallback14;
@@ -105,7 +105,7 @@ public class FragmentSearchMapNewBindingImpl extends FragmentSearchMapNewBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only viewModel is accepted. False tells the caller that any other id was ignored.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.library.zomato.ordering.searchv14.viewmodels.SearchMapViewModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class FragmentSearchMapNewBindingImpl extends FragmentSearchMapNewBinding
             // The OR keeps a pending 0x2 if the first pass has not run yet.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class FragmentSearchMapNewBindingImpl extends FragmentSearchMapNewBinding
             this.drawButton.setOnClickListener(mCallback14);
             this.myLocation.setOnClickListener(mCallback15);
             this.searchHereButton.setOnClickListener(mCallback13);
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setRoundedClip(this.searchHereButton, this.searchHereButton.getResources().getDimension(com.library.zomato.ordering.ResourceIds.Dimen.corner_radius));
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setRoundedClip(this.searchHereButton, this.searchHereButton.getResources().getDimension(com.library.zomato.ordering.R.dimen.corner_radius));
         }
         // This runs when the view model changes (0x1) or on full invalidation (0x2). The view
         // model may be null here and is passed on as it is.

@@ -62,7 +62,7 @@ public abstract class ItemAddressFieldBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemAddressFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemAddressFieldBinding>inflateInternal(inflater, com.library.zomato.ordering.ResourceIds.Layout2.item_address_field, root, attachToRoot, component);
+        return ViewDataBinding.<ItemAddressFieldBinding>inflateInternal(inflater, com.library.zomato.ordering.R.layout.item_address_field, root, attachToRoot, component);
     }
     @NonNull
     public static ItemAddressFieldBinding inflate(@NonNull LayoutInflater inflater) {
@@ -75,7 +75,7 @@ public abstract class ItemAddressFieldBinding extends ViewDataBinding {
     @NonNull
     public static ItemAddressFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached. The caller must add the root view itself.
-        return ViewDataBinding.<ItemAddressFieldBinding>inflateInternal(inflater, com.library.zomato.ordering.ResourceIds.Layout2.item_address_field, null,false, component);
+        return ViewDataBinding.<ItemAddressFieldBinding>inflateInternal(inflater, com.library.zomato.ordering.R.layout.item_address_field, null,false, component);
     }
     @NonNull
     public static ItemAddressFieldBinding bind(@NonNull View view) {
@@ -88,7 +88,7 @@ public abstract class ItemAddressFieldBinding extends ViewDataBinding {
     @NonNull
     public static ItemAddressFieldBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an item_address_field layout.
-        return (ItemAddressFieldBinding)bind(component, view, com.library.zomato.ordering.ResourceIds.Layout2.item_address_field);
+        return (ItemAddressFieldBinding)bind(component, view, com.library.zomato.ordering.R.layout.item_address_field);
     }
 
 }

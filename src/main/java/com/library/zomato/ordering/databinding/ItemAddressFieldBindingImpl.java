@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.library.zomato.ordering.BindingVariables;
 
 /**
  * Binds one AddressFieldItem to the address input, its hint label and the overlay that takes
@@ -69,7 +69,7 @@ public class ItemAddressFieldBindingImpl extends ItemAddressFieldBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((com.library.zomato.ordering.order.address.v2.mapping.AddressFieldItem) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemAddressFieldBindingImpl extends ItemAddressFieldBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class ItemAddressFieldBindingImpl extends ItemAddressFieldBinding impleme
     private boolean onChangeData(com.library.zomato.ordering.order.address.v2.mapping.AddressFieldItem Data, int fieldId) {
         // Only a whole-object change (_all) triggers a rebind. A notification for one property
         // returns false and leaves the views as they are.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

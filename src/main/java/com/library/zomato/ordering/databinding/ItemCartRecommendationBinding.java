@@ -103,7 +103,7 @@ public abstract class ItemCartRecommendationBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemCartRecommendationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemCartRecommendationBinding>inflateInternal(inflater, com.library.zomato.ordering.ResourceIds.Layout2.item_cart_recommendation, root, attachToRoot, component);
+        return ViewDataBinding.<ItemCartRecommendationBinding>inflateInternal(inflater, com.library.zomato.ordering.R.layout.item_cart_recommendation, root, attachToRoot, component);
     }
     @NonNull
     public static ItemCartRecommendationBinding inflate(@NonNull LayoutInflater inflater) {
@@ -116,7 +116,7 @@ public abstract class ItemCartRecommendationBinding extends ViewDataBinding {
     @NonNull
     public static ItemCartRecommendationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached. The caller must add the root view itself.
-        return ViewDataBinding.<ItemCartRecommendationBinding>inflateInternal(inflater, com.library.zomato.ordering.ResourceIds.Layout2.item_cart_recommendation, null,false, component);
+        return ViewDataBinding.<ItemCartRecommendationBinding>inflateInternal(inflater, com.library.zomato.ordering.R.layout.item_cart_recommendation, null,false, component);
     }
     @NonNull
     public static ItemCartRecommendationBinding bind(@NonNull View view) {
@@ -129,7 +129,7 @@ public abstract class ItemCartRecommendationBinding extends ViewDataBinding {
     @NonNull
     public static ItemCartRecommendationBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an item_cart_recommendation layout.
-        return (ItemCartRecommendationBinding)bind(component, view, com.library.zomato.ordering.ResourceIds.Layout2.item_cart_recommendation);
+        return (ItemCartRecommendationBinding)bind(component, view, com.library.zomato.ordering.R.layout.item_cart_recommendation);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.click.ClickCallback;
 import com.library.zomato.ordering.nitro.cart.recommendations.viewmodels.CartRecommendationItemViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -49,12 +49,12 @@ public class ItemCartRecommendationBindingImpl extends ItemCartRecommendationBin
         // Views with an id but no binding expression, keyed to their slots in the bindings array
         // that mapBindings fills.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.iconfont, 10);
-        sViewsWithIds.put(ResourceIds.ViewIds.item_added, 11);
-        sViewsWithIds.put(ResourceIds.ViewIds.start_guideline, 12);
-        sViewsWithIds.put(ResourceIds.ViewIds.end_guideline, 13);
-        sViewsWithIds.put(ResourceIds.ViewIds.barrier, 14);
-        sViewsWithIds.put(ResourceIds.ViewIds.barrier5, 15);
+        sViewsWithIds.put(R.id.iconfont, 10);
+        sViewsWithIds.put(R.id.item_added, 11);
+        sViewsWithIds.put(R.id.start_guideline, 12);
+        sViewsWithIds.put(R.id.end_guideline, 13);
+        sViewsWithIds.put(R.id.barrier, 14);
+        sViewsWithIds.put(R.id.barrier5, 15);
     }
 
     @SuppressLint("RestrictedApi")
@@ -143,7 +143,7 @@ public class ItemCartRecommendationBindingImpl extends ItemCartRecommendationBin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
 
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((CartRecommendationItemViewModel) variable);
             variableSet = true;
         } else {
@@ -169,7 +169,7 @@ public class ItemCartRecommendationBindingImpl extends ItemCartRecommendationBin
             this.mDirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
 
         super.requestRebind();
     }
@@ -188,19 +188,19 @@ public class ItemCartRecommendationBindingImpl extends ItemCartRecommendationBin
      * id returns false and schedules no rebind.
      */
     private boolean onChangeData(CartRecommendationItemViewModel CartRecommendationItemViewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
 
             return true;
-        } else if (fieldId == BindingVariables.idle) {
+        } else if (fieldId == BR.idle) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
 
             return true;
-        } else if (fieldId == BindingVariables.loaderVisibility) {
+        } else if (fieldId == BR.loaderVisibility) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -301,9 +301,9 @@ public class ItemCartRecommendationBindingImpl extends ItemCartRecommendationBin
         // The corner clipping depends on resources only, so it runs just on the full invalidate,
         // not on model changes.
         if ((dirtyFlags & 0x8L) != 0L) {
-            ViewBindings.setRoundedClip(this.mboundView0, this.mboundView0.getResources().getDimension(ResourceIds.Dimen.corner_radius_small));
-            ViewBindings.setRoundedClip(this.mboundView1, this.mboundView1.getResources().getDimension(ResourceIds.Dimen.corner_radius_small));
-            ViewBindings.setRoundedClip(this.mboundView2, this.mboundView2.getResources().getDimension(ResourceIds.Dimen.corner_radius_small));
+            ViewBindings.setRoundedClip(this.mboundView0, this.mboundView0.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindings.setRoundedClip(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindings.setRoundedClip(this.mboundView2, this.mboundView2.getResources().getDimension(R.dimen.corner_radius_small));
         }
         if ((dirtyFlags & 0xbL) != 0L) {
             // DataIsIdle is the flag given to the click adapter together with the callback, so

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.home.recyclerview.restaurant.HomeBrandListener;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -65,7 +65,7 @@ public abstract class ItemHomeBrandItemBinding extends ViewDataBinding {
 
         // inflateInternal inflates item_home_brand_item. The cast holds only if that layout is a
         // data binding layout for this class.
-        return (ItemHomeBrandItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.item_home_brand_item, root, attachToRoot,
+        return (ItemHomeBrandItemBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.item_home_brand_item, root, attachToRoot,
                 component);
     }
 
@@ -79,7 +79,7 @@ public abstract class ItemHomeBrandItemBinding extends ViewDataBinding {
     @Deprecated
     public static ItemHomeBrandItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 
-        return (ItemHomeBrandItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.item_home_brand_item, null, false, component);
+        return (ItemHomeBrandItemBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.item_home_brand_item, null, false, component);
     }
 
     /**
@@ -95,6 +95,6 @@ public abstract class ItemHomeBrandItemBinding extends ViewDataBinding {
     @Deprecated
     public static ItemHomeBrandItemBinding bind(@NonNull View view, @Nullable Object component) {
 
-        return (ItemHomeBrandItemBinding) bind(component, view, ResourceIds.Layout2.item_home_brand_item);
+        return (ItemHomeBrandItemBinding) bind(component, view, R.Layout2.item_home_brand_item);
     }
 }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.home.recyclerview.restaurant.HomeBrandListener;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -87,7 +87,7 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HomeBrandListener) variable);
         } else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
      * rebind.
      */
     private boolean onChangeViewModel(HomeBrandListener object, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -211,7 +211,7 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
             ViewBindings.applyStyleRes(this.mboundView1, viewModelBackground);
             // getWidth is used both as the background radius here and as the text width below.
             ViewBindings.setViewRadius(this.mboundView1, viewModelWidth);
-            ViewBindings.setRoundedBackground(this.mboundView1, this.mboundView1.getResources().getDimension(ResourceIds.Dimen.corner_radius_small), viewModelColor, 0, 0.0f);
+            ViewBindings.setRoundedBackground(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small), viewModelColor, 0, 0.0f);
             ViewBindings.setViewRadius(this.mboundView2, viewModelImageRadius);
             ImageBindings.bindImageWithPlaceholder(this.mboundView2, viewModelImageUrl, viewModelImagePlaceholderResId);
             // The subtext always gets the bottom padding. The title's padding is the computed

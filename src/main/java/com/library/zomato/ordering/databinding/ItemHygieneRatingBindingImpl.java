@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.android.nitro.itemzlistitem.ZListItemRvData;
 import com.zomato.ui.android.nitro.itemzlistitem.ZListItemViewModel;
@@ -99,7 +99,7 @@ public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
 
-        if (BindingVariables.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((ZListItemViewModel) variable);
             variableSet = true;
         } else {
@@ -119,7 +119,7 @@ public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(BindingVariables.vm);
+        notifyPropertyChanged(BR.vm);
 
         super.requestRebind();
     }
@@ -141,13 +141,13 @@ public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding {
      * executeBindings registers the new object again.
      */
     private boolean onChangeVm(ZListItemViewModel ZListItemViewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
 
             return true;
-        } else if (fieldId == BindingVariables.listItemRvData) {
+        } else if (fieldId == BR.listItemRvData) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -159,7 +159,7 @@ public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding {
     }
 
     private boolean onChangeVmListItemRvData(ZListItemRvData ZListItemRvData, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,8 +17,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.home.recyclerview.restaurant.RestaurantHomeItemViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.customViews.ZRatingView;
@@ -46,16 +46,16 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
         // Maps ids of views that have no binding expression to slots 19 to 28. Slots 0 to 18
         // belong to views whose tags are cleared below. The size 29 passed to mapBindings has to
         // stay larger than the highest slot.
-        sparseIntArray.put(ResourceIds.ViewIds.root_container, 19);
-        sViewsWithIds.put(ResourceIds.ViewIds.start_guideline, 20);
-        sViewsWithIds.put(ResourceIds.ViewIds.end_guideline, 21);
-        sViewsWithIds.put(ResourceIds.ViewIds.middle_guideline, 22);
-        sViewsWithIds.put(ResourceIds.ViewIds.top_guideline, 23);
-        sViewsWithIds.put(ResourceIds.ViewIds.item_order_discount_tag_shimmer, 24);
-        sViewsWithIds.put(ResourceIds.ViewIds.right_barrier, 25);
-        sViewsWithIds.put(ResourceIds.ViewIds.text_barrier, 26);
-        sViewsWithIds.put(ResourceIds.ViewIds.text_separator, 27);
-        sViewsWithIds.put(ResourceIds.ViewIds.details_barrier, 28);
+        sparseIntArray.put(R.id.root_container, 19);
+        sViewsWithIds.put(R.id.start_guideline, 20);
+        sViewsWithIds.put(R.id.end_guideline, 21);
+        sViewsWithIds.put(R.id.middle_guideline, 22);
+        sViewsWithIds.put(R.id.top_guideline, 23);
+        sViewsWithIds.put(R.id.item_order_discount_tag_shimmer, 24);
+        sViewsWithIds.put(R.id.right_barrier, 25);
+        sViewsWithIds.put(R.id.text_barrier, 26);
+        sViewsWithIds.put(R.id.text_separator, 27);
+        sViewsWithIds.put(R.id.details_barrier, 28);
     }
 
     public ItemOrderResTileHomeV2BindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -121,7 +121,7 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
     public boolean setVariable(int i, Object obj) {
         // Only the data variable is accepted. For any other id, false is returned and nothing
         // changes.
-        if (BindingVariables.data != i) {
+        if (BR.data != i) {
             return false;
         }
         setData((RestaurantHomeItemViewModel) obj);
@@ -139,7 +139,7 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
         }
         // Notifies listeners before the rebind is scheduled. The views themselves update later in
         // executeBindings.
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -155,7 +155,7 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
     private boolean onChangeData(RestaurantHomeItemViewModel restaurantHomeItemViewModel, int i) {
         // Only the dataChanged property marks the tile dirty. Other property changes are ignored
         // and return false.
-        if (i != BindingVariables.dataChanged) {
+        if (i != BR.dataChanged) {
             return false;
         }
         synchronized (this) {
@@ -253,8 +253,8 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
         if ((dirtyFlags & 2L) != 0L) {
             // Corner radii come from resources and do not depend on data, so they are applied only
             // on a full rebind.
-            ViewBindings.setCornerRadius(this.itemOrderAd, this.itemOrderAd.getResources().getDimension(ResourceIds.Dimens.corner_radius));
-            ViewBindings.setCornerRadius(this.itemOrderExclusive, this.itemOrderExclusive.getResources().getDimension(ResourceIds.Dimens.corner_radius));
+            ViewBindings.setCornerRadius(this.itemOrderAd, this.itemOrderAd.getResources().getDimension(R.dimen.corner_radius));
+            ViewBindings.setCornerRadius(this.itemOrderExclusive, this.itemOrderExclusive.getResources().getDimension(R.dimen.corner_radius));
         }
         if (dataFlags != 0L) {
             ViewUtils2.setVisible(this.itemOrderAd, showAd);
@@ -287,7 +287,7 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
             ViewBindings.setIconFontText(this.itemOrderTrack, trackText, trackIconTexts, trackIconColors, iconSizes, false);
             // The promo container is restyled on every data pass using promoBackgroundColor, a
             // grey resource color and 0 as the last argument.
-            ViewBindings.applyCornerStyle(this.promoContainer, this.promoContainer.getResources().getDimension(ResourceIds.Dimens.corner_radius_small), promoBackgroundColor, getColorFromResource(this.promoContainer, ResourceIds.Colors.sushi_color_grey), 0.0F);
+            ViewBindings.applyCornerStyle(this.promoContainer, this.promoContainer.getResources().getDimension(R.dimen.corner_radius_small), promoBackgroundColor, getColorFromResource(this.promoContainer, R.color.sushi_color_grey), 0.0F);
             this.promoDescription.setTextColor(promoDescriptionColor);
             ViewBindings.setTextOrHide(this.promoDescription, promoDescriptionText, defaultBufferType);
             ViewUtils2.setVisible(this.promoGroup, promoVisible);

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.lib.atom.ZCircularImageView;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -24,9 +24,9 @@ public class ItemResFeaturesBindingImpl extends ItemResFeaturesBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 1 to 3 hold the views. Slot 0 is the root, which is why mapBindings is given 4.
-        sparseIntArray.put(ResourceIds.ViewIds.image, 1);
-        sViewsWithIds.put(ResourceIds.ViewIds.title, 2);
-        sViewsWithIds.put(ResourceIds.ViewIds.subtitle, 3);
+        sparseIntArray.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.subtitle, 3);
     }
 
     public ItemResFeaturesBindingImpl(DataBindingComponent bindingComponent, View view) {

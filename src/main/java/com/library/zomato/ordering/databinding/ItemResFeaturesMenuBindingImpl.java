@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.lib.atom.ZCircularImageView;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -27,8 +27,8 @@ public class ItemResFeaturesMenuBindingImpl extends ItemResFeaturesMenuBinding {
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots in the bindings array; slot 0 is the root, so mapBindings is
         // asked for 3 slots.
-        sViewsWithIds.put(ResourceIds.ViewIds.image, 1);
-                sViewsWithIds.put(ResourceIds.ViewIds.title, 2);
+        sViewsWithIds.put(R.id.image, 1);
+                sViewsWithIds.put(R.id.title, 2);
             }
 
 

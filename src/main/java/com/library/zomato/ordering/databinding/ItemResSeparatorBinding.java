@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.searchv14.viewmodels.ResSeperatorViewModel;
 
 /**
@@ -34,7 +34,7 @@ public abstract class ItemResSeparatorBinding extends ViewDataBinding {
     @Deprecated
     public static ItemResSeparatorBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                   boolean attachToRoot, Object bindingComponent) {
-        return (ItemResSeparatorBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.item_res_separator, root,
+        return (ItemResSeparatorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_res_separator, root,
                 attachToRoot, bindingComponent);
     }
 
@@ -47,7 +47,7 @@ public abstract class ItemResSeparatorBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemResSeparatorBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ItemResSeparatorBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.item_res_separator,
+        return (ItemResSeparatorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_res_separator,
                 null, false, bindingComponent);
     }
 
@@ -58,7 +58,7 @@ public abstract class ItemResSeparatorBinding extends ViewDataBinding {
     @Deprecated
     public static ItemResSeparatorBinding bind(View view, Object bindingComponent) {
         // Checks that the view was inflated from item_res_separator before casting.
-        return (ItemResSeparatorBinding) bind(bindingComponent, view, ResourceIds.LayoutIds.item_res_separator);
+        return (ItemResSeparatorBinding) bind(bindingComponent, view, R.layout.item_res_separator);
     }
 
     public abstract void setViewmodel(ResSeperatorViewModel viewmodel);

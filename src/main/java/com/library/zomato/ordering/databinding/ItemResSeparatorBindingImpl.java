@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.searchv14.viewmodels.ResSeperatorViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
@@ -58,7 +58,7 @@ public class ItemResSeparatorBindingImpl extends ItemResSeparatorBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((ResSeperatorViewModel) variable);
         } else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class ItemResSeparatorBindingImpl extends ItemResSeparatorBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -92,22 +92,22 @@ public class ItemResSeparatorBindingImpl extends ItemResSeparatorBinding {
     private boolean onChangeViewmodel(ResSeperatorViewModel Viewmodel, int fieldId) {
         // A change with id _all dirties the whole viewmodel; a named property dirties only its own
         // bit. Any other id returns false, and no rebind follows.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.visibility) {
+        } else if (fieldId == BR.visibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.itemTopMargin) {
+        } else if (fieldId == BR.itemTopMargin) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.itemBottomMargin) {
+        } else if (fieldId == BR.itemBottomMargin) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

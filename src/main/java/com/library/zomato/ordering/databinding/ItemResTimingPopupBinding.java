@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.timings.TimingListViewModel;
 import com.zomato.ui.android.separators.ZSeparator;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
@@ -51,7 +51,7 @@ public abstract class ItemResTimingPopupBinding extends ViewDataBinding {
     @Deprecated
     public static ItemResTimingPopupBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                     boolean attachToRoot, Object bindingComponent) {
-        return (ItemResTimingPopupBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.item_res_timing_popup, root,
+        return (ItemResTimingPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_res_timing_popup, root,
                 attachToRoot, bindingComponent);
     }
 
@@ -61,7 +61,7 @@ public abstract class ItemResTimingPopupBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemResTimingPopupBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ItemResTimingPopupBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.item_res_timing_popup,
+        return (ItemResTimingPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_res_timing_popup,
                 null, false, bindingComponent);
     }
 
@@ -72,7 +72,7 @@ public abstract class ItemResTimingPopupBinding extends ViewDataBinding {
     @Deprecated
     public static ItemResTimingPopupBinding bind(View view, Object bindingComponent) {
         // Fails if the view was not inflated from item_res_timing_popup.
-        return (ItemResTimingPopupBinding) bind(bindingComponent, view, ResourceIds.LayoutIds.item_res_timing_popup);
+        return (ItemResTimingPopupBinding) bind(bindingComponent, view, R.layout.item_res_timing_popup);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.timings.TimingListViewModel;
 import com.library.zomato.ordering.timings.TimingViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
@@ -84,7 +84,7 @@ public class ItemResTimingPopupBindingImpl extends ItemResTimingPopupBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((TimingListViewModel) variable);
         } else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class ItemResTimingPopupBindingImpl extends ItemResTimingPopupBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class ItemResTimingPopupBindingImpl extends ItemResTimingPopupBinding {
     private boolean onChangeViewmodel(TimingListViewModel Viewmodel, int fieldId) {
         // Only _all triggers a rebind; a change notified for a single property id is ignored, so
         // the viewmodel must fire _all.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -263,7 +263,7 @@ public class ItemResTimingPopupBindingImpl extends ItemResTimingPopupBinding {
             this.happyHoursHeader.setVisibility(viewmodelSecondaryIsTimingExistVISIBLEViewGONE);
             this.happyHoursItems.setVisibility(viewmodelSecondaryIsTimingExistVISIBLEViewGONE);
             // Both lists render rows with opening_hours_timing_layout.
-            ViewBindings.bindItemViews(this.happyHoursItems, viewmodelSecondaryTimings, ResourceIds.LayoutIds.opening_hours_timing_layout);
+            ViewBindings.bindItemViews(this.happyHoursItems, viewmodelSecondaryTimings, R.layout.opening_hours_timing_layout);
             this.mboundView0.setVisibility(viewmodelShowRootVISIBLEViewGONE);
             // The title view shares the disclaimer's visibility, so the title hides with the
             // disclaimer.
@@ -271,7 +271,7 @@ public class ItemResTimingPopupBindingImpl extends ItemResTimingPopupBinding {
             TextViewBindingAdapter.setText(this.mboundView8, viewmodelTitle);
             this.openingHoursHeader.setVisibility(viewmodelPrimaryIsTimingExistVISIBLEViewGONE);
             this.openingHoursItems.setVisibility(viewmodelPrimaryIsTimingExistVISIBLEViewGONE);
-            ViewBindings.bindItemViews(this.openingHoursItems, viewmodelPrimaryTimings, ResourceIds.LayoutIds.opening_hours_timing_layout);
+            ViewBindings.bindItemViews(this.openingHoursItems, viewmodelPrimaryTimings, R.layout.opening_hours_timing_layout);
             // The happy-hours separator shows only when isTimingEmpty() is true.
             this.zHappyHoursSeperator.setVisibility(viewmodelIsTimingEmptyVISIBLEViewGONE);
             this.zOpeningHoursSeperator.setVisibility(viewmodelIsTimingEmptyOrSecondaryIsTimingExistVISIBLEViewGONE);

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RestaurantViewModel;
 
 /**
@@ -32,7 +32,7 @@ public abstract class ItemSponsoredResBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemSponsoredResBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemSponsoredResBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.item_sponsored_res, root, attachToRoot, bindingComponent);
+        return (ItemSponsoredResBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_sponsored_res, root, attachToRoot, bindingComponent);
     }
 
     public static ItemSponsoredResBinding inflate(LayoutInflater inflater) {
@@ -41,7 +41,7 @@ public abstract class ItemSponsoredResBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemSponsoredResBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ItemSponsoredResBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.item_sponsored_res,
+        return (ItemSponsoredResBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_sponsored_res,
                 null, false, bindingComponent);
     }
 
@@ -52,7 +52,7 @@ public abstract class ItemSponsoredResBinding extends ViewDataBinding {
     @Deprecated
     public static ItemSponsoredResBinding bind(View view, Object bindingComponent) {
         // Fails if the view was not inflated from item_sponsored_res.
-        return (ItemSponsoredResBinding) bind(bindingComponent, view, ResourceIds.LayoutIds.item_sponsored_res);
+        return (ItemSponsoredResBinding) bind(bindingComponent, view, R.layout.item_sponsored_res);
     }
 
     /**

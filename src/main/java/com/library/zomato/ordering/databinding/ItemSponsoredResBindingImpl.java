@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.zomato.ui.android.customViews.ZRatingView;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RestaurantViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -113,7 +113,7 @@ public class ItemSponsoredResBindingImpl extends ItemSponsoredResBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for any id other than viewModel, so the caller can try another binding.
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RestaurantViewModel) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class ItemSponsoredResBindingImpl extends ItemSponsoredResBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -146,9 +146,9 @@ public class ItemSponsoredResBindingImpl extends ItemSponsoredResBinding  {
         return false;
     }
     private boolean onChangeViewModel(RestaurantViewModel ViewModel, int fieldId) {
-        // Only a whole-object notification (BindingVariables.all) marks the model dirty. A
+        // Only a whole-object notification (BR.all) marks the model dirty. A
         // single-property change returns false and does not trigger a rebind.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -292,7 +292,7 @@ public class ItemSponsoredResBindingImpl extends ItemSponsoredResBinding  {
         // not run on a later setViewModel call.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setRoundedClip(this.resImage, this.resImage.getResources().getDimension(com.library.zomato.ordering.ResourceIds.Dimen.corner_radius_small));
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setRoundedClip(this.resImage, this.resImage.getResources().getDimension(com.library.zomato.ordering.R.dimen.corner_radius_small));
         }
     }
     // dirty flag

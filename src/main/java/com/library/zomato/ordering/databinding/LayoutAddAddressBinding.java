@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.order.address.v2.mapping.AddAddressViewModel;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
@@ -103,7 +103,7 @@ public abstract class LayoutAddAddressBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing component uses that DataBindingComponent for binding adapters instead of the
     // default.
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout.layout_add_address, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_add_address, root, attachToRoot, component);
   }
 
   @NonNull
@@ -116,7 +116,7 @@ public abstract class LayoutAddAddressBinding extends ViewDataBinding {
   public static LayoutAddAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, layout params from the layout's root element are not applied.
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout.layout_add_address, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_add_address, null, false, component);
   }
 
   /**
@@ -129,6 +129,6 @@ public abstract class LayoutAddAddressBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutAddAddressBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutAddAddressBinding)bind(component, view, ResourceIds.Layout.layout_add_address);
+    return (LayoutAddAddressBinding)bind(component, view, R.layout.layout_add_address);
   }
 }

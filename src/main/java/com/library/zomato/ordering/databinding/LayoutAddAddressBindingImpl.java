@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.click.ClickCallback;
 
 /**
@@ -109,7 +109,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.library.zomato.ordering.order.address.v2.mapping.AddAddressViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
             // re-reads all LiveData and rebinds the included layout.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
     private boolean onChangeViewmodelShowNoLocationPopup(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelShowNoLocationPopup, int fieldId) {
         // Only whole-value changes (_all) dirty the field. Any other fieldId returns false and no
         // rebind happens.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +174,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
         return false;
     }
     private boolean onChangeViewmodelButtonText(androidx.lifecycle.LiveData<java.lang.String> ViewmodelButtonText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -183,7 +183,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
         return false;
     }
     private boolean onChangeViewmodelNcvDataType(androidx.lifecycle.LiveData<java.lang.Integer> ViewmodelNcvDataType, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -192,7 +192,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
         return false;
     }
     private boolean onChangeViewmodelButtonState(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelButtonState, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -201,7 +201,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
         return false;
     }
     private boolean onChangeViewmodelShowNCV(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelShowNCV, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -210,7 +210,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
         return false;
     }
     private boolean onChangeViewmodelShowShimmer(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelShowShimmer, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -219,7 +219,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
         return false;
     }
     private boolean onChangeNoZomatoLocationView(com.library.zomato.ordering.databinding.LayoutNoZomatoLocationBinding NoZomatoLocationView, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -228,7 +228,7 @@ public class LayoutAddAddressBindingImpl extends LayoutAddAddressBinding impleme
         return false;
     }
     private boolean onChangeViewmodelShowButtonLoader(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelShowButtonLoader, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

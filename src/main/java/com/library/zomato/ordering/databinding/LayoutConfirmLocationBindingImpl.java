@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +16,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.click.ClickCallback;
 import com.library.zomato.ordering.order.address.v2.mapping.AddressViewModel;
 import com.zomato.ui.android.emptyStates.NoContentView;
@@ -39,14 +39,14 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
         // Eleven view slots in all; slot 7 holds the included layout_no_zomato_location binding,
         // attached under the root at slot 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[] { "layout_no_zomato_location" }, new int[] { 7 }, new int[] { ResourceIds.Layout2.layout_no_zomato_location });
+        sIncludes.setIncludes(0, new String[] { "layout_no_zomato_location" }, new int[] { 7 }, new int[] { R.Layout2.layout_no_zomato_location });
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no expressions; their slot numbers must match the casts in the
         // private constructor.
-        sViewsWithIds.put(ResourceIds.ViewIds.header, 6);
-        sViewsWithIds.put(ResourceIds.ViewIds.start_guideline, 8);
-        sViewsWithIds.put(ResourceIds.ViewIds.end_guideline, 9);
-        sViewsWithIds.put(ResourceIds.ViewIds.recycler_view, 10);
+        sViewsWithIds.put(R.id.header, 6);
+        sViewsWithIds.put(R.id.start_guideline, 8);
+        sViewsWithIds.put(R.id.end_guideline, 9);
+        sViewsWithIds.put(R.id.recycler_view, 10);
     }
 
     /**
@@ -107,7 +107,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
      */
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             this.setViewmodel((AddressViewModel) variable);
         } else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
             // fields are fetched again and re-registered.
             this.mDirtyFlags |= 0x100L;
         }
-        this.notifyPropertyChanged(BindingVariables.viewmodel);
+        this.notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
     private boolean onChangeViewmodelShowNoLocationPopup(final LiveData<Boolean> liveData, final int dependencyId) {
         // Only a whole-object change counts; other property ids are ignored and the mask is left
         // unchanged.
-        if (dependencyId != BindingVariables.all) {
+        if (dependencyId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -183,7 +183,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
     }
 
     private boolean onChangeViewmodelButtonText(final LiveData<String> liveData, final int dependencyId) {
-        if (dependencyId != BindingVariables.all) {
+        if (dependencyId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -193,7 +193,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
     }
 
     private boolean onChangeViewmodelNcvDataType(final LiveData<Integer> liveData, final int dependencyId) {
-        if (dependencyId != BindingVariables.all) {
+        if (dependencyId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -203,7 +203,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
     }
 
     private boolean onChangeViewmodelButtonState(final LiveData<Boolean> liveData, final int dependencyId) {
-        if (dependencyId != BindingVariables.all) {
+        if (dependencyId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -213,7 +213,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
     }
 
     private boolean onChangeViewmodelShowNCV(final LiveData<Boolean> liveData, final int dependencyId) {
-        if (dependencyId != BindingVariables.all) {
+        if (dependencyId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -223,7 +223,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
     }
 
     private boolean onChangeViewmodelShowShimmer(final LiveData<Boolean> liveData, final int dependencyId) {
-        if (dependencyId != BindingVariables.all) {
+        if (dependencyId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -233,7 +233,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
     }
 
     private boolean onChangeNoZomatoLocationView(final LayoutNoZomatoLocationBinding noZomatoLocationView, final int dependencyId) {
-        if (dependencyId != BindingVariables.all) {
+        if (dependencyId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -243,7 +243,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
     }
 
     private boolean onChangeViewmodelShowButtonLoader(final LiveData<Boolean> liveData, final int dependencyId) {
-        if (dependencyId != BindingVariables.all) {
+        if (dependencyId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -320,7 +320,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                     }
                 }
                 // A true state gives sushi_red_400, while false or missing gives sushi_grey_200.
-                buttonSaveAddressButtonColor = this.getColorFromResource(this.buttonSaveAddress, buttonSaveAddressButton ? ResourceIds.ColorIds.sushi_red_400 : ResourceIds.ColorIds.sushi_grey_200);
+                buttonSaveAddressButtonColor = this.getColorFromResource(this.buttonSaveAddress, buttonSaveAddressButton ? R.color.sushi_red_400 : R.color.sushi_grey_200);
             }
             else {
                 buttonSaveAddressButtonColor = 0;

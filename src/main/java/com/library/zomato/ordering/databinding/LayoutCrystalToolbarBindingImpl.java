@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.android.shimmer.ShimmerView;
 import com.zomato.ui.lib.atom.ZButton;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
@@ -26,12 +26,12 @@ public class LayoutCrystalToolbarBindingImpl extends LayoutCrystalToolbarBinding
     
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(ResourceIds.ViewIds.toolbar_arrow_back, 1);
-        LayoutCrystalToolbarBindingImpl.sViewsWithIds.put(ResourceIds.ViewIds.header_title, 2);
-        LayoutCrystalToolbarBindingImpl.sViewsWithIds.put(ResourceIds.ViewIds.header_subtitle, 3);
-        LayoutCrystalToolbarBindingImpl.sViewsWithIds.put(ResourceIds.ViewIds.header_icon, 4);
-        LayoutCrystalToolbarBindingImpl.sViewsWithIds.put(ResourceIds.ViewIds.done_button, 5);
-        LayoutCrystalToolbarBindingImpl.sViewsWithIds.put(ResourceIds.ViewIds.shimmer_view_toolbar, 6);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.toolbar_arrow_back, 1);
+        LayoutCrystalToolbarBindingImpl.sViewsWithIds.put(R.id.header_title, 2);
+        LayoutCrystalToolbarBindingImpl.sViewsWithIds.put(R.id.header_subtitle, 3);
+        LayoutCrystalToolbarBindingImpl.sViewsWithIds.put(R.id.header_icon, 4);
+        LayoutCrystalToolbarBindingImpl.sViewsWithIds.put(R.id.done_button, 5);
+        LayoutCrystalToolbarBindingImpl.sViewsWithIds.put(R.id.shimmer_view_toolbar, 6);
     }
     
     public LayoutCrystalToolbarBindingImpl(final DataBindingComponent f, final View view) {

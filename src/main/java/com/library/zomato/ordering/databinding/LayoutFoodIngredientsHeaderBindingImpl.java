@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.restaurant.hyperpure.status.HeaderViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 
@@ -76,7 +76,7 @@ public class LayoutFoodIngredientsHeaderBindingImpl extends LayoutFoodIngredient
         boolean variableSet = true;
         // Any other variable id is refused and reported false, so the caller can try another
         // binding.
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((HeaderViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class LayoutFoodIngredientsHeaderBindingImpl extends LayoutFoodIngredient
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class LayoutFoodIngredientsHeaderBindingImpl extends LayoutFoodIngredient
     private boolean onChangeViewmodel(HeaderViewModel Viewmodel, int fieldId) {
         // Only a whole-object change marks the view model dirty; other property ids are ignored
         // and return false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1VM;
 import com.zomato.ui.android.binding.VideoBaseBinding;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -145,7 +145,7 @@ public abstract class LayoutFullScreenVideoPlayer1Binding extends ViewDataBindin
     public static LayoutFullScreenVideoPlayer1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot follows the LayoutInflater rule: when true, the view is added to root; root
         // may be null only if attachToRoot is false.
-        return (LayoutFullScreenVideoPlayer1Binding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_full_screen_video_player1, root, attachToRoot, component);
+        return (LayoutFullScreenVideoPlayer1Binding)ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_full_screen_video_player1, root, attachToRoot, component);
     }
     @NonNull
     public static LayoutFullScreenVideoPlayer1Binding inflate(@NonNull LayoutInflater inflater) {
@@ -155,7 +155,7 @@ public abstract class LayoutFullScreenVideoPlayer1Binding extends ViewDataBindin
     @Deprecated
     public static LayoutFullScreenVideoPlayer1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Without a parent, layout params from the XML root are not resolved.
-        return (LayoutFullScreenVideoPlayer1Binding)ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_full_screen_video_player1, null, false, component);
+        return (LayoutFullScreenVideoPlayer1Binding)ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_full_screen_video_player1, null, false, component);
     }
     public static LayoutFullScreenVideoPlayer1Binding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -163,6 +163,6 @@ public abstract class LayoutFullScreenVideoPlayer1Binding extends ViewDataBindin
     @Deprecated
     public static LayoutFullScreenVideoPlayer1Binding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of this layout, or binding fails.
-        return (LayoutFullScreenVideoPlayer1Binding)bind(component, view, ResourceIds.Layout2.layout_full_screen_video_player1);
+        return (LayoutFullScreenVideoPlayer1Binding)bind(component, view, R.Layout2.layout_full_screen_video_player1);
     }
 }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.zomato.ui.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,10 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.click.ClickCallback;
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1VM;
-import com.zomato.ui.android.ResourceIds;
 import com.zomato.ui.android.binding.VideoBaseBinding;
 import com.zomato.ui.android.video.baseViewModels.BaseVideoViewModel;
 import com.zomato.ui.android.video.baseViewModels.VideoViewModel;
@@ -33,20 +33,20 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
         // There are 20 bound slots; slot 9 holds the included layout_video_base under the root at
         // index 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
-        sIncludes.setIncludes(0, new String[] {"layout_video_base"}, new int[] {9}, new int[] {ResourceIds.Layout2.layout_video_base});
+        sIncludes.setIncludes(0, new String[] {"layout_video_base"}, new int[] {9}, new int[] {R.Layout2.layout_video_base});
         sViewsWithIds = new SparseIntArray();
         // Views with only an id get slots 10 to 19, after the tagged bound views at 0 to 8 and the
         // include at 9.
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.topGradient, 10);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.crossButton, 11);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.shareButton, 12);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.rewindIcon, 13);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.forwardIcon, 14);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.bottomGradient, 15);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.videoTitle, 16);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.videoDescription, 17);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.browseButton, 18);
-        sViewsWithIds.put(com.library.zomato.ordering.ResourceIds.ViewIds.overlay, 19);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.topGradient, 10);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.crossButton, 11);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.shareButton, 12);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.rewindIcon, 13);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.forwardIcon, 14);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.bottomGradient, 15);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.videoTitle, 16);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.videoDescription, 17);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.browseButton, 18);
+        sViewsWithIds.put(com.library.zomato.ordering.R.id.overlay, 19);
     }
     // listeners
     private final View.OnClickListener mCallback9;
@@ -125,7 +125,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FullScreenVideoPlayer1VM) variable);
         }
         else {
@@ -142,7 +142,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -168,37 +168,37 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
         return false;
     }
     private boolean onChangeVideoAllControlsType1VMViewModel(VideoViewModel VideoAllControlsType1VMViewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.currentPosition) {
+        else if (fieldId == BR.currentPosition) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.totalTime) {
+        else if (fieldId == BR.totalTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.markerData) {
+        else if (fieldId == BR.markerData) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.seekbarData) {
+        else if (fieldId == BR.seekbarData) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.expandButtonVisibility) {
+        else if (fieldId == BR.expandButtonVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -207,7 +207,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
         return false;
     }
     private boolean onChangeBaseVideoVMViewModel(BaseVideoViewModel BaseVideoVMViewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -216,7 +216,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
         return false;
     }
     private boolean onChangeLayoutVideoBaseIncludeId(VideoBaseBinding LayoutVideoBaseIncludeId, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -225,31 +225,31 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
         return false;
     }
     private boolean onChangeViewModel(FullScreenVideoPlayer1VM ViewModel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.controlsVisibility) {
+        else if (fieldId == BR.controlsVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.controlsState) {
+        else if (fieldId == BR.controlsState) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.exoPlayButtonVisibility) {
+        else if (fieldId == BR.exoPlayButtonVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.seekbarVisibility) {
+        else if (fieldId == BR.seekbarVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

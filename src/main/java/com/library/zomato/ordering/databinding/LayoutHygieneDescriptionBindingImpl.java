@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.hygiene.viewmodel.HygieneDescViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -75,7 +75,7 @@ public class LayoutHygieneDescriptionBindingImpl extends LayoutHygieneDescriptio
         boolean b = false;
         Label_0029:
         {
-            if (BindingVariables.viewmodel != n) {
+            if (BR.viewmodel != n) {
                 break Label_0029;
             }
             this.setViewmodel((HygieneDescViewModel)o);
@@ -95,7 +95,7 @@ public class LayoutHygieneDescriptionBindingImpl extends LayoutHygieneDescriptio
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BindingVariables.viewmodel);
+        this.notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class LayoutHygieneDescriptionBindingImpl extends LayoutHygieneDescriptio
     private boolean onChangeViewmodel(final HygieneDescViewModel hygieneDescViewModel, final int n) {
         // Only a change to all properties marks the view model dirty; other property ids are
         // ignored and return false.
-        if (n == BindingVariables._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.hygiene.viewmodel.HygieneExpViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -70,7 +70,7 @@ public class LayoutHygieneExperienceBindingImpl extends LayoutHygieneExperienceB
         {
             // Any variable id other than viewmodel is rejected with false so the caller knows it
             // was not applied.
-            if (BindingVariables.viewmodel != n) {
+            if (BR.viewmodel != n) {
                 break Label_0029;
             }
             this.setViewmodel((HygieneExpViewModel)o);
@@ -90,7 +90,7 @@ public class LayoutHygieneExperienceBindingImpl extends LayoutHygieneExperienceB
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BindingVariables.viewmodel);
+        this.notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class LayoutHygieneExperienceBindingImpl extends LayoutHygieneExperienceB
     private boolean onChangeViewmodel(final HygieneExpViewModel hygieneExpViewModel, final int n) {
         // Only a change to all properties marks the view model dirty; single-property
         // notifications are ignored.
-        if (n == BindingVariables._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;

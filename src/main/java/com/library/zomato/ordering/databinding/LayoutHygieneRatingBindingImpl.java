@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.hygiene.viewmodel.HygieneRatingViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
@@ -78,7 +78,7 @@ public class LayoutHygieneRatingBindingImpl extends LayoutHygieneRatingBinding {
         boolean b = false;
         Label_0029:
         {
-            if (BindingVariables.viewmodel != n) {
+            if (BR.viewmodel != n) {
                 break Label_0029;
             }
             this.setViewmodel((HygieneRatingViewModel)o);
@@ -98,7 +98,7 @@ public class LayoutHygieneRatingBindingImpl extends LayoutHygieneRatingBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(BindingVariables.viewmodel);
+        this.notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class LayoutHygieneRatingBindingImpl extends LayoutHygieneRatingBinding {
     }
 
     private boolean onChangeViewmodelGetListData2(final ZListItemData zListItemData, final int n) {
-        if (n == BindingVariables._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -129,7 +129,7 @@ public class LayoutHygieneRatingBindingImpl extends LayoutHygieneRatingBinding {
     }
 
     private boolean onChangeViewmodelGetListData3(final ZListItemData zListItemData, final int n) {
-        if (n == BindingVariables._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
                 return true;
@@ -139,7 +139,7 @@ public class LayoutHygieneRatingBindingImpl extends LayoutHygieneRatingBinding {
     }
 
     private boolean onChangeViewmodel(final HygieneRatingViewModel ratingViewModel, final int n) {
-        if (n == BindingVariables._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
@@ -149,7 +149,7 @@ public class LayoutHygieneRatingBindingImpl extends LayoutHygieneRatingBinding {
     }
 
     private boolean onChangeViewmodelGetListData1(final ZListItemData zListItemData, final int n) {
-        if (n == BindingVariables._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
                 return true;

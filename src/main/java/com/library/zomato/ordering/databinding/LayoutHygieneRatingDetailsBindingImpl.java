@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.hygiene.viewmodel.HygieneRatingDetailsViewModel;
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
@@ -41,7 +41,7 @@ public class LayoutHygieneRatingDetailsBindingImpl extends LayoutHygieneRatingDe
         // The id-only container gets index 5, after the 5 bound views at 0 to 4, so mapBindings
         // sizes the array at 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.rating_details_ll, 5);
+        sViewsWithIds.put(R.id.rating_details_ll, 5);
     }
 
     public LayoutHygieneRatingDetailsBindingImpl(@NonNull final androidx.databinding.DataBindingComponent component, @NonNull final View root) {
@@ -83,7 +83,7 @@ public class LayoutHygieneRatingDetailsBindingImpl extends LayoutHygieneRatingDe
         Label_0029:
         {
             // Only the data variable is accepted; any other id returns false.
-            if (BindingVariables.data != n) {
+            if (BR.data != n) {
                 break Label_0029;
             }
             this.setData((HygieneRatingDetailsViewModel)o);
@@ -103,7 +103,7 @@ public class LayoutHygieneRatingDetailsBindingImpl extends LayoutHygieneRatingDe
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BindingVariables.data);
+        this.notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class LayoutHygieneRatingDetailsBindingImpl extends LayoutHygieneRatingDe
 
     private boolean onChangeData(final HygieneRatingDetailsViewModel hygieneRatingDetailsViewModel, final int n) {
         // Only a change to all properties triggers a rebind.
-        if (n == BindingVariables._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;

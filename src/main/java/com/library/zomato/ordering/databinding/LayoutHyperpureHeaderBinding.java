@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.restaurant.hyperpure.status.HeaderViewModel;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -46,7 +46,7 @@ public abstract class LayoutHyperpureHeaderBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LayoutHyperpureHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutHyperpureHeaderBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_hyperpure_header, root, attachToRoot, component);
+        return (LayoutHyperpureHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_hyperpure_header, root, attachToRoot, component);
     }
 
     public static LayoutHyperpureHeaderBinding inflate(LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class LayoutHyperpureHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutHyperpureHeaderBinding inflate(LayoutInflater inflater, Object component) {
-        return (LayoutHyperpureHeaderBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_hyperpure_header, null, false, component);
+        return (LayoutHyperpureHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_hyperpure_header, null, false, component);
     }
 
     /**
@@ -68,6 +68,6 @@ public abstract class LayoutHyperpureHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutHyperpureHeaderBinding bind(View view, Object component) {
-        return (LayoutHyperpureHeaderBinding)bind(component, view, ResourceIds.Layout2.layout_hyperpure_header);
+        return (LayoutHyperpureHeaderBinding)bind(component, view, R.Layout2.layout_hyperpure_header);
     }
 }

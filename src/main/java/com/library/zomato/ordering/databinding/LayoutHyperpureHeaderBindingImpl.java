@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.restaurant.hyperpure.status.HeaderViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
@@ -63,7 +63,7 @@ public class LayoutHyperpureHeaderBindingImpl extends LayoutHyperpureHeaderBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             this.setViewmodel((HeaderViewModel)variable);
         } else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class LayoutHyperpureHeaderBindingImpl extends LayoutHyperpureHeaderBindi
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BindingVariables.viewmodel);
+        this.notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class LayoutHyperpureHeaderBindingImpl extends LayoutHyperpureHeaderBindi
     private boolean onChangeViewmodel(HeaderViewModel Viewmodel, int fieldId) {
         // Only a whole-object change is handled; single property ids are ignored and do not
         // refresh the views.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this){
                 this.mDirtyFlags |= 1L;
             }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.lib.atom.ZButton;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
@@ -54,7 +54,7 @@ public abstract class LayoutInstructionBottomSheetBinding extends ViewDataBindin
      */
     @Deprecated
     public static LayoutInstructionBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutInstructionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_instruction_bottom_sheet, root, attachToRoot, component);
+        return (LayoutInstructionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_instruction_bottom_sheet, root, attachToRoot, component);
     }
 
     public static LayoutInstructionBottomSheetBinding inflate(LayoutInflater inflater) {
@@ -63,7 +63,7 @@ public abstract class LayoutInstructionBottomSheetBinding extends ViewDataBindin
 
     @Deprecated
     public static LayoutInstructionBottomSheetBinding inflate(LayoutInflater inflater, Object component) {
-        return (LayoutInstructionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_instruction_bottom_sheet, null, false, component);
+        return (LayoutInstructionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_instruction_bottom_sheet, null, false, component);
     }
 
     /**
@@ -75,6 +75,6 @@ public abstract class LayoutInstructionBottomSheetBinding extends ViewDataBindin
 
     @Deprecated
     public static LayoutInstructionBottomSheetBinding bind(View view, Object component) {
-        return (LayoutInstructionBottomSheetBinding)bind(component, view, ResourceIds.Layout2.layout_instruction_bottom_sheet);
+        return (LayoutInstructionBottomSheetBinding)bind(component, view, R.Layout2.layout_instruction_bottom_sheet);
     }
 }

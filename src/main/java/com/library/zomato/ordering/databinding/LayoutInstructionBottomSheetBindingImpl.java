@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.lib.atom.ZButton;
 import com.zomato.ui.lib.atom.ZIconFontTextView;
@@ -79,13 +79,13 @@ public class LayoutInstructionBottomSheetBindingImpl extends LayoutInstructionBo
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.instruction_root, 1);
-        sViewsWithIds.put(ResourceIds.ViewIds.header_layout, 2);
-        sViewsWithIds.put(ResourceIds.ViewIds.title, 3);
-        sViewsWithIds.put(ResourceIds.ViewIds.close, 4);
-        sViewsWithIds.put(ResourceIds.ViewIds.bottom_separator, 5);
-        sViewsWithIds.put(ResourceIds.ViewIds.recyclerView, 6);
-        sViewsWithIds.put(ResourceIds.ViewIds.button, 7);
-        sViewsWithIds.put(ResourceIds.ViewIds.bottom_space, 8);
+        sViewsWithIds.put(R.id.instruction_root, 1);
+        sViewsWithIds.put(R.id.header_layout, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.close, 4);
+        sViewsWithIds.put(R.id.bottom_separator, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
+        sViewsWithIds.put(R.id.button, 7);
+        sViewsWithIds.put(R.id.bottom_space, 8);
     }
 }

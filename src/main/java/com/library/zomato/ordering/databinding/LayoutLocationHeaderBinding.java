@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.order.address.v2.mapping.AddAddressViewModel;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.lib.atom.ZButton;
@@ -58,7 +58,7 @@ public abstract class LayoutLocationHeaderBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LayoutLocationHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutLocationHeaderBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_location_header, root, attachToRoot, component);
+        return (LayoutLocationHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_location_header, root, attachToRoot, component);
     }
 
     public static LayoutLocationHeaderBinding inflate(LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class LayoutLocationHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutLocationHeaderBinding inflate(LayoutInflater inflater, Object component) {
-        return (LayoutLocationHeaderBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.layout_location_header, null, false, component);
+        return (LayoutLocationHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_location_header, null, false, component);
     }
 
     /**
@@ -79,6 +79,6 @@ public abstract class LayoutLocationHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutLocationHeaderBinding bind(View view, Object component) {
-        return (LayoutLocationHeaderBinding)bind(component, view, ResourceIds.Layout2.layout_location_header);
+        return (LayoutLocationHeaderBinding)bind(component, view, R.Layout2.layout_location_header);
     }
 }

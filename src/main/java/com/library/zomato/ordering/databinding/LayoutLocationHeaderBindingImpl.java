@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.click.ClickCallback;
 import com.library.zomato.ordering.order.address.v2.mapping.AddAddressViewModel;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
@@ -72,7 +72,7 @@ public class LayoutLocationHeaderBindingImpl extends LayoutLocationHeaderBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             this.setViewmodel((AddAddressViewModel)variable);
         } else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class LayoutLocationHeaderBindingImpl extends LayoutLocationHeaderBinding
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(BindingVariables.viewmodel);
+        this.notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class LayoutLocationHeaderBindingImpl extends LayoutLocationHeaderBinding
      * Bit 1 refreshes only the location text, via the mask 13.
      */
     private boolean onChangeViewmodelLocation(LiveData<String> viewmodelLocation, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this){
                 this.mDirtyFlags |= 1L;
             }
@@ -125,7 +125,7 @@ public class LayoutLocationHeaderBindingImpl extends LayoutLocationHeaderBinding
      * Bit 2 refreshes only the tick visibility, via the mask 14.
      */
     private boolean onChangeViewmodelShowTick(LiveData<Boolean> viewmodelShowTick, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this){
                 this.mDirtyFlags |= 2L;
             }
@@ -224,9 +224,9 @@ public class LayoutLocationHeaderBindingImpl extends LayoutLocationHeaderBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.start_guideline, 4);
-        sViewsWithIds.put(ResourceIds.ViewIds.end_guideline, 5);
-        sViewsWithIds.put(ResourceIds.ViewIds.text_view_delivery_title, 6);
-        sViewsWithIds.put(ResourceIds.ViewIds.separator, 7);
+        sViewsWithIds.put(R.id.start_guideline, 4);
+        sViewsWithIds.put(R.id.end_guideline, 5);
+        sViewsWithIds.put(R.id.text_view_delivery_title, 6);
+        sViewsWithIds.put(R.id.separator, 7);
     }
 }

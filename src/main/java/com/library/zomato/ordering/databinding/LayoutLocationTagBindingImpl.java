@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 
 /**
  * Binds a linear layout holding a title text view and a recycler view to an address tag list view
@@ -25,7 +25,7 @@ public class LayoutLocationTagBindingImpl extends LayoutLocationTagBinding  {
         sViewsWithIds = new SparseIntArray();
         // The recycler view has an id and no binding expression, so it is mapped here and lands in
         // slot 2 of the bindings array.
-        sViewsWithIds.put(ResourceIds.ViewIds.tags_recycler_view, 2);
+        sViewsWithIds.put(R.id.tags_recycler_view, 2);
     }
     @NonNull
     private final LinearLayout mboundView0;
@@ -77,7 +77,7 @@ public class LayoutLocationTagBindingImpl extends LayoutLocationTagBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.library.zomato.ordering.order.address.v2.mapping.AddressTagListViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class LayoutLocationTagBindingImpl extends LayoutLocationTagBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class LayoutLocationTagBindingImpl extends LayoutLocationTagBinding  {
      * returns false and triggers no rebind.
      */
     private boolean onChangeViewmodel(com.library.zomato.ordering.order.address.v2.mapping.AddressTagListViewModel Viewmodel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

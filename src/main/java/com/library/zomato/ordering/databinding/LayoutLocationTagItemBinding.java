@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.order.address.v2.mapping.AddressTagViewModel;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
 
@@ -47,7 +47,7 @@ public abstract class LayoutLocationTagItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutLocationTagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutLocationTagItemBinding>inflateInternal(inflater, ResourceIds.Layout2.layout_location_tag_item, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutLocationTagItemBinding>inflateInternal(inflater, R.Layout2.layout_location_tag_item, root, attachToRoot, component);
     }
     @NonNull
     public static LayoutLocationTagItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class LayoutLocationTagItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutLocationTagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutLocationTagItemBinding>inflateInternal(inflater, ResourceIds.Layout2.layout_location_tag_item, null, false, component);
+        return ViewDataBinding.<LayoutLocationTagItemBinding>inflateInternal(inflater, R.Layout2.layout_location_tag_item, null, false, component);
     }
     public static LayoutLocationTagItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -70,6 +70,6 @@ public abstract class LayoutLocationTagItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LayoutLocationTagItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutLocationTagItemBinding)bind(component, view, ResourceIds.Layout2.layout_location_tag_item);
+        return (LayoutLocationTagItemBinding)bind(component, view, R.Layout2.layout_location_tag_item);
     }
 }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 
 /**
  * Binds the tag toggle button to the enabled state, the selected tag, and the titles and listener
@@ -64,7 +64,7 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.library.zomato.ordering.order.address.v2.mapping.AddressTagViewModel) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
         return false;
     }
     private boolean onChangeViewmodelEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelEnabled, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -108,7 +108,7 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
         return false;
     }
     private boolean onChangeViewmodelSelectedTag(androidx.lifecycle.LiveData<com.library.zomato.ordering.order.address.v2.models.AddressTag> ViewmodelSelectedTag, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -117,7 +117,7 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
         return false;
     }
     private boolean onChangeViewmodel(com.library.zomato.ordering.order.address.v2.mapping.AddressTagViewModel Viewmodel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -205,7 +205,7 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewmodel.enabledLive.getValue()) ? @color/sushi_red_400 : @color/sushi_grey_400
-                colorIdsSushiRed400JavaLangObjectNullBooleanSafeUnboxViewmodelEnabled = ViewmodelEnabledJavaLangObjectNull ? getColorFromResource(toggleButton, ResourceIds.ColorIds.sushi_red_400) : getColorFromResource(toggleButton, ResourceIds.ColorIds.sushi_grey_400);
+                colorIdsSushiRed400JavaLangObjectNullBooleanSafeUnboxViewmodelEnabled = ViewmodelEnabledJavaLangObjectNull ? getColorFromResource(toggleButton, R.color.sushi_red_400) : getColorFromResource(toggleButton, R.color.sushi_grey_400);
             }
             // These properties are read from the view model directly, not through LiveData, so
             // they refresh only when the view model changes or on a full rebind.

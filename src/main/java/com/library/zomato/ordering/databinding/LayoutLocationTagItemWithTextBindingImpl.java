@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 
 /**
  * Shows the text field only while the tag it contains is selected, and forwards the tag and text
@@ -23,8 +23,8 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Root view 0 includes the tag layout in slot 1 and the address field in slot 2.
-        sIncludes.setIncludes(0, new String[] { "layout_location_tag_item", "item_address_field"}, new int[] { 1, 2}, new int[] { ResourceIds.Layout2.layout_location_tag_item,
-                ResourceIds.Layout2.item_address_field});
+        sIncludes.setIncludes(0, new String[] { "layout_location_tag_item", "item_address_field"}, new int[] { 1, 2}, new int[] { R.Layout2.layout_location_tag_item,
+                R.Layout2.item_address_field});
         sViewsWithIds = null;
     }
     @NonNull
@@ -80,7 +80,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.library.zomato.ordering.order.address.v2.viewmodel.AddressTagWithTextViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
         return false;
     }
     private boolean onChangeViewmodelTagModelSelectedTag(androidx.lifecycle.LiveData<com.library.zomato.ordering.order.address.v2.models.AddressTag> ViewmodelTagModelSelectedTag, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +141,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
      * callbacks only mark this binding dirty.
      */
     private boolean onChangeTagLayout(com.library.zomato.ordering.databinding.LayoutLocationTagItemBinding TagLayout, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -150,7 +150,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
         return false;
     }
     private boolean onChangeViewmodelTagModel(com.library.zomato.ordering.order.address.v2.mapping.AddressTagViewModel ViewmodelTagModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -159,7 +159,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
         return false;
     }
     private boolean onChangeTextLayout(com.library.zomato.ordering.databinding.ItemAddressFieldBinding TextLayout, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -168,7 +168,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
         return false;
     }
     private boolean onChangeViewmodel(com.library.zomato.ordering.order.address.v2.viewmodel.AddressTagWithTextViewModel Viewmodel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -177,7 +177,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
         return false;
     }
     private boolean onChangeViewmodelTextModel(com.library.zomato.ordering.order.address.v2.mapping.AddressTextViewModel ViewmodelTextModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

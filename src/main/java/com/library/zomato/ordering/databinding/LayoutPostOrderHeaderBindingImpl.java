@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.view.View;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.click.ClickCallback;
 
 /**
@@ -72,7 +72,7 @@ public class LayoutPostOrderHeaderBindingImpl extends LayoutPostOrderHeaderBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.library.zomato.ordering.postorder.valet.view.PostOrderHeaderViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class LayoutPostOrderHeaderBindingImpl extends LayoutPostOrderHeaderBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class LayoutPostOrderHeaderBindingImpl extends LayoutPostOrderHeaderBindi
     private boolean onChangeViewModel(com.library.zomato.ordering.postorder.valet.view.PostOrderHeaderViewModel ViewModel, int fieldId) {
         // Only a whole-object change (_all) marks the view model dirty. Notifications for single
         // fields return false and cause no rebind.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

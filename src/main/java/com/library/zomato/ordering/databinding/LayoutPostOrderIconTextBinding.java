@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.postorder.valet.view.PostOrderIconTextViewModel;
 
 /**
@@ -50,14 +50,14 @@ public abstract class LayoutPostOrderIconTextBinding extends ViewDataBinding
     public static LayoutPostOrderIconTextBinding inflate(android.view.LayoutInflater inflater,  Object component) {
         // Because root is null and attachToRoot is false, the inflated view has no parent and
         // takes no layout params from one.
-        return (LayoutPostOrderIconTextBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.layout_post_order_icon_text, null, false,component);
+        return (LayoutPostOrderIconTextBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_post_order_icon_text, null, false,component);
     }
     public static LayoutPostOrderIconTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutPostOrderIconTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutPostOrderIconTextBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.layout_post_order_icon_text, root, attachToRoot,component);
+        return (LayoutPostOrderIconTextBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_post_order_icon_text, root, attachToRoot,component);
     }
     public static LayoutPostOrderIconTextBinding bind(android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -66,7 +66,7 @@ public abstract class LayoutPostOrderIconTextBinding extends ViewDataBinding
     public static LayoutPostOrderIconTextBinding bind(android.view.View view, Object component) {
         // The layout id picks the binding class, so this cast holds only for a root view inflated
         // from layout_post_order_icon_text.
-        return (LayoutPostOrderIconTextBinding)bind(component, view, ResourceIds.layout.layout_post_order_icon_text);
+        return (LayoutPostOrderIconTextBinding)bind(component, view, R.layout.layout_post_order_icon_text);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.view.View;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.click.ClickCallback;
 
 /**
@@ -63,7 +63,7 @@ public class LayoutPostOrderIconTextBindingImpl extends LayoutPostOrderIconTextB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.library.zomato.ordering.postorder.valet.view.PostOrderIconTextViewModel) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class LayoutPostOrderIconTextBindingImpl extends LayoutPostOrderIconTextB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

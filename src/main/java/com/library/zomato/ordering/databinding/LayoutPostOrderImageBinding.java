@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.postorder.valet.view.PostOrderImageViewModel;
 
 /**
@@ -42,14 +42,14 @@ public abstract class LayoutPostOrderImageBinding extends ViewDataBinding
     public static LayoutPostOrderImageBinding inflate(android.view.LayoutInflater inflater,  Object component) {
         // With a null root and attachToRoot false, the view gets no parent and no parent layout
         // params.
-        return (LayoutPostOrderImageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.layout_post_order_image, null, false,component);
+        return (LayoutPostOrderImageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_post_order_image, null, false,component);
     }
     public static LayoutPostOrderImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutPostOrderImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutPostOrderImageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.layout_post_order_image, root, attachToRoot,component);
+        return (LayoutPostOrderImageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_post_order_image, root, attachToRoot,component);
     }
     public static LayoutPostOrderImageBinding bind(android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -57,7 +57,7 @@ public abstract class LayoutPostOrderImageBinding extends ViewDataBinding
     @Deprecated
     public static LayoutPostOrderImageBinding bind(android.view.View view, Object component) {
         // The cast holds only for a root view inflated from layout_post_order_image.
-        return (LayoutPostOrderImageBinding)bind(component, view, ResourceIds.layout.layout_post_order_image);
+        return (LayoutPostOrderImageBinding)bind(component, view, R.layout.layout_post_order_image);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.view.View;
 
-import com.library.zomato.ordering.BindingVariables;
 
 /**
  * Has no click callbacks and does not implement ClickCallbackHandler.
@@ -52,7 +52,7 @@ public class LayoutPostOrderImageBindingImpl extends LayoutPostOrderImageBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.library.zomato.ordering.postorder.valet.view.PostOrderImageViewModel) variable);
         }
         else {
@@ -67,7 +67,7 @@ public class LayoutPostOrderImageBindingImpl extends LayoutPostOrderImageBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

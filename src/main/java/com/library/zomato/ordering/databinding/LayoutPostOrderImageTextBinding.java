@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.postorder.valet.view.PostOrderImageTextViewModel;
 
 /**
@@ -53,14 +53,14 @@ public abstract class LayoutPostOrderImageTextBinding extends ViewDataBinding
     @Deprecated
     public static LayoutPostOrderImageTextBinding inflate(android.view.LayoutInflater inflater,  Object component) {
         // With a null root and attachToRoot false, the view is built without a parent.
-        return (LayoutPostOrderImageTextBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.layout_post_order_image_text, null, false,component);
+        return (LayoutPostOrderImageTextBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_post_order_image_text, null, false,component);
     }
     public static LayoutPostOrderImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutPostOrderImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutPostOrderImageTextBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.layout_post_order_image_text, root, attachToRoot,component);
+        return (LayoutPostOrderImageTextBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_post_order_image_text, root, attachToRoot,component);
     }
     public static LayoutPostOrderImageTextBinding bind(android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -68,7 +68,7 @@ public abstract class LayoutPostOrderImageTextBinding extends ViewDataBinding
     @Deprecated
     public static LayoutPostOrderImageTextBinding bind(android.view.View view, Object component) {
         // The cast holds only for a root view inflated from layout_post_order_image_text.
-        return (LayoutPostOrderImageTextBinding)bind(component, view, ResourceIds.layout.layout_post_order_image_text);
+        return (LayoutPostOrderImageTextBinding)bind(component, view, R.layout.layout_post_order_image_text);
     }
 
 }

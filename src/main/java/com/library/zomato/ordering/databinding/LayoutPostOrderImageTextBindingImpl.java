@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.view.View;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.click.ClickCallback;
 
 /**
@@ -65,7 +65,7 @@ public class LayoutPostOrderImageTextBindingImpl extends LayoutPostOrderImageTex
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.library.zomato.ordering.postorder.valet.view.PostOrderImageTextViewModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class LayoutPostOrderImageTextBindingImpl extends LayoutPostOrderImageTex
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

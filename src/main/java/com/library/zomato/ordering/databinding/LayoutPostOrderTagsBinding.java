@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.postorder.valet.view.PostOrderTagViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -53,7 +53,7 @@ public abstract class LayoutPostOrderTagsBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutPostOrderTagsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The result is cast, so the layout id must be the one this binding was made for.
-        return (LayoutPostOrderTagsBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layout2.layout_post_order_tags, viewGroup, z, obj);
+        return (LayoutPostOrderTagsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_post_order_tags, viewGroup, z, obj);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class LayoutPostOrderTagsBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutPostOrderTagsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LayoutPostOrderTagsBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layout2.layout_post_order_tags, null, false, obj);
+        return (LayoutPostOrderTagsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_post_order_tags, null, false, obj);
     }
 
     public static LayoutPostOrderTagsBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class LayoutPostOrderTagsBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutPostOrderTagsBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must be the root of a layout_post_order_tags inflation.
-        return (LayoutPostOrderTagsBinding) bind(obj, view, ResourceIds.Layout2.layout_post_order_tags);
+        return (LayoutPostOrderTagsBinding) bind(obj, view, R.Layout2.layout_post_order_tags);
     }
 }

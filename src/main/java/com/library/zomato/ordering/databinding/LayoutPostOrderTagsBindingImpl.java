@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.click.ClickCallback;
 import com.library.zomato.ordering.postorder.valet.view.PostOrderTagViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -63,7 +63,7 @@ public class LayoutPostOrderTagsBindingImpl extends LayoutPostOrderTagsBinding i
     public boolean setVariable(int i, @Nullable Object obj) {
         boolean z;
         // Only the viewModel variable is accepted; any other id returns false and changes nothing.
-        if (BindingVariables.viewModel == i) {
+        if (BR.viewModel == i) {
             z = true;
             setViewModel((PostOrderTagViewModel) obj);
         } else {
@@ -78,7 +78,7 @@ public class LayoutPostOrderTagsBindingImpl extends LayoutPostOrderTagsBinding i
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.postorder.valet.view.PostOrderTextViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -65,7 +65,7 @@ public class LayoutPostOrderTextBindingImpl extends LayoutPostOrderTextBinding {
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
         boolean z;
-        if (BindingVariables.viewModel == i) {
+        if (BR.viewModel == i) {
             z = true;
             setViewModel((PostOrderTextViewModel) obj);
         } else {
@@ -80,7 +80,7 @@ public class LayoutPostOrderTextBindingImpl extends LayoutPostOrderTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

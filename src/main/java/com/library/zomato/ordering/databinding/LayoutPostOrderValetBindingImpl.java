@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.postorder.valet.view.ValetViewModel;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.lib.atom.ZCircularImageView;
@@ -70,7 +70,7 @@ public class LayoutPostOrderValetBindingImpl extends LayoutPostOrderValetBinding
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
         boolean z;
-        if (BindingVariables.viewModel == i) {
+        if (BR.viewModel == i) {
             z = true;
             setViewModel((ValetViewModel) obj);
         } else {
@@ -85,7 +85,7 @@ public class LayoutPostOrderValetBindingImpl extends LayoutPostOrderValetBinding
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -164,7 +164,7 @@ public class LayoutPostOrderValetBindingImpl extends LayoutPostOrderValetBinding
         // The tick icon comes from a fixed string resource and does not depend on the view model,
         // so it is set only on a full rebind.
         if ((j & 2) != 0) {
-            this.valetStatus.setTextDrawableStart(this.valetStatus.getResources().getString(ResourceIds.Strings.icon_font_single_tick));
+            this.valetStatus.setTextDrawableStart(this.valetStatus.getResources().getString(R.string.icon_font_single_tick));
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.click.ClickCallback;
 import com.library.zomato.ordering.order.address.v2.mapping.AddressViewContract;
 
@@ -90,7 +90,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((AddressViewContract) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
             // from the new viewmodel.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
         return false;
     }
     private boolean onChangeViewmodelButtonState(LiveData<Boolean> ViewmodelButtonState, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -133,7 +133,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
         return false;
     }
     private boolean onChangeViewmodelShowButtonLoader(LiveData<Boolean> ViewmodelShowButtonLoader, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.library.zomato.ordering.BindingVariables;
 
 /**
  * Dirty bits: 0x1 viewmodel or any of its properties, 0x2 invalidate-all.
@@ -60,7 +60,7 @@ public class LocationItemAddAddressBindingImpl extends LocationItemAddAddressBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.library.zomato.ordering.location.search.recyclerview.viewmodel.AddAddressItemViewModel) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class LocationItemAddAddressBindingImpl extends LocationItemAddAddressBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class LocationItemAddAddressBindingImpl extends LocationItemAddAddressBin
     private boolean onChangeViewmodel(com.library.zomato.ordering.location.search.recyclerview.viewmodel.AddAddressItemViewModel Viewmodel, int fieldId) {
         // Only whole-object notifications (_all) count; a change to any single property is
         // ignored.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 
 /**
@@ -67,7 +67,7 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.library.zomato.ordering.location.search.recyclerview.viewmodel.CurrentLocationItemViewModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -96,13 +96,13 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
         return false;
     }
     private boolean onChangeViewmodel(com.library.zomato.ordering.location.search.recyclerview.viewmodel.CurrentLocationItemViewModel Viewmodel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.visible) {
+        else if (fieldId == BR.visible) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

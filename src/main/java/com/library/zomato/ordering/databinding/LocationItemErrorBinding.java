@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.location.search.recyclerview.viewmodel.ErrorItemViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -53,7 +53,7 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
     public static LocationItemErrorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflation is tied to the location_item_error layout; a layout whose root does not match
         // this binding class will not produce this type.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.location_item_error, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.Layout2.location_item_error, root, attachToRoot, component);
     }
 
     public static LocationItemErrorBinding inflate(LayoutInflater inflater) {
@@ -63,7 +63,7 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
     public static LocationItemErrorBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates detached, with no parent, so the caller must attach the returned root view
         // itself.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.Layout2.location_item_error, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.Layout2.location_item_error, null, false, component);
     }
 
     public static LocationItemErrorBinding bind(View view) {
@@ -72,6 +72,6 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
     @Deprecated
     public static LocationItemErrorBinding bind(View view, Object component) {
         // Binds an existing view that must already have been inflated from location_item_error.
-        return (LocationItemErrorBinding)bind(component, view, ResourceIds.Layout2.location_item_error);
+        return (LocationItemErrorBinding)bind(component, view, R.Layout2.location_item_error);
     }
 }

@@ -1,13 +1,13 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.location.search.recyclerview.viewmodel.ErrorItemViewModel;
 import com.zomato.ui.lib.atom.ZTextView;
 
@@ -25,9 +25,9 @@ public class LocationItemErrorBindingImpl extends LocationItemErrorBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.no_location_image, 3);
-        sViewsWithIds.put(ResourceIds.ViewIds.no_location_title, 4);
-        sViewsWithIds.put(ResourceIds.ViewIds.no_location_subtitle, 5);
+        sViewsWithIds.put(R.id.no_location_image, 3);
+        sViewsWithIds.put(R.id.no_location_title, 4);
+        sViewsWithIds.put(R.id.no_location_subtitle, 5);
     }
 
     private final ConstraintLayout boundView0;
@@ -80,7 +80,7 @@ public class LocationItemErrorBindingImpl extends LocationItemErrorBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((ErrorItemViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class LocationItemErrorBindingImpl extends LocationItemErrorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -113,13 +113,13 @@ public class LocationItemErrorBindingImpl extends LocationItemErrorBinding  {
     private boolean onChangeData(ErrorItemViewModel Data, int fieldId) {
         // A change to _all means every property may have changed, so it is treated like a new data
         // object.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.data) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,8 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.location.search.recyclerview.viewmodel.LocationItemViewModel;
 
 /**
@@ -21,9 +21,9 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.start_barrier, 11);
-        sViewsWithIds.put(ResourceIds.ViewIds.end_barrier, 12);
-        sViewsWithIds.put(ResourceIds.ViewIds.dummy_view, 13);
+        sViewsWithIds.put(R.id.start_barrier, 11);
+        sViewsWithIds.put(R.id.end_barrier, 12);
+        sViewsWithIds.put(R.id.dummy_view, 13);
     }
 
     private final ConstraintLayout boundView0;
@@ -89,7 +89,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewmodel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((LocationItemViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -120,19 +120,19 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         return false;
     }
     private boolean onChangeViewmodel(LocationItemViewModel Viewmodel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.subtitle) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.data) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -289,17 +289,17 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
 
                     // read data.delivers ? @string/icon_font_check_circle : @string/icon_font_cross_circle
                     iconFontCheckCircle = (dataDelivers) ? 
-                    this.deliversIcon.getResources().getString(ResourceIds.StringRes.icon_font_check_circle)
+                    this.deliversIcon.getResources().getString(R.string.icon_font_check_circle)
                     : 
-                    this.deliversIcon.getResources().getString(ResourceIds.StringRes.icon_font_cross_circle);
+                    this.deliversIcon.getResources().getString(R.string.icon_font_cross_circle);
 
 
 
                     // read data.delivers ? @string/delivers_to : @string/does_not_deliver_to
                     dataDeliversToTitle = (dataDelivers) ? 
-                    this.delivers.getResources().getString(ResourceIds.StringRes.delivers_to)
+                    this.delivers.getResources().getString(R.string.delivers_to)
                     : 
-                    this.delivers.getResources().getString(ResourceIds.StringRes.does_not_deliver_to);
+                    this.delivers.getResources().getString(R.string.does_not_deliver_to);
 
 
                     // read TextUtils.isEmpty(data.distance)
@@ -318,7 +318,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
 
 
                     // read data.shouldShowDelivers ? @dimen/sushi_spacing_between_large : @dimen/sushi_spacing_page_side
-                    LayoutUtilsGetValueTopMarginDimenSpacingPageSideDimenContextLocationTitleContextLocationTitle = locationTitle.getResources().getDimension(dataShouldShowDelivers ? ResourceIds.Dimen.sushi_spacing_between_large : ResourceIds.Dimen.sushi_spacing_page_side);
+                    LayoutUtilsGetValueTopMarginDimenSpacingPageSideDimenContextLocationTitleContextLocationTitle = locationTitle.getResources().getDimension(dataShouldShowDelivers ? R.dimen.sushi_spacing_between_large : R.dimen.sushi_spacing_page_side);
 
 
 
@@ -419,7 +419,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
                     iconFontIcon19 = iconFontFloatingIconLocationDataIconBooleanTrueloadDataIconBooleanFalse;
                 } else {
                     // read "@string/icon_font_location"
-                    iconFontIcon19 = this.icon.getResources().getString(ResourceIds.StringRes.icon_font_location);
+                    iconFontIcon19 = this.icon.getResources().getString(R.string.icon_font_location);
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {

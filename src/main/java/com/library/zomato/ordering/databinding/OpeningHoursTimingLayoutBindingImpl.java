@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
 import com.library.zomato.ordering.timings.TimingViewModel;
 
 /**
@@ -77,7 +77,7 @@ sIncludes, sViewsWithIds));
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.data == variableId) {
             setData((TimingViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ sIncludes, sViewsWithIds));
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ sIncludes, sViewsWithIds));
     private boolean onChangeData(TimingViewModel Data, int fieldId) {
         // Only a whole-object notification marks the data dirty. A change to a single property
         // returns false and leaves the views as they are until the next setData or invalidateAll.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

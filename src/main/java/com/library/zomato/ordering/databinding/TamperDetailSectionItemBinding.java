@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.tamperproof.TamperProofSectionsData;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.lib.atom.ZTextView;
@@ -76,7 +76,7 @@ public abstract class TamperDetailSectionItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, a non-null root still supplies layout params to the inflated view
     // without adding it as a child.
-    return ViewDataBinding.<TamperDetailSectionItemBinding>inflateInternal(inflater, ResourceIds.layout.tamper_detail_section_item, root, attachToRoot, component);
+    return ViewDataBinding.<TamperDetailSectionItemBinding>inflateInternal(inflater, R.layout.tamper_detail_section_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class TamperDetailSectionItemBinding extends ViewDataBinding {
   public static TamperDetailSectionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the inflated view is not attached and gets no parent layout params.
-    return ViewDataBinding.<TamperDetailSectionItemBinding>inflateInternal(inflater, ResourceIds.layout.tamper_detail_section_item, null, false, component);
+    return ViewDataBinding.<TamperDetailSectionItemBinding>inflateInternal(inflater, R.layout.tamper_detail_section_item, null, false, component);
   }
 
   public static TamperDetailSectionItemBinding bind(@NonNull View view) {
@@ -100,6 +100,6 @@ public abstract class TamperDetailSectionItemBinding extends ViewDataBinding {
   public static TamperDetailSectionItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The binding is looked up by the tamper_detail_section_item layout id, so the view must come
     // from that layout.
-    return (TamperDetailSectionItemBinding)bind(component, view, ResourceIds.layout.tamper_detail_section_item);
+    return (TamperDetailSectionItemBinding)bind(component, view, R.layout.tamper_detail_section_item);
   }
 }

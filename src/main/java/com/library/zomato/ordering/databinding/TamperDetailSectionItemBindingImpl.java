@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.tamperproof.TamperProofSectionsData;
 import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 
@@ -30,7 +30,7 @@ public class TamperDetailSectionItemBindingImpl extends TamperDetailSectionItemB
         sViewsWithIds = new SparseIntArray();
         // barrier1 has no binding expression but is still exposed as a field, so it is mapped by
         // id to slot 6.
-        sViewsWithIds.put(ResourceIds.id.barrier1, 6);
+        sViewsWithIds.put(R.id.barrier1, 6);
     }
 
     @NonNull
@@ -89,7 +89,7 @@ sIncludes, sViewsWithIds));
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TamperProofSectionsData) variable);
         }
         else {
@@ -106,7 +106,7 @@ sIncludes, sViewsWithIds));
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.tamperproof.TamperProofViewModel;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.iconFonts.IconFont;
@@ -91,7 +91,7 @@ public abstract class TamperProofDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, a non-null root still supplies layout params without adding the
     // view as a child.
-    return ViewDataBinding.<TamperProofDetailsBinding>inflateInternal(inflater, ResourceIds.layout.tamper_proof_details, root, attachToRoot, component);
+    return ViewDataBinding.<TamperProofDetailsBinding>inflateInternal(inflater, R.layout.tamper_proof_details, root, attachToRoot, component);
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class TamperProofDetailsBinding extends ViewDataBinding {
   public static TamperProofDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the inflated view is not attached and gets no parent layout params.
-    return ViewDataBinding.<TamperProofDetailsBinding>inflateInternal(inflater, ResourceIds.layout.tamper_proof_details, null, false, component);
+    return ViewDataBinding.<TamperProofDetailsBinding>inflateInternal(inflater, R.layout.tamper_proof_details, null, false, component);
   }
 
   public static TamperProofDetailsBinding bind(@NonNull View view) {
@@ -115,6 +115,6 @@ public abstract class TamperProofDetailsBinding extends ViewDataBinding {
   public static TamperProofDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // The binding is looked up by the tamper_proof_details layout id, so the view must come from
     // that layout.
-    return (TamperProofDetailsBinding)bind(component, view, ResourceIds.layout.tamper_proof_details);
+    return (TamperProofDetailsBinding)bind(component, view, R.layout.tamper_proof_details);
   }
 }

@@ -1,13 +1,13 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 
 /**
  * Binds the tamper-proof details layout to a TamperProofViewModel and a close listener. Bits in
@@ -29,8 +29,8 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
         // These views have no bound expression. Their slots, 5 and 6, must lie within the 7 slots
         // mapped in the constructor and match the casts there.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.progressview, 5);
-        sViewsWithIds.put(ResourceIds.ViewIds.barrier1, 6);
+        sViewsWithIds.put(R.id.progressview, 5);
+        sViewsWithIds.put(R.id.barrier1, 6);
     }
 
     public TamperProofDetailsBindingImpl(androidx.databinding.f bindingComponent, View root) {
@@ -86,10 +86,10 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
         boolean variableSet = true;
         // Unknown ids return false, so a caller can tell that the variable does not belong to this
         // layout.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.library.zomato.ordering.tamperproof.TamperProofViewModel) variable);
         }
-        else if (BindingVariables.onClickClose == variableId) {
+        else if (BR.onClickClose == variableId) {
             setOnClickClose((android.view.View.OnClickListener) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
             // re-reads all of its values.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -115,7 +115,7 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.onClickClose);
+        notifyPropertyChanged(BR.onClickClose);
         super.requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
     private boolean onChangeViewModelGetNoContentViewType(androidx.lifecycle.s<java.lang.Integer> ViewModelGetNoContentViewType, int fieldId) {
         // Only a whole-value change (the _all id) marks the field dirty. Any other id is ignored
         // and returns false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -145,7 +145,7 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
         return false;
     }
     private boolean onChangeViewModelLoadingState(androidx.lifecycle.s<java.lang.Integer> ViewModelLoadingState, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -154,7 +154,7 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
         return false;
     }
     private boolean onChangeViewModelTamperDetails(androidx.lifecycle.s<com.library.zomato.ordering.tamperproof.TamperProofDetails> ViewModelTamperDetails, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -53,7 +53,7 @@ public abstract class TamperProofFragmentLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static TamperProofFragmentLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<TamperProofFragmentLayoutBinding>inflateInternal(inflater, com.library.zomato.ordering.ResourceIds.Layout2.tamper_proof_fragment_layout, root, attachToRoot, component);
+    return ViewDataBinding.<TamperProofFragmentLayoutBinding>inflateInternal(inflater, com.library.zomato.ordering.R.layout.tamper_proof_fragment_layout, root, attachToRoot, component);
   }
 
   /**
@@ -67,7 +67,7 @@ public abstract class TamperProofFragmentLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static TamperProofFragmentLayoutBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<TamperProofFragmentLayoutBinding>inflateInternal(inflater, com.library.zomato.ordering.ResourceIds.Layout2.tamper_proof_fragment_layout, null, false, component);
+    return ViewDataBinding.<TamperProofFragmentLayoutBinding>inflateInternal(inflater, com.library.zomato.ordering.R.layout.tamper_proof_fragment_layout, null, false, component);
   }
 
   public static TamperProofFragmentLayoutBinding bind(View view) {
@@ -78,6 +78,6 @@ public abstract class TamperProofFragmentLayoutBinding extends ViewDataBinding {
   public static TamperProofFragmentLayoutBinding bind(View view,
       Object component) {
     // view must be the root of a view inflated from tamper_proof_fragment_layout.
-    return (TamperProofFragmentLayoutBinding)bind(component, view, com.library.zomato.ordering.ResourceIds.Layout2.tamper_proof_fragment_layout);
+    return (TamperProofFragmentLayoutBinding)bind(component, view, com.library.zomato.ordering.R.layout.tamper_proof_fragment_layout);
   }
 }

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.BindingVariables;
 
 /**
  * Binds the fragment layout. Bits in mDirtyFlags: 0x1 is the no-content type LiveData, 0x2 the
@@ -69,10 +69,10 @@ public class TamperProofFragmentLayoutBindingImpl extends TamperProofFragmentLay
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.library.zomato.ordering.tamperproof.TamperProofViewModel) variable);
         }
-        else if (BindingVariables.onClickClose == variableId) {
+        else if (BR.onClickClose == variableId) {
             setOnClickClose((android.view.View.OnClickListener) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class TamperProofFragmentLayoutBindingImpl extends TamperProofFragmentLay
             // its values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class TamperProofFragmentLayoutBindingImpl extends TamperProofFragmentLay
     }
     private boolean onChangeViewModelGetNoContentViewType(androidx.lifecycle.s<java.lang.Integer> ViewModelGetNoContentViewType, int fieldId) {
         // Only a whole-value change (the _all id) marks the field dirty.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -120,7 +120,7 @@ public class TamperProofFragmentLayoutBindingImpl extends TamperProofFragmentLay
         return false;
     }
     private boolean onChangeViewModelLoadingState(androidx.lifecycle.s<java.lang.Integer> ViewModelLoadingState, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.foreground
 
+import com.library.zomato.ordering.R
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -7,7 +8,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.commons.helpers.ResourceUtils
 
 /**
@@ -47,8 +47,8 @@ object ForegroundNotificationStore {
     } else {
       val inboxStyle = NotificationCompat
         .InboxStyle()
-        .setBigContentTitle(ResourceUtils.getString(ResourceIds.StringRes.fetching_order_status))
-        .setSummaryText(ResourceUtils.getString(ResourceIds.StringRes.live_order_tracking))
+        .setBigContentTitle(ResourceUtils.getString(R.string.fetching_order_status))
+        .setSummaryText(ResourceUtils.getString(R.string.live_order_tracking))
 
       // This loop only runs when the store is empty, so no lines are added.
       for (entry in notifications.entries) {
@@ -58,9 +58,9 @@ object ForegroundNotificationStore {
       // create a group notification
       return NotificationCompat
         .Builder(context, "alerts_sound")
-        .setContentTitle(ResourceUtils.getString(ResourceIds.StringRes.fetching_order_status))
-        .setContentText(ResourceUtils.getString(ResourceIds.StringRes.live_order_tracking))
-        .setSmallIcon(ResourceIds.Drawable.notification_icon)
+        .setContentTitle(ResourceUtils.getString(R.string.fetching_order_status))
+        .setContentText(ResourceUtils.getString(R.string.live_order_tracking))
+        .setSmallIcon(R.drawable.notification_icon)
         .setStyle(inboxStyle)
         .setGroup("ORDER_TRACKING")
         .setGroupSummary(true)
@@ -146,7 +146,7 @@ object ForegroundNotificationStore {
       .Builder(context, "alerts_sound")
       .setContentTitle(notification.title)
       .setContentText(notification.subTitle)
-      .setSmallIcon(ResourceIds.Drawable.notification_icon)
+      .setSmallIcon(R.drawable.notification_icon)
       .setOngoing(isForegroundNotification)
       .setPriority(NotificationCompat.PRIORITY_HIGH)
       .setGroup("ORDER_TRACKING")
@@ -155,7 +155,7 @@ object ForegroundNotificationStore {
     // Only ongoing notifications get a dismiss action.
     if (isForegroundNotification) {
       // dismiss action is delivered back to the tracking service
-      val actionString = ResourceUtils.getString(ResourceIds.StringRes.dismiss)
+      val actionString = ResourceUtils.getString(R.string.dismiss)
       // The placeholder model only carries the id and notification for the dismiss action.
       val intent = ForegroundTrackingService.createIntent(
         context,

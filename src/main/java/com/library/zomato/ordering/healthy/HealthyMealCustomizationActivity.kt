@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.healthy
 
+import com.library.zomato.ordering.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -8,7 +9,6 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.healthy.data.NextPageDataHealthy
 import com.library.zomato.ordering.healthy.view.HealthyMealCustomizationFragment
 import com.library.zomato.ordering.healthy.viewmodels.HealthyCartViewModel
@@ -32,7 +32,7 @@ class HealthyMealCustomizationActivity : BaseAppCompactActivity(),
         super.onCreate(savedInstanceState)
         setContentView(null)
         setEdgeToEdge(this)
-        applyStatusBarColor(this, ResourceIds.ColorIds.color_transparent)
+        applyStatusBarColor(this, R.color.color_transparent)
 
         val data = intent?.getSerializableExtra("intent_data") as? NextPageDataHealthy
         if (data != null) {

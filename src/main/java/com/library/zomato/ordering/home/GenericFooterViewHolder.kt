@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.home
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.ui.lib.utils.rv.adapter.base.ItemViewHolder
 
 /**
@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.adapter.base.ItemViewHolder
  */
 class GenericFooterViewHolder(context: Context) :
     ItemViewHolder(
-        LayoutInflater.from(context).inflate(ResourceIds.Layout.layout_generic_footer_v_fouteeen, null)
+        LayoutInflater.from(context).inflate(R.layout.layout_generic_footer_v_fouteeen, null)
     ) {
     /**
      * Full width, height wrapping the footer content.

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.home
 
+import com.library.zomato.ordering.R
 import android.os.Bundle
 import android.view.View
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity
 
 /**
@@ -13,10 +13,10 @@ class HomeListActivity: BaseAppCompactActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.Layout.activity_home_list)
+        setContentView(R.layout.activity_home_list)
         // Replace rather than add, so the container holds one fragment.
         supportFragmentManager.beginTransaction()
-            .replace(ResourceIds.ViewIds.container, HomeListFragment())
+            .replace(R.id.container, HomeListFragment())
             .commit()
     }
 

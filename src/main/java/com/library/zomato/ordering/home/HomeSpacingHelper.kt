@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.home
 
+import com.zomato.ui.lib.R
 import com.library.zomato.ordering.actions.OrderEvents
 import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import com.library.zomato.ordering.searchv14.viewmodels.ResSeperatorData
-import com.zomato.ui.lib.ResourceIds.DimenIds
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
 import com.zomato.ui.lib.organisms.snippets.helper.GridItem
@@ -45,7 +45,7 @@ class HomeSpacingHelper private constructor(
      * neighbour instead of throwing.
      */
     constructor(
-            betweenSpacing : Int = OrderEvents.appContext.resources.getDimensionPixelOffset(DimenIds.sushi_spacing_page_side),
+            betweenSpacing : Int = OrderEvents.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
             adapter : UniversalAdapter) : this(
     /*betweenSpacingProvider = */ { betweenSpacing },
     /*spanItemCheck = */ {
@@ -111,16 +111,16 @@ class HomeSpacingHelper private constructor(
             // A Type17 carousel above a title uses base spacing.
             currentItem is HorizontalRvData &&
                     currentItem.horizontalListItems?.getOrNull(0) is ImageTextSnippetDataType17 &&
-                    nextItem is TitleRvData -> OrderEvents.appContext.resources.getDimensionPixelOffset(DimenIds.sushi_spacing_base)
+                    nextItem is TitleRvData -> OrderEvents.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             // A Type43 carousel above a section header uses the dimen_0 resource.
             currentItem is HorizontalRvData &&
                     currentItem.horizontalListItems?.getOrNull(0) is ImageTextSnippetDataType43 &&
-                    nextItem is SectionHeaderVR.Data -> OrderEvents.appContext.resources.getDimensionPixelOffset(DimenIds.dimen_0)
+                    nextItem is SectionHeaderVR.Data -> OrderEvents.appContext.resources.getDimensionPixelOffset(R.dimen.dimen_0)
             // A restaurant card above a title or a horizontal list uses size_20.
             currentItem is ZResCardBaseData && nextItem is TitleRvData ||
-                    currentItem is ZResCardBaseData && nextItem is HorizontalRvData -> OrderEvents.appContext.resources.getDimensionPixelOffset(DimenIds.size_20)
+                    currentItem is ZResCardBaseData && nextItem is HorizontalRvData -> OrderEvents.appContext.resources.getDimensionPixelOffset(R.dimen.size_20)
             currentItem is ZCarouselGalleryRvData &&
-                    nextItem is TitleRvData -> OrderEvents.appContext.resources.getDimensionPixelOffset(DimenIds.sushi_spacing_loose)
+                    nextItem is TitleRvData -> OrderEvents.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             else -> betweenSpacing
         }
     }

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.itemdialog;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.view.View;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.views.DetailedCostAdapter;
 import com.library.zomato.ordering.views.dialog.DialogContract;
@@ -30,7 +30,7 @@ public class ItemListDialog extends CustomDialog {
             views.itemList.setVisibility(View.VISIBLE);
             views.messageView.setVisibility(View.GONE);
             DetailedCostAdapter detailedCostAdapter = new DetailedCostAdapter(context, items);
-            views.itemList.setPadding(0, ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.padding_small), 0, ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.padding_small));
+            views.itemList.setPadding(0, ResourceUtils.getDimensionPixelOffset(R.dimen.padding_small), 0, ResourceUtils.getDimensionPixelOffset(R.dimen.padding_small));
             // The list is disabled so the cost rows are display only.
             views.itemList.setEnabled(false);
             views.itemList.setAdapter(detailedCostAdapter);

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.login;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
@@ -13,7 +14,6 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.commons.helpers.ResourceUtils;
 
 import java.util.ArrayList;
@@ -46,13 +46,13 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
 
         // The styled attributes must be recycled in the finally block even when reading fails.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
-                ResourceIds.StyleableRes.ViewPagerIndicator, 0, 0);
+                R.styleable.ViewPagerIndicator, 0, 0);
 
         int itemColor;
         try {
-            itemSize = typedArray.getDimensionPixelSize(ResourceIds.StyleableRes.ViewPagerIndicator_itemSize, itemSize);
-            delimiterSize = typedArray.getDimensionPixelSize(ResourceIds.StyleableRes.ViewPagerIndicator_delimiterSize, delimiterSize);
-            itemColor = typedArray.getColor(ResourceIds.StyleableRes.ViewPagerIndicator_itemColor, ResourceUtils.getColor(ResourceIds.ColorIds.color_red));
+            itemSize = typedArray.getDimensionPixelSize(R.styleable.ViewPagerIndicator_itemSize, itemSize);
+            delimiterSize = typedArray.getDimensionPixelSize(R.styleable.ViewPagerIndicator_delimiterSize, delimiterSize);
+            itemColor = typedArray.getColor(R.styleable.ViewPagerIndicator_itemColor, ResourceUtils.getColor(R.color.color_red));
         } finally {
             typedArray.recycle();
         }
@@ -103,7 +103,7 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
                 .scaleY(1f)
                 .setDuration(animationDuration)
                 .start();
-        dot.setImageResource(ResourceIds.DrawableIds.grey_circle);
+        dot.setImageResource(R.drawable.grey_circle);
 
         dot = dots.get(selectedIndex);
         dot.animate()
@@ -155,7 +155,7 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(itemSize, itemSize);
         params.gravity = Gravity.CENTER;
         imageView.setLayoutParams(params);
-        imageView.setImageResource(ResourceIds.DrawableIds.grey_circle);
+        imageView.setImageResource(R.drawable.grey_circle);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         return imageView;
     }

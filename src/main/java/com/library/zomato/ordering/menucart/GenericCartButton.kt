@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.ui.android.shimmer.ShimmerView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZColorData
@@ -25,25 +25,25 @@ class GenericCartButton @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(ctx, attrs, defStyleAttr) {
 
-    private var checkoutColor: Int = ContextCompat.getColor(context, ResourceIds.ColorIds.sushi_red_400)
+    private var checkoutColor: Int = ContextCompat.getColor(context, R.color.sushi_red_400)
     private var showTopShadow: Boolean = false
 
     private val views: CartViewHolder
 
     init {
-        LayoutInflater.from(context).inflate(ResourceIds.Layout2.generic_cart_button, this, true)
+        LayoutInflater.from(context).inflate(R.Layout2.generic_cart_button, this, true)
         views = CartViewHolder(this)
 
         // Attributes are read once at construction. Both checkoutColor and showTopShadow keep
         // their field defaults if the theme or the styled array is null, and then applyStyle is
         // not run.
-        ctx.theme?.obtainStyledAttributes(attrs, ResourceIds.StyleableRes.GenericCartButton, defStyleAttr, 0)
+        ctx.theme?.obtainStyledAttributes(attrs, R.styleable.GenericCartButton, defStyleAttr, 0)
             ?.let {
                 // Read with getInt, so the attribute must hold a literal color; a color resource
                 // reference would not be resolved here.
-                checkoutColor = it.getInt(ResourceIds.StyleableRes.GenericCartButton_checkoutButtonColor,
-                    ContextCompat.getColor(context, ResourceIds.ColorIds.sushi_red_400))
-                showTopShadow = it.getBoolean(ResourceIds.StyleableRes.GenericCartButton_showTopShadow, false)
+                checkoutColor = it.getInt(R.styleable.GenericCartButton_checkoutButtonColor,
+                    ContextCompat.getColor(context, R.color.sushi_red_400))
+                showTopShadow = it.getBoolean(R.styleable.GenericCartButton_showTopShadow, false)
 
                 applyStyle()
             }
@@ -172,7 +172,7 @@ class GenericCartButton @JvmOverloads constructor(
     fun setCheckoutEnabled(enabled: Boolean) {
         // Disabled checkout is drawn in grey. Enabling it restores checkoutColor, which comes from
         // the XML attribute and not from any later setCheckoutBackgroundColor call.
-        val checkoutBackgroundColor = if (enabled) checkoutColor else ContextCompat.getColor(ctx, ResourceIds.ColorIds.sushi_grey_200)
+        val checkoutBackgroundColor = if (enabled) checkoutColor else ContextCompat.getColor(ctx, R.color.sushi_grey_200)
         views.checkoutContainer.isEnabled = enabled
 
         setCheckoutClickable(enabled)
@@ -223,7 +223,7 @@ class GenericCartButton @JvmOverloads constructor(
      * Null data, or a color that cannot be resolved, falls back to menu_button_message_bg.
      */
     fun setCartMessageBackground(data: ZColorData?) {
-        val defaultBackgroundColor = ContextCompat.getColor(ctx, ResourceIds.ColorIds.menu_button_message_bg)
+        val defaultBackgroundColor = ContextCompat.getColor(ctx, R.color.menu_button_message_bg)
         views.cartMessage.setBackgroundColor(data?.getColor(ctx, defaultBackgroundColor) ?: defaultBackgroundColor)
     }
 
@@ -246,8 +246,8 @@ class GenericCartButton @JvmOverloads constructor(
 
         val checkoutData = GenericCheckoutData().apply {
             checkoutTitle = "Rs. 0"
-            checkoutSubTitle = ctx.getString(ResourceIds.StringRes.total)
-            checkoutActionText = ctx.getString(ResourceIds.StringRes.place_order)
+            checkoutSubTitle = ctx.getString(R.string.total)
+            checkoutActionText = ctx.getString(R.string.place_order)
         }
         cartButtonData.checkoutData = checkoutData
 
@@ -259,22 +259,22 @@ class GenericCartButton @JvmOverloads constructor(
      * construction.
      */
     private inner class CartViewHolder(rootView: View) {
-        val topShadow = rootView.findViewById(ResourceIds.ViewIds.cart_top_shadow) as View
+        val topShadow = rootView.findViewById(R.id.cart_top_shadow) as View
 
-        val cartMessage = rootView.findViewById(ResourceIds.ViewIds.tv_cart_message) as TextView
+        val cartMessage = rootView.findViewById(R.id.tv_cart_message) as TextView
 
-        val paymentContainer = rootView.findViewById(ResourceIds.ViewIds.cl_cart_payment) as ConstraintLayout
-        val paymentIcon = rootView.findViewById(ResourceIds.ViewIds.iv_payment_type) as AppCompatImageView
-        val paymentTitle = rootView.findViewById(ResourceIds.ViewIds.tv_payment_title) as TextView
-        val paymentSubtitle = rootView.findViewById(ResourceIds.ViewIds.tv_payment_subtitle) as TextView
-        val paymentShimmer = rootView.findViewById(ResourceIds.ViewIds.shimmer_cart_payment) as ShimmerView
+        val paymentContainer = rootView.findViewById(R.id.cl_cart_payment) as ConstraintLayout
+        val paymentIcon = rootView.findViewById(R.id.iv_payment_type) as AppCompatImageView
+        val paymentTitle = rootView.findViewById(R.id.tv_payment_title) as TextView
+        val paymentSubtitle = rootView.findViewById(R.id.tv_payment_subtitle) as TextView
+        val paymentShimmer = rootView.findViewById(R.id.shimmer_cart_payment) as ShimmerView
 
-        val checkoutContainer = rootView.findViewById(ResourceIds.ViewIds.cv_checkout_container) as CardView
-        val checkoutLayout = rootView.findViewById(ResourceIds.ViewIds.cl_cart_checkout) as ConstraintLayout
-        val checkoutTitle = rootView.findViewById(ResourceIds.ViewIds.tv_checkout_title) as TextView
-        val checkoutSubtitle = rootView.findViewById(ResourceIds.ViewIds.tv_checkout_subtitle) as TextView
-        val actionText = rootView.findViewById(ResourceIds.ViewIds.tv_action_text) as TextView
-        val progressBar = rootView.findViewById(ResourceIds.ViewIds.pb_checkout_cart) as ProgressBar
+        val checkoutContainer = rootView.findViewById(R.id.cv_checkout_container) as CardView
+        val checkoutLayout = rootView.findViewById(R.id.cl_cart_checkout) as ConstraintLayout
+        val checkoutTitle = rootView.findViewById(R.id.tv_checkout_title) as TextView
+        val checkoutSubtitle = rootView.findViewById(R.id.tv_checkout_subtitle) as TextView
+        val actionText = rootView.findViewById(R.id.tv_action_text) as TextView
+        val progressBar = rootView.findViewById(R.id.pb_checkout_cart) as ProgressBar
     }
 
     interface CartButtonListener {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.newpromos;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.analytics.Analytics;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
@@ -67,24 +67,24 @@ public class PromoActivity extends ZToolBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(ResourceIds.Layout2.activity_promos);
+		setContentView(R.Layout2.activity_promos);
 
 		setToolbarTitleWithBack("", false, 0, view -> onBackClicked(view));
 
-		recyclerView = (RecyclerView) findViewById(ResourceIds.ViewIds.promo_recycler_view);
-        promoEditText = (PromoEditText) findViewById(ResourceIds.ViewIds.promo_edit_text);
-        overlayViewHolder = findViewById(ResourceIds.ViewIds.overlay_viewholder);
+		recyclerView = (RecyclerView) findViewById(R.id.promo_recycler_view);
+        promoEditText = (PromoEditText) findViewById(R.id.promo_edit_text);
+        overlayViewHolder = findViewById(R.id.overlay_viewholder);
         emptyStateHelper = new EmptyStateController(overlayViewHolder);
-        broadSeparator = findViewById(ResourceIds.ViewIds.broad_separator);
-        noPromos = findViewById(ResourceIds.ViewIds.no_promos);
+        broadSeparator = findViewById(R.id.broad_separator);
+        noPromos = findViewById(R.id.no_promos);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 
 		emptyStateHelper.setRefreshListener(view -> onRetryClicked(view));
 
-		promoEditText.setEditTextHint(ResourceUtils.getString(ResourceIds.StringRes.payment_enter_promo_code));
-        promoEditText.setRightActionText(ResourceUtils.getString(ResourceIds.StringRes.apply));
+		promoEditText.setEditTextHint(ResourceUtils.getString(R.string.payment_enter_promo_code));
+        promoEditText.setRightActionText(ResourceUtils.getString(R.string.apply));
         promoEditText.setLeftIconVisibilty(false);
         promoEditText.setOnRightActionClickListener(view -> onApplyClicked(view));
         promoEditText.setOnEditorActionListener((view, actionId, event) -> onEditorAction(view, actionId, event));

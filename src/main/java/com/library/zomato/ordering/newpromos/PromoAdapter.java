@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.newpromos;
 
+import com.library.zomato.ordering.R;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.android.sexyadapter.AdapterItem;
 import com.zomato.ui.android.sexyadapter.SexyAdapter;
 
@@ -28,18 +28,18 @@ public class PromoAdapter extends SexyAdapter {
         switch (itemKind) {
 
             case 1: // header
-                return new PromoHeaderViewHolder(inflateView(ResourceIds.Layout2.item_promo_header, parent));
+                return new PromoHeaderViewHolder(inflateView(R.Layout2.item_promo_header, parent));
 
             case 2: // promo card
-                return new PromoVoucherViewHolder(inflateView(ResourceIds.Layout2.item_promo_new, parent), listener);
+                return new PromoVoucherViewHolder(inflateView(R.Layout2.item_promo_new, parent), listener);
 
             case 3: // separator with side padding
                 // Separators bind no data, so an anonymous ViewHolder subclass is enough;
                 // ViewHolder is abstract and cannot be created directly.
-                return new RecyclerView.ViewHolder(inflateView(ResourceIds.Layout2.item_separator_side_padding, parent)) {};
+                return new RecyclerView.ViewHolder(inflateView(R.Layout2.item_separator_side_padding, parent)) {};
 
             case 4: // broad separator
-                return new RecyclerView.ViewHolder(inflateView(ResourceIds.Layout2.item_broad_separator, parent)) {};
+                return new RecyclerView.ViewHolder(inflateView(R.Layout2.item_broad_separator, parent)) {};
 
             default:
                 //Intentionally left blank

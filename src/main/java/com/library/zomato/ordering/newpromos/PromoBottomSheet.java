@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.newpromos;
 
+import com.library.zomato.ordering.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.home.bankoffers.PaymentOfferHeaderData;
 import com.library.zomato.ordering.nitro.home.bankoffers.PaymentOfferTermData;
 import com.library.zomato.ordering.nitro.home.bankoffers.PaymentOffersAdapter;
@@ -44,7 +44,7 @@ public class PromoBottomSheet extends PaymentOffersBottomSheet {
     private void copyPromoCode(String promocode) {
         // Passes the copied code to OrderUtils.trackEvent with the copy-toast text.
         OrderUtils.trackEvent(getActivity(),promocode,
-            ResourceUtils.getString(ResourceIds.StringRes.payment_toast_copy_promocode));
+            ResourceUtils.getString(R.string.payment_toast_copy_promocode));
     }
 
 	@Override protected void setupAdapter() {
@@ -71,8 +71,8 @@ public class PromoBottomSheet extends PaymentOffersBottomSheet {
 		if (!TextUtils.isEmpty(voucher.getVoucherCode())) {
 			list.add(new AdapterItem(4));
 			list.add(new PromoOfferData(voucher.getVoucherCode(),
-				ResourceUtils.getString(ResourceIds.StringRes.order_tap_to_copy),
-				ResourceUtils.getColor(ResourceIds.ColorIds.color_white),
+				ResourceUtils.getString(R.string.order_tap_to_copy),
+				ResourceUtils.getColor(R.color.color_white),
 				ViewUtilsKt.getAccentColor(getContext())));
 		}
 		return list;

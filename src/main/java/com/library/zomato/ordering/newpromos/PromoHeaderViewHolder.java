@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.newpromos;
 
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
 public class PromoHeaderViewHolder extends RecyclerView.ViewHolder {
@@ -14,9 +14,9 @@ public class PromoHeaderViewHolder extends RecyclerView.ViewHolder {
     public PromoHeaderViewHolder(View itemView) {
         super(itemView);
 
-        titleView = itemView.findViewById(ResourceIds.ViewIds.title);
+        titleView = itemView.findViewById(R.id.title);
 
-        subtitleView = itemView.findViewById(ResourceIds.ViewIds.subtitle);
+        subtitleView = itemView.findViewById(R.id.subtitle);
 
     }
 

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.newpromos;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.restaurant.data.ImageData;
 import com.zomato.ui.android.sexyadapter.AdapterItem;
 import com.zomato.ui.android.sexyadapter.SexyAdapter;
@@ -27,7 +27,7 @@ public class PromoPhotosRecyclerViewAdapter extends SexyAdapter {
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 1 is the photo view type
         if (viewType == 1) {
-            View view = inflateView(ResourceIds.Layout2.item_promo_image, parent);
+            View view = inflateView(R.Layout2.item_promo_image, parent);
             return new PromoPhotoViewHolder(view);
         }
         // Returns null for any other type, which RecyclerView does not accept, so only
@@ -49,7 +49,7 @@ public class PromoPhotosRecyclerViewAdapter extends SexyAdapter {
 
         public PromoPhotoViewHolder(View itemView) {
             super(itemView);
-            imageView = (ZRoundedImageView) itemView.findViewById(ResourceIds.ViewIds.image_view);
+            imageView = (ZRoundedImageView) itemView.findViewById(R.id.image_view);
             // Width is screen width divided by 2.2 and height that width divided by 1.8; a 1080 px
             // screen gives 490 by 272.
             int screenWidth = (int) (ViewUtils.getScreenWidth() / 2.2);

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.newpromos;
 
+import com.library.zomato.ordering.R;
 import android.animation.ObjectAnimator;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.analytics.tracking.OrderTracker;
 import com.library.zomato.ordering.restaurant.data.ImageData;
 import com.zomato.commons.helpers.ListUtils;
@@ -55,26 +55,26 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
     public PromoVoucherViewHolder(View itemView, final PromoVoucherListener listener) {
         super(itemView);
 
-        titleView = itemView.findViewById(ResourceIds.ViewIds.title);
+        titleView = itemView.findViewById(R.id.title);
 
-        subtitleView= itemView.findViewById(ResourceIds.ViewIds.subtitle);
+        subtitleView= itemView.findViewById(R.id.subtitle);
 
-        imageView = itemView.findViewById(ResourceIds.ViewIds.image);
+        imageView = itemView.findViewById(R.id.image);
 
-        applyButton = itemView.findViewById(ResourceIds.ViewIds.apply_button);
+        applyButton = itemView.findViewById(R.id.apply_button);
 
-        viewDetailsButton =itemView.findViewById(ResourceIds.ViewIds.view_details);
+        viewDetailsButton =itemView.findViewById(R.id.view_details);
 
-        voucherCodeView = itemView.findViewById(ResourceIds.ViewIds.voucher_code);
+        voucherCodeView = itemView.findViewById(R.id.voucher_code);
 
-        tagView = itemView.findViewById(ResourceIds.ViewIds.tag);
+        tagView = itemView.findViewById(R.id.tag);
 
-        photoRecyclerView = itemView.findViewById(ResourceIds.ViewIds.photo_recycler_view);
+        photoRecyclerView = itemView.findViewById(R.id.photo_recycler_view);
 
-        subtitle2View = itemView.findViewById(ResourceIds.ViewIds.subtitle2);
-        subtitle3View = itemView.findViewById(ResourceIds.ViewIds.subtitle3);
+        subtitle2View = itemView.findViewById(R.id.subtitle2);
+        subtitle3View = itemView.findViewById(R.id.subtitle3);
 
-        separatorView = itemView.findViewById(ResourceIds.ViewIds.separator);
+        separatorView = itemView.findViewById(R.id.separator);
 
         this.listener = listener;
     }
@@ -161,9 +161,9 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
                 voucherCodeView.setVisibility(View.VISIBLE);
                 voucherCodeView.setText(data.getVoucher().getVoucherCode());
                 ViewUtils.setBackgroundWithStroke(voucherCodeView,
-                        ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_100),
-                        ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.twodp),
-                        ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400));
+                        ResourceUtils.getColor(R.color.sushi_red_100),
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.twodp),
+                        ResourceUtils.getColor(R.color.sushi_red_400));
             }else {
                 voucherCodeView.setVisibility(View.GONE);
             }
@@ -183,7 +183,7 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
                 photoRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
                 // Each bind adds another decoration and RecyclerView keeps all of them, so a
                 // recycled holder stacks spacing from every earlier photo bind.
-                photoRecyclerView.addItemDecoration(new SpacingItemDecoration(ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_page_side),
+                photoRecyclerView.addItemDecoration(new SpacingItemDecoration(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
                         Integer.MIN_VALUE));
                 PromoPhotosRecyclerViewAdapter adapter = new PromoPhotosRecyclerViewAdapter(adapterItems);
                 photoRecyclerView.setAdapter(adapter);
@@ -202,9 +202,9 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
             // subtitle3 is bound here first and may then be hidden or overwritten by the
             // applicability message below, so this order matters.
             ViewUtilsKt.bindTextData(subtitle2View, data.getVoucher().getSubTitle2(), Integer.MIN_VALUE,
-                    ResourceIds.ColorIds.sushi_grey_700);
+                    R.color.sushi_grey_700);
             ViewUtilsKt.bindTextData(subtitle3View, data.getVoucher().getSubTitle3(), Integer.MIN_VALUE,
-                    ResourceIds.ColorIds.sushi_grey_700);
+                    R.color.sushi_grey_700);
 
             // A missing applicability block counts as applicable and uses the default apply
             // handler.
@@ -218,9 +218,9 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
                     applyButton.setOnClickListener(v -> onApplicableClicked(data, v));
                     voucherCodeView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorPrimary));
                     ViewUtils.setBackgroundWithStroke(voucherCodeView,
-                            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_100),
-                            ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.twodp),
-                            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400));
+                            ResourceUtils.getColor(R.color.sushi_red_100),
+                            ResourceUtils.getDimensionPixelOffset(R.dimen.twodp),
+                            ResourceUtils.getColor(R.color.sushi_red_400));
                 }
                 else {
 
@@ -232,10 +232,10 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         subtitle3View.setVisibility(View.VISIBLE);
                         subtitle3View.setText(data.getVoucher().getApplicability().getMessage());
-                        subtitle3View.setTextColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_700));
+                        subtitle3View.setTextColor(ResourceUtils.getColor(R.color.sushi_red_700));
                     }
 
-                    applyButton.setColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_400));
+                    applyButton.setColor(ResourceUtils.getColor(R.color.sushi_grey_400));
                     applyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -248,9 +248,9 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
                     });
                     voucherCodeView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorSecondary));
                     ViewUtils.setBackgroundWithStroke(voucherCodeView,
-                            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_100),
-                            ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.twodp),
-                            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_400));
+                            ResourceUtils.getColor(R.color.sushi_grey_100),
+                            ResourceUtils.getDimensionPixelOffset(R.dimen.twodp),
+                            ResourceUtils.getColor(R.color.sushi_grey_400));
                 }
             }
             else
@@ -260,9 +260,9 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
                 applyButton.setOnClickListener(v -> onDefaultApplyClicked(data, v));
                 voucherCodeView.setTextColor(ResourceUtils.getThemeColor(android.R.attr.textColorPrimary));
                 ViewUtils.setBackgroundWithStroke(voucherCodeView,
-                        ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_100),
-                        ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.twodp),
-                        ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400));
+                        ResourceUtils.getColor(R.color.sushi_red_100),
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.twodp),
+                        ResourceUtils.getColor(R.color.sushi_red_400));
             }
         } else {
             // An invalid voucher shows only text, in the secondary colour, with no image, buttons
@@ -277,9 +277,9 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
             }
 
             ViewUtilsKt.bindTextData(subtitle2View, data.getVoucher().getSubTitle2(), Integer.MIN_VALUE,
-                    ResourceIds.ColorIds.sushi_grey_700);
+                    R.color.sushi_grey_700);
             ViewUtilsKt.bindTextData(subtitle3View, data.getVoucher().getSubTitle3(), Integer.MIN_VALUE,
-                    ResourceIds.ColorIds.sushi_grey_700);
+                    R.color.sushi_grey_700);
 
             imageView.setVisibility(View.GONE);
 
@@ -312,8 +312,8 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
      */
     CharSequence buildSubtitleSpan(String text, String linkString, ClickableSpan span) {
         CustomFontSpan fontSpan = new CustomFontSpan(FontWrapper.getTypeface(FontWrapper.Fonts.Semibold)
-                , ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_700)
-                , ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.nitro_side_padding));
+                , ResourceUtils.getColor(R.color.sushi_grey_700)
+                , ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding));
 
         // text and linkString must be non-null, since their lengths set the span bounds.
         SpannableString str = new SpannableString(text + " " + linkString);

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.commons.helpers.AppPreferences;
@@ -48,7 +48,7 @@ public class BlockerFragment extends ZomatoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         OrderUtils.logValue("onCreateView", this.toString());
-        return inflater.inflate(ResourceIds.Layout2.ordering_blocker_fragment_layout, container, false);
+        return inflater.inflate(R.Layout2.ordering_blocker_fragment_layout, container, false);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class BlockerFragment extends ZomatoFragment {
     }
 
     public void setupBlockerText() {
-        blockerTextView = (ZTextView) activity.findViewById(ResourceIds.ViewIds.blocker_text);
+        blockerTextView = (ZTextView) activity.findViewById(R.id.blocker_text);
         blockerTextView.setTextViewType(ZTextView.ZTextViewType.BODY);
         blockerTextView.setText(buildMessageSpan(), TextView.BufferType.SPANNABLE);
         blockerTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -113,7 +113,7 @@ public class BlockerFragment extends ZomatoFragment {
         String email = supportEmail;
 
         if (TextUtils.isEmpty(message)) {
-            message = ResourceUtils.getString(ResourceIds.StringRes.blocker_text);
+            message = ResourceUtils.getString(R.string.blocker_text);
         }
 
         if (TextUtils.isEmpty(email)) {
@@ -138,8 +138,8 @@ public class BlockerFragment extends ZomatoFragment {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
                 ds.setTypeface(FontWrapper.getTypefaceWithContext(activity, FontWrapper.Fonts.Regular));
-                ds.setTextSize(ResourceUtils.getDimension(ResourceIds.Dimen.textview_subtext));
-                ds.setColor(ResourceUtils.getColor(ResourceIds.ColorIds.z_red_feedback));
+                ds.setTextSize(ResourceUtils.getDimension(R.dimen.textview_subtext));
+                ds.setColor(ResourceUtils.getColor(R.color.z_red_feedback));
             }
         };
         // indexOf would return -1 without this check and setSpan would throw.
@@ -151,11 +151,11 @@ public class BlockerFragment extends ZomatoFragment {
 
     private void sendEmail(String emailAddress) {
 
-        String emailSubject = ResourceUtils.getString(ResourceIds.StringRes.blocker_email_subject);
+        String emailSubject = ResourceUtils.getString(R.string.blocker_email_subject);
         OrderSDK.launchEmail(activity,
                 new String[]{emailAddress},
                 emailSubject,
-                ResourceUtils.getString(ResourceIds.StringRes.send_mail),
+                ResourceUtils.getString(R.string.send_mail),
                 requestCode);
     }
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,7 +11,6 @@ import android.widget.Toast;
 
 import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.jumbo2.event.EventRequest;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
 import com.library.zomato.ordering.utils.OrderUtils;
@@ -72,7 +72,7 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
                     if (response != null && !TextUtils.isEmpty(response.getMessage())) {
                         error = response.getMessage();
                     } else {
-                        error = ResourceUtils.getString(ResourceIds.StringRes.error_try_again);
+                        error = ResourceUtils.getString(R.string.error_try_again);
                     }
                     Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                     break;
@@ -94,7 +94,7 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
             }
         } else {
             resendLocked = false;
-            String error = ResourceUtils.getString(ResourceIds.StringRes.error_try_again);
+            String error = ResourceUtils.getString(R.string.error_try_again);
             Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
         }
     }
@@ -114,22 +114,22 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
 
                 case LOADING:
                     if (verificationCode == null || verificationCode.trim().length() < 1 || codeAutoFilled) {
-                        rootView.findViewById(ResourceIds.ViewIds.progress_bar_container).setVisibility(View.VISIBLE);
+                        rootView.findViewById(R.id.progress_bar_container).setVisibility(View.VISIBLE);
                     }
                     break;
 
                 case ERROR:
                     response = checkPhoneResponse.getData();
-                    String error = ResourceUtils.getString(ResourceIds.StringRes.error_try_again);
+                    String error = ResourceUtils.getString(R.string.error_try_again);
                     error = response != null && !TextUtils.isEmpty(response.getMessage())
                             ? response.getMessage() : error;
                     Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
-                    rootView.findViewById(ResourceIds.ViewIds.progress_bar_container).setVisibility(View.GONE);
+                    rootView.findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
                     break;
 
                 case SUCCESS:
                     response = checkPhoneResponse.getData();
-                    rootView.findViewById(ResourceIds.ViewIds.progress_bar_container).setVisibility(View.GONE);
+                    rootView.findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
                     if (response == null) {
                         return;
                     }
@@ -143,7 +143,7 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
                     if (!TextUtils.isEmpty(response.getMessage())) {
                         successMessage = response.getMessage();
                     } else {
-                        successMessage = ResourceUtils.getString(ResourceIds.StringRes.phone_verified);
+                        successMessage = ResourceUtils.getString(R.string.phone_verified);
                     }
                     Toast.makeText(activity, successMessage, Toast.LENGTH_LONG).show();
                     ((PersonalDetailsActivity) activity).completePhoneVerification(phone, countryId);
@@ -151,8 +151,8 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
                     break;
             }
         } else {
-            Toast.makeText(activity, ResourceUtils.getString(ResourceIds.StringRes.error_try_again), Toast.LENGTH_LONG).show();
-            rootView.findViewById(ResourceIds.ViewIds.progress_bar_container).setVisibility(View.GONE);
+            Toast.makeText(activity, ResourceUtils.getString(R.string.error_try_again), Toast.LENGTH_LONG).show();
+            rootView.findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.common.OrderPreferences;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.menucart.views.CartFragment;
@@ -59,15 +59,15 @@ public class DeliveryClosedDialogFragment extends DialogFragment {
         screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View v = layoutInflater.inflate(ResourceIds.Layout2.ordering_delivery_closed_layout, null);
+        View v = layoutInflater.inflate(R.Layout2.ordering_delivery_closed_layout, null);
 
-        TextView error_message = (TextView)v.findViewById(ResourceIds.ViewIds.error_message);
+        TextView error_message = (TextView)v.findViewById(R.id.error_message);
         // Null, empty or blank messages fall back to the default delivery-closed text.
         String message = getArguments().getString("message","");
-        error_message.setText(message==null || message.trim().length()<1 ? activity.getResources().getString(ResourceIds.StringRes.delivery_closed_message) : message);
+        error_message.setText(message==null || message.trim().length()<1 ? activity.getResources().getString(R.string.delivery_closed_message) : message);
 
-        TextView positive_button = (TextView)v.findViewById(ResourceIds.ViewIds.positive_button);
-        TextView negative_button = (TextView)v.findViewById(ResourceIds.ViewIds.negetive_button);
+        TextView positive_button = (TextView)v.findViewById(R.id.positive_button);
+        TextView negative_button = (TextView)v.findViewById(R.id.negetive_button);
 
         // Button height is 3/20 of screen width, so 1080 px gives 162 px.
         positive_button.getLayoutParams().height = (screenWidth * 3 / 20);
@@ -76,8 +76,8 @@ public class DeliveryClosedDialogFragment extends DialogFragment {
         // Single-restaurant clients always get their own message and an OK label, replacing any
         // passed message.
         if(OrderSDK.getInstance().getClientType()==OrderSDK.ClientType.TYPE_SINGLE_RESTAURANT){
-            error_message.setText(activity.getResources().getString(ResourceIds.StringRes.delivery_closed_message_bake));
-            positive_button.setText(activity.getResources().getString(ResourceIds.StringRes.ok));
+            error_message.setText(activity.getResources().getString(R.string.delivery_closed_message_bake));
+            positive_button.setText(activity.getResources().getString(R.string.ok));
         }
 
         positive_button.setOnClickListener(this::onPositiveClick);

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.utils.OrderUtils;
 
@@ -60,12 +60,12 @@ public class OrderChangedDialogFragment extends DialogFragment {
         deliveryMode = getArguments().getString("delivery_mode");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View v = layoutInflater.inflate(ResourceIds.Layout2.ordering_order_changed_dialog, null);
+        View v = layoutInflater.inflate(R.Layout2.ordering_order_changed_dialog, null);
 
-        TextView error_message = (TextView)v.findViewById(ResourceIds.ViewIds.error_message);
+        TextView error_message = (TextView)v.findViewById(R.id.error_message);
         error_message.setText(message);
-        TextView searchButton = (TextView)v.findViewById(ResourceIds.ViewIds.positive_button);
-        reorderButton = v.findViewById(ResourceIds.ViewIds.reorder_button);
+        TextView searchButton = (TextView)v.findViewById(R.id.positive_button);
+        reorderButton = v.findViewById(R.id.reorder_button);
 
         // Same 3/20-of-width height as the other dialogs: 1080 px gives 162 px.
         searchButton.getLayoutParams().height = (screenWidth * 3 / 20);

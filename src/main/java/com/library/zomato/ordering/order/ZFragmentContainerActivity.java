@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.order;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.order.referral.ReferralActivity;
 import com.zomato.commons.logging.ZCrashLogger;
@@ -28,7 +28,7 @@ public class ZFragmentContainerActivity extends ZToolBarActivity implements KeyE
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.Layout2.order_fragment_container);
+        setContentView(R.Layout2.order_fragment_container);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -54,7 +54,7 @@ public class ZFragmentContainerActivity extends ZToolBarActivity implements KeyE
                         // The whole extras bundle becomes the fragment arguments, supplying
                         // blocker_message and support_email.
                         fragment.setArguments(extras);
-                        bV_().a().a(ResourceIds.ViewIds.fragment, fragment, "BlockerFragment").b();
+                        bV_().a().a(R.id.fragment, fragment, "BlockerFragment").b();
                     }
                 }
             } catch (Exception e) {
@@ -99,7 +99,7 @@ public class ZFragmentContainerActivity extends ZToolBarActivity implements KeyE
     @Override
     public void onBackPressed() {
         try {
-            ZomatoFragment dialog = (ZomatoFragment) bV_().d(ResourceIds.ViewIds.fragment);
+            ZomatoFragment dialog = (ZomatoFragment) bV_().d(R.id.fragment);
             // Back does nothing while the fragment reports active, such as BlockerFragment, or
             // when no fragment is present.
             if (dialog != null && ! dialog.isActive()) {

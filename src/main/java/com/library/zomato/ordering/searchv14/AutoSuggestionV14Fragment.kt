@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14
 
+import com.library.zomato.ordering.R
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -10,7 +11,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.home.HomeRenderersBuilder
 import com.library.zomato.ordering.home.repo.SnippetActionHandler
 import com.library.zomato.ordering.location.LocationKit
@@ -88,10 +88,10 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         }
     }
 
-    override fun getLayoutResId() = ResourceIds.Layout2.fragment_auto_suggest_v14
+    override fun getLayoutResId() = R.Layout2.fragment_auto_suggest_v14
     override fun getSearchSource() = LocationSearchSource.CONSUMER_SEARCH
     override fun getLocationContainer(): FrameLayout? =
-        view?.findViewById(ResourceIds.ViewIds.location_container)
+        view?.findViewById(R.id.location_container)
 
     override val leftActionClickListener: () -> Boolean
         get() = {
@@ -99,8 +99,8 @@ class AutoSuggestionV14Fragment : LocationFragment(),
             true
         }
 
-    override fun openRedChat() = ResourceUtils.getString3(ResourceIds.StringRes.icon_font_back)
-    override fun getLeftActionColor() = ResourceUtils.getColor2(ResourceIds.ColorIds.sushi_black)
+    override fun openRedChat() = ResourceUtils.getString3(R.string.icon_font_back)
+    override fun getLeftActionColor() = ResourceUtils.getColor2(R.color.sushi_black)
 
     override fun getCurrentEntityName(): String {
         // The header title is read from the first right icon's click action, and only when that
@@ -131,7 +131,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
     }
 
     private fun setupSearchBar() {
-        requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)
+        requireView().findViewById<VSearchBar>(R.id.search_edit_text)
             .apply {
                 setEditTextFocus(true)
                 setImeOptions(EditorInfo.IME_ACTION_DONE)
@@ -174,21 +174,21 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         autoSuggestViewModel.getResults().observe(this, Observer {
             when (it?.status) {
                 Resource.Status.SUCCESS -> {
-                    requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)
+                    requireView().findViewById<VSearchBar>(R.id.search_edit_text)
                         .setLoading(false)
                     // The fall-down animation is removed before query results are shown, so only
                     // the blank-state list animates in.
                     it?.data?.let { items ->
-                        requireView().findViewById<Container>(ResourceIds.ViewIds.search_recyclerview).layoutAnimation =
+                        requireView().findViewById<Container>(R.id.search_recyclerview).layoutAnimation =
                             null
                         autoSuggestAdapter.replaceItems(items)
                     }
                 }
                 Resource.Status.ERROR ->
-                    requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)
+                    requireView().findViewById<VSearchBar>(R.id.search_edit_text)
                         .setLoading(false)
                 Resource.Status.LOADING -> {
-                    requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)
+                    requireView().findViewById<VSearchBar>(R.id.search_edit_text)
                         .setLoading(true)
 
                     // The old suggestions are dropped as soon as a new request starts loading, so
@@ -206,15 +206,15 @@ class AutoSuggestionV14Fragment : LocationFragment(),
                 it?.data?.let { items ->
                     // Merged results are shown only while the search query is empty
                     items.takeIf {
-                        view?.findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)
+                        view?.findViewById<VSearchBar>(R.id.search_edit_text)
                             ?.let { searchBar -> TextUtils.isEmpty(searchBar.text) } == true
                     }?.let { data ->
                         val animation = AnimationUtils.loadLayoutAnimation(
                             context,
-                            ResourceIds.AnimationIds.layout_animation_fall_down
+                            R.anim.layout_animation_fall_down
                         )
                         requireView()
-                            .findViewById<Container>(ResourceIds.ViewIds.search_recyclerview).layoutAnimation =
+                            .findViewById<Container>(R.id.search_recyclerview).layoutAnimation =
                             animation
 
                         autoSuggestAdapter.replaceItems(data)
@@ -230,11 +230,11 @@ class AutoSuggestionV14Fragment : LocationFragment(),
                 if (ListUtils.isEmpty(it)) {
                     if (stickyAdapter.itemCount > 0)
                         stickyAdapter.clearItems()
-                    requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.pills_recyclerview).visibility = View.GONE
+                    requireView().findViewById<RecyclerView>(R.id.pills_recyclerview).visibility = View.GONE
                 } else {
                     stickyAdapter.setItems(it!!)
 
-                    requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.pills_recyclerview).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.pills_recyclerview).visibility = View.VISIBLE
                 }
             })
     }
@@ -288,11 +288,11 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         AutoSuggestionTracker.trackSearch(
             sessionId,
             trackingInitModel?.pageType,
-            view?.findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)?.text
+            view?.findViewById<VSearchBar>(R.id.search_edit_text)?.text
         )
 
     private fun trackSearchStart() {
-        val searchText = view?.findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)
+        val searchText = view?.findViewById<VSearchBar>(R.id.search_edit_text)
             ?.text
         // A begin-search event is sent only for the first character of a new query. trackPending
         // is reset by trackQueryChange when the text is cleared, so each fresh query gets a new
@@ -325,7 +325,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         AutoSuggestionTracker.trackCancel(
             sessionId,
             trackingInitModel?.pageType,
-            view?.findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)?.text
+            view?.findViewById<VSearchBar>(R.id.search_edit_text)?.text
         )
 
     private fun generateSessionId() {
@@ -360,13 +360,13 @@ class AutoSuggestionV14Fragment : LocationFragment(),
 
         // The item decoration and the span lookup read autoSuggestAdapter, so it is assigned
         // before the RecyclerView is configured.
-        requireView().findViewById<Container>(ResourceIds.ViewIds.search_recyclerview).apply {
+        requireView().findViewById<Container>(R.id.search_recyclerview).apply {
             cacheManager = CacheManager.DEFAULT_HASH
             playerSelector = PlaybackErrors.getPlayerSelector()
 
             addItemDecoration(
                 SpacingDecoration(SpacingCalculator(
-                    { ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_base) },
+                    { ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base) },
                     {
                         // Items that are SpanMarker get spacing from the calculator. Positions
                         // outside the list count as not marked.
@@ -392,7 +392,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
             adapter = autoSuggestAdapter
         }.let {
             // The pills share the view model built in onCreate, so this must run after it exists.
-            setupPills(requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.pills_recyclerview))
+            setupPills(requireView().findViewById<RecyclerView>(R.id.pills_recyclerview))
         }
     }
 
@@ -413,7 +413,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
      * location or the login state changes.
      */
     override fun onFilterChanged() {
-        requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)
+        requireView().findViewById<VSearchBar>(R.id.search_edit_text)
             .dispatchCurrentText()
     }
 
@@ -424,7 +424,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
     override fun isMapSearch() = trackingInitModel?.isMap ?: false
 
     private fun clearSearch() {
-        requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)
+        requireView().findViewById<VSearchBar>(R.id.search_edit_text)
             .setLoading(false)
         autoSuggestViewModel.cancelPendingRequests()
     }
@@ -465,13 +465,13 @@ class AutoSuggestionV14Fragment : LocationFragment(),
     )
 
     override fun onZomatoLocationChanged(zomatoLocation: ZomatoLocation) {
-        requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)
+        requireView().findViewById<VSearchBar>(R.id.search_edit_text)
             .dispatchCurrentText()
         autoSuggestViewModel.loadBlankState()
     }
 
     override fun onComplete() {
-        requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.search_edit_text)
+        requireView().findViewById<VSearchBar>(R.id.search_edit_text)
             .dispatchCurrentText()
         autoSuggestViewModel.loadBlankState()
     }

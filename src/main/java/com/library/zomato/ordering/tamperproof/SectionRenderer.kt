@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.tamperproof
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.TamperDetailSectionItemBinding
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.utils.getColorFromAttr
@@ -30,15 +30,15 @@ class SectionRenderer : ViewRenderer(TamperProofSectionsData::class.java) {
         // Intro subtitles are red, FoodGrade subtitles are green, and every other type uses the
         // theme's primary text colour.
         if(item.sectionType == TamperProofSectionsData.SECTION_TYPE_INTRO)
-            holder?.binding?.tvSubtitle?.setTextColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_500))
+            holder?.binding?.tvSubtitle?.setTextColor(ResourceUtils.getColor(R.color.sushi_red_500))
         else if(item.sectionType == TamperProofSectionsData.SECTION_TYPE_FOODGRADE)
-            holder?.binding?.tvSubtitle?.setTextColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_green_500))
+            holder?.binding?.tvSubtitle?.setTextColor(ResourceUtils.getColor(R.color.sushi_green_500))
         else
             holder?.binding?.tvSubtitle?.setTextColor(holder.binding.tvSubtitle.context.getColorFromAttr(android.R.attr.textColorPrimary))
 
         // Extra spacing is added on top of the normal 1x line height.
         holder?.binding?.tvSubtitle?.setLineSpacing(
-            ResourceUtils.getDimension(ResourceIds.Dimen.nitro_vertical_padding_2),
+            ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_2),
             1f
         )
     }

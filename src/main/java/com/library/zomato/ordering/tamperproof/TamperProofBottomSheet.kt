@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.tamperproof
 
+import com.library.zomato.ordering.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.TamperProofDetailsBinding
 import com.zomato.commons.network.retrofit.APICallback
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
@@ -23,7 +23,7 @@ class TamperProofBottomSheet : BaseBottomSheetProviderFragment() {
     lateinit var binding: TamperProofDetailsBinding
 
     override fun getTheme(): Int {
-        return ResourceIds.StyleIds.RoundedBottomSheetDialogTheme
+        return R.style.RoundedBottomSheetDialogTheme
     }
 
     /**

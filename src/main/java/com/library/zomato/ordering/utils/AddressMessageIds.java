@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.utils;
 
-import com.library.zomato.ordering.ResourceIds;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.utils.EmptyStateImages;
 
 /**
@@ -8,7 +8,7 @@ import com.zomato.ui.android.utils.EmptyStateImages;
  */
 public class AddressMessageIds extends EmptyStateImages{
 
-    public static int  noAddressMessage = ResourceIds.drawable.zomato_no_address;
-    public static int  notHereYetMessage = ResourceIds.drawable.zomato_not_here_yet;
+    public static int  noAddressMessage = R.drawable.zomato_no_address;
+    public static int  notHereYetMessage = R.drawable.zomato_not_here_yet;
 
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.utils;
 
+import com.library.zomato.ordering.R;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -11,8 +12,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.library.zomato.ordering.ResourceIds;
 
 import java.util.ArrayList;
 
@@ -37,7 +36,7 @@ public class DrawOverlay extends View implements ValueAnimator.AnimatorUpdateLis
     /**
      * Orbit radius for the animation, read from resources when the view is constructed.
      */
-    private final int radius = (int) this.getResources().getDimension(ResourceIds.dimen.size_150);
+    private final int radius = (int) this.getResources().getDimension(R.dimen.size_150);
     boolean enabled = true;
     private Path strokePath;
     private Path animatedPath;
@@ -92,9 +91,9 @@ public class DrawOverlay extends View implements ValueAnimator.AnimatorUpdateLis
         // Setup paint with color and stroke styles
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(context.getResources().getColor(ResourceIds.color.color_red));
+        paint.setColor(context.getResources().getColor(R.color.color_red));
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(getResources().getDimension(ResourceIds.dimen.sushi_spacing_micro));
+        paint.setStrokeWidth(getResources().getDimension(R.dimen.sushi_spacing_micro));
         paint.setAlpha(255);
     }
 
@@ -221,7 +220,7 @@ public class DrawOverlay extends View implements ValueAnimator.AnimatorUpdateLis
      * Moves the map_fr_draw sibling once around a circle centered at (x, y), over 1500 ms.
      */
     public void startAnimation(float x, float y) {
-        ((ViewGroup) getParent()).findViewById(ResourceIds.id.map_fr_draw).setVisibility(VISIBLE);
+        ((ViewGroup) getParent()).findViewById(R.id.map_fr_draw).setVisibility(VISIBLE);
         animating = true;
         centerX = x;
         centerY = y;
@@ -245,7 +244,7 @@ public class DrawOverlay extends View implements ValueAnimator.AnimatorUpdateLis
                 if (mapDrawListener != null) {
                     mapDrawListener.onDrawStateChanged(0);
                 }
-                ((ViewGroup) getParent()).findViewById(ResourceIds.id.map_fr_draw).setVisibility(GONE);
+                ((ViewGroup) getParent()).findViewById(R.id.map_fr_draw).setVisibility(GONE);
             }
 
             @Override
@@ -271,14 +270,14 @@ public class DrawOverlay extends View implements ValueAnimator.AnimatorUpdateLis
         if (animatedPath == null) {
             animatedPath = new Path();
             animatedPath.moveTo(dx, dy);
-            ((ViewGroup) getParent()).findViewById(ResourceIds.id.map_fr_draw).setX(dx - (diameter / 30));
-            ((ViewGroup) getParent()).findViewById(ResourceIds.id.map_fr_draw).setY(dy - (diameter / 30));
+            ((ViewGroup) getParent()).findViewById(R.id.map_fr_draw).setX(dx - (diameter / 30));
+            ((ViewGroup) getParent()).findViewById(R.id.map_fr_draw).setY(dy - (diameter / 30));
         } else {
-            ((ViewGroup) getParent()).findViewById(ResourceIds.id.map_fr_draw).setX(dx - (diameter / 30));
-            ((ViewGroup) getParent()).findViewById(ResourceIds.id.map_fr_draw).setY(dy - (diameter / 30));
+            ((ViewGroup) getParent()).findViewById(R.id.map_fr_draw).setX(dx - (diameter / 30));
+            ((ViewGroup) getParent()).findViewById(R.id.map_fr_draw).setY(dy - (diameter / 30));
             animatedPath.lineTo(dx, dy);
         }
-        ((ViewGroup) getParent()).findViewById(ResourceIds.id.map_fr_draw).invalidate();
+        ((ViewGroup) getParent()).findViewById(R.id.map_fr_draw).invalidate();
         this.invalidate();
     }
 }

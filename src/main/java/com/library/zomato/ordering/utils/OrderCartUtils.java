@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.utils;
 
-import com.library.zomato.ordering.ResourceIds.ColorIds;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.data.SavedCart;
 import com.library.zomato.ordering.data.ZTab;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -20,13 +20,13 @@ public class OrderCartUtils {
 
     public static int getTabTextColor(ZTab zTab) {
         if (zTab == null) {
-            return ResourceUtils.getColor2(ColorIds.z_text_color);
+            return ResourceUtils.getColor2(R.color.z_text_color);
         }
         // Status 7 or 8, or a payment status of 0, shows the tab in error red. A null tab and
         // every other state use the normal text color.
         if (zTab.getStatus() == 7 || zTab.getStatus() == 8 || zTab.getPaymentStatus() == 0) {
-            return ResourceUtils.getColor2(ColorIds.z_color_error_red);
+            return ResourceUtils.getColor2(R.color.z_color_error_red);
         }
-        return ResourceUtils.getColor2(ColorIds.z_text_color);
+        return ResourceUtils.getColor2(R.color.z_text_color);
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.utils;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.library.zomato.chat.ChatInitHelper;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.actions.RequestCache;
 import com.library.zomato.ordering.common.OrderPreferences;
 import com.library.zomato.ordering.common.OrderSDK;
@@ -63,7 +63,7 @@ import okhttp3.FormBody;
  */
 public class OrderUtils {
 
-    public static final int headerImageHeight = (int) ResourceUtils.getDimension(ResourceIds.dimen.header_image_height);
+    public static final int headerImageHeight = (int) ResourceUtils.getDimension(R.dimen.header_image_height);
     private static final NumberFormat integerFormat = new DecimalFormat("0.##");
     private static final NumberFormat decimalFormat = new DecimalFormat("0.00");
 
@@ -494,7 +494,7 @@ public class OrderUtils {
             }
 
             CrystalActivity.launcher.start((Activity) callbacks, validateCartResponse.getTab().getId(), null, null);
-            ((Activity) callbacks).overridePendingTransition(ResourceIds.anim.no_anim, ResourceIds.anim.no_anim);
+            ((Activity) callbacks).overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
             callbacks.setLoading(false);
 
             if (AppPreferences.containsKey("initiated_order_make_call_timestamp")) {
@@ -665,9 +665,9 @@ public class OrderUtils {
             // The IntentSender overload of createChooser needs API 22; older devices get the
             // chooser without the callback.
             if (Build.VERSION.SDK_INT >= 22)
-                context.startActivity(Intent.createChooser(shareIntent, ResourceUtils.getString(ResourceIds.StringRes.toast_share_longpress), intentSender));
+                context.startActivity(Intent.createChooser(shareIntent, ResourceUtils.getString(R.string.toast_share_longpress), intentSender));
             else
-                context.startActivity(Intent.createChooser(shareIntent, ResourceUtils.getString(ResourceIds.StringRes.toast_share_longpress)));
+                context.startActivity(Intent.createChooser(shareIntent, ResourceUtils.getString(R.string.toast_share_longpress)));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.views;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.OrderItem;
 import com.zomato.commons.helpers.ResourceUtils;
 
@@ -24,17 +24,17 @@ public class CostAdapter extends ArrayAdapter<OrderItem> {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            costView = (TextView) rootView.findViewById(ResourceIds.ViewIds.cost);
-            costTextView = (TextView) rootView.findViewById(ResourceIds.ViewIds.cost_text);
+            costView = (TextView) rootView.findViewById(R.id.cost);
+            costTextView = (TextView) rootView.findViewById(R.id.cost_text);
             // Top padding separates consecutive rows.
-            rootView.setPadding(0,ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.padding_small),0,0);
+            rootView.setPadding(0,ResourceUtils.getDimensionPixelSize2(R.dimen.padding_small),0,0);
         }
     }
 
     private Context context;
 
     public CostAdapter(Context context, ArrayList<OrderItem> items) {
-        super(context, ResourceIds.Layout2.zpayments_cost_snippet, items);
+        super(context, R.Layout2.zpayments_cost_snippet, items);
         this.context = context;
     }
 
@@ -44,7 +44,7 @@ public class CostAdapter extends ArrayAdapter<OrderItem> {
         if (convertView == null) {
             // Rows use a layout other than the one passed to the base constructor; only this one
             // holds the looked-up views.
-            convertView = LayoutInflater.from(context).inflate(ResourceIds.Layout2.cancellation_cost_snippet, null);
+            convertView = LayoutInflater.from(context).inflate(R.Layout2.cancellation_cost_snippet, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

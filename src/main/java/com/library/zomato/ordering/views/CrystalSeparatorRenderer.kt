@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.views
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.separatorNew.NitroZSeparator
 import com.zomato.ui.lib.data.CrystalSeparatorType
@@ -24,7 +24,7 @@ class CrystalSeparatorRenderer : ViewRenderer<CrystalSeparatorType>(CrystalSepar
 
     fun createHolder(parent: ViewGroup): BaseViewHolder {
         val context = parent.context
-        val layoutId: Int = ResourceIds.Layout.layout_generic_separator
+        val layoutId: Int = R.layout.layout_generic_separator
         val view = LayoutInflater.from(context)
                 .inflate(layoutId, parent, false)
         return BaseViewHolder(view)
@@ -39,22 +39,22 @@ class CrystalSeparatorRenderer : ViewRenderer<CrystalSeparatorType>(CrystalSepar
 
         when (data) {
             CrystalSeparatorType.LINE -> {
-                holder?.itemView?.findViewById<NitroZSeparator>(ResourceIds.ViewIds.thick_separator)?.visibility = View.GONE
-                holder?.itemView?.findViewById<NitroZSeparator>(ResourceIds.ViewIds.line_separator)?.visibility = View.VISIBLE
+                holder?.itemView?.findViewById<NitroZSeparator>(R.id.thick_separator)?.visibility = View.GONE
+                holder?.itemView?.findViewById<NitroZSeparator>(R.id.line_separator)?.visibility = View.VISIBLE
                 // Inset by the base spacing on the left and right; null leaves top and bottom as
                 // they are.
-                holder?.itemView?.findViewById<NitroZSeparator>(ResourceIds.ViewIds.line_separator)
+                holder?.itemView?.findViewById<NitroZSeparator>(R.id.line_separator)
                         ?.setMarginsFromDimens(
-                                ResourceIds.Dimen.sushi_spacing_base, null, ResourceIds.Dimen.sushi_spacing_base, null
+                                R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_base, null
                         )
             }
             CrystalSeparatorType.THICK -> {
-                holder?.itemView?.findViewById<NitroZSeparator>(ResourceIds.ViewIds.line_separator)?.visibility = View.GONE
-                holder?.itemView?.findViewById<NitroZSeparator>(ResourceIds.ViewIds.thick_separator)?.visibility = View.VISIBLE
+                holder?.itemView?.findViewById<NitroZSeparator>(R.id.line_separator)?.visibility = View.GONE
+                holder?.itemView?.findViewById<NitroZSeparator>(R.id.thick_separator)?.visibility = View.VISIBLE
                 // Negative margins of the base spacing push the thick separator outward past the
                 // parent's padding so it spans the full width.
-                holder?.itemView?.findViewById<NitroZSeparator>(ResourceIds.ViewIds.thick_separator)?.apply {
-                    (layoutParams as ViewGroup.MarginLayoutParams).setMargins(-ResourceUtils.getDimension(ResourceIds.Dimen.sushi_spacing_base).toInt(), 0, -ResourceUtils.getDimension(ResourceIds.Dimen.sushi_spacing_base).toInt(), 0)
+                holder?.itemView?.findViewById<NitroZSeparator>(R.id.thick_separator)?.apply {
+                    (layoutParams as ViewGroup.MarginLayoutParams).setMargins(-ResourceUtils.getDimension(R.dimen.sushi_spacing_base).toInt(), 0, -ResourceUtils.getDimension(R.dimen.sushi_spacing_base).toInt(), 0)
                 }
             }
             else -> {}

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.views;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -9,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.OrderItem;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
@@ -35,14 +35,14 @@ public class DetailedCostAdapter extends ArrayAdapter<OrderItem> {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            costView = (TextView) rootView.findViewById(ResourceIds.ViewIds.cost);
-            costTextView = (TextView) rootView.findViewById(ResourceIds.ViewIds.cost_text);
-            actualCostView = (TextView) rootView.findViewById(ResourceIds.ViewIds.actual_cost);
-            subtitleContainer = rootView.findViewById(ResourceIds.ViewIds.subtitle_container);
-            separator = (NitroZSeparator) rootView.findViewById(ResourceIds.ViewIds.seperator);
-            subtitleView = (TextView) rootView.findViewById(ResourceIds.ViewIds.subtitle);
-            tagView = (ZTag) rootView.findViewById(ResourceIds.ViewIds.tag);
-            rootView.setPadding(0,ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.padding_small),0,0);
+            costView = (TextView) rootView.findViewById(R.id.cost);
+            costTextView = (TextView) rootView.findViewById(R.id.cost_text);
+            actualCostView = (TextView) rootView.findViewById(R.id.actual_cost);
+            subtitleContainer = rootView.findViewById(R.id.subtitle_container);
+            separator = (NitroZSeparator) rootView.findViewById(R.id.seperator);
+            subtitleView = (TextView) rootView.findViewById(R.id.subtitle);
+            tagView = (ZTag) rootView.findViewById(R.id.tag);
+            rootView.setPadding(0,ResourceUtils.getDimensionPixelSize2(R.dimen.padding_small),0,0);
         }
     }
 
@@ -55,7 +55,7 @@ public class DetailedCostAdapter extends ArrayAdapter<OrderItem> {
     private ArrayList<OrderItem> items;
 
     public DetailedCostAdapter(Context context, ArrayList<OrderItem> items) {
-        super(context, ResourceIds.Layout2.zpayments_cost_snippet, items);
+        super(context, R.Layout2.zpayments_cost_snippet, items);
         this.context = context;
         // A private copy used only for its size, to spot the last row.
         this.items = new ArrayList<>(items.size());
@@ -65,7 +65,7 @@ public class DetailedCostAdapter extends ArrayAdapter<OrderItem> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(ResourceIds.Layout2.zpayments_cost_snippet, null);
+            convertView = LayoutInflater.from(context).inflate(R.Layout2.zpayments_cost_snippet, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

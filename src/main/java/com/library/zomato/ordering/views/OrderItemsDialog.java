@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.views;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.view.View;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.OrderItem;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.dialogs.CustomDialog;
@@ -34,7 +34,7 @@ public class OrderItemsDialog extends CustomDialog {
             ArrayList<OrderItem> cutoffItems = new ArrayList<>();
             cutoffItems.addAll(items);
             com.library.zomato.ordering.views.CostAdapter costAdapter = new CostAdapter(context, cutoffItems);
-            views.itemsListView.setPadding(0, ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_small), 0, ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.padding_small));
+            views.itemsListView.setPadding(0, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_small), 0, ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_small));
             // Disabled so rows cannot be selected or clicked.
             views.itemsListView.setEnabled(false);
             views.itemsListView.setAdapter(costAdapter);

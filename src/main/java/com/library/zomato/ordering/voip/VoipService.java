@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.voip;
 
+import com.library.zomato.ordering.R;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -30,7 +31,6 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.utils.OrderAnalytics;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.logging.ZCrashLogger;
@@ -98,7 +98,7 @@ public class VoipService extends Service
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Initial call time shown before the call connects; startCallTimer overwrites it every
         // second once connected.
-        ongoingCallTime = getString(ResourceIds.StringRes.time_0000);
+        ongoingCallTime = getString(R.string.time_0000);
         PowerManager powerManager = (PowerManager) this.getSystemService(POWER_SERVICE);
         // A partial wake lock keeps the CPU running for timers and audio while the screen is off;
         // it is held from creation and released only in onDestroy.
@@ -117,7 +117,7 @@ public class VoipService extends Service
                     // currentAction is set is tracked and dropped, and the running call is left
                     // untouched.
                     if (currentAction != null) {
-                        ZLogger.logInt(logTag, ResourceIds.StringRes.call_already_in_progress);
+                        ZLogger.logInt(logTag, R.string.call_already_in_progress);
                         OrderAnalytics.trackEventWithDetails("VoipCallInProgress", tabId, currentAction);
                         break;
                     }// no call in progress, proceed
@@ -130,7 +130,7 @@ public class VoipService extends Service
 
                     // if app doesn't obtain audio focus or startCall info not accessible, then end call
                     if (!requestAudioFocus() || callDetails == null || peerDetails == null) {
-                        endCallWithMessage2(ResourceIds.StringRes.something_went_wrong_generic, "FAILED");
+                        endCallWithMessage2(R.string.something_went_wrong_generic, "FAILED");
                         break;
                     }
 
@@ -198,7 +198,7 @@ public class VoipService extends Service
                     // currentAction is overwritten before ending so later timer ticks and
                     // callbacks no longer see a connecting or connected state.
                     currentAction = "action_cancel";
-                    endCallWithMessage2(ResourceIds.StringRes.call_ended, status);
+                    endCallWithMessage2(R.string.call_ended, status);
                     OrderAnalytics.trackSimpleEvent("VoipActionCancel", tabId);
                     break;
             }
@@ -241,7 +241,7 @@ public class VoipService extends Service
                 // Gives the answer 5 seconds to become connected; if the remote stream has
                 // arrived, currentAction is no longer connecting and this does nothing.
                 if (currentAction.equals("action_connecting")) {
-                    endCallWithMessage2(ResourceIds.StringRes.could_not_connect_please_try_regular_call, "FAILED");
+                    endCallWithMessage2(R.string.could_not_connect_please_try_regular_call, "FAILED");
                 }
             }
         }.start();
@@ -261,7 +261,7 @@ public class VoipService extends Service
             public void onFinish() {
                 // Fires after 10 seconds only if no rider ack has moved the call past dialing.
                 if (currentAction.equals("action_dialing")) {
-                    endCallWithMessage2(ResourceIds.StringRes.could_not_connect_please_try_regular_call, "FAILED");
+                    endCallWithMessage2(R.string.could_not_connect_please_try_regular_call, "FAILED");
                 }
             }
         }.start();
@@ -270,7 +270,7 @@ public class VoipService extends Service
     private void startRingback() {
         // Ringback plays the bundled ring sound on the voice call stream with speaker off, so it
         // sounds like an earpiece ringback.
-        Uri ringbackUri = Uri.parse("android.resource://" + getPackageName() + "/" + ResourceIds.RawRes.phone_ring);
+        Uri ringbackUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.phone_ring);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
         try {
@@ -304,7 +304,7 @@ public class VoipService extends Service
             public void onFinish() {
                 mediaPlayer.stop();
                 // Sixty seconds of ringback with no answer ends as NO_ANSWER.
-                endCallWithMessage2(ResourceIds.StringRes.rider_is_busy, "NO_ANSWER");
+                endCallWithMessage2(R.string.rider_is_busy, "NO_ANSWER");
             }
         }.start();
     }
@@ -358,7 +358,7 @@ public class VoipService extends Service
             public void onFinish() {
                 // Stops the ringtone or vibration before reporting the call as MISSED.
                 stopMediaAndTimers();
-                endCallWithMessage2(ResourceIds.StringRes.call_missed, "MISSED");
+                endCallWithMessage2(R.string.call_missed, "MISSED");
             }
         }.start();
     }
@@ -448,7 +448,7 @@ public class VoipService extends Service
             }
         } catch (JSONException e) {
             ZLogger.logInfo(logTag, e.getMessage());
-            endCallWithMessage2(ResourceIds.StringRes.something_went_wrong_generic, "FAILED");
+            endCallWithMessage2(R.string.something_went_wrong_generic, "FAILED");
         }
     }
 
@@ -514,7 +514,7 @@ public class VoipService extends Service
 
             @Override
             public void onFinish() {
-                endCallWithMessage2(ResourceIds.StringRes.call_ended, "SUCCESS");
+                endCallWithMessage2(R.string.call_ended, "SUCCESS");
             }
         }.start();
     }
@@ -525,14 +525,14 @@ public class VoipService extends Service
         // A peer closing before connection is reported as BUSY, after connection as SUCCESS.
         String status = currentAction.equals("action_connected") ? "SUCCESS" : "BUSY";
         currentAction = "action_cancel";
-        endCallWithMessage2(ResourceIds.StringRes.call_ended, status);
+        endCallWithMessage2(R.string.call_ended, status);
     }
 
     @Override
     public void removeStreamWithPacket(MediaStream mediaStream, PeerStatus PeerStatus) {
         ZLogger.logInfo(logTag, "onRemoveRemoteStream");
         currentAction = "action_cancel";
-        endCallWithMessage2(ResourceIds.StringRes.call_ended, "SUCCESS");
+        endCallWithMessage2(R.string.call_ended, "SUCCESS");
     }
 
     @Override
@@ -601,7 +601,7 @@ public class VoipService extends Service
                 // Any lasting or transient focus loss ends the call; the status depends only on
                 // whether the call had connected.
                 String status = currentAction.equals("action_connected") ? "SUCCESS" : "FAILED";
-                endCallWithMessage2(ResourceIds.StringRes.something_went_wrong_generic, status);
+                endCallWithMessage2(R.string.something_went_wrong_generic, status);
                 break;
         }
     }
@@ -657,27 +657,27 @@ public class VoipService extends Service
         PendingIntent cancelPending = PendingIntent.getService(this, 102, cancelIntent, 0);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "voip_call")
-                .a((CharSequence) getString(ResourceIds.StringRes.delivery_partner))
-                .a(ResourceIds.DrawableRes.ic_call)
+                .a((CharSequence) getString(R.string.delivery_partner))
+                .a(R.drawable.ic_call)
                 .a(callingPending)
                 .d(1)
                 .a(NotificationCompat.CATEGORY_CALL)
-                .addAction(ResourceIds.DrawableRes.ic_call_end, getString(ResourceIds.StringRes.hangup), cancelPending);
+                .addAction(R.drawable.ic_call_end, getString(R.string.hangup), cancelPending);
 
         // Only an incoming call gets an answer action; every state gets the hangup action, which
         // sends action_cancel back to this service.
         if (currentAction.equals("action_incoming")) {
-            notificationBuilder.b((CharSequence) getString(ResourceIds.StringRes.incoming_call));
+            notificationBuilder.b((CharSequence) getString(R.string.incoming_call));
 
             Intent answerIntent = new Intent(this, VoipService.class);
             answerIntent.setAction("action_answer");
             PendingIntent answerPending = PendingIntent.getService(this, 103, answerIntent, 0);
 
-            notificationBuilder.addAction(ResourceIds.DrawableRes.ic_call, getString(ResourceIds.StringRes.answer), answerPending);
+            notificationBuilder.addAction(R.drawable.ic_call, getString(R.string.answer), answerPending);
         } else if (currentAction.equals("action_dialing"))
-            notificationBuilder.b((CharSequence) getString(ResourceIds.StringRes.dialing));
+            notificationBuilder.b((CharSequence) getString(R.string.dialing));
         else
-            notificationBuilder.b((CharSequence) getString(ResourceIds.StringRes.ongoing_call));
+            notificationBuilder.b((CharSequence) getString(R.string.ongoing_call));
 
         // The same calling intent is used as a full-screen intent so the call screen can appear
         // over the lock screen.

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.webview
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
 import com.zomato.ui.android.iconFonts.IconFont
@@ -59,7 +59,7 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(ResourceIds.Layout2.zomato_webview_observable_toolbar_activity)
+        setContentView(R.Layout2.zomato_webview_observable_toolbar_activity)
 
         // Must run before onCloseRequested, which reads the opaque flag and the title taken from
         // the extras.
@@ -73,21 +73,21 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
     }
 
     private fun onCloseRequested() {
-        val toolbar = findViewById<ZToolBar>(ResourceIds.ViewIds.z_toolbar)
+        val toolbar = findViewById<ZToolBar>(R.id.z_toolbar)
         if (isOpaqueToolbar()) {
             toolbar.titleString = title
             toolbar.setOnLeftIconClickListener { onBackPressed() }
             ZToolBarActivity.applyDefaultColors(toolbar)
             toolbar.visibility = View.VISIBLE
-            val setToolbar = findViewById<LinearLayout>(ResourceIds.ViewIds.toolbar_layout)
+            val setToolbar = findViewById<LinearLayout>(R.id.toolbar_layout)
             setToolbar.visibility = View.GONE
         } else {
             // Transparent mode draws the page under the status bar, so the header views below are
             // sized to the status bar height.
             ViewUtils.setFullScreenLayout(window)
-            ViewUtils.setStatusBarColorRes(this, ResourceIds.ColorIds.color_transparent)
+            ViewUtils.setStatusBarColorRes(this, R.color.color_transparent)
             toolbar.visibility = View.GONE
-            val setToolbar = findViewById<LinearLayout>(ResourceIds.ViewIds.toolbar_layout)
+            val setToolbar = findViewById<LinearLayout>(R.id.toolbar_layout)
             setToolbar.visibility = View.VISIBLE
             bindViews()
             setupActionBar()
@@ -95,11 +95,11 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
     }
 
     private fun bindViews() {
-        dummyToolbar = findViewById(ResourceIds.ViewIds.view_toolbar_dummy)
-        gradientStatusBar = findViewById(ResourceIds.ViewIds.view_toolbar_gradient_status_bar)
-        heading = findViewById(ResourceIds.ViewIds.toolbar_heading)
-        actionBarBackground = findViewById(ResourceIds.ViewIds.actionbar_background)
-        backIcon = findViewById(ResourceIds.ViewIds.back_icon)
+        dummyToolbar = findViewById(R.id.view_toolbar_dummy)
+        gradientStatusBar = findViewById(R.id.view_toolbar_gradient_status_bar)
+        heading = findViewById(R.id.toolbar_heading)
+        actionBarBackground = findViewById(R.id.actionbar_background)
+        backIcon = findViewById(R.id.back_icon)
         backIcon?.setOnClickListener {
                 onBackPressed()
             }
@@ -116,7 +116,7 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
                     extras.getString("url", "")
                 ).let {
                     supportFragmentManager.beginTransaction()
-                        .add(ResourceIds.ViewIds.fragment_container, it)
+                        .add(R.id.fragment_container, it)
                         .commit()
                 }
             }
@@ -172,7 +172,7 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
         // Failures to load support action bar classes are logged rather than crashing the screen.
         try {
 
-            setSupportActionBar(findViewById<Toolbar>(ResourceIds.ViewIds.toolbar))
+            setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
             val actionBar = supportActionBar
             if (actionBar != null) {
                 actionBar.e(false)
@@ -186,14 +186,14 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
                 actionBar.b(false)
                 actionBar.f(false)
                 val layoutHeight =
-                    resources.getDimensionPixelOffset(ResourceIds.Dimen.actionbar_primary_height)
+                    resources.getDimensionPixelOffset(R.dimen.actionbar_primary_height)
 
                 // Fade distance is the header height less the action bar height; for example 250px
                 // minus 56px gives 194px.
                 setHeaderHeight(getHeaderHeightPixels() - layoutHeight)
                 ViewUtils.setStatusBarColorRes(
                     this,
-                    ResourceIds.ColorIds.color_transparent
+                    R.color.color_transparent
                 )
 
                 val statusBarHeight = ViewUtils.getStatusBarHeight(this)
@@ -220,7 +220,7 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
     }
 
     open fun getHeaderHeightPixels(): Int {
-        return resources.getDimensionPixelOffset(ResourceIds.Dimen.restaurant_header_height)
+        return resources.getDimensionPixelOffset(R.dimen.restaurant_header_height)
     }
 
     open fun updateHeaderAlpha(alpha: Float) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.webview
 
+import com.library.zomato.ordering.R
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -10,7 +11,6 @@ import android.view.View
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.common.UrlHelper
 import com.library.zomato.ordering.location.LocationKit
 import com.zomato.commons.helpers.KeyboardPadder
@@ -56,13 +56,13 @@ open class WebViewFragment: LazyStubFragment(),
     private var url: String? = null
 
     override fun getLayoutResId() =
-        ResourceIds.Layout2.fragment_base_web_view
+        R.Layout2.fragment_base_web_view
 
     override fun onFragmentViewReady(view: View, savedInstance: Bundle?) {
         super.onViewCreated(view, savedInstance)
 
-        webView = view.findViewById(ResourceIds.ViewIds.zomato_web_view)
-        overlay = view.findViewById(ResourceIds.ViewIds.nitro_overlay)
+        webView = view.findViewById(R.id.zomato_web_view)
+        overlay = view.findViewById(R.id.nitro_overlay)
         overlay?.setOverlayClickInterface(object: NitroOverlay.RetryListener<NitroOverlayData> {
             override fun onRetryClicked(item: NitroOverlayData?) {
                 reload()
@@ -74,7 +74,7 @@ open class WebViewFragment: LazyStubFragment(),
         // A missing "url" argument leaves url null.
         if(arguments != null) url = arguments?.getString("url", "")
         webView?.setWebViewDelegate(this)
-        rootContainer = view.findViewById(ResourceIds.ViewIds.container_root)
+        rootContainer = view.findViewById(R.id.container_root)
 
         activity?.let {
             rootContainer?.let { rootContainer ->
@@ -155,7 +155,7 @@ open class WebViewFragment: LazyStubFragment(),
         startActivity(
             Intent.createChooser(
                 share,
-                ResourceUtils.getString3(ResourceIds.StringRes.share_via)
+                ResourceUtils.getString3(R.string.share_via)
             )
         )
     }
@@ -207,7 +207,7 @@ open class WebViewFragment: LazyStubFragment(),
         rootContainer?.post { rootContainer?.let {
             val padding = it.paddingBottom
             if (padding < 0) {
-                val guidelineBottom = it.findViewById<Guideline>(ResourceIds.ViewIds.guideline_bottom)
+                val guidelineBottom = it.findViewById<Guideline>(R.id.guideline_bottom)
                 val layoutParams = guidelineBottom.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.b_3 = padding * -1
                 guidelineBottom.layoutParams = layoutParams

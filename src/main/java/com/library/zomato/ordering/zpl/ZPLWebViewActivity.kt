@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.zpl
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.commons.helpers.ResourceUtils
 
@@ -22,7 +22,7 @@ class ZPLWebViewActivity : WebViewActivity() {
                     val fragment = ZPLWebFragment.newInstance(url)
 
                     supportFragmentManager.beginTransaction()
-                            .add(ResourceIds.ViewIds.fragment_container, fragment, "ZPLWebFragment")
+                            .add(R.id.fragment_container, fragment, "ZPLWebFragment")
                             .commit()
                 }
             }
@@ -41,8 +41,8 @@ class ZPLWebViewActivity : WebViewActivity() {
         }
 
         if (!isOpaqueToolbar) {
-            val title: View = this.findViewById(ResourceIds.ViewIds.actionbar_background)
-            title.setBackgroundColor(ResourceUtils.getColor(ResourceIds.ColorIds.color_transparent))
+            val title: View = this.findViewById(R.id.actionbar_background)
+            title.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
         }
     }
 

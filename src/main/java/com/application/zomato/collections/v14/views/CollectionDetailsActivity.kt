@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import com.application.zomato.R
-import com.application.zomato.ViewIds.Ids
 import com.application.zomato.collections.helpers.CollectionToolbarHelper
 import com.application.zomato.collections.v14.interfaces.RangeListener
 import com.application.zomato.collections.v14.models.CollectionBundleDataClass
@@ -92,15 +91,15 @@ class CollectionDetailsActivity : ZToolBarActivityWithAeroBar(), RangeListener {
         // The listener is built before the toolbar so the share action gets a non-null listener.
         createShareClickListener()
         if (showShareButton)
-            setToolbarDualAction(findViewById(Ids.toolbar_collection_details), "", "", null, ResourceUtils.getString(R.string.icon_font_share), shareClickListener)
+            setToolbarDualAction(findViewById(R.id.toolbar_collection_details), "", "", null, ResourceUtils.getString(R.string.icon_font_share), shareClickListener)
         else
-            setToolbarWithTitle(findViewById(Ids.toolbar_collection_details), "", true, 0)
+            setToolbarWithTitle(findViewById(R.id.toolbar_collection_details), "", true, 0)
         // The dummy view reserves status bar space under the full-screen layout. The gradient also
         // covers the logo, for example 24 plus 60 pixels gives 84.
         val statusBarHeight = ViewUtils.getStatusBarHeight(this)
-        val dummyView = findViewById<View>(Ids.view_toolbar_dummy)
+        val dummyView = findViewById<View>(R.id.view_toolbar_dummy)
         dummyView.layoutParams.height = statusBarHeight
-        val viewStatusBarGradient = findViewById<View>(Ids.view_toolbar_gradient_status_bar)
+        val viewStatusBarGradient = findViewById<View>(R.id.view_toolbar_gradient_status_bar)
         viewStatusBarGradient.layoutParams.height = statusBarHeight + ResourceUtils.getDimensionPixelOffset(R.dimen.featured_image_logo_dimen)
     }
 
@@ -125,20 +124,20 @@ class CollectionDetailsActivity : ZToolBarActivityWithAeroBar(), RangeListener {
                 // Any offset below 1 counts as partly scrolled. The toolbar alpha follows the
                 // offset, and the status bar stays transparent with light icons.
                 if (offset != 1f) {
-                    findViewById<Toolbar>(Ids.toolbar_collection_details).setBackgroundColor(ResourceUtils.getColorWithAlpha(R.color.color_white, offset))
+                    findViewById<Toolbar>(R.id.toolbar_collection_details).setBackgroundColor(ResourceUtils.getColorWithAlpha(R.color.color_white, offset))
                     ViewUtils.setStatusBarColorRes(this@CollectionDetailsActivity, R.color.color_transparent)
                     StatusBarHelper.clearLightStatusBar(this@CollectionDetailsActivity)
-                    findViewById<Toolbar>(Ids.toolbar_collection_details).title = ""
+                    findViewById<Toolbar>(R.id.toolbar_collection_details).title = ""
                 } else {
-                    findViewById<Toolbar>(Ids.toolbar_collection_details).setBackgroundColor(ResourceUtils.getColor(R.color.color_white))
-                    (findViewById<FrameLayout>(Ids.dummy_container)).elevation = ResourceUtils.getDimensionPixelOffset(R.dimen.action_bar_offset).toFloat()
+                    findViewById<Toolbar>(R.id.toolbar_collection_details).setBackgroundColor(ResourceUtils.getColor(R.color.color_white))
+                    (findViewById<FrameLayout>(R.id.dummy_container)).elevation = ResourceUtils.getDimensionPixelOffset(R.dimen.action_bar_offset).toFloat()
                     ViewUtils.setStatusBarColorRes(this@CollectionDetailsActivity, R.color.sushi_color_white)
                     StatusBarHelper.setLightStatusBar(this@CollectionDetailsActivity)
                 }
                 // The dummy view fades in as the gradient fades out, so their alphas always add up
                 // to 1.
-                findViewById<View>(Ids.view_toolbar_dummy).alpha = offset
-                findViewById<View>(Ids.view_toolbar_gradient_status_bar).alpha = 1 - offset
+                findViewById<View>(R.id.view_toolbar_dummy).alpha = offset
+                findViewById<View>(R.id.view_toolbar_gradient_status_bar).alpha = 1 - offset
             }
         })
     }

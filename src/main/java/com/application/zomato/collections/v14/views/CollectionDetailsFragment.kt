@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds.Ids
 import com.application.zomato.collections.v14.CollectionRepository
 import com.application.zomato.collections.v14.CollectionRepositoryStub
 import com.application.zomato.collections.v14.CollectionViewModelImpl
@@ -154,7 +153,7 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
     fun setupRecyclerView(adapter: UniversalAdapter) {
         // If the view is missing, the RecyclerView setup is skipped, but updatePaymentMethod still
         // calls requireView.
-        view?.findViewById<RecyclerView>(Ids.collection_details_rv)
+        view?.findViewById<RecyclerView>(R.id.collection_details_rv)
                 ?.also {
                     it.layoutManager = SpanLayoutConfigGridLayoutManager(context, itemLookup = SpanConfig(adapter))
                     it.adapter = adapter
@@ -164,7 +163,7 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
     }
 
     fun updatePaymentMethod() {
-        requireView().findViewById<RecyclerView>(Ids.collection_details_rv).apply {
+        requireView().findViewById<RecyclerView>(R.id.collection_details_rv).apply {
             // Reports the accumulated scroll offset to the hosting activity
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.deals.DealEvent
 import com.application.zomato.deals.dealCancellationAndPaymentDetails.domain.DealCancellationViewModel
 import com.application.zomato.deals.dealsListing.data.DealCancellationBottomSheetData
@@ -96,13 +95,13 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
     }
 
     private fun setupViews(view: View) {
-        requireView().findViewById<ZButton>(ViewIds.Ids.button).setOnClickListener {
+        requireView().findViewById<ZButton>(R.id.button).setOnClickListener {
             viewModel?.cancelDeal()
         }
 
         // rv
-        requireView().findViewById<RecyclerView>(ViewIds.Ids.rv).layoutManager = LinearLayoutManager(requireView().findViewById<RecyclerView>(ViewIds.Ids.rv).context)
-        requireView().findViewById<RecyclerView>(ViewIds.Ids.rv).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(requireView().findViewById<RecyclerView>(R.id.rv).context)
+        requireView().findViewById<RecyclerView>(R.id.rv).adapter = adapter
     }
 
     private fun observeViewModel() {
@@ -119,21 +118,21 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
                 }
 
                 private fun bindOverlay(overlayData: NitroOverlayData) {
-                    requireView().findViewById<NitroOverlay>(ViewIds.Ids.overlay)?.setItem(overlayData)
+                    requireView().findViewById<NitroOverlay>(R.id.overlay)?.setItem(overlayData)
                     // overlay type 2 hides the content, 0 shows it
                     when (overlayData.overlayType) {
                         // Type 2 hides the title, list and button so only the overlay shows; other
                         // types leave visibility as it was.
                         2 -> {
-                            requireView().findViewById<ZTextView>(ViewIds.Ids.title).visibility = View.GONE
-                            requireView().findViewById<RecyclerView>(ViewIds.Ids.rv).visibility = View.GONE
-                            requireView().findViewById<ZButton>(ViewIds.Ids.button).visibility = View.GONE
+                            requireView().findViewById<ZTextView>(R.id.title).visibility = View.GONE
+                            requireView().findViewById<RecyclerView>(R.id.rv).visibility = View.GONE
+                            requireView().findViewById<ZButton>(R.id.button).visibility = View.GONE
                         }
 
                         0 -> {
-                            requireView().findViewById<ZTextView>(ViewIds.Ids.title).visibility = View.VISIBLE
-                            requireView().findViewById<RecyclerView>(ViewIds.Ids.rv).visibility = View.VISIBLE
-                            requireView().findViewById<ZButton>(ViewIds.Ids.button).visibility = View.VISIBLE
+                            requireView().findViewById<ZTextView>(R.id.title).visibility = View.VISIBLE
+                            requireView().findViewById<RecyclerView>(R.id.rv).visibility = View.VISIBLE
+                            requireView().findViewById<ZButton>(R.id.button).visibility = View.VISIBLE
                         }
                     }
                 }
@@ -146,7 +145,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
                 }
 
                 private fun bindTitle(data: ZTextData?) {
-                    requireView().findViewById<ZTextView>(ViewIds.Ids.title).bindZTextData(data)
+                    requireView().findViewById<ZTextView>(R.id.title).bindZTextData(data)
                 }
             })
 
@@ -157,10 +156,10 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
                 }
 
                 private fun bindButton(buttonData: ButtonData?) {
-                    requireView().findViewById<ZButton>(ViewIds.Ids.button).bind(buttonData)
+                    requireView().findViewById<ZButton>(R.id.button).bind(buttonData)
                     // A null button from the model hides the button entirely rather than binding
                     // empty data.
-                    requireView().findViewById<ZButton>(ViewIds.Ids.button).visibility = if(buttonData == null) View.GONE else View.VISIBLE
+                    requireView().findViewById<ZButton>(R.id.button).visibility = if(buttonData == null) View.GONE else View.VISIBLE
                 }
             })
 

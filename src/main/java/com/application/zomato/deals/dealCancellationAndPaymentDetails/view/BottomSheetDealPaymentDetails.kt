@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.deals.dealCancellationAndPaymentDetails.data.DealPaymentDetailsRepository
 import com.application.zomato.deals.dealCancellationAndPaymentDetails.domain.DealPaymentDetailsViewModel
 import com.application.zomato.infinity.misc.viewrenderers.KeyValueRenderer
@@ -83,13 +82,13 @@ class BottomSheetDealPaymentDetails: BaseBottomSheetProviderFragment() {
     }
 
     private fun setupViews(view: View) {
-        requireView().findViewById<ZButton>(ViewIds.Ids.button).setOnClickListener {
+        requireView().findViewById<ZButton>(R.id.button).setOnClickListener {
             viewModel?.sendInvoice()
         }
 
         // rv
-        requireView().findViewById<RecyclerView>(ViewIds.Ids.rv).layoutManager = LinearLayoutManager(requireView().findViewById<RecyclerView>(ViewIds.Ids.rv).context)
-        requireView().findViewById<RecyclerView>(ViewIds.Ids.rv).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(requireView().findViewById<RecyclerView>(R.id.rv).context)
+        requireView().findViewById<RecyclerView>(R.id.rv).adapter = adapter
     }
 
     private fun observeViewModel() {
@@ -108,7 +107,7 @@ class BottomSheetDealPaymentDetails: BaseBottomSheetProviderFragment() {
                 private fun bindOverlay(overlayData: NitroOverlayData) {
                     // Unlike the cancellation sheet, the overlay type does not toggle content
                     // visibility here.
-                    requireView().findViewById<NitroOverlay>(ViewIds.Ids.overlay)?.setItem(overlayData)
+                    requireView().findViewById<NitroOverlay>(R.id.overlay)?.setItem(overlayData)
                 }
             })
 
@@ -130,11 +129,11 @@ class BottomSheetDealPaymentDetails: BaseBottomSheetProviderFragment() {
                 }
 
                 private fun bindButton(data: Pair<ButtonData, Boolean>?) {
-                    requireView().findViewById<ZButton>(ViewIds.Ids.button).bind(data?.first)
+                    requireView().findViewById<ZButton>(R.id.button).bind(data?.first)
                     // The pair's Boolean drives the progress bar: true shows it, false or a null
                     // pair hides it. A null pair also hides the button.
-                    requireView().findViewById<ZButton>(ViewIds.Ids.button).visibility = if(data == null) View.GONE else View.VISIBLE
-                    requireView().findViewById<ProgressBar>(ViewIds.Ids.progressBar).visibility = if(data?.second == true) View.VISIBLE else View.GONE
+                    requireView().findViewById<ZButton>(R.id.button).visibility = if(data == null) View.GONE else View.VISIBLE
+                    requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = if(data?.second == true) View.VISIBLE else View.GONE
                 }
             })
 

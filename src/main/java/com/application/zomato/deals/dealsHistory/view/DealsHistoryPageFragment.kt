@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
-import com.application.zomato.ViewIds.Ids
 import com.application.zomato.deals.DealTriggerPage
 import com.application.zomato.deals.dealsHistory.data.DealsHistoryRepository
 import com.application.zomato.deals.dealsHistory.domain.DealsHistoryActionHandler
@@ -115,9 +114,9 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
 
     private fun setupViews() {
         // The chat icon glyph and the help label share one text view, separated by a space.
-        requireView().findViewById<ZIconFontTextView>(Ids.dealsChatButton).text = resources.getString(R.string.icon_font_chat) + " " + resources.getString(R.string.app_help)
+        requireView().findViewById<ZIconFontTextView>(R.id.dealsChatButton).text = resources.getString(R.string.icon_font_chat) + " " + resources.getString(R.string.app_help)
 
-        requireView().findViewById<ZIconFontTextView>(Ids.dealsChatButton).setOnClickListener {
+        requireView().findViewById<ZIconFontTextView>(R.id.dealsChatButton).setOnClickListener {
             context?.let {
                 // History page chats carry an empty string and zero in place of deal details.
                 trackChat(
@@ -135,12 +134,12 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
 
 
 
-        requireView().findViewById<ZIconFontTextView>(Ids.backButton).setOnClickListener {
+        requireView().findViewById<ZIconFontTextView>(R.id.backButton).setOnClickListener {
             (context as? AppCompatActivity)?.onBackPressed()
 
         }
 
-        requireView().findViewById<RecyclerView>(Ids.rv)?.apply {
+        requireView().findViewById<RecyclerView>(R.id.rv)?.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpacingDecoration(object : SpacingDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(position: Int, itemView: View, parent: RecyclerView): SpacingConfiguration? {
@@ -164,7 +163,7 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
 
             this.adapter = this@DealsHistoryPageFragment.adapter
         }
-        val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(Ids.swipeRefreshLayout)
+        val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // Items are cleared before the refresh so the reloaded pages are not appended
@@ -172,7 +171,7 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
                 adapter.clearItems()
                 // The spinner is hidden at once; the adapter's load more state shows progress
                 // instead.
-                requireView().findViewById<SwipeRefreshLayout>(Ids.swipeRefreshLayout).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                 viewModel?.refreshKeepingTitle()
             }
         })
@@ -191,7 +190,7 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
                 private fun showOverlay(data: NitroOverlayData?) {
                     // A null overlay state leaves the overlay as it was.
                     if (data != null) {
-                        val overlay: NitroOverlay? = view?.findViewById(Ids.overlay)
+                        val overlay: NitroOverlay? = view?.findViewById(R.id.overlay)
                         overlay?.setItem(data)
                     }
                 }
@@ -219,7 +218,7 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
 
                 private fun showTitle(textData: ZTextData?) {
                     // Null text data is passed on to bindZTextData unchanged.
-                    bindZTextData(view?.findViewById<ZTextView>(Ids.title), textData)
+                    bindZTextData(view?.findViewById<ZTextView>(R.id.title), textData)
                 }
             })
 

@@ -29,7 +29,6 @@ import androidx.viewpager.widget.ViewPager
 
 import com.airbnb.lottie.LottieAnimationView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.app.AppHelper
 import com.application.zomato.deals.DealEvent
 import com.application.zomato.deals.DealTriggerPage
@@ -147,10 +146,10 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
     private fun initViews(view: View) {
         // initViews runs from onViewCreated, so requireView() already returns the inflated layout
         // here and never throws.
-        requireView().findViewById<AppBarLayout>(ViewIds.Ids.appBarLayout).apply {
+        requireView().findViewById<AppBarLayout>(R.id.appBarLayout).apply {
             setOvalBackground(this@DealsPageFragment.resources.getColor(R.color.z_color_background))
         }
-        requireView().findViewById<CoordinatorLayout>(ViewIds.Ids.coordinator).apply {
+        requireView().findViewById<CoordinatorLayout>(R.id.coordinator).apply {
             setOvalBackground(this@DealsPageFragment.resources.getColor(R.color.z_color_background))
         }
         setupToolbar(view)
@@ -166,8 +165,8 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
         // back button for navigation.
         if (!collapsible) {
             toolbarParent.visibility = View.GONE
-            requireView().findViewById<ZIconFontTextView>(ViewIds.Ids.backButton).visibility = View.VISIBLE
-            requireView().findViewById<ZIconFontTextView>(ViewIds.Ids.backButton).setOnClickListener { activity?.takeIf { !it.isFinishing }?.onBackPressed() }
+            requireView().findViewById<ZIconFontTextView>(R.id.backButton).visibility = View.VISIBLE
+            requireView().findViewById<ZIconFontTextView>(R.id.backButton).setOnClickListener { activity?.takeIf { !it.isFinishing }?.onBackPressed() }
         } else {
 
             val toolBarAction1 = view.findViewById<ZIconFontTextView>(R.id.toolbar_action1)
@@ -216,9 +215,9 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
     }
 
     private fun setupTabs() {
-        requireView().findViewById<ZTabsLayout>(ViewIds.Ids.tabLayout).setupWithViewPager(requireView().findViewById(ViewIds.Ids.viewpager))
-        requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).setSwipeable(true)
-        requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        requireView().findViewById<ZTabsLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById(R.id.viewpager))
+        requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).setSwipeable(true)
+        requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -240,7 +239,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
     private fun setupProgress() {
         val padding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
-        progressLayout = requireView().findViewById<FrameLayout>(ViewIds.Ids.progressContainer).findViewById(R.id.progressiveViewParent)
+        progressLayout = requireView().findViewById<FrameLayout>(R.id.progressContainer).findViewById(R.id.progressiveViewParent)
 
         progressLayout?.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View?, outline: Outline?) {
@@ -256,11 +255,11 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
             }
         }
         progressLayout?.setPadding(padding, padding, padding, padding)
-        progressBar = requireView().findViewById<FrameLayout>(ViewIds.Ids.progressContainer).findViewById(R.id.progress)
-        actionButton = requireView().findViewById<FrameLayout>(ViewIds.Ids.progressContainer).findViewById(R.id.button)
+        progressBar = requireView().findViewById<FrameLayout>(R.id.progressContainer).findViewById(R.id.progress)
+        actionButton = requireView().findViewById<FrameLayout>(R.id.progressContainer).findViewById(R.id.button)
         // A tap anywhere on the progress container cancels an unlock that is in progress, just
         // like the cancel button does.
-        requireView().findViewById<FrameLayout>(ViewIds.Ids.progressContainer).setOnClickListener {
+        requireView().findViewById<FrameLayout>(R.id.progressContainer).setOnClickListener {
             resetProgress(actionButton, progressBar)
         }
     }
@@ -272,7 +271,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
         // region setup observers
         viewModel?.overlayState?.observe(this, Observer {
             it?.let {
-                view?.findViewById<NitroOverlay>(ViewIds.Ids.overlay)?.setItem(it)
+                view?.findViewById<NitroOverlay>(R.id.overlay)?.setItem(it)
             }
         })
 
@@ -296,10 +295,10 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
         viewModel?.progressOverlay?.observe(this, Observer {
             it?.let {
                 hideTabs()
-                requireView().findViewById<NitroOverlay>(ViewIds.Ids.refreshOverlay).visibility = View.VISIBLE
-                requireView().findViewById<NitroOverlay>(ViewIds.Ids.refreshOverlay)?.setItem(it)
+                requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).visibility = View.VISIBLE
+                requireView().findViewById<NitroOverlay>(R.id.refreshOverlay)?.setItem(it)
             } ?: run {
-                requireView().findViewById<NitroOverlay>(ViewIds.Ids.refreshOverlay).visibility = View.GONE
+                requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).visibility = View.GONE
             }
         })
 
@@ -308,7 +307,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
             action?.let {
                 // The action is delayed by 300 ms and posted on the tab layout, so it is dropped
                 // if that view is detached first.
-                requireView().findViewById<ZTabsLayout>((ViewIds.Ids.tabLayout)).postDelayed({
+                requireView().findViewById<ZTabsLayout>((R.id.tabLayout)).postDelayed({
                     presenter.handleDealAction(action)
                 }, 300)
             }
@@ -317,7 +316,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
 
         viewModel?.errorMessage?.observe(this, Observer {
             it?.let {
-                Snackbar.make(requireView().findViewById<CoordinatorLayout>(ViewIds.Ids.coordinator), it, Snackbar.LENGTH_LONG).show()
+                Snackbar.make(requireView().findViewById<CoordinatorLayout>(R.id.coordinator), it, Snackbar.LENGTH_LONG).show()
             }
         })
 
@@ -346,7 +345,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
      */
     override fun onDestroy() {
         if (confirmationShown) {
-            view?.findViewById<LottieAnimationView>(ViewIds.Ids.lav_confirmation)?.cancelAnimation()
+            view?.findViewById<LottieAnimationView>(R.id.lav_confirmation)?.cancelAnimation()
         }
         super.onDestroy()
         // This removes the listener that onDealIdSelected registered before it opened the other
@@ -403,7 +402,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
      */
     override fun showPageAt(resId: Int, dealId: String) {
         unlocking = false
-        requireView()?.findViewById<FrameLayout>(ViewIds.Ids.progressContainer)?.findViewById<ZTextView>(R.id.title)?.let {
+        requireView()?.findViewById<FrameLayout>(R.id.progressContainer)?.findViewById<ZTextView>(R.id.title)?.let {
             it.text = ResourceUtils.getString(R.string.deal_unlocking_dialog_message)
         }
 
@@ -430,7 +429,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
                     viewModel?.updateDealStatus(resId, dealId, autoUnlockFlow)
                 }
                 autoUnlockFlow = false
-                requireView().findViewById<FrameLayout>(ViewIds.Ids.progressContainer).visibility = View.GONE
+                requireView().findViewById<FrameLayout>(R.id.progressContainer).visibility = View.GONE
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
@@ -438,9 +437,9 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
         progressBar?.startAnimation(animation)
         // The container starts at alpha 0.3 and fades in over 200 ms, which matches the
         // animation's start offset.
-        requireView().findViewById<FrameLayout>(ViewIds.Ids.progressContainer).alpha = 0.3f
-        requireView().findViewById<FrameLayout>(ViewIds.Ids.progressContainer).animate().alpha(1f).setDuration(200).start()
-        requireView().findViewById<FrameLayout>(ViewIds.Ids.progressContainer).visibility = View.VISIBLE
+        requireView().findViewById<FrameLayout>(R.id.progressContainer).alpha = 0.3f
+        requireView().findViewById<FrameLayout>(R.id.progressContainer).animate().alpha(1f).setDuration(200).start()
+        requireView().findViewById<FrameLayout>(R.id.progressContainer).visibility = View.VISIBLE
 
     }
 
@@ -451,24 +450,24 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
     private fun showConfirmation(map: HashMap<String, String>?) {
         confirmationShown = true
         hideTabs()
-        requireView().findViewById<LottieAnimationView>(ViewIds.Ids.lav_confirmation).addAnimatorListener(object : AnimatorListenerAdapter() {
+        requireView().findViewById<LottieAnimationView>(R.id.lav_confirmation).addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
-                requireView().findViewById<LottieAnimationView>(ViewIds.Ids.lav_confirmation)
+                requireView().findViewById<LottieAnimationView>(R.id.lav_confirmation)
                     .animate().alpha(0f).setDuration(150).setStartDelay(700).withEndAction {
                         confirmationShown = false
-                        requireView().findViewById<LottieAnimationView>(ViewIds.Ids.lav_confirmation).visibility = View.GONE
+                        requireView().findViewById<LottieAnimationView>(R.id.lav_confirmation).visibility = View.GONE
                         viewModel?.stopLoading()
                         // The adapter passed in is the one the pager holds at this moment; it is
                         // null if hideTabs ran again in the meantime.
-                        setPagerAdapter(requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).adapter)
+                        setPagerAdapter(requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).adapter)
                     }.start()
             }
         })
-        requireView().findViewById<LottieAnimationView>(ViewIds.Ids.lav_confirmation).playAnimation()
-        requireView().findViewById<LottieAnimationView>(ViewIds.Ids.lav_confirmation).alpha = 0.9f
-        requireView().findViewById<LottieAnimationView>(ViewIds.Ids.lav_confirmation).visibility = View.VISIBLE
-        requireView().findViewById<LottieAnimationView>(ViewIds.Ids.lav_confirmation).animate().alpha(1f)
+        requireView().findViewById<LottieAnimationView>(R.id.lav_confirmation).playAnimation()
+        requireView().findViewById<LottieAnimationView>(R.id.lav_confirmation).alpha = 0.9f
+        requireView().findViewById<LottieAnimationView>(R.id.lav_confirmation).visibility = View.VISIBLE
+        requireView().findViewById<LottieAnimationView>(R.id.lav_confirmation).animate().alpha(1f)
             .setDuration(450).setStartDelay(150).withStartAction {
                 // The deals reload starts together with the fade-in, so the data loads while the
                 // confirmation is on screen.
@@ -479,15 +478,15 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
     private fun hideTabs() {
         // The adapter is cleared as well as hidden, so setPagerAdapter has to supply a new one to
         // show the tabs again.
-        requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).adapter = null
-        requireView().findViewById<ZTabsLayout>(ViewIds.Ids.tabLayout).visibility = View.GONE
-        requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).visibility = View.GONE
-        requireView().findViewById<ZSeparator>(ViewIds.Ids.separator).visibility = View.GONE
+        requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).adapter = null
+        requireView().findViewById<ZTabsLayout>(R.id.tabLayout).visibility = View.GONE
+        requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).visibility = View.GONE
+        requireView().findViewById<ZSeparator>(R.id.separator).visibility = View.GONE
     }
 
     private fun setPagerAdapter(adapter: PagerAdapter?) {
-        requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).adapter = adapter
-        val tabs = requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).adapter as? DealsTabPagerAdapter
+        requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).adapter = adapter
+        val tabs = requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).adapter as? DealsTabPagerAdapter
 
         tabs?.run {
             // An empty tab turns off swiping and makes its tab show a toast instead of opening. An
@@ -496,43 +495,43 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
                 if (data.items.isEmpty()) {
 
                     if (index == 0) {
-                        requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).currentItem = 1
+                        requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).currentItem = 1
                     }
 
-                    requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).setSwipeable(false)
+                    requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).setSwipeable(false)
 
                     // This assumes the touchable views of the tab layout line up with the tab
                     // indexes; getOrNull skips an index that is out of range.
-                    requireView().findViewById<ZTabsLayout>(ViewIds.Ids.tabLayout).touchables?.getOrNull(index)?.setOnTouchListener { _, _ ->
+                    requireView().findViewById<ZTabsLayout>(R.id.tabLayout).touchables?.getOrNull(index)?.setOnTouchListener { _, _ ->
                         Toast.makeText(context, ResourceUtils.getString(R.string.deal_page_no_deals_found), Toast.LENGTH_SHORT).show()
                         true
                     }
 
 
-                    requireView().findViewById<ZTabsLayout>(ViewIds.Ids.tabLayout).touchables?.getOrNull(index)?.isClickable = false
+                    requireView().findViewById<ZTabsLayout>(R.id.tabLayout).touchables?.getOrNull(index)?.isClickable = false
                 }
             }
         }
 
         // The pager limits the requested index to the valid range, and reading it back keeps
         // activeTabIndex and the presenter in step with the real page.
-        requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).currentItem = activeTabIndex
-        activeTabIndex = requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).currentItem
+        requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).currentItem = activeTabIndex
+        activeTabIndex = requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).currentItem
         presenter.setDayOffset(activeTabIndex)
 
         //do not make tabs visible if confirmationShown
         if (confirmationShown) {
-            requireView().findViewById<ZTabsLayout>(ViewIds.Ids.tabLayout).visibility = View.GONE
-            requireView().findViewById<ZSeparator>(ViewIds.Ids.separator).visibility = View.GONE
-            requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).visibility = View.GONE
+            requireView().findViewById<ZTabsLayout>(R.id.tabLayout).visibility = View.GONE
+            requireView().findViewById<ZSeparator>(R.id.separator).visibility = View.GONE
+            requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).visibility = View.GONE
         } else {
             // The tab strip appears only when there is more than one page; a single page shows the
             // pager with no tabs.
             val visibility = if ((adapter?.count
                     ?: 0) > 1) View.VISIBLE else View.GONE
-            requireView().findViewById<ZTabsLayout>(ViewIds.Ids.tabLayout).visibility = visibility
-            requireView().findViewById<ZSeparator>(ViewIds.Ids.separator).visibility = visibility
-            requireView().findViewById<NoSwipeViewPager>(ViewIds.Ids.viewpager).visibility = View.VISIBLE
+            requireView().findViewById<ZTabsLayout>(R.id.tabLayout).visibility = visibility
+            requireView().findViewById<ZSeparator>(R.id.separator).visibility = visibility
+            requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).visibility = View.VISIBLE
         }
 
     }
@@ -545,7 +544,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
         unlocking = true
         actionButton?.setOnClickListener(null)
         progressBar?.clearAnimation()
-        requireView().findViewById<FrameLayout>(ViewIds.Ids.progressContainer).visibility = View.GONE
+        requireView().findViewById<FrameLayout>(R.id.progressContainer).visibility = View.GONE
         // A cancelled auto-unlock did not load the listing before, so it refreshes it now; a
         // manual cancel leaves the list as it is.
         if (autoUnlockFlow) {
@@ -587,8 +586,8 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
             } else if (items.isEmpty()) {
                 fragment.hideTabs()
 
-                fragment.requireView().findViewById<NitroOverlay>(ViewIds.Ids.refreshOverlay).post {
-                    fragment.requireView().findViewById<NitroOverlay>(ViewIds.Ids.refreshOverlay).requestLayout()
+                fragment.requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).post {
+                    fragment.requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).requestLayout()
 
                     NitroOverlayData().run {
                         val emptyStateData = EmptyStateData().apply {
@@ -599,14 +598,14 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
                         sizeType = 1
                         overlayType = 1
                         noContentViewData = emptyStateData
-                        fragment.view?.findViewById<NitroOverlay>(ViewIds.Ids.refreshOverlay)?.setItem(this)
+                        fragment.view?.findViewById<NitroOverlay>(R.id.refreshOverlay)?.setItem(this)
                     }
-                    fragment.requireView().findViewById<NitroOverlay>(ViewIds.Ids.refreshOverlay).visibility = View.VISIBLE
+                    fragment.requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).visibility = View.VISIBLE
                 }
 
 
             } else {
-                fragment.requireView().findViewById<NitroOverlay>(ViewIds.Ids.refreshOverlay).visibility = View.GONE
+                fragment.requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).visibility = View.GONE
 
                 val adapter = DealsTabPagerAdapter(
                         itemTitles = items,

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
-import com.application.zomato.ViewIds.Ids
 import com.application.zomato.app.uikit.UiKitActionRouter
 import com.application.zomato.zomatoPay.ZomatoPayAnalytics
 import com.library.zomato.ordering.utils.TertiaryNameResolver
@@ -83,11 +82,11 @@ class GoldHistoryActivity : BaseAppCompactActivity(), GoldHistoryFragment.Intera
     }
 
     private fun showFinish() {
-        findViewById<ZIconFontTextView>(Ids.backButton).setOnClickListener { onBackPressed() }
+        findViewById<ZIconFontTextView>(R.id.backButton).setOnClickListener { onBackPressed() }
         // The click handler reads the button's current data at click time, so it follows whatever
         // setupPager last bound. A click before any bind, or with no clickAction, does nothing.
-        findViewById<ZButton>(Ids.toolbarRightButton).setOnClickListener {
-            val data = findViewById<ZButton>(Ids.toolbarRightButton).currentData
+        findViewById<ZButton>(R.id.toolbarRightButton).setOnClickListener {
+            val data = findViewById<ZButton>(R.id.toolbarRightButton).currentData
             data?.run {
                 this.clickAction?.let { action ->
                     ZomatoPayAnalytics.onToolbarActionClicked()
@@ -140,17 +139,17 @@ class GoldHistoryActivity : BaseAppCompactActivity(), GoldHistoryFragment.Intera
         tabLayout.setupWithViewPager(viewPager)
         // A null or blank headerTitle leaves the existing page title as it was.
         data.headerTitle?.takeIf { it.isNotBlank() }?.let {
-            findViewById<ZTextView>(Ids.pageTitle).bindZTextData(
+            findViewById<ZTextView>(R.id.pageTitle).bindZTextData(
                     ZTextData.create(26, text = it, textColorAttr = android.R.attr.textColorPrimary))
         }
         // With no right action, the button is hidden so a stale action from an earlier load cannot
         // stay visible.
         data.headerRightActionButton?.let {
-            findViewById<ZButton>(Ids.toolbarRightButton)
+            findViewById<ZButton>(R.id.toolbarRightButton)
                     .bind(it, R.dimen.sushi_spacing_micro)
-            findViewById<ZButton>(Ids.toolbarRightButton).visibility = View.VISIBLE
+            findViewById<ZButton>(R.id.toolbarRightButton).visibility = View.VISIBLE
         } ?: run {
-            findViewById<ZButton>(Ids.toolbarRightButton).visibility = View.GONE
+            findViewById<ZButton>(R.id.toolbarRightButton).visibility = View.GONE
         }
 
     }

@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.f.x
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.zomato.commons.helpers.CompactNumberFormatter
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
@@ -92,7 +91,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
 
     @Suppress("MemberVisibilityCanBePrivate")
     fun setupBlur(windowBackground: Drawable) {
-        findViewById<BlurView>(ViewIds.Ids.floatingBarBlurView)
+        findViewById<BlurView>(R.id.floatingBarBlurView)
             .setupWith(parent as ViewGroup)
             .a(windowBackground)
             .a(obtainBlurHelper(context.applicationContext))

@@ -9,7 +9,6 @@ import android.view.ViewOutlineProvider
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.zomato.commons.helpers.ResourceUtils
 
 /**
@@ -47,7 +46,7 @@ class TimerViewComponent @JvmOverloads constructor(
 
         val typedArray = context?.theme?.obtainStyledAttributes(
             attrs,
-            ViewIds.styleable.TimerViewComponent,
+            R.styleable.TimerViewComponent,
             0, 0
         );
         // Reads the attribute at index 1 of the styleable; without attrs or a context the result

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.zomato.ui.android.buttons.ZUKButton
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView
 
@@ -34,11 +33,11 @@ class DualButtonDialog(context: Context, private val data: DialogData, private v
         // height sized to the content.
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
-        findViewById<NitroTextView>(ViewIds.Ids.title)?.let { texView ->
+        findViewById<NitroTextView>(R.id.title)?.let { texView ->
             texView.isClickable = true
         }
 
-        findViewById<NitroTextView>(ViewIds.Ids.title)?.let { textView ->
+        findViewById<NitroTextView>(R.id.title)?.let { textView ->
             if(TextUtils.isEmpty(data.title)){
                 textView.visibility = View.GONE
             }else{
@@ -46,7 +45,7 @@ class DualButtonDialog(context: Context, private val data: DialogData, private v
             }
         }
 
-        findViewById<NitroTextView>(ViewIds.Ids.subtitle)?.let { textView ->
+        findViewById<NitroTextView>(R.id.subtitle)?.let { textView ->
             if(TextUtils.isEmpty(data.subtitle)){
                 textView.visibility = View.GONE
             }else{
@@ -54,7 +53,7 @@ class DualButtonDialog(context: Context, private val data: DialogData, private v
             }
         }
 
-        findViewById<ZUKButton>(ViewIds.Ids.negative_button)?.let { zukButton ->
+        findViewById<ZUKButton>(R.id.negative_button)?.let { zukButton ->
             if(TextUtils.isEmpty(data.negativeButtonText)){
                 zukButton.visibility = View.GONE
             }else{
@@ -72,7 +71,7 @@ class DualButtonDialog(context: Context, private val data: DialogData, private v
             }
         }
 
-        findViewById<ZUKButton>(ViewIds.Ids.positive_button)?.let { zukButton ->
+        findViewById<ZUKButton>(R.id.positive_button)?.let { zukButton ->
             if(TextUtils.isEmpty((data.positiveButtonText))){
                 zukButton.visibility = View.GONE
             }else{

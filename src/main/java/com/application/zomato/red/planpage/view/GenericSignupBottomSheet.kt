@@ -11,7 +11,6 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.red.data.SuspendedPlanSection
 import com.application.zomato.red.screens.search.recyclerview.SuspendedPlanSectionItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -167,18 +166,18 @@ class GenericSignupBottomSheet : BaseBottomSheetProviderFragment() {
                 }
             }
 
-            val closeButton = root.findViewById<IconFont>(ViewIds.Ids.close)
+            val closeButton = root.findViewById<IconFont>(R.id.close)
             closeButton.setOnClickListener {
                 closeSheet()
             }
 
             signUpData?.country?.let {
-                val isdContainer = root.findViewById<LinearLayout>(ViewIds.Ids.phone_container)
-                isdContainer.findViewById<IsdEditText>(ViewIds.Ids.et_isd).setCountry(it.countryId,"+${it.countryIsdCode}",false)
+                val isdContainer = root.findViewById<LinearLayout>(R.id.phone_container)
+                isdContainer.findViewById<IsdEditText>(R.id.et_isd).setCountry(it.countryId,"+${it.countryIsdCode}",false)
             }
             // The ISD field stays non-editable whether or not a country was set.
-            val isdContainer = root.findViewById<LinearLayout>(ViewIds.Ids.phone_container)
-            isdContainer.findViewById<IsdEditText>(ViewIds.Ids.et_isd).isEditEnabled = false
+            val isdContainer = root.findViewById<LinearLayout>(R.id.phone_container)
+            isdContainer.findViewById<IsdEditText>(R.id.et_isd).isEditEnabled = false
         }
 
     }

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.app.AppHelper
 import com.application.zomato.facebook.FragmentUtils
 import com.library.zomato.ordering.location.LocationKit
@@ -46,7 +45,7 @@ class GoldPlanPageActivity : ZToolBarActivity(), PlanView, LocationObserverRegis
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gold_plan)
         setToolbarWithIcon(
-            findViewById<Toolbar>(ViewIds.Ids.toolbar),
+            findViewById<Toolbar>(R.id.toolbar),
             ResourceUtils.getString(R.string.zomato_gold),
             0,
             View.OnClickListener { finish() })

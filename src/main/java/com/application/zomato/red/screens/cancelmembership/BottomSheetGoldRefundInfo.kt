@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.infinity.misc.viewrenderers.KeyValueRenderer
 import com.application.zomato.red.screens.cancelmembership.curators.RefundInfoCurator
 import com.application.zomato.red.screens.cancelmembership.data.GoldRefundInfoNextPageActionData
@@ -92,7 +91,7 @@ class BottomSheetGoldRefundInfo : BaseBottomSheetProviderFragment(), ActionButto
 
     fun populateContent(){
         actionData?.let { data ->
-            requireView().findViewById<ZTextView>(ViewIds.Ids.title)?.let {
+            requireView().findViewById<ZTextView>(R.id.title)?.let {
                 it.bindZTextData(ZTextData.create(27, data = data.pageTitle))
             }
             adapter.replaceItems(RefundInfoCurator().buildRefundInfoItems(data))
@@ -100,7 +99,7 @@ class BottomSheetGoldRefundInfo : BaseBottomSheetProviderFragment(), ActionButto
     }
 
     fun setupCloseButton() {
-        requireView().findViewById<ZIconFontTextView>(ViewIds.Ids.closeButton).setOnClickListener {
+        requireView().findViewById<ZIconFontTextView>(R.id.closeButton).setOnClickListener {
             dismiss()
         }
         setupRecyclerView()
@@ -119,7 +118,7 @@ class BottomSheetGoldRefundInfo : BaseBottomSheetProviderFragment(), ActionButto
 
     private fun setupRecyclerView() {
         adapter = createInfinityAdapter()
-        requireView().findViewById<RecyclerView>(ViewIds.Ids.recyclerView)?.let {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)?.let {
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // Adds the spacing item decoration

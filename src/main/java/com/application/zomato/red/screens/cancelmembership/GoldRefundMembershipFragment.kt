@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.app.uikit.UiKitActionRouter
 import com.application.zomato.red.screens.cancelmembership.repository.CancelMembershipRepository
 import com.application.zomato.red.screens.cancelmembership.repository.RefundInfoByIdRepository
@@ -92,7 +91,7 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
     }
 
     private fun setupRecyclerView() {
-        val rv = view?.findViewById<RecyclerView>(ViewIds.Ids.rv)
+        val rv = view?.findViewById<RecyclerView>(R.id.rv)
         rv?.apply {
             layoutManager = LinearLayoutManager(this@GoldRefundMembershipFragment.context)
             adapter = this@GoldRefundMembershipFragment.adapter
@@ -150,19 +149,19 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
     }
 
     private fun showContent(list: List<UniversalRvData>) {
-        view?.findViewById<FrameLayout>(ViewIds.Ids.loader_container)?.visibility = View.GONE
+        view?.findViewById<FrameLayout>(R.id.loader_container)?.visibility = View.GONE
         // Type 0 hides the overlay; showLoader sets type 2, matching the initial setup.
         overlay.setOverlayType(0)
         adapter.replaceItems(list)
     }
 
     private fun showLoader() {
-        view?.findViewById<FrameLayout>(ViewIds.Ids.loader_container)?.visibility = View.VISIBLE
+        view?.findViewById<FrameLayout>(R.id.loader_container)?.visibility = View.VISIBLE
         overlay.setOverlayType(2)
     }
 
     private fun showNoContent(msg: String?) {
-        view?.findViewById<FrameLayout>(ViewIds.Ids.loader_container)?.visibility = View.VISIBLE
+        view?.findViewById<FrameLayout>(R.id.loader_container)?.visibility = View.VISIBLE
         // Reuses the overlay's current data so the refresh listener set in setupOverlay stays in
         // place; if data is null the item becomes null.
         val data = overlay.data?.apply {
@@ -184,7 +183,7 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
             // Index 0 binds the primary button and index 1 the secondary; a missing entry or a
             // null list hides that button.
             list?.getOrNull(0)?.let { data ->
-                (view?.findViewById<ZButton>(ViewIds.Ids.primaryButton)).apply {
+                (view?.findViewById<ZButton>(R.id.primaryButton)).apply {
                     this?.bind(data)
                     // The click listener is set only when a click action exists, so a button
                     // without one stays visible but keeps any earlier listener.
@@ -198,11 +197,11 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
                     }
                 }
             } ?: run {
-                view?.findViewById<ZButton>(ViewIds.Ids.primaryButton)?.run { visibility = View.GONE }
+                view?.findViewById<ZButton>(R.id.primaryButton)?.run { visibility = View.GONE }
             }
             // The secondary button is also hidden when it has no click action
             list?.getOrNull(1)?.let { data ->
-                (view?.findViewById<ZButton>(ViewIds.Ids.secondaryButton)).run {
+                (view?.findViewById<ZButton>(R.id.secondaryButton)).run {
                     this?.bind(data)
                     data.clickAction?.let { action ->
                         this?.setOnClickListener {
@@ -212,7 +211,7 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
                     }
                 }
             } ?: run {
-                view?.findViewById<ZButton>(ViewIds.Ids.secondaryButton)?.run { visibility = View.GONE }
+                view?.findViewById<ZButton>(R.id.secondaryButton)?.run { visibility = View.GONE }
             }
         }
     }
@@ -260,7 +259,7 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
                     // Only the loader container is hidden here; the overlay keeps whatever type
                     // the loading state set, and the failure is reported by toast rather than the
                     // empty state.
-                    view?.findViewById<FrameLayout>(ViewIds.Ids.loader_container)?.visibility = View.GONE
+                    view?.findViewById<FrameLayout>(R.id.loader_container)?.visibility = View.GONE
                     context?.run {
                         Toast.makeText(this, it.message ?: resources.getText(R.string.something_went_wrong_generic), Toast.LENGTH_SHORT).show()
                         // Observers are dropped only on error, so a later retry returns a fresh

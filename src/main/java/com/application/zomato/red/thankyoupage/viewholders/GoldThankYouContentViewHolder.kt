@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.red.thankyoupage.GoldThankYouCallback
 import com.application.zomato.red.thankyoupage.renderers.GoldThankYouContentRenderer
 import com.zomato.ui.lib.atom.ZButton
@@ -41,12 +40,12 @@ class GoldThankYouContentViewHolder(
     private val actionButtonView: ZButton?
 
     init {
-        profileImageView = itemView.findViewById(ViewIds.Ids.profileImage)
-        labelTextView = itemView.findViewById(ViewIds.Ids.labelText)
-        titleTextView = itemView.findViewById(ViewIds.Ids.titleText)
-        membershipTextView = itemView.findViewById(ViewIds.Ids.membershipText)
-        validityTextView = itemView.findViewById(ViewIds.Ids.validityText)
-        actionButtonView = itemView.findViewById(ViewIds.Ids.button)
+        profileImageView = itemView.findViewById(R.id.profileImage)
+        labelTextView = itemView.findViewById(R.id.labelText)
+        titleTextView = itemView.findViewById(R.id.titleText)
+        membershipTextView = itemView.findViewById(R.id.membershipText)
+        validityTextView = itemView.findViewById(R.id.validityText)
+        actionButtonView = itemView.findViewById(R.id.button)
     }
 
     fun bindData(data: GoldThankYouContentRenderer.Data) {

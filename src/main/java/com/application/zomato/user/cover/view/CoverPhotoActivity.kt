@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
 
 class CoverPhotoActivity: ZToolBarActivity() {
@@ -14,7 +13,7 @@ class CoverPhotoActivity: ZToolBarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_toolbar_container)
 
-        val toolbar: Toolbar = findViewById(ViewIds.Ids.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         setToolbarWithTitle(toolbar, "Cover photos", true, 0)
 
         // Reusing the tagged fragment after recreation keeps its state instead of stacking a

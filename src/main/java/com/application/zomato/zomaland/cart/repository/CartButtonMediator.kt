@@ -1,8 +1,8 @@
 package com.application.zomato.zomaland.cart.repository
 
+import com.application.zomato.zomaland.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.data.cart.BuyButton
 import com.library.zomato.ordering.nitro.cart.CartButton
 import com.library.zomato.ordering.nitro.cart.CartButtonData
@@ -51,7 +51,7 @@ class CartButtonMediator constructor(
             // source.
             if (null != it) {
 
-                paymentData.title = resourceManager.getString(ZomalandResources.string.payment_mode)
+                paymentData.title = resourceManager.getString(R.string.payment_mode)
                 val paymentMethod = it.selectedPaymentMethod
                 // Stays empty for ZUpi and unmatched types, which clears any previous message.
                 var message = ""

@@ -1,10 +1,10 @@
 package com.application.zomato.zomaland.cart.repository
 
+import com.application.zomato.zomaland.R
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.data.PaymentMethodViewModel
 import com.application.zomato.zomaland.data.cart.BuyButton
 import com.application.zomato.zomaland.data.cart.CartResponse
@@ -140,9 +140,9 @@ class CartPresenter(
             params.putString("source", "zomaland_cart_page")
             // When no card, net banking or wallet is selected, no title is put in the bundle.
             when {
-                isCardSelected -> params.putString("title", resourceManager.getString(ZomalandResources.string.payment_card_verification))
-                isNetBankingSelected -> params.putString("title", resourceManager.getString(ZomalandResources.string.netbanking))
-                isWalletSelected -> params.putString("title", resourceManager.getStringFormatted(ZomalandResources.string.payment_wallet_payment, selectedWallet?.displayText
+                isCardSelected -> params.putString("title", resourceManager.getString(R.string.payment_card_verification))
+                isNetBankingSelected -> params.putString("title", resourceManager.getString(R.string.netbanking))
+                isWalletSelected -> params.putString("title", resourceManager.getStringFormatted(R.string.payment_wallet_payment, selectedWallet?.displayText
                         ?: ""))
             }
             // Failures while opening the payment screen are logged rather than thrown, so a late
@@ -180,10 +180,10 @@ class CartPresenter(
 
     override fun showPaymentError(message: String?) {
         if (isAttached) {
-            val title = resourceManager.getString(ZomalandResources.string.order_payment_failed)
+            val title = resourceManager.getString(R.string.order_payment_failed)
             if (isAttached) {
                 iCartView.setButtonLoading(false)
-                iCartView.showErrorDialog(title, message, resourceManager.getString(ZomalandResources.string.retry_generic), resourceManager.getString(ZomalandResources.string.order_retry_different_payment_method))
+                iCartView.showErrorDialog(title, message, resourceManager.getString(R.string.retry_generic), resourceManager.getString(R.string.order_retry_different_payment_method))
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.application.zomato.zomaland.cart.repository
 
+import com.application.zomato.zomaland.R
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.data.CartActivityInitModel
 import com.application.zomato.zomaland.data.cart.BuyButton
 import com.application.zomato.zomaland.data.cart.CartEvent
@@ -165,10 +165,10 @@ class CartViewModel(
             "failed", null ->
                 mutablePopupState.value = PopupState(
                     success = false,
-                    title = resourceManager.getString(ZomalandResources.StringRes.order_payment_failed),
+                    title = resourceManager.getString(R.string.order_payment_failed),
                     message = orderResponse.message,
-                    buttonText = resourceManager.getString(ZomalandResources.StringRes.retry_generic),
-                    tryAgainText = resourceManager.getString(ZomalandResources.StringRes.order_retry_different_payment_method)
+                    buttonText = resourceManager.getString(R.string.retry_generic),
+                    tryAgainText = resourceManager.getString(R.string.order_retry_different_payment_method)
                 )
         }
     }
@@ -185,7 +185,7 @@ class CartViewModel(
             cartResponse.buyButton?.let { setBuyButton(it) }
         } else {
             setBuyButton(BuyButton().apply {
-                title = resourceManager.getString(ZomalandResources.StringRes.zomaland_choose_payment_method)
+                title = resourceManager.getString(R.string.zomaland_choose_payment_method)
                 subtitle = ""
             })
         }

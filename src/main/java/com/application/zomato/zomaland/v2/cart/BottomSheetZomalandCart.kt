@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.v2.cart
 
+import com.application.zomato.zomaland.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.v2.analytics.EventTracker
 import com.application.zomato.zomaland.v2.cart.repository.CartRepository
 import com.application.zomato.zomaland.v2.cart.viewmodels.BottomSheetZLCartVM
@@ -149,8 +149,8 @@ class BottomSheetZomalandCart :
     ): View {
         val inflater = LayoutInflater.from(activity)
         val rootView =
-            inflater.inflate(ZomalandResources.LayoutRes.bottom_sheet_zomaland_cart, container, false)
-        zomalandNitroOverlay = rootView.findViewById(ZomalandResources.IdRes.zomalandNitroOverlay)
+            inflater.inflate(R.layout.bottom_sheet_zomaland_cart, container, false)
+        zomalandNitroOverlay = rootView.findViewById(R.id.zomalandNitroOverlay)
 
         // Arguments only come from newInstance. Missing or wrong-typed data fails fast instead of
         // leaving extraData uninitialized.
@@ -183,7 +183,7 @@ class BottomSheetZomalandCart :
     }
 
     private fun showLoaderOverlay() {
-        view?.findViewById<FrameLayout>(ZomalandResources.IdRes.loader_container)?.visibility = View.VISIBLE
+        view?.findViewById<FrameLayout>(R.id.loader_container)?.visibility = View.VISIBLE
         // Overlay type 2 is the loading state, the same value showLoading sets. The retry listener
         // resets the view model from the error overlay.
         zomalandNitroOverlay.setItem(NitroOverlayData().apply {
@@ -199,7 +199,7 @@ class BottomSheetZomalandCart :
     }
 
     fun setupViews() {
-        requireView().findViewById<ZIconFontTextView>(ZomalandResources.IdRes.closeButton).setOnClickListener {
+        requireView().findViewById<ZIconFontTextView>(R.id.closeButton).setOnClickListener {
             listener?.showFinish()
             dismiss()
         }
@@ -210,12 +210,12 @@ class BottomSheetZomalandCart :
 
     private fun setupRecyclerView() {
         adapter = UniversalAdapter(createRenderers())
-        requireView().findViewById<RecyclerView>(ZomalandResources.IdRes.recyclerView).adapter = adapter
-        requireView().findViewById<RecyclerView>(ZomalandResources.IdRes.recyclerView).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(ZomalandResources.IdRes.recyclerView)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .addItemDecoration(SpacingDecoration(CartSpacingProvider()))
-        requireView().findViewById<RecyclerView>(ZomalandResources.IdRes.recyclerView)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
                 override fun getColorAt(position: Int): Int? {
                     return (adapter.items.getSafely(position) as? BgColorHolder)?.bgColor?.let {
@@ -228,13 +228,13 @@ class BottomSheetZomalandCart :
     }
 
     private fun setupCartButton() {
-        requireView().findViewById<NewCartButton>(ZomalandResources.IdRes.cartButton).visibility = View.VISIBLE
-        requireView().findViewById<NewCartButton>(ZomalandResources.IdRes.cartButton).setClickListener(object : NewCartButton.CartButtonListener {
+        requireView().findViewById<NewCartButton>(R.id.cartButton).visibility = View.VISIBLE
+        requireView().findViewById<NewCartButton>(R.id.cartButton).setClickListener(object : NewCartButton.CartButtonListener {
 
             override fun onCheckoutClicked(nextActionType: NextActionType, data: NewCartButton.CartButtonData?) {
                 // The button is looked up again through the nullable view, so a click after the
                 // view is destroyed passes null to the view model.
-                viewModel.onCartButtonClicked(view?.findViewById<NewCartButton>(ZomalandResources.IdRes.cartButton))
+                viewModel.onCartButtonClicked(view?.findViewById<NewCartButton>(R.id.cartButton))
             }
 
             override fun onPaymentClicked() {
@@ -325,7 +325,7 @@ class BottomSheetZomalandCart :
 
     private fun hideOverlay() {
         zomalandNitroOverlay.setOverlayType(0)
-        view?.findViewById<FrameLayout>(ZomalandResources.IdRes.loader_container)?.setVisibility(View.GONE)
+        view?.findViewById<FrameLayout>(R.id.loader_container)?.setVisibility(View.GONE)
     }
 
     private fun clearItems() {
@@ -335,7 +335,7 @@ class BottomSheetZomalandCart :
 
     private fun showError(errorMessage: String?) {
         adapter.clearItems()
-        view?.findViewById<FrameLayout>(ZomalandResources.IdRes.loader_container)?.visibility = View.VISIBLE
+        view?.findViewById<FrameLayout>(R.id.loader_container)?.visibility = View.VISIBLE
         // Reuses the overlay data set by showLoaderOverlay. If the overlay has no data, nothing is
         // switched to the error state, although the loader container is still shown.
         val data = zomalandNitroOverlay.data
@@ -371,19 +371,19 @@ class BottomSheetZomalandCart :
         // from touching views or the overlay.
         if (isAdded) {
             if (showContent) {
-                view?.findViewById<RecyclerView>(ZomalandResources.IdRes.recyclerView)?.visibility = View.VISIBLE
+                view?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.VISIBLE
                 hideOverlay()
             } else {
-                view?.findViewById<RecyclerView>(ZomalandResources.IdRes.recyclerView)?.visibility = View.GONE
+                view?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.GONE
                 showLoading()
             }
-            view?.findViewById<NewCartButton>(ZomalandResources.IdRes.cartButton)?.visibility =
+            view?.findViewById<NewCartButton>(R.id.cartButton)?.visibility =
                 if (!showCartButton) View.GONE else View.VISIBLE
         }
     }
 
     private fun showLoading() {
-        view?.findViewById<FrameLayout>(ZomalandResources.IdRes.loader_container)?.setVisibility(View.VISIBLE)
+        view?.findViewById<FrameLayout>(R.id.loader_container)?.setVisibility(View.VISIBLE)
         zomalandNitroOverlay.setOverlayType(2)
     }
 
@@ -392,7 +392,7 @@ class BottomSheetZomalandCart :
         window?.let {
             val layoutParams = it.attributes
             layoutParams.dimAmount = 0.7f
-            layoutParams.windowAnimations = ZomalandResources.StyleRes.DialogAnimationInfinityCart
+            layoutParams.windowAnimations = R.style.DialogAnimationInfinityCart
             it.attributes = layoutParams
         }
     }
@@ -470,7 +470,7 @@ class BottomSheetZomalandCart :
             lastCartData.cartButtonPaymentData = NewCartButton.CartButtonData.CartButtonPaymentData(
                 mPaymentModel.selectedPaymentType, paymentMethod
             )
-            requireView().findViewById<NewCartButton>(ZomalandResources.IdRes.cartButton).setData(lastCartData)
+            requireView().findViewById<NewCartButton>(R.id.cartButton).setData(lastCartData)
         }
     }
 
@@ -629,11 +629,11 @@ class BottomSheetZomalandCart :
 
     private fun setPaymentFailureVisible(visible: Boolean) {
         if (visible) {
-            requireView().findViewById<NewCartButton>(ZomalandResources.IdRes.cartButton).visibility = View.GONE
-            requireView().findViewById<View>(ZomalandResources.IdRes.pgFailure).visibility = View.VISIBLE
+            requireView().findViewById<NewCartButton>(R.id.cartButton).visibility = View.GONE
+            requireView().findViewById<View>(R.id.pgFailure).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<NewCartButton>(ZomalandResources.IdRes.cartButton).visibility = View.VISIBLE
-            requireView().findViewById<View>(ZomalandResources.IdRes.pgFailure).visibility = View.GONE
+            requireView().findViewById<NewCartButton>(R.id.cartButton).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.pgFailure).visibility = View.GONE
         }
     }
 
@@ -641,7 +641,7 @@ class BottomSheetZomalandCart :
         // The failure views are looked up once and cached. Click listeners are set again on every
         // failure, so each new listener replaces the previous one.
         if (pgFailureViews == null) {
-            pgFailureViews = FailureViews(requireView().findViewById<View>(ZomalandResources.IdRes.pgFailure))
+            pgFailureViews = FailureViews(requireView().findViewById<View>(R.id.pgFailure))
         }
 
         setPaymentFailureVisible(true)
@@ -690,7 +690,7 @@ class BottomSheetZomalandCart :
 
             val dataToDrive = NewCartButton.CartButtonData(checkoutData, NextActionType.NONE)
             dataToDrive.cartButtonPaymentData = paymentData
-            requireView().findViewById<NewCartButton>(ZomalandResources.IdRes.cartButton).setData(dataToDrive)
+            requireView().findViewById<NewCartButton>(R.id.cartButton).setData(dataToDrive)
         }
     }
 
@@ -713,7 +713,7 @@ class BottomSheetZomalandCart :
 
         val dataToDrive = NewCartButton.CartButtonData(newCheckoutData, NextActionType.NONE)
         dataToDrive.cartButtonPaymentData = lastPaymentData
-        requireView().findViewById<NewCartButton>(ZomalandResources.IdRes.cartButton).setData(dataToDrive)
+        requireView().findViewById<NewCartButton>(R.id.cartButton).setData(dataToDrive)
     }
 
     override fun hideCartButtonLoader() {
@@ -732,10 +732,10 @@ class BottomSheetZomalandCart :
     }
 
     class FailureViews(view: View) {
-        val titleView: ZTextView = view.findViewById(ZomalandResources.IdRes.tv_fail_title)
-        val subtitleView: ZTextView = view.findViewById(ZomalandResources.IdRes.tv_fail_subtitle)
-        val retryButton: ZButton = view.findViewById(ZomalandResources.IdRes.btn_retry)
-        val changeButton: ZButton = view.findViewById(ZomalandResources.IdRes.btn_change)
+        val titleView: ZTextView = view.findViewById(R.id.tv_fail_title)
+        val subtitleView: ZTextView = view.findViewById(R.id.tv_fail_subtitle)
+        val retryButton: ZButton = view.findViewById(R.id.btn_retry)
+        val changeButton: ZButton = view.findViewById(R.id.btn_change)
     }
 
     private fun logTicketAddToCart(item: ZomalandCartItemData, data: ZomalandCartActionData) {

@@ -1,9 +1,9 @@
 package com.application.zomato.zomaland.v2.cart
 
+import com.library.zomato.ordering.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.zomaland.v2.data.ZomalandCartItemData
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.MenuPromoData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.data.text.ZTextRvData
@@ -19,8 +19,8 @@ import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
  */
 class CartSpacingProvider : SpacingDecoration.SpacingProvider {
 
-    private val looseSpacing = ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_loose)
-    private val baseSpacing = ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_base)
+    private val looseSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
+    private val baseSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 
     fun getBaseSpacing(): Int = baseSpacing
 
@@ -50,12 +50,12 @@ class CartSpacingProvider : SpacingDecoration.SpacingProvider {
 
         // A row directly after a promo row takes the alone spacing on top instead of loose.
         if (previousItem is MenuPromoData) {
-            topPadding = ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_alone)
+            topPadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone)
         }
 
         // A cart item followed by a text row gets loose spacing below it.
         if (currentItem is ZomalandCartItemData && nextItem is ZTextRvData) {
-            bottomPadding = ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_loose)
+            bottomPadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
         }
 
         (currentItem as? SpacingConfigurationHolder)?.getSpacingConfiguration()?.let {

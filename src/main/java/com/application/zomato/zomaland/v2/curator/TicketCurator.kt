@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.v2.curator
 
-import com.application.zomato.zomaland.ZomalandResources
+import com.application.zomato.zomaland.R
 import com.application.zomato.zomaland.v2.data.ZLFullTicketCardData
 import com.application.zomato.zomaland.v2.data.ZLFullTicketCodeData
 import com.application.zomato.zomaland.v2.data.ZLFullTicketFooter
@@ -61,7 +61,7 @@ object TicketCurator {
                             // Sponsor cards narrow the side padding of the separator placed before them
                             (rvData.lastOrNull() as? SeparatorItemData)?.sidePadding =
                                 ResourceUtils.getDimensionPixelSize(
-                                    ZomalandResources.DimenRes.sushi_spacing_nano
+                                    R.dimen.sushi_spacing_nano
                                 )
                             // A sponsor card never adds its own trailing separator. The separator
                             // it adjusts comes only from an earlier non-sponsor card.
@@ -81,7 +81,7 @@ object TicketCurator {
                                     // the next item is a sponsor card. Adding anything between the
                                     // two would stop that from happening.
                                     rvData.add(
-                                        SeparatorItemData(ZomalandResources.ColorRes.sushi_grey_300)
+                                        SeparatorItemData(R.color.sushi_grey_300)
                                     )
                                 }
                             }

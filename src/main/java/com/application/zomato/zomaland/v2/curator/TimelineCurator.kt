@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.v2.curator
 
-import com.application.zomato.zomaland.ZomalandResources
+import com.application.zomato.zomaland.R
 import com.application.zomato.zomaland.v2.data.ZLTicketData
 import com.application.zomato.zomaland.v2.data.ZLTicketInfoHeader
 import com.application.zomato.zomaland.v2.data.ZLTicketTimeline
@@ -32,7 +32,7 @@ object TimelineCurator {
                 // The separator goes only after a header, never between cards. A group without a
                 // header runs its cards straight on from the previous group.
                 rvData.add(buildTimelineHeader(it.timelineHeader))
-                rvData.add(SeparatorItemData(ZomalandResources.ColorRes.sushi_grey_300))
+                rvData.add(SeparatorItemData(R.color.sushi_grey_300))
             }
             // A null card list in a group adds nothing, but that group's header and separator are
             // still added.
@@ -90,20 +90,20 @@ object TimelineCurator {
             timelineDate = ZTextData.create(
                 25,
                 data,
-                textColor = ZomalandResources.ColorRes.sushi_black
+                textColor = R.color.sushi_black
             ),
             object : SpacingConfiguration {
                 // Top spacing is micro and bottom spacing is macro. This separates the header from
                 // the previous group's cards more than from the separator that follows it.
                 override fun getTopSpacing(): Int {
                     return ResourceUtils.getDimensionPixelOffset(
-                        ZomalandResources.DimenRes.sushi_spacing_micro
+                        R.dimen.sushi_spacing_micro
                     )
                 }
 
                 override fun getBottomSpacing(): Int {
                     return ResourceUtils.getDimensionPixelOffset(
-                        ZomalandResources.DimenRes.sushi_spacing_macro
+                        R.dimen.sushi_spacing_macro
                     )
                 }
             }
@@ -165,7 +165,7 @@ object TimelineCurator {
                 // alone separates consecutive cards.
                 override fun getBottomSpacing(): Int {
                     return ResourceUtils.getDimensionPixelOffset(
-                        ZomalandResources.DimenRes.sushi_spacing_macro
+                        R.dimen.sushi_spacing_macro
                     )
                 }
             },

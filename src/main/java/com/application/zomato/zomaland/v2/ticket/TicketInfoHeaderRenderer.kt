@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.zomaland.R
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketInfoHeaderData
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings
 import com.zomato.ui.lib.atom.ZIconFontTextView
@@ -50,12 +49,12 @@ class TicketInfoHeaderRenderer : ViewRenderer2<ZLTicketInfoHeaderData, TicketInf
         private val headerIcon = itemView.findViewById<ZIconFontTextView?>(R.id.icon_header)
         private val headerTitle = itemView.findViewById<ZTextView>(R.id.tv_text_header)
 
-        private val cornerRadius = ResourceUtils.getDimensionAsFloat(com.zomato.ui.lib.ResourceIds.DimenIds.sushi_corner_radius)
+        private val cornerRadius = ResourceUtils.getDimensionAsFloat(com.zomato.ui.lib.R.dimen.sushi_corner_radius)
 
         fun bind(data: ZLTicketInfoHeaderData) {
             // The bottom corners are clipped on every bind, using sushi_spacing_page_side as the
             // radius rather than cornerRadius.
-            ViewBindings.setBottomRoundedClip(headerContainer, ResourceUtils.getDimension(ResourceIds.Dimen.sushi_spacing_page_side))
+            ViewBindings.setBottomRoundedClip(headerContainer, ResourceUtils.getDimension(com.library.zomato.ordering.R.dimen.sushi_spacing_page_side))
             val color = getColorFromData(itemView.context, data.bgColor)
             // There is no fallback branch. With no color, the container keeps whatever background
             // it already had, which on a recycled holder comes from an earlier bind.

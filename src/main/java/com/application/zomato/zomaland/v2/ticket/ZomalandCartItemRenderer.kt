@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.zomaland.R
 import com.application.zomato.zomaland.v2.data.ZomalandCartItemData
-import com.zomato.ui.lib.ResourceIds
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.molecules.ZStepper
@@ -84,7 +83,7 @@ class ZomalandCartItemRenderer(private val actionListener: CartItemActionListene
                     ZTextData.create(
                         23,
                         cartItem.strikedOutSubtitle,
-                        colorId = ResourceIds.ColorIds.sushi_grey_500
+                        colorId = com.zomato.ui.lib.R.color.sushi_grey_500
                     )
                 )
                 title.bindZTextData(ZTextData.create(24, cartItem.title))

@@ -1,9 +1,9 @@
 package com.application.zomato.zomaland.v2.viewmodel
 
+import com.application.zomato.zomaland.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.network.ZomalandApi
 import com.application.zomato.zomaland.v2.curator.TicketCurator
 import com.application.zomato.zomaland.v2.data.TicketCancelActionData
@@ -129,7 +129,7 @@ class TicketCancelViewModel(private val cancelAction: TicketCancelActionData? = 
             val refundDetail = cancelAction.refundDetail
             if (refundDetail != null) {
                 result.add(TicketCurator.buildRefundCard(refundDetail))
-                result.add(SeparatorItemData(ZomalandResources.ColorRes.sushi_grey_300))
+                result.add(SeparatorItemData(R.color.sushi_grey_300))
             }
 
             // Footer with the left and right buttons

@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.v2.zomalandSnippets
 
+import com.application.zomato.zomaland.R
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.graphics.Bitmap
@@ -11,7 +12,6 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.tasks.QrCodeTask
 import com.application.zomato.zomaland.tasks.QrCodeTask.QrCodeListener
 import com.zomato.commons.helpers.ResourceStringProvider
@@ -45,18 +45,18 @@ class ZLTicketCardType1 @JvmOverloads constructor(
     }
 
     init {
-        View.inflate(context, ZomalandResources.LayoutRes.layout_ticket_card_type_one, this)
-        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, ZomalandResources.AnimatorRes.scale_animator)
+        View.inflate(context, R.layout.layout_ticket_card_type_one, this)
+        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         this.setOnClickListener {
             // Reads the data field when the click happens, so the listener gets whatever setData
             // stored last.
             listener?.onTicketClick(data)
         }
 
-        findViewCached(ZomalandResources.IdRes.leftContainer)?.let { view ->
-            view.setRoundedBackground(ContextCompat.getColor(context, ZomalandResources.ColorRes.sushi_grey_100), view
+        findViewCached(R.id.leftContainer)?.let { view ->
+            view.setRoundedBackground(ContextCompat.getColor(context, R.color.sushi_grey_100), view
                     .findViewById<LinearLayout>
-                (ZomalandResources.IdRes.leftContainer).context.resources.getDimension(ZomalandResources.DimenRes.sushi_corner_radius).toFloat(), 0, 0)
+                (R.id.leftContainer).context.resources.getDimension(R.dimen.sushi_corner_radius).toFloat(), 0, 0)
         }
     }
 
@@ -64,22 +64,22 @@ class ZLTicketCardType1 @JvmOverloads constructor(
         // A null bind is ignored, and the view keeps the previous data and text.
         if(data == null) return
         this.data = data
-        (findViewCached(ZomalandResources.IdRes.tv_title) as ZTextView?).apply {
+        (findViewCached(R.id.tv_title) as ZTextView?).apply {
             bindZTextData(this, this@ZLTicketCardType1.data.ticketTitle)
         }
-        (findViewCached(ZomalandResources.IdRes.tv_subtitle1) as ZTextView?).apply {
+        (findViewCached(R.id.tv_subtitle1) as ZTextView?).apply {
             bindZTextData(this, this@ZLTicketCardType1.data.ticketSubtitle1)
         }
-        (findViewCached(ZomalandResources.IdRes.tv_subtitle2) as ZTextView?).apply {
+        (findViewCached(R.id.tv_subtitle2) as ZTextView?).apply {
             bindZTextData(this, this@ZLTicketCardType1.data.ticketSubtitle2)
         }
-        (findViewCached(ZomalandResources.IdRes.tv_subtitle3) as ZTextView?).apply {
+        (findViewCached(R.id.tv_subtitle3) as ZTextView?).apply {
             bindZTextData(this, this@ZLTicketCardType1.data.ticketSubtitle3)
         }
-        (findViewCached(ZomalandResources.IdRes.tv_subtitle4) as ZTextView?).apply {
+        (findViewCached(R.id.tv_subtitle4) as ZTextView?).apply {
             bindZTextData(this, this@ZLTicketCardType1.data.ticketSubtitle4)
         }
-        (findViewCached(ZomalandResources.IdRes.tv_subtitle5) as ZTextView?).apply {
+        (findViewCached(R.id.tv_subtitle5) as ZTextView?).apply {
             bindZTextData(this, this@ZLTicketCardType1.data.ticketSubtitle5)
         }
         // The QR step runs after the text bindings; with no qrCodeData it returns without changing
@@ -88,7 +88,7 @@ class ZLTicketCardType1 @JvmOverloads constructor(
     }
 
     private fun loadQrCode() {
-        val size = ResourceStringProvider().getIntResource(ZomalandResources.DimenRes.qr_mini)
+        val size = ResourceStringProvider().getIntResource(R.dimen.qr_mini)
         // Each setData with a QR payload starts a new task on the shared thread pool.
         data.qrCodeData?.let { qrCodeData ->
             QrCodeTask(size, qrCodeData, qrCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
@@ -101,7 +101,7 @@ class ZLTicketCardType1 @JvmOverloads constructor(
      */
     private val qrCallback = object : QrCodeListener {
         override fun onBitmapReady(bitmap: Bitmap) {
-            (findViewCached(ZomalandResources.IdRes.ticket_mini_qr) as ImageView).setImageBitmap(bitmap)
+            (findViewCached(R.id.ticket_mini_qr) as ImageView).setImageBitmap(bitmap)
         }
 
     }

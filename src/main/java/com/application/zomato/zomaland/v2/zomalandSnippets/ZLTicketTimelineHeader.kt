@@ -1,10 +1,10 @@
 package com.application.zomato.zomaland.v2.zomalandSnippets
 
+import com.application.zomato.zomaland.R
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 
-import com.application.zomato.zomaland.ZomalandResources
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.rv.support.DataBinder
@@ -19,7 +19,7 @@ class ZLTicketTimelineHeader @JvmOverloads constructor(context: Context): FrameL
     private var viewCache : MutableMap<Int, View?>? = null
 
     init {
-        View.inflate(context, ZomalandResources.LayoutRes.layout_timeline_header, this)
+        View.inflate(context, R.layout.layout_timeline_header, this)
     }
 
     override fun setData(data: ZLTicketTimelineHeaderData?) {
@@ -27,7 +27,7 @@ class ZLTicketTimelineHeader @JvmOverloads constructor(context: Context): FrameL
         if(data == null) return
         this.data = data
 
-        (findViewCached(ZomalandResources.IdRes.tv_timeline_title) as ZTextView?).apply {
+        (findViewCached(R.id.tv_timeline_title) as ZTextView?).apply {
             bindZTextData(this, this@ZLTicketTimelineHeader.data.timelineHeader)
         }
     }

@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.app.uikit.UiKitActionRouter
 import com.application.zomato.infinity.misc.viewrenderers.KeyValueRenderer
 import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.ZPayData
@@ -182,8 +181,8 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
         }
 
         // If any failure UI is shown, hide it
-        if (requireView().findViewById<View>(ViewIds.Ids.pg_failure).isVisible) {
-            requireView().findViewById<View>(ViewIds.Ids.pg_failure).isVisible = false
+        if (requireView().findViewById<View>(R.id.pg_failure).isVisible) {
+            requireView().findViewById<View>(R.id.pg_failure).isVisible = false
             return true
         }
 
@@ -202,39 +201,39 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
      * Setup listener for views
      */
     private fun setupViews() {
-        requireView().findViewById<ZIconFontTextView>(ViewIds.Ids.backButton).setOnClickListener {
+        requireView().findViewById<ZIconFontTextView>(R.id.backButton).setOnClickListener {
             parentListener?.showFinish()
         }
 
-        requireView().findViewById<ZButton>(ViewIds.Ids.toolbarRightButton).setOnClickListener {
+        requireView().findViewById<ZButton>(R.id.toolbarRightButton).setOnClickListener {
             activity?.apply {
-                requireView().findViewById<ZButton>(ViewIds.Ids.toolbarRightButton).currentData?.clickAction?.run {
+                requireView().findViewById<ZButton>(R.id.toolbarRightButton).currentData?.clickAction?.run {
                     UiKitActionRouter.routeAction(this@apply, this)
                 }
             }
         }
         // Swallowing every touch stops taps reaching the list and buttons underneath while the
         // progress layer is visible.
-        requireView().findViewById<LinearLayout>(ViewIds.Ids.refreshProgressContainer).setOnTouchListener(object : View.OnTouchListener {
+        requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 // consume the touch
                 return true
             }
         })
 
-        requireView().findViewById<ZTouchInterceptRecyclerView>(ViewIds.Ids.rv).layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<ZTouchInterceptRecyclerView>(ViewIds.Ids.rv).adapter = adapter
-        requireView().findViewById<ZTouchInterceptRecyclerView>(ViewIds.Ids.rv).layoutAnimation =
+        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.rv).adapter = adapter
+        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.rv).layoutAnimation =
             AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
 
         // Spacing is supplied per item. Items that do not implement SpacingConfigurationHolder, or
         // positions the adapter cannot resolve, get no extra spacing.
-        requireView().findViewById<ZTouchInterceptRecyclerView>(ViewIds.Ids.rv).addItemDecoration(SpacingDecoration(object : SpacingDecoration.SpacingProvider {
+        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.rv).addItemDecoration(SpacingDecoration(object : SpacingDecoration.SpacingProvider {
             override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? =
                 (adapter?.getItemOrNull(position) as? SpacingConfigurationHolder)?.getSpacingConfiguration()
         }))
 
-        requireView().findViewById<ZTouchInterceptRecyclerView>(ViewIds.Ids.rv).addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
+        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.rv).addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
             override fun getColorAt(position: Int): Int? {
                 // getOrNull keeps positions outside the item list from throwing. Those positions,
                 // and items without a BgColorHolder, get no background colour.
@@ -249,26 +248,26 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
         }))
 
         // Caps the height of the new cart button's data area at the size_100 dimension.
-        requireView().findViewById<NewCartButton>(ViewIds.Ids.newCartButton).findViewById<ConstraintLayout>(R.id.container_data).maxHeight =
+        requireView().findViewById<NewCartButton>(R.id.newCartButton).findViewById<ConstraintLayout>(R.id.container_data).maxHeight =
             resources.getDimensionPixelOffset(R.dimen.size_100)
 
-        requireView().findViewById<NewCartButton>(ViewIds.Ids.newCartButton).setClickListener(object : NewCartButton.CartButtonListener {
+        requireView().findViewById<NewCartButton>(R.id.newCartButton).setClickListener(object : NewCartButton.CartButtonListener {
             override fun onPaymentClicked() {
                 cartActions?.onPause()
             }
 
             override fun onCheckoutClicked(nextActionType: NextActionType, data: NewCartButton.CartButtonData?) {
-                cartActions?.onRetryClick(requireView().findViewById<NewCartButton>(ViewIds.Ids.newCartButton))
+                cartActions?.onRetryClick(requireView().findViewById<NewCartButton>(R.id.newCartButton))
             }
         })
 
-        requireView().findViewById<GenericCartButton>(ViewIds.Ids.genericCartButton).setClickListener(object : GenericCartButton.CartButtonListener {
+        requireView().findViewById<GenericCartButton>(R.id.genericCartButton).setClickListener(object : GenericCartButton.CartButtonListener {
             override fun onPaymentClicked() {
                 cartActions?.onPause()
             }
 
             override fun onCheckoutClicked() {
-                cartActions?.onRetryClick(requireView().findViewById<GenericCartButton>(ViewIds.Ids.genericCartButton))
+                cartActions?.onRetryClick(requireView().findViewById<GenericCartButton>(R.id.genericCartButton))
             }
         })
     }
@@ -281,8 +280,8 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
         // The cart button container is shown only for overlay type 0. Type 1 also empties the
         // list, so stale items do not show behind that overlay.
         viewModel.overlayLiveData.observe(this, Observer {
-            requireView().findViewById<NitroOverlay<NitroOverlayData>>(ViewIds.Ids.overlay).setItem(it)
-            requireView().findViewById<FrameLayout>(ViewIds.Ids.cartButtonContainer).isVisible = it.overlayType == 0
+            requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay).setItem(it)
+            requireView().findViewById<FrameLayout>(R.id.cartButtonContainer).isVisible = it.overlayType == 0
             if (it.overlayType == 1) {
                 adapter?.clearItems()
             }
@@ -291,7 +290,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
         viewModel.priceFooterText.observe(this, Observer {
             // A null or empty text leaves the current page title in place instead of blanking it.
             if (it?.text.isNullOrEmpty().not()) {
-                requireView().findViewById<ZTextView>(ViewIds.Ids.pageTitle).bindTextData(it)
+                requireView().findViewById<ZTextView>(R.id.pageTitle).bindTextData(it)
             }
         })
 
@@ -299,21 +298,21 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
         // white background. The progress observer below uses a different background and may show
         // the text.
         viewModel.loadingLiveData.observe(this, Observer {
-            requireView().findViewById<ZTextView>(ViewIds.Ids.processingPaymentText).isVisible = false
-            requireView().findViewById<LinearLayout>(ViewIds.Ids.refreshProgressContainer).setBackgroundColor(ResourceUtils.getColor(R.color.color_white_alpha_fifty))
-            requireView().findViewById<LinearLayout>(ViewIds.Ids.refreshProgressContainer).isVisible = it == true
+            requireView().findViewById<ZTextView>(R.id.processingPaymentText).isVisible = false
+            requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).setBackgroundColor(ResourceUtils.getColor(R.color.color_white_alpha_fifty))
+            requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).isVisible = it == true
         })
 
         viewModel.buttonLiveData.observe(this, Observer {
             // A null button or one with blank text hides the toolbar button. Its click handler
             // reads the button's currentData, so a hidden button carries no action.
             if (it?.text.isNullOrBlank()) {
-                requireView().findViewById<ZButton>(ViewIds.Ids.toolbarRightButton).isVisible = false
+                requireView().findViewById<ZButton>(R.id.toolbarRightButton).isVisible = false
                 return@Observer
             }
 
-            requireView().findViewById<ZButton>(ViewIds.Ids.toolbarRightButton).setButtonData(it, R.dimen.sushi_spacing_micro)
-            requireView().findViewById<ZButton>(ViewIds.Ids.toolbarRightButton).isVisible = true
+            requireView().findViewById<ZButton>(R.id.toolbarRightButton).setButtonData(it, R.dimen.sushi_spacing_micro)
+            requireView().findViewById<ZButton>(R.id.toolbarRightButton).isVisible = true
         })
 
         viewModel.rvListLiveData.observe(this, Observer {
@@ -354,26 +353,26 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
         // and a null value hides the whole container.
         viewModel.cartButtonLiveData.observe(this, Observer {
             it?.run {
-                requireView().findViewById<FrameLayout>(ViewIds.Ids.cartButtonContainer).isVisible = true
-                requireView().findViewById<GenericCartButton>(ViewIds.Ids.genericCartButton).isVisible = false
-                requireView().findViewById<NewCartButton>(ViewIds.Ids.newCartButton).bind(this)
-                requireView().findViewById<NewCartButton>(ViewIds.Ids.newCartButton).isVisible = true
+                requireView().findViewById<FrameLayout>(R.id.cartButtonContainer).isVisible = true
+                requireView().findViewById<GenericCartButton>(R.id.genericCartButton).isVisible = false
+                requireView().findViewById<NewCartButton>(R.id.newCartButton).bind(this)
+                requireView().findViewById<NewCartButton>(R.id.newCartButton).isVisible = true
                 return@Observer
             }
-            requireView().findViewById<FrameLayout>(ViewIds.Ids.cartButtonContainer).isVisible = false
+            requireView().findViewById<FrameLayout>(R.id.cartButtonContainer).isVisible = false
         })
 
         // This mirrors the new cart button observer. A null value hides the container even if the
         // other button was shown.
         viewModel.genericCartButtonLiveData.observe(this, Observer {
             it?.run {
-                requireView().findViewById<FrameLayout>(ViewIds.Ids.cartButtonContainer).isVisible = true
-                requireView().findViewById<NewCartButton>(ViewIds.Ids.newCartButton).isVisible = false
-                requireView().findViewById<GenericCartButton>(ViewIds.Ids.genericCartButton).isVisible = true
-                requireView().findViewById<GenericCartButton>(ViewIds.Ids.genericCartButton).bindCartButtonData(this)
+                requireView().findViewById<FrameLayout>(R.id.cartButtonContainer).isVisible = true
+                requireView().findViewById<NewCartButton>(R.id.newCartButton).isVisible = false
+                requireView().findViewById<GenericCartButton>(R.id.genericCartButton).isVisible = true
+                requireView().findViewById<GenericCartButton>(R.id.genericCartButton).bindCartButtonData(this)
                 return@Observer
             }
-            requireView().findViewById<FrameLayout>(ViewIds.Ids.cartButtonContainer).isVisible = false
+            requireView().findViewById<FrameLayout>(R.id.cartButtonContainer).isVisible = false
         })
 
         // The event is published before the success screen starts, and the host is told the cart
@@ -429,11 +428,11 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
         // A false or null flag hides the progress layer. The processing text is updated only when
         // a text is supplied; otherwise the previous text stays.
         viewModel.progressLiveData.observe(this, Observer {
-            requireView().findViewById<LinearLayout>(ViewIds.Ids.refreshProgressContainer).setBackgroundColor(ResourceUtils.getColor(R.color.color_white_trans_ninety))
-            requireView().findViewById<LinearLayout>(ViewIds.Ids.refreshProgressContainer).isVisible = it.first == true
+            requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).setBackgroundColor(ResourceUtils.getColor(R.color.color_white_trans_ninety))
+            requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).isVisible = it.first == true
             val second = it.second
             if (second != null) {
-                requireView().findViewById<ZTextView>(ViewIds.Ids.processingPaymentText).bindTextData(second)
+                requireView().findViewById<ZTextView>(R.id.processingPaymentText).bindTextData(second)
             }
         })
 
@@ -571,7 +570,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
         // The first post waits until the list has laid out its items. Before that,
         // findViewHolderForAdapterPosition returns null and no tour would show. The further 100 ms
         // delay lets the item settle before the tour anchors to it.
-        requireView().findViewById<ZTouchInterceptRecyclerView>(ViewIds.Ids.rv).post (object: Runnable {
+        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.rv).post (object: Runnable {
             override fun run() {
                 findAmountItemView()?.apply {
                     postDelayed(object: Runnable {
@@ -611,35 +610,35 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
         }
 
         // This is null when the amount item is off screen or not yet bound.
-        return requireView().findViewById<ZTouchInterceptRecyclerView>(ViewIds.Ids.rv).findViewHolderForAdapterPosition(indexOfFirstAmount)?.itemView
+        return requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.rv).findViewHolderForAdapterPosition(indexOfFirstAmount)?.itemView
     }
 
     private fun showFailure(paymentResultInfo: ZomatoPayCartInfo?) {
         // A null result hides the failure screen. The texts are still reset to null so old values
         // do not linger.
-        requireView().findViewById<View>(ViewIds.Ids.pg_failure).isVisible = paymentResultInfo != null
+        requireView().findViewById<View>(R.id.pg_failure).isVisible = paymentResultInfo != null
         // The failure screen consumes all touches so the cart underneath cannot be used while it
         // is shown.
-        requireView().findViewById<View>(ViewIds.Ids.pg_failure).setOnTouchListener(object : View.OnTouchListener {
+        requireView().findViewById<View>(R.id.pg_failure).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 // consume the touch
                 return true
             }
         })
-        requireView().findViewById<ZTextView>(ViewIds.Ids.tv_fail_title).text = paymentResultInfo?.primaryText
-        requireView().findViewById<ZTextView>(ViewIds.Ids.tv_fail_subtitle).text = paymentResultInfo?.secondaryText
-        requireView().findViewById<ZButton>(ViewIds.Ids.btn_retry).text = paymentResultInfo?.buttonText
+        requireView().findViewById<ZTextView>(R.id.tv_fail_title).text = paymentResultInfo?.primaryText
+        requireView().findViewById<ZTextView>(R.id.tv_fail_subtitle).text = paymentResultInfo?.secondaryText
+        requireView().findViewById<ZButton>(R.id.btn_retry).text = paymentResultInfo?.buttonText
         // Retry refreshes the bill before hiding the failure screen.
-        requireView().findViewById<ZButton>(ViewIds.Ids.btn_retry).setOnClickListener {
+        requireView().findViewById<ZButton>(R.id.btn_retry).setOnClickListener {
             cartActions?.refreshBill()
-            requireView().findViewById<View>(ViewIds.Ids.pg_failure).isVisible = false
+            requireView().findViewById<View>(R.id.pg_failure).isVisible = false
         }
 
-        requireView().findViewById<ZButton>(ViewIds.Ids.btn_change).text = paymentResultInfo?.tertiaryText
+        requireView().findViewById<ZButton>(R.id.btn_change).text = paymentResultInfo?.tertiaryText
         // The change option pauses the cart and hides the failure screen without refreshing.
-        requireView().findViewById<ZButton>(ViewIds.Ids.btn_change).setOnClickListener {
+        requireView().findViewById<ZButton>(R.id.btn_change).setOnClickListener {
             cartActions?.onPause()
-            requireView().findViewById<View>(ViewIds.Ids.pg_failure).isVisible = false
+            requireView().findViewById<View>(R.id.pg_failure).isVisible = false
         }
     }
 
@@ -650,7 +649,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
             // Without both a title and a message no dialog is shown, and the cart click runs at
             // once, as if the positive button had been pressed.
             if(alert.title.isNullOrEmpty() || alert.message.isNullOrEmpty()) {
-                cartActions?.onCartClick(requireView().findViewById<NewCartButton>(ViewIds.Ids.newCartButton))
+                cartActions?.onCartClick(requireView().findViewById<NewCartButton>(R.id.newCartButton))
                 return
             }
             val builder = CustomDialog.Builder(context)
@@ -663,7 +662,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
                         dialog?.dismiss()
                         // Only the positive button continues with the cart click; negative just
                         // closes the dialog.
-                        cartActions?.onCartClick(requireView().findViewById<NewCartButton>(ViewIds.Ids.newCartButton))
+                        cartActions?.onCartClick(requireView().findViewById<NewCartButton>(R.id.newCartButton))
                     }
 
                     override fun onNegative(dialog: CustomDialog?) {
@@ -684,7 +683,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
             // Choosing the orders-list path in the sheet runs the tip click handler with the new
             // cart button.
             val ordersListCallback: () -> Unit = {
-                cartActions?.onTipClick(requireView().findViewById<NewCartButton>(ViewIds.Ids.newCartButton))
+                cartActions?.onTipClick(requireView().findViewById<NewCartButton>(R.id.newCartButton))
             }
             val noInternetCallback: () -> Unit = {
                 context?.run {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.bindZTextData
@@ -27,11 +26,11 @@ class ZomatoPayRatingView @JvmOverloads constructor(
         orientation = VERTICAL
         // The new rating is stored before the minimum check, so a value below the minimum stays in
         // currentData even though the bar is reset to 0.
-        findViewById<SushiRatingBar>(ViewIds.Ids.ratingBar).setOnRatingChangeListener { currentRating ->
+        findViewById<SushiRatingBar>(R.id.ratingBar).setOnRatingChangeListener { currentRating ->
             currentData?.rating = currentRating
             // Ratings below the minimum (4 by default) clear the bar
             if (currentRating < (currentData?.minRating ?: 4)) {
-                findViewById<SushiRatingBar>(ViewIds.Ids.ratingBar).rating = 0
+                findViewById<SushiRatingBar>(R.id.ratingBar).rating = 0
             }
             // The Boolean result, or true with no interaction, is what the listener lambda
             // returns.
@@ -41,10 +40,10 @@ class ZomatoPayRatingView @JvmOverloads constructor(
 
     override fun setData(data: ZomatoPayRatingData?) {
         currentData = data
-        bindZTextData(findViewById<ZTextView>(ViewIds.Ids.title), data?.title)
-        findViewById<SushiRatingBar>(ViewIds.Ids.ratingBar).rating = data?.rating ?: 0
+        bindZTextData(findViewById<ZTextView>(R.id.title), data?.title)
+        findViewById<SushiRatingBar>(R.id.ratingBar).rating = data?.rating ?: 0
         // With null data or editable false the bar is not clickable.
-        findViewById<SushiRatingBar>(ViewIds.Ids.ratingBar).isClickable = data?.editable ?: false
+        findViewById<SushiRatingBar>(R.id.ratingBar).isClickable = data?.editable ?: false
     }
 
     interface RatingInteraction {

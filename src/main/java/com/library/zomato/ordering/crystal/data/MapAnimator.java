@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystal.data;
 
+import com.library.zomato.ordering.R;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
@@ -13,7 +14,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.commons.helpers.ResourceUtils;
 
 import java.util.List;
@@ -34,8 +34,8 @@ public class MapAnimator {
     private Polyline backgroundPolyline;
     private Polyline foregroundPolyline;
 
-    private static final int LIGHT_BLUE = ResourceUtils.getColorWithAlpha(ResourceIds.ColorIds.sushi_blue_200, 0.5f);
-    private static final int BLUE = ResourceUtils.getColor2(ResourceIds.ColorIds.sushi_blue_600);
+    private static final int LIGHT_BLUE = ResourceUtils.getColorWithAlpha(R.color.sushi_blue_200, 0.5f);
+    private static final int BLUE = ResourceUtils.getColor2(R.color.sushi_blue_600);
 
     private AnimatorSet firstRunAnimSet;
     private AnimatorSet secondLoopRunAnimSet;

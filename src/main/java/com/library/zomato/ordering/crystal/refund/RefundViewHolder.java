@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.crystal.refund;
 
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.crystal.data.CrystalRefundData;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -27,10 +27,10 @@ public class RefundViewHolder extends RecyclerView.ViewHolder {
 
         // These casts need the layout to use NitroTextView for these ids; any other view type
         // throws ClassCastException.
-        titleView = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.refund_title);
-        subtitleView = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.refund_subtitle);
-        refundSubtitleView = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.refund_on_card_subtitle);
-        refundButton = itemView.findViewById(ResourceIds.ViewIds.refund_on_card_button);
+        titleView = (NitroTextView) itemView.findViewById(R.id.refund_title);
+        subtitleView = (NitroTextView) itemView.findViewById(R.id.refund_subtitle);
+        refundSubtitleView = (NitroTextView) itemView.findViewById(R.id.refund_on_card_subtitle);
+        refundButton = itemView.findViewById(R.id.refund_on_card_button);
         this.listener = listener;
     }
 

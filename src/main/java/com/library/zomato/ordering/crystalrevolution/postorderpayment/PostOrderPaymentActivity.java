@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystalrevolution.postorderpayment;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.widget.Toast;
 
 import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.jumbo2.event.EventRequest;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.crystal.v4.response.NextPageDataSelectPaymentMethod;
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse;
 import com.library.zomato.ordering.menucart.rv.data.PaymentFailureData;
@@ -103,7 +103,7 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(ResourceIds.Layout.post_order_payments);
+    setContentView(R.layout.post_order_payments);
     // Assumes the screen was opened through start, since the extras are read without a null check.
     final Bundle bundle = getIntent().getExtras();
     double amount = bundle.getDouble("amount");
@@ -119,14 +119,14 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
     args.setResId(resId);
     args.setStatus(status);
     presenter = new PostOrderPaymentPresenter(args, this);
-    overlayView = findViewById(ResourceIds.ViewIds.overlay_view);
+    overlayView = findViewById(R.id.overlay_view);
     // The overlay's size and type codes are plain integers; the same ones are used in
     // setOverlayLoading and showOverlayError.
     overlayView.setSizeType(1);
     // Tapping the overlay restarts the whole flow with the original extras, which acts as the
     // retry after a network error.
     overlayView.setOverlayClickInterface(overlayData -> onOverlayClick(bundle, overlayData));
-    gatewayFailureView = new PaymentFailureViewHolder(findViewById(ResourceIds.ViewIds.gateway_failure),
+    gatewayFailureView = new PaymentFailureViewHolder(findViewById(R.id.gateway_failure),
         new PaymentFailureViewHolder.PaymentFailureInteraction() {
           @Override
           public void onRetryClicked() {
@@ -138,7 +138,7 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
             presenter.changePaymentMethod();
           }
         });
-    paymentSuccessView = new PaymentSuccessViewHolder(findViewById(ResourceIds.ViewIds.payment_success),
+    paymentSuccessView = new PaymentSuccessViewHolder(findViewById(R.id.payment_success),
         () -> showFinish());
 
     // Must run after the views above are set, because start leads to submitPayment, and that
@@ -204,7 +204,7 @@ public class PostOrderPaymentActivity extends ZToolBarActivity implements PostOr
   public void showPaymentSuccess(MakeOnlineOrderResponse order) {
     paymentSuccessView.setVisible(true);
     paymentSuccessView.bind(new PaymentSuccessData(paymentSuccessData.getTitle(),
-        paymentSuccessData.getSubtitle(), ResourceUtils.getString(ResourceIds.StringRes.done)));
+        paymentSuccessData.getSubtitle(), ResourceUtils.getString(R.string.done)));
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.crystalrevolution.postorderpayment;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.jumbo2.event.EventRequest;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse;
 import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartPaymentPresenter;
 import com.library.zomato.ordering.utils.OrderUtils;
@@ -60,11 +60,11 @@ public class PostOrderPaymentPresenter extends BaseCartPaymentPresenter {
     // The inner isAttached check repeats the outer one.
     if (isAttached()) {
       gatewayFailed = true;
-      String status = ResourceUtils.getString(ResourceIds.StringRes.order_payment_failed);
+      String status = ResourceUtils.getString(R.string.order_payment_failed);
       if (isAttached()) {
         view.setOverlayLoading(false);
-        view.showPaymentFailure(status, message, ResourceUtils.getString(ResourceIds.StringRes.retry_generic),
-            ResourceUtils.getString(ResourceIds.StringRes.order_retry_different_payment_method));
+        view.showPaymentFailure(status, message, ResourceUtils.getString(R.string.retry_generic),
+            ResourceUtils.getString(R.string.order_retry_different_payment_method));
       }
     }
   }

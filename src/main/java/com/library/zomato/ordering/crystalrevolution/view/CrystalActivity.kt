@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.crystalrevolution.view
 
+import com.library.zomato.ordering.R
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.deeplink.DeeplinkRegistry
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity
@@ -50,7 +50,7 @@ class CrystalActivity : BaseAppCompactActivity(), ScratchCardCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.Layout2.activity_crystal)
+        setContentView(R.Layout2.activity_crystal)
         addCrystalFragment()
     }
 
@@ -90,7 +90,7 @@ class CrystalActivity : BaseAppCompactActivity(), ScratchCardCallback {
             val bundle = intent?.extras ?: Bundle()
             crystalFragment.arguments = bundle
             supportFragmentManager.beginTransaction()
-                .replace(ResourceIds.ViewIds.fragment_container, crystalFragment, "CrystalFragment")
+                .replace(R.id.fragment_container, crystalFragment, "CrystalFragment")
                 .commit()
         }
     }
@@ -101,7 +101,7 @@ class CrystalActivity : BaseAppCompactActivity(), ScratchCardCallback {
     override fun onShare(tabID: String) {
         supportFragmentManager.beginTransaction()
             .replace(
-                ResourceIds.ViewIds.fragment_container,
+                R.id.fragment_container,
                 CrystalFragment.factory.newInstance(
                     tabID,
                     "Crystal_Switch_Order"

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystalrevolution.view
 
+import com.library.zomato.ordering.R
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -18,7 +19,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.crystal.v4.response.NextPageDataSelectPaymentSource
 import com.library.zomato.ordering.crystalrevolution.data.AddItemToAdapterData
@@ -94,12 +94,12 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
 
     // Reports to the view model how much of each trackable visible item is on screen, in percent.
     private fun reportVisibleItems() {
-        val recyclerView = view?.findViewById<RecyclerView>(ResourceIds.ViewIds.recyclerView) ?: return
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return
         val layoutManager = recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager ?: return
         val first = layoutManager.n()
         val last = layoutManager.p()
         val visibleRect = Rect()
-        view?.findViewById<RecyclerView>(ResourceIds.ViewIds.recyclerView)?.getGlobalVisibleRect(visibleRect)
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.getGlobalVisibleRect(visibleRect)
         for (i in first..last) {
             val item = adapter?.getItemOrNull(i) as? VisibilityTrackable ?: continue
             val view = layoutManager.c(i)
@@ -125,7 +125,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
     }
 
     private fun setHeaderTouchInterception(intercept: Boolean) {
-        view?.findViewById<View>(ResourceIds.ViewIds.crystal_header)?.setOnTouchListener(
+        view?.findViewById<View>(R.id.crystal_header)?.setOnTouchListener(
             TouchInterceptListener(intercept)
         )
     }
@@ -142,7 +142,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
     }
 
     private fun isRecyclerViewAtTop(): Boolean {
-        val recyclerView = view?.findViewById<RecyclerView>(ResourceIds.ViewIds.recyclerView)
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView)
         val layoutManager = recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager
         // Treated as "not at top" when no grid layout manager is attached.
         return layoutManager != null && layoutManager.o() == 0
@@ -154,7 +154,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(
-            ResourceIds.Layout2.fragment_crystal_bottom_sheet,
+            R.Layout2.fragment_crystal_bottom_sheet,
             container,
             false
         )
@@ -206,21 +206,21 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
 
     private fun setupAdapter() {
         headerViewHolder = AnnouncementViewHolder(
-            view?.findViewById<LinearLayout>(ResourceIds.ViewIds.root)
+            view?.findViewById<LinearLayout>(R.id.root)
         )
 
         adapter?.let {
-            view?.findViewById<RecyclerView>(ResourceIds.ViewIds.recyclerView)?.addItemDecoration(
+            view?.findViewById<RecyclerView>(R.id.recyclerView)?.addItemDecoration(
                 SpacingDecoration(
                     SnippetSpacingDecorator(
-                        spacing = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_base),
+                        spacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         adapter = it
                     )
                 )
             )
         }
-        view?.findViewById<RecyclerView>(ResourceIds.ViewIds.recyclerView)?.addOnScrollListener(scrollListener)
-        view?.findViewById<RecyclerView>(ResourceIds.ViewIds.recyclerView)?.layoutManager = SpanLayoutConfigGridLayoutManager(
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.addOnScrollListener(scrollListener)
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
             spanLayoutConfigProvider = object : SpanLayoutConfigGridLayoutManager.SpanLayoutConfigProvider {
                 override fun getItemAtPosition(position: Int): Any? {
@@ -233,7 +233,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
             b(true)
         }
 
-        view?.findViewById<RecyclerView>(ResourceIds.ViewIds.recyclerView)?.addItemDecoration(
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.addItemDecoration(
             SpacingDecoration(object : SpacingDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(
                     position: Int,
@@ -249,7 +249,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         )
         // The adapter is attached after the layout manager and decorations so the first layout
         // already uses them.
-        view?.findViewById<RecyclerView>(ResourceIds.ViewIds.recyclerView)?.adapter = adapter
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
         observeViewModel()
     }
 
@@ -330,7 +330,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
     private fun updateHeader(data: Pair<AnnouncementData?, OrderStatusData?>) {
         val orderStatusData = data.second
         if (orderStatusData != null) {
-            view?.findViewById<View>(ResourceIds.ViewIds.crystal_header)?.visibility = View.VISIBLE
+            view?.findViewById<View>(R.id.crystal_header)?.visibility = View.VISIBLE
             val holder = headerViewHolder
             if (holder != null) {
                 holder.bind(data.first, orderStatusData)
@@ -338,7 +338,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
             }
         }
         // Without order status or a header holder, the header is hidden.
-        view?.findViewById<View>(ResourceIds.ViewIds.crystal_header)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.crystal_header)?.visibility = View.GONE
     }
 
     private fun addItemToAdapter(data: AddItemToAdapterData) {
@@ -385,7 +385,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         val currentIndex = adapterItems?.indexOf(item)
         currentIndex?.let {
             // Posted so the replacement runs after the current layout pass instead of during it.
-            view?.findViewById<RecyclerView>(ResourceIds.ViewIds.recyclerView)?.post {
+            view?.findViewById<RecyclerView>(R.id.recyclerView)?.post {
                 adapter?.setItem(it, item)
             }
         }
@@ -400,9 +400,9 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         // otherwise the number is dialled directly if present.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             CustomDialog.Builder(activity)
-                .setMessage(getString(ResourceIds.StringRes.otof_no_network_dialog_title))
-                .setPositiveButtonText(getString(ResourceIds.StringRes.data_kit_try_again))
-                .setNegativeButtonTextRes(ResourceIds.StringRes.cancel)
+                .setMessage(getString(R.string.otof_no_network_dialog_title))
+                .setPositiveButtonText(getString(R.string.data_kit_try_again))
+                .setNegativeButtonTextRes(R.string.cancel)
                 .setDialogListener(object : CustomDialog.DialogListener {
                     override fun onPositiveButtonClicked(dialog: CustomDialog?) {
                         viewModel?.retryMaskCall(callMaskingAction)
@@ -421,7 +421,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
     }
 
     private fun showGenericError() {
-        Toast.makeText(activity, context?.getString(ResourceIds.StringRes.something_went_wrong_generic), Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, context?.getString(R.string.something_went_wrong_generic), Toast.LENGTH_SHORT).show()
     }
 
     private fun openTipsCartSheet(bundleData: Bundle) {
@@ -457,7 +457,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         dataList = data.dataList
         GenericInstructionsBottomSheet.newInstance(
             GenericInstructionsBottomSheet.InitModel(
-                data.title ?: getString(ResourceIds.StringRes.title_add_instructions),
+                data.title ?: getString(R.string.title_add_instructions),
                 data.bottomSheetType.value,
                 data.bottomText,
                 false,
@@ -499,7 +499,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         val mContext = context ?: return
         val inflater = LayoutInflater.from(mContext)
         val contentView = inflater.inflate(
-            ResourceIds.Layout2.layout_crystal_popup_dialog,
+            R.Layout2.layout_crystal_popup_dialog,
             null,
             false
         )
@@ -613,8 +613,8 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         // it is gone.
         super.onDestroy()
         (activity as? BaseAppCompactActivity)?.setKeyboardVisibilityListener(null)
-        view?.findViewById<View>(ResourceIds.ViewIds.crystal_header)?.setOnTouchListener(null)
-        view?.findViewById<RecyclerView>(ResourceIds.ViewIds.recyclerView)?.d()
+        view?.findViewById<View>(R.id.crystal_header)?.setOnTouchListener(null)
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.d()
     }
 
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystalrevolution.view
 
+import com.library.zomato.ordering.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystal.v4.view.ActionListener
 import com.library.zomato.ordering.crystal.v4.view.CrystalMapView
 import com.library.zomato.ordering.crystal.v4.view.ViewClickListener
@@ -44,7 +44,7 @@ class CrystalTopFragment : BaseFragment() {
     private var deliveryBgHolder: DeliveryBackgroundBinder? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(ResourceIds.Layout2.fragment_crystal_base, container, false)
+        return inflater.inflate(R.Layout2.fragment_crystal_base, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ class CrystalTopFragment : BaseFragment() {
         viewModel?.getMapVisibilityLiveData()?.observe(this, Observer { setMapVisible(it) })
 
         viewModel?.getAnimateMapEvent()?.observe(this, Observer {
-            animateZoomIn(view?.findViewById<CrystalMapView>(ResourceIds.id.map_fragment_container))
+            animateZoomIn(view?.findViewById<CrystalMapView>(R.id.map_fragment_container))
         })
     }
 
@@ -124,19 +124,19 @@ class CrystalTopFragment : BaseFragment() {
     }
 
     private fun setMapVisible(b1: Boolean?) {
-        val view = requireView().findViewById<CrystalMapView>(ResourceIds.id.map_fragment_container)
+        val view = requireView().findViewById<CrystalMapView>(R.id.map_fragment_container)
         // A null value counts as false and hides the map.
         val targetVisibility = if (b1 == true) View.VISIBLE else View.GONE
         view.visibility = targetVisibility
     }
 
     private fun setMapData2(pair: Pair<MapData, java.util.ArrayList<Int>?>?) {
-        val view = requireView().findViewById<CrystalMapView>(ResourceIds.id.map_fragment_container)
+        val view = requireView().findViewById<CrystalMapView>(R.id.map_fragment_container)
         view.setMapData(pair)
     }
 
     private fun setMapLoading() {
-        val view = requireView().findViewById<CrystalMapView>(ResourceIds.id.map_fragment_container)
+        val view = requireView().findViewById<CrystalMapView>(R.id.map_fragment_container)
         view.setMapEnabled(true)
     }
 
@@ -155,16 +155,16 @@ class CrystalTopFragment : BaseFragment() {
 
     private fun updateDeliveryBg(data: DeliveryBgData?) {
         if (data != null) {
-            view?.findViewById<View>(ResourceIds.id.crystal_delivery_bg_data)?.apply {
+            view?.findViewById<View>(R.id.crystal_delivery_bg_data)?.apply {
                 // getMapZoom's value is used directly as the bottom padding in pixels, and it
                 // falls back to 0 without a view model.
                 val bottomPadding = viewModel?.getMapZoom() ?: 0
                 setPadding(0, 0, 0, bottomPadding)
             }
             deliveryBgHolder?.bind(data)
-            view?.findViewById<View>(ResourceIds.id.crystal_delivery_bg_data)?.visibility = View.VISIBLE
+            view?.findViewById<View>(R.id.crystal_delivery_bg_data)?.visibility = View.VISIBLE
         } else {
-            view?.findViewById<View>(ResourceIds.id.crystal_delivery_bg_data)?.visibility = View.GONE
+            view?.findViewById<View>(R.id.crystal_delivery_bg_data)?.visibility = View.GONE
         }
     }
 
@@ -172,13 +172,13 @@ class CrystalTopFragment : BaseFragment() {
         // Measuring with zero specs means UNSPECIFIED in both directions, so measuredHeight is the
         // list's full content height rather than its on-screen size, and it becomes the top map
         // padding.
-        view?.findViewById<RecyclerView>(ResourceIds.id.recyclerView)?.measure(0, 0)
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.measure(0, 0)
         // Padding is ordered left, top, right, bottom. The recycler height covers the top and the
         // view model's map padding covers the bottom, for example [0, 480, 0, 120]. A missing view
         // or view model gives 0.
         val padding = intArrayOf(
             0,
-            view?.findViewById<RecyclerView>(ResourceIds.id.recyclerView)?.measuredHeight ?: 0,
+            view?.findViewById<RecyclerView>(R.id.recyclerView)?.measuredHeight ?: 0,
             0,
             viewModel?.getMapPadding() ?: 0
         )
@@ -202,22 +202,22 @@ class CrystalTopFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        deliveryBgHolder = DeliveryBackgroundBinder(requireView().findViewById<View>(ResourceIds.id.crystal_delivery_bg_data))
+        deliveryBgHolder = DeliveryBackgroundBinder(requireView().findViewById<View>(R.id.crystal_delivery_bg_data))
 
         adapter?.apply {
-            val recyclerView = view?.findViewById<RecyclerView>(ResourceIds.id.recyclerView)
+            val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView)
             recyclerView?.addItemDecoration(
                 SpacingDecoration(
                     SnippetSpacingDecorator(
-                        ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.sushi_spacing_base),
+                        ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                         this,
-                        ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.sushi_spacing_base)
+                        ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     )
                 )
             )
         }
 
-        view?.findViewById<RecyclerView>(ResourceIds.id.recyclerView)?.apply {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 context, 0, 0,
                 object : SpanLayoutConfigGridLayoutManager.ItemLookup {
@@ -231,9 +231,9 @@ class CrystalTopFragment : BaseFragment() {
             ).apply { setSpanConfigEnabled(true) }
         }
 
-        view?.findViewById<RecyclerView>(ResourceIds.id.recyclerView)?.adapter = adapter
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
 
-        requireView().findViewById<CrystalMapView>(ResourceIds.id.map_fragment_container).setMapTouchListener(object : MapTouchWrapper.DragListener {
+        requireView().findViewById<CrystalMapView>(R.id.map_fragment_container).setMapTouchListener(object : MapTouchWrapper.DragListener {
             override fun onDrag(event: MotionEvent?) {
                 val action = event?.getAction()
                 // ACTION_DOWN and ACTION_UP both hand touch interception back to the parent
@@ -247,14 +247,14 @@ class CrystalTopFragment : BaseFragment() {
                         }
                         return
                     }
-                    requireView().findViewById<FrameLayout>(ResourceIds.id.coordinator).requestDisallowInterceptTouchEvent(false)
+                    requireView().findViewById<FrameLayout>(R.id.coordinator).requestDisallowInterceptTouchEvent(false)
                     return
                 }
-                requireView().findViewById<FrameLayout>(ResourceIds.id.coordinator).requestDisallowInterceptTouchEvent(false)
+                requireView().findViewById<FrameLayout>(R.id.coordinator).requestDisallowInterceptTouchEvent(false)
             }
         })
 
-        requireView().findViewById<CrystalMapView>(ResourceIds.id.map_fragment_container).setResetClickListener(object : View.OnClickListener{
+        requireView().findViewById<CrystalMapView>(R.id.map_fragment_container).setResetClickListener(object : View.OnClickListener{
             override fun onClick(view: View) {
                 viewModel?.let {
                     // Reset sends the customer's coordinates as strings and sends empty strings
@@ -267,13 +267,13 @@ class CrystalTopFragment : BaseFragment() {
             }
         })
 
-        requireView().findViewById<CrystalMapView>(ResourceIds.id.map_fragment_container).setDirectionsListener(object : ViewClickListener{
+        requireView().findViewById<CrystalMapView>(R.id.map_fragment_container).setDirectionsListener(object : ViewClickListener{
             override fun onViewClicked(view: View) {
                 openDirections(viewModel?.getMapDetailsLiveData()?.value?.restaurantDetails)
             }
         })
 
-        requireView().findViewById<CrystalMapView>(ResourceIds.id.map_fragment_container).setMapListener(object : ActionListener{
+        requireView().findViewById<CrystalMapView>(R.id.map_fragment_container).setMapListener(object : ActionListener{
             override fun onTriggered() {
                 viewModel?.setMapLoading(true)
             }

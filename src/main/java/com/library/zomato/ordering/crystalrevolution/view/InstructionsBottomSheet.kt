@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystalrevolution.view
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -13,7 +14,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.AddInstructionData
 import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData
 import com.library.zomato.ordering.crystalrevolution.view.renderers.InstructionItemViewRenderer
@@ -54,7 +54,7 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, ResourceIds.Style.EditTextBottomSheet)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.EditTextBottomSheet)
 
     }
 
@@ -76,7 +76,7 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
         bottomSheetBehavior?.setPeekHeight(maxHeight)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(ResourceIds.Layout2.layout_instruction_bottom_sheet, container, false)
+        val view = inflater.inflate(R.Layout2.layout_instruction_bottom_sheet, container, false)
         binding = DataBindingUtil.bind(view)
         // The bottom spacer matches the navigation bar height so the last rows are not hidden
         // behind it.
@@ -96,7 +96,7 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
         (dialog)?.apply {
             window?.let { window ->
                 window.decorView?.let { contentView ->
-                    view?.findViewById<LinearLayout>(ResourceIds.ViewIds.instruction_root)?.let{ view ->
+                    view?.findViewById<LinearLayout>(R.id.instruction_root)?.let{ view ->
                         if (initModel?.isKeyBoardUtilRequired == true) {
                             // Created only when isKeyBoardUtilRequired is true; otherwise
                             // keyboardUtil stays null and attach and detach do nothing.
@@ -200,7 +200,7 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
             // Set only on a BottomSheetDialog, so the cast and the non-null bottom sheet lookup
             // are expected to hold.
             val bottomSheetDialog = dialog as BottomSheetDialog
-            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(ResourceIds.ViewIds.design_bottom_sheet)
+            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
             // Forces the sheet fully open on show instead of stopping at the peek height.
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)

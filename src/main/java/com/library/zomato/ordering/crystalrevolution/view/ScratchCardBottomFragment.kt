@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystalrevolution.view
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.transition.TransitionInflater
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystal.v4.response.ScratchCardDetails
 import com.library.zomato.ordering.crystalrevolution.tracking.data.ScratchCardTrackingData
 import com.zomato.ui.android.baseClasses.BaseFragment
@@ -54,18 +54,18 @@ class ScratchCardBottomFragment : BaseFragment() {
         // The same transition serves enter and return, so the strip animates back along the path
         // it came in.
         val transition = TransitionInflater.from(activity).inflateTransition(
-            ResourceIds.TransitionIds.shared_element)
+            R.transition.shared_element)
         sharedElementEnterTransition = transition
         sharedElementReturnTransition = transition
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(ResourceIds.Layout2.snippet_scratchcard_small, container, false)
+        val view = inflater.inflate(R.Layout2.snippet_scratchcard_small, container, false)
         val transition = TransitionInflater.from(activity).inflateTransition(
-            ResourceIds.TransitionIds.shared_element)
+            R.transition.shared_element)
         sharedElementEnterTransition = transition
         sharedElementReturnTransition = transition
-        val view1 : View = view.findViewById(ResourceIds.ViewIds.scratch_bottom_strip_container)
+        val view1 : View = view.findViewById(R.id.scratch_bottom_strip_container)
         startEnterTransitionWhenReady(view1)
         rootView = view
         return rootView
@@ -73,7 +73,7 @@ class ScratchCardBottomFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val view1 : View = rootView.findViewById(ResourceIds.ViewIds.scratch_bottom_strip_container)
+        val view1 : View = rootView.findViewById(R.id.scratch_bottom_strip_container)
         startEnterTransitionWhenReady(view1)
         bindCardViews()
     }
@@ -96,20 +96,20 @@ class ScratchCardBottomFragment : BaseFragment() {
     private fun bindCardViews() {
         if (cardDetails != null) {
             val stripView : View? =
-                rootView?.findViewById(ResourceIds.ViewIds.scratch_bottom_strip_container)
-            ZImageLoader.load(rootView?.findViewById<ImageView>(ResourceIds.ViewIds.scratch_view),
-                ResourceIds.DrawableIds.scratchcard_empty_background)
+                rootView?.findViewById(R.id.scratch_bottom_strip_container)
+            ZImageLoader.load(rootView?.findViewById<ImageView>(R.id.scratch_view),
+                R.drawable.scratchcard_empty_background)
             ZImageLoader.load(
-                rootView?.findViewById<ImageView>(ResourceIds.ViewIds.currency_rounded_view),
-                ResourceIds.DrawableIds.scratchcard_currency_default
+                rootView?.findViewById<ImageView>(R.id.currency_rounded_view),
+                R.drawable.scratchcard_currency_default
             )
 
             val wobbleAnimation = AnimationUtils.loadAnimation(context,
-                ResourceIds.AnimIds.wobble
+                R.anim.wobble
             )
 
             val animation = AnimationUtils.loadAnimation(context,
-                ResourceIds.AnimIds.bottom_up
+                R.anim.bottom_up
             )
             // animationEnded is never set to true here, so the wobble always follows the bottom-up
             // slide.
@@ -137,14 +137,14 @@ class ScratchCardBottomFragment : BaseFragment() {
             if (status == false) {
                 stripView?.startAnimation(animation)
             }
-            rootView?.findViewById<View>(ResourceIds.ViewIds.scratch_bottom_strip_container)
+            rootView?.findViewById<View>(R.id.scratch_bottom_strip_container)
                 ?.setOnClickListener { v ->
                     status = true
                     listener?.onCardToggled(v, false)
                 }
-        } else if (rootView != null && rootView?.findViewById<View>(ResourceIds.ViewIds.scratch_bottom_strip_container) != null) {
+        } else if (rootView != null && rootView?.findViewById<View>(R.id.scratch_bottom_strip_container) != null) {
             val view : View? =
-                rootView?.findViewById(ResourceIds.ViewIds.scratch_bottom_strip_container)
+                rootView?.findViewById(R.id.scratch_bottom_strip_container)
             view?.visibility = View.GONE
         }
     }

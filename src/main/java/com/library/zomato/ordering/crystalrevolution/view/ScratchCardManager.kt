@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.crystalrevolution.view
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.transition.Transition
 import androidx.transition.TransitionInflater
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.FloatingViewData
 import com.library.zomato.ordering.crystalrevolution.tracking.data.ScratchCardTrackingData
 import com.library.zomato.ordering.crystalrevolution.viewmodel.CrystalContextAware
@@ -30,7 +30,7 @@ class ScratchCardManager(
      * fragment.
      */
     private var sharedTransition: Transition? =
-        TransitionInflater.from(mContext).inflateTransition(ResourceIds.Transition.shared_element)
+        TransitionInflater.from(mContext).inflateTransition(R.transition.shared_element)
 
     interface CardActionListener {
         fun onCardToggled(scratchCard: View, makeVisible: Boolean)

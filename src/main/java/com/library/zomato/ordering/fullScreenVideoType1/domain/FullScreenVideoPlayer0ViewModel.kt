@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.fullScreenVideoType1.domain
 
+import com.library.zomato.ordering.R
 import android.content.Intent
 import android.os.Handler
 import androidx.arch.core.util.Function
@@ -10,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.fullScreenVideoType1.data.FullScreenVideoPlayer0Repository
 import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
 import com.zomato.commons.common.SingleLiveEvent
@@ -182,12 +182,12 @@ class FullScreenVideoPlayer0ViewModel(val repository: FullScreenVideoPlayer0Repo
                                         ZTextData.create(
                                             textSize = 36,
                                             text = stickyCtaData.title,
-                                            textColor = ResourceIds.ColorIds.sushi_white
+                                            textColor = R.color.sushi_white
                                         ),
                                         ZTextData.create(
                                             textSize = 22,
                                             text = stickyCtaData.subtitle,
-                                            textColor = ResourceIds.ColorIds.sushi_white
+                                            textColor = R.color.sushi_white
                                         ),
                                         stickyCtaData.data?.button)
                                 )

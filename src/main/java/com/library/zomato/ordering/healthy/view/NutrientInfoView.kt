@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.healthy.view
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.graphics.drawable.ClipDrawable
 import android.graphics.drawable.Drawable
@@ -9,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.healthy.data.NutrientsData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
@@ -21,7 +21,7 @@ class NutrientInfoView : LinearLayout {
 
     constructor(context: Context) : super(context) {
         orientation = VERTICAL
-        LayoutInflater.from(context).inflate(ResourceIds.Layout.nutrient_info_view, this, true)
+        LayoutInflater.from(context).inflate(R.layout.nutrient_info_view, this, true)
     }
 
     /**
@@ -29,30 +29,30 @@ class NutrientInfoView : LinearLayout {
      * missing progress colour to red 200.
      */
     fun setData(nutrient: NutrientsData) {
-        val titleTextView = getCachedView(ResourceIds.ViewIds.title) as ZTextView
+        val titleTextView = getCachedView(R.id.title) as ZTextView
         titleTextView.setText(nutrient.titleData?.text)
 
-        val unitTextView = getCachedView(ResourceIds.ViewIds.subtitle) as ZTextView
+        val unitTextView = getCachedView(R.id.subtitle) as ZTextView
         unitTextView.setText(nutrient.subtitleData?.text)
 
-        val percentTextView = getCachedView(ResourceIds.ViewIds.subtitle2) as ZTextView
+        val percentTextView = getCachedView(R.id.subtitle2) as ZTextView
         percentTextView.setText(nutrient.subtitle1Data?.text)
 
         val bgColorInt = nutrient.progressBarData?.bgColorData?.let {
             getColorFromData(context, it)
-        }?: ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_200)
+        }?: ResourceUtils.getColor(R.color.sushi_grey_200)
 
         // Only the first progress colour is used; an empty list is treated like a missing one.
         val progressColorInt = nutrient.progressBarData?.progressColors?.takeIf{it.isNotEmpty()}?.let {
             getColorFromData(context, it[0])
-        }?: ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_200)
+        }?: ResourceUtils.getColor(R.color.sushi_red_200)
 
-        val progressBar = getCachedView(ResourceIds.ViewIds.progressBar) as ProgressBar
+        val progressBar = getCachedView(R.id.progressBar) as ProgressBar
 
         // The drawable is rebuilt on every bind so each row gets its own colours.
         progressBar.progressDrawable = createProgressDrawable(bgColorInt, progressColorInt)
 
-        (getCachedView(ResourceIds.ViewIds.progressBar) as ProgressBar)
+        (getCachedView(R.id.progressBar) as ProgressBar)
                 .progress = nutrient.progressBarData?.totalProgress ?: 0
 
     }

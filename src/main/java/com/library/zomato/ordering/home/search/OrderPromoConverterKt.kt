@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.home.search
 
-import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.R
 import com.library.zomato.ordering.actions.OrderEvents
 import com.library.zomato.ordering.data.OrderPromo
 import com.library.zomato.ordering.data.TextObject
@@ -44,20 +44,20 @@ fun ImageTextSnippetDataType11?.fromImageTextSnippet() : OrderPromo? {
         buttonSubTitle = TextObject().apply {
             text = data.headerData?.rightButton?.text ?: ""
             // Colors are stored as hex strings of the ARGB int, without a leading '#'.
-            color = Integer.toHexString(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400))
+            color = Integer.toHexString(ResourceUtils.getColor(R.color.sushi_red_400))
         }
         // Without an app context the server tag colors cannot be resolved, so both button colors
         // fall back to the fixed red shades.
         OrderEvents.appContext?.let {
             buttonBgColor = Integer.toHexString(it
                     .getColorFromData(data.headerData?.tag?.tagColorData)
-                    ?: ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400))
+                    ?: ResourceUtils.getColor(R.color.sushi_red_400))
             buttonBorderColor = Integer.toHexString(it
                     .getColorFromData(data.headerData?.tag?.borderColor)
-                    ?: ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_600))
+                    ?: ResourceUtils.getColor(R.color.sushi_red_600))
         } ?: kotlin.run {
-            buttonBgColor = Integer.toHexString(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400))
-            buttonBorderColor = Integer.toHexString(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_600))
+            buttonBgColor = Integer.toHexString(ResourceUtils.getColor(R.color.sushi_red_400))
+            buttonBorderColor = Integer.toHexString(ResourceUtils.getColor(R.color.sushi_red_600))
         }
         this
     }
@@ -90,20 +90,20 @@ fun BankOfferData.convertToOrderPromo() : OrderPromo {
         isCodeAvailable = false
         buttonSubTitle = TextObject().apply {
             text = headerData?.rightButton?.text ?: ""
-            color = Integer.toHexString(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400))
+            color = Integer.toHexString(ResourceUtils.getColor(R.color.sushi_red_400))
         }
         // Same color fallback as the snippet conversion: the server tag colors are used when an
         // app context exists, otherwise the fixed red shades.
         OrderEvents.appContext?.let {
             buttonBgColor = Integer.toHexString(it
                     .getColorFromData(headerData?.tag?.tagColorData)
-                    ?: ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400))
+                    ?: ResourceUtils.getColor(R.color.sushi_red_400))
             buttonBorderColor = Integer.toHexString(it
                     .getColorFromData(headerData?.tag?.borderColor)
-                    ?: ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_600))
+                    ?: ResourceUtils.getColor(R.color.sushi_red_600))
         } ?: kotlin.run {
-            buttonBgColor = Integer.toHexString(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400))
-            buttonBorderColor = Integer.toHexString(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_600))
+            buttonBgColor = Integer.toHexString(ResourceUtils.getColor(R.color.sushi_red_400))
+            buttonBorderColor = Integer.toHexString(ResourceUtils.getColor(R.color.sushi_red_600))
         }
 
         this

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.hygiene.model;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.databinding.ItemHygieneRatingBinding;
 import com.library.zomato.ordering.databinding.LayoutHygieneDescriptionBinding;
 import com.library.zomato.ordering.databinding.LayoutHygieneExperienceBinding;
@@ -42,7 +42,7 @@ public class HygieneRatingAdapter extends ItemAdapter<RvItem> {
 
     public HygieneRatingAdapter(DeeplinkListener deeplinkListener) {
         // Read once here, so every holder built by this adapter shares the same side padding.
-        this.sidePadding = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_side_padding);
+        this.sidePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
         this.listener = deeplinkListener;
     }
 
@@ -79,14 +79,14 @@ public class HygieneRatingAdapter extends ItemAdapter<RvItem> {
 
     private BindingViewHolder createHeaderHolder(ViewGroup viewGroup) {
         PageHeaderViewModel pageHeaderViewModel = new PageHeaderViewModel();
-        PageHeaderUikitBinding pageHeaderUikitBinding = (PageHeaderUikitBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), ResourceIds.Layout.page_header_layout_uikit, viewGroup, false);
+        PageHeaderUikitBinding pageHeaderUikitBinding = (PageHeaderUikitBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.page_header_layout_uikit, viewGroup, false);
         pageHeaderUikitBinding.setData(pageHeaderViewModel);
         return new BindingViewHolder<>(pageHeaderUikitBinding.getRoot(), pageHeaderUikitBinding, pageHeaderViewModel);
     }
 
     private BindingViewHolder createRatingHolder(ViewGroup viewGroup) {
         ZListItemViewModel zListItemViewModel = new ZListItemViewModel(null);
-        ItemHygieneRatingBinding itemHygieneRatingBinding = (ItemHygieneRatingBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), ResourceIds.Layout.item_hygiene_rating, viewGroup, false);
+        ItemHygieneRatingBinding itemHygieneRatingBinding = (ItemHygieneRatingBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_hygiene_rating, viewGroup, false);
         // Equal padding on all four sides, unlike the other rows, which pad only left and right or
         // add extra on top.
         itemHygieneRatingBinding.getRoot().setPadding(this.sidePadding, this.sidePadding, this.sidePadding, this.sidePadding);
@@ -96,7 +96,7 @@ public class HygieneRatingAdapter extends ItemAdapter<RvItem> {
 
     private BindingViewHolder createHygieneRatingHolder(ViewGroup viewGroup) {
         HygieneRatingViewModel hygieneRatingViewModel = new HygieneRatingViewModel();
-        LayoutHygieneRatingBinding layoutHygieneRatingBinding = (LayoutHygieneRatingBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), ResourceIds.Layout.layout_hygiene_rating, viewGroup, false);
+        LayoutHygieneRatingBinding layoutHygieneRatingBinding = (LayoutHygieneRatingBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_hygiene_rating, viewGroup, false);
         // Zero top and bottom padding, so this row sits flush against its neighbours vertically.
         layoutHygieneRatingBinding.getRoot().setPadding(this.sidePadding, 0, this.sidePadding, 0);
         layoutHygieneRatingBinding.setViewmodel(hygieneRatingViewModel);
@@ -105,28 +105,28 @@ public class HygieneRatingAdapter extends ItemAdapter<RvItem> {
 
     private BindingViewHolder createDescriptionHolder(ViewGroup viewGroup) {
         HygieneDescViewModel hygieneDescViewModel = new HygieneDescViewModel();
-        LayoutHygieneDescriptionBinding layoutHygieneDescriptionBinding = (LayoutHygieneDescriptionBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), ResourceIds.Layout.layout_hygiene_description, viewGroup, false);
+        LayoutHygieneDescriptionBinding layoutHygieneDescriptionBinding = (LayoutHygieneDescriptionBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_hygiene_description, viewGroup, false);
         layoutHygieneDescriptionBinding.setViewmodel(hygieneDescViewModel);
         return new BindingViewHolder<>(layoutHygieneDescriptionBinding.getRoot(), layoutHygieneDescriptionBinding, hygieneDescViewModel);
     }
 
     private BindingViewHolder createRatingDetailsHolder(ViewGroup viewGroup) {
         HygieneRatingDetailsViewModel hygieneRatingDetailsViewModel = new HygieneRatingDetailsViewModel();
-        LayoutHygieneRatingDetailsBinding layoutHygieneRatingDetailsBinding = (LayoutHygieneRatingDetailsBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), ResourceIds.Layout.layout_hygiene_rating_details, viewGroup, false);
+        LayoutHygieneRatingDetailsBinding layoutHygieneRatingDetailsBinding = (LayoutHygieneRatingDetailsBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_hygiene_rating_details, viewGroup, false);
         layoutHygieneRatingDetailsBinding.setData(hygieneRatingDetailsViewModel);
         return new BindingViewHolder<>(layoutHygieneRatingDetailsBinding.getRoot(), layoutHygieneRatingDetailsBinding, hygieneRatingDetailsViewModel);
     }
 
     private BindingViewHolder createExperienceHolder(ViewGroup viewGroup) {
         HygieneExpViewModel hygieneExpViewModel = new HygieneExpViewModel();
-        LayoutHygieneExperienceBinding layoutHygieneExperienceBinding = (LayoutHygieneExperienceBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), ResourceIds.Layout.layout_hygiene_experience, viewGroup, false);
+        LayoutHygieneExperienceBinding layoutHygieneExperienceBinding = (LayoutHygieneExperienceBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_hygiene_experience, viewGroup, false);
         layoutHygieneExperienceBinding.setViewmodel(hygieneExpViewModel);
         return new BindingViewHolder<>(layoutHygieneExperienceBinding.getRoot(), layoutHygieneExperienceBinding, hygieneExpViewModel);
     }
 
     private BindingViewHolder createNitroTextHolder(ViewGroup viewGroup) {
         NitroTextViewViewModel nitroTextViewViewModel = new NitroTextViewViewModel();
-        ItemNitroTextViewBinding itemNitroTextViewBinding = (ItemNitroTextViewBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), ResourceIds.Layout.item_nitrotextview, viewGroup, false);
+        ItemNitroTextViewBinding itemNitroTextViewBinding = (ItemNitroTextViewBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_nitrotextview, viewGroup, false);
         // Double top padding separates a section header from the row above; for example, a side
         // padding of 16 gives 32 on top.
         itemNitroTextViewBinding.getRoot().setPadding(this.sidePadding, this.sidePadding * 2, this.sidePadding, this.sidePadding);
@@ -138,7 +138,7 @@ public class HygieneRatingAdapter extends ItemAdapter<RvItem> {
         // Same layout as case 7, but the view model gets a link callback, so taps on links reach
         // the listener.
         NitroTextViewViewModel nitroTextViewViewModel = new NitroTextViewViewModel(createDeeplinkCallback());
-        ItemNitroTextViewBinding itemNitroTextViewBinding = (ItemNitroTextViewBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), ResourceIds.Layout.item_nitrotextview, viewGroup, false);
+        ItemNitroTextViewBinding itemNitroTextViewBinding = (ItemNitroTextViewBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_nitrotextview, viewGroup, false);
         // No top padding, so the linked text hugs the header above it.
         itemNitroTextViewBinding.getRoot().setPadding(this.sidePadding, 0, this.sidePadding, this.sidePadding);
         itemNitroTextViewBinding.setItem(nitroTextViewViewModel);
@@ -149,7 +149,7 @@ public class HygieneRatingAdapter extends ItemAdapter<RvItem> {
         View view = new View(viewGroup.getContext());
         // A width of -1 is MATCH_PARENT. The spacer has no binding or view model, so anything that
         // binds holders must accept nulls for this type.
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_dummy_bottom_space)));
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_dummy_bottom_space)));
         return new BindingViewHolder<>(view, null, null);
     }
 

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.hygiene.model;
 
-import com.library.zomato.ordering.ResourceIds.Dimen;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.hygiene.data.Category;
 import com.library.zomato.ordering.hygiene.data.Details;
 import com.library.zomato.ordering.hygiene.data.Experience;
@@ -171,7 +171,7 @@ public class HygieneRatingViewModel extends BasePresenter<ViewContract> {
         itemData.setTitleColorType(1);
         itemData.setDescriptionTextViewType(14);
         itemData.setDescriptionColor(0);
-        itemData.setDrawableSize(ResourceUtils.getDimensionPixelSize(Dimen.nitro_vertical_padding_32));
+        itemData.setDrawableSize(ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_32));
         items.add(itemData);
     }
 
@@ -256,8 +256,8 @@ public class HygieneRatingViewModel extends BasePresenter<ViewContract> {
         headerData.setNitroTextViewType(2);
         headerData.setText(details.getTitle());
         headerData.setType(7);
-        headerData.setTopPadding(ResourceUtils.getDimensionPixelSize(Dimen.nitro_side_padding));
-        headerData.setSidePadding(ResourceUtils.getDimensionPixelSize(Dimen.nitro_side_padding));
+        headerData.setTopPadding(ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding));
+        headerData.setSidePadding(ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding));
         items.add(headerData);
 
         // Add categories
@@ -283,8 +283,8 @@ public class HygieneRatingViewModel extends BasePresenter<ViewContract> {
         headerData.setNitroTextViewType(2);
         headerData.setText(experience.getTitle());
         headerData.setType(7);
-        headerData.setTopPadding(ResourceUtils.getDimensionPixelSize(Dimen.nitro_side_padding));
-        headerData.setSidePadding(ResourceUtils.getDimensionPixelSize(Dimen.nitro_side_padding));
+        headerData.setTopPadding(ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding));
+        headerData.setSidePadding(ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding));
         items.add(headerData);
 
         List<List<Section>> sections = experience.getDesc() == null ? null :
@@ -304,7 +304,7 @@ public class HygieneRatingViewModel extends BasePresenter<ViewContract> {
             paragraphData.setType(8);
             paragraphData.setNitroTextViewType(17);
             paragraphData.setTextViewColor(1);
-            paragraphData.setLineSpacing(ResourceUtils.getDimensionPixelOffset(Dimen.nitro_vertical_padding_2));
+            paragraphData.setLineSpacing(ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2));
             StringBuilder textBuilder = new StringBuilder();
             HashMap<String, String> deeplinks = new HashMap<>();
             for (Section sectionData : section) {
@@ -318,8 +318,8 @@ public class HygieneRatingViewModel extends BasePresenter<ViewContract> {
 
             paragraphData.setText(textBuilder.toString());
             paragraphData.setTextToDeeplinkMap(deeplinks);
-            paragraphData.setTopPadding(ResourceUtils.getDimensionPixelSize(Dimen.nitro_side_padding));
-            paragraphData.setSidePadding(ResourceUtils.getDimensionPixelSize(Dimen.nitro_side_padding));
+            paragraphData.setTopPadding(ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding));
+            paragraphData.setSidePadding(ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding));
             items.add(paragraphData);
         }
     }

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.hygiene.view;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.hygiene.model.InitModel;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.utils.FragmentUtils;
@@ -22,10 +22,10 @@ public class HygieneActivity extends ZToolBarActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(ResourceIds.Layout.activity_hygiene);
+        setContentView(R.layout.activity_hygiene);
         setEmptyToolbar();
         // The tag lets the fragment be looked up later by the name "HYGIENE_FRAGMENT".
-        FragmentUtils.addFragment(HygieneFragment.factory.create(showFinish()), ResourceIds.ViewIds.hygiene_fragment_container, getSupportFragmentManager(), "HYGIENE_FRAGMENT");
+        FragmentUtils.addFragment(HygieneFragment.factory.create(showFinish()), R.id.hygiene_fragment_container, getSupportFragmentManager(), "HYGIENE_FRAGMENT");
     }
 
     /**

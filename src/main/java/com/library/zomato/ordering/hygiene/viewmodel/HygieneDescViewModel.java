@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.hygiene.viewmodel;
 
+import com.library.zomato.ordering.BR;
+import com.library.zomato.ordering.R;
 import android.view.View;
 
-import com.library.zomato.ordering.BindingVariables;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.hygiene.data.RatingIndex;
 import com.library.zomato.ordering.hygiene.model.rvdata.HygieneDescRvData;
 import com.zomato.commons.helpers.ListUtils;
@@ -48,8 +48,8 @@ public class HygieneDescViewModel extends ItemViewModel {
                 // The title view and colour type are fixed for every rating row.
                 zListItemRvData.setTitleTextViewType(13);
                 zListItemRvData.setTitleColorType(0);
-                zListItemRvData.setTopPadding(ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.new_padding_7));
-                zListItemRvData.setBottomPadding(ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.new_padding_7));
+                zListItemRvData.setTopPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.new_padding_7));
+                zListItemRvData.setBottomPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.new_padding_7));
                 viewModel = new ZListItemViewModel(null);
                 viewModel.setData(zListItemRvData);
                 zListItemViewModels.add(viewModel);
@@ -65,7 +65,7 @@ public class HygieneDescViewModel extends ItemViewModel {
         setClickListener(v -> {
             onToggleClicked(v);
         });
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
     }
 
     /**
@@ -97,26 +97,26 @@ public class HygieneDescViewModel extends ItemViewModel {
 
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
-        notifyPropertyChanged(BindingVariables.buttonText);
+        notifyPropertyChanged(BR.buttonText);
     }
 
     private void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BR.clickListener);
     }
 
     public void setRatingItems(ArrayList<ZListItemViewModel> ratingItems) {
         this.ratingItems = ratingItems;
-        notifyPropertyChanged(BindingVariables.ratingItems);
+        notifyPropertyChanged(BR.ratingItems);
     }
 
     public void setRatingIndexVisible(boolean ratingIndexVisible) {
         this.ratingIndexVisible = ratingIndexVisible;
-        notifyPropertyChanged(BindingVariables.ratingIndexVisible);
+        notifyPropertyChanged(BR.ratingIndexVisible);
     }
 
     private void setListVisibility(int listVisibility) {
         this.listVisibility = listVisibility;
-        notifyPropertyChanged(BindingVariables.listVisibility);
+        notifyPropertyChanged(BR.listVisibility);
     }
 }

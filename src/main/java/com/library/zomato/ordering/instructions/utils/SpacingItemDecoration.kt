@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.instructions.utils
 
-import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.R
 import com.library.zomato.ordering.actions.OrderEvents
 import com.library.zomato.ordering.instructions.data.formField.CheckBoxModel
 import com.zomato.ui.lib.organisms.snippets.helper.SpacingCalculator
@@ -32,9 +32,9 @@ class SpacingItemDecoration private constructor(
      * the final adapter position counts as last.
      */
     constructor(
-        betweenSpacing: Int = OrderEvents.appContext.resources.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_base),
+        betweenSpacing: Int = OrderEvents.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
         adapter: UniversalAdapter,
-        conditionalBottomSpacing: Int = OrderEvents.appContext.resources.getDimensionPixelOffset(ResourceIds.Dimen.size_100)
+        conditionalBottomSpacing: Int = OrderEvents.appContext.resources.getDimensionPixelOffset(R.dimen.size_100)
     ) : this(
         betweenSpacing = { betweenSpacing },
         shouldApplyTopSpacing = {

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.builders
 
+import com.library.zomato.ordering.R
 import android.text.TextUtils
 import android.util.SparseBooleanArray
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.common.OrderPreferences
 import com.library.zomato.ordering.data.CalculateCartExtra
 import com.library.zomato.ordering.data.CartSections
@@ -178,10 +178,10 @@ class CartRvBuilder(
             "",
             bill.display_cost,
             TextSpanUtils.parseColorOrZero(bill.itemNameColor),
-            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_500),
+            ResourceUtils.getColor(R.color.sushi_red_500),
             TextSpanUtils.parseColorOrZero(bill.displayCostColor),
             bill.type,
-            TextSpanUtils.parseColorOrDefault(bill.bgColor, ResourceUtils.getColor(ResourceIds.ColorIds.cart_bill_background)),
+            TextSpanUtils.parseColorOrDefault(bill.bgColor, ResourceUtils.getColor(R.color.cart_bill_background)),
         isRadiusTop
         )
 
@@ -261,7 +261,7 @@ class CartRvBuilder(
         // When the bill follows a separator, a padding row in the bill background colour is added
         // first so the bill block starts padded.
         if (items.isNotEmpty() && items[items.size-1] is SeparatorItemData) {
-            val bgColor = ResourceUtils.getColor(ResourceIds.ColorIds.cart_bill_background)
+            val bgColor = ResourceUtils.getColor(R.color.cart_bill_background)
             items.add(CartPaddingData(bgColor))
         }
 
@@ -278,11 +278,11 @@ class CartRvBuilder(
                                 "",
                                 it.display_cost,
                                 TextSpanUtils.parseColorOrZero(it.itemNameColor),
-                                ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_500),
+                                ResourceUtils.getColor(R.color.sushi_red_500),
                                 TextSpanUtils.parseColorOrZero(it.displayCostColor),
                                 it.type,
                                 popUpItemsList,
-                                TextSpanUtils.parseColorOrDefault(it.bgColor, ResourceUtils.getColor(ResourceIds.ColorIds.cart_bill_background))
+                                TextSpanUtils.parseColorOrDefault(it.bgColor, ResourceUtils.getColor(R.color.cart_bill_background))
                         )
                 )
                     }
@@ -296,11 +296,11 @@ class CartRvBuilder(
                                 "",
                                 it.display_cost,
                                 TextSpanUtils.parseColorOrZero(it.itemNameColor),
-                                ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_500),
+                                ResourceUtils.getColor(R.color.sushi_red_500),
                                 TextSpanUtils.parseColorOrZero(it.displayCostColor),
                                 it.type,
                                 itemsList,
-                                TextSpanUtils.parseColorOrDefault(it.bgColor, ResourceUtils.getColor(ResourceIds.ColorIds.cart_bill_background))
+                                TextSpanUtils.parseColorOrDefault(it.bgColor, ResourceUtils.getColor(R.color.cart_bill_background))
                         ))
                 } else if (it.type == CartBillViewHolder.TOTAL_COST && ListUtils.isEmpty(subtotalSummaryPopupItems).not()) {
                     subtotalSummaryPopupItems?.let {subtotalSummary ->
@@ -311,11 +311,11 @@ class CartRvBuilder(
                             "",
                             it.display_cost,
                             TextSpanUtils.parseColorOrZero(it.itemNameColor),
-                            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_500),
+                            ResourceUtils.getColor(R.color.sushi_red_500),
                             TextSpanUtils.parseColorOrZero(it.displayCostColor),
                             it.type,
                             subtotalSummary,
-                            TextSpanUtils.parseColorOrDefault(it.bgColor, ResourceUtils.getColor(ResourceIds.ColorIds.cart_bill_background))
+                            TextSpanUtils.parseColorOrDefault(it.bgColor, ResourceUtils.getColor(R.color.cart_bill_background))
                         )
                     )
                     }
@@ -327,11 +327,11 @@ class CartRvBuilder(
                                     "",
                                     it.display_cost,
                                     TextSpanUtils.parseColorOrZero(it.itemNameColor),
-                                    ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_500),
+                                    ResourceUtils.getColor(R.color.sushi_red_500),
                                     TextSpanUtils.parseColorOrZero(it.displayCostColor),
                                     it.type,
                                     cancellationCharge,
-                                    TextSpanUtils.parseColorOrDefault(it.bgColor, ResourceUtils.getColor(ResourceIds.ColorIds.cart_bill_background))
+                                    TextSpanUtils.parseColorOrDefault(it.bgColor, ResourceUtils.getColor(R.color.cart_bill_background))
                             )
                     )
                     }
@@ -351,10 +351,10 @@ class CartRvBuilder(
                                             it.actualDisplayCost,
                                             it.display_cost,
                                             TextSpanUtils.parseColorOrZero(it.itemNameColor),
-                                            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_500),
+                                            ResourceUtils.getColor(R.color.sushi_red_500),
                                             TextSpanUtils.parseColorOrZero(it.displayCostColor),
                                             it.type,
-                                            TextSpanUtils.parseColorOrDefault(it.bgColor, ResourceUtils.getColor(ResourceIds.ColorIds.cart_bill_background)))
+                                            TextSpanUtils.parseColorOrDefault(it.bgColor, ResourceUtils.getColor(R.color.cart_bill_background)))
                             )
                         }
                     } else if (it.type.equals("cart_info_text")) {
@@ -368,7 +368,7 @@ class CartRvBuilder(
                     if (it.type.equals(CartBillViewHolder.GRAND_TOTAL) ||
                         it.type.equals(CartBillViewHolder.AMOUNT_PAYABLE) ||
                         it.type.equals(CartBillViewHolder.FINAL_TOTAL)) {
-                        val bgColor = ResourceUtils.getColor(ResourceIds.ColorIds.cart_bill_background)
+                        val bgColor = ResourceUtils.getColor(R.color.cart_bill_background)
                         items.add(CartPaddingData(bgColor))
                     }
                     items.add(
@@ -382,7 +382,7 @@ class CartRvBuilder(
         // Closing padding is added only when at least one bill was visible, even if all visible
         // bills were info text.
         if (visibleBills.isNotEmpty()) {
-            val bgColor = ResourceUtils.getColor(ResourceIds.ColorIds.cart_bill_background)
+            val bgColor = ResourceUtils.getColor(R.color.cart_bill_background)
             items.add(CartPaddingData(bgColor))
         }
     }
@@ -399,10 +399,10 @@ class CartRvBuilder(
                     TextSpanUtils.parseColorOrZero(orderItem.itemNameColor),
                     TextSpanUtils.parseColorOrZero(orderItem.displayCostColor),
                     orderItem.rightButtonText,
-                    ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_500),
+                    ResourceUtils.getColor(R.color.sushi_red_500),
                     orderItem.type,
                     orderItem.quantity == 1,
-                    TextSpanUtils.parseColorOrDefault(orderItem.bgColor, ResourceUtils.getColor(ResourceIds.ColorIds.cart_bill_background))
+                    TextSpanUtils.parseColorOrDefault(orderItem.bgColor, ResourceUtils.getColor(R.color.cart_bill_background))
                 )
             )
         } else {
@@ -413,11 +413,11 @@ class CartRvBuilder(
                     TextSpanUtils.parseColorOrZero(orderItem.itemNameColor),
                     TextSpanUtils.parseColorOrZero(orderItem.displayCostColor),
                     orderItem.rightButtonText,
-                    ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_500),
+                    ResourceUtils.getColor(R.color.sushi_red_500),
                     orderItem.type,
                     orderItem.quantity == 1,
                     orderItem.popupObj,
-                    TextSpanUtils.parseColorOrDefault(orderItem.bgColor, ResourceUtils.getColor(ResourceIds.ColorIds.cart_bill_background))
+                    TextSpanUtils.parseColorOrDefault(orderItem.bgColor, ResourceUtils.getColor(R.color.cart_bill_background))
                 )
             )
         }
@@ -471,7 +471,7 @@ class CartRvBuilder(
                 }
             }
             items.add(CartExtrasData(
-                ResourceUtils.getString(ResourceIds.StringRes.more_instructions),
+                ResourceUtils.getString(R.string.more_instructions),
                 firstExtraData,
                 secondExtraData
             ))
@@ -659,9 +659,9 @@ class CartRvBuilder(
                     ?.let {
                         val otofTour = TourData()
                         otofTour.id = TourType.OTOF_TOUR
-                        otofTour.title = TextData(ResourceUtils.getString(ResourceIds.StringRes.otof_tour_title))
+                        otofTour.title = TextData(ResourceUtils.getString(R.string.otof_tour_title))
                         // The subtitle is filled from the same string resource as the title.
-                        otofTour.subtitle1 = TextData(ResourceUtils.getString(ResourceIds.StringRes.otof_tour_title))
+                        otofTour.subtitle1 = TextData(ResourceUtils.getString(R.string.otof_tour_title))
                         otofTour
                     }
             }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.helpers
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -7,7 +8,6 @@ import android.text.TextUtils
 import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.AddInstructionData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.ZMenuInfo
@@ -155,7 +155,7 @@ object MenuCartHelper2 {
         val basePrice = if (isBoxComboItem(item)) item.displayItemPrice else item.minPrice
         val savings = basePrice - discountedPrice
 
-        return ResourceUtils.getString(ResourceIds.StringRes.save) + " " + formatPrice(savings, menuCurrencyCode, isSuffixCurrency)
+        return ResourceUtils.getString(R.string.save) + " " + formatPrice(savings, menuCurrencyCode, isSuffixCurrency)
     }
 
 
@@ -204,15 +204,15 @@ object MenuCartHelper2 {
      */
     fun buildPickupLocationData(pickupAddress: PickupAddress): CartLocationData {
         val address = pickupAddress.getAddress()
-        val addressTextColor: Int = ResourceUtils.getColor(ResourceIds.ColorIds.sushi_blue_500)
+        val addressTextColor: Int = ResourceUtils.getColor(R.color.sushi_blue_500)
 
-        val locationIconText: String? = ResourceUtils.getString(ResourceIds.StringRes.icon_font_location_fill)
+        val locationIconText: String? = ResourceUtils.getString(R.string.icon_font_location_fill)
         val locationIconColor: Int = addressTextColor
 
         val locationStatusText: String? = pickupAddress.getTitle()
         val locationStatusColor: Int = addressTextColor
 
-        val backgroundColor: Int = ResourceUtils.getColor(ResourceIds.ColorIds.sushi_blue_100)
+        val backgroundColor: Int = ResourceUtils.getColor(R.color.sushi_blue_100)
 
         return CartLocationData(
             address,
@@ -241,11 +241,11 @@ object MenuCartHelper2 {
         val locationStatusText = DeliveryMessageHelper.getDeliveryAddressText(selectedCartAddress)
         val deliveryStatusText = DeliveryMessageHelper.getDeliveryStatusText(isServiceable)
 
-        val deliveryTextColor = ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_800)
+        val deliveryTextColor = ResourceUtils.getColor(R.color.sushi_grey_800)
 
         val (locationIconText: String?, locationIconColor: Int) = DeliveryMessageHelper.getStatusIconEmphasizedStyle(isServiceable)
 
-        val changeButtonText = ResourceUtils.getString(ResourceIds.StringRes.change_caps)
+        val changeButtonText = ResourceUtils.getString(R.string.change_caps)
         val changeButtonColor = DeliveryMessageHelper.getAccentColor(isServiceable)
 
         // Outlet stores show no delivery sub-message under the address.
@@ -280,11 +280,11 @@ object MenuCartHelper2 {
     fun buildPickupSelectedLocationData(dataInfo: ZMenuInfo): SelectedLocationData {
         val locationStatusText: String = dataInfo.restaurant?.pickupAddress?.address.nonNull()
 
-        val deliveryTextColor: Int = ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_800)
+        val deliveryTextColor: Int = ResourceUtils.getColor(R.color.sushi_grey_800)
 
         val locationIconStyle = DeliveryMessageHelper.getStatusIconEmphasizedStyle(true)
 
-        val locationIconText: String? = ResourceUtils.getString(ResourceIds.StringRes.icon_font_location_fill)
+        val locationIconText: String? = ResourceUtils.getString(R.string.icon_font_location_fill)
         val locationIconColor: Int = locationIconStyle.second
 
         val changeButtonText: String? = ""
@@ -634,7 +634,7 @@ object MenuCartHelper2 {
         menuInfo: ZMenuInfo,
     ): String {
         return ResourceUtils.getString(
-            ResourceIds.StringRes.order_save_amount, formatPrice(
+            R.string.order_save_amount, formatPrice(
                 cartSubtotal - discountThreshold,
                 menuInfo.currency, menuInfo.isCurrencySuffix
             )
@@ -645,7 +645,7 @@ object MenuCartHelper2 {
         val requiredMinOrderAmount = menuInfo.getMinOrder()
 
         return ResourceUtils.getString(
-            ResourceIds.StringRes.min_order_message,
+            R.string.min_order_message,
             formatPrice(requiredMinOrderAmount, menuInfo.getCurrency(), menuInfo.isCurrencySuffix)
         )
     }
@@ -656,7 +656,7 @@ object MenuCartHelper2 {
 
     private fun getFreeDeliveryMessage(menuInfo: ZMenuInfo, cartSubTotal: Double): String {
         return ResourceUtils.getString(
-            ResourceIds.StringRes.order_minimum_order_for_discount,
+            R.string.order_minimum_order_for_discount,
             formatPrice(
                 menuInfo.freeDeliveryChargeData?.freeDeliveryMinimumAmount!! - cartSubTotal, menuInfo.currency,
                 menuInfo.isCurrencySuffix
@@ -669,7 +669,7 @@ object MenuCartHelper2 {
         cartSubTotal: Double
     ): String {
         return ResourceUtils.getString(
-            ResourceIds.StringRes.order_minimum_order_for_discount,
+            R.string.order_minimum_order_for_discount,
             formatPrice(
                 getOfferMinOrderAmount(menuInfo) - cartSubTotal, menuInfo.currency,
                 menuInfo.isCurrencySuffix
@@ -738,12 +738,12 @@ object MenuCartHelper2 {
 
                 if (bogoQuantity == 2) {
                     toastMessage = String.format(
-                        ResourceUtils.getString(ResourceIds.StringRes.bogo_toast_on_bogo_completing_bogo_pair),
+                        ResourceUtils.getString(R.string.bogo_toast_on_bogo_completing_bogo_pair),
                         randomBOGOCelebration, numberInWords
                     )
                 } else {
                     toastMessage = String.format(
-                        ResourceUtils.getString(ResourceIds.StringRes.bogo_toast_on_bogo_completing_multiple_bogo_pairs),
+                        ResourceUtils.getString(R.string.bogo_toast_on_bogo_completing_multiple_bogo_pairs),
                         randomBOGOCelebration,
                         numberInWords
                     )
@@ -751,7 +751,7 @@ object MenuCartHelper2 {
             } else {
                 // Odd quantity: an item was added to a new, incomplete pair
                 toastMessage =
-                    ResourceUtils.getString(ResourceIds.StringRes.first_bogo_item_added_toast)
+                    ResourceUtils.getString(R.string.first_bogo_item_added_toast)
             }
         }
 
@@ -760,11 +760,11 @@ object MenuCartHelper2 {
 
     fun getRandomBogoCelebration(): String {
         val bogoCelebrations: Array<String> = arrayOf(
-            ResourceUtils.getString(ResourceIds.StringRes.bogo_sweet),
-            ResourceUtils.getString(ResourceIds.StringRes.bogo_super),
-            ResourceUtils.getString(ResourceIds.StringRes.bogo_woohoo),
-            ResourceUtils.getString(ResourceIds.StringRes.bogo_awesome),
-            ResourceUtils.getString(ResourceIds.StringRes.bogo_congrats)
+            ResourceUtils.getString(R.string.bogo_sweet),
+            ResourceUtils.getString(R.string.bogo_super),
+            ResourceUtils.getString(R.string.bogo_woohoo),
+            ResourceUtils.getString(R.string.bogo_awesome),
+            ResourceUtils.getString(R.string.bogo_congrats)
         )
         // nextInt is bounded by the array size, so the index is always valid.
         val randomNumber = Random().nextInt(bogoCelebrations.size)
@@ -878,7 +878,7 @@ object MenuCartHelper2 {
             .setTitle(alertActionData.title)
             .setPositiveText(
                 alertActionData.postivedialogActionItem?.text
-                    ?: ResourceUtils.getString(ResourceIds.StringRes.small_ok)
+                    ?: ResourceUtils.getString(R.string.small_ok)
             )
         builder.setListener(DismissListener())
         // The dialog can be cancelled with back or outside touch. Both buttons only dismiss it.

@@ -1,13 +1,11 @@
 package com.library.zomato.ordering.menucart.helpers
 
+import com.library.zomato.ordering.R
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.library.zomato.ordering.ResourceIds
-import com.library.zomato.ordering.ResourceIds.ViewIds
-import com.library.zomato.ordering.ResourceIds.anim
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.data.InstructionBottomSheetType
 import com.library.zomato.ordering.crystalrevolution.view.InstructionsBottomSheet
@@ -124,11 +122,11 @@ class MenuFragmentNavigator : MenuCartNavigator {
             val bundle = Bundle()
             val fragment = HealthyMealCustomizationFragment.factory.newInstance(bundle, itemId, categoryId)
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.setCustomAnimations(anim.slide_in_bottom_fade_in, anim.slide_out_bottom_fade_out)
-            // The fragment is added to ViewIds.fragment_container under the same tag that the
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom_fade_in, R.anim.slide_out_bottom_fade_out)
+            // The fragment is added to R.id.fragment_container under the same tag that the
             // lookup above and isVisible search for, so changing the tag breaks both the duplicate
             // check and the removal.
-            fragmentTransaction.a(ViewIds.fragment_container, fragment, "HealthyMealCustomizationFragment")
+            fragmentTransaction.a(R.id.fragment_container, fragment, "HealthyMealCustomizationFragment")
             fragmentTransaction.d()
         }
     }
@@ -142,7 +140,7 @@ class MenuFragmentNavigator : MenuCartNavigator {
                 val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
                 // The animation pair is set again on the removal transaction so the exit uses the
                 // same slide-out animation as the entry.
-                fragmentTransaction.setCustomAnimations(anim.slide_in_bottom_fade_in, anim.slide_out_bottom_fade_out)
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom_fade_in, R.anim.slide_out_bottom_fade_out)
                 fragmentTransaction.a(healthyMealFragment)
                 fragmentTransaction.d()
                 dismissed = true

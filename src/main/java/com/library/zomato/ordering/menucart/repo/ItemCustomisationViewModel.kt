@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.ordering.R
 import androidx.lifecycle.MutableLiveData
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.data.BoxDetails
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
@@ -65,9 +65,9 @@ class ItemCustomisationViewModel(
     private fun updateSelectionText() {
         val count = MenuCartHelper.countSelectedVariants(selectedItem.value)
         if (count > 0) {
-            selectionText.value = ResourceUtils.getFormattedString(ResourceIds.StringRes.x_items_selected, count, getMinItems())
+            selectionText.value = ResourceUtils.getFormattedString(R.string.x_items_selected, count, getMinItems())
         } else {
-            selectionText.value = ResourceUtils.getFormattedString(ResourceIds.StringRes.add_min_items, getMinItems())
+            selectionText.value = ResourceUtils.getFormattedString(R.string.add_min_items, getMinItems())
         }
     }
 
@@ -141,7 +141,7 @@ class ItemCustomisationViewModel(
     }
 
     fun getTaxesText(): TextData {
-        return boxDetails?.taxesText ?: TextData(ResourceUtils.getString(ResourceIds.StringRes.payment_plus_taxes))
+        return boxDetails?.taxesText ?: TextData(ResourceUtils.getString(R.string.payment_plus_taxes))
     }
 
     fun getMinItems(): Int {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.ordering.R
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -7,7 +8,6 @@ import android.text.style.StrikethroughSpan
 import android.util.SparseBooleanArray
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.actions.ResponseParser
 import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData
 import com.library.zomato.ordering.data.CalculateCartExtra
@@ -91,7 +91,7 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
         multiplier = MutableLiveData<Int>()
         // Prefix of the button label; its length also marks where the strikethrough on the price
         // begins.
-        ADD = ResourceUtils.getString(ResourceIds.StringRes.order_add_menu_customization)
+        ADD = ResourceUtils.getString(R.string.order_add_menu_customization)
         strikethroughSpan = StrikethroughSpan()
         this.placeholder = ""
 

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.repo
 
-import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.R
 import com.zomato.commons.helpers.ResourceUtils
 
 /**
@@ -15,7 +15,7 @@ enum class OrderCustomErrorCodes {
         override fun errorMessage(): String {
             // Uses the localized generic error text; the other entries that do so differ only in
             // the appended code.
-            return "${ResourceUtils.getString(ResourceIds.StringRes.error_message)} #${errorCode()}"
+            return "${ResourceUtils.getString(R.string.error_message)} #${errorCode()}"
         }
     },
     TEMP_CART_ERROR_CALCULATE_API {
@@ -62,7 +62,7 @@ enum class OrderCustomErrorCodes {
         }
 
         override fun errorMessage(): String {
-            return "${ResourceUtils.getString(ResourceIds.StringRes.error_message)} #${errorCode()}"
+            return "${ResourceUtils.getString(R.string.error_message)} #${errorCode()}"
         }
     },
     CANCELLED_FROM_PAYMENTS_SDK {
@@ -80,7 +80,7 @@ enum class OrderCustomErrorCodes {
         }
 
         override fun errorMessage(): String {
-            return "${ResourceUtils.getString(ResourceIds.StringRes.error_message)} #${errorCode()}"
+            return "${ResourceUtils.getString(R.string.error_message)} #${errorCode()}"
         }
     },
     PAYMENTS_SDK_MAKE_PAYMENT_FAILURE {
@@ -89,7 +89,7 @@ enum class OrderCustomErrorCodes {
         }
 
         override fun errorMessage(): String {
-            return "${ResourceUtils.getString(ResourceIds.StringRes.error_message)} #${errorCode()}"
+            return "${ResourceUtils.getString(R.string.error_message)} #${errorCode()}"
         }
     };
 

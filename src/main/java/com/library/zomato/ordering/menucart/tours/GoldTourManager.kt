@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.tours
 
+import com.library.zomato.ordering.R
 import android.app.Activity
 import android.view.View
 import android.view.Window
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.common.OrderPreferences
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.tour.SpotlightTour
@@ -51,14 +51,14 @@ object GoldTourManager {
 
         // showing both intro and unlock tours only when the intro tour is not shown.
         if (!isIntroTourShown) {
-            val title1 = ResourceUtils.getString(ResourceIds.Strings.order_gold_intro_tour_title)
-            val subtitle1 = ResourceUtils.getString(ResourceIds.Strings.order_gold_intro_tour_subtitle)
+            val title1 = ResourceUtils.getString(R.string.order_gold_intro_tour_title)
+            val subtitle1 = ResourceUtils.getString(R.string.order_gold_intro_tour_subtitle)
             tour?.addStep(introView, title1, subtitle1)
 
-            val title2 = ResourceUtils.getString(ResourceIds.Strings.order_gold_unlock_tour_title)
-            val subtitle2 = ResourceUtils.getString(ResourceIds.Strings.order_gold_unlock_tour_subtitle)
+            val title2 = ResourceUtils.getString(R.string.order_gold_unlock_tour_title)
+            val subtitle2 = ResourceUtils.getString(R.string.order_gold_unlock_tour_subtitle)
             tour?.addStep(unlockView, title2, subtitle2)
-            tour?.setButtonLabel(ResourceIds.Strings.ok)
+            tour?.setButtonLabel(R.string.ok)
             tour?.show()
             // Set right after show() so a repeat call returns early until the finish listener
             // clears it.
@@ -83,8 +83,8 @@ object GoldTourManager {
         // actually displayed anything.
         if (!OrderPreferences.getBoolean("intro_tour_shown", false)) {
             // getting title and subtitle for tour
-            val title = ResourceUtils.getString(ResourceIds.Strings.order_gold_intro_tour_title)
-            val subtitle = ResourceUtils.getString(ResourceIds.Strings.order_gold_intro_tour_subtitle)
+            val title = ResourceUtils.getString(R.string.order_gold_intro_tour_title)
+            val subtitle = ResourceUtils.getString(R.string.order_gold_intro_tour_subtitle)
             showTour(view, title, subtitle)
             OrderPreferences.putBoolean("intro_tour_shown", true)
         }
@@ -123,8 +123,8 @@ object GoldTourManager {
         if (!isUnlockTourShown && isIntroTourShown) {
 
             // getting title and subtitle for tour
-            val title = ResourceUtils.getString(ResourceIds.Strings.order_gold_unlock_tour_title)
-            val subtitle = ResourceUtils.getString(ResourceIds.Strings.order_gold_unlock_tour_subtitle)
+            val title = ResourceUtils.getString(R.string.order_gold_unlock_tour_title)
+            val subtitle = ResourceUtils.getString(R.string.order_gold_unlock_tour_subtitle)
             showTour(view, title, subtitle)
             OrderPreferences.putBoolean("unlock_tour_shown", true)
         }
@@ -143,7 +143,7 @@ object GoldTourManager {
         // Passes the stored window to the tour before its steps are added.
         tour?.setWindow(window)
         tour?.addStep(view, title, subtitle)
-        tour?.setButtonLabel(ResourceIds.Strings.ok)
+        tour?.setButtonLabel(R.string.ok)
         tour?.show()
         shown = true
     }

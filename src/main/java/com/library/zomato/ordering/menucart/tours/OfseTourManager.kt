@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.tours
 
+import com.library.zomato.ordering.R
 import android.app.Activity
 import android.view.View
 import android.view.Window
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.common.OrderPreferences
 import com.library.zomato.ordering.utils.OrderAnalytics
 import com.zomato.ui.android.tour.SpotlightTour
@@ -72,7 +72,7 @@ object OfseTourManager {
         OrderAnalytics.trackTourImpression(userId.toString(), "cart")
         tour?.setWindow(window)
         tour?.addStep(view, title, subtitle)
-        tour?.setButtonLabel(ResourceIds.Strings.ok)
+        tour?.setButtonLabel(R.string.ok)
         tour?.show()
         shown = true
     }

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.tours
 
+import com.library.zomato.ordering.R
 import android.app.Activity
 import android.view.View
 import android.view.Window
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.common.OrderPreferences
 import com.zomato.ui.android.tour.SpotlightTour
 import com.zomato.ui.android.tour.models.SpotlightConfig
@@ -67,7 +67,7 @@ object OtofTourManager {
         tour?.setWindow(window)
 
         tour?.addStep(view, title, subtitle)
-        tour?.setButtonLabel(ResourceIds.Strings.ok)
+        tour?.setButtonLabel(R.string.ok)
         tour?.show()
         shown = true
     }

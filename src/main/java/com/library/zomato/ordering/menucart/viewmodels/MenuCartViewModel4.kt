@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import com.library.zomato.ordering.R
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.data.BoxDetails
 import com.library.zomato.ordering.data.OrderItem
@@ -476,7 +476,7 @@ class MenuCartViewModel4(
                 trackMessageShown(orderState.first, orderState.second.first)
             }
 
-            val zomatoGoldTag = if (repo.isGoldAddedToCart()) "+ ${ResourceUtils.getString(ResourceIds.StringRes.zomato_gold)}" else ""
+            val zomatoGoldTag = if (repo.isGoldAddedToCart()) "+ ${ResourceUtils.getString(R.string.zomato_gold)}" else ""
 
             checkoutButtonData.value = MenuCheckoutButtonData(
                 cartTotalString,
@@ -548,7 +548,7 @@ class MenuCartViewModel4(
     private fun showRestaurantClosedMessage() {
         val openTiming = repo.restaurant?.openTimingString
         val message: String? = if (openTiming.isNullOrBlank()) {
-            ResourceUtils.getString(ResourceIds.StringRes.order_not_accepting_orders)
+            ResourceUtils.getString(R.string.order_not_accepting_orders)
         } else {
             repo.restaurant?.openTimingString
         }
@@ -663,7 +663,7 @@ class MenuCartViewModel4(
 
     override fun onMaxQuantityReached(itemId: String) {
         val item = repo.getMenuItem(itemId)
-        toastLive.value = Event(String.format(ResourceUtils.getString(ResourceIds.StringRes.max_cart_limit), item.maxQuantity))
+        toastLive.value = Event(String.format(ResourceUtils.getString(R.string.max_cart_limit), item.maxQuantity))
     }
 
     override fun onBackClicked() {
@@ -748,7 +748,7 @@ class MenuCartViewModel4(
         tracker?.trackPromoClicked(repo.resId, repo.initModel.orderType, orderPromo.promo.voucherCode, orderPromo.index)
         val heading = orderPromo.promo?.heading?.text ?: ""
         val title = if (TextUtils.isEmpty(heading)) {
-            ResourceUtils.getString(ResourceIds.StringRes.order_offer_details)
+            ResourceUtils.getString(R.string.order_offer_details)
         } else {
             orderPromo.promo?.heading?.text ?: ""
         }
@@ -791,20 +791,20 @@ class MenuCartViewModel4(
         when (tag?.toUpperCase()) {
             "HYPERPURE" -> openBottomSheet(
                 ResourceUtils.getString(
-                    ResourceIds.StringRes.label_ingredient_quality
+                    R.string.label_ingredient_quality
                 ), BottomSheetType.HYPERPURE
             )
             "LIVESTREAM" -> openBottomSheet(
                 ResourceUtils.getString(
-                    ResourceIds.StringRes.label_transparency
+                    R.string.label_transparency
                 ), BottomSheetType.TRANSPARENCY
             )
             "HYGIENE" -> {
-                openBottomSheet(ResourceUtils.getString(ResourceIds.StringRes.label_hygiene_rating), BottomSheetType.HYGIENE_RATING)
+                openBottomSheet(ResourceUtils.getString(R.string.label_hygiene_rating), BottomSheetType.HYGIENE_RATING)
                 tracker?.trackHygieneRatingClicked(repo.resId, repo.initModel.orderType)
             }
             "TAMPER_PROOF" -> {
-                openBottomSheet(ResourceUtils.getString(ResourceIds.StringRes.label_packaging_quality), BottomSheetType.PACKAGING_QUALITY)
+                openBottomSheet(ResourceUtils.getString(R.string.label_packaging_quality), BottomSheetType.PACKAGING_QUALITY)
                 tracker?.trackPackagingQualityClicked(repo.resId, repo.initModel.orderType)
             }
         }

@@ -1,12 +1,11 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.R
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.ordering.ResourceIds.ColorIds
-import com.library.zomato.ordering.ResourceIds.ViewIds
 import com.library.zomato.ordering.nitro.menu.customisation.data.ComboDetails
 import com.zomato.commons.helpers.ArgbEvaluator
 import com.zomato.commons.helpers.ResourceUtils
@@ -26,8 +25,8 @@ import kotlin.math.abs
 
 abstract class BaseEDVFragment : BaseBottomSheetProviderFragment() {
     private val rgbEvaluator by lazy { ArgbEvaluator() }
-    private val fromColor by lazy { ResourceUtils.getColor(ColorIds.sushi_white) }
-    private val toColor by lazy { ResourceUtils.getColor(ColorIds.sushi_black) }
+    private val fromColor by lazy { ResourceUtils.getColor(R.color.sushi_white) }
+    private val toColor by lazy { ResourceUtils.getColor(R.color.sushi_black) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -43,7 +42,7 @@ abstract class BaseEDVFragment : BaseBottomSheetProviderFragment() {
     private fun setupToolbar() {
         applyStatusBarColor(StatusBarConfig.StatusBarColorType.LIGHT)
         view?.setOnApplyWindowInsetsListener { _, insets ->
-            (getCachedView(ViewIds.toolbar) as Toolbar).setPadding(
+            (getCachedView(R.id.toolbar) as Toolbar).setPadding(
                 0,
                 insets.systemWindowInsetTop,
                 0,
@@ -53,7 +52,7 @@ abstract class BaseEDVFragment : BaseBottomSheetProviderFragment() {
             // padded down by the status bar height.
             insets
         }
-        val appBar = getCachedView(ViewIds.appbar) as AppBarLayout
+        val appBar = getCachedView(R.id.appbar) as AppBarLayout
 
         // verticalOffset is 0 when the header is fully expanded and minus totalScrollRange when
         // collapsed, so abs(offset) / range runs from 0 to 1. For example, an offset of -150 with
@@ -68,16 +67,16 @@ abstract class BaseEDVFragment : BaseBottomSheetProviderFragment() {
             // These views are looked up on every scroll tick, so the view cache keeps the scroll
             // callback from repeating findViewById.
             val arrowBackView =
-                getCachedView(ViewIds.toolbar_arrow_back) as ZIconFontTextView?
+                getCachedView(R.id.toolbar_arrow_back) as ZIconFontTextView?
 
             arrowBackView?.let { tv ->
                 val color = rgbEvaluator.evaluate(netScroll, fromColor, toColor) as Int
                 tv.setTextColor(color)
             }
 
-            (getCachedView(ViewIds.toolbar_title) as ZTextView?)?.setVisibility(if (netScroll == 1f) View.VISIBLE else View.GONE)
-            (getCachedView(ViewIds.title) as ZTextView?)?.setVisibility(if (netScroll == 1f) View.GONE else View.VISIBLE)
-            (getCachedView(ViewIds.description) as ZTextView?)?.setVisibility(if (netScroll == 1f) View.GONE else View.VISIBLE)
+            (getCachedView(R.id.toolbar_title) as ZTextView?)?.setVisibility(if (netScroll == 1f) View.VISIBLE else View.GONE)
+            (getCachedView(R.id.title) as ZTextView?)?.setVisibility(if (netScroll == 1f) View.GONE else View.VISIBLE)
+            (getCachedView(R.id.description) as ZTextView?)?.setVisibility(if (netScroll == 1f) View.GONE else View.VISIBLE)
 
             // The status bar switches to light at more than half collapsed, the same point where
             // the arrow's colour passes the midpoint.
@@ -101,16 +100,16 @@ abstract class BaseEDVFragment : BaseBottomSheetProviderFragment() {
     protected fun bindComboDetails(comboDetails: ComboDetails?) {
         comboDetails?.let {
             it.title?.let {
-                bindText(getCachedView(ViewIds.title) as ZTextView?, it)
+                bindText(getCachedView(R.id.title) as ZTextView?, it)
             }
             it.subtitle?.let {
-                bindText(getCachedView(ViewIds.description) as ZTextView?, it)
+                bindText(getCachedView(R.id.description) as ZTextView?, it)
             }
             // toolbar title
-            (getCachedView(ViewIds.toolbar_title) as ZTextView?)
+            (getCachedView(R.id.toolbar_title) as ZTextView?)
                 ?.setTextOrHide(it.title?.text)
             ZImageLoader.load(
-                getCachedView(ViewIds.header_image) as ZRoundedImageView?,
+                getCachedView(R.id.header_image) as ZRoundedImageView?,
                 it.coverImg
             )
         }
@@ -126,7 +125,7 @@ abstract class BaseEDVFragment : BaseBottomSheetProviderFragment() {
             TextSpanUtils.parseColorOrDefault(
                 textAndColorObject?.color,
                 context?.getPrimaryTextColor()
-                    ?: ResourceUtils.getColor(ColorIds.sushi_black)
+                    ?: ResourceUtils.getColor(R.color.sushi_black)
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
@@ -11,7 +12,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -38,23 +38,23 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         savedInstanceState: Bundle?
     ): View? {
         val view = LayoutInflater.from(activity)
-            .inflate(ResourceIds.Layout2.fragment_menu_customisation, container, false)
+            .inflate(R.Layout2.fragment_menu_customisation, container, false)
         // All view fields are bound here; the setup calls in onActivityCreated rely on them being
         // initialised first.
         mView = view
-        recyclerView = view.findViewById(ResourceIds.ViewIds.recycler_view)
-        addButton = view.findViewById(ResourceIds.ViewIds.button)
-        dishStepper = view.findViewById(ResourceIds.ViewIds.dish_stepper_customisations)
-        buttonMessage = view.findViewById(ResourceIds.ViewIds.button_top_message)
-        customisationHeaderTitle = view.findViewById(ResourceIds.ViewIds.title)
-        customisationHeaderSubtitle = view.findViewById(ResourceIds.ViewIds.subtitle)
-        cross = view.findViewById(ResourceIds.ViewIds.closeButton)
-        mOverlay = view.findViewById(ResourceIds.ViewIds.overlay_view)
+        recyclerView = view.findViewById(R.id.recycler_view)
+        addButton = view.findViewById(R.id.button)
+        dishStepper = view.findViewById(R.id.dish_stepper_customisations)
+        buttonMessage = view.findViewById(R.id.button_top_message)
+        customisationHeaderTitle = view.findViewById(R.id.title)
+        customisationHeaderSubtitle = view.findViewById(R.id.subtitle)
+        cross = view.findViewById(R.id.closeButton)
+        mOverlay = view.findViewById(R.id.overlay_view)
 
         val overlayData = NitroOverlayData().apply {
             setOverlayType(0)
             setSizeType(5)
-            setShimmerLayoutID(ResourceIds.Layout2.cart_shimmer_layout)
+            setShimmerLayoutID(R.Layout2.cart_shimmer_layout)
         }
         mOverlay.setItem(overlayData)
         mOverlay.setOverlayClickInterface(object : NitroOverlay.RetryListener<NitroOverlayData> {
@@ -167,7 +167,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
         viewModel?.title?.observe(this,
             Observer<TextData?> { data ->
-                requireView().findViewById<ZTextView>(ResourceIds.ViewIds.error_message).bindTextData(data)
+                requireView().findViewById<ZTextView>(R.id.error_message).bindTextData(data)
             })
 
         viewModel?.quantity2?.observe(this,
@@ -253,9 +253,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     private fun getAvailableListHeight(totalHeight: Int): Int {
         return totalHeight -
                 addButton.height -
-                requireView().findViewById<ZTextView>(ResourceIds.ViewIds.title).height -
-                requireView().findViewById<ZTextView>(ResourceIds.ViewIds.subtitle).height -
-                requireView().findViewById<NitroZSeparator>(ResourceIds.ViewIds.top_section_separator).height
+                requireView().findViewById<ZTextView>(R.id.title).height -
+                requireView().findViewById<ZTextView>(R.id.subtitle).height -
+                requireView().findViewById<NitroZSeparator>(R.id.top_section_separator).height
     }
 
     private fun getMaxSheetHeight(): Int {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.R
 import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -11,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.library.mediakit.behaviour.GroupChangeListener
@@ -44,20 +44,20 @@ abstract class BottomSheetHelperActivity : BaseAppCompactActivity(), GroupChange
     protected enum class BottomSheetDrawableType {
         BASIC {
             override fun value(): Drawable {
-                return ColorDrawable(ResourceUtils.getColor(ResourceIds.ColorIds.color_white))
+                return ColorDrawable(ResourceUtils.getColor(R.color.color_white))
             }
 
             override fun statusBarColor(): Int {
-                return ResourceIds.ColorIds.color_white
+                return R.color.color_white
             }
         },
         ROUNDED {
             override fun value(): Drawable {
-                return ResourceUtils.getDrawable(ResourceIds.DrawableIds.bg_bottom_sheet_rounded)
+                return ResourceUtils.getDrawable(R.drawable.bg_bottom_sheet_rounded)
             }
 
             override fun statusBarColor(): Int {
-                return ResourceIds.ColorIds.color_transparent
+                return R.color.color_transparent
             }
         };
 
@@ -84,19 +84,19 @@ abstract class BottomSheetHelperActivity : BaseAppCompactActivity(), GroupChange
         // Captured before any change here, so the original status bar color can be put back
         // whenever the sheet leaves the BASIC look.
         savedStatusBarColor = window.statusBarColor
-        emptySpace = findViewById(ResourceIds.ViewIds.emptySpaceView)
-        titleView = findViewById(ResourceIds.ViewIds.title)
-        findViewById<ZIconFontTextView?>(ResourceIds.ViewIds.arrowIcon)?.apply {
+        emptySpace = findViewById(R.id.emptySpaceView)
+        titleView = findViewById(R.id.title)
+        findViewById<ZIconFontTextView?>(R.id.arrowIcon)?.apply {
             setBackButtonTalkbackText()
             setOnClickListener { hideSheet() }
         }
         emptySpace?.setOnClickListener { hideSheet() }
-        findViewById<Space?>(ResourceIds.ViewIds.statusBarSpace)?.apply {
+        findViewById<Space?>(R.id.statusBarSpace)?.apply {
             // Makes the space as tall as the status bar, so header content starts below it.
             layoutParams?.height = ViewUtils.getStatusBarHeight()
         }
 
-        headerView = findViewById(ResourceIds.ViewIds.bottomSheetHeader)
+        headerView = findViewById(R.id.bottomSheetHeader)
 
         val bottomSheetView = onAddressUpdated()
         // The behavior and its callback are attached only once for this activity instance.
@@ -214,12 +214,12 @@ abstract class BottomSheetHelperActivity : BaseAppCompactActivity(), GroupChange
         fragment?.also {
             this.bottomSheetType = bottomSheetType
             titleView?.text = title
-            supportFragmentManager.beginTransaction().b(ResourceIds.ViewIds.bottomSheetFragmentContainer, it, getFragmentTag(bottomSheetType)).d()
+            supportFragmentManager.beginTransaction().b(R.id.bottomSheetFragmentContainer, it, getFragmentTag(bottomSheetType)).d()
             getRefreshLiveData()
         }
     }
 
-    private fun onAddressUpdated() = findViewById<View?>(ResourceIds.ViewIds.bottomSheetView) as? ViewGroup
+    private fun onAddressUpdated() = findViewById<View?>(R.id.bottomSheetView) as? ViewGroup
 
     protected fun getFragmentTag(bottomSheetType: BottomSheetType) = "ResbottomSheet:" + bottomSheetType.value()
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.data.BoxDetails
 import com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState
 import com.library.zomato.ordering.menucart.repo.ItemCustomisationViewModel
@@ -51,11 +51,11 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The base class must run first, because rootView is read right after it.
         super.onCreateView(inflater, container, savedInstanceState)
-        proceedContainer = rootView.findViewById(ResourceIds.ViewIds.customisations_proceed)
-        buttonContainer = rootView.findViewById(ResourceIds.ViewIds.button_container)
-        totalPriceView = rootView.findViewById(ResourceIds.ViewIds.total_price)
-        taxesView = rootView.findViewById(ResourceIds.ViewIds.taxes_text)
-        itemCountView = rootView.findViewById(ResourceIds.ViewIds.item_count)
+        proceedContainer = rootView.findViewById(R.id.customisations_proceed)
+        buttonContainer = rootView.findViewById(R.id.button_container)
+        totalPriceView = rootView.findViewById(R.id.total_price)
+        taxesView = rootView.findViewById(R.id.taxes_text)
+        itemCountView = rootView.findViewById(R.id.item_count)
 
         setupHeader()
 
@@ -63,7 +63,7 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
     }
 
     private fun setupHeader() {
-        val padding = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_page_side)
+        val padding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         recyclerView?.apply {
             setPadding(paddingLeft, padding, paddingRight, paddingBottom)
         }

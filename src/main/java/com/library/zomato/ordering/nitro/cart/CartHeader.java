@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart;
 
+import com.library.zomato.ordering.R;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +10,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.android.buttons.ZButton;
 import com.zomato.ui.android.collectionViews.ZBottomSheetHouse;
 import com.zomato.ui.android.emptyStates.EmptyStateController;
@@ -36,19 +36,19 @@ public class CartHeader {
 
     public CartHeader(View itemView, ClickListener listener) {
         root = itemView;
-        recyclerView = itemView.findViewById(ResourceIds.ViewIds.rv_cart);
-        nextButton = itemView.findViewById(ResourceIds.ViewIds.bt_cart_next);
-        emptyState = new EmptyStateController(itemView.findViewById(ResourceIds.ViewIds.overlay_viewholder));
+        recyclerView = itemView.findViewById(R.id.rv_cart);
+        nextButton = itemView.findViewById(R.id.bt_cart_next);
+        emptyState = new EmptyStateController(itemView.findViewById(R.id.overlay_viewholder));
         // The listener passed in becomes the refresh action of the empty state overlay.
         emptyState.setRefreshListener(listener);
-        toolbar = itemView.findViewById(ResourceIds.ViewIds.toolbar_cart);
-        bottomSheet = itemView.findViewById(ResourceIds.ViewIds.bottom_house_sheet_cart);
+        toolbar = itemView.findViewById(R.id.toolbar_cart);
+        bottomSheet = itemView.findViewById(R.id.bottom_house_sheet_cart);
         // Touches on the sheet content are left to the children, so the cart list can scroll
         // inside the sheet.
         bottomSheet.setInterceptContentTouch(false);
-        image = itemView.findViewById(ResourceIds.ViewIds.image);
-        dummyContainer = itemView.findViewById(ResourceIds.ViewIds.dummy_container);
-        toolbarDummy = itemView.findViewById(ResourceIds.ViewIds.view_toolbar_dummy);
+        image = itemView.findViewById(R.id.image);
+        dummyContainer = itemView.findViewById(R.id.dummy_container);
+        toolbarDummy = itemView.findViewById(R.id.view_toolbar_dummy);
 
         // Full-width image with a 16:9 aspect ratio
         int width = getScreenWidth();

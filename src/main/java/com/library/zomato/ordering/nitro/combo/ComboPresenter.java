@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.combo;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -9,7 +10,6 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.actions.ResponseParser;
 import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.data.UserAddress;
@@ -123,7 +123,7 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
                         comboView.showMessage(false, combosResponse.getEmptyMessage(),true);
                         comboView.showFavourite(combosResponse.getFavourite());
                     }else{
-                        String msg= ResourceUtils.getString(ResourceIds.string.no_combo);
+                        String msg= ResourceUtils.getString(R.string.no_combo);
                         if(!TextUtils.isEmpty(combosResponse.getEmptyMessage()))
                             msg=combosResponse.getEmptyMessage();
                         buildHeaderData();
@@ -198,7 +198,7 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
             public void onFailureImpl(Call<CombosResponse> call, Throwable t) {
                 isLoading = false;
                 comboView.setLoading(false);
-                comboView.showMessage(true, ResourceUtils.getString(ResourceIds.string.something_went_wrong_generic), false);
+                comboView.showMessage(true, ResourceUtils.getString(R.string.something_went_wrong_generic), false);
             }
         });
     }
@@ -251,11 +251,11 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
                     if(!zMenuItem.isTreatsFreeDish() && zMenuItem.isMrpItem()!=1) {
                         TextPaint descText = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                         descText.setTypeface(FontWrapper.getTypeface(FontWrapper.Fonts.Regular));
-                        descText.setTextSize((int) Math.ceil(ResourceUtils.getDimension(ResourceIds.dimen.textview_bodysubtext)));
+                        descText.setTextSize((int) Math.ceil(ResourceUtils.getDimension(R.dimen.textview_bodysubtext)));
 
                         TextPaint title = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                         title.setTypeface(FontWrapper.getTypeface(FontWrapper.Fonts.Bold));
-                        title.setTextSize((int) Math.ceil(ResourceUtils.getDimension(ResourceIds.dimen.textview_basebody)));
+                        title.setTextSize((int) Math.ceil(ResourceUtils.getDimension(R.dimen.textview_basebody)));
 
                         // Becomes 1 once any item shows customisation and stays 1 after that.
                         int flag=0;
@@ -267,7 +267,7 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
                         // Lines are measured at half the screen width, matching a two-column card.
                         int desc = Strings.countLines(zMenuItem.getDesc(), ViewUtils.getScreenWidth() / 2, descText);
                         // Titles lose side padding on both sides before measuring.
-                        int titleC = Strings.countLines(zMenuItem.getName(), (ViewUtils.getScreenWidth() / 2) - (2 * ResourceUtils.getDimensionPixelOffset(ResourceIds.dimen.nitro_side_padding)), title);
+                        int titleC = Strings.countLines(zMenuItem.getName(), (ViewUtils.getScreenWidth() / 2) - (2 * ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding)), title);
                         descCount = Math.max(descCount, desc);
                         titleCount = Math.max(titleCount, titleC);
                     }
@@ -307,7 +307,7 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
         if(LocationKit.Companion.getSelectedLocation()==null) return;
         ComboDeliveryData comboDeliveryData= new ComboDeliveryData(LocationKit.Companion.getSelectedLocation().getEntityName(),""
                 , true, LocationKit.Companion.getInstance()!=null?LocationKit.Companion.getInstance().getPlaceId():"",
-                String.format(ResourceUtils.getString(ResourceIds.string.order_delivery_time_browse_valid_places),
+                String.format(ResourceUtils.getString(R.string.order_delivery_time_browse_valid_places),
                         LocationKit.Companion.getInstance()!=null?LocationKit.Companion.getInstance().getPlaceName():""),
                 LocationKit.Companion.getSelectedLocation().isOrderLocation() == 1);
         items3.add(comboDeliveryData);

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu
 
+import com.library.zomato.ordering.R
 import android.animation.LayoutTransition
 import android.content.Context
 import android.text.TextUtils
@@ -8,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper2
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
@@ -34,7 +34,7 @@ open class MenuButton @JvmOverloads constructor(
     private var viewCache: HashMap<Int, View>? = null
 
     init {
-        LayoutInflater.from(context).inflate(ResourceIds.Layout2.layout_menu_button, this, true)
+        LayoutInflater.from(context).inflate(R.Layout2.layout_menu_button, this, true)
         orientation = VERTICAL
         // LayoutTransition animates the footer and top message when they switch between VISIBLE
         // and GONE.
@@ -68,15 +68,15 @@ open class MenuButton @JvmOverloads constructor(
         // Only a count of exactly 1 takes the singular string; 0 and negatives use the plural.
         return if (itemCount == 1) {
             if (menuButtonType == 11) {
-                ResourceUtils.getFormattedIntString(ResourceIds.StringRes.item_in_cart, itemCount)
+                ResourceUtils.getFormattedIntString(R.string.item_in_cart, itemCount)
             } else {
-                ResourceUtils.getFormattedIntString(ResourceIds.StringRes.meal_in_cart, itemCount)
+                ResourceUtils.getFormattedIntString(R.string.meal_in_cart, itemCount)
             }
         } else {
             if (menuButtonType == 11) {
-                ResourceUtils.getFormattedIntString(ResourceIds.StringRes.items_in_cart, itemCount)
+                ResourceUtils.getFormattedIntString(R.string.items_in_cart, itemCount)
             } else {
-                ResourceUtils.getFormattedIntString(ResourceIds.StringRes.meals_in_cart, itemCount)
+                ResourceUtils.getFormattedIntString(R.string.meals_in_cart, itemCount)
             }
         }
     }
@@ -126,8 +126,8 @@ open class MenuButton @JvmOverloads constructor(
         val tvTopMessage = viewHolder.topMessage
         if (!TextUtils.isEmpty(message)) {
             tvTopMessage.text = message
-            val backgroundColor = if (makeItHighlighted) ResourceUtils.getColor2(ResourceIds.ColorIds.sushi_green_100) else ResourceUtils.getColor2(ResourceIds.ColorIds.sushi_black)
-            val textColor = if (makeItHighlighted) ResourceUtils.getColor2(ResourceIds.ColorIds.sushi_green_500) else ResourceUtils.getColor2(ResourceIds.ColorIds.sushi_white)
+            val backgroundColor = if (makeItHighlighted) ResourceUtils.getColor2(R.color.sushi_green_100) else ResourceUtils.getColor2(R.color.sushi_black)
+            val textColor = if (makeItHighlighted) ResourceUtils.getColor2(R.color.sushi_green_500) else ResourceUtils.getColor2(R.color.sushi_white)
             tvTopMessage.setBackgroundColor(backgroundColor)
             tvTopMessage.setTextColor(textColor)
             tvTopMessage.visibility = View.VISIBLE
@@ -147,7 +147,7 @@ open class MenuButton @JvmOverloads constructor(
             setTalkbackText(
                 it,
                 ResourceUtils.getFormattedString(
-                    ResourceIds.StringRes.accessibility_menu_button_action,
+                    R.string.accessibility_menu_button_action,
                     itemPrice,
                     orEmptyString(viewHolder.totalPriceFooter.text.toString())
                 )
@@ -162,7 +162,7 @@ open class MenuButton @JvmOverloads constructor(
 
     private fun refreshCheckoutButton() {
         val bgColor = ResourceUtils.getColor2(
-            if (buttonEnabled) ResourceIds.ColorIds.sushi_red_400 else ResourceIds.ColorIds.sushi_grey_200)
+            if (buttonEnabled) R.color.sushi_red_400 else R.color.sushi_grey_200)
         val viewBg = viewHolder.checkoutButton
         // Disabling the view also stops the click listener from firing while the grey background
         // is shown.
@@ -171,14 +171,14 @@ open class MenuButton @JvmOverloads constructor(
         ViewUtils.setUniformRoundedBackground(
             viewBg,
             bgColor,
-            ResourceUtils.getDimension2(ResourceIds.Dimen.sushi_corner_radius),
-            ResourceUtils.getColor2(ResourceIds.ColorIds.photo_feedback_ripple)
+            ResourceUtils.getDimension2(R.dimen.sushi_corner_radius),
+            ResourceUtils.getColor2(R.color.photo_feedback_ripple)
         )
     }
 
     fun setNextMessage(text: String) {
         // An empty text falls back to the checkout string, so the label is never blank.
-        viewHolder.nextState.text = if (TextUtils.isEmpty(text)) ResourceUtils.getString3(ResourceIds.StringRes.checkout) else text
+        viewHolder.nextState.text = if (TextUtils.isEmpty(text)) ResourceUtils.getString3(R.string.checkout) else text
     }
 
     fun setCheckoutClickListener(onClickListener: View.OnClickListener) {
@@ -203,12 +203,12 @@ open class MenuButton @JvmOverloads constructor(
     }
 
     private inner class ViewHolder(rootview: View) {
-        val topMessage: TextView = rootview.findViewById(ResourceIds.ViewIds.tv_top_message)
-        val nextState: TextView = rootview.findViewById(ResourceIds.ViewIds.next_state)
-        val totalPrice: TextView = rootview.findViewById(ResourceIds.ViewIds.total_price)
-        val itemCount: TextView = rootview.findViewById(ResourceIds.ViewIds.item_count)
-        val checkoutButton = rootview.findViewById<View>(ResourceIds.ViewIds.checkout_button_bg)
-        val totalPriceFooter: TextView = rootview.findViewById(ResourceIds.ViewIds.total_price_footer)
+        val topMessage: TextView = rootview.findViewById(R.id.tv_top_message)
+        val nextState: TextView = rootview.findViewById(R.id.next_state)
+        val totalPrice: TextView = rootview.findViewById(R.id.total_price)
+        val itemCount: TextView = rootview.findViewById(R.id.item_count)
+        val checkoutButton = rootview.findViewById<View>(R.id.checkout_button_bg)
+        val totalPriceFooter: TextView = rootview.findViewById(R.id.total_price_footer)
     }
 
     companion object

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.payment;
 
+import com.library.zomato.ordering.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -7,7 +8,6 @@ import android.view.View;
 
 import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.jumbo2.JumboAnalytics;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.LinkPaymentMethod;
 import com.zomato.commons.common.RepositoryNeverInitializedException;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -372,7 +372,7 @@ public abstract class PaymentPresenter implements BasePresenter {
     private void showCardNotFoundError() {
         refreshUi();
         if (view != null)
-            view.showErrorMessage(ResourceUtils.getString(ResourceIds.StringRes.card_error_not_found));
+            view.showErrorMessage(ResourceUtils.getString(R.string.card_error_not_found));
     }
 
     /**
@@ -755,26 +755,26 @@ public abstract class PaymentPresenter implements BasePresenter {
         double totalAmount = getTotalAmount();
         String amountText = getFormattedAmount();
         if (isPaymentSubtype()) {
-            return String.format(ResourceUtils.getString(ResourceIds.StringRes.pay_on_delivery), amountText);
+            return String.format(ResourceUtils.getString(R.string.pay_on_delivery), amountText);
         }
         if (totalAmount > 0) {
             String methodName;
             if (isCardPayment()) {
-                methodName = ResourceUtils.getString(ResourceIds.StringRes.card);
+                methodName = ResourceUtils.getString(R.string.card);
             } else if (isNetBankingPayment()) {
-                methodName = ResourceUtils.getString(ResourceIds.StringRes.netbanking);
+                methodName = ResourceUtils.getString(R.string.netbanking);
             } else if (isWalletPayment() && getWallet() != null && getWallet().getDisplayText() != null) {
                 methodName = getWallet().getDisplayText();
             } else {
                 methodName = "";
             }
             if (!TextUtils.isEmpty(methodName)) {
-                return String.format(ResourceUtils.getString(ResourceIds.StringRes.proceed_to_pay_with), amountText, methodName);
+                return String.format(ResourceUtils.getString(R.string.proceed_to_pay_with), amountText, methodName);
             }
-            return String.format(ResourceUtils.getString(ResourceIds.StringRes.proceed_to_pay), amountText);
+            return String.format(ResourceUtils.getString(R.string.proceed_to_pay), amountText);
         }
         return TextUtils.isEmpty(getPlaceOrderText())
-                ? ResourceUtils.getString(ResourceIds.StringRes.place_order) : getPlaceOrderText();
+                ? ResourceUtils.getString(R.string.place_order) : getPlaceOrderText();
     }
 
     /**
@@ -790,32 +790,32 @@ public abstract class PaymentPresenter implements BasePresenter {
                     // A card that is only stored on the device or has no server id is treated as new
                     boolean isNewCard = card.isCardSavedOnlyLocally() || card.getCardId() < 1;
                     if (card.isRecache() && !isNewCard) {
-                        return ResourceUtils.getString(ResourceIds.StringRes.enter_cvv_next);
+                        return ResourceUtils.getString(R.string.enter_cvv_next);
                     }
                     if (isNewCard) {
-                        return ResourceUtils.getString(ResourceIds.StringRes.tap_to_make_payment);
+                        return ResourceUtils.getString(R.string.tap_to_make_payment);
                     }
-                    return ResourceUtils.getString(ResourceIds.StringRes.tap_to_complete_payment);
+                    return ResourceUtils.getString(R.string.tap_to_complete_payment);
                 }
             } else if (isNetBankingPayment()) {
-                return ResourceUtils.getString(ResourceIds.StringRes.enter_nb_details_next_step);
+                return ResourceUtils.getString(R.string.enter_nb_details_next_step);
             } else if (isWalletPayment()) {
                 ZWallet wallet = getWallet();
                 if (wallet != null) {
                     if (totalAmount > wallet.getBalance() && !wallet.getmWalletType().equals("postpaid_wallet")) {
-                        return ResourceUtils.getString(ResourceIds.StringRes.add_money_next_step);
+                        return ResourceUtils.getString(R.string.add_money_next_step);
                     }
-                    return ResourceUtils.getString(ResourceIds.StringRes.tap_to_complete_payment);
+                    return ResourceUtils.getString(R.string.tap_to_complete_payment);
                 }
             } else if (isBankTransferPayment()) {
-                return ResourceUtils.getString(ResourceIds.StringRes.order_bank_transfer_button_text);
+                return ResourceUtils.getString(R.string.order_bank_transfer_button_text);
             } else if (isUpiPayment()) {
-                return ResourceUtils.getString(ResourceIds.StringRes.payment_upi_complete_payment);
+                return ResourceUtils.getString(R.string.payment_upi_complete_payment);
             }
             return "";
         }
         return getPlaceOrderSubtext() == null
-                ? ResourceUtils.getString(ResourceIds.StringRes.tap_to_place_order) : getPlaceOrderSubtext();
+                ? ResourceUtils.getString(R.string.tap_to_place_order) : getPlaceOrderSubtext();
     }
 
     protected void handleUpiResponse(Intent intent, String orderId) {
@@ -872,7 +872,7 @@ public abstract class PaymentPresenter implements BasePresenter {
                 view.openUpiApp(packageUri);
                 return true;
             }
-            view.showErrorMessage(ResourceUtils.getString(ResourceIds.StringRes.payment_upi_app_not_available_message));
+            view.showErrorMessage(ResourceUtils.getString(R.string.payment_upi_app_not_available_message));
             JumboTracker.track(JumboAnalytics.builder().setEventName("UpiAppNotInstalled")
                     .addValue(packageUri.getPackageName()).addValue(source).build());
         }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.menucustomization;
 
+import com.library.zomato.ordering.R;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -10,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.ZMenuGroup;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
@@ -55,7 +55,7 @@ public class MenuCustomizationActivity extends ZToolBarActivity {
      * Read once when the class loads, so it keeps the string resolved at that time.
      */
     private static final String addLabel =
-            ResourceUtils.getString(ResourceIds.StringRes.order_add_menu_customization);
+            ResourceUtils.getString(R.string.order_add_menu_customization);
     private static final StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
 
     public MenuCustomizationActivity() {
@@ -67,11 +67,11 @@ public class MenuCustomizationActivity extends ZToolBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(ResourceIds.Layout.activity_menu_customization);
+        setContentView(R.layout.activity_menu_customization);
         setToolbarTitleWithIndent("", false, 0);
 
-        recyclerView = (RecyclerView) findViewById(ResourceIds.Id.recycler_view);
-        costButton = (ZUKButton) findViewById(ResourceIds.Id.cost_button);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        costButton = (ZUKButton) findViewById(R.id.cost_button);
         readArguments(getIntent().getExtras());
 
         if (selectedItem != null) {
@@ -153,11 +153,11 @@ public class MenuCustomizationActivity extends ZToolBarActivity {
             // Header text depends on the bounds: max 1 gives the single-choice label, min 0 with
             // max above 1 gives "max n", and anything else gives "min n max n".
             if(group.getMax()==1){
-                listItems.add(new GroupHeader(group.getLabel(), ResourceUtils.getString(ResourceIds.StringRes.single_mandatory_choice)));
+                listItems.add(new GroupHeader(group.getLabel(), ResourceUtils.getString(R.string.single_mandatory_choice)));
             }else if(group.getMin()==0 && group.getMax()>1){
-                listItems.add(new GroupHeader(group.getLabel(), String.format(ResourceUtils.getString(ResourceIds.StringRes.max_n_choices),group.getMax())));
+                listItems.add(new GroupHeader(group.getLabel(), String.format(ResourceUtils.getString(R.string.max_n_choices),group.getMax())));
             }else{
-                listItems.add(new GroupHeader(group.getLabel(), String.format(ResourceUtils.getString(ResourceIds.StringRes.min_n_max_n_choices),group.getMin(),group.getMax())));
+                listItems.add(new GroupHeader(group.getLabel(), String.format(ResourceUtils.getString(R.string.min_n_max_n_choices),group.getMin(),group.getMax())));
             }
 
             // Only min 1 with max 1 is shown as radio buttons; every other bound, including min 0
@@ -282,7 +282,7 @@ public class MenuCustomizationActivity extends ZToolBarActivity {
     };
 
     void showMaxChoicesToast(int max) {
-        Toast.makeText(this, ResourceUtils.getFormattedString(ResourceIds.StringRes.max_n_choices, max), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ResourceUtils.getFormattedString(R.string.max_n_choices, max), Toast.LENGTH_SHORT).show();
     }
 
     ItemCheckListener<CustomizationItem> buttonSetListener = new ItemCheckListener() {
@@ -341,7 +341,7 @@ public class MenuCustomizationActivity extends ZToolBarActivity {
             }
         }
         if (selectedNum > group.getMax() || selectedNum < group.getMin()) {
-            Toast.makeText(this, ResourceUtils.getFormattedString(ResourceIds.StringRes.min_max_custom, group.getMin(), group.getMax(), group.getLabel()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ResourceUtils.getFormattedString(R.string.min_max_custom, group.getMin(), group.getMax(), group.getLabel()), Toast.LENGTH_SHORT).show();
         }
         return !(selectedNum > group.getMax() || selectedNum < group.getMin());
     }

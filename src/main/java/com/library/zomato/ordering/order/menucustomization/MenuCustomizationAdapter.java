@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.menucustomization;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.order.menucustomization.items.CheckboxGroupItem;
 import com.library.zomato.ordering.order.menucustomization.items.CustomizationHeader;
 import com.library.zomato.ordering.order.menucustomization.items.CustomizationItem;
@@ -49,25 +49,25 @@ public class MenuCustomizationAdapter extends SexyAdapter {
         RecyclerView.ViewHolder viewholder = null;
         switch (viewType) {
             case 1:
-                View header = LayoutInflater.from(context2).inflate(ResourceIds.Layout.menu_custom_header, parent, false);
+                View header = LayoutInflater.from(context2).inflate(R.layout.menu_custom_header, parent, false);
                 viewholder = new HeaderViewHolder(header);
                 break;
             case 2:
-                View header2 = LayoutInflater.from(context2).inflate(ResourceIds.Layout.item_header_layout, parent, false);
+                View header2 = LayoutInflater.from(context2).inflate(R.layout.item_header_layout, parent, false);
                 viewholder = new NestedListViewHolder(header2);
                 break;
             case 3:
-                View item = LayoutInflater.from(context2).inflate(ResourceIds.Layout.menu_custom_choose_one, parent, false);
+                View item = LayoutInflater.from(context2).inflate(R.layout.menu_custom_choose_one, parent, false);
                 viewholder = new RadioGroupViewHolder(item,currency,showCurrencySuffix);
                 break;
             case 4:
-                View item2 = LayoutInflater.from(context2).inflate(ResourceIds.Layout.menu_custom_choose_many, parent, false);
+                View item2 = LayoutInflater.from(context2).inflate(R.layout.menu_custom_choose_many, parent, false);
                 viewholder = new CheckboxGroupViewHolder(item2,currency,showCurrencySuffix);
                 break;
             case 5:
                 View v = new View(context2);
                 // -1 is MATCH_PARENT width; the height comes from the footer dimension resource.
-                v.setLayoutParams(new FrameLayout.LayoutParams(-1, ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.rv_footer_height)));
+                v.setLayoutParams(new FrameLayout.LayoutParams(-1, ResourceUtils.getDimensionPixelOffset(R.dimen.rv_footer_height)));
                 viewholder = new PlaceholderViewHolder(v);
                 break;
 

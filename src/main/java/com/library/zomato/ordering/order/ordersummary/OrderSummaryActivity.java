@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.ordersummary;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -15,9 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds.Layout2;
-import com.library.zomato.ordering.ResourceIds.StringRes;
-import com.library.zomato.ordering.ResourceIds.ViewIds;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystalrevolution.analytics.CrystalAnalytics;
 import com.library.zomato.ordering.crystalrevolution.data.interactions.MaskCallType;
@@ -94,13 +92,13 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.order_summary_activity_layout);
+        setContentView(R.Layout2.order_summary_activity_layout);
         presenter = new OrderSummaryPresenter(this);
         setToolbarTitleAndAction("",
-                ResourceUtils.getString3(StringRes.order_chat_support_toolbar_text),
+                ResourceUtils.getString3(R.string.order_chat_support_toolbar_text),
                 createOrderDetailsClickListener(), true, 0, this::onBackClicked);
 
-        recyclerView = findViewById(ViewIds.root_recyclerview);
+        recyclerView = findViewById(R.id.root_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new OrderSummaryAdapter(new OrderSummaryAdapter.OrderSummaryListener() {
@@ -122,7 +120,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(null, orderId);
                 clipboard.setPrimaryClip(clip);
-                Toast.makeText(getApplicationContext(), ResourceUtils.getString3(StringRes.order_number_copied), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), ResourceUtils.getString3(R.string.order_number_copied), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -153,11 +151,11 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
 
         }));
 
-        emptyStateView = new EmptyStateController(findViewById(ViewIds.overlay_viewholder));
+        emptyStateView = new EmptyStateController(findViewById(R.id.overlay_viewholder));
         emptyStateView.setRefreshListener(createEmptyStateRetryListener());
         emptyStateView.showProgress(false);
 
-        actionButton = findViewById(ViewIds.button);
+        actionButton = findViewById(R.id.button);
         actionButton.setOnClickListener(this::onActionButtonClicked);
 
         handleIntent(getIntent());
@@ -211,7 +209,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
             getOrderAdapter().toggleFavorite();
             presenter.toggleFavorite();
         } else {
-            Toast.makeText(this, ResourceUtils.getString3(StringRes.emptycases_no_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ResourceUtils.getString3(R.string.emptycases_no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -288,8 +286,8 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     public void showError() {
         getOrderAdapter().toggleFavorite();
         Toast.makeText(this, NetworkUtils.isNetworkConnected(this) ?
-                        ResourceUtils.getString3(StringRes.error_try_again) :
-                        ResourceUtils.getString3(StringRes.emptycases_no_internet),
+                        ResourceUtils.getString3(R.string.error_try_again) :
+                        ResourceUtils.getString3(R.string.emptycases_no_internet),
                 Toast.LENGTH_SHORT).show();
     }
 
@@ -297,8 +295,8 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     public void showTaxesAndChargesDialog(ArrayList<OrderItem> taxes) {
         new ItemListDialog.Builder(this)
                 .setItems(taxes)
-                .setTitle(getString(StringRes.order_taxes_and_charges))
-                .setButtonText(StringRes.ordersdk_close)
+                .setTitle(getString(R.string.order_taxes_and_charges))
+                .setButtonText(R.string.ordersdk_close)
                 .setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onPositive(CustomDialog customDialog) {
@@ -320,7 +318,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         new OrderItemsDialog.Builder(this)
                 .setItems(items)
                 .setTitle(title)
-                .setButtonText(StringRes.ordersdk_close)
+                .setButtonText(R.string.ordersdk_close)
                 .setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onPositive(CustomDialog customDialog) {
@@ -344,9 +342,9 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         } else {
             if (!NetworkUtils.isNetworkConnected(this)) {
                 new CustomDialog.Builder(this)
-                        .setMessage(getString(StringRes.otof_no_network_dialog_title))
-                        .setPositiveText(getString(StringRes.data_kit_try_again))
-                        .setNegativeTextRes(StringRes.cancel)
+                        .setMessage(getString(R.string.otof_no_network_dialog_title))
+                        .setPositiveText(getString(R.string.data_kit_try_again))
+                        .setNegativeTextRes(R.string.cancel)
                         .setListener(new CustomDialog.DialogListener() {
                             @Override
                             public void onPositive(CustomDialog customDialog) {
@@ -395,8 +393,8 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     @Override
     public void showGenericError() {
         String toastText = NetworkUtils.isNetworkConnected(this) ?
-                ResourceUtils.getString3(StringRes.something_went_wrong_generic)
-                : ResourceUtils.getString3(StringRes.no_internet_message);
+                ResourceUtils.getString3(R.string.something_went_wrong_generic)
+                : ResourceUtils.getString3(R.string.no_internet_message);
         if (!TextUtils.isEmpty(toastText)) {
             Toast.makeText(this, toastText, Toast.LENGTH_SHORT).show();
         }

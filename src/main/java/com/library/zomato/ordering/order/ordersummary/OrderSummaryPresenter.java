@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.order.ordersummary;
 
+import com.library.zomato.ordering.R;
 import android.os.Bundle;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.actions.OrderEvents;
 import com.library.zomato.ordering.actions.OrderListener;
 import com.library.zomato.ordering.actions.ResponseParser;
@@ -59,10 +59,10 @@ class OrderSummaryPresenter implements OrderListener {
                         // The action button is set only when a restaurant exists and the server
                         // asks for reorder; otherwise the view keeps its current button.
                         if (restaurant != null && tab.isShowReorderButton()) {
-                            String buttonLabel = restaurant.isDeliveringNow() ? ResourceUtils.getString(ResourceIds.StringRes.repeat_order) : ResourceUtils.getString(ResourceIds.StringRes.order_closed_online);
+                            String buttonLabel = restaurant.isDeliveringNow() ? ResourceUtils.getString(R.string.repeat_order) : ResourceUtils.getString(R.string.order_closed_online);
                             // The tooltip is empty whenever the restaurant is not delivering,
                             // matching the disabled button state.
-                            String tooltipLabel = restaurant.isDeliveringNow() ? ResourceUtils.getString(ResourceIds.StringRes.view_cart_on_next_step) : "";
+                            String tooltipLabel = restaurant.isDeliveringNow() ? ResourceUtils.getString(R.string.view_cart_on_next_step) : "";
                             view.setActionButton(restaurant.isDeliveringNow(), buttonLabel, tooltipLabel);
                         }
                     } else {
@@ -165,7 +165,7 @@ class OrderSummaryPresenter implements OrderListener {
                 && tab != null
                 && tab.getOrder() != null
                 && !ListUtils.isEmpty(tab.getOrder().getCancellationPopUpItems())) {
-            view.showOrderItemsDialog(tab.getOrder().getCancellationPopUpItems(), ResourceUtils.getString(ResourceIds.StringRes.cancellation_charges));
+            view.showOrderItemsDialog(tab.getOrder().getCancellationPopUpItems(), ResourceUtils.getString(R.string.cancellation_charges));
         }
     }
 
@@ -266,7 +266,7 @@ class OrderSummaryPresenter implements OrderListener {
             if (code == 3) {
                 if (viewRef != null && viewRef.get() != null) {
                     viewRef.get().showDialog(message,
-                            ResourceUtils.getString(ResourceIds.StringRes.ordersdk_continue_to_place_order), ResourceUtils.getString(ResourceIds.StringRes.cancel).toUpperCase(), new CustomDialog.DialogListener() {
+                            ResourceUtils.getString(R.string.ordersdk_continue_to_place_order), ResourceUtils.getString(R.string.cancel).toUpperCase(), new CustomDialog.DialogListener() {
 
                                 @Override
                                 public void onPositive(CustomDialog dialog) {

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.orderForSomeOne.viewmodel
 
+import com.library.zomato.ordering.R
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.snippets.AlertData
 import com.library.zomato.ordering.orderForSomeOne.contacts.ContactRepository
 import com.library.zomato.ordering.orderForSomeOne.contacts.ContactRepositoryImpl
@@ -280,7 +280,7 @@ class OrderForSomeOneViewModel2(
                 // error overlay or retry is shown.
                 Resource.Status.ERROR -> resource.message.let { message ->
                     if (message.isNullOrBlank()) viewModel.getSubtitle().value =
-                        ResourceUtils.getString(ResourceIds.string.something_went_wrong_generic)
+                        ResourceUtils.getString(R.string.something_went_wrong_generic)
                     else viewModel.getSubtitle().value = message
                 }
                 Resource.Status.LOADING -> Unit

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.postorder.renderer
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutPostOrderIconTextBinding
 import com.library.zomato.ordering.postorder.data.PostOrderIconTextData
 import com.library.zomato.ordering.postorder.valet.view.PostOrderIconTextInteraction
@@ -24,7 +24,7 @@ class PostOrderButtonRenderer(private val interaction: PostOrderIconTextInteract
      */
     fun createBoundViewHolder(parent: ViewGroup): BindingViewHolder<PostOrderIconTextData, PostOrderIconTextViewModel> {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(ResourceIds.Layout2.layout_post_order_icon_text, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_icon_text, parent, false)
         val vm = PostOrderIconTextViewModel()
         vm.setInteraction(interaction)
         val viewDataBinding = LayoutPostOrderIconTextBinding.bind(convertView)

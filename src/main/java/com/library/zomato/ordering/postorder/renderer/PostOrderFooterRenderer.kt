@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.postorder.renderer
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutPostOrderHeaderBinding
 import com.library.zomato.ordering.postorder.data.PostOrderHeaderData
 import com.library.zomato.ordering.postorder.valet.view.PostOrderHeaderInteraction
@@ -26,7 +26,7 @@ class PostOrderFooterRenderer(private val interaction: PostOrderHeaderInteractio
      */
     fun createBoundViewHolder(parent: ViewGroup): BindingViewHolder<PostOrderHeaderData, PostOrderHeaderViewModel> {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(ResourceIds.Layout2.layout_post_order_header, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_header, parent, false)
         val vm = PostOrderHeaderViewModel()
         vm.setInteraction(interaction)
         val viewDataBinding = LayoutPostOrderHeaderBinding.bind(convertView)

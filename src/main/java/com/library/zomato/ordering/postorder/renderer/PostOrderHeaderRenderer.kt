@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.postorder.renderer
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutPostOrderImageTextBinding
 import com.library.zomato.ordering.postorder.data.PostOrderImageTextData
 import com.library.zomato.ordering.postorder.valet.PostOrderView
@@ -26,7 +26,7 @@ class PostOrderHeaderRenderer(private val interaction: PostOrderView) :
      */
     fun createBoundViewHolder(parent: ViewGroup): BindingViewHolder<PostOrderImageTextData, PostOrderImageTextViewModel> {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(ResourceIds.Layout2.layout_post_order_image_text, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_image_text, parent, false)
         val vm = PostOrderImageTextViewModel()
         vm.setInteraction(interaction)
         val viewDataBinding = LayoutPostOrderImageTextBinding.bind(convertView)

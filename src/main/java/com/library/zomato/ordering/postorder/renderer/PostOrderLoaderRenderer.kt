@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.postorder.renderer
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutPostOrderImageBinding
 import com.library.zomato.ordering.postorder.data.PostOrderImageData
 import com.library.zomato.ordering.postorder.valet.view.PostOrderImageViewModel
@@ -23,7 +23,7 @@ class PostOrderLoaderRenderer : BaseSimpleRenderer<PostOrderImageData, PostOrder
      */
     fun createBoundViewHolder(parent: ViewGroup): BindingViewHolder<PostOrderImageData, PostOrderImageViewModel> {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(ResourceIds.Layout2.layout_post_order_image, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_image, parent, false)
         val vm = PostOrderImageViewModel()
         val viewDataBinding = LayoutPostOrderImageBinding.bind(convertView)
         viewDataBinding.viewModel = vm

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.postorder.renderer
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutPostOrderTagsBinding
 import com.library.zomato.ordering.postorder.data.PostOrderTagItem
 import com.library.zomato.ordering.postorder.valet.view.PostOrderTagViewModel
@@ -26,7 +26,7 @@ class PostOrderTagsRenderer(private val interaction: ValetActionListener) :
      */
     fun createBoundViewHolder(parent: ViewGroup): BindingViewHolder<PostOrderTagItem, PostOrderTagViewModel> {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(ResourceIds.Layout2.layout_post_order_tags, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_tags, parent, false)
         val vm = PostOrderTagViewModel()
         vm.setInteraction(interaction)
         val viewDataBinding = LayoutPostOrderTagsBinding.bind(convertView)

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.postorder.renderer
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutPostOrderTextBinding
 import com.library.zomato.ordering.postorder.data.PostOrderTextData
 import com.library.zomato.ordering.postorder.valet.view.PostOrderTextViewModel
@@ -26,7 +26,7 @@ class PostOrderTextRenderer : BaseSimpleRenderer<PostOrderTextData>(PostOrderTex
         // Inflated with attachToRoot false because the RecyclerView attaches the row itself;
         // attaching here would add it to the parent twice.
         val root = LayoutInflater.from(parent.context).inflate(
-            ResourceIds.layout.layout_post_order_text,
+            R.layout.layout_post_order_text,
             parent,
             false)
         val viewModel = PostOrderTextViewModel()

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.postorder.renderer
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutPostOrderValetBinding
 import com.library.zomato.ordering.postorder.data.PostOrderValetData
 import com.library.zomato.ordering.postorder.valet.view.ValetViewModel
@@ -26,7 +26,7 @@ class PostOrderValetRenderer
         // attachToRoot stays false since RecyclerView owns attaching the inflated row to its
         // parent.
         val root = LayoutInflater.from(parent.context).inflate(
-            ResourceIds.layout.layout_post_order_valet,
+            R.layout.layout_post_order_valet,
             parent,
             false)
         val viewModel = ValetViewModel()

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.postorder.renderer
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.util.FlexBoxManager
 import com.library.zomato.ordering.postorder.data.PostOrderTextFieldRvData
 import com.library.zomato.ordering.postorder.valet.view.ValetActionListener
@@ -36,9 +36,9 @@ class PostOrderViewActionRenderer(val interaction: PostOrderEditableInteraction)
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(ResourceIds.Layout2.layout_post_order_text_field, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_text_field, parent, false)
         convertView.apply {
-            val recyclerView: ZTouchInterceptRecyclerView? = findViewById(ResourceIds.ViewIds.tagsRV)
+            val recyclerView: ZTouchInterceptRecyclerView? = findViewById(R.id.tagsRV)
             recyclerView?.apply {
                 // The flex layout manager is set once at creation. The adapter is attached later,
                 // in bindView.
@@ -56,20 +56,20 @@ class PostOrderViewActionRenderer(val interaction: PostOrderEditableInteraction)
             // Without tagsData the tags list is left untouched. A null tagsList inserts an empty
             // list.
             if (item.tagsData != null) {
-                findViewById<ZTouchInterceptRecyclerView?>(ResourceIds.ViewIds.tagsRV)?.apply {
+                findViewById<ZTouchInterceptRecyclerView?>(R.id.tagsRV)?.apply {
                     adapter = this@PostOrderViewActionRenderer.adapter
                 }
                 adapter.insertItems(item.tagsData.tagsList?.toMutableList() ?: ArrayList())
             }
             item.textFieldData.let { textFieldData ->
-                findViewById<ZTextInputField?>(ResourceIds.ViewIds.inputLayout)?.setEditTextColor(getTextColor())
-                findViewById<ZTextInputField?>(ResourceIds.ViewIds.inputLayout)?.setHint(textFieldData.placeholder?.title?.text.orEmpty())
-                findViewById<ZTextInputField?>(ResourceIds.ViewIds.inputLayout)?.setTextWithSelection(textFieldData.text.orEmpty())
-                findViewById<ZTextInputField?>(ResourceIds.ViewIds.inputLayout)?.setEditTextFocusListener(object : View.OnFocusChangeListener {
+                findViewById<ZTextInputField?>(R.id.inputLayout)?.setEditTextColor(getTextColor())
+                findViewById<ZTextInputField?>(R.id.inputLayout)?.setHint(textFieldData.placeholder?.title?.text.orEmpty())
+                findViewById<ZTextInputField?>(R.id.inputLayout)?.setTextWithSelection(textFieldData.text.orEmpty())
+                findViewById<ZTextInputField?>(R.id.inputLayout)?.setEditTextFocusListener(object : View.OnFocusChangeListener {
                     override fun onFocusChange(view: View?, hasFocus: Boolean) {
                         // When focused the hint shows the title, otherwise the placeholder. This
                         // is re-read from textFieldData on every focus change.
-                        findViewById<ZTextInputField>(ResourceIds.ViewIds.inputLayout).setHint(
+                        findViewById<ZTextInputField>(R.id.inputLayout).setHint(
                                 if (hasFocus) {
                                     textFieldData.title?.title?.text.orEmpty()
                                 } else {
@@ -77,7 +77,7 @@ class PostOrderViewActionRenderer(val interaction: PostOrderEditableInteraction)
                                 })
                     }
                 })
-                findViewById<ZTextInputField?>(ResourceIds.ViewIds.inputLayout)?.setTextWatcher(object : TextWatcher {
+                findViewById<ZTextInputField?>(R.id.inputLayout)?.setTextWatcher(object : TextWatcher {
                     // Only afterTextChanged forwards the edit. The other two callbacks are left
                     // empty.
                     override fun afterTextChanged(editable: Editable?) {
@@ -98,11 +98,11 @@ class PostOrderViewActionRenderer(val interaction: PostOrderEditableInteraction)
 
     override fun onActionClick(text: String?) {
         holder.itemView.apply {
-            val inputText = findViewById<ZTextInputField?>(ResourceIds.ViewIds.inputLayout)?.getInputText()?.toString()
+            val inputText = findViewById<ZTextInputField?>(R.id.inputLayout)?.getInputText()?.toString()
             // Text is replaced only if the field exists and its text differs from the tag text
             // ignoring case. Tapping a tag that matches leaves the cursor alone.
             if (inputText != null && !inputText.equals(text, ignoreCase = true)) {
-                findViewById<ZTextInputField?>(ResourceIds.ViewIds.inputLayout)?.setTextWithSelection(text.orEmpty())
+                findViewById<ZTextInputField?>(R.id.inputLayout)?.setTextWithSelection(text.orEmpty())
             }
         }
     }

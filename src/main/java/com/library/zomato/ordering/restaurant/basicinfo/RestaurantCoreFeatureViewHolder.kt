@@ -1,10 +1,8 @@
 package com.library.zomato.ordering.restaurant.basicinfo
 
+import com.library.zomato.ordering.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds.ColorIds
-import com.library.zomato.ordering.ResourceIds.DimenIds
-import com.library.zomato.ordering.ResourceIds.ViewIds
 import com.library.zomato.ordering.restaurant.data.RestaurantCoreFeatureItemData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
@@ -14,25 +12,25 @@ import com.zomato.ui.lib.utils.getWindowBackgroundColor
 import com.zomato.zimageloader.ZImageLoader
 
 class RestaurantCoreFeatureViewHolder(itemView: View, val interactionListener: RestaurantInteractionListener) : RecyclerView.ViewHolder(itemView) {
-    private val titleView = itemView.findViewById<ZTextView>(ViewIds.title)
-    private val subtitleView = itemView.findViewById<ZTextView>(ViewIds.subtitle)
-    private val imageView = itemView.findViewById<ZCircularImageView>(ViewIds.image)
+    private val titleView = itemView.findViewById<ZTextView>(R.id.title)
+    private val subtitleView = itemView.findViewById<ZTextView>(R.id.subtitle)
+    private val imageView = itemView.findViewById<ZCircularImageView>(R.id.image)
 
     init {
         // This runs before layout, so imageView.height is normally still 0 here and the corner
         // radius comes out as 0.
         ViewUtils.setOvalBackground(imageView,
-                ResourceUtils.getColor(ColorIds.sushi_color_white),
-                (imageView.height / 2).toFloat(), ResourceUtils.getDimensionPixelOffset(DimenIds.sushi_spacing_pico),
-                ResourceUtils.getColor(ColorIds.sushi_grey_200)
+                ResourceUtils.getColor(R.color.sushi_color_white),
+                (imageView.height / 2).toFloat(), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
+                ResourceUtils.getColor(R.color.sushi_grey_200)
         )
         // The card gets the window background colour with a grey stroke, so it stands out only by
         // its border.
         ViewUtils.setStrokedBackground(itemView,
                 itemView.context.getWindowBackgroundColor(),
-                ResourceUtils.getDimensionPixelOffset(DimenIds.sushi_spacing_mini).toFloat(),
-                ResourceUtils.getColor(ColorIds.sushi_grey_200),
-                ResourceUtils.getDimensionPixelOffset(DimenIds.half_dp)
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat(),
+                ResourceUtils.getColor(R.color.sushi_grey_200),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.half_dp)
         )
     }
 

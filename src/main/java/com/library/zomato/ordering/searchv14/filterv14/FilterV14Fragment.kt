@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14.filterv14
 
+import com.library.zomato.ordering.R
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.os.Bundle
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.searchv14.data.SearchData
 import com.library.zomato.ordering.searchv14.filterv14.callbacks.FilterItemListener
 import com.library.zomato.ordering.searchv14.filterv14.callbacks.FilterPresenter
@@ -84,10 +84,10 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val themedContext = ContextThemeWrapper(activity!!, ResourceIds.Style.AppTheme)
-        typeface = ResourcesCompat.getFont(themedContext, ResourceIds.Font.okra_regular)
+        val themedContext = ContextThemeWrapper(activity!!, R.style.AppTheme)
+        typeface = ResourcesCompat.getFont(themedContext, R.font.okra_regular)
 
-        val fragmentView = View.inflate(themedContext, ResourceIds.Layout2.fragment_filter_v14, container)
+        val fragmentView = View.inflate(themedContext, R.Layout2.fragment_filter_v14, container)
         applyPeekHeight(fragmentView)
 
         return fragmentView
@@ -95,7 +95,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<ZTextView>(ResourceIds.ViewIds.headerTitle).bindZTextData(
+        requireView().findViewById<ZTextView>(R.id.headerTitle).bindZTextData(
                 ZTextData.create(
                         26,
                         text = dialogProvider?.filterDialogObject?.title?.text,
@@ -162,21 +162,21 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
 
     private fun setupCrossButton() {
          //TalkBack based text setting for back button of Filter page
-        setBackButtonTalkbackText(requireView().findViewById(ResourceIds.ViewIds.crossButton))
-        requireView().findViewById<ZIconFontTextView>(ResourceIds.ViewIds.crossButton).setOnClickListener {
+        setBackButtonTalkbackText(requireView().findViewById(R.id.crossButton))
+        requireView().findViewById<ZIconFontTextView>(R.id.crossButton).setOnClickListener {
             trackFilterAction(FilterV14Tracker.FilterAction.Closed)
             dismiss()
         }
     }
 
     private fun setupApplyClearButtons() {
-        requireView().findViewById<ZButton>(ResourceIds.ViewIds.filterDialogApplyButton).isEnabled = false
-        requireView().findViewById<ZButton>(ResourceIds.ViewIds.filterDialogClearButton).isEnabled = true
-        requireView().findViewById<ZButton>(ResourceIds.ViewIds.filterDialogApplyButton).setOnClickListener {
+        requireView().findViewById<ZButton>(R.id.filterDialogApplyButton).isEnabled = false
+        requireView().findViewById<ZButton>(R.id.filterDialogClearButton).isEnabled = true
+        requireView().findViewById<ZButton>(R.id.filterDialogApplyButton).setOnClickListener {
             trackFilterAction(FilterV14Tracker.FilterAction.Apply)
             presenter?.applySelection()
         }
-        requireView().findViewById<ZButton>(ResourceIds.ViewIds.filterDialogClearButton).setOnClickListener {
+        requireView().findViewById<ZButton>(R.id.filterDialogClearButton).setOnClickListener {
             trackFilterAction(FilterV14Tracker.FilterAction.ClearAll)
             // Clear All dismisses the host dialog and this sheet without applying anything.
             dialogProvider?.dismiss()
@@ -188,13 +188,13 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
 
         presenter = FilterPresenterImpl(dialog, object : FilterPresenterImpl.Listener {
             override fun onApplyEnabledChanged(isEnabled: Boolean) {
-                requireView().findViewById<ZButton>(ResourceIds.ViewIds.filterDialogApplyButton).apply {
+                requireView().findViewById<ZButton>(R.id.filterDialogApplyButton).apply {
                     this.isEnabled = isEnabled
                 }
             }
 
             override fun onClearEnabledChanged(isEnabled: Boolean) {
-                requireView().findViewById<ZButton>(ResourceIds.ViewIds.filterDialogClearButton).apply {
+                requireView().findViewById<ZButton>(R.id.filterDialogClearButton).apply {
                     this.isEnabled = isEnabled
                 }
             }
@@ -284,11 +284,11 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         // containers; a single container shows its params alone.
         if (items.size > 1) {
             containerAdapter.replaceItems(items)
-            requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.containerRV)?.visibility = View.VISIBLE
-            requireView().findViewById<View>(ResourceIds.ViewIds.filter_vertical_separator).visibility=View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.containerRV)?.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.filter_vertical_separator).visibility=View.VISIBLE
         } else {
-            requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.containerRV)?.visibility = View.GONE
-            requireView().findViewById<View>(ResourceIds.ViewIds.filter_vertical_separator).visibility=View.GONE
+            requireView().findViewById<RecyclerView>(R.id.containerRV)?.visibility = View.GONE
+            requireView().findViewById<View>(R.id.filter_vertical_separator).visibility=View.GONE
         }
 
         selectedContainer?.apply { showParams(this) }
@@ -303,7 +303,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
             "checkbox" -> {
                 val selectedCount = container.filterItemList?.count { it.isApplied } ?: 0
                 if (selectedCount > 0) {
-                    ResourceUtils.getString(ResourceIds.StringRes.label_selected, selectedCount)
+                    ResourceUtils.getString(R.string.label_selected, selectedCount)
                 } else {
                     ""
                 }
@@ -318,8 +318,8 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
     private fun showParams(selectedContainer: FilterObject.FilterContainer) {
         // Both panels are hidden first, so only the panel matching the filter type becomes visible
         // again.
-        requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.paramDataRV)?.visibility = View.GONE
-        requireView().findViewById<View>(ResourceIds.ViewIds.rangeBarLayout)?.visibility = View.GONE
+        requireView().findViewById<RecyclerView>(R.id.paramDataRV)?.visibility = View.GONE
+        requireView().findViewById<View>(R.id.rangeBarLayout)?.visibility = View.GONE
 
         val items = ArrayList<UniversalRvData>()
         when (selectedContainer.filterType) {
@@ -328,25 +328,25 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
                     items.add(FilterCheckBoxItemRenderer.Data(filterItem))
                 }
                 paramDataAdapter.replaceItems(items)
-                requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.paramDataRV)?.visibility = View.VISIBLE
+                requireView().findViewById<RecyclerView>(R.id.paramDataRV)?.visibility = View.VISIBLE
             }
             "radio" -> {
                 selectedContainer.filterItemList?.forEach { filterItem ->
                     items.add(FilterRadioButtonItemRenderer.Data(filterItem))
                 }
                 paramDataAdapter.replaceItems(items)
-                requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.paramDataRV)?.visibility = View.VISIBLE
+                requireView().findViewById<RecyclerView>(R.id.paramDataRV)?.visibility = View.VISIBLE
             }
-            "discount_slider" -> requireView().findViewById<ZVerticalRangeBar>(ResourceIds.ViewIds.filterVerticalRangeBar)?.post { setupSliderRange(selectedContainer) }
-            "slider" -> requireView().findViewById<ZVerticalRangeBar>(ResourceIds.ViewIds.filterVerticalRangeBar)?.post { setupRatingRange(selectedContainer) }
-            "rating_slider" -> requireView().findViewById<ZVerticalRangeBar>(ResourceIds.ViewIds.filterVerticalRangeBar)?.post { setupRangeBar(selectedContainer) }
+            "discount_slider" -> requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar)?.post { setupSliderRange(selectedContainer) }
+            "slider" -> requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar)?.post { setupRatingRange(selectedContainer) }
+            "rating_slider" -> requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar)?.post { setupRangeBar(selectedContainer) }
         }
 
         // The action button is added after replaceItems, so it sits at the end of the param list;
         // slider containers get only the separator and button.
         addActionButton(selectedContainer.actionButton, selectedContainer.subTitle.isNullOrBlank().not())
 
-        val searchBar = requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.paramFilterSearchBar)
+        val searchBar = requireView().findViewById<VSearchBar>(R.id.paramFilterSearchBar)
         selectedContainer.searchData?.let { searchData ->
             setupSearchBar(searchData)
             searchBar.visibility = View.VISIBLE
@@ -369,7 +369,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
                 null,
                 ctaData.color ?: ColorData("red", "400"),
                 null,
-                layoutConfig = LayoutConfigData(paddingLeft = ResourceIds.Dimen.sushi_spacing_page_side, paddingRight = ResourceIds.Dimen.sushi_spacing_page_side),
+                layoutConfig = LayoutConfigData(paddingLeft = R.dimen.sushi_spacing_page_side, paddingRight = R.dimen.sushi_spacing_page_side),
                 isEnabled = isEnabled
             )
             // insertItem appends to the current list, so this relies on showParams having just
@@ -408,17 +408,17 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
     private fun setupRangeBar(container: FilterObject.FilterContainer) {
         if ((container.filterItemList?.size ?: 0) > 2) {
             val size = container.filterItemList?.size ?: 0
-            requireView().findViewById<ZVerticalRangeBar>(ResourceIds.ViewIds.filterVerticalRangeBar)?.let { rangeBar ->
+            requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar)?.let { rangeBar ->
 
                 // renovate range bar
                 rangeBar.reset()
                 rangeBar.setMinRestrictionEnabled(true)
                 rangeBar.setPitstopsEnabled(true)
                 rangeBar.setRangeColorEnabled(true)
-                rangeBar.setLineThickness(ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_micro))
-                rangeBar.setThumbSize(ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_alone))
+                rangeBar.setLineThickness(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
+                rangeBar.setThumbSize(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone))
 
-                rangeBar.setDisabledLineColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_100))
+                rangeBar.setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
                 rangeBar.setTypeFace(typeface)
                 // end here
 
@@ -448,7 +448,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
                     }
                     pitstopLabels[value] = item?.textData?.text ?: ""
 
-                    val colorData = ZThemeThreadBuilder(requireView().findViewById<View>(ResourceIds.ViewIds.rangeBarLayout).context)
+                    val colorData = ZThemeThreadBuilder(requireView().findViewById<View>(R.id.rangeBarLayout).context)
                             .withColorType(item?.activeColorData?.type ?: "")
                             .withTint(item?.activeColorData?.tint?.toInt() ?: 0)
                             .build()
@@ -480,13 +480,13 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
                     ))
                 }
             }
-            requireView().findViewById<ZTextView>(ResourceIds.ViewIds.rangeBarHeaderLabel)?.text = container.textData?.text ?: ""
-            requireView().findViewById<ZTextView>(ResourceIds.ViewIds.rangeBarHeaderTitle)?.apply {
+            requireView().findViewById<ZTextView>(R.id.rangeBarHeaderLabel)?.text = container.textData?.text ?: ""
+            requireView().findViewById<ZTextView>(R.id.rangeBarHeaderTitle)?.apply {
                 text = "${selectedFilterItem?.textData?.text ?: ""} +"
             }
-            requireView().findViewById<View>(ResourceIds.ViewIds.rangeBarLayout)?.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.rangeBarLayout)?.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(ResourceIds.ViewIds.rangeBarLayout)?.visibility = View.GONE
+            requireView().findViewById<View>(R.id.rangeBarLayout)?.visibility = View.GONE
         }
     }
 
@@ -499,7 +499,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
             // value is 1-based from the range bar; getOrNull returns null for values outside the
             // list, so the title falls back to " +" and no keys are sent.
             fragment.selectedFilterItem = items?.getOrNull(value - 1)
-            fragment.requireView().findViewById<ZTextView>(ResourceIds.ViewIds.rangeBarHeaderTitle)
+            fragment.requireView().findViewById<ZTextView>(R.id.rangeBarHeaderTitle)
                     ?.apply { text = "${items?.getOrNull(value - 1)?.textData?.text ?: ""} +" }
 
             items?.getOrNull(value - 1)?.key?.also {
@@ -521,16 +521,16 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         if ((container.filterItemList?.size ?: 0) > 2) {
             val size = container.filterItemList?.size
                     ?: 0
-            requireView().findViewById<ZVerticalRangeBar>(ResourceIds.ViewIds.filterVerticalRangeBar)?.let { rangeBar ->
+            requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar)?.let { rangeBar ->
                 // renovate range bar
                 rangeBar.reset()
                 rangeBar.setBubblesEnabled(true)
-                rangeBar.setLineThickness(ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_nano))
-                rangeBar.setThumbSize(ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_alone))
+                rangeBar.setLineThickness(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano))
+                rangeBar.setThumbSize(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone))
                 rangeBar.setPitstopsEnabled(true)
-                rangeBar.setPitstopTextSize(ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.z_spacing_10))
-                rangeBar.setThumbColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400))
-                rangeBar.setDisabledLineColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_100))
+                rangeBar.setPitstopTextSize(ResourceUtils.getDimensionPixelSize(R.dimen.z_spacing_10))
+                rangeBar.setThumbColor(ResourceUtils.getColor(R.color.sushi_red_400))
+                rangeBar.setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
                 rangeBar.setTypeFace(typeface)
                 // end here
 
@@ -602,15 +602,15 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
                 })
 
             }
-            requireView().findViewById<ZTextView>(ResourceIds.ViewIds.rangeBarHeaderLabel)?.text = container.textData?.text ?: ""
-            requireView().findViewById<ZVerticalRangeBar>(ResourceIds.ViewIds.filterVerticalRangeBar).apply {
-                requireView().findViewById<ZTextView>(ResourceIds.ViewIds.rangeBarHeaderTitle)
+            requireView().findViewById<ZTextView>(R.id.rangeBarHeaderLabel)?.text = container.textData?.text ?: ""
+            requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar).apply {
+                requireView().findViewById<ZTextView>(R.id.rangeBarHeaderTitle)
                         ?.apply { text = buildRangeTitle(container.filterItemList, realStartValue - 1, realEndValue - 1) }
             }
 
-            requireView().findViewById<View>(ResourceIds.ViewIds.rangeBarLayout)?.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.rangeBarLayout)?.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(ResourceIds.ViewIds.rangeBarLayout)?.visibility = View.GONE
+            requireView().findViewById<View>(R.id.rangeBarLayout)?.visibility = View.GONE
         }
     }
 
@@ -618,16 +618,16 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
     private fun setupSliderRange(container: FilterObject.FilterContainer) {
         val size = (container.filterItemList?.size ?: 0)
         if (size > 2) {
-            requireView().findViewById<ZVerticalRangeBar>(ResourceIds.ViewIds.filterVerticalRangeBar)?.let { rangeBar ->
+            requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar)?.let { rangeBar ->
                 // renovate range bar
                 rangeBar.reset()
                 rangeBar.setMinRestrictionEnabled(true)
                 rangeBar.setPitstopsEnabled(true)
-                rangeBar.setLineThickness(ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_micro))
-                rangeBar.setThumbSize(ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_alone))
+                rangeBar.setLineThickness(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
+                rangeBar.setThumbSize(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone))
                 rangeBar.setRangeColorEnabled(true)
-                rangeBar.setThumbColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400))
-                rangeBar.setDisabledLineColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_100))
+                rangeBar.setThumbColor(ResourceUtils.getColor(R.color.sushi_red_400))
+                rangeBar.setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
                 rangeBar.setTypeFace(typeface)
                 // end here
 
@@ -649,7 +649,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
                     }
                     pitstopLabels[value] = item?.textData?.text ?: ""
 
-                    val colorData = ZThemeThreadBuilder(requireView().findViewById<View>(ResourceIds.ViewIds.rangeBarLayout).context)
+                    val colorData = ZThemeThreadBuilder(requireView().findViewById<View>(R.id.rangeBarLayout).context)
                             .withColorType(item?.activeColorData?.type ?: "")
                             .withTint(item?.activeColorData?.tint?.toInt() ?: 0)
                             .build()
@@ -679,7 +679,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
                 // The range is set after the labels and colors, so the thumbs are placed on the
                 // finished bar.
                 rangeBar.setRangeValues(rangeMin, rangeMax)
-                requireView().findViewById<ZTextView>(ResourceIds.ViewIds.rangeBarHeaderTitle)
+                requireView().findViewById<ZTextView>(R.id.rangeBarHeaderTitle)
                         ?.apply { text = buildDiscountTitle(container.filterItemList, rangeMax, size) }
 
                 rangeBar.setRangeListener(object: ZVerticalRangeBar.RangeListener {
@@ -695,14 +695,14 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
 
                 })
             }
-            requireView().findViewById<ZTextView>(ResourceIds.ViewIds.rangeBarHeaderLabel)?.text = container.textData?.text ?: ""
-            requireView().findViewById<ZVerticalRangeBar>(ResourceIds.ViewIds.filterVerticalRangeBar).apply {
-                requireView().findViewById<ZTextView>(ResourceIds.ViewIds.rangeBarHeaderTitle)
+            requireView().findViewById<ZTextView>(R.id.rangeBarHeaderLabel)?.text = container.textData?.text ?: ""
+            requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar).apply {
+                requireView().findViewById<ZTextView>(R.id.rangeBarHeaderTitle)
                         ?.apply { text = buildDiscountTitle(container.filterItemList, realEndValue - 1, size) }
             }
-            requireView().findViewById<View>(ResourceIds.ViewIds.rangeBarLayout)?.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.rangeBarLayout)?.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(ResourceIds.ViewIds.rangeBarLayout)?.visibility = View.GONE
+            requireView().findViewById<View>(R.id.rangeBarLayout)?.visibility = View.GONE
         }
     }
 
@@ -712,13 +712,13 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
 
 
     private fun onRangeChangedSingle(items : List<FilterObject.FilterItem>?) {
-        val rangeBar = requireView().findViewById<ZVerticalRangeBar>(ResourceIds.ViewIds.filterVerticalRangeBar)
+        val rangeBar = requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar)
         // Despite its name, maxValue holds the 0-based index of the start thumb and endValue the
         // index of the end thumb; with thumbs at 2 and 4 they are 1 and 3.
         val maxValue = rangeBar.realStartValue - 1
         val endValue = rangeBar.realEndValue - 1
 
-        requireView().findViewById<ZTextView>(ResourceIds.ViewIds.rangeBarHeaderTitle)
+        requireView().findViewById<ZTextView>(R.id.rangeBarHeaderTitle)
                 ?.apply { text = buildRangeTitle(items, maxValue, endValue) }
 
         // Only the items at the two thumb positions are sent, not the items between them; keys
@@ -734,12 +734,12 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
     }
 
     private fun onDiscountRangeChanged(items: List<FilterObject.FilterItem>?) {
-        val rangeBar = requireView().findViewById<ZVerticalRangeBar>(ResourceIds.ViewIds.filterVerticalRangeBar)
+        val rangeBar = requireView().findViewById<ZVerticalRangeBar>(R.id.filterVerticalRangeBar)
 
         val maxValue = rangeBar.realStartValue - 1
         val endValue = rangeBar.realEndValue - 1
 
-        requireView().findViewById<ZTextView>(ResourceIds.ViewIds.rangeBarHeaderTitle)
+        requireView().findViewById<ZTextView>(R.id.rangeBarHeaderTitle)
                         ?.apply { text = buildDiscountTitle(items, endValue, items?.size?: 0) }
 
         presenter?.setDiscountRangeKeys(hashSetOf<String>().apply {
@@ -758,7 +758,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         val maxLabel = items?.getOrNull(endValue)?.textData?.text ?: ""
         val minLabel = items?.getOrNull(startValue)?.textData?.text ?: ""
 
-        return ResourceUtils.getString(ResourceIds.StringRes.filter_cft_subtitle, maxLabel, minLabel)
+        return ResourceUtils.getString(R.string.filter_cft_subtitle, maxLabel, minLabel)
     }
 
     private fun buildDiscountTitle(items : List<FilterObject.FilterItem>?, endValue: Int, size: Int): String? {
@@ -766,26 +766,26 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         // fallback string when it has none; any other position is wrapped in the discount subtitle
         // format.
         return if (endValue == size - 1) {
-            items?.getOrNull(endValue)?.textData?.text ?: ResourceUtils.getString(ResourceIds.StringRes.filter_discount_subtitle_none)
+            items?.getOrNull(endValue)?.textData?.text ?: ResourceUtils.getString(R.string.filter_discount_subtitle_none)
         } else {
             val maxLabel = items?.getOrNull(endValue)?.textData?.text ?: ""
-            ResourceUtils.getString(ResourceIds.StringRes.filter_discount_subtitle, maxLabel)
+            ResourceUtils.getString(R.string.filter_discount_subtitle, maxLabel)
         }
     }
 
     private fun getTrackingId(): String? = dialogProvider?.trackingData?.tabSubTabID
 
     private fun setupSearchBar(searchItem: SearchData.SearchItem) {
-        requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.paramFilterSearchBar).apply {
+        requireView().findViewById<VSearchBar>(R.id.paramFilterSearchBar).apply {
             disableDebounce()
         }
-        requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.paramFilterSearchBar).apply {
+        requireView().findViewById<VSearchBar>(R.id.paramFilterSearchBar).apply {
             setHint(searchItem.placeholder ?: "")
         }
         // Snapshot taken after the param list and action button are built; search filters this
         // snapshot, and clearing the text restores it.
         val unfilteredItems = ArrayList(paramDataAdapter.items)
-        requireView().findViewById<VSearchBar>(ResourceIds.ViewIds.paramFilterSearchBar).apply {
+        requireView().findViewById<VSearchBar>(R.id.paramFilterSearchBar).apply {
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     FilterV14Tracker.trackFilterModalSearchTapped(getTrackingId())
@@ -821,17 +821,17 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
     }
 
     private fun setupContainerRecycler() {
-        requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.containerRV)?.layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.containerRV)?.layoutManager = LinearLayoutManager(context)
         containerAdapter = UniversalAdapter(listOf(FilterContainerItemRenderer(this)))
-        requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.containerRV)?.adapter = containerAdapter
+        requireView().findViewById<RecyclerView>(R.id.containerRV)?.adapter = containerAdapter
         setupTouchLayer()
     }
 
     private fun setupParamRecycler() {
-        requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.paramDataRV)?.layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.paramDataRV)?.apply {
+        requireView().findViewById<RecyclerView>(R.id.paramDataRV)?.layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.paramDataRV)?.apply {
             if (itemDecorationCount == 0)
-                addItemDecoration(SpacingItemDecoration(ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_extra)))
+                addItemDecoration(SpacingItemDecoration(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)))
         }
         // The presenter must exist before this call, because the renderers take it as their
         // listener; onActivityCreated creates it first.
@@ -840,11 +840,11 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
                 ZButtonRenderer(this),
                 SeparatorRenderer2())
         )
-        requireView().findViewById<RecyclerView>(ResourceIds.ViewIds.paramDataRV)?.adapter = paramDataAdapter
+        requireView().findViewById<RecyclerView>(R.id.paramDataRV)?.adapter = paramDataAdapter
     }
 
     private fun setupTouchLayer() {
-        requireView().findViewById<View>(ResourceIds.ViewIds.containerTouchLayer).setOnTouchListener(ParentTouchInterceptor)
+        requireView().findViewById<View>(R.id.containerTouchLayer).setOnTouchListener(ParentTouchInterceptor)
     }
 
     class ParentTouchInterceptor {

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.searchv14.renderers
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.searchv14.SearchActionListener
 import com.library.zomato.ordering.searchv14.data.AutoSuggestData.DeeplinkCard
 import com.library.zomato.ordering.searchv14.viewholder.AutoSuggestDeeplinkViewHolder
@@ -29,7 +29,7 @@ class AutoSuggestDeeplinkRenderer(private val actionHandler: SearchActionListene
      * null.
      */
     override fun getClickView(view: View?): View? {
-        return view?.findViewById<ZButton>(ResourceIds.ViewIds.deeplink_button)
+        return view?.findViewById<ZButton>(R.id.deeplink_button)
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.searchv14.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.ItemResSeparatorBinding
 import com.library.zomato.ordering.searchv14.viewmodels.ResSeperatorData
 import com.library.zomato.ordering.searchv14.viewmodels.ResSeperatorViewModel
@@ -25,7 +25,7 @@ class ResSeparatorRenderer : BaseSimpleRenderer<ResSeperatorData>(ResSeperatorDa
      * another.
      */
     fun createBindingHolder(parent: ViewGroup): BindingViewHolder<ResSeperatorData, ResSeperatorViewModel> {
-        val root = LayoutInflater.from(parent.context).inflate(ResourceIds.Layout.item_res_separator, parent, false)
+        val root = LayoutInflater.from(parent.context).inflate(R.layout.item_res_separator, parent, false)
         val binding = ItemResSeparatorBinding.bind(root)
         val viewModel = ResSeperatorViewModel()
 

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.searchv14.renderers
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.utils.getColorFromData
@@ -17,7 +17,7 @@ class SeparatorRenderer : ViewRenderer2<SeparatorRenderer.Data>(SeparatorRendere
         // colour, so no layout is inflated.
         val separator = View(parent.context)
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_pico))
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico))
         separator.layoutParams = layoutParams
         // An anonymous holder works because binding only touches itemView.
         return object : RecyclerView.ViewHolder(separator) {}
@@ -30,7 +30,7 @@ class SeparatorRenderer : ViewRenderer2<SeparatorRenderer.Data>(SeparatorRendere
     fun bindSeparator(item: Data, holder: RecyclerView.ViewHolder?) {
         // Runs the base binding first, then sets the colour.
         super.bindView(item, holder)
-        val defaultColor = ResourceUtils.getColor(ResourceIds.ColorIds.sushi_home_seperator_color)
+        val defaultColor = ResourceUtils.getColor(R.color.sushi_home_seperator_color)
         // If colorData is null or cannot be resolved, the separator falls back to the default
         // separator colour.
         holder?.itemView?.setBackgroundColor(getColorFromData(holder.itemView.context, item.colorData) ?: defaultColor)

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.searchv14.source
 
-import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.R
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
 import com.library.zomato.ordering.searchv14.LocationHelper
 import com.library.zomato.ordering.searchv14.SearchParamsHelper
@@ -86,7 +86,7 @@ open class SearchResultsRepoImpl : BaseSearchResultsRepo {
                         // An empty message text falls back to the no-results string, just as a
                         // missing one does.
                         val message: String = textData?.text?.let { it.ifEmpty { null } }
-                                ?: ResourceUtils.getString(ResourceIds.StringRes.no_results)
+                                ?: ResourceUtils.getString(R.string.no_results)
                         responseCallback.onFailure(Throwable(message))
                         return
                     }

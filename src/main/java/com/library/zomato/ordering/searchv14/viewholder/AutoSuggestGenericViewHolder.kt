@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.searchv14.viewholder
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.searchv14.SearchActionListener
 import com.library.zomato.ordering.searchv14.renderers.AutoSuggestionGenericRenderer
 import com.zomato.ui.lib.UiLibResourceIds
@@ -24,13 +24,13 @@ class AutoSuggestGenericViewHolder(
 ) :
     RecyclerView.ViewHolder(
         LayoutInflater.from(viewGroup.context)
-            .inflate(ResourceIds.Layout2.layout_auto_suggest_generic_v14, viewGroup, false)
+            .inflate(R.Layout2.layout_auto_suggest_generic_v14, viewGroup, false)
     ) {
     private var renderData: AutoSuggestionGenericRenderer.Data? = null
-    private val icon = itemView.findViewById<ZCircularImageView>(ResourceIds.ViewIds.icon)
-    private val title = itemView.findViewById<ZTextView>(ResourceIds.ViewIds.title)
-    private val subText = itemView.findViewById<ZTextView>(ResourceIds.ViewIds.subtext)
-    private val infoText = itemView.findViewById<ZTextView>(ResourceIds.ViewIds.infoText)
+    private val icon = itemView.findViewById<ZCircularImageView>(R.id.icon)
+    private val title = itemView.findViewById<ZTextView>(R.id.title)
+    private val subText = itemView.findViewById<ZTextView>(R.id.subtext)
+    private val infoText = itemView.findViewById<ZTextView>(R.id.infoText)
 
     fun bind(item: AutoSuggestionGenericRenderer.Data) {
         renderData = item

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14.viewholder
 
+import com.library.zomato.ordering.R
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.searchv14.SearchActionListener
 import com.library.zomato.ordering.searchv14.data.AutoSuggestData
 import com.library.zomato.ordering.searchv14.renderers.AutoSuggestResRenderer
@@ -33,7 +33,7 @@ class AutoSuggestResViewHolder(
         viewGroup: ViewGroup,
         private val listener: SearchActionListener? = null
 ) : RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.context)
-        .inflate(ResourceIds.Layout2.layout_auto_suggest_res_v14, viewGroup, false)) {
+        .inflate(R.Layout2.layout_auto_suggest_res_v14, viewGroup, false)) {
 
     /**
      * This is lateinit and is set only in bind, so the helpers that read it must not run before
@@ -44,15 +44,15 @@ class AutoSuggestResViewHolder(
      * This is kept separately so click and tracking handlers read the card from the latest bind.
      */
     private var resCardData: AutoSuggestData.Data? = null
-    private val contentLayout: ViewGroup = itemView.findViewById<ConstraintLayout>(ResourceIds.ViewIds.content)
-    private val resIcon: AppCompatImageView = itemView.findViewById<ZRoundedImageView>(ResourceIds.ViewIds.res_icon)
-    private val flexboxGroup: Group = itemView.findViewById(ResourceIds.ViewIds.flexboxGroup)
-    private val ctaLayout: LinearLayout = itemView.findViewById(ResourceIds.ViewIds.linearCtaLayout)
-    private val title = itemView.findViewById<ZTextView>(ResourceIds.ViewIds.title)
-    private val subText = itemView.findViewById<ZTextView>(ResourceIds.ViewIds.subText)
-    private val infoText = itemView.findViewById<ZTextView>(ResourceIds.ViewIds.infoText)
-    private val ratingView: ZTag = itemView.findViewById(ResourceIds.ViewIds.ratingView)
-    private val adTag: ZTag = itemView.findViewById(ResourceIds.ViewIds.adTag)
+    private val contentLayout: ViewGroup = itemView.findViewById<ConstraintLayout>(R.id.content)
+    private val resIcon: AppCompatImageView = itemView.findViewById<ZRoundedImageView>(R.id.res_icon)
+    private val flexboxGroup: Group = itemView.findViewById(R.id.flexboxGroup)
+    private val ctaLayout: LinearLayout = itemView.findViewById(R.id.linearCtaLayout)
+    private val title = itemView.findViewById<ZTextView>(R.id.title)
+    private val subText = itemView.findViewById<ZTextView>(R.id.subText)
+    private val infoText = itemView.findViewById<ZTextView>(R.id.infoText)
+    private val ratingView: ZTag = itemView.findViewById(R.id.ratingView)
+    private val adTag: ZTag = itemView.findViewById(R.id.adTag)
 
     fun bind(rendererData: AutoSuggestResRenderer.Data) {
         this.rendererData = rendererData
@@ -135,9 +135,9 @@ class AutoSuggestResViewHolder(
             rightButton: AutoSuggestData.MultilineActionButton?
     ): View {
         val row = LayoutInflater.from(itemView.context)
-                .inflate(ResourceIds.Layout2.layout_multicta_holder, ctaLayout, false) as ViewGroup
-        val leftButtonView: ViewGroup = row.findViewById(ResourceIds.ViewIds.leftButton)
-        val rightButtonView: ViewGroup = row.findViewById(ResourceIds.ViewIds.rightButton)
+                .inflate(R.Layout2.layout_multicta_holder, ctaLayout, false) as ViewGroup
+        val leftButtonView: ViewGroup = row.findViewById(R.id.leftButton)
+        val rightButtonView: ViewGroup = row.findViewById(R.id.rightButton)
         bindButton(leftButtonView, leftButton)
         bindButton(rightButtonView, rightButton)
         return row
@@ -146,15 +146,15 @@ class AutoSuggestResViewHolder(
     private fun bindButton(container: ViewGroup, button: AutoSuggestData.MultilineActionButton?) {
         if (button != null) {
             // Enabled buttons use red text and error-state buttons use grey.
-            val titleColor = if (!button.errorState) ResourceIds.ColorIds.sushi_red_400 else ResourceIds.ColorIds.sushi_grey_500
-            val subTitleColor = if (!button.errorState) ResourceIds.ColorIds.sushi_red_300 else ResourceIds.ColorIds.sushi_grey_400
+            val titleColor = if (!button.errorState) R.color.sushi_red_400 else R.color.sushi_grey_500
+            val subTitleColor = if (!button.errorState) R.color.sushi_red_300 else R.color.sushi_grey_400
 
 
-            container.findViewById<ZTextView?>(ResourceIds.ViewIds.title)?.apply {
+            container.findViewById<ZTextView?>(R.id.title)?.apply {
                 bindZTextData(ZTextData.create(type = 13, textData = button.titleData, colorResId = titleColor))
             }
 
-            container.findViewById<ZTextView?>(ResourceIds.ViewIds.subtitle)?.apply {
+            container.findViewById<ZTextView?>(R.id.subtitle)?.apply {
                 bindZTextData(ZTextData.create(type = 12, textData = button.subTitleData, colorResId = subTitleColor))
 
             }

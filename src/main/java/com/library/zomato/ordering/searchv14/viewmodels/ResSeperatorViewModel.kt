@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.searchv14.viewmodels
 
-import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
@@ -23,7 +23,7 @@ class ResSeperatorViewModel : ItemViewModel() {
     fun getTopPadding(): Int {
         // Null data counts as disabled, giving 0 padding rather than the extra spacing dimension.
         return if (data?.topPaddingEnabled == true) {
-            ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_extra)
+            ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
         } else {
             0
         }
@@ -31,7 +31,7 @@ class ResSeperatorViewModel : ItemViewModel() {
 
     fun getBottomPadding(): Int {
         return if (data?.bottomPaddingEnabled == true) {
-            ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.sushi_spacing_extra)
+            ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
         } else {
             0
         }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
+import com.library.zomato.ordering.R
 import android.animation.AnimatorInflater
 import android.app.Activity
 import android.content.Context
@@ -15,7 +16,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutFullScreenVideoPlayer1Binding
 import com.library.zomato.ordering.watch.VideoShareManager
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
@@ -116,19 +116,19 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
     private fun showFinish() {
         binding!!.crossButton.stateListAnimator = AnimatorInflater.loadStateListAnimator(
             this,
-            ResourceIds.PostOrderViewModelCallback.scale_animator
+            R.PostOrderViewModelCallback.scale_animator
         )
         binding!!.crossButton.setOnClickListener { closeWithResult() }
         setOvalBackground(
             binding!!.exoPlay,
-            resources.getColor(ResourceIds.ColorIds.color_black_alpha_forty_four),
-            resources.getColor(ResourceIds.ColorIds.sushi_white),
-            resources.getDimensionPixelOffset(ResourceIds.Dimen.sushi_stoke_width_small)
+            resources.getColor(R.color.color_black_alpha_forty_four),
+            resources.getColor(R.color.sushi_white),
+            resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
         )
 
         binding!!.shareButton.stateListAnimator = AnimatorInflater.loadStateListAnimator(
             this,
-            ResourceIds.PostOrderViewModelCallback.scale_animator
+            R.PostOrderViewModelCallback.scale_animator
         )
         binding!!.shareButton.setOnClickListener(ShareClickListener())
         binding!!.browseButton.setOnClickListener {
@@ -218,7 +218,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
     }
 
     private fun hideSystemUi() {
-        ViewUtils.setStatusBarColorRes(this, ResourceIds.ColorIds.sushi_black)
+        ViewUtils.setStatusBarColorRes(this, R.color.sushi_black)
         StatusBarHelper.clearLightStatusBar(this)
         window?.let { setFullscreenWindow(window = it) }
     }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
+import com.library.zomato.ordering.R
 import android.view.View
 import androidx.arch.core.util.Function
 import androidx.lifecycle.Lifecycle
@@ -8,7 +9,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailPageData
 import com.zomato.commons.common.SingleLiveEvent
@@ -52,7 +52,7 @@ class FullScreenVideoPlayer1PageVM(private val repository: FullScreenVideoPlayer
                 overlay.progressBarType = 1
                 overlay.sizeType = 1
                 overlay.backgroundColor =
-                    ResourceUtils.getColor(ResourceIds.ColorIds.sushi_black)
+                    ResourceUtils.getColor(R.color.sushi_black)
                 overlay
             }
         }
@@ -242,7 +242,7 @@ class FullScreenVideoPlayer1PageVM(private val repository: FullScreenVideoPlayer
             return ZTextData.create(
                 size = 17,
                 text = d?.parentData?.title,
-                color = ResourceIds.ColorIds.sushi_white,
+                color = R.color.sushi_white,
                 emptyVisibility = View.GONE
             )
         }
@@ -257,7 +257,7 @@ class FullScreenVideoPlayer1PageVM(private val repository: FullScreenVideoPlayer
             return ZTextData.create(
                 size = 13,
                 text = d?.parentData?.description,
-                color = ResourceIds.ColorIds.sushi_white,
+                color = R.color.sushi_white,
                 emptyVisibility = View.GONE
             )
         }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
 
+import com.library.zomato.ordering.R
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.content.Intent
@@ -10,11 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
-import com.library.zomato.ordering.ResourceIds.ColorIds
-import com.library.zomato.ordering.ResourceIds.ViewIds
-import com.library.zomato.ordering.ResourceIds.animator
-import com.library.zomato.ordering.ResourceIds.dimen
 import com.library.zomato.ordering.watch.VideoShareManager
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
 import com.zomato.commons.helpers.ResourceUtils
@@ -96,7 +92,7 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
         super.onCreate(savedInstanceState)
 
         ViewUtils.setFullScreenLayout(window)
-        setContentView(ResourceIds.Layout2.activity_full_screen_video_player2)
+        setContentView(R.Layout2.activity_full_screen_video_player2)
 
         // This turns auto-play on for the whole app while this screen is open. onBackPressed turns
         // it off again only if it was off at launch.
@@ -107,20 +103,20 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
     }
 
     private fun setupButtons() {
-        findViewById<ZIconFontTextView>(ViewIds.backButton).stateListAnimator = AnimatorInflater.loadStateListAnimator(this, animator.scale_animator)
-        findViewById<ZIconFontTextView>(ViewIds.backButton).setOnClickListener { onBackPressed() }
+        findViewById<ZIconFontTextView>(R.id.backButton).stateListAnimator = AnimatorInflater.loadStateListAnimator(this, R.animator.scale_animator)
+        findViewById<ZIconFontTextView>(R.id.backButton).setOnClickListener { onBackPressed() }
 
-        findViewById<ZIconFontTextView>(ViewIds.shareButton).stateListAnimator = AnimatorInflater.loadStateListAnimator(this, animator.scale_animator)
-        findViewById<ZIconFontTextView>(ViewIds.shareButton).setOnClickListener(ShareClickListener(this))
+        findViewById<ZIconFontTextView>(R.id.shareButton).stateListAnimator = AnimatorInflater.loadStateListAnimator(this, R.animator.scale_animator)
+        findViewById<ZIconFontTextView>(R.id.shareButton).setOnClickListener(ShareClickListener(this))
 
         setupRecyclerView()
     }
 
     private fun setupRecyclerView(){
-        findViewById<Container>(ViewIds.rv).setLayoutManager(layoutManager)
-        findViewById<Container>(ViewIds.rv).setCacheManager(CacheManager.DEFAULT)
-        findViewById<Container>(ViewIds.rv).setPlayerSelector(PlaybackErrors.getPlayerSelector())
-        findViewById<Container>(ViewIds.rv).a(
+        findViewById<Container>(R.id.rv).setLayoutManager(layoutManager)
+        findViewById<Container>(R.id.rv).setCacheManager(CacheManager.DEFAULT)
+        findViewById<Container>(R.id.rv).setPlayerSelector(PlaybackErrors.getPlayerSelector())
+        findViewById<Container>(R.id.rv).a(
             SpacingDecoration(
                 SpacingFactory()
             )
@@ -130,20 +126,20 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
     private fun observeViewModel() {
         viewModel = createViewModel()
         viewModel?.overlay?.observe(this) { data ->
-            findViewById<NitroOverlay>(ViewIds.overlay)?.setItem(data)
+            findViewById<NitroOverlay>(R.id.overlay)?.setItem(data)
         }
 
         viewModel?.title?.observe(this) { data ->
-            bindZTextData(findViewById<ZTextView>(ViewIds.pageTitle), data)
+            bindZTextData(findViewById<ZTextView>(R.id.pageTitle), data)
             // Share visibility is recomputed each time a title arrives. It relies on shareData
             // being filled by then, and blank or null text hides the button.
             val isSharable = !(viewModel?.shareData?.sharableText.isNullOrBlank())
-            findViewById<ZIconFontTextView>(ViewIds.shareButton).visibility = if(isSharable) View.VISIBLE else View.GONE
+            findViewById<ZIconFontTextView>(R.id.shareButton).visibility = if(isSharable) View.VISIBLE else View.GONE
         }
 
         viewModel?.results?.observe(this) {
             if (it == null) return@observe
-            findViewById<Container>(ViewIds.rv).adapter = adapter
+            findViewById<Container>(R.id.rv).adapter = adapter
             // Each non-null emission is appended through addFooterData. Items are added to the
             // list, never replaced.
             adapter.addFooterData(it)
@@ -154,8 +150,8 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
             // Posted so that children are laid out and have a height. The bottom padding is half
             // the first child's height, for example 400px for an 800px child. This lets the last
             // item scroll toward the top. It is skipped while the height is still 0.
-            findViewById<Container>(ViewIds.rv).post {
-                findViewById<Container>(ViewIds.rv).apply {
+            findViewById<Container>(R.id.rv).post {
+                findViewById<Container>(R.id.rv).apply {
                     getChildAt(0)?.height?.takeIf { it > 0 }?.let {
                         setPadding(0, 0, 0, it / 2)
                     }
@@ -207,15 +203,15 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
 
     private fun scrollToNext() {
         val targetPos = currentPosition + 1
-        findViewById<Container>(ViewIds.rv).apply {
+        findViewById<Container>(R.id.rv).apply {
             this@FullScreenVideoPlayer2Activity.layoutManager.n()
             val maxPos = adapter?.itemCount ?: 0
             if(targetPos <= maxPos) {
 
-                findViewById<Container>(ViewIds.rv).f(targetPos)
+                findViewById<Container>(R.id.rv).f(targetPos)
                 val newPos = this@FullScreenVideoPlayer2Activity.layoutManager.c(targetPos)
                 if (newPos != null) {
-                    updateCurrentItem(findViewById<Container>(ViewIds.rv).f(newPos))
+                    updateCurrentItem(findViewById<Container>(R.id.rv).f(newPos))
                 }
             }
         }
@@ -228,7 +224,7 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
         if (currentPosition != position) {
             currentPosition = position
             val max = adapter.itemCount
-            findViewById<Container>(ViewIds.rv).apply {
+            findViewById<Container>(R.id.rv).apply {
                 // Every adapter position is visited. Positions without a VideoPlayerHolder,
                 // including unbound ones that yield null, are skipped. Only the selected one
                 // plays.
@@ -247,7 +243,7 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
      * Sets up the design of the window.
      */
     private fun applyWindowStyle() {
-        ViewUtils.setStatusBarColorRes(this, ColorIds.sushi_black)
+        ViewUtils.setStatusBarColorRes(this, R.color.sushi_black)
         StatusBarHelper.clearLightStatusBar(this)
         window?.setFullscreenWindow()
     }
@@ -282,7 +278,7 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
         private class SpacingConfig : SpacingConfiguration {
             // for left, right and top we are using defaults
             override fun getBottomSpacing(): Int {
-                return ResourceUtils.getDimensionPixelSize(dimen.sushi_spacing_extra)
+                return ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
 
+import com.library.zomato.ordering.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.getOrNull
@@ -63,7 +63,7 @@ class PlaylistViewModel(val repository: PlaylistRepository) : ViewModel(), ZVide
                 overlay.setOverlayType(2)
                 overlay.setProgressBarType(1)
                 overlay.setSizeType(1)
-                overlay.setBackgroundColor(ResourceUtils.getColor(ResourceIds.color.sushi_black))
+                overlay.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_black))
                 overlay
             }
         }

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
 
+import com.library.zomato.ordering.R
 import androidx.arch.core.util.Function
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.commons.network.Resource
 import com.zomato.ui.lib.data.text.ZTextData
 
@@ -16,7 +16,7 @@ object TitleMapper: Function<Resource<PlaylistData>, ZTextData?> {
             return ZTextData.create(
                 25,
                 input.data?.title,
-                colorRes = ResourceIds.color.sushi_white
+                colorRes = R.color.sushi_white
             )
         }
         return null

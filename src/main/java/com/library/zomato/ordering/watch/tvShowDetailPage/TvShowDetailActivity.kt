@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.watch.tvShowDetailPage
 
+import com.library.zomato.ordering.R
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.content.Intent
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystal.v4.view.setHeight
 import com.library.zomato.ordering.nitro.menu.customisation.AppBarStateChangeListener
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
@@ -56,7 +56,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         // style is switched between light and dark as the app bar collapses.
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         StatusBarHelper.setLightStatusBar(this)
-        setContentView(ResourceIds.Layout2.activity_tv_show_detail)
+        setContentView(R.Layout2.activity_tv_show_detail)
         // The views are wired before observeViewModel, so LiveData values delivered on
         // subscription find their listeners and sizes already set.
         showFinish()
@@ -93,44 +93,44 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         setupPlayButtonAndHeader()
         setupAppBarListeners()
         setupBottomSheetMargins()
-        findViewById<NitroOverlay>(ResourceIds.ViewIds.overlay).setBackgroundColor(
+        findViewById<NitroOverlay>(R.id.overlay).setBackgroundColor(
             ResourceUtils.getColor2(
-                ResourceIds.ColorIds.sushi_black
+                R.color.sushi_black
             )
         )
     }
 
     private fun setupBackButton() {
-        findViewById<ZIconFontTextView>(ResourceIds.ViewIds.backButton).apply {
+        findViewById<ZIconFontTextView>(R.id.backButton).apply {
             stateListAnimator = AnimatorInflater.loadStateListAnimator(
                 this@TvShowDetailActivity,
-                ResourceIds.Animators.scale_animator
+                R.animator.scale_animator
             )
         }
-        findViewById<ZIconFontTextView>(ResourceIds.ViewIds.backButton).setOnClickListener {
+        findViewById<ZIconFontTextView>(R.id.backButton).setOnClickListener {
             finish()
         }
     }
 
     private fun setupPlayButtonAndHeader() {
-        findViewById<ZRoundedImageView>(ResourceIds.ViewIds.headerImage).setOnClickListener {
+        findViewById<ZRoundedImageView>(R.id.headerImage).setOnClickListener {
             viewModel?.playFirstEpisode()
         }
-        val playButton = findViewById<ZIconFontTextView>(ResourceIds.ViewIds.playButton).apply {
+        val playButton = findViewById<ZIconFontTextView>(R.id.playButton).apply {
             stateListAnimator = AnimatorInflater.loadStateListAnimator(
                 this@TvShowDetailActivity,
-                ResourceIds.Animators.scale_animator
+                R.animator.scale_animator
             )
         }
 
         playButton.apply {
             setOvalBackground(
-                resources.getColor(ResourceIds.ColorIds.color_black_alpha_fifty),
-                resources.getColor(ResourceIds.ColorIds.sushi_white),
-                resources.getDimensionPixelOffset(ResourceIds.Dimen.sushi_stoke_width_small)
+                resources.getColor(R.color.color_black_alpha_fifty),
+                resources.getColor(R.color.sushi_white),
+                resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
             )
         }
-        findViewById<ZIconFontTextView>(ResourceIds.ViewIds.playButton).setOnClickListener {
+        findViewById<ZIconFontTextView>(R.id.playButton).setOnClickListener {
             viewModel?.playFirstEpisode()
         }
 
@@ -140,13 +140,13 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         // play button top margin is headerHeight / 4 plus half the button width. For example, a
         // 1080 px wide screen gives a 648 px header, so the margin is 162 plus half the button
         // width.
-        findViewById<ZRoundedImageView>(ResourceIds.ViewIds.headerImage)?.post {
-            findViewById<ZRoundedImageView>(ResourceIds.ViewIds.headerImage).setHeight(headerHeight)
-            findViewById<ZIconFontTextView>(ResourceIds.ViewIds.playButton).run {
+        findViewById<ZRoundedImageView>(R.id.headerImage)?.post {
+            findViewById<ZRoundedImageView>(R.id.headerImage).setHeight(headerHeight)
+            findViewById<ZIconFontTextView>(R.id.playButton).run {
                 val params = layoutParams as? CollapsingToolbarLayout.LayoutParams
                 params?.setMargins(
                     0,
-                    headerHeight / 4 + ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.video_large_action_button_width) / 2,
+                    headerHeight / 4 + ResourceUtils.getDimensionPixelOffset2(R.dimen.video_large_action_button_width) / 2,
                     0,
                     0
                 )
@@ -155,12 +155,12 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
 
         // The bottom sheet header starts exactly at the bottom edge of the header image. The
         // layoutParams are reassigned only when they are CollapsingToolbarLayout params.
-        findViewById<LinearLayout>(ResourceIds.ViewIds.tvShowBottomSheetHeaderParent)?.post {
-            val params = findViewById<LinearLayout>(ResourceIds.ViewIds.tvShowBottomSheetHeaderParent).layoutParams
+        findViewById<LinearLayout>(R.id.tvShowBottomSheetHeaderParent)?.post {
+            val params = findViewById<LinearLayout>(R.id.tvShowBottomSheetHeaderParent).layoutParams
                     as? CollapsingToolbarLayout.LayoutParams
             params?.setMargins(0, headerHeight, 0, 0)
             if (params != null) {
-                findViewById<LinearLayout>(ResourceIds.ViewIds.tvShowBottomSheetHeaderParent).layoutParams = params
+                findViewById<LinearLayout>(R.id.tvShowBottomSheetHeaderParent).layoutParams = params
             }
         }
     }
@@ -168,7 +168,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
     private fun setupAppBarListeners() {
         // This listener only switches the look when the app bar reports COLLAPSED. Any other
         // state, including intermediate ones, restores the expanded look.
-        findViewById<AppBarLayout>(ResourceIds.ViewIds.appbar).addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        findViewById<AppBarLayout>(R.id.appbar).addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
                 if (state == State.COLLAPSED) {
                     collapseUi()
@@ -180,7 +180,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         // This second listener runs on every offset change. It can call collapseUi or expandUi
         // independently of the state listener above, so both listeners drive the same toolbar
         // colours and status bar.
-        findViewById<AppBarLayout>(ResourceIds.ViewIds.appbar).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        findViewById<AppBarLayout>(R.id.appbar).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 this@TvShowDetailActivity.verticalOffset = abs(verticalOffset)
                 if (collapseThreshold == -1f) {
@@ -202,20 +202,20 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
                 }
                 // The same alpha is applied to the title, all three subtitles and the separator,
                 // so they fade together.
-                findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetTitle).alpha = alpha
-                findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetSubtitle1).alpha = alpha
-                findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetSubtitle2).alpha = alpha
-                findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetSubtitle3).alpha = alpha
-                findViewById<View>(ResourceIds.ViewIds.separator).alpha = alpha
+                findViewById<ZTextView>(R.id.bottomSheetTitle).alpha = alpha
+                findViewById<ZTextView>(R.id.bottomSheetSubtitle1).alpha = alpha
+                findViewById<ZTextView>(R.id.bottomSheetSubtitle2).alpha = alpha
+                findViewById<ZTextView>(R.id.bottomSheetSubtitle3).alpha = alpha
+                findViewById<View>(R.id.separator).alpha = alpha
             }
         })
     }
 
     private fun setupBottomSheetMargins() {
-        findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetTitle).apply {
+        findViewById<ZTextView>(R.id.bottomSheetTitle).apply {
             val params = layoutParams as? ViewGroup.MarginLayoutParams
             params?.marginEnd =
-                resources.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_page_side)
+                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             if (params != null) {
                 layoutParams = params
             }
@@ -228,72 +228,72 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         viewModel = createViewModel().apply {
             overlayLiveData?.observe(this@TvShowDetailActivity, object : Observer<NitroOverlayData?> {
                 override fun onChanged(t: NitroOverlayData?) {
-                    findViewById<NitroOverlay>(ResourceIds.ViewIds.overlay)?.setItem(t)
+                    findViewById<NitroOverlay>(R.id.overlay)?.setItem(t)
                 }
             })
             headerImageLiveData?.observe(this@TvShowDetailActivity, object : Observer<ZImageData?> {
                 override fun onChanged(t: ZImageData?) {
-                    findViewById<ZRoundedImageView>(ResourceIds.ViewIds.headerImage)?.loadTextImage(
+                    findViewById<ZRoundedImageView>(R.id.headerImage)?.loadTextImage(
                         t
                     )
-                    fadeIn(findViewById<ZRoundedImageView>(ResourceIds.ViewIds.headerImage), true)
+                    fadeIn(findViewById<ZRoundedImageView>(R.id.headerImage), true)
                 }
             })
             shareDataLiveData?.observe(this@TvShowDetailActivity, ShareButtonObserver())
             // A null value hides the play button, the same as false.
             showPlayLiveData?.observe(this@TvShowDetailActivity, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
-                    findViewById<ZIconFontTextView>(ResourceIds.ViewIds.playButton).visibility =
+                    findViewById<ZIconFontTextView>(R.id.playButton).visibility =
                         if (t == true) View.VISIBLE else View.GONE
-                    fadeIn(findViewById<ZIconFontTextView>(ResourceIds.ViewIds.playButton), true)
+                    fadeIn(findViewById<ZIconFontTextView>(R.id.playButton), true)
                 }
             })
 
             titleLiveData?.observe(this@TvShowDetailActivity, object : Observer<ZTextData?> {
                 override fun onChanged(t: ZTextData?) {
-                    findViewById<ZTextView>(ResourceIds.ViewIds.toolbarTitle).bindZTextData(t)
-                    findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetTitle)
+                    findViewById<ZTextView>(R.id.toolbarTitle).bindZTextData(t)
+                    findViewById<ZTextView>(R.id.bottomSheetTitle)
                         .bindZTextData(t)
-                    findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetTitle).startAnimation(
+                    findViewById<ZTextView>(R.id.bottomSheetTitle).startAnimation(
                         AnimationUtils.loadAnimation(
                             this@TvShowDetailActivity,
-                            ResourceIds.Animations.item_animation_fall_down
+                            R.anim.item_animation_fall_down
                         )
                     )
                 }
             })
             subtitle1LiveData?.observe(this@TvShowDetailActivity, object : Observer<ZTextData?> {
                 override fun onChanged(t: ZTextData?) {
-                    findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetSubtitle1)
+                    findViewById<ZTextView>(R.id.bottomSheetSubtitle1)
                         .bindZTextData(t)
-                    findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetSubtitle1).startAnimation(
+                    findViewById<ZTextView>(R.id.bottomSheetSubtitle1).startAnimation(
                         AnimationUtils.loadAnimation(
                             this@TvShowDetailActivity,
-                            ResourceIds.Animations.item_animation_fall_down
+                            R.anim.item_animation_fall_down
                         )
                     )
                 }
             })
             subtitle2LiveData?.observe(this@TvShowDetailActivity, object : Observer<ZTextData?> {
                 override fun onChanged(t: ZTextData?) {
-                    findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetSubtitle2)
+                    findViewById<ZTextView>(R.id.bottomSheetSubtitle2)
                         .bindZTextData(t)
-                    findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetSubtitle2).startAnimation(
+                    findViewById<ZTextView>(R.id.bottomSheetSubtitle2).startAnimation(
                         AnimationUtils.loadAnimation(
                             this@TvShowDetailActivity,
-                            ResourceIds.Animations.item_animation_fall_down
+                            R.anim.item_animation_fall_down
                         )
                     )
                 }
             })
             subtitle3LiveData?.observe(this@TvShowDetailActivity, object : Observer<ZTextData?> {
                 override fun onChanged(t: ZTextData?) {
-                    findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetSubtitle3)
+                    findViewById<ZTextView>(R.id.bottomSheetSubtitle3)
                         .bindZTextData(t)
-                    findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetSubtitle3).startAnimation(
+                    findViewById<ZTextView>(R.id.bottomSheetSubtitle3).startAnimation(
                         AnimationUtils.loadAnimation(
                             this@TvShowDetailActivity,
-                            ResourceIds.Animations.item_animation_fall_down
+                            R.anim.item_animation_fall_down
                         )
                     )
                 }
@@ -305,22 +305,22 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
                 override fun onChanged(tabTitleList: List<String>?) {
                     if (tabTitleList == null) return
                     if (tabTitleList.size <= 1) {
-                        findViewById<ZTabsLayout>(ResourceIds.ViewIds.tabLayout).visibility =
+                        findViewById<ZTabsLayout>(R.id.tabLayout).visibility =
                             View.GONE
-                        findViewById<ZTextView>(ResourceIds.ViewIds.bottomSheetSubtitle3).setPadding(
+                        findViewById<ZTextView>(R.id.bottomSheetSubtitle3).setPadding(
                             0,
                             0,
                             0,
-                            ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.sushi_spacing_page_side)
+                            ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
                         )
-                        findViewById<View>(ResourceIds.ViewIds.separator).visibility = View.VISIBLE
+                        findViewById<View>(R.id.separator).visibility = View.VISIBLE
                     } else {
-                        findViewById<ZTabsLayout>(ResourceIds.ViewIds.tabLayout).visibility =
+                        findViewById<ZTabsLayout>(R.id.tabLayout).visibility =
                             View.VISIBLE
                     }
-                    findViewById<ZTabsLayout>(ResourceIds.ViewIds.tabLayout).setupWithViewPager(
+                    findViewById<ZTabsLayout>(R.id.tabLayout).setupWithViewPager(
                         findViewById<NoSwipeViewPager>(
-                            ResourceIds.ViewIds.viewpager
+                            R.id.viewpager
                         )
                     )
                     val tabsRvData: MutableList<List<UniversalRvData>> = mutableListOf()
@@ -332,7 +332,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
                     }
                     // The view model is passed as the tab listener through a cast. A view model
                     // that does not implement TvShowDetailTabFragment.Listener would throw here.
-                    findViewById<NoSwipeViewPager>(ResourceIds.ViewIds.viewpager).setAdapter(
+                    findViewById<NoSwipeViewPager>(R.id.viewpager).setAdapter(
                         TvShowDetailPagerAdapter(
                             tabTitleList,
                             tabsRvData,
@@ -362,23 +362,23 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
      * background.
      */
     private fun collapseUi() {
-        findViewById<ZIconFontTextView>(ResourceIds.ViewIds.backButton).setTextColor(
+        findViewById<ZIconFontTextView>(R.id.backButton).setTextColor(
             ResourceUtils.getThemeColor(
                 android.R.attr.textColorPrimary
             )
         )
-        findViewById<ZIconFontTextView>(ResourceIds.ViewIds.shareButton).setTextColor(
+        findViewById<ZIconFontTextView>(R.id.shareButton).setTextColor(
             ResourceUtils.getThemeColor(
                 android.R.attr.textColorPrimary
             )
         )
-        findViewById<ZTextView>(ResourceIds.ViewIds.toolbarTitle).setTextColor(
+        findViewById<ZTextView>(R.id.toolbarTitle).setTextColor(
             ResourceUtils.getThemeColor(
                 android.R.attr.textColorPrimary
             )
         )
         StatusBarHelper.setLightStatusBar(this@TvShowDetailActivity)
-        fadeIn(findViewById<ZTextView>(ResourceIds.ViewIds.toolbarTitle), false)
+        fadeIn(findViewById<ZTextView>(R.id.toolbarTitle), false)
     }
 
     /**
@@ -386,23 +386,23 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
      * image.
      */
     private fun expandUi() {
-        findViewById<ZIconFontTextView>(ResourceIds.ViewIds.backButton).setTextColor(
+        findViewById<ZIconFontTextView>(R.id.backButton).setTextColor(
             ResourceUtils.getThemeColor(
                 android.R.attr.textColorPrimaryInverse
             )
         )
-        findViewById<ZIconFontTextView>(ResourceIds.ViewIds.shareButton).setTextColor(
+        findViewById<ZIconFontTextView>(R.id.shareButton).setTextColor(
             ResourceUtils.getThemeColor(
                 android.R.attr.textColorPrimaryInverse
             )
         )
-        findViewById<ZTextView>(ResourceIds.ViewIds.toolbarTitle).setTextColor(
+        findViewById<ZTextView>(R.id.toolbarTitle).setTextColor(
             ResourceUtils.getThemeColor(
                 android.R.attr.textColorPrimaryInverse
             )
         )
         StatusBarHelper.clearLightStatusBar(this@TvShowDetailActivity)
-        fadeOut(findViewById<ZTextView>(ResourceIds.ViewIds.toolbarTitle))
+        fadeOut(findViewById<ZTextView>(R.id.toolbarTitle))
     }
 
     /**
@@ -434,19 +434,19 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
             // Null share data hides the share button. Otherwise the button is shown and its click
             // shares this specific ShareData.
             sharedData?.run {
-                findViewById<ZIconFontTextView>(ResourceIds.ViewIds.shareButton).visibility =
+                findViewById<ZIconFontTextView>(R.id.shareButton).visibility =
                     View.VISIBLE
-                findViewById<ZIconFontTextView>(ResourceIds.ViewIds.shareButton).apply {
+                findViewById<ZIconFontTextView>(R.id.shareButton).apply {
                     stateListAnimator = AnimatorInflater.loadStateListAnimator(
                         this@TvShowDetailActivity,
-                        ResourceIds.Animators.scale_animator
+                        R.animator.scale_animator
                     )
                 }
-                findViewById<ZIconFontTextView>(ResourceIds.ViewIds.shareButton).setOnClickListener(
+                findViewById<ZIconFontTextView>(R.id.shareButton).setOnClickListener(
                     ShareClickListener(this)
                 )
             } ?: run {
-                findViewById<ZIconFontTextView>(ResourceIds.ViewIds.shareButton).visibility =
+                findViewById<ZIconFontTextView>(R.id.shareButton).visibility =
                     View.GONE
             }
         }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.ViewIds.Ids
 import com.application.zomato.zomaland.v2.ticket.TicketCardType3Renderer.TicketCardType3Listener
 import com.application.zomato.zomaland.v2.ticket.TicketCardType3Renderer.TicketCardType3ViewHolder
 import com.zomato.commons.helpers.ResourceUtils
@@ -35,14 +34,14 @@ class ZDealTicket @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.layout_deal_ticket, this)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        ViewBindings.setBottomRoundedClip(findViewById<LinearLayout>(Ids.ticketInfoHeader), ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side))
-        findViewById<View>(Ids.ticketCardTypeThree1).apply {
+        ViewBindings.setBottomRoundedClip(findViewById<LinearLayout>(R.id.ticketInfoHeader), ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side))
+        findViewById<View>(R.id.ticketCardTypeThree1).apply {
             titleCardHolder = TicketCardType3ViewHolder(this, listener)
         }
-        findViewById<View>(Ids.ticketCardTypeThree2).apply {
+        findViewById<View>(R.id.ticketCardTypeThree2).apply {
             subtitleCardHolder = TicketCardType3ViewHolder(this, listener)
         }
-        findViewById<ZButton>(Ids.button).apply {
+        findViewById<ZButton>(R.id.button).apply {
             setOnClickListener {
                 // Reads the data current at click time, so a rebind changes the action with no
                 // need to reset the listener.
@@ -60,53 +59,53 @@ class ZDealTicket @JvmOverloads constructor(
     override fun setData(data: ZDealTicketData?) {
         this.data = data
         data?.ticketInfoHeaderData?.let { ticketInfoHeaderData ->
-            findViewById<LinearLayout>(Ids.ticketInfoHeader).apply {
+            findViewById<LinearLayout>(R.id.ticketInfoHeader).apply {
                 val backgroundColor = getColorFromData(context, ticketInfoHeaderData.bgColor)
                 // A colour that cannot be resolved keeps the earlier background rather than
                 // clearing it.
                 backgroundColor?.let { setBackgroundColor(it) }
-                this@ZDealTicket.findViewById<ZTextView>(Ids.ticketInfoHeaderTitle).apply {
+                this@ZDealTicket.findViewById<ZTextView>(R.id.ticketInfoHeaderTitle).apply {
                     bindTextData(ticketInfoHeaderData.title)
                 }
                 visibility = VISIBLE
             }
         } ?: run {
-            findViewById<LinearLayout>(Ids.ticketInfoHeader).apply {
+            findViewById<LinearLayout>(R.id.ticketInfoHeader).apply {
                 visibility = GONE
             }
         }
         data?.titleData?.let { cardData ->
-            findViewById<View>(Ids.ticketCardTypeThree1).apply {
+            findViewById<View>(R.id.ticketCardTypeThree1).apply {
                 visibility = VISIBLE
             }
             titleCardHolder?.bindData(cardData)
         } ?: run {
-            findViewById<View>(Ids.ticketCardTypeThree1).apply {
+            findViewById<View>(R.id.ticketCardTypeThree1).apply {
                 visibility = GONE
             }
         }
         data?.subtitleData?.let { cardData ->
-            findViewById<View>(Ids.ticketCardTypeThree2).apply {
+            findViewById<View>(R.id.ticketCardTypeThree2).apply {
                 visibility = VISIBLE
             }
             subtitleCardHolder?.bindData(cardData)
         } ?: run {
-            findViewById<View>(Ids.ticketCardTypeThree2).apply {
+            findViewById<View>(R.id.ticketCardTypeThree2).apply {
                 visibility = GONE
             }
         }
         data?.footerComposite?.let { footerComposite ->
-            findViewById<ZDealCompositeLabelSnippet>(Ids.footerComposite).apply {
+            findViewById<ZDealCompositeLabelSnippet>(R.id.footerComposite).apply {
                 visibility = VISIBLE
                 setData(footerComposite)
             }
         } ?: run {
-            findViewById<ZDealCompositeLabelSnippet>(Ids.footerComposite).apply {
+            findViewById<ZDealCompositeLabelSnippet>(R.id.footerComposite).apply {
                 visibility = GONE
             }
         }
         data?.button?.let { buttonData ->
-            findViewById<ZButton>(Ids.button).apply {
+            findViewById<ZButton>(R.id.button).apply {
                 visibility = VISIBLE
                 bind(buttonData)
                 // Only the value 1 disables the button; any other value, including null, leaves it
@@ -114,7 +113,7 @@ class ZDealTicket @JvmOverloads constructor(
                 isEnabled = buttonData.isActionDisabled != 1
             }
         } ?: run {
-            findViewById<ZButton>(Ids.button).apply {
+            findViewById<ZButton>(R.id.button).apply {
                 visibility = GONE
             }
         }
@@ -133,12 +132,12 @@ class ZDealTicket @JvmOverloads constructor(
                 // Despite its name, this sums the header and both cards and does not include the
                 // footer; views set to GONE are usually laid out with height 0 and so drop out of
                 // the sum.
-                val footerCompositeHeight: Int = findViewById<LinearLayout>(Ids.ticketInfoHeader).height +
-                        findViewById<View>(Ids.ticketCardTypeThree1).height + findViewById<View>(Ids.ticketCardTypeThree2).height
+                val footerCompositeHeight: Int = findViewById<LinearLayout>(R.id.ticketInfoHeader).height +
+                        findViewById<View>(R.id.ticketCardTypeThree1).height + findViewById<View>(R.id.ticketCardTypeThree2).height
                 // Example: header 40, cards 120 and 80, total 400 gives (240 / 400) * 100 = 60. A
                 // total height of zero yields infinity or NaN, which is passed on unchecked.
                 val position: Float = (footerCompositeHeight.toFloat() / totalHeight.toFloat()) * 100
-                findViewById<ZTicketBackground>(Ids.ticket_background).setScallopPositionPercent(position)
+                findViewById<ZTicketBackground>(R.id.ticket_background).setScallopPositionPercent(position)
             }
 
         })

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.ViewIds.Ids
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
@@ -35,7 +34,7 @@ class ZDealsOptionalInfo @JvmOverloads constructor(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         orientation = VERTICAL
 
-        val optionalContainer = findViewById<LinearLayout>(Ids.optionalContainer)
+        val optionalContainer = findViewById<LinearLayout>(R.id.optionalContainer)
         // Rounds the container's corners to sushi_corner_radius using the view's size at outline
         // time, so the rounding follows later resizes.
         optionalContainer.outlineProvider = object : ViewOutlineProvider() {
@@ -55,7 +54,7 @@ class ZDealsOptionalInfo @JvmOverloads constructor(
             }
         }
 
-        val crossButton = findViewById<ZIconFontTextView>(Ids.crossButton)
+        val crossButton = findViewById<ZIconFontTextView>(R.id.crossButton)
         crossButton.setOnClickListener {
             // Reports whatever was bound last, which may be null if the button is tapped before
             // setData.
@@ -69,7 +68,7 @@ class ZDealsOptionalInfo @JvmOverloads constructor(
      */
     override fun setData(data: ZDealsOptionalInfoData?) {
         this.data = data
-        val optionalContainer = findViewById<LinearLayout>(Ids.optionalContainer)
+        val optionalContainer = findViewById<LinearLayout>(R.id.optionalContainer)
 
         // Container Config
         val layoutConfig = data?.layoutConfigData
@@ -96,7 +95,7 @@ class ZDealsOptionalInfo @JvmOverloads constructor(
             optionalContainer.setBackgroundColor(resources.getColor(R.color.z_color_background))
         }
 
-        val crossButton = findViewById<ZIconFontTextView>(Ids.crossButton)
+        val crossButton = findViewById<ZIconFontTextView>(R.id.crossButton)
         // The cross button circle takes the title's text colour; with no title colour it falls
         // back to black.
         val crossButtonColor = data?.title?.getTextColor(context)
@@ -115,10 +114,10 @@ class ZDealsOptionalInfo @JvmOverloads constructor(
             )
         }
 
-        val title = findViewById<ZTextView>(Ids.optionalTitle)
+        val title = findViewById<ZTextView>(R.id.optionalTitle)
         title.bindTextData(data?.title)
 
-        val subtitle = findViewById<ZTextView>(Ids.optionalSubtitle)
+        val subtitle = findViewById<ZTextView>(R.id.optionalSubtitle)
         subtitle.bindTextData(data?.subtitle)
 
         // Only an explicit true shows the button; null data hides it.

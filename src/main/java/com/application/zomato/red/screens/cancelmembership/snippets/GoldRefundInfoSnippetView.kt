@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.zomato.ui.android.separators.ZSeparator
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
@@ -53,37 +52,37 @@ class GoldRefundInfoSnippetView @JvmOverloads constructor(
         val cornerRadius = context.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
         val strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
         data.head?.apply {
-            setZTextViewData(findViewById(ViewIds.Id.head_title), title)
-            setZTextViewData(findViewById(ViewIds.Id.head_subtitle), subTitle)
+            setZTextViewData(findViewById(R.id.head_title), title)
+            setZTextViewData(findViewById(R.id.head_subtitle), subTitle)
         } ?: run {
-            findViewById<ZTextView>(ViewIds.Id.head_title).visibility = View.GONE
-            findViewById<ZTextView>(ViewIds.Id.head_subtitle).visibility = View.GONE
+            findViewById<ZTextView>(R.id.head_title).visibility = View.GONE
+            findViewById<ZTextView>(R.id.head_subtitle).visibility = View.GONE
         }
 
         // The separator only shows when both halves exist, so it never sits under or over an empty
         // half.
         if (data.head != null && data.body != null) {
-            findViewById<ZSeparator>(ViewIds.Id.separator).visibility = View.VISIBLE
-            findViewById<ZSeparator>(ViewIds.Id.separator).setCustomColor(strokeColorResolved)
+            findViewById<ZSeparator>(R.id.separator).visibility = View.VISIBLE
+            findViewById<ZSeparator>(R.id.separator).setCustomColor(strokeColorResolved)
         } else {
-            findViewById<ZSeparator>(ViewIds.Id.separator).visibility = View.GONE
+            findViewById<ZSeparator>(R.id.separator).visibility = View.GONE
         }
 
         data.body?.apply {
-            setZTextViewData(findViewById(ViewIds.Id.body_pretitle), pretitle)
-            setZTextViewData(findViewById(ViewIds.Id.body_title), title)
-            setZTextViewData(findViewById(ViewIds.Id.body_subtitle), subtitle)
-            findViewById<ZButton>(ViewIds.Id.button).updateFromData(button)
+            setZTextViewData(findViewById(R.id.body_pretitle), pretitle)
+            setZTextViewData(findViewById(R.id.body_title), title)
+            setZTextViewData(findViewById(R.id.body_subtitle), subtitle)
+            findViewById<ZButton>(R.id.button).updateFromData(button)
             // The click listener is only set when a click action exists; otherwise any listener
             // from an earlier bind stays attached.
             button?.clickAction?.let {
-                findViewById<ZButton>(ViewIds.Id.button).setOnClickListener(ButtonClickListener(it, this, this@GoldRefundInfoSnippetView))
+                findViewById<ZButton>(R.id.button).setOnClickListener(ButtonClickListener(it, this, this@GoldRefundInfoSnippetView))
             }
         } ?: run {
-            findViewById<ZTextView>(ViewIds.Id.body_pretitle).visibility = View.GONE
-            findViewById<ZTextView>(ViewIds.Id.body_title).visibility = View.GONE
-            findViewById<ZTextView>(ViewIds.Id.body_subtitle).visibility = View.GONE
-            findViewById<ZButton>(ViewIds.Id.button).visibility = View.GONE
+            findViewById<ZTextView>(R.id.body_pretitle).visibility = View.GONE
+            findViewById<ZTextView>(R.id.body_title).visibility = View.GONE
+            findViewById<ZTextView>(R.id.body_subtitle).visibility = View.GONE
+            findViewById<ZButton>(R.id.button).visibility = View.GONE
         }
 
         // The background is applied to rootView, which is this view's root rather than the snippet

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.atom.ZCircularImageView
 import com.zomato.ui.lib.atom.ZTextView
@@ -54,11 +53,11 @@ class MembershipRefundHeaderView @JvmOverloads constructor(
             imageSize,
             imageSize
         )
-        findViewById<ZCircularImageView>(ViewIds.Id.image).layoutParams = p
+        findViewById<ZCircularImageView>(R.id.image).layoutParams = p
 
-        setZTextViewData(findViewById<ZTextView>(ViewIds.Id.title), data.title)
-        setZTextViewData(findViewById<ZTextView>(ViewIds.Id.subtitle), data.subTitle)
-        findViewById<ZCircularImageView>(ViewIds.Id.image).loadImage(data.imageData)
+        setZTextViewData(findViewById<ZTextView>(R.id.title), data.title)
+        setZTextViewData(findViewById<ZTextView>(R.id.subtitle), data.subTitle)
+        findViewById<ZCircularImageView>(R.id.image).loadImage(data.imageData)
 
     }
 }

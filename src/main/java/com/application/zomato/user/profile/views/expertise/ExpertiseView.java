@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.application.zomato.R;
-import com.application.zomato.ViewIds;
 import com.application.zomato.user.profile.views.expertise.listeners.ExpertiseItemClickListener;
 import com.application.zomato.views.ZFlowLayout;
 import com.zomato.commons.helpers.ListUtils;
@@ -60,7 +59,7 @@ public class ExpertiseView extends FrameLayout implements ItemBindable<ArrayList
     private void readAttributes(Context context, AttributeSet attrs) {
         // Index 0 below is the first attribute in the ExpertiseView styleable; collapsible
         // defaults to true when it is not set.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewIds.Styleable.ExpertiseView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpertiseView);
 
         try {
             this.collapsible = typedArray.getBoolean(0, true);

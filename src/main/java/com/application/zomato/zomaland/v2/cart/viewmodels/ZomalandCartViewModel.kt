@@ -1,12 +1,12 @@
 package com.application.zomato.zomaland.v2.cart.viewmodels
 
+import com.application.zomato.zomaland.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.v2.cart.CartCallbacks
 import com.application.zomato.zomaland.v2.cart.CartDefault
 import com.application.zomato.zomaland.v2.cart.models.TicketsSection
@@ -18,7 +18,6 @@ import com.application.zomato.zomaland.v2.cart.models.ZomalandPlaceOrderResponse
 import com.application.zomato.zomaland.v2.cart.repository.CartRepository
 import com.application.zomato.zomaland.v2.data.ZomalandCartItemData
 import com.crashlytics.android.Crashlytics
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.data.OrderPromo
 import com.library.zomato.ordering.data.TextObject
@@ -208,19 +207,19 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                         cartItems.add(ZTextRvData(ZTextData.create(
                             13,
                             text = tnc.text,
-                            textColor = ZomalandResources.color.sushi_grey_600
+                            textColor = R.color.sushi_grey_600
                         )).apply {
                             // The first terms item gets extra top spacing. The last one gets loose
                             // bottom spacing, and the others get Int.MIN_VALUE.
                             this.spacingConfiguration = object : SpacingConfiguration {
                                 override val topSpacing: Int
                                     get() = ResourceUtils.getDimensionPixelOffset(
-                                        if (index == 0) ZomalandResources.dimen.sushi_spacing_extra
-                                        else ZomalandResources.dimen.sushi_spacing_base)
+                                        if (index == 0) R.dimen.sushi_spacing_extra
+                                        else R.dimen.sushi_spacing_base)
                                 override val bottomSpacing: Int
                                     get() {
                                         val tncItems = (it.data as TncSection).items
-                                        return if (tncItems != null && tncItems.size == index + 1) ResourceUtils.getDimensionPixelOffset(ZomalandResources.dimen.sushi_spacing_loose)
+                                        return if (tncItems != null && tncItems.size == index + 1) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                                         else Int.MIN_VALUE
                                     }
                             }
@@ -346,9 +345,9 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                 // A title is set only for card verification, netbanking or a wallet. Other modes
                 // launch without one.
                 when {
-                    isCardVerification -> putString("title", ResourceUtils.getString(ZomalandResources.STRING.payment_card_verification))
-                    isNetbanking -> putString("title", ResourceUtils.getString(ZomalandResources.STRING.netbanking))
-                    isWallet -> selectedWallet?.displayText.orEmpty().run { putString("title", ResourceUtils.getFormattedString(ZomalandResources.STRING.payment_wallet_payment, this)) }
+                    isCardVerification -> putString("title", ResourceUtils.getString(R.string.payment_card_verification))
+                    isNetbanking -> putString("title", ResourceUtils.getString(R.string.netbanking))
+                    isWallet -> selectedWallet?.displayText.orEmpty().run { putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, this)) }
                 }
             }
 
@@ -438,12 +437,12 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
     override fun onPaymentFailed(errorMsg: String?) {
         if(isViewAttached) {
             view.setCartState(true, false)
-            val retryError = ResourceUtils.getString(ZomalandResources.STRING.order_payment_failed)
+            val retryError = ResourceUtils.getString(R.string.order_payment_failed)
             if (isViewAttached) {
                 view.setLoaderVisibility(false)
                 view.showRetryDialog(retryError, errorMsg,
-                    ResourceUtils.getString(ZomalandResources.STRING.retry_generic),
-                    ResourceUtils.getString(ZomalandResources.STRING.order_retry_different_payment_method))
+                    ResourceUtils.getString(R.string.retry_generic),
+                    ResourceUtils.getString(R.string.order_retry_different_payment_method))
             }
         }
     }
@@ -457,7 +456,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
     }
 
     override fun getTotalLabel(): String {
-        return ResourceUtils.getString(ZomalandResources.STRING.total_string)
+        return ResourceUtils.getString(R.string.total_string)
     }
 
     override fun getButtonText(): String {
@@ -487,7 +486,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
         // has no phone, so it always lands in the verify-phone branch.
         if (cartData?.userModel?.isPhoneVerified != 0 && cartData?.userModel?.phone != null) {
             if (!hasSavedPayment()) {
-                val buttonText = ResourceUtils.getString(ResourceIds.StringRes.payment_add_payment)
+                val buttonText = ResourceUtils.getString(com.library.zomato.ordering.R.string.payment_add_payment)
                 view.showCartMessage("", "", buttonText, true)
                 clickListener = View.OnClickListener {
                     if (isViewAttached) {
@@ -503,7 +502,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
             // saved and the total is positive or COD is not allowed, the listener opens payment
             // options.
             if (!hasSavedPayment() && (getTotalAmount() > 0 || !isCodAllowed())) {
-                val buttonText = ResourceUtils.getString(ResourceIds.StringRes.payment_add_payment)
+                val buttonText = ResourceUtils.getString(com.library.zomato.ordering.R.string.payment_add_payment)
                 view.showCartMessage("", "", buttonText, true)
                 clickListener = View.OnClickListener {
                     if (isViewAttached) {
@@ -512,7 +511,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                 }
             }
             else if (paymentOption.status == 0) {
-                val buttonText = ResourceUtils.getString(ResourceIds.StringRes.change_payment_method)
+                val buttonText = ResourceUtils.getString(com.library.zomato.ordering.R.string.change_payment_method)
                 view.showCartMessage("", "", buttonText, true)
                 clickListener = View.OnClickListener {
                     if (isViewAttached) {
@@ -521,7 +520,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                 }
             }
             else {
-                val buttonText = ResourceUtils.getString(ResourceIds.StringRes.buy_tickets)
+                val buttonText = ResourceUtils.getString(com.library.zomato.ordering.R.string.buy_tickets)
                 // Buy is enabled only when at least one ticket is selected.
                 val buttonEnabled = ticketCount > 0
                 clickListener = View.OnClickListener {
@@ -532,7 +531,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                 view.showCartMessage(getButtonText(), getTotalLabel(), buttonText, buttonEnabled)
             }
         } else {
-            val buttonText = ResourceUtils.getString(ZomalandResources.STRING.verify_phone_number_string)
+            val buttonText = ResourceUtils.getString(R.string.verify_phone_number_string)
             view.showCartMessage("", "", buttonText, true)
             clickListener = View.OnClickListener {
                 if (isViewAttached) {

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.crystal.v4.view;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.TipData;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewholders.TipsViewHolder;
 import com.library.zomato.ordering.utils.OrderUtils;
@@ -58,20 +58,20 @@ public class CustomTipView extends FrameLayout {
    */
   public void initViews() {
 
-    View root = LayoutInflater.from(getContext()).inflate(ResourceIds.Layout.item_cart_tip,this,true);
-    titleView = root.findViewById(ResourceIds.ViewIds.title);
-    subtitleView = root.findViewById(ResourceIds.ViewIds.subtitle);
-    totalView = root.findViewById(ResourceIds.ViewIds.total);
-    imageContainer = root.findViewById(ResourceIds.ViewIds.image_container);
+    View root = LayoutInflater.from(getContext()).inflate(R.layout.item_cart_tip,this,true);
+    titleView = root.findViewById(R.id.title);
+    subtitleView = root.findViewById(R.id.subtitle);
+    totalView = root.findViewById(R.id.total);
+    imageContainer = root.findViewById(R.id.image_container);
     // Order here fixes button index, so tip1 is index 0 and tip4 is index 3.
-    tipButtons[0] = root.findViewById(ResourceIds.ViewIds.tip1);
-    tipButtons[1] = root.findViewById(ResourceIds.ViewIds.tip2);
-    tipButtons[2] = root.findViewById(ResourceIds.ViewIds.tip3);
-    tipButtons[3] = root.findViewById(ResourceIds.ViewIds.tip4);
+    tipButtons[0] = root.findViewById(R.id.tip1);
+    tipButtons[1] = root.findViewById(R.id.tip2);
+    tipButtons[2] = root.findViewById(R.id.tip3);
+    tipButtons[3] = root.findViewById(R.id.tip4);
 
-    resetButton = root.findViewById(ResourceIds.ViewIds.reset_button);
+    resetButton = root.findViewById(R.id.reset_button);
     // The reset button's color is set in code rather than taken from the layout.
-    resetButton.setButtonColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400));
+    resetButton.setButtonColor(ResourceUtils.getColor(R.color.sushi_red_400));
 
   }
 

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.crystalrevolution.snippets.type1
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.ui.lib.data.image.ImageType
 import com.zomato.ui.lib.data.text.ZTagData
 import com.zomato.ui.lib.data.text.ZTextData
@@ -24,7 +24,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataBinder<CrystalSnippetDataType1> {
 
     init {
-        View.inflate(context, ResourceIds.Layout2.layout_crystal_snippet_type_1, this)
+        View.inflate(context, R.Layout2.layout_crystal_snippet_type_1, this)
     }
 
     private var titleLayoutListener: OnLayoutChangeListener? = null
@@ -40,10 +40,10 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 when (it.type) {
                     // Image corner radius follows the image type. Unknown types fall back to
                     // square corners, the same as RECTANGLE.
-                    ImageType.ROUNDED -> image.cornerRadius = resources.getDimension(ResourceIds.Dimen.sushi_spacing_mini)
-                    ImageType.CIRCLE -> image.cornerRadius = resources.getDimension(ResourceIds.Dimen.sushi_spacing_extra)
-                    ImageType.RECTANGLE -> image.cornerRadius = resources.getDimension(ResourceIds.Dimen.dimen_0)
-                    else -> image.cornerRadius = resources.getDimension(ResourceIds.Dimen.dimen_0)
+                    ImageType.ROUNDED -> image.cornerRadius = resources.getDimension(R.dimen.sushi_spacing_mini)
+                    ImageType.CIRCLE -> image.cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra)
+                    ImageType.RECTANGLE -> image.cornerRadius = resources.getDimension(R.dimen.dimen_0)
+                    else -> image.cornerRadius = resources.getDimension(R.dimen.dimen_0)
                 }
                 image.loadImage(it)
             } ?: run {
@@ -58,7 +58,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 if (it.maxLines == null || it.maxLines == 1) {
                     titleLayoutListener = title?.addSuffixOnLayout(it.maxLines
                             ?: 1, it.suffixText
-                            ?: "", title.context.resources.getDimensionPixelOffset(ResourceIds.Dimen.size_20))
+                            ?: "", title.context.resources.getDimensionPixelOffset(R.dimen.size_20))
                 }
                 title.bindZTextData(ZTextData.create(24, snippetData.title, textColorAttr = android.R.attr.textColorPrimary))
                 // A missing maxLines means one line, matching the limit given to the suffix
@@ -73,7 +73,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                     presetType = 21,
                     prefix = it.prefixText,
                     suffix = it.suffixText,
-                    colorResId = ResourceIds.ColorIds.sushi_grey_500
+                    colorResId = R.color.sushi_grey_500
                 ))
                 subtitle1.setMaxLines(it.maxLines ?: 1)
             } ?: run {
@@ -86,14 +86,14 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 subtitle2.bindZTextData(ZTextData.create(
                     data = snippetData.subtitle2,
                     presetType = 21,
-                    colorResId = ResourceIds.ColorIds.sushi_grey_500
+                    colorResId = R.color.sushi_grey_500
                 ))
             } ?: run {
                 subtitle2.visibility= View.GONE
             }
             snippetData.bottomButton?.let { button ->
                 bottom_button.visibility= View.VISIBLE
-                bottom_button.bind(button, ResourceIds.Dimen.sushi_spacing_micro)
+                bottom_button.bind(button, R.dimen.sushi_spacing_micro)
                 bottom_button.setOnClickListener { v ->
                     interaction?.onBottomButtonClicked(snippetData)
                     // The interaction callback runs before tracking. The tracking batch is sent
@@ -107,9 +107,9 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             }
             snippetData.rightButton?.let { button ->
                 right_button.visibility= View.VISIBLE
-                right_button.bind(button, ResourceIds.Dimen.sushi_spacing_micro)
-                val verticalPadding = context.getDimensionPixelOffset3(ResourceIds.Dimen.sushi_spacing_macro)
-                val horizontalPadding = context.getDimensionPixelOffset3(ResourceIds.Dimen.sushi_spacing_base)
+                right_button.bind(button, R.dimen.sushi_spacing_micro)
+                val verticalPadding = context.getDimensionPixelOffset3(R.dimen.sushi_spacing_macro)
+                val horizontalPadding = context.getDimensionPixelOffset3(R.dimen.sushi_spacing_base)
                 // Padding is set after bind so it replaces whatever padding bind applied. That is
                 // sushi_spacing_base horizontally and sushi_spacing_macro vertically.
                 right_button.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.crystalrevolution.snippets.type2
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
@@ -32,7 +32,7 @@ class CrystalSnippetType2 @JvmOverloads constructor(
      * Inflated into this view itself, so every findViewById below looks inside this layout.
      */
     init{
-        inflate(context, ResourceIds.Layout2.layout_crystal_snippet_type_2, this)
+        inflate(context, R.Layout2.layout_crystal_snippet_type_2, this)
     }
 
     /**
@@ -42,15 +42,15 @@ class CrystalSnippetType2 @JvmOverloads constructor(
     override fun setData(data: CrystalSnippetDataType2?) {
         if (data == null) return
         data.leftImage?.let {
-            findViewById<ZRoundedImageView>(ResourceIds.ViewIds.image).visibility = View.VISIBLE
-            findViewById<Space>(ResourceIds.ViewIds.space_view).visibility = View.VISIBLE
-            findViewById<ZRoundedImageView>(ResourceIds.ViewIds.image).loadImage(it)
+            findViewById<ZRoundedImageView>(R.id.image).visibility = View.VISIBLE
+            findViewById<Space>(R.id.space_view).visibility = View.VISIBLE
+            findViewById<ZRoundedImageView>(R.id.image).loadImage(it)
         } ?: run {
-            findViewById<ZRoundedImageView>(ResourceIds.ViewIds.image).visibility = View.GONE
-            findViewById<Space>(ResourceIds.ViewIds.space_view).visibility = View.GONE
+            findViewById<ZRoundedImageView>(R.id.image).visibility = View.GONE
+            findViewById<Space>(R.id.space_view).visibility = View.GONE
         }
         data.title?.let {
-            findViewById<ZTextView>(ResourceIds.ViewIds.title).bindZTextData(
+            findViewById<ZTextView>(R.id.title).bindZTextData(
                 ZTextData.Companion.create(
                     res = 24,
                     rich = it,
@@ -60,52 +60,52 @@ class CrystalSnippetType2 @JvmOverloads constructor(
         } ?: run {
             // Only the null case hides the title; a non-null title is bound but its visibility is
             // never set back to visible here.
-            findViewById<ZTextView>(ResourceIds.ViewIds.title).visibility = View.GONE
+            findViewById<ZTextView>(R.id.title).visibility = View.GONE
         }
         data.subtitle?.let {
-            findViewById<ZTextView>(ResourceIds.ViewIds.subtitle).bindZTextData(
+            findViewById<ZTextView>(R.id.subtitle).bindZTextData(
                 ZTextData.Companion.create(
                     res = 21,
                     rich = it,
-                    colorRes = ResourceIds.ColorIds.sushi_grey_700
+                    colorRes = R.color.sushi_grey_700
                 )
             )
         } ?: run {
-            findViewById<ZTextView>(ResourceIds.ViewIds.subtitle).visibility = View.GONE
+            findViewById<ZTextView>(R.id.subtitle).visibility = View.GONE
         }
         // The text block is shown when either title or subtitle is present and hidden only when
         // both are null.
         data.title?.let {
-            findViewById<LinearLayout>(ResourceIds.ViewIds.text_layout).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.text_layout).visibility = View.VISIBLE
         } ?: run {
             data.subtitle?.let {
-                findViewById<LinearLayout>(ResourceIds.ViewIds.text_layout).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.text_layout).visibility = View.VISIBLE
             } ?: run {
-                findViewById<LinearLayout>(ResourceIds.ViewIds.text_layout).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.text_layout).visibility = View.GONE
             }
         }
         // A right button selects the two-button layout; without one, only the left button can
         // show, in the single-button layout.
         data.rightButton?.let { rightButton ->
-            findViewById<View>(ResourceIds.ViewIds.button_layout_1).visibility = View.GONE
-            findViewById<View>(ResourceIds.ViewIds.button_layout_2).visibility = View.VISIBLE
+            findViewById<View>(R.id.button_layout_1).visibility = View.GONE
+            findViewById<View>(R.id.button_layout_2).visibility = View.VISIBLE
             data.leftButton?.let { button ->
-                findViewById<ZButton>(ResourceIds.ViewIds.first_button).visibility = View.VISIBLE
-                findViewById<ZButton>(ResourceIds.ViewIds.first_button).bind(button)
-                applyButtonPadding(button.type, findViewById(ResourceIds.ViewIds.first_button))
+                findViewById<ZButton>(R.id.first_button).visibility = View.VISIBLE
+                findViewById<ZButton>(R.id.first_button).bind(button)
+                applyButtonPadding(button.type, findViewById(R.id.first_button))
                 // Clicks here go through ButtonClickListener, which sends tracking.
-                findViewById<ZButton>(ResourceIds.ViewIds.first_button).setOnClickListener(ButtonClickListener(button, this, data))
+                findViewById<ZButton>(R.id.first_button).setOnClickListener(ButtonClickListener(button, this, data))
             } ?: run {
-                findViewById<ZButton>(ResourceIds.ViewIds.first_button).visibility = View.GONE
+                findViewById<ZButton>(R.id.first_button).visibility = View.GONE
                 // Clearing the listener keeps a hidden button from firing a handler bound for
                 // earlier data.
-                findViewById<ZButton>(ResourceIds.ViewIds.first_button).setOnClickListener(null)
+                findViewById<ZButton>(R.id.first_button).setOnClickListener(null)
             }
-            findViewById<ZButton>(ResourceIds.ViewIds.second_button).visibility = View.VISIBLE
-            findViewById<ZButton>(ResourceIds.ViewIds.second_button).bind(rightButton)
-            applyButtonPadding(rightButton.type, findViewById(ResourceIds.ViewIds.second_button))
+            findViewById<ZButton>(R.id.second_button).visibility = View.VISIBLE
+            findViewById<ZButton>(R.id.second_button).bind(rightButton)
+            applyButtonPadding(rightButton.type, findViewById(R.id.second_button))
             // Tracking is sent after the interaction callback, and only when the button allows it.
-            findViewById<ZButton>(ResourceIds.ViewIds.second_button).setOnClickListener {
+            findViewById<ZButton>(R.id.second_button).setOnClickListener {
                 interaction?.onRightButtonClick(data)
                 if (!rightButton.disableClickTracking()) {
                     InitProviderHolder.trackingProvider?.sendBatch(rightButton.trackingDataList)
@@ -114,55 +114,55 @@ class CrystalSnippetType2 @JvmOverloads constructor(
             // The separator shows only for an explicit true; false and null both hide it.
             data.showButtonSeparator?.let {
                 if (it == true) {
-                    findViewById<View>(ResourceIds.ViewIds.vertical_separator).visibility = View.VISIBLE
+                    findViewById<View>(R.id.vertical_separator).visibility = View.VISIBLE
                 } else if (it == false) {
-                    findViewById<View>(ResourceIds.ViewIds.vertical_separator).visibility = View.GONE
+                    findViewById<View>(R.id.vertical_separator).visibility = View.GONE
                 }
             } ?: run {
-                findViewById<View>(ResourceIds.ViewIds.vertical_separator).visibility = View.GONE
+                findViewById<View>(R.id.vertical_separator).visibility = View.GONE
             }
         } ?: run {
-            findViewById<View>(ResourceIds.ViewIds.button_layout_1).visibility = View.VISIBLE
-            findViewById<View>(ResourceIds.ViewIds.button_layout_2).visibility = View.GONE
+            findViewById<View>(R.id.button_layout_1).visibility = View.VISIBLE
+            findViewById<View>(R.id.button_layout_2).visibility = View.GONE
             data.leftButton?.let {
-                findViewById<ZButton>(ResourceIds.ViewIds.only_button).visibility = View.VISIBLE
-                findViewById<ZButton>(ResourceIds.ViewIds.only_button).bind(it)
-                applyButtonPadding(it.type, findViewById(ResourceIds.ViewIds.only_button))
+                findViewById<ZButton>(R.id.only_button).visibility = View.VISIBLE
+                findViewById<ZButton>(R.id.only_button).bind(it)
+                applyButtonPadding(it.type, findViewById(R.id.only_button))
                 // Unlike the two-button layout, this click sends no tracking.
-                findViewById<ZButton>(ResourceIds.ViewIds.only_button).setOnClickListener {
+                findViewById<ZButton>(R.id.only_button).setOnClickListener {
                     interaction?.onLeftButtonClick(data)
                 }
             } ?: run {
-                findViewById<ZButton>(ResourceIds.ViewIds.only_button).visibility = View.GONE
-                findViewById<ZButton>(ResourceIds.ViewIds.only_button).setOnClickListener(null)
+                findViewById<ZButton>(R.id.only_button).visibility = View.GONE
+                findViewById<ZButton>(R.id.only_button).setOnClickListener(null)
             }
         }
         data.bgImage?.let {
-            findViewById<ZRoundedImageView>(ResourceIds.ViewIds.bg_image).visibility = View.VISIBLE
-            findViewById<ZRoundedImageView>(ResourceIds.ViewIds.bg_image).loadImage(it)
+            findViewById<ZRoundedImageView>(R.id.bg_image).visibility = View.VISIBLE
+            findViewById<ZRoundedImageView>(R.id.bg_image).loadImage(it)
         } ?: run {
-            findViewById<ZRoundedImageView>(ResourceIds.ViewIds.bg_image).visibility = View.GONE
+            findViewById<ZRoundedImageView>(R.id.bg_image).visibility = View.GONE
         }
         data.rightImage?.let {
-            findViewById<ZRoundedImageView>(ResourceIds.ViewIds.right_image).visibility = View.VISIBLE
-            findViewById<ZRoundedImageView>(ResourceIds.ViewIds.right_image).loadImage(it)
+            findViewById<ZRoundedImageView>(R.id.right_image).visibility = View.VISIBLE
+            findViewById<ZRoundedImageView>(R.id.right_image).loadImage(it)
             // Once laid out, keep the subtitle text clear of the right image
-            findViewById<ZRoundedImageView>(ResourceIds.ViewIds.right_image).post {
-                findViewById<ZTextView>(ResourceIds.ViewIds.subtitle).setPadding(
+            findViewById<ZRoundedImageView>(R.id.right_image).post {
+                findViewById<ZTextView>(R.id.subtitle).setPadding(
                     0, 0,
-                    findViewById<ZRoundedImageView>(ResourceIds.ViewIds.right_image).width +
-                            resources.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_base),
-                    resources.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_base)
+                    findViewById<ZRoundedImageView>(R.id.right_image).width +
+                            resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                    resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 )
             }
         } ?: run {
-            findViewById<ZRoundedImageView>(ResourceIds.ViewIds.right_image).visibility = View.GONE
+            findViewById<ZRoundedImageView>(R.id.right_image).visibility = View.GONE
             // Without a right image the subtitle still gets base spacing on its right and bottom,
             // matching the other branch minus the image width.
-            findViewById<ZTextView>(ResourceIds.ViewIds.subtitle).setPadding(
+            findViewById<ZTextView>(R.id.subtitle).setPadding(
                 0, 0,
-                resources.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_base),
-                resources.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_base)
+                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             )
         }
     }
@@ -177,8 +177,8 @@ class CrystalSnippetType2 @JvmOverloads constructor(
             null -> {}
             "text" -> button.setPadding(0,0,0,0)
             else -> {
-                val verticalPadding = context.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_macro)
-                val horizontalPadding = context.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_base)
+                val verticalPadding = context.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                val horizontalPadding = context.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 button.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
             }
         }

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.crystalrevolution.util.curator
 
+import com.library.zomato.ordering.R
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.AddInstructionData
 import com.library.zomato.ordering.crystalrevolution.data.CrystalSnippetItemsData
 import com.library.zomato.ordering.crystalrevolution.data.InstructionBottomSheetType
@@ -394,7 +394,7 @@ class CrystalSnippetCurator : CrystalCurator {
                                     letterSpacing = when (snippetData.letterSpacingDisabled) {
                                         // If we have disabled the letter spacing, then keeping letter spacing as 0
                                         true -> 0F
-                                        else -> ResourceUtils.getFloat(ResourceIds.Dimen.letter_spacing_2)
+                                        else -> ResourceUtils.getFloat(R.dimen.letter_spacing_2)
                                     },
                                     visibleLD = visibleLD
                                 )
@@ -486,9 +486,9 @@ class CrystalSnippetCurator : CrystalCurator {
 
     private fun buildGoldSuperPowerItem(snippetData: CrystalGoldSuperShareData) = GoldSuperPowerSnippetData(
         externalPadding = object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_page_side)
+            override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
-            override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_page_side)
+            override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
         },
         headerTitle = ZTextData.create(

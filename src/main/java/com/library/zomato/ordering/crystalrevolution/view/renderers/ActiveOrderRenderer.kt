@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.ActiveOrder
 import com.zomato.ui.lib.UiResourceIds
 import com.zomato.ui.lib.atom.ZTextView
@@ -23,7 +23,7 @@ class ActiveOrderRenderer(val interaction: ActiveOrderInteraction) : ViewRendere
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 
   fun createHolder(parent: ViewGroup): BaseViewHolder {
-    val view = LayoutInflater.from(parent.context).inflate(ResourceIds.Layout2.item_crystal_order, parent, false)
+    val view = LayoutInflater.from(parent.context).inflate(R.Layout2.item_crystal_order, parent, false)
     return BaseViewHolder(view)
   }
 
@@ -39,12 +39,12 @@ class ActiveOrderRenderer(val interaction: ActiveOrderInteraction) : ViewRendere
     // A null holder skips all binding, including the click listener.
     holder?.let {
       val view = it.itemView
-      val title = view.findViewById<ZTextView>(ResourceIds.ViewIds.item_order_title)
+      val title = view.findViewById<ZTextView>(R.id.item_order_title)
       // Title and status use different text types, 24 and 21, and different colours, black and
       // grey 400.
       title.bindZTextData(ZTextData.create(24, item.title, color = UiResourceIds.ColorIds.sushi_black))
 
-      val status = view.findViewById<ZTextView>(ResourceIds.ViewIds.item_order_status)
+      val status = view.findViewById<ZTextView>(R.id.item_order_status)
       status.bindZTextData(ZTextData.create(21, item.rightTitle, color = UiResourceIds.ColorIds.sushi_grey_400))
 
       view.setOnClickListener { interaction.onOrderClicked(item) }

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.snippets.dishrating.DishRatingSnippetData
 import com.library.zomato.ordering.crystalrevolution.view.viewholder.DishRatingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -22,7 +22,7 @@ class DishRatingRenderer(
     // The interaction is given to the holder once, at creation, so every bound item shares it.
     val holder = DishRatingViewHolder(
       LayoutInflater.from(parent.context).inflate(
-        ResourceIds.Layout2.layout_crystal_dish_rating,
+        R.Layout2.layout_crystal_dish_rating,
         parent,
         false
       ), interaction

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.snippets.gold.GoldSnippetDataType1
 import com.library.zomato.ordering.crystalrevolution.view.viewholder.GoldSnippetType1ViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -19,7 +19,7 @@ class GoldSnippetType1Renderer(
     // passed in.
     return GoldSnippetType1ViewHolder(
       LayoutInflater.from(parent.context)
-        .inflate(ResourceIds.Layout2.layout_order_tracking_gold_plan_section, parent, false),
+        .inflate(R.Layout2.layout_order_tracking_gold_plan_section, parent, false),
       interaction
     )
   }

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.AddInstructionData
 import com.library.zomato.ordering.crystalrevolution.view.viewholder.AddInstructionViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -20,7 +20,7 @@ class InstructionItemViewRenderer(
 
   fun createHolder(parent: ViewGroup): AddInstructionViewHolder {
     val view = LayoutInflater.from(parent.context).inflate(
-      ResourceIds.Layout2.item_add_instructions,
+      R.Layout2.item_add_instructions,
       parent,
       false
     )

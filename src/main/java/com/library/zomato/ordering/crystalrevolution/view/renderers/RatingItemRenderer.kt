@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.snippets.RatingTagData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.atom.ZButton
@@ -18,7 +18,7 @@ class RatingItemRenderer(val interaction: RatingCallback) : ViewRenderer2<Rating
 
   fun createHolder(parent: ViewGroup): BaseViewHolder {
     val view = LayoutInflater.from(parent.context)
-      .inflate(ResourceIds.Layout2.layout_crystal_feedback_options,
+      .inflate(R.Layout2.layout_crystal_feedback_options,
         parent, false)
 
     return BaseViewHolder(view)
@@ -34,15 +34,15 @@ class RatingItemRenderer(val interaction: RatingCallback) : ViewRenderer2<Rating
     holder?.let {
       val view = it.itemView
 
-      view.findViewById<ZButton>(ResourceIds.ViewIds.title)?.text = item.title?.text
-      updateButtonStyle(view.findViewById(ResourceIds.ViewIds.title), item.isSelected ?: false, item.rating ?: 0)
-      view.findViewById<ZButton>(ResourceIds.ViewIds.title)?.setOnClickListener {
+      view.findViewById<ZButton>(R.id.title)?.text = item.title?.text
+      updateButtonStyle(view.findViewById(R.id.title), item.isSelected ?: false, item.rating ?: 0)
+      view.findViewById<ZButton>(R.id.title)?.setOnClickListener {
         // A null isSelected counts as false, so the first tap sets it to true. The item itself is
         // changed, so the state survives rebinding.
         item.isSelected = !(item.isSelected ?: false)
         // The listener is told before the button is restyled.
         interaction.onSelectionChanged()
-        updateButtonStyle(view.findViewById(ResourceIds.ViewIds.title), item.isSelected ?: false, item.rating ?: 0)
+        updateButtonStyle(view.findViewById(R.id.title), item.isSelected ?: false, item.rating ?: 0)
       }
     }
   }
@@ -56,19 +56,19 @@ class RatingItemRenderer(val interaction: RatingCallback) : ViewRenderer2<Rating
       button?.setButtonType(0)
       button?.setButtonColor(
         ResourceUtils.getColor(when (rating) {
-          1 -> ResourceIds.ColorIds.sushi_rating_1 //1
-          2 -> ResourceIds.ColorIds.sushi_rating_2 //2
-          3 -> ResourceIds.ColorIds.sushi_rating_3 //3
-          4 -> ResourceIds.ColorIds.sushi_rating_4 //4
-          5 -> ResourceIds.ColorIds.sushi_rating_5 //5
-          else -> ResourceIds.ColorIds.sushi_rating_5 //5
+          1 -> R.color.sushi_rating_1 //1
+          2 -> R.color.sushi_rating_2 //2
+          3 -> R.color.sushi_rating_3 //3
+          4 -> R.color.sushi_rating_4 //4
+          5 -> R.color.sushi_rating_5 //5
+          else -> R.color.sushi_rating_5 //5
         })
       )
-      button?.setTextColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_white))
+      button?.setTextColor(ResourceUtils.getColor(R.color.sushi_white))
     } else {
       button?.setButtonType(1)
-      button?.setButtonColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_500))
-      button?.setTextColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_500))
+      button?.setButtonColor(ResourceUtils.getColor(R.color.sushi_grey_500))
+      button?.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_500))
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.crystalrevolution.view.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.snippets.resrating.RestaurantRatingSnippetData
 import com.library.zomato.ordering.crystalrevolution.view.viewholder.RestaurantRatingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -20,7 +20,7 @@ class RestaurantRatingRenderer(
     // Each holder is created with the renderer's single interaction instance.
     val holder = RestaurantRatingViewHolder(
       LayoutInflater.from(parent.context).inflate(
-        ResourceIds.Layout2.layout_crystal_res_rating,
+        R.Layout2.layout_crystal_res_rating,
         parent,
         false
       ), interaction

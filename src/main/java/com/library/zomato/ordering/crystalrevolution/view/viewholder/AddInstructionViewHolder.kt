@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.crystalrevolution.view.viewholder
 
+import com.library.zomato.ordering.R
 import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.AddInstructionData
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
@@ -51,14 +51,14 @@ class AddInstructionViewHolder(
      * The watcher is attached only when loading shows, so edits before that are not reported.
      */
     override fun onShowLoading() {
-        itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setTextWatcher(this)
+        itemView.findViewById<ZTextInputField>(R.id.edit_text).setTextWatcher(this)
     }
 
     /**
      * Locks input once loading ends, even for items bound as editable.
      */
     override fun onHideLoading() {
-        itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setEditable(false)
+        itemView.findViewById<ZTextInputField>(R.id.edit_text).setEditable(false)
     }
 
     /**
@@ -69,15 +69,15 @@ class AddInstructionViewHolder(
         instructionData = data
 
         data.image?.let { imageData ->
-            itemView.findViewById<ZRoundedImageView>(ResourceIds.id.image).apply {
+            itemView.findViewById<ZRoundedImageView>(R.id.image).apply {
                 loadImage(imageData)
                 visibility = View.VISIBLE
             }
-        } ?: itemView.findViewById<ZRoundedImageView>(ResourceIds.id.image).apply {
+        } ?: itemView.findViewById<ZRoundedImageView>(R.id.image).apply {
             visibility = View.GONE
         }
 
-        itemView.findViewById<ZTextView>(ResourceIds.id.title)?.run {
+        itemView.findViewById<ZTextView>(R.id.title)?.run {
             bindZTextData(ZTextData.create(
                     type = 24,
                     data = data.title,
@@ -85,7 +85,7 @@ class AddInstructionViewHolder(
             ))
         }
 
-        itemView.findViewById<ZTextView>(ResourceIds.id.subtitle1)?.run {
+        itemView.findViewById<ZTextView>(R.id.subtitle1)?.run {
             bindZTextData(ZTextData.create(
                     type = 22,
                     data = data.subtitle1,
@@ -96,30 +96,30 @@ class AddInstructionViewHolder(
         // A null instructionText leaves the field as it was, so text from a previously bound item
         // can remain.
         data.instructionText?.let {
-            itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).inputEditText.setText(SpannableStringBuilder(it))
+            itemView.findViewById<ZTextInputField>(R.id.edit_text).inputEditText.setText(SpannableStringBuilder(it))
         }
 
         // Inactive items skip hint, max lines, counter and focus setup, which keep whatever values
         // were last set.
         if (data.isInactive) {
-            itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setEditable(false)
+            itemView.findViewById<ZTextInputField>(R.id.edit_text).setEditable(false)
         } else {
-            itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setEditable(true)
-            itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setHint(data.placeholder)
-            itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setMaxLines(5)
+            itemView.findViewById<ZTextInputField>(R.id.edit_text).setEditable(true)
+            itemView.findViewById<ZTextInputField>(R.id.edit_text).setHint(data.placeholder)
+            itemView.findViewById<ZTextInputField>(R.id.edit_text).setMaxLines(5)
 
             // The counter is shown only when a maximum length is given, otherwise it is turned
             // off.
             data.maxTextLength?.let {
-                itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setCounterMaxLength(it)
-                itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setCounterEnabled(true)
-            } ?: itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).setCounterEnabled(false)
+                itemView.findViewById<ZTextInputField>(R.id.edit_text).setCounterMaxLength(it)
+                itemView.findViewById<ZTextInputField>(R.id.edit_text).setCounterEnabled(true)
+            } ?: itemView.findViewById<ZTextInputField>(R.id.edit_text).setCounterEnabled(false)
 
             // Focus is set on every bind, so a rebind can pull or drop focus.
             if (data.shouldBeFocusedAtStart) {
-                itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).requestFocus()
+                itemView.findViewById<ZTextInputField>(R.id.edit_text).requestFocus()
             } else {
-                itemView.findViewById<ZTextInputField>(ResourceIds.id.edit_text).clearFocus()
+                itemView.findViewById<ZTextInputField>(R.id.edit_text).clearFocus()
             }
         }
     }
@@ -129,7 +129,7 @@ class AddInstructionViewHolder(
      * bound data.
      */
     private fun setupTouchLayer() {
-        itemView.findViewById<FrameLayout>(ResourceIds.id.touch_layer).setOnTouchListener(TouchInterceptListener)
+        itemView.findViewById<FrameLayout>(R.id.touch_layer).setOnTouchListener(TouchInterceptListener)
     }
 
 }

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.crystalrevolution.view.viewholder
 
+import com.library.zomato.ordering.R
 import android.graphics.Color
 import android.view.View
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.snippets.AlertData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
@@ -26,8 +26,8 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
     init {
             // The rounded white background is applied once at construction, not on every bind.
             ViewUtils.setRoundedBackground(
-                itemView, ResourceUtils.getColor(ResourceIds.ColorIds.sushi_white),
-                ResourceUtils.getDimension(ResourceIds.Dimen.corner_radius)
+                itemView, ResourceUtils.getColor(R.color.sushi_white),
+                ResourceUtils.getDimension(R.dimen.corner_radius)
             )
 
     }
@@ -36,10 +36,10 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
         // When an image is present the icon view is left untouched; the icon is only bound when no
         // image is given.
         alertData?.image?.let {
-            itemView.findViewById<ZRoundedImageView>(ResourceIds.ViewIds.alert_image)
+            itemView.findViewById<ZRoundedImageView>(R.id.alert_image)
                 .loadImageOrHide(alertData.image)
         } ?: run {
-            itemView.findViewById<ZIconFontTextView>(ResourceIds.ViewIds.popup_icon)?.let { iconView ->
+            itemView.findViewById<ZIconFontTextView>(R.id.popup_icon)?.let { iconView ->
                 iconView.text = alertData?.icon?.code
                 // Falls back to the accent color when the icon carries no usable color.
                 iconView.setTextColor(
@@ -52,7 +52,7 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
                 iconView.visibility = if (iconView.text.isNullOrBlank()) View.GONE else View.VISIBLE
             }
         }
-        itemView.findViewById<ZTextView>(ResourceIds.ViewIds.popup_title)?.apply {
+        itemView.findViewById<ZTextView>(R.id.popup_title)?.apply {
             bindZTextData(
                 ZTextData.Companion.create(
                     zTextViewType = 25,
@@ -61,7 +61,7 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
                 )
             )
         }
-        itemView.findViewById<ZTextView>(ResourceIds.ViewIds.popup_message)?.apply {
+        itemView.findViewById<ZTextView>(R.id.popup_message)?.apply {
             bindZTextData(
                 ZTextData.Companion.create(
                     zTextViewType = 25,
@@ -71,7 +71,7 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
             )
         }
         alertData?.positiveAction?.let { buttonData ->
-            itemView.findViewById<ZButton>(ResourceIds.ViewIds.positive_button)?.apply {
+            itemView.findViewById<ZButton>(R.id.positive_button)?.apply {
                 // Set back to visible explicitly, since an earlier bind with no action may have
                 // hidden this button.
                 visibility = View.VISIBLE
@@ -89,11 +89,11 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
         } ?: run {
             // A missing action hides both its button and the separator next to it, so no stray
             // divider remains.
-            itemView.findViewById<ZButton>(ResourceIds.ViewIds.positive_button)?.visibility = View.GONE
-            itemView.findViewById<View>(ResourceIds.ViewIds.separator1)?.visibility = View.GONE
+            itemView.findViewById<ZButton>(R.id.positive_button)?.visibility = View.GONE
+            itemView.findViewById<View>(R.id.separator1)?.visibility = View.GONE
         }
         alertData?.negativeAction?.let { buttonData ->
-            itemView.findViewById<ZButton>(ResourceIds.ViewIds.negative_button)?.apply {
+            itemView.findViewById<ZButton>(R.id.negative_button)?.apply {
                 visibility = View.VISIBLE
                 bindButton(this,buttonData)
                 setOnClickListener {
@@ -102,11 +102,11 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
                 }
             }
         } ?: run {
-            itemView.findViewById<ZButton>(ResourceIds.ViewIds.negative_button)?.visibility = View.GONE
-            itemView.findViewById<View>(ResourceIds.ViewIds.separator2)?.visibility = View.GONE
+            itemView.findViewById<ZButton>(R.id.negative_button)?.visibility = View.GONE
+            itemView.findViewById<View>(R.id.separator2)?.visibility = View.GONE
         }
         alertData?.neutralAction?.let { buttonData ->
-            itemView.findViewById<ZButton>(ResourceIds.ViewIds.neutral_button)?.apply {
+            itemView.findViewById<ZButton>(R.id.neutral_button)?.apply {
                 visibility = View.VISIBLE
                 bindButton(this,buttonData)
                 setOnClickListener {
@@ -115,8 +115,8 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
                 }
             }
         } ?: run {
-            itemView.findViewById<ZButton>(ResourceIds.ViewIds.neutral_button)?.visibility = View.GONE
-            itemView.findViewById<View>(ResourceIds.ViewIds.separator3)?.visibility = View.GONE
+            itemView.findViewById<ZButton>(R.id.neutral_button)?.visibility = View.GONE
+            itemView.findViewById<View>(R.id.separator3)?.visibility = View.GONE
         }
     }
 
@@ -128,7 +128,7 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
                 Color.WHITE
             } else {
                 getColorFromData(zButton.context, buttonData.bgColor)
-                    ?: ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400)
+                    ?: ResourceUtils.getColor(R.color.sushi_red_400)
             }
 
             setButtonText(
@@ -182,7 +182,7 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
                 null,
                 null,
                 false,
-                zButton.context.getDimensionPixelOffset(com.zomato.ui.lib.ResourceIds.DimenIds.sushi_textsize_300),
+                zButton.context.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_300),
                 iconColor
             )
         )

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystalrevolution.view.viewholder
 
+import com.library.zomato.ordering.R
 import android.animation.ObjectAnimator
 import android.os.Handler
 import android.text.TextUtils
@@ -12,9 +13,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieDrawable
-import com.library.zomato.ordering.ResourceIds.ColorIds
-import com.library.zomato.ordering.ResourceIds.Dimen
-import com.library.zomato.ordering.ResourceIds.ViewIds
 import com.library.zomato.ordering.crystal.v4.view.setHeight
 import com.library.zomato.ordering.crystalrevolution.data.AnnouncementData
 import com.library.zomato.ordering.crystalrevolution.data.OrderStatusData
@@ -49,10 +47,10 @@ class AnnouncementViewHolder(
         init {
             // Limits each subtitle to two lines with an ellipsis so measureSubtitlesHeight returns
             // a bounded height.
-            itemView?.findViewById<ZTextView>(ViewIds.subtitle_2)?.maxLines = 2
-            itemView?.findViewById<ZTextView>(ViewIds.subtitle_3)?.maxLines = 2
-            itemView?.findViewById<ZTextView>(ViewIds.subtitle_2)?.ellipsize = TextUtils.TruncateAt.END
-            itemView?.findViewById<ZTextView>(ViewIds.subtitle_3)?.ellipsize = TextUtils.TruncateAt.END
+            itemView?.findViewById<ZTextView>(R.id.subtitle_2)?.maxLines = 2
+            itemView?.findViewById<ZTextView>(R.id.subtitle_3)?.maxLines = 2
+            itemView?.findViewById<ZTextView>(R.id.subtitle_2)?.ellipsize = TextUtils.TruncateAt.END
+            itemView?.findViewById<ZTextView>(R.id.subtitle_3)?.ellipsize = TextUtils.TruncateAt.END
         }
 
         private var orderStatusData: OrderStatusData? = null
@@ -81,15 +79,15 @@ class AnnouncementViewHolder(
         }
 
         private fun bindTexts(data: OrderStatusData?) {
-            itemView?.findViewById<ZTextView>(ViewIds.title).bindZTextData(
+            itemView?.findViewById<ZTextView>(R.id.title).bindZTextData(
                 ZTextData.Companion.create(
                     size = 21,
                     text = data?.title,
-                    textColor = ColorIds.sushi_grey_400,
+                    textColor = R.color.sushi_grey_400,
                 ),
             )
 
-            itemView?.findViewById<ZTextView>(ViewIds.subtitle1).bindZTextData(
+            itemView?.findViewById<ZTextView>(R.id.subtitle1).bindZTextData(
                 ZTextData.Companion.create(
                     size = 36,
                     text = data?.subtitle1,
@@ -99,16 +97,16 @@ class AnnouncementViewHolder(
                 // With or without a tag, the right image and progress bar are bound the same way;
                 // only the tag's visibility differs.
                 data?.subtitle1Tag?.let{ tagData ->
-                    itemView?.findViewById<ZTag>(ViewIds.subtitle_tag)?.visibility = View.VISIBLE
+                    itemView?.findViewById<ZTag>(R.id.subtitle_tag)?.visibility = View.VISIBLE
 
                     val tagData = ZTagData.Factory.create(
                         tagData = tagData
                     )
-                    itemView?.findViewById<ZTag>(ViewIds.subtitle_tag)?.setZTagData(tagData)
+                    itemView?.findViewById<ZTag>(R.id.subtitle_tag)?.setZTagData(tagData)
                     bindRightImage(data.rightImage)
                     bindProgressBar(data.progressBarData)
                 }?: run {
-                    itemView?.findViewById<ZTag>(ViewIds.subtitle_tag)?.visibility = View.GONE
+                    itemView?.findViewById<ZTag>(R.id.subtitle_tag)?.visibility = View.GONE
                     bindRightImage(data?.rightImage)
                     bindProgressBar(data?.progressBarData)
                 }
@@ -123,14 +121,14 @@ class AnnouncementViewHolder(
             if(!isFullyExpanded()){
                 updateAnnouncementAlpha(progress)
                 if(!isPartiallyAnimated()) bindShortTitleOrHide(announcementData, View.VISIBLE)
-                itemView?.findViewById<LinearLayout>(ViewIds.subtitle_container)?.visibility = View.VISIBLE
+                itemView?.findViewById<LinearLayout>(R.id.subtitle_container)?.visibility = View.VISIBLE
             }else{
-                itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.visibility = View.GONE
+                itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.visibility = View.GONE
                 if(!isPartiallyAnimated()) bindShortTitleOrHide(announcementData, View.GONE)
-                itemView?.findViewById<LinearLayout>(ViewIds.subtitle_container)?.visibility = View.GONE
+                itemView?.findViewById<LinearLayout>(R.id.subtitle_container)?.visibility = View.GONE
             }
             updateCardPadding(progress)
-            itemView?.findViewById<ZTextView>(ViewIds.subtitle_2).bindZTextData(
+            itemView?.findViewById<ZTextView>(R.id.subtitle_2).bindZTextData(
                 ZTextData.Companion.create(
                     size = 34,
                     text = data?.subtitle2,
@@ -138,11 +136,11 @@ class AnnouncementViewHolder(
                 ),
             )
 
-            itemView?.findViewById<ZTextView>(ViewIds.subtitle_3).bindZTextData(
+            itemView?.findViewById<ZTextView>(R.id.subtitle_3).bindZTextData(
                 ZTextData.Companion.create(
                     size = 12,
                     text = data?.subtitle3,
-                    textColor = ColorIds.sushi_grey_700,
+                    textColor = R.color.sushi_grey_700,
                 ),
             )
             // Must run after the subtitles are bound, because the measurement only counts subtitle
@@ -153,44 +151,44 @@ class AnnouncementViewHolder(
         private fun updateSubtitleContainerHeight() {
             subtitlesHeight = measureSubtitlesHeight()
             if (isFullyExpanded()) {
-                itemView?.findViewById<LinearLayout>(ViewIds.subtitle_container)?.layoutParams?.height = 0
+                itemView?.findViewById<LinearLayout>(R.id.subtitle_container)?.layoutParams?.height = 0
             } else {
-                itemView?.findViewById<LinearLayout>(ViewIds.subtitle_container)?.layoutParams?.height = subtitlesHeight
+                itemView?.findViewById<LinearLayout>(R.id.subtitle_container)?.layoutParams?.height = subtitlesHeight
             }
-            itemView?.findViewById<LinearLayout>(ViewIds.subtitle_container)?.requestLayout()
+            itemView?.findViewById<LinearLayout>(R.id.subtitle_container)?.requestLayout()
         }
 
         private fun measureSubtitlesHeight(): Int {
             var totalHeight = 0
             // Width passed to getExpectedHeight is the available width minus a fixed inset, so the
             // measured height follows line wrapping; the lambda name does not match the view type.
-            itemView?.findViewById<ZTextView>(ViewIds.subtitle_2)?.takeIf { it.visibility == View.VISIBLE }?.let {  zRoundedImageView ->
+            itemView?.findViewById<ZTextView>(R.id.subtitle_2)?.takeIf { it.visibility == View.VISIBLE }?.let {  zRoundedImageView ->
                 val context = zRoundedImageView.context
-                totalHeight += zRoundedImageView.getExpectedHeight(context, context.resources.getDimensionPixelOffset(Dimen.size_40))
+                totalHeight += zRoundedImageView.getExpectedHeight(context, context.resources.getDimensionPixelOffset(R.dimen.size_40))
             }
-            itemView?.findViewById<ZTextView>(ViewIds.subtitle_3)?.takeIf { it.visibility == View.VISIBLE }?.let {  zRoundedImageView ->
-                totalHeight += zRoundedImageView.context.resources.getDimension(Dimen.corner_radius_nano).toInt()
+            itemView?.findViewById<ZTextView>(R.id.subtitle_3)?.takeIf { it.visibility == View.VISIBLE }?.let {  zRoundedImageView ->
+                totalHeight += zRoundedImageView.context.resources.getDimension(R.dimen.corner_radius_nano).toInt()
                 val context = zRoundedImageView.context
-                totalHeight += zRoundedImageView.getExpectedHeight(context, context.resources.getDimensionPixelOffset(Dimen.size_48))
+                totalHeight += zRoundedImageView.getExpectedHeight(context, context.resources.getDimensionPixelOffset(R.dimen.size_48))
             }
             return totalHeight
         }
 
         private fun measureShortTitleHeight(): Int {
             var totalHeight = 0
-            val textView = itemView?.findViewById<ZTextView>(ViewIds.announcement_short_title)
+            val textView = itemView?.findViewById<ZTextView>(R.id.announcement_short_title)
             // Measured heights include the macro spacing so the card keeps its top gap; a missing
             // view contributes 0.
-            totalHeight += textView?.context?.resources?.getDimension(Dimen.sushi_spacing_macro)?.toInt() ?: 0
-            totalHeight += textView?.getExpectedHeight(textView.context, textView.context.resources.getDimensionPixelOffset(Dimen.size_64)) ?: 0
+            totalHeight += textView?.context?.resources?.getDimension(R.dimen.sushi_spacing_macro)?.toInt() ?: 0
+            totalHeight += textView?.getExpectedHeight(textView.context, textView.context.resources.getDimensionPixelOffset(R.dimen.size_64)) ?: 0
             return totalHeight
         }
 
         private fun measureLongTitleHeight(): Int {
             var totalHeight = 0
-            val textView = itemView?.findViewById<ZTextView>(ViewIds.announcement_long_title)
-            totalHeight += textView?.context?.resources?.getDimension(Dimen.sushi_spacing_macro)?.toInt() ?: 0
-            totalHeight += textView?.getExpectedHeight(textView.context, textView.context.resources.getDimensionPixelOffset(Dimen.size_100)) ?: 0
+            val textView = itemView?.findViewById<ZTextView>(R.id.announcement_long_title)
+            totalHeight += textView?.context?.resources?.getDimension(R.dimen.sushi_spacing_macro)?.toInt() ?: 0
+            totalHeight += textView?.getExpectedHeight(textView.context, textView.context.resources.getDimensionPixelOffset(R.dimen.size_100)) ?: 0
             return totalHeight
         }
 
@@ -207,30 +205,30 @@ class AnnouncementViewHolder(
 
         private fun bindRightImage(data: ImageData?) {
             if (data?.animationData?.url.isNullOrEmpty().not()) {
-                itemView?.findViewById<ZLottieAnimationView>(ViewIds.animation_view)?.setAnimationFromUrl(data?.animationData?.url.orEmptyString())
-                itemView?.findViewById<ZLottieAnimationView>(ViewIds.animation_view)?.repeatCount = LottieDrawable.INFINITE
+                itemView?.findViewById<ZLottieAnimationView>(R.id.animation_view)?.setAnimationFromUrl(data?.animationData?.url.orEmptyString())
+                itemView?.findViewById<ZLottieAnimationView>(R.id.animation_view)?.repeatCount = LottieDrawable.INFINITE
                 // Playback is delayed 200 ms after setting the URL; the animation then loops
                 // forever.
-                itemView?.findViewById<ZLottieAnimationView>(ViewIds.animation_view)?.postDelayed({itemView?.findViewById<ZLottieAnimationView>(ViewIds.animation_view)?.playAnimation()}, 200)
-                itemView?.findViewById<ZRoundedImageView>(ViewIds.right_image)?.visibility = View.GONE
-                itemView?.findViewById<ZLottieAnimationView>(ViewIds.animation_view)?.visibility = View.VISIBLE
+                itemView?.findViewById<ZLottieAnimationView>(R.id.animation_view)?.postDelayed({itemView?.findViewById<ZLottieAnimationView>(R.id.animation_view)?.playAnimation()}, 200)
+                itemView?.findViewById<ZRoundedImageView>(R.id.right_image)?.visibility = View.GONE
+                itemView?.findViewById<ZLottieAnimationView>(R.id.animation_view)?.visibility = View.VISIBLE
             } else if (data?.url.isNullOrEmpty().not()) {
-                itemView?.findViewById<ZRoundedImageView>(ViewIds.right_image).loadImageOrHide(data = data)
-                itemView?.findViewById<ZLottieAnimationView>(ViewIds.animation_view)?.visibility = View.GONE
+                itemView?.findViewById<ZRoundedImageView>(R.id.right_image).loadImageOrHide(data = data)
+                itemView?.findViewById<ZLottieAnimationView>(R.id.animation_view)?.visibility = View.GONE
             } else {
-                itemView?.findViewById<ZRoundedImageView>(ViewIds.right_image)?.visibility = View.GONE
-                itemView?.findViewById<ZLottieAnimationView>(ViewIds.animation_view)?.visibility = View.GONE
+                itemView?.findViewById<ZRoundedImageView>(R.id.right_image)?.visibility = View.GONE
+                itemView?.findViewById<ZLottieAnimationView>(R.id.animation_view)?.visibility = View.GONE
             }
         }
 
         private fun bindProgressBar(data: ProgressBarData?) {
             data?.let { progressData ->
-                itemView?.findViewById<ZProgressBar>(ViewIds.progress_bar)?.visibility = View.VISIBLE
-                itemView?.findViewById<ZProgressBar>(ViewIds.progress_bar)?.setBackGroundColor(progressData.bgColorData)
-                itemView?.findViewById<ZProgressBar>(ViewIds.progress_bar)?.setGradientColor(progressData.progressColors)
-                itemView?.findViewById<ZProgressBar>(ViewIds.progress_bar).animateProgress(progressData.totalProgress)
+                itemView?.findViewById<ZProgressBar>(R.id.progress_bar)?.visibility = View.VISIBLE
+                itemView?.findViewById<ZProgressBar>(R.id.progress_bar)?.setBackGroundColor(progressData.bgColorData)
+                itemView?.findViewById<ZProgressBar>(R.id.progress_bar)?.setGradientColor(progressData.progressColors)
+                itemView?.findViewById<ZProgressBar>(R.id.progress_bar).animateProgress(progressData.totalProgress)
             } ?: run {
-                itemView?.findViewById<ZProgressBar>(ViewIds.progress_bar)?.visibility = View.GONE
+                itemView?.findViewById<ZProgressBar>(R.id.progress_bar)?.visibility = View.GONE
             }
         }
 
@@ -241,11 +239,11 @@ class AnnouncementViewHolder(
          */
         private fun ProgressBar?.animateProgress(totalProgress: Int) {
             // Percent progress is scaled by 100 for a smoother animation on a 0..10000 range
-            this?.findViewById<ZProgressBar>(ViewIds.progress_bar)?.max = 10000
+            this?.findViewById<ZProgressBar>(R.id.progress_bar)?.max = 10000
             // Multiplying by 100 maps a 0..100 percent onto the 0..10000 max; 100 becomes 10000, a
             // full bar.
             val value = totalProgress * 100
-            ObjectAnimator.ofInt(this?.findViewById<ZProgressBar>(ViewIds.progress_bar), "progress", value).apply {
+            ObjectAnimator.ofInt(this?.findViewById<ZProgressBar>(R.id.progress_bar), "progress", value).apply {
                 duration = 600
             }.start()
         }
@@ -259,7 +257,7 @@ class AnnouncementViewHolder(
         }
 
         private fun hideAnnouncementCard() {
-            itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.visibility = View.GONE
+            itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.visibility = View.GONE
             currentAnnouncementHeight = 0
         }
 
@@ -269,17 +267,17 @@ class AnnouncementViewHolder(
          * or showShortTitle measures them.
          */
         private fun showAnnouncementCard(data: AnnouncementData, visibility: Int) {
-            itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.visibility = visibility
+            itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.visibility = visibility
             bindBackgroundColor(data.bgColor)
             if(isExpanded){
-                itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.post {
-                    itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.layoutParams?.height = expandedHeight
-                    itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.requestLayout()
+                itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.post {
+                    itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.layoutParams?.height = expandedHeight
+                    itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.requestLayout()
                 }
             }else{
-                itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.post {
-                    itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.layoutParams?.height = collapsedHeight
-                    itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.requestLayout()
+                itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.post {
+                    itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.layoutParams?.height = collapsedHeight
+                    itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.requestLayout()
                 }
             }
             // Only an announcement with a long title can toggle; one with just a short title stays
@@ -309,7 +307,7 @@ class AnnouncementViewHolder(
                 bindLeftImage(data)
                 // Height is measured in a post so the bound text has been laid out; for a
                 // non-VISIBLE card nothing is measured and isExpanded is not changed.
-                itemView?.findViewById<ZTextView>(ViewIds.announcement_long_title)?.post {
+                itemView?.findViewById<ZTextView>(R.id.announcement_long_title)?.post {
                     if(visibility == View.VISIBLE){
                         expandedHeight = measureLongTitleHeight()
                         expand(animate)
@@ -319,18 +317,18 @@ class AnnouncementViewHolder(
 
             private fun bindLeftImage(data: AnnouncementData?) {
                 val leftImageData = data?.leftImage
-                itemView?.findViewById<ZRoundedImageView>(ViewIds.announcement_image)?.visibility = View.VISIBLE
+                itemView?.findViewById<ZRoundedImageView>(R.id.announcement_image)?.visibility = View.VISIBLE
                 // loadImage returns a non-null result here, so the run block only runs when the
                 // view is missing; whether a null image hides the view depends on loadImage.
-                itemView?.findViewById<ZRoundedImageView>(ViewIds.announcement_image)?.loadImage(leftImageData) ?: run {
-                    itemView?.findViewById<ZRoundedImageView>(ViewIds.announcement_image)?.visibility = View.GONE
+                itemView?.findViewById<ZRoundedImageView>(R.id.announcement_image)?.loadImage(leftImageData) ?: run {
+                    itemView?.findViewById<ZRoundedImageView>(R.id.announcement_image)?.visibility = View.GONE
                 }
                 data?.title?.let { title ->
-                    itemView?.findViewById<ZTextView>(ViewIds.announcement_long_title).bindZTextData(
+                    itemView?.findViewById<ZTextView>(R.id.announcement_long_title).bindZTextData(
                         ZTextData.Companion.create(
                             size = 22,
                             text = title,
-                            textColor = ColorIds.sushi_white,
+                            textColor = R.color.sushi_white,
                         ),
                     )
                 }
@@ -338,28 +336,28 @@ class AnnouncementViewHolder(
 
             private fun expand(animate: Boolean) {
                 isExpanded = true
-                itemView?.findViewById<LinearLayout>(ViewIds.expanded_layout)?.visibility = View.VISIBLE
-                itemView?.findViewById<LinearLayout>(ViewIds.contracted_layout)?.visibility = View.GONE
+                itemView?.findViewById<LinearLayout>(R.id.expanded_layout)?.visibility = View.VISIBLE
+                itemView?.findViewById<LinearLayout>(R.id.contracted_layout)?.visibility = View.GONE
                 if (animate) {
                     // Uses the expanded layout's last laid-out height as the slide distance;
                     // before the first layout this is 0 and the slide is invisible.
-                    val heightExpanded = itemView?.findViewById<LinearLayout>(ViewIds.expanded_layout)?.height?.toFloat() ?: 0f
+                    val heightExpanded = itemView?.findViewById<LinearLayout>(R.id.expanded_layout)?.height?.toFloat() ?: 0f
                     val slideOutUpAnimation = TranslateAnimation(0f, 0f, 0f, heightExpanded).apply {
                         duration = 300
                     }
 
-                    itemView?.findViewById<LinearLayout>(ViewIds.contracted_layout)?.startAnimation(slideOutUpAnimation)
+                    itemView?.findViewById<LinearLayout>(R.id.contracted_layout)?.startAnimation(slideOutUpAnimation)
                     val slideOutUpAnimationExpanded = TranslateAnimation(0f, 0f, -heightExpanded, 0f).apply {
                         duration = 300
                     }
 
-                    itemView?.findViewById<LinearLayout>(ViewIds.expanded_layout)?.startAnimation(slideOutUpAnimationExpanded)
+                    itemView?.findViewById<LinearLayout>(R.id.expanded_layout)?.startAnimation(slideOutUpAnimationExpanded)
 
                 }
                 // Saved so updateAnnouncementAlpha can scale the card from its real height during
                 // a drag.
                 currentAnnouncementHeight = expandedHeight
-                itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.also {
+                itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.also {
                     it.expand(duration = 200, targetHeight = expandedHeight)
                 }
             }
@@ -367,27 +365,27 @@ class AnnouncementViewHolder(
 
             private fun collapse(animate: Boolean) {
                 isExpanded = false
-                itemView?.findViewById<LinearLayout>(ViewIds.contracted_layout)?.visibility = View.VISIBLE
-                itemView?.findViewById<LinearLayout>(ViewIds.expanded_layout)?.visibility = View.GONE
+                itemView?.findViewById<LinearLayout>(R.id.contracted_layout)?.visibility = View.VISIBLE
+                itemView?.findViewById<LinearLayout>(R.id.expanded_layout)?.visibility = View.GONE
                 if (animate) {
-                    val heightExpanded = itemView?.findViewById<LinearLayout>(ViewIds.expanded_layout)?.height?.toFloat() ?: 0f
+                    val heightExpanded = itemView?.findViewById<LinearLayout>(R.id.expanded_layout)?.height?.toFloat() ?: 0f
 
                     val slideOutUpAnimation = TranslateAnimation(0f, 0f, heightExpanded, 0f).apply {
                         duration = 300
                     }
 
-                    itemView?.findViewById<LinearLayout>(ViewIds.contracted_layout)?.startAnimation(slideOutUpAnimation)
+                    itemView?.findViewById<LinearLayout>(R.id.contracted_layout)?.startAnimation(slideOutUpAnimation)
                     val slideOutUpAnimationExpanded = TranslateAnimation(0f, 0f, 0f, -heightExpanded).apply {
                         duration = 300
                     }
 
-                    itemView?.findViewById<LinearLayout>(ViewIds.expanded_layout)?.startAnimation(slideOutUpAnimationExpanded)
+                    itemView?.findViewById<LinearLayout>(R.id.expanded_layout)?.startAnimation(slideOutUpAnimationExpanded)
 
                 }
                 // A collapsedHeight of 0 makes updateAnnouncementAlpha hide the card on the next
                 // progress change.
                 currentAnnouncementHeight = collapsedHeight
-                itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.also {
+                itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.also {
                     it.collapse(duration = 200, targetHeight = collapsedHeight)
                 }
             }
@@ -412,7 +410,7 @@ class AnnouncementViewHolder(
             visibility: Int,
         ) {
             bindShortTitle(data)
-            itemView?.findViewById<ZTextView>(ViewIds.announcement_short_title)?.post {
+            itemView?.findViewById<ZTextView>(R.id.announcement_short_title)?.post {
                 if(visibility == View.VISIBLE){
                     collapsedHeight = measureShortTitleHeight()
                     collapse(animate)
@@ -423,11 +421,11 @@ class AnnouncementViewHolder(
 
         private fun bindShortTitle(data: AnnouncementData?) {
             data?.shortTitle?.let { shortTitle ->
-                itemView?.findViewById<ZTextView>(ViewIds.announcement_short_title).bindZTextData(
+                itemView?.findViewById<ZTextView>(R.id.announcement_short_title).bindZTextData(
                     ZTextData.Companion.create(
                         size = 22,
                         text = shortTitle,
-                        textColor = ColorIds.sushi_white,
+                        textColor = R.color.sushi_white,
                     ),
                 )
             }
@@ -447,17 +445,17 @@ class AnnouncementViewHolder(
             // unchanged.
             data?.let {
                 val view = itemView ?: return
-                view.findViewById<LinearLayout>(ViewIds.card_root)?.setBackgroundColor(
-                    view.context.getColorFromData(data) ?: ContextCompat.getColor(view.context, ColorIds.sushi_blue_500)
+                view.findViewById<LinearLayout>(R.id.card_root)?.setBackgroundColor(
+                    view.context.getColorFromData(data) ?: ContextCompat.getColor(view.context, R.color.sushi_blue_500)
                 )
-                view.findViewById<LinearLayout>(ViewIds.announcement_card)?.setBackgroundColor(
-                    view.context.getColorFromData(data) ?: ContextCompat.getColor(view.context, ColorIds.sushi_blue_500)
+                view.findViewById<LinearLayout>(R.id.announcement_card)?.setBackgroundColor(
+                    view.context.getColorFromData(data) ?: ContextCompat.getColor(view.context, R.color.sushi_blue_500)
                 )
             }
         }
 
         private fun setTouchListeners(data: AnnouncementData) {
-            itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.setOnTouchListener(
+            itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.setOnTouchListener(
                 object : View.OnTouchListener {
                     // Each listener keeps its own flag, so a tap counts only if its down landed on
                     // the same view. The flag is never reset, and returning true consumes every
@@ -479,7 +477,7 @@ class AnnouncementViewHolder(
                 },
             )
 
-            itemView?.findViewById<ZTextView>(ViewIds.announcement_long_title)?.setOnTouchListener(
+            itemView?.findViewById<ZTextView>(R.id.announcement_long_title)?.setOnTouchListener(
                 object : View.OnTouchListener {
                     private var touchDown = false
 
@@ -498,7 +496,7 @@ class AnnouncementViewHolder(
                 },
             )
 
-            itemView?.findViewById<ZTextView>(ViewIds.announcement_short_title)?.setOnTouchListener(
+            itemView?.findViewById<ZTextView>(R.id.announcement_short_title)?.setOnTouchListener(
                 object : View.OnTouchListener {
                     private var touchDown = false
 
@@ -520,9 +518,9 @@ class AnnouncementViewHolder(
 
         private fun disableTouchListeners() {
             // Consume all touches so the card does not react
-            itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.setOnTouchListener { _, _ -> true }
-            itemView?.findViewById<ZTextView>(ViewIds.announcement_long_title)?.setOnTouchListener { _, _ -> true }
-            itemView?.findViewById<ZTextView>(ViewIds.announcement_short_title)?.setOnTouchListener { _, _ -> true }
+            itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.setOnTouchListener { _, _ -> true }
+            itemView?.findViewById<ZTextView>(R.id.announcement_long_title)?.setOnTouchListener { _, _ -> true }
+            itemView?.findViewById<ZTextView>(R.id.announcement_short_title)?.setOnTouchListener { _, _ -> true }
         }
 
         /**
@@ -535,7 +533,7 @@ class AnnouncementViewHolder(
             // Uses the height last measured in updateSubtitleContainerHeight, not a fresh one.
             // Example: 120 px measured at progress 0.25 gives 90 px.
             val subtitlesHeight = (subtitlesHeight * (1 - this.progress)).toInt()
-            itemView?.findViewById<LinearLayout>(ViewIds.subtitle_container)?.setHeight(subtitlesHeight)
+            itemView?.findViewById<LinearLayout>(R.id.subtitle_container)?.setHeight(subtitlesHeight)
             updateCardPadding(this.progress)
             updateAnnouncementAlpha(this.progress)
             // Subtitles are shown below 0.85 and hidden above 0.95; between the two thresholds
@@ -545,30 +543,30 @@ class AnnouncementViewHolder(
                 // An empty subtitle stays GONE so measureSubtitlesHeight does not count it on the
                 // next bind.
                 if(!orderStatusData?.subtitle2?.text.isNullOrEmpty()){
-                    itemView?.findViewById<ZTextView>(ViewIds.subtitle_2)?.also {
+                    itemView?.findViewById<ZTextView>(R.id.subtitle_2)?.also {
                         it.alpha = 1f - this.progress
                         it.visibility = View.VISIBLE
-                        itemView?.findViewById<LinearLayout>(ViewIds.subtitle_container)?.visibility = View.VISIBLE
+                        itemView?.findViewById<LinearLayout>(R.id.subtitle_container)?.visibility = View.VISIBLE
                     }
                 }else{
-                    itemView?.findViewById<ZTextView>(ViewIds.subtitle_2)?.visibility = View.GONE
+                    itemView?.findViewById<ZTextView>(R.id.subtitle_2)?.visibility = View.GONE
                 }
 
                 if(!orderStatusData?.subtitle3?.text.isNullOrEmpty()){
-                    itemView?.findViewById<ZTextView>(ViewIds.subtitle_3)?.also {
+                    itemView?.findViewById<ZTextView>(R.id.subtitle_3)?.also {
                         it.alpha = 1f - this.progress
                         it.visibility = View.VISIBLE
-                        itemView?.findViewById<LinearLayout>(ViewIds.subtitle_container)?.visibility = View.VISIBLE
+                        itemView?.findViewById<LinearLayout>(R.id.subtitle_container)?.visibility = View.VISIBLE
                     }
                 }else{
-                    itemView?.findViewById<ZTextView>(ViewIds.subtitle_3)?.visibility = View.GONE
+                    itemView?.findViewById<ZTextView>(R.id.subtitle_3)?.visibility = View.GONE
                 }
-                itemView?.findViewById<LinearLayout>(ViewIds.subtitle_container)?.visibility = View.VISIBLE
+                itemView?.findViewById<LinearLayout>(R.id.subtitle_container)?.visibility = View.VISIBLE
             }
               else if(this.progress > 0.95f){
-                    itemView?.findViewById<ZTextView>(ViewIds.subtitle_2)?.visibility = View.GONE
-                    itemView?.findViewById<ZTextView>(ViewIds.subtitle_3)?.visibility = View.GONE
-                    itemView?.findViewById<LinearLayout>(ViewIds.subtitle_container)?.visibility = View.GONE
+                    itemView?.findViewById<ZTextView>(R.id.subtitle_2)?.visibility = View.GONE
+                    itemView?.findViewById<ZTextView>(R.id.subtitle_3)?.visibility = View.GONE
+                    itemView?.findViewById<LinearLayout>(R.id.subtitle_container)?.visibility = View.GONE
                 }
         }
 
@@ -576,48 +574,48 @@ class AnnouncementViewHolder(
             // A card height of 0 means no announcement is bound, so the card is hidden instead of
             // shrunk.
             currentAnnouncementHeight.takeIf { it != 0 }?.let {
-                itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.also {
+                itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.also {
                     it.visibility = View.VISIBLE
                     // Example: a 200 px card at progress 0.4 becomes 120 px, and its text and
                     // image fade to 0.6 alpha.
                     it.setHeight((currentAnnouncementHeight*(1-progress)).toInt())
-                    itemView?.findViewById<ZTextView>(ViewIds.announcement_long_title)?.alpha = 1f - progress
-                    itemView?.findViewById<ZTextView>(ViewIds.announcement_short_title)?.alpha = 1f - progress
-                    itemView?.findViewById<ZRoundedImageView>(ViewIds.announcement_image)?.alpha = 1f - progress
+                    itemView?.findViewById<ZTextView>(R.id.announcement_long_title)?.alpha = 1f - progress
+                    itemView?.findViewById<ZTextView>(R.id.announcement_short_title)?.alpha = 1f - progress
+                    itemView?.findViewById<ZRoundedImageView>(R.id.announcement_image)?.alpha = 1f - progress
                 }
             } ?: run {
-                itemView?.findViewById<LinearLayout>(ViewIds.announcement_card)?.visibility = View.GONE
+                itemView?.findViewById<LinearLayout>(R.id.announcement_card)?.visibility = View.GONE
             }
         }
 
         private fun updateCardPadding(progress: Float) {
             // Side and bottom padding shrink to 0 as progress reaches 1, so the card ends flush
             // with its parent.
-            val margin = ResourceUtils.getDimension(Dimen.sushi_spacing_base)
-            val cardPadding = ResourceUtils.getDimension(Dimen.sushi_spacing_macro)
+            val margin = ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
+            val cardPadding = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
             val paddingFactor = 1f-progress
             val bottomMargin = (margin * paddingFactor).toInt()
             val cardPaddingFactor = cardPadding * paddingFactor
-            val framelayout = itemView?.findViewById<CardView>(ViewIds.card_view)?.parent as? LinearLayout
+            val framelayout = itemView?.findViewById<CardView>(R.id.card_view)?.parent as? LinearLayout
             framelayout?.setPadding(bottomMargin, 0, bottomMargin, bottomMargin)
             // The corner radius is only changed while it is above 1 px; near full collapse the
             // last radius stays on the card view, while the inner background radius keeps
             // shrinking toward 0.
-            if (cardPaddingFactor>1f) itemView?.findViewById<CardView>(ViewIds.card_view)?.radius = cardPaddingFactor
+            if (cardPaddingFactor>1f) itemView?.findViewById<CardView>(R.id.card_view)?.radius = cardPaddingFactor
             updateCardBackground(cardPaddingFactor)
         }
 
         private fun updateCardBackground(radius: Float) {
             itemView?.context?.also { context ->
-                val fillColor = context.getColorFromData(this@AnnouncementViewHolder.orderStatusData?.bgColor) ?: ContextCompat.getColor(context, ColorIds.sushi_teal_050)
-                val strokeColor = context.getColorFromData(this@AnnouncementViewHolder.orderStatusData?.borderColor) ?: ContextCompat.getColor(context, ColorIds.sushi_teal_200)
+                val fillColor = context.getColorFromData(this@AnnouncementViewHolder.orderStatusData?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_teal_050)
+                val strokeColor = context.getColorFromData(this@AnnouncementViewHolder.orderStatusData?.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_teal_200)
                 val backgroundDrawable = ViewUtils.createRoundedStrokeDrawable(
                         fillColor,
                         radius,
                         strokeColor,
-                        context.resources.getDimensionPixelOffset(Dimen.dimen_point_five)
+                        context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
                     )
-                itemView?.findViewById<ConstraintLayout>(ViewIds.inner_layout)?.background = backgroundDrawable
+                itemView?.findViewById<ConstraintLayout>(R.id.inner_layout)?.background = backgroundDrawable
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.crystalrevolution.view.viewholder
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.DeliveryBgData
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.lib.animation.ZLottieAnimationView
@@ -52,17 +52,17 @@ class DeliveryBackgroundBinder(private val view: View?) {
     private fun bindImage(data: ImageData?) {
         val animationUrl = data?.animationData?.url
         if (animationUrl.isNullOrEmpty().not()) {
-            view?.findViewById<ZLottieAnimationView>(ResourceIds.id.animatedImage)?.setAnimationFromUrl(animationUrl.orEmptyString())
-            view?.findViewById<ZImageView>(ResourceIds.id.imageView)?.visibility = View.GONE
-            view?.findViewById<ZLottieAnimationView>(ResourceIds.id.animatedImage)?.visibility = View.VISIBLE
+            view?.findViewById<ZLottieAnimationView>(R.id.animatedImage)?.setAnimationFromUrl(animationUrl.orEmptyString())
+            view?.findViewById<ZImageView>(R.id.imageView)?.visibility = View.GONE
+            view?.findViewById<ZLottieAnimationView>(R.id.animatedImage)?.visibility = View.VISIBLE
         } else {
             if (data?.url.isNullOrEmpty().not()) {
-                view?.findViewById<ZImageView>(ResourceIds.id.imageView).loadImage(data)
-                view?.findViewById<ZImageView>(ResourceIds.id.imageView)?.visibility = View.VISIBLE
-                view?.findViewById<ZLottieAnimationView>(ResourceIds.id.animatedImage)?.visibility = View.GONE
+                view?.findViewById<ZImageView>(R.id.imageView).loadImage(data)
+                view?.findViewById<ZImageView>(R.id.imageView)?.visibility = View.VISIBLE
+                view?.findViewById<ZLottieAnimationView>(R.id.animatedImage)?.visibility = View.GONE
             } else {
-                view?.findViewById<ZImageView>(ResourceIds.id.imageView)?.visibility = View.GONE
-                view?.findViewById<ZLottieAnimationView>(ResourceIds.id.animatedImage)?.visibility = View.GONE
+                view?.findViewById<ZImageView>(R.id.imageView)?.visibility = View.GONE
+                view?.findViewById<ZLottieAnimationView>(R.id.animatedImage)?.visibility = View.GONE
             }
         }
     }
@@ -72,7 +72,7 @@ class DeliveryBackgroundBinder(private val view: View?) {
         // the animated view.
         val animationUrl = bgData?.image?.animationData?.url ?: return
         if (animationUrl.isNullOrEmpty().not()) {
-            view?.findViewById<ZLottieAnimationView>(ResourceIds.id.animatedImage)?.playAnimation()
+            view?.findViewById<ZLottieAnimationView>(R.id.animatedImage)?.playAnimation()
         }
     }
 
@@ -82,7 +82,7 @@ class DeliveryBackgroundBinder(private val view: View?) {
     fun stopAnimation() {
         val animationUrl = bgData?.image?.animationData?.url ?: return
         if (animationUrl.isNullOrEmpty().not()) {
-            view?.findViewById<ZLottieAnimationView>(ResourceIds.id.animatedImage)?.clearAnimation()
+            view?.findViewById<ZLottieAnimationView>(R.id.animatedImage)?.clearAnimation()
         }
     }
 }

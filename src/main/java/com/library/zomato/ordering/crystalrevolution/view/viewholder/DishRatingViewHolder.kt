@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.crystalrevolution.view.viewholder
 
+import com.library.zomato.ordering.R
 import android.transition.TransitionManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.snippets.RatingData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.dishrating.DishRatingSnippetData
 import com.library.zomato.ordering.crystalrevolution.util.FlexBoxManager
@@ -37,11 +37,11 @@ class DishRatingViewHolder(
     override fun onItemInteraction() {}
 
     fun bind(data: DishRatingSnippetData) {
-        itemView.findViewById<ZTextView>(ResourceIds.id.title)?.run {
+        itemView.findViewById<ZTextView>(R.id.title)?.run {
             bindZTextData(ZTextData.create(
                     type = 22,
                     data = data.title,
-                    colorRes = ResourceIds.color.sushi_grey_700
+                    colorRes = R.color.sushi_grey_700
             ))
         }
 
@@ -54,11 +54,11 @@ class DishRatingViewHolder(
 
         // Sets the bar before the listener is attached, so the bound value does not go through the
         // change callback.
-        itemView.findViewById<SushiRatingBar>(ResourceIds.id.dishRatingBar)?.setRating(data.rating?.value ?: 0)
+        itemView.findViewById<SushiRatingBar>(R.id.dishRatingBar)?.setRating(data.rating?.value ?: 0)
 
         // Changes the bound data in place, creating a RatingData when it is missing, so the host
         // gets the same object back.
-        itemView.findViewById<SushiRatingBar>(ResourceIds.id.dishRatingBar)?.setOnRatingChangeListener{ rating ->
+        itemView.findViewById<SushiRatingBar>(R.id.dishRatingBar)?.setOnRatingChangeListener{ rating ->
             if (data.rating != null) {
                 data.rating?.value = rating
             } else {
@@ -68,14 +68,14 @@ class DishRatingViewHolder(
 
             interaction.onRatingSubmitted(data)
 
-            itemView.findViewById<ZTouchInterceptRecyclerView>(ResourceIds.id.dishFeedbackFlexLayout)?.visibility = View.VISIBLE
+            itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.dishFeedbackFlexLayout)?.visibility = View.VISIBLE
 
             // A new layout manager is built on every change with wrap and direction both set to 1.
             val flexBoxManager = FlexBoxManager(itemView.context)
             flexBoxManager.setFlexWrap(1)
             flexBoxManager.setFlexDirection(1)
-            itemView.findViewById<ZTouchInterceptRecyclerView>(ResourceIds.id.dishFeedbackFlexLayout)?.layoutManager = flexBoxManager
-            itemView.findViewById<ZTouchInterceptRecyclerView>(ResourceIds.id.dishFeedbackFlexLayout)?.adapter = adapter
+            itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.dishFeedbackFlexLayout)?.layoutManager = flexBoxManager
+            itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.dishFeedbackFlexLayout)?.adapter = adapter
             // Tags are filtered for the new rating value, and the data's rating is passed along.
             val itemData = RatingTagFilter.filterRatingTags(rating, data.rating)
             adapter.replaceItems(itemData)
@@ -91,28 +91,28 @@ class DishRatingViewHolder(
      */
     private fun setResetButton(show: Boolean, view: View, data: DishRatingSnippetData) {
         if (show) {
-            view.findViewById<ZButton>(ResourceIds.id.reset_button).visibility = View.VISIBLE
-            view.findViewById<ZButton>(ResourceIds.id.reset_button).setOnClickListener {
+            view.findViewById<ZButton>(R.id.reset_button).visibility = View.VISIBLE
+            view.findViewById<ZButton>(R.id.reset_button).setOnClickListener {
                 // Animates the tag list hiding. If the view is not a ViewGroup the cast gives
                 // null.
                 TransitionManager.beginDelayedTransition(view as? ViewGroup)
-                view.findViewById<ZTouchInterceptRecyclerView>(ResourceIds.id.dishFeedbackFlexLayout)?.visibility = View.GONE
+                view.findViewById<ZTouchInterceptRecyclerView>(R.id.dishFeedbackFlexLayout)?.visibility = View.GONE
                 // Moves the bar back to zero, the same value bind treats as unrated.
-                view.findViewById<SushiRatingBar>(ResourceIds.id.dishRatingBar).setRating(0)
+                view.findViewById<SushiRatingBar>(R.id.dishRatingBar).setRating(0)
                 if (data.rating != null) {
                     data.rating?.value = 0
                 } else {
                     data.rating = RatingData(0)
                 }
-                view.findViewById<ZButton>(ResourceIds.id.reset_button).visibility = View.GONE
+                view.findViewById<ZButton>(R.id.reset_button).visibility = View.GONE
 
                 // The reset is reported as a submission with value 0, not by a separate callback.
                 interaction.onRatingSubmitted(data)
             }
         } else {
-            view.findViewById<ZButton>(ResourceIds.id.reset_button).visibility = View.GONE
+            view.findViewById<ZButton>(R.id.reset_button).visibility = View.GONE
             // Clears the old listener so a recycled holder cannot reset data from an earlier item.
-            view.findViewById<ZButton>(ResourceIds.id.reset_button).setOnClickListener(null)
+            view.findViewById<ZButton>(R.id.reset_button).setOnClickListener(null)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.crystalrevolution.view.viewholder
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.snippets.gold.CrystalGoldPlanTimer
 import com.library.zomato.ordering.crystalrevolution.data.snippets.gold.GoldSnippetDataType1
 import com.library.zomato.ordering.crystalrevolution.data.snippets.gold.GoldSnippetType1State
@@ -42,15 +42,15 @@ class GoldSnippetType1ViewHolder(itemView: View, private val interaction: Intera
         fun shouldCountdown(): Boolean
     }
 
-    private val titleView: ZTextView? = itemView.findViewById(ResourceIds.ViewIds.title)
-    private val subtitleView: ZTextView? = itemView.findViewById(ResourceIds.ViewIds.subtitle)
-    private val timerView: ZTextView? = itemView.findViewById(ResourceIds.ViewIds.timer)
-    private val iconView: ZIconFontTextView? = itemView.findViewById(ResourceIds.ViewIds.icon)
-    private val separatorView = itemView.findViewById<View?>(ResourceIds.ViewIds.separator)
-    private val headerView = itemView.findViewById<View?>(ResourceIds.ViewIds.header)
+    private val titleView: ZTextView? = itemView.findViewById(R.id.title)
+    private val subtitleView: ZTextView? = itemView.findViewById(R.id.subtitle)
+    private val timerView: ZTextView? = itemView.findViewById(R.id.timer)
+    private val iconView: ZIconFontTextView? = itemView.findViewById(R.id.icon)
+    private val separatorView = itemView.findViewById<View?>(R.id.separator)
+    private val headerView = itemView.findViewById<View?>(R.id.header)
     private val actionButton: ZUKButton? =
-        itemView.findViewById(ResourceIds.ViewIds.action_button)
-    private val benefitsView: ZViewPagerSnippetType1 = itemView.findViewById(ResourceIds.ViewIds.benefits_snippet)
+        itemView.findViewById(R.id.action_button)
+    private val benefitsView: ZViewPagerSnippetType1 = itemView.findViewById(R.id.benefits_snippet)
     private val tickIntervalMillis = 1000L
     private var countdownTimer: Timer? = null
     private var state: GoldSnippetType1State? = null
@@ -139,12 +139,12 @@ class GoldSnippetType1ViewHolder(itemView: View, private val interaction: Intera
                 it.setRoundedBackground(
                     itemView.context.getColorFromData(timer.bgColor)
                         ?: itemView.context.getWindowBackgroundColor(),
-                    itemView.resources.getDimension(ResourceIds.Dimen.sushi_corner_radius),
+                    itemView.resources.getDimension(R.dimen.sushi_corner_radius),
                     ContextCompat.getColor(
                         itemView.context,
-                        ResourceIds.ColorIds.sushi_grey_200
+                        R.color.sushi_grey_200
                     ),
-                    itemView.resources.getDimensionPixelOffset(ResourceIds.Dimen.border_stroke_width)
+                    itemView.resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
                 )
             }
         } else {

@@ -1,11 +1,10 @@
 package com.library.zomato.ordering.crystalrevolution.view.viewholder
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
-import com.library.zomato.ordering.ResourceIds.ColorIds
-import com.library.zomato.ordering.ResourceIds.ViewIds
 import com.library.zomato.ordering.crystalrevolution.data.snippets.RatingData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.RatingTagData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.resrating.RestaurantRatingSnippetData
@@ -53,16 +52,16 @@ class RestaurantRatingViewHolder(itemView: View, private val interaction: Rating
         val flexBoxManager = FlexBoxManager(context)
         flexBoxManager.f(1)
         flexBoxManager.n(1)
-        itemView.findViewById<ZTouchInterceptRecyclerView>(ViewIds.resFeedbackFlexLayout)
+        itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.resFeedbackFlexLayout)
             ?.layoutManager =
             flexBoxManager
-        itemView.findViewById<ZTouchInterceptRecyclerView>(ViewIds.resFeedbackFlexLayout)?.adapter =
+        itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.resFeedbackFlexLayout)?.adapter =
             adapter
     }
 
     fun bind(data: RestaurantRatingSnippetData) {
         data.title?.let { title ->
-            itemView.findViewById<ZTextView>(ViewIds.title)?.let { itemTitle ->
+            itemView.findViewById<ZTextView>(R.id.title)?.let { itemTitle ->
                 itemTitle.bindZTextData(
                     ZTextData.create(
                         24,
@@ -72,75 +71,75 @@ class RestaurantRatingViewHolder(itemView: View, private val interaction: Rating
                 )
             }
         } ?: run {
-            itemView.findViewById<ZTextView>(ViewIds.title)?.visibility = View.GONE
+            itemView.findViewById<ZTextView>(R.id.title)?.visibility = View.GONE
         }
         data.subtitle1?.let { subtitle1 ->
-            itemView.findViewById<ZTextView>(ViewIds.subtitle1)?.let { itemSubtitle1 ->
+            itemView.findViewById<ZTextView>(R.id.subtitle1)?.let { itemSubtitle1 ->
                 itemSubtitle1.bindZTextData(
                     ZTextData.create(
                         11,
                         data.subtitle1,
-                        textColorRes = ColorIds.sushi_grey_400
+                        textColorRes = R.color.sushi_grey_400
                     )
                 )
             }
         } ?: run {
-            itemView.findViewById<ZTextView>(ViewIds.subtitle1).visibility = View.GONE
+            itemView.findViewById<ZTextView>(R.id.subtitle1).visibility = View.GONE
         }
         data.subtitle2?.let { subtitle2 ->
-            itemView.findViewById<ZTextView>(ViewIds.subtitle2)?.let { itemSubtitle2 ->
+            itemView.findViewById<ZTextView>(R.id.subtitle2)?.let { itemSubtitle2 ->
                 itemSubtitle2.bindZTextData(
                     ZTextData.create(
                         11,
                         data.subtitle2,
-                        textColorRes = ColorIds.sushi_grey_400
+                        textColorRes = R.color.sushi_grey_400
                     )
                 )
             }
         } ?: run {
-            itemView.findViewById<ZTextView>(ViewIds.subtitle2).visibility = View.GONE
+            itemView.findViewById<ZTextView>(R.id.subtitle2).visibility = View.GONE
         }
         val button = data.rightButton
         if (button != null) {
-            itemView.findViewById<ZButton>(ViewIds.right_button).apply {
+            itemView.findViewById<ZButton>(R.id.right_button).apply {
                 visibility = View.VISIBLE
                 bind(button)
             }
-            itemView.findViewById<ZButton>(ViewIds.right_button).setOnClickListener(object :
+            itemView.findViewById<ZButton>(R.id.right_button).setOnClickListener(object :
                 View.OnClickListener {
                 override fun onClick(v: View?) {
                     // The reset runs in this order: hide the tags, clear the stars, hide the
                     // button and subtitle2, then notify. The last call reports rating 0 with an
                     // empty tag list so listeners see the rating cleared.
-                    itemView.findViewById<ZTouchInterceptRecyclerView>(ViewIds.resFeedbackFlexLayout)
+                    itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.resFeedbackFlexLayout)
                         .apply {
                             setTagsVisibility(this, false, data)
                         }
-                    itemView.findViewById<SushiRatingBar>(ViewIds.resRatingBar)?.setRating(0)
-                    itemView.findViewById<ZButton>(ViewIds.right_button).visibility = View.GONE
+                    itemView.findViewById<SushiRatingBar>(R.id.resRatingBar)?.setRating(0)
+                    itemView.findViewById<ZButton>(R.id.right_button).visibility = View.GONE
                     setSubtitle2Visibility(data, itemView, false)
                     interaction.onRightButtonClicked(button.clickAction, data)
                     interaction.onRatingSubmitted(0, null, ArrayList<Int>())
                 }
             })
         } else {
-            itemView.findViewById<ZButton>(ViewIds.right_button).visibility = View.GONE
+            itemView.findViewById<ZButton>(R.id.right_button).visibility = View.GONE
         }
 
         // The right button is only shown once a non-zero rating exists
         if (data.rating?.value?.takeIf { it !=0 } != null) {
-            itemView.findViewById<ZButton>(ViewIds.right_button).visibility = View.VISIBLE
+            itemView.findViewById<ZButton>(R.id.right_button).visibility = View.VISIBLE
         } else {
-            itemView.findViewById<ZButton>(ViewIds.right_button).visibility = View.GONE
+            itemView.findViewById<ZButton>(R.id.right_button).visibility = View.GONE
         }
-        itemView.findViewById<SushiRatingBar>(ViewIds.resRatingBar)?.visibility = View.VISIBLE
+        itemView.findViewById<SushiRatingBar>(R.id.resRatingBar)?.visibility = View.VISIBLE
         // A missing rating shows as zero stars.
-        itemView.findViewById<SushiRatingBar?>(ViewIds.resRatingBar)?.setRating(data.rating?.value ?: 0)
+        itemView.findViewById<SushiRatingBar?>(R.id.resRatingBar)?.setRating(data.rating?.value ?: 0)
         // Subtitle2 is shown only when the bar holds a non-zero rating after binding.
         setSubtitle2Visibility(data,
             itemView,
-            itemView.findViewById<SushiRatingBar?>(ViewIds.resRatingBar)?.rating != 0)
-        itemView.findViewById<SushiRatingBar?>(ViewIds.resRatingBar)
+            itemView.findViewById<SushiRatingBar?>(R.id.resRatingBar)?.rating != 0)
+        itemView.findViewById<SushiRatingBar?>(R.id.resRatingBar)
             ?.setOnRatingChangeListener { rating ->
                 data.rating?.apply {
                     value = rating
@@ -155,8 +154,8 @@ class RestaurantRatingViewHolder(itemView: View, private val interaction: Rating
                 interaction.onRatingItemClicked(data.clickAction, data)
                 // Kept so submitSelectedTags can send the rating together with the chosen tags.
                 selectedRating = rating
-                itemView.findViewById<ZButton>(ViewIds.right_button).visibility = View.VISIBLE
-                setTagsVisibility(itemView.findViewById<ZTouchInterceptRecyclerView>(ViewIds.resFeedbackFlexLayout),
+                itemView.findViewById<ZButton>(R.id.right_button).visibility = View.VISIBLE
+                setTagsVisibility(itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.resFeedbackFlexLayout),
                     true,
                     data)
                 // Tags are rebuilt for each new rating, so any earlier tag selections are dropped.
@@ -182,9 +181,9 @@ class RestaurantRatingViewHolder(itemView: View, private val interaction: Rating
     private fun setSubtitle2Visibility(data: RestaurantRatingSnippetData, view: View, visible: Boolean) {
         val subtitle2: TextData? = data.subtitle2
         if (subtitle2 != null && visible) {
-            view.findViewById<ZTextView>(ViewIds.subtitle2).visibility = View.VISIBLE
+            view.findViewById<ZTextView>(R.id.subtitle2).visibility = View.VISIBLE
         } else {
-            view.findViewById<ZTextView>(ViewIds.subtitle2).visibility = View.GONE
+            view.findViewById<ZTextView>(R.id.subtitle2).visibility = View.GONE
         }
     }
 

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.instructions.viewmodel.builder
 
+import com.library.zomato.ordering.R
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.CrystalSnippetItemsData
 import com.library.zomato.ordering.crystalrevolution.data.TextFieldData
 import com.library.zomato.ordering.crystalrevolution.util.StringMatcher
@@ -86,7 +86,7 @@ class DefaultInstructionsRvMapper : InstructionsRvMapper {
                         null,
                         titleData,
                         null,
-                        letterSpacing = ResourceUtils.getFloat(ResourceIds.Dimen.letter_spacing_2)
+                        letterSpacing = ResourceUtils.getFloat(R.dimen.letter_spacing_2)
                     )
                 )
             }
@@ -204,7 +204,7 @@ class DefaultInstructionsRvMapper : InstructionsRvMapper {
                 ) {
                     val letterSpaceBetweenTitle =
                         if (snippetData.letterSpacingDisabled == true) { 0f } else { ResourceUtils.getFloat(
-                            ResourceIds.Dimen.letter_spacing_2
+                            R.dimen.letter_spacing_2
                         ) }
                     items.add(
                         TitleRvData(

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.location.search.model
 
+import com.library.zomato.ordering.R
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.library.zomato.ordering.ResourceIds.StringRes
 import com.library.zomato.ordering.actions.OrderEvents
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.location.LocationKit
@@ -272,8 +272,8 @@ open class LocationSearchViewModel2(
         mutableFooter.value = response?.footerData ?: FooterData(
             ResourceUtils.getString(
                 response?.location?.takeIf { it.isOrderLocation == 1 }?.let {
-                    StringRes.select_delivery_location
-                } ?: StringRes.ordersdk_select_location
+                    R.string.select_delivery_location
+                } ?: R.string.ordersdk_select_location
             )
         )
     }
@@ -409,11 +409,11 @@ open class LocationSearchViewModel2(
     }
 
     override fun getHint(): String {
-        return starterConfig.searchHint ?: ResourceUtils.getString(StringRes.location_search_hint)
+        return starterConfig.searchHint ?: ResourceUtils.getString(R.string.location_search_hint)
     }
 
     override fun getQuery(): String {
-        return starterConfig.searchTitle ?: ResourceUtils.getString(StringRes.ordersdk_search_location)
+        return starterConfig.searchTitle ?: ResourceUtils.getString(R.string.ordersdk_search_location)
     }
 
     override fun getTitle(): String? {

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.location.search.recyclerview
 
+import com.library.zomato.ordering.R
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.databinding.ViewDataBinding
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LocationItemAddAddressBinding
 import com.library.zomato.ordering.databinding.LocationItemCurrentLocationBinding
 import com.library.zomato.ordering.databinding.LocationItemErrorBinding
@@ -66,7 +66,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
 
     private fun createAddAddressViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.Layout2.location_item_add_address, parent, false)
+            .inflate(R.Layout2.location_item_add_address, parent, false)
         val viewModel = AddAddressItemViewModel(View.OnClickListener {
             interactionListener.onAddAddressClicked()
         })
@@ -77,7 +77,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
 
     private fun createCurrentLocationViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.Layout2.location_item_current_location, parent, false)
+            .inflate(R.Layout2.location_item_current_location, parent, false)
         val viewModel = CurrentLocationItemViewModel(View.OnClickListener {
             interactionListener.onCurrentLocationClicked()
         })
@@ -88,9 +88,9 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
 
     private fun createSectionHeaderViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.Layout2.item_header_layout, parent, false)
+            .inflate(R.Layout2.item_header_layout, parent, false)
         // The header gets side padding and an 8-unit top padding but no bottom padding.
-        view.setPadding(sidePadding, ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.nitro_padding_8), sidePadding, 0)
+        view.setPadding(sidePadding, ResourceUtils.getDimensionPixelSize(R.dimen.nitro_padding_8), sidePadding, 0)
         val viewModel = SectionHeaderViewModel<Any>()
         val binding = HeaderLayoutBinding.bind(view)
         binding.subtitle.setTextViewType(25)
@@ -102,7 +102,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
     private fun createLocationItemViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
         val binding = LocationItemLocationBinding.bind(
             LayoutInflater.from(parent.context)
-                .inflate(ResourceIds.Layout2.location_item_location, parent, false)
+                .inflate(R.Layout2.location_item_location, parent, false)
         )
         val viewModel = LocationItemViewModel()
         // The click is ignored unless the item has both a zomatoLocation and an identifier, which
@@ -122,29 +122,29 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
 
         // The talkback text and the delete prompt both depend on isAddress, which is fixed once
         // per holder and is not recomputed when the holder is rebound.
-        setTalkbackText(binding.edit, ResourceUtils.getString(if(isAddress) {ResourceIds.StringRes.accessibility_location_address_action } else {ResourceIds.StringRes.accessibility_location_saved_action }))
+        setTalkbackText(binding.edit, ResourceUtils.getString(if(isAddress) {R.string.accessibility_location_address_action } else {R.string.accessibility_location_saved_action }))
         binding.edit.setOnClickListener { view ->
             val popup = PopupMenu(binding.root.context, view, Gravity.END)
-            popup.inflate(ResourceIds.Menu.account_page_address_options)
+            popup.inflate(R.menu.account_page_address_options)
             popup.setOnMenuItemClickListener {
                 when (it.itemId) {
-                    ResourceIds.ViewIds.action_edit -> {
+                    R.id.action_edit -> {
                         // locationData is read when the menu item is tapped, not when the holder
                         // was made, so it acts on the item currently bound.
                         viewModel.locationData?.let {
                             interactionListener.onLocationEdit(it)
                         }
                     }
-                    ResourceIds.ViewIds.action_delete -> {
+                    R.id.action_delete -> {
                         // Delete asks for confirmation first; onLocationDelete only runs on the
                         // positive answer, and a null locationData at that point does nothing.
                         CustomDialog.Builder(parent.context)
                                 .setMessage(ResourceUtils.getString(when(isAddress) {
-                                    true -> {  ResourceIds.StringRes.address_delete_ask}
-                                    false -> { ResourceIds.StringRes.location_delete_ask}
+                                    true -> {  R.string.address_delete_ask}
+                                    false -> { R.string.location_delete_ask}
                                 }))
-                                .setPositiveText(ResourceUtils.getString(ResourceIds.StringRes.yes))
-                                .setNegativeText(ResourceUtils.getString(ResourceIds.StringRes.no))
+                                .setPositiveText(ResourceUtils.getString(R.string.yes))
+                                .setNegativeText(ResourceUtils.getString(R.string.no))
                                 .setListener(object : CustomDialog.DialogListener {
                                     // The dialog is dismissed before the listener is called, so
                                     // the listener never sees it still open.
@@ -173,7 +173,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
 
     private fun createErrorViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.Layout2.location_item_error, parent, false)
+            .inflate(R.Layout2.location_item_error, parent, false)
         view.setPadding(sidePadding, 0, sidePadding, smallPadding)
         val viewModel = ErrorItemViewModel()
         val binding = LocationItemErrorBinding.bind(view)
@@ -185,8 +185,8 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
      * These are getters, so the dimension is looked up again on each use.
      */
     private val sidePadding
-        get() = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_side_padding)
+        get() = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding)
 
     private val smallPadding
-        get() = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.padding_bit_small)
+        get() = ResourceUtils.getDimensionPixelOffset(R.dimen.padding_bit_small)
 }

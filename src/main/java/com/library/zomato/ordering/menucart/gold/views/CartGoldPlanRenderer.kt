@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.gold.data.CartGoldPlanSection
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
@@ -26,7 +26,7 @@ class CartGoldPlanRenderer(
     fun createHolder(parent: ViewGroup): CartGoldPlanViewHolder {
         return CartGoldPlanViewHolder(
             itemView = LayoutInflater.from(parent.context).inflate(
-                ResourceIds.Layout.layout_gold_plan_cart,
+                R.layout.layout_gold_plan_cart,
                 parent,
                 false
             ),

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds.ViewIds
 import com.library.zomato.ordering.menucart.gold.data.CartGoldPlanSection
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
@@ -17,10 +17,10 @@ class CartGoldPlanViewHolder(
     itemView: View,
     private val actionListener: CartPlanActionListener?
 ) : RecyclerView.ViewHolder(itemView) {
-    private val titleView: ZTextView? = itemView.findViewById(ViewIds.title)
-    private val subtitleView: ZTextView? = itemView.findViewById(ViewIds.subtitle)
-    private val priceView: ZTextView? = itemView.findViewById(ViewIds.price)
-    private val actionButton: ZButton? = itemView.findViewById(ViewIds.action_button)
+    private val titleView: ZTextView? = itemView.findViewById(R.id.title)
+    private val subtitleView: ZTextView? = itemView.findViewById(R.id.subtitle)
+    private val priceView: ZTextView? = itemView.findViewById(R.id.price)
+    private val actionButton: ZButton? = itemView.findViewById(R.id.action_button)
 
     /**
      * Setting the section rebinds every view at once, so a holder is updated only by assigning

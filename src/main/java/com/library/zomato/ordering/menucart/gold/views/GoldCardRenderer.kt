@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.data.OrderGoldStateData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -43,9 +43,9 @@ class GoldCardRenderer(
     fun createHolder(parent: ViewGroup): GoldCardViewHolder {
         val resId =
             if (rounded) {
-                ResourceIds.Layout.layout_gold_card_rounded
+                R.layout.layout_gold_card_rounded
             } else {
-                ResourceIds.Layout.layout_gold_card_flat
+                R.layout.layout_gold_card_flat
             }
         return GoldCardViewHolder(
             LayoutInflater.from(parent.context).inflate(

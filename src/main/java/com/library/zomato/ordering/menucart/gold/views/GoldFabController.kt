@@ -1,12 +1,10 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.R
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import com.library.zomato.ordering.ResourceIds.ColorIds
-import com.library.zomato.ordering.ResourceIds.Dimen
-import com.library.zomato.ordering.ResourceIds.ViewIds
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldFabData
 import com.library.zomato.ordering.menucart.gold.data.OrderGoldStateData
@@ -39,7 +37,7 @@ class GoldFabController(val itemView: View, val actionListener: GoldPlanListener
      * fires, so a rebind in between changes what is sent.
      */
     init {
-        itemView.findViewById<ZTextView>(ViewIds.gold_fab_button)?.apply {
+        itemView.findViewById<ZTextView>(R.id.gold_fab_button)?.apply {
             setOnClickListener {
                 it?.postDelayed({ actionListener?.onGoldAction(GoldActionData(fabData?.clickAction, position, savePrice.orEmpty())) }, postDelay)
             }
@@ -67,7 +65,7 @@ class GoldFabController(val itemView: View, val actionListener: GoldPlanListener
      * Returns early when titleData is null, leaving the previous text and colours on the button.
      */
     private fun bindFab(fabData: GoldFabData?) {
-        val fabButton = itemView.findViewById<ZTextView>(ViewIds.gold_fab_button)
+        val fabButton = itemView.findViewById<ZTextView>(R.id.gold_fab_button)
 
         fabButton?.apply {
             fabData?.let { fabData ->
@@ -78,14 +76,14 @@ class GoldFabController(val itemView: View, val actionListener: GoldPlanListener
 
                 // Each colour falls back to a fixed resource colour when the data is missing or
                 // cannot be resolved.
-                val textColor = itemView.context?.getColorFromData(textData?.color) ?: ResourceUtils.getColor2(ColorIds.sushi_cider_400)
+                val textColor = itemView.context?.getColorFromData(textData?.color) ?: ResourceUtils.getColor2(R.color.sushi_cider_400)
                 setTextColor(textColor)
 
-                val bgColor = context?.getColorFromData(titleData.tagColorData) ?: ResourceUtils.getColor2(ColorIds.sushi_white)
-                val radius = ResourceUtils.getDimension2(Dimen.menu_fab_corner_radius)
-                val strokeColor = itemView.context?.getColorFromData(textData?.color) ?: ResourceUtils.getColor2(ColorIds.sushi_cider_400)
+                val bgColor = context?.getColorFromData(titleData.tagColorData) ?: ResourceUtils.getColor2(R.color.sushi_white)
+                val radius = ResourceUtils.getDimension2(R.dimen.menu_fab_corner_radius)
+                val strokeColor = itemView.context?.getColorFromData(textData?.color) ?: ResourceUtils.getColor2(R.color.sushi_cider_400)
                 val borderColor = itemView.context?.getColorFromData(titleData.borderColor)
-                        ?: ResourceUtils.getColor2(ColorIds.sushi_cider_400)
+                        ?: ResourceUtils.getColor2(R.color.sushi_cider_400)
                 ViewUtils.setRoundedStrokeBackground(
                         this,
                         bgColor,
@@ -101,9 +99,9 @@ class GoldFabController(val itemView: View, val actionListener: GoldPlanListener
                 val iconColor = textData?.prefixIcon?.color ?: textData?.suffixIcon?.color
 
                 //set drawable padding
-                compoundDrawablePadding = ResourceUtils.getDimensionPixelOffset2(Dimen.sushi_spacing_between)
+                compoundDrawablePadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_between)
                 //apply the color if any
-                val drawableColor = itemView.context?.getColorFromData(iconColor) ?: ResourceUtils.getColor2(ColorIds.sushi_cider_400)
+                val drawableColor = itemView.context?.getColorFromData(iconColor) ?: ResourceUtils.getColor2(R.color.sushi_cider_400)
                 setCompoundDrawableColor(drawableColor)
             }
         }
@@ -158,11 +156,11 @@ class GoldFabController(val itemView: View, val actionListener: GoldPlanListener
      * 0.
      */
     private fun computeTranslationX(show: Boolean): Float {
-        val fabButton = itemView.findViewById<ZTextView>(ViewIds.gold_fab_button)
+        val fabButton = itemView.findViewById<ZTextView>(R.id.gold_fab_button)
 
         // Throws if the button is absent from itemView; the width is 0 before the first layout
         // pass.
-        val xOffset = fabButton!!.width.toFloat() - 2 * ResourceUtils.getDimensionPixelOffset2(Dimen.sushi_spacing_page_side)
+        val xOffset = fabButton!!.width.toFloat() - 2 * ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
         return if (show) 0.0F else xOffset
     }
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.menucart.gold.GoldDismissListener
 import com.library.zomato.ordering.menucart.gold.GoldPlanResultListener
@@ -58,7 +58,7 @@ class GoldPlanBottomSheetFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, ResourceIds.style.TransparentBottomSheetDialog)
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog)
     }
 
     override fun onCreateView(
@@ -68,8 +68,8 @@ class GoldPlanBottomSheetFragment :
     ): View? {
         // Inflates under AppTheme so the layout resolves its theme attributes, since the dialog
         // itself uses the transparent bottom sheet style.
-        rootView = inflater.cloneInContext(ContextThemeWrapper(activity, ResourceIds.style.AppTheme))
-            .inflate(ResourceIds.Layout2.bottomsheet_gold_plan_fragment, container, false)
+        rootView = inflater.cloneInContext(ContextThemeWrapper(activity, R.style.AppTheme))
+            .inflate(R.Layout2.bottomsheet_gold_plan_fragment, container, false)
         return rootView
     }
 
@@ -100,11 +100,11 @@ class GoldPlanBottomSheetFragment :
 
     private fun bindContent(initModel: InitModel) {
         val data = initModel.data
-        rootView?.findViewById<ZTextView?>(ResourceIds.ViewIds.title).setTextOrHide(
+        rootView?.findViewById<ZTextView?>(R.id.title).setTextOrHide(
             GoldDialogHelper.replaceAmountPlaceholder(data.title, initModel.replaceWith.orEmpty())
         )
-        rootView?.findViewById<ZTextView?>(ResourceIds.ViewIds.subtitle).setTextOrHide(data.subtitle)
-        rootView?.findViewById<ZLinkButton?>(ResourceIds.ViewIds.action_button)?.let { button ->
+        rootView?.findViewById<ZTextView?>(R.id.subtitle).setTextOrHide(data.subtitle)
+        rootView?.findViewById<ZLinkButton?>(R.id.action_button)?.let { button ->
             button.setOnClickListener {
                 data.button?.clickAction?.let { clickAction ->
                     provide(ActionDispatcher::class.java)?.handleAction(clickAction)
@@ -121,7 +121,7 @@ class GoldPlanBottomSheetFragment :
             }
         }
         // Tapping the content area closes the sheet.
-        rootView?.findViewById<View?>(ResourceIds.ViewIds.content)?.setOnClickListener {
+        rootView?.findViewById<View?>(R.id.content)?.setOnClickListener {
             dismiss()
         }
         bindImage(data.image)
@@ -136,7 +136,7 @@ class GoldPlanBottomSheetFragment :
         if (fragment != null) {
             childFragmentManager.beginTransaction()
                 .replace(
-                    ResourceIds.ViewIds.fragment_container,
+                    R.id.fragment_container,
                     fragment,
                     "plan_page"
                 )
@@ -145,9 +145,9 @@ class GoldPlanBottomSheetFragment :
     }
 
     private fun bindImage(data: ImageData?) {
-        imageContainer = view?.findViewById(ResourceIds.ViewIds.image_container)
-        image = imageContainer?.findViewById(ResourceIds.ViewIds.image)
-        animationView = imageContainer?.findViewById(ResourceIds.ViewIds.animation_view)
+        imageContainer = view?.findViewById(R.id.image_container)
+        image = imageContainer?.findViewById(R.id.image)
+        animationView = imageContainer?.findViewById(R.id.animation_view)
 
         val animationUrl = data?.animationData?.url
         // An animation URL takes precedence over a static image; with neither, the whole image

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.ChooseManyCustomisationData
 import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManyViewHolder
 import com.library.zomato.ordering.order.menucustomization.items.CustomizationItem
@@ -29,7 +29,7 @@ class ChooseManyCustomisationRenderer(private val chooseManyListener: ZCheckboxC
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false so the RecyclerView adds the view itself.
         val view = inflater.inflate(
-            ResourceIds.Layout2.menu_custom_choose_many,
+            R.Layout2.menu_custom_choose_many,
             parent,
             false)
         return ChooseManyViewHolder(view)

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.EDVTabData
 import com.library.zomato.ordering.menucart.rv.viewholders.EdvTabViewHolder
 import com.zomato.commons.helpers.ResourceUtils
@@ -21,17 +21,17 @@ class EdvTabRenderer(private val holderListener: EdvTabViewHolder.TabClickListen
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateViewHolder(parent)
 
     fun inflateViewHolder(parent: ViewGroup): EdvTabViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.Layout2.edv_tab_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.Layout2.edv_tab_item, parent, false)
         // Width per tab is (screen width - (whole spans + 1) * margin) / span.
         val rvSpan = view.context.getFloatResource(spanCount)
-        val marginSpace = ResourceUtils.sp(ResourceIds.Dimen.sushi_spacing_page_side)
+        val marginSpace = ResourceUtils.sp(R.dimen.sushi_spacing_page_side)
         // Example: 1080 px screen, 16 px margin, span 2.5 gives (1080 - 3 * 16) / 2.5 = 412.8,
         // truncated to 412.
         val width =  ((view.context.getScreenWidth() - (rvSpan.toInt() + 1) * marginSpace) / rvSpan).toInt()
         view.layoutParams = ViewGroup.MarginLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             // Only a start margin is set, so the spacing counted for the last gap has to come from
             // elsewhere.
-            marginStart = ResourceUtils.grid(ResourceIds.Dimen.sushi_spacing_page_side)
+            marginStart = ResourceUtils.grid(R.dimen.sushi_spacing_page_side)
         }
         return EdvTabViewHolder(view, holderListener)
     }

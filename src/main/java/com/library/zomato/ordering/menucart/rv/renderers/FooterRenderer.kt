@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.FooterData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -21,7 +21,7 @@ class FooterRenderer : ViewRenderer2<FooterData>(FooterData::class.java) {
         FooterViewHolder(View(parent.context).apply {
             layoutParams =
                 RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ResourceUtils.grid(ResourceIds.Dimen.menu_button_height))
+                    ResourceUtils.grid(R.dimen.menu_button_height))
         })
 
     fun bindItem(item: FooterData, holder: RecyclerView.ViewHolder?) {

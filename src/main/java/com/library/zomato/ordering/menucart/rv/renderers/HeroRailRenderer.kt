@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.HeroRailRVData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.rv.viewholders.HeroRailViewHolder
@@ -35,7 +35,7 @@ class HeroRailRenderer(private val interaction: ZImageTextSnippetType38.ImageTex
 
     fun inflateViewHolder(parent: ViewGroup): HeroRailViewHolder {
         val view = LayoutInflater.from(parent.context)
-                .inflate(ResourceIds.Layout2.layout_menu_hero_rail_snippet, parent, false)
+                .inflate(R.Layout2.layout_menu_hero_rail_snippet, parent, false)
         // The interaction is given when the holder is created, not on each bind.
         return HeroRailViewHolder(view, interaction)
     }

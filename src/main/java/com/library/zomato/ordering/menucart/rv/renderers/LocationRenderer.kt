@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds.Layout2
 import com.library.zomato.ordering.menucart.rv.data.SelectedLocationData
 import com.library.zomato.ordering.menucart.rv.viewholders.SelectedLocationViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -19,7 +19,7 @@ class LocationRenderer(private val listener : SelectedLocationViewHolder.Locatio
      * to the RecyclerView.
      */
     override fun createViewHolder(parent : ViewGroup) : SelectedLocationViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(Layout2.new_menu_location_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.Layout2.new_menu_location_item, parent, false)
         return SelectedLocationViewHolder(view, listener)
     }
 

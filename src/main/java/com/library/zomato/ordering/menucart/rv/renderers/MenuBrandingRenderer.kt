@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.MenuBrandingData
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.MenuBrandingViewHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -24,7 +24,7 @@ class MenuBrandingRenderer : ViewRenderer2<MenuBrandingData>(MenuBrandingData::c
 
     fun inflateViewHolder(parent: ViewGroup): MenuBrandingViewHolder {
         return MenuBrandingViewHolder(LayoutInflater.from(
-                parent.context).inflate(ResourceIds.Layout2.item_menu_footer, parent, false)
+                parent.context).inflate(R.Layout2.item_menu_footer, parent, false)
         )
     }
 

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.MenuCategoryHeaderData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseViewHolder
@@ -26,7 +26,7 @@ class MenuCategoryHeaderRenderer : ViewRenderer2<MenuCategoryHeaderData>(MenuCat
 
     fun inflateViewHolder(parent: ViewGroup): BaseViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(ResourceIds.Layout2.layout_menu_category_header,
+        val view = inflater.inflate(R.Layout2.layout_menu_category_header,
             parent, false)
         return BaseViewHolder(view)
     }
@@ -38,7 +38,7 @@ class MenuCategoryHeaderRenderer : ViewRenderer2<MenuCategoryHeaderData>(MenuCat
         // nothing.
         holder?.let { itemHolder ->
             itemHolder.itemView?.let { itemView ->
-                itemView.findViewById<TextView>(ResourceIds.ViewIds.title)?.setTextOrHide(item.title)
+                itemView.findViewById<TextView>(R.id.title)?.setTextOrHide(item.title)
             }
         }
     }

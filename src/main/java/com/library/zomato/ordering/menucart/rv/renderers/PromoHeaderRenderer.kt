@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds.Layout2
 import com.library.zomato.ordering.data.OrderPromo
 import com.library.zomato.ordering.menucart.rv.viewholders.PromoViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -18,7 +18,7 @@ class PromoHeaderRenderer(private val communicator: PromoViewHolder.PromoInterac
      * to the RecyclerView.
      */
     override fun createViewHolder(parent: ViewGroup): PromoViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(Layout2.item_menu_promo_header, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.Layout2.item_menu_promo_header, parent, false)
         return PromoViewHolder(view, communicator)
     }
 

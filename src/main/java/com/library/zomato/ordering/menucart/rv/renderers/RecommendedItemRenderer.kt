@@ -1,13 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
-import com.library.zomato.ordering.ResourceIds.Dimen
-import com.library.zomato.ordering.ResourceIds.Layout2
-import com.library.zomato.ordering.ResourceIds.ViewIds
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.rv.data.MenuRecommendedItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder3
@@ -20,7 +18,7 @@ class RecommendedItemRenderer(private val listener: MenuItemViewHolder3.ItemList
     ViewRenderer2<MenuRecommendedItemData, MenuItemViewHolder3>(MenuRecommendedItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): MenuItemViewHolder3 {
-        val view = LayoutInflater.from(parent.context).inflate(Layout2.layout_menu_item_recommendation_with_image, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.Layout2.layout_menu_item_recommendation_with_image, parent, false)
         // Each card is three quarters of the screen width, e.g. 810 px on a 1080 px screen.
         view.layoutParams.width = (ViewUtils.getScreenWidth() * 0.75).toInt()
         return MenuItemViewHolder3(view, listener)
@@ -47,15 +45,15 @@ class RecommendedItemRenderer(private val listener: MenuItemViewHolder3.ItemList
         // With images, the minimum height is the image minimum plus one text line at
         // sushi_textsize_400 plus a 3dp gap.
         if (item.hasImageInItems) {
-            val minHeight = ResourceUtils.getDimensionPixelOffset(Dimen.menu_new_grid_recommended_item_image_min_height)
-            val textSpace = getTextBounds(item.name, ResourceUtils.getDimension(Dimen.sushi_textsize_400)).height() +
-                    ResourceUtils.getDimensionPixelOffset(Dimen.spacing_between_3dp)
+            val minHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.menu_new_grid_recommended_item_image_min_height)
+            val textSpace = getTextBounds(item.name, ResourceUtils.getDimension(R.dimen.sushi_textsize_400)).height() +
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.spacing_between_3dp)
             // Both branches set minimumHeight, so a recycled view never keeps the height from an
             // earlier item.
-            holder?.itemView?.findViewById<LinearLayout>(ViewIds.root_container)?.minimumHeight = minHeight + textSpace
+            holder?.itemView?.findViewById<LinearLayout>(R.id.root_container)?.minimumHeight = minHeight + textSpace
         } else {
-            holder?.itemView?.findViewById<LinearLayout>(ViewIds.root_container)?.minimumHeight =
-                    ResourceUtils.getDimensionPixelOffset(Dimen.recommended_menu_item_min_height)
+            holder?.itemView?.findViewById<LinearLayout>(R.id.root_container)?.minimumHeight =
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.recommended_menu_item_min_height)
         }
     }
 

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds.Layout2
 import com.library.zomato.ordering.menucart.rv.data.SearchBarData
 import com.library.zomato.ordering.menucart.rv.viewholders.SearchBarViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -15,7 +15,7 @@ class SearchBarRenderer(private val listener: SearchBarViewHolder.SearchBarListe
     ViewRenderer2<SearchBarData, SearchBarViewHolder>(SearchBarData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): SearchBarViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(Layout2.layout_search_bar, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.Layout2.layout_search_bar, parent, false)
         return SearchBarViewHolder(listener, view)
     }
 

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.R
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.rv.data.ChooseManyCustomisationData
 import com.library.zomato.ordering.order.menucustomization.items.CustomizationItem
@@ -21,7 +21,7 @@ import com.zomato.ui.lib.molecules.ZCheckableStripGroup
  * can be checked.
  */
 class ChooseManyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val checkboxGroup: ZCheckableStripGroup = itemView.findViewById(ResourceIds.id.checkbox_group)
+    private val checkboxGroup: ZCheckableStripGroup = itemView.findViewById(R.id.checkbox_group)
 
     fun bind(chooseManyCustomisationData: ChooseManyCustomisationData, listener: ZCheckboxCostGroup.CostCheckboxListener<CustomizationItem>?) {
         // Items, max and min are forced non-null, so a group without them throws here.
@@ -35,13 +35,13 @@ class ChooseManyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var currentId = 0
         for (item in items) {
             val strip = ZCheckableStrip(itemView.context, type = 1)
-            strip.primaryTextAppearance = ResourceIds.style.MenuCustomizationCheckStyle
-            strip.secondaryTextAppearance = ResourceIds.style.MenuCustomizationCheckStyle
+            strip.primaryTextAppearance = R.style.MenuCustomizationCheckStyle
+            strip.secondaryTextAppearance = R.style.MenuCustomizationCheckStyle
             strip.setCheckBoxGravity(Gravity.TOP)
-            strip.setCheckBoxPadding(top = ResourceUtils.resolveDimensionPixelOffset(ResourceIds.dimen.sushi_spacing_mini))
-            strip.setSecondaryTextPadding(ResourceUtils.resolveDimensionPixelOffset(ResourceIds.dimen.sushi_spacing_base))
+            strip.setCheckBoxPadding(top = ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_mini))
+            strip.setSecondaryTextPadding(ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_base))
             strip.setPrimaryText(item.name)
-            strip.setControlColor(ResourceUtils.resolveColor(ResourceIds.color.sushi_red_400))
+            strip.setControlColor(ResourceUtils.resolveColor(R.color.sushi_red_400))
             // Free items show no price; only an exact 0.0 counts as free.
             if (item.price == 0.0) {
                 strip.setSecondaryText("")
@@ -54,9 +54,9 @@ class ChooseManyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val params = LinearLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             strip.id = currentId
             strip.setPadding(
-                ResourceUtils.resolveDimensionPixelOffset(ResourceIds.dimen.sushi_spacing_mini),
+                ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                 0,
-                ResourceUtils.resolveDimensionPixelOffset(ResourceIds.dimen.sushi_spacing_page_side),
+                ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
                 0
             )
             checkboxGroup.addView(strip, params)
@@ -67,7 +67,7 @@ class ChooseManyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         checkboxGroup.setOnCheckedChangeListener(CheckedChangeListener(items, chooseManyCustomisationData, listener))
         // Tells the user the limit when a check beyond max is refused.
         checkboxGroup.setOnMaxCheckedReachedListener {
-            Toast.makeText(itemView.context, ResourceUtils.getFormattedString(ResourceIds.string.max_n_choices, chooseManyCustomisationData.zMenuGroup.max), Toast.LENGTH_SHORT).show()
+            Toast.makeText(itemView.context, ResourceUtils.getFormattedString(R.string.max_n_choices, chooseManyCustomisationData.zMenuGroup.max), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.rv.data.ChooseOneCustomisationData
 import com.library.zomato.ordering.order.menucustomization.items.CustomizationItem
@@ -18,7 +18,7 @@ import com.zomato.ui.lib.molecules.ZCheckableStripRadioGroup
  * Builds one radio strip per item of the group so a single choice can be made.
  */
 class ChooseOneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val radioGroup: ZCheckableStripRadioGroup = itemView.findViewById(ResourceIds.id.radio_group)
+    private val radioGroup: ZCheckableStripRadioGroup = itemView.findViewById(R.id.radio_group)
 
     fun bind(chooseOneCustomisationData: ChooseOneCustomisationData, listener: ItemCheckListener<CustomizationItem>?) {
         // Detached first so clearing and re-adding strips with restored checks does not report
@@ -29,11 +29,11 @@ class ChooseOneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         radioGroup.removeAllViews()
         var currentId = 0
         for (item in items) {
-            val strip = ZCheckableStrip(itemView.context, defStyleRes = ResourceIds.style.MenuCustomizationCheckStyle, type = 0)
-            strip.primaryTextAppearance = ResourceIds.style.MenuCustomizationCheckStyle
-            strip.secondaryTextAppearance = ResourceIds.style.MenuCustomizationCheckStyle
+            val strip = ZCheckableStrip(itemView.context, defStyleRes = R.style.MenuCustomizationCheckStyle, type = 0)
+            strip.primaryTextAppearance = R.style.MenuCustomizationCheckStyle
+            strip.secondaryTextAppearance = R.style.MenuCustomizationCheckStyle
             strip.setPrimaryText(item.name)
-            strip.setControlColor(ResourceUtils.resolveColor(ResourceIds.color.sushi_red_400))
+            strip.setControlColor(ResourceUtils.resolveColor(R.color.sushi_red_400))
             // An exact 0.0 price shows no price text.
             if (item.price == 0.0) {
                 strip.setSecondaryText("")
@@ -45,9 +45,9 @@ class ChooseOneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // Ids are list positions so onCheckedChanged can index items directly by checkedId.
             strip.id = currentId
             strip.setPadding(
-                ResourceUtils.resolveDimensionPixelOffset(ResourceIds.dimen.sushi_spacing_mini),
+                ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                 0,
-                ResourceUtils.resolveDimensionPixelOffset(ResourceIds.dimen.sushi_spacing_page_side),
+                ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
                 0
             )
             radioGroup.addView(strip, params)

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.R
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.EDVTabData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.tags.ZTriangle
@@ -25,11 +25,11 @@ class EdvTabViewHolder(itemView: View, private val listener: TabClickListener?) 
         fun onTabClick(adapterPosition: Int, clickable: Boolean)
     }
 
-    private val title: ZTextView = itemView.findViewById(ResourceIds.ViewIds.title)
-    private val subtitle: ZTextView = itemView.findViewById(ResourceIds.ViewIds.subtitle)
-    private val tick: ZIconFontTextView = itemView.findViewById(ResourceIds.ViewIds.tick)
-    private val triangle: ZTriangle = itemView.findViewById(ResourceIds.ViewIds.triangle_view)
-    private val background: View = itemView.findViewById(ResourceIds.ViewIds.background_view)
+    private val title: ZTextView = itemView.findViewById(R.id.title)
+    private val subtitle: ZTextView = itemView.findViewById(R.id.subtitle)
+    private val tick: ZIconFontTextView = itemView.findViewById(R.id.tick)
+    private val triangle: ZTriangle = itemView.findViewById(R.id.triangle_view)
+    private val background: View = itemView.findViewById(R.id.background_view)
     /**
      * Set in applyBackground on every bind, so a recycled holder never keeps the previous item's
      * clickability.
@@ -47,7 +47,7 @@ class EdvTabViewHolder(itemView: View, private val listener: TabClickListener?) 
         title.setTextColor(
             TextSpanUtils.parseColorOrDefault(
                 data?.tabDetails?.txtColor,
-                ResourceUtils.getColor(ResourceIds.ColorIds.sushi_white)
+                ResourceUtils.getColor(R.color.sushi_white)
             )
         )
 
@@ -55,7 +55,7 @@ class EdvTabViewHolder(itemView: View, private val listener: TabClickListener?) 
         subtitle.setTextColor(
             TextSpanUtils.parseColorOrDefault(
                 data?.tabDetails?.txtColor,
-                ResourceUtils.getColor(ResourceIds.ColorIds.sushi_white)
+                ResourceUtils.getColor(R.color.sushi_white)
             )
         )
 
@@ -65,9 +65,9 @@ class EdvTabViewHolder(itemView: View, private val listener: TabClickListener?) 
         ViewUtils.setOvalBackground(
             tick, TextSpanUtils.parseColorOrDefault(
                 data?.iconColor,
-                ResourceUtils.getColor(ResourceIds.ColorIds.sushi_green_500)
-            ), 0f, ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.stepper_stroke_width),
-            ResourceUtils.getColor(ResourceIds.ColorIds.sushi_white)
+                ResourceUtils.getColor(R.color.sushi_green_500)
+            ), 0f, ResourceUtils.getDimensionPixelOffset(R.dimen.stepper_stroke_width),
+            ResourceUtils.getColor(R.color.sushi_white)
         )
 
         applyBackground(data)
@@ -83,18 +83,18 @@ class EdvTabViewHolder(itemView: View, private val listener: TabClickListener?) 
         // the stroke off below.
         val borderColor = TextSpanUtils.parseColorOrZero(data?.tabDetails?.borderColor)
 
-        val cornerRadius = ResourceUtils.getDimension(ResourceIds.Dimen.sushi_spacing_micro)
+        val cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_micro)
 
         // Zero width when there is no border, so no empty stroke is reserved around the tab.
         val strokeWidth =
             if (borderColor != Color.TRANSPARENT)
-                ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.border_stroke_width)
+                ResourceUtils.getDimensionPixelOffset(R.dimen.border_stroke_width)
             else 0
 
         clickable = data?.clickable == true
         if (clickable) {
             val feedbackColor =
-                ResourceUtils.getColor(ResourceIds.ColorIds.white_feedback_color)
+                ResourceUtils.getColor(R.color.white_feedback_color)
             // Eight radii are needed here because the array holds an x and y radius for each of
             // the four corners.
             ViewUtils.setRoundedRippleStrokeBackground(

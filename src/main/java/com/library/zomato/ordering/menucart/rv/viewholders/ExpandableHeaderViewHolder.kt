@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.R
 import android.transition.TransitionManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.BaseExpandableHeaderData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.animation.BounceAnimator
@@ -38,7 +38,7 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
     init {
         getCountView()?.apply {
             setSolidColor(context.getAccentColor())
-            setTextColor(ResourceUtils.resolveColor(ResourceIds.color.sushi_white))
+            setTextColor(ResourceUtils.resolveColor(R.color.sushi_white))
         }
 
         // Starts in the expanded icon state until bind supplies real data.

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.MenuExpandableHeaderData
 import com.zomato.ui.android.separatorNew.NitroZSeparator
 import com.zomato.ui.lib.atom.ZCircularTextView
@@ -26,17 +26,17 @@ class MenuExpandableHeaderViewHolder(
         fun onToggle(id: String?, expanded: Boolean, pos: Int)
     }
 
-    override fun getExpandableIconView(): ImageView? = itemView.findViewById(ResourceIds.ViewIds.expandable_icon)
+    override fun getExpandableIconView(): ImageView? = itemView.findViewById(R.id.expandable_icon)
 
-    override fun getTitleView(): ZTextView? = itemView.findViewById(ResourceIds.ViewIds.title)
+    override fun getTitleView(): ZTextView? = itemView.findViewById(R.id.title)
 
-    override fun getSubtitleView(): ZTextView? = itemView.findViewById(ResourceIds.ViewIds.subtitle)
+    override fun getSubtitleView(): ZTextView? = itemView.findViewById(R.id.subtitle)
 
-    override fun getCountView(): ZCircularTextView? = itemView.findViewById(ResourceIds.ViewIds.count)
+    override fun getCountView(): ZCircularTextView? = itemView.findViewById(R.id.count)
 
-    override fun getSeparatorView(): NitroZSeparator? = itemView.findViewById(ResourceIds.ViewIds.separator)
+    override fun getSeparatorView(): NitroZSeparator? = itemView.findViewById(R.id.separator)
 
-    override fun getContentView(): ViewGroup? = itemView.findViewById(ResourceIds.ViewIds.content)
+    override fun getContentView(): ViewGroup? = itemView.findViewById(R.id.content)
 
     override fun onToggle(expanded: Boolean, data: MenuExpandableHeaderData) {
         // The position goes through resolvePosition so the listener never receives -1.

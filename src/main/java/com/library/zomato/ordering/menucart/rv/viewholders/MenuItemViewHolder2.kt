@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
@@ -10,7 +11,6 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemDataWithImage
 import com.library.zomato.ordering.menucart.viewmodels.MenuItemHolder
@@ -31,21 +31,21 @@ import com.zomato.zimageloader.ZImageLoader
  */
 class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override val listener: ExpandableImageListener) : MenuItemViewHolder(itemView, viewModel, listener) {
     private val animationDuration: Long = 225
-    private val horizontalPadding = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_page_side)
+    private val horizontalPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     /**
      * Full-width image spans the screen minus the page side padding on both sides.
      */
     private val expandedImageWidth = ViewUtils.getScreenWidth() - horizontalPadding * 2
-    private val expandedImageHeight = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.expanded_image_menu_item)
-    private val gridImageHeight = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.menu_new_grid_item_image_height)
-    private val gridImageWidth = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.menu_new_grid_item_image_width)
+    private val expandedImageHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.expanded_image_menu_item)
+    private val gridImageHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.menu_new_grid_item_image_height)
+    private val gridImageWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.menu_new_grid_item_image_width)
 
-    private val parentContainer = itemView.findViewById<LinearLayout>(ResourceIds.ViewIds.root_container)
-    private val imageView = itemView.findViewById<ImageView>(ResourceIds.ViewIds.image_view)
-    private val calorieInfoCard = itemView.findViewById<CalorieInfoCardView>(ResourceIds.ViewIds.calorie_info_card_layout)
-    private val dishStepperContainer = itemView.findViewById<LinearLayout>(ResourceIds.ViewIds.dish_stepper_container)
-    private val imageTag = itemView.findViewById<LinearLayout>(ResourceIds.ViewIds.image_tag)
-    private val imageTagText = itemView.findViewById<ZTextView>(ResourceIds.ViewIds.image_tag_text)
+    private val parentContainer = itemView.findViewById<LinearLayout>(R.id.root_container)
+    private val imageView = itemView.findViewById<ImageView>(R.id.image_view)
+    private val calorieInfoCard = itemView.findViewById<CalorieInfoCardView>(R.id.calorie_info_card_layout)
+    private val dishStepperContainer = itemView.findViewById<LinearLayout>(R.id.dish_stepper_container)
+    private val imageTag = itemView.findViewById<LinearLayout>(R.id.image_tag)
+    private val imageTagText = itemView.findViewById<ZTextView>(R.id.image_tag_text)
 
     /**
      * Kept as one instance and mutated in loadImage, so every size change writes back to the image
@@ -118,7 +118,7 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
      * resize and reload depend on imageExpandable.
      */
     private fun showExpandedImage(shouldLoadOverlayImage: Boolean) {
-        imageTag.setMarginsFromDimens(topResId = ResourceIds.Dimen.sushi_spacing_base)
+        imageTag.setMarginsFromDimens(topResId = R.dimen.sushi_spacing_base)
         viewModel.menuItem?.let { setupCalorieTag(it) }
         if (viewModel.menuItem?.imageExpandable == true) {
             // Must start before orientation and size change so the transition captures the old
@@ -141,7 +141,7 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
      * Unlike the expanded path this always resizes, regardless of imageExpandable.
      */
     private fun showGridImage(shouldLoadOverlayImage: Boolean) {
-        imageTag.setMarginsFromDimens(topResId = ResourceIds.Dimen.sushi_spacing_macro)
+        imageTag.setMarginsFromDimens(topResId = R.dimen.sushi_spacing_macro)
         bindPreviousRating()
         // Started before the orientation and size change so both are animated.
         TransitionManager.beginDelayedTransition(parentContainer, transitionSet)
@@ -209,7 +209,7 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
                 imageTagText?.text = tagText?.text.orEmpty()
 
                 val radius = ResourceUtils.getDimensionPixelOffset(ZUIResourceIds.DimenIds.sushi_spacing_micro).toFloat()
-                val color = getColorFromData(imageTag.context, tagColorData) ?: ResourceUtils.getColor(ResourceIds.ColorIds.sushi_black)
+                val color = getColorFromData(imageTag.context, tagColorData) ?: ResourceUtils.getColor(R.color.sushi_black)
                 // Corner radii in top-left, top-right, bottom-right, bottom-left pairs: the left
                 // corners stay square, the right ones are rounded.
                 imageTagText.setRoundedBackground(color, floatArrayOf(0f, 0f, radius, radius, radius, radius, 0f, 0f), 0, 0)

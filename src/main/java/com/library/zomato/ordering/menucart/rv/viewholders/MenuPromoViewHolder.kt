@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.MenuPromoData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.parseColorOrDefault
@@ -18,9 +18,9 @@ import com.zomato.zimageloader.ZImageLoader
  */
 class MenuPromoViewHolder(itemView: View, private val listener: PromoListener? = null) : RecyclerView.ViewHolder(itemView), LoadingStateListener {
 
-    private val titleText: ZTextView = itemView.findViewById(ResourceIds.ViewIds.title)
-    private val subtitleText: ZTextView = itemView.findViewById(ResourceIds.ViewIds.subtitle)
-    private val promoImage: ZRoundedImageView = itemView.findViewById(ResourceIds.ViewIds.image)
+    private val titleText: ZTextView = itemView.findViewById(R.id.title)
+    private val subtitleText: ZTextView = itemView.findViewById(R.id.subtitle)
+    private val promoImage: ZRoundedImageView = itemView.findViewById(R.id.image)
     private var promoData: MenuPromoData? = null
 
     interface PromoListener {
@@ -40,7 +40,7 @@ class MenuPromoViewHolder(itemView: View, private val listener: PromoListener? =
         val promo = menuPromoData.promo
         titleText.text = promo.titleData?.text.orEmptyChars()
         subtitleText.text = promo.subtitleData?.text.orEmptyChars()
-        titleText.setTextColor(parseColorOrDefault(promo.titleData?.color, ResourceUtils.getColor(ResourceIds.ColorIds.sushi_blue_500)))
+        titleText.setTextColor(parseColorOrDefault(promo.titleData?.color, ResourceUtils.getColor(R.color.sushi_blue_500)))
 
         // A null or empty image value hides the image view, so recycled holders don't keep an old
         // image.

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.MenuReviewRVData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.internal.click.DelayedClickListener
@@ -22,10 +22,10 @@ import com.zomato.ui.lib.utils.setRoundedBackground
  */
 class MenuReviewViewHolder(itemView: View, private val communicator: ReviewListener) : RecyclerView.ViewHolder(itemView), LoadingStateListener {
 
-    private val titleText = itemView.findViewById<ZTextView>(ResourceIds.ViewIds.title)
-    private val subtitleText = itemView.findViewById<ZTextView>(ResourceIds.ViewIds.subtitle)
-    private val firstAvatar = itemView.findViewById<ImageView>(ResourceIds.ViewIds.first_avatar)
-    private val secondAvatar = itemView.findViewById<ImageView>(ResourceIds.ViewIds.second_avatar)
+    private val titleText = itemView.findViewById<ZTextView>(R.id.title)
+    private val subtitleText = itemView.findViewById<ZTextView>(R.id.subtitle)
+    private val firstAvatar = itemView.findViewById<ImageView>(R.id.first_avatar)
+    private val secondAvatar = itemView.findViewById<ImageView>(R.id.second_avatar)
 
     private var reviewData: MenuReviewRVData? = null
 
@@ -65,9 +65,9 @@ class MenuReviewViewHolder(itemView: View, private val communicator: ReviewListe
             // the grey rounded border.
             val currentColor = getColorFromData(itemView.context, it.bgColorData) ?: itemView.context.getWindowBackgroundColor()
             itemView.setRoundedBackground(currentColor,
-                    ResourceUtils.getDimension(ResourceIds.Dimen.corner_radius),
-                    ResourceUtils.getColor(ResourceIds.ColorIds.sushi_grey_200),
-                    ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.corner_stroke_one))
+                    ResourceUtils.getDimension(R.dimen.corner_radius),
+                    ResourceUtils.getColor(R.color.sushi_grey_200),
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.corner_stroke_one))
 
         }
     }

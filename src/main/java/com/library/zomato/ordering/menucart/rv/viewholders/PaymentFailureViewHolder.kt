@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.R
 import android.view.View
-import com.library.zomato.ordering.ResourceIds.ViewIds
 import com.library.zomato.ordering.menucart.rv.data.PaymentFailureData
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
@@ -13,11 +13,11 @@ import com.zomato.ui.lib.utils.orEmptyString
  */
 class PaymentFailureViewHolder(private val rootView: View?, private val interaction: PaymentFailureInteraction?) {
 
-    private val titleView: ZTextView? = rootView?.findViewById(ViewIds.title)
-    private val descriptionView: ZTextView? = rootView?.findViewById(ViewIds.description)
+    private val titleView: ZTextView? = rootView?.findViewById(R.id.title)
+    private val descriptionView: ZTextView? = rootView?.findViewById(R.id.description)
 
-    private val retryButton: ZButton? = rootView?.findViewById(ViewIds.retry_button)
-    private val changeButton: ZButton? = rootView?.findViewById(ViewIds.change_button)
+    private val retryButton: ZButton? = rootView?.findViewById(R.id.retry_button)
+    private val changeButton: ZButton? = rootView?.findViewById(R.id.change_button)
 
     init {
         // Click listeners are attached once here and call the interaction, so rebinding with new

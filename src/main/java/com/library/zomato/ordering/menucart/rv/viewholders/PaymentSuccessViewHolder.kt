@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.R
 import android.view.View
-import com.library.zomato.ordering.ResourceIds.ViewIds
 import com.library.zomato.ordering.menucart.rv.data.PaymentSuccessData
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
@@ -12,10 +12,10 @@ import com.zomato.ui.lib.atom.ZTextView
  */
 class PaymentSuccessViewHolder(private val itemView: View, val interaction: PaymentSuccessInteraction) {
 
-    private val titleView: ZTextView = itemView.findViewById(ViewIds.title)
-    private val descriptionView: ZTextView = itemView.findViewById(ViewIds.description)
+    private val titleView: ZTextView = itemView.findViewById(R.id.title)
+    private val descriptionView: ZTextView = itemView.findViewById(R.id.description)
 
-    private val doneButton: ZButton = itemView.findViewById(ViewIds.done)
+    private val doneButton: ZButton = itemView.findViewById(R.id.done)
 
     fun setVisible(visible: Boolean) {
         itemView.visibility = if (visible) View.VISIBLE else View.GONE

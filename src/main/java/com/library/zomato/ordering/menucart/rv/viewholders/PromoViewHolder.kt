@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.R
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.data.OrderPromo
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.separatorNew.NitroZSeparator
@@ -32,12 +32,12 @@ class PromoViewHolder(itemView: View, private val interaction: PromoInteraction?
         val clickListener: View.OnClickListener? = View.OnClickListener { v ->
             if (!orderPromo?.voucherCode.isNullOrEmpty()) {
                 interaction?.onCodeCopied(orderPromo?.voucherCode.orEmptyString())
-                itemView.findViewById<ZButton>(ResourceIds.ViewIds.promo_action)?.setTextOrHide(ResourceUtils.getString(ResourceIds.StringRes.order_copied))
+                itemView.findViewById<ZButton>(R.id.promo_action)?.setTextOrHide(ResourceUtils.getString(R.string.order_copied))
                 v?.isEnabled = false
             }
         }
-        itemView.findViewById<ConstraintLayout>(ResourceIds.ViewIds.promoCodeLayout)?.setOnClickListener(clickListener)
-        itemView.findViewById<ZButton>(ResourceIds.ViewIds.promo_action)?.setOnClickListener(clickListener)
+        itemView.findViewById<ConstraintLayout>(R.id.promoCodeLayout)?.setOnClickListener(clickListener)
+        itemView.findViewById<ZButton>(R.id.promo_action)?.setOnClickListener(clickListener)
     }
 
 
@@ -55,60 +55,60 @@ class PromoViewHolder(itemView: View, private val interaction: PromoInteraction?
     private fun bindViews() {
         // Promo info
         if (orderPromo?.image.isNullOrEmpty()) {
-            itemView.findViewById<ZRoundedImageView>(ResourceIds.ViewIds.image)?.visibility = View.GONE
+            itemView.findViewById<ZRoundedImageView>(R.id.image)?.visibility = View.GONE
         } else {
-            ZImageLoader.load(itemView.findViewById<ZRoundedImageView>(ResourceIds.ViewIds.image), orderPromo?.image)
-            itemView.findViewById<ZRoundedImageView>(ResourceIds.ViewIds.image)?.visibility = View.VISIBLE
+            ZImageLoader.load(itemView.findViewById<ZRoundedImageView>(R.id.image), orderPromo?.image)
+            itemView.findViewById<ZRoundedImageView>(R.id.image)?.visibility = View.VISIBLE
         }
 
-        itemView.findViewById<ZTextView>(ResourceIds.ViewIds.promo_title)?.setTextOrHide(orderPromo?.title)
-        itemView.findViewById<ZTextView>(ResourceIds.ViewIds.promo_subtitle)?.setTextOrHide(orderPromo?.subtitle)
+        itemView.findViewById<ZTextView>(R.id.promo_title)?.setTextOrHide(orderPromo?.title)
+        itemView.findViewById<ZTextView>(R.id.promo_subtitle)?.setTextOrHide(orderPromo?.subtitle)
 
-        itemView.findViewById<ZTextView>(ResourceIds.ViewIds.promo_code)?.setTextOrHide(orderPromo?.buttonTitle?.text)
+        itemView.findViewById<ZTextView>(R.id.promo_code)?.setTextOrHide(orderPromo?.buttonTitle?.text)
         // Falls back to the theme's primary text color when the color string is null or does not
         // parse.
-        itemView.findViewById<ZTextView>(ResourceIds.ViewIds.promo_code)?.setTextColor(resolveColor(orderPromo?.buttonTitle?.color, itemView.context.getPrimaryTextColor()))
+        itemView.findViewById<ZTextView>(R.id.promo_code)?.setTextColor(resolveColor(orderPromo?.buttonTitle?.color, itemView.context.getPrimaryTextColor()))
 
         // Promo Image
         val promoImage = orderPromo?.promoImage
         // Visibility is set on both branches so a recycled holder never shows an image from a
         // previous promo.
         if (!promoImage.isNullOrEmpty()) {
-            itemView.findViewById<ZRoundedImageView>(ResourceIds.ViewIds.promo_image).visibility = View.VISIBLE
-            ZImageLoader.load(itemView.findViewById<ZRoundedImageView>(ResourceIds.ViewIds.promo_image), null, promoImage, 0,
+            itemView.findViewById<ZRoundedImageView>(R.id.promo_image).visibility = View.VISIBLE
+            ZImageLoader.load(itemView.findViewById<ZRoundedImageView>(R.id.promo_image), null, promoImage, 0,
                     null, UiLibResourceIds.DrawableIds.ic_bg, UiLibResourceIds.DrawableIds.ic_bg)
         } else {
-            itemView.findViewById<ZRoundedImageView>(ResourceIds.ViewIds.promo_image).visibility = View.GONE
+            itemView.findViewById<ZRoundedImageView>(R.id.promo_image).visibility = View.GONE
         }
 
         // The code styling is reset on both branches (type, caps, background), because a recycled
         // holder may carry the other branch's look.
         if (orderPromo?.codeAvailable == true) {
-            itemView.findViewById<ZTextView>(ResourceIds.ViewIds.promo_code)?.setTextViewType(34)
-            itemView.findViewById<ZTextView>(ResourceIds.ViewIds.promo_code)?.setAllCaps(true)
-            ViewUtils.setBackgroundWithStroke(itemView.findViewById<ZTextView>(ResourceIds.ViewIds.promo_code),
-                    resolveColor(orderPromo?.buttonBgColor, ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_100)),
-                    ResourceUtils.getDimension(ResourceIds.Dimen.sushi_spacing_pico),
-                    resolveColor(orderPromo?.buttonBorderColor, ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400)))
-            itemView.findViewById<ZButton>(ResourceIds.ViewIds.promo_action)?.setTextOrHide(orderPromo?.buttonSubTitle?.text)
-            itemView.findViewById<ZButton>(ResourceIds.ViewIds.promo_action)?.setTextColor(resolveColor(orderPromo?.buttonSubTitle?.color, ResourceUtils.getColor(ResourceIds.ColorIds.sushi_red_400)))
-            itemView.findViewById<ZButton>(ResourceIds.ViewIds.promo_action)?.visibility = View.VISIBLE
+            itemView.findViewById<ZTextView>(R.id.promo_code)?.setTextViewType(34)
+            itemView.findViewById<ZTextView>(R.id.promo_code)?.setAllCaps(true)
+            ViewUtils.setBackgroundWithStroke(itemView.findViewById<ZTextView>(R.id.promo_code),
+                    resolveColor(orderPromo?.buttonBgColor, ResourceUtils.getColor(R.color.sushi_red_100)),
+                    ResourceUtils.getDimension(R.dimen.sushi_spacing_pico),
+                    resolveColor(orderPromo?.buttonBorderColor, ResourceUtils.getColor(R.color.sushi_red_400)))
+            itemView.findViewById<ZButton>(R.id.promo_action)?.setTextOrHide(orderPromo?.buttonSubTitle?.text)
+            itemView.findViewById<ZButton>(R.id.promo_action)?.setTextColor(resolveColor(orderPromo?.buttonSubTitle?.color, ResourceUtils.getColor(R.color.sushi_red_400)))
+            itemView.findViewById<ZButton>(R.id.promo_action)?.visibility = View.VISIBLE
             // Re-enable the action, since a previous copy click may have disabled it on this
             // recycled holder.
-            itemView.findViewById<ZButton>(ResourceIds.ViewIds.promo_action)?.isEnabled = true
+            itemView.findViewById<ZButton>(R.id.promo_action)?.isEnabled = true
         } else {
-            itemView.findViewById<ZTextView>(ResourceIds.ViewIds.promo_code)?.setAllCaps(false)
-            itemView.findViewById<ZTextView>(ResourceIds.ViewIds.promo_code)?.setTextViewType(12)
-            itemView.findViewById<ZTextView>(ResourceIds.ViewIds.promo_code)?.setBackgroundColor(ResourceUtils.getColor(ResourceIds.ColorIds.color_transparent))
-            itemView.findViewById<ZButton>(ResourceIds.ViewIds.promo_action)?.visibility = View.GONE
+            itemView.findViewById<ZTextView>(R.id.promo_code)?.setAllCaps(false)
+            itemView.findViewById<ZTextView>(R.id.promo_code)?.setTextViewType(12)
+            itemView.findViewById<ZTextView>(R.id.promo_code)?.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
+            itemView.findViewById<ZButton>(R.id.promo_action)?.visibility = View.GONE
 
             // With no code but a promo image, the code row and its separator are hidden. Nothing
             // here makes them visible again, so a holder recycled from such a promo keeps them
             // hidden.
             orderPromo?.promoImage?.let { promoImage ->
                 if (promoImage.isNotEmpty()) {
-                    itemView.findViewById<ConstraintLayout>(ResourceIds.ViewIds.promoCodeLayout)?.visibility = View.GONE
-                    itemView.findViewById<NitroZSeparator>(ResourceIds.ViewIds.promo_code_top_separator)?.visibility = View.GONE
+                    itemView.findViewById<ConstraintLayout>(R.id.promoCodeLayout)?.visibility = View.GONE
+                    itemView.findViewById<NitroZSeparator>(R.id.promo_code_top_separator)?.visibility = View.GONE
                 }
             }
         }
@@ -117,7 +117,7 @@ class PromoViewHolder(itemView: View, private val interaction: PromoInteraction?
         // empty.
         if (orderPromo?.title.isNullOrEmpty()) {
             if (orderPromo?.subtitle.isNullOrEmpty()) {
-                itemView.findViewById<NitroZSeparator>(ResourceIds.ViewIds.promo_code_top_separator).visibility = View.GONE
+                itemView.findViewById<NitroZSeparator>(R.id.promo_code_top_separator).visibility = View.GONE
             }
         }
     }

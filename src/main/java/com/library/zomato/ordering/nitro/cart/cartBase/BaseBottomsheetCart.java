@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart.cartBase;
 
+import com.library.zomato.ordering.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.menucart.rv.data.PaymentFailureData;
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder;
@@ -97,14 +97,14 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     }
 
     private void initViews() {
-        contentView = View.inflate(getContext(), ResourceIds.Layout2.tips_cart_parent, null);
-        cartRecycler = contentView.findViewById(ResourceIds.ViewIds.tips_cart);
+        contentView = View.inflate(getContext(), R.Layout2.tips_cart_parent, null);
+        cartRecycler = contentView.findViewById(R.id.tips_cart);
         // The list is at least a third of the screen height tall, so the sheet does not collapse
         // while the cart is empty or loading.
         cartRecycler.setMinimumHeight(getSheetHeight());
-        View close_button = contentView.findViewById(ResourceIds.ViewIds.close_button);
-        proceedButton = contentView.findViewById(ResourceIds.ViewIds.proceed_button);
-        emptyState = new EmptyStateController(contentView.findViewById(ResourceIds.ViewIds.overlay_viewholder));
+        View close_button = contentView.findViewById(R.id.close_button);
+        proceedButton = contentView.findViewById(R.id.proceed_button);
+        emptyState = new EmptyStateController(contentView.findViewById(R.id.overlay_viewholder));
         setupFailureView();
         close_button.setOnClickListener(this::onCloseClicked);
     }
@@ -114,7 +114,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     }
 
     private void setupFailureView() {
-        View failureView = contentView.findViewById(ResourceIds.ViewIds.gateway_failure);
+        View failureView = contentView.findViewById(R.id.gateway_failure);
         failureHolder = new PaymentFailureViewHolder(failureView, new PaymentFailureViewHolder.PaymentFailureInteraction() {
             @Override
             public void onRetryClicked() {
@@ -200,7 +200,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     @Override
     public void showErrorState(boolean show) {
         if (show) {
-            contentView.findViewById(ResourceIds.ViewIds.overlay_viewholder).setVisibility(View.VISIBLE);
+            contentView.findViewById(R.id.overlay_viewholder).setVisibility(View.VISIBLE);
             // Type 1 is used when a network connection exists and 0 when none does.
             int errorTye = NetworkUtils.isNetworkConnected(getActivity()) ? 1 : 0;
             emptyState.noContentView.setNoContentViewType(errorTye);
@@ -210,7 +210,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
             emptyState.setRefreshListener(this::onOverlayClicked);
         } else {
             emptyState.showNoContent(false);
-            contentView.findViewById(ResourceIds.ViewIds.overlay_viewholder).setVisibility(View.GONE);
+            contentView.findViewById(R.id.overlay_viewholder).setVisibility(View.GONE);
         }
 
         // The proceed button is hidden while the error overlay shows and restored when it is
@@ -255,7 +255,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
         // arguments are not used, and OK only dismisses the dialog.
         new CustomDialog.Builder(getActivity())
                 .setMessage(message)
-                .setPositiveButtonText(ResourceUtils.getString(ResourceIds.StringRes.ok))
+                .setPositiveButtonText(ResourceUtils.getString(R.string.ok))
                 .setDialogListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onPositiveButtonClicked(CustomDialog dialog) {
@@ -284,7 +284,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
 
     @Override
     public void showLoader(boolean show) {
-        contentView.findViewById(ResourceIds.ViewIds.overlay_viewholder).setVisibility(show ? View.VISIBLE : View.GONE);
+        contentView.findViewById(R.id.overlay_viewholder).setVisibility(show ? View.VISIBLE : View.GONE);
         // The overlay container and the empty state view are toggled together so the spinner is
         // visible only while loading.
         emptyState.view.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -348,7 +348,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
 
     // The proceed button stays hidden while the payment failure view is shown.
     public void setProceedVisible(boolean enabled) {
-        if (contentView.findViewById(ResourceIds.ViewIds.gateway_failure).getVisibility() == View.VISIBLE ) {
+        if (contentView.findViewById(R.id.gateway_failure).getVisibility() == View.VISIBLE ) {
             proceedButton.setVisibility(View.GONE);
         } else {
             proceedButton.setVisibility(enabled ? View.VISIBLE : View.GONE);

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart.cartBase;
 
+import com.library.zomato.ordering.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.crashlytics.android.Crashlytics;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse;
 import com.library.zomato.ordering.nitro.payment.PaymentMethodOption;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
@@ -198,9 +198,9 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                     // the primary action is not refreshed in this case
                     return;
                 } else if (resultCode == 998) {
-                    showError(ResourceUtils.getString(ResourceIds.string.payment_transaction_cancelled));
+                    showError(ResourceUtils.getString(R.string.payment_transaction_cancelled));
                     clearFailureFlagIfSet();
-                    view.onPaymentFailed(ResourceUtils.getString(ResourceIds.string.payment_transaction_cancelled));
+                    view.onPaymentFailed(ResourceUtils.getString(R.string.payment_transaction_cancelled));
                     view.setProgressVisible(false);
                 } else if (resultCode == 997) {
                     // The flag is set before handlePaymentFailure, which sets it again when the
@@ -235,9 +235,9 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (isViewAttached()) {
-                    showError(ResourceUtils.getString(ResourceIds.string.payment_transaction_cancelled));
+                    showError(ResourceUtils.getString(R.string.payment_transaction_cancelled));
                     clearFailureFlagIfSet();
-                    view.onPaymentFailed(ResourceUtils.getString(ResourceIds.string.payment_transaction_cancelled));
+                    view.onPaymentFailed(ResourceUtils.getString(R.string.payment_transaction_cancelled));
                     view.setProgressVisible(false);
                 }
             }
@@ -284,7 +284,7 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
             }
 
             if (TextUtils.isEmpty(message)) {
-                message = ResourceUtils.getString(ResourceIds.string.order_payment_failed);
+                message = ResourceUtils.getString(R.string.order_payment_failed);
             }
 
             if (desc == null) {
@@ -299,9 +299,9 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
             if (isViewAttached()) {
                 view.showPaymentFailureDialog(message, desc,
                         TextUtils.isEmpty(card) ?
-                                ResourceUtils.getString(ResourceIds.string.retry_generic) :
-                                ResourceUtils.getFormattedString(ResourceIds.string.order_retry_with_card, new Object[]{card}),
-                        ResourceUtils.getString(ResourceIds.string.order_retry_different_payment_method));
+                                ResourceUtils.getString(R.string.retry_generic) :
+                                ResourceUtils.getFormattedString(R.string.order_retry_with_card, new Object[]{card}),
+                        ResourceUtils.getString(R.string.order_retry_different_payment_method));
             }
 
         }
@@ -317,20 +317,20 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
     @Override
     public void refreshPrimaryAction() {
         if (!hasPaymentMethod()) {
-            view.setPrimaryAction(ResourceUtils.getString(ResourceIds.string.order_next),
-                    ResourceUtils.getString(ResourceIds.string.payment_add_payment));
+            view.setPrimaryAction(ResourceUtils.getString(R.string.order_next),
+                    ResourceUtils.getString(R.string.payment_add_payment));
             clickListener = v -> navigateToPayment(v);
         }
 
         if (!hasPaymentMethod() && (getSubTotalAmount() > 0.0 || !isPaymentOptional())) {
-            view.setPrimaryAction(ResourceUtils.getString(ResourceIds.string.payment_add_payment), "");
+            view.setPrimaryAction(ResourceUtils.getString(R.string.payment_add_payment), "");
             clickListener = v -> onPaymentOptionsClicked(v);
         } else {
             // getPaymentData() is assumed non-null whenever a payment method exists or payment is
             // optional.
             if (getPaymentData().getPaymentStatus() == 0) {
-                view.setPrimaryAction(ResourceUtils.getString(ResourceIds.string.order_next),
-                        ResourceUtils.getString(ResourceIds.string.change_payment_method));
+                view.setPrimaryAction(ResourceUtils.getString(R.string.order_next),
+                        ResourceUtils.getString(R.string.change_payment_method));
                 clickListener = v -> onSavedPaymentsClicked(v);
             } else {
                 String primaryText = getPrimaryButtonText();
@@ -524,11 +524,11 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
             bundle.putString("amount", getSubTotal());
 
             if (isCardSelected()) {
-                bundle.putString("title", ResourceUtils.getString(ResourceIds.string.payment_card_verification));
+                bundle.putString("title", ResourceUtils.getString(R.string.payment_card_verification));
             } else if (isNetBankingSelected()) {
-                bundle.putString("title", ResourceUtils.getString(ResourceIds.string.netbanking));
+                bundle.putString("title", ResourceUtils.getString(R.string.netbanking));
             } else if (isWalletSelected()) {
-                bundle.putString("title", ResourceUtils.getFormattedString(ResourceIds.string.payment_wallet_payment, new Object[]{getSelectedWallet() != null && getSelectedWallet().getDisplayText() != null ? getSelectedWallet().getDisplayText() : ""}));
+                bundle.putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, new Object[]{getSelectedWallet() != null && getSelectedWallet().getDisplayText() != null ? getSelectedWallet().getDisplayText() : ""}));
             }
             try {
                 if (isViewAttached()) {
@@ -595,7 +595,7 @@ public abstract class BaseCartPaymentPresenter<T extends com.library.zomato.orde
     private void showOrderFailedMessage(String message) {
         // Throws on a null message. The outer try in handleOrderError catches it there.
         if (message.isEmpty()) {
-            message = ResourceUtils.getString(ResourceIds.string.order_place_failed);
+            message = ResourceUtils.getString(R.string.order_place_failed);
         }
 
         if (isViewAttached()) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart.cartBase;
 
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.CalculateCartExtra;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.data.PromoCodeDetails;
@@ -132,19 +132,19 @@ public abstract class CartAdapter extends SexyAdapter {
      * Evaluated once, when the class loads. The resource lookups must therefore be usable before
      * any adapter exists.
      */
-    public static final String GREY_COLOR = ResourceUtils.getString3(ResourceIds.ColorIds.z_color_grey);
+    public static final String GREY_COLOR = ResourceUtils.getString3(R.color.z_color_grey);
     /**
      * The trailing space separates the prefix from the payment name that updatePaymentItem appends
      * to it.
      */
-    public static final String PAY_VIA_PREFIX = String.format("%s ", ResourceUtils.getString3(ResourceIds.StringRes.order_sdk_pay_via));
+    public static final String PAY_VIA_PREFIX = String.format("%s ", ResourceUtils.getString3(R.string.order_sdk_pay_via));
 
     protected PromoCodeDetails promoCodeDetails;
     protected PaymentItemRvData paymentItem;
 
     protected PickupAddress pickupAddress;
     protected String addressLabel, addressText;
-    protected String addNewAddressLabel = ResourceUtils.getString3(ResourceIds.StringRes.add_new_address);
+    protected String addNewAddressLabel = ResourceUtils.getString3(R.string.add_new_address);
 
     protected PersonalDetailsRvData personalDetails;
     protected ZLoyaltyLedger loyaltyLedger;
@@ -311,47 +311,47 @@ public abstract class CartAdapter extends SexyAdapter {
                 return new PageHeaderItemHolder(binding);
 
             case 2: {
-                View root = inflateView(ResourceIds.Layout2.item_header_layout, parent);
+                View root = inflateView(R.Layout2.item_header_layout, parent);
                 applySidePadding(root);
                 return new SectionHeaderViewHolder(root);
             }
 
             case 3: {
-                View root = inflateView(ResourceIds.Layout2.item_personal_details, parent);
+                View root = inflateView(R.Layout2.item_personal_details, parent);
                 applyFullPadding(root);
                 return new PersonalDetailsViewHolder(root, () -> onPersonalDetailsTapped());
             }
 
             case 4: {
-                View root = inflateView(ResourceIds.Layout2.item_zcredit_toggle, parent);
+                View root = inflateView(R.Layout2.item_zcredit_toggle, parent);
                 applyFullPadding(root);
                 return new CreditViewHolder(root,
                         (buttonView, isChecked) -> onCreditToggled(buttonView, isChecked), creditToggleEnabled, voucherPopUp -> onVoucherPopUpShown(voucherPopUp));
             }
 
             case 5: {
-                View root = inflateView(ResourceIds.Layout2.item_tv_base_body_para, parent);
+                View root = inflateView(R.Layout2.item_tv_base_body_para, parent);
                 applyFullPadding(root);
                 return new TextViewHolder(root);
             }
 
             case 6: {
-                View root = inflateView(ResourceIds.Layout2.item_rv_cart_suggestion, parent);
+                View root = inflateView(R.Layout2.item_rv_cart_suggestion, parent);
                 return new CartSuggestionViewHolder(root, v -> noOpClick(v));
             }
 
             case 7: {
-                View root = inflateView(ResourceIds.Layout2.item_order_item_cart, parent);
+                View root = inflateView(R.Layout2.item_order_item_cart, parent);
                 return new CartItemViewHolder(root);
             }
 
             case 28: {
-                View root = inflateView(ResourceIds.Layout2.item_order_item_bmd_cart, parent);
+                View root = inflateView(R.Layout2.item_order_item_bmd_cart, parent);
                 return new CartOrderItemViewHolder(root);
             }
 
             case 8: {
-                View root = inflateView(ResourceIds.Layout2.item_cart_check_label, parent);
+                View root = inflateView(R.Layout2.item_cart_check_label, parent);
                 return new CheckLabelViewHolder(root, new ZCheckLabel.OnCheckChangeListener() {
                     @Override
                     public void onChecked(ZCheckLabel zCheckLabel) {
@@ -371,7 +371,7 @@ public abstract class CartAdapter extends SexyAdapter {
             }
 
             case 9: {
-                View root = inflateView(ResourceIds.Layout2.item_special_instruction, parent);
+                View root = inflateView(R.Layout2.item_special_instruction, parent);
 
                 return new SpecialInstructionViewHolder(root, new SpecialInstructionViewHolder.SpecialInstructionListener() {
                     @Override
@@ -387,49 +387,49 @@ public abstract class CartAdapter extends SexyAdapter {
             }
 
             case 10: {
-                View root = inflateView(ResourceIds.Layout2.item_separator, parent);
+                View root = inflateView(R.Layout2.item_separator, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 32: {
-                View root = inflateView(ResourceIds.Layout2.item_separator, parent);
+                View root = inflateView(R.Layout2.item_separator, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 31: {
-                View root = inflateView(ResourceIds.Layout2.item_broad_separator, parent);
+                View root = inflateView(R.Layout2.item_broad_separator, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 34: {
-                View root = inflateView(ResourceIds.Layout2.item_separator_side_padding, parent);
+                View root = inflateView(R.Layout2.item_separator_side_padding, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 33: {
-                View root = inflateView(ResourceIds.Layout2.item_separator_no_padding, parent);
+                View root = inflateView(R.Layout2.item_separator_no_padding, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 21: {
-                View root = inflateView(ResourceIds.Layout2.item_separator_with_all_side_padding, parent);
+                View root = inflateView(R.Layout2.item_separator_with_all_side_padding, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 35:
-                View root = inflateView(ResourceIds.Layout2.item_add_more, parent);
+                View root = inflateView(R.Layout2.item_add_more, parent);
                 root.setOnClickListener(v -> onAddMoreClicked(v));
                 return new RecyclerView.ViewHolder(root) {
                 };
 
             case 12: {
-                View paymentView = inflateView(ResourceIds.Layout2.item_delivery_details, parent);
+                View paymentView = inflateView(R.Layout2.item_delivery_details, parent);
                 applyFullPadding(paymentView);
                 return new PaymentViewHolder(paymentView, view -> onDeliveryDetailsTapped(view));
             }
@@ -437,21 +437,21 @@ public abstract class CartAdapter extends SexyAdapter {
             case 13: {
                 View paddingView = new View(parent.getContext());
                 paddingView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_cart_dummy_bottom_space)));
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_cart_dummy_bottom_space)));
                 return new RecyclerView.ViewHolder(paddingView) {
                 };
             }
 
             case 15: {
                 View paddingView = LayoutInflater.from(parent.getContext())
-                        .inflate(ResourceIds.Layout2.progress_view_holder_layout, parent, false);
-                paddingView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_dummy_bottom_space)));
+                        .inflate(R.Layout2.progress_view_holder_layout, parent, false);
+                paddingView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_dummy_bottom_space)));
                 return new RecyclerView.ViewHolder(paddingView) {
                 };
             }
 
             case 16: {
-                View paymentView = inflateView(ResourceIds.Layout2.item_delivery_details, parent);
+                View paymentView = inflateView(R.Layout2.item_delivery_details, parent);
                 applyFullPadding(paymentView);
                 DeliveryDetailsViewHolder holder = new DeliveryDetailsViewHolder(paymentView, view -> onPickupTapped(view), view -> onAddressTapped(view), true);
                 holder.setAddButtonListener(view -> onDeliveryTapped(view));
@@ -459,10 +459,10 @@ public abstract class CartAdapter extends SexyAdapter {
             }
 
             case 26: {
-                View pickupView = inflateView(ResourceIds.Layout2.item_pickup_details, parent);
+                View pickupView = inflateView(R.Layout2.item_pickup_details, parent);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) pickupView.getLayoutParams();
-                layoutParams.topMargin = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_side_padding);
-                layoutParams.bottomMargin = ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_side_padding);
+                layoutParams.topMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
+                layoutParams.bottomMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
                 pickupView.requestLayout();
                 applySidePadding(pickupView);
                 return new PickupDetailsViewHolder(pickupView, new View.OnClickListener() {
@@ -485,29 +485,29 @@ public abstract class CartAdapter extends SexyAdapter {
             case 29: {
                 View paddingView = new View(parent.getContext());
                 paddingView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.bmd_grey_dummy_space)));
-                paddingView.setBackgroundColor(ResourceUtils.getColor2(ResourceIds.ColorIds.z_color_separator));
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.bmd_grey_dummy_space)));
+                paddingView.setBackgroundColor(ResourceUtils.getColor2(R.color.z_color_separator));
                 return new RecyclerView.ViewHolder(paddingView) {
                 };
             }
 
             case 41: {
-                View amountView = inflateView(ResourceIds.Layout2.item_item_total, parent);
+                View amountView = inflateView(R.Layout2.item_item_total, parent);
                 return new BillItemViewHolder2(amountView);
             }
 
             case 38: {
-                View promoApplyView = inflateView(ResourceIds.Layout2.item_promo_apply, parent);
+                View promoApplyView = inflateView(R.Layout2.item_promo_apply, parent);
                 return new PromoApplyViewHolder(promoApplyView, () -> onPromoApplyTapped());
             }
 
             case 36: {
-                View promoAppliedView = inflateView(ResourceIds.Layout2.item_promo_applied, parent);
+                View promoAppliedView = inflateView(R.Layout2.item_promo_applied, parent);
                 return new PromoAppliedViewHolder(promoAppliedView, () -> onPromoAppliedTapped());
             }
 
             case 14: {
-                View feeView = inflateView(ResourceIds.Layout2.item_subtotal_individual, parent);
+                View feeView = inflateView(R.Layout2.item_subtotal_individual, parent);
                 applyFullPadding(feeView);
                 return new BillItemViewHolder(feeView, new BillItemViewHolder.ClickListener() {
                     @Override
@@ -522,24 +522,24 @@ public abstract class CartAdapter extends SexyAdapter {
                 });
             }
             case 37: {
-                View promoDisabledView = inflateView(ResourceIds.Layout2.item_promo_disabled, parent);
+                View promoDisabledView = inflateView(R.Layout2.item_promo_disabled, parent);
                 return new PromoDisabledViewHolder(promoDisabledView, applyPopupObject -> onPromoDisabledTapped(applyPopupObject));
             }
 
             case 39: {
-                View promoErrorView = inflateView(ResourceIds.Layout2.item_promo_error, parent);
+                View promoErrorView = inflateView(R.Layout2.item_promo_error, parent);
                 return new PromoErrorViewHolder(promoErrorView, () -> onPromoErrorTapped());
             }
 
             case 40: {
-                View promoErrorView = inflateView(ResourceIds.Layout2.item_cart_info_text, parent);
+                View promoErrorView = inflateView(R.Layout2.item_cart_info_text, parent);
                 return new CartInfoViewHolder(promoErrorView);
             }
 
             // Tip row. The listener writes tipAmount back into the adapter and forwards the change
             // to cartListener.
             case 24:
-                View promoErrorView = inflateView(ResourceIds.Layout2.item_new_cart_tip, parent);
+                View promoErrorView = inflateView(R.Layout2.item_new_cart_tip, parent);
                 return new TipViewHolder(promoErrorView, new TipsViewHolder.TipListener() {
                     @Override
                     public void onTipSelected(double tip) {
@@ -567,23 +567,23 @@ public abstract class CartAdapter extends SexyAdapter {
                 return new EditTextViewHolder(parent.getContext());
 
             case 22:
-                return new MembershipItemViewHolder(inflateView(ResourceIds.Layout2.item_treats_flow_treats_menu_item, parent));
+                return new MembershipItemViewHolder(inflateView(R.Layout2.item_treats_flow_treats_menu_item, parent));
 
             case 25:
-                return new LoyaltyLedgerViewHolder(inflateView(ResourceIds.Layout2.item_cart_ledger, parent));
+                return new LoyaltyLedgerViewHolder(inflateView(R.Layout2.item_cart_ledger, parent));
 
             case 30:
-                return new RestaurantViewHolder(inflateView(ResourceIds.Layout2.item_restaurant, parent));
+                return new RestaurantViewHolder(inflateView(R.Layout2.item_restaurant, parent));
 
             case 47:
                 return GoldPurchaseTncViewHolder.create(parent, isChecked -> onSubscriptionToggled(isChecked));
 
             case 20:
-                View promoRoot = inflateView(ResourceIds.Layout2.item_promo, parent);
+                View promoRoot = inflateView(R.Layout2.item_promo, parent);
                 promoRoot.setPadding(getSidePadding(),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_side_padding),
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding),
                         getSidePadding(),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_between_padding));
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_between_padding));
                 return new PromoViewHolder(promoRoot, new CartStatusListener() {
                     @Override
                     public void onMessage(String message) {
@@ -615,40 +615,40 @@ public abstract class CartAdapter extends SexyAdapter {
             // A header layout shared with type 2. The top padding, margins, background and title
             // style are changed here, and it binds the same way as type 2.
             case 45:
-                View layout = inflateView(ResourceIds.Layout2.item_header_layout, parent);
+                View layout = inflateView(R.Layout2.item_header_layout, parent);
                 applySidePadding(layout);
-                View root1 = layout.findViewById(ResourceIds.ViewIds.root_page_header);
+                View root1 = layout.findViewById(R.id.root_page_header);
                 root1.setPadding(root1.getPaddingLeft(),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_padding_10),
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_padding_10),
                         root1.getPaddingRight(),
                         0);
 
                 ViewBindings.setTopMargin(root1, 0.0F);
                 ViewBindings.setBottomMargin(root1, 0.0F);
 
-                layout.setBackgroundColor(ResourceUtils.getColor2(ResourceIds.ColorIds.cart_background));
-                NitroTextView section_title = layout.findViewById(ResourceIds.ViewIds.section_title);
+                layout.setBackgroundColor(ResourceUtils.getColor2(R.color.cart_background));
+                NitroTextView section_title = layout.findViewById(R.id.section_title);
                 section_title.setNitroTextViewType(14);
                 section_title.setTextColorType(0);
                 return new SectionHeaderViewHolder(layout);
 
             case 46:
-                View tipRoot = inflateView(ResourceIds.Layout2.item_tip_header, parent);
+                View tipRoot = inflateView(R.Layout2.item_tip_header, parent);
                 applySidePadding(tipRoot);
                 return new TitleViewHolder(tipRoot);
 
             case 42:
                 View dummyView = new View(parent.getContext());
-                dummyView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_vertical_padding_24)));
-                dummyView.setBackgroundColor(ResourceUtils.getColor2(ResourceIds.ColorIds.cart_background));
+                dummyView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_24)));
+                dummyView.setBackgroundColor(ResourceUtils.getColor2(R.color.cart_background));
                 return new RecyclerView.ViewHolder(dummyView) {
                 };
 
             case 43: {
                 View paddingView = new View(parent.getContext());
                 paddingView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_cart_dummy_bottom_space)));
-                paddingView.setBackgroundColor(ResourceUtils.getColor2(ResourceIds.ColorIds.cart_background));
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_cart_dummy_bottom_space)));
+                paddingView.setBackgroundColor(ResourceUtils.getColor2(R.color.cart_background));
                 return new RecyclerView.ViewHolder(paddingView) {
                 };
             }
@@ -659,11 +659,11 @@ public abstract class CartAdapter extends SexyAdapter {
                 CartRecommendationsViewModel itemVm = new CartRecommendationsViewModel(cartListener.getCartAdapter());
                 postCartValue(itemVm);
                 ModelViewHolder recommendationsHolder = ModelViewHolder.create(parent, itemVm);
-                recommendationsHolder.rootView.setBackgroundColor(ResourceUtils.getColor2(ResourceIds.ColorIds.cart_background));
+                recommendationsHolder.rootView.setBackgroundColor(ResourceUtils.getColor2(R.color.cart_background));
                 // Integer.MIN_VALUE is passed as ItemSpacingDecoration's second argument.
                 recommendationsHolder.getRecyclerView().addItemDecoration(new ItemSpacingDecoration(getSidePadding(), Integer.MIN_VALUE));
-                recommendationsHolder.getRecyclerView().setPadding(0, getSidePadding(), ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_vertical_padding_6),
-                        ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_between_padding));
+                recommendationsHolder.getRecyclerView().setPadding(0, getSidePadding(), ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_6),
+                        ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_between_padding));
                 recommendationsHolder.setNestedScrollingEnabled(true);
                 return recommendationsHolder;
 
@@ -797,7 +797,7 @@ public abstract class CartAdapter extends SexyAdapter {
     }
 
     protected int getSidePadding() {
-        return ResourceUtils.getDimensionPixelOffset2(ResourceIds.Dimen.nitro_side_padding);
+        return ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
     }
 
     /**
@@ -1107,7 +1107,7 @@ public abstract class CartAdapter extends SexyAdapter {
         if (walletData != null && walletData.getBalance() > 0) {
             creditData = createCreditItem();
             creditData.setCreditEnabled(creditEnabled);
-            creditData.setCreditInfo(ResourceUtils.getFormattedString(ResourceIds.StringRes.payemnt_use_zomato_credits_amount,
+            creditData.setCreditInfo(ResourceUtils.getFormattedString(R.string.payemnt_use_zomato_credits_amount,
                     new Object[]{walletData.getBalance_display()}));
             cartItems.add(creditData);
         }

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.nitro.cart.cartBase;
 
-import com.library.zomato.ordering.ResourceIds;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.cart.views.MembershipCartView;
 import com.zomato.commons.helpers.ResourceUtils;
 
@@ -26,7 +26,7 @@ public abstract class MembershipCartPresenter<T extends com.library.zomato.order
 
     @Override
     public String getCheckoutTitle() {
-        return ResourceUtils.getString(ResourceIds.string.purchase_membership);
+        return ResourceUtils.getString(R.string.purchase_membership);
     }
 
     @Override

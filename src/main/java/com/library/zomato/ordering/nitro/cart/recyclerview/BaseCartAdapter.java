@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview;
 
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.CalculateCartExtra;
 import com.library.zomato.ordering.data.CartRecommendation;
 import com.library.zomato.ordering.data.NonAvailableOrderItem;
@@ -175,7 +175,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
         if (walletData != null && walletData.getBalance() > 0) {
             creditData = createCreditItem();
             creditData.setCreditEnabled(creditEnabled);
-            creditData.setCreditInfo(ResourceUtils.getFormattedString(ResourceIds.StringRes.payemnt_use_zomato_credits_amount, walletData.getBalance_display()));
+            creditData.setCreditInfo(ResourceUtils.getFormattedString(R.string.payemnt_use_zomato_credits_amount, walletData.getBalance_display()));
             cartItems.add(creditData);
             cartItems.add(new AdapterItem(31));
         }
@@ -310,7 +310,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
 
             cartItems.add(new AdapterItem(42));
 
-            cartItems.add(new TitleData(ResourceUtils.getString(ResourceIds.StringRes.more_instructions)));
+            cartItems.add(new TitleData(ResourceUtils.getString(R.string.more_instructions)));
             cartItems.add(new AdapterItem(34));
             CheckLabelRvData checkLabelRvData;
             int i = 0;
@@ -364,7 +364,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
         // non-null and has recommendations.
         if (!ListUtils.isEmpty(cartRecommendation.getRecommendations())) {
             String title = TextUtils.isEmpty(cartRecommendation.getTitle()) ?
-                    ResourceUtils.getString(ResourceIds.StringRes.ordersdk_cart_recommendation_title) : cartRecommendation.getTitle();
+                    ResourceUtils.getString(R.string.ordersdk_cart_recommendation_title) : cartRecommendation.getTitle();
 
             SectionHeaderData sectionHeaderData = new SectionHeaderData(title);
             sectionHeaderData.setType(45);
@@ -390,7 +390,7 @@ public abstract class BaseCartAdapter extends CartAdapter {
         List<Identifiable> menuItemList = new ArrayList<>(recommendations.size());
         menuItemList.addAll(recommendations);
         return ViewUtils.getLongestString(menuItemList, CartRecommendationItemViewModel.itemWidth,
-                ResourceIds.Dimen.nitro_vertical_padding_8, ResourceIds.Dimen.textview_basebody,
+                R.dimen.nitro_vertical_padding_8, R.dimen.textview_basebody,
                 FontWrapper.Fonts.Semibold);
     }
 

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.nitro.home.bankoffers;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.zimageloader.ZImageLoader;
 
 /**
@@ -22,9 +22,9 @@ public class PaymentOfferHeaderViewHolder extends RecyclerView.ViewHolder {
     public PaymentOfferHeaderViewHolder(View rootView) {
         super(rootView);
         this.rootView = rootView;
-        this.imageView = rootView.findViewById(ResourceIds.ViewIds.image);
-        this.titleView = rootView.findViewById(ResourceIds.ViewIds.title);
-        this.subtitleView = rootView.findViewById(ResourceIds.ViewIds.subtitle);
+        this.imageView = rootView.findViewById(R.id.image);
+        this.titleView = rootView.findViewById(R.id.title);
+        this.subtitleView = rootView.findViewById(R.id.subtitle);
     }
 
     public void bind(PaymentOfferHeaderData data) {

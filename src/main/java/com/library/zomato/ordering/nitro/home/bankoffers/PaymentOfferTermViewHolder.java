@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.nitro.home.bankoffers;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 
 /**
  * Row showing a single term line of an offer.
@@ -14,7 +14,7 @@ public class PaymentOfferTermViewHolder extends RecyclerView.ViewHolder {
     TextView termView;
     public PaymentOfferTermViewHolder(View rootView) {
         super(rootView);
-        this.termView = rootView.findViewById(ResourceIds.ViewIds.text);
+        this.termView = rootView.findViewById(R.id.text);
     }
 
     public void bind(PaymentOfferTermData data){

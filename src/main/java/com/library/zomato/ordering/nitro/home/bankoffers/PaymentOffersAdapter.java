@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.nitro.home.bankoffers;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.sexyadapter.SexyAdapter;
 
@@ -23,25 +23,25 @@ public class PaymentOffersAdapter extends SexyAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                View view = inflateView(ResourceIds.Layout2.item_payment_offer_header, parent);
+                View view = inflateView(R.Layout2.item_payment_offer_header, parent);
                 return new PaymentOfferHeaderViewHolder(view);
             case 2:
-                View footerView = inflateView(ResourceIds.Layout2.item_payment_offer_term, parent);
+                View footerView = inflateView(R.Layout2.item_payment_offer_term, parent);
                 return new PaymentOfferTermViewHolder(footerView);
             case 3:
-                View promoView = inflateView(ResourceIds.Layout2.item_payment_offer_promo, parent);
+                View promoView = inflateView(R.Layout2.item_payment_offer_promo, parent);
                 // Both promo types forward the copied code to the same listener.
                 return new PromoViewHolder(promoView, this::copyPromoCode);
             case 5:
-                View promoOfferView = inflateView(ResourceIds.Layout2.item_payment_offer_promo, parent);
+                View promoOfferView = inflateView(R.Layout2.item_payment_offer_promo, parent);
                 return new PromoViewHolder(promoOfferView, this::notifyPromoCopied);
             case 4:
-                View separatorView = inflateView(ResourceIds.Layout2.item_separator, parent);
+                View separatorView = inflateView(R.Layout2.item_separator, parent);
                 // The margins are changed in place on the inflated params, so the item layout's
                 // root must use margin params or the cast fails.
                 ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) separatorView.getLayoutParams();
-                marginParams.topMargin = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_padding_10);
-                marginParams.bottomMargin = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_padding_10);
+                marginParams.topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_padding_10);
+                marginParams.bottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_padding_10);
                 separatorView.requestLayout();
                 return new RecyclerView.ViewHolder(separatorView) {
                 };

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.home.bankoffers;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.bankoffers.Offer;
 import com.library.zomato.ordering.utils.OrderAnalytics;
 import com.library.zomato.ordering.utils.OrderUtils;
@@ -46,11 +46,11 @@ public class PaymentOffersBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with the app theme so the sheet's views get the app styling whatever the host
         // theme is.
-        Context context = new ContextThemeWrapper(getActivity(), ResourceIds.Style.AppTheme);
+        Context context = new ContextThemeWrapper(getActivity(), R.style.AppTheme);
         LayoutInflater contextThemeInflater = inflater.cloneInContext(context);
-        final View view = contextThemeInflater.inflate(ResourceIds.Layout2.bank_offers_bottom_sheet, container, false);
-        closeButton = view.findViewById(ResourceIds.ViewIds.close);
-        offersRecycler = view.findViewById(ResourceIds.ViewIds.recycler_view);
+        final View view = contextThemeInflater.inflate(R.Layout2.bank_offers_bottom_sheet, container, false);
+        closeButton = view.findViewById(R.id.close);
+        offersRecycler = view.findViewById(R.id.recycler_view);
         rootView = view;
         return view;
     }
@@ -106,7 +106,7 @@ public class PaymentOffersBottomSheet extends BottomSheetDialogFragment {
 
     private void copyPromoCode(String promoCode) {
         OrderAnalytics.trackBankOfferCodeCopied(offer.getOfferId(), offer.getTitle(), promoCode);
-        OrderUtils.trackEvent(getActivity(), promoCode, ResourceUtils.getString(ResourceIds.StringRes.payment_toast_copy_promocode));
+        OrderUtils.trackEvent(getActivity(), promoCode, ResourceUtils.getString(R.string.payment_toast_copy_promocode));
     }
 
     private ArrayList<AdapterItem> buildItems() {

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.nitro.home.bankoffers;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.android.buttons.ZDashedButton;
 import com.zomato.ui.android.utils.TextSpanUtils;
 import com.zomato.ui.lib.utils.ViewUtilsKt;
@@ -18,7 +18,7 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
     PromoClickListener clickListener;
     public PromoViewHolder(View rootView, PromoClickListener clickListener) {
         super(rootView);
-        this.promoButton = rootView.findViewById(ResourceIds.ViewIds.promocode_text);
+        this.promoButton = rootView.findViewById(R.id.promocode_text);
 
         this.clickListener = clickListener;
     }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu.customisation;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.MenuRecyclerAdapter;
@@ -64,8 +64,8 @@ public class ComboCustomisationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(ResourceIds.Layout2.fragment_edv_customization, container, false);
-        recyclerView = view.findViewById(ResourceIds.ViewIds.recycler_view);
+        View view = inflater.inflate(R.Layout2.fragment_edv_customization, container, false);
+        recyclerView = view.findViewById(R.id.recycler_view);
         return view;
     }
 

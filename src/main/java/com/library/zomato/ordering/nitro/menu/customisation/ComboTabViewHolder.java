@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.nitro.menu.customisation;
 
+import com.library.zomato.ordering.R;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.UiResourceIds;
 import com.zomato.ui.android.iconFonts.IconFont;
@@ -24,11 +24,11 @@ public class ComboTabViewHolder extends RecyclerView.ViewHolder {
     public ComboTabViewHolder(View itemView) {
         super(itemView);
         this.rootView = itemView;
-        titleView = itemView.findViewById(ResourceIds.ViewIds.title);
-        subtitleView = itemView.findViewById(ResourceIds.ViewIds.subtitle);
-        iconFont = itemView.findViewById(ResourceIds.ViewIds.iconfont);
-        triangleView = itemView.findViewById(ResourceIds.ViewIds.triangle_view);
-        tabBackground = itemView.findViewById(ResourceIds.ViewIds.tab);
+        titleView = itemView.findViewById(R.id.title);
+        subtitleView = itemView.findViewById(R.id.subtitle);
+        iconFont = itemView.findViewById(R.id.iconfont);
+        triangleView = itemView.findViewById(R.id.triangle_view);
+        tabBackground = itemView.findViewById(R.id.tab);
     }
 
     /**
@@ -41,11 +41,11 @@ public class ComboTabViewHolder extends RecyclerView.ViewHolder {
         iconFont.setVisibility(data.isShowIconfont() ? View.VISIBLE : View.GONE);
 
         iconFont.setTextColor(parseColor(data.getGroupNavigationDetails().getCheckedColor()));
-        float buttonRadius = ResourceUtils.getDimension(ResourceIds.Dimen.new_padding_size_18) / 2.0f;
+        float buttonRadius = ResourceUtils.getDimension(R.dimen.new_padding_size_18) / 2.0f;
         ViewBindings.setRoundedClip(iconFont, buttonRadius);
 
         rootView.setOnClickListener(v -> dispatchTabClick(listener, data, v));
-        rootView.setBackgroundColor(ResourceUtils.getColor(ResourceIds.ColorIds.color_white));
+        rootView.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
 
         // An active tab uses the active colors and shows the pointer triangle. Other tabs use the
         // selected colors when clickable and the default colors when not, and they hide the

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.nitro.menu.customisation;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.sexyadapter.AdapterItem;
 import com.zomato.ui.android.sexyadapter.SexyAdapter;
@@ -27,7 +27,7 @@ public class ComboTabsAdapter extends SexyAdapter {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = inflateView(ResourceIds.Layout2.menu_customization_tab_view, parent);
+        View view = inflateView(R.Layout2.menu_customization_tab_view, parent);
 
         // The width is computed when the holder is created, from the item count at that time. A
         // later change to the count does not resize tabs that already exist.
@@ -58,11 +58,11 @@ public class ComboTabsAdapter extends SexyAdapter {
         if (getItems().size() == 1) {
             return displayWidth/2;
         } else if (getItems().size() == 2) {
-            int spacingBtwItems = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_padding_8);
-            int sidePadding = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_side_padding);
+            int spacingBtwItems = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_padding_8);
+            int sidePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
             return (displayWidth - spacingBtwItems - (2*sidePadding))/2;
         } else {
-            int sidePadding = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_side_padding);
+            int sidePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
             return (displayWidth/2 - 3*sidePadding);
         }
     }

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.nitro.menu.customisation;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.utils.TextSpanUtils;
 
@@ -13,7 +13,7 @@ public class CombosSavingViewHolder extends RecyclerView.ViewHolder {
     public CombosSavingViewHolder(View itemView) {
         super(itemView);
 
-        savingText = itemView.findViewById(ResourceIds.ViewIds.saving_text);
+        savingText = itemView.findViewById(R.id.saving_text);
     }
 
     public void bind(CombosSavingData data) {

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.nitro.menu.customisation;
 
+import com.library.zomato.ordering.R;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.listeners.MenuItemListener;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholders.MenuItemViewHolder;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageMenuItemRvData;
@@ -17,7 +17,7 @@ public class MenuItemDescViewHolder extends MenuItemViewHolder {
     private NitroTextView description;
     public MenuItemDescViewHolder(View itemView, MenuItemListener listener) {
         super(itemView, listener);
-        description = itemView.findViewById(ResourceIds.ViewIds.tv_menu_item_desc);
+        description = itemView.findViewById(R.id.tv_menu_item_desc);
     }
 
     /**
@@ -64,8 +64,8 @@ public class MenuItemDescViewHolder extends MenuItemViewHolder {
 
         int maxLinesForTextView = Math.max(1, space / description.getLineHeight());
 
-        int charOffset = Strings.getCharOffset(data.getDescription(), maxLinesForTextView, ResourceUtils.getString(ResourceIds.StringRes.small_read_more),  ResourceUtils.getString(ResourceIds.StringRes.triple_dotted), description.getWidth(), description.getPaint());
-        description.setTruncatedClickableText(data.getDescription(), ResourceUtils.getString(ResourceIds.StringRes.small_read_more), charOffset, ResourceUtils.getString(ResourceIds.StringRes.triple_dotted), v -> onImageClicked(data, v), NitroTextView.resolveColorType(0));
+        int charOffset = Strings.getCharOffset(data.getDescription(), maxLinesForTextView, ResourceUtils.getString(R.string.small_read_more),  ResourceUtils.getString(R.string.triple_dotted), description.getWidth(), description.getPaint());
+        description.setTruncatedClickableText(data.getDescription(), ResourceUtils.getString(R.string.small_read_more), charOffset, ResourceUtils.getString(R.string.triple_dotted), v -> onImageClicked(data, v), NitroTextView.resolveColorType(0));
     }
 
     /**

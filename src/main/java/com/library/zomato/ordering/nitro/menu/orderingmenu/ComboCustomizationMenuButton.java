@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu;
 
+import com.zomato.ui.android.R;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -7,7 +8,6 @@ import android.util.AttributeSet;
 import com.library.zomato.ordering.OrderingResourceIds;
 import com.library.zomato.ordering.nitro.menu.MenuButton;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.ResourceIds;
 import com.zomato.ui.android.utils.ViewUtils;
 
 /**
@@ -15,7 +15,7 @@ import com.zomato.ui.android.utils.ViewUtils;
  */
 public class ComboCustomizationMenuButton extends MenuButton {
 
-    private final int cornerRadius = ResourceUtils.getDimensionPixelOffset(ResourceIds.DimenIds.corner_radius_small);
+    private final int cornerRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.corner_radius_small);
 
     public ComboCustomizationMenuButton(Context context) {
         super(context);

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.address.map;
 
+import com.library.zomato.ordering.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.library.zomato.ordering.ResourceIds;
 
 /**
  * Hosts CustomMapView and forwards the fragment lifecycle to it, as MapView requires.
@@ -34,8 +34,8 @@ public class CustomMapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(ResourceIds.Layout2.order_fragment_map, container, false);
-        mapView = (CustomMapView) view.findViewById(ResourceIds.ViewIds.mapview);
+        View view = inflater.inflate(R.Layout2.order_fragment_map, container, false);
+        mapView = (CustomMapView) view.findViewById(R.id.mapview);
 
         mapView.onCreate(savedState);
         // Resumed right away so the map can render before the fragment's own onResume.

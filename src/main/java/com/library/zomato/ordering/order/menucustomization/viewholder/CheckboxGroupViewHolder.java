@@ -1,11 +1,10 @@
 package com.library.zomato.ordering.order.menucustomization.viewholder;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds.Dimen;
-import com.library.zomato.ordering.ResourceIds.ViewIds;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.order.menucustomization.items.CheckboxGroupItem;
 import com.library.zomato.ordering.order.menucustomization.items.CustomizationItem;
@@ -23,7 +22,7 @@ public class CheckboxGroupViewHolder extends RecyclerView.ViewHolder{
     public CheckboxGroupViewHolder(View itemView, String source, boolean showPrice) {
         super(itemView);
 
-        checkboxGroup = itemView.findViewById(ViewIds.checkbox_group);
+        checkboxGroup = itemView.findViewById(R.id.checkbox_group);
 
         this.source = source;
         this.showPrice = showPrice;
@@ -35,7 +34,7 @@ public class CheckboxGroupViewHolder extends RecyclerView.ViewHolder{
             groupElements.add(new CustomizationItem(item, checkboxGroupItem.getGroup(), source, showPrice, item.getIsSelected()));
         }
 
-        checkboxGroup.setValuesWithPadding(groupElements, ResourceUtils.getDimensionPixelOffset2(Dimen.nitro_side_padding));
+        checkboxGroup.setValuesWithPadding(groupElements, ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding));
 
         if(checkboxListener!=null){
             checkboxGroup.setCheckboxListener(checkboxListener);

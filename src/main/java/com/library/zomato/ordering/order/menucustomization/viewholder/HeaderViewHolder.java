@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.order.menucustomization.viewholder;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds.ViewIds;
 import com.library.zomato.ordering.order.menucustomization.items.CustomizationHeader;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -15,7 +15,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
     public HeaderViewHolder(View itemView) {
         super(itemView);
 
-        headerText = itemView.findViewById(ViewIds.header_text);
+        headerText = itemView.findViewById(R.id.header_text);
 
     }
 

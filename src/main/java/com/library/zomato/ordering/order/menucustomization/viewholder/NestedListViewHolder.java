@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.order.menucustomization.viewholder;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds.Dimen;
 import com.library.zomato.ordering.order.menucustomization.items.GroupHeader;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.nitro.section.view.SectionHeaderViews;
@@ -17,8 +17,8 @@ public class NestedListViewHolder extends RecyclerView.ViewHolder{
         super(itemView);
 
         nestedList = new SectionHeaderViews(itemView);
-        itemView.setPadding(ResourceUtils.getDimensionPixelOffset2(Dimen.padding_side), 0,
-                ResourceUtils.getDimensionPixelOffset2(Dimen.padding_side), 0);
+        itemView.setPadding(ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_side), 0,
+                ResourceUtils.getDimensionPixelOffset2(R.dimen.padding_side), 0);
     }
 
     public void bind(GroupHeader groupHeader){

@@ -1,11 +1,10 @@
 package com.library.zomato.ordering.order.menucustomization.viewholder;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds.Dimen;
-import com.library.zomato.ordering.ResourceIds.ViewIds;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.order.menucustomization.items.CustomizationItem;
 import com.library.zomato.ordering.order.menucustomization.items.RadioGroupItem;
@@ -25,7 +24,7 @@ public class RadioGroupViewHolder extends RecyclerView.ViewHolder {
     public RadioGroupViewHolder(View itemView, String source, boolean showPrice) {
         super(itemView);
 
-        radioGroup = itemView.findViewById(ViewIds.radio_group);
+        radioGroup = itemView.findViewById(R.id.radio_group);
 
         this.source = source;
         this.showPrice = showPrice;
@@ -37,7 +36,7 @@ public class RadioGroupViewHolder extends RecyclerView.ViewHolder {
             radioGroupItems.add(new CustomizationItem(item, radioGroupItem.getGroup(), source, showPrice, item.getIsSelected()));
         }
 
-        radioGroup.setValuesWithPadding(radioGroupItems, ResourceUtils.getDimensionPixelOffset2(Dimen.nitro_side_padding));
+        radioGroup.setValuesWithPadding(radioGroupItems, ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding));
 
         if(checkListener !=null){
             radioGroup.setItemSelectionListener(checkListener);

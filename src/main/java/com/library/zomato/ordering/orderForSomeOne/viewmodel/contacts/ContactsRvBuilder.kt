@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.orderForSomeOne.viewmodel.contacts
 
+import com.library.zomato.ordering.R
 import android.widget.LinearLayout
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.orderForSomeOne.data.AllContactDetails
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
@@ -35,7 +35,7 @@ class ContactsRvBuilder {
                         padding = null,
                         isLastItemInAnySection = false,
                         spaceData = null,
-                        letterSpacing = ResourceUtils.getFloat(ResourceIds.Dimen.letter_spacing_2),
+                        letterSpacing = ResourceUtils.getFloat(R.dimen.letter_spacing_2),
                         typeface = null,
                         horizontalSeparatorPadding = null
                     )
@@ -51,16 +51,16 @@ class ContactsRvBuilder {
                         // This separator uses type 0 and page-side padding; it only appears when
                         // the section also has a button.
                         items.add(
-                            SeparatorItemData(ResourceIds.ColorIds.sushi_grey_100).apply {
+                            SeparatorItemData(R.color.sushi_grey_100).apply {
                                 separatorType = 0
                                 topPadding = ResourceUtils.getDimensionPixelSize(
-                                    ResourceIds.Dimen.sushi_spacing_macro
+                                    R.dimen.sushi_spacing_macro
                                 )
                                 bottomPadding = ResourceUtils.getDimensionPixelSize(
-                                    ResourceIds.Dimen.sushi_spacing_extra
+                                    R.dimen.sushi_spacing_extra
                                 )
                                 sidePadding = ResourceUtils.getDimensionPixelOffset(
-                                    com.zomato.ui.android.ResourceIds.Dimen.sushi_spacing_page_side
+                                    com.zomato.ui.android.R.dimen.sushi_spacing_page_side
                                 )
                             }
                         )
@@ -83,10 +83,10 @@ class ContactsRvBuilder {
                             initialBorderColor = it.color,
                             isRtl = false,
                             margin = LayoutConfigData(
-                                marginUnit = ResourceIds.Dimen.sushi_spacing_page_side,
-                                sidesMarginUnit = ResourceIds.Dimen.sushi_spacing_page_side,
-                                topMarginUnit = ResourceIds.Dimen.sushi_spacing_page_side,
-                                bottomMarginUnit = ResourceIds.Dimen.sushi_spacing_page_side
+                                marginUnit = R.dimen.sushi_spacing_page_side,
+                                sidesMarginUnit = R.dimen.sushi_spacing_page_side,
+                                topMarginUnit = R.dimen.sushi_spacing_page_side,
+                                bottomMarginUnit = R.dimen.sushi_spacing_page_side
                             ),
                         )
                     ).apply {
@@ -106,7 +106,7 @@ class ContactsRvBuilder {
                             color = it.color,
                             sizeData = TextSizeData("regular", "200")
                         ),
-                        letterSpacing = ResourceUtils.getFloat(ResourceIds.Dimen.letter_spacing_2),
+                        letterSpacing = ResourceUtils.getFloat(R.dimen.letter_spacing_2),
                     )
                 )
             }
@@ -117,13 +117,13 @@ class ContactsRvBuilder {
                     // For 3 sections, indices 0 and 1 get this divider and index 2 does not. It
                     // spans the full width with no side padding.
                     items.add(
-                        SeparatorItemData(ResourceIds.ColorIds.sushi_grey_100).apply {
+                        SeparatorItemData(R.color.sushi_grey_100).apply {
                             separatorType = 4
                             topPadding = ResourceUtils.getDimensionPixelSize(
-                                ResourceIds.Dimen.sushi_spacing_macro
+                                R.dimen.sushi_spacing_macro
                             )
                             bottomPadding = ResourceUtils.getDimensionPixelSize(
-                                ResourceIds.Dimen.sushi_spacing_loose
+                                R.dimen.sushi_spacing_loose
                             )
                             sidePadding = 0
                         }

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.restaurant.coreFeatures.converters
 
-import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.R
 import com.library.zomato.ordering.restaurant.coreFeatures.interfaces.ResponseConverter
 import com.library.zomato.ordering.restaurant.coreFeatures.models.PackaginQualityDetailsData
 import com.library.zomato.ordering.restaurant.coreFeatures.models.PackagingDetails
@@ -51,12 +51,12 @@ class PackagingQualityConverter : ResponseConverter<PackagingQualityResponse.Pac
                     ),
                     bgColor = 16842806,
                     layoutConfigData = LayoutConfigData(
-                        ResourceIds.Dimen.section_header_default_separator_height,
-                        ResourceIds.Dimen.section_header_default_separator_height,
-                        ResourceIds.Dimen.sushi_spacing_page_side,
-                        ResourceIds.Dimen.section_header_default_separator_height,
-                        ResourceIds.Dimen.sushi_spacing_page_side,
-                        ResourceIds.Dimen.sushi_spacing_page_side
+                        R.dimen.section_header_default_separator_height,
+                        R.dimen.section_header_default_separator_height,
+                        R.dimen.sushi_spacing_page_side,
+                        R.dimen.section_header_default_separator_height,
+                        R.dimen.sushi_spacing_page_side,
+                        R.dimen.sushi_spacing_page_side
                     )
                 )
             )
@@ -66,16 +66,16 @@ class PackagingQualityConverter : ResponseConverter<PackagingQualityResponse.Pac
         dataList.add(
             ZImageViewItemRendererData(
                 ZImageViewItemData(
-                    imageWidth = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.height159),
-                    imageHeight = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.height225),
+                    imageWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.height159),
+                    imageHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.height225),
                     imageUrl = item.image,
                     layoutConfigData = LayoutConfigData(
-                        ResourceIds.Dimen.section_header_default_separator_height,
-                        ResourceIds.Dimen.section_header_default_separator_height,
-                        ResourceIds.Dimen.sushi_spacing_page_side,
-                        ResourceIds.Dimen.section_header_default_separator_height,
-                        ResourceIds.Dimen.sushi_spacing_page_side,
-                        ResourceIds.Dimen.sushi_spacing_page_side
+                        R.dimen.section_header_default_separator_height,
+                        R.dimen.section_header_default_separator_height,
+                        R.dimen.sushi_spacing_page_side,
+                        R.dimen.section_header_default_separator_height,
+                        R.dimen.sushi_spacing_page_side,
+                        R.dimen.sushi_spacing_page_side
                     )
                 )
             )
@@ -90,14 +90,14 @@ class PackagingQualityConverter : ResponseConverter<PackagingQualityResponse.Pac
                         null,
                         TextSizeData("regular", "500")
                     ),
-                    textColorResId = ResourceIds.ColorIds.sushi_red_500,
+                    textColorResId = R.color.sushi_red_500,
                     layoutConfigData = LayoutConfigData(
-                        ResourceIds.Dimen.section_header_default_separator_height,
-                        ResourceIds.Dimen.section_header_default_separator_height,
-                        ResourceIds.Dimen.sushi_spacing_page_side,
-                        ResourceIds.Dimen.section_header_default_separator_height,
-                        ResourceIds.Dimen.sushi_spacing_page_side,
-                        ResourceIds.Dimen.sushi_spacing_page_side
+                        R.dimen.section_header_default_separator_height,
+                        R.dimen.section_header_default_separator_height,
+                        R.dimen.sushi_spacing_page_side,
+                        R.dimen.section_header_default_separator_height,
+                        R.dimen.sushi_spacing_page_side,
+                        R.dimen.sushi_spacing_page_side
                     )
                 )
             )

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.restaurant.coreFeatures.pageheader
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.zomato.ui.android.binding.PageHeaderUikitBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem
@@ -28,7 +28,7 @@ class PageHeaderRenderer : BaseSimpleRenderer<PageHeaderItem>(PageHeaderItem::cl
         val viewModel = PageHeaderViewModel()
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val binding: PageHeaderUikitBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context), ResourceIds.Layout.page_header_layout_uikit, parent, false
+            LayoutInflater.from(parent.context), R.layout.page_header_layout_uikit, parent, false
         )
         binding.data = viewModel
         return BindingViewHolder(binding, viewModel)

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.restaurant.coreFeatures.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutHygieneDescriptionBinding
 import com.library.zomato.ordering.hygiene.model.rvdata.HygieneDescRvData
 import com.library.zomato.ordering.hygiene.viewmodel.HygieneDescViewModel
@@ -31,7 +31,7 @@ class HygieneDescRenderer : BaseSimpleRenderer<HygieneDescRvData>(HygieneDescRvD
         return BindingViewHolder(
             DataBindingUtil.inflate<LayoutHygieneDescriptionBinding>(
                 LayoutInflater.from(parent.context),
-                ResourceIds.Layout.layout_hygiene_description,
+                R.layout.layout_hygiene_description,
                 parent,
                 false
             ).apply {

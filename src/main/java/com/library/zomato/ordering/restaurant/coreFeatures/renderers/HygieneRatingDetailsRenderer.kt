@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.restaurant.coreFeatures.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutHygieneRatingDetailsBinding
 import com.library.zomato.ordering.hygiene.model.rvdata.HygieneRatingDetailsRvData
 import com.library.zomato.ordering.hygiene.viewmodel.HygieneRatingDetailsViewModel
@@ -27,7 +27,7 @@ class HygieneRatingDetailsRenderer : BaseSimpleRenderer<HygieneRatingDetailsRvDa
         return BindingViewHolder(
             DataBindingUtil.inflate<LayoutHygieneRatingDetailsBinding>(
                 LayoutInflater.from(parent.context),
-                ResourceIds.Layout.layout_hygiene_rating_details,
+                R.layout.layout_hygiene_rating_details,
                 parent,
                 false
             ).apply {

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.restaurant.hyperpure.repository
 
-import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.R
 import com.library.zomato.ordering.hygiene.data.Category
 import com.library.zomato.ordering.hygiene.data.HygieneDescription
 import com.library.zomato.ordering.hygiene.model.rvdata.HygieneDescRvData
@@ -61,9 +61,9 @@ class HyperPureListCurator : Curator {
             text = details.title ?: ""
             // text view item type
             type = 7
-            topPadding = ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.nitro_side_padding)
+            topPadding = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding)
             // Side padding reuses the same dimension as the top padding.
-            sidePadding = ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.nitro_side_padding)
+            sidePadding = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding)
         }
 
         list.add(title)

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.application.zomato.zomatoPay.ZomatoPayUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.zomato.commons.helpers.KeyboardPadder
@@ -82,11 +81,11 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
    inflate(context, R.layout.layout_zomato_pay_bill_item, this)
  }
 
- private val inputField: ZTextInputField = findViewById<ZCapsule?>(ViewIds.id.capsule)
+ private val inputField: ZTextInputField = findViewById<ZCapsule?>(R.id.capsule)
   ?.findViewById(R.id.inputField)!!
  
  private val symbolRight: View =
-  (findViewById<ZCapsule?>(ViewIds.id.capsule)!!).findViewById(R.id.symbolRight)
+  (findViewById<ZCapsule?>(R.id.capsule)!!).findViewById(R.id.symbolRight)
  private val editText: TextInputEditText = inputField.editText
  private val attachListener = AttachStateListener()
  
@@ -99,26 +98,26 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
  }
 
  private fun setupSwitcherButton() {
-  findViewById<ZButton>(ViewIds.id.switcherButton).setOnClickListener {
+  findViewById<ZButton>(R.id.switcherButton).setOnClickListener {
    interaction?.onSwitcherClicked(getData(this))
   }
  }
 
  private fun setupBottomButton() {
-  findViewById<ZButton>(ViewIds.id.bottomButton).setOnClickListener {
+  findViewById<ZButton>(R.id.bottomButton).setOnClickListener {
    val bottomData = getData(this)?.bottomButton
    interaction?.onBottomButtonClicked(bottomData?.clickAction, getData(this))
   }
  }
 
  private fun setupCapsule() {
-  findViewById<ZCapsule>(ViewIds.id.capsule).interaction = this
+  findViewById<ZCapsule>(R.id.capsule).interaction = this
   updateLayoutMetrics()
-  findViewById<ZCapsule>(ViewIds.id.capsule).setOnClickListener {
+  findViewById<ZCapsule>(R.id.capsule).setOnClickListener {
    onCapsuleClick(this, 0)
   }
 
-  findViewById<ZCapsule>(ViewIds.id.capsule).textWatcher = object: TextWatcher {
+  findViewById<ZCapsule>(R.id.capsule).textWatcher = object: TextWatcher {
    override fun beforeTextChanged(
     s: CharSequence?,
     start: Int,
@@ -194,29 +193,29 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
  override fun setData(data: ZomatoPayBillItemData?) {
   this.data = data
   this.currencyFormatter = ZomatoPayUtils.getDecimalFormat(this.data?.config?.quantity)
-  findViewById<ZTextView>(ViewIds.id.title).bindZTextData(this.data?.title)
-  findViewById<ZTextView>(ViewIds.id.subtitle).bindZTextData(this.data?.subtitle)
+  findViewById<ZTextView>(R.id.title).bindZTextData(this.data?.title)
+  findViewById<ZTextView>(R.id.subtitle).bindZTextData(this.data?.subtitle)
 
   // Only one of the capsule and the right title is shown. When the capsule is hidden, its data is
   // rendered as text in rightTitle.
   if (this.data?.showCapsule == true) {
-   findViewById<ZCapsule>(ViewIds.id.capsule).setData(this.data?.capsule)
-   findViewById<ZTextView>(ViewIds.id.rightTitle).apply {
+   findViewById<ZCapsule>(R.id.capsule).setData(this.data?.capsule)
+   findViewById<ZTextView>(R.id.rightTitle).apply {
     visibility = View.GONE
    }
   } else {
-   findViewById<ZCapsule>(ViewIds.id.capsule).apply {
+   findViewById<ZCapsule>(R.id.capsule).apply {
     visibility = GONE
    }
 
-   findViewById<ZTextView>(ViewIds.id.rightTitle).apply {
+   findViewById<ZTextView>(R.id.rightTitle).apply {
     visibility = View.VISIBLE
     updateRightTitle(this@ZomatoPayBillItemView.data?.capsule)
    }
   }
 
-  findViewById<ZButton>(ViewIds.id.bottomButton).updateFromData(this.data?.bottomButton)
-  findViewById<ZButton>(ViewIds.id.switcherButton).updateFromData(this.data?.switcherButton)
+  findViewById<ZButton>(R.id.bottomButton).updateFromData(this.data?.bottomButton)
+  findViewById<ZButton>(R.id.switcherButton).updateFromData(this.data?.switcherButton)
   if (this.data?.capsule?.lineCount == 1 && this.data?.showCapsule == true) {
    // Existing filters are cleared first, so binding data again does not stack another amount
    // filter on top of the old one.
@@ -234,7 +233,7 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
  fun setCapsule(capsule: StyleConfig?) {
   if (data?.showCapsule == true) {
    data?.capsule = capsule
-   findViewById<ZCapsule>(ViewIds.id.capsule).setData(data?.capsule)
+   findViewById<ZCapsule>(R.id.capsule).setData(data?.capsule)
   } else {
    updateRightTitle(data?.capsule)
   }
@@ -242,18 +241,18 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
 
  fun updateRightTitle(capsule: StyleConfig?) {
   if (capsule?.visible == true) {
-   findViewById<ZTextView>(ViewIds.id.rightTitle).visibility = View.VISIBLE
+   findViewById<ZTextView>(R.id.rightTitle).visibility = View.VISIBLE
    // When the tertiary text is empty, the secondary text and its styling are shown after the
    // primary text instead.
    if (capsule.tertiaryText?.text?.length == 0) {
-    findViewById<ZTextView>(ViewIds.id.rightTitle).bindZTextData(
+    findViewById<ZTextView>(R.id.rightTitle).bindZTextData(
      ZTextData.withText(
       "${capsule.primaryText?.text?.toString()} ${capsule.secondaryText?.text}",
       capsule.secondaryText)
     )
 
    } else {
-    findViewById<ZTextView>(ViewIds.id.rightTitle).bindZTextData(
+    findViewById<ZTextView>(R.id.rightTitle).bindZTextData(
      ZTextData.withText(
       "${capsule.primaryText?.text?.toString()} ${capsule.tertiaryText?.text}",
       capsule.tertiaryText)
@@ -262,7 +261,7 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
 
   } else {
    // INVISIBLE rather than GONE keeps the title's space, so the row layout does not shift.
-   findViewById<ZTextView>(ViewIds.id.rightTitle).visibility = View.INVISIBLE
+   findViewById<ZTextView>(R.id.rightTitle).visibility = View.INVISIBLE
   }
  }
 
@@ -271,7 +270,7 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
  }
 
  fun setAmountText(text: String?) {
-  findViewById<ZCapsule>(ViewIds.id.capsule).setInputText(text)
+  findViewById<ZCapsule>(R.id.capsule).setInputText(text)
   updateTextType(text)
   moveCursorToEnd()
  }
@@ -283,10 +282,10 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
  fun toggleSwitcherData() {
   if (data?.isUsingSwitcherButtonAlternateData == true) {
    data?.isUsingSwitcherButtonAlternateData = false
-   findViewById<ZButton>(ViewIds.id.switcherButton).updateFromData(data?.switcherButton)
+   findViewById<ZButton>(R.id.switcherButton).updateFromData(data?.switcherButton)
   } else {
    data?.isUsingSwitcherButtonAlternateData = true
-   findViewById<ZButton>(ViewIds.id.switcherButton)
+   findViewById<ZButton>(R.id.switcherButton)
     .updateFromData(data?.switcherAlternateButton)
   }
  }
@@ -331,7 +330,7 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
  private fun updateAmount(text: String?) {
   updateTextType(text)
   if (data?.capsule?.lineCount == 1) {
-   findViewById<ZCapsule>(ViewIds.id.capsule).applyOverrideTextType()
+   findViewById<ZCapsule>(R.id.capsule).applyOverrideTextType()
    val plainEditable =
     text?.filterNot { it == (currencyFormatter.decimalFormatSymbols?.groupingSeparator ?: ',') }
      .toString()
@@ -354,9 +353,9 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
    // capsule width set in updateLayoutMetrics minus its paddings, margins and both symbol widths.
    val containerWidth = if (inputField.width == 0) {
     val totalPadding =
-     findViewById<ZCapsule>(ViewIds.id.capsule).paddingStart + rupeeWidth +
+     findViewById<ZCapsule>(R.id.capsule).paddingStart + rupeeWidth +
              inputMarginStart + symbolMarginStart +
-             rupeeWidth + findViewById<ZCapsule>(ViewIds.id.capsule).paddingEnd
+             rupeeWidth + findViewById<ZCapsule>(R.id.capsule).paddingEnd
     (totalWidth - totalPadding).toInt()
    } else {
     inputField.width
@@ -383,7 +382,7 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
    if (textType < minTextType) {
     textType = minTextType
    }
-   findViewById<ZCapsule>(ViewIds.id.capsule).overrideZTextViewType = textType
+   findViewById<ZCapsule>(R.id.capsule).overrideZTextViewType = textType
   }
  }
 
@@ -438,12 +437,12 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
    // The capsule width is sized for one currency symbol on each side plus a six-digit sample in
    // the tertiary type, so its width stays fixed as the amount changes.
    rupeeWidth = measureText(data?.capsule?.primaryText?.type ?: 26, 1, '₹')
-   totalWidth = (findViewById<ZCapsule>(ViewIds.id.capsule).paddingStart + rupeeWidth + inputMarginStart) +
+   totalWidth = (findViewById<ZCapsule>(R.id.capsule).paddingStart + rupeeWidth + inputMarginStart) +
            measureText(data?.capsule?.tertiaryText?.type ?: 26, 5, '0') +
-           symbolMarginStart + rupeeWidth + findViewById<ZCapsule>(ViewIds.id.capsule).paddingEnd
+           symbolMarginStart + rupeeWidth + findViewById<ZCapsule>(R.id.capsule).paddingEnd
 
    totalWidth.let {
-     ViewUtils.setViewWidthPx(findViewById<ZCapsule>(ViewIds.id.capsule), it)
+     ViewUtils.setViewWidthPx(findViewById<ZCapsule>(R.id.capsule), it)
    }
  }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.ViewIds
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.lib.atom.ZTag
 import com.zomato.ui.lib.atom.ZTextView
@@ -33,15 +32,15 @@ class ZomatoPayDetailsCardView @JvmOverloads constructor(
         this.data = data
 
         // A null tag is handed to the visibility-aware setter rather than skipped.
-        findViewById<ZTag>(ViewIds.Ids.tag).setZTagDataWithVisibility(data?.tag)
+        findViewById<ZTag>(R.id.tag).setZTagDataWithVisibility(data?.tag)
 
-        findViewById<ZTextView>(ViewIds.Ids.title).bindZTextData(data?.title)
-        findViewById<ZTextView>(ViewIds.Ids.subtitle).bindZTextData(data?.subtitle)
+        findViewById<ZTextView>(R.id.title).bindZTextData(data?.title)
+        findViewById<ZTextView>(R.id.subtitle).bindZTextData(data?.subtitle)
 
         // With no image, the image view is left untouched, so a recycled card can still show the
         // previous image.
         data?.image?.let {
-            findViewById<ZImageView>(ViewIds.Ids.image).loadTextImageOrHide(it)
+            findViewById<ZImageView>(R.id.image).loadTextImageOrHide(it)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.instructions.data.formField.snippet
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.instructions.data.formField.CheckBoxModel
 import com.library.zomato.ordering.instructions.data.formField.FormFieldInteraction
 import com.zomato.ui.lib.atom.ZCheckBox
@@ -26,31 +26,31 @@ class CheckboxSnippet @JvmOverloads constructor(
         if (data == null)
             return
         data.title?.let {
-            findViewById<ZTextView>(ResourceIds.ViewIds.title).setTextAndConfigure(
+            findViewById<ZTextView>(R.id.title).setTextAndConfigure(
                 ZTextData.create(
                     24,
                     it,
-                    colorId = ResourceIds.ColorIds.sushi_grey_900
+                    colorId = R.color.sushi_grey_900
                 )
             )
         } ?: run {
             // Only hides the view; nothing here sets it back to visible, so a reused view stays
             // hidden after binding a model with a title.
-            findViewById<ZTextView>(ResourceIds.ViewIds.title).visibility = View.GONE
+            findViewById<ZTextView>(R.id.title).visibility = View.GONE
         }
         data.subtitle?.let {
-            findViewById<ZTextView>(ResourceIds.ViewIds.subtitle).setTextAndConfigure(
+            findViewById<ZTextView>(R.id.subtitle).setTextAndConfigure(
                 ZTextData.create(
                     12,
                     it,
-                    colorId = ResourceIds.ColorIds.sushi_grey_600
+                    colorId = R.color.sushi_grey_600
                 )
             )
         } ?: run {
-            findViewById<ZTextView>(ResourceIds.ViewIds.subtitle).visibility = View.GONE
+            findViewById<ZTextView>(R.id.subtitle).visibility = View.GONE
         }
-        findViewById<ZCheckBox>(ResourceIds.ViewIds.checkbox).visibility = View.VISIBLE
-        findViewById<ZCheckBox>(ResourceIds.ViewIds.checkbox).apply {
+        findViewById<ZCheckBox>(R.id.checkbox).visibility = View.VISIBLE
+        findViewById<ZCheckBox>(R.id.checkbox).apply {
             // Clear the old listener before setting isChecked, so restoring state on a reused view
             // does not fire handleFormField for the previously bound model.
             setOnCheckedChangeListener(null)
@@ -70,7 +70,7 @@ class CheckboxSnippet @JvmOverloads constructor(
         // Inflates into this view, so the ids looked up in setData exist only after init has run.
         inflate(
             context,
-            ResourceIds.Layout2.form_field_checkbox,
+            R.Layout2.form_field_checkbox,
             this
         )
     }

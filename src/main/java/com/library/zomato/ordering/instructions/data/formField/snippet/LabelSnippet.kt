@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.instructions.data.formField.snippet
 
+import com.zomato.ui.lib.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import com.zomato.ui.lib.ResourceIds
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.TextData
 import com.zomato.ui.lib.data.text.ZTextData
@@ -31,7 +31,7 @@ class LabelSnippet @JvmOverloads constructor(
             ZTextData.create(
                 11,
                 data,
-                colorId = ResourceIds.ColorIds.sushi_grey_600
+                colorId = R.color.sushi_grey_600
             )
         )
     }

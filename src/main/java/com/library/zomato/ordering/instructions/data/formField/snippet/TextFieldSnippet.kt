@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.instructions.data.formField.snippet
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.text.Editable
 import android.text.SpannableStringBuilder
@@ -7,7 +8,6 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.crystalrevolution.data.TextFieldData
 import com.library.zomato.ordering.instructions.data.formField.FormFieldInteraction
 import com.zomato.ui.lib.atom.ZTextView
@@ -26,47 +26,47 @@ class TextFieldSnippet @JvmOverloads constructor(
     override fun setData(data: TextFieldData?) {
        data?.let {
             data.title?.let {
-                findViewById<ZTextView>(ResourceIds.ViewIds.title).setTextAndConfigure(
+                findViewById<ZTextView>(R.id.title).setTextAndConfigure(
                     ZTextData.create(
                         23,
                         it,
-                        colorId = ResourceIds.ColorIds.sushi_grey_900
+                        colorId = R.color.sushi_grey_900
                     )
                 )
             } ?: run {
-                findViewById<ZTextView>(ResourceIds.ViewIds.title).visibility = View.GONE
+                findViewById<ZTextView>(R.id.title).visibility = View.GONE
             }
             it.text?.let {
                 it.text?.let {
                     // Set before the watcher is attached in this call, so that write is not
                     // reported through the new watcher.
-                    findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).editText.text = SpannableStringBuilder(it)
+                    findViewById<ZTextInputField>(R.id.edit_text).editText.text = SpannableStringBuilder(it)
                 }
             }
             // In the inactive branch only editability changes; hint, max lines and counter keep
             // whatever an earlier binding set.
             if(data.isInactive == true){
-                (findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text)).setEditable(false)
+                (findViewById<ZTextInputField>(R.id.edit_text)).setEditable(false)
             }
             else{
-                (findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text)).setEditable(true)
+                (findViewById<ZTextInputField>(R.id.edit_text)).setEditable(true)
                 // Falls back to an empty hint so a reused view does not show the previous field's
                 // placeholder.
-                findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).editText.hint = it.placeholder?.text ?: ""
-                findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).setMaxLines(1)
-                findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).isHintEnabled =
+                findViewById<ZTextInputField>(R.id.edit_text).editText.hint = it.placeholder?.text ?: ""
+                findViewById<ZTextInputField>(R.id.edit_text).setMaxLines(1)
+                findViewById<ZTextInputField>(R.id.edit_text).isHintEnabled =
                     false
                 // The counter shows only when a max length is given, and is turned off otherwise
                 // so a reused view does not keep an old limit.
                 data.maxTextLength?.let {maxTextLength ->
-                    findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).counterMaxLength = maxTextLength
-                    findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).isCounterEnabled = true
+                    findViewById<ZTextInputField>(R.id.edit_text).counterMaxLength = maxTextLength
+                    findViewById<ZTextInputField>(R.id.edit_text).isCounterEnabled = true
                 }
                     ?: run {
-                        findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text).isCounterEnabled = false
+                        findViewById<ZTextInputField>(R.id.edit_text).isCounterEnabled = false
                     }
             }
-           (findViewById<ZTextInputField>(ResourceIds.ViewIds.edit_text))?.setTextWatcher(object : TextWatcher {
+           (findViewById<ZTextInputField>(R.id.edit_text))?.setTextWatcher(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -96,7 +96,7 @@ class TextFieldSnippet @JvmOverloads constructor(
     init {
         inflate(
             context,
-            ResourceIds.Layout2.form_field_textfield,
+            R.Layout2.form_field_textfield,
             this
         )
     }

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.location.search.recyclerview.viewmodel;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.location.search.recyclerview.data.CurrentLocationItemData;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
@@ -38,7 +38,7 @@ public class CurrentLocationItemViewModel extends ItemViewModel {
      */
     public String getTitle() {
         return ResourceUtils.getString(data != null && data.getLoading() ?
-                ResourceIds.StringRes.detecting_location : ResourceIds.StringRes.uikit_use_current_location);
+                R.string.detecting_location : R.string.uikit_use_current_location);
     }
 
     /**

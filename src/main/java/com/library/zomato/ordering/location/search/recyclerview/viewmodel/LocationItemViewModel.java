@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.location.search.recyclerview.viewmodel;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
 
 import com.library.zomato.ordering.BR;
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.location.search.recyclerview.data.LocationItemData;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel;
@@ -49,6 +49,6 @@ public class LocationItemViewModel extends ItemViewModel {
     @ColorInt
     int getTextColor() {
         return ResourceUtils.getColor(data.getDelivers() ?
-                ResourceIds.ColorIds.sushi_blue_500 : ResourceIds.ColorIds.sushi_red_500);
+                R.color.sushi_blue_500 : R.color.sushi_red_500);
     }
 }

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartApplyPromoData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartApplyPromoViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -19,7 +19,7 @@ class CartApplyPromoRenderer(private val clickListener: CartApplyPromoViewHolder
      */
     override fun createViewHolder(parent: ViewGroup) = CartApplyPromoViewHolder(
             LayoutInflater.from(parent.context)
-                    .inflate(ResourceIds.Layout2.cart_promo_apply, parent, false),
+                    .inflate(R.Layout2.cart_promo_apply, parent, false),
             clickListener
     )
 

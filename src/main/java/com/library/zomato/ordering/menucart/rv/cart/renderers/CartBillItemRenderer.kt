@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -18,7 +18,7 @@ class CartBillItemRenderer: ViewRenderer2<CartBillItemData, CartBillViewHolder>(
      */
     override fun createViewHolder(parent: ViewGroup) = CartBillViewHolder(
             LayoutInflater.from(parent.context)
-                    .inflate(ResourceIds.Layout2.cart_bill_item, parent, false)
+                    .inflate(R.Layout2.cart_bill_item, parent, false)
     )
 
     override fun bindView(item: CartBillItemData, viewHolder: CartBillViewHolder?) {

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBroadSeparatorData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
@@ -15,7 +15,7 @@ class CartBroadSeparatorRenderer
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
-                .inflate(ResourceIds.Layout2.cart_broad_separator, parent, false)
+                .inflate(R.Layout2.cart_broad_separator, parent, false)
         // Anonymous holder: the layout is static, so there is nothing to hold references to.
         return object : RecyclerView.ViewHolder(view) {}
     }

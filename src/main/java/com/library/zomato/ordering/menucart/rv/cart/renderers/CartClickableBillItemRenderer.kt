@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartClickableBillItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartClickableBillItemViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -19,7 +19,7 @@ class CartClickableBillItemRenderer(private val cartClickableBillItemClickListen
      */
     override fun createViewHolder(parent: ViewGroup) = CartClickableBillItemViewHolder(
             LayoutInflater.from(parent.context)
-                    .inflate(ResourceIds.Layout2.cart_clickable_bill_item, parent, false),
+                    .inflate(R.Layout2.cart_clickable_bill_item, parent, false),
             cartClickableBillItemClickListener
     )
 

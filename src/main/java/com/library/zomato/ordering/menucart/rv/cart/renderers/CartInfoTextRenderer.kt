@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartInfoTextData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartInfoTextViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -16,7 +16,7 @@ class CartInfoTextRenderer : ViewRenderer2<CartInfoTextData, CartInfoTextViewHol
      * Inflates without attaching; RecyclerView adds the view.
      */
     override fun createViewHolder(parent: ViewGroup) = CartInfoTextViewHolder(
-            LayoutInflater.from(parent.context).inflate(ResourceIds.Layout2.cart_info_text, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.Layout2.cart_info_text, parent, false)
     )
 
     override fun bindView(item: CartInfoTextData, viewHolder: CartInfoTextViewHolder?) {

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -17,7 +17,7 @@ class CartOrderItemRenderer(private val clickListener: CartItemViewHolder.CartIt
      * Inflated with attachToRoot false for RecyclerView to attach.
      */
     override fun createViewHolder(parent: ViewGroup) = CartItemViewHolder(
-            LayoutInflater.from(parent.context).inflate(ResourceIds.Layout2.cart_order_item, parent, false),
+            LayoutInflater.from(parent.context).inflate(R.Layout2.cart_order_item, parent, false),
             clickListener
     )
 

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemsData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemsViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -18,7 +18,7 @@ class CartOrderItemsRenderer(private val cartOrderItemsClickListener: CartOrderI
      */
     override fun createViewHolder(parent: ViewGroup) = CartOrderItemsViewHolder(
             LayoutInflater.from(parent.context)
-                    .inflate(ResourceIds.Layout2.cart_order_items, parent, false),
+                    .inflate(R.Layout2.cart_order_items, parent, false),
             cartOrderItemsClickListener
     )
 

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPaddingData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -16,7 +16,7 @@ class CartPaddingRenderer: ViewRenderer2<CartPaddingData, CartPaddingRenderer.Pa
         val v = View(parent.context)
         val params = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.sushi_spacing_macro),
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
         )
         v.layoutParams = params
         return PaddingViewHolder(v)

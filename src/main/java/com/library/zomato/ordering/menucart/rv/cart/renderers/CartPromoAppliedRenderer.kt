@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoAppliedViewHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -19,7 +19,7 @@ class CartPromoAppliedRenderer(
      * Each holder gets the same remove listener passed to this renderer when it was built.
      */
     fun createPromoAppliedViewHolder(parent: ViewGroup): CartPromoAppliedViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout.cart_promo_applied, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_promo_applied, parent, false)
         return CartPromoAppliedViewHolder(view, removeClickListener)
     }
 

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoErrorViewHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -16,7 +16,7 @@ class CartPromoErrorRenderer(
     override fun createViewHolder(parent: ViewGroup) = createPromoErrorViewHolder(parent)
 
     fun createPromoErrorViewHolder(parent: ViewGroup): CartPromoErrorViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout.cart_promo_error, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_promo_error, parent, false)
         return CartPromoErrorViewHolder(view, removeClickListener)
     }
 

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoNotApplicableData
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewholders.PromoDisabledViewHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -16,7 +16,7 @@ class CartPromoNotApplicableRenderer(
     override fun createViewHolder(parent: ViewGroup) = createPromoDisabledViewHolder(parent)
 
     fun createPromoDisabledViewHolder(parent: ViewGroup): PromoDisabledViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout.item_promo_disabled, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_promo_disabled, parent, false)
         return PromoDisabledViewHolder(view, clickListener)
     }
 

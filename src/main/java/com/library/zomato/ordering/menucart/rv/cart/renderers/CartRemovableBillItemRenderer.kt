@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartRemovableBillItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRemovableBillItemViewHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -19,7 +19,7 @@ class CartRemovableBillItemRenderer(
      * Every holder made by this renderer shares the one remove listener given to the constructor.
      */
     fun createRemovableBillItemViewHolder(parent: ViewGroup): CartRemovableBillItemViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout.cart_removable_bill_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_removable_bill_item, parent, false)
         return CartRemovableBillItemViewHolder(view, cartRemovableBillItemWithPopupRemoveListener)
     }
 

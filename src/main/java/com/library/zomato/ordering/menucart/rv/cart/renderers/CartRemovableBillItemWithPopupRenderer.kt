@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartRemovableBillItemWithPopupData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRemovableBillItemWithPopupViewHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -20,7 +20,7 @@ class CartRemovableBillItemWithPopupRenderer(
      * reach the same place.
      */
     fun createRemovableBillItemWithPopupViewHolder(parent: ViewGroup): CartRemovableBillItemWithPopupViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout.cart_removable_bill_item_with_popup, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_removable_bill_item_with_popup, parent, false)
         return CartRemovableBillItemWithPopupViewHolder(view, cartRemovableBillItemWithPopupRemoveListener)
     }
 

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartRestaurantData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRestaurantViewHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -16,7 +16,7 @@ class CartRestaurantRenderer: ViewRenderer2<CartRestaurantData, CartRestaurantVi
     override fun createViewHolder(parent: ViewGroup) = createRestaurantViewHolder(parent)
 
     fun createRestaurantViewHolder(parent: ViewGroup): CartRestaurantViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout.cart_restaurant_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_restaurant_item, parent, false)
         return CartRestaurantViewHolder(view)
     }
 

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartSeparatorSidePaddingData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -13,7 +13,7 @@ class CartSeparatorSidePaddingRenderer : ViewRenderer2<CartSeparatorSidePaddingD
     override fun createViewHolder(parent: ViewGroup): SeparatorSidePaddingViewHolder {
         // The inflated layout holds all of the row's look; the binding below sets nothing on the
         // view.
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout.cart_separator_side_padding, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_separator_side_padding, parent, false)
         return SeparatorSidePaddingViewHolder(view)
     }
 

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructionsData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.SpecialInstructionViewHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -17,7 +17,7 @@ class CartSpecialInstructionsRenderer(
     override fun createViewHolder(parent: ViewGroup) = createSpecialInstructionsViewHolder(parent)
 
     fun createSpecialInstructionsViewHolder(parent: ViewGroup): SpecialInstructionViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout.item_special_instruction, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_special_instruction, parent, false)
         return SpecialInstructionViewHolder(view, specialCookingInstructionsClickListener)
     }
 

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.cart.renderers
 
+import com.library.zomato.ordering.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPersonalDetailsViewHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -20,7 +20,7 @@ class CartUserInfoRenderer(
      * listener.
      */
     fun createUserInfoViewHolder(parent: ViewGroup): CartPersonalDetailsViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout.cart_personal_details, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_personal_details, parent, false)
         return CartPersonalDetailsViewHolder(view, cartPersonalDetailsClickListener)
     }
 

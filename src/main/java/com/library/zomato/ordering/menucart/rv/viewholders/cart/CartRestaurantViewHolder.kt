@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.viewholders.cart
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.rv.data.cart.CartRestaurantData
 import com.zomato.ui.lib.atom.ZTag
 import com.zomato.ui.lib.atom.ZTextView
@@ -18,10 +18,10 @@ import com.zomato.zimageloader.ZImageLoader
  */
 class CartRestaurantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val titleView = itemView.findViewById<ZTextView>(ResourceIds.ViewIds.title)
-    private val subtitleView = itemView.findViewById<ZTextView>(ResourceIds.ViewIds.subtitle)
-    private val ratingTag = itemView.findViewById<ZTag>(ResourceIds.ViewIds.rating)
-    private val imageView = itemView.findViewById<ImageView>(ResourceIds.ViewIds.image)
+    private val titleView = itemView.findViewById<ZTextView>(R.id.title)
+    private val subtitleView = itemView.findViewById<ZTextView>(R.id.subtitle)
+    private val ratingTag = itemView.findViewById<ZTag>(R.id.rating)
+    private val imageView = itemView.findViewById<ImageView>(R.id.image)
 
     fun bind(cartRestaurantData: CartRestaurantData?) {
         titleView.bindZTextData(

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.viewholders.cart
 
+import com.library.zomato.ordering.R
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.data.tips.TipPopup
 import com.library.zomato.ordering.menucart.rv.data.cart.CartTipData
 import com.library.zomato.ordering.utils.OrderUtils
@@ -26,27 +26,27 @@ import java.math.BigDecimal
  */
 class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : RecyclerView.ViewHolder(itemView) {
     private val titleView =
-        itemView.findViewById<ZTextView>(ResourceIds.ViewIds.title)
+        itemView.findViewById<ZTextView>(R.id.title)
     private val subtitle1View =
-        itemView.findViewById<ZTextView>(ResourceIds.ViewIds.subtitle1)
+        itemView.findViewById<ZTextView>(R.id.subtitle1)
     private val subtitle2View =
-        itemView.findViewById<ZTextView>(ResourceIds.ViewIds.subtitle2)
+        itemView.findViewById<ZTextView>(R.id.subtitle2)
     private val totalView =
-        itemView.findViewById<ZTextView>(ResourceIds.ViewIds.total)
-    private val clearAndTotalContainer = itemView.findViewById<View>(ResourceIds.ViewIds.clear_and_total)
+        itemView.findViewById<ZTextView>(R.id.total)
+    private val clearAndTotalContainer = itemView.findViewById<View>(R.id.clear_and_total)
     /**
      * Holds four pills. The loop over tipAmounts indexes this array directly, so more than four
      * amounts throw ArrayIndexOutOfBoundsException.
      */
     private val tipToggles = arrayOf(
-        itemView.findViewById<NewTipToggle>(ResourceIds.ViewIds.tip1),
-        itemView.findViewById<NewTipToggle>(ResourceIds.ViewIds.tip2),
-        itemView.findViewById<NewTipToggle>(ResourceIds.ViewIds.tip3),
-        itemView.findViewById<NewTipToggle>(ResourceIds.ViewIds.tip4)
+        itemView.findViewById<NewTipToggle>(R.id.tip1),
+        itemView.findViewById<NewTipToggle>(R.id.tip2),
+        itemView.findViewById<NewTipToggle>(R.id.tip3),
+        itemView.findViewById<NewTipToggle>(R.id.tip4)
     )
-    private val resetButton = itemView.findViewById<SushiButton>(ResourceIds.ViewIds.reset_button)
-    private val resetButtonContainer = itemView.findViewById<FrameLayout>(ResourceIds.ViewIds.reset_button_container)
-    private val saveCheckboxContainer = itemView.findViewById<LinearLayout>(ResourceIds.ViewIds.saveCheckboxContainer)
+    private val resetButton = itemView.findViewById<SushiButton>(R.id.reset_button)
+    private val resetButtonContainer = itemView.findViewById<FrameLayout>(R.id.reset_button_container)
+    private val saveCheckboxContainer = itemView.findViewById<LinearLayout>(R.id.saveCheckboxContainer)
     /**
      * Kept so that updateTotal and the highlight methods can change the last bound data in place.
      */
@@ -58,7 +58,7 @@ class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : Recy
             ZTextData.Companion.create(
                 23,
                 tipData.title,
-                textColorRes = ResourceIds.ColorIds.sushi_grey_600
+                textColorRes = R.color.sushi_grey_600
             )
         )
 
@@ -75,7 +75,7 @@ class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : Recy
             ZTextData.Companion.create(
                 12,
                 tipData.subtitle,
-                textColorRes = ResourceIds.ColorIds.sushi_grey_600
+                textColorRes = R.color.sushi_grey_600
             )
         )
 
@@ -83,7 +83,7 @@ class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : Recy
             ZTextData.Companion.create(
                 12,
                 tipData.subtitle2,
-                textColorRes = ResourceIds.ColorIds.sushi_grey_500
+                textColorRes = R.color.sushi_grey_500
             )
         )
 
@@ -148,10 +148,10 @@ class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : Recy
         if (tipData.savedCheckBox != null) {
             saveCheckboxContainer.visibility = View.VISIBLE
             val title =
-                saveCheckboxContainer.findViewById<ZTextView>(ResourceIds.ViewIds.shouldApplyAlwaysTitle)
+                saveCheckboxContainer.findViewById<ZTextView>(R.id.shouldApplyAlwaysTitle)
             title.text = tipData.savedCheckBox.title
 
-            val checkbox = saveCheckboxContainer.findViewById<ZCheckBox>(ResourceIds.ViewIds.checkbox)
+            val checkbox = saveCheckboxContainer.findViewById<ZCheckBox>(R.id.checkbox)
             // The listener is detached before setting the checked state, so binding does not
             // report a change as if the user had made it.
             checkbox.setOnCheckedChangeListener(null)

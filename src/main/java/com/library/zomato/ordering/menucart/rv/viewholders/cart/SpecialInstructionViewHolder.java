@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.menucart.rv.viewholders.cart;
 
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructionsData;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.SpecialInstructionRvData;
 import com.zomato.ui.android.buttons.ZLinkButton;
@@ -26,8 +26,8 @@ public class SpecialInstructionViewHolder extends RecyclerView.ViewHolder {
     private View crossIcon;
     public SpecialInstructionViewHolder(View itemView, final SpecialInstructionListener listener) {
         super(itemView);
-        linkButton = (ZLinkButton) itemView.findViewById(ResourceIds.ViewIds.tv_header_special_instruction);
-        crossIcon =  itemView.findViewById(ResourceIds.ViewIds.cross_icon);
+        linkButton = (ZLinkButton) itemView.findViewById(R.id.tv_header_special_instruction);
+        crossIcon =  itemView.findViewById(R.id.cross_icon);
 
         // Bound once here rather than in the bind methods, so rebinding a recycled holder does not
         // stack listeners.

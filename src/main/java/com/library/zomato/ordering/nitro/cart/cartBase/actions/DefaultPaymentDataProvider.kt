@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.nitro.cart.cartBase.actions
 
+import com.library.zomato.ordering.R
 import android.content.Context
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.menucart.GenericCartButton
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 
@@ -20,7 +20,7 @@ class DefaultPaymentDataProvider : PaymentDataProvider {
         }
         // The caption is always the localised pay_using string, whatever the instrument is.
         return GenericCartButton.GenericPaymentData(paymentMethodModel.imageURL,
-            context.getString(ResourceIds.StringRes.pay_using),
+            context.getString(R.string.pay_using),
             text)
     }
 }

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData;
 
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.utils.OrderUtils;
@@ -113,10 +113,10 @@ public class MenuItemRvData extends AdapterItem {
         this.data = orderItem;
         if (orderItem != null) {
             if (orderItem.isPlanItem()) {
-                setTitleColor(ResourceUtils.getColor(ResourceIds.color.treats_text));
+                setTitleColor(ResourceUtils.getColor(R.color.treats_text));
                 setHideSeparator(true);
             } else {
-                setTitleColor(ResourceUtils.getColor(ResourceIds.color.z_text_color));
+                setTitleColor(ResourceUtils.getColor(R.color.z_text_color));
             }
             setQuantity(orderItem.getQuantity());
             // Order-summary rows keep the currency already set on them; other rows read it from

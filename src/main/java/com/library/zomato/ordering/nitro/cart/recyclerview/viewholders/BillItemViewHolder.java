@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.BillItemData;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.utils.OrderAnalytics;
@@ -48,10 +48,10 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
         titleView.setNitroTextViewType(6);
         valueView.setNitroTextViewType(6);
         titleView.setTextColor(
-                ResourceUtils.getColor2(ResourceIds.color.z_color_blue)
+                ResourceUtils.getColor2(R.color.z_color_blue)
         );
         valueView.setTextColor(
-                ResourceUtils.getColor2(ResourceIds.color.z_color_blue)
+                ResourceUtils.getColor2(R.color.z_color_blue)
         );
         // Starts with no bottom padding; applyPadding or a type branch replaces this on bind.
         view.setPadding(getSidePadding(),getBetweenPadding(),getSidePadding(),0);
@@ -59,10 +59,10 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindViews(View view) {
-        titleView = (NitroTextView) view.findViewById(ResourceIds.id.tv_title);
-        valueView = (NitroTextView) view.findViewById(ResourceIds.id.tv_value);
-        oldValueView = (NitroTextView) view.findViewById(ResourceIds.id.tv_old_value);
-        linkButton = (ZLinkButton) view.findViewById(ResourceIds.id.bt_title);
+        titleView = (NitroTextView) view.findViewById(R.id.tv_title);
+        valueView = (NitroTextView) view.findViewById(R.id.tv_value);
+        oldValueView = (NitroTextView) view.findViewById(R.id.tv_old_value);
+        linkButton = (ZLinkButton) view.findViewById(R.id.bt_title);
     }
 
     /**
@@ -89,13 +89,13 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 valueView.setNitroTextViewType(5);
                 titleView.setTextColor(
                         getTextColor(data.getItemNameColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_text_color)
+                                ResourceUtils.getColor2(R.color.z_text_color)
                         )
                 );
                 valueView.setTextColor(
                         getTextColor(
                                 data.getDisplayCostColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_text_color)
+                                ResourceUtils.getColor2(R.color.z_text_color)
                         )
                 );
                 applyPadding(data,itemView);
@@ -109,7 +109,7 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                             getTextColor(
                                     data.getDisplayCostColor(),
                                     ResourceUtils.getColor2(
-                                            ResourceIds.color.z_text_color
+                                            R.color.z_text_color
                                     )
                             )
                     );
@@ -132,12 +132,12 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 titleView.setTextColor(
                         getTextColor(
                                 data.getItemNameColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_color_blue)
+                                ResourceUtils.getColor2(R.color.z_color_blue)
                         )
                 );
                 valueView.setTextColor(
                         getTextColor(data.getDisplayCostColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_color_blue)
+                                ResourceUtils.getColor2(R.color.z_color_blue)
                         )
                 );
                 // With a separator above, top padding is kept and bottom padding is zero instead
@@ -156,7 +156,7 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 valueView.setTextColor(
                         getTextColor(
                                 data.getDisplayCostColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_color_grey)
+                                ResourceUtils.getColor2(R.color.z_color_grey)
                         )
                 );
                 applyPadding(data,itemView);
@@ -178,12 +178,12 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 titleView.setTextColor(
                         getTextColor(
                                 data.getItemNameColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_color_blue)
+                                ResourceUtils.getColor2(R.color.z_color_blue)
                         )
                 );
                 valueView.setTextColor(
                         getTextColor(data.getDisplayCostColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_color_blue)
+                                ResourceUtils.getColor2(R.color.z_color_blue)
                         )
                 );
                 if (data.isSeparatorShown()) {
@@ -197,9 +197,9 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 oldValueView.setVisibility(View.GONE);
                 valueView.setNitroTextViewType(17);
                 titleView.setTextColor(getTextColor(data.getItemNameColor(),
-                        ResourceUtils.getColor2(ResourceIds.color.loyalty_points_color)));
+                        ResourceUtils.getColor2(R.color.loyalty_points_color)));
                 valueView.setTextColor(getTextColor(data.getDisplayCostColor(),
-                        ResourceUtils.getColor2(ResourceIds.color.loyalty_points_color)));
+                        ResourceUtils.getColor2(R.color.loyalty_points_color)));
                 if (data.isSeparatorShown()) {
                     itemView.setPadding(getSidePadding(), getBetweenPadding(), getSidePadding(), 0);
                 } else {
@@ -211,9 +211,9 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 oldValueView.setVisibility(View.GONE);
                 valueView.setNitroTextViewType(32);
                 titleView.setTextColor(getTextColor(data.getItemNameColor(),
-                        ResourceUtils.getColor2(ResourceIds.color.loyalty_points_color)));
+                        ResourceUtils.getColor2(R.color.loyalty_points_color)));
                 valueView.setTextColor(getTextColor(data.getDisplayCostColor(),
-                        ResourceUtils.getColor2(ResourceIds.color.loyalty_points_color)));
+                        ResourceUtils.getColor2(R.color.loyalty_points_color)));
                 if (data.isSeparatorShown()) {
                     itemView.setPadding(getSidePadding(), getBetweenPadding(), getSidePadding(), 0);
                 } else {
@@ -228,13 +228,13 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 titleView.setTextColor(
                         getTextColor(
                                 data.getItemNameColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_color_grey)
+                                ResourceUtils.getColor2(R.color.z_color_grey)
                         )
                 );
                 // This separator case uses the smaller vertical padding as top inset, not the
                 // between padding.
                 if (data.isSeparatorShown()) {
-                    itemView.setPadding(getSidePadding(), ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_vertical_padding_4), getSidePadding(), 0);
+                    itemView.setPadding(getSidePadding(), ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_4), getSidePadding(), 0);
                 } else {
                     applyPadding(data,itemView);
                 }
@@ -248,7 +248,7 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 valueView.setTextColor(
                         getTextColor(
                                 data.getDisplayCostColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_color_grey)
+                                ResourceUtils.getColor2(R.color.z_color_grey)
                         )
                 );
                 applyPadding(data,itemView);
@@ -264,13 +264,13 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 oldValueView.setVisibility(View.GONE);
                 titleView.setTextColor(
                         getTextColor(data.getItemNameColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_text_color)
+                                ResourceUtils.getColor2(R.color.z_text_color)
                         )
                 );
                 valueView.setTextColor(
                         getTextColor(
                                 data.getDisplayCostColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_text_color)
+                                ResourceUtils.getColor2(R.color.z_text_color)
                         )
                 );
                 applyPadding(data,itemView);
@@ -282,13 +282,13 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 titleView.setTextColor(
                         getTextColor(
                                 data.getItemNameColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_text_color)
+                                ResourceUtils.getColor2(R.color.z_text_color)
                         )
                 );
                 valueView.setTextColor(
                         getTextColor(
                                 data.getDisplayCostColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_text_color)
+                                ResourceUtils.getColor2(R.color.z_text_color)
                         )
                 );
                 applyPadding(data,itemView);
@@ -299,13 +299,13 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 oldValueView.setVisibility(View.GONE);
                 titleView.setTextColor(
                         getTextColor( data.getItemNameColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_color_blue)
+                                ResourceUtils.getColor2(R.color.z_color_blue)
                         )
                 );
                 valueView.setTextColor(
                         getTextColor(data.getDisplayCostColor(),
                                 ResourceUtils.getColor2(
-                                ResourceIds.color.z_color_blue
+                                R.color.z_color_blue
                         )
                 )
                 );
@@ -318,13 +318,13 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 titleView.setTextColor(
                         getTextColor(
                                 data.getItemNameColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_text_color)
+                                ResourceUtils.getColor2(R.color.z_text_color)
                         )
                 );
                 valueView.setTextColor(
                         getTextColor(
                                 data.getDisplayCostColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_text_color)
+                                ResourceUtils.getColor2(R.color.z_text_color)
                         )
                 );
                 if (data.isSeparatorShown()) {
@@ -340,13 +340,13 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 titleView.setTextColor(
                         getTextColor(
                                 data.getItemNameColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_color_grey)
+                                ResourceUtils.getColor2(R.color.z_color_grey)
                         )
                 );
                 valueView.setTextColor(
                         getTextColor(
                                 data.getDisplayCostColor(),
-                                ResourceUtils.getColor2(ResourceIds.color.z_color_grey))
+                                ResourceUtils.getColor2(R.color.z_color_grey))
                 );
                 applyPadding(data,itemView);
                 break;
@@ -394,10 +394,10 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private int getBetweenPadding() {
-        return ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_between_padding);
+        return ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_between_padding);
     }
 
     private int getSidePadding() {
-        return ResourceUtils.getDimensionPixelOffset2(ResourceIds.dimen.nitro_side_padding);
+        return ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
     }
 }

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.ui.android.buttons.ZTextButton;
@@ -40,7 +40,7 @@ public class SuggestedItemsAdapter extends RecyclerView.Adapter {
     }
 
     public SuggestedItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View viewGroup = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.suggested_item_view, parent, false);
+        View viewGroup = LayoutInflater.from(parent.getContext()).inflate(R.layout.suggested_item_view, parent, false);
         return new SuggestedItemViewHolder(viewGroup);
     }
 
@@ -82,10 +82,10 @@ public class SuggestedItemsAdapter extends RecyclerView.Adapter {
         public SuggestedItemViewHolder(View itemView) {
             super(itemView);
             rootView= itemView;
-            titleView = (NitroTextView) itemView.findViewById(ResourceIds.id.title);
-            descriptionView = (NitroTextView) itemView.findViewById(ResourceIds.id.description);
-            addToCartButton = (ZTextButton) itemView.findViewById(ResourceIds.id.add_to_cart);
-            costView = (NitroTextView) itemView.findViewById(ResourceIds.id.cost);
+            titleView = (NitroTextView) itemView.findViewById(R.id.title);
+            descriptionView = (NitroTextView) itemView.findViewById(R.id.description);
+            addToCartButton = (ZTextButton) itemView.findViewById(R.id.add_to_cart);
+            costView = (NitroTextView) itemView.findViewById(R.id.cost);
             // The click is forwarded at tap time, so a listener set after the holders are created
             // still takes effect.
             addToCartButton.setOnClickListener(v -> onAddToCartClicked(v));

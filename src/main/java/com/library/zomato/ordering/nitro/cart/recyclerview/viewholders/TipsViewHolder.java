@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.buttons.BaseZUKToggleButton;
 import com.zomato.ui.android.buttons.ZTextButton;
@@ -27,17 +27,17 @@ public class TipsViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // Fixed at four slots; the layout must define tip1 to tip4 or a slot stays null.
         tipButtons = new BaseZUKToggleButton[4];
-        titleView = (NitroTextView) itemView.findViewById(ResourceIds.id.title);
-        subtitleView = (NitroTextView) itemView.findViewById(ResourceIds.id.subtitle);
-        totalView = (NitroTextView) itemView.findViewById(ResourceIds.id.total);
-        imageContainer = itemView.findViewById(ResourceIds.id.image_container);
-        tipButtons[0] = (BaseZUKToggleButton) itemView.findViewById(ResourceIds.id.tip1);
-        tipButtons[1] = (BaseZUKToggleButton) itemView.findViewById(ResourceIds.id.tip2);
-        tipButtons[2] = (BaseZUKToggleButton) itemView.findViewById(ResourceIds.id.tip3);
-        tipButtons[3] = (BaseZUKToggleButton) itemView.findViewById(ResourceIds.id.tip4);
-        resetButton = (ZTextButton) itemView.findViewById(ResourceIds.id.reset_button);
+        titleView = (NitroTextView) itemView.findViewById(R.id.title);
+        subtitleView = (NitroTextView) itemView.findViewById(R.id.subtitle);
+        totalView = (NitroTextView) itemView.findViewById(R.id.total);
+        imageContainer = itemView.findViewById(R.id.image_container);
+        tipButtons[0] = (BaseZUKToggleButton) itemView.findViewById(R.id.tip1);
+        tipButtons[1] = (BaseZUKToggleButton) itemView.findViewById(R.id.tip2);
+        tipButtons[2] = (BaseZUKToggleButton) itemView.findViewById(R.id.tip3);
+        tipButtons[3] = (BaseZUKToggleButton) itemView.findViewById(R.id.tip4);
+        resetButton = (ZTextButton) itemView.findViewById(R.id.reset_button);
         // Reset is colored red once here, not on each bind.
-        resetButton.setColor(ResourceUtils.getColor(ResourceIds.color.color_red));
+        resetButton.setColor(ResourceUtils.getColor(R.color.color_red));
         listener = tipListener;
     }
 

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
 /**
@@ -16,7 +16,7 @@ public class TitleViewHolder extends RecyclerView.ViewHolder{
 
     public TitleViewHolder(View itemView) {
         super(itemView);
-        titleView = (NitroTextView) itemView.findViewById(ResourceIds.id.title);
+        titleView = (NitroTextView) itemView.findViewById(R.id.title);
     }
 
     public void bind(TitleData rvData) {

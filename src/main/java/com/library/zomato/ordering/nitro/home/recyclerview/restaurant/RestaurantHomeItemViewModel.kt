@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.nitro.home.recyclerview.restaurant
 
+import com.library.zomato.ordering.R
 import android.text.TextUtils
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.common.OrderPreferences
 import com.library.zomato.ordering.data.TextViewObject
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData
@@ -16,7 +16,7 @@ import com.zomato.zdatakit.userModals.UserRating
 
 class RestaurantHomeItemViewModel : ItemViewModel() {
 
-    private val defaultTextColor = ResourceUtils.getColor2(ResourceIds.ColorIds.z_text_color)
+    private val defaultTextColor = ResourceUtils.getColor2(R.color.z_text_color)
     private val emptyStrings = emptyArray<String>()
 
     private var _title: String? = ""
@@ -177,10 +177,10 @@ class RestaurantHomeItemViewModel : ItemViewModel() {
             // shortText wins over text. When both are null or empty the result is "" rather than a
             // formatted placeholder.
             !TextUtils.isEmpty(textViewObject?.title?.shortText) -> ResourceUtils.getFormattedString(
-                    ResourceIds.StringRes.iconfont_placeholder_text_left,
+                    R.string.iconfont_placeholder_text_left,
                     textViewObject?.title?.shortText)
             !TextUtils.isEmpty(textViewObject?.title?.text) -> ResourceUtils.getFormattedString(
-                    ResourceIds.StringRes.iconfont_placeholder_text_left,
+                    R.string.iconfont_placeholder_text_left,
                     textViewObject?.title?.text)
             else -> ""
         }
@@ -247,7 +247,7 @@ class RestaurantHomeItemViewModel : ItemViewModel() {
                 // the width in dp converted to px, so a width of 40 gives dpToPx(40f) for both
                 // sides. If the width is null here, the height becomes dpToPx(0f).
                 null -> {
-                    ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.home_piggy_image_max_height)
+                    ResourceUtils.getDimensionPixelSize2(R.dimen.home_piggy_image_max_height)
                 }
                 else -> {
                     OrderUtils.dpToPx(loyaltyObj?.imageObject?.width?.toFloat() ?: 0f)
@@ -256,7 +256,7 @@ class RestaurantHomeItemViewModel : ItemViewModel() {
             _loyaltyImageWidth = when (
                 loyaltyObj?.imageObject?.width) {
                 null -> {
-                    ResourceUtils.getDimensionPixelSize2(ResourceIds.Dimen.home_piggy_image_max_width)
+                    ResourceUtils.getDimensionPixelSize2(R.dimen.home_piggy_image_max_width)
                 }
                 else -> {
                     OrderUtils.dpToPx(loyaltyObj?.imageObject?.width?.toFloat() ?: 0f)
@@ -299,7 +299,7 @@ class RestaurantHomeItemViewModel : ItemViewModel() {
             // Uses payment_background when the promo or its colour is missing or unparsable.
             _rightBackgroundColor =
                 TextSpanUtils.parseColorOrDefault(promo?.bottomRight?.backgroundColor,
-                    ResourceUtils.getColor2(ResourceIds.ColorIds.payment_background))
+                    ResourceUtils.getColor2(R.color.payment_background))
             // True for any promo object, even when both promo texts are empty.
             _hasPromo = promo != null
 
@@ -310,7 +310,7 @@ class RestaurantHomeItemViewModel : ItemViewModel() {
                 when {
                     _hasPromo -> {
                         TextSpanUtils.parseColorOrDefault(promo?.bottomLeft?.backgroundColor,
-                            ResourceUtils.getColor2(ResourceIds.ColorIds.payment_background))
+                            ResourceUtils.getColor2(R.color.payment_background))
                     }
                     else -> {
                         null

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview;
 
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.zomato.zimageloader.ZImageLoader;
 
 /**
@@ -21,8 +21,8 @@ public class MenuBrandingViewHolder extends RecyclerView.ViewHolder {
 
     public MenuBrandingViewHolder(View view) {
         super(view);
-        brandingTextView = (TextView) view.findViewById(ResourceIds.ViewIds.branding_text);
-        brandingImageView = (ImageView) view.findViewById(ResourceIds.ViewIds.image);
+        brandingTextView = (TextView) view.findViewById(R.id.branding_text);
+        brandingImageView = (ImageView) view.findViewById(R.id.image);
     }
 
     public void bind(MenuBrandingData brandingData) {

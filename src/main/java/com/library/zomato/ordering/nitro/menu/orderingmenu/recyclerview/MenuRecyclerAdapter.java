@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview;
 
+import com.library.zomato.ordering.R;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.customisation.CombosSavingData;
@@ -108,13 +108,13 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                View newCategoryView = inflateView(ResourceIds.Layout2.item_new_menu_category_header, parent);
+                View newCategoryView = inflateView(R.Layout2.item_new_menu_category_header, parent);
                 return new MenuCategoryHeaderViewHolder(newCategoryView);
             case 2:
-                View menuHeaderView = inflateView(ResourceIds.Layout2.item_menu_category_header, parent);
+                View menuHeaderView = inflateView(R.Layout2.item_menu_category_header, parent);
                 return new MenuHeaderViewHolder(menuHeaderView);
             case 3:
-                View menuListView = inflateView(ResourceIds.Layout2.item_menu_item_menu_page, parent);
+                View menuListView = inflateView(R.Layout2.item_menu_item_menu_page, parent);
                 // Callbacks from the holder are passed on to the outer listener, which may be
                 // unset. Updates are redrawn here with the holder's payload.
                 return new MenuItemViewHolder2(menuListView, new MenuItemListener() {
@@ -157,13 +157,13 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 // Blank spacer at the end of the list, with a fixed height and the grid background
                 // colour. It has no bind case.
                 View dummyView = new View(parent.getContext());
-                int height = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_menu_dummy_bottom_space);
+                int height = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_menu_dummy_bottom_space);
                 dummyView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, height));
-                dummyView.setBackgroundColor(ResourceUtils.getColor(ResourceIds.ColorIds.sushi_color_home_grid));
+                dummyView.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid));
                 return new RecyclerView.ViewHolder(dummyView) {
                 };
             case 6:
-                View headerView = inflateView(ResourceIds.Layout2.item_menu_header, parent);
+                View headerView = inflateView(R.Layout2.item_menu_header, parent);
                 MenuPageHeaderViewHolder headerViewHolder = new MenuPageHeaderViewHolder(headerView);
                 MenuPageHeaderViewHolder.HeaderActionListener headerActionListener = new MenuPageHeaderViewHolder.HeaderActionListener() {
                     @Override
@@ -242,7 +242,7 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 headerViewHolder.setListener2(headerActionListener);
                 return headerViewHolder;
             case 7:
-                View menuItemView = inflateView(ResourceIds.Layout2.item_menu_page_grid_menu_item, parent);
+                View menuItemView = inflateView(R.Layout2.item_menu_page_grid_menu_item, parent);
                 return new MenuItemViewHolder(menuItemView, new MenuItemListener() {
                     @Override
                     public void onItemAdded(ZMenuItem item) {
@@ -281,27 +281,27 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 // Holder for the empty-results text. The text is set in onBindViewHolder, not
                 // here.
                 NitroTextView noResultsText = new NitroTextView(parent.getContext(), 23);
-                int sidePadding = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_side_padding);
+                int sidePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
                 // Only the left and bottom get padding; top and right stay at 0.
                 noResultsText.setPadding(sidePadding, 0, 0, sidePadding);
                 return new RecyclerView.ViewHolder(noResultsText) {
                 };
             case 10:
-                View separatorView = inflateView(ResourceIds.Layout2.menu_row_separator, parent);
+                View separatorView = inflateView(R.Layout2.menu_row_separator, parent);
                 return new RecyclerView.ViewHolder(separatorView) {
                 };
             case 11:
-                View primarySeparator = inflateView(ResourceIds.Layout2.item_separator, parent);
+                View primarySeparator = inflateView(R.Layout2.item_separator, parent);
                 return new RecyclerView.ViewHolder(primarySeparator) {
                 };
             case 12:
-                View footerView = inflateView(ResourceIds.Layout2.item_menu_footer, parent);
+                View footerView = inflateView(R.Layout2.item_menu_footer, parent);
                 return new MenuBrandingViewHolder(footerView);
             case 13:
                 NitroOverlay overlay = new NitroOverlay(parent.getContext());
                 return new OverlayViewHolder(overlay);
             case 14:
-                View expandableView = inflateView(ResourceIds.Layout2.item_menu_page_grid_menu_item_expanded, parent);
+                View expandableView = inflateView(R.Layout2.item_menu_page_grid_menu_item_expanded, parent);
                 return new ExpandableMenuItemViewHolder(expandableView, new MenuItemListener() {
                     @Override
                     public void onItemAdded(ZMenuItem item) {
@@ -343,16 +343,16 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 // Same spacer as type 5, but in white, for screens where the list ends on a white
                 // background.
                 View menuFooterView = new View(parent.getContext());
-                int footerHeight = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_menu_dummy_bottom_space);
+                int footerHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_menu_dummy_bottom_space);
                 menuFooterView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, footerHeight));
-                menuFooterView.setBackgroundColor(ResourceUtils.getColor(ResourceIds.ColorIds.color_white));
+                menuFooterView.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
                 return new RecyclerView.ViewHolder(menuFooterView) {
                 };
             case 16:
-                View customView = inflateView(ResourceIds.Layout2.customization_header, parent);
+                View customView = inflateView(R.Layout2.customization_header, parent);
                 return new CustomisationHeaderViewHolder(customView);
             case 17:
-                View comboCustomView = inflateView(ResourceIds.Layout2.combo_customisation_menu_item , parent);
+                View comboCustomView = inflateView(R.Layout2.combo_customisation_menu_item , parent);
                 return new MenuItemDescViewHolder(comboCustomView, new MenuItemListener() {
                     @Override
                     public void onItemAdded(ZMenuItem item) {
@@ -392,11 +392,11 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 // that image.
                 View dummyReviewView = new View(parent.getContext());
                 dummyReviewView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
-                        ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.combo_header_image_height)));
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.combo_header_image_height)));
                 return new RecyclerView.ViewHolder(dummyReviewView) {
                 };
             case 20:
-                View comboView = inflateView(ResourceIds.Layout2.item_combos_savings_text, parent);
+                View comboView = inflateView(R.Layout2.item_combos_savings_text, parent);
                 return new CombosSavingViewHolder(comboView);
         }
         return null;
@@ -432,7 +432,7 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 ((MenuItemViewHolder) holder).bindMenuItem(menuItemRvData);
                 break;
             case 8:
-                ((NitroTextView) holder.itemView).setText(ResourceUtils.getString(ResourceIds.StringRes.no_results));
+                ((NitroTextView) holder.itemView).setText(ResourceUtils.getString(R.string.no_results));
                 break;
             case 12:
                 MenuBrandingData footerRvData = (MenuBrandingData) data;

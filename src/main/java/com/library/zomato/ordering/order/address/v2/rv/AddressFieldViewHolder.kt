@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.address.v2.rv
 
+import com.library.zomato.ordering.R
 import android.animation.ObjectAnimator
 import android.graphics.drawable.Drawable
 import android.text.InputType
@@ -8,7 +9,6 @@ import android.transition.TransitionManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.ItemAddressFieldBinding
 import com.library.zomato.ordering.order.address.v2.mapping.AddressTextViewModel
 import com.library.zomato.ordering.order.address.v2.models.AddressField
@@ -60,7 +60,7 @@ class AddressFieldViewHolder(
         binding?.rootLayout?.let { u ->
             val fade = Fade().apply {
                 duration = 200
-                addTarget(ResourceIds.ViewIds.image)
+                addTarget(R.id.image)
             }
             TransitionManager.beginDelayedTransition(u, fade)
             binding.hintView.visibility = if (it == true) View.VISIBLE else View.GONE

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.address.v2.views
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.location.Location
 import android.os.Bundle
@@ -15,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutConfirmLocationBinding
 import com.library.zomato.ordering.location.fragment.BaseLocationFragment
 import com.library.zomato.ordering.location.helper.LocationHelper
@@ -65,9 +65,9 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflation and the dialog both use the app theme wrapped around the activity, so the
         // layout is styled the same in every host.
-        val contextThemeWrapper = ContextThemeWrapper(activity, ResourceIds.Style.AppTheme)
+        val contextThemeWrapper = ContextThemeWrapper(activity, R.style.AppTheme)
         val clonedInflater = inflater.cloneInContext(contextThemeWrapper)
-        binding = LayoutConfirmLocationBinding.bind(clonedInflater.inflate(ResourceIds.Layout.layout_confirm_location, container, false))
+        binding = LayoutConfirmLocationBinding.bind(clonedInflater.inflate(R.layout.layout_confirm_location, container, false))
         // The saved state is preferred because onSaveInstanceState copies the arguments into it,
         // so "init_model" is present either way. createViewModel reads communicator, so onAttach
         // must already have set it from the host.
@@ -87,15 +87,15 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
 
     private fun applyCornerRadii() {
         // Taking corner radii and applying them.
-        val huge = ResourceUtils.getDimension(ResourceIds.Dimen.corner_radius_huge)
-        val small = ResourceUtils.getDimension(ResourceIds.Dimen.corner_radius)
+        val huge = ResourceUtils.getDimension(R.dimen.corner_radius_huge)
+        val small = ResourceUtils.getDimension(R.dimen.corner_radius)
 
         // Lines 6 to 8 of the shimmer placeholder get the huge corner radius, while line 9 gets
         // the normal one.
-        ViewBindings.setRoundedClip(binding.shimmerView.findViewById(ResourceIds.ViewIds.itemLine6), huge)
-        ViewBindings.setRoundedClip(binding.shimmerView.findViewById(ResourceIds.ViewIds.itemLine7), huge)
-        ViewBindings.setRoundedClip(binding.shimmerView.findViewById(ResourceIds.ViewIds.itemLine8), huge)
-        ViewBindings.setRoundedClip(binding.shimmerView.findViewById(ResourceIds.ViewIds.itemLine9), small)
+        ViewBindings.setRoundedClip(binding.shimmerView.findViewById(R.id.itemLine6), huge)
+        ViewBindings.setRoundedClip(binding.shimmerView.findViewById(R.id.itemLine7), huge)
+        ViewBindings.setRoundedClip(binding.shimmerView.findViewById(R.id.itemLine8), huge)
+        ViewBindings.setRoundedClip(binding.shimmerView.findViewById(R.id.itemLine9), small)
     }
 
     private fun setupRefreshListener() {
@@ -119,8 +119,8 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(context)
         val itemDecoration = LocationSpacingDecoration(
-            ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_side_padding),
-            ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_vertical_padding_16))
+            ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding),
+            ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_16))
         recyclerView.addItemDecoration(itemDecoration)
         adapter = UniversalAdapter(createAdapterItems())
         // The adapter is filled before it is attached, so the first layout already shows the
@@ -140,7 +140,7 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         // The header is made visible with its close button hidden, since this screen shows the
         // title alone.
         binding.header?.visibility = View.VISIBLE
-        binding.header?.findViewById<ZIconFontTextView>(ResourceIds.ViewIds.closeButton)?.visibility = View.GONE
+        binding.header?.findViewById<ZIconFontTextView>(R.id.closeButton)?.visibility = View.GONE
 
         viewModel.footerLiveData.observe(this, object : Observer<FooterData> {
             override fun onChanged(footerData: FooterData) {
@@ -236,12 +236,12 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         viewModel.dialogLiveData.observe(this, object : Observer<Pair<String, String>?> {
             override fun onChanged(titleMessage: Pair<String, String>?) {
                 if (titleMessage != null) {
-                    val contextThemeWrapper = ContextThemeWrapper(activity, ResourceIds.Style.AppTheme)
+                    val contextThemeWrapper = ContextThemeWrapper(activity, R.style.AppTheme)
                     CustomDialog.Builder(contextThemeWrapper)
                         .setTitle(titleMessage.first)
                         .setMessage(titleMessage.second)
-                        .setPositiveTextRes(ResourceIds.StringRes.no)
-                        .setNegativeTextRes(ResourceIds.StringRes.yes)
+                        .setPositiveTextRes(R.string.no)
+                        .setNegativeTextRes(R.string.yes)
                         .setListener(object : CustomDialog.DialogListener {
                             override fun onPositive(zCustomDialog: CustomDialog) {
                                 zCustomDialog.dismiss()
@@ -370,10 +370,10 @@ open class ConfirmLocationFragment : BaseLocationFragment() {
         // An empty or null title only hides the separator. Whatever title text was set before
         // stays on screen.
         if (TextUtils.isEmpty(data.title)) {
-            binding.header.findViewById<NitroZSeparator>(ResourceIds.ViewIds.locationHeaderSeperator).visibility = View.GONE
+            binding.header.findViewById<NitroZSeparator>(R.id.locationHeaderSeperator).visibility = View.GONE
         } else {
-            binding.header.findViewById<ZTextView>(ResourceIds.ViewIds.title).text = data.title
-            binding.header.findViewById<NitroZSeparator>(ResourceIds.ViewIds.locationHeaderSeperator).visibility = View.VISIBLE
+            binding.header.findViewById<ZTextView>(R.id.title).text = data.title
+            binding.header.findViewById<NitroZSeparator>(R.id.locationHeaderSeperator).visibility = View.VISIBLE
         }
     }
 

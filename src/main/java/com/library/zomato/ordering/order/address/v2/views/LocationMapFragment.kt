@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.address.v2.views
 
+import com.library.zomato.ordering.R
 import android.animation.Animator
 import android.app.Activity
 import android.content.Context
@@ -35,13 +36,6 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
-import com.library.zomato.ordering.ResourceIds.ColorIds
-import com.library.zomato.ordering.ResourceIds.Dimen
-import com.library.zomato.ordering.ResourceIds.DrawableIds
-import com.library.zomato.ordering.ResourceIds.Layout2
-import com.library.zomato.ordering.ResourceIds.RawIds
-import com.library.zomato.ordering.ResourceIds.StyleIds
-import com.library.zomato.ordering.ResourceIds.ViewIds
 import com.library.zomato.ordering.databinding.LayoutLocationMapBinding
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.LocationListener2
@@ -163,7 +157,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated with AppTheme through a ContextThemeWrapper, so the layout gets that theme
         // whatever the host activity uses.
-        binding = DataBindingUtil.inflate(inflater.cloneInContext(ContextThemeWrapper(activity, StyleIds.AppTheme)), Layout2.layout_location_map, container, false)
+        binding = DataBindingUtil.inflate(inflater.cloneInContext(ContextThemeWrapper(activity, R.style.AppTheme)), R.Layout2.layout_location_map, container, false)
         binding.lifecycleOwner = this
         viewModel = LocationMapViewModelImpl()
         binding.viewmodel = viewModel
@@ -186,7 +180,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
 
     override fun onDestroyView() {
         // Remove map fragment
-        val mapFragment = this.childFragmentManager.findFragmentById(ViewIds.map)
+        val mapFragment = this.childFragmentManager.findFragmentById(R.id.map)
         mapFragment?.let {
             this.childFragmentManager.beginTransaction().remove(it).commit()
         }
@@ -219,7 +213,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
     }
 
     private fun setupMap() {
-        val mapFragment = this.childFragmentManager.findFragmentById(ViewIds.map) as CustomMapFragment
+        val mapFragment = this.childFragmentManager.findFragmentById(R.id.map) as CustomMapFragment
         // Everything touching `map` is registered inside this callback, because the lateinit map
         // is only assigned here.
         mapFragment.loadMap { googleMap ->
@@ -279,7 +273,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 binding.pinSubtitle.setTextOrHide(message?.subtitle)
                 context?.let { context ->
                     getColorFromData(context = context, colorData = message?.bgColor)?.let {
-                        ViewUtils.setRoundedBackground(binding.pinMessageTextLayout, it, ResourceUtils.getDimension2(Dimen.sushi_corner_radius))
+                        ViewUtils.setRoundedBackground(binding.pinMessageTextLayout, it, ResourceUtils.getDimension2(R.dimen.sushi_corner_radius))
                     }
                 }
             })
@@ -290,7 +284,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                     binding.gpsMessageSubtitle.setTextOrHide(message.subtitle)
                     context?.let { context ->
                         getColorFromData(context = context, colorData = message.bgColor ?: ColorData("black", "500"))?.let {
-                            ViewUtils.setRoundedBackground(binding.gpsMessageTextLayout, it, ResourceUtils.getDimension2(Dimen.sushi_corner_radius))
+                            ViewUtils.setRoundedBackground(binding.gpsMessageTextLayout, it, ResourceUtils.getDimension2(R.dimen.sushi_corner_radius))
                         }
                     }
                 } else {
@@ -349,25 +343,25 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                         binding.myLocation.visibility = View.VISIBLE
 
                         val distance = -1 * ResourceUtils.getDimensionPixelSize2(when (it) {
-                            3 -> Dimen.iconfont_size_80
-                            2 -> Dimen.padding_bigger
-                            else -> Dimen.padding_small
+                            3 -> R.dimen.iconfont_size_80
+                            2 -> R.dimen.padding_bigger
+                            else -> R.dimen.padding_small
                         })
                         binding.myLocation.animate().translationY(distance.toFloat())
                         binding.gpsMessageLayout.animate().translationY(distance.toFloat())
                         binding.promptLayout.animate().translationY(-1 * ResourceUtils.getDimensionPixelSize2(when (it) {
-                            2 -> Dimen.size_25
-                            else -> Dimen.zerodp
+                            2 -> R.dimen.size_25
+                            else -> R.dimen.zerodp
                         }).toFloat())
-                        this.childFragmentManager.findFragmentById(ViewIds.map)?.let { fragment ->
-                            val parentLayout = (fragment as? CustomMapFragment)?.view?.findViewById<CustomMapView?>(ViewIds.mapview)
+                        this.childFragmentManager.findFragmentById(R.id.map)?.let { fragment ->
+                            val parentLayout = (fragment as? CustomMapFragment)?.view?.findViewById<CustomMapView?>(R.id.mapview)
                             parentLayout?.let { mapView ->
                                 TransitionManager.beginDelayedTransition(mapView)
                                 val padding = ResourceUtils.getDimensionPixelSize2(
                                         when (it) {
-                                            3 -> Dimen.iconfont_size_80
-                                            2 -> Dimen.size_25
-                                            else -> Dimen.zerodp
+                                            3 -> R.dimen.iconfont_size_80
+                                            2 -> R.dimen.size_25
+                                            else -> R.dimen.zerodp
                                         }
                                 )
                                 map.setPadding(0, padding, 0, padding)
@@ -391,21 +385,21 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 binding.promptLayout.visibility = View.VISIBLE
                 // 24 and 21 are ZTextData type codes passed through unchanged. Both lines are
                 // white on the prompt background.
-                binding.promptLayout.findViewById<ZTextView>(ViewIds.prompt_title).bindZTextData(ZTextData.create(
+                binding.promptLayout.findViewById<ZTextView>(R.id.prompt_title).bindZTextData(ZTextData.create(
                         24,
                         data.title,
-                        color = ColorIds.sushi_white
+                        color = R.color.sushi_white
                 ))
-                binding.promptLayout.findViewById<ZTextView>(ViewIds.prompt_subtitle).bindZTextData(ZTextData.create(
+                binding.promptLayout.findViewById<ZTextView>(R.id.prompt_subtitle).bindZTextData(ZTextData.create(
                         21,
                         data.subtitle,
-                        color = ColorIds.sushi_white
+                        color = R.color.sushi_white
                 ))
             } else {
                 binding.promptLayout.visibility = View.GONE
             }
         })
-        ViewUtils.setRoundedBackground(binding.poiTitlePin, ResourceUtils.getColor2(ColorIds.sushi_black), ResourceUtils.getDimension2(Dimen.sushi_spacing_extra))
+        ViewUtils.setRoundedBackground(binding.poiTitlePin, ResourceUtils.getColor2(R.color.sushi_black), ResourceUtils.getDimension2(R.dimen.sushi_spacing_extra))
     }
 
     /**
@@ -454,16 +448,16 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                     if (map.cameraPosition.zoom >= 15) {
                         val projection = map.projection
                         val point = projection.toScreenLocation(LatLng(latitude, longitude))
-                        val rootView = LayoutInflater.from(activity).inflate(Layout2.poi_layout, null, false)
+                        val rootView = LayoutInflater.from(activity).inflate(R.Layout2.poi_layout, null, false)
                         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.leftMargin = point.x
                         params.topMargin = point.y
 
                         rootView.layoutParams = params
-                        (rootView.findViewById<ZTextView>(ViewIds.poi_title_lt)).text = it.name
+                        (rootView.findViewById<ZTextView>(R.id.poi_title_lt)).text = it.name
 
-                        ViewUtils.setStrokedBackground(view = rootView.findViewById(ViewIds.poi_title_lt), colorStroke = ResourceUtils.getColor2(ColorIds.sushi_white),
-                                cornerRadius = ResourceUtils.getDimension2(Dimen.sushi_corner_radius), strokeColor = ResourceUtils.getColor2(ColorIds.sushi_blue_500), strokeWidth = ResourceUtils.getDimensionPixelOffset2(Dimen.sushi_spacing_pico))
+                        ViewUtils.setStrokedBackground(view = rootView.findViewById(R.id.poi_title_lt), colorStroke = ResourceUtils.getColor2(R.color.sushi_white),
+                                cornerRadius = ResourceUtils.getDimension2(R.dimen.sushi_corner_radius), strokeColor = ResourceUtils.getColor2(R.color.sushi_blue_500), strokeWidth = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico))
 
                         rootView.tag = it.id
                         rootView.isClickable = false
@@ -499,7 +493,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
             // AutoTransition animates between the two over 100 ms.
             binding.poiTitlePin.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         } else {
-            binding.poiTitlePin.layoutParams = LinearLayout.LayoutParams(0, ResourceUtils.getDimensionPixelSize2(Dimen.dimen_11))
+            binding.poiTitlePin.layoutParams = LinearLayout.LayoutParams(0, ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_11))
         }
     }
 
@@ -565,24 +559,24 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 }
             }
 
-            it.view.findViewById<ZImageView>(ViewIds.top_left_arrow).visibility = View.INVISIBLE
-            it.view.findViewById<ZImageView>(ViewIds.top_right_arrow).visibility = View.INVISIBLE
-            it.view.findViewById<ZImageView>(ViewIds.bottom_left_arrow).visibility = View.INVISIBLE
-            it.view.findViewById<ZImageView>(ViewIds.bottom_right_arrow).visibility = View.INVISIBLE
+            it.view.findViewById<ZImageView>(R.id.top_left_arrow).visibility = View.INVISIBLE
+            it.view.findViewById<ZImageView>(R.id.top_right_arrow).visibility = View.INVISIBLE
+            it.view.findViewById<ZImageView>(R.id.bottom_left_arrow).visibility = View.INVISIBLE
+            it.view.findViewById<ZImageView>(R.id.bottom_right_arrow).visibility = View.INVISIBLE
 
             // The arrow sits on the corner opposite the label side, so it points back at the
             // marker.
             if (it.leftRightorientation == POIOrientation.LEFT) {
                 if (it.topBottomOrientation == POIOrientation.TOP) {
-                    it.view.findViewById<ZImageView>(ViewIds.bottom_right_arrow).visibility = View.VISIBLE
+                    it.view.findViewById<ZImageView>(R.id.bottom_right_arrow).visibility = View.VISIBLE
                 } else {
-                    it.view.findViewById<ZImageView>(ViewIds.top_right_arrow).visibility = View.VISIBLE
+                    it.view.findViewById<ZImageView>(R.id.top_right_arrow).visibility = View.VISIBLE
                 }
             } else {
                 if (it.topBottomOrientation == POIOrientation.TOP) {
-                    it.view.findViewById<ZImageView>(ViewIds.bottom_left_arrow).visibility = View.VISIBLE
+                    it.view.findViewById<ZImageView>(R.id.bottom_left_arrow).visibility = View.VISIBLE
                 } else {
-                    it.view.findViewById<ZImageView>(ViewIds.top_left_arrow).visibility = View.VISIBLE
+                    it.view.findViewById<ZImageView>(R.id.top_left_arrow).visibility = View.VISIBLE
                 }
             }
 
@@ -596,7 +590,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
      * as well, so the label ends entirely on that side of the point.
      */
     private fun applyOrientationOffset(params: FrameLayout.LayoutParams, markerWidth: Int, markerHeight: Int, orientation: POIOrientation): FrameLayout.LayoutParams {
-        val offset = ResourceUtils.getDimensionPixelSize2(Dimen.dimen_10)
+        val offset = ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_10)
         when (orientation) {
             POIOrientation.TOP -> {
                 params.topMargin -= offset + markerHeight
@@ -616,7 +610,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
 
 
     private fun createMarkerIcon(): BitmapDescriptor {
-        val vectorDrawable = ResourceUtils.getDrawable(DrawableIds.poi_marker)
+        val vectorDrawable = ResourceUtils.getDrawable(R.drawable.poi_marker)
         // The vector is drawn into a bitmap at its intrinsic size, because Maps marker icons take
         // bitmaps.
         val bitmap = Bitmap.createBitmap(vectorDrawable.intrinsicWidth, vectorDrawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
@@ -630,8 +624,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
         val polygon = PolygonOptions()
         polygon.addAll(polygonPositions)
         polygon.strokeWidth(3.5f)
-        polygon.strokeColor(ResourceUtils.getColor2(ColorIds.sushi_blue_400))
-        polygon.fillColor(ResourceUtils.getColor2(ColorIds.sushi_blue_500_with_2_alpha))
+        polygon.strokeColor(ResourceUtils.getColor2(R.color.sushi_blue_400))
+        polygon.fillColor(ResourceUtils.getColor2(R.color.sushi_blue_500_with_2_alpha))
         return polygon
     }
 
@@ -639,8 +633,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
         val polygon = PolygonOptions()
         polygon.addAll(polygonPositions)
         polygon.strokeWidth(3.5f)
-        polygon.strokeColor(ResourceUtils.getColor2(ColorIds.sushi_blue_300))
-        polygon.fillColor(ResourceUtils.getColor2(ColorIds.sushi_blue_500_with_1_alpha))
+        polygon.strokeColor(ResourceUtils.getColor2(R.color.sushi_blue_300))
+        polygon.fillColor(ResourceUtils.getColor2(R.color.sushi_blue_500_with_1_alpha))
         return polygon
     }
 
@@ -665,7 +659,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
         }
         googleMap.setMinZoomPreference(10f)
 
-        googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, RawIds.map_home))
+        googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_home))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

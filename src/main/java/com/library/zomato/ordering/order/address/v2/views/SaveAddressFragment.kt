@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.address.v2.views
 
+import com.library.zomato.ordering.R
 import android.content.Context
 import android.location.Location
 import android.os.Bundle
@@ -14,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.databinding.LayoutSaveAddressBinding
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.LocationListener2
@@ -73,11 +73,11 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? { // Create themed context
-    val localeSpecificContext: Context = ContextThemeWrapper(activity, ResourceIds.style.AppTheme)
+    val localeSpecificContext: Context = ContextThemeWrapper(activity, R.style.AppTheme)
     // Inflate view for our localeSpecificContext
     val localeSpecificInflater: LayoutInflater = inflater.cloneInContext(localeSpecificContext)
     binding =
-        LayoutSaveAddressBinding.bind(localeSpecificInflater.inflate(ResourceIds.Layout2.layout_save_address, container, false))
+        LayoutSaveAddressBinding.bind(localeSpecificInflater.inflate(R.Layout2.layout_save_address, container, false))
     // On first creation the view model is built from the fragment arguments; after recreation it
     // is built from the saved state, which onSaveInstanceState fills with those same arguments.
     // Either bundle must hold a LocationSearchActivityStarterConfig under "config", or the cast in
@@ -135,7 +135,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
   }
 
   private fun setUpHeader() {
-    binding.header.findViewById<ZIconFontTextView>(ResourceIds.id.closeButton).setOnClickListener { communicator.closeScreen() }
+    binding.header.findViewById<ZIconFontTextView>(R.id.closeButton).setOnClickListener { communicator.closeScreen() }
   }
 
   /**
@@ -183,10 +183,10 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
     }
     viewmodel.toolbarTitleData.observe(this) { text ->
       if (!TextUtils.isEmpty(text)) {
-        binding.header.findViewById<ZTextView>(ResourceIds.id.title).text = text
-        binding.header.findViewById<NitroZSeparator>(ResourceIds.id.locationHeaderSeperator).visibility = View.VISIBLE
+        binding.header.findViewById<ZTextView>(R.id.title).text = text
+        binding.header.findViewById<NitroZSeparator>(R.id.locationHeaderSeperator).visibility = View.VISIBLE
       } else {
-        binding.header.findViewById<NitroZSeparator>(ResourceIds.id.locationHeaderSeperator).visibility = View.GONE
+        binding.header.findViewById<NitroZSeparator>(R.id.locationHeaderSeperator).visibility = View.GONE
       }
     }
     viewmodel.locationSearchEvents.observe(this) { config ->
@@ -250,15 +250,15 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
       alertData: AlertActionData) {
     if (context != null) {
       val builder =
-          CustomDialog.Builder(ContextThemeWrapper(activity, ResourceIds.style.AppTheme))
+          CustomDialog.Builder(ContextThemeWrapper(activity, R.style.AppTheme))
       builder.setMessage(alertData.message).setTitle(alertData.title)
           .setPositiveText(alertData.postivedialogActionItem?.text
-                  ?: ResourceUtils.getString(ResourceIds.string.small_ok))
+                  ?: ResourceUtils.getString(R.string.small_ok))
       // A negative button is shown only when the alert carries a negative item; its text falls
       // back to the cancel string when that item has no text.
       alertData.negativedialogActionItem?.let {
         builder.setNegativeText(alertData.negativedialogActionItem?.text
-                ?: ResourceUtils.getString(ResourceIds.string.cancel))
+                ?: ResourceUtils.getString(R.string.cancel))
       }
       builder.setListener(object: CustomDialog.DialogListener {
             override fun onPositive(zCustomDialog: CustomDialog) {
@@ -292,12 +292,12 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
         ZTextData.create(
             26,
             it.title,
-            textColorResId = ResourceIds.color.sushi_grey_900
+            textColorResId = R.color.sushi_grey_900
         ),
         ZTextData.create(
             23,
             it.subtitle,
-            textColorResId = ResourceIds.color.sushi_grey_600
+            textColorResId = R.color.sushi_grey_600
         ),
         it.type,
         it.orientation

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.order.history.recyclerview.data;
 
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.data.SavedCart;
@@ -92,7 +92,7 @@ public class OrderItemCardData extends AdapterItem implements OrderItemCardType 
             this.orderStatusText = tab.getDeliveryLabel();
             setOrderType(2);
         } else if (tab.getYourDeliveryRating() >= 1) {
-            this.orderStatusText = ResourceUtils.getFormattedString(ResourceIds.StringRes.ordersdk_and_rated, tab.getDeliveryLabel());
+            this.orderStatusText = ResourceUtils.getFormattedString(R.string.ordersdk_and_rated, tab.getDeliveryLabel());
             this.orderRating = (int) tab.getYourDeliveryRating();
             setOrderType(1);
         } else {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.home.recyclerview.brand.restaurant;
 
+import com.library.zomato.ordering.R;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.core.f.x;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.ImageProperties;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData;
 import com.library.zomato.ordering.utils.OrderAnalytics;
@@ -45,10 +45,10 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
      * scaled by 31/474, minus the image border. For example, a 474px width and a 4px border give
      * 31 - 4 = 27px.
      */
-    private int exclusiveTagMargin = (int) ((ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.zomato_exclusive_width) / 474.0f) * 31.0f) -
-            ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.restaurant_image_border);
+    private int exclusiveTagMargin = (int) ((ResourceUtils.getDimensionPixelSize(R.dimen.zomato_exclusive_width) / 474.0f) * 31.0f) -
+            ResourceUtils.getDimensionPixelSize(R.dimen.restaurant_image_border);
 
-    private int sidePadding = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_side_padding);
+    private int sidePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
     protected ImageView zomatoExclusiveTag;
     protected ImageView restaurantImage;
     protected ImageView piggyImage;
@@ -83,39 +83,39 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
 
     public RestaurantHomeViewHolder(View itemView, FoodCounterWithMenuItems actionListener) {
         super(itemView);
-        mainLayout = itemView.findViewById(ResourceIds.ViewIds.main_layout);
-        openTimingsText = itemView.findViewById(ResourceIds.ViewIds.tv_opening_timings);
-        deliveryClosingText = itemView.findViewById(ResourceIds.ViewIds.tv_delivery_close);
-        titleText = itemView.findViewById(ResourceIds.ViewIds.tv_title);
-        discountTag = itemView.findViewById(ResourceIds.ViewIds.tag_discount);
-        shineView = itemView.findViewById(ResourceIds.ViewIds.shine);
-        zomatoExclusiveTag = itemView.findViewById(ResourceIds.ViewIds.tag_zomato_exclusive);
-        restaurantImage = itemView.findViewById(ResourceIds.ViewIds.iv_restaurant_home);
-        cuisineText = itemView.findViewById(ResourceIds.ViewIds.tv_cuisine);
-        costPerPersonText = itemView.findViewById(ResourceIds.ViewIds.tv_cost_per_person);
-        deliveryTimeText = itemView.findViewById(ResourceIds.ViewIds.tv_delivery_time);
-        cftText = itemView.findViewById(ResourceIds.ViewIds.tv_cft);
-        ratingView = itemView.findViewById(ResourceIds.ViewIds.rating_view);
-        belowImageContainer = itemView.findViewById(ResourceIds.ViewIds.ll_container_below_restaurant_image);
-        highlightedDishesText = itemView.findViewById(ResourceIds.ViewIds.tv_highlighted_dishes);
-        deliveryEstimationText = itemView.findViewById(ResourceIds.ViewIds.tv_delivery_estimation_info);
-        treatsText = itemView.findViewById(ResourceIds.ViewIds.tv_treats_text);
-        loyaltyText = itemView.findViewById(ResourceIds.ViewIds.tv_loyalty_text);
-        paymentText = itemView.findViewById(ResourceIds.ViewIds.tv_payment_info);
-        lifetimeOrdersText = itemView.findViewById(ResourceIds.ViewIds.tv_lifetime_orders);
-        deliveredByZomatoContainer = itemView.findViewById(ResourceIds.ViewIds.delivered_by_zomato_container);
-        deliveredByZomatoText = itemView.findViewById(ResourceIds.ViewIds.tv_delivered_by_zomato);
-        dashedSeparator = itemView.findViewById(ResourceIds.ViewIds.separator_dashed);
-        topSeparator = itemView.findViewById(ResourceIds.ViewIds.top_seperator);
+        mainLayout = itemView.findViewById(R.id.main_layout);
+        openTimingsText = itemView.findViewById(R.id.tv_opening_timings);
+        deliveryClosingText = itemView.findViewById(R.id.tv_delivery_close);
+        titleText = itemView.findViewById(R.id.tv_title);
+        discountTag = itemView.findViewById(R.id.tag_discount);
+        shineView = itemView.findViewById(R.id.shine);
+        zomatoExclusiveTag = itemView.findViewById(R.id.tag_zomato_exclusive);
+        restaurantImage = itemView.findViewById(R.id.iv_restaurant_home);
+        cuisineText = itemView.findViewById(R.id.tv_cuisine);
+        costPerPersonText = itemView.findViewById(R.id.tv_cost_per_person);
+        deliveryTimeText = itemView.findViewById(R.id.tv_delivery_time);
+        cftText = itemView.findViewById(R.id.tv_cft);
+        ratingView = itemView.findViewById(R.id.rating_view);
+        belowImageContainer = itemView.findViewById(R.id.ll_container_below_restaurant_image);
+        highlightedDishesText = itemView.findViewById(R.id.tv_highlighted_dishes);
+        deliveryEstimationText = itemView.findViewById(R.id.tv_delivery_estimation_info);
+        treatsText = itemView.findViewById(R.id.tv_treats_text);
+        loyaltyText = itemView.findViewById(R.id.tv_loyalty_text);
+        paymentText = itemView.findViewById(R.id.tv_payment_info);
+        lifetimeOrdersText = itemView.findViewById(R.id.tv_lifetime_orders);
+        deliveredByZomatoContainer = itemView.findViewById(R.id.delivered_by_zomato_container);
+        deliveredByZomatoText = itemView.findViewById(R.id.tv_delivered_by_zomato);
+        dashedSeparator = itemView.findViewById(R.id.separator_dashed);
+        topSeparator = itemView.findViewById(R.id.top_seperator);
         // This is the same view as mainLayout, so copyInnerBackground changes the card's outer
         // layout.
-        backgroundLayout = itemView.findViewById(ResourceIds.ViewIds.main_layout);
-        innerLayout = itemView.findViewById(ResourceIds.ViewIds.inner_layout);
-        adText = itemView.findViewById(ResourceIds.ViewIds.ad);
-        piggyImage = itemView.findViewById(ResourceIds.ViewIds.piggy_image);
-        piggyTopRowContainer = itemView.findViewById(ResourceIds.ViewIds.piggy_top_row_container);
-        piggyTopRowText = itemView.findViewById(ResourceIds.ViewIds.piggy_top_row_text);
-        piggyTopRowImage = itemView.findViewById(ResourceIds.ViewIds.piggy_top_row_image);
+        backgroundLayout = itemView.findViewById(R.id.main_layout);
+        innerLayout = itemView.findViewById(R.id.inner_layout);
+        adText = itemView.findViewById(R.id.ad);
+        piggyImage = itemView.findViewById(R.id.piggy_image);
+        piggyTopRowContainer = itemView.findViewById(R.id.piggy_top_row_container);
+        piggyTopRowText = itemView.findViewById(R.id.piggy_top_row_text);
+        piggyTopRowImage = itemView.findViewById(R.id.piggy_top_row_image);
 
 
 
@@ -187,7 +187,7 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
             highlightedDishesText.setVisibility(View.GONE);
         } else {
             highlightedDishesText.setVisibility(View.VISIBLE);
-            highlightedDishesText.setText(Html.fromHtml(ResourceUtils.getString(ResourceIds.StringRes.serves) + " - " + highlightedDishes));
+            highlightedDishesText.setText(Html.fromHtml(ResourceUtils.getString(R.string.serves) + " - " + highlightedDishes));
         }
         // The dashed separator is hidden only when every text below it is empty. Loyalty, cuisine
         // and cost are not part of this check.
@@ -215,7 +215,7 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
             setTextOrHide(discountTag,discount);
             if (restaurant.isZomatoExclusive()) {
                 zomatoExclusiveTag.setVisibility(View.VISIBLE);
-                ZImageLoader.load(zomatoExclusiveTag, null, "drawable://" + ResourceIds.Drawable.restaurant_tag_zomato_exclusive);
+                ZImageLoader.load(zomatoExclusiveTag, null, "drawable://" + R.drawable.restaurant_tag_zomato_exclusive);
             } else {
                 zomatoExclusiveTag.setVisibility(View.GONE);
             }
@@ -274,7 +274,7 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
 
             // This runs after setInnerTopPadding and overrides the top padding it set whenever a
             // piggy row is shown.
-            innerLayout.setPadding(innerLayout.getPaddingStart(), ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_vertical_padding_6), innerLayout.getPaddingEnd(), innerLayout.getPaddingBottom());
+            innerLayout.setPadding(innerLayout.getPaddingStart(), ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_6), innerLayout.getPaddingEnd(), innerLayout.getPaddingBottom());
             piggyTopRowContainer.setVisibility(View.VISIBLE);
             piggyTopRowText.setText(MarkdownFormatter.format(restaurant.getPiggyTopRowText()));
 
@@ -373,7 +373,7 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
         if (propagateTopPadding) {
             innerLayout.setPadding(innerLayout.getPaddingStart(), 0, innerLayout.getPaddingEnd(), innerLayout.getPaddingBottom());
         } else {
-            innerLayout.setPadding(innerLayout.getPaddingStart(), ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.nitro_side_padding), innerLayout.getPaddingEnd(), innerLayout.getPaddingBottom());
+            innerLayout.setPadding(innerLayout.getPaddingStart(), ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding), innerLayout.getPaddingEnd(), innerLayout.getPaddingBottom());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant
 
-import com.library.zomato.ordering.ResourceIds
+import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.TextObject
 import com.library.zomato.ordering.data.TextViewObject
 import com.library.zomato.ordering.data.homepromo.HomePromo
@@ -29,8 +29,8 @@ open class RestaurantHomeVHData : AdapterItem(), GenericHomeData, ImpressionTrac
      * Top and bottom padding both start from the same side-padding dimension and can be overridden
      * per item.
      */
-    var topPadding: Int = ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.nitro_side_padding)
-    var bottomPadding: Int = ResourceUtils.getDimensionPixelSize(ResourceIds.dimen.nitro_side_padding)
+    var topPadding: Int = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding)
+    var bottomPadding: Int = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding)
     var piggyImage: String? = null
     var location: String? = null
     var brandLogo: String? = null

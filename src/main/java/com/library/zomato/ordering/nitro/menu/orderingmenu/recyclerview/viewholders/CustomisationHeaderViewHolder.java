@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds.ViewIds;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.CustomisationHeaderData;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -17,7 +17,7 @@ public class CustomisationHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public CustomisationHeaderViewHolder(View itemView) {
         super(itemView);
-        titleText = (NitroTextView) itemView.findViewById(ViewIds.title);
+        titleText = (NitroTextView) itemView.findViewById(R.id.title);
     }
 
     public void bind(CustomisationHeaderData data) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,6 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.listeners.MenuItemListener;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageMenuItemRvData;
 import com.library.zomato.ordering.utils.OrderUtils;
@@ -70,9 +70,9 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
             transitionSet.a(fadeOut);
 
             // Expanded image width is the screen width less 24dp of padding.
-            availableWidth = ViewUtils.getScreenWidth() - ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_vertical_padding_24);// to get the image width
-            expandedImageSize = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.expanded_image_menu_item); // to get the expanded image size
-            collapsedImageWidth = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.menu_new_grid_item_image_width); // to get the original collapsed image width
+            availableWidth = ViewUtils.getScreenWidth() - ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_24);// to get the image width
+            expandedImageSize = ResourceUtils.getDimensionPixelOffset(R.dimen.expanded_image_menu_item); // to get the expanded image size
+            collapsedImageWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.menu_new_grid_item_image_width); // to get the original collapsed image width
             // Height scales the collapsed width by width over expanded size, e.g. 1000/500 times
             // 100 gives 200.
             collapsedImageHeight = (int) (((float)availableWidth/(float)expandedImageSize)*(float) collapsedImageWidth); // to get the original collapsed image height
@@ -86,10 +86,10 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
 
             //save the expanded constraints here
             expandedConstraints = new ConstraintSet();
-            expandedConstraints.a(itemView.getContext(), ResourceIds.Layout2.item_menu_page_grid_menu_item_expanded_alt);
-            expandedConstraints.c(ResourceIds.ViewIds.item_image, expandedImageSize);
+            expandedConstraints.a(itemView.getContext(), R.Layout2.item_menu_page_grid_menu_item_expanded_alt);
+            expandedConstraints.c(R.id.item_image, expandedImageSize);
         }
-        expandedImageView = itemView.findViewById(ResourceIds.ViewIds.item_image_expanded);
+        expandedImageView = itemView.findViewById(R.id.item_image_expanded);
 
     }
 
@@ -136,10 +136,10 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
             expandedImageView.setVisibility(View.GONE);
 
             //hide the constraints of the image
-            collapsedConstraints.b(ResourceIds.ViewIds.item_image, View.GONE);
-            expandedConstraints.b(ResourceIds.ViewIds.item_image, View.GONE);
-            collapsedConstraints.b(ResourceIds.ViewIds.item_image_expanded, View.GONE);
-            expandedConstraints.b(ResourceIds.ViewIds.item_image_expanded, View.GONE);
+            collapsedConstraints.b(R.id.item_image, View.GONE);
+            expandedConstraints.b(R.id.item_image, View.GONE);
+            collapsedConstraints.b(R.id.item_image_expanded, View.GONE);
+            expandedConstraints.b(R.id.item_image_expanded, View.GONE);
 
             // Reset so an image callback still running for the old URL no longer matches.
             loadedImageUrl="";
@@ -185,26 +185,26 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
 
         if (expandedConstraints != null && collapsedConstraints != null) {
 
-            expandedConstraints.b(ResourceIds.ViewIds.stepper_grid_item, stepper.getVisibility());
-            expandedConstraints.b(ResourceIds.ViewIds.out_of_stock_tag, outOfStockTag.getVisibility());
+            expandedConstraints.b(R.id.stepper_grid_item, stepper.getVisibility());
+            expandedConstraints.b(R.id.out_of_stock_tag, outOfStockTag.getVisibility());
 
-            collapsedConstraints.b(ResourceIds.ViewIds.stepper_grid_item, stepper.getVisibility());
-            collapsedConstraints.b(ResourceIds.ViewIds.out_of_stock_tag, outOfStockTag.getVisibility());
+            collapsedConstraints.b(R.id.stepper_grid_item, stepper.getVisibility());
+            collapsedConstraints.b(R.id.out_of_stock_tag, outOfStockTag.getVisibility());
 
-            collapsedConstraints.b(ResourceIds.ViewIds.veg_non_veg_icon, vegNonVegIcon.getVisibility());
-            expandedConstraints.b(ResourceIds.ViewIds.veg_non_veg_icon, vegNonVegIcon.getVisibility());
+            collapsedConstraints.b(R.id.veg_non_veg_icon, vegNonVegIcon.getVisibility());
+            expandedConstraints.b(R.id.veg_non_veg_icon, vegNonVegIcon.getVisibility());
 
-            collapsedConstraints.b(ResourceIds.ViewIds.customizations_available_text, customizationText.getVisibility());
-            expandedConstraints.b(ResourceIds.ViewIds.customizations_available_text, customizationText.getVisibility());
+            collapsedConstraints.b(R.id.customizations_available_text, customizationText.getVisibility());
+            expandedConstraints.b(R.id.customizations_available_text, customizationText.getVisibility());
 
-            collapsedConstraints.b(ResourceIds.ViewIds.tv_menu_item_sub_text, subText.getVisibility());
-            expandedConstraints.b(ResourceIds.ViewIds.tv_menu_item_sub_text, subText.getVisibility());
+            collapsedConstraints.b(R.id.tv_menu_item_sub_text, subText.getVisibility());
+            expandedConstraints.b(R.id.tv_menu_item_sub_text, subText.getVisibility());
 
-            collapsedConstraints.b(ResourceIds.ViewIds.item_price_text, priceText.getVisibility());
-            expandedConstraints.b(ResourceIds.ViewIds.item_price_text, priceText.getVisibility());
+            collapsedConstraints.b(R.id.item_price_text, priceText.getVisibility());
+            expandedConstraints.b(R.id.item_price_text, priceText.getVisibility());
 
-            collapsedConstraints.b(ResourceIds.ViewIds.old_item_price_text, oldPriceText.getVisibility());
-            expandedConstraints.b(ResourceIds.ViewIds.old_item_price_text, oldPriceText.getVisibility());
+            collapsedConstraints.b(R.id.old_item_price_text, oldPriceText.getVisibility());
+            expandedConstraints.b(R.id.old_item_price_text, oldPriceText.getVisibility());
 
             if (ratingContainer != null) {
                 collapsedConstraints.b(ratingContainer.getId(), ratingContainer.getVisibility());
@@ -212,18 +212,18 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
             }
 
             if (descriptionText != null) {
-                collapsedConstraints.b(ResourceIds.ViewIds.description_text, descriptionText.getVisibility());
-                expandedConstraints.b(ResourceIds.ViewIds.description_text, descriptionText.getVisibility());
+                collapsedConstraints.b(R.id.description_text, descriptionText.getVisibility());
+                expandedConstraints.b(R.id.description_text, descriptionText.getVisibility());
 
             }
             if (bogoTag!=null) {
-                collapsedConstraints.b(ResourceIds.ViewIds.bogo_tag, bogoTag.getVisibility());
-                expandedConstraints.b(ResourceIds.ViewIds.bogo_tag, bogoTag.getVisibility());
+                collapsedConstraints.b(R.id.bogo_tag, bogoTag.getVisibility());
+                expandedConstraints.b(R.id.bogo_tag, bogoTag.getVisibility());
             }
 
             if (discountTag != null) {
-                collapsedConstraints.b(ResourceIds.ViewIds.menu_dish_discount_tag, discountTag.getVisibility());
-                expandedConstraints.b(ResourceIds.ViewIds.menu_dish_discount_tag, discountTag.getVisibility());
+                collapsedConstraints.b(R.id.menu_dish_discount_tag, discountTag.getVisibility());
+                expandedConstraints.b(R.id.menu_dish_discount_tag, discountTag.getVisibility());
             }
             return true;
         }

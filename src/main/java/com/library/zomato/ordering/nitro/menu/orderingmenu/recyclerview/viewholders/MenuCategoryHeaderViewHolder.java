@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.NewMenuCategoryHeaderRvData;
 
 /**
@@ -16,7 +16,7 @@ public class MenuCategoryHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public MenuCategoryHeaderViewHolder(View itemView) {
         super(itemView);
-        this.titleView = (TextView) itemView.findViewById(ResourceIds.ViewIds.tv_menu_category_title);
+        this.titleView = (TextView) itemView.findViewById(R.id.tv_menu_category_title);
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds.ViewIds;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuHeaderRvData;
 
 /**
@@ -19,8 +19,8 @@ public class MenuHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public MenuHeaderViewHolder(View itemView) {
         super(itemView);
-        titleText = (TextView) itemView.findViewById(ViewIds.tv_menu_category_title);
-        separator = itemView.findViewById(ViewIds.separator);
+        titleText = (TextView) itemView.findViewById(R.id.tv_menu_category_title);
+        separator = itemView.findViewById(R.id.separator);
     }
 
     public void bind(MenuHeaderRvData menuHeaderRvData) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.graphics.Outline;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -10,10 +11,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.library.zomato.ordering.ResourceIds.ColorIds;
-import com.library.zomato.ordering.ResourceIds.Dimen;
-import com.library.zomato.ordering.ResourceIds.StringRes;
-import com.library.zomato.ordering.ResourceIds.ViewIds;
 import com.library.zomato.ordering.data.ZMenuDishRating;
 import com.library.zomato.ordering.data.ZMenuInfo;
 import com.library.zomato.ordering.data.ZMenuItem;
@@ -57,30 +54,30 @@ public class MenuItemViewHolder extends SexyViewHolder {
 
     public MenuItemViewHolder(View itemView, MenuItemListener listener) {
         super(itemView);
-        titleText = (NitroTextView) itemView.findViewById(ViewIds.item_name);
-        priceText = (NitroTextView) itemView.findViewById(ViewIds.item_price_text);
-        customizationText = (NitroTextView) itemView.findViewById(ViewIds.customizations_available_text);
-        vegNonVegIcon = (ImageView) itemView.findViewById(ViewIds.veg_non_veg_icon);
-        itemImage = (ImageView) itemView.findViewById(ViewIds.item_image);
-        stepper = (ZStepper) itemView.findViewById(ViewIds.stepper_grid_item);
-        oldPriceText = (NitroTextView) itemView.findViewById(ViewIds.old_item_price_text);
+        titleText = (NitroTextView) itemView.findViewById(R.id.item_name);
+        priceText = (NitroTextView) itemView.findViewById(R.id.item_price_text);
+        customizationText = (NitroTextView) itemView.findViewById(R.id.customizations_available_text);
+        vegNonVegIcon = (ImageView) itemView.findViewById(R.id.veg_non_veg_icon);
+        itemImage = (ImageView) itemView.findViewById(R.id.item_image);
+        stepper = (ZStepper) itemView.findViewById(R.id.stepper_grid_item);
+        oldPriceText = (NitroTextView) itemView.findViewById(R.id.old_item_price_text);
         this.listener = listener;
-        descriptionText = (NitroTextView) itemView.findViewById(ViewIds.description_text);
-        subText = (NitroTextView) itemView.findViewById(ViewIds.tv_menu_item_sub_text);
-        outOfStockTag = itemView.findViewById(ViewIds.out_of_stock_tag);
-        bogoTag = (NitroTextView) itemView.findViewById(ViewIds.bogo_tag);
-        ratingView = itemView.findViewById(ViewIds.menu_rating);
-        votesText = itemView.findViewById(ViewIds.votes);
-        ratingContainer = itemView.findViewById(ViewIds.rating);
-        priceContainer = itemView.findViewById(ViewIds.price);
-        discountTag = itemView.findViewById(ViewIds.menu_dish_discount_tag);
+        descriptionText = (NitroTextView) itemView.findViewById(R.id.description_text);
+        subText = (NitroTextView) itemView.findViewById(R.id.tv_menu_item_sub_text);
+        outOfStockTag = itemView.findViewById(R.id.out_of_stock_tag);
+        bogoTag = (NitroTextView) itemView.findViewById(R.id.bogo_tag);
+        ratingView = itemView.findViewById(R.id.menu_rating);
+        votesText = itemView.findViewById(R.id.votes);
+        ratingContainer = itemView.findViewById(R.id.rating);
+        priceContainer = itemView.findViewById(R.id.price);
+        discountTag = itemView.findViewById(R.id.menu_dish_discount_tag);
     }
 
     /**
      * Despite the name this is also used as the horizontal padding in bindMenuItem.
      */
     private int getVerticalPadding() {
-        return ResourceUtils.getDimensionPixelOffset(Dimen.nitro_vertical_padding_8);
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_8);
     }
 
     /**
@@ -116,7 +113,7 @@ public class MenuItemViewHolder extends SexyViewHolder {
         if (data.isCustomizationAvailable()) {
             customizationText.setVisibility(View.VISIBLE);
             customizationText.setAllCaps(false);
-            customizationText.setTextColor(ResourceUtils.getColor(ColorIds.customization_available));
+            customizationText.setTextColor(ResourceUtils.getColor(R.color.customization_available));
         } else {
             customizationText.setVisibility(View.GONE);
         }
@@ -181,7 +178,7 @@ public class MenuItemViewHolder extends SexyViewHolder {
                     } else {
                         Toast.makeText(
                                 itemView.getContext(),
-                                ResourceUtils.getString(StringRes.currently_not_accepting_orders_online),
+                                ResourceUtils.getString(R.string.currently_not_accepting_orders_online),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -194,7 +191,7 @@ public class MenuItemViewHolder extends SexyViewHolder {
                     } else {
                         Toast.makeText(
                                 itemView.getContext(),
-                                ResourceUtils.getString(StringRes.currently_not_accepting_orders_online),
+                                ResourceUtils.getString(R.string.currently_not_accepting_orders_online),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -207,7 +204,7 @@ public class MenuItemViewHolder extends SexyViewHolder {
             if (bogoTag != null) {
                 if (data.getIsBogoActive()) {
                     bogoTag.setVisibility(View.VISIBLE);
-                    ViewUtils.setRoundedBackground(bogoTag, ResourceUtils.getColor(ColorIds.z_color_blue), 0.0f);
+                    ViewUtils.setRoundedBackground(bogoTag, ResourceUtils.getColor(R.color.z_color_blue), 0.0f);
                 } else {
                     bogoTag.setVisibility(View.GONE);
                 }
@@ -265,7 +262,7 @@ public class MenuItemViewHolder extends SexyViewHolder {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(),
-                        ResourceUtils.getDimensionPixelOffset(Dimen.nitro_between_padding));
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_between_padding));
             }
         });
     }
@@ -345,7 +342,7 @@ public class MenuItemViewHolder extends SexyViewHolder {
                     } else {
                         Toast.makeText(
                                 itemView.getContext(),
-                                ResourceUtils.getString(StringRes.currently_not_accepting_orders_online),
+                                ResourceUtils.getString(R.string.currently_not_accepting_orders_online),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -357,7 +354,7 @@ public class MenuItemViewHolder extends SexyViewHolder {
                     } else {
                         Toast.makeText(
                                 itemView.getContext(),
-                                ResourceUtils.getString(StringRes.currently_not_accepting_orders_online),
+                                ResourceUtils.getString(R.string.currently_not_accepting_orders_online),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -11,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.ZMenuDishRating;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.listeners.MenuItemListener;
@@ -56,29 +56,29 @@ public class MenuItemViewHolder2 extends SexyViewHolder {
 
     public MenuItemViewHolder2(View itemView, MenuItemListener itemActionListener) {
         super(itemView);
-        titleText = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.tv_menu_item_title);
-        descriptionText = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.tv_menu_item_desc);
-        priceText = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.tv_menu_item_price);
-        subTextView = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.tv_menu_item_sub_text);
-        customizationText = (TextView) itemView.findViewById(ResourceIds.ViewIds.tv_customization);
-        vegNonVegIcon = (ImageView) itemView.findViewById(ResourceIds.ViewIds.veg_non_veg_icon);
-        stepper = (ZStepper) itemView.findViewById(ResourceIds.ViewIds.stepper_menu_item);
-        subDescriptionText = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.tv_menu_item_sub_desc);
-        oldPriceText = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.tv_old_item_price);
+        titleText = (NitroTextView) itemView.findViewById(R.id.tv_menu_item_title);
+        descriptionText = (NitroTextView) itemView.findViewById(R.id.tv_menu_item_desc);
+        priceText = (NitroTextView) itemView.findViewById(R.id.tv_menu_item_price);
+        subTextView = (NitroTextView) itemView.findViewById(R.id.tv_menu_item_sub_text);
+        customizationText = (TextView) itemView.findViewById(R.id.tv_customization);
+        vegNonVegIcon = (ImageView) itemView.findViewById(R.id.veg_non_veg_icon);
+        stepper = (ZStepper) itemView.findViewById(R.id.stepper_menu_item);
+        subDescriptionText = (NitroTextView) itemView.findViewById(R.id.tv_menu_item_sub_desc);
+        oldPriceText = (NitroTextView) itemView.findViewById(R.id.tv_old_item_price);
         this.itemActionListener = itemActionListener;
         context = itemView.getContext();
-        bottomText = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.treats_item_bottom_text);
-        tagImagesContainer = (FlowLayout) itemView.findViewById(ResourceIds.ViewIds.tag_images_container);
+        bottomText = (NitroTextView) itemView.findViewById(R.id.treats_item_bottom_text);
+        tagImagesContainer = (FlowLayout) itemView.findViewById(R.id.tag_images_container);
         // Both price views share one color, set once here rather than per bind, because no bind
         // path changes it.
-        oldPriceText.setTextColor(ResourceUtils.getColor(ResourceIds.ColorIds.z_price_color));
-        priceText.setTextColor(ResourceUtils.getColor(ResourceIds.ColorIds.z_price_color));
-        this.bogoTag = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.bogo_tag);
-        outOfStockTag= (Tag) itemView.findViewById(ResourceIds.ViewIds.out_of_stock_tag);
-        this.ratingView = (ZMenuRating) itemView.findViewById(ResourceIds.ViewIds.menu_rating);
-        this.votesText = (NitroTextView) itemView.findViewById(ResourceIds.ViewIds.votes);
-        this.ratingLayout = itemView.findViewById(ResourceIds.ViewIds.rating_layout);
-        this.discountTag = (MenuDishDiscountTag) itemView.findViewById(ResourceIds.ViewIds.menu_dish_discount_tag);
+        oldPriceText.setTextColor(ResourceUtils.getColor(R.color.z_price_color));
+        priceText.setTextColor(ResourceUtils.getColor(R.color.z_price_color));
+        this.bogoTag = (NitroTextView) itemView.findViewById(R.id.bogo_tag);
+        outOfStockTag= (Tag) itemView.findViewById(R.id.out_of_stock_tag);
+        this.ratingView = (ZMenuRating) itemView.findViewById(R.id.menu_rating);
+        this.votesText = (NitroTextView) itemView.findViewById(R.id.votes);
+        this.ratingLayout = itemView.findViewById(R.id.rating_layout);
+        this.discountTag = (MenuDishDiscountTag) itemView.findViewById(R.id.menu_dish_discount_tag);
     }
 
     /**
@@ -110,9 +110,9 @@ public class MenuItemViewHolder2 extends SexyViewHolder {
         // The first item of a category gets an extra 8-dimension top inset. Other items get no top
         // padding, and every item keeps a 24-dimension bottom padding.
         if (!data.isFirstItemInCategory()) {
-            itemView.setPadding(getSidePadding(), 0, getSidePadding(), ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_vertical_padding_24));
+            itemView.setPadding(getSidePadding(), 0, getSidePadding(), ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_24));
         } else {
-            itemView.setPadding(getSidePadding(), ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_vertical_padding_8), getSidePadding(), ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_vertical_padding_24));
+            itemView.setPadding(getSidePadding(), ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_8), getSidePadding(), ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_24));
         }
         titleText.setText(data.getTitle());
 
@@ -133,9 +133,9 @@ public class MenuItemViewHolder2 extends SexyViewHolder {
             // re-bind shows the full text.
             if (!data.shouldBeExpanded()) {
                 descriptionText.setTruncatedClickableText(data.getDescription(),
-                        ResourceUtils.getString(ResourceIds.StringRes.small_read_more),
+                        ResourceUtils.getString(R.string.small_read_more),
                         80,
-                        ResourceUtils.getString(ResourceIds.StringRes.triple_dotted),
+                        ResourceUtils.getString(R.string.triple_dotted),
                         (v) -> {
                             holder.expandDescription(data, v);
                         },
@@ -161,7 +161,7 @@ public class MenuItemViewHolder2 extends SexyViewHolder {
         if (data.isCustomizationAvailable()) {
             customizationText.setVisibility(View.VISIBLE);
             customizationText.setAllCaps(false);
-            customizationText.setTextColor(ResourceUtils.getColor(ResourceIds.ColorIds.customization_available));
+            customizationText.setTextColor(ResourceUtils.getColor(R.color.customization_available));
         } else {
             customizationText.setVisibility(View.GONE);
         }
@@ -179,7 +179,7 @@ public class MenuItemViewHolder2 extends SexyViewHolder {
         if(data.getIsBogoActive()) {
             bogoTag.setVisibility(View.VISIBLE);
             ViewUtils.setRoundedBackground(bogoTag,
-                    ResourceUtils.getColor(ResourceIds.ColorIds.z_color_blue),
+                    ResourceUtils.getColor(R.color.z_color_blue),
                     0.0F);
         } else {
             bogoTag.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class MenuItemViewHolder2 extends SexyViewHolder {
                         data.updateDishCategoryData();
                         itemActionListener.onItemAdded(data.getData());
                     } else {
-                        Toast.makeText(itemView.getContext(), ResourceUtils.getString(ResourceIds.StringRes.currently_not_accepting_orders_online), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(itemView.getContext(), ResourceUtils.getString(R.string.currently_not_accepting_orders_online), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -241,7 +241,7 @@ public class MenuItemViewHolder2 extends SexyViewHolder {
                         data.updateDishCategoryData();
                         itemActionListener.onItemRemoved(data.getData());
                     } else {
-                        Toast.makeText(itemView.getContext(), ResourceUtils.getString(ResourceIds.StringRes.currently_not_accepting_orders_online), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(itemView.getContext(), ResourceUtils.getString(R.string.currently_not_accepting_orders_online), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -294,6 +294,6 @@ public class MenuItemViewHolder2 extends SexyViewHolder {
     }
 
     private int getSidePadding() {
-        return ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_side_padding);
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
     }
 }

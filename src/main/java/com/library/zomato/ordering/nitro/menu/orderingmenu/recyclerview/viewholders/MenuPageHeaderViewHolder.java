@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.animation.Animator;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.common.OrderPreferences;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewholders.DeliveryDetailsViewHolder;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewholders.PickupDetailsViewHolder;
@@ -152,17 +152,17 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
     private void onMuteClick(View v) {
        // The icon reflects listener.isSoundOn() as read after the tap. The listener itself is
        // expected to flip the sound state.
-       muteIcon.setText(listener.isSoundOn() ? ResourceUtils.getString(ResourceIds.StringRes.iconfont_video_sound_on) : ResourceUtils.getString(ResourceIds.StringRes.iconfont_video_sound_mute));
+       muteIcon.setText(listener.isSoundOn() ? ResourceUtils.getString(R.string.iconfont_video_sound_on) : ResourceUtils.getString(R.string.iconfont_video_sound_mute));
     }
 
     private void onTamperProofClick(View v){listener.onTamperProofTap();}
 
     private int getSidePadding() {
-        return ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.nitro_side_padding);
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding);
     }
 
     private int getBetweenPadding() {
-        return ResourceUtils.getDimensionPixelSize(ResourceIds.Dimen.nitro_between_padding);
+        return ResourceUtils.getDimensionPixelSize(R.dimen.nitro_between_padding);
     }
 
     private void onDeliveryDetailsClick(View v) {
@@ -184,20 +184,20 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
     public MenuPageHeaderViewHolder(View itemView) {
         super(itemView);
         rootView = itemView;
-        restaurantSnippet = (NitroRestaurantSnippet) itemView.findViewById(ResourceIds.ViewIds.res_snippet_order_menu_header);
-        pureVegContainer = (View) itemView.findViewById(ResourceIds.ViewIds.pure_veg_container);
-        hygieneContainer = (View) itemView.findViewById(ResourceIds.ViewIds.hygiene_rating_container);
-        lastOrderTitle = (TextView) itemView.findViewById(ResourceIds.ViewIds.tv_rating_last_order_title);
-        hygieneTitle = (TextView) itemView.findViewById(ResourceIds.ViewIds.tv_hygiene_title);
-        hygieneText = (TextView) itemView.findViewById(ResourceIds.ViewIds.tv_hygiene_text);
-        hygieneRatingImage = (ImageView) itemView.findViewById(ResourceIds.ViewIds.tv_hygiene_rating);
-        ratingContainer = (LinearLayout) itemView.findViewById(ResourceIds.ViewIds.container_rating);
-        activeOfferContainer = itemView.findViewById(ResourceIds.ViewIds.active_offer_container);
-        ratingView = itemView.findViewById(ResourceIds.ViewIds.rating);
+        restaurantSnippet = (NitroRestaurantSnippet) itemView.findViewById(R.id.res_snippet_order_menu_header);
+        pureVegContainer = (View) itemView.findViewById(R.id.pure_veg_container);
+        hygieneContainer = (View) itemView.findViewById(R.id.hygiene_rating_container);
+        lastOrderTitle = (TextView) itemView.findViewById(R.id.tv_rating_last_order_title);
+        hygieneTitle = (TextView) itemView.findViewById(R.id.tv_hygiene_title);
+        hygieneText = (TextView) itemView.findViewById(R.id.tv_hygiene_text);
+        hygieneRatingImage = (ImageView) itemView.findViewById(R.id.tv_hygiene_rating);
+        ratingContainer = (LinearLayout) itemView.findViewById(R.id.container_rating);
+        activeOfferContainer = itemView.findViewById(R.id.active_offer_container);
+        ratingView = itemView.findViewById(R.id.rating);
         //Delivery details
-        deliveryDetailsView = itemView.findViewById(ResourceIds.ViewIds.item_delivery_details);
+        deliveryDetailsView = itemView.findViewById(R.id.item_delivery_details);
 
-        pickupDetailsView = itemView.findViewById(ResourceIds.ViewIds.pickup_details);
+        pickupDetailsView = itemView.findViewById(R.id.pickup_details);
 
         // Delivery details get side padding only; vertical spacing comes from the surrounding
         // layout.
@@ -211,36 +211,36 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
             onPickupDetailsClick(v);
         });
 
-        muteIcon = (IconFont) itemView.findViewById(ResourceIds.ViewIds.exo_mute);
+        muteIcon = (IconFont) itemView.findViewById(R.id.exo_mute);
 
-        vegSwitch = (ZSwitch) itemView.findViewById(ResourceIds.ViewIds.toggle_menu);
-        eggSwitch = (ZSwitch) itemView.findViewById(ResourceIds.ViewIds.toggle_menu_egg);
-        offerText = (TextView) itemView.findViewById(ResourceIds.ViewIds.tv_offer_text);
-        brandLogo = (ImageView) itemView.findViewById(ResourceIds.ViewIds.iv_brand);
-        topContainer = itemView.findViewById(ResourceIds.ViewIds.container_top);
-        vegSwitchContainer = itemView.findViewById(ResourceIds.ViewIds.veg_switch_container);
-        eggSwitchContainer = itemView.findViewById(ResourceIds.ViewIds.egg_switch_container);
-        offerContainer = itemView.findViewById(ResourceIds.ViewIds.offer_container);
-        offerImage = (ImageView) itemView.findViewById(ResourceIds.ViewIds.offer_image);
-        bottomSeparator = itemView.findViewById(ResourceIds.ViewIds.bottom_separator);
-        piggyTopRowContainer = itemView.findViewById(ResourceIds.ViewIds.piggy_top_row_container);
-        piggyTopRowText = itemView.findViewById(ResourceIds.ViewIds.piggy_top_row_text);
-        piggyTopRowImage = itemView.findViewById(ResourceIds.ViewIds.piggy_top_row_image);
-        pickupDetailsView.findViewById(ResourceIds.ViewIds.menu_extra_padding).setVisibility(View.VISIBLE);
-        subzoneText = (TextView) itemView.findViewById(ResourceIds.ViewIds.subzone_text);
+        vegSwitch = (ZSwitch) itemView.findViewById(R.id.toggle_menu);
+        eggSwitch = (ZSwitch) itemView.findViewById(R.id.toggle_menu_egg);
+        offerText = (TextView) itemView.findViewById(R.id.tv_offer_text);
+        brandLogo = (ImageView) itemView.findViewById(R.id.iv_brand);
+        topContainer = itemView.findViewById(R.id.container_top);
+        vegSwitchContainer = itemView.findViewById(R.id.veg_switch_container);
+        eggSwitchContainer = itemView.findViewById(R.id.egg_switch_container);
+        offerContainer = itemView.findViewById(R.id.offer_container);
+        offerImage = (ImageView) itemView.findViewById(R.id.offer_image);
+        bottomSeparator = itemView.findViewById(R.id.bottom_separator);
+        piggyTopRowContainer = itemView.findViewById(R.id.piggy_top_row_container);
+        piggyTopRowText = itemView.findViewById(R.id.piggy_top_row_text);
+        piggyTopRowImage = itemView.findViewById(R.id.piggy_top_row_image);
+        pickupDetailsView.findViewById(R.id.menu_extra_padding).setVisibility(View.VISIBLE);
+        subzoneText = (TextView) itemView.findViewById(R.id.subzone_text);
         // All eight radii, four corners with x and y each, use the same between-padding, giving
         // uniformly rounded offer corners.
-        ViewUtils.setRoundedBackgroundWithRadii(this.activeOfferContainer, ResourceUtils.getColor(ResourceIds.ColorIds.sushi_color_bg_grey_2),
-                new float[]{ResourceUtils.getDimension(ResourceIds.Dimen.nitro_between_padding),
-                ResourceUtils.getDimension(ResourceIds.Dimen.nitro_between_padding),
-                ResourceUtils.getDimension(ResourceIds.Dimen.nitro_between_padding),
-                ResourceUtils.getDimension(ResourceIds.Dimen.nitro_between_padding),
-                ResourceUtils.getDimension(ResourceIds.Dimen.nitro_between_padding),
-                ResourceUtils.getDimension(ResourceIds.Dimen.nitro_between_padding),
-                ResourceUtils.getDimension(ResourceIds.Dimen.nitro_between_padding),
-                ResourceUtils.getDimension(ResourceIds.Dimen.nitro_between_padding)});
+        ViewUtils.setRoundedBackgroundWithRadii(this.activeOfferContainer, ResourceUtils.getColor(R.color.sushi_color_bg_grey_2),
+                new float[]{ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                ResourceUtils.getDimension(R.dimen.nitro_between_padding)});
 
-        tamperProofImage = (ImageView) itemView.findViewById(ResourceIds.ViewIds.tamper_proof);
+        tamperProofImage = (ImageView) itemView.findViewById(R.id.tamper_proof);
     }
 
     public void bindHeader(MenuPageHeaderVHData data, boolean pickupOnly) {
@@ -254,13 +254,13 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
         // The top area is sized to a 16:9 band (0.5625 = 9/16) of the screen width, minus toolbar
         // and status bar. For example, 1080 px wide gives 607 minus those heights.
         int height = (int) (width*0.5625)
-                - ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.toolbar_height_restaurant)
+                - ResourceUtils.getDimensionPixelOffset(R.dimen.toolbar_height_restaurant)
                 - ViewUtils.getStatusBarHeight(topContainer.getContext());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         // The brand logo shows only when there is a logo URL and no hygiene rating. In that case
         // the top area gets a bottom margin and the snippet a smaller top padding.
         if(!TextUtils.isEmpty(data.getBrandLogoUrl()) && data.getHygieneRatings() == null) {
-            final int margin = ResourceUtils.getDimensionPixelOffset(ResourceIds.Dimen.internal_textview_eighteen);
+            final int margin = ResourceUtils.getDimensionPixelOffset(R.dimen.internal_textview_eighteen);
 
             brandLogo.setVisibility(View.VISIBLE);
             brandLogo.setBackgroundColor(data.getBrandColor());
@@ -397,7 +397,7 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
         }
 
         if(data.showMuteButton()) {
-            muteIcon.setText(VideoUtils.NetworkUtils.isSoundOn() ? ResourceUtils.getString(ResourceIds.StringRes.iconfont_video_sound_on) : ResourceUtils.getString(ResourceIds.StringRes.iconfont_video_sound_mute));
+            muteIcon.setText(VideoUtils.NetworkUtils.isSoundOn() ? ResourceUtils.getString(R.string.iconfont_video_sound_on) : ResourceUtils.getString(R.string.iconfont_video_sound_mute));
             muteIcon.setVisibility(View.VISIBLE);
             muteIcon.setOnClickListener((v) -> onMuteClick(v));
         }  else {

@@ -1,13 +1,11 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholders;
 
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.ResourceIds.ColorIds;
-import com.library.zomato.ordering.ResourceIds.StringRes;
-import com.library.zomato.ordering.ResourceIds.ViewIds;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.PersonalDetailsRvData;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.buttons.ZTextButton;
@@ -36,9 +34,9 @@ public class PersonalDetailsViewHolder extends RecyclerView.ViewHolder {
     public PersonalDetailsViewHolder(View itemView, PersonalDetailsClickListener clickListener) {
         super(itemView);
         rootView = itemView;
-        titleText = (NitroTextView) itemView.findViewById(ViewIds.title);
-        subtitleText = (NitroTextView) itemView.findViewById(ViewIds.subtitle);
-        changeButton = (ZTextButton) itemView.findViewById(ViewIds.change);
+        titleText = (NitroTextView) itemView.findViewById(R.id.title);
+        subtitleText = (NitroTextView) itemView.findViewById(R.id.subtitle);
+        changeButton = (ZTextButton) itemView.findViewById(R.id.change);
         // With a null listener the row is left without a click handler, so taps do nothing.
         if (clickListener != null) {
             rootView.setOnClickListener(v -> onRootClicked(clickListener, v));
@@ -46,19 +44,19 @@ public class PersonalDetailsViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(PersonalDetailsRvData data) {
-        titleText.setText(ResourceUtils.getString(StringRes.personal_details));
+        titleText.setText(ResourceUtils.getString(R.string.personal_details));
 
         // Only when both alias and phone are present is the separated format used; otherwise the
         // no-separator format gets whichever parts exist.
         if (!TextUtils.isEmpty(data.getDeliveryAlias()) && !TextUtils.isEmpty(data.getPhone())) {
             subtitleText.setText(String.format(
 
-                    ResourceUtils.getString(StringRes.order_personal_details),
+                    ResourceUtils.getString(R.string.order_personal_details),
                     data.getDeliveryAlias() == null ? "" : data.getDeliveryAlias(),
                     data.getPhone() == null ? "" : data.getPhone()));
         } else {
             subtitleText.setText(String.format(
-                    ResourceUtils.getString(StringRes.order_personal_details_no_separator),
+                    ResourceUtils.getString(R.string.order_personal_details_no_separator),
                     data.getDeliveryAlias() == null ? "" : data.getDeliveryAlias(),
                     data.getPhone() == null ? "" : data.getPhone()));
         }
@@ -66,13 +64,13 @@ public class PersonalDetailsViewHolder extends RecyclerView.ViewHolder {
         // Both branches set the same background and colour; only the button label differs,
         // "change" when both fields are verified and "add" otherwise.
         if (data.isDeliveryAliasVerified() && data.isPhoneVerfied()) {
-            itemView.setBackgroundColor(ResourceUtils.getColor(ColorIds.color_white));
-            changeButton.setColor(ResourceUtils.getColor(ColorIds.z_color_green));
-            changeButton.setText(ResourceUtils.getString(StringRes.change_caps));
+            itemView.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
+            changeButton.setColor(ResourceUtils.getColor(R.color.z_color_green));
+            changeButton.setText(ResourceUtils.getString(R.string.change_caps));
         } else {
-            itemView.setBackgroundColor(ResourceUtils.getColor(ColorIds.color_white));
-            changeButton.setText(ResourceUtils.getString(StringRes.add));
-            changeButton.setColor(ResourceUtils.getColor(ColorIds.z_color_green));
+            itemView.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
+            changeButton.setText(ResourceUtils.getString(R.string.add));
+            changeButton.setColor(ResourceUtils.getColor(R.color.z_color_green));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel;
 
+import com.library.zomato.ordering.R;
 import android.text.TextUtils;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -209,7 +209,7 @@ public class CartPageOrderItemData extends AdapterItem {
         // For example, a total of 400 and a BOGO cost of 200 give "-" followed by the formatted
         // 200.
         if (orderData.isBogoActive() && orderData.getCostAfterApplyingBogo() < orderData.getTotal_cost()) {
-            setItemBottomText(ResourceUtils.getString(ResourceIds.StringRes.bogo_offer_applied_text));
+            setItemBottomText(ResourceUtils.getString(R.string.bogo_offer_applied_text));
             setSpecialItemSavingPriceString(String.format("%s%s", "-", OrderUtils.formatPrice(currency, orderData.getTotal_cost() - orderData.getCostAfterApplyingBogo(), currencySuffix)));
         } else if ("free_dish".equals(orderData.getItemType()) && orderData.getQuantityCalculatedFree() > 0) {
 

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel;
 
+import com.library.zomato.ordering.R;
 import android.view.View;
 
-import com.library.zomato.ordering.ResourceIds;
 import com.library.zomato.ordering.data.HygieneRatings;
 import com.library.zomato.ordering.data.TextViewObject;
 import com.library.zomato.ordering.data.ZMenuInfo;
@@ -122,15 +122,15 @@ public class MenuPageHeaderVHData extends AdapterItem implements ImpressionTrack
     public void setReviewCount(int reviewCount) {
         initResDataIfNull();
         restaurantRestaurantSnippetViewModel.setRestaurantReviews(
-                reviewCount == 1 ? ResourceUtils.getFormattedString(ResourceIds.StringRes.one_review, reviewCount)
-                        : ResourceUtils.getFormattedString(ResourceIds.StringRes.many_reviews, reviewCount));
+                reviewCount == 1 ? ResourceUtils.getFormattedString(R.string.one_review, reviewCount)
+                        : ResourceUtils.getFormattedString(R.string.many_reviews, reviewCount));
     }
 
     public void setPhotosCount(int photoCount) {
         initResDataIfNull();
         restaurantRestaurantSnippetViewModel.setRestaurantPhotos(
-                photoCount == 1 ? ResourceUtils.getFormattedString(ResourceIds.StringRes.order_singular_photo, photoCount)
-                        : ResourceUtils.getFormattedString(ResourceIds.StringRes.order_multiple_photo, photoCount));
+                photoCount == 1 ? ResourceUtils.getFormattedString(R.string.order_singular_photo, photoCount)
+                        : ResourceUtils.getFormattedString(R.string.order_multiple_photo, photoCount));
     }
 
     public String getOfferText() {

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.innerviewmodel
 
+import com.library.zomato.ordering.R
 import android.text.SpannableString
 import android.text.TextUtils
 import android.view.View
-import com.library.zomato.ordering.ResourceIds
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.data.FilterInnerItemData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.buttonsNew.ZCheckLabel
@@ -123,7 +123,7 @@ class TimeFilterViewModel(innerDataCallbackListener: InnerDataCallback) : ItemVi
 
         val finalTitle = suffix.subSequence(first, last + 1).toString()
         if (TextUtils.isEmpty(finalTitle)) return SpannableString("")
-        val clickableSpan = TextSpanUtils.makeClickableSpan(ResourceUtils.getColor(ResourceIds.ColorIds.z_color_green),
+        val clickableSpan = TextSpanUtils.makeClickableSpan(ResourceUtils.getColor(R.color.z_color_green),
                 object : android.view.View.OnClickListener {
                     override fun onClick(v: View?) {
                        // Reports the hour and minute shown, not the ones stored on the item, so

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.innerviewmodel
 
+import com.zomato.ui.android.R
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.data.FilterInnerItemData
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.ResourceIds
 import com.zomato.ui.android.buttons.ZUKToggleButton
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
@@ -35,7 +35,7 @@ open class ToggleFilterViewModel(innerDataCallback: InnerDataCallback) : ItemVie
      * Selected items use the normal text colour, unselected ones grey.
      */
     fun getTextColor(): Int {
-        return if (data.isSelected) ResourceUtils.getColor(ResourceIds.ColorIds.z_text_color) else ResourceUtils.getColor(ResourceIds.ColorIds.sushi_color_temp_grey)
+        return if (data.isSelected) ResourceUtils.getColor(R.color.z_text_color) else ResourceUtils.getColor(R.color.sushi_color_temp_grey)
     }
 
 
