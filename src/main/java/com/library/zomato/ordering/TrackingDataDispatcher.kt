@@ -9,12 +9,12 @@ object TrackingDataDispatcher {
     fun trackItems(data: Any?) {
         // Responses that hold a list are unwrapped recursively, so nested lists are flattened.
         // Values that are neither type, including null, are silently ignored.
-        if (data is SnippetItemListResponse) {
+        if (data is SnippetItemListResponse<*>) {
             data.itemList?.forEach {
                 trackItems(it)
             }
         } else if (data is Trackable) {
-            UIKitDataTrackerProviderImpl.track(data.trackingDataList)
+            UIKitDataTrackerProviderImpl.sendImmediate(data.trackingDataList)
         }
     }
 }

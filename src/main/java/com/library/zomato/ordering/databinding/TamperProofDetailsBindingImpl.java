@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Every bit starts set, so the first pass refreshes all views even if no setter has run yet.
@@ -33,10 +33,10 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
         sViewsWithIds.put(R.id.barrier1, 6);
     }
 
-    public TamperProofDetailsBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public TamperProofDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TamperProofDetailsBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private TamperProofDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData fields, ids 0 to 2. It must agree with the cases in
         // onFieldChange and the ids passed to updateLiveDataRegistration.
         super(bindingComponent, root, 3
@@ -125,15 +125,15 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
         // type, 1 the loading state and 2 the tamper details.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelGetNoContentViewType((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelGetNoContentViewType((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoadingState((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelTamperDetails((androidx.lifecycle.s<com.library.zomato.ordering.tamperproof.TamperProofDetails>) object, fieldId);
+                return onChangeViewModelTamperDetails((androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.tamperproof.TamperProofDetails>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelGetNoContentViewType(androidx.lifecycle.s<java.lang.Integer> ViewModelGetNoContentViewType, int fieldId) {
+    private boolean onChangeViewModelGetNoContentViewType(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelGetNoContentViewType, int fieldId) {
         // Only a whole-value change (the _all id) marks the field dirty. Any other id is ignored
         // and returns false.
         if (fieldId == BR._all) {
@@ -144,7 +144,7 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(androidx.lifecycle.s<java.lang.Integer> ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelLoadingState, int fieldId) {
         if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTamperDetails(androidx.lifecycle.s<com.library.zomato.ordering.tamperproof.TamperProofDetails> ViewModelTamperDetails, int fieldId) {
+    private boolean onChangeViewModelTamperDetails(androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.tamperproof.TamperProofDetails> ViewModelTamperDetails, int fieldId) {
         if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -178,14 +178,14 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
         java.lang.Integer viewModelGetNoContentViewTypeGetValue = null;
         boolean viewModelTamperDetailsGetValue1 = false;
         com.library.zomato.ordering.tamperproof.TamperProofDetails viewModelTamperDetailsGetValue = null;
-        androidx.lifecycle.s<java.lang.Integer> viewModelLoadingState = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelLoadingState = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateGetValue = 0;
-        androidx.lifecycle.s<java.lang.Integer> viewModelGetNoContentViewType = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelGetNoContentViewType = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelGetNoContentViewTypeGetValue = 0;
         java.lang.String viewModelTamperDetailsGetTitleViewModelTamperDetailsGetValue = null;
         com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter viewModelAdapter = null;
         boolean viewModelTamperDetailsGetTitleViewModelTamperDetailsGetValueViewModelTamperDetailsGetValue2 = false;
-        androidx.lifecycle.s<com.library.zomato.ordering.tamperproof.TamperProofDetails> viewModelTamperDetails = null;
+        androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.tamperproof.TamperProofDetails> viewModelTamperDetails = null;
         android.view.View.OnClickListener viewModelRetryClickListener = null;
         java.lang.String pageTitleViewModelTamperDetailsGetTitleViewModelTamperDetailsGetValue = null;
         boolean viewModelLoadingStateViewModelLoadingState21 = false;
@@ -202,7 +202,7 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getNoContentViewType()
-                        viewModelGetNoContentViewType = viewModel.getNoContentViewType();
+                        viewModelGetNoContentViewType = viewModel.getErrorState();
                     }
                     // Registration runs even when the view model is null, and passing null drops
                     // the observer left from a previous model.
@@ -290,7 +290,7 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getTamperDetails()
-                        viewModelTamperDetails = viewModel.getTamperDetails();
+                        viewModelTamperDetails = viewModel.getDetailsLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelTamperDetails);
 
@@ -382,7 +382,7 @@ public class TamperProofDetailsBindingImpl extends TamperProofDetailsBinding  {
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            androidx.databinding.a.e.a(this.pageTitle, pageTitleViewModelTamperDetailsGetTitleViewModelTamperDetailsGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageTitle, pageTitleViewModelTamperDetailsGetTitleViewModelTamperDetailsGetValue);
         }
     }
 }

@@ -47,7 +47,7 @@ public abstract class TamperProofFragmentLayoutBinding extends ViewDataBinding {
    */
   public static TamperProofFragmentLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class TamperProofFragmentLayoutBinding extends ViewDataBinding {
    * adds the view.
    */
   public static TamperProofFragmentLayoutBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class TamperProofFragmentLayoutBinding extends ViewDataBinding {
   }
 
   public static TamperProofFragmentLayoutBinding bind(View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class TamperProofFragmentLayoutBindingImpl extends TamperProofFragmentLayoutBinding  {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Every bit starts set, so the first pass refreshes every view before any setter runs.
@@ -28,10 +28,10 @@ public class TamperProofFragmentLayoutBindingImpl extends TamperProofFragmentLay
         sViewsWithIds = null;
     }
 
-    public TamperProofFragmentLayoutBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public TamperProofFragmentLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TamperProofFragmentLayoutBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private TamperProofFragmentLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed LiveData fields, ids 0 and 1. It must agree with the cases
         // in onFieldChange.
         super(bindingComponent, root, 2
@@ -103,13 +103,13 @@ public class TamperProofFragmentLayoutBindingImpl extends TamperProofFragmentLay
         // loading state.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelGetNoContentViewType((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelGetNoContentViewType((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoadingState((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelGetNoContentViewType(androidx.lifecycle.s<java.lang.Integer> ViewModelGetNoContentViewType, int fieldId) {
+    private boolean onChangeViewModelGetNoContentViewType(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelGetNoContentViewType, int fieldId) {
         // Only a whole-value change (the _all id) marks the field dirty.
         if (fieldId == BR._all) {
                 synchronized(this) {
@@ -119,7 +119,7 @@ public class TamperProofFragmentLayoutBindingImpl extends TamperProofFragmentLay
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(androidx.lifecycle.s<java.lang.Integer> ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelLoadingState, int fieldId) {
         if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,9 +142,9 @@ public class TamperProofFragmentLayoutBindingImpl extends TamperProofFragmentLay
         java.lang.Integer viewModelLoadingStateGetValue = null;
         java.lang.Integer viewModelGetNoContentViewTypeGetValue = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateGetValue = 0;
-        androidx.lifecycle.s<java.lang.Integer> viewModelLoadingState = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelLoadingState = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelGetNoContentViewTypeGetValue = 0;
-        androidx.lifecycle.s<java.lang.Integer> viewModelGetNoContentViewType = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelGetNoContentViewType = null;
         com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter viewModelAdapter = null;
         android.view.View.OnClickListener viewModelRetryClickListener = null;
         boolean viewModelLoadingState3 = false;
@@ -159,7 +159,7 @@ public class TamperProofFragmentLayoutBindingImpl extends TamperProofFragmentLay
 
                     if (viewModel != null) {
                         // read viewModel.getNoContentViewType()
-                        viewModelGetNoContentViewType = viewModel.getNoContentViewType();
+                        viewModelGetNoContentViewType = viewModel.getErrorState();
                     }
                     // Runs even for a null view model, and passing null drops the previous
                     // observer.

@@ -86,8 +86,8 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
-        setPageCount(viewPager.getAdapter().b());
-        viewPager.a(new PageChangeListener());
+        setPageCount(viewPager.getAdapter().getCount());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
     }
 
     private void setSelectedIndex(int selectedIndex) {
@@ -172,14 +172,14 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             setSelectedIndex(position);
-            if (pageChangeListener != null) pageChangeListener.a(position);
+            if (pageChangeListener != null) pageChangeListener.onPageSelected(position);
         }
 
         @Override
-        public void g_(int i) {
-            if (pageChangeListener != null) pageChangeListener.g_(i);
+        public void onPageScrollStateChanged(int i) {
+            if (pageChangeListener != null) pageChangeListener.onPageScrollStateChanged(i);
         }
     }
 }

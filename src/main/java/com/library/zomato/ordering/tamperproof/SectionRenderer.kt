@@ -8,19 +8,19 @@ import com.library.zomato.ordering.databinding.TamperDetailSectionItemBinding
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.utils.getColorFromAttr
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 /**
  * Renders TamperProofSectionsData items inside a UniversalAdapter.
  */
-class SectionRenderer : ViewRenderer(TamperProofSectionsData::class.java) {
+class SectionRenderer : ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>(TamperProofSectionsData::class.java) {
 
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         // The adapter only routes TamperProofSectionsData to this renderer, so both casts hold.
         bindSection(data as TamperProofSectionsData, holder as SectionViewHolder?)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateViewHolder(parent)
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.databinding.TamperProofDetailsBinding
-import com.zomato.commons.network.retrofit.APICallback
+import com.zomato.commons.network.retrofit.ApiCallback
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.android.utils.ViewUtils
 import java.lang.ref.WeakReference
@@ -30,7 +30,7 @@ class TamperProofBottomSheet : BaseBottomSheetProviderFragment() {
      * A blank tab id sends no request, so the callback never fires and the loading state stays at
      * 1.
      */
-    private fun fetchTamperProofDetails(callback: APICallback<TamperProofResponse>) {
+    private fun fetchTamperProofDetails(callback: ApiCallback<TamperProofResponse>) {
         if (tabID.isNotBlank()) {
             TamperProofApi.createApi().getTamperProofDetails(tabID).enqueue(callback)
         }
@@ -58,7 +58,7 @@ class TamperProofBottomSheet : BaseBottomSheetProviderFragment() {
         // The sheet behavior lives on the parent container, so the view must already be attached
         // to the dialog.
         val behavior = BottomSheetBehavior.from(view.parent as View)
-        behavior?.a(state)
+        behavior?.state = state
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -86,7 +86,7 @@ class TamperProofBottomSheet : BaseBottomSheetProviderFragment() {
                         }
                     }, this::fetchTamperProofDetails
         )
-        binding.onClickClose = View.OnClickListener { close() }
+        binding.onClickClose = View.OnClickListener { dismiss() }
         binding.lifecycleOwner = this
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import com.library.zomato.ordering.databinding.TamperProofFragmentLayoutBinding
-import com.zomato.commons.network.retrofit.APICallback
+import com.zomato.commons.network.retrofit.ApiCallback
 import java.lang.ref.WeakReference
 
 /**
@@ -29,7 +29,7 @@ class TamperProofFragment : Fragment() {
         }
     }
 
-    private fun fetchTamperProofDetails(callback: APICallback<TamperProofResponse>) {
+    private fun fetchTamperProofDetails(callback: ApiCallback<TamperProofResponse>) {
         // The request always uses tab id "0", whatever was passed to newInstance.
         TamperProofApi.createApi().getTamperProofDetails("0").enqueue(callback)
     }

@@ -4,10 +4,9 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import com.zomato.commons.network.retrofit.APICallback
+import com.zomato.commons.network.retrofit.ApiCallback
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer
 import retrofit2.Call
 import retrofit2.Response
 
@@ -15,9 +14,9 @@ import retrofit2.Response
  * Loads the details once on creation and again on each retry. The list adapter is fed from
  * detailsLiveData.
  */
-class TamperProofViewModel(lifeCycleGetter: LifecycleOwnerProvider, private val fetchTamperProofDetails: (APICallback<TamperProofResponse>) -> Any) : ViewModel() {
+class TamperProofViewModel(lifeCycleGetter: LifecycleOwnerProvider, private val fetchTamperProofDetails: (ApiCallback<TamperProofResponse>) -> Any) : ViewModel() {
 
-	val adapter = UniversalAdapter(listOf<ViewRenderer>(SectionRenderer()))
+	val adapter = UniversalAdapter(listOf(SectionRenderer()))
 	val detailsLiveData = MutableLiveData<TamperProofDetails>()
 	val loadingState = MutableLiveData<Int>()
 	val errorState = MutableLiveData<Int>()
@@ -56,7 +55,7 @@ class TamperProofViewModel(lifeCycleGetter: LifecycleOwnerProvider, private val 
     fun fetchDetails() {
         // 1: loading, 2: loaded, 3: failed
         loadingState.value = 1
-        fetchTamperProofDetails.invoke(object : APICallback<TamperProofResponse>() {
+        fetchTamperProofDetails.invoke(object : ApiCallback<TamperProofResponse>() {
             override fun onResponseImpl(call: Call<TamperProofResponse>?, response: Response<TamperProofResponse>?) {
                 // A null body is stored as null data, but the state still moves to 2.
                 val tamperProofState = response?.body()?.response

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.uikit
 
 import com.library.zomato.jumbo2.JumboTracker
-import com.library.zomato.jumbo2.EventRequest
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.ui.lib.init.providers.JsonMapUtils
 import com.zomato.ui.lib.init.providers.TrackingProvider
 import com.zomato.ui.lib.uitracking.TrackingData
@@ -19,23 +19,23 @@ object UIKitDataTrackerProviderImpl : JsonMapUtils, TrackingProvider {
   /**
    * Each public entry point picks one payload kind: this one sends the impression payload.
    */
-  override fun sendImmediate(events: MutableList<TrackingData>?) {
+  override fun sendImmediate(events: List<TrackingData>?) {
     execute(events, TRACKING_TYPE.IMPRESSION)
   }
 
-  override fun sendBatch(events: MutableList<TrackingData>?) {
+  override fun sendBatch(events: List<TrackingData>?) {
     execute(events, TRACKING_TYPE.TAP)
   }
 
-  override fun sendDeferred(events: MutableList<TrackingData>?) {
+  override fun sendDeferred(events: List<TrackingData>?) {
     execute(events, TRACKING_TYPE.SERVED)
   }
 
   @SuppressWarnings("all")
-  private fun execute(trackingDatatList: MutableList<TrackingData>?, type: TRACKING_TYPE) {
+  private fun execute(trackingDatatList: List<TrackingData>?, type: TRACKING_TYPE) {
     // Work runs in GlobalScope, so it outlives any screen, and the list is only read once the
     // coroutine runs. Changing the list after this call can change what gets sent.
-    GlobalScope.launch(Dispatchers.a()) {
+    GlobalScope.launch(Dispatchers.IO) {
       UIKitDataTrackerProviderImpl.trackEvents(trackingDatatList, type)
     }
   }
@@ -44,7 +44,7 @@ object UIKitDataTrackerProviderImpl : JsonMapUtils, TrackingProvider {
    * An event is skipped if it has no table name or the payload for this type is null or empty. A
    * null list sends nothing.
    */
-  private fun trackEvents(events: MutableList<TrackingData>?, type: TRACKING_TYPE) {
+  private fun trackEvents(events: List<TrackingData>?, type: TRACKING_TYPE) {
     events?.forEach { trackingData ->
       val tableName = trackingData.tableName
       if (!tableName.isNullOrEmpty()) {
@@ -64,10 +64,10 @@ object UIKitDataTrackerProviderImpl : JsonMapUtils, TrackingProvider {
 
   @Suppress("UNCHECKED_CAST")
   private fun sendEvent(eventName: String, commonParam: String, eventPayload: String) {
-    val eventMap = hashMapOf<String, Any>()
+    val eventMap = hashMapOf<String, Any?>()
     // Common parameters are merged into the map first and the type-specific payload second.
-    JsonMapUtils.helper.addJsonToMap(eventMap, commonParam)
-    JsonMapUtils.helper.addJsonToMap(eventMap, eventPayload)
+    JsonMapUtils.putJsonMap(eventMap, commonParam)
+    JsonMapUtils.putJsonMap(eventMap, eventPayload)
     JumboTracker.logEventMap(eventName, eventMap)
   }
 

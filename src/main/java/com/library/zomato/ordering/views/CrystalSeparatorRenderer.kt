@@ -9,10 +9,10 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.separatorNew.NitroZSeparator
 import com.zomato.ui.lib.data.CrystalSeparatorType
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseViewHolder
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.setMarginsFromDimens
 
-class CrystalSeparatorRenderer : ViewRenderer<CrystalSeparatorType>(CrystalSeparatorType::class.java) {
+class CrystalSeparatorRenderer : ViewRenderer2<CrystalSeparatorType, RecyclerView.ViewHolder>(CrystalSeparatorType::class.java) {
 
     /**
      * Casts the holder to BaseViewHolder, which createHolder always produces for this renderer.

@@ -44,7 +44,7 @@ public class DelegatingWebViewClient extends WebViewClient {
         String url = request.getUrl().toString();
         // Failures on other hosts, such as third-party resources, do not reach the delegate's
         // onError.
-        if (NetworkUtils.isZomatoUrl(url)) {
+        if (NetworkUtils.isOwnSiteUrl(url)) {
             if(delegate != null) {
                 delegate.onError();
             }
@@ -57,7 +57,7 @@ public class DelegatingWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        if (NetworkUtils.isZomatoUrl(failingUrl)) {
+        if (NetworkUtils.isOwnSiteUrl(failingUrl)) {
             if (delegate != null) {
                 delegate.onError();
             }

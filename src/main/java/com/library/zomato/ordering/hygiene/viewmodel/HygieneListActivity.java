@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.zomato.ordering.hygiene.model.HygieneRatingAdapter;
-import com.library.zomato.ordering.hygiene.model.HygieneRatingRepository;
+import com.library.zomato.ordering.hygiene.model.HygieneRatingViewModel;
 import com.library.zomato.ordering.hygiene.model.InitModel;
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter;
 import com.zomato.ui.android.mvvm.adapter.RvItem;
@@ -24,7 +24,7 @@ import java.util.List;
 public class HygieneListActivity extends RecyclerViewOverlayViewModel {
 
     private Listener listener;
-    private HygieneRatingRepository repository;
+    private HygieneRatingViewModel repository;
     private HygieneRatingAdapter dataSource;
 
     public interface Listener {
@@ -34,7 +34,7 @@ public class HygieneListActivity extends RecyclerViewOverlayViewModel {
     }
 
     @Override
-    public RecyclerView.m getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 
@@ -44,7 +44,7 @@ public class HygieneListActivity extends RecyclerViewOverlayViewModel {
     }
 
     @Override
-    protected ItemAdapter createAdapter() {
+    protected ItemAdapter createAdapter2() {
         // The adapter is made here and kept in dataSource, which the repository callbacks later
         // fill.
         return onPreUnlock();
@@ -64,20 +64,20 @@ public class HygieneListActivity extends RecyclerViewOverlayViewModel {
         overlay.setNcvRefreshClickListener(v -> {
             loadHygieneListData((View) v);
         });
-        repository = new HygieneRatingRepository(init, new BasePresenter.ViewContract() {
+        repository = new HygieneRatingViewModel(init, new BasePresenter.ViewContract() {
             @Override
-            public void onStart() {
+            public void onStart2() {
                 // Overlay type 0 comes before setItems, so the list fills once the overlay is
                 // cleared.
                 overlay.setOverlayType(0);
-                updateOverlay(overlay);
+                onRestaurantClicked(overlay);
                 dataSource.setItems(getItems());
             }
 
             @Override
-            public void onResume() {
+            public void onResume2() {
                 overlay.setOverlayType(2);
-                updateOverlay(overlay);
+                onRestaurantClicked(overlay);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class HygieneListActivity extends RecyclerViewOverlayViewModel {
                 }
                 overlay.setOverlayType(1);
                 overlay.setNcvType(ncvType);
-                updateOverlay(overlay);
+                onRestaurantClicked(overlay);
             }
 
             @Override
