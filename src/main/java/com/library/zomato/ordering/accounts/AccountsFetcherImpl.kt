@@ -22,7 +22,7 @@ class AccountsFetcherImpl() : AccountsFetcher {
      */
     init {
         val orderSDK = OrderSDK.getInstance()
-        val networkType = NetworkUtils.getNetworkType(orderSDK.context)
+        val networkType = NetworkUtils.getNetworkType2(orderSDK.context)
         versionHeaders["network_type"] = networkType
     }
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventRequest;
 import com.library.zomato.ordering.common.OrderPreferences;
 import com.library.zomato.ordering.data.GsonGenericAddAddressResponse;
 import com.library.zomato.ordering.data.GsonGenericFavOrderResponse;
@@ -26,15 +26,14 @@ import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.commons.network.GsonProvider;
 import com.zomato.commons.network.NetworkClient;
-import com.zomato.commons.network.response.ApiResponse;
+import com.zomato.commons.network.response.ApiResponse2;
 import com.zomato.commons.network.retrofit.ApiCallback;
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.ui.android.snippets.network.observable.NetworkEvent;
-import com.zomato.ui.android.snippets.network.observable.NetworkEventObservable;
-import com.zomato.ui.android.snippets.network.observable.SimpleNetworkEvent;
+import com.zomato.ui.android.snippets.network.observable.NetworkResponseEvent;
+import com.zomato.ui.android.snippets.network.observable.DataChangeObservable;
+import com.zomato.ui.android.snippets.network.observable.NetworkRequestEvent;
 import com.zomato.zdatakit.response.Place;
 
 import java.io.InputStream;
@@ -93,7 +92,7 @@ public class OrderEvents {
      * final result follows when WishlistTask completes.
      */
     public static void toggleWishlist(boolean wishlisted, int restaurantId){
-        NetworkEventObservable.getInstance().publish(new SimpleNetworkEvent(wishlisted?600:601, restaurantId, "", null));
+        DataChangeObservable.getInstance().publish(new NetworkRequestEvent(wishlisted?600:601, restaurantId, "", null));
         // Only two arguments are passed, so the task leaves source_id and source_type off the
         // form.
         new WishlistTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, restaurantId,wishlisted?1:0);
@@ -115,27 +114,27 @@ public class OrderEvents {
     // Location related stuff
     public static void updateLocation(final int id, final String requestTag) {
         RetrofitServiceFactory.create(OrderApi.class).removeUserAddress
-                (NetworkUtils.buildLanguageParamMap(), id).a(new ApiCallback<ApiResponse>() {
+                (NetworkUtils.buildLanguageParamMap(), id).enqueue(new ApiCallback<ApiResponse2>() {
             @Override
-            public void onResponseImpl(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponseImpl(Call<ApiResponse2> call, Response<ApiResponse2> response) {
                 // Success needs a 2xx result, a body, and an inner response whose status is not
                 // "failed". Any other status, including an empty one, counts as success.
-                boolean didSucceed = response.e() && response.f()!=null
-                        && response.f().getResponse()!=null &&
-                        !response.f().getResponse().getStatus().equalsIgnoreCase("failed");
+                boolean didSucceed = response.isSuccessful() && response.body()!=null
+                        && response.body().getResponse()!=null &&
+                        !response.body().getResponse().getStatus().equalsIgnoreCase("failed");
                 if(didSucceed){
                     // The local address is removed only when the server confirmed it; listeners
                     // are told either way with the success flag.
                     LocationKit.Companion.getInstance().onAddressDeleted(id, requestTag);
                 }
                 for (OrderListener listener : listeners) {
-                    listener.onEvent(1801, AppPreferences.getInt("uid", 0), id, response.f(),
+                    listener.onEvent(1801, AppPreferences.getInt("uid", 0), id, response.body(),
                             id, didSucceed, id+"", requestTag);
                 }
             }
 
             @Override
-            public void onFailureImpl(Call<ApiResponse> call, Throwable t) {
+            public void onFailureImpl(Call<ApiResponse2> call, Throwable t) {
                 // Network failure reports code 1801 with no response object and success false.
                 notifyLocationUpdate(id, requestTag, false);
             }
@@ -159,7 +158,7 @@ public class OrderEvents {
                 lng, addressId, zipcode, mAddress, mIsUserMovingMap?1:0, 1,
                 flat, user_address_line_2, user_state, user_country, user_address_line_1_objective,
                 user_address_line_2_objective, makeDefaultAddress,
-                skip_serviceability, fromPOIReq, makeBillingAddr).a(new ApiCallback<GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer>()
+                skip_serviceability, fromPOIReq, makeBillingAddr).enqueue(new ApiCallback<GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer>()
         {
             @Override
             public void onResponseImpl(Call<GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer> call,
@@ -215,19 +214,19 @@ public class OrderEvents {
                                                  String mAddress) {
         // Only a container status of "success" (any case) counts; a missing body or container is a
         // failure.
-        boolean didSucceed = response!=null && response.f()!=null && response.f().getResponseContainer()!=null &&
-                ("success".equalsIgnoreCase(response.f().getResponseContainer().getStatus()));
+        boolean didSucceed = response!=null && response.body()!=null && response.body().getResponseContainer()!=null &&
+                ("success".equalsIgnoreCase(response.body().getResponseContainer().getStatus()));
         if(!didSucceed) {
             // Passes the parsed body when there is one, else an empty string, and the HTTP code
             // when a response exists, else 0.
-            notifyAddAddressFailure(mAddress, response!=null && response.f()!=null?response.f():"",
-                    response!=null?response.b():0);
+            notifyAddAddressFailure(mAddress, response!=null && response.body()!=null?response.body():"",
+                    response!=null?response.code():0);
         }else{
             for (OrderListener listener : listeners) {
                 listener.onEvent(2403, OrderPreferences.getInt("uid", 0),
-                        response.f().getResponseContainer().getAddressId(), response.f(),
+                        response.body().getResponseContainer().getAddressId(), response.body(),
                         addrId, true,
-                        response.f().getResponseContainer().getAddressId()+"", mAddress);
+                        response.body().getResponseContainer().getAddressId()+"", mAddress);
             }
         }
     }
@@ -390,7 +389,7 @@ public class OrderEvents {
             // Only "success" in any case counts. The result is published to the observable and
             // then to OrderEvents listeners.
             boolean didSucceed = status.equalsIgnoreCase("success");
-            NetworkEventObservable.getInstance().publish(new NetworkEvent(eventType, OrderPreferences.getInt("uid", 0),
+            DataChangeObservable.getInstance().publish(new NetworkResponseEvent(eventType, OrderPreferences.getInt("uid", 0),
                     restaurantId, restaurant, 0, didSucceed, message));
             dispatchEvent(eventType, 0, 0, restaurant, restaurantId, didSucceed, message);
         }
@@ -474,7 +473,7 @@ public class OrderEvents {
                     try {
                         Restaurant res = MenuSingleton.getInstance().getMenuInfo() != null ?
                                 MenuSingleton.getInstance().getMenuInfo().getRestaurant() : null;
-                        OrderAnalyticsTracker.trackCharged(GsonProvider.getGson().b(response),
+                        OrderAnalyticsTracker.trackCharged(com.zomato.commons.network.ResponseParser.getGson().toJson(response),
                                 res != null ? res.getName() : "", res != null ? res.getId() : 0);
                     } catch (Exception e) {
                         ZCrashLogger.logException(e);
@@ -532,7 +531,7 @@ public class OrderEvents {
     //Misc helper methods
 
     private static void reportOrderFailure(int code) {
-        JumboTracker.logEventDefault(JumboAnalytics.builder()
+        JumboTracker.logEventDefault(EventRequest.builder()
                 .setEventName("O2PlaceOrderFailed").setValue(String.valueOf(code)).build());
     }
 

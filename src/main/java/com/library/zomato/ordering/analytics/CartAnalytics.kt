@@ -2,7 +2,7 @@ package com.library.zomato.ordering.analytics
 
 import android.text.TextUtils
 import com.library.zomato.jumbo2.JumboTracker
-import com.library.zomato.jumbo2.EventRequest
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.repo.CartData

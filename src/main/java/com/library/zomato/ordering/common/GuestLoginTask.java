@@ -7,7 +7,7 @@ import com.library.zomato.ordering.actions.ResponseParser;
 import com.library.zomato.ordering.data.GsonGenericAccessUuidResponse;
 import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.commons.network.NetworkHelper;
+import com.zomato.commons.network.util.NetworkUtils;
 
 import java.io.InputStream;
 
@@ -34,7 +34,7 @@ public abstract class GuestLoginTask extends AsyncTask<Void, Void, Void> {
     
     @Override
     protected Void doInBackground(Void... params) {
-        final String url = "https://api.orders.example/v2/guest_login.json?" + NetworkHelper.buildLanguageParams();
+        final String url = "https://api.orders.example/v2/guest_login.json?" + NetworkUtils.buildLanguageParams();
         
         OrderUtils.logValue("url", url);
         

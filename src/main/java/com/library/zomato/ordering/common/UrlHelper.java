@@ -51,9 +51,9 @@ public class UrlHelper {
      * A non-null base URL from the registered deeplink handler overrides the one passed in.
      */
     public static String resolveBaseUrl(String baseUrl){
-        if(DeeplinkRegistry.instance!=null && DeeplinkRegistry.instance.getHandler()!=null &&
-                DeeplinkRegistry.instance.getHandler().getBaseUrl()!=null)
-            return DeeplinkRegistry.instance.getHandler().getBaseUrl();
+        if(DeeplinkRegistry.INSTANCE.getHandler()!=null &&
+                DeeplinkRegistry.INSTANCE.getHandler().getBaseUrl()!=null)
+            return DeeplinkRegistry.INSTANCE.getHandler().getBaseUrl();
 
         return baseUrl;
     }

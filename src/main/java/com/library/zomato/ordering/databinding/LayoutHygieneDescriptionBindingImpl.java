@@ -135,7 +135,7 @@ public class LayoutHygieneDescriptionBindingImpl extends LayoutHygieneDescriptio
         // A null view model leaves both strings null, so both text views are cleared rather than
         // left stale.
         if (n != 0L && mViewmodel != null) {
-            title10 = mViewmodel.getTitle10();
+            title10 = mViewmodel.getTitle();
             description = mViewmodel.getDescription();
         }
         if (n != 0L) {

@@ -128,7 +128,7 @@ public class LayoutHygieneExperienceBindingImpl extends LayoutHygieneExperienceB
         final long n = mDirtyFlags & 0x3L;
         // A null view model binds null, which clears the text.
         if (n != 0L && mViewmodel != null) {
-            title11 = mViewmodel.getTitle11();
+            title11 = mViewmodel.getTitle();
         }
         if (n != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title11);

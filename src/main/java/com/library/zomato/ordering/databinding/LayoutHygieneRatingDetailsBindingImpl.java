@@ -144,10 +144,10 @@ public class LayoutHygieneRatingDetailsBindingImpl extends LayoutHygieneRatingDe
         // A null model passes null to both images and both texts; what loadImage does with null is
         // up to ViewUtils2.
         if (n != 0L && mData != null) {
-            title12 = mData.getTitle12();
-            description3 = mData.getDescription3();
-            rightImage2 = mData.getRightImage2();
-            leftImage2 = mData.getLeftImage2();
+            title12 = mData.getTitle();
+            description3 = mData.getDescription();
+            rightImage2 = mData.getRightImage();
+            leftImage2 = mData.getLeftImage();
         }
         if (n != 0L) {
             // Images and texts are written in a single pass on each rebind, even when only some

@@ -11,4 +11,7 @@ interface DeeplinkHandler: OrderNavigator {
      */
     fun canHandle(deeplink: String): Boolean
     fun createIntent(deeplink: String, activity: Context): Intent?
+
+    /** The base URL that the ordering library's own links and postbacks go to; null keeps the library's default. */
+    fun getBaseUrl(): String? = null
 }

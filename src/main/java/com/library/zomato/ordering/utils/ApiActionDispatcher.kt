@@ -13,7 +13,7 @@ object ApiActionDispatcher {
     fun dispatchApiActions(actionsList: List<ActionItemData>?) {
         actionsList?.let {
             for (actionItemData in it) {
-                val actionData = actionItemData.getActionData()
+                val actionData = actionItemData.actionData
                 if (actionData is ApiCallActionData) {
                     // Each ApiCallActionData fires its own request; items with any other action
                     // type are skipped, and a null list does nothing.
@@ -40,7 +40,7 @@ object ApiActionDispatcher {
         // The path is appended to the handler's base URL; with no handler the string concatenation
         // yields "null" followed by the path.
         RetrofitServiceFactory.createService(SearchApi::class.java)
-            .postEvent(DeeplinkRegistry.getHandler()?.getBaseUrl() + url, bodyMap)
+            .postEvent(DeeplinkRegistry.handler?.getBaseUrl() + url, bodyMap as HashMap<String, Any>)
             .enqueue(ApiCallCallback())
     }
 }

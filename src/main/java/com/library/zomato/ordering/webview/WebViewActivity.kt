@@ -75,7 +75,7 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
     private fun onCloseRequested() {
         val toolbar = findViewById<ZToolBar>(R.id.z_toolbar)
         if (isOpaqueToolbar()) {
-            toolbar.titleString = title
+            toolbar.setTitleString(title)
             toolbar.setOnLeftIconClickListener { onBackPressed() }
             ZToolBarActivity.applyDefaultColors(toolbar)
             toolbar.visibility = View.VISIBLE
@@ -175,16 +175,16 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
             setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
             val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.e(false)
+                actionBar.setDisplayHomeAsUpEnabled(false)
                 try {
-                    actionBar.d(false)
+                    actionBar.setHomeButtonEnabled(false)
                 } catch (t: Throwable) {
                     ZCrashLogger.logException(t)
                 }
-                actionBar.a(false)
-                actionBar.c(false)
-                actionBar.b(false)
-                actionBar.f(false)
+                actionBar.setDisplayShowHomeEnabled(false)
+                actionBar.setDisplayShowTitleEnabled(false)
+                actionBar.setDisplayShowCustomEnabled(false)
+                actionBar.setDisplayUseLogoEnabled(false)
                 val layoutHeight =
                     resources.getDimensionPixelOffset(R.dimen.actionbar_primary_height)
 

@@ -134,7 +134,7 @@ open class WebViewFragment: LazyStubFragment(),
         KeyboardPadder.hideKeyboard(activity)
     }
 
-    override fun openDeeplink(url: String?) {
+    override fun openDeeplink(url: String) {
         context?.let { LoginHelper.openDeeplink(it, url) }
     }
 
@@ -209,7 +209,7 @@ open class WebViewFragment: LazyStubFragment(),
             if (padding < 0) {
                 val guidelineBottom = it.findViewById<Guideline>(R.id.guideline_bottom)
                 val layoutParams = guidelineBottom.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.b_3 = padding * -1
+                layoutParams.guideEnd = padding * -1
                 guidelineBottom.layoutParams = layoutParams
             }
         } }
@@ -231,7 +231,7 @@ open class WebViewFragment: LazyStubFragment(),
         return false
     }
 
-    override fun openMailto(email: String?, subject: String?, body: String?, cc: String?) {
+    override fun openMailto(email: String, subject: String, body: String, cc: String) {
         val i = Intent(Intent.ACTION_SEND)
         i.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
         i.putExtra(Intent.EXTRA_TEXT, body)
@@ -241,7 +241,7 @@ open class WebViewFragment: LazyStubFragment(),
         startActivity(i)
     }
 
-    override fun openRedirect(url: String?) {
+    override fun openRedirect(url: String) {
         onAction(url)
     }
 
@@ -255,7 +255,7 @@ open class WebViewFragment: LazyStubFragment(),
         data.progressBarType = 1
         data.overlayType = 2
 
-        overlay?.item = data
+        overlay?.setItem(data)
     }
 
     fun showNoNetworkOverlay() {
@@ -268,14 +268,14 @@ open class WebViewFragment: LazyStubFragment(),
             1
         else
             0
-        overlay?.item = data
+        overlay?.setItem(data)
     }
 
     fun hideOverlay() {
         val data = NitroOverlayData()
         data.sizeType = 1
         data.overlayType = 0
-        overlay?.item = data
+        overlay?.setItem(data)
     }
 
     private fun onAction(url: String?) {
@@ -284,7 +284,7 @@ open class WebViewFragment: LazyStubFragment(),
 
         // The place id header is added only when the web view already has a header map; otherwise
         // headers stay as they are.
-        LocationKit.getInstance()?.let { place ->
+        LocationKit.instance?.let { place ->
             place.placeId?.takeIf { headers != null }?.let {
                 headers?.put("X-DSZ-Id", it)
             }

@@ -13,7 +13,7 @@ class ZPLWebFragment : WebViewFragment() {
     private var listener: WebViewFragment.ActivityCallback? = null
     private var interaction: UrlInterceptor? = null
 
-    override fun shouldOverrideUrl(view: WebView, url: String?): Boolean {
+    override fun shouldOverrideUrl(view: WebView?, url: String?): Boolean {
         if (url != null) {
             if (interaction == null) {
                 interaction = ZPLActionHandler(this)
@@ -43,7 +43,7 @@ class ZPLWebFragment : WebViewFragment() {
         }
     }
 
-    override fun isDefaultBehaviourEnabled(): Boolean {
+    fun isDefaultBehaviourEnabled(): Boolean {
         return false
     }
 

@@ -40,7 +40,7 @@ class ZPLWebViewActivity : WebViewActivity() {
             }
         }
 
-        if (!isOpaqueToolbar) {
+        if (!isOpaqueToolbar()) {
             val title: View = this.findViewById(R.id.actionbar_background)
             title.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
         }

@@ -47,7 +47,7 @@ public class HygieneRatingAdapter extends ItemAdapter<RvItem> {
     }
 
     @Override
-    protected BindingViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    protected BindingViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         // These cases must match the constants in HygieneRvData: 1 header, 2 hygiene rating, 3
         // rating validity, 4 description, 5 details, 6 experience, 7 section header, 8 normal
         // text, 9 dummy space.
@@ -157,7 +157,7 @@ public class HygieneRatingAdapter extends ItemAdapter<RvItem> {
      * The returned lambda keeps a reference to this adapter for as long as the view model holds
      * it.
      */
-    private NitroTextView.LinkClickListener createDeeplinkCallback() {
+    private NitroTextView.DeeplinkListener createDeeplinkCallback() {
         HygieneRatingAdapter adapter = this;
         return deeplink -> adapter.dispatchDeeplink(deeplink);
     }

@@ -23,7 +23,7 @@ import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact
  * Lists hygiene entries; taps either open the write-review screen for review deeplinks or hand
  * other deeplinks to LoginHelper.
  */
-class HygieneFragment : ViewModelFragment() {
+class HygieneFragment : ViewModelFragment<BaseViewModel>() {
     companion object {
         fun newInstance(initModel: InitModel) = HygieneFragment().also {
             it.arguments = Bundle().apply {
