@@ -25,11 +25,11 @@ class ForegroundAnalytics {
         ) = JumboTracker.logEventDefault(
             EventRequest
                 .builder()
-                .eventName("ForegroundNewPushReceived")
-                .category(notificationId)
-                .action(pushType)
-                .label(intercepted)
-                .value(extras)
+                .setEventName("ForegroundNewPushReceived")
+                .setCategory(notificationId)
+                .setAction(pushType)
+                .setLabel(intercepted)
+                .setValue(extras)
                 .build()
         )
 
@@ -40,8 +40,8 @@ class ForegroundAnalytics {
         fun logServiceStarted(entityId: String) = JumboTracker.logEventDefault(
             EventRequest
                 .builder()
-                .eventName("ForegroundServiceStarted")
-                .category(entityId)
+                .setEventName("ForegroundServiceStarted")
+                .setCategory(entityId)
                 .build()
         )
 
@@ -54,9 +54,9 @@ class ForegroundAnalytics {
         ) = JumboTracker.logEventDefault(
             EventRequest
                 .builder()
-                .eventName("ForegroundServiceStopped")
-                .category(entityId)
-                .action(reason)
+                .setEventName("ForegroundServiceStopped")
+                .setCategory(entityId)
+                .setAction(reason)
                 .build()
         )
 
@@ -69,9 +69,9 @@ class ForegroundAnalytics {
         ) = JumboTracker.logEventDefault(
             EventRequest
                 .builder()
-                .eventName("ForegroundServiceTtlExpired")
-                .category(entityId)
-                .action(ttl)
+                .setEventName("ForegroundServiceTtlExpired")
+                .setCategory(entityId)
+                .setAction(ttl)
                 .build()
         )
 
@@ -81,14 +81,14 @@ class ForegroundAnalytics {
         fun logServiceCreated() = JumboTracker.logEventDefault(
             EventRequest
                 .builder()
-                .eventName("ForegroundServiceCreated")
+                .setEventName("ForegroundServiceCreated")
                 .build()
         )
 
         fun logServiceDestroyed() = JumboTracker.logEventDefault(
             EventRequest
                 .builder()
-                .eventName("ForegroundServiceDestroyed")
+                .setEventName("ForegroundServiceDestroyed")
                 .build()
         )
 
@@ -98,9 +98,9 @@ class ForegroundAnalytics {
         fun logVoipApiSuccess(entityId: String, response: String) = JumboTracker.logEventDefault(
             EventRequest
                 .builder()
-                .eventName("ForegroundServiceVoipApiSuccess")
-                .category(entityId)
-                .action(response)
+                .setEventName("ForegroundServiceVoipApiSuccess")
+                .setCategory(entityId)
+                .setAction(response)
                 .build()
         )
 
@@ -116,11 +116,11 @@ class ForegroundAnalytics {
         ) = JumboTracker.logEventDefault(
             EventRequest
                 .builder()
-                .eventName("ForegroundServiceVoipApiFailure")
-                .category(entityId)
-                .action(response)
-                .label(headers)
-                .value(tabID)
+                .setEventName("ForegroundServiceVoipApiFailure")
+                .setCategory(entityId)
+                .setAction(response)
+                .setLabel(headers)
+                .setValue(tabID)
                 .build()
         )
 
@@ -130,8 +130,8 @@ class ForegroundAnalytics {
         fun logDismissTapped(entityId: String) = JumboTracker.logEventDefault(
             EventRequest
                 .builder()
-                .eventName("ForegroundServiceDismissTapped")
-                .category(entityId)
+                .setEventName("ForegroundServiceDismissTapped")
+                .setCategory(entityId)
                 .build()
         )
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.zomato.ordering.postorder.curator.PostOrderAnalytics
-import com.library.zomato.ordering.postorder.view.PostOrderView
+import com.library.zomato.ordering.postorder.analytics.PostOrderAnalytics
+import com.library.zomato.ordering.postorder.valet.PostOrderView
 import com.library.zomato.ordering.postorder.data.ActionButtonData
 import com.library.zomato.ordering.postorder.data.PostOrderButtonData
 import com.library.zomato.ordering.postorder.data.PostOrderHeaderData
@@ -32,8 +32,8 @@ class PostOrderViewModel(
     val paymentEvent = SingleLiveEvent<Triple<Double, String, String>>()
 
     val buttonData = MutableLiveData<PostOrderButtonData?>()
-    val headerData: LiveData<PostOrderHeaderData> = Transformations.map(curator.headerLiveData) { it }
-    val showBack: LiveData<Boolean> = Transformations.map(curator.shouldShowBackLiveData) { it }
+    val headerData: LiveData<PostOrderHeaderData> = Transformations.map(curator.getHeaderLiveData()) { it }
+    val showBack: LiveData<Boolean> = Transformations.map(curator.getShouldShowBackButton()) { it }
 
     val items = MutableLiveData<ArrayList<UniversalRvData>>()
     val pageIdentifier = MutableLiveData<String?>()
@@ -94,7 +94,7 @@ class PostOrderViewModel(
     }
 
     // Overlay types: 0 shows the content, 1 the error view, 2 the loader
-    val overlay: LiveData<NitroOverlayData?> = Transformations.map(repository.result) {
+    val overlay: LiveData<NitroOverlayData?> = Transformations.map(repository.getResult()) {
         // Transformations.map runs only while overlay has an active observer. The item, button and
         // page-id updates in the success branch depend on that observer. Without it, those
         // LiveData never change.
@@ -102,7 +102,7 @@ class PostOrderViewModel(
             null -> null
             else -> when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    val arraySet = curator.curate(it.data)
+                    val arraySet = curator.mapResponse(it.data)
 
                     items.value = arraySet.first
                     buttonData.value = arraySet.second
@@ -139,7 +139,7 @@ class PostOrderViewModel(
     class PostOrderViewModelFactory(private val interaction: PostOrderViewModelCallback,
                                     private val repository: PostOrderRepository,
                                     private val curator: PostOrderAnalytics): ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The modelClass argument is ignored. Every request returns a PostOrderViewModel
             // through an unchecked cast, so asking for another class fails only where the result
             // is used.

@@ -14,11 +14,11 @@ object VideoShareManager {
 
     fun buildLocationParams(): HashMap<String, String?> {
         val params = HashMap<String, String?>()
-        params["entity_type"] = LocationKit.getPlace()
-        params["entity_id"] = LocationKit.getLongitude().toString()
-        params["presentlat"] = LocationKit.getCity().toString()
-        params["presentlon"] = LocationKit.getLatitude().toString()
-        params["city_id"] = LocationKit.onActivityDestroyed().toString()
+        params["entity_type"] = LocationKit.getEntityType()
+        params["entity_id"] = LocationKit.getEntityId().toString()
+        params["presentlat"] = LocationKit.getEntityLat().toString()
+        params["presentlon"] = LocationKit.getEntityLng().toString()
+        params["city_id"] = LocationKit.getCityId().toString()
         return params
     }
 

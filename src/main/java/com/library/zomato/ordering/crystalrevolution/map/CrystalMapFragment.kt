@@ -47,7 +47,7 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.data.TagData
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.setRoundedBackgroundShape
-import com.zomato.zdatakit.permission.PermissionUtils
+import com.zomato.zdatakit.permission.PermissionHelper
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.min
@@ -336,7 +336,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
      */
     fun setCurrentLocation(currentLocationMarkerData: MarkerData) {
         currentLocationData = currentLocationMarkerData
-        if (PermissionUtils.checkLocationPermission(activity)) {
+        if (PermissionHelper.checkLocationPermission(activity)) {
             if (this.isMapReady())
                 googleMap.isMyLocationEnabled = true
         }

@@ -231,7 +231,7 @@ object MapHelper {
         var total = 0.0
 
         for (i in 0..<target.size - 1) {
-            total += SphericalUtil.b(target[i], target[i + 1])
+            total += SphericalUtil.computeDistanceBetween(target[i], target[i + 1])
             fractions.add(total)
         }
 

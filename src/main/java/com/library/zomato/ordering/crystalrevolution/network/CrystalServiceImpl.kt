@@ -9,7 +9,7 @@ import com.library.zomato.ordering.crystalrevolution.viewmodel2.CrystalCallback
 import com.library.zomato.ordering.crystalrevolution.viewmodel.api.CrystalApi
 import com.library.zomato.ordering.trackorder.repository.data.MaskedNumberApiResponse
 import com.zomato.commons.logging.ZCrashLogger
-import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.ResponseParser
 import com.zomato.commons.network.ResultCallback
 import com.zomato.commons.network.retrofit.ApiCallback
 import com.zomato.commons.network.util.NetworkUtils
@@ -72,7 +72,7 @@ internal class CrystalServiceImpl : CrystalService {
         instruction: InstructionData,
         callback: SendInstructionsCallback
     ) {
-        val payload: String = BaseGsonParser.convertObjectToJsonString(instruction)
+        val payload: String = ResponseParser.toJson(instruction)
         val call = repository.addDeliveryInstructions(tabID, payload)
         call.enqueue(InstructionCallback(callback))
     }
@@ -82,7 +82,7 @@ internal class CrystalServiceImpl : CrystalService {
         instructionList: List<InstructionData>,
         callback: SendInstructionsCallback
     ) {
-        val payload: String = BaseGsonParser.convertObjectToJsonString(instructionList)
+        val payload: String = ResponseParser.toJson(instructionList)
         val call = repository.addCookingInstructions(tabID, payload)
         call.enqueue(InstructionListCallback(callback))
     }

@@ -19,15 +19,15 @@ class FlexBoxManager : FlexboxLayoutManager {
      * Keeps the RecyclerView's parent so f() can compare against its width; a null view throws on
      * the cast.
      */
-    override fun d(view: RecyclerView?) {
-        super.d(view)
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
         parentView = view?.parent as View
     }
 
     // False only when b() holds and C() fits within the parent view's width
-    override fun f(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         // Before d() has run, parentView is null and width counts as 0, so f() stays true unless
         // C() is 0 or less.
-        return !(b() && C() <= (parentView?.width ?: 0))
+        return !(isMainAxisDirectionHorizontal() && width <= (parentView?.width ?: 0))
     }
 }

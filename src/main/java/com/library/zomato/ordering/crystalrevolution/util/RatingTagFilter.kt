@@ -26,7 +26,7 @@ fun filterRatingTags(rating: Int, data: RatingData?): ArrayList<RatingTagData> {
             if (tag.id == tagIntId) {
                 // Mutates the shared tag objects, clearing selection and stamping the rating, so
                 // earlier callers see the change.
-                tag.selected = false
+                tag.isSelected = false
                 tag.rating = rating
                 selectedTags.add(tag)
             }

@@ -25,10 +25,10 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerSnippetType
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.CarouselGalleryRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType11Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType12Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType13Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType15Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType11Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType12Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType13Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType15Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType16Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType17Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType18Renderer
@@ -95,8 +95,8 @@ object SnippetRendererFactory {
             add(AdRvItemRenderer(crystalSnippetInteractionProvider))
 
             /* Shared UI library renderers */
-            add(ImageTextSnippetType12Renderer(crystalSnippetInteractionProvider)) // 11
-            // ImageTextSnippetType12Renderer and ImageTextType37Renderer are created without the
+            add(ImageTextType12Renderer(crystalSnippetInteractionProvider)) // 11
+            // ImageTextType12Renderer and ImageTextType37Renderer are created without the
             // extra argument here. They are also created without it in the horizontal list, so
             // both lists build them the same way.
             add(ImageTextType37Renderer(crystalSnippetInteractionProvider)) // 12
@@ -115,8 +115,8 @@ object SnippetRendererFactory {
             add(ImageTextSnippetType9ViewRenderer(crystalSnippetInteractionProvider))
             add(ImageTextType10Renderer(crystalSnippetInteractionProvider))
             add(ImageTextType32Renderer(crystalSnippetInteractionProvider))
-            add(ImageTextSnippetType15Renderer(crystalSnippetInteractionProvider))
-            add(ImageTextSnippetType13Renderer(crystalSnippetInteractionProvider))
+            add(ImageTextType15Renderer(crystalSnippetInteractionProvider))
+            add(ImageTextType13Renderer(crystalSnippetInteractionProvider))
             add(CarouselGalleryRenderer(crystalSnippetInteractionProvider))
 
             add(ImageTextSnippetType24Renderer(crystalSnippetInteractionProvider))
@@ -175,7 +175,7 @@ object SnippetRendererFactory {
         snippetInteractionProvider: CrystalSnippetInteractionProvider
     ): ArrayList<Any> {
         // Renderers for children of the horizontal containers built above. Every entry here except
-        // ImageTextSnippetType12Renderer and ImageTextType37Renderer passes 2 as a second
+        // ImageTextType12Renderer and ImageTextType37Renderer passes 2 as a second
         // constructor argument.
         return arrayListOf<Any>().apply {
             add(ImageTextSnippetType8ViewRenderer(snippetInteractionProvider, 2))
@@ -194,14 +194,14 @@ object SnippetRendererFactory {
             add(ImageTextType10Renderer(snippetInteractionProvider, 2))
             add(ImageTextType32Renderer(snippetInteractionProvider, 2))
             add(ImageTextSnippetType9ViewRenderer(snippetInteractionProvider, 2))
-            add(ImageTextSnippetType11Renderer(snippetInteractionProvider, 2))
+            add(ImageTextType11Renderer(snippetInteractionProvider, 2))
             add(ImageTextSnippetType17Renderer(snippetInteractionProvider, 2))
             add(ImageTextSnippetType18Renderer(snippetInteractionProvider, 2))
             add(ImageTextSnippetType21Renderer(snippetInteractionProvider, 2))
             add(ImageTextType29Renderer(snippetInteractionProvider, 2))
             add(ImageTextSnippetType25Renderer(snippetInteractionProvider, 2))
             // These two take no second argument, matching how they are built in createRenderers.
-            add(ImageTextSnippetType12Renderer(snippetInteractionProvider))
+            add(ImageTextType12Renderer(snippetInteractionProvider))
             add(ImageTextType37Renderer(snippetInteractionProvider))
             add(CrystalSnippetType33Renderer(snippetInteractionProvider, 2))
         }

@@ -67,7 +67,7 @@ class PostOrderAnalyticsImpl : PostOrderAnalytics {
 
     private fun addItem(list: ArrayList<UniversalRvData>, item: UniversalRvData) {
         list.add(item)
-        if (item is PostOrderBaseData && item.showBottomSeparator == 1) {
+        if (item is PostOrderBaseData && item.getShowBottomSeparator() == 1) {
             list.add(SeparatorItemData().apply {
                 this.sidePadding = 0
             })

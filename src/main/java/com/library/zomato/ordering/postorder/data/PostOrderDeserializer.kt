@@ -16,7 +16,7 @@ class PostOrderDeserializer : JsonDeserializer<PostOrderResultData> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): PostOrderResultData {
         val jsonObject = json?.getAsJsonObject()
         // A missing or null "type" leaves type null, which maps to no data below.
-        val type = jsonObject?.c(LAYOUT_TYPE_KEY)?.getAsString()
+        val type = jsonObject?.get(LAYOUT_TYPE_KEY)?.getAsString()
         // Unknown types still yield a result whose data is null, so callers must filter those out.
         return PostOrderResultData(type, deserializeJson(jsonObject, type))
     }
@@ -38,11 +38,11 @@ class PostOrderDeserializer : JsonDeserializer<PostOrderResultData> {
         else -> null
     }?.let {
         // Payload sits under "data", else under a key named after the layout type
-        var value: JsonElement? = jsonObject?.c(LAYOUT_DATA_KEY)
+        var value: JsonElement? = jsonObject?.get(LAYOUT_DATA_KEY)
         // If "data" is absent, the payload is read from a key equal to the type string, e.g.
         // "POST_ORDER_VALET".
         if (value == null) {
-            value = jsonObject?.c(type)
+            value = jsonObject?.get(type)
         }
         // Uses a separate Gson instance, so nested payloads are not passed back through this
         // deserializer.

@@ -4,12 +4,12 @@ import com.library.zomato.ordering.postorder.data.PostOrderBaseResponse
 import com.library.zomato.ordering.postorder.data.PostOrderResponse
 import com.zomato.commons.network.ResultCallback
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import retrofit2.Call
 import retrofit2.Response
 
 class PostOrderApiClient : PostOrderDataFetcher {
-    private val service: PostOrderService = RetrofitHelper.createRetrofitService(PostOrderService::class.java)
+    private val service: PostOrderService = RetrofitServiceFactory.createRetrofitService(PostOrderService::class.java)
 
     override fun requestPostOrder(
             tabId: String,

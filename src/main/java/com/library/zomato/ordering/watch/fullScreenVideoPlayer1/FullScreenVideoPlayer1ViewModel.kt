@@ -21,7 +21,7 @@ class FullScreenVideoPlayer1ViewModel(
     private val queryParams: HashMap<String, String>? = null,
 ) {
     val videoResource: NonNullMutableLiveData<Resource<FullScreenVideoPlayer1Data>> =
-        NonNullMutableLiveData(Resource.Companion.success())
+        NonNullMutableLiveData(Resource.success())
 
     var screenOrientation = 0
     /**
@@ -77,7 +77,7 @@ class FullScreenVideoPlayer1ViewModel(
                 }
             }
 
-            videoResource.postValue(Resource.Companion.success(it))
+            videoResource.postValue(Resource.success(it))
         }
     }
 
@@ -108,9 +108,9 @@ class FullScreenVideoPlayer1ViewModel(
                     response.body()?.let {
                         pageData = buildPageData(it)
                         refreshPlayback()
-                    } ?: videoResource.postValue(Resource.Companion.error())
+                    } ?: videoResource.postValue(Resource.error())
                 } else {
-                    videoResource.postValue(Resource.Companion.error())
+                    videoResource.postValue(Resource.error())
                 }
             }
 
@@ -119,7 +119,7 @@ class FullScreenVideoPlayer1ViewModel(
                 if (call.isCanceled) {
                     pageCall = null
                 }
-                videoResource.postValue(Resource.Companion.error())
+                videoResource.postValue(Resource.error())
             }
 
         })
@@ -135,10 +135,10 @@ class FullScreenVideoPlayer1ViewModel(
                 season.snippets?.forEach {
                     (it.snippetData as? ImageTextSnippetDataType20)?.let { data ->
                         if (data.video?.id == selectedMedia.id) {
-                            data.selected = true
+                            data.isSelected = true
                             data.bgColor = ColorData("grey", "200")
                         } else {
-                            data.selected = false
+                            data.isSelected = false
                             data.bgColor = null
                         }
                     }
@@ -147,10 +147,10 @@ class FullScreenVideoPlayer1ViewModel(
             tab.snippets?.forEach {
                 (it.snippetData as? ImageTextSnippetDataType20)?.let { data ->
                     if (data.video?.id == selectedMedia.id) {
-                        data.selected = true
+                        data.isSelected = true
                         data.bgColor = ColorData("grey", "200")
                     } else {
-                        data.selected = false
+                        data.isSelected = false
                         data.bgColor = null
                     }
                 }
@@ -171,7 +171,7 @@ class FullScreenVideoPlayer1ViewModel(
                         (it.snippetData as? ImageTextSnippetDataType20)?.let { data ->
                             list.add(FullScreenVideoPlayer1Data().apply {
                                 this.parentData = data
-                                this.from = data.video
+                                this.setFrom(data.video)
                                 // aspectRatio is read before any assignment here, so the baseline
                                 // is the default of a fresh FullScreenVideoPlayer1Data;
                                 // refreshPlayback later restores it whenever the forced ratio does
@@ -187,7 +187,7 @@ class FullScreenVideoPlayer1ViewModel(
                         season.activeEpisodeIndex ?: 0,
                         list,
                         res,
-                        !VideoUtils.isConnected()
+                        !com.zomato.commons.network.util.NetworkUtils.isAppNetworkConnected()
                     )
                 }
             }
@@ -201,7 +201,7 @@ class FullScreenVideoPlayer1ViewModel(
                 (it.snippetData as? ImageTextSnippetDataType20)?.let { data ->
                     list.add(FullScreenVideoPlayer1Data().apply {
                         this.parentData = data
-                        this.from = data.video
+                        this.setFrom(data.video)
                         this.originalAspectRatio = this.aspectRatio
                         this.isFullscreen = true
                         this.fullScreenVideoConfig?.autoplay = 1
@@ -217,7 +217,7 @@ class FullScreenVideoPlayer1ViewModel(
                 },
                 list,
                 res,
-                !VideoUtils.isConnected()
+                !com.zomato.commons.network.util.NetworkUtils.isAppNetworkConnected()
             )
         }
 

@@ -16,7 +16,7 @@ object TitleMapper: Function<Resource<PlaylistData>, ZTextData?> {
             return ZTextData.create(
                 25,
                 input.data?.title,
-                colorRes = R.color.sushi_white
+                colorResId = R.color.sushi_white
             )
         }
         return null

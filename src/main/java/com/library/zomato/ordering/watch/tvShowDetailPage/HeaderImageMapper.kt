@@ -13,7 +13,7 @@ object HeaderImageMapper : Function<Resource<TvShowDetailPageData>, ZImageData> 
         return if (it.status == Resource.Status.SUCCESS) {
             ZImageData.create(
                 it.data?.headerData?.headerImageData,
-                backgroundColor = android.R.attr.windowBackground
+                alphaFallback = android.R.attr.windowBackground
             )
         } else ZImageData.create(null)
     }

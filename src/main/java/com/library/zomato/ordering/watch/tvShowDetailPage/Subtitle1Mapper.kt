@@ -15,7 +15,7 @@ object Subtitle1Mapper : Function<Resource<TvShowDetailPageData>, ZTextData> {
             ZTextData.create(
                 23,
                 it.data?.bottomSheetData?.header?.subtitle1,
-                fontColor = R.color.sushi_grey_700
+                colorResId = R.color.sushi_grey_700
             )
         } else ZTextData.create(13)
     }

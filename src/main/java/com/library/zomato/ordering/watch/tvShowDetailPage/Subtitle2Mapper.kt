@@ -15,7 +15,7 @@ object Subtitle2Mapper : Function<Resource<TvShowDetailPageData>, ZTextData> {
             ZTextData.create(
                 23,
                 it.data?.bottomSheetData?.header?.subtitle2,
-                fontColor = R.color.sushi_grey_500
+                colorResId = R.color.sushi_grey_500
             )
         } else ZTextData.create(22)
     }

@@ -15,7 +15,7 @@ object Subtitle3Mapper : Function<Resource<TvShowDetailPageData>, ZTextData> {
             ZTextData.create(
                 23,
                 it.data?.bottomSheetData?.header?.subtitle3,
-                fontColor = R.color.sushi_grey_700
+                colorResId = R.color.sushi_grey_700
             )
         } else ZTextData.create(24)
     }

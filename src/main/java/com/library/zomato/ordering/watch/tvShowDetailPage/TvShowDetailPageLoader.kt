@@ -47,7 +47,7 @@ class TvShowDetailPageLoader(private val queryParams : HashMap<String, String>? 
 
             override fun onFailure(call: Call<TvShowDetailPageData>, t: Throwable) {
                 // A call that failed because it was cancelled clears the stored reference.
-                if (call.d()) {
+                if (call.isCanceled) {
                     this@TvShowDetailPageLoader.call = null
                 }
                 resourceLiveData.postValue(Resource.factory.error())

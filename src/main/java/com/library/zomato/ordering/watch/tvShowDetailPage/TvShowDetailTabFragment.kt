@@ -61,46 +61,48 @@ class TvShowDetailTabFragment : Fragment() {
                 // minimal scroll.
                 override fun smoothScrollToPosition(recycler: RecyclerView?, state: RecyclerView.State?, position: Int) {
                     val linearSmoothScroller = object : LinearSmoothScroller(recycler?.context) {
-                        override fun d(): Int = LinearSmoothScroller.SNAP_TO_END
+                        override fun getVerticalSnapPreference(): Int = LinearSmoothScroller.SNAP_TO_END
                     }
-                    linearSmoothScroller.c(position)
-                    a(linearSmoothScroller)
+                    linearSmoothScroller.targetPosition = position
+                    startSmoothScroll(linearSmoothScroller)
                 }
             }
             (recyclerView.layoutManager as? LinearLayoutManager)?.apply {
                 // Applies only if the grid manager is a LinearLayoutManager subclass; otherwise
                 // this step is skipped.
-                b(true)
+                recycleChildrenOnDetach = true
             }
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
-            adapter.setViewPool(RecyclerView.n())
+            adapter.setRecyclerViewPool(RecyclerView.RecycledViewPool())
             recyclerView.adapter = adapter
             // Background colour per row comes from items implementing BgColorHolder; rows without
             // a colour, or when detached from a context, get null and are left unpainted.
-            recyclerView.a(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
+            recyclerView.addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
                 override fun getColorAt(position: Int): Int? {
-                    val bgColor = (adapter.items.getOrNull(position) as? BgColorHolder)?.bgColor
+                    val bgColor = (adapter.getItemOrNull(position) as? BgColorHolder)?.bgColor
                     return context?.run { getColorFromData(bgColor ?: return null) }
                 }
             }))
-            recyclerView.a(SpacingDecoration(object : SpacingDecoration.SpacingProvider {
+            recyclerView.addItemDecoration(SpacingDecoration(object : SpacingDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(
                     position: Int,
                     view: View,
                     parent: RecyclerView
-                ): SpacingConfiguration? {
-                    return (adapter.items.getOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+                ): SpacingConfiguration {
+                    // No holder or no configuration: nothing custom, every side reads Int.MIN_VALUE.
+                    return (adapter.getItemOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+                        ?: object : SpacingConfiguration {}
                 }
             }))
             // Items must be assigned before onViewCreated runs; setting them later does not
             // refresh this adapter.
-            adapter.items = items
+            adapter.setItems(items)
 
             // Scrolls to the first selected type-20 snippet; when none is selected indexOfFirst
             // gives -1 and no scroll happens.
             items.indexOfFirst { ((it as? ImageTextSnippetDataType20)?.isSelected ?: false) }.takeIf { it != -1 }?.let { index ->
-                recyclerView.d(index)
+                recyclerView.scrollToPosition(index)
             }
         }
     }

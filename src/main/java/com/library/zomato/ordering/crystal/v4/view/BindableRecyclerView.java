@@ -38,7 +38,7 @@ public class BindableRecyclerView<T extends DiffItemAdapter.DiffItem> extends Re
    * adapter type, throws.
    */
   public void setList(ArrayList<T> items){
-    ((DiffItemAdapter)getAdapter()).setItems(items);
+    ((DiffItemAdapter)getAdapter()).submitList(items);
   }
 
   /**

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.R
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
@@ -15,7 +16,7 @@ import com.zomato.ui.lib.utils.bindZTextData
  * The view holder is recycled, so every branch in bindData sets both visibility and gravity;
  * leaving one out would carry state over from the previous item.
  */
-class GoldSuperPowerViewHolder(view: View, val listener: ActionListener?) : BindingViewHolder(view, null) {
+class GoldSuperPowerViewHolder(view: View, val listener: ActionListener?) : BindingViewHolder<Any?, ItemBindable<Any?>>(view, null) {
     private val titleView = view.findViewById<ZTextView>(R.id.tv_gold_super_title)
     private val subtitleView = view.findViewById<ZTextView>(R.id.tv_gold_super_subtitle)
     private val superCodeView = view.findViewById<ZTextView>(R.id.tv_gold_super_code)

@@ -9,9 +9,9 @@ import com.zomato.ui.lib.data.image.ImageType
 import com.zomato.ui.lib.data.text.ZTagData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.init.InitProviderHolder
-import com.zomato.ui.lib.utils.addSuffixOnLayout
+import com.zomato.ui.lib.utils.getLayoutChangeListenerAndAddSuffixText
 import com.zomato.ui.lib.utils.bindZTextData
-import com.zomato.ui.lib.utils.getDimensionPixelOffset3
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.loadImage
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 import kotlinx.android.synthetic.main.layout_crystal_snippet_type_1.*
@@ -24,7 +24,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataBinder<CrystalSnippetDataType1> {
 
     init {
-        View.inflate(context, R.Layout2.layout_crystal_snippet_type_1, this)
+        View.inflate(context, R.layout.layout_crystal_snippet_type_1, this)
     }
 
     private var titleLayoutListener: OnLayoutChangeListener? = null
@@ -56,7 +56,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 title.removeOnLayoutChangeListener(titleLayoutListener)
                 // Only titles without a line limit or limited to one line get the suffix listener
                 if (it.maxLines == null || it.maxLines == 1) {
-                    titleLayoutListener = title?.addSuffixOnLayout(it.maxLines
+                    titleLayoutListener = title?.getLayoutChangeListenerAndAddSuffixText(it.maxLines
                             ?: 1, it.suffixText
                             ?: "", title.context.resources.getDimensionPixelOffset(R.dimen.size_20))
                 }
@@ -69,10 +69,10 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             }
             snippetData.subtitle1?.let {
                 subtitle1.bindZTextData(ZTextData.create(
-                    data = snippetData.subtitle1,
-                    presetType = 21,
-                    prefix = it.prefixText,
-                    suffix = it.suffixText,
+                    textData = snippetData.subtitle1,
+                    type = 21,
+                    t2 = it.prefixText,
+                    t3 = it.suffixText,
                     colorResId = R.color.sushi_grey_500
                 ))
                 subtitle1.setMaxLines(it.maxLines ?: 1)
@@ -81,11 +81,11 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             }
             // The tag is bound even when subtitle1Tag is null, so the call itself decides whether
             // the tag is shown.
-            subtitle1_tag.setZTagDataWithVisibility(ZTagData.create(data = snippetData.subtitle1Tag))
+            subtitle1_tag.setZTagDataWithVisibility(ZTagData.create(tagData = snippetData.subtitle1Tag))
             snippetData.subtitle2?.let {
                 subtitle2.bindZTextData(ZTextData.create(
-                    data = snippetData.subtitle2,
-                    presetType = 21,
+                    textData = snippetData.subtitle2,
+                    type = 21,
                     colorResId = R.color.sushi_grey_500
                 ))
             } ?: run {
@@ -108,8 +108,8 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             snippetData.rightButton?.let { button ->
                 right_button.visibility= View.VISIBLE
                 right_button.bind(button, R.dimen.sushi_spacing_micro)
-                val verticalPadding = context.getDimensionPixelOffset3(R.dimen.sushi_spacing_macro)
-                val horizontalPadding = context.getDimensionPixelOffset3(R.dimen.sushi_spacing_base)
+                val verticalPadding = context.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                val horizontalPadding = context.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 // Padding is set after bind so it replaces whatever padding bind applied. That is
                 // sushi_spacing_base horizontally and sushi_spacing_macro vertically.
                 right_button.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)

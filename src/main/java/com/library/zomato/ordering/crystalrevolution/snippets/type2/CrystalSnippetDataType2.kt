@@ -27,12 +27,12 @@ data class CrystalSnippetDataType2(
      * Top and bottom padding apply only when the title has visible text, so a snippet with a null,
      * empty or blank title sits flush.
      */
-    override fun shouldApplyTopPadding(): Boolean = !title?.text.isNullOrBlank()
+    fun shouldApplyTopPadding(): Boolean = !title?.text.isNullOrBlank()
 
-    override fun shouldApplyBottomPadding(): Boolean = !title?.text.isNullOrBlank()
+    fun shouldApplyBottomPadding(): Boolean = !title?.text.isNullOrBlank()
 
     /**
      * Offset is never applied to this snippet.
      */
-    override fun shouldApplyOffset(): Boolean = false
+    fun shouldApplyOffset(): Boolean = false
 }

@@ -32,7 +32,7 @@ class CrystalSnippetType2 @JvmOverloads constructor(
      * Inflated into this view itself, so every findViewById below looks inside this layout.
      */
     init{
-        inflate(context, R.Layout2.layout_crystal_snippet_type_2, this)
+        inflate(context, R.layout.layout_crystal_snippet_type_2, this)
     }
 
     /**
@@ -52,9 +52,9 @@ class CrystalSnippetType2 @JvmOverloads constructor(
         data.title?.let {
             findViewById<ZTextView>(R.id.title).bindZTextData(
                 ZTextData.Companion.create(
-                    res = 24,
-                    rich = it,
-                    colorAttr = android.R.attr.textColorPrimary
+                    type = 24,
+                    textData = it,
+                    textColorAttr = android.R.attr.textColorPrimary
                 )
             )
         } ?: run {
@@ -65,9 +65,9 @@ class CrystalSnippetType2 @JvmOverloads constructor(
         data.subtitle?.let {
             findViewById<ZTextView>(R.id.subtitle).bindZTextData(
                 ZTextData.Companion.create(
-                    res = 21,
-                    rich = it,
-                    colorRes = R.color.sushi_grey_700
+                    type = 21,
+                    textData = it,
+                    colorResId = R.color.sushi_grey_700
                 )
             )
         } ?: run {

@@ -25,8 +25,8 @@ class CrystalSnippetType33 @JvmOverloads constructor(
     // using the card's corner radius.
     init {
         View.inflate(context, R.layout.layout_crystal_snippet_type_33, this)
-        setRadius(getDimensionPixelOffset(context, UiR.dimen.sushi_corner_radius).toFloat())
-        elevation = getDimensionPixelOffset(context, UiR.dimen.sushi_spacing_mini).toFloat()
+        setRadius(context.getDimensionPixelOffset(UiR.dimen.sushi_corner_radius).toFloat())
+        elevation = context.getDimensionPixelOffset(UiR.dimen.sushi_spacing_mini).toFloat()
         clipChildren = false
         clipToPadding = false
         clipToOutline = false
@@ -46,9 +46,9 @@ class CrystalSnippetType33 @JvmOverloads constructor(
         // A missing image keeps whatever a recycled view last showed.
         data.imageData?.let { image?.loadImage(it) }
         data.leftImageData?.let { leftImage?.loadImage(it) }
-        title.bindZTextData(ZTextData.plainText(23, data.titleData))
-        subtitle.bindZTextData(ZTextData.plainText(12, data.subtitleData))
-        subtitle2.bindZTextData(ZTextData.plainText(12, data.subtitle2Data))
+        title.bindZTextData(ZTextData.create(23, data.titleData))
+        subtitle.bindZTextData(ZTextData.create(12, data.subtitleData))
+        subtitle2.bindZTextData(ZTextData.create(12, data.subtitle2Data))
         // Only a value of exactly 1 shows the cross; null or any other number hides it.
         if (data.shouldShowCross?.takeIf { it == 1 } != null) {
             cancel.visibility = View.VISIBLE

@@ -31,7 +31,7 @@ class CrystalSnippetType4 @JvmOverloads constructor(
                 icon.visibility = View.VISIBLE
                 icon?.text = code
                 // Falls back to white when the icon colour is missing or cannot be resolved.
-                icon?.setTextColor(icon?.context?.let { getColorFromData(it, color) }
+                icon?.setTextColor(icon?.context?.let { it.getColorFromData(color) }
                         ?: ResourceUtils.getColor(AndroidR.color.sushi_color_white))
 
             } ?: kotlin.run {
@@ -42,7 +42,7 @@ class CrystalSnippetType4 @JvmOverloads constructor(
                 this@CrystalSnippetType4.button.visibility = View.VISIBLE
                 this@CrystalSnippetType4.button.setLinkText(text)
                 // Falls back to grey 500 when the button colour is missing or cannot be resolved.
-                this@CrystalSnippetType4.button.setLinkColor(getColorFromData(this@CrystalSnippetType4.button.context, color)
+                this@CrystalSnippetType4.button.setLinkColor(this@CrystalSnippetType4.button.context.getColorFromData(color)
                         ?: ContextCompat.getColor(this@CrystalSnippetType4.button.context, R.color.sushi_grey_500))
                 // The click passes the whole data item, not just the button.
                 this@CrystalSnippetType4.button.setOnClickListener { interaction.onItemClick(data) }

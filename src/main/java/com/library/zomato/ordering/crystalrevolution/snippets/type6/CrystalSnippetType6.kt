@@ -33,7 +33,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         safeData.title?.let {
             // The title is shown with grey 800 colour; a null title hides the view.
             findViewById<ZTextView>(R.id.title).bindZTextData(
-                ZTextData.Companion.create(24, it, colorData = R.color.sushi_grey_800)
+                ZTextData.Companion.create(24, it, colorResId = R.color.sushi_grey_800)
             )
         } ?: findViewById<ZTextView>(R.id.title).setVisibility(View.GONE)
 

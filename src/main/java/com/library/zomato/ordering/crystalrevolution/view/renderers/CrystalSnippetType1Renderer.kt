@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * Wraps CrystalSnippetType1 as a full-width list row; the interaction is passed to every created
  * view.
  */
-class CrystalSnippetType1Renderer(private val interaction: CrystalSnippetInteraction) : ViewWidthRenderer<CrystalSnippetDataType1, DataViewHolder<CrystalSnippetDataType1>>(CrystalSnippetDataType1::class.java) {
+class CrystalSnippetType1Renderer(private val interaction: CrystalSnippetInteraction) : ViewWidthRenderer<CrystalSnippetDataType1>(CrystalSnippetDataType1::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = createSnippetHolder(parent)
 

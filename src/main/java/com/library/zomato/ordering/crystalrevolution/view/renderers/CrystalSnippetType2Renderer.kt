@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnippetDataType2
 import com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnippetType2
-import com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnippetType2Interaction
+import com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnippetInteraction
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 /**
  * Wraps CrystalSnippetType2 as a row. widthPercentage goes to ViewWidthRenderer and defaults to 1.
  */
-class CrystalSnippetType2Renderer(private val interaction: CrystalSnippetType2Interaction, widthPercentage: Int = 1) : ViewWidthRenderer<CrystalSnippetDataType2, DataViewHolder<CrystalSnippetDataType2>>(CrystalSnippetDataType2::class.java, widthPercentage) {
+class CrystalSnippetType2Renderer(private val interaction: CrystalSnippetInteraction, widthPercentage: Int = 1) : ViewWidthRenderer<CrystalSnippetDataType2>(CrystalSnippetDataType2::class.java, widthPercentage) {
 
     override fun createViewHolder(parent: ViewGroup) = createSnippetHolder(parent)
 

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * Renders CrystalSnippetType33 and wires its clicks here, because the view is built without the
  * interaction.
  */
-class CrystalSnippetType33Renderer(val interaction: CrystalSnippetType33Interaction, widthPercentage: Int = 1) : ViewWidthRenderer<CrystalSnippetDataType33, DataViewHolder<CrystalSnippetDataType33>>(CrystalSnippetDataType33::class.java, widthPercentage) {
+class CrystalSnippetType33Renderer(val interaction: CrystalSnippetType33Interaction, widthPercentage: Int = 1) : ViewWidthRenderer<CrystalSnippetDataType33>(CrystalSnippetDataType33::class.java, widthPercentage) {
 
     override fun createViewHolder(parent: ViewGroup) = createSnippetHolder(parent)
 

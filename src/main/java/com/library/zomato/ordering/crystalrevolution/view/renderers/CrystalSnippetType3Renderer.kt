@@ -7,7 +7,7 @@ import com.library.zomato.ordering.crystalrevolution.snippets.type3.CrystalSnipp
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
-class CrystalSnippetType3Renderer @JvmOverloads constructor(widthPercentage: Int = 1) : ViewWidthRenderer<CrystalSnippetDataType3, DataViewHolder<CrystalSnippetDataType3>>(CrystalSnippetDataType3::class.java, widthPercentage) {
+class CrystalSnippetType3Renderer @JvmOverloads constructor(widthPercentage: Int = 1) : ViewWidthRenderer<CrystalSnippetDataType3>(CrystalSnippetDataType3::class.java, widthPercentage) {
 
     override fun createViewHolder(parent: ViewGroup) = createSnippetHolder(parent)
 

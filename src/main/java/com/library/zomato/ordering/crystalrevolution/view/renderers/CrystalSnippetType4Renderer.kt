@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
 /**
  * Wraps CrystalSnippetType4 as a row. widthPercentage goes to ViewWidthRenderer and defaults to 1.
  */
-class CrystalSnippetType4Renderer(private val interaction: CrystalSnippetType4Interaction, widthPercentage: Int = 1) : ViewWidthRenderer<CrystalSnippetDataType4, DataViewHolder<CrystalSnippetDataType4>>(CrystalSnippetDataType4::class.java, widthPercentage) {
+class CrystalSnippetType4Renderer(private val interaction: CrystalSnippetType4Interaction, widthPercentage: Int = 1) : ViewWidthRenderer<CrystalSnippetDataType4>(CrystalSnippetDataType4::class.java, widthPercentage) {
 
     override fun createViewHolder(parent: ViewGroup) = createSnippetHolder(parent)
 

@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.crystalrevolution.snippets.type5.CrystalSnippetDataType5
 import com.library.zomato.ordering.crystalrevolution.snippets.type5.CrystalSnippetType5
-import com.library.zomato.ordering.crystalrevolution.snippets.type5.CrystalSnippetType5Interaction
+import com.library.zomato.ordering.crystalrevolution.snippets.type5.TextFieldListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 /**
  * Wraps CrystalSnippetType5. Takes no widthPercentage, so the ViewWidthRenderer default applies.
  */
-class CrystalSnippetType5Renderer(private val interaction: CrystalSnippetType5Interaction) : ViewWidthRenderer<CrystalSnippetDataType5, DataViewHolder<CrystalSnippetDataType5>>(CrystalSnippetDataType5::class.java) {
+class CrystalSnippetType5Renderer(private val interaction: TextFieldListener) : ViewWidthRenderer<CrystalSnippetDataType5>(CrystalSnippetDataType5::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = createSnippetHolder(parent)
 

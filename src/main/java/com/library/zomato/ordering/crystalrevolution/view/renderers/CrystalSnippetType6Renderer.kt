@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.crystalrevolution.snippets.type6.CrystalSnippetDataType6
 import com.library.zomato.ordering.crystalrevolution.snippets.type6.CrystalSnippetType6
-import com.library.zomato.ordering.crystalrevolution.snippets.type6.CrystalSnippetType6Interaction
+import com.library.zomato.ordering.crystalrevolution.snippets.type6.ActionClickListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 /**
  * Wraps CrystalSnippetType6 as a row. widthPercentage goes to ViewWidthRenderer and defaults to 1.
  */
-class CrystalSnippetType6Renderer(private val interaction: CrystalSnippetType6Interaction, widthPercentage: Int = 1) : ViewWidthRenderer<CrystalSnippetDataType6, DataViewHolder<CrystalSnippetDataType6>>(CrystalSnippetDataType6::class.java, widthPercentage) {
+class CrystalSnippetType6Renderer(private val interaction: ActionClickListener, widthPercentage: Int = 1) : ViewWidthRenderer<CrystalSnippetDataType6>(CrystalSnippetDataType6::class.java, widthPercentage) {
 
     override fun createViewHolder(parent: ViewGroup) = createSnippetHolder(parent)
 

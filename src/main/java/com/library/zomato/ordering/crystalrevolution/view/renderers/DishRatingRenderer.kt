@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 class DishRatingRenderer(
   private val interaction: DishRatingViewHolder.DishRatingInteraction
-) : ViewRenderer2<DishRatingSnippetData>(DishRatingSnippetData::class.java) {
+) : ViewRenderer2<DishRatingSnippetData, RecyclerView.ViewHolder>(DishRatingSnippetData::class.java) {
 
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 
@@ -22,7 +22,7 @@ class DishRatingRenderer(
     // The interaction is given to the holder once, at creation, so every bound item shares it.
     val holder = DishRatingViewHolder(
       LayoutInflater.from(parent.context).inflate(
-        R.Layout2.layout_crystal_dish_rating,
+        R.layout.layout_crystal_dish_rating,
         parent,
         false
       ), interaction

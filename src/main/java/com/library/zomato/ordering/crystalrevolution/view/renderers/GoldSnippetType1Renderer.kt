@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 class GoldSnippetType1Renderer(
   private val interaction: GoldSnippetType1ViewHolder.Interaction
-) : ViewRenderer2<GoldSnippetDataType1>(GoldSnippetDataType1::class.java) {
+) : ViewRenderer2<GoldSnippetDataType1, RecyclerView.ViewHolder>(GoldSnippetDataType1::class.java) {
 
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 
@@ -19,7 +19,7 @@ class GoldSnippetType1Renderer(
     // passed in.
     return GoldSnippetType1ViewHolder(
       LayoutInflater.from(parent.context)
-        .inflate(R.Layout2.layout_order_tracking_gold_plan_section, parent, false),
+        .inflate(R.layout.layout_order_tracking_gold_plan_section, parent, false),
       interaction
     )
   }

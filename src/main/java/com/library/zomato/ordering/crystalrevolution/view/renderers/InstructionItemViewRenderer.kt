@@ -14,13 +14,13 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 class InstructionItemViewRenderer(
   private val interaction: AddInstructionViewHolder.AddInstructionInteraction
-) : ViewRenderer2<AddInstructionData>(AddInstructionData::class.java) {
+) : ViewRenderer2<AddInstructionData, RecyclerView.ViewHolder>(AddInstructionData::class.java) {
 
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 
   fun createHolder(parent: ViewGroup): AddInstructionViewHolder {
     val view = LayoutInflater.from(parent.context).inflate(
-      R.Layout2.item_add_instructions,
+      R.layout.item_add_instructions,
       parent,
       false
     )

@@ -13,12 +13,12 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 /**
  * Renders toggleable rating tag buttons whose selected colour depends on the item's rating.
  */
-class RatingItemRenderer(val interaction: RatingCallback) : ViewRenderer2<RatingTagData>(RatingTagData::class.java) {
+class RatingItemRenderer(val interaction: RatingCallback) : ViewRenderer2<RatingTagData, RecyclerView.ViewHolder>(RatingTagData::class.java) {
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 
   fun createHolder(parent: ViewGroup): BaseViewHolder {
     val view = LayoutInflater.from(parent.context)
-      .inflate(R.Layout2.layout_crystal_feedback_options,
+      .inflate(R.layout.layout_crystal_feedback_options,
         parent, false)
 
     return BaseViewHolder(view)

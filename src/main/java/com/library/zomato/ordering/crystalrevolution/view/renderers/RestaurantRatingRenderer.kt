@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 class RestaurantRatingRenderer(
   private val interaction: RestaurantRatingViewHolder.RatingInteraction
-) : ViewRenderer2<RestaurantRatingSnippetData>(
+) : ViewRenderer2<RestaurantRatingSnippetData, RecyclerView.ViewHolder>(
   RestaurantRatingSnippetData::class.java
 ) {
 
@@ -20,7 +20,7 @@ class RestaurantRatingRenderer(
     // Each holder is created with the renderer's single interaction instance.
     val holder = RestaurantRatingViewHolder(
       LayoutInflater.from(parent.context).inflate(
-        R.Layout2.layout_crystal_res_rating,
+        R.layout.layout_crystal_res_rating,
         parent,
         false
       ), interaction

@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import com.library.zomato.ordering.R
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexWrap
 import com.library.zomato.ordering.crystalrevolution.data.snippets.RatingData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.RatingTagData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.riderrating.RiderRatingSnippetData
 import com.library.zomato.ordering.crystalrevolution.util.FlexBoxManager
-import com.library.zomato.ordering.crystalrevolution.util.RatingTagFilter
+import com.library.zomato.ordering.crystalrevolution.util.filterRatingTags
 import com.zomato.ui.android.rating.RunnrDeliveryRating
 import com.zomato.ui.android.recyclerView.ZTouchInterceptRecyclerView
 import com.zomato.ui.lib.atom.ZTextView
@@ -24,7 +26,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Renders the rider rating snippet and its feedback tags; it receives tag taps back through
  * RatingCallback and reports the star value plus chosen tags to the interaction.
  */
-class RiderRatingRenderer(val interaction: SelectionCallback) : ViewRenderer2<RiderRatingSnippetData>(RiderRatingSnippetData::class.java),
+class RiderRatingRenderer(val interaction: SelectionCallback) : ViewRenderer2<RiderRatingSnippetData, RecyclerView.ViewHolder>(RiderRatingSnippetData::class.java),
     RatingCallback {
 
     /**
@@ -43,7 +45,7 @@ class RiderRatingRenderer(val interaction: SelectionCallback) : ViewRenderer2<Ri
         bindRating(data = data, holder = holder as BaseViewHolder?)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateView(parent)
     }
 
@@ -53,8 +55,8 @@ class RiderRatingRenderer(val interaction: SelectionCallback) : ViewRenderer2<Ri
         val holder = BaseViewHolder(itemView)
         val flexBoxManager = FlexBoxManager(parent.context)
         // Configures the flex layout with f(1) and n(1) before it is attached to the tag list.
-        flexBoxManager.f(1)
-        flexBoxManager.n(1)
+        flexBoxManager.flexWrap = FlexWrap.WRAP
+        flexBoxManager.alignItems = AlignItems.FLEX_END
         holder.itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.riderFeedbackFlexLayout)?.apply {
             layoutManager = flexBoxManager
         }
@@ -69,25 +71,25 @@ class RiderRatingRenderer(val interaction: SelectionCallback) : ViewRenderer2<Ri
         holder?.itemView?.apply rootView@{
             findViewById<ZTextView>(R.id.title)?.apply {
                 bindZTextData(
-                    data = ZTextData.create(
-                        font = 24,
-                        text = data.title,
-                        textColorId = android.R.attr.textColorPrimary
+                    textData = ZTextData.create(
+                        type = 24,
+                        textData = data.title,
+                        textColorAttr = android.R.attr.textColorPrimary
                     )
                 )
             }
             findViewById<RunnrDeliveryRating>(R.id.rating)?.apply {
                 // A missing rating shows as 0 stars.
-                currentRating = data.rating?.value ?: 0
+                setCurrentRating(data.rating?.value ?: 0)
             }
             findViewById<RunnrDeliveryRating>(R.id.rating)?.apply {
                 // The listener keeps the bound item, so a selected star is written back into it
                 // and survives rebinding.
-                deliveryRatingListener = RatingListener(
+                setDeliveryRatingListener(RatingListener(
                     itemView = this@rootView,
                     renderer = this@RiderRatingRenderer,
                     item = data
-                )
+                ))
             }
         }
     }
@@ -96,9 +98,9 @@ class RiderRatingRenderer(val interaction: SelectionCallback) : ViewRenderer2<Ri
      * Joins titles of selected tags as "a, b, " with a trailing separator; the text is null when
      * nothing is selected. Tags without an id are named in the text but left out of the id list.
      */
-    override fun submitRating() {
+    override fun onSelectionChanged() {
         val builder = StringBuilder()
-        val tags = adapter.items
+        val tags = adapter.getItems()
         val selectedTags = ArrayList<Int>()
         tags.forEach { tag ->
             if (tag is RatingTagData && tag.isSelected == true) {
@@ -137,7 +139,7 @@ class RiderRatingRenderer(val interaction: SelectionCallback) : ViewRenderer2<Ri
             itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.riderFeedbackFlexLayout)?.apply {
                 visibility = View.VISIBLE
             }
-            renderer.adapter.replaceItems(RatingTagFilter.filterRatingTags(i, item.rating))
+            renderer.adapter.replaceItems(filterRatingTags(i, item.rating))
         }
 
         /**
@@ -154,7 +156,7 @@ class RiderRatingRenderer(val interaction: SelectionCallback) : ViewRenderer2<Ri
                 visibility = View.GONE
             }
             itemView.findViewById<RunnrDeliveryRating>(R.id.rating)?.apply {
-                currentRating = 0
+                setCurrentRating(0)
             }
             renderer.interaction.onSelectionChanged(0, null, ArrayList())
         }

@@ -80,7 +80,7 @@ class AddInstructionViewHolder(
         itemView.findViewById<ZTextView>(R.id.title)?.run {
             bindZTextData(ZTextData.create(
                     type = 24,
-                    data = data.title,
+                    textData = data.title,
                     textColorAttr = android.R.attr.textColorPrimary
             ))
         }
@@ -88,7 +88,7 @@ class AddInstructionViewHolder(
         itemView.findViewById<ZTextView>(R.id.subtitle1)?.run {
             bindZTextData(ZTextData.create(
                     type = 22,
-                    data = data.subtitle1,
+                    textData = data.subtitle1,
                     textColorAttr = android.R.attr.textColorSecondary
             ))
         }

@@ -43,9 +43,7 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
                 iconView.text = alertData?.icon?.code
                 // Falls back to the accent color when the icon carries no usable color.
                 iconView.setTextColor(
-                    getColorFromData(itemView.context, alertData?.icon?.color) ?: getAccentColor(
-                        itemView.context
-                    )
+                    itemView.context.getColorFromData(alertData?.icon?.color) ?: itemView.context.getAccentColor()
                 )
                 // Visibility follows the text just set, so a missing icon code hides the icon
                 // view.
@@ -55,18 +53,18 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
         itemView.findViewById<ZTextView>(R.id.popup_title)?.apply {
             bindZTextData(
                 ZTextData.Companion.create(
-                    zTextViewType = 25,
-                    textColor = android.R.attr.textColorPrimary,
-                    text = alertData?.title
+                    type = 25,
+                    textColorAttr = android.R.attr.textColorPrimary,
+                    textData = alertData?.title
                 )
             )
         }
         itemView.findViewById<ZTextView>(R.id.popup_message)?.apply {
             bindZTextData(
                 ZTextData.Companion.create(
-                    zTextViewType = 25,
-                    textColor = android.R.attr.textColorPrimary,
-                    text = alertData?.message
+                    type = 25,
+                    textColorAttr = android.R.attr.textColorPrimary,
+                    textData = alertData?.message
                 )
             )
         }
@@ -127,7 +125,7 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
             val iconColor = if (buttonData.type.equals("solid")) {
                 Color.WHITE
             } else {
-                getColorFromData(zButton.context, buttonData.bgColor)
+                zButton.context.getColorFromData(buttonData.bgColor)
                     ?: ResourceUtils.getColor(R.color.sushi_red_400)
             }
 
@@ -141,7 +139,7 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
             // Type and size are set after the text so the icon-bearing path styles the button the
             // same way bind() would, without letting bind() overwrite the spanned text.
             zButton.setButtonType(getButtonSizeIndex(buttonData.type))
-            zButton.setButtonDimension(getButtonSizeCode(buttonData.size))
+            zButton.setButtonDimension(buttonData.size.getButtonSizeCode())
         } else {
             // Without icons the button's own bind handles text and styling, with no "$"
             // placeholders involved.
@@ -182,7 +180,7 @@ class AlertViewHolder(private val itemView: View, private val communicator: Gold
                 null,
                 null,
                 false,
-                zButton.context.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_300),
+                zButton.context.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_300).toFloat(),
                 iconColor
             )
         )

@@ -34,7 +34,7 @@ import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getExpectedHeight
 import com.zomato.ui.lib.utils.loadImage
 import com.zomato.ui.lib.utils.loadImageOrHide
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.data.ProgressBarData
 
 class AnnouncementViewHolder(
@@ -205,7 +205,7 @@ class AnnouncementViewHolder(
 
         private fun bindRightImage(data: ImageData?) {
             if (data?.animationData?.url.isNullOrEmpty().not()) {
-                itemView?.findViewById<ZLottieAnimationView>(R.id.animation_view)?.setAnimationFromUrl(data?.animationData?.url.orEmptyString())
+                itemView?.findViewById<ZLottieAnimationView>(R.id.animation_view)?.setAnimationFromUrl(data?.animationData?.url.orEmpty())
                 itemView?.findViewById<ZLottieAnimationView>(R.id.animation_view)?.repeatCount = LottieDrawable.INFINITE
                 // Playback is delayed 200 ms after setting the URL; the animation then loops
                 // forever.

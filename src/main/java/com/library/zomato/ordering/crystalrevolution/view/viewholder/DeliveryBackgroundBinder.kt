@@ -11,7 +11,7 @@ import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.data.image.ImageData
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.loadImage
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 
 class DeliveryBackgroundBinder(private val view: View?) {
     private var bgData: DeliveryBgData? = null
@@ -52,7 +52,7 @@ class DeliveryBackgroundBinder(private val view: View?) {
     private fun bindImage(data: ImageData?) {
         val animationUrl = data?.animationData?.url
         if (animationUrl.isNullOrEmpty().not()) {
-            view?.findViewById<ZLottieAnimationView>(R.id.animatedImage)?.setAnimationFromUrl(animationUrl.orEmptyString())
+            view?.findViewById<ZLottieAnimationView>(R.id.animatedImage)?.setAnimationFromUrl(animationUrl.orEmpty())
             view?.findViewById<ZImageView>(R.id.imageView)?.visibility = View.GONE
             view?.findViewById<ZLottieAnimationView>(R.id.animatedImage)?.visibility = View.VISIBLE
         } else {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.crystalrevolution.data.snippets.RatingData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.dishrating.DishRatingSnippetData
 import com.library.zomato.ordering.crystalrevolution.util.FlexBoxManager
-import com.library.zomato.ordering.crystalrevolution.util.RatingTagFilter
+import com.library.zomato.ordering.crystalrevolution.util.filterRatingTags
 import com.library.zomato.ordering.crystalrevolution.view.renderers.RatingCallback
 import com.library.zomato.ordering.crystalrevolution.view.renderers.RatingItemRenderer
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar
@@ -34,14 +34,14 @@ class DishRatingViewHolder(
      */
     private val adapter = UniversalAdapter(listOf(RatingItemRenderer(this)))
 
-    override fun onItemInteraction() {}
+    override fun onSelectionChanged() {}
 
     fun bind(data: DishRatingSnippetData) {
         itemView.findViewById<ZTextView>(R.id.title)?.run {
             bindZTextData(ZTextData.create(
                     type = 22,
-                    data = data.title,
-                    colorRes = R.color.sushi_grey_700
+                    textData = data.title,
+                    colorResId = R.color.sushi_grey_700
             ))
         }
 
@@ -77,7 +77,7 @@ class DishRatingViewHolder(
             itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.dishFeedbackFlexLayout)?.layoutManager = flexBoxManager
             itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.dishFeedbackFlexLayout)?.adapter = adapter
             // Tags are filtered for the new rating value, and the data's rating is passed along.
-            val itemData = RatingTagFilter.filterRatingTags(rating, data.rating)
+            val itemData = filterRatingTags(rating, data.rating)
             adapter.replaceItems(itemData)
 
             // Returning true tells the bar the change was accepted.

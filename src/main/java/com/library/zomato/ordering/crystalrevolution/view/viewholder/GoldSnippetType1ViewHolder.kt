@@ -56,7 +56,7 @@ class GoldSnippetType1ViewHolder(itemView: View, private val interaction: Intera
     private var state: GoldSnippetType1State? = null
 
     init {
-        benefitsView.setInteraction(interaction)
+        benefitsView.interaction = interaction
         actionButton?.setOnClickListener {
             interaction?.onActionClick(state?.benefitSection?.buttonData?.clickAction)
             interaction?.onTrack("click", state)
@@ -96,16 +96,16 @@ class GoldSnippetType1ViewHolder(itemView: View, private val interaction: Intera
         val titleData = ZTextData.create(
             34,
             gold?.title,
-            colorAttr = style
+            textColorAttr = style
         )
-        bindZTextData(titleView, titleData)
+        titleView.bindZTextData(titleData)
         // subtitle
         val subtitleData = ZTextData.create(
             13,
             gold?.subtitle,
-            colorAttr = android.R.attr.textColorPrimary
+            textColorAttr = android.R.attr.textColorPrimary
         )
-        bindZTextData(subtitleView, subtitleData)
+        subtitleView.bindZTextData(subtitleData)
 
         // icon
         iconView?.let {
@@ -129,11 +129,10 @@ class GoldSnippetType1ViewHolder(itemView: View, private val interaction: Intera
                     ZTextData.create(
                         25,
                         timer.title,
-                        customTextDataJson = timer.title?.text,
-                        colorAttr = android.R.attr.colorAccent
+                        text = timer.title?.text,
+                        textColorAttr = android.R.attr.colorAccent
                     )
-                bindZTextData(
-                    it,
+                it.bindZTextData(
                     textDataTimer
                 )
                 it.setRoundedBackground(
@@ -212,7 +211,7 @@ class GoldSnippetType1ViewHolder(itemView: View, private val interaction: Intera
             else -> {
                 actionButton?.setLoading(false)
                 timerView?.visibility = VISIBLE
-                timerView?.text = remainingTime.formatDuration()
+                timerView?.text = formatDuration(remainingTime)
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.crystalrevolution.view.viewholder
 
 import com.library.zomato.ordering.R
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexWrap
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +11,7 @@ import com.library.zomato.ordering.crystalrevolution.data.snippets.RatingData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.RatingTagData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.resrating.RestaurantRatingSnippetData
 import com.library.zomato.ordering.crystalrevolution.util.FlexBoxManager
-import com.library.zomato.ordering.crystalrevolution.util.RatingTagFilter
+import com.library.zomato.ordering.crystalrevolution.util.filterRatingTags
 import com.library.zomato.ordering.crystalrevolution.view.renderers.RatingCallback
 import com.library.zomato.ordering.crystalrevolution.view.renderers.RatingItemRenderer
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar
@@ -50,8 +52,8 @@ class RestaurantRatingViewHolder(itemView: View, private val interaction: Rating
     init {
         val context = itemView.context
         val flexBoxManager = FlexBoxManager(context)
-        flexBoxManager.f(1)
-        flexBoxManager.n(1)
+        flexBoxManager.flexWrap = FlexWrap.WRAP
+        flexBoxManager.alignItems = AlignItems.FLEX_END
         itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.resFeedbackFlexLayout)
             ?.layoutManager =
             flexBoxManager
@@ -79,7 +81,7 @@ class RestaurantRatingViewHolder(itemView: View, private val interaction: Rating
                     ZTextData.create(
                         11,
                         data.subtitle1,
-                        textColorRes = R.color.sushi_grey_400
+                        colorResId = R.color.sushi_grey_400
                     )
                 )
             }
@@ -92,7 +94,7 @@ class RestaurantRatingViewHolder(itemView: View, private val interaction: Rating
                     ZTextData.create(
                         11,
                         data.subtitle2,
-                        textColorRes = R.color.sushi_grey_400
+                        colorResId = R.color.sushi_grey_400
                     )
                 )
             }
@@ -159,7 +161,7 @@ class RestaurantRatingViewHolder(itemView: View, private val interaction: Rating
                     true,
                     data)
                 // Tags are rebuilt for each new rating, so any earlier tag selections are dropped.
-                adapter.replaceItems(RatingTagFilter.filterRatingTags(rating, data.rating))
+                adapter.replaceItems(filterRatingTags(rating, data.rating))
                 true
             }
     }
@@ -193,9 +195,9 @@ class RestaurantRatingViewHolder(itemView: View, private val interaction: Rating
      * "Taste, Packing, ". Text is null when no tag is selected, and tagIds is then an empty list.
      * A selected tag with a null id adds to the text but not to tagIds.
      */
-    override fun submitSelectedTags() {
+    override fun onSelectionChanged() {
         val stringBuilder = StringBuilder()
-        val items: List<UniversalRvData> = adapter.items
+        val items: List<UniversalRvData> = adapter.getItems()
         val tagIds: MutableList<Int> = ArrayList()
         for (data in items) {
             val ratingTagData = data as? RatingTagData

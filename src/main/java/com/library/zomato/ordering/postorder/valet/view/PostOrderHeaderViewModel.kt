@@ -7,7 +7,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 /**
  * ViewModel for header block
  */
-class PostOrderHeaderViewModel : BaseViewModel(), ItemBindable {
+class PostOrderHeaderViewModel : BaseViewModel(), ItemBindable<Any?> {
     private var header: PostOrderHeaderData? = null
     private var interaction: PostOrderHeaderInteraction? = null
 

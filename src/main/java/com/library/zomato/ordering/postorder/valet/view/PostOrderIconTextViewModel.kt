@@ -9,7 +9,7 @@ import com.zomato.ui.lib.utils.decodeHexEntity
 /**
  * ViewModel for IconText block
  */
-class PostOrderIconTextViewModel : ItemBindable {
+class PostOrderIconTextViewModel : ItemBindable<Any?> {
     private var iconText: PostOrderIconTextData? = null
     private var interaction: PostOrderIconTextInteraction? = null
 

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.decodeHexEntity
 /**
  * ViewModel for ImageText block
  */
-class PostOrderImageTextViewModel : ItemBindable {
+class PostOrderImageTextViewModel : ItemBindable<Any?> {
     private var imageText: PostOrderImageTextData? = null
     private var interaction: PostOrderView? = null
 
@@ -86,7 +86,7 @@ class PostOrderImageTextViewModel : ItemBindable {
     fun onActionClick() {
         // Clicks are ignored when no action button exists.
         imageText?.actionButton?.let {
-            interaction?.onActionClick(it)
+            interaction?.onActionButtonClick(it)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
 /**
  * ViewModel for image block
  */
-class PostOrderImageViewModel : ItemBindable {
+class PostOrderImageViewModel : ItemBindable<Any?> {
     companion object {
         const val WIDTH_DIVIDE_RATIO = 3.5
     }

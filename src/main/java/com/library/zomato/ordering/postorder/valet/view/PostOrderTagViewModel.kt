@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 /**
  * ViewModel for Tag block
  */
-class PostOrderTagViewModel : ItemBindable {
+class PostOrderTagViewModel : ItemBindable<Any?> {
     private var tagItem: PostOrderTagItem? = null
     private var interaction: ValetActionListener? = null
 

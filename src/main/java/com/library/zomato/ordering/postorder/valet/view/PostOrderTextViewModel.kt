@@ -8,7 +8,7 @@ import com.zomato.ui.android.utils.TextSpanUtils
 /**
  * ViewModel for text block
  */
-class PostOrderTextViewModel : ItemBindable {
+class PostOrderTextViewModel : ItemBindable<Any?> {
     private var text: PostOrderTextData? = null
 
     override fun setItem(o: Any?) {

@@ -4,5 +4,5 @@ package com.library.zomato.ordering.postorder.valet.view
  * Receives the action string of a tapped valet button.
  */
 interface ValetActionListener {
-    fun onActionClick(action: String)
+    fun onActionClick(action: String?)
 }
