@@ -6,7 +6,15 @@ cd "$(dirname "$0")"
 activity="${1:-}"
 [ $# -gt 0 ] && shift
 extras=$(IFS=';'; echo "$*")
-mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+# A start with nothing changed since the last one compiles nothing again.
+stamp=target/start/.built
+profile=()
+if [ -f "$stamp" ] && [ -d target/classes ] && [ -d target/test-classes ] && [ -z "$(find pom.xml build src stubs \
+    -newer "$stamp" -type f -print -quit)" ]; then
+  profile=(-Pup-to-date)
+fi
+mvn -B -q "${profile[@]}" test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
   -Dstart.activity="$activity" -Dstart.extras="$extras"
+mkdir -p target/start && touch "$stamp"
 cat target/start/screen.txt
 echo "screen: target/start/screen.png"
