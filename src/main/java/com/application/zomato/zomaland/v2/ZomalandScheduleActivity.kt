@@ -139,7 +139,7 @@ class ZomalandScheduleActivity : ZToolBarActivity(), VideoItemListener {
 
             // Inflated with no parent and added to header_container afterwards, so each successful
             // render adds another header view.
-            val viewRoot = inflater.inflate(com.zomato.ui.android.R.Layout2.layout_video_all_controls_type1, null, false)
+            val viewRoot = inflater.inflate(com.zomato.ui.android.R.layout.layout_video_all_controls_type1, null, false)
             val binding = VideoAllControlsBinding.bindView(viewRoot)
             val viewModel = NonContainerVideoAllControlsType1VM(this)
             // The video model observes the activity lifecycle so playback follows pause and

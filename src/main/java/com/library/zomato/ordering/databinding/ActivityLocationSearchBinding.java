@@ -74,7 +74,7 @@ public abstract class ActivityLocationSearchBinding extends ViewDataBinding {
   public static ActivityLocationSearchBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Passing a null parent with attachToRoot false inflates a detached tree whose root is the
     // binding root.
-    return (ActivityLocationSearchBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.activity_location_search, null, false, bindingComponent);
+    return (ActivityLocationSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_location_search, null, false, bindingComponent);
   }
 
   public static ActivityLocationSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -84,7 +84,7 @@ public abstract class ActivityLocationSearchBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLocationSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // When attachToRoot is true the inflated tree is added to root and root must not be null.
-    return (ActivityLocationSearchBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.activity_location_search, root, attachToRoot, bindingComponent);
+    return (ActivityLocationSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_location_search, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityLocationSearchBinding bind(View view) {
@@ -95,6 +95,6 @@ public abstract class ActivityLocationSearchBinding extends ViewDataBinding {
   public static ActivityLocationSearchBinding bind(View view, Object bindingComponent) {
     // Binds to an already inflated view; the view must come from the location search layout or the
     // cast fails.
-    return (ActivityLocationSearchBinding)bind(bindingComponent, view, R.Layout2.activity_location_search);
+    return (ActivityLocationSearchBinding)bind(bindingComponent, view, R.layout.activity_location_search);
   }
 }

@@ -63,7 +63,7 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityReferralBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Detached inflation: null parent with attachToRoot false.
-    return (ActivityReferralBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.activity_referral, null, false, bindingComponent);
+    return (ActivityReferralBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_referral, null, false, bindingComponent);
   }
 
   public static ActivityReferralBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -72,7 +72,7 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityReferralBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (ActivityReferralBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.activity_referral, root, attachToRoot, bindingComponent);
+    return (ActivityReferralBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_referral, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityReferralBinding bind(View view) {
@@ -82,7 +82,7 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityReferralBinding bind(View view, Object bindingComponent) {
     // The view must be the root of the referral layout or the cast fails.
-    return (ActivityReferralBinding)bind(bindingComponent, view, R.Layout2.activity_referral);
+    return (ActivityReferralBinding)bind(bindingComponent, view, R.layout.activity_referral);
   }
 
   public PaymentPageHeaderViewData getTitle() {

@@ -30,7 +30,7 @@ public abstract class FragmentFilterListDialogFilterInnerCftItemBinding extends 
   @Deprecated
   public static FragmentFilterListDialogFilterInnerCftItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Detached inflation of the row layout with the supplied component.
-    return (FragmentFilterListDialogFilterInnerCftItemBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_filter_list_dialog_filter_inner_cft_item, null, false, bindingComponent);
+    return (FragmentFilterListDialogFilterInnerCftItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter_list_dialog_filter_inner_cft_item, null, false, bindingComponent);
   }
 
   public static FragmentFilterListDialogFilterInnerCftItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -40,7 +40,7 @@ public abstract class FragmentFilterListDialogFilterInnerCftItemBinding extends 
   @Deprecated
   public static FragmentFilterListDialogFilterInnerCftItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // Passing attachToRoot true needs a non-null root.
-    return (FragmentFilterListDialogFilterInnerCftItemBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_filter_list_dialog_filter_inner_cft_item, root, attachToRoot, bindingComponent);
+    return (FragmentFilterListDialogFilterInnerCftItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter_list_dialog_filter_inner_cft_item, root, attachToRoot, bindingComponent);
   }
 
   public static FragmentFilterListDialogFilterInnerCftItemBinding bind(View view) {
@@ -50,7 +50,7 @@ public abstract class FragmentFilterListDialogFilterInnerCftItemBinding extends 
   @Deprecated
   public static FragmentFilterListDialogFilterInnerCftItemBinding bind(View view, Object bindingComponent) {
     // The view must be the root of this row layout or the cast fails.
-    return (FragmentFilterListDialogFilterInnerCftItemBinding)bind(bindingComponent, view, R.Layout2.fragment_filter_list_dialog_filter_inner_cft_item);
+    return (FragmentFilterListDialogFilterInnerCftItemBinding)bind(bindingComponent, view, R.layout.fragment_filter_list_dialog_filter_inner_cft_item);
   }
 
   public CftFilterViewModel getVm() {

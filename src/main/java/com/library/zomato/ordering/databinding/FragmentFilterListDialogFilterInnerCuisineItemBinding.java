@@ -31,7 +31,7 @@ public abstract class FragmentFilterListDialogFilterInnerCuisineItemBinding exte
   @Deprecated
   public static FragmentFilterListDialogFilterInnerCuisineItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Detached inflation of the cuisine row layout.
-    return (FragmentFilterListDialogFilterInnerCuisineItemBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_filter_list_dialog_filter_inner_cuisine_item, null, false, bindingComponent);
+    return (FragmentFilterListDialogFilterInnerCuisineItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter_list_dialog_filter_inner_cuisine_item, null, false, bindingComponent);
   }
 
   public static FragmentFilterListDialogFilterInnerCuisineItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -41,7 +41,7 @@ public abstract class FragmentFilterListDialogFilterInnerCuisineItemBinding exte
   @Deprecated
   public static FragmentFilterListDialogFilterInnerCuisineItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // Passing attachToRoot true needs a non-null root.
-    return (FragmentFilterListDialogFilterInnerCuisineItemBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_filter_list_dialog_filter_inner_cuisine_item, root, attachToRoot, bindingComponent);
+    return (FragmentFilterListDialogFilterInnerCuisineItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter_list_dialog_filter_inner_cuisine_item, root, attachToRoot, bindingComponent);
   }
 
   public static FragmentFilterListDialogFilterInnerCuisineItemBinding bind(View view) {
@@ -51,7 +51,7 @@ public abstract class FragmentFilterListDialogFilterInnerCuisineItemBinding exte
   @Deprecated
   public static FragmentFilterListDialogFilterInnerCuisineItemBinding bind(View view, Object bindingComponent) {
     // The view must be the root of this row layout or the cast fails.
-    return (FragmentFilterListDialogFilterInnerCuisineItemBinding)bind(bindingComponent, view, R.Layout2.fragment_filter_list_dialog_filter_inner_cuisine_item);
+    return (FragmentFilterListDialogFilterInnerCuisineItemBinding)bind(bindingComponent, view, R.layout.fragment_filter_list_dialog_filter_inner_cuisine_item);
   }
 
   public TimeFilterViewModel getVm() {

@@ -58,7 +58,7 @@ public abstract class FragmentFilterListDialogFilterInnerItemBinding extends Vie
     @NonNull
     @Deprecated
     public static FragmentFilterListDialogFilterInnerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentFilterListDialogFilterInnerItemBinding>inflateInternal(inflater, R.Layout2.fragment_filter_list_dialog_filter_inner_item, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentFilterListDialogFilterInnerItemBinding>inflateInternal(inflater, R.layout.fragment_filter_list_dialog_filter_inner_item, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentFilterListDialogFilterInnerItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -69,7 +69,7 @@ public abstract class FragmentFilterListDialogFilterInnerItemBinding extends Vie
     public static FragmentFilterListDialogFilterInnerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent and false, so the inflated view is not attached anywhere and the
         // caller must add it.
-        return ViewDataBinding.<FragmentFilterListDialogFilterInnerItemBinding>inflateInternal(inflater, R.Layout2.fragment_filter_list_dialog_filter_inner_item, null, false, component);
+        return ViewDataBinding.<FragmentFilterListDialogFilterInnerItemBinding>inflateInternal(inflater, R.layout.fragment_filter_list_dialog_filter_inner_item, null, false, component);
     }
     @NonNull
     public static FragmentFilterListDialogFilterInnerItemBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class FragmentFilterListDialogFilterInnerItemBinding extends Vie
     public static FragmentFilterListDialogFilterInnerItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from the fragment_filter_list_dialog_filter_inner_item layout for the
         // cast to hold.
-        return (FragmentFilterListDialogFilterInnerItemBinding)bind(component, view, R.Layout2.fragment_filter_list_dialog_filter_inner_item);
+        return (FragmentFilterListDialogFilterInnerItemBinding)bind(component, view, R.layout.fragment_filter_list_dialog_filter_inner_item);
     }
 }

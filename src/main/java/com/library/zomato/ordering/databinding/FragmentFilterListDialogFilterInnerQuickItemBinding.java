@@ -64,7 +64,7 @@ public abstract class FragmentFilterListDialogFilterInnerQuickItemBinding extend
     public static FragmentFilterListDialogFilterInnerQuickItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates fragment_filter_list_dialog_filter_inner_quick_item; attachToRoot decides
         // whether the result is added to root.
-        return ViewDataBinding.<FragmentFilterListDialogFilterInnerQuickItemBinding>inflateInternal(inflater, R.Layout2.fragment_filter_list_dialog_filter_inner_quick_item, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentFilterListDialogFilterInnerQuickItemBinding>inflateInternal(inflater, R.layout.fragment_filter_list_dialog_filter_inner_quick_item, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentFilterListDialogFilterInnerQuickItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -75,7 +75,7 @@ public abstract class FragmentFilterListDialogFilterInnerQuickItemBinding extend
     public static FragmentFilterListDialogFilterInnerQuickItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent, so layout params from a parent are not applied and the view is
         // returned unattached.
-        return ViewDataBinding.<FragmentFilterListDialogFilterInnerQuickItemBinding>inflateInternal(inflater, R.Layout2.fragment_filter_list_dialog_filter_inner_quick_item, null, false, component);
+        return ViewDataBinding.<FragmentFilterListDialogFilterInnerQuickItemBinding>inflateInternal(inflater, R.layout.fragment_filter_list_dialog_filter_inner_quick_item, null, false, component);
     }
     @NonNull
     public static FragmentFilterListDialogFilterInnerQuickItemBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class FragmentFilterListDialogFilterInnerQuickItemBinding extend
     @Deprecated
     public static FragmentFilterListDialogFilterInnerQuickItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from the quick-item layout for the cast to succeed.
-        return (FragmentFilterListDialogFilterInnerQuickItemBinding)bind(component, view, R.Layout2.fragment_filter_list_dialog_filter_inner_quick_item);
+        return (FragmentFilterListDialogFilterInnerQuickItemBinding)bind(component, view, R.layout.fragment_filter_list_dialog_filter_inner_quick_item);
     }
 }

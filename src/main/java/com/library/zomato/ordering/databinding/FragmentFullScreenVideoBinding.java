@@ -97,7 +97,7 @@ public abstract class FragmentFullScreenVideoBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentFullScreenVideoBinding>inflateInternal(inflater, R.Layout2.fragment_full_screen_video, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentFullScreenVideoBinding>inflateInternal(inflater, R.layout.fragment_full_screen_video, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -107,7 +107,7 @@ public abstract class FragmentFullScreenVideoBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the caller must attach the returned root.
-        return ViewDataBinding.<FragmentFullScreenVideoBinding>inflateInternal(inflater, R.Layout2.fragment_full_screen_video, null, false, component);
+        return ViewDataBinding.<FragmentFullScreenVideoBinding>inflateInternal(inflater, R.layout.fragment_full_screen_video, null, false, component);
     }
     @NonNull
     public static FragmentFullScreenVideoBinding bind(@NonNull View view) {
@@ -117,6 +117,6 @@ public abstract class FragmentFullScreenVideoBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentFullScreenVideoBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if the view was not inflated from fragment_full_screen_video.
-        return (FragmentFullScreenVideoBinding)bind(component, view, R.Layout2.fragment_full_screen_video);
+        return (FragmentFullScreenVideoBinding)bind(component, view, R.layout.fragment_full_screen_video);
     }
 }

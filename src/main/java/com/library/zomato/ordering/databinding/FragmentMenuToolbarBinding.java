@@ -76,7 +76,7 @@ public abstract class FragmentMenuToolbarBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentMenuToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentMenuToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_menu_toolbar, root, attachToRoot, component);
+        return (FragmentMenuToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu_toolbar, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentMenuToolbarBinding inflate(@NonNull LayoutInflater inflater) {
@@ -85,7 +85,7 @@ public abstract class FragmentMenuToolbarBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentMenuToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentMenuToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_menu_toolbar, null, false, component);
+        return (FragmentMenuToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu_toolbar, null, false, component);
     }
     /**
      * bind wraps an already inflated view; that view must come from fragment_menu_toolbar.
@@ -95,6 +95,6 @@ public abstract class FragmentMenuToolbarBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentMenuToolbarBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentMenuToolbarBinding)bind(component, view, R.Layout2.fragment_menu_toolbar);
+        return (FragmentMenuToolbarBinding)bind(component, view, R.layout.fragment_menu_toolbar);
     }
 }

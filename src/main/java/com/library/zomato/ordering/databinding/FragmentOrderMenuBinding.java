@@ -144,7 +144,7 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentOrderMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentOrderMenuBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_order_menu, root, attachToRoot, component);
+        return (FragmentOrderMenuBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_menu, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentOrderMenuBinding inflate(@NonNull LayoutInflater inflater) {
@@ -153,7 +153,7 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentOrderMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentOrderMenuBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_order_menu, null, false, component);
+        return (FragmentOrderMenuBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_menu, null, false, component);
     }
     public static FragmentOrderMenuBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -163,6 +163,6 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentOrderMenuBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentOrderMenuBinding)bind(component, view, R.Layout2.fragment_order_menu);
+        return (FragmentOrderMenuBinding)bind(component, view, R.layout.fragment_order_menu);
     }
 }

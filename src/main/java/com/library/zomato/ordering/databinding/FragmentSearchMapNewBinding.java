@@ -128,7 +128,7 @@ public abstract class FragmentSearchMapNewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentSearchMapNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentSearchMapNewBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_search_map_new, root, attachToRoot, component);
+        return (FragmentSearchMapNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_map_new, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentSearchMapNewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -141,7 +141,7 @@ public abstract class FragmentSearchMapNewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentSearchMapNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentSearchMapNewBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.fragment_search_map_new, null, false, component);
+        return (FragmentSearchMapNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_map_new, null, false, component);
     }
     public static FragmentSearchMapNewBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -151,6 +151,6 @@ public abstract class FragmentSearchMapNewBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentSearchMapNewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentSearchMapNewBinding)bind(component, view, R.Layout2.fragment_search_map_new);
+        return (FragmentSearchMapNewBinding)bind(component, view, R.layout.fragment_search_map_new);
     }
 }

@@ -65,7 +65,7 @@ public abstract class ItemHomeBrandItemBinding extends ViewDataBinding {
 
         // inflateInternal inflates item_home_brand_item. The cast holds only if that layout is a
         // data binding layout for this class.
-        return (ItemHomeBrandItemBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.item_home_brand_item, root, attachToRoot,
+        return (ItemHomeBrandItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_brand_item, root, attachToRoot,
                 component);
     }
 
@@ -79,7 +79,7 @@ public abstract class ItemHomeBrandItemBinding extends ViewDataBinding {
     @Deprecated
     public static ItemHomeBrandItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 
-        return (ItemHomeBrandItemBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.item_home_brand_item, null, false, component);
+        return (ItemHomeBrandItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_brand_item, null, false, component);
     }
 
     /**
@@ -95,6 +95,6 @@ public abstract class ItemHomeBrandItemBinding extends ViewDataBinding {
     @Deprecated
     public static ItemHomeBrandItemBinding bind(@NonNull View view, @Nullable Object component) {
 
-        return (ItemHomeBrandItemBinding) bind(component, view, R.Layout2.item_home_brand_item);
+        return (ItemHomeBrandItemBinding) bind(component, view, R.layout.item_home_brand_item);
     }
 }

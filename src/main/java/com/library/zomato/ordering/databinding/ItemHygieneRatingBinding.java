@@ -57,7 +57,7 @@ public abstract class ItemHygieneRatingBinding extends ViewDataBinding {
 
         // inflateInternal inflates item_hygiene_rating. The cast holds only if that layout is a
         // data binding layout for this class.
-        return (ItemHygieneRatingBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.item_hygiene_rating, root, attachToRoot,
+        return (ItemHygieneRatingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_hygiene_rating, root, attachToRoot,
                 component);
     }
 
@@ -71,7 +71,7 @@ public abstract class ItemHygieneRatingBinding extends ViewDataBinding {
     @Deprecated
     public static ItemHygieneRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 
-        return (ItemHygieneRatingBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.item_hygiene_rating, null, false, component);
+        return (ItemHygieneRatingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_hygiene_rating, null, false, component);
     }
 
     @NonNull
@@ -85,6 +85,6 @@ public abstract class ItemHygieneRatingBinding extends ViewDataBinding {
     public static ItemHygieneRatingBinding bind(@NonNull View view, @Nullable Object component) {
 
         // view must be the root of an item_hygiene_rating layout.
-        return (ItemHygieneRatingBinding) bind(component, view, R.Layout2.item_hygiene_rating);
+        return (ItemHygieneRatingBinding) bind(component, view, R.layout.item_hygiene_rating);
     }
 }

@@ -119,7 +119,7 @@ public abstract class ItemOrderResTileHomeV2Binding extends ViewDataBinding {
      */
     @Deprecated
     public static ItemOrderResTileHomeV2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (ItemOrderResTileHomeV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.item_order_res_tile_home_v2, viewGroup, attachToParent, obj);
+        return (ItemOrderResTileHomeV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_order_res_tile_home_v2, viewGroup, attachToParent, obj);
     }
 
     /**
@@ -131,7 +131,7 @@ public abstract class ItemOrderResTileHomeV2Binding extends ViewDataBinding {
 
     @Deprecated
     public static ItemOrderResTileHomeV2Binding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ItemOrderResTileHomeV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.item_order_res_tile_home_v2, null, false, obj);
+        return (ItemOrderResTileHomeV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_order_res_tile_home_v2, null, false, obj);
     }
 
     /**
@@ -144,6 +144,6 @@ public abstract class ItemOrderResTileHomeV2Binding extends ViewDataBinding {
 
     @Deprecated
     public static ItemOrderResTileHomeV2Binding bind(View view, Object obj) {
-        return (ItemOrderResTileHomeV2Binding) ViewDataBinding.bind(obj, view, R.Layout2.item_order_res_tile_home_v2);
+        return (ItemOrderResTileHomeV2Binding) ViewDataBinding.bind(obj, view, R.layout.item_order_res_tile_home_v2);
     }
 }

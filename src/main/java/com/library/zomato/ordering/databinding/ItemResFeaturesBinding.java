@@ -39,7 +39,7 @@ public abstract class ItemResFeaturesBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemResFeaturesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (ItemResFeaturesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.item_res_features, viewGroup, attachToParent, obj);
+        return (ItemResFeaturesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_res_features, viewGroup, attachToParent, obj);
     }
 
     public static ItemResFeaturesBinding inflate(LayoutInflater layoutInflater) {
@@ -48,7 +48,7 @@ public abstract class ItemResFeaturesBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemResFeaturesBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ItemResFeaturesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.item_res_features, null, false, obj);
+        return (ItemResFeaturesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_res_features, null, false, obj);
     }
 
     /**
@@ -60,6 +60,6 @@ public abstract class ItemResFeaturesBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemResFeaturesBinding bind(View view, Object obj) {
-        return (ItemResFeaturesBinding) ViewDataBinding.bind(obj, view, R.Layout2.item_res_features);
+        return (ItemResFeaturesBinding) ViewDataBinding.bind(obj, view, R.layout.item_res_features);
     }
 }

@@ -37,7 +37,7 @@ public abstract class ItemResFeaturesMenuBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemResFeaturesMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (ItemResFeaturesMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.item_res_features_menu, viewGroup, attachToParent, obj);
+        return (ItemResFeaturesMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_res_features_menu, viewGroup, attachToParent, obj);
     }
 
     public static ItemResFeaturesMenuBinding inflate(LayoutInflater layoutInflater) {
@@ -46,7 +46,7 @@ public abstract class ItemResFeaturesMenuBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemResFeaturesMenuBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ItemResFeaturesMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.item_res_features_menu, null, false, obj);
+        return (ItemResFeaturesMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_res_features_menu, null, false, obj);
     }
 
     /**
@@ -58,6 +58,6 @@ public abstract class ItemResFeaturesMenuBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemResFeaturesMenuBinding bind(View view, Object obj) {
-        return (ItemResFeaturesMenuBinding) ViewDataBinding.bind(obj, view, R.Layout2.item_res_features_menu);
+        return (ItemResFeaturesMenuBinding) ViewDataBinding.bind(obj, view, R.layout.item_res_features_menu);
     }
 }

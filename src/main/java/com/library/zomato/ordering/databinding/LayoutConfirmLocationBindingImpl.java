@@ -39,7 +39,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
         // Eleven view slots in all; slot 7 holds the included layout_no_zomato_location binding,
         // attached under the root at slot 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[] { "layout_no_zomato_location" }, new int[] { 7 }, new int[] { R.Layout2.layout_no_zomato_location });
+        sIncludes.setIncludes(0, new String[] { "layout_no_zomato_location" }, new int[] { 7 }, new int[] { R.layout.layout_no_zomato_location });
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no expressions; their slot numbers must match the casts in the
         // private constructor.

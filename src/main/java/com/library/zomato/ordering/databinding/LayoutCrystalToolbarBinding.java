@@ -45,7 +45,7 @@ public abstract class LayoutCrystalToolbarBinding extends ViewDataBinding {
     public static LayoutCrystalToolbarBinding bind(final View view, final Object o) {
         // The layout id is fixed, so binding a view that was inflated from another layout is not
         // valid.
-        return bind(o, view, R.Layout2.layout_crystal_toolbar);
+        return bind(o, view, R.layout.layout_crystal_toolbar);
     }
     
     public static LayoutCrystalToolbarBinding inflate(final LayoutInflater layoutInflater) {
@@ -59,13 +59,13 @@ public abstract class LayoutCrystalToolbarBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutCrystalToolbarBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
         // The third argument is attachToParent, as in LayoutInflater.inflate.
-        return ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_crystal_toolbar, viewGroup, b, o);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_crystal_toolbar, viewGroup, b, o);
     }
     
     @Deprecated
     public static LayoutCrystalToolbarBinding inflate(final LayoutInflater layoutInflater, final Object o) {
         // Inflates with no parent and no attachment, so layout params from a parent are not
         // applied.
-        return ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_crystal_toolbar, null, false, o);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_crystal_toolbar, null, false, o);
     }
 }

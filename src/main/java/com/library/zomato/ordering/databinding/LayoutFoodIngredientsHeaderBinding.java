@@ -40,7 +40,7 @@ public abstract class LayoutFoodIngredientsHeaderBinding extends ViewDataBinding
     public static LayoutFoodIngredientsHeaderBinding bind(final View view, final Object o) {
         // Fixed to layout_food_ingredients_header; the view must come from that layout for the
         // casts to hold.
-        return bind(o, view, R.Layout2.layout_food_ingredients_header);
+        return bind(o, view, R.layout.layout_food_ingredients_header);
     }
     
     public static LayoutFoodIngredientsHeaderBinding inflate(final LayoutInflater layoutInflater) {
@@ -53,12 +53,12 @@ public abstract class LayoutFoodIngredientsHeaderBinding extends ViewDataBinding
     
     @Deprecated
     public static LayoutFoodIngredientsHeaderBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_food_ingredients_header, viewGroup, b, o);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_food_ingredients_header, viewGroup, b, o);
     }
     
     @Deprecated
     public static LayoutFoodIngredientsHeaderBinding inflate(final LayoutInflater layoutInflater, final Object o) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_food_ingredients_header, null, false, o);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_food_ingredients_header, null, false, o);
     }
     
     /**

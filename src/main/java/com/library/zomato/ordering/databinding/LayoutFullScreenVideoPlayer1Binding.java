@@ -145,7 +145,7 @@ public abstract class LayoutFullScreenVideoPlayer1Binding extends ViewDataBindin
     public static LayoutFullScreenVideoPlayer1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot follows the LayoutInflater rule: when true, the view is added to root; root
         // may be null only if attachToRoot is false.
-        return (LayoutFullScreenVideoPlayer1Binding)ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_full_screen_video_player1, root, attachToRoot, component);
+        return (LayoutFullScreenVideoPlayer1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_full_screen_video_player1, root, attachToRoot, component);
     }
     @NonNull
     public static LayoutFullScreenVideoPlayer1Binding inflate(@NonNull LayoutInflater inflater) {
@@ -155,7 +155,7 @@ public abstract class LayoutFullScreenVideoPlayer1Binding extends ViewDataBindin
     @Deprecated
     public static LayoutFullScreenVideoPlayer1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Without a parent, layout params from the XML root are not resolved.
-        return (LayoutFullScreenVideoPlayer1Binding)ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_full_screen_video_player1, null, false, component);
+        return (LayoutFullScreenVideoPlayer1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_full_screen_video_player1, null, false, component);
     }
     public static LayoutFullScreenVideoPlayer1Binding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -163,6 +163,6 @@ public abstract class LayoutFullScreenVideoPlayer1Binding extends ViewDataBindin
     @Deprecated
     public static LayoutFullScreenVideoPlayer1Binding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of this layout, or binding fails.
-        return (LayoutFullScreenVideoPlayer1Binding)bind(component, view, R.Layout2.layout_full_screen_video_player1);
+        return (LayoutFullScreenVideoPlayer1Binding)bind(component, view, R.layout.layout_full_screen_video_player1);
     }
 }

@@ -33,7 +33,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
         // There are 20 bound slots; slot 9 holds the included layout_video_base under the root at
         // index 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
-        sIncludes.setIncludes(0, new String[] {"layout_video_base"}, new int[] {9}, new int[] {R.Layout2.layout_video_base});
+        sIncludes.setIncludes(0, new String[] {"layout_video_base"}, new int[] {9}, new int[] {R.layout.layout_video_base});
         sViewsWithIds = new SparseIntArray();
         // Views with only an id get slots 10 to 19, after the tagged bound views at 0 to 8 and the
         // include at 9.

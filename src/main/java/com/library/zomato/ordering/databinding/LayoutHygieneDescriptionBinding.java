@@ -52,7 +52,7 @@ public abstract class LayoutHygieneDescriptionBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutHygieneDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, root must be non-null and the view is added to it.
-        return (LayoutHygieneDescriptionBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_hygiene_description, root, attachToRoot, component);
+        return (LayoutHygieneDescriptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_hygiene_description, root, attachToRoot, component);
     }
     @NonNull
     public static LayoutHygieneDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,7 +62,7 @@ public abstract class LayoutHygieneDescriptionBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutHygieneDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so XML root layout params are not applied.
-        return (LayoutHygieneDescriptionBinding)ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_hygiene_description, null, false, component);
+        return (LayoutHygieneDescriptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_hygiene_description, null, false, component);
     }
     public static LayoutHygieneDescriptionBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -70,6 +70,6 @@ public abstract class LayoutHygieneDescriptionBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutHygieneDescriptionBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of layout_hygiene_description.
-        return (LayoutHygieneDescriptionBinding)bind(component, view, R.Layout2.layout_hygiene_description);
+        return (LayoutHygieneDescriptionBinding)bind(component, view, R.layout.layout_hygiene_description);
     }
 }

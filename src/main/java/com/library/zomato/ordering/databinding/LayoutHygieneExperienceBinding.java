@@ -31,7 +31,7 @@ public abstract class LayoutHygieneExperienceBinding extends ViewDataBinding
     public static LayoutHygieneExperienceBinding bind(@NonNull final View view, @Nullable final Object o) {
         // The cast relies on the layout resource mapping to this binding class; a different layout
         // would throw ClassCastException.
-        return (LayoutHygieneExperienceBinding)bind(o, view, R.Layout2.layout_hygiene_experience);
+        return (LayoutHygieneExperienceBinding)bind(o, view, R.layout.layout_hygiene_experience);
     }
     
     @NonNull
@@ -48,13 +48,13 @@ public abstract class LayoutHygieneExperienceBinding extends ViewDataBinding
     @NonNull
     public static LayoutHygieneExperienceBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
         // Passing attach as false leaves the caller responsible for adding the root to the parent.
-        return (LayoutHygieneExperienceBinding)ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_hygiene_experience, viewGroup, b, o);
+        return (LayoutHygieneExperienceBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_hygiene_experience, viewGroup, b, o);
     }
     
     @Deprecated
     @NonNull
     public static LayoutHygieneExperienceBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
-        return (LayoutHygieneExperienceBinding)ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_hygiene_experience, null, false, o);
+        return (LayoutHygieneExperienceBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_hygiene_experience, null, false, o);
     }
     
     @Nullable

@@ -30,7 +30,7 @@ public abstract class LayoutHygieneRatingBinding extends ViewDataBinding
     @NonNull
     public static LayoutHygieneRatingBinding bind(@NonNull final View view, @Nullable final Object o) {
         // The cast relies on layout_hygiene_rating mapping to this binding class.
-        return (LayoutHygieneRatingBinding)bind(o, view, R.Layout2.layout_hygiene_rating);
+        return (LayoutHygieneRatingBinding)bind(o, view, R.layout.layout_hygiene_rating);
     }
     
     @NonNull
@@ -47,13 +47,13 @@ public abstract class LayoutHygieneRatingBinding extends ViewDataBinding
     @NonNull
     public static LayoutHygieneRatingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
         // When b is true, the inflated root is attached to viewGroup.
-        return (LayoutHygieneRatingBinding)ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_hygiene_rating, viewGroup, b, o);
+        return (LayoutHygieneRatingBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_hygiene_rating, viewGroup, b, o);
     }
     
     @Deprecated
     @NonNull
     public static LayoutHygieneRatingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
-        return (LayoutHygieneRatingBinding)ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_hygiene_rating, null, false, o);
+        return (LayoutHygieneRatingBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_hygiene_rating, null, false, o);
     }
     
     @Nullable

@@ -36,7 +36,7 @@ public abstract class LayoutHygieneRatingDetailsBinding extends ViewDataBinding
     @NonNull
     public static LayoutHygieneRatingDetailsBinding bind(@NonNull final View view, @Nullable final Object o) {
         // The cast relies on layout_hygiene_rating_details mapping to this binding class.
-        return (LayoutHygieneRatingDetailsBinding)bind(o, view, R.Layout2.layout_hygiene_rating_details);
+        return (LayoutHygieneRatingDetailsBinding)bind(o, view, R.layout.layout_hygiene_rating_details);
     }
     
     @NonNull
@@ -53,13 +53,13 @@ public abstract class LayoutHygieneRatingDetailsBinding extends ViewDataBinding
     @NonNull
     public static LayoutHygieneRatingDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
         // When b is true, the inflated root is attached to viewGroup.
-        return (LayoutHygieneRatingDetailsBinding)ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_hygiene_rating_details, viewGroup, b, o);
+        return (LayoutHygieneRatingDetailsBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_hygiene_rating_details, viewGroup, b, o);
     }
     
     @Deprecated
     @NonNull
     public static LayoutHygieneRatingDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
-        return (LayoutHygieneRatingDetailsBinding)ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_hygiene_rating_details, null, false, o);
+        return (LayoutHygieneRatingDetailsBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_hygiene_rating_details, null, false, o);
     }
     
     @Nullable

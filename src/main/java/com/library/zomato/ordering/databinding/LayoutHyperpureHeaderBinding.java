@@ -46,7 +46,7 @@ public abstract class LayoutHyperpureHeaderBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LayoutHyperpureHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutHyperpureHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_hyperpure_header, root, attachToRoot, component);
+        return (LayoutHyperpureHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_hyperpure_header, root, attachToRoot, component);
     }
 
     public static LayoutHyperpureHeaderBinding inflate(LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class LayoutHyperpureHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutHyperpureHeaderBinding inflate(LayoutInflater inflater, Object component) {
-        return (LayoutHyperpureHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_hyperpure_header, null, false, component);
+        return (LayoutHyperpureHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_hyperpure_header, null, false, component);
     }
 
     /**
@@ -68,6 +68,6 @@ public abstract class LayoutHyperpureHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutHyperpureHeaderBinding bind(View view, Object component) {
-        return (LayoutHyperpureHeaderBinding)bind(component, view, R.Layout2.layout_hyperpure_header);
+        return (LayoutHyperpureHeaderBinding)bind(component, view, R.layout.layout_hyperpure_header);
     }
 }

@@ -54,7 +54,7 @@ public abstract class LayoutInstructionBottomSheetBinding extends ViewDataBindin
      */
     @Deprecated
     public static LayoutInstructionBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutInstructionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_instruction_bottom_sheet, root, attachToRoot, component);
+        return (LayoutInstructionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_instruction_bottom_sheet, root, attachToRoot, component);
     }
 
     public static LayoutInstructionBottomSheetBinding inflate(LayoutInflater inflater) {
@@ -63,7 +63,7 @@ public abstract class LayoutInstructionBottomSheetBinding extends ViewDataBindin
 
     @Deprecated
     public static LayoutInstructionBottomSheetBinding inflate(LayoutInflater inflater, Object component) {
-        return (LayoutInstructionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_instruction_bottom_sheet, null, false, component);
+        return (LayoutInstructionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_instruction_bottom_sheet, null, false, component);
     }
 
     /**
@@ -75,6 +75,6 @@ public abstract class LayoutInstructionBottomSheetBinding extends ViewDataBindin
 
     @Deprecated
     public static LayoutInstructionBottomSheetBinding bind(View view, Object component) {
-        return (LayoutInstructionBottomSheetBinding)bind(component, view, R.Layout2.layout_instruction_bottom_sheet);
+        return (LayoutInstructionBottomSheetBinding)bind(component, view, R.layout.layout_instruction_bottom_sheet);
     }
 }

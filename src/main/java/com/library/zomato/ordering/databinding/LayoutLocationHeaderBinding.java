@@ -58,7 +58,7 @@ public abstract class LayoutLocationHeaderBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LayoutLocationHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutLocationHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_location_header, root, attachToRoot, component);
+        return (LayoutLocationHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_header, root, attachToRoot, component);
     }
 
     public static LayoutLocationHeaderBinding inflate(LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class LayoutLocationHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutLocationHeaderBinding inflate(LayoutInflater inflater, Object component) {
-        return (LayoutLocationHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.Layout2.layout_location_header, null, false, component);
+        return (LayoutLocationHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_header, null, false, component);
     }
 
     /**
@@ -79,6 +79,6 @@ public abstract class LayoutLocationHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutLocationHeaderBinding bind(View view, Object component) {
-        return (LayoutLocationHeaderBinding)bind(component, view, R.Layout2.layout_location_header);
+        return (LayoutLocationHeaderBinding)bind(component, view, R.layout.layout_location_header);
     }
 }

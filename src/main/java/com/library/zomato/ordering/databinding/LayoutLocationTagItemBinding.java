@@ -47,7 +47,7 @@ public abstract class LayoutLocationTagItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutLocationTagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutLocationTagItemBinding>inflateInternal(inflater, R.Layout2.layout_location_tag_item, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutLocationTagItemBinding>inflateInternal(inflater, R.layout.layout_location_tag_item, root, attachToRoot, component);
     }
     @NonNull
     public static LayoutLocationTagItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class LayoutLocationTagItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutLocationTagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutLocationTagItemBinding>inflateInternal(inflater, R.Layout2.layout_location_tag_item, null, false, component);
+        return ViewDataBinding.<LayoutLocationTagItemBinding>inflateInternal(inflater, R.layout.layout_location_tag_item, null, false, component);
     }
     public static LayoutLocationTagItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -70,6 +70,6 @@ public abstract class LayoutLocationTagItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LayoutLocationTagItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutLocationTagItemBinding)bind(component, view, R.Layout2.layout_location_tag_item);
+        return (LayoutLocationTagItemBinding)bind(component, view, R.layout.layout_location_tag_item);
     }
 }

@@ -55,7 +55,7 @@ public abstract class LayoutLocationTagItemWithTextBinding extends ViewDataBindi
     @NonNull
     @Deprecated
     public static LayoutLocationTagItemWithTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutLocationTagItemWithTextBinding>inflateInternal(inflater, R.Layout2.layout_location_tag_item_with_text, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutLocationTagItemWithTextBinding>inflateInternal(inflater, R.layout.layout_location_tag_item_with_text, root, attachToRoot, component);
     }
     @NonNull
     public static LayoutLocationTagItemWithTextBinding inflate(@NonNull LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class LayoutLocationTagItemWithTextBinding extends ViewDataBindi
     @NonNull
     @Deprecated
     public static LayoutLocationTagItemWithTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutLocationTagItemWithTextBinding>inflateInternal(inflater, R.Layout2.layout_location_tag_item_with_text, null, false, component);
+        return ViewDataBinding.<LayoutLocationTagItemWithTextBinding>inflateInternal(inflater, R.layout.layout_location_tag_item_with_text, null, false, component);
     }
     public static LayoutLocationTagItemWithTextBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -78,6 +78,6 @@ public abstract class LayoutLocationTagItemWithTextBinding extends ViewDataBindi
      */
     @Deprecated
     public static LayoutLocationTagItemWithTextBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutLocationTagItemWithTextBinding)bind(component, view, R.Layout2.layout_location_tag_item_with_text);
+        return (LayoutLocationTagItemWithTextBinding)bind(component, view, R.layout.layout_location_tag_item_with_text);
     }
 }

@@ -23,8 +23,8 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Root view 0 includes the tag layout in slot 1 and the address field in slot 2.
-        sIncludes.setIncludes(0, new String[] { "layout_location_tag_item", "item_address_field"}, new int[] { 1, 2}, new int[] { R.Layout2.layout_location_tag_item,
-                R.Layout2.item_address_field});
+        sIncludes.setIncludes(0, new String[] { "layout_location_tag_item", "item_address_field"}, new int[] { 1, 2}, new int[] { R.layout.layout_location_tag_item,
+                R.layout.item_address_field});
         sViewsWithIds = null;
     }
     @NonNull

@@ -53,7 +53,7 @@ public abstract class LayoutPostOrderTagsBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutPostOrderTagsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The result is cast, so the layout id must be the one this binding was made for.
-        return (LayoutPostOrderTagsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_post_order_tags, viewGroup, z, obj);
+        return (LayoutPostOrderTagsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_post_order_tags, viewGroup, z, obj);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class LayoutPostOrderTagsBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutPostOrderTagsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LayoutPostOrderTagsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_post_order_tags, null, false, obj);
+        return (LayoutPostOrderTagsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_post_order_tags, null, false, obj);
     }
 
     public static LayoutPostOrderTagsBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class LayoutPostOrderTagsBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutPostOrderTagsBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must be the root of a layout_post_order_tags inflation.
-        return (LayoutPostOrderTagsBinding) bind(obj, view, R.Layout2.layout_post_order_tags);
+        return (LayoutPostOrderTagsBinding) bind(obj, view, R.layout.layout_post_order_tags);
     }
 }

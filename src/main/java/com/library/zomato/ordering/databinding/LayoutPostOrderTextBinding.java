@@ -55,7 +55,7 @@ public abstract class LayoutPostOrderTextBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutPostOrderTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The result is cast, so the layout id must match this binding type.
-        return (LayoutPostOrderTextBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_post_order_text, viewGroup, z, obj);
+        return (LayoutPostOrderTextBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_post_order_text, viewGroup, z, obj);
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class LayoutPostOrderTextBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutPostOrderTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LayoutPostOrderTextBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_post_order_text, null, false, obj);
+        return (LayoutPostOrderTextBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_post_order_text, null, false, obj);
     }
 
     public static LayoutPostOrderTextBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class LayoutPostOrderTextBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutPostOrderTextBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must be the root of a layout_post_order_text inflation.
-        return (LayoutPostOrderTextBinding) bind(obj, view, R.Layout2.layout_post_order_text);
+        return (LayoutPostOrderTextBinding) bind(obj, view, R.layout.layout_post_order_text);
     }
 }

@@ -67,7 +67,7 @@ public abstract class LayoutPostOrderValetBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutPostOrderValetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The result is cast, so the layout id must match this binding type.
-        return (LayoutPostOrderValetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_post_order_valet, viewGroup, z, obj);
+        return (LayoutPostOrderValetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_post_order_valet, viewGroup, z, obj);
     }
 
     @NonNull
@@ -78,7 +78,7 @@ public abstract class LayoutPostOrderValetBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutPostOrderValetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LayoutPostOrderValetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_post_order_valet, null, false, obj);
+        return (LayoutPostOrderValetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_post_order_valet, null, false, obj);
     }
 
     public static LayoutPostOrderValetBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class LayoutPostOrderValetBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutPostOrderValetBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must be the root of a layout_post_order_valet inflation.
-        return (LayoutPostOrderValetBinding) bind(obj, view, R.Layout2.layout_post_order_valet);
+        return (LayoutPostOrderValetBinding) bind(obj, view, R.layout.layout_post_order_valet);
     }
 }

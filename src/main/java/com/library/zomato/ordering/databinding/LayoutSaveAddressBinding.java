@@ -83,7 +83,7 @@ public abstract class LayoutSaveAddressBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutSaveAddressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The result is cast, so the layout id must match this binding type.
-        return (LayoutSaveAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_save_address, viewGroup, z, obj);
+        return (LayoutSaveAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_save_address, viewGroup, z, obj);
     }
 
     @NonNull
@@ -94,7 +94,7 @@ public abstract class LayoutSaveAddressBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutSaveAddressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LayoutSaveAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.Layout2.layout_save_address, null, false, obj);
+        return (LayoutSaveAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_save_address, null, false, obj);
     }
 
     public static LayoutSaveAddressBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class LayoutSaveAddressBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutSaveAddressBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must be the root of a layout_save_address inflation.
-        return (LayoutSaveAddressBinding) bind(obj, view, R.Layout2.layout_save_address);
+        return (LayoutSaveAddressBinding) bind(obj, view, R.layout.layout_save_address);
     }
 }

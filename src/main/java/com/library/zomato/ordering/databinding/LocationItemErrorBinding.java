@@ -53,7 +53,7 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
     public static LocationItemErrorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflation is tied to the location_item_error layout; a layout whose root does not match
         // this binding class will not produce this type.
-        return ViewDataBinding.inflateInternal(inflater, R.Layout2.location_item_error, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.location_item_error, root, attachToRoot, component);
     }
 
     public static LocationItemErrorBinding inflate(LayoutInflater inflater) {
@@ -63,7 +63,7 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
     public static LocationItemErrorBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates detached, with no parent, so the caller must attach the returned root view
         // itself.
-        return ViewDataBinding.inflateInternal(inflater, R.Layout2.location_item_error, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.location_item_error, null, false, component);
     }
 
     public static LocationItemErrorBinding bind(View view) {
@@ -72,6 +72,6 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
     @Deprecated
     public static LocationItemErrorBinding bind(View view, Object component) {
         // Binds an existing view that must already have been inflated from location_item_error.
-        return (LocationItemErrorBinding)bind(component, view, R.Layout2.location_item_error);
+        return (LocationItemErrorBinding)bind(component, view, R.layout.location_item_error);
     }
 }

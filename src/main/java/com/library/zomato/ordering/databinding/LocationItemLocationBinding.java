@@ -71,7 +71,7 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
     @Deprecated
     public static LocationItemLocationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Tied to the location_item_location layout resource.
-        return ViewDataBinding.inflateInternal(inflater, R.Layout2.location_item_location, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.location_item_location, root, attachToRoot, component);
     }
 
     public static LocationItemLocationBinding inflate(LayoutInflater inflater) {
@@ -80,7 +80,7 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
     @Deprecated
     public static LocationItemLocationBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates without a parent; the caller attaches the result.
-        return ViewDataBinding.inflateInternal(inflater, R.Layout2.location_item_location, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.location_item_location, null, false, component);
     }
 
     public static LocationItemLocationBinding bind(View view) {
@@ -89,6 +89,6 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
     @Deprecated
     public static LocationItemLocationBinding bind(View view, Object component) {
         // The view must have been inflated from location_item_location.
-        return (LocationItemLocationBinding)bind(component, view, R.Layout2.location_item_location);
+        return (LocationItemLocationBinding)bind(component, view, R.layout.location_item_location);
     }
 }

@@ -45,7 +45,7 @@ public abstract class OpeningHoursTimingLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static OpeningHoursTimingLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Tied to the opening_hours_timing_layout resource.
-        return ViewDataBinding.inflateInternal(inflater, R.Layout2.opening_hours_timing_layout, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.opening_hours_timing_layout, root, attachToRoot, component);
     }
 
     public static OpeningHoursTimingLayoutBinding inflate(LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class OpeningHoursTimingLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static OpeningHoursTimingLayoutBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates without a parent, so the caller must attach the root view itself.
-        return ViewDataBinding.inflateInternal(inflater, R.Layout2.opening_hours_timing_layout, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.opening_hours_timing_layout, null, false, component);
     }
 
     public static OpeningHoursTimingLayoutBinding bind(View view) {
@@ -65,6 +65,6 @@ public abstract class OpeningHoursTimingLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static OpeningHoursTimingLayoutBinding bind(View view, Object component) {
         // The view must come from opening_hours_timing_layout for the cast to succeed.
-        return (OpeningHoursTimingLayoutBinding) bind(component, view, R.Layout2.opening_hours_timing_layout);
+        return (OpeningHoursTimingLayoutBinding) bind(component, view, R.layout.opening_hours_timing_layout);
     }
 }

@@ -31,7 +31,7 @@ class GenericCartButton @JvmOverloads constructor(
     private val views: CartViewHolder
 
     init {
-        LayoutInflater.from(context).inflate(R.Layout2.generic_cart_button, this, true)
+        LayoutInflater.from(context).inflate(R.layout.generic_cart_button, this, true)
         views = CartViewHolder(this)
 
         // Attributes are read once at construction. Both checkoutColor and showTopShadow keep

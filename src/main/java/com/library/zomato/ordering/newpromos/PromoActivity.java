@@ -67,7 +67,7 @@ public class PromoActivity extends ZToolBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.Layout2.activity_promos);
+		setContentView(R.layout.activity_promos);
 
 		setToolbarTitleWithBack("", false, 0, view -> onBackClicked(view));
 

@@ -28,18 +28,18 @@ public class PromoAdapter extends SexyAdapter {
         switch (itemKind) {
 
             case 1: // header
-                return new PromoHeaderViewHolder(inflateView(R.Layout2.item_promo_header, parent));
+                return new PromoHeaderViewHolder(inflateView(R.layout.item_promo_header, parent));
 
             case 2: // promo card
-                return new PromoVoucherViewHolder(inflateView(R.Layout2.item_promo_new, parent), listener);
+                return new PromoVoucherViewHolder(inflateView(R.layout.item_promo_new, parent), listener);
 
             case 3: // separator with side padding
                 // Separators bind no data, so an anonymous ViewHolder subclass is enough;
                 // ViewHolder is abstract and cannot be created directly.
-                return new RecyclerView.ViewHolder(inflateView(R.Layout2.item_separator_side_padding, parent)) {};
+                return new RecyclerView.ViewHolder(inflateView(R.layout.item_separator_side_padding, parent)) {};
 
             case 4: // broad separator
-                return new RecyclerView.ViewHolder(inflateView(R.Layout2.item_broad_separator, parent)) {};
+                return new RecyclerView.ViewHolder(inflateView(R.layout.item_broad_separator, parent)) {};
 
             default:
                 //Intentionally left blank

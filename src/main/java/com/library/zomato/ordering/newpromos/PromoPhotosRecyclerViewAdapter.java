@@ -27,7 +27,7 @@ public class PromoPhotosRecyclerViewAdapter extends SexyAdapter {
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 1 is the photo view type
         if (viewType == 1) {
-            View view = inflateView(R.Layout2.item_promo_image, parent);
+            View view = inflateView(R.layout.item_promo_image, parent);
             return new PromoPhotoViewHolder(view);
         }
         // Returns null for any other type, which RecyclerView does not accept, so only

@@ -88,7 +88,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         }
     }
 
-    override fun getLayoutResId() = R.Layout2.fragment_auto_suggest_v14
+    override fun getLayoutResId() = R.layout.fragment_auto_suggest_v14
     override fun getSearchSource() = LocationSearchSource.CONSUMER_SEARCH
     override fun getLocationContainer(): FrameLayout? =
         view?.findViewById(R.id.location_container)

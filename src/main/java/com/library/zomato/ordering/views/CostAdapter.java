@@ -34,7 +34,7 @@ public class CostAdapter extends ArrayAdapter<OrderItem> {
     private Context context;
 
     public CostAdapter(Context context, ArrayList<OrderItem> items) {
-        super(context, R.Layout2.zpayments_cost_snippet, items);
+        super(context, R.layout.zpayments_cost_snippet, items);
         this.context = context;
     }
 
@@ -44,7 +44,7 @@ public class CostAdapter extends ArrayAdapter<OrderItem> {
         if (convertView == null) {
             // Rows use a layout other than the one passed to the base constructor; only this one
             // holds the looked-up views.
-            convertView = LayoutInflater.from(context).inflate(R.Layout2.cancellation_cost_snippet, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.cancellation_cost_snippet, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -55,7 +55,7 @@ public class DetailedCostAdapter extends ArrayAdapter<OrderItem> {
     private ArrayList<OrderItem> items;
 
     public DetailedCostAdapter(Context context, ArrayList<OrderItem> items) {
-        super(context, R.Layout2.zpayments_cost_snippet, items);
+        super(context, R.layout.zpayments_cost_snippet, items);
         this.context = context;
         // A private copy used only for its size, to spot the last row.
         this.items = new ArrayList<>(items.size());
@@ -65,7 +65,7 @@ public class DetailedCostAdapter extends ArrayAdapter<OrderItem> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.Layout2.zpayments_cost_snippet, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.zpayments_cost_snippet, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -59,7 +59,7 @@ open class WebViewActivity: ZToolBarActivity(), WebViewFragment.ActivityCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(R.Layout2.zomato_webview_observable_toolbar_activity)
+        setContentView(R.layout.zomato_webview_observable_toolbar_activity)
 
         // Must run before onCloseRequested, which reads the opaque flag and the title taken from
         // the extras.

@@ -56,7 +56,7 @@ open class WebViewFragment: LazyStubFragment(),
     private var url: String? = null
 
     override fun getLayoutResId() =
-        R.Layout2.fragment_base_web_view
+        R.layout.fragment_base_web_view
 
     override fun onFragmentViewReady(view: View, savedInstance: Bundle?) {
         super.onViewCreated(view, savedInstance)

@@ -50,7 +50,7 @@ class CrystalActivity : BaseAppCompactActivity(), ScratchCardCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.Layout2.activity_crystal)
+        setContentView(R.layout.activity_crystal)
         addCrystalFragment()
     }
 

@@ -154,7 +154,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(
-            R.Layout2.fragment_crystal_bottom_sheet,
+            R.layout.fragment_crystal_bottom_sheet,
             container,
             false
         )
@@ -499,7 +499,7 @@ class CrystalBottomSheetFragment : BaseFragment(), AlertView {
         val mContext = context ?: return
         val inflater = LayoutInflater.from(mContext)
         val contentView = inflater.inflate(
-            R.Layout2.layout_crystal_popup_dialog,
+            R.layout.layout_crystal_popup_dialog,
             null,
             false
         )

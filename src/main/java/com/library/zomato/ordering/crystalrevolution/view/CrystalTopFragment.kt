@@ -44,7 +44,7 @@ class CrystalTopFragment : BaseFragment() {
     private var deliveryBgHolder: DeliveryBackgroundBinder? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.Layout2.fragment_crystal_base, container, false)
+        return inflater.inflate(R.layout.fragment_crystal_base, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -76,7 +76,7 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
         bottomSheetBehavior?.setPeekHeight(maxHeight)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.Layout2.layout_instruction_bottom_sheet, container, false)
+        val view = inflater.inflate(R.layout.layout_instruction_bottom_sheet, container, false)
         binding = DataBindingUtil.bind(view)
         // The bottom spacer matches the navigation bar height so the last rows are not hidden
         // behind it.

@@ -60,7 +60,7 @@ class ScratchCardBottomFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.Layout2.snippet_scratchcard_small, container, false)
+        val view = inflater.inflate(R.layout.snippet_scratchcard_small, container, false)
         val transition = TransitionInflater.from(activity).inflateTransition(
             R.transition.shared_element)
         sharedElementEnterTransition = transition

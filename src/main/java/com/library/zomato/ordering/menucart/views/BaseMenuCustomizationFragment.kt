@@ -38,7 +38,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         savedInstanceState: Bundle?
     ): View? {
         val view = LayoutInflater.from(activity)
-            .inflate(R.Layout2.fragment_menu_customisation, container, false)
+            .inflate(R.layout.fragment_menu_customisation, container, false)
         // All view fields are bound here; the setup calls in onActivityCreated rely on them being
         // initialised first.
         mView = view
@@ -54,7 +54,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         val overlayData = NitroOverlayData().apply {
             setOverlayType(0)
             setSizeType(5)
-            setShimmerLayoutID(R.Layout2.cart_shimmer_layout)
+            setShimmerLayoutID(R.layout.cart_shimmer_layout)
         }
         mOverlay.setItem(overlayData)
         mOverlay.setOverlayClickInterface(object : NitroOverlay.RetryListener<NitroOverlayData> {

@@ -24,7 +24,7 @@ class PostOrderButtonRenderer(private val interaction: PostOrderIconTextInteract
      */
     fun createBoundViewHolder(parent: ViewGroup): BindingViewHolder<PostOrderIconTextData, PostOrderIconTextViewModel> {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_icon_text, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.layout.layout_post_order_icon_text, parent, false)
         val vm = PostOrderIconTextViewModel()
         vm.setInteraction(interaction)
         val viewDataBinding = LayoutPostOrderIconTextBinding.bind(convertView)

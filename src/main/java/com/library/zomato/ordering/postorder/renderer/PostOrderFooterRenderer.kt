@@ -26,7 +26,7 @@ class PostOrderFooterRenderer(private val interaction: PostOrderHeaderInteractio
      */
     fun createBoundViewHolder(parent: ViewGroup): BindingViewHolder<PostOrderHeaderData, PostOrderHeaderViewModel> {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_header, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.layout.layout_post_order_header, parent, false)
         val vm = PostOrderHeaderViewModel()
         vm.setInteraction(interaction)
         val viewDataBinding = LayoutPostOrderHeaderBinding.bind(convertView)

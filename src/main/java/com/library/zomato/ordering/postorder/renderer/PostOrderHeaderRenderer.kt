@@ -26,7 +26,7 @@ class PostOrderHeaderRenderer(private val interaction: PostOrderView) :
      */
     fun createBoundViewHolder(parent: ViewGroup): BindingViewHolder<PostOrderImageTextData, PostOrderImageTextViewModel> {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_image_text, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.layout.layout_post_order_image_text, parent, false)
         val vm = PostOrderImageTextViewModel()
         vm.setInteraction(interaction)
         val viewDataBinding = LayoutPostOrderImageTextBinding.bind(convertView)

@@ -23,7 +23,7 @@ class PostOrderLoaderRenderer : BaseSimpleRenderer<PostOrderImageData, PostOrder
      */
     fun createBoundViewHolder(parent: ViewGroup): BindingViewHolder<PostOrderImageData, PostOrderImageViewModel> {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_image, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.layout.layout_post_order_image, parent, false)
         val vm = PostOrderImageViewModel()
         val viewDataBinding = LayoutPostOrderImageBinding.bind(convertView)
         viewDataBinding.viewModel = vm

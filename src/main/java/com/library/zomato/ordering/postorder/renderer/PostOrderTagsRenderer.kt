@@ -26,7 +26,7 @@ class PostOrderTagsRenderer(private val interaction: ValetActionListener) :
      */
     fun createBoundViewHolder(parent: ViewGroup): BindingViewHolder<PostOrderTagItem, PostOrderTagViewModel> {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_tags, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.layout.layout_post_order_tags, parent, false)
         val vm = PostOrderTagViewModel()
         vm.setInteraction(interaction)
         val viewDataBinding = LayoutPostOrderTagsBinding.bind(convertView)

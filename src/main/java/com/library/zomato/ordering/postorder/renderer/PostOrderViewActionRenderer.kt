@@ -36,7 +36,7 @@ class PostOrderViewActionRenderer(val interaction: PostOrderEditableInteraction)
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val context: Context = parent.context
-        val convertView = LayoutInflater.from(context).inflate(R.Layout2.layout_post_order_text_field, parent, false)
+        val convertView = LayoutInflater.from(context).inflate(R.layout.layout_post_order_text_field, parent, false)
         convertView.apply {
             val recyclerView: ZTouchInterceptRecyclerView? = findViewById(R.id.tagsRV)
             recyclerView?.apply {

@@ -87,7 +87,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         val themedContext = ContextThemeWrapper(activity!!, R.style.AppTheme)
         typeface = ResourcesCompat.getFont(themedContext, R.font.okra_regular)
 
-        val fragmentView = View.inflate(themedContext, R.Layout2.fragment_filter_v14, container)
+        val fragmentView = View.inflate(themedContext, R.layout.fragment_filter_v14, container)
         applyPeekHeight(fragmentView)
 
         return fragmentView

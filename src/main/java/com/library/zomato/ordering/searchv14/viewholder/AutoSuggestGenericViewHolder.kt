@@ -24,7 +24,7 @@ class AutoSuggestGenericViewHolder(
 ) :
     RecyclerView.ViewHolder(
         LayoutInflater.from(viewGroup.context)
-            .inflate(R.Layout2.layout_auto_suggest_generic_v14, viewGroup, false)
+            .inflate(R.layout.layout_auto_suggest_generic_v14, viewGroup, false)
     ) {
     private var renderData: AutoSuggestionGenericRenderer.Data? = null
     private val icon = itemView.findViewById<ZCircularImageView>(R.id.icon)

@@ -33,7 +33,7 @@ class AutoSuggestResViewHolder(
         viewGroup: ViewGroup,
         private val listener: SearchActionListener? = null
 ) : RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.context)
-        .inflate(R.Layout2.layout_auto_suggest_res_v14, viewGroup, false)) {
+        .inflate(R.layout.layout_auto_suggest_res_v14, viewGroup, false)) {
 
     /**
      * This is lateinit and is set only in bind, so the helpers that read it must not run before
@@ -135,7 +135,7 @@ class AutoSuggestResViewHolder(
             rightButton: AutoSuggestData.MultilineActionButton?
     ): View {
         val row = LayoutInflater.from(itemView.context)
-                .inflate(R.Layout2.layout_multicta_holder, ctaLayout, false) as ViewGroup
+                .inflate(R.layout.layout_multicta_holder, ctaLayout, false) as ViewGroup
         val leftButtonView: ViewGroup = row.findViewById(R.id.leftButton)
         val rightButtonView: ViewGroup = row.findViewById(R.id.rightButton)
         bindButton(leftButtonView, leftButton)

@@ -92,7 +92,7 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
         super.onCreate(savedInstanceState)
 
         ViewUtils.setFullScreenLayout(window)
-        setContentView(R.Layout2.activity_full_screen_video_player2)
+        setContentView(R.layout.activity_full_screen_video_player2)
 
         // This turns auto-play on for the whole app while this screen is open. onBackPressed turns
         // it off again only if it was off at launch.

@@ -56,7 +56,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         // style is switched between light and dark as the app bar collapses.
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         StatusBarHelper.setLightStatusBar(this)
-        setContentView(R.Layout2.activity_tv_show_detail)
+        setContentView(R.layout.activity_tv_show_detail)
         // The views are wired before observeViewModel, so LiveData values delivered on
         // subscription find their listeners and sizes already set.
         showFinish()

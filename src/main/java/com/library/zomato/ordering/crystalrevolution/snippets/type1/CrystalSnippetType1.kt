@@ -24,7 +24,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataBinder<CrystalSnippetDataType1> {
 
     init {
-        View.inflate(context, R.Layout2.layout_crystal_snippet_type_1, this)
+        View.inflate(context, R.layout.layout_crystal_snippet_type_1, this)
     }
 
     private var titleLayoutListener: OnLayoutChangeListener? = null

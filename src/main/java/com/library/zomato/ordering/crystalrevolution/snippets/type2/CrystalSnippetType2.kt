@@ -32,7 +32,7 @@ class CrystalSnippetType2 @JvmOverloads constructor(
      * Inflated into this view itself, so every findViewById below looks inside this layout.
      */
     init{
-        inflate(context, R.Layout2.layout_crystal_snippet_type_2, this)
+        inflate(context, R.layout.layout_crystal_snippet_type_2, this)
     }
 
     /**

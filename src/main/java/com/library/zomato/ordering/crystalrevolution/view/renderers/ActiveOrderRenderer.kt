@@ -23,7 +23,7 @@ class ActiveOrderRenderer(val interaction: ActiveOrderInteraction) : ViewRendere
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 
   fun createHolder(parent: ViewGroup): BaseViewHolder {
-    val view = LayoutInflater.from(parent.context).inflate(R.Layout2.item_crystal_order, parent, false)
+    val view = LayoutInflater.from(parent.context).inflate(R.layout.item_crystal_order, parent, false)
     return BaseViewHolder(view)
   }
 

@@ -22,7 +22,7 @@ class DishRatingRenderer(
     // The interaction is given to the holder once, at creation, so every bound item shares it.
     val holder = DishRatingViewHolder(
       LayoutInflater.from(parent.context).inflate(
-        R.Layout2.layout_crystal_dish_rating,
+        R.layout.layout_crystal_dish_rating,
         parent,
         false
       ), interaction

@@ -19,7 +19,7 @@ class GoldSnippetType1Renderer(
     // passed in.
     return GoldSnippetType1ViewHolder(
       LayoutInflater.from(parent.context)
-        .inflate(R.Layout2.layout_order_tracking_gold_plan_section, parent, false),
+        .inflate(R.layout.layout_order_tracking_gold_plan_section, parent, false),
       interaction
     )
   }

@@ -20,7 +20,7 @@ class InstructionItemViewRenderer(
 
   fun createHolder(parent: ViewGroup): AddInstructionViewHolder {
     val view = LayoutInflater.from(parent.context).inflate(
-      R.Layout2.item_add_instructions,
+      R.layout.item_add_instructions,
       parent,
       false
     )

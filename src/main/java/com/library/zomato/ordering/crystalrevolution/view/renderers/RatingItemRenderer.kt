@@ -18,7 +18,7 @@ class RatingItemRenderer(val interaction: RatingCallback) : ViewRenderer2<Rating
 
   fun createHolder(parent: ViewGroup): BaseViewHolder {
     val view = LayoutInflater.from(parent.context)
-      .inflate(R.Layout2.layout_crystal_feedback_options,
+      .inflate(R.layout.layout_crystal_feedback_options,
         parent, false)
 
     return BaseViewHolder(view)

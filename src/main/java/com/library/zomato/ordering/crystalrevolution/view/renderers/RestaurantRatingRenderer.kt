@@ -20,7 +20,7 @@ class RestaurantRatingRenderer(
     // Each holder is created with the renderer's single interaction instance.
     val holder = RestaurantRatingViewHolder(
       LayoutInflater.from(parent.context).inflate(
-        R.Layout2.layout_crystal_res_rating,
+        R.layout.layout_crystal_res_rating,
         parent,
         false
       ), interaction

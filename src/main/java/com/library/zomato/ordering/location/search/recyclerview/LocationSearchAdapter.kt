@@ -66,7 +66,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
 
     private fun createAddAddressViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.Layout2.location_item_add_address, parent, false)
+            .inflate(R.layout.location_item_add_address, parent, false)
         val viewModel = AddAddressItemViewModel(View.OnClickListener {
             interactionListener.onAddAddressClicked()
         })
@@ -77,7 +77,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
 
     private fun createCurrentLocationViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.Layout2.location_item_current_location, parent, false)
+            .inflate(R.layout.location_item_current_location, parent, false)
         val viewModel = CurrentLocationItemViewModel(View.OnClickListener {
             interactionListener.onCurrentLocationClicked()
         })
@@ -88,7 +88,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
 
     private fun createSectionHeaderViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.Layout2.item_header_layout, parent, false)
+            .inflate(R.layout.item_header_layout, parent, false)
         // The header gets side padding and an 8-unit top padding but no bottom padding.
         view.setPadding(sidePadding, ResourceUtils.getDimensionPixelSize(R.dimen.nitro_padding_8), sidePadding, 0)
         val viewModel = SectionHeaderViewModel<Any>()
@@ -102,7 +102,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
     private fun createLocationItemViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
         val binding = LocationItemLocationBinding.bind(
             LayoutInflater.from(parent.context)
-                .inflate(R.Layout2.location_item_location, parent, false)
+                .inflate(R.layout.location_item_location, parent, false)
         )
         val viewModel = LocationItemViewModel()
         // The click is ignored unless the item has both a zomatoLocation and an identifier, which
@@ -173,7 +173,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
 
     private fun createErrorViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.Layout2.location_item_error, parent, false)
+            .inflate(R.layout.location_item_error, parent, false)
         view.setPadding(sidePadding, 0, sidePadding, smallPadding)
         val viewModel = ErrorItemViewModel()
         val binding = LocationItemErrorBinding.bind(view)

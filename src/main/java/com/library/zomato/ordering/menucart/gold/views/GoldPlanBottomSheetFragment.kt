@@ -69,7 +69,7 @@ class GoldPlanBottomSheetFragment :
         // Inflates under AppTheme so the layout resolves its theme attributes, since the dialog
         // itself uses the transparent bottom sheet style.
         rootView = inflater.cloneInContext(ContextThemeWrapper(activity, R.style.AppTheme))
-            .inflate(R.Layout2.bottomsheet_gold_plan_fragment, container, false)
+            .inflate(R.layout.bottomsheet_gold_plan_fragment, container, false)
         return rootView
     }
 

@@ -29,7 +29,7 @@ class ChooseManyCustomisationRenderer(private val chooseManyListener: ZCheckboxC
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false so the RecyclerView adds the view itself.
         val view = inflater.inflate(
-            R.Layout2.menu_custom_choose_many,
+            R.layout.menu_custom_choose_many,
             parent,
             false)
         return ChooseManyViewHolder(view)

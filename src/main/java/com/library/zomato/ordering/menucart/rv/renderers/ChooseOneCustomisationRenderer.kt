@@ -28,7 +28,7 @@ class ChooseOneCustomisationRenderer(private val chooseOneListener: ItemCheckLis
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false so the RecyclerView adds the view itself.
         val view = inflater.inflate(
-            R.Layout2.menu_custom_choose_one,
+            R.layout.menu_custom_choose_one,
             parent,
             false)
         return ChooseOneViewHolder(view)

@@ -21,7 +21,7 @@ class EdvTabRenderer(private val holderListener: EdvTabViewHolder.TabClickListen
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateViewHolder(parent)
 
     fun inflateViewHolder(parent: ViewGroup): EdvTabViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.Layout2.edv_tab_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.edv_tab_item, parent, false)
         // Width per tab is (screen width - (whole spans + 1) * margin) / span.
         val rvSpan = view.context.getFloatResource(spanCount)
         val marginSpace = ResourceUtils.sp(R.dimen.sushi_spacing_page_side)

@@ -35,7 +35,7 @@ class HeroRailRenderer(private val interaction: ZImageTextSnippetType38.ImageTex
 
     fun inflateViewHolder(parent: ViewGroup): HeroRailViewHolder {
         val view = LayoutInflater.from(parent.context)
-                .inflate(R.Layout2.layout_menu_hero_rail_snippet, parent, false)
+                .inflate(R.layout.layout_menu_hero_rail_snippet, parent, false)
         // The interaction is given when the holder is created, not on each bind.
         return HeroRailViewHolder(view, interaction)
     }

@@ -19,7 +19,7 @@ class LocationRenderer(private val listener : SelectedLocationViewHolder.Locatio
      * to the RecyclerView.
      */
     override fun createViewHolder(parent : ViewGroup) : SelectedLocationViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.Layout2.new_menu_location_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.new_menu_location_item, parent, false)
         return SelectedLocationViewHolder(view, listener)
     }
 

@@ -24,7 +24,7 @@ class MenuBrandingRenderer : ViewRenderer2<MenuBrandingData>(MenuBrandingData::c
 
     fun inflateViewHolder(parent: ViewGroup): MenuBrandingViewHolder {
         return MenuBrandingViewHolder(LayoutInflater.from(
-                parent.context).inflate(R.Layout2.item_menu_footer, parent, false)
+                parent.context).inflate(R.layout.item_menu_footer, parent, false)
         )
     }
 

@@ -26,7 +26,7 @@ class MenuCategoryHeaderRenderer : ViewRenderer2<MenuCategoryHeaderData>(MenuCat
 
     fun inflateViewHolder(parent: ViewGroup): BaseViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(R.Layout2.layout_menu_category_header,
+        val view = inflater.inflate(R.layout.layout_menu_category_header,
             parent, false)
         return BaseViewHolder(view)
     }

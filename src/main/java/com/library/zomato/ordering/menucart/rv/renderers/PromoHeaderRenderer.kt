@@ -18,7 +18,7 @@ class PromoHeaderRenderer(private val communicator: PromoViewHolder.PromoInterac
      * to the RecyclerView.
      */
     override fun createViewHolder(parent: ViewGroup): PromoViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.Layout2.item_menu_promo_header, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_menu_promo_header, parent, false)
         return PromoViewHolder(view, communicator)
     }
 

@@ -18,7 +18,7 @@ class RecommendedItemRenderer(private val listener: MenuItemViewHolder3.ItemList
     ViewRenderer2<MenuRecommendedItemData, MenuItemViewHolder3>(MenuRecommendedItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): MenuItemViewHolder3 {
-        val view = LayoutInflater.from(parent.context).inflate(R.Layout2.layout_menu_item_recommendation_with_image, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_menu_item_recommendation_with_image, parent, false)
         // Each card is three quarters of the screen width, e.g. 810 px on a 1080 px screen.
         view.layoutParams.width = (ViewUtils.getScreenWidth() * 0.75).toInt()
         return MenuItemViewHolder3(view, listener)

@@ -15,7 +15,7 @@ class SearchBarRenderer(private val listener: SearchBarViewHolder.SearchBarListe
     ViewRenderer2<SearchBarData, SearchBarViewHolder>(SearchBarData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): SearchBarViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.Layout2.layout_search_bar, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_search_bar, parent, false)
         return SearchBarViewHolder(listener, view)
     }
 

@@ -70,7 +70,7 @@ class CheckboxSnippet @JvmOverloads constructor(
         // Inflates into this view, so the ids looked up in setData exist only after init has run.
         inflate(
             context,
-            R.Layout2.form_field_checkbox,
+            R.layout.form_field_checkbox,
             this
         )
     }

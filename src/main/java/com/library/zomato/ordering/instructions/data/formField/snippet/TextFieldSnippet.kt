@@ -96,7 +96,7 @@ class TextFieldSnippet @JvmOverloads constructor(
     init {
         inflate(
             context,
-            R.Layout2.form_field_textfield,
+            R.layout.form_field_textfield,
             this
         )
     }

@@ -19,7 +19,7 @@ class CartApplyPromoRenderer(private val clickListener: CartApplyPromoViewHolder
      */
     override fun createViewHolder(parent: ViewGroup) = CartApplyPromoViewHolder(
             LayoutInflater.from(parent.context)
-                    .inflate(R.Layout2.cart_promo_apply, parent, false),
+                    .inflate(R.layout.cart_promo_apply, parent, false),
             clickListener
     )
 

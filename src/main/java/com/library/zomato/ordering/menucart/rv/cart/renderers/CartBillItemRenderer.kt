@@ -18,7 +18,7 @@ class CartBillItemRenderer: ViewRenderer2<CartBillItemData, CartBillViewHolder>(
      */
     override fun createViewHolder(parent: ViewGroup) = CartBillViewHolder(
             LayoutInflater.from(parent.context)
-                    .inflate(R.Layout2.cart_bill_item, parent, false)
+                    .inflate(R.layout.cart_bill_item, parent, false)
     )
 
     override fun bindView(item: CartBillItemData, viewHolder: CartBillViewHolder?) {

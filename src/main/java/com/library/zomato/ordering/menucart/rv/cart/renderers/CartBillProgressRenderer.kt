@@ -17,7 +17,7 @@ class CartBillProgressRenderer(private val height: Int = R.dimen.cart_bill_progr
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
-                .inflate(R.Layout2.progress_view_holder_layout, parent, false)
+                .inflate(R.layout.progress_view_holder_layout, parent, false)
         // Layout params are replaced after inflation so the row fills the width and has exactly
         // the resolved height, whatever the layout file declares.
         view.layoutParams = RecyclerView.LayoutParams(

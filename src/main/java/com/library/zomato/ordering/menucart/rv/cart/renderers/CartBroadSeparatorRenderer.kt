@@ -15,7 +15,7 @@ class CartBroadSeparatorRenderer
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
-                .inflate(R.Layout2.cart_broad_separator, parent, false)
+                .inflate(R.layout.cart_broad_separator, parent, false)
         // Anonymous holder: the layout is static, so there is nothing to hold references to.
         return object : RecyclerView.ViewHolder(view) {}
     }

@@ -19,7 +19,7 @@ class CartClickableBillItemRenderer(private val cartClickableBillItemClickListen
      */
     override fun createViewHolder(parent: ViewGroup) = CartClickableBillItemViewHolder(
             LayoutInflater.from(parent.context)
-                    .inflate(R.Layout2.cart_clickable_bill_item, parent, false),
+                    .inflate(R.layout.cart_clickable_bill_item, parent, false),
             cartClickableBillItemClickListener
     )
 

@@ -19,7 +19,7 @@ class CartCreditsRenderer(
      */
     override fun createViewHolder(parent: ViewGroup) = CartCreditsViewHolder(
             LayoutInflater.from(parent.context)
-                    .inflate(R.Layout2.cart_credits, parent, false),
+                    .inflate(R.layout.cart_credits, parent, false),
             catCreditsClickListener
     )
 

@@ -19,7 +19,7 @@ class CartExtrasRenderer(
      */
     override fun createViewHolder(parent: ViewGroup) = CartExtrasViewHolder(
             LayoutInflater.from(parent.context)
-                    .inflate(R.Layout2.cart_extras, parent, false),
+                    .inflate(R.layout.cart_extras, parent, false),
             extaClickListener
     )
 

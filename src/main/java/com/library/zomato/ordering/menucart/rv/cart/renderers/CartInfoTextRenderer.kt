@@ -16,7 +16,7 @@ class CartInfoTextRenderer : ViewRenderer2<CartInfoTextData, CartInfoTextViewHol
      * Inflates without attaching; RecyclerView adds the view.
      */
     override fun createViewHolder(parent: ViewGroup) = CartInfoTextViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.Layout2.cart_info_text, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.cart_info_text, parent, false)
     )
 
     override fun bindView(item: CartInfoTextData, viewHolder: CartInfoTextViewHolder?) {

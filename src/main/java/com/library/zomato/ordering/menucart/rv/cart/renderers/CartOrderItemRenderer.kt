@@ -17,7 +17,7 @@ class CartOrderItemRenderer(private val clickListener: CartItemViewHolder.CartIt
      * Inflated with attachToRoot false for RecyclerView to attach.
      */
     override fun createViewHolder(parent: ViewGroup) = CartItemViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.Layout2.cart_order_item, parent, false),
+            LayoutInflater.from(parent.context).inflate(R.layout.cart_order_item, parent, false),
             clickListener
     )
 

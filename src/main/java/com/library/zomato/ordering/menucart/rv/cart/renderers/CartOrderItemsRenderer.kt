@@ -18,7 +18,7 @@ class CartOrderItemsRenderer(private val cartOrderItemsClickListener: CartOrderI
      */
     override fun createViewHolder(parent: ViewGroup) = CartOrderItemsViewHolder(
             LayoutInflater.from(parent.context)
-                    .inflate(R.Layout2.cart_order_items, parent, false),
+                    .inflate(R.layout.cart_order_items, parent, false),
             cartOrderItemsClickListener
     )
 
