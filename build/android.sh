@@ -34,6 +34,11 @@ done
 while read -r p; do packages+=("$p"); done < <(
   grep -rhoE '\b(com\.(zomato|library|application)|payments\.zomato)(\.[a-z][A-Za-z0-9_]*)*\.R\b' \
     "$T/included-src" 2>/dev/null | sed 's/\.R$//' | sort -u)
+# and the packages whose files name their own package's R without importing one
+while read -r f; do
+  packages+=("$(sed -n -E 's/^package ([A-Za-z0-9_.]+).*/\1/p' "$f" | head -1)")
+done < <(grep -rlE '(^|[^A-Za-z0-9_.])R\.(id|layout|string|dimen|color|drawable|style|styleable|anim|animator|font|raw|menu|xml|integer|bool|array|attr|plurals|transition)\.' \
+    "$T/included-src" 2>/dev/null | xargs -r grep -LE '^import [A-Za-z0-9_.]+\.R;?\s*$' 2>/dev/null)
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 rm -rf "$T/generated-sources/aapt"; mkdir -p "$T/generated-sources/aapt"
 assets=()
