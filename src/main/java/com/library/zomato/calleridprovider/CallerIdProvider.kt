@@ -7,6 +7,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import com.library.zomato.calleridprovider.db.CalleridDb
+import com.library.zomato.calleridprovider.R
 import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.commons.logging.ZCrashLogger
 
@@ -78,7 +79,7 @@ class CallerIdProvider : ContentProvider() {
                     val number = uri.pathSegments[1]
 
                     // find in database
-                    val dao = CalleridDb.getDatabase(context).getCalleridDao()
+                    val dao = CalleridDb.getDatabase(context).calleridDao
                     // A number that is not in the database falls through to the final null return.
                     val result = dao.findByNumber(number)
                     if (result != null) {

@@ -23,15 +23,15 @@ public class ChatInitializer {
 
   public static void fetchToken(final ChatInitCallback callback) {
     if (TextUtils.isEmpty(ChatPrefs.getAccessToken())) {
-      RetrofitServiceFactory.createService(ChatApi.class).fetchAccessToken().enqueue(new ApiCallback<ChatResponse>() {
+      RetrofitServiceFactory.createService(ChatApi.class).getChatToken().enqueue(new ApiCallback<ChatResponse>() {
         @Override
         public void onResponseImpl(Call<ChatResponse> call, Response<ChatResponse> response) {
           if (response.isSuccessful()
               && response.body() != null
-              && response.body().getData() != null
-              && !TextUtils.isEmpty(response.body().getData().getAccessToken())) {
-            ChatPrefs.setAccessToken(response.body().getData().getAccessToken());
-            callback.onSuccess(response.body().getData().getAccessToken());
+              && response.body().getResponse() != null
+              && !TextUtils.isEmpty(response.body().getResponse().getToken())) {
+            ChatPrefs.setAccessToken(response.body().getResponse().getToken());
+            callback.onSuccess(response.body().getResponse().getToken());
           } else {
             onFailureImpl(call, new Throwable(response.message()));
           }

@@ -12,7 +12,7 @@ import com.facebook.react.ReactInstanceManagerBuilder;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.common.LifecycleState;
 import com.facebook.react.views.text.ReactFontManager;
-import com.library.zomato.chat.reactpackage.ZomatoReactPackage;
+import com.library.zomato.chat.reactpackage.ScrollViewReactPackage;
 import com.reactnativecommunity.netinfo.NetInfoPackage;
 import com.zomato.zdatakit.accessibility.LoginHelper;
 
@@ -137,7 +137,7 @@ public class ChatManager {
     void startReact() {
         try {
             reactRootView = new ReactRootView(this.context);
-            this.reactInstanceManagerBuilder = ReactInstanceManager.builder().setApplication(this.application).setJSMainModulePath("index.android").addPackage(new ZomatoReactPackage()).addPackage(new RNSentryPackage()).addPackage(new NetInfoPackage()).addPackage(new ChatReactPackage()).setUseDeveloperSupport(ChatPrefs.isDebugEnabled()).setJavaScriptExecutorFactory(new HermesExecutorFactory()).setInitialLifecycleState(LifecycleState.BEFORE_CREATE);
+            this.reactInstanceManagerBuilder = ReactInstanceManager.builder().setApplication(this.application).setJSMainModulePath("index.android").addPackage(new ScrollViewReactPackage()).addPackage(new RNSentryPackage()).addPackage(new NetInfoPackage()).addPackage(new ChatReactPackage()).setUseDeveloperSupport(ChatPrefs.isDebugEnabled()).setJavaScriptExecutorFactory(new HermesExecutorFactory()).setInitialLifecycleState(LifecycleState.BEFORE_CREATE);
             this.loadBundle(this.reactInstanceManagerBuilder);
         } catch (Exception | Error e) {
             ChatInitializer.logError(e);

@@ -1,12 +1,12 @@
 package com.library.zomato.calleridprovider.api
 
 import retrofit2.Response
-import retrofit2.b.f
+import retrofit2.http.GET
 
 interface RiderNumbersApi {
     /**
      * Fetches the rider numbers, grouped by provider.
      */
-    @f(a = "order/rider_numbers")
+    @GET("order/rider_numbers")
     suspend fun getRiderNumbers(): Response<RiderNumbersResponse>
 }

@@ -21,68 +21,68 @@ public final class CalleridDb_Impl extends CalleridDb {
     private volatile CalleridDao maskedNumberDao;
 
     @Override
-    protected SupportSQLiteOpenHelper b(DatabaseConfiguration config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void b(SupportSQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // number is the primary key, so there is one row per number; all three columns
                 // reject NULL.
-                db.c("CREATE TABLE IF NOT EXISTS `masked_numbers` (`number` TEXT NOT NULL, `provider` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`number`))");
-                db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `masked_numbers` (`number` TEXT NOT NULL, `provider` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`number`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 stores the identity hash; it must equal the first hash passed to
                 // RoomOpenHelper below, or opening fails as a schema mismatch.
-                db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ac875ebc9ed3d4c19f2b7fa2f1ce278a')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ac875ebc9ed3d4c19f2b7fa2f1ce278a')");
             }
 
             @Override
-            public void a(SupportSQLiteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops the only table, then passes db to each registered callback in list order;
                 // c_3 is null when none are registered.
-                db.c("DROP TABLE IF EXISTS `masked_numbers`");
-                if (CalleridDb_Impl.this.c_3 != null) {
-                    int size = CalleridDb_Impl.this.c_3.size();
+                db.execSQL("DROP TABLE IF EXISTS `masked_numbers`");
+                if (CalleridDb_Impl.this.mCallbacks != null) {
+                    int size = CalleridDb_Impl.this.mCallbacks.size();
 
                     for(int i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)CalleridDb_Impl.this.c_3.get(i)).c(db);
+                        ((RoomDatabase.Callback)CalleridDb_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
 
             }
 
             @Override
-            protected void d(SupportSQLiteDatabase db) {
-                if (CalleridDb_Impl.this.c_3 != null) {
-                    int size = CalleridDb_Impl.this.c_3.size();
+            protected void onCreate(SupportSQLiteDatabase db) {
+                if (CalleridDb_Impl.this.mCallbacks != null) {
+                    int size = CalleridDb_Impl.this.mCallbacks.size();
 
                     for(int i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)CalleridDb_Impl.this.c_3.get(i)).a(db);
+                        ((RoomDatabase.Callback)CalleridDb_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
 
             }
 
             @Override
-            public void c(SupportSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // db is stored in a_4 first, then a(db) runs, then each callback in list order.
-                CalleridDb_Impl.this.a_4 = db;
-                CalleridDb_Impl.this.a(db);
-                if (CalleridDb_Impl.this.c_3 != null) {
-                    int size = CalleridDb_Impl.this.c_3.size();
+                CalleridDb_Impl.this.mDatabase = db;
+                CalleridDb_Impl.this.internalInitInvalidationTracker(db);
+                if (CalleridDb_Impl.this.mCallbacks != null) {
+                    int size = CalleridDb_Impl.this.mCallbacks.size();
 
                     for(int i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback)CalleridDb_Impl.this.c_3.get(i)).b(db);
+                        ((RoomDatabase.Callback)CalleridDb_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
 
             }
 
             @Override
-            public void g(SupportSQLiteDatabase db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult f(SupportSQLiteDatabase db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Must mirror the CREATE statement: every column NOT NULL, number at primary-key
                 // position 1, the others 0; changing one side alone fails validation.
                 HashMap<String, TableInfo.Column> _columnsMaskedNumbers = new HashMap<>(3);
@@ -103,15 +103,28 @@ public final class CalleridDb_Impl extends CalleridDb {
             }
 
             @Override
-            public void h(SupportSQLiteDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
         }, "ac875ebc9ed3d4c19f2b7fa2f1ce278a", "ff67c85e8e144dc42afeef0934e6110c");
-        SupportSQLiteOpenHelper.Configuration builder = SupportSQLiteOpenHelper.Configuration.builder(config.b).name(config.c).callback(openHelper).build();
-        return config.a.create(builder);
+        SupportSQLiteOpenHelper.Configuration builder = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(builder);
     }
 
     @Override
-    protected InvalidationTracker e() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `masked_numbers`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
         // Only masked_numbers is tracked; there are no shadow tables or views.

@@ -50,7 +50,7 @@ public final class MaskedNumberDaoImpl implements CalleridDb.CalleridDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR IGNORE keeps the existing row for a number: a duplicate leaves the stored
                 // provider and type unchanged.
                 return "INSERT OR IGNORE INTO `masked_numbers` (`number`,`provider`,`type`) VALUES (?,?,?)";
@@ -58,7 +58,7 @@ public final class MaskedNumberDaoImpl implements CalleridDb.CalleridDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM masked_numbers";
             }
         };
@@ -69,16 +69,16 @@ public final class MaskedNumberDaoImpl implements CalleridDb.CalleridDao {
         // The true argument is CoroutinesRoom's in-transaction flag.
         return CoroutinesRoom.execute(this.__db, true, new Callable() {
             public Unit insertAll() throws Exception {
-                MaskedNumberDaoImpl.this.__db.i();
+                MaskedNumberDaoImpl.this.__db.beginTransaction();
 
                 try {
-                    MaskedNumberDaoImpl.this.__insertionAdapterOfMaskedNumber.a(numbers);
+                    MaskedNumberDaoImpl.this.__insertionAdapterOfMaskedNumber.insert(numbers);
                     // m() runs only after the adapter has taken every row; if that throws, only
                     // j() in finally runs.
-                    MaskedNumberDaoImpl.this.__db.m();
+                    MaskedNumberDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    MaskedNumberDaoImpl.this.__db.j();
+                    MaskedNumberDaoImpl.this.__db.endTransaction();
                 }
             }
             @Override
@@ -94,15 +94,15 @@ public final class MaskedNumberDaoImpl implements CalleridDb.CalleridDao {
             public Unit deleteAll() throws Exception {
                 // The shared statement is taken before the try and released in finally after j(),
                 // so it is returned even when the delete throws.
-                SupportSQLiteStatement _stmt = MaskedNumberDaoImpl.this.__preparedStmtOfDeleteAll.c();
-                MaskedNumberDaoImpl.this.__db.i();
+                SupportSQLiteStatement _stmt = MaskedNumberDaoImpl.this.__preparedStmtOfDeleteAll.acquire();
+                MaskedNumberDaoImpl.this.__db.beginTransaction();
 
                 try {
-                    _stmt.a();
-                    MaskedNumberDaoImpl.this.__db.m();
+                    _stmt.executeUpdateDelete();
+                    MaskedNumberDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    MaskedNumberDaoImpl.this.__db.j();
+                    MaskedNumberDaoImpl.this.__db.endTransaction();
                     MaskedNumberDaoImpl.this.__preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
@@ -124,14 +124,14 @@ public final class MaskedNumberDaoImpl implements CalleridDb.CalleridDao {
             _sql.bindString(1, number);
         }
 
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
         CalleridDb.MaskedNumber _result = null;
         Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
 
         try {
-            int _cursorIndexOfNumber = CursorUtil.b(_cursor, "number");
-            int _cursorIndexOfProvider = CursorUtil.b(_cursor, "provider");
-            int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
+            int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             // Only the first row is read; the primary key allows at most one. With no row the
             // result stays null.
             if (_cursor.moveToFirst()) {
@@ -143,7 +143,7 @@ public final class MaskedNumberDaoImpl implements CalleridDb.CalleridDao {
         } finally {
             // Closed and released on every path, including when reading a column throws.
             _cursor.close();
-            _sql.a();
+            _sql.release();
         }
 
         return _result;

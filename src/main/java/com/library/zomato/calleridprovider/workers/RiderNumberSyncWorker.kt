@@ -7,7 +7,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.library.zomato.calleridprovider.api.RiderNumbersApi
 import com.library.zomato.calleridprovider.db.CalleridDb
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.logging.ZLogger
@@ -19,8 +19,8 @@ class RiderNumberSyncWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         ZLogger.logInfo("CALLERID", "Caller ID Directory sync started")
-        JumboAnalytics.EventRequest.builder()
-            .action("callerid_sync_started")
+        EventRequest.builder()
+            .setAction("callerid_sync_started")
             .build()
         val retrofitServiceInterface =
             RetrofitServiceFactory.create(RiderNumbersApi::class.java)
@@ -73,9 +73,9 @@ class RiderNumberSyncWorker(context: Context, workerParams: WorkerParameters) :
             db.calleridDao.insertAll(masks)
         }
 
-        JumboAnalytics.EventRequest.builder()
-            .action("callerid_sync_done")
-            .label(masks.size.toString())
+        EventRequest.builder()
+            .setAction("callerid_sync_done")
+            .setLabel(masks.size.toString())
             .build()
         // Sync time is recorded only after the transaction commits.
         AppPreferences.setLong(LAST_DIR_SYNC, System.currentTimeMillis())

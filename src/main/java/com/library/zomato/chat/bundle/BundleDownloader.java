@@ -74,7 +74,7 @@ public class BundleDownloader {
 
   public void download() {
     if (bundleUrl == null || bundlePath == null) return;
-    RetrofitServiceFactory.createDownloadService(ChatApi.class).downloadBundle(bundleUrl).enqueue
+    RetrofitServiceFactory.createDownloadService(ChatApi.class).fetchChatUrl(bundleUrl).enqueue
         (new ApiCallback<ResponseBody>() {
           @Override
           public void onResponseImpl(Call<ResponseBody> call, Response<ResponseBody> response) {

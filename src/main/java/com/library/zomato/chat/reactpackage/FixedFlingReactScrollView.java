@@ -13,7 +13,7 @@ class FixedFlingReactScrollView extends ReactScrollView {
   /**
    * Records scroll positions so fling can read the direction of recent movement.
    */
-  private final com.facebook.react.views.scroll.b scrollTracker = new com.facebook.react.views.scroll.b();
+  private final com.facebook.react.views.scroll.OnScrollDispatchHelper scrollTracker = new com.facebook.react.views.scroll.OnScrollDispatchHelper();
 
   public FixedFlingReactScrollView(ReactContext reactContext) {
     super(reactContext);
@@ -25,7 +25,7 @@ class FixedFlingReactScrollView extends ReactScrollView {
   @Override
   protected void onScrollChanged(int x, int y, int oldX, int oldY) {
     super.onScrollChanged(x, y, oldX, oldY);
-    scrollTracker.a(x, y);
+    scrollTracker.onScrollChanged(x, y);
   }
   @Override
   public void fling(int velocityY) {
@@ -33,7 +33,7 @@ class FixedFlingReactScrollView extends ReactScrollView {
     // pass velocityY through unchanged.
     if (getScaleY() < 0 && Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
       // Flipped view: take the fling direction from the tracked scroll velocity
-      float scrollVelocity = scrollTracker.b();
+      float scrollVelocity = scrollTracker.getYFlingVelocity();
       // Keeps the speed but takes the sign from the tracked scroll, e.g. velocityY 1200 with a
       // negative tracked velocity gives -1200. A tracked velocity of 0 gives 0, so there is no
       // fling.

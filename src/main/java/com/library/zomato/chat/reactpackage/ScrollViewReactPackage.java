@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * React package that replaces the default ReactScrollViewManager with the custom scroll view manager.
  */
-public class ScrollViewReactPackage extends com.facebook.react.d.b {
+public class ScrollViewReactPackage extends com.facebook.react.shell.MainReactPackage {
     /**
      * Swaps the stock scroll view manager for the custom one, so there is only one manager for
      * that view type.
      */
     @Override
-    public List<ViewManager> e(ReactApplicationContext reactContext) {
-        List<ViewManager> originalList = super.e(reactContext);
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+        List<ViewManager> originalList = super.createViewManagers(reactContext);
         if(originalList != null) {
             for (ViewManager viewManager : originalList) {
                 // Removal inside the for-each is safe only because the loop breaks at once; going

@@ -8,7 +8,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchNavigator
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.zdatakit.permission.PermissionUtils
+import com.zomato.zdatakit.permission.PermissionHelper
 import kotlin.UninitializedPropertyAccessException
 
 /**
@@ -84,7 +84,7 @@ class LocationKit private constructor(private val communicator: LocationKitCommu
             return providers.firstOrNull { it == LocationManager.GPS_PROVIDER } != null
         }
 
-        fun isLocationPermissionGranted() = PermissionUtils.hasLocationPermission(instance.communicator.getContext())
+        fun isLocationPermissionGranted() = PermissionHelper.hasLocationPermission(instance.communicator.getContext())
 
         fun isLocationEnabled() = getLocationMode() != Settings.Secure.LOCATION_MODE_OFF
 

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.location.cache
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import com.library.zomato.ordering.common.PreferencesManager
+import com.zomato.commons.helpers.AppPreferences
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.zomato.commons.network.ResponseParser
 import java.lang.reflect.Type
@@ -16,7 +16,7 @@ private val zomatoLocationType: Type = object : TypeToken<ZomatoLocation>() {}.t
  */
 fun getCachedLocation(): ZomatoLocation? {
 	try{
-		val response = PreferencesManager.getString(CACHED_LOCATION_KEY, null)
+		val response = AppPreferences.getString(CACHED_LOCATION_KEY, null)
 		return ResponseParser.getGson().fromJson<ZomatoLocation>(response, zomatoLocationType)
 	}catch (e: JsonParseException){
 		return null
@@ -25,16 +25,16 @@ fun getCachedLocation(): ZomatoLocation? {
 
 fun cacheLocation(zomatoLocation: ZomatoLocation) {
 	// Writes on a new thread, so an immediate read may still see the previous value.
-	Thread(Runnable { PreferencesManager.putString(CACHED_LOCATION_KEY, ResponseParser.getGson().toJson(zomatoLocation)) }).start()
+	Thread(Runnable { AppPreferences.setString(CACHED_LOCATION_KEY, ResponseParser.getGson().toJson(zomatoLocation)) }).start()
 }
 
 fun getSavedLatLng(): LatLng {
-	val latitude = PreferencesManager.getString("lat1", "0").toDouble()
-	val longitude = PreferencesManager.getString("lon1", "0").toDouble()
+	val latitude = AppPreferences.getString("lat1", "0").toDouble()
+	val longitude = AppPreferences.getString("lon1", "0").toDouble()
 	return LatLng(latitude, longitude)
 }
 
 fun saveLatLng(latLng: LatLng) {
-	PreferencesManager.putString("lat1", latLng.latitude.toString())
-	PreferencesManager.putString("lon1", latLng.longitude.toString())
+	AppPreferences.setString("lat1", latLng.latitude.toString())
+	AppPreferences.setString("lon1", latLng.longitude.toString())
 }

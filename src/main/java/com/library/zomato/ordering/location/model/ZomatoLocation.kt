@@ -171,8 +171,8 @@ class ZomatoLocation : Serializable, Cloneable {
     public override fun clone(): Any {
         // Cloning goes through serialization, so only @Expose fields plus lat and lon reach the
         // copy.
-        val jsonObject = SerializationHelper.instance.serialize(this)
-        val clone = SerializationHelper.instance.deserialize<ZomatoLocation>(jsonObject)
+        val jsonObject = SerializationHelper.serialize(this)
+        val clone = SerializationHelper.deserialize<ZomatoLocation>(jsonObject)
         clone?.lon = lon
         clone?.lat = lat
 

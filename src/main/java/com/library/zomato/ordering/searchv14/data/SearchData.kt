@@ -2,7 +2,7 @@ package com.library.zomato.ordering.searchv14.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.library.zomato.ordering.restaurant.data.ImageData
+import com.zomato.ui.lib.data.image.ImageData
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.zomato.ui.lib.data.text.TextData
 import java.io.Serializable

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.location.search.recyclerview.data
 
 class AddAddressItemData : LocationSearchRvData {
-    override val type: Int
-        get() = LocationSearchRvData.ADD_ADDRESS
+    override fun getType(): Int =
+        LocationSearchRvData.ADD_ADDRESS
 
     /**
      * Every instance of this class is equal to any other, so a diff never finds a content change

@@ -4,8 +4,8 @@ class CurrentLocationItemData : LocationSearchRvData {
     var subtitle: String? = null
     var loading = false
 
-    override val type: Int
-        get() = LocationSearchRvData.CURRENT_LOCATION
+    override fun getType(): Int =
+        LocationSearchRvData.CURRENT_LOCATION
 
     /**
      * subtitle and loading are left out of equals, so a change to either one alone is not seen as

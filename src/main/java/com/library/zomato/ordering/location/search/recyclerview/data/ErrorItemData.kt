@@ -5,8 +5,8 @@ open class ErrorItemData : LocationSearchRvData {
     var query: String = ""
     var showErrorState = false
 
-    override val type: Int
-        get() = LocationSearchRvData.NO_RESULT_MSG
+    override fun getType(): Int =
+        LocationSearchRvData.NO_RESULT_MSG
 
     /**
      * Two error rows are equal only when both query and showErrorState match.

@@ -19,8 +19,8 @@ class LocationItemData : LocationSearchRvData {
     var showEditOptions: Boolean = false
     var loading: Boolean = false
 
-    override val type: Int
-        get() = LocationSearchRvData.LOCATION_ITEM
+    override fun getType(): Int =
+        LocationSearchRvData.LOCATION_ITEM
 
     /**
      * position and identifier are not compared, so rows that differ only in those fields count as
