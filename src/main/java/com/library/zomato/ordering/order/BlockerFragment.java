@@ -48,7 +48,7 @@ public class BlockerFragment extends ZomatoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         OrderUtils.logValue("onCreateView", this.toString());
-        return inflater.inflate(R.Layout2.ordering_blocker_fragment_layout, container, false);
+        return inflater.inflate(R.layout.ordering_blocker_fragment_layout, container, false);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class DeliveryClosedDialogFragment extends DialogFragment {
         screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View v = layoutInflater.inflate(R.Layout2.ordering_delivery_closed_layout, null);
+        View v = layoutInflater.inflate(R.layout.ordering_delivery_closed_layout, null);
 
         TextView error_message = (TextView)v.findViewById(R.id.error_message);
         // Null, empty or blank messages fall back to the default delivery-closed text.

@@ -60,7 +60,7 @@ public class OrderChangedDialogFragment extends DialogFragment {
         deliveryMode = getArguments().getString("delivery_mode");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View v = layoutInflater.inflate(R.Layout2.ordering_order_changed_dialog, null);
+        View v = layoutInflater.inflate(R.layout.ordering_order_changed_dialog, null);
 
         TextView error_message = (TextView)v.findViewById(R.id.error_message);
         error_message.setText(message);

@@ -28,7 +28,7 @@ public class ZFragmentContainerActivity extends ZToolBarActivity implements KeyE
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.Layout2.order_fragment_container);
+        setContentView(R.layout.order_fragment_container);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

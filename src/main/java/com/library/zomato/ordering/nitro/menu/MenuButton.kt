@@ -34,7 +34,7 @@ open class MenuButton @JvmOverloads constructor(
     private var viewCache: HashMap<Int, View>? = null
 
     init {
-        LayoutInflater.from(context).inflate(R.Layout2.layout_menu_button, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_menu_button, this, true)
         orientation = VERTICAL
         // LayoutTransition animates the footer and top message when they switch between VISIBLE
         // and GONE.

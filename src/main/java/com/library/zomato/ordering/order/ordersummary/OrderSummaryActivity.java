@@ -92,7 +92,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.Layout2.order_summary_activity_layout);
+        setContentView(R.layout.order_summary_activity_layout);
         presenter = new OrderSummaryPresenter(this);
         setToolbarTitleAndAction("",
                 ResourceUtils.getString3(R.string.order_chat_support_toolbar_text),

@@ -97,7 +97,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter, S extends 
     }
 
     private void initViews() {
-        contentView = View.inflate(getContext(), R.Layout2.tips_cart_parent, null);
+        contentView = View.inflate(getContext(), R.layout.tips_cart_parent, null);
         cartRecycler = contentView.findViewById(R.id.tips_cart);
         // The list is at least a third of the screen height tall, so the sheet does not collapse
         // while the cart is empty or loading.

@@ -311,47 +311,47 @@ public abstract class CartAdapter extends SexyAdapter {
                 return new PageHeaderItemHolder(binding);
 
             case 2: {
-                View root = inflateView(R.Layout2.item_header_layout, parent);
+                View root = inflateView(R.layout.item_header_layout, parent);
                 applySidePadding(root);
                 return new SectionHeaderViewHolder(root);
             }
 
             case 3: {
-                View root = inflateView(R.Layout2.item_personal_details, parent);
+                View root = inflateView(R.layout.item_personal_details, parent);
                 applyFullPadding(root);
                 return new PersonalDetailsViewHolder(root, () -> onPersonalDetailsTapped());
             }
 
             case 4: {
-                View root = inflateView(R.Layout2.item_zcredit_toggle, parent);
+                View root = inflateView(R.layout.item_zcredit_toggle, parent);
                 applyFullPadding(root);
                 return new CreditViewHolder(root,
                         (buttonView, isChecked) -> onCreditToggled(buttonView, isChecked), creditToggleEnabled, voucherPopUp -> onVoucherPopUpShown(voucherPopUp));
             }
 
             case 5: {
-                View root = inflateView(R.Layout2.item_tv_base_body_para, parent);
+                View root = inflateView(R.layout.item_tv_base_body_para, parent);
                 applyFullPadding(root);
                 return new TextViewHolder(root);
             }
 
             case 6: {
-                View root = inflateView(R.Layout2.item_rv_cart_suggestion, parent);
+                View root = inflateView(R.layout.item_rv_cart_suggestion, parent);
                 return new CartSuggestionViewHolder(root, v -> noOpClick(v));
             }
 
             case 7: {
-                View root = inflateView(R.Layout2.item_order_item_cart, parent);
+                View root = inflateView(R.layout.item_order_item_cart, parent);
                 return new CartItemViewHolder(root);
             }
 
             case 28: {
-                View root = inflateView(R.Layout2.item_order_item_bmd_cart, parent);
+                View root = inflateView(R.layout.item_order_item_bmd_cart, parent);
                 return new CartOrderItemViewHolder(root);
             }
 
             case 8: {
-                View root = inflateView(R.Layout2.item_cart_check_label, parent);
+                View root = inflateView(R.layout.item_cart_check_label, parent);
                 return new CheckLabelViewHolder(root, new ZCheckLabel.OnCheckChangeListener() {
                     @Override
                     public void onChecked(ZCheckLabel zCheckLabel) {
@@ -371,7 +371,7 @@ public abstract class CartAdapter extends SexyAdapter {
             }
 
             case 9: {
-                View root = inflateView(R.Layout2.item_special_instruction, parent);
+                View root = inflateView(R.layout.item_special_instruction, parent);
 
                 return new SpecialInstructionViewHolder(root, new SpecialInstructionViewHolder.SpecialInstructionListener() {
                     @Override
@@ -387,49 +387,49 @@ public abstract class CartAdapter extends SexyAdapter {
             }
 
             case 10: {
-                View root = inflateView(R.Layout2.item_separator, parent);
+                View root = inflateView(R.layout.item_separator, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 32: {
-                View root = inflateView(R.Layout2.item_separator, parent);
+                View root = inflateView(R.layout.item_separator, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 31: {
-                View root = inflateView(R.Layout2.item_broad_separator, parent);
+                View root = inflateView(R.layout.item_broad_separator, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 34: {
-                View root = inflateView(R.Layout2.item_separator_side_padding, parent);
+                View root = inflateView(R.layout.item_separator_side_padding, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 33: {
-                View root = inflateView(R.Layout2.item_separator_no_padding, parent);
+                View root = inflateView(R.layout.item_separator_no_padding, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 21: {
-                View root = inflateView(R.Layout2.item_separator_with_all_side_padding, parent);
+                View root = inflateView(R.layout.item_separator_with_all_side_padding, parent);
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
 
             case 35:
-                View root = inflateView(R.Layout2.item_add_more, parent);
+                View root = inflateView(R.layout.item_add_more, parent);
                 root.setOnClickListener(v -> onAddMoreClicked(v));
                 return new RecyclerView.ViewHolder(root) {
                 };
 
             case 12: {
-                View paymentView = inflateView(R.Layout2.item_delivery_details, parent);
+                View paymentView = inflateView(R.layout.item_delivery_details, parent);
                 applyFullPadding(paymentView);
                 return new PaymentViewHolder(paymentView, view -> onDeliveryDetailsTapped(view));
             }
@@ -444,14 +444,14 @@ public abstract class CartAdapter extends SexyAdapter {
 
             case 15: {
                 View paddingView = LayoutInflater.from(parent.getContext())
-                        .inflate(R.Layout2.progress_view_holder_layout, parent, false);
+                        .inflate(R.layout.progress_view_holder_layout, parent, false);
                 paddingView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_dummy_bottom_space)));
                 return new RecyclerView.ViewHolder(paddingView) {
                 };
             }
 
             case 16: {
-                View paymentView = inflateView(R.Layout2.item_delivery_details, parent);
+                View paymentView = inflateView(R.layout.item_delivery_details, parent);
                 applyFullPadding(paymentView);
                 DeliveryDetailsViewHolder holder = new DeliveryDetailsViewHolder(paymentView, view -> onPickupTapped(view), view -> onAddressTapped(view), true);
                 holder.setAddButtonListener(view -> onDeliveryTapped(view));
@@ -459,7 +459,7 @@ public abstract class CartAdapter extends SexyAdapter {
             }
 
             case 26: {
-                View pickupView = inflateView(R.Layout2.item_pickup_details, parent);
+                View pickupView = inflateView(R.layout.item_pickup_details, parent);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) pickupView.getLayoutParams();
                 layoutParams.topMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
                 layoutParams.bottomMargin = ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
@@ -492,22 +492,22 @@ public abstract class CartAdapter extends SexyAdapter {
             }
 
             case 41: {
-                View amountView = inflateView(R.Layout2.item_item_total, parent);
+                View amountView = inflateView(R.layout.item_item_total, parent);
                 return new BillItemViewHolder2(amountView);
             }
 
             case 38: {
-                View promoApplyView = inflateView(R.Layout2.item_promo_apply, parent);
+                View promoApplyView = inflateView(R.layout.item_promo_apply, parent);
                 return new PromoApplyViewHolder(promoApplyView, () -> onPromoApplyTapped());
             }
 
             case 36: {
-                View promoAppliedView = inflateView(R.Layout2.item_promo_applied, parent);
+                View promoAppliedView = inflateView(R.layout.item_promo_applied, parent);
                 return new PromoAppliedViewHolder(promoAppliedView, () -> onPromoAppliedTapped());
             }
 
             case 14: {
-                View feeView = inflateView(R.Layout2.item_subtotal_individual, parent);
+                View feeView = inflateView(R.layout.item_subtotal_individual, parent);
                 applyFullPadding(feeView);
                 return new BillItemViewHolder(feeView, new BillItemViewHolder.ClickListener() {
                     @Override
@@ -522,24 +522,24 @@ public abstract class CartAdapter extends SexyAdapter {
                 });
             }
             case 37: {
-                View promoDisabledView = inflateView(R.Layout2.item_promo_disabled, parent);
+                View promoDisabledView = inflateView(R.layout.item_promo_disabled, parent);
                 return new PromoDisabledViewHolder(promoDisabledView, applyPopupObject -> onPromoDisabledTapped(applyPopupObject));
             }
 
             case 39: {
-                View promoErrorView = inflateView(R.Layout2.item_promo_error, parent);
+                View promoErrorView = inflateView(R.layout.item_promo_error, parent);
                 return new PromoErrorViewHolder(promoErrorView, () -> onPromoErrorTapped());
             }
 
             case 40: {
-                View promoErrorView = inflateView(R.Layout2.item_cart_info_text, parent);
+                View promoErrorView = inflateView(R.layout.item_cart_info_text, parent);
                 return new CartInfoViewHolder(promoErrorView);
             }
 
             // Tip row. The listener writes tipAmount back into the adapter and forwards the change
             // to cartListener.
             case 24:
-                View promoErrorView = inflateView(R.Layout2.item_new_cart_tip, parent);
+                View promoErrorView = inflateView(R.layout.item_new_cart_tip, parent);
                 return new TipViewHolder(promoErrorView, new TipsViewHolder.TipListener() {
                     @Override
                     public void onTipSelected(double tip) {
@@ -567,19 +567,19 @@ public abstract class CartAdapter extends SexyAdapter {
                 return new EditTextViewHolder(parent.getContext());
 
             case 22:
-                return new MembershipItemViewHolder(inflateView(R.Layout2.item_treats_flow_treats_menu_item, parent));
+                return new MembershipItemViewHolder(inflateView(R.layout.item_treats_flow_treats_menu_item, parent));
 
             case 25:
-                return new LoyaltyLedgerViewHolder(inflateView(R.Layout2.item_cart_ledger, parent));
+                return new LoyaltyLedgerViewHolder(inflateView(R.layout.item_cart_ledger, parent));
 
             case 30:
-                return new RestaurantViewHolder(inflateView(R.Layout2.item_restaurant, parent));
+                return new RestaurantViewHolder(inflateView(R.layout.item_restaurant, parent));
 
             case 47:
                 return GoldPurchaseTncViewHolder.create(parent, isChecked -> onSubscriptionToggled(isChecked));
 
             case 20:
-                View promoRoot = inflateView(R.Layout2.item_promo, parent);
+                View promoRoot = inflateView(R.layout.item_promo, parent);
                 promoRoot.setPadding(getSidePadding(),
                         ResourceUtils.getDimensionPixelOffset2(R.dimen.nitro_side_padding),
                         getSidePadding(),
@@ -615,7 +615,7 @@ public abstract class CartAdapter extends SexyAdapter {
             // A header layout shared with type 2. The top padding, margins, background and title
             // style are changed here, and it binds the same way as type 2.
             case 45:
-                View layout = inflateView(R.Layout2.item_header_layout, parent);
+                View layout = inflateView(R.layout.item_header_layout, parent);
                 applySidePadding(layout);
                 View root1 = layout.findViewById(R.id.root_page_header);
                 root1.setPadding(root1.getPaddingLeft(),
@@ -633,7 +633,7 @@ public abstract class CartAdapter extends SexyAdapter {
                 return new SectionHeaderViewHolder(layout);
 
             case 46:
-                View tipRoot = inflateView(R.Layout2.item_tip_header, parent);
+                View tipRoot = inflateView(R.layout.item_tip_header, parent);
                 applySidePadding(tipRoot);
                 return new TitleViewHolder(tipRoot);
 

@@ -23,20 +23,20 @@ public class PaymentOffersAdapter extends SexyAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                View view = inflateView(R.Layout2.item_payment_offer_header, parent);
+                View view = inflateView(R.layout.item_payment_offer_header, parent);
                 return new PaymentOfferHeaderViewHolder(view);
             case 2:
-                View footerView = inflateView(R.Layout2.item_payment_offer_term, parent);
+                View footerView = inflateView(R.layout.item_payment_offer_term, parent);
                 return new PaymentOfferTermViewHolder(footerView);
             case 3:
-                View promoView = inflateView(R.Layout2.item_payment_offer_promo, parent);
+                View promoView = inflateView(R.layout.item_payment_offer_promo, parent);
                 // Both promo types forward the copied code to the same listener.
                 return new PromoViewHolder(promoView, this::copyPromoCode);
             case 5:
-                View promoOfferView = inflateView(R.Layout2.item_payment_offer_promo, parent);
+                View promoOfferView = inflateView(R.layout.item_payment_offer_promo, parent);
                 return new PromoViewHolder(promoOfferView, this::notifyPromoCopied);
             case 4:
-                View separatorView = inflateView(R.Layout2.item_separator, parent);
+                View separatorView = inflateView(R.layout.item_separator, parent);
                 // The margins are changed in place on the inflated params, so the item layout's
                 // root must use margin params or the cast fails.
                 ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) separatorView.getLayoutParams();

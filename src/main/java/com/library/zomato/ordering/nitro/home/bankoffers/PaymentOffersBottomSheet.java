@@ -48,7 +48,7 @@ public class PaymentOffersBottomSheet extends BottomSheetDialogFragment {
         // theme is.
         Context context = new ContextThemeWrapper(getActivity(), R.style.AppTheme);
         LayoutInflater contextThemeInflater = inflater.cloneInContext(context);
-        final View view = contextThemeInflater.inflate(R.Layout2.bank_offers_bottom_sheet, container, false);
+        final View view = contextThemeInflater.inflate(R.layout.bank_offers_bottom_sheet, container, false);
         closeButton = view.findViewById(R.id.close);
         offersRecycler = view.findViewById(R.id.recycler_view);
         rootView = view;

@@ -64,7 +64,7 @@ public class ComboCustomisationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.Layout2.fragment_edv_customization, container, false);
+        View view = inflater.inflate(R.layout.fragment_edv_customization, container, false);
         recyclerView = view.findViewById(R.id.recycler_view);
         return view;
     }

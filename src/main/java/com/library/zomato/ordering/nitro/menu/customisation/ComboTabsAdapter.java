@@ -27,7 +27,7 @@ public class ComboTabsAdapter extends SexyAdapter {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = inflateView(R.Layout2.menu_customization_tab_view, parent);
+        View view = inflateView(R.layout.menu_customization_tab_view, parent);
 
         // The width is computed when the holder is created, from the item count at that time. A
         // later change to the count does not resize tabs that already exist.

@@ -34,7 +34,7 @@ public class CustomMapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.Layout2.order_fragment_map, container, false);
+        View view = inflater.inflate(R.layout.order_fragment_map, container, false);
         mapView = (CustomMapView) view.findViewById(R.id.mapview);
 
         mapView.onCreate(savedState);

@@ -108,13 +108,13 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                View newCategoryView = inflateView(R.Layout2.item_new_menu_category_header, parent);
+                View newCategoryView = inflateView(R.layout.item_new_menu_category_header, parent);
                 return new MenuCategoryHeaderViewHolder(newCategoryView);
             case 2:
-                View menuHeaderView = inflateView(R.Layout2.item_menu_category_header, parent);
+                View menuHeaderView = inflateView(R.layout.item_menu_category_header, parent);
                 return new MenuHeaderViewHolder(menuHeaderView);
             case 3:
-                View menuListView = inflateView(R.Layout2.item_menu_item_menu_page, parent);
+                View menuListView = inflateView(R.layout.item_menu_item_menu_page, parent);
                 // Callbacks from the holder are passed on to the outer listener, which may be
                 // unset. Updates are redrawn here with the holder's payload.
                 return new MenuItemViewHolder2(menuListView, new MenuItemListener() {
@@ -163,7 +163,7 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 return new RecyclerView.ViewHolder(dummyView) {
                 };
             case 6:
-                View headerView = inflateView(R.Layout2.item_menu_header, parent);
+                View headerView = inflateView(R.layout.item_menu_header, parent);
                 MenuPageHeaderViewHolder headerViewHolder = new MenuPageHeaderViewHolder(headerView);
                 MenuPageHeaderViewHolder.HeaderActionListener headerActionListener = new MenuPageHeaderViewHolder.HeaderActionListener() {
                     @Override
@@ -242,7 +242,7 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 headerViewHolder.setListener2(headerActionListener);
                 return headerViewHolder;
             case 7:
-                View menuItemView = inflateView(R.Layout2.item_menu_page_grid_menu_item, parent);
+                View menuItemView = inflateView(R.layout.item_menu_page_grid_menu_item, parent);
                 return new MenuItemViewHolder(menuItemView, new MenuItemListener() {
                     @Override
                     public void onItemAdded(ZMenuItem item) {
@@ -287,21 +287,21 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 return new RecyclerView.ViewHolder(noResultsText) {
                 };
             case 10:
-                View separatorView = inflateView(R.Layout2.menu_row_separator, parent);
+                View separatorView = inflateView(R.layout.menu_row_separator, parent);
                 return new RecyclerView.ViewHolder(separatorView) {
                 };
             case 11:
-                View primarySeparator = inflateView(R.Layout2.item_separator, parent);
+                View primarySeparator = inflateView(R.layout.item_separator, parent);
                 return new RecyclerView.ViewHolder(primarySeparator) {
                 };
             case 12:
-                View footerView = inflateView(R.Layout2.item_menu_footer, parent);
+                View footerView = inflateView(R.layout.item_menu_footer, parent);
                 return new MenuBrandingViewHolder(footerView);
             case 13:
                 NitroOverlay overlay = new NitroOverlay(parent.getContext());
                 return new OverlayViewHolder(overlay);
             case 14:
-                View expandableView = inflateView(R.Layout2.item_menu_page_grid_menu_item_expanded, parent);
+                View expandableView = inflateView(R.layout.item_menu_page_grid_menu_item_expanded, parent);
                 return new ExpandableMenuItemViewHolder(expandableView, new MenuItemListener() {
                     @Override
                     public void onItemAdded(ZMenuItem item) {
@@ -349,10 +349,10 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 return new RecyclerView.ViewHolder(menuFooterView) {
                 };
             case 16:
-                View customView = inflateView(R.Layout2.customization_header, parent);
+                View customView = inflateView(R.layout.customization_header, parent);
                 return new CustomisationHeaderViewHolder(customView);
             case 17:
-                View comboCustomView = inflateView(R.Layout2.combo_customisation_menu_item , parent);
+                View comboCustomView = inflateView(R.layout.combo_customisation_menu_item , parent);
                 return new MenuItemDescViewHolder(comboCustomView, new MenuItemListener() {
                     @Override
                     public void onItemAdded(ZMenuItem item) {
@@ -396,7 +396,7 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                 return new RecyclerView.ViewHolder(dummyReviewView) {
                 };
             case 20:
-                View comboView = inflateView(R.Layout2.item_combos_savings_text, parent);
+                View comboView = inflateView(R.layout.item_combos_savings_text, parent);
                 return new CombosSavingViewHolder(comboView);
         }
         return null;

@@ -157,7 +157,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated with AppTheme through a ContextThemeWrapper, so the layout gets that theme
         // whatever the host activity uses.
-        binding = DataBindingUtil.inflate(inflater.cloneInContext(ContextThemeWrapper(activity, R.style.AppTheme)), R.Layout2.layout_location_map, container, false)
+        binding = DataBindingUtil.inflate(inflater.cloneInContext(ContextThemeWrapper(activity, R.style.AppTheme)), R.layout.layout_location_map, container, false)
         binding.lifecycleOwner = this
         viewModel = LocationMapViewModelImpl()
         binding.viewmodel = viewModel
@@ -448,7 +448,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                     if (map.cameraPosition.zoom >= 15) {
                         val projection = map.projection
                         val point = projection.toScreenLocation(LatLng(latitude, longitude))
-                        val rootView = LayoutInflater.from(activity).inflate(R.Layout2.poi_layout, null, false)
+                        val rootView = LayoutInflater.from(activity).inflate(R.layout.poi_layout, null, false)
                         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.leftMargin = point.x
                         params.topMargin = point.y

@@ -77,7 +77,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
     // Inflate view for our localeSpecificContext
     val localeSpecificInflater: LayoutInflater = inflater.cloneInContext(localeSpecificContext)
     binding =
-        LayoutSaveAddressBinding.bind(localeSpecificInflater.inflate(R.Layout2.layout_save_address, container, false))
+        LayoutSaveAddressBinding.bind(localeSpecificInflater.inflate(R.layout.layout_save_address, container, false))
     // On first creation the view model is built from the fragment arguments; after recreation it
     // is built from the saved state, which onSaveInstanceState fills with those same arguments.
     // Either bundle must hold a LocationSearchActivityStarterConfig under "config", or the cast in

@@ -86,7 +86,7 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
 
             //save the expanded constraints here
             expandedConstraints = new ConstraintSet();
-            expandedConstraints.a(itemView.getContext(), R.Layout2.item_menu_page_grid_menu_item_expanded_alt);
+            expandedConstraints.a(itemView.getContext(), R.layout.item_menu_page_grid_menu_item_expanded_alt);
             expandedConstraints.c(R.id.item_image, expandedImageSize);
         }
         expandedImageView = itemView.findViewById(R.id.item_image_expanded);
