@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 class DishRatingRenderer(
   private val interaction: DishRatingViewHolder.DishRatingInteraction
-) : ViewRenderer2<DishRatingSnippetData>(DishRatingSnippetData::class.java) {
+) : ViewRenderer2<DishRatingSnippetData, RecyclerView.ViewHolder>(DishRatingSnippetData::class.java) {
 
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 class GoldSnippetType1Renderer(
   private val interaction: GoldSnippetType1ViewHolder.Interaction
-) : ViewRenderer2<GoldSnippetDataType1>(GoldSnippetDataType1::class.java) {
+) : ViewRenderer2<GoldSnippetDataType1, RecyclerView.ViewHolder>(GoldSnippetDataType1::class.java) {
 
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 class InstructionItemViewRenderer(
   private val interaction: AddInstructionViewHolder.AddInstructionInteraction
-) : ViewRenderer2<AddInstructionData>(AddInstructionData::class.java) {
+) : ViewRenderer2<AddInstructionData, RecyclerView.ViewHolder>(AddInstructionData::class.java) {
 
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 /**
  * Renders toggleable rating tag buttons whose selected colour depends on the item's rating.
  */
-class RatingItemRenderer(val interaction: RatingCallback) : ViewRenderer2<RatingTagData>(RatingTagData::class.java) {
+class RatingItemRenderer(val interaction: RatingCallback) : ViewRenderer2<RatingTagData, RecyclerView.ViewHolder>(RatingTagData::class.java) {
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 
   fun createHolder(parent: ViewGroup): BaseViewHolder {

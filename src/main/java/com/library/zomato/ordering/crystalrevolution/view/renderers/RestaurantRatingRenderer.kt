@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 class RestaurantRatingRenderer(
   private val interaction: RestaurantRatingViewHolder.RatingInteraction
-) : ViewRenderer2<RestaurantRatingSnippetData>(
+) : ViewRenderer2<RestaurantRatingSnippetData, RecyclerView.ViewHolder>(
   RestaurantRatingSnippetData::class.java
 ) {
 
