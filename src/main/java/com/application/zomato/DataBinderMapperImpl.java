@@ -151,11 +151,11 @@ import com.application.zomato.databinding.NpsReviewBinding;
 import com.application.zomato.databinding.NpsReviewBindingImpl;
 import com.application.zomato.databinding.NpsReviewBindingImpl2;
 import com.application.zomato.databinding.OptionSelectKeyValueBinding;
+import com.application.zomato.databinding.OtpVerificationFragmentBindingImpl;
 import com.application.zomato.databinding.OverlayBinding;
 import com.application.zomato.databinding.PageHeaderTabsBindingImpl;
 import com.application.zomato.databinding.ParagraphItemBindingImpl;
 import com.application.zomato.databinding.PhoneVerificationBindingImpl;
-import com.application.zomato.databinding.PhoneVerificationBindingImpl2;
 import com.application.zomato.databinding.PhotoRowBindingImpl;
 import com.application.zomato.databinding.PinMapBinding;
 import com.application.zomato.databinding.PlanPageBinding;
@@ -1935,7 +1935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OTPVERIFICATIONFRAGMENT: {
         if ("layout/otp_verification_fragment_0".equals(tag)) {
-          return new PhoneVerificationBindingImpl2(component, view);
+          return new OtpVerificationFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for otp_verification_fragment is invalid. Received: " + tag);
       }

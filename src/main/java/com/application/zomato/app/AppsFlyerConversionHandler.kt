@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.appsflyer.AppsFlyerConversionListener
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.jumbo2.JumboTracker
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.commons.logging.ZCrashLogger
 
 class AppsFlyerConversionHandler(private val context: Context) : AppsFlyerConversionListener {
@@ -17,7 +17,7 @@ class AppsFlyerConversionHandler(private val context: Context) : AppsFlyerConver
     }
 
     override fun onConversionDataSuccess(map: Map<String, Any>?) {
-        JumboTracker.logEventDefault(JumboAnalytics.EventRequest.builder()
+        JumboTracker.logEventDefault(EventRequest.builder()
                 .setEventName("appsflyer_installconversion")
                 .setCategory(map?.toString())
                 .build())

@@ -1,6 +1,6 @@
 package com.application.zomato.app
 
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.zimageloader.ImageLoadErrorListener
 import java.net.UnknownHostException
@@ -23,7 +23,7 @@ object ImageLoadErrorReporter : ImageLoadErrorListener {
         val isValidUrl = uri.isNotEmpty() && uri != "null"
 
         if (isValidUrl) {
-            val builder = JumboAnalytics.EventRequest
+            val builder = EventRequest
                     .builder()
                     .setEventName("image_loading_failed")
                     .setCategory(uri)

@@ -12,7 +12,7 @@ class NotificationChannelProvider : ChannelProvider {
         private const val SOCIAL = "social"
     }
 
-    override fun getChannels(): List<AppNotificationChannel>? {
+    override fun getChannels(): List<AppNotificationChannel> {
         // This list is every channel the app declares; the default channel is included too, so it
         // is created alongside the others.
         return arrayListOf(

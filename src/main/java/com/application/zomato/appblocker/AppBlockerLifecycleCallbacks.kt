@@ -1,7 +1,7 @@
 package com.application.zomato.appblocker
 
 import android.app.Activity
-import com.zomato.commons.common.CoreKit
+import com.zomato.commons.common.CommonsBridge
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.lifecycle.ActivityObserver
 import com.zomato.commons.network.ResponseParser
@@ -40,7 +40,7 @@ class AppBlockerLifecycleCallbacks(private val repository: AppBlockerRepository)
     }
 
     private fun showBlockerIfNeeded() {
-        val coreKit = CoreKit.getInstance()
+        val coreKit = CommonsBridge.getInstance()
         if (NetworkUtils.isNetworkConnected(coreKit.context) && !repository.isFetching && !repository.isCallExecuted) {
             viewCallback = createViewCallback()
             repository.setContract(viewCallback)
@@ -75,7 +75,7 @@ class AppBlockerLifecycleCallbacks(private val repository: AppBlockerRepository)
         }
         if (response?.isAccessUuidValid == false) {
             response.newAccessUuid.takeUnless { it.isNullOrEmpty() }?.let { security ->
-                CoreKit.getInstance().logScreen(security)
+                CommonsBridge.getInstance().logScreen(security)
             }
         }
         checkAccessAndShowBlocker()
@@ -91,8 +91,8 @@ class AppBlockerLifecycleCallbacks(private val repository: AppBlockerRepository)
         }
 
         val appBlockConfig = response?.sdk?.appBlocker
-        if (appBlockConfig != null && appBlockConfig.isConfigured()) {
-            CoreKit.getInstance().setUserProperty(appBlockConfig.accessKey, appBlockConfig.accessSecret)
+        if (appBlockConfig != null && appBlockConfig.isConfigured) {
+            CommonsBridge.getInstance().setUserProperty(appBlockConfig.accessKey, appBlockConfig.accessSecret)
         }
     }
 
@@ -117,7 +117,7 @@ class AppBlockerLifecycleCallbacks(private val repository: AppBlockerRepository)
     }
 
     private fun attachActivity() {
-        CoreKit.getInstance().trackScreen(activityRef?.get())
+        CommonsBridge.getInstance().trackScreen(activityRef?.get())
     }
 
     private fun presentController(

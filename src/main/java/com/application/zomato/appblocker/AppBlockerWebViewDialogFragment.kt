@@ -12,7 +12,7 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.R
 import com.application.zomato.feedback.EmailIntents
-import com.zomato.commons.common.CoreKit
+import com.zomato.commons.common.CommonsBridge
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.ui.android.emptyStates.EmptyStateController
@@ -183,7 +183,7 @@ class AppBlockerWebViewDialogFragment : DialogFragment() {
 
     private fun exitToApp() {
         dismissWithCallback()
-        CoreKit.getInstance().trackScreen(activity)
+        CommonsBridge.getInstance().trackScreen(activity)
     }
 
     private fun getLandingPageParam(uri: Uri?): String? {

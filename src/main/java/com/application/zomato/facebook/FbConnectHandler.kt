@@ -3,7 +3,7 @@ package com.application.zomato.facebook
 import com.application.zomato.app.FacebookConnectApi
 import com.application.zomato.data.FBConnect
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory
-import com.zomato.commons.network.NetworkUtils
+import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.loginkit.auth.FacebookAuthData
 import retrofit2.Call
 import retrofit2.Callback

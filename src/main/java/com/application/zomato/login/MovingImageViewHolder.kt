@@ -22,7 +22,7 @@ class MovingImageViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(AppC
     init {
         imageView = itemView as AppCompatImageView
         // Width is 65 percent of the screen width; on a 1080 px wide screen that is 702 px.
-        val width = percentOf(ViewUtils.getScreenWidth(), imageSizeDp)
+        val width = ViewUtils.getScreenWidth().percentOf(imageSizeDp)
         imageView.layoutParams = ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT)
         // Scales the image down to fit without cropping.
         imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE

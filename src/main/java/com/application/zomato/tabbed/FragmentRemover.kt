@@ -10,10 +10,10 @@ object FragmentRemover {
             val fragmentTransaction = it.beginTransaction()
             tag.forEach { tagName ->
               it.findFragmentByTag(tagName)
-                  ?.let { fragment -> fragmentTransaction.a(fragment) }
+                  ?.let { fragment -> fragmentTransaction.remove(fragment) }
             }
 
-            fragmentTransaction.d()
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 
@@ -22,8 +22,8 @@ object FragmentRemover {
         fragmentManager?.let {
             val fragmentTransaction = it.beginTransaction()
             val fragments = it.fragments
-            fragments?.forEach { fragment -> fragmentTransaction.a(fragment) }
-            fragmentTransaction.d()
+            fragments?.forEach { fragment -> fragmentTransaction.remove(fragment) }
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 

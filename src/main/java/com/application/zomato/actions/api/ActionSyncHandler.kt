@@ -3,7 +3,7 @@ package com.application.zomato.actions.api
 import com.application.zomato.actions.ActionObservers
 import com.application.zomato.actions.ActionStore
 import com.application.zomato.actions.db.ActionEntity
-import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.ResponseParser
 import com.zomato.commons.network.retrofit.ApiCallback
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import retrofit2.Call
@@ -44,7 +44,7 @@ class ActionSyncHandler(
     }
 
     private fun uploadActions(actions: List<ActionEntity>) {
-        val jsonString = BaseGsonParser.getGson().toJson(actions.map { ActionMapper.toSyncAction(it) })
+        val jsonString = ResponseParser.getGson().toJson(actions.map { ActionMapper.toSyncAction(it) })
         actionService.postActions(jsonString).enqueue(SyncResponseCallback(actions))
     }
 

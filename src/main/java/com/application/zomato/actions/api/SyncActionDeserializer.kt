@@ -14,7 +14,7 @@ class SyncActionDeserializer : JsonDeserializer<SyncAction> {
         val action = json?.asJsonObject
 
         // Missing fields, or a missing object, leave the matching properties null.
-        syncAction.actionID = action?.get("id")?.asString
+        syncAction.actionId = action?.get("id")?.asString
         syncAction.type = action?.get("type")?.asString
         syncAction.timestamp = action?.get("timestamp")?.asLong
         syncAction.status = action?.get("status")?.asString

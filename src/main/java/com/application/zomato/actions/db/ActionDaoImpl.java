@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room-backed DAO for the `action` table. Every method except getActionsInTransaction asserts it
+ * Room-backed DAO for the `action` table. Every method except getAndDeleteActions asserts it
  * is off the main thread.
  */
 public final class ActionDaoImpl implements ActionDao {
@@ -46,10 +46,10 @@ public final class ActionDaoImpl implements ActionDao {
                     stmt.bindString(2, value.getUuid());
                 }
                 stmt.bindLong(3, value.getRetryCount());
-                if (value.getActionId() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getActionId());
+                    stmt.bindString(4, value.getId());
                 }
                 if (value.getType() == null) {
                     stmt.bindNull(5);
@@ -140,12 +140,12 @@ public final class ActionDaoImpl implements ActionDao {
      * transaction so its reads see a consistent snapshot.
      */
     @Override
-    public List<ActionEntity> getActionsInTransaction(Void v) {
+    public List<ActionEntity> getAndDeleteActions(Void v) {
         this.__db.beginTransaction();
         List<ActionEntity> _result;
         try {
             // Runs the interface's default implementation inside a transaction
-            _result = ActionDao.DefaultImpls.getActionsInTransaction(this, v);
+            _result = ActionDao.DefaultImpls.getAndDeleteActions(this, v);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -11,7 +11,6 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.ResultCallback
 import com.zomato.ui.android.dialogs.ShowcaseDialog
-import com.zomato.ui.android.dialogs.ShowcaseViewObject
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.zdatakit.restaurantModals.Showcase
 import com.zomato.zimageloader.ZImageLoader
@@ -122,7 +121,7 @@ class ShowcaseLiveData(activityContext: Context) : SingleLiveEvent<com.applicati
             textColor = ResourceUtils.getColor2(R.color.color_green)
         }
 
-        val showcaseData = ShowcaseViewObject()
+        val showcaseData = com.zomato.ui.android.dialogs.ShowcaseData()
         showcaseData.setTitle(showcase.getShowcaseTitle())
         showcaseData.setMessage(showcase.getShowcaseDescription())
         showcaseData.setActionText(showcase.getActionButtonText())

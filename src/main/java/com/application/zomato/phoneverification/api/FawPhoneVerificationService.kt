@@ -1,7 +1,7 @@
 package com.application.zomato.phoneverification.api
 
-import com.zomato.commons.phoneverification.model.VerifyCodeResponse
-import com.zomato.commons.phoneverification.model.VerifyPhoneResponse
+import com.zomato.commons.phoneverification.a.ResendVerificationResponse as VerifyCodeResponse
+import com.zomato.commons.phoneverification.a.VerifyPhoneResponse
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -1,6 +1,6 @@
 package com.application.zomato.phoneverification.api
 
-import com.zomato.commons.phoneverification.model.PhoneVerificationBaseResponse
+import com.zomato.commons.phoneverification.a.BaseResponse2 as PhoneVerificationBaseResponse
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

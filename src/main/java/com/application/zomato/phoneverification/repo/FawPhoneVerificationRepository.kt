@@ -3,10 +3,10 @@ package com.application.zomato.phoneverification.repo
 import com.application.zomato.phoneverification.api.FawPhoneVerificationService
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.util.NetworkUtils
-import com.zomato.commons.phoneverification.model.PhoneVerificationBaseResponse
-import com.zomato.commons.phoneverification.model.VerifyCodeResponse
+import com.zomato.commons.phoneverification.a.BaseResponse2 as PhoneVerificationBaseResponse
+import com.zomato.commons.phoneverification.a.ResendVerificationResponse as VerifyCodeResponse
 import com.zomato.commons.phoneverification.a.VerifyPhoneRequest
-import com.zomato.commons.phoneverification.model.VerifyPhoneResponse
+import com.zomato.commons.phoneverification.a.VerifyPhoneResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -26,7 +26,7 @@ import com.application.zomato.phoneverification.view.PhoneVerificationActivity.C
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity.Companion.createRepository
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity.Companion.getCodeLength
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity.Companion.getResendDelay
-import com.application.zomato.phoneverification.viewmodel.OtpViewModel
+import com.application.zomato.phoneverification.viewmodel.OTPVerificationViewModel
 import com.application.zomato.tracking.BounceAnimator
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.helpers.KeyboardPadder
@@ -42,7 +42,7 @@ class OTPVerificationFragment : LazyStubFragment() {
      * Built lazily because arguments are only readable once the fragment is attached; a missing
      * type falls back to TYPE_VERIFY throughout.
      */
-    private val viewModel: OtpViewModel by lazy {
+    private val viewModel: OTPVerificationViewModel by lazy {
         val phone: String = arguments?.getString(PHONE_NUMBER_BUNDLE_KEY).orEmpty()
 
         val otpVerifyRequestId: String? = arguments?.getString(OTP_VERIFY_REQUEST_ID_BUNDLE_KEY)
@@ -56,7 +56,7 @@ class OTPVerificationFragment : LazyStubFragment() {
                 PhoneVerificationActivity.TYPE_VERIFY
             ) ?: PhoneVerificationActivity.TYPE_VERIFY
         )
-        val viewModelFactory = OtpViewModel.Factory(
+        val viewModelFactory = OTPVerificationViewModel.Factory(
             phone,
             otpVerifyRequestId,
             countryId,
@@ -79,7 +79,7 @@ class OTPVerificationFragment : LazyStubFragment() {
                 PhoneVerificationActivity.TYPE_VERIFY
             ) ?: PhoneVerificationActivity.TYPE_VERIFY
         )
-        ViewModelProvider(this, viewModelFactory).get(OtpViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(OTPVerificationViewModel::class.java)
     }
 
     private val smsReceiver = object : BroadcastReceiver() {

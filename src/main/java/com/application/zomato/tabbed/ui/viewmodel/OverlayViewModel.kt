@@ -11,7 +11,7 @@ import com.zomato.zdatakit.callbacks.ClickListener
  */
 abstract class OverlayViewModel : BaseViewModel() {
     private var overlay: NitroOverlayData = NitroOverlayData()
-    private val retryListener: ClickListener = object : ClickListener() {
+    private val retryListener: ClickListener = object : ClickListener {
         override fun onClick(v: View?) {
             onRetry()
         }

@@ -20,7 +20,7 @@ import com.zomato.ui.lib.atom.ZTextView;
  * Each of five LiveData values on the view model is observed in its own local field slot 0 to 4;
  * changing one only rebinds the views that read it.
  */
-public class PhoneVerificationBindingImpl extends PhoneVerificationBinding {
+public class OtpVerificationFragmentBindingImpl extends OtpVerificationFragmentBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -34,10 +34,10 @@ public class PhoneVerificationBindingImpl extends PhoneVerificationBinding {
 	private final ConstraintLayout mboundView0;
 	private final ZTextView mboundView5;
 
-	public PhoneVerificationBindingImpl(DataBindingComponent bindingComponent, View root) {
+	public OtpVerificationFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
-	private PhoneVerificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private OtpVerificationFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Five observed fields, one per LiveData slot registered in executeBindings.
 		super(bindingComponent, root, 5
 			, (ZTextView) bindings[1]

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.atom.ZTextView;
  * Binding for the phone verification OTP screen: label, input field, helper, progress and error
  * views driven by an OtpViewState.
  */
-public abstract class PhoneVerificationBinding extends ViewDataBinding {
+public abstract class OtpVerificationFragmentBinding extends ViewDataBinding {
 
 	public final ZTextView labelText;
 
@@ -30,7 +30,7 @@ public abstract class PhoneVerificationBinding extends ViewDataBinding {
 
 	protected OtpViewState mViewModel;
 
-	protected PhoneVerificationBinding(Object bindingComponent, View root, int localFieldCount, ZTextView labelText, LinearLayout container, ZEditTextFinal inputField, ZTextView helperText, ZProgressBar progressBar, ZTextView errorText) {
+	protected OtpVerificationFragmentBinding(Object bindingComponent, View root, int localFieldCount, ZTextView labelText, LinearLayout container, ZEditTextFinal inputField, ZTextView helperText, ZProgressBar progressBar, ZTextView errorText) {
 		super(bindingComponent, root, localFieldCount);
 		this.labelText = labelText;
 		this.container = container;
