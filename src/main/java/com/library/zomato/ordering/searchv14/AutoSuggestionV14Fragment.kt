@@ -258,7 +258,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
 
         // Each of these registrations is undone in onDestroy. Location and login callbacks call
         // requireView, so they assume the view still exists while registered.
-        LocationKit.getInstance().addZomatoLocationListener(this)
+        LocationKit.instance.addZomatoLocationListener(this)
         UserLoginNotifier.getInstance().addCallback(this)
         DefaultEventBus.getInstance().subscribe(RemoveTitleEvent, titleObserver)
 
@@ -349,7 +349,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
     override fun onDestroy() {
         super.onDestroy()
 
-        LocationKit.getInstance().removeZomatoLocationListener(this)
+        LocationKit.instance.removeZomatoLocationListener(this)
         UserLoginNotifier.getInstance().removeCallback(this)
         DefaultEventBus.getInstance().unsubscribe(RemoveTitleEvent, titleObserver)
     }

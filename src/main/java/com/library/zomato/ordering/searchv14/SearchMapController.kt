@@ -113,7 +113,7 @@ class SearchMapController : LocationListener2 {
         markersByCard.clear()
         selectedMarker = null
         routePolyline = null
-        LocationKit.getInstance().removeLocationListener(this)
+        LocationKit.instance.removeLocationListener(this)
     }
 
     private fun setupMap(zomatoLocation: ZomatoLocation?) {
@@ -367,8 +367,8 @@ class SearchMapController : LocationListener2 {
         if(!LocationKit.hasLocationPermission()) {
             PermissionHelper.requestLocationPermission(mapFragment?.activity!!)
         } else {
-            LocationKit.getInstance().addLocationListener(this)
-            LocationKit.getInstance().onActivityStarted(mapFragment?.activity!!)
+            LocationKit.instance.addLocationListener(this)
+            LocationKit.instance.onActivityStarted(mapFragment?.activity!!)
         }
     }
 
@@ -383,11 +383,11 @@ class SearchMapController : LocationListener2 {
         if (!followingUser) {
             animateToLatLng(location.latitude, location.longitude, animate = true)
         }
-        LocationKit.getInstance().removeLocationListener(this)
+        LocationKit.instance.removeLocationListener(this)
     }
 
     override fun onAddressUpdated(address: String?) {
-        LocationKit.getInstance().removeLocationListener(this)
+        LocationKit.instance.removeLocationListener(this)
     }
 
     fun setListener(listener: SearchMapListener) {

@@ -67,7 +67,7 @@ class SearchMapFragment : LocationFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = getBinding() as FragmentSearchMapNewBinding
-        LocationKit.getInstance().addZomatoLocationListener(this)
+        LocationKit.instance.addZomatoLocationListener(this)
         UserLoginNotifier.getInstance().addCallback(this)
         initViewModel()
         setupMapFragment()
@@ -478,7 +478,7 @@ class SearchMapFragment : LocationFragment(),
                     startLocationTracking()
                 } else if (LocationKit.isValidResultCode(resultCode)) {
                     // Other valid result codes, i.e. the user declined, stop location updates.
-                    LocationKit.getInstance().onActivityDestroyed()
+                    LocationKit.instance.onActivityDestroyed()
                 }
             }
         }
@@ -486,8 +486,8 @@ class SearchMapFragment : LocationFragment(),
 
     private fun startLocationTracking() {
         activity?.let {
-            LocationKit.getInstance().addLocationListener(viewModel.searchMapHelper)
-            LocationKit.getInstance().onActivityStarted(it)
+            LocationKit.instance.addLocationListener(viewModel.searchMapHelper)
+            LocationKit.instance.onActivityStarted(it)
         }
     }
 

@@ -198,7 +198,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
         super.onCreate(savedInstanceState)
         // Registered in onCreate and removed in onDestroy. Both sides must stay in these two
         // methods so no listener is left behind.
-        LocationKit.getInstance().addZomatoLocationListener(this)
+        LocationKit.instance.addZomatoLocationListener(this)
         UserLoginNotifier.getInstance().addCallback(this)
         initViewModel()
     }
@@ -280,7 +280,7 @@ class SearchV14Fragment : LocationFragment(), ZomatoLocationListener, SearchView
 
     override fun onDestroy() {
         super.onDestroy()
-        LocationKit.getInstance().removeZomatoLocationListener(this)
+        LocationKit.instance.removeZomatoLocationListener(this)
         UserLoginNotifier.getInstance().removeCallback(this)
     }
 

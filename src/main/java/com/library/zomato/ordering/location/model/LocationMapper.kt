@@ -2,7 +2,7 @@ package com.library.zomato.ordering.location.model
 
 import android.text.TextUtils
 import com.library.zomato.ordering.data.UserAddress
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 
 class LocationMapper {
     companion object {
@@ -15,9 +15,9 @@ class LocationMapper {
             if (!TextUtils.isEmpty(userAddress.alias) && !TextUtils.isEmpty(userAddress.deliverySubzoneName)) {
                 locationData.entityName = userAddress.alias + " - " + userAddress.deliverySubzoneName
             }
-            locationData.displayTitle = userAddress.displayTitle.orEmptyString()
-            locationData.displaySubtitle = userAddress.displaySubtitle.orEmptyString()
-            locationData.entityNameAlias = userAddress.addressText.orEmptyString()
+            locationData.displayTitle = userAddress.displayTitle.orEmpty()
+            locationData.displaySubtitle = userAddress.displaySubtitle.orEmpty()
+            locationData.entityNameAlias = userAddress.addressText.orEmpty()
             locationData.addressId = userAddress.id
             locationData.isOrderLocation = userAddress.isOrderLocation
             // Address coordinates go into the entity tier, so latLng uses them only while the

@@ -37,7 +37,7 @@ import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getSecondaryTextColor
 import com.zomato.ui.lib.utils.loadImageOrHide
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.zdatakit.accessibility.disableTalkback
 import com.zomato.zdatakit.accessibility.setTalkbackText
 import com.zomato.zimageloader.ZImageLoader
@@ -393,9 +393,9 @@ class RestaurantBasicInfoViewHolder(
             // never contains "null".
             val ratingDesc = ResourceUtils.getFormattedString(
                 R.string.accessibility_res_rating,
-                rating.title?.text.orEmptyString(),
-                rating.votes?.text.orEmptyString(),
-                rating.reviewText?.text?.orEmptyString()
+                rating.title?.text.orEmpty(),
+                rating.votes?.text.orEmpty(),
+                rating.reviewText?.text?.orEmpty()
             )
             ratingLayout.setTalkbackText(ratingDesc)
         } else {

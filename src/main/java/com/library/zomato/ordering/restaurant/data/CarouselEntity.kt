@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.ResponseParser
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import java.io.Serializable
@@ -47,9 +47,9 @@ class CarouselEntity : Serializable {
                     // "FAKE_REVIEW_BANNER" reads its payload from the "clickable_photo" key, while
                     // "media" reads from the key equal to the type. Unknown types leave data null.
                     when (dataType) {
-                        "clickable_photo" -> data = BaseGsonParser.getGson().fromJson<ZPhotoDetails>(jsonObject.get("clickable_photo"), ZPhotoDetails::class.java)
-                        "FAKE_REVIEW_BANNER" -> data = BaseGsonParser.getGson().fromJson<ZPhotoDetails>(jsonObject.get("clickable_photo"), ZPhotoDetails::class.java)
-                        "media" -> data = BaseGsonParser.getGson().fromJson<NetworkVideoData>(jsonObject.get(dataType), NetworkVideoData::class.java)
+                        "clickable_photo" -> data = ResponseParser.getGson().fromJson<ZPhotoDetails>(jsonObject.get("clickable_photo"), ZPhotoDetails::class.java)
+                        "FAKE_REVIEW_BANNER" -> data = ResponseParser.getGson().fromJson<ZPhotoDetails>(jsonObject.get("clickable_photo"), ZPhotoDetails::class.java)
+                        "media" -> data = ResponseParser.getGson().fromJson<NetworkVideoData>(jsonObject.get(dataType), NetworkVideoData::class.java)
                     }
                 }
                 entity.data = data

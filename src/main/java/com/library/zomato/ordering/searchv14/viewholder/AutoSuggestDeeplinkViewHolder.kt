@@ -46,7 +46,7 @@ class AutoSuggestDeeplinkViewHolder(
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             // Does nothing when the holder was built without a listener.
-            holder.listener?.onDeeplinkClicked(
+            holder.listener?.onDeeplinkAction(
                 url,
                 item.data.recentSearchData,
                 item.data.secondaryClickActions

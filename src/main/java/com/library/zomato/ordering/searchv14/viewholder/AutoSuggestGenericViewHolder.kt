@@ -59,7 +59,7 @@ class AutoSuggestGenericViewHolder(
         itemView.setOnClickListener {
             (clickAction?.actionData as? DeeplinkActionData)?.let {
                 it.url?.takeIf { url -> url.isNotEmpty() }?.let { url ->
-                    listener?.onSearchAction(url, item.data.recentSearchData, item.data.secondaryClickActions)
+                    listener?.onDeeplinkAction(url, item.data.recentSearchData, item.data.secondaryClickActions)
                 }
             }
         }

@@ -96,7 +96,7 @@ class AutoSuggestResViewHolder(
     private fun handleCardClick(data: AutoSuggestData.Data?): Boolean {
         val url = data?.clickAction.extractUrl()
         return if (!TextUtils.isEmpty(url)) {
-            listener?.onSearchAction(url, data?.recentSearchData, data?.secondaryClickActions)
+            listener?.onDeeplinkAction(url, data?.recentSearchData, data?.secondaryClickActions)
             true
         } else {
             false
@@ -174,7 +174,7 @@ class AutoSuggestResViewHolder(
                     // before they are tracked, so the tracked events carry card-level context.
                     button.trackingDataList?.applyTrackingPayloads()
                     UIKitDataTrackerProviderImpl.dataTracker.track(button.trackingDataList)
-                    listener?.onSearchAction(url,resCardData?.recentSearchData,
+                    listener?.onDeeplinkAction(url,resCardData?.recentSearchData,
                         resCardData?.secondaryClickActions)
                 }
             }

@@ -14,7 +14,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.atoms.drawables.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.molecules.RoundTextDrawable
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 
 class FilterPillViewHolder(
     viewGroup: ViewGroup,
@@ -191,7 +191,7 @@ class FilterPillViewHolder(
 
     private fun bindFilterItem(item: FilterObject.FilterItem) {
         pillButton.setPadding(spacingMacro, spacingMacro, spacingMacro, spacingMacro)
-        pillButton.text = item.textData?.text?.orEmptyString()
+        pillButton.text = item.textData?.text?.orEmpty()
         pillButton.setButtonDimension(2)
         // Must run after the text and dimension calls so the applied state decides the final icons
         // and colors.

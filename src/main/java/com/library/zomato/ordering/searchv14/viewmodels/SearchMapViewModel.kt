@@ -86,7 +86,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.organisms.snippets.rescards.type1.SimpleRestaurantCardType1
 import com.zomato.ui.lib.organisms.snippets.rescards.type1.ZRestaurantCardType1
 import com.zomato.ui.lib.uitracking.TrackingData
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.adapter.addItems
 import com.zomato.ui.lib.utils.rv.adapter.base.BaseLoadMoreViewHolder
@@ -213,7 +213,7 @@ class SearchMapViewModel(
         setPreviousSearchParams(initModel?.queryParams)
         setDeeplinkParams(initModel?.deeplinkQueryParams)
         applyFilterInfo(initModel?.filterInfo)
-        searchKeyword = orEmptyString(initModel?.searchKeyword)
+        searchKeyword = initModel?.searchKeyword.orEmpty()
     }
 
     // Network success goes through the same path as a response passed in directly.
@@ -763,7 +763,7 @@ class SearchMapViewModel(
 
     init {
         // Params and filters are applied before the map state is observed and the listener is set.
-        searchKeyword = orEmptyString(initModel?.searchKeyword)
+        searchKeyword = initModel?.searchKeyword.orEmpty()
         setPreviousSearchParams(initModel?.queryParams)
         setDeeplinkParams(initModel?.deeplinkQueryParams)
         applyFilterInfo(initModel?.filterInfo)

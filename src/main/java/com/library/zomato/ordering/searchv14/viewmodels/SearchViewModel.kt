@@ -66,7 +66,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.uitracking.TrackingData
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -142,7 +142,7 @@ class SearchViewModel(
      * The keyword falls back to an empty string, so the request never sends a null keyword.
      */
     private fun applyInitModel() {
-        searchKeyword = initModel?.searchKeyword.orEmptyString()
+        searchKeyword = initModel?.searchKeyword.orEmpty()
         setFilterParams(initModel?.queryParams)
         setExtraParams(initModel?.deeplinkQueryParams)
         applyFilterInfo(initModel?.filterInfo)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.restaurant.coreFeatures.interfaces.ResponseConverter
 import com.library.zomato.ordering.restaurant.coreFeatures.models.BaseResponseData
-import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.ResponseParser
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
 class ItemsViewModel : ViewModel() {
@@ -17,7 +17,7 @@ class ItemsViewModel : ViewModel() {
      * picks the target type and is not filled.
      */
     fun loadItems(jsonString: String?, respose: BaseResponseData, listCurator: ResponseConverter<BaseResponseData>) {
-        val itemsData: BaseResponseData = BaseGsonParser.getGson().fromJson<BaseResponseData>(jsonString, respose.javaClass)
+        val itemsData: BaseResponseData = ResponseParser.getGson().fromJson<BaseResponseData>(jsonString, respose.javaClass)
         // The converter is stored before curating because curateItems reads it from the field.
         curator = listCurator
         curateItems(itemsData)
