@@ -57,7 +57,7 @@ object RiderNumberSyncScheduler {
                     Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
                 ).setInitialDelay(20, TimeUnit.SECONDS).build()
             WorkManager.getInstance(context).enqueueUniqueWork(
-                "rider_number_sync_work", ExistingWorkPolicy.REPLACE, workRequest
+                "rider_number_sync_work_once", ExistingWorkPolicy.REPLACE, workRequest
             )
         } else {
             ZLogger.logInfo(tag, "Caller ID Directory is fresh, not syncing")
