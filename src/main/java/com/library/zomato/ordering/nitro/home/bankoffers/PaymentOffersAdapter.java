@@ -20,7 +20,7 @@ public class PaymentOffersAdapter extends SexyAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
                 View view = inflateView(R.layout.item_payment_offer_header, parent);
@@ -62,7 +62,7 @@ public class PaymentOffersAdapter extends SexyAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Separator rows (type 4) need no binding and fall through the switch untouched.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case 1:
                 final PaymentOfferHeaderViewHolder paymentOfferHeaderViewHolder = (PaymentOfferHeaderViewHolder) holder;
                 // Each case's cast assumes the item at this position matches the holder's view

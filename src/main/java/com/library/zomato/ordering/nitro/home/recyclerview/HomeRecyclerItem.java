@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.nitro.home.recyclerview;
 
-import androidx.databinding.k;
+import androidx.databinding.Observable;
 
 /**
  * Marker type for rows in the home list; it adds nothing beyond the data-binding observable
  * contract of k.
  */
-public interface HomeRecyclerItem extends k {
+public interface HomeRecyclerItem extends Observable {
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.android.UiResourceIds;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -85,13 +84,13 @@ public class ComboTabViewHolder extends RecyclerView.ViewHolder {
      * drawable's mutable state.
      */
     private Drawable createTabBackground(int border, int bg) {
-        int cornerRadius = ResourceUtils.getDimensionPixelSize(UiResourceIds.Dimen.combo_customisation_tab_corner);
+        int cornerRadius = ResourceUtils.getDimensionPixelSize(com.zomato.ui.android.R.dimen.combo_customisation_tab_corner);
         GradientDrawable tabContainerDefaultBackground = new GradientDrawable();
         tabContainerDefaultBackground.setShape(GradientDrawable.RECTANGLE);
         tabContainerDefaultBackground.setCornerRadii(new float[] {cornerRadius, cornerRadius, cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius});
         tabContainerDefaultBackground.setColor(bg);
-        tabContainerDefaultBackground.setStroke(ResourceUtils.getDimensionPixelOffset(UiResourceIds.Dimen.combo_customisation_tab_stroke), border);
+        tabContainerDefaultBackground.setStroke(ResourceUtils.getDimensionPixelOffset(com.zomato.ui.android.R.dimen.combo_customisation_tab_stroke), border);
 
         return tabContainerDefaultBackground;
     }

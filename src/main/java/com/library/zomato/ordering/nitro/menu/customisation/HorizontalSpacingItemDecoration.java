@@ -20,11 +20,11 @@ public class HorizontalSpacingItemDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         // Add spacing before the first item
         if (position == 0)
             outRect.left = edgeSpacing;
-        else if (position == parent.getAdapter().a() - 1) {
+        else if (position == parent.getAdapter().getItemCount() - 1) {
             outRect.left = spacing;
             outRect.right = edgeSpacing;
         } else

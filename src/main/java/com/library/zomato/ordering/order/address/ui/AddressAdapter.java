@@ -73,7 +73,7 @@ public class AddressAdapter extends SexyAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int valueType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int valueType) {
         RecyclerView.ViewHolder viewHolder;
 
         switch (valueType) {

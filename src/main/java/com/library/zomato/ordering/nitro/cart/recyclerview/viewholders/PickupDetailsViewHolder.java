@@ -19,7 +19,7 @@ import com.zomato.ui.android.utils.ViewUtils;
  * Pickup card showing the title, the body, and optional time, distance and directions sections.
  * Each section is hidden when its text is empty.
  */
-public class PickupDetailsViewHolder extends RecyclerView.w {
+public class PickupDetailsViewHolder extends RecyclerView.ViewHolder {
 
     public View rootView;
     public NitroTextView titleText, bodyText, pickupTimeText, distanceText, errorText;

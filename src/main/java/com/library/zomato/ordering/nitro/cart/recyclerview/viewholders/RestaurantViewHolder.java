@@ -11,7 +11,7 @@ import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.RestaurantCellData;
 import com.zomato.zimageloader.ZImageLoader;
 
-public class RestaurantViewHolder extends RecyclerView.w {
+public class RestaurantViewHolder extends RecyclerView.ViewHolder {
 
     View rootView;
     ImageView imageView;
