@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Renders PostOrderIconTextData rows with the icon-text layout. All holders share one interaction.
  */
-class PostOrderButtonRenderer(private val interaction: PostOrderIconTextInteraction) : BaseSimpleRenderer<PostOrderIconTextData, PostOrderIconTextViewModel>(PostOrderIconTextData::class.java) {
+class PostOrderButtonRenderer(private val interaction: PostOrderIconTextInteraction) : BaseSimpleRenderer<PostOrderIconTextData>(PostOrderIconTextData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = createBoundViewHolder(parent)
 

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Renders PostOrderHeaderData with the header layout. One interaction is shared by every holder.
  */
 class PostOrderFooterRenderer(private val interaction: PostOrderHeaderInteraction) :
-        BaseSimpleRenderer<PostOrderHeaderData, PostOrderHeaderViewModel>(PostOrderHeaderData::class.java) {
+        BaseSimpleRenderer<PostOrderHeaderData>(PostOrderHeaderData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = createBoundViewHolder(parent)
 

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * interactions.
  */
 class PostOrderHeaderRenderer(private val interaction: PostOrderView) :
-        BaseSimpleRenderer<PostOrderImageTextData, PostOrderImageTextViewModel>(PostOrderImageTextData::class.java) {
+        BaseSimpleRenderer<PostOrderImageTextData>(PostOrderImageTextData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = createBoundViewHolder(parent)
 

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Renders PostOrderImageData rows. No interaction is set, so these view models get no callbacks.
  */
-class PostOrderLoaderRenderer : BaseSimpleRenderer<PostOrderImageData, PostOrderImageViewModel>(PostOrderImageData::class.java) {
+class PostOrderLoaderRenderer : BaseSimpleRenderer<PostOrderImageData>(PostOrderImageData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = createBoundViewHolder(parent)
 

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * so tag actions reach its onActionClick.
  */
 class PostOrderTagsRenderer(private val interaction: ValetActionListener) :
-        BaseSimpleRenderer<PostOrderTagItem, PostOrderTagViewModel>(PostOrderTagItem::class.java) {
+        BaseSimpleRenderer<PostOrderTagItem>(PostOrderTagItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = createBoundViewHolder(parent)
 

@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.postorder.renderer
 
 import com.library.zomato.ordering.R
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexWrap
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -109,8 +111,8 @@ class PostOrderViewActionRenderer(val interaction: PostOrderEditableInteraction)
 
     fun createFlexLayoutManager(parent: ViewGroup): FlexBoxManager {
         return FlexBoxManager(parent.context).apply {
-            f(1)
-            n(1)
+            flexWrap = FlexWrap.WRAP
+            alignItems = AlignItems.FLEX_END
         }
     }
 

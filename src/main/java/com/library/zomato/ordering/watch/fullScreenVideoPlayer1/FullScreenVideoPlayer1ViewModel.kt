@@ -21,7 +21,7 @@ class FullScreenVideoPlayer1ViewModel(
     private val queryParams: HashMap<String, String>? = null,
 ) {
     val videoResource: NonNullMutableLiveData<Resource<FullScreenVideoPlayer1Data>> =
-        NonNullMutableLiveData(Resource.success())
+        NonNullMutableLiveData(Resource.success(null))
 
     var screenOrientation = 0
     /**

@@ -29,7 +29,7 @@ class DeliveryBackgroundBinder(private val view: View?) {
     /**
      * Colors that the context cannot resolve, or all of them when the view is null, are dropped.
      */
-    private fun applyGradient(list: List<ColorData>) {
+    private fun applyGradient(list: List<ColorData?>) {
         val bgDrawable = GradientDrawable()
         val context: Context? = view?.context
         var colorList = list.mapNotNull { color ->
