@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken
 import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.common.OrderSDK
-import com.library.zomato.ordering.utils.TrackerHelper
+import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.commons.common.CleverTapHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.toBundle
@@ -293,7 +293,7 @@ class NotificationConfigProvider(val context: Context) : NotificationConfig {
                     if (!TextUtils.isEmpty(extrasBundle.getString("nm"))) {
                         // "Campaign_Type" is "PUSH" only when the "wzrk-pn" flag is set, otherwise
                         // empty. "image" records whether a "wzrk-bp" value is present.
-                        val event = TrackerHelper.getCleverTapEvent(
+                        val event = OrderAnalyticsTracker.createCleverTapEvent(
                             "Notification_Delivered"
                         )
                             .addProperty(

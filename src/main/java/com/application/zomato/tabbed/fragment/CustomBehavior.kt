@@ -43,7 +43,7 @@ class CustomBehavior : AppBarLayout.ScrollingViewBehavior {
     /**
      * [interpolator] - interpolator for animation
      */
-    private val interpolator = androidx.e.a.a.b()
+    private val interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
     /**
      * [currentState] - current State of the view

@@ -11,7 +11,7 @@ import com.application.zomato.tabbed.goout.showBrandingFooter
 import com.application.zomato.tabbed.ui.viewmodel.OverlayViewModel
 import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.ordering.nitro.home.api.data.Brand
-import com.library.zomato.ordering.utils.TrackerHelper
+import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.commons.common.CleverTapHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.LoadState
@@ -39,7 +39,7 @@ class GoOutForYouViewModel(
         val resPair = DeepLinkRouter.parseRestaurantUri(deeplink)
         if (resPair.first) {
             CleverTapHelper.pushEvent(
-                TrackerHelper.createCleverTapEvent("Restaurant_Tile_Tapped")
+                OrderAnalyticsTracker.createCleverTapEvent("Restaurant_Tile_Tapped")
                     .addProperty(
                         "Button_Clicked",
                         "Restaurant_Tile_Tapped"
@@ -194,7 +194,7 @@ class GoOutForYouViewModel(
         override fun onCuisineClick(
             deeplink: String?, typeId: String?, cardTitle: String?
         ) {
-            val event = TrackerHelper.createCleverTapEvent("See_All_Tapped")
+            val event = OrderAnalyticsTracker.createCleverTapEvent("See_All_Tapped")
                 .addProperty("Go_Out_Card_Title", cardTitle)
             CleverTapHelper.pushEvent(event)
             deeplink?.let {
