@@ -56,7 +56,7 @@ class LocationSearchViewModel(private val repo: LocationSearchRepo, trackingInte
         // in trackingListener; without it the location is returned directly.
         if (repo.isLocationPermitted())  {
             locationChangedEvent.value = true
-            LocationKit.getInstance().updateZomatoLocationFromSource(location, trackingListener, query)
+            LocationKit.instance.updateZomatoLocationFromSource(location, trackingListener, query)
         } else {
             locationResultEvent.value = location to repo.getResultType()
         }
@@ -116,7 +116,7 @@ class LocationSearchViewModel(private val repo: LocationSearchRepo, trackingInte
                 } else {
                     if (repo.isLocationPermitted())  {
                         locationChangedEvent.value = true
-                        LocationKit.getInstance().updateZomatoLocationFromSource(location, trackingListener, query)
+                        LocationKit.instance.updateZomatoLocationFromSource(location, trackingListener, query)
                     } else {
                         locationResultEvent.value = location to repo.getResultType()
                     }

@@ -32,7 +32,7 @@ class SubTab {
      * Any page_type that is not an exact constant name maps to PAGE_INVALID instead of throwing.
      * This includes an empty string and a different case.
      */
-    fun getPageTypeEnum(): PageTypeEnum {
+    val pageTypeEnum: PageTypeEnum get() {
         return try {
             PageTypeEnum.valueOf(pageType)
         } catch (e: IllegalArgumentException) {
@@ -43,7 +43,7 @@ class SubTab {
     /**
      * This returns an empty string both when extraData is absent and when trackId is empty.
      */
-    fun getExtraTrackId(): String {
+    val extraTrackId: String get() {
         return extraData?.trackId ?: ""
     }
 }

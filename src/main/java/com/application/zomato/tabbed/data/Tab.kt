@@ -58,7 +58,7 @@ class Tab {
      * The id must match a TabEnum constant name exactly. Otherwise this returns TAB_TYPE_INVALID
      * without throwing.
      */
-    fun getTabEnum(): TabEnum {
+    val tabEnum: TabEnum get() {
         return try {
             TabEnum.valueOf(id)
         } catch (e: IllegalArgumentException) {

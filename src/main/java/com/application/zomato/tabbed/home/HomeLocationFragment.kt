@@ -77,7 +77,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
                     shouldShowRecentSearches = false,
                     mapConfig = if (zomatoLocation != null) MapConfig(location = zomatoLocation) else null
                 )
-            LocationKit.getInstance().start(it, config)
+            LocationKit.instance.start(it, config)
         }
     }
 
@@ -96,8 +96,8 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
             if (!LocationKit.isLocationEnabled()) {
                 PermissionUtils.requestLocationPermission(it)
             } else {
-                LocationKit.getInstance().addLocationListener(this)
-                LocationKit.getInstance().onActivityStarted(it)
+                LocationKit.instance.addLocationListener(this)
+                LocationKit.instance.onActivityStarted(it)
                 if (LocationKit.isLocationEnabled()) {
                     setLoadingState(true)
                 }
@@ -138,7 +138,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
                         // "success" and carry a location before it is applied.
                         if (response.getLocationResponse()?.status == "success" && zLocation != null) {
                             sendLocationEvent(zLocation)
-                            LocationKit.getInstance().updateZomatoLocationFromSource(
+                            LocationKit.instance.updateZomatoLocationFromSource(
                                 zLocation,
                                 null,
                                 LocationSearchSource.APP_LAUNCH.getSource()
@@ -166,7 +166,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
                     showErrorToast()
                 }
             })
-        LocationKit.getInstance().removeLocationListener(this)
+        LocationKit.instance.removeLocationListener(this)
     }
 
     // Params 7 to 11 carry place cell, address, location and entity ids; null place fields are
@@ -210,7 +210,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
     override fun onAddressUpdated(address: String?) {
         setLoadingState(false)
         showErrorToast()
-        LocationKit.getInstance().removeLocationListener(this)
+        LocationKit.instance.removeLocationListener(this)
     }
 
     fun showErrorToast() {
@@ -226,7 +226,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
             if (resultCode == Activity.RESULT_OK) {
                 openRedChat()
             } else if (LocationKit.isLocationResultError(resultCode)) {
-                LocationKit.getInstance().onActivityDestroyed()
+                LocationKit.instance.onActivityDestroyed()
             } else {
                 setLoadingState(false)
             }
@@ -247,7 +247,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationListener2 {
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops callbacks into views that no longer exist.
-        LocationKit.getInstance().removeLocationListener(this)
+        LocationKit.instance.removeLocationListener(this)
     }
 
     override fun getLayoutResourceId(): Int = R.layout.fragment_home_location

@@ -324,7 +324,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
     fun retryLocationLoad() {
         // The listener is removed first so a retry never leaves a stale location subscription
         // behind.
-        LocationKit.getInstance().removeLocationListener(this)
+        LocationKit.instance.removeLocationListener(this)
         if (isLocationPromptAvailable()) {
             retryEvent.clear()
         } else {
@@ -334,7 +334,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
 
     fun startLocationLoading() {
         homeDataState.value = Resource.loading()
-        LocationKit.getInstance().addLocationListener(this)
+        LocationKit.instance.addLocationListener(this)
     }
 
     private fun shouldShowLocationPrompt(): Boolean {
@@ -375,13 +375,13 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
     override fun onLocationChanged(location: Location) {
         HomeAnalytics.trackLatLngSuccess()
         // Listening stops after the first fix, so a single location triggers exactly one fetch.
-        LocationKit.getInstance().removeLocationListener(this)
+        LocationKit.instance.removeLocationListener(this)
         repo.fetchHomeDataWithLocation(location)
     }
 
     override fun onAddressUpdated(address: String?) {
         HomeAnalytics.trackLatLngFail(address)
-        LocationKit.getInstance().removeLocationListener(this)
+        LocationKit.instance.removeLocationListener(this)
         // While a prompt can still be shown, a retry is asked for; otherwise loading ends and a
         // fallback location title is set.
         if (isLocationPromptAvailable()) {
@@ -467,6 +467,6 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
         UploadManager.removeListener(this)
         // HomeCache is cleared along with the listeners, so it does not outlive this ViewModel.
         HomeCache.clear()
-        LocationKit.getInstance().removeLocationListener(this)
+        LocationKit.instance.removeLocationListener(this)
     }
 }

@@ -158,7 +158,7 @@ abstract class ConsumerLocationFragment :
         // Without an attached activity the search is not started, but the tap is still tracked
         // below.
         activity?.let {
-            LocationKit.getInstance().start(it, config)
+            LocationKit.instance.start(it, config)
         }
         // When there is no title, the name of the search source is used as the label for the
         // tracking event.
@@ -314,12 +314,12 @@ abstract class ConsumerLocationFragment :
         // precise mode only for SELECT_PRECISE_LOCATION.
         if (type == "ENABLE_GPS" || type == "ALLOW_LOCATION_PERMISSION") {
             activity?.let {
-                LocationKit.getInstance().onActivityStarted(it)
+                LocationKit.instance.onActivityStarted(it)
                 tooltip?.dismiss()
             }
         } else {
             activity?.let {
-                LocationKit.getInstance().start(
+                LocationKit.instance.start(
                     it,
                     LocationSearchActivityStarterConfig(
                         if (prompt.type == "SELECT_PRECISE_LOCATION") SearchType.PRECIZE else SearchType.DEFAULT,
