@@ -125,7 +125,7 @@ public class OrderEvents {
                 if(didSucceed){
                     // The local address is removed only when the server confirmed it; listeners
                     // are told either way with the success flag.
-                    LocationKit.Companion.getInstance().onAddressDeleted(id, requestTag);
+                    LocationKit.Companion.getInstance().updateLocationSource(id, requestTag);
                 }
                 for (OrderListener listener : listeners) {
                     listener.onEvent(1801, AppPreferences.getInt("uid", 0), id, response.body(),
@@ -235,7 +235,7 @@ public class OrderEvents {
      * Removes locally and reports success at once; this method makes no server call.
      */
     public static void removeAddress(int addId, String reqTag) {
-        LocationKit.Companion.getInstance().removeAddress(addId, reqTag);
+        LocationKit.Companion.getInstance().clearLocationSource(addId, reqTag);
         for (OrderListener listener : listeners) {
             listener.onEvent(2408, AppPreferences.getInt("uid", 0), addId,
                     null, addId, true, addId+"", reqTag);

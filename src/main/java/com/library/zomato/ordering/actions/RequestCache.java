@@ -200,7 +200,7 @@ public class RequestCache {
             return obj;
         } else if (comment.equalsIgnoreCase("SEARCH_LOCATION_SUGGESTIONS")) {
             try {
-                obj = ResponseParser.parseLocationSuggestions(instream);
+                obj = ResponseParser.parseLocations(instream);
             } catch (Throwable e) {
                 ZCrashLogger.logException(e);
             }
@@ -218,7 +218,7 @@ public class RequestCache {
         else if (comment.equalsIgnoreCase("referral_apply_promo")) {
             ReferralPromoAppliedResponse response = new ReferralPromoAppliedResponse();
             try {
-                response = ResponseParser.parseReferralPromo(instream);
+                response = ResponseParser.parseReferralPromoAppliedResponse(instream);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
             }
@@ -227,7 +227,7 @@ public class RequestCache {
         else if (comment.equalsIgnoreCase("ACTIVE_TABS_COLLECTION")) {
             ZTabsCollection collection = new ZTabsCollection();
             try {
-                collection = ResponseParser.parseActiveTabsCollection(instream);
+                collection = ResponseParser.parseTabsCollection(instream);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
             }
@@ -237,7 +237,7 @@ public class RequestCache {
         else if (comment.equalsIgnoreCase("TABS_COLLECTION_ORDERING")) {
             ZTabsCollection collection = new ZTabsCollection();
             try {
-                collection = ResponseParser.parseOrderingTabsCollection(instream);
+                collection = ResponseParser.parseTabsCollectionResponse(instream);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
             }
@@ -254,7 +254,7 @@ public class RequestCache {
         }
         else if (comment.equalsIgnoreCase("ordering_tab_status")) {
             try {
-                obj = ResponseParser.parseOrderingTabStatus(instream);
+                obj = ResponseParser.parseTabPollingResponse(instream);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
             }
@@ -271,7 +271,7 @@ public class RequestCache {
         else if (comment.equalsIgnoreCase("check_call_verification")) {
             boolean response = false;
             try {
-                response = ResponseParser.parseCallVerification(instream);
+                response = ResponseParser.isSuccessResponse(instream);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
             }
@@ -280,7 +280,7 @@ public class RequestCache {
         else if (comment.equalsIgnoreCase("ORDERING_NOTIFICATIONS")) {
             ZNotificationCollection collection = new ZNotificationCollection();
             try {
-                collection = ResponseParser.parseNotifications(instream);
+                collection = ResponseParser.parseNotificationCollection(instream);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
             }

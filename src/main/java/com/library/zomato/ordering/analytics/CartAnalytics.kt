@@ -6,7 +6,7 @@ import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.repo.CartData
-import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogTrackingData
 import com.zomato.commons.common.AnalyticsEvent
 
@@ -82,45 +82,45 @@ object CartAnalytics {
         }
 
         JumboTracker.logEventDefault(EventRequest.builder()
-            .eventName(eventName)
-            .category(category)
-            .action(action)
-            .label(label)
-            .value(value)
-            .extra(extra)
-            .source(source)
-            .customDimension(7, dimension7)
-            .customDimension(8, dimension8)
-            .customDimension(9, dimension9)
-            .customDimension(10, dimension10)
-            .customDimension(11, dimension11)
-            .customDimension(12, dimension12)
-            .customDimension(13, dimension13)
-            .customDimension(14, dimension14)
-            .customDimension(15, dimension15)
+            .setEventName(eventName)
+            .setCategory(category)
+            .setAction(action)
+            .setLabel(label)
+            .setValue(value)
+            .setExtra(extra)
+            .setSource(source)
+            .putParam(7, dimension7)
+            .putParam(8, dimension8)
+            .putParam(9, dimension9)
+            .putParam(10, dimension10)
+            .putParam(11, dimension11)
+            .putParam(12, dimension12)
+            .putParam(13, dimension13)
+            .putParam(14, dimension14)
+            .putParam(15, dimension15)
             .build())
     }
 
-    fun trackOrder(makeOrderResponse: MakeOnlineOrderResponse, repo: CartRepo) {
+    fun trackOrder(makeOrderResponse: MakeOnlineOrderResponse, repo: CartRepoImpl) {
         // No order event is sent unless the response carries a tab id. A null id and an empty id
         // are treated the same.
         if (TextUtils.isEmpty(makeOrderResponse.tab?.id)) {
             return
         }
-        val dishes2: ArrayList<OrderItem>? = repo?.getDishes2()
-        val value = repo.cartLiveData.value
+        val dishes2: ArrayList<OrderItem>? = repo?.getDishes()
+        val value = repo.getCartLiveData().value
         // The promo flag below is true only when the cart value is CartData and its promo state is
         // exactly "applied".
         val state = (value as? CartData)?.promoCodeData?.state
 
         val otherData = hashMapOf<String, Any?>(
-            "af_currency" to (repo.getInstructionPostbackParams() ?: ""),
-            "af_revenue" to (repo.getGrandTotal() * Math.PI),
+            "af_currency" to (repo.instructionPostbackParams ?: ""),
+            "af_revenue" to (repo.grandTotal * Math.PI),
             "af_order_id" to makeOrderResponse.tab.id,
-            "value" to repo.getGrandTotal() * Math.PI,
-            "currency" to (repo.getInstructionPostbackParams() ?: ""),
+            "value" to repo.grandTotal * Math.PI,
+            "currency" to (repo.instructionPostbackParams ?: ""),
             "O2PromoApplied" to (state == "applied"),
-            "PaymentMode" to repo.getPaymentInfo().selectedPaymentType,
+            "PaymentMode" to repo.paymentDataProvider.selectedPaymentType,
             "OrderID" to makeOrderResponse.tab.id
         )
 

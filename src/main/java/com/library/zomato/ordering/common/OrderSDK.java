@@ -47,9 +47,9 @@ import com.zomato.library.payments.common.PaymentSession;
 import com.zomato.library.payments.common.PaymentUtils;
 import com.zomato.notifications.notification.data.NotificationPayload;
 import com.zomato.ui.android.dialogs.CustomDialog;
-import com.zomato.ui.android.media.ReviewsCarouselParams;
+import com.zomato.ui.android.media.ReviewsCarouselData;
 import com.zomato.ui.android.media.ReviewsCarouselViewModel;
-import com.zomato.ui.android.tooltip.TooltipUtils;
+import com.zomato.ui.android.tooltip.TooltipHelper;
 import com.zomato.zdatakit.accessibility.LoginHelper;
 import com.zomato.zdatakit.restaurantModals.Review;
 import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact;
@@ -196,7 +196,7 @@ public class OrderSDK {
      * Resolved once, when the singleton is constructed. Methods that call it without a null check
      * throw if the registry had no handler at that time.
      */
-    private DeeplinkHandler delegate = DeeplinkRegistry.instance.getHandler();
+    private DeeplinkHandler delegate = DeeplinkRegistry.INSTANCE.getHandler();
 
 
     public void openForResult(Activity activity, int event, Bundle b, String s) {
@@ -213,6 +213,10 @@ public class OrderSDK {
 
     public void openReviewForResult(Activity activity, int event, Review review) {
         if(delegate!=null)delegate.openReviewForResult(activity, event, review);
+    }
+
+    public void openWriteReview(Activity activity, StrippedRestaurantCompact restaurant, double rating, String reviewId) {
+        if(delegate!=null)delegate.openReviewForRestaurant(activity, restaurant, rating, reviewId);
     }
 
     public void openReferral(Context context) {
@@ -281,7 +285,7 @@ public class OrderSDK {
         OrderEvents.setAppContext(context);
         PaymentSession.getInstance().attach(context);
 
-        LocationKit.Companion.addLocationListener(this.delegate);
+        LocationKit.Companion.initialize(this.delegate);
 
         return sdkConfig.isEnabled();
     }
@@ -307,7 +311,7 @@ public class OrderSDK {
     }
 
     public boolean handleNotification(Context context, NotificationPayload notificationPayload) {
-        return ForegroundTrackingManager.Companion.handleNotification(context, notificationPayload);
+        return ForegroundTrackingManager.Companion.handlePush(context, notificationPayload);
     }
 
     public static OrderSDK getInstance() {
@@ -349,14 +353,14 @@ public class OrderSDK {
     public static void openAddresses(Context context) {
         Intent i = new Intent(context, UserAddressesActivity.class);
         // Without an Activity behind context, NEW_TASK is required to start an activity.
-        if(TooltipUtils.getActivity(context)==null)
+        if(TooltipHelper.getLoginActivity(context)==null)
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         context.startActivity(i);
     }
 
     public void startWebView(Context context, String url) {
-        if (StaleDataUtils.isSupported()) {
+        if (StaleDataUtils.isEnabled()) {
             delegate.startWebView(context, url);
         }
     }
@@ -426,7 +430,7 @@ public class OrderSDK {
         if(delegate!=null)delegate.closeScreen(context);
     }
 
-    public ReviewsCarouselViewModel createViewModel(ReviewsCarouselParams params) {
+    public ReviewsCarouselViewModel createViewModel(ReviewsCarouselData params) {
         if(delegate!=null)
             return delegate.createViewModel(params);
 
@@ -445,6 +449,10 @@ public class OrderSDK {
             return delegate.isSignupEnabled();
 
         return false;
+    }
+
+    public void setAccessUuid(String accessUuid) {
+        accessToken = accessUuid;
     }
 
     public boolean isInitialized() {
@@ -530,7 +538,7 @@ public class OrderSDK {
                 "Geo City     : " + LocationKit.Companion.getCity() + "\n" +
                 "Connection   : " + NetworkUtils.getNetworkType(context) + "\n" +
                 "Identifier   : " + AppPreferences.getString("app_id", "") + "\n" +
-                "Location     : " + LocationKit.Companion.getLatitude() + " , " + LocationKit.Companion.getLongitude() + "\n" +
+                "Location     : " + LocationKit.Companion.getEntityLat() + " , " + LocationKit.Companion.getEntityLng() + "\n" +
                 "User Id      : " + AppPreferences.getInt("uid", 0) +
                 "\nUser Agent   : " + NetworkUtils.buildLanguageParams() + "&device=" + Build.MANUFACTURER + "," + Build.BRAND + "," + Build.MODEL + "Device Info      : " + Build.MANUFACTURER + ", " + Build.BRAND + ", " + Build.MODEL + "\n" +
                 "Identifier(uuid) : " + AppPreferences.getString("app_id", "") + "\n";

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zomato.library.payments.PaymentResources;
 import com.zomato.library.payments.bindings.PaymentPageHeaderBinding;
 import com.zomato.library.payments.paymentmethods.recyclerview.items2.PaymentPageHeaderViewData;
 import com.zomato.ui.android.buttons.ZDashedButton;
@@ -34,7 +33,7 @@ public class ActivityReferralBindingImpl extends ActivityReferralBinding {
     // puts the header binding in slot 2.
     ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
     sIncludes = includedLayouts;
-    includedLayouts.setIncludes(1, new String[] { "payment_page_header_layout" }, new int[] { 2 }, new int[] { PaymentResources.LayoutResources.payment_page_header_layout });
+    includedLayouts.setIncludes(1, new String[] { "payment_page_header_layout" }, new int[] { 2 }, new int[] { com.zomato.library.payments.R.layout.payment_page_header_layout });
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
     sparseIntArray.put(R.id.share_msg, 3);

@@ -26,7 +26,6 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.lib.molecules.ZStepper;
 
-import payments.zomato.ui.android.image.binding.ImageBindings;
 
 /**
  * Data binding for a cart recommendation row that redraws only the views whose dirty bits are set,
@@ -281,7 +280,7 @@ public class ItemCartRecommendationBindingImpl extends ItemCartRecommendationBin
             // The image height value is passed in as a style resource, and the image width as the
             // radius of mboundView1. The getter names do not match how the values are used.
             ViewBindings.applyStyleRes((View) this.imageview, imageViewImageHeight);
-            ImageBindings.loadSizedImage(this.imageview, imageViewImageUrl, (String) null, 0.0f);
+            payments.zomato.ui.android.viewutils.ViewUtils2.loadSizedImage(this.imageview, imageViewImageUrl, (String) null, 0.0f);
             ViewBindings.setViewRadius(this.mboundView1, mboundView1ImageWidth);
 
             this.stepperMenuItem.setStepperInterface(DataStepperListener);

@@ -18,7 +18,7 @@ import com.library.zomato.ordering.nitro.home.recyclerview.restaurant.HomeBrandL
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
-import payments.zomato.ui.android.image.binding.ImageBindings;
+import payments.zomato.ui.android.viewutils.ViewUtils2;
 
 /**
  * Binds a HomeBrandListener to a brand tile: a clickable root, a padded rounded background, an
@@ -213,7 +213,7 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
             ViewBindings.setViewRadius(this.mboundView1, viewModelWidth);
             ViewBindings.setRoundedBackground(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small), viewModelColor, 0, 0.0f);
             ViewBindings.setViewRadius(this.mboundView2, viewModelImageRadius);
-            ImageBindings.bindImageWithPlaceholder(this.mboundView2, viewModelImageUrl, viewModelImagePlaceholderResId);
+            ViewUtils2.loadImageWithPlaceholder(this.mboundView2, viewModelImageUrl, viewModelImagePlaceholderResId);
             // The subtext always gets the bottom padding. The title's padding is the computed
             // value: 0 when a subtext is shown.
             ViewBindings.setBottomPadding(this.subtext, viewModelBottomPadding);

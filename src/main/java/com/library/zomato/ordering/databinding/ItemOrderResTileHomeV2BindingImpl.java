@@ -28,7 +28,6 @@ import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.android.tags.RestaurantTag;
 import com.zomato.zdatakit.userModals.UserRating;
 
-import payments.zomato.ui.android.image.binding.ImageBindings;
 
 /**
  * Concrete binding. Bit 0 of mDirtyFlags records a data change and bit 1 a full rebind, so a value
@@ -267,7 +266,7 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
             // loaded image.
             this.itemOrderPiggybankImage.setMaxWidth(loyaltyImageMaxWidth);
             this.itemOrderPiggybankImage.setMaxHeight(loyaltyImageMaxHeight);
-            ViewUtils2.setImageUrl(this.itemOrderPiggybankImage, loyaltyImageUrl);
+            ViewUtils2.loadImage(this.itemOrderPiggybankImage, loyaltyImageUrl);
             this.itemOrderResAddress.setTextColor(detailsTextColor);
             ViewBindings.setTextOrHide(this.itemOrderResAddress, addressText, defaultBufferType);
             this.itemOrderResCft.setTextColor(detailsTextColor);
@@ -276,7 +275,7 @@ public class ItemOrderResTileHomeV2BindingImpl extends ItemOrderResTileHomeV2Bin
             ViewBindings.setTextOrHide(this.itemOrderResCuisine, cuisineText, defaultBufferType);
             this.itemOrderResDescription.setTextColor(descriptionTextColor);
             ViewBindings.setTextOrHide(this.itemOrderResDescription, descriptionText, defaultBufferType);
-            ImageBindings.loadImage(this.itemOrderResImage, imageUrl, imageParams, imageAspectRatio);
+            payments.zomato.ui.android.viewutils.ViewUtils2.loadSizedImage(this.itemOrderResImage, imageUrl, imageParams, imageAspectRatio);
             // The span must be set before the name, because the name is then set as SPANNABLE.
             this.itemOrderResName.setSpan(nameSpan);
             ViewBindings.setTextOrHide(this.itemOrderResName, name, TextView.BufferType.SPANNABLE);

@@ -1011,8 +1011,8 @@ public class OrderAnalytics {
      */
     public static EventRequest.Builder createBaseBuilder() {
         return EventRequest.builder()
-                .setCategory(String.valueOf(LocationKit.Companion.isLocationSet() ? 1 : 0))
-                .setAction(String.valueOf(LocationKit.Companion.isLocationValid() ? 1 : 0))
+                .setCategory(String.valueOf(LocationKit.Companion.isLocationEnabled() ? 1 : 0))
+                .setAction(String.valueOf(LocationKit.Companion.isLocationPermissionGranted() ? 1 : 0))
                 .setLabel(getSavedLatLng());
     }
 
@@ -1023,7 +1023,7 @@ public class OrderAnalytics {
      * replace or add to these slots, so keep the numeric keys in step with the layout here.
      */
     public static EventRequest.Builder createLocationBuilder() {
-        Place place = LocationKit.Companion.getPlace();
+        Place place = LocationKit.Companion.getPlaceSelection();
         ZomatoLocation zomatoLocation = LocationKit.Companion.getZomatoLocation();
         EventRequest.Builder basePath = createBaseBuilder();
         basePath.setExtra(place != null ? place.getPlaceId() : "")

@@ -152,11 +152,11 @@ public class OrderAnalyticsTracker {
     }
 
     /**
-     * This method takes no flag. It reads OrderSDK.getInstance().isSdkInitialised() on every call,
+     * This method takes no flag. It reads OrderSDK.getInstance().isInitialized() on every call,
      * so it follows the SDK state at the moment of tracking.
      */
     public static void trackSdkRoutedPageActionEvent(String page, String action) {
-        if(OrderSDK.getInstance().isSdkInitialised()){
+        if(OrderSDK.getInstance().isInitialized()){
             AnalyticsEvents.trackPageAction(page, action);
         }else {
             OrderAnalytics.trackPageAction(page, action);
@@ -205,7 +205,7 @@ public class OrderAnalyticsTracker {
      * the parameters.
      */
     public static void trackSdkRoutedFlagEvent(int place_id, String place_name, int is_promo_code, boolean success) {
-        if(OrderSDK.getInstance().isSdkInitialised()){
+        if(OrderSDK.getInstance().isInitialized()){
             AnalyticsEvents.trackAddressChangeFromCart(place_id, place_name, is_promo_code, success);
         }else {
             OrderAnalytics.trackChangeAddressFromCart(place_id, place_name, is_promo_code, success);
@@ -213,7 +213,7 @@ public class OrderAnalyticsTracker {
     }
 
     public static void trackSdkRoutedIdEvent(int collectionId, int viewSource, String openFrom) {
-        if(OrderSDK.getInstance().isSdkInitialised()){
+        if(OrderSDK.getInstance().isInitialized()){
             AnalyticsEvents.trackViewCartOnMenu(collectionId, viewSource, openFrom);
         }else {
             OrderAnalytics.trackViewCartOnMenu(collectionId, viewSource, openFrom);
@@ -221,7 +221,7 @@ public class OrderAnalyticsTracker {
     }
 
     public static void trackSdkRoutedCartViewEvent(int collectionId, int viewSource, String openFrom) {
-        if(OrderSDK.getInstance().isSdkInitialised()){
+        if(OrderSDK.getInstance().isInitialized()){
             AnalyticsEvents.trackCartViewedOnMenu(collectionId, viewSource, openFrom);
         }else {
             OrderAnalytics.trackCartViewedOnMenu(collectionId, viewSource, openFrom);
@@ -229,7 +229,7 @@ public class OrderAnalyticsTracker {
     }
 
     public static void trackSdkRoutedToggleEvent(int res_id, String promo_code, boolean success) {
-        if(OrderSDK.getInstance().isSdkInitialised()){
+        if(OrderSDK.getInstance().isInitialized()){
             AnalyticsEvents.trackPromoCodeApplied(res_id, promo_code, success);
         }else {
             OrderAnalytics.trackPromoCodeApplied(res_id, promo_code, success);
@@ -237,14 +237,14 @@ public class OrderAnalyticsTracker {
     }
 
     public static void trackPaymentButtonTapped(int collectionId, String restaurantName, String collection_source, int dish_count) {
-        if(OrderSDK.getInstance().isSdkInitialised())
+        if(OrderSDK.getInstance().isInitialized())
             AnalyticsEvents.trackPaymentButtonClicked(collectionId, restaurantName, collection_source, dish_count);
         else
             OrderAnalytics.trackPaymentButtonClicked(collectionId, restaurantName, collection_source, dish_count);
     }
 
     public static void trackPaymentMethodDefault(int collectionId, String restaurantName, String fromSource) {
-        if(OrderSDK.getInstance().isSdkInitialised()){
+        if(OrderSDK.getInstance().isInitialized()){
             AnalyticsEvents.trackPaymentMethodDefault(collectionId, restaurantName, fromSource);
         } else {
             OrderAnalytics.trackPaymentMethodDefault(collectionId, restaurantName, fromSource);
@@ -252,7 +252,7 @@ public class OrderAnalyticsTracker {
     }
 
     public static void trackOrderPlaceConfirm(int place_id, String place_name, int discount_value) {
-        if(OrderSDK.getInstance().isSdkInitialised())
+        if(OrderSDK.getInstance().isInitialized())
             AnalyticsEvents.trackOrderPlaceConfirm(place_id, place_name, discount_value);
         else
             OrderAnalytics.trackOrderPlaceConfirm(place_id, place_name, discount_value);
@@ -769,9 +769,9 @@ public class OrderAnalyticsTracker {
     public static CleverTapEvent createCleverTapEvent(String eventName) {
         // The constructor takes four context values in this order: the LocationKit city, the
         // latitude, and then the value returned by LocationKit.Companion.onActivityDestroyed().
-        return new CleverTapEvent(eventName, LocationKit.Companion.getCity(),
-                LocationKit.Companion.getLatitude(),
-                LocationKit.Companion.onActivityDestroyed())
+        return new CleverTapEvent(eventName, LocationKit.Companion.getEntityLat(),
+                LocationKit.Companion.getEntityLng(),
+                LocationKit.Companion.getCityId())
                 .setPlace(OrderUtils.getCurrentPlaceName(),
                         OrderUtils.getCurrentPlaceId())
                 .addProperty("Country_ID", OrderUtils.getCurrentCountryId())

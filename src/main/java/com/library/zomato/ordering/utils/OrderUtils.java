@@ -68,7 +68,7 @@ public class OrderUtils {
     private static final NumberFormat decimalFormat = new DecimalFormat("0.00");
 
     public static void startOrderSdk(Activity activity, Bundle data) {
-        OrderSDK.getInstance().launch(activity, data);
+        OrderSDK.getInstance().openWithBundle(activity, data);
     }
 
     public static int defaultRequestCode = 978;
@@ -632,7 +632,7 @@ public class OrderUtils {
     public synchronized static void clearSavedCart() {
         RequestCache.removeCache("SAVED_CART");
         AeroBarUtils.resumeAeroBar();
-        OrderPreferences.setSavedCartCount(0);
+        OrderPreferences.setCartItemsCount(0);
     }
 
     public synchronized static SavedCart getSavedCart() {
@@ -646,10 +646,10 @@ public class OrderUtils {
         AeroBarUtils.pauseAeroBar();
         // Setting the count to 0 first when it equals the new count ensures that the final set is
         // a real change. This appears meant to let anything watching the count see an update.
-        if (OrderPreferences.getSavedCartCount() == cart.getSavedCartCount()) {
-            OrderPreferences.setSavedCartCount(0);
+        if (OrderPreferences.getCartItemsCount() == cart.getSavedCartCount()) {
+            OrderPreferences.setCartItemsCount(0);
         }
-        OrderPreferences.setSavedCartCount(cart.getSavedCartCount());
+        OrderPreferences.setCartItemsCount(cart.getSavedCartCount());
         DefaultEventBus.getInstance().publish(new Event(OrderEvents.SAVED_CART_UPDATED, null));
     }
 
@@ -709,7 +709,7 @@ public class OrderUtils {
     }
 
     private static String buildImageSuffix(int imageHeight, int imageWidth) {
-        String imageInfo = OrderPreferences.getImageQueryParams();
+        String imageInfo = OrderPreferences.getDynamicImageParams();
         if (!TextUtils.isEmpty(imageInfo)) {
             // Fills the {image_width} and {image_height} placeholders in the stored query
             // template. An empty template gives no suffix.
@@ -737,11 +737,11 @@ public class OrderUtils {
     }
 
     public static String getCurrentPlaceName() {
-        return LocationKit.Companion.getInstance() != null ? LocationKit.Companion.getInstance().getPlaceName() : null;
+        return LocationKit.Companion.getPlaceSelection() != null ? LocationKit.Companion.getPlaceSelection().getPlaceName() : null;
     }
 
     public static String getCurrentPlaceId() {
-        return LocationKit.Companion.getInstance() != null ? LocationKit.Companion.getInstance().getPlaceId() : null;
+        return LocationKit.Companion.getPlaceSelection() != null ? LocationKit.Companion.getPlaceSelection().getPlaceId() : null;
     }
 
     public static int getCurrentCountryId() {

@@ -17,7 +17,7 @@ public class StaleDataUtils extends BaseUtils {
 
     public static boolean isDataStale() {
         long lastUpdatedMillis = System.currentTimeMillis();
-        long lastRefreshTime = OrderPreferences.getLastRefreshTime();
+        long lastRefreshTime = OrderPreferences.getAppRatingValidity();
         // A stored time of 0 means no refresh has been recorded, so the data counts as stale.
         if (lastRefreshTime == 0) {
             return true;

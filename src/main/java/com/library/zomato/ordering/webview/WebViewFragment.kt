@@ -284,7 +284,7 @@ open class WebViewFragment: LazyStubFragment(),
 
         // The place id header is added only when the web view already has a header map; otherwise
         // headers stay as they are.
-        LocationKit.instance?.let { place ->
+        LocationKit.getPlaceSelection()?.let { place ->
             place.placeId?.takeIf { headers != null }?.let {
                 headers?.put("X-DSZ-Id", it)
             }

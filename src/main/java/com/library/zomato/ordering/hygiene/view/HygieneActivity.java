@@ -25,7 +25,7 @@ public class HygieneActivity extends ZToolBarActivity {
         setContentView(R.layout.activity_hygiene);
         setEmptyToolbar();
         // The tag lets the fragment be looked up later by the name "HYGIENE_FRAGMENT".
-        FragmentUtils.addFragment(HygieneFragment.factory.create(showFinish()), R.id.hygiene_fragment_container, getSupportFragmentManager(), "HYGIENE_FRAGMENT");
+        FragmentUtils.addFragment(HygieneFragment.Companion.newInstance(showFinish()), R.id.hygiene_fragment_container, getSupportFragmentManager(), "HYGIENE_FRAGMENT");
     }
 
     /**
