@@ -536,7 +536,7 @@ public class OrderSDK {
         return "App Version  : " + NetworkClient.getAppVersion() + "\n" +
                 "Present City : " + LocationKit.Companion.getCity() + "\n" +
                 "Geo City     : " + LocationKit.Companion.getCity() + "\n" +
-                "Connection   : " + NetworkUtils.getNetworkType(context) + "\n" +
+                "Connection   : " + NetworkUtils.getNetworkType2(context) + "\n" +
                 "Identifier   : " + AppPreferences.getString("app_id", "") + "\n" +
                 "Location     : " + LocationKit.Companion.getEntityLat() + " , " + LocationKit.Companion.getEntityLng() + "\n" +
                 "User Id      : " + AppPreferences.getInt("uid", 0) +

@@ -165,9 +165,9 @@ public class OrderAnalyticsTracker {
 
     public static void trackSdkRoutedLabelledCountEvent(int id, String name, String source, int count, String label, boolean sdkInitialised) {
         if(sdkInitialised){
-            AnalyticsEvents.trackLabelledCount(id, name, source, count, label);
+            AnalyticsEvents.trackComboPageLoaded(id, name, source, count, label);
         }else {
-            OrderAnalytics.trackLabelledCount(id, name, source, count, label);
+            OrderAnalytics.trackComboPageLoaded(id, name, source, count, label);
         }
     }
 
@@ -177,9 +177,9 @@ public class OrderAnalyticsTracker {
      */
     public static void trackSdkRoutedLabelledRankEvent(int id, String name, String source, int count, String label, int rank, boolean sdkInitialised) {
         if(sdkInitialised){
-            AnalyticsEvents.trackLabelledRank(id, name, source, count, label, rank, sdkInitialised);
+            AnalyticsEvents.trackComboCustomizationLoaded(id, name, source, count, label, rank, sdkInitialised);
         }else {
-            OrderAnalytics.trackLabelledRank(id, name, source, count, label, rank, sdkInitialised);
+            OrderAnalytics.trackComboCustomizationLoaded(id, name, source, count, label, rank, sdkInitialised);
         }
     }
 
