@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart
 import com.library.zomato.ordering.data.CalculateCart
 import com.library.zomato.ordering.data.GetOrderPaymentStatusResponse
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
-import com.library.zomato.ordering.utils.ZUtil
+import com.library.zomato.ordering.utils.OrderUtils
 import okhttp3.FormBody
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -24,7 +24,7 @@ interface OrderApi {
     @POST("order/make.json")
     suspend fun makeOrder(
             @FieldMap fields: Map<String?, String?>,
-            @Query("random_uuid") uuid: String = ZUtil.getRandomUUID()
+            @Query("random_uuid") uuid: String = OrderUtils.generateUuid()
     ): MakeOnlineOrderResponse.Container
 
     /**

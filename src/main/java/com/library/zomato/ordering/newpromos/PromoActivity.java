@@ -229,7 +229,7 @@ public class PromoActivity extends ZToolBarActivity {
 	{
 		// Null vouchers or a null group list count as no promos; an empty group list reaches
 		// buildPromoList and is caught by the empty check.
-		if (promoResponse != null && promoResponse.getVouchers() != null && promoResponse.getVouchers().getPromoDataList() != null)
+		if (promoResponse != null && promoResponse.getVouchers() != null && promoResponse.getVouchers().getData() != null)
 		{
 			broadSeparator.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class PromoActivity extends ZToolBarActivity {
 	    // Counts vouchers across all groups; the final value is sent as the total in the list
 	    // event.
 	    int position = 0;
-        for (PromoData promoData : promoResponse.getVouchers().getPromoDataList()) {
+        for (PromoData promoData : promoResponse.getVouchers().getData()) {
 			// A group's isValid of 1 enables its header and every voucher in it; any other value
 			// disables them.
 			list.add(new PromoHeaderData(promoData.getTitle(), promoData.getSubTitle(), promoData.getIsValid() == 1));

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.zomato.ordering.analytics.tracking.OrderTracker;
-import com.library.zomato.ordering.restaurant.data.ImageData;
+import com.zomato.ui.lib.data.image.ImageData;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.buttons.ZTextButton;

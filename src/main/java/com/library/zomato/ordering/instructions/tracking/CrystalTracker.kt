@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.instructions.tracking
 
 import com.library.zomato.jumbo2.JumboTracker
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 
 /**
  * Each public method fixes the event name; positional arguments map to var1..var4 of the analytics
@@ -37,16 +37,16 @@ object CrystalTracker {
                    uTrackerItemType: String? = "", customDimen1: String? = "",
                    customDimen2: String? = "") {
 
-        JumboTracker.logEventDefault(JumboAnalytics.builder()
+        JumboTracker.logEventDefault(EventRequest.builder()
                 .setEventName(eventName)
-                .setVar1(uTrackerCategory)
-                .setVar2(uTrackerAction)
-                .setVar3(label)
-                .setVar4(value)
-                .setVar5(uTrackerItemId)
-                .setVar6(uTrackerItemType)
-                .setVar(7, customDimen1)
-                .setVar(8, customDimen2)
+                .setCategory(uTrackerCategory)
+                .setAction(uTrackerAction)
+                .setLabel(label)
+                .setValue(value)
+                .setExtra(uTrackerItemId)
+                .setSource(uTrackerItemType)
+                .putParam(7, customDimen1)
+                .putParam(8, customDimen2)
                 .build())
     }
 }

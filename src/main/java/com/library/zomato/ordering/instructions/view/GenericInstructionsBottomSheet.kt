@@ -19,8 +19,8 @@ import com.library.zomato.ordering.instructions.data.InstructionRepoImpl
 import com.library.zomato.ordering.instructions.data.InstructionsFetchResponse
 import com.library.zomato.ordering.instructions.viewmodel.InstructionsViewModel
 import com.library.zomato.ordering.instructions.viewmodel.InstructionsViewModelContract
-import com.library.zomato.ordering.instructions.viewmodel.InstructionsViewModelImpl
-import com.library.zomato.ordering.instructions.viewmodel.InstructionsViewModelImpl.InstructionsViewModelFactory
+import com.library.zomato.ordering.instructions.viewmodel.InstructionsViewModel2
+import com.library.zomato.ordering.instructions.viewmodel.InstructionsViewModel2.InstructionsViewModelFactory
 import com.library.zomato.ordering.instructions.viewmodel.builder.DefaultInstructionsRvMapper
 import com.zomato.ui.android.baseClasses.BackPressListener
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
@@ -142,7 +142,7 @@ class GenericInstructionsBottomSheet : BaseBottomSheetProviderFragment(), BackPr
         if (context == null) return
         val instructionRepo = InstructionRepoImpl()
         val factory = InstructionsViewModelFactory(instructionRepo, DefaultInstructionsRvMapper(), getInitModel()?.tabId, getInitModel()?.isCashOrder ?: false, getInitModel()?.source, getInitModel()?.resId)
-        viewModel = ViewModelProviders.of(this,factory).get(InstructionsViewModelImpl::class.java)
+        viewModel = ViewModelProviders.of(this,factory).get(InstructionsViewModel2::class.java)
 
     }
 

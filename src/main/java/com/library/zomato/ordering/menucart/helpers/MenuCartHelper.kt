@@ -9,7 +9,7 @@ import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.utils.OrderTypeAdapters
-import com.library.zomato.ordering.utils.ZUtil
+import com.library.zomato.ordering.utils.OrderUtils
 import java.util.Arrays
 
 class MenuCartHelper {
@@ -58,7 +58,7 @@ class MenuCartHelper {
         }
 
         fun createOrderItem(zitem: ZMenuItem): OrderItem {
-            var parent = ZUtil.createOrderItemFromZMenuItem(zitem, true)
+            var parent = OrderUtils.toOrderItem(zitem, true)
             return parent
         }
 

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.data.ZMenuCategory
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.home.HomeSnippetInteraction
-import com.library.zomato.ordering.menucart.filter.MenuFilterChecker
+import com.library.zomato.ordering.menucart.search.MenuFilterChecker
 import com.library.zomato.ordering.menucart.filter.SearchCategory
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.data.GoldState
@@ -71,7 +71,7 @@ import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.utils.getFloatResource
 import com.zomato.ui.lib.utils.getMaxLineCount
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.ListSnapHelper
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -600,7 +600,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
             val isGoldApplied = curatorModel.isOfferApplied
             // The passed ZMenuItem is changed in place: its category name and rank are overwritten
             // and its recommended flag is cleared.
-            menuItem.categoryName = catName.orEmptyString()
+            menuItem.categoryName = catName.orEmpty()
             menuItem.dishCategoryRank = rank
             menuItem.isRecommendedItem = false
             return@let MenuItemData.getMenuItemData(
@@ -614,7 +614,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
                 isGoldApplied,
                 curatorModel.goldState != null,
                 menuItem.dishCategoryRank,
-                catName.orEmptyString(),
+                catName.orEmpty(),
                 if (catId == null) {
                     menuItem.categoryId
                 } else {
@@ -792,11 +792,11 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
         val photos = arrayListOf<MediaItemData>()
         (carouselData?.data as CarouselData?)?.items?.forEach {
             when {
-                it?.type == "clickable_photo" || it?.type == "FAKE_REVIEW_BANNER" -> MediaItemData(it?.type.orEmptyString(), null, it?.data as ZPhotoDetails?).also {
+                it?.type == "clickable_photo" || it?.type == "FAKE_REVIEW_BANNER" -> MediaItemData(it?.type.orEmpty(), null, it?.data as ZPhotoDetails?).also {
                     photos.add(it)
                     items.add(it)
                 }
-                it?.type == "media" -> MediaItemData(it?.type.orEmptyString(), it?.data as NetworkVideoData, null).also {
+                it?.type == "media" -> MediaItemData(it?.type.orEmpty(), it?.data as NetworkVideoData, null).also {
                     items.add(it)
                 }
             }
@@ -892,7 +892,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
                         // Only item ids already in the header's count map are updated, so items
                         // the filter excluded never change a header's count.
                         if (data.countMap.containsKey(payload.id)) {
-                            data.countMap[payload.id.orEmptyString()] = payload.qty
+                            data.countMap[payload.id.orEmpty()] = payload.qty
                             true
                         } else {
                             false
@@ -995,7 +995,7 @@ class MenuRvDataBuilder(private val menuFilterChecker: MenuFilterChecker) : Menu
                         ZTextData.create(
                             34,
                             null,
-                            instructions?.text.orEmptyString(),
+                            instructions?.text.orEmpty(),
                             null,
                             null,
                             null,

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.helpers
 
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.menucart.filter.MenuFilterChecker
+import com.library.zomato.ordering.menucart.search.MenuFilterChecker
 import com.library.zomato.ordering.menucart.models.CuratorModel
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2

@@ -6,7 +6,7 @@ import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.SavedCart
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.menucart.gold.data.GoldState
-import com.library.zomato.ordering.menucart.gold.helpers.GoldCalculator
+import com.library.zomato.ordering.menucart.gold.helpers.GoldCartCalculator
 import com.library.zomato.ordering.menucart.helpers.MenuInfoProcessor
 import com.library.zomato.ordering.menucart.models.MenuRequest
 import com.library.zomato.ordering.menucart.models.OrderInfo
@@ -51,7 +51,7 @@ class MenuDataFetcherImpl(private val scope: CoroutineScope) : MenuDataFetcher {
                 
                 // Determine effective gold state
                 val effectiveState = referrerState ?: GoldState.getState(cartData?.note)
-                val isGold = GoldCalculator.isGoldUnlocked(effectiveState)
+                val isGold = GoldCartCalculator.isGoldUnlocked(effectiveState)
 
                 result = requestMenuInfo(menuRequest, locationParams, isGold)
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.analytics.OrderAnalyticsHelper
+import com.library.zomato.ordering.analytics.CartAnalytics
 import com.library.zomato.ordering.common.PreferencesManager
 import com.library.zomato.ordering.data.CalculateCart
 import com.library.zomato.ordering.data.GetOrderStatusPayment
@@ -290,8 +290,8 @@ class CartRepoImpl(
         // Tracks a promo only when the server returns a non-empty code that differs from the
         // current voucher, so each new code is tracked once.
         if (promoProvider.voucherCode != promoCode && !TextUtils.isEmpty(promoCode)) {
-            OrderAnalyticsHelper.trackEvent(
-                OrderAnalyticsHelper.promoAppliedEvent,
+            CartAnalytics.trackEvent(
+                CartAnalytics.promoAppliedEvent,
                 resId.toString(),
                 itemTotal.toString(),
                 promoProvider.voucherCode,
@@ -638,8 +638,8 @@ class CartRepoImpl(
         if (runnrTip == null && calculateCart.runnrTip != null) {
             tipAmount?.let { addTip(it) }
             calculateCart.runnrTip?.let {
-                OrderAnalyticsHelper.trackEvent(
-                    OrderAnalyticsHelper.tipShownEvent,
+                CartAnalytics.trackEvent(
+                    CartAnalytics.tipShownEvent,
                     resId.toString(),
                     "cart",
                     grandTotalDisplay,
@@ -658,8 +658,8 @@ class CartRepoImpl(
         }
         // The save-tip shown event is tracked once per repository instance.
         if (calculateCart.runnrTip?.saveTipCheckBox != null && !isSaveTipTracked) {
-            OrderAnalyticsHelper.trackEvent(
-                OrderAnalyticsHelper.saveTipShownEvent,
+            CartAnalytics.trackEvent(
+                CartAnalytics.saveTipShownEvent,
                 resId.toString(),
                 if (isSaveTipChecked == true) "1" else "0 ",
                 grandTotalDisplay,
@@ -822,8 +822,8 @@ class CartRepoImpl(
     fun calculateCart(calculateCart: CalculateCart) {
         try {
             val userAddress = addressResult.userAddress
-            OrderAnalyticsHelper.trackEvent(
-                OrderAnalyticsHelper.calculateCartEvent,
+            CartAnalytics.trackEvent(
+                CartAnalytics.calculateCartEvent,
                 resId.toString(),
                 if (user?.isPhoneVerified == true) "1" else "0",
                 paymentDataProvider.selectedPaymentType,
@@ -892,8 +892,8 @@ class CartRepoImpl(
 
     override fun resetTip() {
         runnrTip?.let { runnrTip: RunnrTip ->
-            OrderAnalyticsHelper.trackEvent(
-                OrderAnalyticsHelper.tipRemovedEvent,
+            CartAnalytics.trackEvent(
+                CartAnalytics.tipRemovedEvent,
                 resId.toString(),
                 "cart",
                 grandTotalDisplay,
@@ -908,8 +908,8 @@ class CartRepoImpl(
 
     override fun onSaveTipCheckChanged(isChecked: Boolean) {
         isSaveTipChecked = isChecked
-        OrderAnalyticsHelper.trackEvent(
-            OrderAnalyticsHelper.saveTipToggledEvent,
+        CartAnalytics.trackEvent(
+            CartAnalytics.saveTipToggledEvent,
             resId.toString(),
             if (isSaveTipChecked == true) "1" else "0 ",
             grandTotalDisplay,
@@ -921,8 +921,8 @@ class CartRepoImpl(
     override fun onTipAdd(tip: Double, isCheckedByUser: Boolean) {
         if (isCheckedByUser) {
             runnrTip?.let { runnrTip: RunnrTip ->
-                OrderAnalyticsHelper.trackEvent(
-                    OrderAnalyticsHelper.tipChangedEvent,
+                CartAnalytics.trackEvent(
+                    CartAnalytics.tipChangedEvent,
                     resId.toString(),
                     "cart",
                     grandTotalDisplay,
@@ -1051,8 +1051,8 @@ class CartRepoImpl(
             setZomatoCreditsSelected(!isChecked)
             if (localOrderMaintainer.utility.isZomatoCreditAvailable) {
                 val zomatoCreditDisplayCost = localOrderMaintainer.utility.zomatoCreditDisplayCost
-                OrderAnalyticsHelper.trackEvent(
-                    OrderAnalyticsHelper.zomatoCreditsToggledEvent,
+                CartAnalytics.trackEvent(
+                    CartAnalytics.zomatoCreditsToggledEvent,
                     resId.toString(),
                     if (isChecked) "1" else "0",
                     if (zomatoCreditsProvider.autoApplyZCredits()) "1" else "0",
@@ -1113,11 +1113,11 @@ class CartRepoImpl(
 
     override fun getCartAnalyticsSource(): String {
         return if (isOnlinePaymentAllowed) {
-            OrderAnalyticsHelper.onlinePaymentCartSource
+            CartAnalytics.onlinePaymentCartSource
         } else if (isPickupMode) {
-            OrderAnalyticsHelper.pickupCartSource
+            CartAnalytics.pickupCartSource
         } else {
-            OrderAnalyticsHelper.deliveryCartSource
+            CartAnalytics.deliveryCartSource
         }
     }
 

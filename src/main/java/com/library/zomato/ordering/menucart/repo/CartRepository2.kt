@@ -10,7 +10,7 @@ import com.library.zomato.ordering.data.User
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.data.GoldState
-import com.library.zomato.ordering.menucart.models.CartModel
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.providers.GoldDataProvider
 import com.library.zomato.ordering.menucart.providers.PaymentDataProvider
 import com.library.zomato.ordering.menucart.providers.VoucherDataProvider
@@ -129,7 +129,7 @@ interface CartRepository2 {
     fun getGoldPlan(): GoldPlanResult?
     fun getGoldStateLiveData(): LiveData<Pair<GoldState, Int>>
     fun getEventLiveData(): LiveData<Event<Boolean>>
-    fun getCartModel(): CartModel
+    fun getCartModel(): MenuCartInitModel
     fun isCartFull(): Boolean
     fun isCartLoading(): Boolean
     fun isCheckoutEnabled(): Boolean

@@ -12,7 +12,7 @@ import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
-import com.library.zomato.ordering.menucart.models.CartModel
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.CuratorModel
 import com.library.zomato.ordering.menucart.providers.GoldDataProvider
 import com.library.zomato.ordering.menucart.providers.PaymentDataProvider
@@ -158,8 +158,8 @@ class ItemCartRepository(private val itemId: String, private val repo: MenuCartR
         repo.addMenuItemInCart(menuItem)
         // Tracking is sent only after the item has been added to the cart. The order type is
         // passed as not-delivery rather than as a pickup flag.
-        trackingInterface.trackItemSearchForOrderType(getPersonCount(), menuItem, getCartModel().getSearchQuery().orEmpty(),
-                !isDeliveryMode(), getCartModel().getOrderType())
+        trackingInterface.trackItemSearchForOrderType(getPersonCount(), menuItem, getCartModel().searchQuery.orEmpty(),
+                !isDeliveryMode(), getCartModel().orderType)
     }
 
     override fun getOtOfCacheModel(): OtOfCacheModel = repo.getOtOfCacheModel()
@@ -336,7 +336,7 @@ class ItemCartRepository(private val itemId: String, private val repo: MenuCartR
 
     override fun getEventLiveData(): LiveData<Event<Boolean>> = repo.getEventLiveData()
 
-    override fun getCartModel(): CartModel = repo.getCartModel()
+    override fun getCartModel(): MenuCartInitModel = repo.getCartModel()
 
     override fun isCartFull(): Boolean = repo.isCartFull()
 

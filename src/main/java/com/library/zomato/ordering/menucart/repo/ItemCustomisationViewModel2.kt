@@ -23,7 +23,7 @@ import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper2
-import com.library.zomato.ordering.menucart.models.CartModel
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.MenuTrackingData
 import com.library.zomato.ordering.menucart.providers.GoldDataProvider
 import com.library.zomato.ordering.menucart.providers.PaymentDataProvider
@@ -32,7 +32,7 @@ import com.library.zomato.ordering.menucart.providers.ZomatoCreditDataProvider
 import com.library.zomato.ordering.menucart.rv.data.OtOfCacheModel
 import com.library.zomato.ordering.menucart.tracking.MenuTracker
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
-import com.library.zomato.ordering.utils.ZUtil
+import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.common.Event
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
@@ -371,7 +371,7 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
     }
 
     fun getFormattedPrice(selectedItem: ZMenuItem): String {
-        return ZUtil.getPriceString(
+        return OrderUtils.formatPrice(
             getCurrencySymbol(),
             computeTotal(selectedItem),
             isCurrencySuffixed()
@@ -391,7 +391,7 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
         )
         // Only a positive discounted amount is shown, scaled by the same multiplier as the main
         // price.
-        return if (extraPrice > 0) ZUtil.getPriceString(
+        return if (extraPrice > 0) OrderUtils.formatPrice(
             getCurrencySymbol(),
             multiplier.getValue()!! * extraPrice, isCurrencySuffixed()
         ) else ""
@@ -690,7 +690,7 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
         repository.refreshCart()
     }
 
-    override fun getCartModel(): CartModel? {
+    override fun getCartModel(): MenuCartInitModel? {
         return repository.getCartModel()
     }
 

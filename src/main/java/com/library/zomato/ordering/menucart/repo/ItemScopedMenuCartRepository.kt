@@ -10,7 +10,7 @@ import com.library.zomato.ordering.data.User
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.data.GoldState
-import com.library.zomato.ordering.menucart.models.CartModel
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.CuratorModel
 import com.library.zomato.ordering.menucart.providers.GoldDataProvider
 import com.library.zomato.ordering.menucart.providers.PaymentDataProvider
@@ -424,7 +424,7 @@ class ItemScopedMenuCartRepository(val itemId: String, private val repo: MenuCar
         return repo.getEventLiveData()
     }
 
-    override fun getCartModel(): CartModel? {
+    override fun getCartModel(): MenuCartInitModel? {
         return repo.getCartModel()
     }
 

@@ -23,7 +23,7 @@ import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import retrofit2.Call
 import retrofit2.Response
 
@@ -412,7 +412,7 @@ class MenuCartRepository2(sharedModel: CartRepository2, private val fetcher: Men
                     }
                     // The category name is set for every item, whether or not it matches the
                     // filter.
-                    item.categoryName = menu.name.orEmptyString()
+                    item.categoryName = menu.name.orEmpty()
                 }
                 category.itemCount = categoryCount
             }

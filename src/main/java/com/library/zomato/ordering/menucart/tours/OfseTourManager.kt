@@ -40,7 +40,7 @@ object OfseTourManager {
             val subtitle = tourData.subtitle1?.text ?: ""
             showTour(view, title, subtitle)
             // Marked as shown after the attempt, even if showTour returned early.
-            OrderPreferences.putBoolean("ofse_intro_tour_shown", true)
+            OrderPreferences.setBoolean("ofse_intro_tour_shown", true)
         }
     }
 

@@ -39,7 +39,7 @@ object OtofTourManager {
             showTour(view, title, subtitle)
             // Stored after the attempt, even if showTour did nothing because another tour was
             // showing.
-            OrderPreferences.putBoolean("otof_intro_tour_shown", true)
+            OrderPreferences.setBoolean("otof_intro_tour_shown", true)
         }
     }
 

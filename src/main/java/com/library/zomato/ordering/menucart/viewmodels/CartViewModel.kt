@@ -43,7 +43,6 @@ import com.library.zomato.ordering.menucart.gold.data.GoldElementData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageData
 import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.gold.helpers.GoldDialogHelper
-import com.library.zomato.ordering.menucart.gold.helpers.GoldTracker
 import com.library.zomato.ordering.menucart.gold.helpers.GoldTrackingHelper
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanListener
@@ -1579,14 +1578,14 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val goldState = repository.goldStateLiveData.value?.first
         action()
         val newGoldState = repository.goldStateLiveData.value?.first
-        GoldTrackingHelper.onGoldCartAction(goldState, newGoldState, {
-            GoldTracker.trackGoldUnlocked(repository.resId,
+        GoldTrackingHelper.onGoldStateChanged(goldState, newGoldState, {
+            GoldTrackingHelper.trackGoldUnlocked(repository.resId,
                     repository.goldPlanResult?.planId ?: 0,
                     source,
                     OrderSDK.getInstance().isDelegateActive,
                     repository.goldSource)
         }, {
-            GoldTracker.trackGoldRemoved(repository.resId,
+            GoldTrackingHelper.trackGoldRemoved(repository.resId,
                     repository.goldPlanResult?.planId ?: 0,
                     source)
         })

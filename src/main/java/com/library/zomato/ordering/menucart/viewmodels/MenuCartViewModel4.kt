@@ -22,7 +22,6 @@ import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldElementData
 import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.gold.data.OrderGoldStateData
-import com.library.zomato.ordering.menucart.gold.helpers.GoldStateHelper
 import com.library.zomato.ordering.menucart.gold.helpers.GoldTrackingHelper
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.helpers.DeliveryMessageHelper
@@ -845,10 +844,10 @@ class MenuCartViewModel4(
         val initialGoldState = repo.goldStateLiveData.value?.first
         action.invoke()
         val finalGoldState = repo.goldStateLiveData.value?.first
-        GoldStateHelper.onGoldStateChanged(
+        GoldTrackingHelper.onGoldStateChanged(
             initialGoldState, finalGoldState,
             {
-                GoldTrackingHelper.trackGoldAdded(
+                GoldTrackingHelper.trackGoldUnlocked(
                     repo.resId,
                     repo.goldPlanResult?.planId ?: 0, source, OrderSDK.getInstance().isUserLoggedIn(), repo.goldSavings
                 )

@@ -18,7 +18,7 @@ import com.library.zomato.ordering.menucart.tracking.MenuTracker
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.data.text.TextData
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
 /**
@@ -54,7 +54,7 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
     /**
      * Taken from the last cart line for this item; empty when there are none.
      */
-    override val itemName: String = repository.cartItems?.lastOrNull()?.item_name.orEmptyString()
+    override val itemName: String = repository.cartItems?.lastOrNull()?.item_name.orEmpty()
 
     override val loading: MutableLiveData<Boolean>
         get() = loadingState

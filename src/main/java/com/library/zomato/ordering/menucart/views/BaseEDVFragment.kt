@@ -17,7 +17,7 @@ import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.getPrimaryTextColor
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.setTextOrHide
 import com.zomato.zdatakit.restaurantModals.TextAndColorObject
 import com.zomato.zimageloader.ZImageLoader
@@ -120,7 +120,7 @@ abstract class BaseEDVFragment : BaseBottomSheetProviderFragment() {
      * text colour, or to black if there is no context.
      */
     protected fun bindText(view: TextView?, textAndColorObject: TextAndColorObject?) {
-        view?.setTextOrHide(textAndColorObject?.text?.orEmptyString())
+        view?.setTextOrHide(textAndColorObject?.text?.orEmpty())
         view?.setTextColor(
             TextSpanUtils.parseColorOrDefault(
                 textAndColorObject?.color,

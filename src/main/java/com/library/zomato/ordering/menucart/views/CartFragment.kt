@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.analytics.MenuCartTracker
+import com.library.zomato.ordering.analytics.CartAnalytics
 import com.library.zomato.ordering.crystal.v4.view.setHeight
 import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData
 import com.library.zomato.ordering.data.CustomCartPopupData
@@ -807,7 +807,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 override fun onPositive(zCustomDialog: CustomDialog) {
                     viewModel?.handleNextAction(cartDialogData.nextActionData)
                     cartDialogData.cartDialogTrackingData?.let {
-                        MenuCartTracker.trackCartDialog(it)
+                        CartAnalytics.trackCartDialog(it)
                     }
                     zCustomDialog.dismiss()
                 }

@@ -15,7 +15,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHold
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel
 import com.library.zomato.ordering.menucart.viewmodels.RepeatCustomisationViewModel
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
@@ -134,14 +134,14 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
 
     private fun addCustomization(itemId: String?) {
         // Null or empty ids are dropped, so the host only ever receives non-empty ids.
-        if(!itemId.isNullOrEmpty()) communicator.onAddRequested(itemId.orEmptyString())
+        if(!itemId.isNullOrEmpty()) communicator.onAddRequested(itemId.orEmpty())
     }
 
     private fun editCustomization(itemId: String?, boxDetails: BoxDetails) {
-        if(!itemId.isNullOrEmpty()) communicator.onEditRequested(itemId.orEmptyString(), boxDetails)
+        if(!itemId.isNullOrEmpty()) communicator.onEditRequested(itemId.orEmpty(), boxDetails)
     }
 
     private fun removeCustomization(itemId: String?) {
-        if(!itemId.isNullOrEmpty()) communicator.onRemoveRequested(itemId.orEmptyString())
+        if(!itemId.isNullOrEmpty()) communicator.onRemoveRequested(itemId.orEmpty())
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.home.data.DishSearchCartDataModel
-import com.library.zomato.ordering.menucart.models.CartModel
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.repo.CartRepository2
 import com.library.zomato.ordering.menucart.repo.CartRepositoryImpl
@@ -48,7 +48,7 @@ class CustomizationContainerFragment : BaseBottomSheetProviderFragment(),
         val actionItemData = arguments?.getSerializable(ACTION_ITEM_DATA) as DishSearchCartDataModel
 
         // A missing restaurant id becomes 0, and the cart is always built for delivery.
-        val cartModel = CartModel(
+        val cartModel = MenuCartInitModel(
             actionItemData.resId ?: DEFAULT_RES_ID,
             OrderType.DELIVERY,
             false

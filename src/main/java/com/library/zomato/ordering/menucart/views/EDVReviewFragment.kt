@@ -20,7 +20,7 @@ import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.setTextOrHide
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -104,9 +104,9 @@ class EDVReviewFragment : BaseEDVFragment(), MenuCartItemListener {
                 setItemCountText(it.count, it.extraText)
                 setPrice(it.discountPrice)
                 setOldItemPrice(it.unitPrice)
-                setTax(it.taxes.orEmptyString())
+                setTax(it.taxes.orEmpty())
                 setNextPriceFooter(it.taxDisplayableText)
-                setTopMessage(it.message.orEmptyString(), it.positiveMessage)
+                setTopMessage(it.message.orEmpty(), it.positiveMessage)
                 setCheckoutEnabled(it.enabled)
                 // The label is always the continue string, whatever the data says.
                 setNextMessage(ResourceUtils.getString(R.string.ui_kit_continue))

@@ -30,7 +30,7 @@ import com.zomato.ui.lib.data.image.ImageData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.init.InitProviderHolder
 import com.zomato.ui.lib.utils.bindZTextData
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.permission.PermissionUtils
 import com.zomato.zimageloader.ZImageLoader
@@ -92,7 +92,7 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
             if (it == null) dismiss()
         }
         bindModel(initModel)
-        TrackerDecor.trackHomeSetPreciseLocationImpression(initModel?.type.orEmptyString())
+        TrackerDecor.trackHomeSetPreciseLocationImpression(initModel?.type.orEmpty())
     }
 
     private fun bindModel(model: LocationPromptInitModel?) {
@@ -180,7 +180,7 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
         // still reads the secondary action from the model.
         secondaryButton?.setOnClickListener {
             this.context?.let { context ->
-                TrackerDecor.trackHomeSetPreciseLocationActionClicked(b?.type.orEmptyString(), 0)
+                TrackerDecor.trackHomeSetPreciseLocationActionClicked(b?.type.orEmpty(), 0)
                 val deeplinkActionData = b?.secondaryButton?.clickAction?.actionData as? DeeplinkActionData
                 // A non-blank deeplink takes priority and the listener is never told; a blank or
                 // absent url falls through to the listener.
@@ -212,7 +212,7 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
         }
         primaryButton?.setOnClickListener {
             this.context?.let { context ->
-                TrackerDecor.trackHomeSetPreciseLocationActionClicked(b?.type.orEmptyString(), 1)
+                TrackerDecor.trackHomeSetPreciseLocationActionClicked(b?.type.orEmpty(), 1)
                 var actionHandled = false
                 val deeplinkActionData = b?.primaryButton?.clickAction?.actionData as? DeeplinkActionData
                 // A blank url is treated as no deeplink, so the location-settings check below is

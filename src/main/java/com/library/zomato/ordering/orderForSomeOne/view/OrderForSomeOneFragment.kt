@@ -26,7 +26,7 @@ import com.library.zomato.ordering.orderForSomeOne.data.VerifyPrimaryNumberActio
 import com.library.zomato.ordering.orderForSomeOne.data.request.AddContactRequestDTO
 import com.library.zomato.ordering.orderForSomeOne.view.renderer.ContactRenderer
 import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneViewModel
-import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneViewModelImpl
+import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneViewModel2
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity
 import com.zomato.commons.common.EventObserver
 import com.zomato.commons.helpers.ResourceUtils
@@ -105,12 +105,12 @@ class OrderForSomeOneFragment : ZomatoFragment(),
         val postbackParams = arguments?.getString("postback_params")
         val resId = arguments?.getInt("res_id") ?: 0
 
-        val factory = OrderForSomeOneViewModelImpl.ViewModelFactory(
+        val factory = OrderForSomeOneViewModel2.ViewModelFactory(
             selectedContactId, source, tabId, resId, postbackParams
         )
         // Scoped to this fragment, so the view model survives configuration changes and the
         // factory arguments apply only on first creation.
-        viewModel = ViewModelProvider(this, factory).get(OrderForSomeOneViewModelImpl::class.java)
+        viewModel = ViewModelProvider(this, factory).get(OrderForSomeOneViewModel2::class.java)
     }
 
     private fun setupAdapter() {

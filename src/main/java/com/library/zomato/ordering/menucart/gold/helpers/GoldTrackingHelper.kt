@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.gold.helpers
 
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
+import com.library.zomato.ordering.menucart.gold.data.GoldState
 
 object GoldTrackingHelper {
 
@@ -8,20 +9,20 @@ object GoldTrackingHelper {
      * Booleans are sent as "1" or "0" rather than "true" or "false".
      */
     fun trackPlanPageClicked(category: Int, isActive: Boolean, source: Int) {
-        JumboAnalytics.EventRequest.builder()
-            .eventName("O2GoldPlanPageClicked")
-            .firstValue(category.toString())
-            .secondValue(if (isActive) "1" else "0")
-            .thirdValue(getContainerName(source))
+        EventRequest.builder()
+            .setEventName("O2GoldPlanPageClicked")
+            .setCategory(category.toString())
+            .setAction(if (isActive) "1" else "0")
+            .setLabel(getContainerName(source))
             .build()
     }
 
     fun trackPlanAddToCart(category: Int, action: Int, source: Int) {
-        JumboAnalytics.EventRequest.builder()
-            .eventName("O2GoldPlanAddToCart")
-            .firstValue(category.toString())
-            .secondValue(action.toString())
-            .thirdValue(getContainerName(source))
+        EventRequest.builder()
+            .setEventName("O2GoldPlanAddToCart")
+            .setCategory(category.toString())
+            .setAction(action.toString())
+            .setLabel(getContainerName(source))
             .build()
     }
 
@@ -29,25 +30,35 @@ object GoldTrackingHelper {
      * The amount is sent as its Double string, so 49.0 becomes "49.0", not a formatted price.
      */
     fun trackGoldUnlocked(category: Int, action: Int, source: Int, isCartStateSubscription: Boolean, subscriptionAmount: Double) {
-        JumboAnalytics.EventRequest.builder()
-            .eventName("O2GoldUnlocked")
-            .firstValue(category.toString())
-            .secondValue(action.toString())
-            .thirdValue(getContainerName(source))
-            .fourthValue(if (isCartStateSubscription) "1" else "0")
-            .fifthValue(subscriptionAmount.toString())
-            .sixthValue(getSourceLabel(source))
+        EventRequest.builder()
+            .setEventName("O2GoldUnlocked")
+            .setCategory(category.toString())
+            .setAction(action.toString())
+            .setLabel(getContainerName(source))
+            .setValue(if (isCartStateSubscription) "1" else "0")
+            .setExtra(subscriptionAmount.toString())
+            .setSource(getSourceLabel(source))
             .build()
     }
 
     fun trackGoldRemoved(category: Int, action: Int, source: Int) {
-        JumboAnalytics.EventRequest.builder()
-            .eventName("O2GoldRemoved")
-            .firstValue(category.toString())
-            .secondValue(action.toString())
-            .thirdValue(getContainerName(source))
-            .fourthValue(getSourceLabel(source))
+        EventRequest.builder()
+            .setEventName("O2GoldRemoved")
+            .setCategory(category.toString())
+            .setAction(action.toString())
+            .setLabel(getContainerName(source))
+            .setValue(getSourceLabel(source))
             .build()
+    }
+
+    /**
+     * Runs onUnlocked when an action took gold from locked to unlocked and onRemoved when it took
+     * it from unlocked to locked; when both states count the same, nothing runs.
+     */
+    fun onGoldStateChanged(oldState: GoldState?, newState: GoldState?, onUnlocked: () -> Unit, onRemoved: () -> Unit) {
+        val wasUnlocked = oldState == GoldState.UNLOCK_COMPLETED || oldState == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN
+        val isUnlocked = newState == GoldState.UNLOCK_COMPLETED || newState == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN
+        if (!wasUnlocked && isUnlocked) onUnlocked() else if (wasUnlocked && !isUnlocked) onRemoved()
     }
 
     // Maps the unlock source to the UI element that triggered it

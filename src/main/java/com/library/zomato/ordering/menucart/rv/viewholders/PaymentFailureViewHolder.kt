@@ -5,7 +5,7 @@ import android.view.View
 import com.library.zomato.ordering.menucart.rv.data.PaymentFailureData
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 
 /**
  * Every view, the root and the callback may be null; each access is null-guarded, so a layout
@@ -38,10 +38,10 @@ class PaymentFailureViewHolder(private val rootView: View?, private val interact
         rootView?.isClickable = false
         // Null texts become empty strings, so a view reused for other data never keeps the
         // previous failure's text.
-        titleView?.text = paymentFailureData.title.orEmptyString()
-        descriptionView?.text = paymentFailureData.message.orEmptyString()
-        retryButton?.text = paymentFailureData.tryAgainText.orEmptyString()
-        changeButton?.text = paymentFailureData.buttonText.orEmptyString()
+        titleView?.text = paymentFailureData.title.orEmpty()
+        descriptionView?.text = paymentFailureData.message.orEmpty()
+        retryButton?.text = paymentFailureData.tryAgainText.orEmpty()
+        changeButton?.text = paymentFailureData.buttonText.orEmpty()
     }
 
     interface PaymentFailureInteraction {

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.getPrimaryTextColor
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.setTextOrHide
 import com.zomato.zimageloader.ZImageLoader
 
@@ -31,7 +31,7 @@ class PromoViewHolder(itemView: View, private val interaction: PromoInteraction?
         // "copied" and the clicked view is disabled, so only one copy fires from that view.
         val clickListener: View.OnClickListener? = View.OnClickListener { v ->
             if (!orderPromo?.voucherCode.isNullOrEmpty()) {
-                interaction?.onCodeCopied(orderPromo?.voucherCode.orEmptyString())
+                interaction?.onCodeCopied(orderPromo?.voucherCode.orEmpty())
                 itemView.findViewById<ZButton>(R.id.promo_action)?.setTextOrHide(ResourceUtils.getString(R.string.order_copied))
                 v?.isEnabled = false
             }
