@@ -17,7 +17,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity
 import com.zomato.ui.android.baseClasses.ComponentProvider
-import kotlinx.coroutines.ak
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hosts the meal customisation fragment and hands it the cart scope and repository through
@@ -50,7 +50,7 @@ class HealthyMealCustomizationActivity : BaseAppCompactActivity(),
         // After recreation the fragment manager restores the tagged fragment, so a new one is
         // added only when none of the right type exists, which avoids stacking duplicates.
         if (fragment !is HealthyMealCustomizationFragment) {
-            val factory= HealthyMealCustomizationFragment.factory
+            val factory= HealthyMealCustomizationFragment.Factory
             // The fragment receives the same extras, including "intent_data", that the activity
             // read.
             val f : HealthyMealCustomizationFragment= factory.create(intent.extras)
@@ -90,7 +90,7 @@ class HealthyMealCustomizationActivity : BaseAppCompactActivity(),
      * Each repository request calls createCartRepo again.
      */
     override fun <T : Any?> provide(key: Class<T>): T? = when {
-        key.isAssignableFrom(ak::class.java) -> viewModel.scope as? T
+        key.isAssignableFrom(CoroutineScope::class.java) -> viewModel.scope as? T
         key.isAssignableFrom(MenuCartRepository::class.java) -> viewModel.createCartRepo() as? T
         else -> null
     }

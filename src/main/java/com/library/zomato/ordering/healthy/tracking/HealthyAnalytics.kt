@@ -21,14 +21,14 @@ object HealthyAnalytics {
         eventRequest.setLabel(if (expandDescriptionAvailable) "1" else "0")
         eventRequest.setValue(commaSeparatedCustomizationIds)
         // the remaining event fields are sent empty
-        eventRequest.setExtra1("")
-        eventRequest.setExtra2("")
+        eventRequest.setExtra("")
+        eventRequest.setSource("")
         // Numbered fields are set explicitly alongside the named ones so every slot carries a
         // value, even if empty.
-        eventRequest.setField(8, "")
-        eventRequest.setField(14, "")
-        eventRequest.setField(15, "")
-        eventRequest.setField(16, "")
+        eventRequest.putParam(8, "")
+        eventRequest.putParam(14, "")
+        eventRequest.putParam(15, "")
+        eventRequest.putParam(16, "")
         eventRequest.send()
     }
 
@@ -41,12 +41,12 @@ object HealthyAnalytics {
         // The count travels as its decimal string, e.g. 12 becomes "12".
         eventRequest.setValue(count.toString())
         // the remaining event fields are sent empty
-        eventRequest.setExtra1("")
-        eventRequest.setExtra2("")
-        eventRequest.setField(8, "")
-        eventRequest.setField(14, "")
-        eventRequest.setField(15, "")
-        eventRequest.setField(16, "")
+        eventRequest.setExtra("")
+        eventRequest.setSource("")
+        eventRequest.putParam(8, "")
+        eventRequest.putParam(14, "")
+        eventRequest.putParam(15, "")
+        eventRequest.putParam(16, "")
         eventRequest.send()
     }
 }

@@ -23,7 +23,7 @@ class InstructionRepoImpl : InstructionRepo {
                                           resId: Int?) {
         // An empty success is posted first so observers see a reset state before the network reply
         // arrives.
-        fetchInstructionsResponseLiveData.value = Resource.factory.success()
+        fetchInstructionsResponseLiveData.value = Resource.factory.success(null)
         api.fetchInstructions(tabId, isCashOrder, returnSource, resId)
                 .enqueue(object : ApiCallback<InstructionsFetchResponse.Container>() {
                     override fun onResponseImpl(call: Call<InstructionsFetchResponse.Container>,

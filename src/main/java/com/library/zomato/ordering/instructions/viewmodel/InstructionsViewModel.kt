@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.instructions.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q
+import androidx.lifecycle.MediatorLiveData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.AlertData
 import com.library.zomato.ordering.instructions.data.InstructionsFetchResponse
 import com.zomato.commons.common.Event
@@ -10,11 +10,11 @@ import com.zomato.ui.lib.data.action.AlertActionData
 
 /**
  * Screen state for instructions. Most streams are read-only LiveData; the response and alert
- * streams use q.
+ * streams use MediatorLiveData.
  */
 interface InstructionsViewModel : InstructionsViewModelContract {
     fun refreshInstructions()
-    fun getInstructionsResponse(): q<InstructionsFetchResponse>
+    fun getInstructionsResponse(): MediatorLiveData<InstructionsFetchResponse>
     fun isLoading(): LiveData<Boolean>
     fun getMessage() : LiveData<String>
     fun getOverlay() : LiveData<NitroOverlayData>
@@ -22,7 +22,7 @@ interface InstructionsViewModel : InstructionsViewModelContract {
     /**
      * The Boolean travels with the alert inside one Event, so both are consumed together.
      */
-    fun getAlertEvent() : q<Event<Pair<AlertData, Boolean>>>
+    fun getAlertEvent() : MediatorLiveData<Event<Pair<AlertData, Boolean>>>
     fun getMessageEvent() : LiveData<Event<Pair<String, String>>>
     fun getAlertActionEvent() : LiveData<Event<AlertActionData>>
 }

@@ -48,7 +48,7 @@ class ContactRepositoryImpl : ContactRepository {
     override fun fetchAllContacts(source: String, contactId: String?, postbackParams: String?) {
         // Emits a success with no data before the request is queued, so observers get a value
         // while the call is pending.
-        allContactsResult.value = Resource.success()
+        allContactsResult.value = Resource.success(null)
         api.getAllContacts(source, contactId).enqueue(object : ApiCallback<AllContactDetailsWrapper>(){
             override fun onResponseImpl(call: Call<AllContactDetailsWrapper>?, response: Response<AllContactDetailsWrapper>?) {
                 // A response without a body or without its "response" object posts nothing and
@@ -99,7 +99,7 @@ class ContactRepositoryImpl : ContactRepository {
                 // A failed status that carries a message is reported as an error with that message
                 val isFailure = response?.body()?.isSuccess() == false && response?.body()?.message?.isNotBlank() == true
                 (if (isFailure) true else null)?.let {
-                    addContactResult.value = Resource.error(errorMessage = response?.body()?.message)
+                    addContactResult.value = Resource.error(msg = response?.body()?.message)
                     return
                 }
                 // This is reached on a success status, or on a failure with a blank message. A
