@@ -6,5 +6,5 @@ import com.zomato.ui.lib.init.InitProviderHolder
 
 fun initUiKit(context: Context) {
     // The context is not used; only the action resolver is registered.
-    InitProviderHolder.setProvider(ActionTypeResolver)
+    InitProviderHolder.provider = ActionTypeResolver
 }

@@ -25,7 +25,7 @@ class AppBlockerDialogController(
         this.fragment.isCancelable = isCancellable()
         this.callback = object : Callback {
             override fun onDismiss() {
-                ActivityLifecycleTracker.setObserver(null)
+                ActivityLifecycleTracker.observer = null
             }
 
             override fun onUrlChanged(url: String) {

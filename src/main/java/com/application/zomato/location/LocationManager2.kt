@@ -6,7 +6,7 @@ import android.location.Location
 import android.text.TextUtils
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.foodatwork.utils.FoodAtWorkManager
-import com.application.zomato.startup.StartupHelper
+import com.application.zomato.shortcuts.StartupHelper
 import com.application.zomato.location.provider.PrimaryLocationConfig
 import com.application.zomato.tabbed.data.TabbedResponse
 import com.application.zomato.tabbed.home.HomeDataCallback
@@ -27,7 +27,7 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
 import com.zomato.library.payments.common.PaymentsSDK
 import com.zomato.ui.android.aerobar.AeroBarUtils
-import com.zomato.ui.lib.utils.orEmptyChars
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.zdatakit.permission.PermissionHelper
 
 /**
@@ -36,7 +36,7 @@ import com.zomato.zdatakit.permission.PermissionHelper
  */
 class LocationManager2 private constructor() : BaseLocationManager(), LocationCallback {
 
-    fun getLocationObservers(): LocationObservers {
+    fun getLocationObservers(): com.application.zomato.location.LocationTracker {
         return locationStore
     }
 
@@ -61,7 +61,7 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
     override fun onLocationReceived(loc: Location) {
         // A fix arriving while a call is pending marks the location as requested, so later errors
         // stop being reported as address updates.
-        if (locationStore.isCallPending) {
+        if (locationStore.callPending) {
             isLocationRequested = true
         }
         onLocationChanged(loc)
@@ -70,7 +70,7 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
     override fun onLocationError(message: String?) {
         // Errors are dropped while a call is pending or after a fix has been requested, so a late
         // error cannot overwrite an address already found.
-        if (!locationStore.isCallPending && !isLocationRequested) {
+        if (!locationStore.callPending && !isLocationRequested) {
             onAddressUpdated(message)
         }
     }
@@ -232,7 +232,7 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
         // The base update runs first so that the city read by updateCityPrefs reflects the new
         // location.
         super.updateZomatoLocation(zomatoLocation, isForced)
-        StartupHelper.start()
+        StartupHelper.refreshShortcuts()
         updateCityPrefs()
     }
 
@@ -270,14 +270,14 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
         val location = ZomatoLocation()
         location.entityId = userLocation.entityId
         location.entityType = userLocation.entityType
-        location.entityName = orEmptyChars(userLocation.displayTitle)
+        location.entityName = userLocation.displayTitle.orEmpty()
         location.entityLatitude = userLocation.entityLatitude
         location.entityLongitude = userLocation.entityLongitude
         location.city = userLocation.city
         location.place = userLocation.place
-        location.setOrderLocation(userLocation.isOrderLocation)
-        location.setLat(userLocation.entityLatitude)
-        location.setLon(userLocation.entityLongitude)
+        location.isOrderLocation = userLocation.isOrderLocation
+        location.lat = userLocation.entityLatitude
+        location.lon = userLocation.entityLongitude
         location.userDefinedLatitude = userLocation.userDefinedLatitude
         location.userDefinedLongitude = userLocation.userDefinedLongitude
         updateZomatoLocationWithSource(location, source)

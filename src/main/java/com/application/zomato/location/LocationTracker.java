@@ -15,7 +15,7 @@ import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.startup.AppSettings;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.zomato.commons.network.ResultCallback;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -111,8 +111,8 @@ public class LocationTracker implements
             }
         }
 
-        if (googleApiClient != null && googleApiClient.j()) {
-            LocationServices.b.a(googleApiClient, this);
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         }
     }
 
@@ -175,8 +175,8 @@ public class LocationTracker implements
             }
 
             Location loc = null;
-            if (googleApiClient.j()) {
-                loc = LocationServices.b.a(googleApiClient);
+            if (googleApiClient.isConnected()) {
+                loc = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             }
 
             // The last known location is skipped in off or sensors-only mode; without a last
@@ -204,7 +204,7 @@ public class LocationTracker implements
     @Override
     public void onConnectionSuspended(int i) {
         if (googleApiClient != null)
-            googleApiClient.e();
+            googleApiClient.connect();
     }
 
     @Override
@@ -262,17 +262,17 @@ public class LocationTracker implements
      */
     protected void buildSettingsRequest() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        builder.a(true);
-        builder.a(createLocationRequest());
-        settingsRequest = builder.a();
+        builder.setAlwaysShow(true);
+        builder.addLocationRequest(createLocationRequest());
+        settingsRequest = builder.build();
     }
 
     @Override
     public void onResult(LocationSettingsResult locationSettingsResult) {
-        final Status status = locationSettingsResult.b();
-        AppHelper.logString("zll", "onResult  " + status.e() + " " + status.a());
+        final Status status = locationSettingsResult.getStatus();
+        AppHelper.logString("zll", "onResult  " + status.getStatusCode() + " " + status.getStatusMessage());
         // Status codes other than the three handled here are only logged.
-        switch (status.e()) {
+        switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.SUCCESS:
                 AppHelper.logString("zll", "All location settings are satisfied.");
                 startLocationUpdates();
@@ -291,7 +291,7 @@ public class LocationTracker implements
                         // The dialog needs a live activity; when it is gone nothing else runs
                         // after listeners were notified.
                         if (activityRef != null && activityRef.get() != null) {
-                            status.a(activityRef.get(), 1);
+                            status.startResolutionForResult(activityRef.get(), 1);
                         }
                     }
                 } catch (IntentSender.SendIntentException e) {
@@ -312,19 +312,19 @@ public class LocationTracker implements
     protected void startLocationUpdates() {
         // This dereferences googleApiClient before the null check below, so a null client throws
         // here, outside the try.
-        AppHelper.logString("zll", "startLocationUpdates " + googleApiClient.j());
+        AppHelper.logString("zll", "startLocationUpdates " + googleApiClient.isConnected());
         try {
             if (googleApiClient != null) {
-                if (googleApiClient.j()) {
+                if (googleApiClient.isConnected()) {
                     locationUpdated = false;
-                    LocationServices.b.a(googleApiClient, createLocationRequest(), this);
+                    LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, createLocationRequest(), this);
 
                     // Calling fallback if we don't get location on GoogleApiClient for 10 seconds
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (!locationUpdated) {
-                                Location loc = LocationServices.b.a(googleApiClient);
+                                Location loc = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
                                 if (loc != null)
                                     onLocationChanged(loc);
                                 else
@@ -335,7 +335,7 @@ public class LocationTracker implements
                 } else {
                     // When the client is not connected it is asked to connect again instead of
                     // requesting updates.
-                    googleApiClient.e();
+                    googleApiClient.connect();
                 }
             }
         } catch (Exception e) {
@@ -348,10 +348,10 @@ public class LocationTracker implements
      * Balanced power priority, with intervals of 50 000 ms and 2 000 ms.
      */
     private LocationRequest createLocationRequest() {
-        LocationRequest mLocationRequest = LocationRequest.a();
-        mLocationRequest.a(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-        mLocationRequest.a(50 * 1000L);
-        mLocationRequest.b(2 * 1000L);
+        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        mLocationRequest.setInterval(50 * 1000L);
+        mLocationRequest.setFastestInterval(2 * 1000L);
 
         return mLocationRequest;
     }

@@ -1430,7 +1430,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                     entityId = zomatoLocation.getEntityId();
                     entityType = zomatoLocation.getEntityType();
                 }
-                intent.putExtra("city_id", ZomatoApp.getInstance().cityId);
+                intent.putExtra("city_id", ZomatoApp.getInstance().currentCityId);
                 intent.putExtra("entity_name", entityName);
                 intent.putExtra("entity_id", entityId);
                 intent.putExtra("entity_type", entityType);
@@ -2013,7 +2013,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                 @Override
                 public void run() {
                     Intent intent = new Intent(DeepLinkRouter.this, WalletActivity.class);
-                    intent.putExtra("city_id", ZomatoApp.getInstance().cityId);
+                    intent.putExtra("city_id", ZomatoApp.getInstance().currentCityId);
                     startIntents(intent);
                 }
             });

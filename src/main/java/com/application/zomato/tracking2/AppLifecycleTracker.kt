@@ -1,7 +1,7 @@
 package com.application.zomato.tracking2
 
 import com.application.zomato.app.ZomatoApp
-import com.library.zomato.jumbo2.EventRequest
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.jumbo2.JumboTracker
 import java.util.UUID
 
@@ -53,10 +53,10 @@ object AppLifecycleTracker {
     private fun logBreadcrumb(name: String, time: Long) {
 
         val request = EventRequest.builder()
-                .eventName("breadcrumb")
-                .category(SESSION_ID)
-                .action(name)
-                .label(time.toString())
+                .setEventName("breadcrumb")
+                .setCategory(SESSION_ID)
+                .setAction(name)
+                .setLabel(time.toString())
                 .build()
 
         JumboTracker.logEventDefault(request)

@@ -8,5 +8,5 @@ import com.library.zomato.ordering.deeplink.DeeplinkRegistry
  * was there before.
  */
 fun register(context: Context) {
-    DeeplinkRegistry.setHandler(ZomatoOrderingCommunicator(context))
+    DeeplinkRegistry.handler = ZomatoOrderingCommunicator(context)
 }

@@ -18,10 +18,10 @@ object ActionTypeResolver : InitProvider {
      * Returns text unchanged when it is null or empty, dimen is null, or either viewport side is
      * Int.MIN_VALUE, which marks it as unmeasured.
      */
-    override fun resolveText(text: String?, dimen: ImageDimensionInterface?): String? {
+    override fun resolveText(text: String?, dimen: ImageDimensionInterface?): String {
         // Otherwise the viewport size is appended; note that height is passed before width.
         return if (text.isNullOrEmpty() || dimen == null || dimen.viewportWidth == Int.MIN_VALUE || dimen.viewportHeight == Int.MIN_VALUE) {
-            text
+            text.orEmpty()
         } else OrderUtils.appendImageSize(
             text,
             dimen.viewportHeight,
@@ -32,22 +32,20 @@ object ActionTypeResolver : InitProvider {
     /**
      * Every caller gets the same provider instance from UIKitDataTrackerProviderImpl.
      */
-    override fun getTrackingProvider(): TrackingProvider {
-        return UIKitDataTrackerProviderImpl.provider
-    }
+    override val trackingProvider: TrackingProvider
+        get() = UIKitDataTrackerProviderImpl
 
     /**
      * Reuses the network layer's Gson, so actions parse with the same settings as responses.
      */
-    override fun getGson(): Gson {
-        return ResponseParser.getGson()
-    }
+    override val gson: Gson
+        get() = ResponseParser.getGson()
 
     /**
      * Matching is exact and case-sensitive; an unknown type gives null, so a new action needs its
      * own branch here.
      */
-    override fun resolveType(type: String): Type? {
+    override fun resolveType(type: String?): Type? {
         // Several keys share a token, e.g. deal_unlock and deal_get_deal both parse as
         // DealNextPageActionData.
         return when (type) {

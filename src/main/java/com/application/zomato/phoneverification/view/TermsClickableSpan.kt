@@ -21,7 +21,7 @@ class TermsClickableSpan(
 
     override fun onClick(widget: View) {
         activity.startActivity(
-            WebViewActivity.FACTORY.buildIntent(
+            WebViewActivity.createIntent(
                 activity, url, activity.resources
                     .getString(titleResId)
             )

@@ -1,7 +1,7 @@
 package com.application.zomato.shortcuts.providers
 
 import com.application.zomato.app.AppHelper
-import com.application.zomato.startup.PreferencesManager
+import com.application.zomato.startup.AppSettings
 import com.zomato.appshortcuts.api.ShortcutFilter
 import com.zomato.appshortcuts.api.ShortcutFilterFactory
 
@@ -24,7 +24,7 @@ class ShortcutProvider : ShortcutFilterFactory {
             override fun isEnabled(): Boolean {
                 // A missing token reads as "" and counts as logged out. Any non-empty stored token
                 // counts as logged in.
-                return PreferencesManager.getString("access_token", "").isNotEmpty()
+                return AppSettings.getString("access_token", "").isNotEmpty()
             }
         }
 

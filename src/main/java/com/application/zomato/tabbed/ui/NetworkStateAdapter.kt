@@ -1,7 +1,7 @@
 package com.application.zomato.tabbed.ui
 
 import android.view.ViewGroup
-import androidx.g.h
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.network.LoadState
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -15,12 +15,12 @@ import com.zomato.zdatakit.callbacks.ClickListener
  * or LOADED; the footer binds the shared overlay.
  */
 abstract class NetworkStateAdapter<ITEM_TYPE : DiffItem> :
-    h<ITEM_TYPE, RecyclerView.w>(ItemDiffCallback<ITEM_TYPE>()) {
+    PagedListAdapter<ITEM_TYPE, RecyclerView.ViewHolder>(ItemDiffCallback<ITEM_TYPE>()) {
     private var networkState: LoadState? = null
     private val overlay = NitroOverlayData()
     private val overlayViewType = overlay.type
 
-    public override fun a(position: Int): ITEM_TYPE? {
+    public override fun getItem(position: Int): ITEM_TYPE? {
         return getItemOrNull(position)
     }
 
@@ -36,8 +36,8 @@ abstract class NetworkStateAdapter<ITEM_TYPE : DiffItem> :
         return createItemViewHolder(parent, viewType)
     }
 
-    override fun a(parent: ViewGroup, viewType: Int): RecyclerView.w {
-        return createViewHolder(parent, viewType) as RecyclerView.w
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createViewHolder(parent, viewType) as RecyclerView.ViewHolder
     }
 
     open fun bindViewHolder(viewHolder: BindingViewHolder<*, *>, position: Int) {
@@ -45,20 +45,20 @@ abstract class NetworkStateAdapter<ITEM_TYPE : DiffItem> :
         viewHolder.bind(if (isFooterPosition(position)) overlay else getItemOrNull(position))
     }
 
-    override fun a(holder: RecyclerView.w, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindViewHolder(holder as BindingViewHolder<*, *>, position)
     }
 
     protected open fun getItemOrNull(position: Int): ITEM_TYPE? {
         return try {
             // Positions past the list, such as the footer row, yield null instead of throwing.
-            super.a(position)
+            super.getItem(position)
         } catch (ignored: IndexOutOfBoundsException) {
             null
         }
     }
 
-    override fun b(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // The footer row is checked first because its position is beyond the list and has no item.
         if (isFooterPosition(position)) {
             return overlayViewType
@@ -75,7 +75,7 @@ abstract class NetworkStateAdapter<ITEM_TYPE : DiffItem> :
     }
 
     fun setNetworkState(newNetworkState: LoadState) {
-        val currentList = b()
+        val currentList = this.currentList
         // With an empty list no footer is ever inserted or removed, but the new state is also not
         // stored.
         if (currentList == null || currentList.size == 0) {
@@ -90,12 +90,12 @@ abstract class NetworkStateAdapter<ITEM_TYPE : DiffItem> :
         // never shift.
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                f(a())
+                notifyItemRemoved(itemCount)
             } else {
-                e(a())
+                notifyItemInserted(itemCount)
             }
         } else if (hasExtraRow && previousState !== newNetworkState) {
-            d(a() - 1)
+            notifyItemChanged(itemCount - 1)
         }
     }
 
@@ -109,7 +109,7 @@ abstract class NetworkStateAdapter<ITEM_TYPE : DiffItem> :
 
     private fun isFooterPosition(position: Int): Boolean {
         // With three items and a footer shown, the count is 4 and only position 3 is the footer.
-        return isNetworkStateShown() && position == a() - 1
+        return isNetworkStateShown() && position == itemCount - 1
     }
 
     private fun updateOverlay() {
@@ -134,8 +134,8 @@ abstract class NetworkStateAdapter<ITEM_TYPE : DiffItem> :
     }
 
     // One extra row for the network state footer while it is shown
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         // Adds one row while the footer is shown, so three items give a count of 4.
-        return super.a() + if (isNetworkStateShown()) 1 else 0
+        return super.getItemCount() + if (isNetworkStateShown()) 1 else 0
     }
 }

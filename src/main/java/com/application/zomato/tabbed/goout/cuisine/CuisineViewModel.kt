@@ -1,6 +1,6 @@
 package com.application.zomato.tabbed.goout.cuisine
 
-import androidx.g.g
+import androidx.paging.PagedList
 import androidx.lifecycle.Observer
 import com.application.zomato.nitro.home.data.HomeCuisineResponse
 import com.application.zomato.tabbed.data.PageTrigger
@@ -29,8 +29,8 @@ class CuisineViewModel(
     /**
      * A null list triggers the error state rather than clearing the adapter.
      */
-    private val itemsObserver = object: Observer<g<DiffItem>> {
-        override fun onChanged(items: g<DiffItem>?) {
+    private val itemsObserver = object: Observer<PagedList<DiffItem>> {
+        override fun onChanged(items: PagedList<DiffItem>?) {
             if (items != null) {
                 adapter.submitList(items)
             } else {

@@ -1,6 +1,6 @@
 package com.application.zomato.tabbed.goout.foryou
 
-import androidx.g.g
+import androidx.paging.PagedList
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.data.ZAdsObject
@@ -54,7 +54,7 @@ class GoOutForYouViewModel(
      * A null list counts as a failed fetch, so the error screen is shown instead of submitting an
      * empty list.
      */
-    private val itemsObserver = Observer<g<ListItem>> {
+    private val itemsObserver = Observer<PagedList<ListItem>> {
         if (it != null) {
             stateController.submitItems(it)
         } else {

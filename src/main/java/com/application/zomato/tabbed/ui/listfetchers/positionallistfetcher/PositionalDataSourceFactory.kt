@@ -1,8 +1,8 @@
 package com.application.zomato.tabbed.ui.listfetchers.positionallistfetcher
 
-import androidx.g.d
-import androidx.g.k
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.DataSource
+import androidx.paging.PositionalDataSource
 import java.util.concurrent.Executor
 
 /**
@@ -11,30 +11,30 @@ import java.util.concurrent.Executor
  */
 abstract class PositionalDataSourceFactory<ITEM_TYPE>(
     private val retryExecutor: Executor
-) : d.a<Int, ITEM_TYPE>() {
+) : DataSource.Factory<Int, ITEM_TYPE>() {
 
     /**
      * Holds the latest created source; earlier sources are replaced, so retry only reaches the
      * newest.
      */
-    private var sourceLiveData: s<RetryablePositionalDataSource<ITEM_TYPE>> =
-        s<RetryablePositionalDataSource<ITEM_TYPE>>()
+    private var sourceLiveData: MutableLiveData<RetryablePositionalDataSource<ITEM_TYPE>> =
+        MutableLiveData<RetryablePositionalDataSource<ITEM_TYPE>>()
 
-    override fun a(): d<Int, ITEM_TYPE> {
+    override fun create(): DataSource<Int, ITEM_TYPE> {
         return createDataSource()
     }
 
     abstract fun loadInitial(
-        params: k.d,
-        callback: k.b<ITEM_TYPE>
+        params: PositionalDataSource.LoadInitialParams,
+        callback: PositionalDataSource.LoadInitialCallback<ITEM_TYPE>
     )
 
     abstract fun loadRange(
-        params: k.g,
-        callback: k.e<ITEM_TYPE>
+        params: PositionalDataSource.LoadRangeParams,
+        callback: PositionalDataSource.LoadRangeCallback<ITEM_TYPE>
     )
 
-    fun getSourceLiveData(): s<RetryablePositionalDataSource<ITEM_TYPE>> {
+    fun getSourceLiveData(): MutableLiveData<RetryablePositionalDataSource<ITEM_TYPE>> {
         return sourceLiveData
     }
 
@@ -42,15 +42,15 @@ abstract class PositionalDataSourceFactory<ITEM_TYPE>(
         val source: RetryablePositionalDataSource<ITEM_TYPE> =
             object : RetryablePositionalDataSource<ITEM_TYPE>(retryExecutor) {
                 override fun loadInitialInternal(
-                    params: k.d,
-                    callback: k.b<ITEM_TYPE>
+                    params: PositionalDataSource.LoadInitialParams,
+                    callback: PositionalDataSource.LoadInitialCallback<ITEM_TYPE>
                 ) {
                     loadInitial(params, callback)
                 }
 
                 override fun loadRangeInternal(
-                    params: k.g,
-                    callback: k.e<ITEM_TYPE>
+                    params: PositionalDataSource.LoadRangeParams,
+                    callback: PositionalDataSource.LoadRangeCallback<ITEM_TYPE>
                 ) {
                     loadRange(params, callback)
                 }

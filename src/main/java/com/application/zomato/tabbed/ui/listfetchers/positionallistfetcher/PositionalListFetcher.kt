@@ -1,8 +1,8 @@
 package com.application.zomato.tabbed.ui.listfetchers.positionallistfetcher
 
-import androidx.g.e
-import androidx.g.g
-import androidx.g.k
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
 import androidx.lifecycle.LiveData
 import com.zomato.commons.common.SingleLiveEvent
 import java.util.concurrent.ExecutorService
@@ -29,10 +29,10 @@ abstract class PositionalListFetcher<ITEM_TYPE> {
     val _fetchStatus: SingleLiveEvent<Void>
         get() = fetchStatus
 
-    private val boundaryCallback: g.a<ITEM_TYPE> =
-        object : g.a<ITEM_TYPE>() {
-            override fun b(item: ITEM_TYPE) {
-                super.b(item)
+    private val boundaryCallback: PagedList.BoundaryCallback<ITEM_TYPE> =
+        object : PagedList.BoundaryCallback<ITEM_TYPE>() {
+            override fun onItemAtEndLoaded(item: ITEM_TYPE) {
+                super.onItemAtEndLoaded(item)
                 fetchStatus.clear()
             }
         }
@@ -41,42 +41,42 @@ abstract class PositionalListFetcher<ITEM_TYPE> {
      * Pages of 20 with a prefetch distance of 4 and no placeholders, so the list size grows only
      * as pages arrive.
      */
-    private val pagedListConfig: g.d =
-        g.d.a()
-            .c(pageSize)
-            .b(prefetchDistance)
-            .a(initialLoadSize)
-            .a(enablePlaceholders)
-            .a()
+    private val pagedListConfig: PagedList.Config =
+        PagedList.Config.Builder()
+            .setPageSize(pageSize)
+            .setPrefetchDistance(prefetchDistance)
+            .setInitialLoadSizeHint(initialLoadSize)
+            .setEnablePlaceholders(enablePlaceholders)
+            .build()
 
     private val dataSourceFactory: PositionalDataSourceFactory<ITEM_TYPE> =
         object : PositionalDataSourceFactory<ITEM_TYPE>(executor) {
-            override fun loadInitial(params: k.d, callback: k.b<ITEM_TYPE>) {
+            override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback<ITEM_TYPE>) {
                 this@PositionalListFetcher.loadInitial(params, callback)
             }
 
-            override fun loadRange(params: k.g, callback: k.e<ITEM_TYPE>) {
+            override fun loadRange(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<ITEM_TYPE>) {
                 this@PositionalListFetcher.loadRange(params, callback)
             }
         }
 
     abstract fun loadInitial(
-        params: k.d,
-        callback: k.b<ITEM_TYPE>
+        params: PositionalDataSource.LoadInitialParams,
+        callback: PositionalDataSource.LoadInitialCallback<ITEM_TYPE>
     )
 
     abstract fun loadRange(
-        params: k.g,
-        callback: k.e<ITEM_TYPE>
+        params: PositionalDataSource.LoadRangeParams,
+        callback: PositionalDataSource.LoadRangeCallback<ITEM_TYPE>
     )
 
-    fun getPagedList(): LiveData<g<ITEM_TYPE>> {
+    fun getPagedList(): LiveData<PagedList<ITEM_TYPE>> {
         // Each call builds a new LiveData and data source chain, with fetching done on the shared
         // pool.
-        return e(dataSourceFactory, pagedListConfig)
-            .a(boundaryCallback)
-            .a(executor)
-            .a()
+        return LivePagedListBuilder(dataSourceFactory, pagedListConfig)
+            .setBoundaryCallback(boundaryCallback)
+            .setFetchExecutor(executor)
+            .build()
     }
 
     fun retry() {

@@ -1,6 +1,6 @@
 package com.application.zomato.tabbed.ui.listfetchers.positionallistfetcher
 
-import androidx.g.k
+import androidx.paging.PositionalDataSource
 import java.util.concurrent.Executor
 
 /**
@@ -8,36 +8,36 @@ import java.util.concurrent.Executor
  */
 abstract class RetryablePositionalDataSource<ITEM_TYPE>(
     private val retryExecutor: Executor
-) : k<ITEM_TYPE>() {
+) : PositionalDataSource<ITEM_TYPE>() {
     // Last load request, repeated by retry()
     private var pendingRetry: (() -> Any?)? = null
 
-    public override fun a(
-        params: k.d,
-        callback: k.b<ITEM_TYPE>
+    public override fun loadInitial(
+        params: PositionalDataSource.LoadInitialParams,
+        callback: PositionalDataSource.LoadInitialCallback<ITEM_TYPE>
     ) {
         // Re-invoking the public load re-records the retry, so a retried load can itself be
         // retried again.
-        pendingRetry = { a(params, callback) }
+        pendingRetry = { loadInitial(params, callback) }
         loadInitialInternal(params, callback)
     }
 
-    public override fun a(
-        params: k.g,
-        callback: k.e<ITEM_TYPE>
+    public override fun loadRange(
+        params: PositionalDataSource.LoadRangeParams,
+        callback: PositionalDataSource.LoadRangeCallback<ITEM_TYPE>
     ) {
-        pendingRetry = { a(params, callback) }
+        pendingRetry = { loadRange(params, callback) }
         loadRangeInternal(params, callback)
     }
 
     abstract fun loadInitialInternal(
-        params: k.d,
-        callback: k.b<ITEM_TYPE>
+        params: PositionalDataSource.LoadInitialParams,
+        callback: PositionalDataSource.LoadInitialCallback<ITEM_TYPE>
     )
 
     abstract fun loadRangeInternal(
-        params: k.g,
-        callback: k.e<ITEM_TYPE>
+        params: PositionalDataSource.LoadRangeParams,
+        callback: PositionalDataSource.LoadRangeCallback<ITEM_TYPE>
     )
 
     fun retry() {
