@@ -110,13 +110,13 @@ public class LayoutPostOrderIconTextBindingImpl extends LayoutPostOrderIconTextB
 
                 if (viewModel != null) {
                     // read ViewModel.picUrl
-                    viewModelPicUrl = viewModel.getPicUrl();
+                    viewModelPicUrl = viewModel.getImageUrl();
                     // read ViewModel.titleColor
                     viewModelColor3 = viewModel.getTitleColor();
                     // read ViewModel.iconColor
                     viewModelColor2 = viewModel.getIconColor();
                     // read ViewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitleText();
                     // read ViewModel.iconVisibility
                     viewModelVisibility1 = viewModel.getIconVisibility();
                     // read ViewModel.imageVisibility

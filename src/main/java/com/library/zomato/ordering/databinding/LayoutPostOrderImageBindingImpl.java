@@ -100,7 +100,7 @@ public class LayoutPostOrderImageBindingImpl extends LayoutPostOrderImageBinding
                     // read ViewModel.imageUrl
                     viewModelUrl = viewModel.getImageUrl();
                     // read ViewModel.imageHeight
-                    viewModelVisibility = viewModel.getImageHeight();
+                    viewModelVisibility = viewModel.getImageWidth();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -119,15 +119,15 @@ public class LayoutPostOrderImageTextBindingImpl extends LayoutPostOrderImageTex
                 // (View.VISIBLE), so all views stay shown.
                 if (viewModel != null) {
                     // read ViewModel.picUrl
-                    viewModelPicUrl = viewModel.getPicUrl();
+                    viewModelPicUrl = viewModel.getImageUrl();
                     // read ViewModel.iconText
-                    viewModelIconText = viewModel.getIconText();
+                    viewModelIconText = viewModel.getActionText();
                     // read ViewModel.titleColor
                     viewModelColor5 = viewModel.getTitleColor();
                     // read ViewModel.iconColor
-                    viewModelColor4 = viewModel.getIconColor();
+                    viewModelColor4 = viewModel.getActionColor();
                     // read ViewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitleText();
                     // read ViewModel.subtitleVisibility
                     viewModelVisibility3 = viewModel.getSubtitleVisibility();
                     // read ViewModel.titleVisibility
@@ -137,11 +137,11 @@ public class LayoutPostOrderImageTextBindingImpl extends LayoutPostOrderImageTex
                     // read ViewModel.subtitleColor
                     viewModelColor = viewModel.getSubtitleColor();
                     // read ViewModel.postfixIcon
-                    viewModelPostfixIcon = viewModel.getPostfixIcon();
+                    viewModelPostfixIcon = viewModel.getPrefixIconText();
                     // read ViewModel.subtitle
-                    viewModelSubTitle = viewModel.getSubtitle();
+                    viewModelSubTitle = viewModel.getSubtitleText();
                     // read ViewModel.iconVisibility
-                    viewModelVisibility1 = viewModel.getIconVisibility();
+                    viewModelVisibility1 = viewModel.getActionVisibility();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -181,7 +181,7 @@ public class LayoutPostOrderImageTextBindingImpl extends LayoutPostOrderImageTex
         if (ViewModelJavaLangObjectNull) {
 
 
-            ViewModel.onClick();
+            ViewModel.onActionClick();
         }
     }
 

@@ -3,8 +3,11 @@ package com.library.zomato.ordering.review
 import android.app.Activity
 import android.content.Context
 
-import com.google.android.play.core.inappreview.InAppReviewInfo
-import com.google.android.play.core.tasks.d
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.tasks.OnCompleteListener
+import com.google.android.play.core.tasks.Task
 
 class InAppReviewHelper(val callback: ReviewCallback?) {
 
@@ -16,15 +19,15 @@ class InAppReviewHelper(val callback: ReviewCallback?) {
      * Callback fires once the flow ends, whether the request failed or the review flow completed.
      */
     fun requestReview(activity: Activity) {
-        val manager = com.google.android.play.core.inappreview.b.a(activity as Context)
+        val manager = ReviewManagerFactory.create(activity as Context)
 
         manager
-            .a()
-            .a(object : com.google.android.play.core.tasks.a<InAppReviewInfo> {
-                override fun a(task: d<InAppReviewInfo>) {
+            .requestReviewFlow()
+            .addOnCompleteListener(object : OnCompleteListener<ReviewInfo> {
+                override fun onComplete(task: Task<ReviewInfo>) {
                     // Only a successful request yields review info to launch the flow with;
                     // otherwise the caller is released at once.
-                    if (task.b()) {
+                    if (task.isSuccessful) {
                         startReviewFlow(manager, task, activity)
                     } else {
                         callback?.onFinished()
@@ -35,16 +38,16 @@ class InAppReviewHelper(val callback: ReviewCallback?) {
 
     // Step 2: Start the review flow
     private fun startReviewFlow(
-        manager: com.google.android.play.core.inappreview.a,
-        task: d<InAppReviewInfo>,
+        manager: ReviewManager,
+        task: Task<ReviewInfo>,
         activity: Activity
     ) {
         manager
-            .a(activity, task.c())
-            .a(object : com.google.android.play.core.tasks.a<Int> {
+            .launchReviewFlow(activity, task.result)
+            .addOnCompleteListener(object : OnCompleteListener<Void> {
                 // Runs on any outcome of the flow, so callers cannot tell whether a review was
                 // shown.
-                override fun a(task: d<Int>) {
+                override fun onComplete(task: Task<Void>) {
                     callback?.onFinished()
                 }
             })

@@ -8,5 +8,5 @@ import com.library.zomato.ordering.crystalrevolution.data.snippets.AlertData
 interface SendInstructionsCallback {
 
     fun onSendInstructionsSuccess(alertData: AlertData)
-    fun onSendInstructionsFail(throwable: Throwable)
+    fun onSendInstructionsFail(throwable: Throwable?)
 }

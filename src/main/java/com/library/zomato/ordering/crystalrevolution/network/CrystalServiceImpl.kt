@@ -23,11 +23,11 @@ import retrofit2.Callback
  * fire-and-forget and are not tracked.
  */
 internal class CrystalServiceImpl : CrystalService {
-    private val repository: CrystalApi = CrystalApi.create()
+    private val repository: CrystalApi = CrystalApi.createApi()
 
-    private var responseCall: Call<CrystalResponseWrapper?>? = null
+    private var responseCall: Call<CrystalResponseWrapper>? = null
 
-    private var actionCall: Call<CrystalActionResponseWrapper?>? = null
+    private var actionCall: Call<CrystalActionResponseWrapper>? = null
 
     override fun sendType(tabID: String, type: String, callback: ResultCallback<Void?>) {
         val call = repository.claimOtof(tabID, type)
@@ -105,7 +105,7 @@ internal class CrystalServiceImpl : CrystalService {
 
         // getParams arrives URL-encoded; it is decoded as UTF-8 first, so "a%3D1%26b%3D2" becomes
         // "a=1&b=2" and then the map {a=1, b=2}.
-        val decodeParams: Map<String, String> = NetworkUtils.getQueryMap(
+        val decodeParams: Map<String, String> = NetworkUtils.parseQueryString(
             URLDecoder.decode(
                 getParams,
                 StandardCharsets.UTF_8.name()
@@ -147,7 +147,7 @@ internal class CrystalServiceImpl : CrystalService {
             if (response != null) {
                 val wrapper = response.body()
                 if (wrapper != null) {
-                    val data = wrapper.getCrystalResponse()
+                    val data = wrapper.crystalResponse
                     if (data != null) {
                         callback.onSuccess(data)
                         return
@@ -209,9 +209,9 @@ internal class CrystalServiceImpl : CrystalService {
                 val instructionResponseWrapper = response.body()
                 if (instructionResponseWrapper != null) {
                     val instructionResponse =
-                        instructionResponseWrapper.getInstructionResponse()
+                        instructionResponseWrapper.instructionResponse
                     if (instructionResponse != null) {
-                        val alertData = instructionResponse.getAlertData()
+                        val alertData = instructionResponse.alertData
                         if (alertData != null) {
                             callback.onSendInstructionsSuccess(alertData)
                             return
@@ -242,9 +242,9 @@ internal class CrystalServiceImpl : CrystalService {
             if (response != null) {
                 val res = response.body()
                 if (res != null) {
-                    val instructionResponse = res.getInstructionResponse()
+                    val instructionResponse = res.instructionResponse
                     if (instructionResponse != null) {
-                        val alertData = instructionResponse.getAlertData()
+                        val alertData = instructionResponse.alertData
                         if (alertData != null) {
                             callback.onSendInstructionsSuccess(alertData)
                             return
@@ -275,7 +275,7 @@ internal class CrystalServiceImpl : CrystalService {
             if (response != null) {
                 val wrapper = response.body()
                 if (wrapper != null) {
-                    val data = wrapper.getCrystalActionResponse()
+                    val data = wrapper.crystalActionResponse
                     if (data != null) {
                         callback.onSuccess(data)
                     }

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.crystalrevolution.util
 
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.app.AppContextProvider
+import com.zomato.commons.helpers.ResourceUtils
 import com.library.zomato.ordering.crystalrevolution.data.EmptySnippetData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.gold.GoldSnippetDataType1
 import com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnippetDataType2
@@ -24,10 +24,10 @@ class SnippetSpacingDecorator : SpacingCalculator {
      */
     constructor(
         // Spacing between snippets.
-        betweenSpacing: Int = AppContextProvider.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+        betweenSpacing: Int = ResourceUtils.getContext().resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
         adapter: UniversalAdapter,
         // Bottom most spacing for the last item
-        conditionalBottomSpacing: Int = AppContextProvider.context.resources.getDimensionPixelOffset(R.dimen.size_100),
+        conditionalBottomSpacing: Int = ResourceUtils.getContext().resources.getDimensionPixelOffset(R.dimen.size_100),
     ) : this(
         betweenSpacing = { betweenSpacing },
         shouldApplyTopSpacing = { index ->

@@ -68,5 +68,5 @@ interface CrystalOrderViewModel : CrystalViewModelContract, CrystalContextAware,
     /**
      * Takes the Play Core update result and reports with a Boolean whether it was handled.
      */
-    fun handleUpdateResult(updateResult: com.google.android.play.core.a.a): Boolean
+    fun handleUpdateResult(updateResult: com.google.android.play.core.appupdate.AppUpdateInfo): Boolean
 }

@@ -90,9 +90,7 @@ class TvShowDetailTabFragment : Fragment() {
                     view: View,
                     parent: RecyclerView
                 ): SpacingConfiguration {
-                    // No holder or no configuration: nothing custom, every side reads Int.MIN_VALUE.
-                    return (adapter.getItemOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration
-                        ?: object : SpacingConfiguration {}
+                    return (adapter.getItemOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration ?: object : SpacingConfiguration {}
                 }
             }))
             // Items must be assigned before onViewCreated runs; setting them later does not

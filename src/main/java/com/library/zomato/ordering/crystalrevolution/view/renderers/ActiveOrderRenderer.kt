@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.crystalrevolution.data.ActiveOrder
-import com.zomato.ui.lib.UiResourceIds
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
@@ -15,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 /**
  * Binds an ActiveOrder row showing a title and a status, and reports clicks to the interaction.
  */
-class ActiveOrderRenderer(val interaction: ActiveOrderInteraction) : ViewRenderer2<ActiveOrder>(ActiveOrder::class.java) {
+class ActiveOrderRenderer(val interaction: ActiveOrderInteraction) : ViewRenderer2<ActiveOrder, RecyclerView.ViewHolder>(ActiveOrder::class.java) {
   interface ActiveOrderInteraction {
     fun onOrderClicked(order: ActiveOrder)
   }
@@ -42,10 +41,10 @@ class ActiveOrderRenderer(val interaction: ActiveOrderInteraction) : ViewRendere
       val title = view.findViewById<ZTextView>(R.id.item_order_title)
       // Title and status use different text types, 24 and 21, and different colours, black and
       // grey 400.
-      title.bindZTextData(ZTextData.create(24, item.title, color = UiResourceIds.ColorIds.sushi_black))
+      title.bindZTextData(ZTextData.create(24, item.title, colorResId = R.color.sushi_black))
 
       val status = view.findViewById<ZTextView>(R.id.item_order_status)
-      status.bindZTextData(ZTextData.create(21, item.rightTitle, color = UiResourceIds.ColorIds.sushi_grey_400))
+      status.bindZTextData(ZTextData.create(21, item.rightTitle, colorResId = R.color.sushi_grey_400))
 
       view.setOnClickListener { interaction.onOrderClicked(item) }
     }

@@ -58,7 +58,7 @@ interface CrystalApi {
     @POST("order/delivery_feedback/submit")
     fun submitDeliveryFeedback(
         @Field("tab_id") tabId: String,
-        @Field("rating") rating: Int, @Field("delivery_feedback") deliveryFeedback: String
+        @Field("rating") rating: Int, @Field("delivery_feedback") deliveryFeedback: String?
     ): Call<Any>
 
     @FormUrlEncoded

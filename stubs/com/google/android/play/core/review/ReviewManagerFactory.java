@@ -1,0 +1,8 @@
+// Stand-in for Play Core (com.google.android.play:core, not served by a registry here): only the members the app calls.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+public class ReviewManagerFactory {
+    public static ReviewManager create(Context context) { return new ReviewManager(); }
+}

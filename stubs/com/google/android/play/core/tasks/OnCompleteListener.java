@@ -1,0 +1,6 @@
+// Stand-in for Play Core (com.google.android.play:core, not served by a registry here): only the members the app calls.
+package com.google.android.play.core.tasks;
+
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
+}
