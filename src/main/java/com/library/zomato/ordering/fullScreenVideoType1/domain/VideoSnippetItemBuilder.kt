@@ -3,7 +3,7 @@ package com.library.zomato.ordering.fullScreenVideoType1.domain
 import android.view.ViewGroup
 import com.library.zomato.ordering.R
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.markdown.toSpanned
+import com.zomato.ui.android.markdown.MarkdownFormatter
 import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.data.config.LayoutConfigData
 import com.zomato.ui.lib.data.text.TextData
@@ -102,7 +102,7 @@ class VideoSnippetItemBuilder {
                                     ZTextData.create(
                                             13,
                                             (this),
-                                            text = descriptionText.toSpanned(),
+                                            text = MarkdownFormatter.format(descriptionText),
                                             color = R.color.sushi_white
                                     ),
                                     layoutConfigData = LayoutConfigData(

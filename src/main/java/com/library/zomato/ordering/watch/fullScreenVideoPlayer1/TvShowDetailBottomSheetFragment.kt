@@ -30,7 +30,7 @@ import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.setImmersiveWindow
-import com.zomato.ui.lib.utils.setZTextData
+import com.zomato.ui.lib.utils.bindZTextData
 
 class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
 
@@ -57,32 +57,32 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         data?.let {
             // render the sheet header
-            requireView().findViewById<ZTextView>(R.id.bottomSheetTitle).setZTextData(
+            requireView().findViewById<ZTextView>(R.id.bottomSheetTitle).bindZTextData(
                 ZTextData.Companion.create(
                     28,
                     it.header?.title,
                     textColorAttr = android.R.attr.textColorPrimary
                 )
             )
-            requireView().findViewById<ZTextView>(R.id.bottomSheetSubtitle1).setZTextData(
+            requireView().findViewById<ZTextView>(R.id.bottomSheetSubtitle1).bindZTextData(
                 ZTextData.Companion.create(
                     23,
                     it.header?.subtitle1,
-                    textColorResId = R.color.sushi_grey_700
+                    colorResId = R.color.sushi_grey_700
                 )
             )
-            requireView().findViewById<ZTextView>(R.id.bottomSheetSubtitle2).setZTextData(
+            requireView().findViewById<ZTextView>(R.id.bottomSheetSubtitle2).bindZTextData(
                 ZTextData.Companion.create(
                     23,
                     it.header?.subtitle2,
-                    textColorResId = R.color.sushi_grey_500
+                    colorResId = R.color.sushi_grey_500
                 )
             )
-            requireView().findViewById<ZTextView>(R.id.bottomSheetSubtitle3).setZTextData(
+            requireView().findViewById<ZTextView>(R.id.bottomSheetSubtitle3).bindZTextData(
                 ZTextData.Companion.create(
                     23,
                     it.header?.subtitle3,
-                    textColorResId = R.color.sushi_grey_700
+                    colorResId = R.color.sushi_grey_700
                 )
             )
 

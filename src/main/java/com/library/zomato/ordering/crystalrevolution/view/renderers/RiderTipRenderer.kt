@@ -16,8 +16,8 @@ import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.button.ButtonData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
-import com.zomato.ui.lib.utils.buildButtonStartEndIconText
-import com.zomato.ui.lib.utils.dimenPixelOffset
+import com.zomato.ui.lib.utils.setUpStartEndIconText
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.getButtonSizeIndex
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseViewHolder
@@ -100,11 +100,11 @@ class RiderTipRenderer(val interaction: RiderTipInteraction) : ViewRenderer2<Rid
                     // is told not to set text in this branch.
                     it.modifiedCharsequence =
                         findViewById<ZButton>(R.id.give_rider_tip_button)?.let { button ->
-                            button.buildButtonStartEndIconText(
+                            button.setUpStartEndIconText(
                                 it.prefixIcon != null,
                                 (it.prefixIcon ?: it.suffixIcon)?.code ?: "",
                                 it.text ?: "",
-                                findViewById<ZButton>(R.id.give_rider_tip_button)!!.context.dimenPixelOffset(R.dimen.sushi_textsize_300),
+                                findViewById<ZButton>(R.id.give_rider_tip_button)!!.context.getDimensionPixelOffset(R.dimen.sushi_textsize_300).toFloat(),
                                 context.getColorFromData(it.bgColor) ?: ContextCompat.getColor(
                                     context,
                                     R.color.sushi_red_400
