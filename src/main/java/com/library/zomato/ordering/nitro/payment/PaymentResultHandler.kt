@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.jumbo2.event.EventRequest
-import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.ResponseParser
 import com.zomato.commons.network.retrofit.ApiCallback
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.library.payments.models.track.TrackStatusResponse
@@ -25,9 +25,9 @@ fun handleUpiResponse(upiResponse: String?, trackId: String, callback: PaymentRe
     // Logged regardless of the verification outcome, which arrives later on the callback.
     if (!TextUtils.isEmpty(trackId)) {
         JumboTracker.logEventDefault(EventRequest.builder()
-            .eventName("upi_response")
-            .category(trackId)
-            .action(upiResponse)
+            .setEventName("upi_response")
+            .setCategory(trackId)
+            .setAction(upiResponse)
             .build())
     }
 }
@@ -42,7 +42,7 @@ fun bundleToJson(data: Intent?): String {
         for (key in bundle.keySet()) {
             resultMap[key] = bundle.getString(key, "") ?: ""
         }
-        return BaseGsonParser.getGson().toJson(resultMap)
+        return ResponseParser.getGson().toJson(resultMap)
     }
     return ""
 }
@@ -60,8 +60,8 @@ private fun verifyPayment(trackId: String, upiResponse: String, callback: Paymen
                 when (trackResponse.statusType) {
                     0 -> callback?.onSuccess(trackId)
                     2 -> callback?.onRedirect(trackId, trackResponse)
-                    1 -> callback?.onFailure(trackResponse.message)
-                    else -> callback?.onFailure(trackResponse.message)
+                    1 -> callback?.onFailure(trackResponse.getMessage())
+                    else -> callback?.onFailure(trackResponse.getMessage())
                 }
             } else {
                 // A missing body is treated as a network failure, so the callback gets an empty

@@ -42,11 +42,11 @@ open class FilterInnerItemData(
      * Id and content are both the text, so two items with the same text look identical to the
      * diffing adapter.
      */
-    override fun getId(): String {
+    override val id: String get() {
         return this.text
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         return this.text
     }
 

@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  * being applied here.
  */
 class CftFilterViewModel(cftCallback: InnerDataCallback) :
-    ItemViewModel(), ZCheckLabel.LabelData2 {
+    ItemViewModel<Any?>(), ZCheckLabel.LabelData2 {
     private val callback: InnerDataCallback
     private lateinit var data: FilterInnerItemData
 

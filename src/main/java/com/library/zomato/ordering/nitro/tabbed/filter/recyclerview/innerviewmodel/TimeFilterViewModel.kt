@@ -12,7 +12,7 @@ import com.zomato.ui.android.utils.TextSpanUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class TimeFilterViewModel(innerDataCallbackListener: InnerDataCallback) : ItemViewModel(), ZCheckLabel.LabelData2 {
+class TimeFilterViewModel(innerDataCallbackListener: InnerDataCallback) : ItemViewModel<Any?>(), ZCheckLabel.LabelData2 {
     private lateinit var data: FilterInnerItemData
     private val callback: InnerDataCallback
     private var formattedTime: String = ""

@@ -6,7 +6,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.buttons.ZUKToggleButton
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-open class ToggleFilterViewModel(innerDataCallback: InnerDataCallback) : ItemViewModel() {
+open class ToggleFilterViewModel(innerDataCallback: InnerDataCallback) : ItemViewModel<Any?>() {
     private lateinit var data: FilterInnerItemData
     private val callback: InnerDataCallback
 
