@@ -635,7 +635,7 @@ public class OrderCartActivity extends ZToolBarActivity implements CartRecyclerC
 
     @Override
     public void hideLoader() {
-        cartViews.recyclerView.d(0);
+        cartViews.recyclerView.smoothScrollToPosition(0);
     }
 
     @Override

@@ -17,7 +17,7 @@ class GoldPurchaseTncViewRenderer(
 	}
 
 	fun createGoldPurchaseTncViewHolder(parent: ViewGroup) =
-		GoldPurchaseTncViewHolder.FACTORY.create(parent, viewHolderFactory)
+		GoldPurchaseTncViewHolder.create(parent, viewHolderFactory)
 
 	override fun bindView(data: GoldPurchaseTncRvData, holder: GoldPurchaseTncViewHolder?) {
 		// Base binding runs first, then the holder fills its views; a null holder is skipped.

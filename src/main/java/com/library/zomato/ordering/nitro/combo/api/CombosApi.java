@@ -7,11 +7,11 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.b.c;
-import retrofit2.b.e;
-import retrofit2.b.o;
-import retrofit2.b.t;
-import retrofit2.b.u;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit service for the combos listing. The single-letter annotations are Retrofit's own: o is
@@ -23,8 +23,8 @@ public interface CombosApi {
      * Form-encoded POST, so at least one field is required; processed_res_ids[] is the only one.
      * Each list element becomes a separate repeated field.
      */
-    @o(a = "order/combos")
-    @e
-    Call<CombosResponse> fetchCombos(@u HashMap<String, String> pageParams, @t(a = "delivery_subzone_id") String delivery_subzone_id,
-                                       @c(a = "processed_res_ids[]") List<Integer> processed_res_ids , @u Map<String , String> optional);
+    @POST("order/combos")
+    @FormUrlEncoded
+    Call<CombosResponse> fetchCombos(@QueryMap HashMap<String, String> pageParams, @Query("delivery_subzone_id") String delivery_subzone_id,
+                                       @Field("processed_res_ids[]") List<Integer> processed_res_ids , @QueryMap Map<String , String> optional);
 }

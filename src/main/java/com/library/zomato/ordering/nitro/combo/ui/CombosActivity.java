@@ -102,7 +102,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
     }
 
     private void attachScrollListener() {
-        views.recyclerView.a(createScrollListener());
+        views.recyclerView.addOnScrollListener(createScrollListener());
 
     }
 
@@ -156,8 +156,8 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
                 super.onScrolled(recyclerView, dx, dy);
                 GridLayoutManager manager =
                         ((GridLayoutManager) recyclerView.getLayoutManager());
-                int totalCount = manager.F();
-                int lastChild = manager.p();
+                int totalCount = manager.getItemCount();
+                int lastChild = manager.findLastVisibleItemPosition();
                 // tell the presenter once the last item is reached
                 if (totalCount - 1 == lastChild) {
                     if (presenter != null) {

@@ -326,10 +326,10 @@ public class ComboCustomisationFragment extends Fragment {
      */
     private void setupItemAnimator() {
         DefaultItemAnimator animator = new DefaultItemAnimator();
-        animator.b(100);
-        animator.c(100);
-        animator.d(170);
-        animator.a(170);
+        animator.setAddDuration(100);
+        animator.setRemoveDuration(100);
+        animator.setMoveDuration(170);
+        animator.setChangeDuration(170);
         animator.setSupportsChangeAnimations(false);
         recyclerView.setItemAnimator(animator);
     }

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.nitro.menu.customisation;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.library.zomato.ordering.data.ZMenuItem;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Creates one fragment for each combo group and keeps it by position, so that callers can reach it
  * later.
  */
-public class ComboPagerAdapter extends n {
+public class ComboPagerAdapter extends FragmentStatePagerAdapter {
     private ZMenuItem menu;
     private HashMap<String, ComboCustomisationFragment> fragmentsByPosition;
 
@@ -23,7 +23,7 @@ public class ComboPagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         ComboCustomisationFragment fragment = ComboCustomisationFragment.newInstance(position);
         // The map holds the last fragment this adapter created for each position. getFragmentAt
         // returns null for a position that has not been created yet.
@@ -32,7 +32,7 @@ public class ComboPagerAdapter extends n {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return menu.getGroups().size();
     }
 

@@ -43,8 +43,8 @@ public class ComboTabsAdapter extends SexyAdapter {
 
     private void onTabClicked(RecyclerView.ViewHolder holder, boolean isClickable, String title) {
         // Records the adapter position at the time of the click, not at bind time.
-        selectedPosition = holder.e();
-        listener.onItemClick(holder.e(), isClickable, title);
+        selectedPosition = holder.getAdapterPosition();
+        listener.onItemClick(holder.getAdapterPosition(), isClickable, title);
     }
 
     /**

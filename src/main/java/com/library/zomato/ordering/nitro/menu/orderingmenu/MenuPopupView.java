@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu;
 
-import com.zomato.ui.android.interfaces.BaseView;
+import com.library.zomato.ordering.nitro.base.BaseView;
 
 /**
  * Marker view type with no extra methods.

@@ -114,7 +114,7 @@ public class OrderHistoryAdapter extends SexyAdapter {
         if(listener != null){
             // Assumes the item at holder.e() is an OrderItemCardData; a click on a non-order row
             // at that index would throw ClassCastException.
-            listener.onItemClick(holder.e(), (OrderItemCardData) getItems().get(holder.e()));
+            listener.onItemClick(holder.getAdapterPosition(), (OrderItemCardData) getItems().get(holder.getAdapterPosition()));
         }
     }
 
@@ -132,17 +132,17 @@ public class OrderHistoryAdapter extends SexyAdapter {
                         if (listener != null) {
                             // The position argument from the holder is passed on, but the data is
                             // read again at holder.e(); both come from the same holder.
-                            listener.onRepeat(position, (OrderItemCardData) getItems().get(holder.e()));
+                            listener.onRepeat(position, (OrderItemCardData) getItems().get(holder.getAdapterPosition()));
                             // Redraws the row so the footer progress set by the holder after this
                             // call shows on the next bind.
-                            notifyItemChanged(holder.e());
+                            notifyItemChanged(holder.getAdapterPosition());
                         }
                     }
 
                     @Override
                     public void onViewSummary(String tabId, int position) {
                         if (listener != null) {
-                            listener.onViewSummary(position, (OrderItemCardData) getItems().get(holder.e()));
+                            listener.onViewSummary(position, (OrderItemCardData) getItems().get(holder.getAdapterPosition()));
                         }
                     }
                 });

@@ -14,12 +14,13 @@ import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.TextData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
-import com.zomato.ui.lib.utils.orEmptyChars
+import com.zomato.ui.lib.utils.orEmpty
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 
 class GoldPurchaseTncViewHolder(
     itemView: View,
     private val listener: TncToggleListener?
-) : BindingViewHolder(itemView, null) {
+) : BindingViewHolder<Any?, ItemBindable<Any?>>(itemView, null) {
 
     interface TncToggleListener {
         fun onTncToggled(isSelected: Boolean)
@@ -54,15 +55,15 @@ class GoldPurchaseTncViewHolder(
         if (item != null) {
             val tncData = item.data
 
-            val processedText = MarkdownFormatter.format(tncData.message?.text.orEmptyChars(), true,
+            val processedText = MarkdownFormatter.format(tncData.message?.text.orEmpty(), true,
                 itemView.context)
 
             val zTextData = ZTextData.create(
                 type = 23,
                 textData = TextData(null, tncData.message?.color, tncData.message?.font),
-                spannedText = processedText,
+                text = processedText,
                 textColorAttr = android.R.attr.textColorPrimary,
-                visibilityIfEmpty = 8
+                visibilityWhenNull = 8
             )
 
             val titleTextView = itemView.findViewById<ZTextView>(R.id.title)

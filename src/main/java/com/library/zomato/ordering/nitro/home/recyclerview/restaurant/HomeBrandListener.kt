@@ -10,12 +10,12 @@ import com.library.zomato.ordering.utils.OrderAnalytics
 import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.internal.click.DelayedClickListener
-import com.zomato.ui.android.mvvm.adapter.BaseAdapterHolder
+import com.zomato.ui.android.mvvm.adapter.ItemListener
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.ScreenWidthFractions
 import com.zomato.ui.android.utils.TextSpanUtils
 
-class HomeBrandListener :  ItemViewModel {
+class HomeBrandListener :  ItemViewModel<Any?> {
     private var brandCallback: BrandCallback? = null
     private var brandData: HomeBrandData? = null
     private var placeholder: String = ""
@@ -28,7 +28,7 @@ class HomeBrandListener :  ItemViewModel {
      * brandCallback is null, so a holder that does not implement BrandCallback would throw
      * UninitializedPropertyAccessException on tap.
      */
-    constructor(holder : BaseAdapterHolder?) {
+    constructor(holder : ItemListener?) {
         brandCallback = holder as? BrandCallback
     }
 
@@ -65,7 +65,7 @@ class HomeBrandListener :  ItemViewModel {
     }
 
     fun getEndPadding(): Int {
-        if (brandData?.isLastDataItem == true) {
+        if (brandData?.isLastDataItem() == true) {
             // Only the last item gets the full side padding at the list's end edge; every other
             // item gets the smaller gap.
             return ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding)
@@ -77,7 +77,7 @@ class HomeBrandListener :  ItemViewModel {
 
     fun getStartPadding(): Int {
         // Only the first item gets the full side padding at the list's start edge.
-        if (brandData?.isFirstDataItem == true) {
+        if (brandData?.isFirstDataItem() == true) {
             return ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding)
         } else {
             return ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_6)
@@ -86,7 +86,7 @@ class HomeBrandListener :  ItemViewModel {
 
     fun getCardWidth(): Int {
         val cardWidth =
-            ScreenWidthFractions.getWidth27Point5Percent()
+            ScreenWidthFractions.getTwentySevenAndHalfPercentWidth()
         // Removes 10% of the base width. For example, a base of 400 px gives 400 - 40 = 360 px.
         return cardWidth - (cardWidth * 0.1).toInt()
     }
@@ -99,7 +99,7 @@ class HomeBrandListener :  ItemViewModel {
 
     fun getInnerWidth(): Int {
         val cardWidth =
-            ScreenWidthFractions.getWidth27Point5Percent()
+            ScreenWidthFractions.getTwentySevenAndHalfPercentWidth()
         // Removes 20% of the base width, so a base of 400 px gives 320 px.
         return cardWidth - (cardWidth * 0.2).toInt()
     }
@@ -142,7 +142,7 @@ class HomeBrandListener :  ItemViewModel {
 
     fun getClickListener(): View.OnClickListener =
         DelayedClickListener(object : DelayedClickListener.ClickCallback {
-            override fun onClick(view: View) = this@HomeBrandListener.handleTap()
+            override fun onClick(view: View?) = this@HomeBrandListener.handleTap()
         })
 
     private fun trackBrandImpression() {
@@ -150,7 +150,7 @@ class HomeBrandListener :  ItemViewModel {
             OrderAnalytics.trackJadClick(TextSpanUtils.toStringMap(it))
         }
         OrderAnalyticsTracker.trackTrendingBrandTapped(brandData?.data, brandPosition)
-        SearchTracking.logger.logTap(brandData?.searchTrackingData)
+        SearchTracking.logTap(brandData?.searchTrackingData)
     }
 
     // Without a callback, opens the deeplink or else the sheet of the brand's outlets

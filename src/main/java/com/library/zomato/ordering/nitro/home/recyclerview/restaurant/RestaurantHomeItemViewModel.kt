@@ -14,7 +14,7 @@ import com.zomato.ui.android.utils.TextSpanUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.zdatakit.userModals.UserRating
 
-class RestaurantHomeItemViewModel : ItemViewModel() {
+class RestaurantHomeItemViewModel : ItemViewModel<Any?>() {
 
     private val defaultTextColor = ResourceUtils.getColor2(R.color.z_text_color)
     private val emptyStrings = emptyArray<String>()

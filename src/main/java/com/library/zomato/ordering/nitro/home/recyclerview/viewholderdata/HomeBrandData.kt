@@ -46,7 +46,7 @@ class HomeBrandData(var data: Brand?)
 
   override fun trackImpression(position: Int) {
     // The search event is logged even when data is null.
-    SearchTracking.logger.track(searchTrackingData)
+    SearchTracking.logImpression(searchTrackingData)
     // The ad impression is sent only when the brand carries ad metadata, turned into a string map
     // first.
     data?.adsMetaDeta?.let {
@@ -54,7 +54,7 @@ class HomeBrandData(var data: Brand?)
     }
     // String concatenation turns a null chainId into the text "null" rather than skipping the
     // event. The position is sent as text, e.g. 3 becomes "3".
-    OrderAnalytics.trackTrendingBrandTileImpression("" + data?.chainId, data?.brandName, data?.deeplinkUrl, LocationKit.getInstance()?.placeId, "" + position)
+    OrderAnalytics.trackTrendingBrandTileImpression("" + data?.chainId, data?.brandName, data?.deeplinkUrl, LocationKit.instance?.placeId, "" + position)
     // This is set only after every call above returns. If one of them throws, the tile stays
     // untracked and a later impression tries again.
     isTracked = true

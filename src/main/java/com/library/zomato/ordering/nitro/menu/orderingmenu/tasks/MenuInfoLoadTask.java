@@ -251,7 +251,7 @@ public abstract class MenuInfoLoadTask extends AsyncTask<Void, Void, Boolean> {
             } else {
                 // A non-successful response is turned into an exception so that it goes through
                 // the same log-and-return-false path.
-                throw new Exception("Error " + response.c());
+                throw new Exception("Error " + response.message());
             }
 
         } catch (Exception e) {

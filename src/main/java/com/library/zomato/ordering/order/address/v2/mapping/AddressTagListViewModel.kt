@@ -21,7 +21,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  */
 class AddressTagListViewModel :
     AddressTagViewModel.TagInteraction,
-    AddressTextViewModel.Interaction, ItemViewModel {
+    AddressTextViewModel.Interaction, ItemViewModel<AddressTagField> {
 
     interface Interaction {
         fun onTagSelected(addressTag: AddressTag?, selected: Boolean)
@@ -45,7 +45,7 @@ class AddressTagListViewModel :
 
     constructor(interaction: Interaction, lifecycleOwner : LifecycleOwner) : super() {
         this.interaction = interaction
-        val renderers: List<ViewRenderer2<*>> = listOf<ViewRenderer2<*>>(
+        val renderers: List<ViewRenderer2<*, *>> = listOf<ViewRenderer2<*, *>>(
             TagItemRenderer(this, lifecycleOwner),
             TagWithTextRenderer(this, this, lifecycleOwner)
         )
@@ -55,7 +55,7 @@ class AddressTagListViewModel :
         defaultField = AddressField(
             "",
             "",
-            null,
+            "",
             ResourceUtils.getString(R.string.ordersdk_save_as),
             false,
             false
@@ -63,8 +63,8 @@ class AddressTagListViewModel :
         showingDefault = true
     }
 
-    override fun setItem(item: Any?) {
-        bind(item as AddressTagField?)
+    override fun setItem(item: AddressTagField?) {
+        bind(item)
     }
 
     fun bind(tagField: AddressTagField?) {
@@ -146,7 +146,7 @@ class AddressTagListViewModel :
         if (addressTag != null && addressTag.default && showingDefault) {
             // Removes everything but the last item, assuming the default tag sits last. For 4
             // items it removes range 0..2, leaving one.
-            adapter.removeItemRange(0, adapter.getItemsCount() - 1)
+            adapter.removeItemRange(0, adapter.itemCount - 1)
             showingDefault = false
         } else if ((addressTag == null || !addressTag.default) && !showingDefault) {
             tagField?.let { field ->

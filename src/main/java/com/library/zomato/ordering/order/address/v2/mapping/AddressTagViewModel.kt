@@ -7,7 +7,7 @@ import com.zomato.commons.helpers.orEmpty
 import com.zomato.ui.android.buttons.ZUKToggleButton
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class AddressTagViewModel(private val interaction: TagInteraction) : ItemViewModel() {
+class AddressTagViewModel(private val interaction: TagInteraction) : ItemViewModel<AddressTagWithSelection>() {
     /**
      * Intercepts toggles so the button never changes its own state; selection is reported outward
      * and the shared selected-tag LiveData drives the visual state.
@@ -34,18 +34,18 @@ class AddressTagViewModel(private val interaction: TagInteraction) : ItemViewMod
     }
     
     val titleText: String
-        get() = orEmpty(if (selection == null) null else selection?.addressTag?.title)
+        get() = (if (selection == null) null else selection?.addressTag?.title).orEmpty()
     
     val formattedTitle: String
-        get() = (orEmpty(if (selection == null) null else selection?.addressTag?.title)) + "  $"
+        get() = ((if (selection == null) null else selection?.addressTag?.title).orEmpty()) + "  $"
     private var selection: AddressTagWithSelection? = null
         set(selection) {
             field = selection
             notifyChange()
         }
 
-    override fun setItem(item: Any?) {
-        bind(item as AddressTagWithSelection?)
+    override fun setItem(item: AddressTagWithSelection?) {
+        bind(item)
     }
 
     fun bind(selection: AddressTagWithSelection?) {
@@ -58,15 +58,12 @@ class AddressTagViewModel(private val interaction: TagInteraction) : ItemViewMod
         fun onClearTag()
     }
     
-    fun getSelectedAddressTagLive(): LiveData<AddressTag?>? {
-        return if (selection == null) null else selection?.selectedAddressTag
-    }
+    val selectedAddressTagLive: LiveData<AddressTag>?
+        get() = if (selection == null) null else selection?.selectedAddressTag
 
-    fun getAddressTag(): AddressTag? {
-        return if (selection == null) null else selection?.addressTag
-    }
+    val addressTag: AddressTag?
+        get() = if (selection == null) null else selection?.addressTag
     
-    fun getEnabledLive(): LiveData<Boolean?>? {
-        return if (selection == null) null else selection?.enabled
-    }
+    val enabledLive: LiveData<Boolean>?
+        get() = if (selection == null) null else selection?.enabled
 }

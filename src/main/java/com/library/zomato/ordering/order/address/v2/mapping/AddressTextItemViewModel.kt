@@ -8,12 +8,12 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  * AddressTagWithText.
  */
 class AddressTextItemViewModel(tagInteraction: AddressTagViewModel.TagInteraction, textInteraction: AddressTextViewModel.Interaction) :
-    ItemViewModel() {
+    ItemViewModel<AddressTagWithText>() {
     val tagViewModel: AddressTagViewModel
     val textViewModel: AddressTextViewModel
 
-    override fun setItem(item: Any?) {
-        bind(item as AddressTagWithText?)
+    override fun setItem(item: AddressTagWithText?) {
+        bind(item)
     }
 
     fun bind(tagWithText: AddressTagWithText?) {

@@ -16,10 +16,10 @@ class LocationSpacingDecoration(private val largeSpacing: Int, private val small
         super.getItemOffsets(outRect, view, parent, state)
         // The position lookup happens before the adapter cast, so it is read for every child even
         // when no offsets are set.
-        val position = parent.f(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter as? UniversalAdapter
         adapter?.let {
-            val item = it.getItem(position)
+            val item = it.getItemOrNull(position)
             (item as? LocationData)?.let {
                 // With spacings 40 and 16, a header gets 40 above and 8 below, a text field 4
                 // above, and a tag field 8 above and 40 below.

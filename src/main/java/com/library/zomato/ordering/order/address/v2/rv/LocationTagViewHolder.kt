@@ -38,10 +38,10 @@ class LocationTagViewHolder(private val binding: LayoutLocationTagBinding?,
     /**
      * A null position is ignored.
      */
-    private val scrollToObserver: Observer<Int> = object : Observer<Int> {
+    private val scrollToObserver: Observer<Int?> = object : Observer<Int?> {
         override fun onChanged(t: Int?) {
             t?.let {position ->
-                binding?.tagsRecyclerView?.d(position)
+                binding?.tagsRecyclerView?.smoothScrollToPosition(position)
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.f.x;
+import androidx.core.view.ViewCompat;
 
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.ImageProperties;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData;
@@ -209,7 +209,7 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
             }
             // Sets the shared element transition name to the title, so the image can animate into
             // the opened screen.
-            x.a(restaurantImage, restaurant.getTitle());
+            ViewCompat.setTransitionName(restaurantImage, restaurant.getTitle());
             discount = restaurant.getDiscount();
             discountString = restaurant.getDiscountString();
             setTextOrHide(discountTag,discount);

@@ -149,7 +149,7 @@ open class RestaurantHomeVHData : AdapterItem(), GenericHomeData, ImpressionTrac
     override fun shouldTrack(): Boolean = !impressionTracked
 
     override fun trackImpression(position: Int) {
-        SearchTracking.logger.track(searchTrackingData)
+        SearchTracking.logImpression(searchTrackingData)
 
         // Ad metadata alone is not enough. The ad impression is sent only when the card is also
         // marked as a boosted ad.

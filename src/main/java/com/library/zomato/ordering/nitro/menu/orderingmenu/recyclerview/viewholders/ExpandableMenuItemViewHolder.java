@@ -53,21 +53,21 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
         if (itemView instanceof ConstraintLayout) {
             Transition change = new ChangeBounds();
             change.setInterpolator(new DecelerateInterpolator());
-            change.a(animDuration);
+            change.setDuration(animDuration);
             Transition imageTransform = new ChangeImageTransform();
-            imageTransform.a(animDuration);
+            imageTransform.setDuration(animDuration);
             fadeIn = new Fade(Fade.MODE_IN);
-            fadeIn.a(animDuration / 2);
+            fadeIn.setDuration(animDuration / 2);
             fadeOut = new Fade(Fade.MODE_OUT);
-            fadeOut.a(animDuration / 2);
+            fadeOut.setDuration(animDuration / 2);
 
 
             transitionSet = new TransitionSet();
-            transitionSet.a(change);
-            transitionSet.a(imageTransform);
+            transitionSet.addTransition(change);
+            transitionSet.addTransition(imageTransform);
             // fadeIn is not in the set at first; the click handlers add or remove it depending on
             // direction.
-            transitionSet.a(fadeOut);
+            transitionSet.addTransition(fadeOut);
 
             // Expanded image width is the screen width less 24dp of padding.
             availableWidth = ViewUtils.getScreenWidth() - ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_24);// to get the image width
@@ -81,13 +81,13 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
             collapsedConstraints = new ConstraintSet();
             // Captures the inflated layout as the collapsed state, so this must run before any
             // other constraints are applied.
-            collapsedConstraints.a((ConstraintLayout) itemView);
+            collapsedConstraints.clone((ConstraintLayout) itemView);
 
 
             //save the expanded constraints here
             expandedConstraints = new ConstraintSet();
-            expandedConstraints.a(itemView.getContext(), R.layout.item_menu_page_grid_menu_item_expanded_alt);
-            expandedConstraints.c(R.id.item_image, expandedImageSize);
+            expandedConstraints.clone(itemView.getContext(), R.layout.item_menu_page_grid_menu_item_expanded_alt);
+            expandedConstraints.constrainHeight(R.id.item_image, expandedImageSize);
         }
         expandedImageView = itemView.findViewById(R.id.item_image_expanded);
 
@@ -136,10 +136,10 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
             expandedImageView.setVisibility(View.GONE);
 
             //hide the constraints of the image
-            collapsedConstraints.b(R.id.item_image, View.GONE);
-            expandedConstraints.b(R.id.item_image, View.GONE);
-            collapsedConstraints.b(R.id.item_image_expanded, View.GONE);
-            expandedConstraints.b(R.id.item_image_expanded, View.GONE);
+            collapsedConstraints.setVisibility(R.id.item_image, View.GONE);
+            expandedConstraints.setVisibility(R.id.item_image, View.GONE);
+            collapsedConstraints.setVisibility(R.id.item_image_expanded, View.GONE);
+            expandedConstraints.setVisibility(R.id.item_image_expanded, View.GONE);
 
             // Reset so an image callback still running for the old URL no longer matches.
             loadedImageUrl="";
@@ -151,10 +151,10 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
             // check which constraint needs be applied
             if (data.isImageExpanded()&&!expandedApplied) {
                 // bind expanded view
-                expandedConstraints.b((ConstraintLayout) itemView);
+                expandedConstraints.applyTo((ConstraintLayout) itemView);
                 expandedApplied = true;
             } else if(!data.isImageExpanded()&&expandedApplied){
-                collapsedConstraints.b((ConstraintLayout) itemView);
+                collapsedConstraints.applyTo((ConstraintLayout) itemView);
                 expandedApplied = false;
             }
         }
@@ -168,14 +168,14 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
     private void onExpandClicked(MenuPageMenuItemRvData data, View view) {
 
         if (transitionSet != null) {
-            transitionSet.b(fadeIn);
+            transitionSet.removeTransition(fadeIn);
         }
         toggleExpanded(data);
     }
 
     private void onCollapsedImageClicked(MenuPageMenuItemRvData data, View view) {
         if (transitionSet != null) {
-            transitionSet.a(fadeIn);
+            transitionSet.addTransition(fadeIn);
         }
         toggleExpanded(data);
     }
@@ -185,45 +185,45 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
 
         if (expandedConstraints != null && collapsedConstraints != null) {
 
-            expandedConstraints.b(R.id.stepper_grid_item, stepper.getVisibility());
-            expandedConstraints.b(R.id.out_of_stock_tag, outOfStockTag.getVisibility());
+            expandedConstraints.setVisibility(R.id.stepper_grid_item, stepper.getVisibility());
+            expandedConstraints.setVisibility(R.id.out_of_stock_tag, outOfStockTag.getVisibility());
 
-            collapsedConstraints.b(R.id.stepper_grid_item, stepper.getVisibility());
-            collapsedConstraints.b(R.id.out_of_stock_tag, outOfStockTag.getVisibility());
+            collapsedConstraints.setVisibility(R.id.stepper_grid_item, stepper.getVisibility());
+            collapsedConstraints.setVisibility(R.id.out_of_stock_tag, outOfStockTag.getVisibility());
 
-            collapsedConstraints.b(R.id.veg_non_veg_icon, vegNonVegIcon.getVisibility());
-            expandedConstraints.b(R.id.veg_non_veg_icon, vegNonVegIcon.getVisibility());
+            collapsedConstraints.setVisibility(R.id.veg_non_veg_icon, vegNonVegIcon.getVisibility());
+            expandedConstraints.setVisibility(R.id.veg_non_veg_icon, vegNonVegIcon.getVisibility());
 
-            collapsedConstraints.b(R.id.customizations_available_text, customizationText.getVisibility());
-            expandedConstraints.b(R.id.customizations_available_text, customizationText.getVisibility());
+            collapsedConstraints.setVisibility(R.id.customizations_available_text, customizationText.getVisibility());
+            expandedConstraints.setVisibility(R.id.customizations_available_text, customizationText.getVisibility());
 
-            collapsedConstraints.b(R.id.tv_menu_item_sub_text, subText.getVisibility());
-            expandedConstraints.b(R.id.tv_menu_item_sub_text, subText.getVisibility());
+            collapsedConstraints.setVisibility(R.id.tv_menu_item_sub_text, subText.getVisibility());
+            expandedConstraints.setVisibility(R.id.tv_menu_item_sub_text, subText.getVisibility());
 
-            collapsedConstraints.b(R.id.item_price_text, priceText.getVisibility());
-            expandedConstraints.b(R.id.item_price_text, priceText.getVisibility());
+            collapsedConstraints.setVisibility(R.id.item_price_text, priceText.getVisibility());
+            expandedConstraints.setVisibility(R.id.item_price_text, priceText.getVisibility());
 
-            collapsedConstraints.b(R.id.old_item_price_text, oldPriceText.getVisibility());
-            expandedConstraints.b(R.id.old_item_price_text, oldPriceText.getVisibility());
+            collapsedConstraints.setVisibility(R.id.old_item_price_text, oldPriceText.getVisibility());
+            expandedConstraints.setVisibility(R.id.old_item_price_text, oldPriceText.getVisibility());
 
             if (ratingContainer != null) {
-                collapsedConstraints.b(ratingContainer.getId(), ratingContainer.getVisibility());
-                expandedConstraints.b(ratingContainer.getId(), ratingContainer.getVisibility());
+                collapsedConstraints.setVisibility(ratingContainer.getId(), ratingContainer.getVisibility());
+                expandedConstraints.setVisibility(ratingContainer.getId(), ratingContainer.getVisibility());
             }
 
             if (descriptionText != null) {
-                collapsedConstraints.b(R.id.description_text, descriptionText.getVisibility());
-                expandedConstraints.b(R.id.description_text, descriptionText.getVisibility());
+                collapsedConstraints.setVisibility(R.id.description_text, descriptionText.getVisibility());
+                expandedConstraints.setVisibility(R.id.description_text, descriptionText.getVisibility());
 
             }
             if (bogoTag!=null) {
-                collapsedConstraints.b(R.id.bogo_tag, bogoTag.getVisibility());
-                expandedConstraints.b(R.id.bogo_tag, bogoTag.getVisibility());
+                collapsedConstraints.setVisibility(R.id.bogo_tag, bogoTag.getVisibility());
+                expandedConstraints.setVisibility(R.id.bogo_tag, bogoTag.getVisibility());
             }
 
             if (discountTag != null) {
-                collapsedConstraints.b(R.id.menu_dish_discount_tag, discountTag.getVisibility());
-                expandedConstraints.b(R.id.menu_dish_discount_tag, discountTag.getVisibility());
+                collapsedConstraints.setVisibility(R.id.menu_dish_discount_tag, discountTag.getVisibility());
+                expandedConstraints.setVisibility(R.id.menu_dish_discount_tag, discountTag.getVisibility());
             }
             return true;
         }

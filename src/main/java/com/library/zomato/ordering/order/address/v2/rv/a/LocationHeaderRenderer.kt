@@ -17,7 +17,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 class LocationHeaderRenderer(
     private val viewModel: LocationHeaderViewModel,
     private val lifecycleOwner: LifecycleOwner
-) : ViewRenderer2<LocationHeaderV2Data>(LocationHeaderV2Data::class.java) {
+) : ViewRenderer2<LocationHeaderV2Data, RecyclerView.ViewHolder>(LocationHeaderV2Data::class.java) {
 
     class LocationHeaderViewHolder(val binding: LayoutLocationHeaderV2Binding, view: View):
         RecyclerView.ViewHolder(view)
