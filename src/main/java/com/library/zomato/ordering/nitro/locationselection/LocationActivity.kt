@@ -15,7 +15,7 @@ import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.ui.android.baseClasses.ZToolBarActivityWithAeroBar
 import com.zomato.ui.android.helpers.DebouncedClickListener
 import com.zomato.ui.android.snippets.LocationSnippet
-import com.zomato.zdatakit.accessibility.AccessibilityUtils.getBackButtonTalkbackText
+import com.zomato.zdatakit.accessibility.getBackButtonTalkbackText
 
 /**
  * Subclasses supply the container and may override the open members below to configure the
@@ -53,7 +53,7 @@ abstract class LocationActivity : ZToolBarActivityWithAeroBar(),
 
     open val locationName: String?
         get() {
-            val location = LocationKit.getLocation()
+            val location = LocationKit.getZomatoLocation()
             return location?.entityName
         }
 
@@ -96,7 +96,7 @@ abstract class LocationActivity : ZToolBarActivityWithAeroBar(),
             override fun onDebouncedClick(view: View) {
                 val locationSearchActivityStarterConfig =
                     LocationSearchActivityStarterConfig(SearchType.DEFAULT, source = searchSource)
-                LocationKit.getInstance().start(
+                LocationKit.instance.start(
                     this@LocationActivity,
                     locationSearchActivityStarterConfig
                 )
@@ -160,12 +160,12 @@ abstract class LocationActivity : ZToolBarActivityWithAeroBar(),
         layout.addView(locationSnippet)
         LocationSnippetHelper(this).attach(locationSnippet, showLocationHelper())
         // Registered last, so a location update never reaches a snippet that is only half set up.
-        LocationKit.getInstance().addZomatoLocationListener(this)
+        LocationKit.instance.addZomatoLocationListener(this)
     }
 
     override fun onDestroy() {
         // Removed before super.onDestroy so the listener cannot outlive the activity.
-        LocationKit.getInstance().removeZomatoLocationListener(this)
+        LocationKit.instance.removeZomatoLocationListener(this)
         super.onDestroy()
     }
 }

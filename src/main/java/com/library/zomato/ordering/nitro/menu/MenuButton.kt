@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper2
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.lib.utils.orEmptyString
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.zdatakit.accessibility.setTalkbackText
 
 /**
@@ -68,15 +68,15 @@ open class MenuButton @JvmOverloads constructor(
         // Only a count of exactly 1 takes the singular string; 0 and negatives use the plural.
         return if (itemCount == 1) {
             if (menuButtonType == 11) {
-                ResourceUtils.getFormattedIntString(R.string.item_in_cart, itemCount)
+                ResourceUtils.getFormattedString(R.string.item_in_cart, itemCount)
             } else {
-                ResourceUtils.getFormattedIntString(R.string.meal_in_cart, itemCount)
+                ResourceUtils.getFormattedString(R.string.meal_in_cart, itemCount)
             }
         } else {
             if (menuButtonType == 11) {
-                ResourceUtils.getFormattedIntString(R.string.items_in_cart, itemCount)
+                ResourceUtils.getFormattedString(R.string.items_in_cart, itemCount)
             } else {
-                ResourceUtils.getFormattedIntString(R.string.meals_in_cart, itemCount)
+                ResourceUtils.getFormattedString(R.string.meals_in_cart, itemCount)
             }
         }
     }
@@ -144,12 +144,11 @@ open class MenuButton @JvmOverloads constructor(
         // screen.
         val itemPrice = if(!TextUtils.isEmpty(price)) price else oldItemPrice
         viewHolder.checkoutButton?.let {
-            setTalkbackText(
-                it,
+            it.setTalkbackText(
                 ResourceUtils.getFormattedString(
                     R.string.accessibility_menu_button_action,
                     itemPrice,
-                    orEmptyString(viewHolder.totalPriceFooter.text.toString())
+                    viewHolder.totalPriceFooter.text.toString().orEmpty()
                 )
             )
         }

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.view.CrystalActivity
-import com.library.zomato.ordering.order.history.recyclerview.OrderCardSnippetAdapter
+import com.library.zomato.ordering.order.history.recyclerview.OrderHistoryAdapter
 import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.zomato.ui.android.baseClasses.TabBackPressHandler
 import com.zomato.ui.android.dialogs.CustomDialog
-import com.zomato.ui.android.helpers.EndlessRecyclerViewScrollListener
+import com.zomato.ui.android.helpers.EndlessScrollListener
 import com.zomato.ui.android.mqtt.MqttClientHolder
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
-import com.zomato.ui.android.recyclerview.ScrollListenerWrapper
+import com.zomato.ui.android.scroll.ScrollListenerWrapper
 import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.callbacks.ClickListener
 
@@ -24,11 +24,11 @@ import com.zomato.zdatakit.callbacks.ClickListener
  * Shows a user's past orders as a paged list, and reacts to the presenter's view callbacks by
  * updating that list, the empty and loading states, and navigation.
  */
-class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderCardSnippetAdapter.OrderActionListener, TabBackPressHandler {
+class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderHistoryAdapter.OrderActionListener, TabBackPressHandler {
 
     private var viewRefs: OrderHistoryViews? = null
     private var presenter: OrderHistoryPresenter? = null
-    private var adapter: OrderCardSnippetAdapter? = null
+    private var adapter: OrderHistoryAdapter? = null
     private var scrollListener: RecyclerView.OnScrollListener? = null
 
     private var disablePageHeader = false
@@ -72,13 +72,13 @@ class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderCardSnip
         // scroll listener are attached only once.
         val recyclerAdapter = viewRefs?.recyclerView?.adapter
         if (recyclerAdapter != null) {
-            val orderHistoryAdapter = recyclerAdapter as OrderCardSnippetAdapter?
+            val orderHistoryAdapter = recyclerAdapter as OrderHistoryAdapter?
             orderHistoryAdapter?.updateItems(presenter?.buildItems(!disablePageHeader))
             return
         }
 
         val layoutManager = LinearLayoutManager(context)
-        adapter = OrderCardSnippetAdapter(
+        adapter = OrderHistoryAdapter(
             presenter?.buildItems(!disablePageHeader),
             this,
             OrderHistoryArguments.fromBundle(arguments).extraTopPadding
@@ -87,12 +87,12 @@ class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderCardSnip
         viewRefs?.recyclerView?.adapter = adapter
         // Asks the presenter for the next page when the end is near, using a threshold of 10
         // items.
-        scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager, 10) {
+        scrollListener = object : EndlessScrollListener(layoutManager, 10) {
             override fun onLoadMore(page: Int, totalItemCount: Int, recyclerView: RecyclerView) {
                 presenter?.loadMore()
             }
         }
-        viewRefs?.recyclerView?.a(ScrollListenerWrapper.wrap(scrollListener))
+        viewRefs?.recyclerView?.addOnScrollListener(ScrollListenerWrapper.wrap(scrollListener))
     }
 
     override fun showEmptyState(showEmptyView: Boolean) {
@@ -126,8 +126,8 @@ class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderCardSnip
     override fun onSecondaryClick() {
         // Clears the endless listener's loading state so a later scroll can request the same page
         // again.
-        if (scrollListener is EndlessRecyclerViewScrollListener) {
-            (scrollListener as EndlessRecyclerViewScrollListener).resetLoading()
+        if (scrollListener is EndlessScrollListener) {
+            (scrollListener as EndlessScrollListener).resetLoading()
         }
     }
 
@@ -210,8 +210,8 @@ class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderCardSnip
             ?.let { it.layoutManager as? LinearLayoutManager }
 
         // When the list is not at its start, back scrolls it to the top instead
-        if (layoutManager != null && layoutManager.o() != 0) {
-            viewRefs?.recyclerView?.f(0)
+        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() != 0) {
+            viewRefs?.recyclerView?.scrollToPosition(0)
             isBackPressHandled = true
         }
         return isBackPressHandled

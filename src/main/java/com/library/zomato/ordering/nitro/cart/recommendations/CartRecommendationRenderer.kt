@@ -17,7 +17,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
  */
 class CartRecommendationRenderer(private val listener: AdapterCallback?) : ItemAdapter<RvItem>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>>? {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>>? {
         // Only CartRecommendationList.viewType gets a holder; any other type returns null.
         return if (viewType == CartRecommendationList.viewType) {
             // Inflated without a parent, so layout params come from the binding rather than the

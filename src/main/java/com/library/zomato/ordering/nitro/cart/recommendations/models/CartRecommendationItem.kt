@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.nitro.cart.recommendations.models
 
 import com.library.zomato.jumbo2.JumboTracker
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageMenuItemRvData
 import com.zomato.ui.android.mvvm.adapter.RvItem
@@ -36,7 +36,7 @@ class CartRecommendationItem(
         isTracked = true
         val itemId = this.data?.id ?: ""
         JumboTracker.logEventDefault(
-            JumboAnalytics.builder()
+            EventRequest.builder()
                 .setEventName(if (isPickup) PU_IMPRESSION_TRACK else O2_IMPRESSION_TRACK)
                 .setCategory(resId.toString())
                 .setAction(itemId)

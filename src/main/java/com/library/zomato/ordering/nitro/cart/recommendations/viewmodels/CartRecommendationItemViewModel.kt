@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.Bindable
 import com.library.zomato.jumbo2.JumboTracker
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.BR
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.nitro.cart.recommendations.models.CartRecommendationItem
@@ -17,7 +17,7 @@ import com.zomato.ui.android.mvvm.adapter.AdapterCallback
  * Backs one recommendation card; loading hides the stepper until the item is rebound.
  */
 class CartRecommendationItemViewModel(private val listener: CartRecommendationItemListener?) :
-    ItemViewModel() {
+    ItemViewModel<Any?>() {
 
     private var item: CartRecommendationItem? = null
     private var loading = false
@@ -64,14 +64,14 @@ class CartRecommendationItemViewModel(private val listener: CartRecommendationIt
             // Missing id is logged as an empty action.
             val itemId = item?.data?.id ?: ""
             JumboTracker.logEventDefault(
-                JumboAnalytics.builder()
+                EventRequest.builder()
                     .setEventName(
                         if (item?.isPickup == true) CartRecommendationItem.PU_CLICK_TRACK
                         else CartRecommendationItem.O2_CLICK_TRACK
                     )
                     .setCategory(item?.resId?.toString() ?: "")
                     .setAction(itemId)
-                    .setLabel(adapterPosition.toString())
+                    .setLabel(getAdapterPosition().toString())
                     .build()
             )
         }

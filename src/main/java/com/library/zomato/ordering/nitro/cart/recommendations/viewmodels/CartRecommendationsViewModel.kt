@@ -10,11 +10,10 @@ import com.zomato.ui.android.mvvm.models.BaseRvModel
 /**
  * Observes any value and forwards it as the single item to render.
  */
-class CartRecommendationsViewModel(private val listener: AdapterCallback?) : BaseRvModel(), Observer<Any?> {
+class CartRecommendationsViewModel(private val listener: AdapterCallback?) : BaseRvModel<RvItem>(), Observer<Any?> {
 
     private val renderer = CartRecommendationRenderer(listener)
-    override val adapter: ItemAdapter<RvItem>?
-        get() = renderer
+    override fun getAdapter(): ItemAdapter<RvItem> = renderer
 
     override fun onChanged(t: Any?) {
         // Unchecked cast: a non-RvItem value throws ClassCastException; null is passed through.
