@@ -31,7 +31,7 @@ import com.library.zomato.ordering.home.tours.HomeTourManager
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.searchv14.AutoSuggestionHost
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
-import com.library.zomato.ordering.searchv14.StickyPillsHelper
+import com.library.zomato.ordering.searchv14.SearchPillsHelper
 import com.library.zomato.ordering.searchv14.filterv14.SearchTrackingHelperData
 import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
@@ -509,8 +509,8 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     }
 
     private fun setupStickyRecycler(view: RecyclerView) {
-        StickyPillsHelper.setupRecyclerView(view)
-        stickyAdapter = StickyPillsHelper.createAdapter(viewModel)
+        SearchPillsHelper.setupPillsRecyclerView(view)
+        stickyAdapter = SearchPillsHelper.createPillsAdapter(viewModel)
         view.adapter = stickyAdapter
         stickyHeaderContainer.setDataCallback(object : StickyHeadContainer.DataCallback {
             override fun onDataChange(rvTranslationY: Int) {

@@ -4,7 +4,7 @@ import com.library.zomato.ordering.data.User
 import com.library.zomato.ordering.data.UserAddress
 import com.zomato.commons.network.ResultCallback
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.commons.network.util.NetworkUtils
 import retrofit2.Call
 import retrofit2.Response
@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 class AddressFetcherImpl(private val needsEntityData: Boolean) : AddressFetcher {
 
-    private val service = RetrofitHelper.createRetrofitService(AddressService::class.java)
+    private val service = RetrofitServiceFactory.createService(AddressService::class.java)
 
     override fun fetchAddresses(resId: Int?, callback: ResultCallback<in List<UserAddress>>) {
         val params = NetworkUtils.getVersionMap()

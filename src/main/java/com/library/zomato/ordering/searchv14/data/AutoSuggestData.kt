@@ -222,8 +222,8 @@ data class AutoSuggestData(
         @Expose @SerializedName("tracking_data")
         override var trackingDataList: List<TrackingData>? = null
 
-        override fun disableClickTracking(): Boolean = Trackable.TrackableDefaults.defaultDisableImpressionTracking(this)
+        override fun disableClickTracking(): Boolean = super.disableImpressionTracking()
 
-        override fun disableImpressionTracking(): Boolean = Trackable.TrackableDefaults.defaultDisableClickTracking(this)
+        override fun disableImpressionTracking(): Boolean = super.disableClickTracking()
     }
 }

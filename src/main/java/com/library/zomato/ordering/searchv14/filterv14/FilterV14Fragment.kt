@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.searchv14.data.SearchData
 import com.library.zomato.ordering.searchv14.filterv14.callbacks.FilterItemListener
-import com.library.zomato.ordering.searchv14.filterv14.callbacks.FilterPresenter
-import com.library.zomato.ordering.searchv14.filterv14.callbacks.FilterPresenterImpl
+import com.library.zomato.ordering.searchv14.filterv14.callbacks.FilterStore
+import com.library.zomato.ordering.searchv14.filterv14.callbacks.FilterStoreImpl
 import com.library.zomato.ordering.searchv14.filterv14.callbacks.FilterRadioStore
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.filterv14.renderers.FilterCheckBoxItemRenderer
@@ -128,7 +128,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
     private lateinit var paramDataAdapter: UniversalAdapter
 
     private var selectedContainer: FilterObject.FilterContainer? = null
-    private var presenter: FilterPresenter? = null
+    private var presenter: FilterStore? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -174,7 +174,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         requireView().findViewById<ZButton>(R.id.filterDialogClearButton).isEnabled = true
         requireView().findViewById<ZButton>(R.id.filterDialogApplyButton).setOnClickListener {
             trackFilterAction(FilterV14Tracker.FilterAction.Apply)
-            presenter?.applySelection()
+            presenter?.commit()
         }
         requireView().findViewById<ZButton>(R.id.filterDialogClearButton).setOnClickListener {
             trackFilterAction(FilterV14Tracker.FilterAction.ClearAll)
@@ -186,26 +186,26 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
 
     private fun createPresenter(dialog: SearchData.FilterDialogObject) {
 
-        presenter = FilterPresenterImpl(dialog, object : FilterPresenterImpl.Listener {
-            override fun onApplyEnabledChanged(isEnabled: Boolean) {
+        presenter = FilterStoreImpl(dialog, object : FilterStoreImpl.Callback {
+            override fun onHasChangesChanged(isEnabled: Boolean) {
                 requireView().findViewById<ZButton>(R.id.filterDialogApplyButton).apply {
                     this.isEnabled = isEnabled
                 }
             }
 
-            override fun onClearEnabledChanged(isEnabled: Boolean) {
+            override fun onDirtyChanged(isEnabled: Boolean) {
                 requireView().findViewById<ZButton>(R.id.filterDialogClearButton).apply {
                     this.isEnabled = isEnabled
                 }
             }
 
-            override fun onFiltersChanged(appliedLabels: Set<String>, removedLabels: Set<String>) {
+            override fun onApplyFilters(appliedLabels: Set<String>, removedLabels: Set<String>) {
                 // Sends the added and removed labels to the host, then closes the sheet.
                 dialogProvider?.applyFilters(appliedLabels, removedLabels)
                 dismiss()
             }
 
-            override fun onFilterItemSelected(filterItem: FilterObject.FilterItem) {
+            override fun onItemSelected(filterItem: FilterObject.FilterItem) {
                 // Edits apply to the container currently marked isSelectedByUser; if none is
                 // marked, nothing is refreshed.
                 val index = containerAdapter.items.indexOfFirst { (it as? FilterContainerItemRenderer.Data)?.container?.isSelectedByUser == true }
@@ -505,7 +505,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
             items?.getOrNull(value - 1)?.key?.also {
                 // A HashSet, so when the chosen item is the first item the two keys collapse into
                 // one entry.
-                fragment.presenter?.setSingleRangeKeys(hashSetOf(key, it))
+                fragment.presenter?.setSliderKeys(hashSetOf(key, it))
             }
         }
     }
@@ -742,7 +742,7 @@ class FilterV14Fragment : BaseBottomSheetProviderFragment(), ContainerViewHolder
         requireView().findViewById<ZTextView>(R.id.rangeBarHeaderTitle)
                         ?.apply { text = buildDiscountTitle(items, endValue, items?.size?: 0) }
 
-        presenter?.setDiscountRangeKeys(hashSetOf<String>().apply {
+        presenter?.setDiscountKeys(hashSetOf<String>().apply {
             items?.getOrNull(maxValue)?.key?.let {
                 add(it)
             }

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Renders PillData rows as filter pills and passes the optional listener to every holder it
  * creates, so one listener serves all pills.
  */
-class PillRenderer(private val filterListener: FilterPillViewHolder.PillListener? = null) : ViewRenderer2<PillRenderer.PillData>(PillRenderer.PillData::class.java) {
+class PillRenderer(private val filterListener: FilterPillViewHolder.PillListener? = null) : ViewRenderer2<PillRenderer.PillData, RecyclerView.ViewHolder>(PillRenderer.PillData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return createPillHolder(parent)

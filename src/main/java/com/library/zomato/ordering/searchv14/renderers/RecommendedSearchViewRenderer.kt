@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Renders recommended-search rows. The optional click listener is shared by every holder this
  * renderer creates.
  */
-class RecommendedSearchViewRenderer(private val searchListener: RecommendedSearchViewHolder.ClickListener? = null) : ViewRenderer2<RecommendedSearchViewRenderer.Data>(RecommendedSearchViewRenderer.Data::class.java) {
+class RecommendedSearchViewRenderer(private val searchListener: RecommendedSearchViewHolder.ClickListener? = null) : ViewRenderer2<RecommendedSearchViewRenderer.Data, RecyclerView.ViewHolder>(RecommendedSearchViewRenderer.Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return createSearchHolder(parent)

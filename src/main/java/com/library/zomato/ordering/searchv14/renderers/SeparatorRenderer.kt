@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
-class SeparatorRenderer : ViewRenderer2<SeparatorRenderer.Data>(SeparatorRenderer.Data::class.java) {
+class SeparatorRenderer : ViewRenderer2<SeparatorRenderer.Data, RecyclerView.ViewHolder>(SeparatorRenderer.Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // A bare View is enough here because the separator only needs a height and a background

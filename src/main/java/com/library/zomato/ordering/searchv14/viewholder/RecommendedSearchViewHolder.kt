@@ -103,7 +103,7 @@ class RecommendedSearchViewHolder(
                 buttonDimension = buttonStroke
                 this.buttonColor = buttonColor
                 compoundDrawablePadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                textFontWeight = 400
+                setTextFontWeight(400)
                 setStrokeWidthResource(R.dimen.half_dp)
                 setStrokeColorResource(R.color.sushi_grey_300)
                 setCompoundDrawablesWithIntrinsicBounds(buttonIcon, null, null, null)

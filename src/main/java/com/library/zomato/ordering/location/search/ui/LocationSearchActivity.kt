@@ -31,7 +31,7 @@ import com.library.zomato.ordering.location.search.datasource.LocationSearchData
 import com.library.zomato.ordering.location.search.fromBundle
 import com.library.zomato.ordering.location.search.api.LocationSearchRepositoryImpl
 import com.library.zomato.ordering.location.search.toBundle
-import com.library.zomato.ordering.location.useraddress.UserAddressRepositoryImpl
+import com.library.zomato.ordering.location.useraddress.AddressFetcherImpl
 import com.library.zomato.ordering.menucart.views.UpdateLocationPromptFragment
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.order.address.v2.models.LocationMapFooter
@@ -414,7 +414,7 @@ open class LocationSearchActivity :
     override fun getViewModel(extras: Bundle?, fragment: Fragment): LocationSearchFragmentViewModel {
         val factory = LocationSearchFragmentViewModelImpl.ViewModelFactory(
                 LocationSearchRepositoryImpl(
-                        UserAddressRepositoryImpl(true),
+                        AddressFetcherImpl(true),
                         LocationSearchDataSourceImpl(),
                         fromBundle(extras)
                 )

@@ -30,7 +30,7 @@ import com.library.zomato.ordering.location.search.LocationSelectionListener
 import com.library.zomato.ordering.location.search.LocationSearchUiFactory
 import com.library.zomato.ordering.location.search.ResultType
 import com.library.zomato.ordering.location.search.recyclerview.LocationDiffCallback
-import com.library.zomato.ordering.location.search.recyclerview.LocationSearchRvAdapter
+import com.library.zomato.ordering.location.search.recyclerview.LocationSearchAdapter
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.order.address.v2.models.FooterData
 import com.library.zomato.ordering.order.address.v2.models.LocationMapFooter
@@ -56,7 +56,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
     private lateinit var viewModel: LocationSearchView
     private lateinit var binding: FragmentLocationSearchBinding
 
-    private var adapter: LocationSearchRvAdapter? = null
+    private var adapter: LocationSearchAdapter? = null
     private var focusRequested: Boolean = false
 
 
@@ -375,7 +375,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
 
         // The view model must also implement the adapter's Interaction interface, or this cast
         // throws.
-        adapter = LocationSearchRvAdapter(viewModel as LocationSearchRvAdapter.Interaction)
+        adapter = LocationSearchAdapter(viewModel as LocationSearchAdapter.LocationSearchListener)
         binding.recyclerView.layoutManager = DisabledAnimationsLinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         // Returning false lets the RecyclerView still handle the touch after the keyboard is

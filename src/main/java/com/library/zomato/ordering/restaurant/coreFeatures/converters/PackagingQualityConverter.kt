@@ -3,9 +3,9 @@ package com.library.zomato.ordering.restaurant.coreFeatures.converters
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.restaurant.coreFeatures.interfaces.ResponseConverter
 import com.library.zomato.ordering.restaurant.coreFeatures.models.PackaginQualityDetailsData
-import com.library.zomato.ordering.restaurant.coreFeatures.models.PackagingDetails
+import com.library.zomato.ordering.restaurant.coreFeatures.models.Details
 import com.library.zomato.ordering.restaurant.coreFeatures.models.PackagingQualityResponse
-import com.library.zomato.ordering.restaurant.coreFeatures.models.PackagingSection
+import com.library.zomato.ordering.restaurant.coreFeatures.models.Section
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.data.config.LayoutConfigData
 import com.zomato.ui.lib.data.text.TextData
@@ -24,7 +24,7 @@ class PackagingQualityConverter : ResponseConverter<PackagingQualityResponse.Pac
     override fun convert(response: PackagingQualityResponse.PackagingQualityEnvelope): List<UniversalRvData> {
 
         val data: PackaginQualityDetailsData? = response.data?.packagingQuality
-        val details: PackagingDetails? = data?.details
+        val details: Details? = data?.details
         val dataList = mutableListOf<UniversalRvData>()
 
         // With no details or no sections the result is an empty list, unlike the hyper pure
@@ -40,7 +40,7 @@ class PackagingQualityConverter : ResponseConverter<PackagingQualityResponse.Pac
      * All three rows share the same layout config, so spacing stays consistent within a section
      * and between sections.
      */
-    private fun addQualityItems(dataList: MutableList<UniversalRvData>, item: PackagingSection) {
+    private fun addQualityItems(dataList: MutableList<UniversalRvData>, item: Section) {
         dataList.add(
             ZTextViewItemRendererData(
                 ZTextViewItemData(

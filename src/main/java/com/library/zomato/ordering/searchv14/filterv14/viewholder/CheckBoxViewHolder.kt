@@ -29,8 +29,8 @@ class CheckBoxViewHolder(viewGroup: ViewGroup, private val listener: FilterItemL
             setOnCheckedChangeListener { _, isChecked ->
                 item?.apply {
                     this.isApplied = isChecked
-                    listener?.onFilterItemChecked(isChecked, this)
-                    listener?.onFilterItemChanged(this)
+                    listener?.onItemChecked(isChecked, this)
+                    listener?.onItemSelected(this)
                 }
             }
         }

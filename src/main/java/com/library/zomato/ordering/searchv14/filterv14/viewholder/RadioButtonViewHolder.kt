@@ -26,16 +26,16 @@ class RadioButtonViewHolder(
             // Set before isChecked so the bound state is reported as well
             setOnCheckedChangeListener { _, isChecked ->
                 item?.let {
-                    listener?.onRadioItemChecked(isChecked, it)
+                    listener?.onRadioChecked(isChecked, it)
                 }
             }
             text = item?.textData?.text?.orEmpty()
             isChecked = item?.isApplied ?: false
-            // Clicks go to onRadioItemClicked as well as the checked-change callback, so a tap on
+            // Clicks go to onItemSelected as well as the checked-change callback, so a tap on
             // a checked button still reaches the listener.
             setOnClickListener {
                 item?.let {
-                    listener?.onRadioItemClicked(it)
+                    listener?.onItemSelected(it)
                 }
             }
         }
