@@ -130,15 +130,15 @@ class ZVerticalRangeBar @JvmOverloads constructor(
     private fun restrict(value: Int) =
         if (minRestrictionEnabled && value < minRestrictedValue) clamp(minRestrictedValue) else value
 
-    private val top get() = paddingTop + defaultPadding
-    private val length get() = (height - paddingBottom - defaultPadding - top).coerceAtLeast(0)
+    private val trackTop get() = paddingTop + defaultPadding
+    private val length get() = (height - paddingBottom - defaultPadding - trackTop).coerceAtLeast(0)
     private val lineX get() = paddingLeft + defaultPadding + thumbSize / 2f
 
     private fun yOf(value: Int): Float =
-        if (max == min) top.toFloat() else top + length * (value - min).toFloat() / (max - min)
+        if (max == min) trackTop.toFloat() else trackTop + length * (value - min).toFloat() / (max - min)
 
     private fun valueAt(y: Float): Int =
-        if (length == 0 || max == min) min else clamp(min + ((y - top) / length * (max - min)).roundToInt())
+        if (length == 0 || max == min) min else clamp(min + ((y - trackTop) / length * (max - min)).roundToInt())
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val wanted = dpToPx(defaultHeight) * (max - min + 1) + 2 * defaultPadding

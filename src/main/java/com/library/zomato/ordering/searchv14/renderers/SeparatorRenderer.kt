@@ -33,7 +33,7 @@ class SeparatorRenderer : ViewRenderer2<SeparatorRenderer.Data, RecyclerView.Vie
         val defaultColor = ResourceUtils.getColor(R.color.sushi_home_seperator_color)
         // If colorData is null or cannot be resolved, the separator falls back to the default
         // separator colour.
-        holder?.itemView?.setBackgroundColor(getColorFromData(holder.itemView.context, item.colorData) ?: defaultColor)
+        holder?.itemView?.setBackgroundColor(holder.itemView.context.getColorFromData(item.colorData) ?: defaultColor)
     }
 
     /**

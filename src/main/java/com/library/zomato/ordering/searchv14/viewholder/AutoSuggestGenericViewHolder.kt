@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.searchv14.SearchActionListener
 import com.library.zomato.ordering.searchv14.renderers.AutoSuggestionGenericRenderer
-import com.zomato.ui.lib.UiLibResourceIds
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardPresenter.Companion.bindImage
 import com.zomato.ui.lib.atom.ZCircularImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -38,20 +38,20 @@ class AutoSuggestGenericViewHolder(
         // Type 24 is used for the title and 13 for the secondary lines, the same pairing
         // AutoSuggestResViewHolder uses for its card.
         title.bindZTextData(ZTextData.create(type = 24, textData = item.data.name,
-            colorAttr = android.R.attr.textColorPrimary))
+            textColorAttr = android.R.attr.textColorPrimary))
 
         subText.bindZTextData(ZTextData.create(type = 13, textData = item.data.subText,
-            colorAttr = android.R.attr.textColorSecondary))
+            textColorAttr = android.R.attr.textColorSecondary))
 
         infoText.bindZTextData(ZTextData.create(type = 13, textData = item.data.infoText,
-            colorAttr = android.R.attr.textColorSecondary))
+            textColorAttr = android.R.attr.textColorSecondary))
 
-        ResCardPresenter.bindImage(icon, item.data.image)
+        icon.bindImage(item.data.image)
         // The image is bound twice: once through ResCardPresenter and again through Picasso, with
         // ic_bg as both placeholder and error drawable, so a null or failing url leaves the
         // background drawable.
-        ZImageLoader.loadPicassoImage(icon, null, item.data.image?.url, 0, null,
-            UiLibResourceIds.DrawableIds.ic_bg, UiLibResourceIds.DrawableIds.ic_bg)
+        ZImageLoader.load(icon, null, item.data.image?.url, 0, null,
+            com.zomato.ui.lib.R.drawable.ic_bg, com.zomato.ui.lib.R.drawable.ic_bg)
 
         // The action is captured at bind time, so a tap always uses the item from the most recent
         // bind of this holder.

@@ -15,7 +15,7 @@ import com.library.zomato.ordering.searchv14.data.AutoSuggestData
 import com.library.zomato.ordering.searchv14.renderers.AutoSuggestResRenderer
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.commons.helpers.orEmpty
-import com.zomato.ui.lib.UiLibResourceIds
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardPresenter.Companion.bindImage
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTag
 import com.zomato.ui.lib.atom.ZTextView
@@ -65,15 +65,15 @@ class AutoSuggestResViewHolder(
             val cardData = it.autoSuggestData.resCardData.also {
                 resCardData = it
             }
-            ResCardPresenter.bindImage(resIcon, cardData?.image)
-            ZImageLoader.loadPicassoImage(resIcon, null, cardData?.image?.url, 0, null,
-                    UiLibResourceIds.DrawableIds.ic_bg, UiLibResourceIds.DrawableIds.ic_bg)
+            resIcon.bindImage(cardData?.image)
+            ZImageLoader.load(resIcon, null, cardData?.image?.url, 0, null,
+                    com.zomato.ui.lib.R.drawable.ic_bg, com.zomato.ui.lib.R.drawable.ic_bg)
             title.bindZTextData(ZTextData.create(type = 24, textData = cardData?.name,
-                    colorAttr = android.R.attr.textColorPrimary))
+                    textColorAttr = android.R.attr.textColorPrimary))
             subText.bindZTextData(ZTextData.create(type = 13, textData = cardData?.subtext,
-                    colorAttr = android.R.attr.textColorSecondary))
+                    textColorAttr = android.R.attr.textColorSecondary))
             infoText.bindZTextData(ZTextData.create(type = 13, textData = cardData?.infoText,
-                    colorAttr = android.R.attr.textColorSecondary))
+                    textColorAttr = android.R.attr.textColorSecondary))
             ratingView.setTagData(cardData?.rating)
             // isAd is nullable, so the tag is shown only when it is exactly true.
             adTag?.visibility = if (cardData?.isAd != true) View.GONE else View.VISIBLE

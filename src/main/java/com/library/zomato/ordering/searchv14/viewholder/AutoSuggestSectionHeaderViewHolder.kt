@@ -34,16 +34,16 @@ class AutoSuggestSectionHeaderViewHolder(
         headerView.bindZTextData(
             ZTextData.Companion.create(
                 23,
-                zTextModel = item.data.header,
-                textColor = android.R.attr.textColorSecondary
+                textData = item.data.header,
+                textColorAttr = android.R.attr.textColorSecondary
             )
         )
 
         sectionTitleView.bindZTextData(
             ZTextData.Companion.create(
                 25,
-                zTextModel = item.data.headerSectionTitle,
-                textColor = android.R.attr.textColorPrimary
+                textData = item.data.headerSectionTitle,
+                textColorAttr = android.R.attr.textColorPrimary
             )
         )
     }

@@ -32,8 +32,8 @@ class AutoSuggestTextViewHolder(
         titleView.bindZTextData(
             ZTextData.Companion.create(
                 14,
-                zTextModel = item.data.title,
-                textColor = android.R.attr.textColorPrimary
+                textData = item.data.title,
+                textColorAttr = android.R.attr.textColorPrimary
             )
         )
 
@@ -42,8 +42,8 @@ class AutoSuggestTextViewHolder(
         subTitleView.bindZTextData(
             ZTextData.Companion.create(
                 14,
-                zTextModel = item.data.subTitle,
-                textColor = android.R.attr.textColorPrimary
+                textData = item.data.subTitle,
+                textColorAttr = android.R.attr.textColorPrimary
             )
         )
     }
