@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
-class SeparatorRenderer : ViewRenderer2<SeparatorRenderer.Data>(SeparatorRenderer.Data::class.java) {
+class SeparatorRenderer : ViewRenderer2<SeparatorRenderer.Data, RecyclerView.ViewHolder>(SeparatorRenderer.Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // A bare View is enough here because the separator only needs a height and a background
@@ -33,7 +33,7 @@ class SeparatorRenderer : ViewRenderer2<SeparatorRenderer.Data>(SeparatorRendere
         val defaultColor = ResourceUtils.getColor(R.color.sushi_home_seperator_color)
         // If colorData is null or cannot be resolved, the separator falls back to the default
         // separator colour.
-        holder?.itemView?.setBackgroundColor(getColorFromData(holder.itemView.context, item.colorData) ?: defaultColor)
+        holder?.itemView?.setBackgroundColor(holder.itemView.context.getColorFromData(item.colorData) ?: defaultColor)
     }
 
     /**
