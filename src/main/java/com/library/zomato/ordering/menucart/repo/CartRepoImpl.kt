@@ -67,11 +67,11 @@ class CartRepoImpl(
     private val coroutineScope: CoroutineScope? = null
 ) : CartRepository, CartRepository2 by sharedModel {
 
-    private val makeOrderLiveData: MutableLiveData<NetworkResource<MakeOnlineOrderResponse>> =
+    val makeOrderLiveData: MutableLiveData<NetworkResource<MakeOnlineOrderResponse>> =
         MutableLiveData()
-    private val calculateCartLiveData: MutableLiveData<Resource<CalculateCart>> = MutableLiveData()
-    private val paymentIntentLiveData: MutableLiveData<Pair<Intent, Int>> = MutableLiveData()
-    private val loadingLiveData = MutableLiveData(false)
+    val calculateCartLiveData: MutableLiveData<Resource<CalculateCart>> = MutableLiveData()
+    val paymentIntentLiveData: MutableLiveData<Pair<Intent, Int>> = MutableLiveData()
+    val loadingLiveData = MutableLiveData(false)
     private val localOrderMaintainer = LocalOrderMaintainer()
     private val cartApi = CartApi(
         CalculateCartDataFetcher(),
@@ -80,12 +80,12 @@ class CartRepoImpl(
     override var isFresh = true
     override var grandTotalDisplay: String = ""
         private set
-    private val cartLiveData = MutableLiveData<CartData>()
-    private val promoResetEvent = SingleLiveEvent<Void?>()
-    private val tipResetEvent = SingleLiveEvent<Void?>()
-    private val nonAvailableItemsLiveData = MutableLiveData<Triple<List<NonAvailableOrderItem.Container>?, Int, String>>()
-    private val messageLiveData = MutableLiveData<Event<String>>()
-    private val alertLiveData = MutableLiveData<Event<Pair<String, AlertActionData>>>()
+    override val cartLiveData = MutableLiveData<CartData>()
+    override val promoResetEvent = SingleLiveEvent<Void?>()
+    override val tipResetEvent = SingleLiveEvent<Void?>()
+    override val nonAvailableItemsLiveData = MutableLiveData<Triple<List<NonAvailableOrderItem.Container>?, Int, String>>()
+    override val messageLiveData = MutableLiveData<Event<String>>()
+    override val alertLiveData = MutableLiveData<Event<Pair<String, AlertActionData>>>()
     private val calculateErrorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
         postCartError(OrderCustomErrorCodes.TEMP_CART_ERROR_CALCULATE_API)
     }
@@ -98,7 +98,8 @@ class CartRepoImpl(
     private var makeOrderJob: Job? = null
     private var orderStatusPoller: OrderStatusPoller? = null
     private var paymentClient: ZomatoPaymentKit = paymentSDKClient
-    private var makeOnlineOrderResponse: MakeOnlineOrderResponse? = null
+    var makeOnlineOrderResponse: MakeOnlineOrderResponse? = null
+        private set
     override var contactId: String? = null
     override var instructionData: String? = null
     override var instructionPostbackParams: String? = null
@@ -111,7 +112,7 @@ class CartRepoImpl(
     private var isSaveTipTracked = false
 
     override val cartData: LiveData<CartData>
-        get() = getCartLiveData()
+        get() = cartLiveData
 
     override val orderItem: OrderItem?
         get() = localOrderMaintainer.utility.subTotal2
@@ -122,56 +123,12 @@ class CartRepoImpl(
      */
     init {
         if (isOnlinePaymentAllowed) {
-            orderItemsMap.clear()
-            cartModel.cart?.dishes
+            cartMap.clear()
+            initModel.order?.dishes
                 ?.filter { it.quantity > 0 }
                 ?.forEach { addOrderItem(it) }
-            postbackParams = cartModel.postbackParams
+            postbackParams = initModel.postbackParams
         }
-    }
-
-    fun getMakeOrderLiveData(): MutableLiveData<NetworkResource<MakeOnlineOrderResponse>> {
-        return makeOrderLiveData
-    }
-
-    fun getCalculateCartLiveData(): MutableLiveData<Resource<CalculateCart>> {
-        return calculateCartLiveData
-    }
-
-    fun getPaymentIntentLiveData(): MutableLiveData<Pair<Intent, Int>> {
-        return paymentIntentLiveData
-    }
-
-    fun getMakeOnlineOrderResponse(): MakeOnlineOrderResponse? {
-        return makeOnlineOrderResponse
-    }
-
-    fun getLoadingLiveData(): MutableLiveData<Boolean> {
-        return loadingLiveData
-    }
-
-    override fun getCartLiveData(): MutableLiveData<CartData> {
-        return cartLiveData
-    }
-
-    override fun getPromoResetEvent(): SingleLiveEvent<Void?> {
-        return promoResetEvent
-    }
-
-    override fun getTipResetEvent(): SingleLiveEvent<Void?> {
-        return tipResetEvent
-    }
-
-    override fun getNonAvailableItemsLiveData(): MutableLiveData<Triple<List<NonAvailableOrderItem.Container>?, Int, String>> {
-        return nonAvailableItemsLiveData
-    }
-
-    override fun getMessageLiveData(): MutableLiveData<Event<String>> {
-        return messageLiveData
-    }
-
-    override fun getAlertLiveData(): MutableLiveData<Event<Pair<String, AlertActionData>>> {
-        return alertLiveData
     }
 
     fun setPaymentClient(client: ZomatoPaymentKit) {
@@ -293,7 +250,7 @@ class CartRepoImpl(
             CartAnalytics.trackEvent(
                 CartAnalytics.promoAppliedEvent,
                 resId.toString(),
-                itemTotal.toString(),
+                cartItemsTotal.toString(),
                 promoProvider.voucherCode,
                 "",
                 paymentDataProvider.selectedPaymentType,
@@ -323,9 +280,9 @@ class CartRepoImpl(
         // Code 8 posts no item list, only the message; code 3 below posts the unavailable items
         // with it. Both need a non-empty message.
         if (code == 8 && !TextUtils.isEmpty(message)) {
-            getNonAvailableItemsLiveData().postValue(Triple(null, code, message))
+            nonAvailableItemsLiveData.postValue(Triple(null, code, message))
         } else if (code == 3 && !TextUtils.isEmpty(message)) {
-            getNonAvailableItemsLiveData().postValue(Triple(calculateCart.itemsNotAvailable, code, message))
+            nonAvailableItemsLiveData.postValue(Triple(calculateCart.itemsNotAvailable, code, message))
         } else if (code == 4 && !TextUtils.isEmpty(message)) {
             promoProvider.updateVoucherCode("")
             if (!TextUtils.isEmpty(promoProvider.promoCodeEntered)) {
@@ -341,9 +298,9 @@ class CartRepoImpl(
         } else if (code == 5 && !TextUtils.isEmpty(message)) {
             promoProvider.updateVoucherCode("")
         } else if (code == 12 && !TextUtils.isEmpty(message)) {
-            getMessageLiveData().postValue(Event(message))
+            messageLiveData.postValue(Event(message))
         } else if (code == 14 || code == 15 || code == 16) {
-            getAlertLiveData().postValue(Event(Pair(message, calculateCart.popup)))
+            alertLiveData.postValue(Event(Pair(message, calculateCart.popup)))
         }
         // A cart update needs a "success" status plus non-empty total and subtotal2 lists with a
         // non-null first entry; otherwise an error is posted.
@@ -717,7 +674,7 @@ class CartRepoImpl(
             }
             // Items missing from the promo list get their promo item cleared, so stale promos are
             // dropped.
-            for (item in MenuCartHelper.getAllItems(orderItemsMap)) {
+            for (item in MenuCartHelper.getAllItems(cartMap)) {
                 if (promoItemMap.containsKey(item.item_id)) {
                     item.promoOrderItem = promoItemMap[item.item_id]
                     continue
@@ -727,7 +684,7 @@ class CartRepoImpl(
         }
         val cartData = CartData(
             addressResult,
-            orderItemsMap,
+            cartMap,
             updatedOrder.allOrderItem,
             calculateCart.infoData,
             updatedOrder.popUpItems,
@@ -739,14 +696,14 @@ class CartRepoImpl(
             calculateCart.runnrTip,
             calculateCart.specialInstructions,
             deliveryNote,
-            itemTotal,
-            serviceType,
-            showGoldPlan,
-            deliveryCharge,
-            MenuCartHelper.getTotalPrice(MenuCartHelper.getAllItems(orderItemsMap)),
+            cartItemsTotal,
+            currencySymbol,
+            isCurrencySuffixed,
+            discountRate,
+            MenuCartHelper.getTotalPrice(MenuCartHelper.getAllItems(cartMap)),
             calculateCart.cartSections,
             selectedOrderItem,
-            checkedItems,
+            checkedPositions,
             calculateCart.goldData,
             calculateCart.goldPlanSection,
             calculateCart.cartResInfoData,
@@ -759,7 +716,7 @@ class CartRepoImpl(
         )
         // The calculate result is posted before the cart data.
         calculateCartLiveData.postValue(Resource.success(calculateCart))
-        getCartLiveData().postValue(cartData)
+        cartLiveData.postValue(cartData)
     }
 
     private fun updateUserInfo(calculateCart: CalculateCart) {
@@ -859,10 +816,10 @@ class CartRepoImpl(
         // The promo is reset when resetAll is set or the cart became empty; the tip is always
         // reset.
         if (!resetAll && !isCartEmpty) {
-            getTipResetEvent().call()
+            tipResetEvent.clear()
         } else {
-            getTipResetEvent().call()
-            getPromoResetEvent().call()
+            tipResetEvent.clear()
+            promoResetEvent.clear()
         }
     }
 
@@ -989,26 +946,26 @@ class CartRepoImpl(
             addressResult.userAddress?.specialInstructions ?: ""
         updateDishesAndGold()
         val cleanedUpOrder =
-            localOrderMaintainer.getCleanedUpOrder(goldedApplied)
+            localOrderMaintainer.getCleanedUpOrder(isGoldApplied)
         paramHashMap["order"] = MenuCartHelper.getOrderJson(cleanedUpOrder)
         val appId = PreferencesManager.getString("app_id", "")
         paramHashMap["device_id"] = appId
-        paramHashMap["gold_unlocked"] = if (goldedApplied) "1" else "0"
+        paramHashMap["gold_unlocked"] = if (isGoldApplied) "1" else "0"
         val voucherCode = promoProvider.voucherCode
         if (voucherCode != null) {
             paramHashMap["voucher_code"] = voucherCode
         }
-        paramHashMap["is_pre_address"] = if (!isFlagThree) "0" else "1"
+        paramHashMap["is_pre_address"] = if (!initModel.isPreAddressSelection) "0" else "1"
         paramHashMap["auth_key"] = authKey ?: ""
         paramHashMap["postback_params"] = postbackParams ?: ""
         val deliveryNote: String = this.deliveryNote ?: ""
         val calculateCartExtraList = calculateCartExtras
         var idInstructions = ""
-        val size = checkedItems.size()
+        val size = checkedPositions.size()
         // Builds a comma-ended id list, e.g. checked keys 2 and 5 give "2,5,".
         for (i in 0 until size) {
-            val key = checkedItems.keyAt(i)
-            if (checkedItems.get(key)) {
+            val key = checkedPositions.keyAt(i)
+            if (checkedPositions.get(key)) {
                 idInstructions += "$key,"
                 if (calculateCartExtraList != null) {
                     for (cartExtra in calculateCartExtraList) {
@@ -1033,7 +990,7 @@ class CartRepoImpl(
     }
 
     private fun updateDishesAndGold() {
-        localOrderMaintainer.updateDishes(orderItemsMap)
+        localOrderMaintainer.updateDishes(cartMap)
         localOrderMaintainer.updateGoldMemberShip(goldPlan)
     }
 
@@ -1075,16 +1032,16 @@ class CartRepoImpl(
                 grandTotalDisplay,
                 isFresh.toString(),
                 cartTotal.toString(),
-                itemTotal.toString(),
+                cartItemsTotal.toString(),
                 userAddress?.place?.placeType,
-                cartModel.source,
+                initModel.trackingSource,
                 "",
                 promoProvider.voucherCode,
                 restaurant?.name,
                 resId.toString(),
                 restaurant?.canOrder().toString(),
                 restaurant?.userRating?.aggregateRating?.toString(),
-                cartModel.source,
+                initModel.trackingSource,
                 discountAmount.toString(),
                 selectedOrderItem?.let { it.total_cost.toString() },
                 OrderUtils.getTrackingFlag().toString(),

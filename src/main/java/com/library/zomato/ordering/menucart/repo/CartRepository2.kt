@@ -26,115 +26,91 @@ import kotlin.Pair
  * delegate it.
  */
 interface CartRepository2 {
-    fun getOtOfCacheModel(): OtOfCacheModel
-    fun getMenuProvider(): PaymentDataProvider
-    fun getPickupAddress(): PickupAddress?
-    fun getPersonCount(): Int
-    fun getRestaurant(): Restaurant?
-    fun getServiceCharge(): Double?
-    fun getCartItemsMap(): HashMap<String, ArrayList<OrderItem>>
-    fun getSelectedAddress(): AddressResultModel
-    fun getIsDeliverable(): Boolean?
-    fun getCartCount(): LiveData<Int>
-    fun getCurrencyCode(): String
-    fun getCartItemsLiveData(): LiveData<ArrayList<OrderItem>>
-    fun getUser(): User?
-    fun getCartToken(): String?
-    fun getCartSource(): String?
-    fun getCartType(): Int
-    fun getCartProvider(): ZomatoCreditDataProvider
-    fun getCartCountValue(): Int
-    fun getSubtotal(): Double
-    fun getDeliveryFee(): Double
-    fun getTax(): Double
-    fun getDiscount(): Double
-    fun getPackagingCharge(): Double
-    fun getTip(): Double
-    /**
-     * Sum of the selected items after their per-item discounts and the discount rate.
-     */
-    fun getCartTotalAfterDiscount(): Double
+    val initModel: MenuCartInitModel
+    val resId: Int
+    val cartMap: HashMap<String, ArrayList<OrderItem>>
+    var otOfCacheModel: OtOfCacheModel?
+    var boolFlag: Boolean?
+    var optionalAmount: Double?
+    var discountAmount: Double
+    var savings: Double
+    var deliveryFee: Double
+    var restaurant: Restaurant?
+    var instructionData: String?
+    var postbackParams: String?
+    var maxItems: Int
+    val itemCount: Int
+    val synced: Boolean
+    var deliveryNote: String?
+    var couponCode: String?
+    var addressLabel: String?
+    val sessionId: String?
+    val checkedPositions: SparseBooleanArray
+    var scheduledOrder: Boolean
+    var checkingOut: Boolean
+    var cityId: Int?
+    var takeaway: Boolean
+    var tip: Double
+    var serviceFee: Double
+    var addressResult: AddressResultModel
+    var displayName: String
+    var pickupAddress: PickupAddress?
+    var pickupEnabled: Boolean
+    val cartItemsLiveData: LiveData<ArrayList<OrderItem>>
+    var user: User?
+    val goldStateLiveValue: Double
+    val itemDiscount: Double
+    val goldStateLiveData: LiveData<Pair<GoldState, Int>>
+    val itemCountLiveData: LiveData<Int>
+    val paymentDataProvider: PaymentDataProvider
+    val promoProvider: VoucherDataProvider
+    val zomatoCreditsProvider: ZomatoCreditDataProvider
+    val goldDataProvider: GoldDataProvider
+    val goldLoadingLiveData: LiveData<Event<Boolean>>
+    var goldPlan: GoldPlanResult?
 
     /**
-     * Sum of item prices before any discount.
+     * Sum of item prices before the offer discount.
      */
-    fun getCartItemsTotal(): Double
+    val cartItemsTotal: Double
+    val currencySymbol: String
+    val isCurrencySuffixed: Boolean
+    val isOnlinePaymentAllowed: Boolean
+    val isPickupMode: Boolean
+    val isSavingsBeyondGold: Boolean
+    var deliveryAlias: String
+    var calculateCartExtras: List<CalculateCartExtra>?
+    val isGoldApplied: Boolean
 
-    fun setSubtotal(subtotal: Double)
-    fun setCartCount(count: Int)
-    fun setItemCount(i: Int, quantity: Int)
-    fun removeOrderItem(orderItemToRemove: OrderItem)
-    /**
-     * When no index is given, it defaults to 1.
-     */
-    fun addOrderItemInCart(orderItemToAdd: OrderItem, index: Int = 1)
-    fun setRestaurant(restaurant: Restaurant?)
-    fun setUser(user: User?)
-    /**
-     * Defaults to index 1. ItemCartRepository relies on this default when it adds a customised
-     * item.
-     */
-    fun addMenuItemInCart(menuItem: ZMenuItem, index: Int = 1)
-    fun setGoldPlan(goldPlanDataModel: GoldPlanResult?)
-    fun setGoldState(goldState: GoldState?)
-    fun setOtOfCache(otOfCacheModel: OtOfCacheModel?)
-    fun setSelectedAddress(selectedAddress: AddressResultModel)
-    fun setPickupAddress(address: PickupAddress?)
-    fun setIsDeliverable(deliverable: Boolean?)
-    fun setServiceCharge(serviceCharge: Double?)
-    fun setCartCountValue(cartCountValue: Int?)
-    fun setCalculateCartExtras(extras: List<CalculateCartExtra>?)
-    fun isAddressValid(addressResultModel: AddressResultModel, forPickup: Boolean): Boolean
-    fun setIsActive(value: Boolean)
-    fun isGoldMember(): Boolean
-    fun isDeliveryMode(): Boolean
-    fun isOnlinePaymentAllowed(): Boolean
-    fun isCartLocked(): Boolean
-    fun isCartEmpty(): Boolean
-    fun isPickupMode(): Boolean
-    fun isGoldApplied(): Boolean
-    fun isPickupOnly(): Boolean
-    fun clearCart()
-    fun refreshCart()
-    fun setTip(tip: Double)
-    fun setCurrencySymbol(currencySymbol: String?)
-    fun setInstructions(instructions: List<InstructionData>?)
-    fun setIsPriceUpdated(value: Boolean)
-    fun getCalculateCartExtras(): MutableList<CalculateCartExtra>
-    fun setDiscount(discount: Double)
-    fun setCartTokenValue(cartToken: String)
-    fun setIsCartLocked(value: Boolean)
-    fun setPackagingCharge(packagingCharge: Double)
-    fun setCartSource(cartSource: String?)
-    fun setIsFreeDelivery(value: Boolean)
-    fun setDeliveryFee(deliveryFee: Double)
-    fun setCartType(cartType: String?)
-    fun getCartTitle(): String?
-    fun setCartTitle(cartTitle: String?)
     /**
      * A fraction that is applied as total * (1 - rate). It only takes effect when it is above 0.
      */
-    fun getDiscountRate(): Double
-    fun setCartSessionId(cartSessionId: String)
-    fun getOrderProvider(): VoucherDataProvider
+    val discountRate: Double
+    val isDeliveryMode: Boolean
+    val isCartEmpty: Boolean
+    val isOrderTypeAvailable: Boolean
+
+    fun payableTotal(): Double
+    fun updateGoldPlan(result: GoldPlanResult?)
+    fun setGoldState(goldState: GoldState?)
+    fun setItemQuantity(menuItem: ZMenuItem, quantity: Int)
+
+    /**
+     * When no quantity is given, one unit is added.
+     */
+    fun addOrderItem(orderItemToAdd: OrderItem, quantity: Int = 1)
+    fun removeOrderItem(orderItemToRemove: OrderItem)
+    fun setItemCount(orderSubTotal: Int, goldMemberCount: Int)
+    fun cartSavings(): Double
     fun getOrderItemById(itemId: String): OrderItem?
-    fun getCartSizeValue(): Int?
-    fun setCartItemId(id: String)
-    fun getCurrencySymbol(): String?
-    fun getCurrencySuffix(): String?
-    fun isCurrencySuffixed(): Boolean
-    fun getCheckedItems(): SparseBooleanArray
-    fun getCartStateProvider(): GoldDataProvider?
-    fun getWalletBalance(): Double
-    fun getGoldPlan(): GoldPlanResult?
-    fun getGoldStateLiveData(): LiveData<Pair<GoldState, Int>>
-    fun getEventLiveData(): LiveData<Event<Boolean>>
-    fun getCartModel(): MenuCartInitModel
-    fun isCartFull(): Boolean
-    fun isCartLoading(): Boolean
-    fun isCheckoutEnabled(): Boolean
-    fun isPriceChanged(): Boolean
-    fun getMinOrderValue(): Double
-    fun getLocalityName(): String?
-    fun getAmountDue(): Double
+    fun isGoldMember(): Boolean
+    fun minOrderAmount(): Double
+    fun removeItem(id: String)
+    fun isAddressValid(addressResultModel: AddressResultModel, checkFromProvider: Boolean): Boolean
+    fun isSingleServe(): Boolean
+    fun refreshCart()
+    fun getTotalWeight(): Double
+    fun setInstructions(instructionsMap: List<InstructionData>?)
+    fun clearCart()
+    fun goldSavingsDiff(): Double
 }

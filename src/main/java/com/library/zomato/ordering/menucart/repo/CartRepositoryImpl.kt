@@ -52,6 +52,10 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
 
     override var restaurant: Restaurant? = null
     override var instructionData: String? = initModel.instructionData
+    override var postbackParams: String? = null
+
+    override val resId: Int
+        get() = initModel.resId
 
     override var maxItems: Int = initModel.maxItems
 
@@ -105,8 +109,6 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
 
     override var user: User? = null
 
-    override val personCount: Int = 0
-
     override val goldStateLiveValue: Double
         get() {
             if (isGoldApplied) {
@@ -135,10 +137,10 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
 
     val goldLoadingLive: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
-    override val dataProvider: PaymentDataProvider = PaymentDataProvider()
-    override val itemProvider: VoucherDataProvider = VoucherDataProvider()
-    override val menuProvider: ZomatoCreditDataProvider = ZomatoCreditDataProvider()
-    override val instructionProvider: GoldDataProvider = GoldDataProvider()
+    override val paymentDataProvider: PaymentDataProvider = PaymentDataProvider()
+    override val promoProvider: VoucherDataProvider = VoucherDataProvider()
+    override val zomatoCreditsProvider: ZomatoCreditDataProvider = ZomatoCreditDataProvider()
+    override val goldDataProvider: GoldDataProvider = GoldDataProvider()
 
     override val goldLoadingLiveData: LiveData<Event<Boolean>>
         get() = goldLoadingLive
@@ -168,7 +170,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
         val finalAmount = total - firstItemTotal()
 
         val cost = goldPlan?.cost ?: 0.0
-        val discountRate = discountRateValue
+        val discountRate = this.discountRate
 
         // The percentage discount applies only when the rate is positive and the amount reaches
         // the minimum. Otherwise, per-item discounts are subtracted. Example: 500 with rate 0.2
@@ -181,7 +183,17 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
         return orderAmount + cost
     }
 
-    override fun isPickupMode(): Boolean = restaurant?.isPickupFlow ?: false
+    override val isPickupMode: Boolean
+        get() = restaurant?.isPickupFlow ?: false
+
+    override val currencySymbol: String
+        get() = restaurant?.currency ?: initModel.currency.orEmpty()
+
+    override val isCurrencySuffixed: Boolean
+        get() = restaurant?.isCurrencySuffix ?: !initModel.is_prefix
+
+    override val isOnlinePaymentAllowed: Boolean
+        get() = restaurant?.isHasOnlinePayment ?: false
 
     override fun updateGoldPlan(result: GoldPlanResult?) {
         goldPlan = result
@@ -384,7 +396,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
         return CartPriceCalculator.calculateSavings(cartMap, restaurant)
     }
 
-    override fun getItemById(itemId: String): OrderItem? {
+    override fun getOrderItemById(itemId: String): OrderItem? {
         return findLastItem(cartMap, itemId)
     }
 
@@ -444,7 +456,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
             return GoldCartCalculator.isGoldUnlocked(currentGoldState)
         }
 
-    override val discountRateValue: Double
+    override val discountRate: Double
         get() = CartPriceCalculator.getOfferDiscount(restaurant, isGoldApplied)
 
     override val isDeliveryMode: Boolean

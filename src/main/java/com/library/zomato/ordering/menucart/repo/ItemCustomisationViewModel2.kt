@@ -43,7 +43,7 @@ import com.zomato.zdatakit.restaurantModals.PickupAddress
 import retrofit2.Call
 import retrofit2.Response
 
-open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: MenuCartRepository, isHealthyMenu: Boolean = true) : MenuCartRepository {
+open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: MenuCartRepository, isHealthyMenu: Boolean = true) : MenuCartRepository by repo {
 
     private val itemIndex: Int
     private val repository: MenuCartRepository
@@ -146,7 +146,7 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
         progressVisibility.postValue(3)
         val call: Call<CatalogueModel> = RetrofitServiceFactory.create(
             CatalogueApi::class.java
-        ).fetchCatalogue(getPersonCount(), currentItemId)
+        ).fetchCatalogue(resId, currentItemId)
         call.enqueue(object : ApiCallback<CatalogueModel>() {
             public override fun onResponseImpl(call: Call<CatalogueModel>?, response: Response<CatalogueModel>?) {
                 progressVisibility.postValue(0)
@@ -204,10 +204,11 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
 
     private fun trackItemSelection(item: ZMenuItem) {
         MenuTracker.trackZMenuItemToggled(
-            getPersonCount(),
+            resId,
             item,
-            getMenuTrackingData().getSource(),
-            getMenuTrackingData().getTrackingId()
+            initModel.searchQuery,
+            true,
+            initModel.orderType
         )
     }
 
@@ -372,9 +373,9 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
 
     fun getFormattedPrice(selectedItem: ZMenuItem): String {
         return OrderUtils.formatPrice(
-            getCurrencySymbol(),
+            currencySymbol,
             computeTotal(selectedItem),
-            isCurrencySuffixed()
+            isCurrencySuffixed
         )
     }
 
@@ -386,14 +387,14 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
     fun getFormattedExtraPrice(selectedItem: ZMenuItem): String {
         val extraPrice: Double = MenuCartHelper2.calculateDiscountAmount(
             selectedItem,
-            getDiscountRate(),
+            discountRate,
             selectedItem.getTotalPrice()
         )
         // Only a positive discounted amount is shown, scaled by the same multiplier as the main
         // price.
         return if (extraPrice > 0) OrderUtils.formatPrice(
-            getCurrencySymbol(),
-            multiplier.getValue()!! * extraPrice, isCurrencySuffixed()
+            currencySymbol,
+            multiplier.getValue()!! * extraPrice, isCurrencySuffixed
         ) else ""
     }
 
@@ -446,407 +447,5 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
     fun setMultiplier(multiplier: Int, updateButton: Boolean) {
         this.multiplier.setValue(multiplier)
         if (updateButton) updateButtonText(selectedItemLD.getValue()!!)
-    }
-
-    /**
-     * The methods below only delegate to the wrapped repository and keep no state of their own.
-     */
-    override fun getOtOfCacheModel(): OtOfCacheModel? {
-        return repository.getOtOfCacheModel()
-    }
-
-    override fun getMenuProvider(): PaymentDataProvider? {
-        return repository.getMenuProvider()
-    }
-
-    override fun getPickupAddress(): PickupAddress? {
-        return repository.getPickupAddress()
-    }
-
-    override fun getPersonCount(): Int {
-        return repository.getPersonCount()
-    }
-
-    override fun getRestaurant(): Restaurant? {
-        return repository.getRestaurant()
-    }
-
-    override fun getServiceCharge(): Double? {
-        return repository.getServiceCharge()
-    }
-
-    override fun getCartItemsMap(): HashMap<String, ArrayList<OrderItem?>?>? {
-        return repository.getCartItemsMap()
-    }
-
-    override fun getSelectedAddress(): AddressResultModel? {
-        return repository.getSelectedAddress()
-    }
-
-    override fun getIsDeliverable(): Boolean? {
-        return repository.getIsDeliverable()
-    }
-
-    override fun getCartCount(): LiveData<Int?>? {
-        return repository.getCartCount()
-    }
-
-    override fun getCurrencyCode(): String? {
-        return repository.getCurrencyCode()
-    }
-
-    override fun getCartItemsLiveData(): LiveData<ArrayList<OrderItem>?>? {
-        return repository.getCartItemsLiveData()
-    }
-
-    override fun getUser(): User? {
-        return repository.getUser()
-    }
-
-    override fun getCartToken(): String? {
-        return repository.getCartToken()
-    }
-
-    override fun getCartSource(): String? {
-        return repository.getCartSource()
-    }
-
-    override fun getCartType(): Int {
-        return repository.getCartType()
-    }
-
-    override fun getCartProvider(): ZomatoCreditDataProvider? {
-        return repository.getCartProvider()
-    }
-
-    override fun getItemCountValue(): Int {
-        return repository.getItemCountValue()
-    }
-
-    override fun getSubtotal(): Double {
-        return repository.getSubtotal()
-    }
-
-    override fun getDeliveryFee(): Double {
-        return repository.getDeliveryFee()
-    }
-
-    override fun getTax(): Double {
-        return repository.getTax()
-    }
-
-    override fun getDiscount(): Double {
-        return repository.getDiscount()
-    }
-
-    override fun getPackagingCharge(): Double {
-        return repository.getPackagingCharge()
-    }
-
-    override fun getTip(): Double {
-        return repository.getTip()
-    }
-
-    override fun getTotalSavings(): Double {
-        return repository.getTotalSavings()
-    }
-
-    override fun getCartItemsTotal(): Double {
-        return repository.getCartItemsTotal()
-    }
-
-    override fun getAddLabel(itemId: String): ZMenuItem? {
-        return repository.getAddLabel(itemId)
-    }
-
-    override fun getItemByIdAndPosition(itemId: String, position: Int): ZMenuItem? {
-        return repository.getItemByIdAndPosition(itemId, position)
-    }
-
-    override fun getItemByIdAndVariant(itemId: String, variantId: String?): ZMenuItem? {
-        return repository.getItemByIdAndVariant(itemId, variantId)
-    }
-
-    override fun setSubtotal(double: Double) {
-        repository.setSubtotal(double)
-    }
-
-    override fun setCartCount(integer: Int) {
-        repository.setCartCount(integer)
-    }
-
-    override fun setItemCount(count: Int, index: Int) {
-        repository.setItemCount(count, index)
-    }
-
-    override fun removeOrderItem(orderItemToRemove: OrderItem) {
-        repository.removeOrderItem(orderItemToRemove)
-    }
-
-    override fun addOrderItem(orderItemToAdd: OrderItem, i: Int) {
-        repository.addOrderItem(orderItemToAdd, i)
-    }
-
-    override fun setRestaurant(restaurant: Restaurant?) {
-        repository.setRestaurant(restaurant)
-    }
-
-    override fun setUser(user: User?) {
-        repository.setUser(user)
-    }
-
-    override fun setItemQuantity(menuItem: ZMenuItem, quantity: Int) {
-        repository.setItemQuantity(menuItem, quantity)
-    }
-
-    override fun setItemQuantityAndPosition(menuItem: ZMenuItem, itemIndex: Int, menuPosition: Int) {
-        repository.setItemQuantityAndPosition(menuItem, itemIndex, menuPosition)
-    }
-
-    override fun setGoldPlan(goldPlanResult: GoldPlanResult?) {
-        repository.setGoldPlan(goldPlanResult)
-    }
-
-    override fun setGoldState(goldState: GoldState?) {
-        repository.setGoldState(goldState)
-    }
-
-    override fun setOtOfCache(otOfCacheModel: OtOfCacheModel?) {
-        repository.setOtOfCache(otOfCacheModel)
-    }
-
-    override fun setSelectedAddress(addressResultModel: AddressResultModel) {
-        repository.setSelectedAddress(addressResultModel)
-    }
-
-    override fun setPickupAddress(pickupAddress: PickupAddress?) {
-        repository.setPickupAddress(pickupAddress)
-    }
-
-    override fun setIsDeliverable(isDeliverable: Boolean?) {
-        repository.setIsDeliverable(isDeliverable)
-    }
-
-    override fun setServiceCharge(serviceCharge: Double?) {
-        repository.setServiceCharge(serviceCharge)
-    }
-
-    override fun setCartCountValue(cartCount: Int?) {
-        repository.setCartCountValue(cartCount)
-    }
-
-    override fun setCalculateCartExtras(extras: List<CalculateCartExtra>?) {
-        repository.setCalculateCartExtras(extras)
-    }
-
-    override fun setIsActive(isActive: Boolean) {
-        repository.setIsActive(isActive)
-    }
-
-    override fun isAddressValid(
-        addressResultModel: AddressResultModel,
-        checkDeliveryAvailability: Boolean
-    ): Boolean {
-        return repository.isAddressValid(addressResultModel, checkDeliveryAvailability)
-    }
-
-    override fun isGoldMember(): Boolean {
-        return repository.isGoldMember()
-    }
-
-    override fun isDeliveryMode(): Boolean {
-        return repository.isDeliveryMode()
-    }
-
-    override fun isOnlinePaymentAllowed(): Boolean {
-        return repository.isOnlinePaymentAllowed()
-    }
-
-    override fun isCartLocked(): Boolean {
-        return repository.isCartLocked()
-    }
-
-    override fun isCartEmpty(): Boolean {
-        return repository.isCartEmpty()
-    }
-
-    override fun isPickupMode(): Boolean {
-        return repository.isPickupMode()
-    }
-
-    override fun isGoldApplied(): Boolean {
-        return repository.isGoldApplied()
-    }
-
-    override fun isPickupOnly(): Boolean {
-        return repository.isPickupOnly()
-    }
-
-    override fun clearCart() {
-        repository.clearCart()
-    }
-
-    override fun refreshCart() {
-        repository.refreshCart()
-    }
-
-    override fun getCartModel(): MenuCartInitModel? {
-        return repository.getCartModel()
-    }
-
-    override fun setInstructions(instrList: MutableList<InstructionData?>?) {
-        repository.setInstructions(instrList)
-    }
-
-    override fun setCurrencySymbol(currencySymbol: String?) {
-        repository.setCurrencySymbol(currencySymbol)
-    }
-
-    override fun setIsPriceUpdated(isPriceUpdated: Boolean) {
-        repository.setIsPriceUpdated(isPriceUpdated)
-    }
-
-    override fun setTip(tip: Double) {
-        repository.setTip(tip)
-    }
-
-    override fun getCalculateCartExtras(): MutableList<CalculateCartExtra?>? {
-        return repository.getCalculateCartExtras()
-    }
-
-    override fun isCustomisable(): Boolean {
-        return repository.isCustomisable()
-    }
-
-    override fun setCartTokenValue(cartToken: String) {
-        repository.setCartTokenValue(cartToken)
-    }
-
-    override fun setIsCartLocked(isCartLocked: Boolean) {
-        repository.setIsCartLocked(isCartLocked)
-    }
-
-    override fun setDiscount(discount: Double) {
-        repository.setDiscount(discount)
-    }
-
-    override fun setCartSource(cartSource: String?) {
-        repository.setCartSource(cartSource)
-    }
-
-    override fun setIsFreeDelivery(isFreeDelivery: Boolean) {
-        repository.setIsFreeDelivery(isFreeDelivery)
-    }
-
-    override fun setPackagingCharge(packagingCharge: Double) {
-        repository.setPackagingCharge(packagingCharge)
-    }
-
-    override fun setCartType(cartType: String?) {
-        repository.setCartType(cartType)
-    }
-
-    override fun setDeliveryFee(deliveryFee: Double) {
-        repository.setDeliveryFee(deliveryFee)
-    }
-
-    override fun getCartTitle(): String? {
-        return repository.getCartTitle()
-    }
-
-    override fun setCartTitle(cartTitle: String?) {
-        repository.setCartTitle(cartTitle)
-    }
-
-    override fun getDiscountRate(): Double {
-        return repository.getDiscountRate()
-    }
-
-    override fun setCartSessionId(cartSessionId: String) {
-        repository.setCartSessionId(cartSessionId)
-    }
-
-    override fun getOrderProvider(): VoucherDataProvider? {
-        return repository.getOrderProvider()
-    }
-
-    override fun getOrderItemById(itemId: String): OrderItem? {
-        return repository.getOrderItemById(itemId)
-    }
-
-    override fun getCartSizeValue(): Int? {
-        return repository.getCartSizeValue()
-    }
-
-    override fun setCartItemId(id: String) {
-        repository.setCartItemId(id)
-    }
-
-    override fun getCurrencySymbol(): String? {
-        return repository.getCurrencySymbol()
-    }
-
-    override fun getCurrencySuffix(): String? {
-        return repository.getCurrencySuffix()
-    }
-
-    override fun isCurrencySuffixed(): Boolean {
-        return repository.isCurrencySuffixed()
-    }
-
-    override fun getCheckedItems(): SparseBooleanArray? {
-        return repository.getCheckedItems()
-    }
-
-    override fun getCartStateProvider(): GoldDataProvider? {
-        return repository.getCartStateProvider()
-    }
-
-    override fun getWalletBalance(): Double {
-        return repository.getWalletBalance()
-    }
-
-    override fun getGoldPlan(): GoldPlanResult? {
-        return repository.getGoldPlan()
-    }
-
-    override fun getGoldStateLiveData(): LiveData<Pair<GoldState?, Int?>?>? {
-        return repository.getGoldStateLiveData()
-    }
-
-    override fun getEventLiveData(): LiveData<Event<Boolean>?>? {
-        return repository.getEventLiveData()
-    }
-
-    override fun getMenuTrackingData(): MenuTrackingData {
-        return repository.getMenuTrackingData()
-    }
-
-    override fun isCartFull(): Boolean {
-        return repository.isCartFull()
-    }
-
-    override fun isCartLoading(): Boolean {
-        return repository.isCartLoading()
-    }
-
-    override fun isCheckoutEnabled(): Boolean {
-        return repository.isCheckoutEnabled()
-    }
-
-    override fun isPriceChanged(): Boolean {
-        return repository.isPriceChanged()
-    }
-
-    override fun getMinOrderValue(): Double {
-        return repository.getMinOrderValue()
-    }
-
-    override fun getLocalityName(): String? {
-        return repository.getLocalityName()
-    }
-
-    override fun getAmountDue(): Double {
-        return repository.getAmountDue()
     }
 }

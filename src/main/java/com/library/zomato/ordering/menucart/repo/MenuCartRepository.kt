@@ -4,10 +4,12 @@ import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.models.CuratorModel
 
 interface MenuCartRepository : CartRepository2 {
-    fun getMenuItemById(itemId: String): ZMenuItem?
+    fun getMenuItem(itemId: String): ZMenuItem?
     fun findItemInGroup(itemId: String, groupIndex: Int): ZMenuItem?
     fun getItemByIdAndVariant(itemId: String, variantId: String?): ZMenuItem?
+    fun getItemByIdAndPosition(itemId: String, position: Int): ZMenuItem?
+    fun setItemQuantityAndPosition(menuItem: ZMenuItem, position: Int, quantity: Int)
     fun addCustomisedItem(item: ZMenuItem, index: Int, quantity: Int = 1)
-    fun getCuratorModel(): CuratorModel?
+    fun getCartSummary(): CuratorModel?
     fun isCustomisable(): Boolean
 }
