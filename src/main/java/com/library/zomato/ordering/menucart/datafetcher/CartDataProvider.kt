@@ -30,9 +30,9 @@ interface CartDataProvider {
 
     interface PaymentDataProvider {
         val voucher: ZVoucher?
-        val paymentMethodId: String
-        val selectedPaymentType: String
-        val selectedPaymentName: String
+        val paymentMethodId: String?
+        val selectedPaymentType: String?
+        val selectedPaymentName: String?
         val selectedPaymentBalance: Double
     }
 

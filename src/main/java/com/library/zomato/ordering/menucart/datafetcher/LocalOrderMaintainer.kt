@@ -106,7 +106,7 @@ class LocalOrderMaintainer {
     }
 
     fun updateDishes(selectedItems: HashMap<String, ArrayList<OrderItem>>) {
-        val dishes = MenuCartHelper.buildDishes(selectedItems)
+        val dishes = MenuCartHelper.flattenCart(selectedItems)
         order.dishes = dishes
     }
 
@@ -137,5 +137,5 @@ class LocalOrderMaintainer {
     }
 
     fun getCleanedUpOrder(useAlternateTotal: Boolean) =
-        MenuCartHelper.cleanUpOrder(order, false, useAlternateTotal)
+        MenuCartHelper.applyFreeDishRules(order, false, useAlternateTotal)
 }

@@ -11,8 +11,8 @@ class LocalOrderUtility(private val order: Order) {
     /**
      * alternate_total wins over total; when both are empty or start with null the result is 0.0.
      */
-    fun getTotalAmount(): Double {
-        return when {
+    val totalAmount: Double
+        get() = when {
             !ListUtils.isEmpty(order.alternate_total)
                     && order.alternate_total[0] != null -> order.alternate_total[0].total_cost
 
@@ -21,33 +21,29 @@ class LocalOrderUtility(private val order: Order) {
 
             else -> 0.0
         }
-    }
 
-    fun getDishes(): ArrayList<OrderItem> = order.dishes
+    val dishes: ArrayList<OrderItem>
+        get() = order.dishes
 
-    fun getSubTotal2(): OrderItem? = order.subtotal2?.takeIf { it.isNotEmpty() }?.getOrNull(0)
+    val subTotal2: OrderItem?
+        get() = order.subtotal2?.takeIf { it.isNotEmpty() }?.getOrNull(0)
 
     /**
      * Returns the first zomato_credits item's display cost, or "" when there is none.
      */
-    fun getZomatoCreditDisplayCost(): String {
-        return order.allOrderItem?.filter {
+    val zomatoCreditDisplayCost: String
+        get() = order.allOrderItem?.filter {
             it.type == "zomato_credits"
         }?.getOrNull(0)?.display_cost ?: ""
-
-    }
 
     /**
      * True only when allOrderItem holds at least one zomato_credits item; a null list gives false.
      */
-    fun isZomatoCreditAvailable(): Boolean {
-        return !(order.allOrderItem?.filter {
+    val isZomatoCreditAvailable: Boolean
+        get() = !(order.allOrderItem?.filter {
             it.type == "zomato_credits"
         }.isNullOrEmpty())
 
-    }
-
-    fun getBillSummaryJson(): String {
-        return ResponseParser.toJson(order.allOrderItem)
-    }
+    val billSummaryJson: String
+        get() = ResponseParser.toJson(order.allOrderItem)
 }

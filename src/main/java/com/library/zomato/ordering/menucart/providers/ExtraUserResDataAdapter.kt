@@ -7,34 +7,27 @@ import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
  */
 class ExtraUserResDataAdapter(private val extraUserResData: ExtraUserResData?) :
     CartDataProvider.ExtraUserResDataProvider {
-    override fun getSelectedContactId(): String? {
-        return extraUserResData?.selectedContactId
-    }
+    override val selectedContactId: String?
+        get() = extraUserResData?.selectedContactId
 
-    override fun getUserName(): String? {
-        return extraUserResData?.userName
-    }
+    override val userName: String?
+        get() = extraUserResData?.userName
 
-    override fun getUserPhone(): String? {
-        return extraUserResData?.userPhone
-    }
+    override val userPhone: String?
+        get() = extraUserResData?.userPhone
 
-    override fun getVendorID(): String? {
-        return extraUserResData?.vendorID
-    }
+    override val vendorID: String?
+        get() = extraUserResData?.vendorID
 
-    override fun getVenderAuthkey(): String? {
-        return extraUserResData?.vendorAuthKey
-    }
+    override val venderAuthkey: String?
+        get() = extraUserResData?.vendorAuthKey
 
-    override fun getAddressID(): String? {
-        return extraUserResData?.addressID
-    }
+    override val addressID: String?
+        get() = extraUserResData?.addressID
 
     /**
      * Reads the field named resID from ExtraUserResData.
      */
-    override fun getRestaurantID(): String? {
-        return extraUserResData?.resID
-    }
+    override val restaurantID: String?
+        get() = extraUserResData?.resID
 }

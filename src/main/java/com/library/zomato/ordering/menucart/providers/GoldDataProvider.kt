@@ -5,15 +5,7 @@ import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
 class GoldDataProvider : CartDataProvider.GoldDataProvider {
 
     /**
-     * Starts false until setGoldApplied is called.
+     * Starts false until it is set.
      */
-    private var goldApplied: Boolean = false
-
-    override fun isGoldApplied(): Boolean {
-        return goldApplied
-    }
-
-    fun setGoldApplied(applied: Boolean) {
-        this.goldApplied = applied
-    }
+    override var isGoldApplied: Boolean = false
 }

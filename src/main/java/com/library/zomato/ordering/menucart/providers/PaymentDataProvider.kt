@@ -11,64 +11,35 @@ import payments.zomato.commons.paymentkitutils.PaymentInstrument
  * null.
  */
 class PaymentDataProvider(
-    private var paymentInstrument: PaymentInstrument? = null,
-    private var paymentsData: PaymentsData? = null
+    var paymentInstrument: PaymentInstrument? = null,
+    var paymentsData: PaymentsData? = null
 ) : CartDataProvider.PaymentDataProvider {
 
     /**
      * Tracked separately from paymentInstrument, so an instrument can be present while this is
      * still false.
      */
-    private var paymentSelected: Boolean = false
+    var isPaymentSelected: Boolean = false
 
-    fun setPaymentInstrument(paymentInstrument: PaymentInstrument?) {
-        this.paymentInstrument = paymentInstrument
-    }
+    override val selectedPaymentType: String?
+        get() = paymentInstrument?.paymentMethodType
 
-    fun getPaymentInstrument(): PaymentInstrument? {
-        return paymentInstrument
-    }
-
-    fun setPaymentsData(paymentsData: PaymentsData?) {
-        this.paymentsData = paymentsData
-    }
-
-    fun getPaymentsData(): PaymentsData? {
-        return paymentsData
-    }
-
-    fun setPaymentSelected(selected: Boolean) {
-        this.paymentSelected = selected
-    }
-
-    fun isPaymentSelected(): Boolean {
-        return paymentSelected
-    }
-
-    override fun getSelectedPaymentType(): String? {
-        return paymentInstrument?.paymentMethodType
-    }
-
-    override fun getPaymentMethodId(): String? {
-        return paymentInstrument?.paymentMethodId
-    }
+    override val paymentMethodId: String?
+        get() = paymentInstrument?.paymentMethodId
 
     /**
      * Returns the method type, the same value as getSelectedPaymentType, not a separate name
      * field.
      */
-    override fun getSelectedPaymentName(): String? {
-        return paymentInstrument?.paymentMethodType
-    }
+    override val selectedPaymentName: String?
+        get() = paymentInstrument?.paymentMethodType
 
     /**
      * Always 0.0 and getVoucher always null, whatever instrument or payments data is held.
      */
-    override fun getSelectedPaymentBalance(): Double {
-        return 0.0
-    }
+    override val selectedPaymentBalance: Double
+        get() = 0.0
 
-    override fun getVoucher(): ZVoucher? {
-        return null
-    }
+    override val voucher: ZVoucher?
+        get() = null
 }

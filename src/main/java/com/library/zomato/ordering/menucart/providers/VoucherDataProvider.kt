@@ -8,50 +8,33 @@ class VoucherDataProvider : CartDataProvider.CartVoucherDataProvider {
      * Kept non-null: a null code from the setter is stored as an empty string, so an empty value
      * is what means no voucher.
      */
-    private var voucherCode: String = ""
-    private var promoTyped: Boolean = false
-    private var promoCodeEntered: String = ""
-    private var isPromoCancelled: Boolean = false
-
-    fun setPromoTyped(promoTyped: Boolean) {
-        this.promoTyped = promoTyped
-    }
-
-    override fun isPromoTyped(): Boolean {
-        return promoTyped
-    }
-
-    override fun getPromoCodeEntered(): String {
-        return promoCodeEntered
-    }
-
-    override fun isPromoCancelled(): Boolean {
-        return isPromoCancelled
-    }
-
-    override fun setPromoCancelled(promoCancelled: Boolean) {
-        this.isPromoCancelled = promoCancelled
-    }
+    override var voucherCode: String = ""
+        private set
+    override var isPromoTyped: Boolean = false
+        private set
 
     /**
-     * True for any non-empty code, whether or not promoTyped or isPromoCancelled are set.
+     * A null argument is stored as an empty string, so promoCodeEntered is never null.
      */
-    override fun isPromoApplied(): Boolean {
-        return voucherCode.isNotEmpty()
+    override var promoCodeEntered: String = ""
+        private set
+    override var isPromoCancelled: Boolean = false
+
+    /**
+     * True for any non-empty code, whether or not isPromoTyped or isPromoCancelled are set.
+     */
+    override val isPromoApplied: Boolean
+        get() = voucherCode.isNotEmpty()
+
+    fun updatePromoTyped(promoTyped: Boolean) {
+        this.isPromoTyped = promoTyped
     }
 
-    override fun getVoucherCode(): String {
-        return voucherCode
-    }
-
-    fun setVoucherCode(voucherCode: String?) {
+    fun updateVoucherCode(voucherCode: String?) {
         this.voucherCode = voucherCode ?: ""
     }
 
-    /**
-     * A null argument is stored as an empty string, so getPromoCodeEntered never returns null.
-     */
-    fun setPromoCodeEntered(promoCodeEntered: String?) {
+    fun updatePromoCode(promoCodeEntered: String?) {
         this.promoCodeEntered = promoCodeEntered ?: ""
     }
 }

@@ -11,55 +11,27 @@ import payments.zomato.commons.paymentkitutils.ZomatoCreditsInfo
 class ZomatoCreditDataProvider : CartDataProvider.ZomatoCreditDataProvider {
 
     /**
-     * Defaults to true while useZomatoCredits defaults to false: credits are allowed but not used
-     * until turned on.
+     * Defaults to true while isZCreditsApplied defaults to false: credits are allowed but not used
+     * until turned on. Set when the wallet balance covers the total.
      */
-    private var canUseZomatoCredits: Boolean = true
-    private var useZomatoCredits: Boolean = false
-    private var autoApplyZCredits: Boolean = false
+    var isBalanceSufficient: Boolean = true
+    var isZCreditsApplied: Boolean = false
+    var isZCreditsSelected: Boolean = false
 
-    private var zomatoCreditsInfo: ZomatoCreditsInfo? = null
-
-    fun setCanUseZomatoCredits(canUseZomatoCredits: Boolean) {
-        this.canUseZomatoCredits = canUseZomatoCredits
-    }
-
-    fun isUseZomatoCredits(): Boolean {
-        return useZomatoCredits
-    }
-
-    fun setUseZomatoCredits(useZomatoCredits: Boolean) {
-        this.useZomatoCredits = useZomatoCredits
-    }
-
-    fun isAutoApplyZCredits(): Boolean {
-        return autoApplyZCredits
-    }
-
-    fun setAutoApplyZCredits(autoApplyZCredits: Boolean) {
-        this.autoApplyZCredits = autoApplyZCredits
-    }
-
-    fun setZomatoCreditsInfo(zomatoCreditsInfo: ZomatoCreditsInfo?) {
-        this.zomatoCreditsInfo = zomatoCreditsInfo
-    }
-
-    fun getZomatoCreditsInfo(): ZomatoCreditsInfo? {
-        return zomatoCreditsInfo
-    }
+    var zomatoCreditsInfo: ZomatoCreditsInfo? = null
 
     override fun canUseZomatoCredits(): Boolean {
-        return canUseZomatoCredits
+        return isBalanceSufficient
     }
 
     /**
-     * Returns useZomatoCredits as stored, without checking canUseZomatoCredits.
+     * Returns isZCreditsApplied as stored, without checking canUseZomatoCredits.
      */
     override fun shouldUseZomatoCredits(): Boolean {
-        return useZomatoCredits
+        return isZCreditsApplied
     }
 
     override fun autoApplyZCredits(): Boolean {
-        return autoApplyZCredits
+        return isZCreditsSelected
     }
 }

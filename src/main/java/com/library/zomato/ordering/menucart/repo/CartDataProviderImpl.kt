@@ -10,17 +10,17 @@ class CartDataProviderImpl(
 ) : CartDataProvider {
 
     override val paymentDataProvider: CartDataProvider.PaymentDataProvider
-        get() = cartRepo.paymentData as CartDataProvider.PaymentDataProvider
+        get() = cartRepo.paymentDataProvider as CartDataProvider.PaymentDataProvider
 
     override val cartVoucherDataProvider: CartDataProvider.CartVoucherDataProvider
-        get() = cartRepo.cartVoucherData as CartDataProvider.CartVoucherDataProvider
+        get() = cartRepo.promoProvider as CartDataProvider.CartVoucherDataProvider
 
     override val zomatoCreditDataProvider: CartDataProvider.ZomatoCreditDataProvider
-        get() = cartRepo.zomatoCreditData as CartDataProvider.ZomatoCreditDataProvider
+        get() = cartRepo.zomatoCreditsProvider as CartDataProvider.ZomatoCreditDataProvider
 
     override val goldDataProvider: CartDataProvider.GoldDataProvider
         get() {
-            val goldData = cartRepo.goldData
+            val goldData = cartRepo.goldDataProvider
             // Writes the current gold flag into goldData on every read, so the getter has a side
             // effect.
             goldData.isGoldApplied = cartModel.isGoldApplied
@@ -31,16 +31,16 @@ class CartDataProviderImpl(
         get() {
             val extraUserResData = ExtraUserResData(
                 cartRepo.user?.phone,
-                cartRepo.personCount.toString(),
-                cartRepo.defaultCount.toString(),
-                if (cartRepo.isPromoApplied) cartRepo.promoDiscount.toString() else null,
-                if (cartRepo.isPromoApplied) {
-                    val promoCode = cartRepo.promoCode
-                    // An empty promo code is sent as null rather than as an empty string.
-                    if (!promoCode.isNullOrEmpty()) cartRepo.promoCode else null
+                cartRepo.resId.toString(),
+                cartRepo.addressId.toString(),
+                if (cartRepo.initModel.vendorId != null) cartRepo.initModel.vendorId.toString() else null,
+                if (cartRepo.initModel.vendorId != null) {
+                    val authKey = cartRepo.authKey
+                    // An empty auth key is sent as null rather than as an empty string.
+                    if (!authKey.isNullOrEmpty()) cartRepo.authKey else null
                 } else null,
                 cartRepo.contactId,
-                cartRepo.deliveryNote
+                cartRepo.user?.name
             )
             // A new adapter is built on every read, so it reflects the repo state at that moment.
             return ExtraUserResDataAdapter(extraUserResData) as CartDataProvider.ExtraUserResDataProvider
@@ -50,12 +50,10 @@ class CartDataProviderImpl(
         get() = InstructionDataProviderImpl() as CartDataProvider.InstructionDataProvider
 
     inner class InstructionDataProviderImpl : CartDataProvider.InstructionDataProvider {
-        override fun getInstruction(): String {
-            return cartRepo.instructionData
-        }
+        override val instruction: String?
+            get() = cartRepo.instructionData
 
-        override fun getInstructionPostbackParams(): String {
-            return cartRepo.instructionPostbackParams
-        }
+        override val instructionPostbackParams: String?
+            get() = cartRepo.instructionPostbackParams
     }
 }

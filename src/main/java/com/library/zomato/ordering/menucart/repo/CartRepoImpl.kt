@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.analytics.CartAnalytics
-import com.library.zomato.ordering.common.PreferencesManager
+import com.zomato.commons.helpers.AppPreferences
 import com.library.zomato.ordering.data.CalculateCart
 import com.library.zomato.ordering.data.GetOrderStatusPayment
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
@@ -17,7 +17,7 @@ import com.library.zomato.ordering.data.PromoOrderItem
 import com.library.zomato.ordering.data.SpecialInstructions
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.data.tips.RunnrTip
-import com.library.zomato.ordering.menucart.api.CartApi
+import com.library.zomato.ordering.menucart.network2.CartRequestBuilder
 import com.library.zomato.ordering.menucart.datafetcher.CalculateCartDataFetcher
 import com.library.zomato.ordering.menucart.datafetcher.LocalOrderMaintainer
 import com.library.zomato.ordering.menucart.datafetcher.MakeOrderDataFetcher
@@ -28,13 +28,12 @@ import com.library.zomato.ordering.menucart.rv.data.PaymentFailureData
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.utils.OrderAnalytics
 import com.library.zomato.ordering.utils.OrderUtils
-import com.library.zomato.ordering.utils.TrackerHelper
+import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.common.CleverTapEvent
-import com.zomato.commons.common.CleverTapTracker
+import com.zomato.commons.common.CleverTapHelper
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleLiveEvent
-import com.zomato.commons.helpers.AppContextProvider
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
@@ -49,12 +48,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import payments.zomato.commons.model.DefaultPaymentInformation
+import payments.zomato.commons.model.PaymentSelection
 import payments.zomato.commons.paymentkitutils.PaymentCompleteStatus
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.commons.paymentkitutils.PaymentResult
-import payments.zomato.commons.paymentkitutils.callbacks.DefaultPaymentCallback
-import payments.zomato.commons.paymentkitutils.ResultCallback
+import payments.zomato.commons.paymentkitutils.PaymentCallbacks
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
@@ -73,7 +71,7 @@ class CartRepoImpl(
     val paymentIntentLiveData: MutableLiveData<Pair<Intent, Int>> = MutableLiveData()
     val loadingLiveData = MutableLiveData(false)
     private val localOrderMaintainer = LocalOrderMaintainer()
-    private val cartApi = CartApi(
+    private val cartApi = CartRequestBuilder(
         CalculateCartDataFetcher(),
         MakeOrderDataFetcher()
     )
@@ -92,7 +90,7 @@ class CartRepoImpl(
     private val paymentErrorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         postError(throwable.message)
     }
-    private val cartDataProvider = CartDataProviderImpl(this, sharedModel)
+    private val cartDataProvider = com.library.zomato.ordering.menucart.repo.CartDataProviderImpl(this, sharedModel)
 
     private var calculateJob: Job? = null
     private var makeOrderJob: Job? = null
@@ -176,7 +174,15 @@ class CartRepoImpl(
             // Dishes and gold plan are copied into the local maintainer before the request is
             // built from it.
             updateDishesAndGold()
-            handleCalculateResult(cartApi.calculateCart(localOrderMaintainer, cartDataProvider))
+            handleCalculateResult(
+                cartApi.fetchCart(
+                    cartApi.buildCartRequest(
+                        MenuCartHelper.toJson(localOrderMaintainer.getCleanedUpOrder(isGoldApplied)),
+                        postbackParams,
+                        cartDataProvider
+                    )
+                )
+            )
         }
         calculateJob = job
         // The job is already started by launch; start() on a running job has no effect.
@@ -203,24 +209,24 @@ class CartRepoImpl(
 
     private fun fetchDefaultPaymentMethod(calculateCart: CalculateCart, paymentsData: PaymentsData) {
         val client = paymentClient
-        val callback = object : DefaultPaymentCallback {
-            override fun onSuccess(defaultPaymentInformation: DefaultPaymentInformation) {
-                defaultPaymentInformation.paymentInstrument?.let {
+        val callback = object : PaymentCallbacks.SelectionCallback {
+            override fun onSelected(defaultPaymentInformation: PaymentSelection) {
+                defaultPaymentInformation.instrument?.let {
                     paymentDataProvider.paymentInstrument = it
                 }
-                zomatoCreditsProvider.zomatoCreditsInfo = defaultPaymentInformation.zomatoCreditsInfo
-                paymentDataProvider.paymentMethodInfo = defaultPaymentInformation.paymentMethodInfo
+                zomatoCreditsProvider.zomatoCreditsInfo = defaultPaymentInformation.creditsInfo
+                zomatoCreditsProvider.isZCreditsApplied = defaultPaymentInformation.useCredits
                 processCalculateCart(calculateCart)
             }
 
-            override fun onFailure(message: String?) {
+            override fun onError(message: String?) {
                 postCartError(OrderCustomErrorCodes.TEMP_CART_ERROR_PAYMENTS_SDK_DEFAULT)
             }
 
             // A cancel posts nothing, so no cart update or error follows.
             override fun onCancel() {}
         }
-        client.getDefaultPaymentMethod(
+        client.setDefaultPaymentMethod(
             callback,
             DefaultPaymentMethodRequest(
                 paymentsData.amount.toString(),
@@ -255,7 +261,7 @@ class CartRepoImpl(
                 "",
                 paymentDataProvider.selectedPaymentType,
                 calculateCart.promoCodeData?.state ?: "",
-                boolToIntString(promoProvider.isPromoTyped),
+                if (promoProvider.isPromoTyped) "1" else "0",
                 calculateCart.promoCodeData?.title?.text ?: "",
                 isPickup = isPickupMode
             )
@@ -272,8 +278,8 @@ class CartRepoImpl(
             AnalyticsHelper.trackEvent(
                 AnalyticsEvent.builder()
                     .setEventName("fb_mobile_spent_credits")
-                    .setEventValues(eventValues)
-                    .setFacebookEvent(true)
+                    .setEventData(eventValues)
+                    .setFirebaseEnabled(true)
                     .build()
             )
         }
@@ -286,14 +292,14 @@ class CartRepoImpl(
         } else if (code == 4 && !TextUtils.isEmpty(message)) {
             promoProvider.updateVoucherCode("")
             if (!TextUtils.isEmpty(promoProvider.promoCodeEntered)) {
-                TrackerHelper.trackPromoResult(
+                OrderAnalyticsTracker.trackPromoCodeApplied(
                     promoProvider.promoCodeEntered,
                     promoProvider.isPromoTyped,
                     false,
                     message,
                     0.0
                 )
-                TrackerHelper.trackPromoRemoval(resId, promoProvider.promoCodeEntered, false)
+                OrderAnalyticsTracker.trackSdkRoutedToggleEvent(resId, promoProvider.promoCodeEntered, false)
             }
         } else if (code == 5 && !TextUtils.isEmpty(message)) {
             promoProvider.updateVoucherCode("")
@@ -343,14 +349,14 @@ class CartRepoImpl(
             when (orderStates) {
                 OrderStates.PAYMENT_ELIGIBILITY -> {
                     val redirectResult = paymentClient.preparePayment(
-                        paymentClient.refreshSession(),
+                        paymentClient.context,
                         instrument,
                         preOrderPaymentRequest
                     )
 
                     // An inactive instrument needs a redirect first; request code 902 marks that
                     // result. Otherwise the order is placed right away.
-                    if (!redirectResult.isActive()) {
+                    if (!redirectResult.active) {
                         paymentIntentLiveData.postValue(Pair(redirectResult.redirect!!.intent, 902))
                     } else {
                         makeOrder(forceOrder, OrderStates.MAKE_ORDER)
@@ -400,7 +406,7 @@ class CartRepoImpl(
         )
     }
 
-    private fun getPostOrderPaymentRequest(orderId: String, paymentHash: String?): PostOrderPaymentRequest {
+    private fun getPostOrderPaymentRequest(orderId: String, paymentHash: String): PostOrderPaymentRequest {
         return PostOrderPaymentRequest(orderId, paymentHash)
     }
 
@@ -425,7 +431,7 @@ class CartRepoImpl(
                                 preOrderPaymentRequest,
                                 getPostOrderPaymentRequest(
                                     makeOnlineOrderResponse.orderID ?: "",
-                                    makeOnlineOrderResponse.paymentHash
+                                    makeOnlineOrderResponse.paymentsHash
                                 )
                             )
                         }
@@ -438,18 +444,18 @@ class CartRepoImpl(
 
     private fun startPayment(
         makeOnlineOrderResponse: MakeOnlineOrderResponse,
-        paymentInstrument: PaymentInstrument?,
-        preOrderPaymentRequest: PreOrderPaymentRequest?,
-        postOrderPaymentRequest: PostOrderPaymentRequest?
+        paymentInstrument: PaymentInstrument,
+        preOrderPaymentRequest: PreOrderPaymentRequest,
+        postOrderPaymentRequest: PostOrderPaymentRequest
     ) {
         this.makeOnlineOrderResponse = makeOnlineOrderResponse
         val client = paymentClient
         client.makePayment(
-            client.refreshSession(),
+            client.context,
             paymentInstrument,
             preOrderPaymentRequest,
             postOrderPaymentRequest,
-            object : ResultCallback {
+            object : PaymentCallbacks.ResultCallback {
                 override fun onResult(paymentCompletedInfo: PaymentResult) {
                     when (paymentCompletedInfo.status) {
                         // Success, failure and unknown all go to status polling, so the server's
@@ -537,7 +543,13 @@ class CartRepoImpl(
     /**
      * Falls back from the user address id to the location address id, then 0 when neither exists.
      */
-    private val addressId: Int
+    /**
+     * The vendor's auth key, from the query params the menu was opened with.
+     */
+    val authKey: String?
+        get() = initModel.queryParamMap?.get("auth_key")
+
+    val addressId: Int
         get() {
             val userAddress = addressResult.userAddress
             val addressId = if (userAddress != null) {
@@ -556,7 +568,7 @@ class CartRepoImpl(
         val updatedOrder = calculateCart.order
         // Tracks the cart open only on the first calculate response.
         if (isFresh) {
-            OrderAnalytics.trackCartOpen(AppContextProvider.getContext())
+            OrderAnalytics.trackCartPageLoaded(initModel.trackingSource)
             val eventValues = HashMap<String, Any>()
             eventValues["item_ids"] = updatedOrder.allItemIds
             eventValues["total"] = updatedOrder?.total?.getOrNull(0)?.total_cost ?: ""
@@ -564,8 +576,8 @@ class CartRepoImpl(
             AnalyticsHelper.trackEvent(
                 AnalyticsEvent.builder()
                     .setEventName("fb_mobile_spent_credits")
-                    .setEventValues(eventValues)
-                    .setFacebookEvent(true)
+                    .setEventData(eventValues)
+                    .setFirebaseEnabled(true)
                     .build()
             )
         }
@@ -643,7 +655,7 @@ class CartRepoImpl(
             if (otOfCacheModel?.isOtOfApplied != true &&
                 calculateCart.onTimeOrFree?.checkBoxSelected == true
             ) {
-                CleverTapTracker.track(TrackerHelper.getClevertapEvent(CleverTapEvent.ON_TIME_OR_FREE_OPTED))
+                CleverTapHelper.pushEvent(OrderAnalyticsTracker.createCleverTapEvent(CleverTapEvent.o2OtofOptInSuccessful))
             }
             otOfCacheModel?.otOfAmount = calculateCart.onTimeOrFree?.cost ?: 0.0
             otOfCacheModel?.isOtOfApplied = calculateCart.onTimeOrFree?.checkBoxSelected
@@ -674,7 +686,7 @@ class CartRepoImpl(
             }
             // Items missing from the promo list get their promo item cleared, so stale promos are
             // dropped.
-            for (item in MenuCartHelper.getAllItems(cartMap)) {
+            for (item in MenuCartHelper.flattenCart(cartMap)) {
                 if (promoItemMap.containsKey(item.item_id)) {
                     item.promoOrderItem = promoItemMap[item.item_id]
                     continue
@@ -700,7 +712,7 @@ class CartRepoImpl(
             currencySymbol,
             isCurrencySuffixed,
             discountRate,
-            MenuCartHelper.getTotalPrice(MenuCartHelper.getAllItems(cartMap)),
+            MenuCartHelper.calculateDiscountTotal(MenuCartHelper.flattenCart(cartMap)),
             calculateCart.cartSections,
             selectedOrderItem,
             checkedPositions,
@@ -811,7 +823,7 @@ class CartRepoImpl(
         resetAll: Boolean
     ) {
         items?.forEach { container ->
-            removeOrderItemById(container.item.id)
+            removeItem(container.item.id)
         }
         // The promo is reset when resetAll is set or the cart became empty; the tip is always
         // reset.
@@ -844,7 +856,7 @@ class CartRepoImpl(
     }
 
     override fun clearCartMessage() {
-        cartMessage = null
+        messageLiveData.value = null
     }
 
     override fun resetTip() {
@@ -947,8 +959,8 @@ class CartRepoImpl(
         updateDishesAndGold()
         val cleanedUpOrder =
             localOrderMaintainer.getCleanedUpOrder(isGoldApplied)
-        paramHashMap["order"] = MenuCartHelper.getOrderJson(cleanedUpOrder)
-        val appId = PreferencesManager.getString("app_id", "")
+        paramHashMap["order"] = MenuCartHelper.toJson(cleanedUpOrder)
+        val appId = AppPreferences.getString("app_id", "")
         paramHashMap["device_id"] = appId
         paramHashMap["gold_unlocked"] = if (isGoldApplied) "1" else "0"
         val voucherCode = promoProvider.voucherCode
@@ -970,7 +982,7 @@ class CartRepoImpl(
                 if (calculateCartExtraList != null) {
                     for (cartExtra in calculateCartExtraList) {
                         if ((cartExtra.extraId == key)) {
-                            OrderAnalytics.trackExtraInstructionSelected(
+                            OrderAnalytics.trackExtrasSelection(
                                 resId, cartExtra.extraId,
                                 cartExtra.title
                             )
@@ -1025,13 +1037,13 @@ class CartRepoImpl(
     fun logCartEvent() {
         try {
             val restaurant = restaurant
-            TrackerHelper.trackCartViewed(
+            OrderAnalyticsTracker.trackCartPageViewed(
                 restaurant?.costPerPerson,
                 restaurant?.cuisines ?: "",
                 restaurant?.averageDeliveryTimeDisplay,
                 grandTotalDisplay,
                 isFresh.toString(),
-                cartTotal.toString(),
+                payableTotal().toString(),
                 cartItemsTotal.toString(),
                 userAddress?.place?.placeType,
                 initModel.trackingSource,
@@ -1044,7 +1056,7 @@ class CartRepoImpl(
                 initModel.trackingSource,
                 discountAmount.toString(),
                 selectedOrderItem?.let { it.total_cost.toString() },
-                OrderUtils.getTrackingFlag().toString(),
+                OrderUtils.isLoggedIn().toString(),
                 "",
                 restaurant?.thumbimage,
                 isOnlinePaymentAllowed
@@ -1056,11 +1068,11 @@ class CartRepoImpl(
 
     fun trackPromoApplied(isApplied: Boolean, message: String?) {
         val voucher = paymentDataProvider.voucher
-        TrackerHelper.trackPromoApplied(
+        OrderAnalyticsTracker.trackPromoCodeAttemptFailed(
             voucher?.discountAmount,
             isApplied,
             isFresh,
-            cartTotal.toString(),
+            payableTotal().toString(),
             discountAmount.toString(),
             message,
             promoProvider.promoCodeEntered,
