@@ -73,12 +73,12 @@ object CartAnalytics {
      */
     fun trackEvent(eventName: String, category: String? = "", action: String? = "", label: String? = "", value: String? = "", extra: String? = "", source: String? = "",
                             dimension7: String? = "", dimension8: String? = "", dimension9: String? = "", dimension10: String? = "", dimension11: String? = "",
-                            dimension12: String? = "", dimension13: String? = "", dimension14: String? = "", dimension15: String? = "", prefixEventName: Boolean? = false) {
+                            dimension12: String? = "", dimension13: String? = "", dimension14: String? = "", dimension15: String? = "", isPickupMode: Boolean? = false) {
 
         var eventName = eventName
-        // With prefixEventName set, "O2CartDismissed" becomes "PUCartDismissed" and "OrderPlaced"
+        // With isPickupMode set, "O2CartDismissed" becomes "PUCartDismissed" and "OrderPlaced"
         // becomes "PUOrderPlaced". Names of two characters or fewer are sent unchanged.
-        if (prefixEventName == true && eventName.length > 2) { eventName = if (eventName.startsWith("O2")) { "PU" + eventName.substring(2) } else ("PU" + eventName)
+        if (isPickupMode == true && eventName.length > 2) { eventName = if (eventName.startsWith("O2")) { "PU" + eventName.substring(2) } else ("PU" + eventName)
         }
 
         JumboTracker.logEventDefault(EventRequest.builder()
@@ -108,16 +108,16 @@ object CartAnalytics {
             return
         }
         val dishes2: ArrayList<OrderItem>? = repo?.getDishes()
-        val value = repo.getCartLiveData().value
+        val value = repo.cartLiveData.value
         // The promo flag below is true only when the cart value is CartData and its promo state is
         // exactly "applied".
         val state = (value as? CartData)?.promoCodeData?.state
 
         val otherData = hashMapOf<String, Any?>(
             "af_currency" to (repo.instructionPostbackParams ?: ""),
-            "af_revenue" to (repo.grandTotal * Math.PI),
+            "af_revenue" to repo.grandTotal,
             "af_order_id" to makeOrderResponse.tab.id,
-            "value" to repo.grandTotal * Math.PI,
+            "value" to repo.grandTotal,
             "currency" to (repo.instructionPostbackParams ?: ""),
             "O2PromoApplied" to (state == "applied"),
             "PaymentMode" to repo.paymentDataProvider.selectedPaymentType,

@@ -41,7 +41,6 @@ import com.zomato.commons.network.ResponseParser
 import com.zomato.library.paymentskit.ZomatoPaymentKit
 import com.zomato.ui.android.analytics.AnalyticsHelper
 import com.zomato.ui.lib.data.action.AlertActionData
-import com.zomato.ui.lib.utils.boolToIntString
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -108,6 +107,8 @@ class CartRepoImpl(
     override var grandTotal = 0.0
         private set
     private var isSaveTipTracked = false
+    private var tipAmount: Double? = null
+    private var isSaveTipChecked: Boolean? = null
 
     override val cartData: LiveData<CartData>
         get() = cartLiveData
@@ -263,7 +264,7 @@ class CartRepoImpl(
                 calculateCart.promoCodeData?.state ?: "",
                 if (promoProvider.isPromoTyped) "1" else "0",
                 calculateCart.promoCodeData?.title?.text ?: "",
-                isPickup = isPickupMode
+                isPickupMode = isPickupMode
             )
             trackPromoApplied(calculateCart.promoCodeData.state.equals("applied"), message)
         }
@@ -273,7 +274,7 @@ class CartRepoImpl(
         // This check runs after the voucher was just set to promoCode, so it passes only when
         // promoCode is non-empty and the voucher still reads as empty.
         if (!TextUtils.isEmpty(promoCode) && isVoucherCodeEmpty()) {
-            val eventValues = HashMap<String, String>()
+            val eventValues = HashMap<String, Any>()
             eventValues["code"] = promoCode
             AnalyticsHelper.trackEvent(
                 AnalyticsEvent.builder()
@@ -512,7 +513,7 @@ class CartRepoImpl(
         )
     }
 
-    private fun showPaymentFailure(message: String? = null) {
+    fun showPaymentFailure(message: String? = null) {
         var message = message
         if (message == null) {
             message =
@@ -614,7 +615,7 @@ class CartRepoImpl(
                     grandTotalDisplay,
                     "",
                     it.defaultTipAmount.toString(),
-                    isPickup = isPickupMode
+                    isPickupMode = isPickupMode
                 )
             }
         }
@@ -792,7 +793,7 @@ class CartRepoImpl(
         try {
             val userAddress = addressResult.userAddress
             CartAnalytics.trackEvent(
-                CartAnalytics.calculateCartEvent,
+                CartAnalytics.cartPageLoadedEvent,
                 resId.toString(),
                 if (user?.isPhoneVerified == true) "1" else "0",
                 paymentDataProvider.selectedPaymentType,
@@ -807,7 +808,7 @@ class CartRepoImpl(
                 calculateCart.message,
                 "0",
                 if (isOnlinePaymentAllowed) "1" else "0",
-                isPickup = isPickupMode
+                isPickupMode = isPickupMode
             )
         } catch (ex: Exception) {
             ZCrashLogger.logException(ex)
@@ -862,13 +863,13 @@ class CartRepoImpl(
     override fun resetTip() {
         runnrTip?.let { runnrTip: RunnrTip ->
             CartAnalytics.trackEvent(
-                CartAnalytics.tipRemovedEvent,
+                CartAnalytics.tipAmountRemovedEvent,
                 resId.toString(),
                 "cart",
                 grandTotalDisplay,
                 tipAmount.toString(),
                 runnrTip.defaultTipAmount.toString(),
-                isPickup = isPickupMode
+                isPickupMode = isPickupMode
             )
         }
         // Resetting sets the tip to zero and recalculates; the tip is not removed.
@@ -878,7 +879,7 @@ class CartRepoImpl(
     override fun onSaveTipCheckChanged(isChecked: Boolean) {
         isSaveTipChecked = isChecked
         CartAnalytics.trackEvent(
-            CartAnalytics.saveTipToggledEvent,
+            CartAnalytics.saveTipSelectedEvent,
             resId.toString(),
             if (isSaveTipChecked == true) "1" else "0 ",
             grandTotalDisplay,
@@ -891,13 +892,13 @@ class CartRepoImpl(
         if (isCheckedByUser) {
             runnrTip?.let { runnrTip: RunnrTip ->
                 CartAnalytics.trackEvent(
-                    CartAnalytics.tipChangedEvent,
+                    CartAnalytics.tipAmountTappedEvent,
                     resId.toString(),
                     "cart",
                     grandTotalDisplay,
                     (tip - (tipAmount ?: 0.0)).toString(),
                     runnrTip.defaultTipAmount.toString(),
-                    isPickup = isPickupMode
+                    isPickupMode = isPickupMode
                 )
             }
         }
@@ -1021,12 +1022,12 @@ class CartRepoImpl(
             if (localOrderMaintainer.utility.isZomatoCreditAvailable) {
                 val zomatoCreditDisplayCost = localOrderMaintainer.utility.zomatoCreditDisplayCost
                 CartAnalytics.trackEvent(
-                    CartAnalytics.zomatoCreditsToggledEvent,
+                    CartAnalytics.zCreditsTappedEvent,
                     resId.toString(),
                     if (isChecked) "1" else "0",
                     if (zomatoCreditsProvider.autoApplyZCredits()) "1" else "0",
                     zomatoCreditDisplayCost,
-                    isPickup = isPickupMode
+                    isPickupMode = isPickupMode
                 )
             }
         } else if (type == "donations" && localOrderMaintainer.updateDonationItem(isChecked)) {
@@ -1082,11 +1083,11 @@ class CartRepoImpl(
 
     override fun getCartAnalyticsSource(): String {
         return if (isOnlinePaymentAllowed) {
-            CartAnalytics.onlinePaymentCartSource
+            CartAnalytics.quickMealsType
         } else if (isPickupMode) {
-            CartAnalytics.pickupCartSource
+            CartAnalytics.takeawayType
         } else {
-            CartAnalytics.deliveryCartSource
+            CartAnalytics.deliveryType
         }
     }
 
