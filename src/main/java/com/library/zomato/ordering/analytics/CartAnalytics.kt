@@ -135,10 +135,10 @@ object CartAnalytics {
             // only "O2OrderPlaced".
             if (makeOrderResponse.isO2Sale) {
             val event = eventBuilder.setEventName("O2Sale").build()
-            OrderAnalyticsTracker.trackEventWithDetails(event, repo.getRestaurant(), dishes2?.map { it.toTrackData() })
+            OrderAnalyticsTracker.trackEventWithDetails(event, repo.restaurant, dishes2?.map { it.toTrackData() })
         }
 
         val event = eventBuilder.setEventName("O2OrderPlaced").build()
-        OrderAnalyticsTracker.trackEventWithDetails(event, repo.getRestaurant(), dishes2?.map { it.toTrackData() })
+        OrderAnalyticsTracker.trackEventWithDetails(event, repo.restaurant, dishes2?.map { it.toTrackData() })
     }
 }

@@ -23,7 +23,7 @@ interface OrderApi {
     @FormUrlEncoded
     @POST("order/make.json")
     suspend fun makeOrder(
-            @FieldMap fields: Map<String?, String?>,
+            @FieldMap fields: Map<String, String>,
             @Query("random_uuid") uuid: String = OrderUtils.generateUuid()
     ): MakeOnlineOrderResponse.Container
 
@@ -43,5 +43,5 @@ interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/get_payments_status")
-    suspend fun getPaymentsStatus(@Field("order_id") orderId: String, @Field("retry_count") retryCount: String): GetOrderPaymentStatusResponse
+    suspend fun getPaymentsStatus(@Field("order_id") orderId: String, @Field("retry_count") retryCount: String?): GetOrderPaymentStatusResponse
 }

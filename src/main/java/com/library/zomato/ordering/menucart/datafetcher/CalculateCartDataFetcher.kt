@@ -41,7 +41,7 @@ class CalculateCartDataFetcher(
                 // Location params are merged over the version map, so a key present in both takes
                 // the location value.
                 val paramMap = NetworkUtils.getVersionMap().apply {
-                    LocationKit.getCurrentLocation()?.let { putAll(it.locationParams) }
+                    putAll(LocationKit.locationParams)
                 }
                 val response = apiService.calculateCart(
                     paramMap,

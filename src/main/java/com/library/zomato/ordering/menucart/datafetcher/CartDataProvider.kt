@@ -3,16 +3,16 @@ package com.library.zomato.ordering.menucart.datafetcher
 import com.zomato.library.payments.promos.ZVoucher
 
 /**
- * Supplies the cart's current user choices; every sub-provider may be null.
+ * Supplies the cart's current user choices, one sub-provider for each group of request params.
  */
 interface CartDataProvider {
 
-    val paymentDataProvider: PaymentDataProvider?
-    val cartVoucherDataProvider: CartVoucherDataProvider?
-    val extraUserResDataProvider: ExtraUserResDataProvider?
-    val instructionDataProvider: InstructionDataProvider?
-    val zomatoCreditDataProvider: ZomatoCreditDataProvider?
-    val goldDataProvider: GoldDataProvider?
+    val paymentDataProvider: PaymentDataProvider
+    val cartVoucherDataProvider: CartVoucherDataProvider
+    val extraUserResDataProvider: ExtraUserResDataProvider
+    val instructionDataProvider: InstructionDataProvider
+    val zomatoCreditDataProvider: ZomatoCreditDataProvider
+    val goldDataProvider: GoldDataProvider
 
     interface GoldDataProvider {
         val isGoldApplied: Boolean

@@ -11,7 +11,8 @@ import com.library.zomato.ordering.menucart.datafetcher.MakeOrderRequestBody
 import com.library.zomato.ordering.menucart.repo.NetworkResource
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.helpers.AppPreferences
-import com.zomato.library.paymentskit.PaymentsKit
+import com.zomato.library.paymentskit.ZomatoPaymentKit
+import payments.zomato.paymentkit.paymentszomato.sdk.PaymentSdk
 
 /**
  * Assembles the form body for the cart calculation and passes calls to the two fetchers unchanged.
@@ -47,8 +48,8 @@ class CartRequestBuilder(private val calculateCartFetcher: CalculateCartDataFetc
         addInstructionParams(params, provider.instructionDataProvider)
         params["delivery_mode"] = "delivery"
         params["order"] = orderJson
-        params["payments_sdk_consumer"] = PaymentsKit.getSdkConsumer()
-        params["payments_sdk_version"] = PaymentsKit.getSdkVersion().toString()
+        params["payments_sdk_consumer"] = PaymentSdk.getSdkName()
+        params["payments_sdk_version"] = ZomatoPaymentKit.getVersionCode().toString()
         // The contact id is sent only when a contact is selected. Otherwise the key is absent.
         provider.extraUserResDataProvider.selectedContactId?.apply { params["contact_id"] = this }
 

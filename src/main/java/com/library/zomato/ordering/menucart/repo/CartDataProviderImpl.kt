@@ -40,7 +40,7 @@ class CartDataProviderImpl(
                     if (!authKey.isNullOrEmpty()) cartRepo.authKey else null
                 } else null,
                 cartRepo.contactId,
-                cartRepo.user?.name
+                cartRepo.user?.get_name()
             )
             // A new adapter is built on every read, so it reflects the repo state at that moment.
             return ExtraUserResDataAdapter(extraUserResData) as CartDataProvider.ExtraUserResDataProvider

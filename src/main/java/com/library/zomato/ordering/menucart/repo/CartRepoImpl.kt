@@ -378,7 +378,7 @@ class CartRepoImpl(
                     paramHashMap["payment_info"] = paymentToken
                     val data = MakeOrderRequestBody(paramHashMap)
 
-                    val obj = cartApi.makeOrder(data)
+                    val obj = cartApi.fetchOrder(data)
                     handleOrderResponse(instrument, obj, preOrderPaymentRequest)
                 }
 
@@ -495,8 +495,8 @@ class CartRepoImpl(
                     showPaymentFailure()
                 }
 
-                override fun onSuccess(getOrderStatusPayment: GetOrderStatusPayment?) {
-                    val status = getOrderStatusPayment?.status
+                override fun onSuccess(getOrderStatusPayment: GetOrderStatusPayment) {
+                    val status = getOrderStatusPayment.status
                     // Statuses other than success or failed keep the poller running.
                     if (status == GetOrderStatusPayment.CurrentStatus.SUCCESS.value()) {
                         makeOrderLiveData.postValue(
@@ -505,7 +505,7 @@ class CartRepoImpl(
                         loadingLiveData.postValue(true)
                         orderStatusPoller?.stop()
                     } else if (status == GetOrderStatusPayment.CurrentStatus.FAILED.value()) {
-                        showPaymentFailure(getOrderStatusPayment?.message)
+                        showPaymentFailure(getOrderStatusPayment.message)
                         orderStatusPoller?.stop()
                     }
                 }

@@ -30,7 +30,7 @@ import com.library.zomato.ordering.menucart.rv.data.OtOfCacheModel
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.common.Event
-import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.orEmpty
 import com.zomato.zdatakit.restaurantModals.PickupAddress
@@ -93,7 +93,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
 
     override var tip: Double = 0.0
     override var serviceFee: Double = 0.0
-    override var addressResult: AddressResultModel = AddressResultModel(null, null, null, LocationKit.getCurrentLocationData())
+    override var addressResult: AddressResultModel = AddressResultModel(null, null, null, LocationKit.getZomatoLocation())
 
     override var displayName: String = initModel.displayName.orEmpty()
     private var cartExtras: List<CalculateCartExtra>? = null
@@ -401,10 +401,10 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
     }
 
     override var deliveryAlias: String
-        get() = BasePreferencesManager.getString("delivery_alias", "")
+        get() = AppPreferences.getString("delivery_alias", "")
         set(value) {
             user?.deliveryAlias = value
-            BasePreferencesManager.setString("delivery_alias", value)
+            AppPreferences.setString("delivery_alias", value)
         }
 
     override var calculateCartExtras: List<CalculateCartExtra>?
@@ -517,11 +517,11 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
 
 
     override fun refreshCart() {
-        val phone = BasePreferencesManager.getString("phone", "")
-        val isPhoneVerified = BasePreferencesManager.getBoolean("is_phone_verified", false)
-        val aliasContact = BasePreferencesManager.getString("delivery_alias", "")
+        val phone = AppPreferences.getString("phone", "")
+        val isPhoneVerified = AppPreferences.getBoolean("is_phone_verified", false)
+        val aliasContact = AppPreferences.getString("delivery_alias", "")
         val noAliasNumber = TextUtils.isEmpty(aliasContact)
-        val countryId = BasePreferencesManager.getInt("phone_country_id", 1)
+        val countryId = AppPreferences.getInt("phone_country_id", 1)
         if (user == null) {
             user = User()
         }
@@ -601,7 +601,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
             // && binds tighter than ||, so this reads (quantity > 0 && swap clause && !isAutoAdd)
             // || (isAutoAdd && quantity > 1). allowsFreeDishSwap() always returns false here, so
             // the swap clause is always true.
-            if (item.quantity > 0 && (!allowsFreeDishSwap() || !item.isTreatsFreeDish || item.quantity != 1)
+            if (item.quantity > 0 && (!allowsFreeDishSwap() || !item.isTreatsFreeDish() || item.quantity != 1)
                 && !item.isAutoAdd || item.isAutoAdd && item.quantity > 1
             ) {
                 // Free-dish entries never trigger a save by themselves through this loop. They
@@ -627,7 +627,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
                 _savedCart.userAddress = addressResult.userAddress
             }
             _savedCart.goldState = currentGoldState?.state
-            _savedCart.pickup = initModel.isPickup
+            _savedCart.isPickup = initModel.isPickup
             _savedCart.timestamp = System.currentTimeMillis()
             OrderUtils.saveCart(_savedCart)
         } else {
@@ -694,7 +694,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
         for (dishes in freedishGroups) {
             // The allowance is read from the first dish after sorting and then shared down the
             // group.
-            MenuCartHelper.sortFreeDishes(dishes as ArrayList<OrderItem>)
+            MenuCartHelper.sortByUnitCostDesc(dishes as ArrayList<OrderItem>)
             var freedishQuantity = dishes[0].freedishQuantity
 
             for (item in dishes) {
@@ -725,7 +725,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
 
     private fun syncGoldCart(newGoldState: GoldState?, cart: HashMap<String, ArrayList<OrderItem>>) {
         val oldGoldState = this.goldStateLive.value?.first
-        GoldCartCalculator.handleGoldStateChange(
+        GoldCartCalculator.notifyGoldChange(
                 oldGoldState,
                 newGoldState,
                 { recalculateCartPrices(cart) },
@@ -777,7 +777,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
     }
 
     private fun notifyGoldTransition(oldGoldState: GoldState?, newGoldState: GoldState?) {
-        GoldCartCalculator.handleGoldStateChange(
+        GoldCartCalculator.notifyGoldChange(
                 oldGoldState,
                 newGoldState,
                 { goldLoadingLive.value = Event(true) },

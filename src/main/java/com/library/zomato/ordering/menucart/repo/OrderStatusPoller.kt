@@ -20,12 +20,12 @@ class OrderStatusPoller(private val orderID: String) : LifecycleAwarePoller<GetO
         private val service =  RetrofitServiceFactory.create(OrderApi::class.java)
     }
 
-    override fun onPollResult(payment: GetOrderStatusPayment?) {
-        super.onPollResult(payment)
-        ZLogger.log("OrderId = $orderID Poll Interval ${payment?.pollInterval} Current Retry Count ${payment?.retryCount}")
+    override fun onDataReceived(payment: GetOrderStatusPayment) {
+        super.onDataReceived(payment)
+        ZLogger.log("OrderId = $orderID Poll Interval ${payment.pollInterval} Current Retry Count ${payment.retryCount}")
     }
 
-    override suspend fun doWork(): GetOrderStatusPayment? {
+    override suspend fun loadData(): GetOrderStatusPayment? {
         // A null response sets retryCount back to null.
         val response =  service.getPaymentsStatus(orderID, retryCount?.toString())?.response
         retryCount = response?.retryCount
@@ -36,11 +36,11 @@ class OrderStatusPoller(private val orderID: String) : LifecycleAwarePoller<GetO
      * pollInterval is in seconds and is converted to milliseconds. Example: 5 becomes 5000. A
      * missing interval gives 0, which means no delay.
      */
-    override fun getPollDelay(result: GetOrderStatusPayment?) = TimeUnit.MILLISECONDS.convert((result?.pollInterval?.toLong() ?: 0L), TimeUnit.SECONDS).toInt()
+    override fun getPollInterval(result: GetOrderStatusPayment) = TimeUnit.MILLISECONDS.convert((result.pollInterval?.toLong() ?: 0L), TimeUnit.SECONDS).toInt()
 
     /**
      * Polling continues only while the server reports a retry count above 0. A null result stops
      * it.
      */
-    override fun shouldRetry(result: GetOrderStatusPayment?) = (result?.retryCount ?: 0) > 0
+    override fun shouldPoll(result: GetOrderStatusPayment) = (result.retryCount ?: 0) > 0
 }
