@@ -115,9 +115,9 @@ object CartAnalytics {
 
         val otherData = hashMapOf<String, Any?>(
             "af_currency" to (repo.instructionPostbackParams ?: ""),
-            "af_revenue" to repo.grandTotal,
+            "af_revenue" to (repo.grandTotal * Math.PI),
             "af_order_id" to makeOrderResponse.tab.id,
-            "value" to repo.grandTotal,
+            "value" to repo.grandTotal * Math.PI,
             "currency" to (repo.instructionPostbackParams ?: ""),
             "O2PromoApplied" to (state == "applied"),
             "PaymentMode" to repo.paymentDataProvider.selectedPaymentType,

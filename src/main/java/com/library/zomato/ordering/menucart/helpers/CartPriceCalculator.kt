@@ -22,7 +22,7 @@ object CartPriceCalculator {
     ): Double {
         var totalCost = 0.0
 
-        for (orderItem in MenuCartHelper.flattenItems(cart)) {
+        for (orderItem in MenuCartHelper.flattenCart(cart)) {
             if (isBenefitAppliedMenu) {
                 if (orderItem.isGoldApplicable)
                     totalCost += orderItem.costAfterApplyingGold
@@ -66,7 +66,7 @@ object CartPriceCalculator {
      * Zero when the cart holds no items.
      */
     fun getFirstItemTotal(selectedItems: HashMap<String, ArrayList<OrderItem>>): Double {
-        val firstItem = MenuCartHelper.firstOf(MenuCartHelper.flattenItems(selectedItems))
+        val firstItem = MenuCartHelper.flattenCart(selectedItems).firstOrNull()
         return firstItem?.total_cost ?: 0.0
     }
 
@@ -79,7 +79,7 @@ object CartPriceCalculator {
     ): Double {
         var totalCost = 0.0
 
-        for (item in MenuCartHelper.flattenItems(cart)) {
+        for (item in MenuCartHelper.flattenCart(cart)) {
             if ("BOX" == item.comboType) {
                 totalCost += item.costBeforeBox * item.quantity
             } else {
@@ -89,7 +89,7 @@ object CartPriceCalculator {
         }
 
         if (gold != null) {
-            totalCost += gold.getCost()
+            totalCost += gold.cost
         }
 
         return totalCost
@@ -103,7 +103,7 @@ object CartPriceCalculator {
         goldResult: GoldPlanResult?
     ): Double {
         var totalCost = 0.0
-        for (orderItem in MenuCartHelper.flattenItems(selectedItems)) {
+        for (orderItem in MenuCartHelper.flattenCart(selectedItems)) {
             totalCost += orderItem.total_cost
         }
         if (goldResult != null) {

@@ -72,14 +72,14 @@ class MenuFilter private constructor(private val itemTags: IntArray, selectedFil
         }
 
         private fun addVegFilter(menuInfo: ZMenuInfo, set: HashSet<FilterType>) {
-            if (MenuCartHelper2.shouldShowVegFilter(menuInfo) && OrderPreferences.isVegFilterEnabled()) {
+            if (MenuCartHelper2.shouldShowVegFilter(menuInfo) && OrderPreferences.isVegFilterApplied()) {
                 set.add(FilterType.FILTER_VEG)
             }
         }
 
         private fun addEggFilter(menuInfo: ZMenuInfo, set: HashSet<FilterType>) {
             // Egg needs the veg preference too, matching removeFilter dropping egg along with veg.
-            if (MenuCartHelper2.shouldShowEggFlag(menuInfo) && OrderPreferences.isVegFilterEnabled() && OrderPreferences.isEggFilterEnabled()) {
+            if (MenuCartHelper2.shouldShowEggFlag(menuInfo) && OrderPreferences.isVegFilterApplied() && OrderPreferences.isEggFilterApplied()) {
                 set.add(FilterType.FILTER_EGG)
             }
         }
@@ -87,7 +87,7 @@ class MenuFilter private constructor(private val itemTags: IntArray, selectedFil
         private fun addHealthyFilter(menuInfo: ZMenuInfo, set: HashSet<FilterType>) {
             // && binds tighter than ||, so shouldEnableHealthToggle == 1 turns on healthy whatever
             // the toggle check and saved preference say.
-            if (MenuCartHelper2.shouldShowHealthToggle(menuInfo) && OrderPreferences.isHealthyFilterEnabled() || menuInfo.shouldEnableHealthToggle == 1) {
+            if (MenuCartHelper2.shouldShowHealthToggle(menuInfo) && OrderPreferences.isHealthyFilterApplied() || menuInfo.shouldEnableHealthToggle == 1) {
                 set.add(FilterType.FILTER_HEALTHY)
             }
         }
@@ -140,9 +140,9 @@ class MenuFilter private constructor(private val itemTags: IntArray, selectedFil
 
     private fun applyFilterState(type: FilterType, enabled: Boolean) {
         when (type) {
-            MenuFilter.FilterType.FILTER_VEG -> OrderPreferences.setVegFilterEnabled(enabled)
-            MenuFilter.FilterType.FILTER_EGG -> OrderPreferences.setEggFilterEnabled(enabled)
-            MenuFilter.FilterType.FILTER_HEALTHY -> OrderPreferences.setHealthyFilterEnabled(enabled)
+            MenuFilter.FilterType.FILTER_VEG -> OrderPreferences.setVegFilterApplied(enabled)
+            MenuFilter.FilterType.FILTER_EGG -> OrderPreferences.setEggFilterApplied(enabled)
+            MenuFilter.FilterType.FILTER_HEALTHY -> OrderPreferences.setHealthyFilterApplied(enabled)
         }
     }
 }

@@ -69,7 +69,7 @@ class ItemCartRepository(val itemId: String, private val repo: MenuCartRepositor
         menuItem.quantity = 1
         // The price is computed after quantity is set to 1, so the stored total is for a single
         // unit.
-        menuItem.totalPrice = MenuCartHelper.computePrice(menuItem)
+        menuItem.totalPrice = MenuCartHelper.calculateTotalPrice(menuItem)
         cartItems[index] = menuItem
         (selectedIndex as? MutableLiveData)?.value = index
         trackingInterface.trackSubItem(resId, itemId, menuItem, index, isPickupMode)
@@ -149,8 +149,8 @@ class ItemCartRepository(val itemId: String, private val repo: MenuCartRepositor
         // The price is set from the chosen sub-items before the item is added. The discounted
         // total is not used here.
         menuItem.totalPrice = cartItemsTotal
-        // Goes through repo's addMenuItemInCart default index of 1.
-        repo.addMenuItemInCart(menuItem)
+        // Adds one unit through repo's setItemQuantity.
+        repo.setItemQuantity(menuItem, 1)
         // Tracking is sent only after the item has been added to the cart. The order type is
         // passed as not-delivery rather than as a pickup flag.
         trackingInterface.trackItemSearchForOrderType(resId, menuItem, initModel.searchQuery.orEmpty(),

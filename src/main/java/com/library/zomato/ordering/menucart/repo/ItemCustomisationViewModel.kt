@@ -50,7 +50,7 @@ class ItemCustomisationViewModel(
     }
 
     private fun trackItemEvent(action: Int, item: ZMenuItem, position: Int) {
-        MenuTracker.trackBoxComboDishToggled(personCount, itemId, item, position, action)
+        MenuTracker.trackBoxComboDishToggled(resId, itemId, item, position, action)
     }
 
     /**
@@ -59,7 +59,7 @@ class ItemCustomisationViewModel(
     override fun applyGroupDefaults(item: ZMenuItem) { }
 
     private fun trackCustomisations(item: ZMenuItem, selection: MutableList<String>) {
-        MenuTracker.trackBoxComboAllItemsSelected(personCount, itemId, selection, MenuCartHelper2.calculateDiscountAmount(item, discountRate, item.totalPrice))
+        MenuTracker.trackBoxComboAllItemsSelected(resId, itemId, selection, MenuCartHelper2.calculateDiscountAmount(item, discountRate, item.totalPrice))
     }
 
     private fun updateSelectionText() {
@@ -140,9 +140,8 @@ class ItemCustomisationViewModel(
         setProgressState(CustomisationsProgressState.ERROR)
     }
 
-    fun getTaxesText(): TextData {
-        return boxDetails?.taxesText ?: TextData(ResourceUtils.getString(R.string.payment_plus_taxes))
-    }
+    val taxesText: TextData
+        get() = boxDetails?.taxesText ?: TextData(ResourceUtils.getString(R.string.payment_plus_taxes))
 
     fun getMinItems(): Int {
         // Falls back to 0 when there is no item or no first group.

@@ -76,9 +76,8 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
     private val isHealthyMenu: Boolean
     private val placeholder: String
 
-    fun getSelectedItem(): LiveData<ZMenuItem> {
-        return selectedItemLD
-    }
+    val selectedItem: LiveData<ZMenuItem>
+        get() = selectedItemLD
 
     init {
         selectedItemLD = MutableLiveData<ZMenuItem>()
@@ -402,7 +401,7 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
         // Price and weight are stored on the item before formatting, so getTotalPrice below reads
         // the values just computed.
         item.totalPrice = computePrice(item)
-        item.totalWeight = (MenuCartHelper.getItemWeight(item))
+        item.totalWeight = (MenuCartHelper.calculateTotalWeight(item))
 
         val price: String = getFormattedPrice(item)
         val extraPrice: String = getFormattedExtraPrice(item)
@@ -424,7 +423,7 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
     }
 
     open fun computePrice(selectedItem: ZMenuItem): Double {
-        return MenuCartHelper.getItemPrice(selectedItem)
+        return MenuCartHelper.calculateTotalPrice(selectedItem)
     }
 
     /**

@@ -5,7 +5,7 @@ import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.analytics.MenuItemTrackData
 import com.library.zomato.ordering.analytics.OrderAnalyticsTracker
-import com.library.zomato.ordering.analytics.TrackDataMapper
+import com.library.zomato.ordering.analytics.toTrackData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.ZMenuItem
@@ -101,7 +101,7 @@ object MenuTracker : MenuTracking {
         // name.
         zadEvent = AnalyticsEvent.builder()
                 .setEventName("O2MenuViewed")
-                .setEventData(mapOf(
+                .setEventData(hashMapOf(
                         "af_currency" to currency,
                         "currency" to currency
                 ))
@@ -140,7 +140,7 @@ object MenuTracker : MenuTracking {
         eventName = "O2CartBuild"
         zadEvent = AnalyticsEvent.builder()
                 .setEventName(eventName)
-                .setEventData(mapOf(
+                .setEventData(hashMapOf(
                         "OrderMode" to mode,
                         "af_currency" to (currency ?: ""),
                         "af_revenue" to (cartValue ?: 0.0) * Math.PI,
@@ -154,13 +154,13 @@ object MenuTracker : MenuTracking {
         // Every item list in the map is flattened into one list; a null map passes null, not an
         // empty list.
         OrderAnalyticsTracker.trackEventWithDetails(zadEvent, restaurant, listMap?.values?.flatten()?.map {
-            TrackDataMapper.getMenuItemTrackData(it)
+            it.toTrackData()
         })
     }
 
     override fun trackMenuItemRemoved(resId: Int, item: MenuItemData, filterName: String?, orderType: OrderType) {
         val itemId = item.id
-        var itemData: MenuItemTrackData? = TrackDataMapper.getMenuItemTrackData(item)
+        var itemData: MenuItemTrackData? = item.toTrackData()
         val itemAddedFrom = filterName.orEmpty()
         val itemPrice = item.price.toString()
         val itemRating = item.rating.toString()
@@ -183,7 +183,7 @@ object MenuTracker : MenuTracking {
         // removals use code 2.
         val addOrRemoveInToggled = if (addOrRemove) 3 else 1
         val itemId = item.id
-        var itemData: MenuItemTrackData? = TrackDataMapper.getMenuItemTrackData(item)
+        var itemData: MenuItemTrackData? = item.toTrackData()
         val itemAddedFrom = filterName.orEmpty()
         val itemPrice = item.price.toString()
         val itemRating = item.rating.toString()
@@ -207,14 +207,14 @@ object MenuTracker : MenuTracking {
         pos: Int,
         addOrRemoveInToggled: Int
     ) {
-        JumboTracker.enqueueWithDefaults(
+        JumboTracker.logEventDefault(
             EventRequest.builder()
                 .setCategory(resId.toString())
                 .setAction(parentItemId)
                 .setLabel(item.id)
                 .setValue(pos.toString())
                 .setExtra(item.minPrice.toString())
-                .setSource(item.zMenuDishRating?.value?.toString())
+                .setSource(item.getzMenuDishRating()?.value?.toString())
                 .setEventName(if (addOrRemoveInToggled == 1) "O2BoxComboDishAdded" else "O2BoxComboDishRemoved")
                 .build()
         )
@@ -229,7 +229,7 @@ object MenuTracker : MenuTracking {
         itemPrice: Double,
         type: Int
     ) {
-        JumboTracker.enqueueWithDefaults(
+        JumboTracker.logEventDefault(
             EventRequest.builder()
                 .setCategory(resId.toString())
                 .setAction(parentItemId)
@@ -251,7 +251,7 @@ object MenuTracker : MenuTracking {
         itemsList: List<String>,
         cartValue: Double
     ) {
-        JumboTracker.enqueueWithDefaults(
+        JumboTracker.logEventDefault(
             EventRequest.builder()
                 .setCategory(resId.toString())
                 .setAction(parentItemId)
@@ -288,7 +288,7 @@ object MenuTracker : MenuTracking {
 
         builder.setEventName(ename)
         val event = builder.build()
-        JumboTracker.enqueueWithDefaults(event)
+        JumboTracker.logEventDefault(event)
     }
 
     fun trackCartItemToggled(resId: Int, item: OrderItem, filterName: String?, addOrRemove: Boolean, orderType: OrderType) {
@@ -308,11 +308,11 @@ object MenuTracker : MenuTracking {
     fun trackZMenuItemToggled(resId: Int, item: ZMenuItem, filterName: String?, addOrRemove: Boolean, orderType: OrderType) {
         val addOrRemoveInToggled = if (addOrRemove) 3 else 1
         val itemId = item.id
-        var itemData: MenuItemTrackData? = TrackDataMapper.getMenuItemTrackData(item)
+        var itemData: MenuItemTrackData? = item.toTrackData()
         val itemAddedFrom = filterName.orEmpty()
         val itemPrice = item.getTotalPrice().toString()
         // A missing rating is sent as the text "null", not as an empty string.
-        val itemRating = item.zMenuDishRating?.value.toString()
+        val itemRating = item.getzMenuDishRating()?.value.toString()
         val categoryId = item.categoryName
         val itemRank: String? = item.dishCategoryRank.toString()
         val itemViewFrom = "menu"
@@ -320,7 +320,7 @@ object MenuTracker : MenuTracking {
 
         trackDishEvent(
             addOrRemoveInToggled, resId, itemId, itemData, itemAddedFrom, itemViewFrom, itemPrice, itemRating,
-            categoryId, itemRank, orderType, trackingDishType, false, MenuCartHelper2.isBoxCombo(item)
+            categoryId, itemRank, orderType, trackingDishType, false, MenuCartHelper2.isBoxComboItem(item)
         )
     }
 
@@ -334,7 +334,7 @@ object MenuTracker : MenuTracking {
      */
     private fun trackOrderItemEvent(addOrRemoveInToggled: Int, resId: Int, item: OrderItem, filterName: String?, itemViewFrom: String, orderType: OrderType) {
         val itemId = item.item_id
-        val itemData = TrackDataMapper.getMenuItemTrackData(item)
+        val itemData = item.toTrackData()
         val itemAddedFrom = filterName.orEmpty()
         val itemPrice = item.total_cost.toString()
         val itemRating = item.rating.toString()
@@ -350,7 +350,7 @@ object MenuTracker : MenuTracking {
     fun trackCustomizationLoaded(resId: Int, item: ZMenuItem, filterName: String?, orderType: OrderType) {
         // The box-combo check runs first, so box combos get O2BoxComboPageLoaded even for
         // non-delivery orders.
-        val eventName: String = if (MenuCartHelper2.isBoxCombo(item)) {
+        val eventName: String = if (MenuCartHelper2.isBoxComboItem(item)) {
             "O2BoxComboPageLoaded"
         } else if (orderType == DELIVERY) {
             "O2MenuCustomizationLoaded"
@@ -365,7 +365,7 @@ object MenuTracker : MenuTracking {
             .setValue(item.dishCategoryRank.toString())
             .setExtra(filterName.orEmpty())
             .setSource("menu")
-            .putParam(8, item.zMenuDishRating?.value.toString())
+            .putParam(8, item.getzMenuDishRating()?.value.toString())
         eventBuilder.send()
     }
 
@@ -541,12 +541,12 @@ object MenuTracker : MenuTracking {
         // name.
         if (addOrRemoveInToggled == 3) {
             val firstDishEvent = if (orderType == DELIVERY) "O2FirstDishAdded" else "PUFirstDishAdded"
-            JumboTracker.enqueueWithDefaults(eventBuilder.setEventName(firstDishEvent)
+            JumboTracker.logEventDefault(eventBuilder.setEventName(firstDishEvent)
                     .build())
         }
         eventBuilder.setEventName(eventName)
         val event = eventBuilder.build()
-        JumboTracker.enqueueWithDefaults(event)
+        JumboTracker.logEventDefault(event)
 
         /* Analytics event */
         val zadEventName: String? = when(addOrRemoveInToggled) {
