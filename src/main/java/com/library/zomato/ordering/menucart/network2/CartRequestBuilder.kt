@@ -20,8 +20,6 @@ import payments.zomato.paymentkit.paymentszomato.sdk.PaymentSdk
 class CartRequestBuilder(private val calculateCartFetcher: CalculateCartDataFetcher,
                          private val orderFetcher: MakeOrderDataFetcher) {
 
-    companion object
-
     suspend fun fetchCart(body: CalculateCartRequestBody): NetworkResource<CalculateCart> {
         return calculateCartFetcher.getData(body)
     }

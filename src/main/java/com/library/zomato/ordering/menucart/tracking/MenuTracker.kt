@@ -563,7 +563,7 @@ object MenuTracker : MenuTracking {
                 .setAppsflyerEnabled(true)
                 .build()
             // Passes null for the restaurant, so only the item data and resId go with this event.
-            OrderAnalyticsTracker.trackEventWithDetails(zadEvent, null, listOf(itemData),resId)
+            OrderAnalyticsTracker.trackEventWithDetails(zadEvent, null, listOfNotNull(itemData),resId)
         }
     }
 }
