@@ -47,11 +47,11 @@ interface CartRepository2 {
     val sessionId: String?
     val checkedPositions: SparseBooleanArray
     var scheduledOrder: Boolean
-    var checkingOut: Boolean
+    var isCartLocked: Boolean
     var cityId: Int?
     var takeaway: Boolean
     var tip: Double
-    var serviceFee: Double
+    var packagingCharge: Double
     var addressResult: AddressResultModel
     var displayName: String
     var pickupAddress: PickupAddress?

@@ -82,7 +82,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
     override val sessionId: String? = null
     override val checkedPositions: SparseBooleanArray = SparseBooleanArray()
     override var scheduledOrder: Boolean = false
-    override var checkingOut: Boolean = false
+    override var isCartLocked: Boolean = false
 
     /**
      * A missing city id becomes 0 rather than null.
@@ -92,7 +92,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
     override var takeaway: Boolean = initModel.isTakeaway
 
     override var tip: Double = 0.0
-    override var serviceFee: Double = 0.0
+    override var packagingCharge: Double = 0.0
     override var addressResult: AddressResultModel = AddressResultModel(null, null, null, LocationKit.getZomatoLocation())
 
     override var displayName: String = initModel.displayName.orEmpty()
