@@ -325,17 +325,17 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             }),
             GoldPlanCardRenderer(viewModel as GoldPlanListener?, false, 2),
             CartGoldPlanRenderer(viewModel as GoldCardRenderer.ActionListener?),
-            CartOrderItemRenderer(object : CartOrderItemViewHolder.CartOrderItemClickListener {
-                override fun onOrderItemDecremented(orderItem: OrderItem, type: Int) {
+            CartOrderItemRenderer(object : CartOrderItemViewHolder.CartItemListener {
+                override fun onDecrement(orderItem: OrderItem, position: Int) {
                     viewModel?.onOrderItemDecremented(orderItem)
                 }
 
                 // The expand callback is routed to the increment handler.
-                override fun onExpandedChanged(orderItem: OrderItem, type: Int) {
+                override fun onIncrement(orderItem: OrderItem, position: Int) {
                     viewModel?.onOrderItemIncremented(orderItem)
                 }
 
-                override fun onMessageClicked(title: String, message: String) {
+                override fun onItemMessage(title: String, message: String) {
                     showToastMessage(message)
                 }
             }),

@@ -26,15 +26,15 @@ class CartPaddingRenderer: ViewRenderer2<CartPaddingData, CartPaddingRenderer.Pa
 
     //region bindData fun
     override fun bindView(
-        data: UniversalRvData?,
-        holder: RecyclerView.ViewHolder?
+        data: CartPaddingData,
+        holder: PaddingViewHolder?
     ) {
         data as CartPaddingData
 
         bindPadding(data, holder)
     }
 
-    fun bindPadding(data: CartPaddingData, holder: RecyclerView.ViewHolder?) {
+    fun bindPadding(data: CartPaddingData, holder: PaddingViewHolder?) {
         // The base binding runs before any background is set here.
         super.bindView(data, holder)
         // Tracks whether any color was applied, so the fallback and the reset below run only when

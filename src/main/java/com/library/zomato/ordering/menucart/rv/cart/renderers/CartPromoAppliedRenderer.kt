@@ -27,7 +27,7 @@ class CartPromoAppliedRenderer(
      * A mismatched data type fails at the cast; a null holder makes the bind a no-op after the
      * base binding runs.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) = bindPromoApplied(data as CartPromoAppliedData, holder as CartPromoAppliedViewHolder?)
+    override fun bindView(data: CartPromoAppliedData, holder: CartPromoAppliedViewHolder?) = bindPromoApplied(data, holder)
 
     fun bindPromoApplied(data: CartPromoAppliedData, holder: CartPromoAppliedViewHolder?) {
         super.bindView(data, holder)

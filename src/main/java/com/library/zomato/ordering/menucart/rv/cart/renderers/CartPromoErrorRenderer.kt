@@ -24,7 +24,7 @@ class CartPromoErrorRenderer(
      * Casting fails for any data type but the one this renderer was registered for; a null holder
      * skips bind.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) = bindPromoError(data as CartPromoErrorData, holder as CartPromoErrorViewHolder?)
+    override fun bindView(data: CartPromoErrorData, holder: CartPromoErrorViewHolder?) = bindPromoError(data, holder)
 
     fun bindPromoError(data: CartPromoErrorData, holder: CartPromoErrorViewHolder?) {
         super.bindView(data, holder)

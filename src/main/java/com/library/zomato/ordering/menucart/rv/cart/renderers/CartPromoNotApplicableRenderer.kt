@@ -24,7 +24,7 @@ class CartPromoNotApplicableRenderer(
      * Data of another type makes the cast throw; a null holder leaves only the base binding to
      * run.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) = bindPromoNotApplicable(data as CartPromoNotApplicableData, holder as PromoDisabledViewHolder?)
+    override fun bindView(data: CartPromoNotApplicableData, holder: PromoDisabledViewHolder?) = bindPromoNotApplicable(data, holder)
 
     fun bindPromoNotApplicable(data: CartPromoNotApplicableData, holder: PromoDisabledViewHolder?) {
         super.bindView(data, holder)

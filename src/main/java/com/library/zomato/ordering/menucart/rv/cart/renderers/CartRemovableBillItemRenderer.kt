@@ -27,7 +27,7 @@ class CartRemovableBillItemRenderer(
      * The cast fails on foreign data; with a null holder only the base binding runs and the item
      * view is left as it was.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) = bindRemovableBillItem(data as CartRemovableBillItemData, holder as CartRemovableBillItemViewHolder?)
+    override fun bindView(data: CartRemovableBillItemData, holder: CartRemovableBillItemViewHolder?) = bindRemovableBillItem(data, holder)
 
     fun bindRemovableBillItem(data: CartRemovableBillItemData, holder: CartRemovableBillItemViewHolder?) {
         super.bindView(data, holder)

@@ -28,7 +28,7 @@ class CartRemovableBillItemWithPopupRenderer(
      * Data of another type fails the cast; with a null holder the base binding still runs but
      * nothing is bound to a view.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) = bindRemovableBillItemWithPopup(data as CartRemovableBillItemWithPopupData, holder as CartRemovableBillItemWithPopupViewHolder?)
+    override fun bindView(data: CartRemovableBillItemWithPopupData, holder: CartRemovableBillItemWithPopupViewHolder?) = bindRemovableBillItemWithPopup(data, holder)
 
     fun bindRemovableBillItemWithPopup(data: CartRemovableBillItemWithPopupData, holder: CartRemovableBillItemWithPopupViewHolder?) {
         super.bindView(data, holder)

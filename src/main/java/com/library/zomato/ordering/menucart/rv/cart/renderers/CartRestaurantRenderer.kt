@@ -24,9 +24,9 @@ class CartRestaurantRenderer: ViewRenderer2<CartRestaurantData, CartRestaurantVi
      * The cast throws for data of another type; a null holder skips the restaurant bind.
      */
     override fun bindView(
-        data: UniversalRvData?,
-        holder: RecyclerView.ViewHolder?
-    ) = bindRestaurant(data as CartRestaurantData, holder as CartRestaurantViewHolder?)
+        data: CartRestaurantData,
+        holder: CartRestaurantViewHolder?
+    ) = bindRestaurant(data, holder)
 
     fun bindRestaurant(data: CartRestaurantData, holder: CartRestaurantViewHolder?) {
         super.bindView(data, holder)

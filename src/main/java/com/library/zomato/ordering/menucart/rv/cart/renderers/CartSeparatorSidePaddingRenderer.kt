@@ -21,8 +21,8 @@ class CartSeparatorSidePaddingRenderer : ViewRenderer2<CartSeparatorSidePaddingD
 
     //region bindData fun
     override fun bindView(
-        data: UniversalRvData?,
-        holder: RecyclerView.ViewHolder?
+        data: CartSeparatorSidePaddingData,
+        holder: SeparatorSidePaddingViewHolder?
     ) {
         /**
          * The cast throws if data of another type reaches this renderer.
@@ -32,7 +32,7 @@ class CartSeparatorSidePaddingRenderer : ViewRenderer2<CartSeparatorSidePaddingD
         bindSeparatorSidePadding(data, holder)
     }
 
-    fun bindSeparatorSidePadding(data: CartSeparatorSidePaddingData, holder: RecyclerView.ViewHolder?) {
+    fun bindSeparatorSidePadding(data: CartSeparatorSidePaddingData, holder: SeparatorSidePaddingViewHolder?) {
         // Only the base binding runs; the data carries nothing this renderer applies to the view.
         super.bindView(data, holder)
     }

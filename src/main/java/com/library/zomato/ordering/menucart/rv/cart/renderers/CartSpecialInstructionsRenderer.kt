@@ -24,8 +24,8 @@ class CartSpecialInstructionsRenderer(
     /**
      * Foreign data makes the cast throw; with a null holder only the base binding runs.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) = bindSpecialInstructions(data as CartSpecialInstructionsData,
-        holder as SpecialInstructionViewHolder?)
+    override fun bindView(data: CartSpecialInstructionsData, holder: SpecialInstructionViewHolder?) = bindSpecialInstructions(data,
+        holder)
 
     fun bindSpecialInstructions(data: CartSpecialInstructionsData, holder: SpecialInstructionViewHolder?) {
         super.bindView(data, holder)

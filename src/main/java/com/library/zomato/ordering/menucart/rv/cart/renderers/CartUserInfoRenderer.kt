@@ -28,7 +28,7 @@ class CartUserInfoRenderer(
      * The cast throws if the adapter sends data of another type; the holder may be null, and then
      * bind is skipped.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) = bindUserInfo(data as CartUserInfoData, holder as CartPersonalDetailsViewHolder?)
+    override fun bindView(data: CartUserInfoData, holder: CartPersonalDetailsViewHolder?) = bindUserInfo(data, holder)
 
     fun bindUserInfo(data: CartUserInfoData, holder: CartPersonalDetailsViewHolder?) {
         super.bindView(data, holder)

@@ -74,7 +74,7 @@ class CartOnTimeOrFreeViewHolder(
     }
 
     init {
-        animatedImage.a(animatorListener)
+        animatedImage.addAnimatorListener(animatorListener)
     }
 
     /**
@@ -176,9 +176,9 @@ class CartOnTimeOrFreeViewHolder(
     private fun bindText(data: CartOnTimeOrFreeData) {
         title.bindZTextData(
             ZTextData.create(
-                textSize = 24,
+                type = 24,
                 textData = data.title,
-                textColor = R.color.sushi_grey_800,
+                colorResId = R.color.sushi_grey_800,
                 maxLines = 8,
             ),
         )
@@ -191,11 +191,11 @@ class CartOnTimeOrFreeViewHolder(
             text?.let {
                 subtitle.bindZTextData(
                     ZTextData.create(
-                        textSize = 12,
+                        type = 12,
                         textData = TextData(null, subtitleData.color, subtitleData.font),
                         text = MarkdownFormatter
                             .format(it, false, subtitle.context),
-                        textColor = R.color.sushi_grey_700,
+                        colorResId = R.color.sushi_grey_700,
                         maxLines = 8,
                     ),
                 )
@@ -204,9 +204,9 @@ class CartOnTimeOrFreeViewHolder(
 
         rightLabel.bindZTextData(
             ZTextData.create(
-                textSize = 23,
+                type = 23,
                 textData = data.rightLabel,
-                textColor = R.color.sushi_red_400,
+                colorResId = R.color.sushi_red_400,
                 maxLines = 8,
             ),
         )
@@ -233,12 +233,12 @@ class CartOnTimeOrFreeViewHolder(
                 // Animation state 1: playing
                 animationData.currentState = 1
                 animatedImage.setAnimationFromUrl(animationData.url)
-                animatedImage.a()
+                animatedImage.playAnimation()
             } else {
                 // When not playing, any running animation is stopped and the view jumps to the
                 // last frame.
-                if (animatedImage.c()) {
-                    animatedImage.e()
+                if (animatedImage.isAnimating) {
+                    animatedImage.cancelAnimation()
                 }
                 animatedImage.progress = 1f
             }
@@ -334,5 +334,7 @@ class CartOnTimeOrFreeViewHolder(
         fun onKnowMoreClicked(url: String?)
     }
 
-    companion object
+    companion object {
+        val LAYOUT_RES_ID = R.layout.cart_on_time_or_free
+    }
 }
