@@ -8,7 +8,7 @@ import com.library.zomato.ordering.data.OrderGroup
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.utils.OrderTypeAdapters
+import com.library.zomato.ordering.utils.OrderJsonSerializer
 import com.library.zomato.ordering.utils.OrderUtils
 import java.util.Arrays
 
@@ -40,9 +40,9 @@ class MenuCartHelper {
 
         private val gson: Gson =
             GsonBuilder()
-                .registerTypeAdapter(Order::class.java, OrderTypeAdapters.orderTypeAdapter())
-                .registerTypeAdapter(OrderItem::class.java, OrderTypeAdapters.orderItemTypeAdapter())
-                .registerTypeAdapter(OrderGroup::class.java, OrderTypeAdapters.orderGroupTypeAdapter()).create()
+                .registerTypeAdapter(Order::class.java, OrderJsonSerializer.orderAdapter)
+                .registerTypeAdapter(OrderItem::class.java, OrderJsonSerializer.orderItemAdapter)
+                .registerTypeAdapter(OrderGroup::class.java, OrderJsonSerializer.orderGroupAdapter).create()
 
         fun getGson(): Gson = gson
 
@@ -173,7 +173,7 @@ class MenuCartHelper {
                 return total
             }
             if (item.weight != null && item.weight.value != null) {
-                total = item.weight.value
+                total = item.weight.value!!
             }
             if (item.groups != null) {
                 for (group in item.groups) {
@@ -467,7 +467,7 @@ class MenuCartHelper {
                                 // gold-applicable is split only as a treat, and a plan item is
                                 // never split into free or bogo lines.
                                 when {
-                                    dish.isTreatsFreeDish -> {
+                                    dish.isTreatsFreeDish() -> {
                                         splitTreatDishes(newDishes, dish)
                                     }
                                     dish.isPlanItem -> {

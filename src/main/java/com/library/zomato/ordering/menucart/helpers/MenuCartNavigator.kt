@@ -9,7 +9,7 @@ import com.library.zomato.ordering.loginless.UserLoggedInAction
 import com.library.zomato.ordering.menucart.viewmodels.MenuBottomSheetData
 import com.library.zomato.ordering.menucart.views.PromoDetailsFragment
 import com.zomato.ui.android.video.data.BaseVideoData
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 
 /**
@@ -20,9 +20,9 @@ interface MenuCartNavigator {
     /**
      * The request code comes back with the result, so each caller should use a distinct code.
      */
-    fun startActivityForResult(extras: Bundle, requestCode: Int)
+    fun startActivityForResult(extras: Bundle?, requestCode: Int)
 
-    fun startLocationSearch(config: LocationSearchActivityStarterConfig, requestCode: Int)
+    fun startLocationSearch(config: LocationSearchActivityStarterConfig?, requestCode: Int)
 
     /**
      * A null action is passed through as is; what happens after login then rests with the
@@ -32,31 +32,31 @@ interface MenuCartNavigator {
 
     fun closeScreen()
 
-    fun showBoxDetails(title: String, boxDetails: BoxDetails)
+    fun showBoxDetails(title: String, boxDetails: BoxDetails?)
 
     fun showSnackbar(message: String, duration: Int)
 
     fun showToast(message: String)
 
-    fun showDialog(title: String, message: String)
+    fun showDialog(title: String, message: String?)
 
     fun showError(title: String)
 
-    fun showRestaurant(resId: Int, mRestaurant: Restaurant)
+    fun showRestaurant(resId: Int, mRestaurant: Restaurant?)
 
     /**
      * Returns the Fragment without showing it; the caller decides how and when it is shown under
      * the given tag.
      */
-    fun newMenuBottomSheet(data: MenuBottomSheetData, menuBottomSheetData: RestaurantCompact, tag: String): Fragment
+    fun newMenuBottomSheet(data: MenuBottomSheetData, menuBottomSheetData: RestaurantCompact?, tag: String): Fragment?
 
-    fun launchActivityWithExtras(extras: Bundle)
+    fun launchActivityWithExtras(extras: Bundle?)
 
-    fun openOrderTracking(extras: Bundle)
+    fun openOrderTracking(extras: Bundle?)
 
-    fun openCheckoutForResult(extras: Bundle, requestCode: Int)
+    fun openCheckoutForResult(extras: Bundle?, requestCode: Int)
 
-    fun navigateForResult(extras: Bundle, requestCode: Int)
+    fun navigateForResult(extras: Bundle?, requestCode: Int)
 
     fun showPromoDetails(initModel: PromoDetailsFragment.InitModel)
 
@@ -65,15 +65,15 @@ interface MenuCartNavigator {
      */
     fun playVideo(videoData: BaseVideoData, videoItem: PlaybackInfo, thumbnailView: Int?)
 
-    fun openCheckout(extras: Bundle)
+    fun openCheckout(extras: Bundle?)
 
     fun openOrderHistory(extras: Bundle)
 
-    fun openLogin(extras: Bundle)
+    fun openLogin(extras: Bundle?)
 
-    fun openProfile(extras: Bundle)
+    fun openProfile(extras: Bundle?)
 
-    fun openSearch(extras: Bundle)
+    fun openSearch(extras: Bundle?)
 
     fun refreshView()
 

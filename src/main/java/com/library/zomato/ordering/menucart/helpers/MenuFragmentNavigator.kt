@@ -40,7 +40,7 @@ import com.zomato.library.mediakit.photos.photo.PhotosActivity
 import com.zomato.library.mediakit.reviews.display.view.ReviewsParentFragment
 import com.zomato.library.payments.linkpaytm.LinkWalletActivity
 import com.zomato.ui.android.video.data.BaseVideoData
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.text.TextData
 import com.zomato.zdatakit.restaurantModals.BottomSheetType
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
@@ -80,13 +80,13 @@ class MenuFragmentNavigator : MenuCartNavigator {
 
     override fun refreshView() {
         withActivity { activity ->
-            (MenuSearchFragment.factory.newInstance()).show(activity.supportFragmentManager, "MenuSearchFragment")
+            (MenuSearchFragment.create()).show(activity.supportFragmentManager, "MenuSearchFragment")
         }
     }
 
     override fun startLocationSearch(config: LocationSearchActivityStarterConfig?, requestCode: Int) {
         withActivity { activity ->
-            config?.let { LocationKit.getInstance().startForResult(activity, it, requestCode) }
+            config?.let { LocationKit.instance.startForResult(activity, it, requestCode) }
         }
     }
 
@@ -98,13 +98,13 @@ class MenuFragmentNavigator : MenuCartNavigator {
 
     override fun showError(itemId: String) {
         withActivity { activity ->
-            EDVFragment.factory.newInstance(itemId).show(activity.supportFragmentManager, "EDVFragment")
+            EDVFragment.createWithItemId(itemId).show(activity.supportFragmentManager, "EDVFragment")
         }
     }
 
     override fun showBoxDetails(itemId: String, details: BoxDetails?) {
         withActivity { activity ->
-            val fragment = BoxMenuCustomizationFragment.FACTORY.newInstance(itemId, details)
+            val fragment = BoxMenuCustomizationFragment.newInstance(itemId, details)
             fragment.show(activity.supportFragmentManager, "BoxMenuCustomizationFragment")
         }
     }
@@ -120,14 +120,14 @@ class MenuFragmentNavigator : MenuCartNavigator {
                 return@withActivity
             }
             val bundle = Bundle()
-            val fragment = HealthyMealCustomizationFragment.factory.newInstance(bundle, itemId, categoryId)
+            val fragment = HealthyMealCustomizationFragment.createForItem(bundle, itemId, categoryId)
             val fragmentTransaction = fragmentManager.beginTransaction()
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom_fade_in, R.anim.slide_out_bottom_fade_out)
             // The fragment is added to R.id.fragment_container under the same tag that the
             // lookup above and isVisible search for, so changing the tag breaks both the duplicate
             // check and the removal.
-            fragmentTransaction.a(R.id.fragment_container, fragment, "HealthyMealCustomizationFragment")
-            fragmentTransaction.d()
+            fragmentTransaction.add(R.id.fragment_container, fragment, "HealthyMealCustomizationFragment")
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 
@@ -141,8 +141,8 @@ class MenuFragmentNavigator : MenuCartNavigator {
                 // The animation pair is set again on the removal transaction so the exit uses the
                 // same slide-out animation as the entry.
                 fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom_fade_in, R.anim.slide_out_bottom_fade_out)
-                fragmentTransaction.a(healthyMealFragment)
-                fragmentTransaction.d()
+                fragmentTransaction.remove(healthyMealFragment)
+                fragmentTransaction.commitAllowingStateLoss()
                 dismissed = true
             }
         }
@@ -168,7 +168,7 @@ class MenuFragmentNavigator : MenuCartNavigator {
                 when (bottomSheetType) {
                     BottomSheetType.HYGIENE_RATING -> {
                         val fragmentViewModel = supportFragmentManager.findFragmentByTag(tag)
-                        fragment = fragmentViewModel ?: HygieneFragment.factory.newInstance(initModel)
+                        fragment = fragmentViewModel ?: HygieneFragment.newInstance(initModel)
                     }
                     BottomSheetType.TRANSPARENCY -> {
                         val fragmentViewModel = supportFragmentManager.findFragmentByTag(tag)
@@ -187,7 +187,7 @@ class MenuFragmentNavigator : MenuCartNavigator {
                     }
                     BottomSheetType.REVIEWS -> {
                         val fragmentViewModel = supportFragmentManager.findFragmentByTag(tag)
-                        fragment = fragmentViewModel ?: ReviewsParentFragment.factory.newInstance(
+                        fragment = fragmentViewModel ?: ReviewsParentFragment.newInstance(
                             compact?.let { rc -> RestaurantCompact(rc) })
                     }
                     else -> {
@@ -264,7 +264,7 @@ class MenuFragmentNavigator : MenuCartNavigator {
 
     override fun openOrderHistory(bundle: Bundle) {
         withActivity { activity ->
-            OrderSDK.getInstance().launch(activity, bundle)
+            OrderSDK.getInstance().openWithBundle(activity, bundle)
         }
     }
 
@@ -273,10 +273,8 @@ class MenuFragmentNavigator : MenuCartNavigator {
             bundle?.let {
                 val initModel = GenericInstructionsBottomSheet.InitModel(
                     title = it.getString("title").orEmpty(),
-                    type = InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET.value,
-                    bodyTextData = TextData(it.getString("editTextSubtitle")),
-                    isNotesVisible = false,
-                    hasEditText = false,
+                    bottomSheetType = InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET.value,
+                    bottomText = TextData(it.getString("editTextSubtitle")),
                     isCashOrder = it.getBoolean("isCashOrder"),
                     source = it.getString("source"),
                     resId = it.getInt("res_id")
@@ -297,11 +295,9 @@ class MenuFragmentNavigator : MenuCartNavigator {
                 val maxTextLength1 = if (maxTextLength == -1) null else maxTextLength
                 val sheetData = InstructionsBottomSheet.InitModel(
                     title = it.getString("title").orEmpty(),
-                    type = InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET.value,
-                    bodyTextData = TextData(it.getString("editTextSubtitle")),
-                    hasEditText = true,
-                    isNotesVisible = true,
-                    characterLimit = maxTextLength1
+                    bottomSheetType = InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET.value,
+                    bottomText = TextData(it.getString("editTextSubtitle")),
+                    maxTextLengthOrderLevel = maxTextLength1
                 )
 
                 activity.supportFragmentManager.let {
@@ -351,11 +347,11 @@ class MenuFragmentNavigator : MenuCartNavigator {
 
     override fun showPromoDetails(promoModel: PromoDetailsFragment.InitModel) {
         withActivity { activity ->
-            (PromoDetailsFragment.newInstance(promoModel)).show(activity.supportFragmentManager, "PromoDetailsFragment")
+            (PromoDetailsFragment.create(promoModel)).show(activity.supportFragmentManager, "PromoDetailsFragment")
         }
     }
 
-    override fun performAfterLogin(userLoggedInAction: UserLoggedInAction) {
+    override fun performAfterLogin(userLoggedInAction: UserLoggedInAction?) {
         withActivity { activity ->
             OrderUtils.startLoginForAction(activity, userLoggedInAction)
         }

@@ -157,7 +157,7 @@ abstract class BottomSheetHelperActivity : BaseAppCompactActivity(), GroupChange
                 } else {
                     StatusBarHelper.clearLightStatusBar(this@BottomSheetHelperActivity)
                     // The transparent color is used only when no original color was saved.
-                    ViewUtils.setStatusBarColor(this@BottomSheetHelperActivity, savedStatusBarColor
+                    ViewUtils.setStatusBarColor2(this@BottomSheetHelperActivity, savedStatusBarColor
                             ?: ResourceUtils.getColor(bottomSheetDrawableType.statusBarColor()))
                 }
             }
@@ -198,10 +198,10 @@ abstract class BottomSheetHelperActivity : BaseAppCompactActivity(), GroupChange
             tags.forEach { tag ->
                 val fragment = fragmentManager.findFragmentByTag(tag)
                 if (fragment != null) {
-                    transaction.a(fragment)
+                    transaction.remove(fragment)
                 }
             }
-            transaction.d()
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -214,7 +214,7 @@ abstract class BottomSheetHelperActivity : BaseAppCompactActivity(), GroupChange
         fragment?.also {
             this.bottomSheetType = bottomSheetType
             titleView?.text = title
-            supportFragmentManager.beginTransaction().b(R.id.bottomSheetFragmentContainer, it, getFragmentTag(bottomSheetType)).d()
+            supportFragmentManager.beginTransaction().replace(R.id.bottomSheetFragmentContainer, it, getFragmentTag(bottomSheetType)).commitAllowingStateLoss()
             getRefreshLiveData()
         }
     }
@@ -243,7 +243,7 @@ abstract class BottomSheetHelperActivity : BaseAppCompactActivity(), GroupChange
     /**
      * Back press is consumed while the sheet is open or moving; see onMenuLoaded.
      */
-    override fun isBackPressHandled2() = onMenuLoaded()
+    override fun isBackPressHandled() = onMenuLoaded()
 
     // True while the sheet is not resting in the collapsed, expanded or hidden state.
     private fun onMenuFailed(): Boolean {
