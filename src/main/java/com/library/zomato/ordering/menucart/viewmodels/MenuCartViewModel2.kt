@@ -645,7 +645,7 @@ class MenuCartViewModel2(
         private val menuCartRepository: ItemCartRepository?, private val menuHelper: MenuItemRvBuilder?,
         private val tracker: CartTracker?
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MenuCartViewModel2(menuCartRepository, menuHelper, tracker) as T
         }

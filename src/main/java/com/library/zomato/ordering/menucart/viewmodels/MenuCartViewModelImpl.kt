@@ -26,7 +26,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentSession
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.AlertActionData
 import kotlinx.coroutines.CoroutineScope
@@ -96,11 +96,11 @@ class MenuCartViewModelImpl(override val repository: CartRepository2, private va
      */
     private val selectedAddressId : Int
     get() {
-        val userAddress = repository.locationInfo.userAddress
+        val userAddress = repository.getSelectedAddress().userAddress
         val addressId = if (userAddress != null) {
             userAddress.id
         } else {
-            repository.locationInfo.zomatoLocation?.addressId
+            repository.getSelectedAddress().zomatoLocation?.addressId
         }
         return addressId ?: 0
     }
@@ -114,8 +114,8 @@ class MenuCartViewModelImpl(override val repository: CartRepository2, private va
             1 -> loadingEvents.clear()
         }
         OrderEvents.addListener(this)
-        LocationKit.getInstance().addZomatoLocationListener(this)
-        PaymentsSDK.getInstance().setSource("DELIVERY")
+        LocationKit.instance.addZomatoLocationListener(this)
+        PaymentSession.getInstance().setSource("DELIVERY")
     }
 
     override fun setLoading(loading: Boolean) {
@@ -130,19 +130,17 @@ class MenuCartViewModelImpl(override val repository: CartRepository2, private va
         // from the global listeners.
         viewModelScope.coroutineContext.cancel()
         OrderEvents.removeListener(this)
-        LocationKit.getInstance().removeZomatoLocationListener(this)
+        LocationKit.instance.removeZomatoLocationListener(this)
     }
 
     override fun createLocationSearchConfig(): LocationSearchActivityStarterConfig {
         return LocationSearchActivityStarterConfig(
             searchType = SearchType.INVALID,
-            showCurrentLocation = false,
-            personCount = repository.personCount,
+            showDetectCurrentLocation = false,
             source = LocationSearchSource.ORDER_MENU,
             searchHint = ResourceUtils.getString(R.string.select_address),
-            showPoi = false,
-            showSavedAddresses = false,
-            showDefaultAccuracy = true
+            showNearbyLocations = false,
+            showUserSavedLocations = false
         )
     }
 
@@ -197,7 +195,7 @@ class MenuCartViewModelImpl(override val repository: CartRepository2, private va
             return Bundle().apply {
                 putBoolean("searchRestaurants", true)
                 // locationId is only added when the saved address has a subzone id.
-                repository.locationInfo.userAddress?.deliverySubzoneId?.let { putInt("locationId", it) }
+                repository.getSelectedAddress().userAddress?.deliverySubzoneId?.let { putInt("locationId", it) }
             }
         }
 
@@ -216,7 +214,7 @@ class MenuCartViewModelImpl(override val repository: CartRepository2, private va
     }
 
     override fun handleGoldPlanResult(result: GoldPlanResult) {
-        repository.updateGoldPlan(result)
+        repository.setGoldPlan(result)
     }
 
     override fun onZomatoLocationChanged(zomatoLocation: ZomatoLocation) {

@@ -189,7 +189,7 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
      * whatever modelClass is asked for.
      */
     class Factory(private val repo: ItemCustomisationViewModel2) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T> ): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MenuCustomisationViewModel(repo) as T
         }
     }

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.data.text.TextData
 class MenuItemViewModel(private val repository: ItemCustomisationViewModel) : MenuCustomisationViewModel(repository) {
 
     class MenuItemViewModelFactory(private val repository: ItemCustomisationViewModel) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MenuItemViewModel(repository) as T
         }
     }

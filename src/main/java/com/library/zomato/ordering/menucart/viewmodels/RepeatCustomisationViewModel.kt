@@ -30,7 +30,7 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
     class RepeatCustomisationViewModelFactory(private val repository: MenuCartRepository,
                                               private val itemId: String,
                                               private val itemIndex: Int) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The constructor's sourceType receives the item index, and the repository is scoped
             // to this item's id.
             return RepeatCustomisationViewModel(ItemScopedMenuCartRepository(itemId, repository), itemIndex) as T
@@ -54,7 +54,7 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
     /**
      * Taken from the last cart line for this item; empty when there are none.
      */
-    override val itemName: String = repository.cartItems?.lastOrNull()?.item_name.orEmpty()
+    override val itemName: String = repository.getItemOrders()?.lastOrNull()?.item_name.orEmpty()
 
     override val loading: MutableLiveData<Boolean>
         get() = loadingState
@@ -79,30 +79,30 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
         get() = enabledState
 
     private val orderSourceName: String
-        get() = repository.cartModel.sourceName
+        get() = repository.getCartModel().trackingSource.orEmpty()
 
     private val orderType: OrderType
-        get() = repository.cartModel.orderType
+        get() = repository.getCartModel().orderType
 
     private fun populateItems() {
         val orderItemCards: MutableList<UniversalRvData> = ArrayList()
-        val orderItems: List<OrderItem>? = repository.cartItems
-        val currencySymbol = repository.currencySymbol
-        val currencySuffixed = repository.isCurrencySuffixed
-        val discountText = repository.discountRate
+        val orderItems: List<OrderItem>? = repository.getItemOrders()
+        val currencySymbol = repository.getCurrencySymbol()
+        val currencySuffixed = repository.isCurrencySuffixed()
+        val discountText = repository.getDiscountRate()
         // Packaging charges are treated as waived whenever the discount covers them.
-        val noPackagingCharges = repository.packagingCharge <= repository.discount
+        val noPackagingCharges = repository.getPackagingCharge() <= repository.getDiscount()
         // A null cart list still posts an empty list, so observers always get a value.
         if (orderItems != null) {
             for (orderItem in orderItems) {
-                orderItemCards.add(CartOrderItemData(orderItem, discountText, noPackagingCharges, currencySymbol, currencySuffixed, repository.isCartLocked, "", false))
+                orderItemCards.add(CartOrderItemData(orderItem, discountText, noPackagingCharges, currencySymbol, currencySuffixed, repository.isCartLocked(), "", false))
             }
         }
         itemsState.value = orderItemCards
     }
 
     override fun trackAddMoreCustomisation(position: Int) {
-        val orderItems: List<OrderItem>? = repository.cartItems
+        val orderItems: List<OrderItem>? = repository.getItemOrders()
         // Sums quantities across all lines of this item for the tracking event.
         var addedLast = 0
         if (orderItems != null) {
@@ -118,7 +118,7 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
         // Positions 4 and 5 are the add and increment taps; any other position is logged as a
         // load.
         val eventString = if (position == 4 || position == 5) "O2MenuRepeatLastCustomizationTapped" else "O2MenuRepeatLastCustomizationLoaded"
-        MenuTracker.trackCartItemEvent(repository.personCount, orderItem, orderSourceName, position, eventString, addedLast)
+        MenuTracker.trackCartItemEvent(repository.getPersonCount(), orderItem, orderSourceName, position, eventString, addedLast)
     }
 
     override fun updateDishCount(adapterPosition: Int, addNewDish: Boolean, position: Int) {
@@ -131,12 +131,12 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
     override fun onAddClicked(position: Int): Boolean {
         // Tracked before dispatching, so the tap is logged whichever path follows.
         trackAddMoreCustomisation(4)
-        val menuItem = repository.findItemById(repository.itemId)
-        if (menuItem.comboDetails != null) {
+        val menuItem = repository.getMenuItemById(repository.itemId)
+        if (menuItem?.comboDetails != null) {
             comboEvent.value = repository.itemId
         }else{
-            if (( MenuCartHelper2.isBoxCombo(repository.findItemById(repository.itemId)) ) ){
-                boxEvent.value = Pair(repository.itemId,repository.findItemById(repository.itemId).boxDetails)
+            if (( MenuCartHelper2.isBoxComboItem(repository.getMenuItemById(repository.itemId)) ) ){
+                boxEvent.value = Pair(repository.itemId,repository.getMenuItemById(repository.itemId)?.boxDetails)
             }else{
                 addItemEvent.value = repository.itemId
             }
@@ -162,18 +162,18 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
 
     override fun onIncrement(orderItem: OrderItem, position: Int) {
         // The flag sent to tracking is the inverse of the repository's delivery mode.
-        val isDeliveryMode = !repository.isDeliveryMode
-        repository.addOrderItem(orderItem)
-        MenuTracker.trackOrderItemToggled(repository.personCount, orderItem, orderSourceName, isDeliveryMode, orderType)
+        val isDeliveryMode = !repository.isDeliveryMode()
+        repository.addOrderItemInCart(orderItem)
+        MenuTracker.trackOrderItemToggled(repository.getPersonCount(), orderItem, orderSourceName, isDeliveryMode, orderType)
         trackRepeatCustomisation(orderItem, 5)
     }
 
     override fun onDecrement(orderItem: OrderItem, position: Int) {
         repository.removeOrderItem(orderItem)
-        MenuTracker.trackOrderItemRemoved(repository.personCount, orderItem, orderSourceName, orderType)
+        MenuTracker.trackOrderItemRemoved(repository.getPersonCount(), orderItem, orderSourceName, orderType)
         // Reads quantity after removal; reaching zero signals that the line is gone.
         if (orderItem.quantity == 0) {
-            itemRemovedEvent.call()
+            itemRemovedEvent.clear()
         }
 
     }

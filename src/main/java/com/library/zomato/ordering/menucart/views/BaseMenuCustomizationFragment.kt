@@ -61,20 +61,20 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             override fun onRetryClicked(item: NitroOverlayData?) {
                 // Retrying from the overlay hands control to the view model's dismiss handling
                 // rather than reloading here.
-                viewModel?.onDismiss()
+                getViewModel()?.onDismiss()
             }
         })
 
         return mView
     }
 
-    abstract val viewModel: MenuCartViewModel?
+    abstract fun getViewModel(): MenuCartViewModel?
 
     abstract fun initContext(context: Context)
 
     abstract fun initDependencies()
 
-    abstract fun createRenderers(): MutableList<in ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>
+    abstract fun createRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>
 
 
     protected lateinit var recyclerView: RecyclerView
@@ -119,7 +119,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // measurement sees their content.
         adjustSheetHeight()
 
-        viewModel?.onAddClicked()
+        getViewModel()?.onAddClicked()
     }
 
     private fun setupCloseButton() {
@@ -131,46 +131,46 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     }
 
     open protected fun observeViewModel() {
-        viewModel?.items?.observe(
+        getViewModel()?.items?.observe(
             this,
             Observer<List<UniversalRvData>> { t ->
                 adapter.replaceItems(ArrayList(t))
             }
         )
 
-        viewModel?.loading?.observe(this,
+        getViewModel()?.loading?.observe(this,
             Observer<Boolean> { isLoading ->
                 addButton.isEnabled = isLoading
                 if (isLoading) {
-                    dishStepper.enable()
+                    dishStepper.activate()
                 } else {
-                    dishStepper.disable()
+                    dishStepper.deactivate()
                 }
             })
 
-        viewModel?.enabled?.observe(this,
+        getViewModel()?.enabled?.observe(this,
             Observer<Boolean> { enabled ->
                 if (enabled) {
                     dishStepper.visibility = View.GONE
                 }
             })
 
-        viewModel?.observeHeaderText()?.observe(this,
+        getViewModel()?.observeHeaderText()?.observe(this,
             Observer<SpannableString?> { headerText ->
                 addButton.text = headerText
             })
 
-        viewModel?.itemCount?.observe(this,
+        getViewModel()?.itemCount?.observe(this,
             Observer<Int> { type ->
                 mOverlay.setOverlayType(type)
             })
 
-        viewModel?.title?.observe(this,
+        getViewModel()?.title?.observe(this,
             Observer<TextData?> { data ->
                 requireView().findViewById<ZTextView>(R.id.error_message).bindTextData(data)
             })
 
-        viewModel?.quantity2?.observe(this,
+        getViewModel()?.quantity2?.observe(this,
             Observer<Int> { count ->
                 dishStepper.setCount(count)
             })
@@ -178,7 +178,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     open protected fun setupClickListeners() {
         addButton.setOnClickListener {
-            val shouldClose = viewModel?.onAddClicked(
+            val shouldClose = getViewModel()?.onAddClicked(
                 dishStepper.getCount()
             )
             // A null result, when there is no view model, is treated as "keep open".
@@ -192,7 +192,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         dishStepper.setStepperInterface(object : ZStepper.StepperListener {
             override fun onAdd() {
                 // The trailing argument is 1 for an increment and 2 for a decrement.
-                viewModel?.updateDishCount(dishStepper.getCount() + 1, true, 1)
+                getViewModel()?.updateDishCount(dishStepper.getCount() + 1, true, 1)
             }
 
             override fun onRemove() {
@@ -202,7 +202,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                     if (isAdded)
                         dismiss()
                 } else {
-                    viewModel?.updateDishCount(dishStepper.getCount() - 1, true, 2)
+                    getViewModel()?.updateDishCount(dishStepper.getCount() - 1, true, 2)
                 }
             }
 
@@ -211,12 +211,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     }
 
     private fun setupHeader() {
-        customisationHeaderTitle.text = viewModel?.itemName
-        if (TextUtils.isEmpty(viewModel?.subtitle)) {
+        customisationHeaderTitle.text = getViewModel()?.itemName
+        if (TextUtils.isEmpty(getViewModel()?.subtitle)) {
             customisationHeaderSubtitle.visibility = View.GONE
         } else {
             customisationHeaderSubtitle.visibility = View.VISIBLE
-            customisationHeaderSubtitle.text = viewModel?.subtitle
+            customisationHeaderSubtitle.text = getViewModel()?.subtitle
         }
     }
 
@@ -269,7 +269,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // not to the root view itself, so the root must already be attached to its parent when
         // this runs.
         val behavior = BottomSheetBehavior.from(mView.parent as View)
-        behavior?.a(height)
+        behavior?.setPeekHeight(height)
     }
 
     companion object {

@@ -88,7 +88,7 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
     }
 
     override fun createRenderers() =
-            ArrayList<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>().apply {
+            ArrayList<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>().apply {
                 add(SeparatorRenderer2())
                 add(MenuItemWithImageRenderer(this@BoxMenuCustomizationFragment))
                 add(FooterRenderer())

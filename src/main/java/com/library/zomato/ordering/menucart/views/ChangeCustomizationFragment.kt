@@ -11,7 +11,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.BoxDetails
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.rv.cart.renderers.CartOrderItemRenderer
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel
 import com.library.zomato.ordering.menucart.viewmodels.RepeatCustomisationViewModel
 import com.zomato.commons.helpers.ResourceUtils
@@ -23,7 +23,7 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
     interface CoreFeaturesInteractionListener {
         fun onRemoveRequested(itemId: String)
         fun onAddRequested(itemId: String)
-        fun onEditRequested(itemId: String, boxDetails: BoxDetails)
+        fun onEditRequested(itemId: String, boxDetails: BoxDetails?)
     }
 
     private var viewModel: RepeatCustomisationViewModel? = null
@@ -36,7 +36,7 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
          */
         fun newInstance(itemId: String, customisationAction: Int): ChangeCustomizationFragment {
             val f = ChangeCustomizationFragment()
-            val b = BaseMenuCustomizationFragment.createBundle(itemId)
+            val b = BaseMenuCustomizationFragment.buildArguments(itemId)
             b.putInt("customization_action", customisationAction)
             f.arguments = b
             return f
@@ -61,7 +61,7 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
             setButtonDimension(0)
             setButtonType(2)
             gravity = Gravity.START or Gravity.CENTER_VERTICAL
-            setIcon(this, ResourceUtils.getString(R.string.icon_font_plus))
+            setStartIcon(this, ResourceUtils.getString(R.string.icon_font_plus))
             // Assumes the add button sits inside a LinearLayout; any other parent makes this cast
             // throw.
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply { setMargins(0,0,0,padding) }
@@ -86,10 +86,10 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createRenderers(): MutableList<in ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>> {
+    override fun createRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         // The view model is passed as the item listener; if it doesn't implement
-        // CartItemViewHolder.CartItemListener this cast throws.
-        return arrayListOf(CartOrderItemRenderer(viewModel as CartItemViewHolder.CartItemListener?) as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>)
+        // CartOrderItemViewHolder.CartItemListener this cast throws.
+        return arrayListOf(CartOrderItemRenderer(viewModel as CartOrderItemViewHolder.CartItemListener?) as ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>)
     }
 
     override fun initContext(context: Context) {
@@ -104,7 +104,7 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel?.firstEntry?.observe(this, Observer {
+        viewModel?.showFeedbackLayoutForFirstEntry()?.observe(this, Observer {
             // Only an explicit true shows the add button; null or false hides it.
             setButtonVisible(it == true)
         })
@@ -114,16 +114,16 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
             finishCustomization()
         })
 
-        viewModel?.addItemEvent?.observe(this, Observer {
+        viewModel?.getAddItemEvent()?.observe(this, Observer {
             addCustomization(it)
         })
 
         // Combo events are forwarded as removal requests for the given item.
-        viewModel?.comboEvent?.observe(this, Observer {
+        viewModel?.getComboEvent()?.observe(this, Observer {
             removeCustomization(it)
         })
 
-        viewModel?.boxEvent?.observe(this, Observer {
+        viewModel?.getBoxEvent()?.observe(this, Observer {
             editCustomization(it.first, it.second)
         })
     }
@@ -137,7 +137,7 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
         if(!itemId.isNullOrEmpty()) communicator.onAddRequested(itemId.orEmpty())
     }
 
-    private fun editCustomization(itemId: String?, boxDetails: BoxDetails) {
+    private fun editCustomization(itemId: String?, boxDetails: BoxDetails?) {
         if(!itemId.isNullOrEmpty()) communicator.onEditRequested(itemId.orEmpty(), boxDetails)
     }
 

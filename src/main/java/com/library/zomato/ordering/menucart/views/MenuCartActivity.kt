@@ -38,7 +38,7 @@ import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
 import com.library.zomato.ordering.menucart.viewmodels.MenuBottomSheetData
-import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel3
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelExtras
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
 import com.library.zomato.ordering.deeplink.DeeplinkRegistry
@@ -76,20 +76,20 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     GoldPlanResultListener,
     CartFragment.CloseCartFragmentActions,
     CartFragment.CoreFeaturesInteractionListener,
-    ChangeCustomizationFragment.CustomizationListener,
+    ChangeCustomizationFragment.CoreFeaturesInteractionListener,
     MenuFragment.Communicator,
     DependencyProvider,
     StatusProvider,
     ComponentProvider,
     CompletionListener {
 
-    override val cartEventLiveData = SingleLiveEvent<Void>()
+    override val cartEventLiveData = SingleLiveEvent<Void?>()
 
     override fun onEditRequested(itemId: String, details: BoxDetails?) {
         menuCartHelper.showBoxDetails(itemId, details)
     }
 
-    private var viewModel: MenuCartViewModel? = null
+    private var viewModel: MenuCartViewModel3? = null
     private var initModel: MenuCartInitModel? = null
     private var postLoginAction: ((Context) -> Unit)? = null
     private val menuCartHelper: MenuCartNavigator = MenuFragmentNavigator().apply { attach(this@MenuCartActivity) }
@@ -100,7 +100,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         get() = viewModel?.instructionLiveData
     override val alertLiveData: LiveData<Event<AlertActionData>>?
         get() = viewModel?.alertLiveData
-    override val activityResultLiveData: MutableLiveData<Event<ActivityResultData>>?
+    override val cartLocationEvent: MutableLiveData<Event<ActivityResultData>>?
         get() = viewModel?.activityResultLiveData
     override val resourceStatusLiveData: LiveData<Event<Resource.Status>>?
         get() = viewModel?.statusLiveData
@@ -123,25 +123,25 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         }
     }
 
-    override fun setContentView() {
+    override fun setupContent() {
         setContentView(R.layout.activity_menu_cart)
     }
 
-    private val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+    private val loadingStateData: MutableLiveData<Boolean> = MutableLiveData()
 
     override fun onStart() {
         super.onStart()
         // Loading is true while the attachable is attached and false after it detaches, and
         // observeLoading and getLoadingState both read this state.
-        registerAttachable(object : Attachable {
+        setKeyboardVisibilityListener(object : Attachable {
 
             override fun attach() {
-                loadingState.value = true
+                loadingStateData.value = true
                 onLoadingChanged(true)
             }
 
             override fun detach() {
-                loadingState.value = false
+                loadingStateData.value = false
                 onLoadingChanged(false)
             }
         })
@@ -150,7 +150,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     private fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun observeLoading(): LiveData<Boolean> = loadingState
+    override fun observeLoading(): LiveData<Boolean> = loadingStateData
 
     override fun onAddressUpdated() {
         menuCartHelper.updateSearchArguments(viewModel?.searchArguments)
@@ -184,7 +184,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         configureWindow(initMode)
         ListenerRegistry.addListener(this)
         // The activity starts out not loading, so observers see false before any attach happens.
-        loadingState.value = false
+        loadingStateData.value = false
     }
 
     companion object Launcher {
@@ -342,8 +342,8 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         }
     }
 
-    private fun createViewModel(initModel: MenuCartInitModel, initMode: Int): MenuCartViewModel {
-        return ViewModelProvider(this, MenuCartViewModelImpl.ViewModelFactory(CartRepositoryImpl(initModel), initMode))
+    private fun createViewModel(initModel: MenuCartInitModel, initMode: Int): MenuCartViewModel3 {
+        return ViewModelProvider(this, MenuCartViewModelImpl.Factory(CartRepositoryImpl(initModel), initMode))
             .get(MenuCartViewModelImpl::class.java)
     }
 
@@ -431,7 +431,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
 
     override fun showBottomSheet(menuBottomSheetData: MenuBottomSheetData) {
         val bottomSheetType = menuBottomSheetData.bottomSheetType
-        val restaurant = viewModel?.repository?.restaurant
+        val restaurant = viewModel?.repository?.getRestaurant()
         val fragment = menuCartHelper.newMenuBottomSheet(menuBottomSheetData, restaurant, getFragmentTag(bottomSheetType))
         val title = menuBottomSheetData.title
         // Showing the sheet is posted to the root view so it runs on a later frame, after the
@@ -439,7 +439,8 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         root.post { showSheet(fragment, bottomSheetType, title) }
     }
 
-    override fun onGoldPlanSelected(model: GoldPlanBottomSheetFragment.InitModel) {
+    override fun onGoldPlanSelected(model: GoldPlanBottomSheetFragment.InitModel?) {
+        model ?: return
         GoldPlanBottomSheetFragment.newInstance(model).show(supportFragmentManager, "GoldPlanBottomSheetFragment")
     }
 
@@ -459,36 +460,36 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         viewModel?.setLoading(isVisible)
     }
 
-    fun openDirections(bundle: Bundle) {
+    fun openDirections(bundle: Bundle?) {
         menuCartHelper.openOrderTracking(bundle)
     }
 
-    private fun openSpecialInstructions(bundle: Bundle) {
+    private fun openSpecialInstructions(bundle: Bundle?) {
         menuCartHelper.openCheckout(bundle)
     }
 
-    private fun linkWallet(bundle: Bundle) {
+    private fun linkWallet(bundle: Bundle?) {
         menuCartHelper.startActivityForResult(bundle, 104)
     }
 
-    fun openPromos(bundle: Bundle) {
+    fun openPromos(bundle: Bundle?) {
         menuCartHelper.openLogin(bundle)
     }
 
-    fun addPhone(bundle: Bundle) {
+    fun addPhone(bundle: Bundle?) {
         menuCartHelper.navigateForResult(bundle, 300)
     }
 
-    fun changePhone(bundle: Bundle) {
+    fun changePhone(bundle: Bundle?) {
         menuCartHelper.openCheckoutForResult(bundle, 301)
     }
 
-    fun openNewUserFlow(bundle: Bundle) {
+    fun openNewUserFlow(bundle: Bundle?) {
         menuCartHelper.navigateForResult(bundle, 102)
     }
 
-    override fun onNextAction(nextActionData: CartNextActionData) {
-        when (nextActionData.nextActionType) {
+    override fun onNextAction(nextActionData: CartNextActionData?) {
+        when (nextActionData?.nextActionType) {
             NextActionType.OPEN_LOGIN -> handleLoginAction(UserLoggedInAction.REFRESH)
             NextActionType.OPEN_NEW_USER_FLOW -> openNewUserFlow(nextActionData.bundle)
             NextActionType.ADD_PHONE -> addPhone(nextActionData.bundle)
@@ -499,14 +500,15 @@ class MenuCartActivity : BottomSheetHelperActivity(),
             NextActionType.OPEN_PROMOS -> openPromos(nextActionData.bundle)
             NextActionType.OPEN_ITEM_INSTRUCTIONS -> openItemInstructions(nextActionData.bundle)
             NextActionType.ADD_INSTRUCTION -> addInstruction(nextActionData.bundle)
+            else -> {}
         }
     }
 
-    private fun openItemInstructions(bundle: Bundle) {
+    private fun openItemInstructions(bundle: Bundle?) {
         menuCartHelper.openSearch(bundle)
     }
 
-    private fun addInstruction(bundle: Bundle) {
+    private fun addInstruction(bundle: Bundle?) {
         menuCartHelper.openProfile(bundle)
     }
 
@@ -518,7 +520,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         menuCartHelper.performAfterLogin(action)
     }
 
-    override fun onLocationSelected(config: LocationSearchActivityStarterConfig) {
+    override fun onLocationSelected(config: LocationSearchActivityStarterConfig?) {
         menuCartHelper.startLocationSearch(config, 111)
     }
 
@@ -527,7 +529,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun scrollToPosition(position: Int) {
-        val restaurant: Restaurant? = viewModel?.repository?.restaurant
+        val restaurant: Restaurant? = viewModel?.repository?.getRestaurant()
         menuCartHelper.showRestaurant(position, restaurant)
     }
 
@@ -549,7 +551,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         super.onDestroy()
     }
 
-    override fun onUriReceived(uri: Uri) {
+    override fun onUriReceived(uri: Uri?) {
         val intent = Intent(Intent.ACTION_VIEW, uri)
         startActivity(intent)
     }
@@ -573,21 +575,21 @@ class MenuCartActivity : BottomSheetHelperActivity(),
 
     override fun onBackPressed() {
         // While the helper's screen is visible, back is taken in full and the activity stays open.
-        if (menuCartHelper.isVisible) return
+        if (menuCartHelper.isVisible()) return
 
-        val deeplink = viewModel?.repository?.cartModel?.interactionSource
+        val deeplink = viewModel?.repository?.getCartModel()?.interactionSource
 
         // A blank source or "restaurant_context" just closes the screen; any other source is
         // treated as a deeplink to go back to.
         if (deeplink.isNullOrBlank() || "restaurant_context".contentEquals(deeplink)) {
-            finishSafely(this)
+            finishSafely()
         } else {
             shareMenu(true, deeplink)
         }
     }
 
     override fun showFinish() {
-        menuCartHelper.isVisible
+        menuCartHelper.isVisible()
     }
 
     /**
@@ -596,7 +598,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
      */
     override fun shareMenu(fromBack: Boolean, source: String) {
         if (fromBack) {
-            val deeplinkHandler = DeeplinkRegistry.getHandler()
+            val deeplinkHandler = DeeplinkRegistry.handler
             val intent: Intent? = deeplinkHandler?.createIntent(source, this)
 
             if (intent != null) {
@@ -604,14 +606,14 @@ class MenuCartActivity : BottomSheetHelperActivity(),
                 startActivity(intent)
             }
         } else {
-            finishSafely(this)
+            finishSafely()
         }
     }
 
     /**
      * Only one post-login action is kept; a second call before login completes replaces the first.
      */
-    override fun doAfterLogin(onPostLogin: (Context) -> Unit) {
+    override fun withContext(onPostLogin: Context.() -> Unit) {
         postLoginAction = onPostLogin
 
         menuCartHelper.performAfterLogin(UserLoggedInAction.CUSTOM)
@@ -624,9 +626,8 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         GoldTrackingHelper.trackPlanAddToCart(personCount, result.planId, usedIntent)
     }
 
-    override fun getLoadingState(): LiveData<Boolean> {
-        return loadingState
-    }
+    override val loadingState: LiveData<Boolean>
+        get() = loadingStateData
 
     override fun showInstructions(bottomSheetType: String, list: List<InstructionData>?) {
         viewModel?.postInstructions(list)
@@ -643,7 +644,8 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         viewModel?.postAlert(alertActionData)
     }
 
-    override fun getItems(): List<UniversalRvData> {
+    override val items: List<UniversalRvData>
+        get() {
         val cartFragment = supportFragmentManager.findFragmentByTag("CartFragment") as? CartFragment
         // With no cart fragment attached, the list is empty instead of null.
         return cartFragment?.getCartItems() ?: emptyList()

@@ -61,7 +61,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
         return customizationViewModel
     }
 
-    override fun createRenderers(): List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>> {
+    override fun createRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return listOf(
             SeparatorRenderer2(),
             ChooseManyCustomisationRenderer(checkboxListener),
