@@ -189,10 +189,10 @@ abstract class BaseLocationManager : LocationListener2, LocationActivityListener
         val previousPlaceType = currentZomatoLocation?.place?.placeType
         OrderAnalytics.trackAppLocationChanged(previousPlaceId, previousPlaceType,
             zomatoLocation.place?.placeId, zomatoLocation.place?.placeType)
-        if (TextSpanUtils.isLoggedIn) {
+        if (TextSpanUtils.isLoggedIn()) {
 
             val profile = CleverTapEvent.ProfilePropertiesMap()
-                                .identity(OrderPreferences.userId)
+                                .identity(OrderPreferences.getUid())
                                 .currentLat(zomatoLocation.entityLatitude)
                                 .currentLon(zomatoLocation.entityLongitude)
                                 .placeId(zomatoLocation.place?.placeId)

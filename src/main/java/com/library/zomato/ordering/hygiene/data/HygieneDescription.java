@@ -16,6 +16,17 @@ public class HygieneDescription implements Serializable {
     @SerializedName("see_rating_index_text") @Expose private String seeRatingIndexText;
     @SerializedName("see_less_text") @Expose private String seeLessText;
 
+    public HygieneDescription() {
+    }
+
+    /**
+     * Builds a locally made description; the rating index button texts stay null.
+     */
+    public HygieneDescription(String title, String desc) {
+        this.title = title;
+        this.desc = desc;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -19,7 +19,7 @@ import com.zomato.ui.android.snippets.LocationSnippet
 import com.zomato.ui.android.snippets.LocationSnippetData
 import com.zomato.ui.lib.data.IconData
 import com.zomato.ui.lib.data.action.ActionItemData
-import com.zomato.zdatakit.accessibility.AccessibilityUtils
+import com.zomato.zdatakit.accessibility.getBackButtonTalkbackText as backButtonTalkbackText
 
 abstract class LocationFragment : TabFragment() {
 
@@ -52,17 +52,17 @@ abstract class LocationFragment : TabFragment() {
     }
 
     open fun getBackButtonTalkbackText(): String {
-        return AccessibilityUtils.getBackButtonTalkbackText()
+        return backButtonTalkbackText()
     }
 
     open fun openLocationSearch() {
         val config= LocationSearchActivityStarterConfig(
             searchType = SearchType.DEFAULT,
-            searchSource = getSearchSource()
+            source = getSearchSource()
         )
         // If the fragment is detached there is no activity, so search is not started, but the tap
         // below is still tracked.
-        activity?.let { LocationKit.getLocation().start(it, config) }
+        activity?.let { LocationKit.instance.start(it, config) }
         OrderAnalyticsTracker.trackLocationButtonTapped(getSearchSourceName(getSearchSource()), config.sessionId)
     }
 
@@ -229,7 +229,7 @@ abstract class LocationFragment : TabFragment() {
     }
 
     private fun trackIconData(data: IconData) {
-        UIKitDataTrackerProviderImpl.trackTrackingData(data.trackingDataList)
+        UIKitDataTrackerProviderImpl.sendBatch(data.trackingDataList)
     }
 
     abstract fun updatePaymentMethod(): FrameLayout?

@@ -32,7 +32,7 @@ class LocationSnippetHelper constructor(lifecycleOwner: LifecycleOwner) : Lifecy
 
         if (talkbackEnabled) {
             snippet?.let {
-                it.setLeftActionTalbackText(LocationSnippet.getTalkbackText(zomatoLocation.entityName))
+                it.setLeftActionTalbackText(LocationSnippet.buildTalkbackText(zomatoLocation.entityName))
             }
         }
     }
@@ -46,7 +46,7 @@ class LocationSnippetHelper constructor(lifecycleOwner: LifecycleOwner) : Lifecy
      * finds a null snippet and does nothing.
      */
     fun attach(locationSnippet: LocationSnippet, talkbackEnabled: Boolean) {
-        LocationKit.getLocation().addZomatoLocationListener(this)
+        LocationKit.instance.addZomatoLocationListener(this)
         snippet = locationSnippet
         this.talkbackEnabled = talkbackEnabled
     }
@@ -56,6 +56,6 @@ class LocationSnippetHelper constructor(lifecycleOwner: LifecycleOwner) : Lifecy
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun unregisterLocation() {
-        LocationKit.getLocation().removeZomatoLocationListener(this)
+        LocationKit.instance.removeZomatoLocationListener(this)
     }
 }

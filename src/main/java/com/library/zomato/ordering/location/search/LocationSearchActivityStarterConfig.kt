@@ -55,7 +55,7 @@ class LocationSearchActivityStarterConfig(
         needAddressModel = true,
         mapConfig = MapConfig(
             userAddress = userAddress,
-            zomatoLocation = LocationMapper.toZomatoLocation(userAddress),
+            zomatoLocation = LocationMapper.fromUserAddress(userAddress),
             fetchAddress = fetchAddress
         ),
         requestedSessionId = requestedSessionId
@@ -102,7 +102,7 @@ class LocationSearchActivityStarterConfig(
         source = source,
         needAddressModel = true,
         mapConfig = MapConfig(
-            zomatoLocation = LocationKit.getCurrentLocation()?.copyWithoutId(),
+            zomatoLocation = LocationKit.getZomatoLocation()?.copyWithoutId(),
             addAddress = true
         ),
         shouldShowGPSPrompt = true

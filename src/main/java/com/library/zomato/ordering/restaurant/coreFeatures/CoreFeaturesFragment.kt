@@ -55,7 +55,7 @@ class CoreFeaturesFragment: LazyStubFragment(), HygieneRatingAdapter.DeeplinkLis
         }
 
         // Items are observed with the fragment as lifecycle owner, and null lists are ignored.
-        viewModel?.getItems()?.observe(this, Observer { items ->
+        viewModel?.items?.observe(this, Observer { items ->
             items?.let { adapter?.replaceItems(it) }
         })
     }

@@ -29,7 +29,7 @@ class RestaurantSectionItemDataDeserializer : JsonDeserializer<BaseRestaurantSec
         // asString throws if "type" is a JSON object or array, so only the missing-key case is
         // handled quietly.
         val typeName = json.get("type").asString
-        val type = OrderSDK.getInstance().delegate?.getTypeToken(typeName) ?: return null
+        val type = OrderSDK.getInstance().typeTokenProvider?.getTypeToken(typeName) ?: return null
 
         // Parses with a separate Gson instance rather than the given context, which may keep this
         // deserializer from being invoked again on the same object.

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.restaurant.hyperpure.data.HyperPureData
 import com.library.zomato.ordering.restaurant.hyperpure.repository.HyperPureListCurator
 import com.library.zomato.ordering.restaurant.hyperpure.status.HyperPureListPresenter
-import com.library.zomato.ordering.restaurant.hyperpure.viewmodel.HyperPureViewModel
+import com.library.zomato.ordering.restaurant.hyperpure.viewmodel.HyperPureDataViewModel
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.binding.RecyclerViewFragmentBinding
@@ -24,11 +24,11 @@ import java.io.Serializable
  * Lists hyperpure content; the presenter is the fragment's viewModel, and a shared
  * HyperPureViewModel feeds it status and data.
  */
-class HyperPureFragment : ViewModelFragment(), HyperPureListPresenter.ActionListener {
+class HyperPureFragment : ViewModelFragment<BaseViewModel>(), HyperPureListPresenter.ActionListener {
 
     private var initModel: InitModel? = null
 
-    private lateinit var hyperPureViewModel: HyperPureViewModel
+    private lateinit var hyperPureViewModel: HyperPureDataViewModel
 
     override fun createViewModel(savedState: BaseViewModel.SavedState?): BaseViewModel? {
         return createPresenter(savedState)
@@ -87,10 +87,10 @@ class HyperPureFragment : ViewModelFragment(), HyperPureListPresenter.ActionList
             // is first created; later calls reuse the existing instance.
             hyperPureViewModel = ViewModelProvider(
                 it,
-                HyperPureViewModel.HyperPureViewModelFactory(this.initModel)
-            )[HyperPureViewModel::class.java]
+                HyperPureDataViewModel.HyperPureViewModelFactory(this.initModel)
+            )[HyperPureDataViewModel::class.java]
 
-            hyperPureViewModel.statusLiveData.observe(this, object : Observer<Resource.Status?> {
+            hyperPureViewModel.getStatusLiveData().observe(this, object : Observer<Resource.Status?> {
                 override fun onChanged(o: Resource.Status?) {
                     handleStatus(o)
                 }
@@ -105,7 +105,7 @@ class HyperPureFragment : ViewModelFragment(), HyperPureListPresenter.ActionList
 
             })
 
-            hyperPureViewModel.dataLiveData.observe(this, object : Observer<HyperPureData?> {
+            hyperPureViewModel.getDataLiveData().observe(this, object : Observer<HyperPureData?> {
                 override fun onChanged(o: HyperPureData?) {
                     handleData(o)
                 }

@@ -31,7 +31,7 @@ class HyperPureConverter : ResponseConverter<HyperPureResponse.Container> {
         // The header row is always added, even when data is null, so the list is never empty;
         // missing icon and subtext become empty strings.
         dataList.add(
-            HyperPureHeaderData(orEmpty(data?.iconUrl), orEmpty(data?.subtext))
+            HyperPureHeaderData(data?.iconUrl.orEmpty(), data?.subtext.orEmpty())
         )
         // Description comes before details, so the rendered order is header, description, then
         // sections.
@@ -45,8 +45,8 @@ class HyperPureConverter : ResponseConverter<HyperPureResponse.Container> {
         dataList.add(
             HygieneDescRvData().apply {
                 hygieneDescription = HygieneDescription(
-                    orEmpty(description.title),
-                    orEmpty(description.subtitle)
+                    description.title.orEmpty(),
+                    description.subtitle.orEmpty()
                 )
             }
 
@@ -62,7 +62,7 @@ class HyperPureConverter : ResponseConverter<HyperPureResponse.Container> {
             ZTextViewItemRendererData(
                 ZTextViewItemData(
                     text = TextData(details.title, null, TextSizeData("medium", "700")),
-                    bgColor = 16842806
+                    textColorAttr = 16842806
                 )
             )
         )
@@ -72,7 +72,7 @@ class HyperPureConverter : ResponseConverter<HyperPureResponse.Container> {
             section?.let {
                 dataList.add(
                     HygieneRatingDetailsRvData().apply {
-                        category = Category(orEmpty(section.title), orEmpty(section.subtitle), orEmpty(section.image))
+                        category = Category(section.title.orEmpty(), section.subtitle.orEmpty(), section.image.orEmpty())
                     }
                 )
             }

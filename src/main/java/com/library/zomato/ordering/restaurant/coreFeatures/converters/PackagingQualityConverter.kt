@@ -49,7 +49,7 @@ class PackagingQualityConverter : ResponseConverter<PackagingQualityResponse.Pac
                         null,
                         TextSizeData("regular", "500")
                     ),
-                    bgColor = 16842806,
+                    textColorAttr = 16842806,
                     layoutConfigData = LayoutConfigData(
                         R.dimen.section_header_default_separator_height,
                         R.dimen.section_header_default_separator_height,
@@ -66,9 +66,9 @@ class PackagingQualityConverter : ResponseConverter<PackagingQualityResponse.Pac
         dataList.add(
             ZImageViewItemRendererData(
                 ZImageViewItemData(
-                    imageWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.height159),
-                    imageHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.height225),
-                    imageUrl = item.image,
+                    widthType = ResourceUtils.getDimensionPixelOffset(R.dimen.height159),
+                    heightType = ResourceUtils.getDimensionPixelOffset(R.dimen.height225),
+                    imageURL = item.image,
                     layoutConfigData = LayoutConfigData(
                         R.dimen.section_header_default_separator_height,
                         R.dimen.section_header_default_separator_height,
@@ -90,7 +90,7 @@ class PackagingQualityConverter : ResponseConverter<PackagingQualityResponse.Pac
                         null,
                         TextSizeData("regular", "500")
                     ),
-                    textColorResId = R.color.sushi_red_500,
+                    staticColor = R.color.sushi_red_500,
                     layoutConfigData = LayoutConfigData(
                         R.dimen.section_header_default_separator_height,
                         R.dimen.section_header_default_separator_height,

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * inflated layout.
  */
 class HygieneDescRenderer : BaseSimpleRenderer<HygieneDescRvData>(HygieneDescRvData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateBinding(parent)
     }
 

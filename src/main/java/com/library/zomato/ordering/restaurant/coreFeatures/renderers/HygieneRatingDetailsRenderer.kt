@@ -17,7 +17,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Creates view holders for each section row added by the hyper pure converter.
  */
 class HygieneRatingDetailsRenderer : BaseSimpleRenderer<HygieneRatingDetailsRvData>(HygieneRatingDetailsRvData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateBinding(parent)
     }
 

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  */
 class HyperPureHeaderRenderer: BaseSimpleRenderer<HyperPureHeaderData>(HyperPureHeaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateBinding(parent)
     }
 

@@ -16,10 +16,11 @@ class ItemsViewModel : ViewModel() {
      * The JSON is parsed into the runtime class of the passed response object, so that object only
      * picks the target type and is not filled.
      */
-    fun loadItems(jsonString: String?, respose: BaseResponseData, listCurator: ResponseConverter<BaseResponseData>) {
-        val itemsData: BaseResponseData = ResponseParser.getGson().fromJson<BaseResponseData>(jsonString, respose.javaClass)
+    fun <T : BaseResponseData> loadItems(jsonString: String?, respose: T, listCurator: ResponseConverter<T>) {
+        val itemsData: T = ResponseParser.getGson().fromJson<T>(jsonString, respose.javaClass)
         // The converter is stored before curating because curateItems reads it from the field.
-        curator = listCurator
+        @Suppress("UNCHECKED_CAST")
+        curator = listCurator as ResponseConverter<BaseResponseData>
         curateItems(itemsData)
     }
 

@@ -14,10 +14,10 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
  */
 class HeaderAdapter(private val listener: Listener) : HygieneRatingAdapter(listener) {
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>>? {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>>? {
         // The parent adapter is asked first; only view types it returns null for fall through to
         // the header case, and unknown types still yield null.
-        return super.createViewHolder(parent, viewType)
+        return super.createItemViewHolder(parent, viewType)
             ?: when (viewType) {
                 // header item view type
                 100 -> createHeaderHolder(parent)

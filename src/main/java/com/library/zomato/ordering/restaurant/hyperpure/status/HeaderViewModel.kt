@@ -8,7 +8,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  * Exposes non-null title and image so the binding never receives null, even before any item is
  * bound.
  */
-class HeaderViewModel: ItemViewModel() {
+class HeaderViewModel: ItemViewModel<HyperPureHeaderData>() {
 
     private var headerData: HyperPureHeaderData? = null
 
@@ -20,7 +20,7 @@ class HeaderViewModel: ItemViewModel() {
     private var _title: CharSequence? = null
     private var _image: String? = null
 
-    override fun setItem(i: Any?) {
+    override fun setItem(i: HyperPureHeaderData?) {
         // Casting null is allowed here and clears the header to empty strings; a non-header item
         // would throw ClassCastException.
         bindData(i as HyperPureHeaderData?)

@@ -12,9 +12,9 @@ import com.zomato.ui.android.simpleRvActivity.RecyclerViewOverlayViewModel
 /**
  * Drives the overlay state from network status and fills the header adapter with curated rows.
  */
-class HyperPureListPresenter(private val listener: ActionListener, private val listCurator: Curator) : RecyclerViewOverlayViewModel() {
+class HyperPureListPresenter(private val listener: ActionListener, private val listCurator: Curator) : RecyclerViewOverlayViewModel<ItemAdapter<*>>() {
 
-    override fun createAdapter(): ItemAdapter<*>? {
+    override fun createAdapter2(): ItemAdapter<*>? {
         // Always builds a HeaderAdapter, which onDataLoaded later relies on when it casts the
         // adapter back.
         return onPreUnlock()
@@ -26,7 +26,7 @@ class HyperPureListPresenter(private val listener: ActionListener, private val l
 
     fun onStatusChanged(status: Resource.Status) {
         when(status) {
-            Resource.Status.LOADING -> showLoading()
+            Resource.Status.LOADING -> showLoading3()
             // The overlay type is picked from the current connectivity, so connected and offline
             // failures show different overlays.
             Resource.Status.ERROR -> showNoConnectionOverlay(getErrorOverlayType())
@@ -37,8 +37,8 @@ class HyperPureListPresenter(private val listener: ActionListener, private val l
 
     fun onDataLoaded(data: HyperPureData) {
         // Does nothing if the adapter has not been created yet, since the cast allows null.
-        val adapter = recyclerViewAdapter as HeaderAdapter?
-        adapter?.setItems(listCurator.curate(data))
+        val adapter = getAdapter() as HeaderAdapter?
+        adapter?.replaceItems2(listCurator.curate(data))
     }
 
     override fun onRetryClicked(data: NitroOverlayData?) {

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.restaurant.hyperpure.repository.HyperPureRepo
 /**
  * Binds the generic view model to a HyperPureRepository built from the fragment's init model.
  */
-class HyperPureDataViewModel(model: HyperPureFragment.InitModel) :
+class HyperPureDataViewModel(model: HyperPureFragment.InitModel?) :
     HyperPureViewModel<HyperPureData>(
         HyperPureRepository(model)
     ) {
@@ -18,8 +18,8 @@ class HyperPureDataViewModel(model: HyperPureFragment.InitModel) :
      * Always builds HyperPureDataViewModel, whatever class is asked for, so the model passed in
      * reaches the view model.
      */
-    class HyperPureViewModelFactory(private val model: HyperPureFragment.InitModel) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    class HyperPureViewModelFactory(private val model: HyperPureFragment.InitModel?) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return HyperPureDataViewModel(model) as T
         }
 

@@ -61,7 +61,7 @@ abstract class HyperPureViewModel<T>(private val fetcher: DataSource2<T>) : View
             }
 
             // On failure the previous data stays in place; only the status changes.
-            override fun onFailure(throwable: Throwable) {
+            override fun onFailure(throwable: Throwable?) {
                 getStatusMutable()?.value = Resource.Status.ERROR
             }
         })
