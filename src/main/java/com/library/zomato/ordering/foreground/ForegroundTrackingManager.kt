@@ -31,7 +31,7 @@ class ForegroundTrackingManager {
       // Binders of any other type are ignored, so the current reference is kept.
       override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         // only a bound tracking service replaces the current reference
-        (binder as? ForegroundTrackingService.LocalBinder)?.service?.let { service = it }
+        (binder as? ForegroundTrackingService.LocalBinder)?.getService()?.let { service = it }
       }
 
       override fun onBindingDied(name: ComponentName) {
@@ -111,7 +111,7 @@ class ForegroundTrackingManager {
       // A missing or unparsable "notif_extra_data" is expected to give null here, which yields no
       // model.
       val extraData =
-        ResponseParser.gson.fromJson2(
+        ResponseParser.fromJson2(
           payload.rawData["notif_extra_data"],
           ForegroundTrackingData::class.java
         )

@@ -41,7 +41,7 @@ class ForegroundTrackingService : Service() {
     private var isForegroundStarted = false
     private var activeCall: Call<VoipResponse>? = null
     private val binder = LocalBinder()
-    private val foregroundRepository = CrystalApi.create()
+    private val foregroundRepository = CrystalApi.createApi()
 
     /**
      * Keyed by entityId. isSubscribed() looks up notificationId as a string, so it only matches
@@ -152,7 +152,7 @@ class ForegroundTrackingService : Service() {
         activeCall = foregroundRepository.getVoipDetails(voipId)
         activeCall?.enqueue(object : ApiCallback<VoipResponse>() {
             override fun onResponseImpl(call: Call<VoipResponse>?, response: Response<VoipResponse>?) {
-                val config = response?.body()?.getData()
+                val config = response?.body()?.data
                 if (config != null) {
                     ForegroundAnalytics.logVoipApiSuccess(
                         model.entityId,
@@ -181,7 +181,7 @@ class ForegroundTrackingService : Service() {
 
     private fun handleResponse(config: VoipConfig, model: InitModel) {
         ZLogger.logInfo(TAG, "handleResponse")
-        val subscriptions: MutableList<Subscription> =
+        val subscriptions: ArrayList<Subscription> =
             ArrayList()
         // Nothing is subscribed unless both username and password are non-empty. The list then
         // stays empty and the entity is dropped.
@@ -421,7 +421,7 @@ class ForegroundTrackingService : Service() {
     ) :
         StatefulMessageHandler {
 
-        override fun onMessage(topic: String?, message: String?) {
+        override fun onMessage(topic: String, message: String) {
             listener?.onMessageReceived(entityId, topic, message)
         }
 

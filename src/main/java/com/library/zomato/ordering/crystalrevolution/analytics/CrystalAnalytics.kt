@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.crystalrevolution.analytics
 
 import com.library.zomato.jumbo2.JumboTracker
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.crystalrevolution.tracking.data.RiderTrackingData
 import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.commons.common.CleverTapHelper
@@ -169,7 +169,7 @@ object CrystalAnalytics {
         val data = RiderTrackingData(orderStatus, lat.toString(), lng.toString(), polyline, infoText, isPU)
         // The data object is serialized to JSON with the shared Gson instance and sent in the
         // label slot.
-        trackRiderTrackingRequest(tabID, "ZOMATO_ANDROID_ORDER_DETAILS", ResponseParser.getGson().b(data))
+        trackRiderTrackingRequest(tabID, "ZOMATO_ANDROID_ORDER_DETAILS", ResponseParser.getGson().toJson(data))
     }
 
     /**
@@ -177,16 +177,16 @@ object CrystalAnalytics {
      * fields 7 and 8; callers depend on this order.
      */
     fun sendJumboEvent(event_name: String? = "", category: String? = "", action: String? = "", label: String? = "", value: String? = "", extra: String? = "", source: String? = "", field7: String? = "", field8: String? = "") {
-        val request = JumboAnalytics.builder()
-                .eventName(event_name)
-                .category(category)
-                .action(action)
-                .label(label)
-                .value(value)
-                .extra(extra)
-                .source(source)
-                .setField(7, field7)
-                .setField(8, field8)
+        val request = EventRequest.builder()
+                .setEventName(event_name)
+                .setCategory(category)
+                .setAction(action)
+                .setLabel(label)
+                .setValue(value)
+                .setExtra(extra)
+                .setSource(source)
+                .putParam(7, field7)
+                .putParam(8, field8)
                 .build()
         JumboTracker.logEventDefault(request)
     }

@@ -145,11 +145,11 @@ class CrystalActivity : BaseAppCompactActivity(), ScratchCardCallback {
         if (!source.isNullOrBlank()) {
             val intent = when (source) {
                 "restaurant_context" -> {
-                    DeeplinkRegistry.instance.handler?.createIntent("key_interaction_source_home", this)
+                    DeeplinkRegistry.handler?.createIntent("key_interaction_source_home", this)
                 }
 
                 else -> {
-                    DeeplinkRegistry.instance.handler?.createIntent(source, this)
+                    DeeplinkRegistry.handler?.createIntent(source, this)
                 }
             }
             // CLEAR_TOP with SINGLE_TOP reuses an existing target activity in the back stack

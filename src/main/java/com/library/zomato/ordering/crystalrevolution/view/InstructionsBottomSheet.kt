@@ -159,7 +159,7 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
 
         updateButtonVisibility()
         initModel?.bottomText?.let {
-            adapter?.insertItem(NitroTextViewRvData()?.apply {
+            adapter?.insertItem(NitroTextViewRvData().apply {
                 this.text = it.text
                 textViewColor = 4
                 nitroTextViewType = 17

@@ -179,7 +179,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     }
 
     private void onOrderDetailsClicked(View view) {
-        CrystalAnalytics.instance.sendJumboEvent(eventName, tabId, resId, orderStatus,
+        CrystalAnalytics.INSTANCE.sendJumboEvent(eventName, tabId, resId, orderStatus,
                 unkeyedValue, deeplink, "Order Details", "","");
         OrderUtils.openChat(this, "crystal", tabId);
     }

@@ -37,9 +37,9 @@ data class Card(
     override fun trackImpression(position: Int) {
         // With no tracking data, nothing is sent.
         baseTrackingData?.let {
-            CrystalAnalytics.instance.sendJumboEvent(
-                    jumboEventName = it.jumboEventName, var1 = it.var1, var2 = it.var2,
-                    var3 = it.var3, var4 = it.var4)
+            CrystalAnalytics.sendJumboEvent(
+                    event_name = it.jumboEventName, category = it.var1, action = it.var2,
+                    label = it.var3, value = it.var4)
             // Setting isTracked after sending makes shouldTrack false afterwards, so each item
             // fires at most one impression.
             it.isTracked = true
