@@ -17,7 +17,6 @@ import com.zomato.ui.android.helpers.EndlessScrollListener
 import com.zomato.ui.android.mqtt.MqttClientHolder
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.android.scroll.ScrollListenerWrapper
-import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.callbacks.ClickListener
 
 /**
@@ -98,7 +97,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderHistoryA
     override fun showEmptyState(showEmptyView: Boolean) {
         val emptyStateView = viewRefs?.emptyStatesView
         if (emptyStateView != null) {
-            emptyStateView.root.visibility = if (showEmptyView) View.VISIBLE else View.GONE
+            emptyStateView.view.visibility = if (showEmptyView) View.VISIBLE else View.GONE
             emptyStateView.showProgress(false)
             emptyStateView.showNoContent(showEmptyView)
             // The retry action reloads from the original arguments, so it restarts from the first
@@ -116,7 +115,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderHistoryA
         val emptyStateView = viewRefs?.emptyStatesView
 
         if (emptyStateView != null) {
-            emptyStateView.root.visibility = if (isLoading) View.VISIBLE else View.GONE
+            emptyStateView.view.visibility = if (isLoading) View.VISIBLE else View.GONE
             // Loading and the no-content message are shown one at a time, never together.
             emptyStateView.showNoContent(false)
             emptyStateView.showProgress(isLoading)
@@ -139,7 +138,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderHistoryA
 
     override fun navigateToCart(args: Bundle) {
         activity?.apply {
-            OrderSDK.openCart(this, args, null, "Order_History")
+            OrderSDK.startMenu(this, args, null, "Order_History")
         }
 
     }
@@ -158,9 +157,19 @@ class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderHistoryA
         adapter?.stopTabProgressOnError(tabId)
     }
 
-    override fun openRedChat() {
+    /**
+     * A later page failed: the endless listener is reset so that the next scroll asks again.
+     */
+    override fun onLoadMoreFailed() {
+        onSecondaryClick()
+    }
+
+    /**
+     * Sends a logged-out user to sign in through the host's handler, as OrderSDK.openFavorites does.
+     */
+    fun openRedChat() {
         activity?.apply {
-            LoginHelper.openLogin(this)
+            OrderSDK.getInstance().openForResult(this, 1, Bundle(), "Order_History")
         }
     }
 
@@ -203,7 +212,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderHistoryView, OrderHistoryA
      * Back is handled only when the list is scrolled away from its first item, and the list then
      * jumps to position 0.
      */
-    override fun isBackPressHandled(): Boolean {
+    override fun isTabBackPressHandled(): Boolean {
         var isBackPressHandled = false
 
         val layoutManager = viewRefs?.recyclerView
