@@ -127,7 +127,7 @@ class FullScreenVideoPlayer0ViewModel(val repository: FullScreenVideoPlayer0Repo
         onSecondsChanged(lastTime)
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isPlaybackReady(): Boolean {
         return true
     }
 
@@ -180,14 +180,14 @@ class FullScreenVideoPlayer0ViewModel(val repository: FullScreenVideoPlayer0Repo
                                 stickyCtaLiveData.postValue(
                                     ZStickyCtaData(
                                         ZTextData.create(
-                                            textSize = 36,
-                                            text = stickyCtaData.title,
-                                            textColor = R.color.sushi_white
+                                            type = 36,
+                                            textData = stickyCtaData.title,
+                                            colorResId = R.color.sushi_white
                                         ),
                                         ZTextData.create(
-                                            textSize = 22,
-                                            text = stickyCtaData.subtitle,
-                                            textColor = R.color.sushi_white
+                                            type = 22,
+                                            textData = stickyCtaData.subtitle,
+                                            colorResId = R.color.sushi_white
                                         ),
                                         stickyCtaData.data?.button)
                                 )
@@ -231,7 +231,7 @@ class FullScreenVideoPlayer0ViewModel(val repository: FullScreenVideoPlayer0Repo
         }
     }
 
-    override fun onResCardClicked(zResCardBaseData: ZResCardBaseData?, itemData: ActionItemData?) {
+    override fun onResCardAction(zResCardBaseData: ZResCardBaseData?, itemData: ActionItemData?) {
         (zResCardBaseData?.clickAction?.actionData as? DeeplinkActionData)?.let {
             it.url?.let { url -> openDeeplink(url) }
         }

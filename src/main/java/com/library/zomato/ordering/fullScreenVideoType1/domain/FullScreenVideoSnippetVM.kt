@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.android.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
 import com.zomato.ui.android.video.data.VideoAllControlsType1Data
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 
 class FullScreenVideoSnippetVM(playerView: PlayerView,
                                videoData: VideoAllControlsType1Data,
@@ -43,24 +43,24 @@ class FullScreenVideoSnippetVM(playerView: PlayerView,
     override fun pause() {
         // The paused flag is written before the base call so the shared data already reflects the
         // state when the base class acts.
-        this.videoData?.paused = true
+        this.videoData?.isPaused = true
         super.pause()
     }
 
     override fun pausePlayback() {
-        this.videoData?.paused = true
+        this.videoData?.isPaused = true
         super.pausePlayback()
     }
 
     override fun onDataUpdated() {
         // Fresh data is treated as playing, so a stale paused flag never carries over to the new
         // item.
-        this.videoData?.paused = false
+        this.videoData?.isPaused = false
         super.onDataUpdated()
     }
 
     override fun play() {
-        this.videoData?.paused = false
+        this.videoData?.isPaused = false
         super.play()
     }
 }

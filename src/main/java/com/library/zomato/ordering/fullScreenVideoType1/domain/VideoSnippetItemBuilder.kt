@@ -26,7 +26,7 @@ class VideoSnippetItemBuilder {
             // Only this one snippet type is read; any other type or a null model adds nothing to
             // the list.
             if (model?.data?.layoutData?.snippetType == "image_text_snippet_type_10") {
-                val data: SnippetItemListResponse? = model?.data?.snippetData as? SnippetItemListResponse
+                val data: SnippetItemListResponse<*>? = model?.data?.snippetData as? SnippetItemListResponse<*>
                 data?.itemList?.forEach {
                     (it as ImageTextSnippetDataType10).apply {
                         // Only missing colours are filled in: white for the title and grey 700 for
@@ -43,15 +43,15 @@ class VideoSnippetItemBuilder {
                         // Spacing is read through ResourceUtils each time it is requested rather
                         // than stored once.
                         spacingConfiguration = object : SpacingConfiguration {
-                            override fun getTopSpacing(): Int {
+                            override val topSpacing: Int get() {
                                 return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                             }
 
-                            override fun getLeftSpacing(): Int {
+                            override val leftSpacing: Int get() {
                                 return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                             }
 
-                            override fun getRightSpacing(): Int {
+                            override val rightSpacing: Int get() {
                                 return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                             }
                         }
@@ -74,16 +74,16 @@ class VideoSnippetItemBuilder {
                 title?.run {
                     list.add(ZTextViewItemRendererData(
                             ZTextViewItemData(
-                                    titleData = TextData(
+                                    text = TextData(
                                             text = text,
                                             color = color,
-                                            size = font ?: TextSizeData("medium", "500")
+                                            font = font ?: TextSizeData("medium", "500")
                                     ),
-                                    titleColor = R.color.sushi_white,
+                                    staticColor = ResourceUtils.getColor(R.color.sushi_white),
                                     layoutConfigData = LayoutConfigData(
                                             paddingTop = R.dimen.sushi_spacing_extra,
-                                            paddingLeft = R.dimen.sushi_spacing_page_side,
-                                            paddingRight = R.dimen.sushi_spacing_page_side
+                                            paddingStart = R.dimen.sushi_spacing_page_side,
+                                            paddingEnd = R.dimen.sushi_spacing_page_side
                                     )
                             ),
                             null
@@ -103,12 +103,12 @@ class VideoSnippetItemBuilder {
                                             13,
                                             (this),
                                             text = MarkdownFormatter.format(descriptionText),
-                                            color = R.color.sushi_white
+                                            colorResId = R.color.sushi_white
                                     ),
                                     layoutConfigData = LayoutConfigData(
                                             paddingTop = R.dimen.sushi_spacing_base,
-                                            paddingLeft = R.dimen.sushi_spacing_page_side,
-                                            paddingRight = R.dimen.sushi_spacing_page_side
+                                            paddingStart = R.dimen.sushi_spacing_page_side,
+                                            paddingEnd = R.dimen.sushi_spacing_page_side
                                     )
                             ),
                             null
@@ -120,16 +120,17 @@ class VideoSnippetItemBuilder {
                 button?.run {
                     list.add(ZButtonItemRendererData(
                             ZButtonItemData(
-                                    height = ViewGroup.LayoutParams.WRAP_CONTENT,
-                                    width = ViewGroup.LayoutParams.WRAP_CONTENT,
-                                    text = TextData(text = text, color = color, size = font),
-                                    bgColor = ResourceUtils.getColor(R.color.sushi_color_red),
-                                    clickAction = clickAction,
-                                    suffixImage = suffixIcon,
+                                    heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
+                                    widthType = ViewGroup.LayoutParams.WRAP_CONTENT,
+                                    text = TextData(text = text, color = color),
+                                    buttonDimension = size,
+                                    staticColor = ResourceUtils.getColor(R.color.sushi_color_red),
+                                    action = clickAction,
+                                    suffixIcon = suffixIcon,
                                     layoutConfigData = LayoutConfigData(
                                             paddingTop = R.dimen.sushi_spacing_macro,
-                                            paddingLeft = R.dimen.sushi_spacing_page_side,
-                                            paddingRight = R.dimen.sushi_spacing_page_side
+                                            paddingStart = R.dimen.sushi_spacing_page_side,
+                                            paddingEnd = R.dimen.sushi_spacing_page_side
                                     )
                             )
                     ))

@@ -1,0 +1,98 @@
+package com.zomato.ui.android.video.baseViewModels
+
+import android.net.Uri
+import com.google.android.exoplayer2.ui.PlayerView
+import com.zomato.commons.network.util.NetworkUtils
+import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
+import com.zomato.ui.android.video.data.BaseVideoData
+import com.zomato.ui.android.video.player.VideoPlayer
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
+import com.zomato.ui.android.video.utils.VideoPlaybackController
+
+/**
+ * All-controls video view model that plays on a PlayerView of its own (a full-screen player),
+ * outside any toro Container: it builds, starts and releases its player itself, with no container.
+ */
+open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : VideoViewModel(listener) {
+
+    /**
+     * Binds the data to the given view at once, resuming from the playback info.
+     */
+    constructor(
+        playerView: PlayerView,
+        videoData: BaseVideoData,
+        playbackInfo: PlaybackInfo,
+        listener: VideoItemListener?
+    ) : this(listener) {
+        bindPlayer(playerView, videoData, playbackInfo)
+    }
+
+    /**
+     * True while the user drags the seekbar.
+     */
+    val isSeeking: Boolean
+        get() = getSeeking()
+
+    /**
+     * Takes the data and plays it on the view, from the given playback info.
+     */
+    fun bindPlayer(playerView: PlayerView, data: BaseVideoData, info: PlaybackInfo) {
+        updateVideoData(data)
+        playbackInfo = info
+        attachPlayerView(playerView)
+    }
+
+    /**
+     * Plays the current data on the view: a new player is built when none exists or the video
+     * changed, then started without a container.
+     */
+    fun attachPlayerView(playerView: PlayerView) {
+        val data = videoData ?: return
+        val target = VideoPlaybackController(playerView, this)
+        toroPlayer = target
+        if (playerHelper == null || currentVideoId != data.id) {
+            playerHelper = VideoPlayer.Builder()
+                .setTarget(target)
+                .setUri(Uri.parse(data.url))
+                .setConfig(data.snippetVideoConfig)
+                .build()
+            prepare()
+            prepareRecovery()
+        }
+        currentVideoId = data.id
+        playerHelper?.start(null, playbackInfo, autoPlayEnabled)
+        setMuted(NetworkUtils.isAutoPlayAllowed())
+    }
+
+    /**
+     * Where playback stands now, to resume from later.
+     */
+    fun getOrCreatePlaybackInfo(): PlaybackInfo {
+        val info = getLatestPlaybackInfo()
+        playbackInfo = info
+        return info
+    }
+
+    /**
+     * The screen went to the background: playback pauses and its position is kept.
+     */
+    fun onPause() {
+        getOrCreatePlaybackInfo()
+        pausePlayback()
+    }
+
+    /**
+     * The screen is back: playback goes on from where it paused.
+     */
+    fun onResume() {
+        onDataUpdated()
+    }
+
+    /**
+     * The screen is gone: the player is released.
+     */
+    fun onPlaybackStopped() {
+        getOrCreatePlaybackInfo()
+        release()
+    }
+}
