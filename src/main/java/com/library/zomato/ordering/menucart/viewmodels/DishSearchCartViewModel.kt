@@ -11,7 +11,7 @@ class DishSearchCartViewModel(val repository: DishSearchMenuCartRepository?) : V
     val dishSearchCartData = repository?.cartData
 
     class DishSearchCartViewModelFactory(private val repository: DishSearchMenuCartRepository?) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             return DishSearchCartViewModel(repository) as T
         }
     }

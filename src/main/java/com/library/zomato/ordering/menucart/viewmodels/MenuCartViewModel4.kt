@@ -1206,7 +1206,7 @@ class MenuCartViewModel4(
     ) : ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             return MenuCartViewModel4(repo, dataCurator, tracker) as T
         }
     }

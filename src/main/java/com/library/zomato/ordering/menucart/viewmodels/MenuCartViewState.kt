@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 interface MenuCartViewState {
     val cartItems: LiveData<List<UniversalRvData>>
     val checkoutButtonData: LiveData<MenuCheckoutButtonData?>
-    val isCartEmpty: Boolean
+    fun isCartEmpty(): Boolean
     fun reloadCart()
     /**
      * The position is passed with the item so the caller can update that row of the list.

@@ -37,21 +37,21 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
      * Live Outputs
      */
     override val loading: MutableLiveData<Boolean> = repo.isReady
-    override val buttonVisibility: LiveData<Boolean> = repo.canProceed
+    override val enabled: LiveData<Boolean> = repo.canProceed
 
     override val title: MutableLiveData<TextData> = repo.errorText
     override val itemCount: MutableLiveData<Int> = repo.progressVisibility
-    override val subtitle: MutableLiveData<SpannableString> = repo.headerText
+    override fun observeHeaderText(): MutableLiveData<SpannableString> = repo.buttonText
     private val progressState: MutableLiveData<CustomisationsProgressState> = repo.progressState
     override val itemName: String = repo.itemName
-    override val currencyCode: String = repo.itemDesc
+    override val subtitle: String = repo.itemDesc
     override val quantity2: MutableLiveData<Int> = repo.multiplier
 
     /**
      * Rebuilt in full on each change of the selected item: the groups first, then a single footer
      * that is always last, even when no groups are added.
      */
-    override val items: LiveData<List<UniversalRvData>> = Transformations.map(repo.selectedItem2) { selected ->
+    override val items: LiveData<List<UniversalRvData>> = Transformations.map(repo.getSelectedItem()) { selected ->
         rvItems.clear()
         addGroups(selected)
         rvItems.add(FooterData())
@@ -104,10 +104,10 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
             // Only min 1 and max 1 gives a single-choice block; a group with min 0 and max 1 gets
             // a multi-choice block under its single-choice header.
             if (group.min == 1 && group.max == 1) {
-                rvItems.add(ChooseOneCustomisationData(group, repo.currencySymbol, repo.isCurrencySuffixed))
+                rvItems.add(ChooseOneCustomisationData(group, repo.getCurrencySymbol(), repo.isCurrencySuffixed()))
             } else {
                 rvItems.add(
-                    ChooseManyCustomisationData(group, repo.currencySymbol, repo.isCurrencySuffixed)
+                    ChooseManyCustomisationData(group, repo.getCurrencySymbol(), repo.isCurrencySuffixed())
                 )
             }
             // Nested groups are shown only under a selected item, and only for the options in this
@@ -151,7 +151,7 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
         return repo.submitIfValid(i)
     }
 
-    override fun repeatLastCustomisation(i: Int) {
+    override fun trackAddMoreCustomisation(i: Int) {
 
     }
 
@@ -171,12 +171,12 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
         // A zero n skips tracking. When tracking runs, the selected item must already be set, or
         // the non-null assertion throws.
         if (n != 0) {
-            val item = repo.selectedItem2.value!!
-            MenuTracker.trackCustomizationLoaded(
-                MenuCartHelper2.isBoxCombo(item),
-                repo.personCount,
+            val item = repo.getSelectedItem().value!!
+            MenuTracker.trackBoxComboRepeatTapped(
+                MenuCartHelper2.isBoxComboItem(item),
+                repo.getPersonCount(),
                 item.id,
-                MenuCartHelper.getItemsForTracking(item),
+                MenuCartHelper.getSelectedItemIds(item),
                 quantity,
                 item.totalPrice,
                 n

@@ -13,11 +13,11 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  * Cart operations available to menu item rows; positions identify the parent row.
  */
 interface MenuItemCartActions {
-    fun getCustomisationsProgress(): MenuItemRvBuilder
-    fun getPopupEvent(): LiveData<EDVIndexedData<Pair<String?, PopupObject?>>>
-    fun observeIndexedStrings(): LiveData<Event<EDVIndexedData<String>>>?
-    fun getIndexedToggleState(): LiveData<EDVIndexedData<Pair<Int, Boolean?>>>
-    fun getMessageEvent(): LiveData<Event<String>>
+    val customisationsProgress: MenuItemRvBuilder?
+    val popupEvent: LiveData<EDVIndexedData<Pair<String, PopupObject>>?>
+    val observeIndexedStrings: LiveData<Event<EDVIndexedData<String?>>>
+    val indexedToggleState: LiveData<EDVIndexedData<Pair<Int, Boolean>>?>
+    val messageEvent: LiveData<Event<String>>
     fun toggleMenuItem(item: MenuItemData, position: Int)
     fun addMenuItem(item: MenuItemData)
     fun removeMenuItem(item: MenuItemData, parentPosition: Int)
@@ -27,7 +27,7 @@ interface MenuItemCartActions {
     fun updateItemQuantity(position: Int, item: MenuItemData, quantity: Int, isNumberPickerChanged: Boolean)
     fun onCustomisationClicked(item: MenuItemData, parentPosition: Int)
     fun onCartItemClicked(orderItemId: String, position: Int)
-    fun getMenuRepository(): MenuCartRepository
-    fun getCartCount(): LiveData<Int?>
+    val menuRepository: MenuCartRepository?
+    val cartCount: LiveData<Int>?
     fun getCartItems(parentPosition: Int): List<UniversalRvData>
 }

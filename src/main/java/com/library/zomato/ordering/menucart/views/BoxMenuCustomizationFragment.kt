@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.BoxDetails
 import com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState
@@ -51,15 +51,15 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The base class must run first, because rootView is read right after it.
         super.onCreateView(inflater, container, savedInstanceState)
-        proceedContainer = rootView.findViewById(R.id.customisations_proceed)
-        buttonContainer = rootView.findViewById(R.id.button_container)
-        totalPriceView = rootView.findViewById(R.id.total_price)
-        taxesView = rootView.findViewById(R.id.taxes_text)
-        itemCountView = rootView.findViewById(R.id.item_count)
+        proceedContainer = mView.findViewById(R.id.customisations_proceed)
+        buttonContainer = mView.findViewById(R.id.button_container)
+        totalPriceView = mView.findViewById(R.id.total_price)
+        taxesView = mView.findViewById(R.id.taxes_text)
+        itemCountView = mView.findViewById(R.id.item_count)
 
         setupHeader()
 
-        return rootView
+        return mView
     }
 
     private fun setupHeader() {
@@ -103,7 +103,7 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
         // If no MenuCartRepository is provided, no view model is set and the screen stays without
         // data.
         provide(MenuCartRepository::class.java)?.also { menuCartRepository ->
-            setViewModel(ViewModelProviders.of(this, MenuItemViewModel.MenuItemViewModelFactory(ItemCustomisationViewModel(itemId, boxDetails, position, menuCartRepository)))
+            setViewModel(ViewModelProvider(this, MenuItemViewModel.MenuItemViewModelFactory(ItemCustomisationViewModel(itemId, boxDetails, position, menuCartRepository)))
                     .get(MenuItemViewModel::class.java))
         }
     }
@@ -111,7 +111,7 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
     override fun observeViewModel() {
         super.observeViewModel()
         setupCloseButton()?.also { baseMenuCartViewModel ->
-            baseMenuCartViewModel.selectedItemName?.observe(this, object : Observer<String> {
+            baseMenuCartViewModel.getSelectedItemName()?.observe(this, object : Observer<String> {
                 override fun onChanged(title: String?) {
                     showTitle(title)
                 }
@@ -121,7 +121,7 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
                 }
             })
 
-            baseMenuCartViewModel.progressState?.observe(this, object : Observer<CustomisationsProgressState> {
+            baseMenuCartViewModel.getProgressState()?.observe(this, object : Observer<CustomisationsProgressState> {
                 override fun onChanged(customisationsProgressState: CustomisationsProgressState?) {
                     updateProgressState(customisationsProgressState)
                 }
@@ -153,31 +153,31 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
         // NA
     }
 
-    override fun onRemoveItemClicked(item: MenuItemData, position: Int) {
+    override fun onDecrement(item: MenuItemData, position: Int) {
         setupCloseButton()?.removeItem(item.id, position)
     }
 
-    override fun onItemSelectionChanged(item: MenuItemData, position: Int, isItemSelected: Boolean) {
+    override fun onImageClick(item: MenuItemData, position: Int, isItemSelected: Boolean) {
         // NA
     }
 
-    override fun onItemClicked(item: MenuItemData) {
+    override fun onCustomise(item: MenuItemData) {
         // NA
     }
 
-    override fun onAddItemClicked(item: MenuItemData, position: Int) {
+    override fun onIncrement(item: MenuItemData, position: Int) {
         setupCloseButton()?.addItem(item.id, position)
     }
 
-    override fun onItemSelectionDisabled(itemId: String) {
+    override fun onItemKeyClicked(itemId: String) {
         setupCloseButton()?.setSelectionEnabled(false)
     }
 
-    override fun onItemInfoClicked(item: MenuItemData) {
+    override fun onShowDetails(item: MenuItemData) {
         // NA
     }
 
-    override fun onItemImageClicked(item: MenuItemData) {
+    override fun onItemSelected(item: MenuItemData) {
         // NA
     }
 
@@ -185,7 +185,7 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
         fun newInstance(itemId: String, boxDetails: BoxDetails?): BoxMenuCustomizationFragment {
             // The base bundle carries the item id; box details are added as a Serializable under
             // the key that initDependencies reads.
-            val args = BaseMenuCustomizationFragment.getArgsBundle(itemId)
+            val args = BaseMenuCustomizationFragment.buildArguments(itemId)
             args.putSerializable("box_details", boxDetails)
             val fragment = BoxMenuCustomizationFragment()
             fragment.arguments = args

@@ -61,25 +61,25 @@ class EDVFragment : BaseEDVFragment(), EdvTabViewHolder.TabClickListener {
 
     override fun onPostInit() {
         viewModel?.let {
-            it.tabListData.observe(this, EventObserver { items ->
+            it.tabList.observe(this, EventObserver { items ->
                 updateTabItems(items)
             })
             it.tabIndex.observe(this, Observer { index ->
                 selectTab(index)
             })
-            it.noSelectEvent.observe(this, EventObserver { msg ->
+            it.noSelectMessage.observe(this, EventObserver { msg ->
                 showTooltip(msg)
             })
             it.currentTabTitle.observe(this, Observer { buttonData ->
                 setReviewButtonText(buttonData)
             })
-            it.emptyCartEvent.observe(this, Observer {
+            it.emptyCart.observe(this, Observer {
                 showDiscardDialog()
             })
-            it.booleanStateEvent.observe(this, EventObserver {state ->
+            it.booleanState.observe(this, EventObserver {state ->
                 animateReviewVisibility(state)
             })
-            it.completedEvent.observe(this, Observer {
+            it.completed.observe(this, Observer {
                 // Dismissal is skipped when the fragment is no longer added.
                 if(isAdded) {
                     this.dismiss()
@@ -170,7 +170,7 @@ class EDVFragment : BaseEDVFragment(), EdvTabViewHolder.TabClickListener {
     }
 
     private fun updateTabItems(items : List<UniversalRvData>?) {
-        adapter?.replaceItems(items)
+        adapter?.replaceItems(items.orEmpty())
     }
     
     private fun setupTabs(cartItemCount: Int) {
@@ -184,7 +184,7 @@ class EDVFragment : BaseEDVFragment(), EdvTabViewHolder.TabClickListener {
         
         view?.findViewById<RecyclerView>(R.id.tab_layout)?.let {
             adapter = UniversalAdapter(listOf(EdvTabRenderer(this, tabSize)))
-            adapter?.diffCallback = EdvTabItemCallback()
+            adapter?.setDiffCallback(EdvTabItemCallback())
             
             val snapHelper = ListSnapHelper()
             snapHelper.attachToRecyclerView(it)
@@ -228,7 +228,7 @@ class EDVFragment : BaseEDVFragment(), EdvTabViewHolder.TabClickListener {
         },200)
     }
     
-    private fun showTooltip(msg: String) {
+    private fun showTooltip(msg: String?) {
         tooltip?.apply {
             // The hide task is built once and reused, so removeCallbacks can find and cancel the
             // timer from an earlier tooltip.
@@ -304,7 +304,7 @@ class EDVFragment : BaseEDVFragment(), EdvTabViewHolder.TabClickListener {
         viewModel?.let {
             // Back only closes the screen when the cart has items; with an empty cart, or no view
             // model, it does nothing here.
-            if (!it.isCartEmpty && isAdded) {
+            if (!it.isCartEmpty() && isAdded) {
                 dismiss()
                 return
             }
@@ -335,7 +335,7 @@ class EDVFragment : BaseEDVFragment(), EdvTabViewHolder.TabClickListener {
             // Tabs are filled only after setupTabs has created the adapter; before that
             // updateTabItems does nothing.
             updateTabItems(
-                comboDetails
+                tabList.value?.peekContent()
             )
             setupViewPager(itemCount)
             // Added after the pager so the review fragment sits in its own container, which then

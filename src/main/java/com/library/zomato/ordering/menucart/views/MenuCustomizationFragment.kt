@@ -10,7 +10,7 @@ import com.library.zomato.ordering.menucart.rv.renderers.ChooseOneCustomisationR
 import com.library.zomato.ordering.menucart.rv.renderers.FooterRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationSectionRenderer
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel
-import com.library.zomato.ordering.menucart.viewmodels.MenuCustomizationViewModel
+import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import com.library.zomato.ordering.order.menucustomization.items.CustomizationItem
 import com.zomato.ui.android.buttonSet.ItemCheckListener
 import com.zomato.ui.android.buttonSet.ZCheckboxCostGroup
@@ -24,32 +24,32 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
      * Open so that subclasses can supply their own view model; it stays null until
      * initDependencies finds a repository.
      */
-    open var customizationViewModel: MenuCustomizationViewModel? = null
+    open var customizationViewModel: MenuCustomisationViewModel? = null
 
     private val checkboxListener = object : ZCheckboxCostGroup.CostCheckboxListener<CustomizationItem> {
         override fun onItemUnchecked(baseModel: CustomizationItem) {
             // Unchecking calls onUpdateItem and checking calls onClearItem; these names do not
             // match the events, so check the view model before swapping them.
-            customizationViewModel?.onUpdateItem(baseModel.getzMenuItem())
+            customizationViewModel?.onUpdateItem(baseModel.item)
         }
 
         override fun onItemChecked(baseModel: CustomizationItem) {
-            customizationViewModel?.onClearItem(baseModel.getzMenuItem())
+            customizationViewModel?.onClearItem(baseModel.item)
         }
 
         override fun canCheck(baseModel: CustomizationItem): Boolean {
             // With no view model, checking is always refused.
-            return customizationViewModel?.isGroupValid(baseModel.getzMenuGroup()) ?: false
+            return customizationViewModel?.isGroupValid(baseModel.group) ?: false
         }
 
     }
     private val itemActionListener = object : ItemCheckListener<CustomizationItem> {
         override fun onItemDeselected(baseModel: CustomizationItem) {
-            customizationViewModel?.onRemoveItem(baseModel.getzMenuItem())
+            customizationViewModel?.onRemoveItem(baseModel.item)
         }
 
         override fun onItemSelected(baseModel: CustomizationItem) {
-            customizationViewModel?.onAddItem(baseModel.getzMenuItem())
+            customizationViewModel?.onAddItem(baseModel.item)
         }
 
     }
@@ -79,11 +79,11 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
             // configuration changes. If no MenuCartRepository is provided, it stays null.
             customizationViewModel = ViewModelProvider(
                 this,
-                MenuCustomizationViewModel.Factory(ItemCustomisationViewModel2(
+                MenuCustomisationViewModel.Factory(ItemCustomisationViewModel2(
                     itemId = itemId,
-                    position = position,
-                    menuCartRepository = it
-                ))).get(MenuCustomizationViewModel::class.java)
+                    itemIndex = position,
+                    repo = it
+                ))).get(MenuCustomisationViewModel::class.java)
         }
     }
     override fun initContext(context: Context) {
@@ -93,7 +93,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     companion object {
         fun newInstance(itemId: String, position: Int = 0) : MenuCustomizationFragment {
             val fragment = MenuCustomizationFragment()
-            val base = BaseMenuCustomizationFragment.createArguments(itemId)
+            val base = BaseMenuCustomizationFragment.buildArguments(itemId)
             // Must match the "position" key read in initDependencies.
             base.putInt("position", position)
             fragment.arguments = base
