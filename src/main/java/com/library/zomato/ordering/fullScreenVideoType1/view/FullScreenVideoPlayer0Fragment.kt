@@ -29,9 +29,9 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.android.video.baseViewModels.controls.ControlsAnimator
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.data.VideoAllControlsType1Data
-import com.zomato.ui.android.video.toro.RestaurantSectionCurator
+import com.zomato.ui.android.video.toro.CacheManager
 import com.zomato.ui.android.video.toro.widget.Container
-import com.zomato.ui.android.video.utils.PlayerSelectorUtils
+import com.zomato.ui.android.video.utils.PlaybackErrors
 import com.zomato.ui.android.video.utils.VideoUtils
 import com.zomato.ui.lib.organisms.snippets.callbacks.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
@@ -40,11 +40,10 @@ import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.rv.ActionListener
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.adapter.insertItems
 import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType10Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextItemRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZButtonRenderer
 import com.zomato.zdatakit.accessibility.LoginHelper
@@ -98,8 +97,8 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
         binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.setCacheManager(RestaurantSectionCurator)
-        binding.recyclerView.setPlayerSelector(PlayerSelectorUtils.getPlayerSelector())
+        binding.recyclerView.setCacheManager(CacheManager.DEFAULT)
+        binding.recyclerView.setPlayerSelector(PlaybackErrors.getPlayerSelector())
         binding.recyclerView.addItemDecoration(
             ColorItemDecoration(
                 BgColorProvider(
@@ -118,7 +117,7 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
                     ): SpacingConfiguration? {
                         // getOrNull returns null for a position outside the item list. Items that
                         // are not SpacingConfigurationHolder also get no spacing configuration.
-                        return adapter.items.getOrNull(channelPos).let {
+                        return adapter.getItems().getOrNull(channelPos).let {
                             (it as? SpacingConfigurationHolder)?.spacingConfiguration
                         }
                     }
@@ -141,7 +140,7 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
         override fun getColorAt(pos: Int): Int? {
             // The result is null when the item is not a BgColorHolder, has no bgColor, or the view
             // has no context. In that case no color is drawn for the position.
-            return fragment.adapter.items.getOrNull(pos).let {
+            return fragment.adapter.getItems().getOrNull(pos).let {
                 val someColor = (it as? BgColorHolder)?.bgColor
                 container.context?.let { context ->
                     someColor?.let { color -> context.getColorFromData(color) }
@@ -181,19 +180,19 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
                     }
 
                     SnippetState.ResetState -> {
-                        adapter.refreshItems()
+                        adapter.notifyDataSetChanged()
                     }
 
                     is SnippetState.ItemsLoadedState -> {
                         // Loaded items collapse the app bar with animation before they are
                         // inserted.
                         binding.appBarLayout.setExpanded(false, true)
-                        adapter.insertItems(it.items)
+                        adapter.insertItems(it.list)
                     }
 
                     is SnippetState.ItemsAppendedState -> {
                         expandAndScrollToTop()
-                        adapter.removeItemRange(1, it.items.count())
+                        adapter.removeItemRange(1, it.list.count())
                     }
 
                     is SnippetState.DeeplinkState -> {
@@ -210,7 +209,7 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
         adapter = UniversalAdapter(
             listOf(
                 DropdownHeaderRenderer(viewModel as DropdownHeaderViewModel.ExpandListener?),
-                SnippetRenderer(viewModel as SnippetInteraction?),
+                ImageTextType10Renderer(viewModel as SnippetInteraction?),
                 TextItemRenderer(),
                 ZButtonRenderer(viewModel as ActionListener?)
             )
@@ -226,7 +225,7 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
     private class PageDataObserver(
         private val viewModel: FullScreenVideoPlayer0ViewModel,
         private val fragment: FullScreenVideoPlayer0Fragment
-    ) : Observer<FullScreenVideoPageData> {
+    ) : Observer<FullScreenVideoPageData?> {
         override fun onChanged(it: FullScreenVideoPageData?) {
             onPageDataChanged(it)
         }
@@ -234,7 +233,7 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
         fun onPageDataChanged(it: FullScreenVideoPageData?) {
             if (it != null) {
                 fragment.bindPageData(it)
-                fragment.applyAspectRatio(viewModel.snippetVM?.aspectRatioString)
+                fragment.applyAspectRatio(viewModel.snippetVM?.getAspectRatioString())
             }
         }
     }
@@ -249,7 +248,7 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
                 if (vData != null) {
                     val playerView = binding.videoSnippet.includedBinding.playerView
                     val vceData = VideoAllControlsType1Data(vData)
-                    vceData.setFullscreen(true)
+                    vceData.isFullscreen = true
                     snippetVM = FullScreenVideoSnippetVM(
                         playerView,
                         vceData,
@@ -261,23 +260,23 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
 
             // Each snippet event is forwarded to the listener. If no listener is attached, the
             // events are dropped.
-            snippetVM?.setOnProgressUpdate { baseVideoData, position, duration, isPlaying, isReady ->
+            snippetVM?.onProgressUpdate = { baseVideoData, position, duration, isPlaying, isReady ->
                 listener?.onVideoProgress(baseVideoData, position, duration, isPlaying, isReady)
             }
 
-            snippetVM?.setOnPlaybackStateChanged { baseVideoData, position, duration, isPlaying, isReady ->
+            snippetVM?.onPlaybackStateChanged = { baseVideoData, position, duration, isPlaying, isReady ->
                 listener?.onVideoStateChanged(baseVideoData, position, duration, isPlaying, isReady)
             }
 
-            snippetVM?.setOnSelected {
+            snippetVM?.onSelected = {
                 listener?.onVideoClicked(it)
             }
 
-            snippetVM?.setOnPlaybackToggle { baseVideoData, isPlaying ->
-                listener?.onVideoPlaybackToggled(baseVideoData, VideoUtils.isPlayWhenReady(), isPlaying)
+            snippetVM?.onAutoPlayChanged = { baseVideoData, isPlaying ->
+                listener?.onVideoPlaybackToggled(baseVideoData, VideoUtils.isAutoPlayAllowed(), isPlaying)
             }
 
-            snippetVM?.setOnError { baseVideoData, position, resolution ->
+            snippetVM?.onError = { baseVideoData, position, resolution ->
                 listener?.onVideoResolutionChanged(
                     baseVideoData,
                     position,
@@ -293,20 +292,20 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
                         val componentLocator =
                             findParentProvider(ComponentLocator::class.java) as ComponentLocator?
 
-                        componentLocator?.closeFragment("fragment_tag")
+                        componentLocator?.onValue("fragment_tag")
                     }
 
-                    setControlsCallback(
+                    setViewCallback(
                         ControlsAnimator.createControlsCallback(
-                            binding.videoSnippet.controlsViewGroup,
-                            binding.videoSnippet.rewindIcon,
-                            binding.videoSnippet.forwardIcon
+                            binding.videoSnippet.controlsContainer,
+                            binding.videoSnippet.root.findViewById(R.id.rewindIcon),
+                            binding.videoSnippet.root.findViewById(R.id.forwardIcon)
                         )
                     )
 
                     // The bottom container gets the touch listener only when the snippet provides
                     // one.
-                    fullscreenTouchListener?.let {
+                    getFullscreenTouchListener()?.let {
                         binding.videoSnippet.bottomContainer.setOnTouchListener(
                             it
                         )

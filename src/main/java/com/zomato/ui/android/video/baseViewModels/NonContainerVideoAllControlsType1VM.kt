@@ -27,6 +27,8 @@ open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : V
         bindPlayer(playerView, videoData, playbackInfo)
     }
 
+    private var backClickAction: () -> Unit = {}
+
     /**
      * True while the user drags the seekbar.
      */
@@ -62,6 +64,17 @@ open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : V
         currentVideoId = data.id
         playerHelper?.start(null, playbackInfo, autoPlayEnabled)
         setMuted(NetworkUtils.isAutoPlayAllowed())
+    }
+
+    /**
+     * What the back icon of the controls does; the screen sets it.
+     */
+    fun setOnBackClick(action: () -> Unit) {
+        backClickAction = action
+    }
+
+    fun onBackClicked() {
+        backClickAction()
     }
 
     /**

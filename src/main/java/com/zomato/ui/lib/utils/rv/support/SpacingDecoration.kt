@@ -27,6 +27,6 @@ class SpacingDecoration(private val provider: SpacingProvider?) : RecyclerView.I
          * a given position in the RecyclerView
          * Use Int.MIN_VALUE if the spacing is not custom set for that field
          */
-        fun getSpacingConfiguration(itemPosition: Int, view: View, recyclerView: RecyclerView): SpacingConfiguration
+        fun getSpacingConfiguration(itemPosition: Int, view: View, recyclerView: RecyclerView): SpacingConfiguration?
     }
 }
