@@ -2,7 +2,7 @@ package com.zomato.ui.android.video.baseViewModels
 
 import android.net.Uri
 import com.google.android.exoplayer2.ui.PlayerView
-import com.zomato.commons.network.util.NetworkUtils
+import com.zomato.ui.android.video.utils.VideoUtils
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.player.VideoPlayer
@@ -63,7 +63,7 @@ open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : V
         }
         currentVideoId = data.id
         playerHelper?.start(null, playbackInfo, autoPlayEnabled)
-        setMuted(NetworkUtils.isAutoPlayAllowed())
+        setMuted(VideoUtils.isAutoPlayAllowed())
     }
 
     /**
@@ -97,7 +97,7 @@ open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : V
     /**
      * The screen is back: playback goes on from where it paused.
      */
-    fun onResume() {
+    override fun onResume() {
         onDataUpdated()
     }
 
