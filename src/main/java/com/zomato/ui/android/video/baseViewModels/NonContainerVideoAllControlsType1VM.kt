@@ -2,7 +2,7 @@ package com.zomato.ui.android.video.baseViewModels
 
 import android.net.Uri
 import com.google.android.exoplayer2.ui.PlayerView
-import com.zomato.commons.network.util.NetworkUtils
+import com.zomato.ui.android.video.utils.VideoUtils
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.player.VideoPlayer
@@ -26,6 +26,8 @@ open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : V
     ) : this(listener) {
         bindPlayer(playerView, videoData, playbackInfo)
     }
+
+    private var backClickAction: () -> Unit = {}
 
     /**
      * True while the user drags the seekbar.
@@ -61,7 +63,18 @@ open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : V
         }
         currentVideoId = data.id
         playerHelper?.start(null, playbackInfo, autoPlayEnabled)
-        setMuted(NetworkUtils.isAutoPlayAllowed())
+        setMuted(VideoUtils.isAutoPlayAllowed())
+    }
+
+    /**
+     * What the back icon of the controls does; the screen sets it.
+     */
+    fun setOnBackClick(action: () -> Unit) {
+        backClickAction = action
+    }
+
+    fun onBackClicked() {
+        backClickAction()
     }
 
     /**
@@ -84,7 +97,7 @@ open class NonContainerVideoAllControlsType1VM(listener: VideoItemListener?) : V
     /**
      * The screen is back: playback goes on from where it paused.
      */
-    fun onResume() {
+    override fun onResume() {
         onDataUpdated()
     }
 
