@@ -11,6 +11,11 @@ import java.net.URISyntaxException;
 
 public class UrlHelper {
     public static boolean debugEnabled = false;
+    /**
+     * App-wide: true while the crystal (order tracking) flow is off; the app sets it from the
+     * config's show_crystal_flow.
+     */
+    public static boolean isPreCrystal = false;
 
     /**
      * Accepts only http or https URLs whose authority is an orderapp or oa host, or one of their

@@ -75,7 +75,7 @@ public class AppConfig implements Serializable {
     // Defaults to the inverse of the app-wide flag until the server says otherwise
     @Expose
     @SerializedName("show_crystal_flow")
-    private boolean showCrystalFlow = !UrlHelper.crystalFlowDisabled;
+    private boolean showCrystalFlow = !UrlHelper.isPreCrystal;
     @Expose
     @SerializedName("show_expanded_cancellation")
     private boolean showExpandedCancellation;

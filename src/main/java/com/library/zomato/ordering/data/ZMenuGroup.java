@@ -88,7 +88,7 @@ public class ZMenuGroup implements Serializable, Cloneable {
         // Deep copy through a JSON round trip
         public static Container getInstance(Container container) {
             String json = ResponseParser.getGson3().toJson(container);
-            return ResponseParser.getGson3().fromJson2(json , Container.class);
+            return ResponseParser.getGson3().fromJson(json , Container.class);
         }
 
         public ZMenuGroup getMenuGroup() {

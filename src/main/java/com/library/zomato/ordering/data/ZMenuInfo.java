@@ -10,6 +10,7 @@ import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.commons.helpers.Strings;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.library.payments.paymentdetails.PaymentMethodsCollection;
+import com.zomato.restaurantkit.newRestaurant.data.Dish;
 import com.zomato.ui.lib.data.button.ButtonData;
 import com.zomato.ui.lib.data.text.TextData;
 import com.zomato.ui.lib.snippets.SnippetResponseData;

@@ -76,7 +76,7 @@ public class OrderItemsDialog extends CustomDialog {
             } else {
                 // Without a caller listener the base builder's default is installed, so buttons
                 // are never left without a handler.
-                applyDefaultListener(cancelledDialog);
+                setDismissListener(cancelledDialog);
             }
 
             if(cancelListener != null) {

@@ -106,6 +106,10 @@ public class CustomDialog extends Dialog {
         });
     }
 
+    protected void setBackPressListener(BackPressListener backPressListener) {
+        this.backPressListener = backPressListener;
+    }
+
     protected void setChoiceListener(ChoiceListener listener) {
         this.choiceListener = listener;
         setListener(listener);
@@ -210,7 +214,8 @@ public class CustomDialog extends Dialog {
 
         public ZRoundedImageView image;
         public ZTextView title, message, positiveButton, negativeButton;
-        public ListView choiceList;
+        public ListView choiceList, itemsListView;
+        public View defaultContentView;
         public CustomDialog dialog;
 
         ViewHolder(final CustomDialog dialog) {
@@ -223,6 +228,8 @@ public class CustomDialog extends Dialog {
             negativeButton = (ZTextView) dialog
                     .findViewById(R.id.zcustomdialog_negative_button);
             choiceList = (ListView) dialog.findViewById(R.id.listViewContainer);
+            itemsListView = (ListView) dialog.findViewById(R.id.zcustomdialog_items_list);
+            defaultContentView = dialog.findViewById(R.id.zcustomdialog_default_content);
 
         }
     }
