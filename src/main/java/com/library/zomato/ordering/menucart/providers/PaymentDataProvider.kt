@@ -24,6 +24,11 @@ class PaymentDataProvider(
     override val selectedPaymentType: String?
         get() = paymentInstrument?.paymentMethodType
 
+    /**
+     * True when the selected method type is cash, in any case.
+     */
+    fun isCashSelected(): Boolean = "cash".equals(selectedPaymentType, ignoreCase = true)
+
     override val paymentMethodId: String?
         get() = paymentInstrument?.paymentMethodId
 

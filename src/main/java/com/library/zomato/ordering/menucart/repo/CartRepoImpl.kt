@@ -337,7 +337,7 @@ class CartRepoImpl(
     /**
      * Throws before any work starts if no payment instrument is set.
      */
-    override fun makeOrder(forceOrder: Boolean, orderStates: OrderStates) {
+    override fun makeOrder(forceOrder: Boolean, orderState: OrderStates) {
         val instrument = paymentDataProvider.paymentInstrument
             ?: throw IllegalStateException(OrderCustomErrorCodes.PAYMENTS_SDK_RETURNS_NULL.errorMessage())
         // A new order attempt cancels the previous one.
@@ -347,7 +347,7 @@ class CartRepoImpl(
             val preOrderPaymentRequest = getPreOrderPaymentRequest()
             val paymentToken =
                 paymentClient.getPaymentHash(instrument, preOrderPaymentRequest)
-            when (orderStates) {
+            when (orderState) {
                 OrderStates.PAYMENT_ELIGIBILITY -> {
                     val redirectResult = paymentClient.preparePayment(
                         paymentClient.context,
