@@ -38,6 +38,7 @@ import com.zomato.zdatakit.response.Place;
 
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -150,7 +151,7 @@ public class OrderEvents {
                                   final boolean fromPOIReq, final boolean skip_serviceability,
                                   final boolean makeBillingAddr) {
 
-        final HashMap<String, String> props;
+        final Map<String, String> props;
         // Without a place the request carries an empty parameter map, never null.
         props = mPlace == null ? new HashMap<String, String>() : mPlace.getPlaceParams();
         RetrofitServiceFactory.create(OrderApi.class).uploadUserAddress(nameTag,

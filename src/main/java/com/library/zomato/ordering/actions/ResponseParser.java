@@ -25,6 +25,8 @@ import com.library.zomato.ordering.data.ZTab;
 import com.library.zomato.ordering.data.ZTabsCollection;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.AddToWishlistResponse;
 import com.library.zomato.ordering.utils.OrderUtils;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.library.payments.paymentdetails.PaymentMethodsCollection;
 import com.zomato.zdatakit.restaurantModals.ZLocation;
@@ -32,6 +34,7 @@ import com.zomato.zdatakit.restaurantModals.ZLocation;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,6 +46,18 @@ import org.json.JSONObject;
  * beside their raw container lists.
  */
 public class ResponseParser extends com.zomato.commons.network.ResponseParser {
+
+    /**
+     * Reader form of fromJson2: returns null on malformed JSON or an IO error.
+     */
+    private static <T> T fromJson2(Reader reader, Class<T> clazz) {
+        try {
+            return gson.fromJson(reader, clazz);
+        } catch (JsonIOException | JsonSyntaxException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 
     /**
      * Throws a NullPointerException when fromJson2 yields no container.

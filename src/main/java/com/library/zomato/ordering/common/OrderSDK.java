@@ -85,10 +85,10 @@ public class OrderSDK {
      */
     public static void openMenu(int resid, Context context, Bundle bundle, ImageProperties imageProperties, String menuPageSource){
         if(OrderUtils.isUserLoggedOut()){
-            new IdentifierFetchTask(){
+            new GuestLoginTask(){
                 ProgressDialog progressDialog;
                 @Override
-                protected void onStart() {
+                protected void onLoginStart() {
                     // context must be able to show a dialog, such as an Activity.
                     progressDialog = new ProgressDialog(context);
                     progressDialog.setMessage(context.getResources().getString(R.string.please_wait_generic));
@@ -96,14 +96,14 @@ public class OrderSDK {
                 }
 
                 @Override
-                protected void onSuccess(String res) {
+                protected void onLoginSuccess(String res) {
                     AppPreferences.setString("CLEVERTAP_IDENTIFIER", res);
                     progressDialog.dismiss();
                     OrderSDK.prepareMenu(resid, context, bundle, imageProperties, menuPageSource);
                 }
 
                 @Override
-                protected void onFailure() {
+                protected void onLoginFailure() {
                     progressDialog.dismiss();
                     // The message is the no-internet text only when the device is offline.
                     // Otherwise the generic please-wait text is shown.
@@ -125,7 +125,7 @@ public class OrderSDK {
                                 }
                             }).show();
                 }
-            }.start();
+            }.startGuestLogin();
 
 
         }else{
@@ -255,13 +255,13 @@ public class OrderSDK {
      * Copies config into the singleton and resets the cache and upload databases when the app
      * version increases. Returns the config's enabled flag, and does not set initialized.
      */
-    public boolean init(OrderSDKConfig sdkConfig) {
+    public boolean init(OrderSdkConfig sdkConfig) {
         context = sdkConfig.getContext();
-        appSource=sdkConfig.getAppSource();
-        accessToken=sdkConfig.getAccessToken();
-        wlaAppId=sdkConfig.getWlaAppId();
-        appIcon = sdkConfig.getAppIcon();
-        appIconSecondary = sdkConfig.getAppIconSecondary();
+        appSource=sdkConfig.getWlaId();
+        accessToken=sdkConfig.getSessionId();
+        wlaAppId=sdkConfig.getAppId();
+        appIcon = sdkConfig.getAppIconRes();
+        appIconSecondary = sdkConfig.getNotificationIconRes();
 
         // The access token is masked and only its presence is logged.
         OrderUtils.logValue("order", "Prefs init access_token : " + (TextUtils.isEmpty(accessToken) ? "" : "****"));
@@ -287,7 +287,7 @@ public class OrderSDK {
 
         LocationKit.Companion.initialize(this.delegate);
 
-        return sdkConfig.isEnabled();
+        return sdkConfig.isValid();
     }
 
     /**

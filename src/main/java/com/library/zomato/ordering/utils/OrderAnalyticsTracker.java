@@ -127,19 +127,19 @@ public class OrderAnalyticsTracker {
         }
     }
 
-    public static void trackSdkRoutedOrderItemShownEvent(int place_id, String source, String address_from, int count, int source_id, boolean sdkInitialised) {
+    public static void trackSdkRoutedMirroredItemEvent(int place_id, String source, String address_from, int count, int source_id, boolean sdkInitialised) {
         if(sdkInitialised){
-            AnalyticsEvents.trackOrderItemShown(place_id, source, address_from, count, source_id);
+            AnalyticsEvents.trackComboDishAdded(place_id, source, address_from, count, source_id);
         }else {
-            OrderAnalytics.trackOrderItemShown(place_id, source, address_from, count, source_id);
+            OrderAnalytics.trackComboDishAdded(place_id, source, address_from, count, source_id);
         }
     }
 
-    public static void trackSdkRoutedOrderItemTappedEvent(int place_id, String source, String address_from, int count, int source_id, boolean sdkInitialised) {
+    public static void trackSdkRoutedAltItemEvent(int place_id, String source, String address_from, int count, int source_id, boolean sdkInitialised) {
         if(sdkInitialised){
-            AnalyticsEvents.trackOrderItemTapped(place_id, source, address_from, count, source_id);
+            AnalyticsEvents.trackComboDishRemoved(place_id, source, address_from, count, source_id);
         }else {
-            OrderAnalytics.trackOrderItemTapped(place_id, source, address_from, count, source_id);
+            OrderAnalytics.trackComboDishRemoved(place_id, source, address_from, count, source_id);
         }
     }
 
@@ -155,15 +155,15 @@ public class OrderAnalyticsTracker {
      * This method takes no flag. It reads OrderSDK.getInstance().isInitialized() on every call,
      * so it follows the SDK state at the moment of tracking.
      */
-    public static void trackSdkRoutedPageActionEvent(String page, String action) {
+    public static void trackSdkRoutedPageEvent(String page, String action) {
         if(OrderSDK.getInstance().isInitialized()){
-            AnalyticsEvents.trackPageAction(page, action);
+            AnalyticsEvents.trackHomeLocationClicked(page, action);
         }else {
-            OrderAnalytics.trackPageAction(page, action);
+            OrderAnalytics.trackHomeLocationButtonClicked(page, action);
         }
     }
 
-    public static void trackSdkRoutedLabelledCountEvent(int id, String name, String source, int count, String label, boolean sdkInitialised) {
+    public static void trackSdkRoutedItemEvent(int id, String name, String source, int count, String label, boolean sdkInitialised) {
         if(sdkInitialised){
             AnalyticsEvents.trackComboPageLoaded(id, name, source, count, label);
         }else {
@@ -175,7 +175,7 @@ public class OrderAnalyticsTracker {
      * The flag decides the routing and is also passed on to the chosen tracker as the last
      * argument.
      */
-    public static void trackSdkRoutedLabelledRankEvent(int id, String name, String source, int count, String label, int rank, boolean sdkInitialised) {
+    public static void trackSdkRoutedItemCountEvent(int id, String name, String source, int count, String label, int rank, boolean sdkInitialised) {
         if(sdkInitialised){
             AnalyticsEvents.trackComboCustomizationLoaded(id, name, source, count, label, rank, sdkInitialised);
         }else {
@@ -183,19 +183,19 @@ public class OrderAnalyticsTracker {
         }
     }
 
-    public static void trackSdkRoutedResShownEvent(int resId, String resName, boolean sdkInitialised) {
+    public static void trackSdkRoutedAltLabelEvent(int resId, String resName, boolean sdkInitialised) {
         if(sdkInitialised){
-            AnalyticsEvents.trackResShown(resId, resName);
+            AnalyticsEvents.trackComboNavigatorButtonTapped(resId, resName);
         }else {
-            OrderAnalytics.trackResShown(resId, resName);
+            OrderAnalytics.trackComboNavigatorButtonTapped(resId, resName);
         }
     }
 
-    public static void trackSdkRoutedResTappedEvent(int resId, String resName, boolean sdkInitialised) {
+    public static void trackSdkRoutedLabelEvent(int resId, String resName, boolean sdkInitialised) {
         if(sdkInitialised){
-            AnalyticsEvents.trackResTapped(resId, resName);
+            AnalyticsEvents.trackComboBottomButtonTapped(resId, resName);
         }else {
-            OrderAnalytics.trackResTapped(resId, resName);
+            OrderAnalytics.trackComboBottomButtonTapped(resId, resName);
         }
     }
 
@@ -222,9 +222,9 @@ public class OrderAnalyticsTracker {
 
     public static void trackSdkRoutedCartViewEvent(int collectionId, int viewSource, String openFrom) {
         if(OrderSDK.getInstance().isInitialized()){
-            AnalyticsEvents.trackCartViewedOnMenu(collectionId, viewSource, openFrom);
+            AnalyticsEvents.trackViewCartOnMenu(collectionId, viewSource, openFrom);
         }else {
-            OrderAnalytics.trackCartViewedOnMenu(collectionId, viewSource, openFrom);
+            OrderAnalytics.trackViewCartOnMenu(collectionId, viewSource, openFrom);
         }
     }
 
@@ -243,11 +243,11 @@ public class OrderAnalyticsTracker {
             OrderAnalytics.trackPaymentButtonClicked(collectionId, restaurantName, collection_source, dish_count);
     }
 
-    public static void trackPaymentMethodDefault(int collectionId, String restaurantName, String fromSource) {
+    public static void trackPaymentMethodDefault(int collectionId, int paymentDefault, String fromSource) {
         if(OrderSDK.getInstance().isInitialized()){
-            AnalyticsEvents.trackPaymentMethodDefault(collectionId, restaurantName, fromSource);
+            AnalyticsEvents.trackPaymentMethodDefault(collectionId, paymentDefault, fromSource);
         } else {
-            OrderAnalytics.trackPaymentMethodDefault(collectionId, restaurantName, fromSource);
+            OrderAnalytics.trackPaymentMethodDefault(collectionId, paymentDefault, fromSource);
         }
     }
 

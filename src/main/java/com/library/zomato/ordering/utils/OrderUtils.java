@@ -246,7 +246,7 @@ public class OrderUtils {
 
                     // Choice prices are carried over only for box combos; for other dishes the
                     // choice unit cost stays at its default.
-                    if (MenuCartHelper2.instance.isBoxCombo(item)) {
+                    if (MenuCartHelper2.INSTANCE.isBoxComboItem(item)) {
                         choiceItem.unit_cost = sItem.getPrice();
                     }
 
@@ -484,7 +484,7 @@ public class OrderUtils {
         clearSavedCart();
         try {
             if (callbacks != null) {
-                callbacks.setLoading(true);
+                callbacks.setCartLoading(true);
             }
             Bundle bundle = new Bundle();
             try {
@@ -495,7 +495,7 @@ public class OrderUtils {
 
             CrystalActivity.launcher.start((Activity) callbacks, validateCartResponse.getTab().getId(), null, null);
             ((Activity) callbacks).overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
-            callbacks.setLoading(false);
+            callbacks.setCartLoading(false);
 
             if (AppPreferences.containsKey("initiated_order_make_call_timestamp")) {
                 AppPreferences.remove2("initiated_order_make_call_timestamp");

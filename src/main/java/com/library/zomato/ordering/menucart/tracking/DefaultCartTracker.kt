@@ -10,7 +10,7 @@ import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 object DefaultCartTracker : CartTracker {
 
     override fun trackButton(trackingId: Int, buttonTitle: String, isEnabled: Boolean) {
-        OrderAnalyticsTracker.trackSdkRoutedResShownEvent(trackingId, buttonTitle, isEnabled)
+        OrderAnalyticsTracker.trackSdkRoutedAltLabelEvent(trackingId, buttonTitle, isEnabled)
     }
 
     override fun trackItemInTab(
@@ -22,7 +22,7 @@ object DefaultCartTracker : CartTracker {
         updatedQuantity: Boolean
     ) {
         // Sends the item id and its category rank taken from the menu item, not the whole item.
-        OrderAnalyticsTracker.trackSdkRoutedLabelledRankEvent(
+        OrderAnalyticsTracker.trackSdkRoutedItemCountEvent(
             id,
             parentItemId,
             menuItem.id,
@@ -35,12 +35,12 @@ object DefaultCartTracker : CartTracker {
 
     override fun trackTabSelection(trackingId: Int, tabTitle: String, option: Boolean?) {
         // A null option is sent as false.
-        OrderAnalyticsTracker.trackSdkRoutedResTappedEvent(trackingId, tabTitle, option ?: false)
+        OrderAnalyticsTracker.trackSdkRoutedLabelEvent(trackingId, tabTitle, option ?: false)
     }
 
     override fun trackItemSearch(trackingId: Int, item: ZMenuItem, searchParams: String, isSucceed: Boolean) {
         // Adds the item's category name and rank, which trackSubItem does not send.
-        OrderAnalyticsTracker.trackSdkRoutedLabelledCountEvent(
+        OrderAnalyticsTracker.trackSdkRoutedItemEvent(
             trackingId,
             item.id,
             item.categoryName,
@@ -69,7 +69,7 @@ object DefaultCartTracker : CartTracker {
     ) {
         // Sends the parent id alongside the item's id and rank, so the sub-item can be tied to its
         // parent item.
-        OrderAnalyticsTracker.trackSdkRoutedOrderItemShownEvent(
+        OrderAnalyticsTracker.trackSdkRoutedMirroredItemEvent(
             trackingId,
             parentItemId,
             item.id,
@@ -87,7 +87,7 @@ object DefaultCartTracker : CartTracker {
         updatedQuantity: Boolean
     ) {
         // Same fields as trackSubItem, but sent as a different event.
-        OrderAnalyticsTracker.trackSdkRoutedOrderItemTappedEvent(
+        OrderAnalyticsTracker.trackSdkRoutedAltItemEvent(
             trackingId,
             parentItemId,
             item.id,
