@@ -608,7 +608,7 @@ public class OrderUtils {
     public static void setSessionToken(String accessUUID) {
         OrderSDK.getInstance().setAccessUuid(accessUUID);
         NetworkClient.setAccessUuid(accessUUID);
-        ZCrashLogger.setUserIdentifier(accessUUID);
+        ZCrashLogger.setUserId(accessUUID);
     }
 
     @Deprecated
@@ -650,7 +650,7 @@ public class OrderUtils {
             OrderPreferences.setCartItemsCount(0);
         }
         OrderPreferences.setCartItemsCount(cart.getSavedCartCount());
-        DefaultEventBus.getInstance().publish(new Event(OrderEvents.SAVED_CART_UPDATED, null));
+        DefaultEventBus.getInstance().publish(new Event(OrderEvents.INSTANCE, null));
     }
 
     public static void shareText(Context context, String text) {
