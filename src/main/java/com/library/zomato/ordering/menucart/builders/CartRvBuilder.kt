@@ -88,7 +88,7 @@ class CartRvBuilder(
                 repo.getItemConfig(),
                 hasReachedLimit,
                 repo.getCurrencySymbol(),
-                repo.isCurrencySuffix(),
+                repo.isCurrencySuffixed(),
                 repo.getItemViewConfig(),
                 getGoldDiscountText(cartData?.goldData, orderItem),
                 isItemWithoutImage(orderItem),
@@ -319,7 +319,7 @@ class CartRvBuilder(
                         )
                     )
                     }
-                } else if (it.type.equals(CartBillViewHolder.CANCELLATION_CHARGE) && ListUtils.isEmpty(cancellationPopUpItems).not()) {
+                } else if (it.type.equals(CartBillViewHolder.cancellationPenalty) && ListUtils.isEmpty(cancellationPopUpItems).not()) {
                     cancellationPopUpItems?.let { cancellationCharge ->
                     items.add(
                             CartClickableBillItemData(
@@ -365,7 +365,7 @@ class CartRvBuilder(
                 } else {
                     // Total-type rows get a padding row above them to set them apart from the
                     // lines before.
-                    if (it.type.equals(CartBillViewHolder.GRAND_TOTAL) ||
+                    if (it.type.equals(CartBillViewHolder.grandTotal) ||
                         it.type.equals(CartBillViewHolder.AMOUNT_PAYABLE) ||
                         it.type.equals(CartBillViewHolder.FINAL_TOTAL)) {
                         val bgColor = ResourceUtils.getColor(R.color.cart_bill_background)
@@ -638,7 +638,7 @@ class CartRvBuilder(
      */
     fun getSavingsText(): String =
             repo.getTotalSavings().takeIf { it > 0 }?.let {
-                PriceFormatHelper.formatPrice(it, repo.getCurrencySymbol(), repo.isCurrencySuffix())
+                PriceFormatHelper.formatPrice(it, repo.getCurrencySymbol(), repo.isCurrencySuffixed())
             } ?: ""
 
     private fun getCartTour(data: CartData): TourData? {

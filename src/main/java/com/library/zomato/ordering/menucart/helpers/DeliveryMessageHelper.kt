@@ -35,9 +35,9 @@ object DeliveryMessageHelper {
      */
     private fun getDeliveringToLocation(model: AddressResultModel): String {
         return if (!TextUtils.isEmpty(model.userAddress?.alias)) {
-            orEmpty(model.userAddress?.alias)
+            model.userAddress?.alias.orEmpty()
         } else if (!TextUtils.isEmpty(model.userAddress?.deliverySubzoneName)) {
-            orEmpty(model.userAddress?.deliverySubzoneName)
+            model.userAddress?.deliverySubzoneName.orEmpty()
         } else {
             model.zomatoLocation?.let { getLocationDisplayText(it) }.orEmpty()
         }
@@ -168,7 +168,7 @@ object DeliveryMessageHelper {
             address.alias + " (" + address.addressText + ", " + addressLocation + ")"
         else if (!TextUtils.isEmpty(address.alias))
             address.alias + " (" + addressLocation + ")"
-        else orEmpty(addressLocation)
+        else addressLocation.orEmpty()
     }
 
     fun buildDeliveryText(serviceable: Boolean, restaurant: Restaurant?): ZTextData {
@@ -182,7 +182,7 @@ object DeliveryMessageHelper {
                     R.string.ordersdk_outlet_doesnt_deliver_to
                 else
                     R.string.ordersdk_doesnt_deliver_to)
-            ZTextData.create(21, text = deliveryText, color = R.color.sushi_red_500)
+            ZTextData.create(21, text = deliveryText, colorResId = R.color.sushi_red_500)
         }
     }
 

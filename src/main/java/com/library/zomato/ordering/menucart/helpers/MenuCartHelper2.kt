@@ -22,7 +22,7 @@ import com.library.zomato.ordering.menucart.tracking.MessageType
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.utils.NumberToWords
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.helpers.nonNull
+import com.zomato.commons.helpers.orEmpty
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.library.payments.banks.ZBank
 import com.zomato.library.payments.cards.ZCard
@@ -278,7 +278,7 @@ object MenuCartHelper2 {
      * location is treated as serviceable for styling.
      */
     fun buildPickupSelectedLocationData(dataInfo: ZMenuInfo): SelectedLocationData {
-        val locationStatusText: String = dataInfo.restaurant?.pickupAddress?.address.nonNull()
+        val locationStatusText: String = dataInfo.restaurant?.pickupAddress?.address.orEmpty()
 
         val deliveryTextColor: Int = ResourceUtils.getColor(R.color.sushi_grey_800)
 
@@ -409,7 +409,7 @@ object MenuCartHelper2 {
             }
             spannableString
         } else if (!TextUtils.isEmpty(textToStrike)) {
-            textToStrike.nonNull()
+            textToStrike.orEmpty()
         } else {
             ""
         }
@@ -542,7 +542,7 @@ object MenuCartHelper2 {
                 messageData = Pair(
                     MessageType.TYPE_PROMO,
                     Pair(
-                        menuInfoData.bottomStickyText?.titleData?.text.nonNull(),
+                        menuInfoData.bottomStickyText?.titleData?.text.orEmpty(),
                         false
                     )
                 )
@@ -577,7 +577,7 @@ object MenuCartHelper2 {
                 messageData = Pair(
                     MessageType.TYPE_FREE_DELIVERY_APPLIED,
                     Pair(
-                        menuInfoData.freeDeliveryChargeData?.freeDeliveryAppliedSubtext.nonNull(),
+                        menuInfoData.freeDeliveryChargeData?.freeDeliveryAppliedSubtext.orEmpty(),
                         true
                     )
                 )
@@ -651,7 +651,7 @@ object MenuCartHelper2 {
     }
 
     private fun getBelowMinChargeMessage(menuInfo: ZMenuInfo): String {
-        return menuInfo.getExtraDeliveryChargeBelowMin()?.name.nonNull()
+        return menuInfo.getExtraDeliveryChargeBelowMin()?.name.orEmpty()
     }
 
     private fun getFreeDeliveryMessage(menuInfo: ZMenuInfo, cartSubTotal: Double): String {
@@ -660,7 +660,7 @@ object MenuCartHelper2 {
             formatPrice(
                 menuInfo.freeDeliveryChargeData?.freeDeliveryMinimumAmount!! - cartSubTotal, menuInfo.currency,
                 menuInfo.isCurrencySuffix
-            ), menuInfo.freeDeliveryChargeData?.freeDeliveryWarningSubtext.nonNull()
+            ), menuInfo.freeDeliveryChargeData?.freeDeliveryWarningSubtext.orEmpty()
         )
     }
 
@@ -673,7 +673,7 @@ object MenuCartHelper2 {
             formatPrice(
                 getOfferMinOrderAmount(menuInfo) - cartSubTotal, menuInfo.currency,
                 menuInfo.isCurrencySuffix
-            ), menuInfo.restaurant?.offer?.subText.nonNull()
+            ), menuInfo.restaurant?.offer?.subText.orEmpty()
         )
     }
 
@@ -727,7 +727,7 @@ object MenuCartHelper2 {
         // gives 3 pairs. Odd quantities mean the latest item opened a new pair.
         if (bogoQuantity != 0) {
             if (bogoQuantity % 2 == 0) {
-                val randomBOGOCelebration = getRandomBogoCelebration().nonNull()
+                val randomBOGOCelebration = getRandomBogoCelebration().orEmpty()
                 var numberInWords = NumberToWords.convert(bogoQuantity / 2)
                 // Only the first character is upper-cased. A one-character result is left as it
                 // is.
@@ -768,7 +768,7 @@ object MenuCartHelper2 {
         )
         // nextInt is bounded by the array size, so the index is always valid.
         val randomNumber = Random().nextInt(bogoCelebrations.size)
-        return bogoCelebrations.getOrNull(randomNumber).nonNull()
+        return bogoCelebrations.getOrNull(randomNumber).orEmpty()
     }
 
     fun hasAnyDietaryFlag(menuInfo: ZMenuInfo?): Boolean {
@@ -792,7 +792,7 @@ object MenuCartHelper2 {
 
         // The unit price is returned here only when a discount price exists, so it can be shown as
         // the original price.
-        return menuItemData?.unitPrice.nonNull()
+        return menuItemData?.unitPrice.orEmpty()
     }
 
     fun getDisplayUnitPrice(menuItemData: MenuItemData?): String {
@@ -800,7 +800,7 @@ object MenuCartHelper2 {
             if (TextUtils.isEmpty(menuItemData?.discountPrice)
             ) menuItemData?.unitPrice
             else menuItemData?.discountPrice
-        ).nonNull()
+        ).orEmpty()
     }
 
     fun getItemKey(orderItem: OrderItem): String {
@@ -849,7 +849,7 @@ object MenuCartHelper2 {
                         ImageData(item.itemTagImageUrl),
                         TextData(item.item_name),
                         TextData(getItemDescription(item)),
-                        currentInstructionText.nonNull(),
+                        currentInstructionText.orEmpty(),
                         item.instruction?.instruction,
                         false,
                         item.instruction?.postbackParams,

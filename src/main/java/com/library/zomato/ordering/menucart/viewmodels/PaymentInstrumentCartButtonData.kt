@@ -7,11 +7,9 @@ import payments.zomato.commons.paymentkitutils.PaymentInstrument
  * Exposes a payment instrument's display text and image to the cart button.
  */
 class PaymentInstrumentCartButtonData internal constructor(private val instrument: PaymentInstrument) : NewCartButton.CartButtonData.PaymentInfo {
-    override fun getSubTitle(): String {
-        return instrument.displayText
-    }
+    override val subTitle: String?
+        get() = instrument.displayText
 
-    override fun getImageUrl(): String {
-        return instrument.imageURL
-    }
+    override val imageUrl: String?
+        get() = instrument.imageURL
 }

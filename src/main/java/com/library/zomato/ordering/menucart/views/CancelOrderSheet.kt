@@ -187,14 +187,14 @@ class CancelOrderSheet(context: Context) : StatusBarBottomSheetDialog(context) {
                 promoCodeText?.isAllCaps = true
                 promoDescriptionText?.text = ""
                 ViewUtils.setBackgroundWithStroke(promoCodeText, ResourceUtils.getColor(R.color.sushi_yellow_100), ResourceUtils
-                        .getDimensionPixelOffset(R.dimen.twodp), ResourceUtils.getColor(R.color.sushi_yellow_400))
+                        .getDimensionPixelOffset(R.dimen.twodp).toFloat(), ResourceUtils.getColor(R.color.sushi_yellow_400))
                 dataTags.append("gold promo")
             } else if (promoCode?.state != null && promoCode!!.state.equals("applied") && promoCode!!.title != null && !promoCode!!.code.isNullOrEmpty()) {
                 //Applied
                 findViewById<View>(R.id.promo_container)?.visibility = View.VISIBLE
                 promoCodeText?.text = promoCode!!.code
                 promoDescriptionText?.text = promoCode?.subtitle?.text
-                ViewUtils.setBackgroundWithStroke(promoCodeText, ResourceUtils.getColor(R.color.sushi_red_100), ResourceUtils.getDimensionPixelOffset(R.dimen.twodp),
+                ViewUtils.setBackgroundWithStroke(promoCodeText, ResourceUtils.getColor(R.color.sushi_red_100), ResourceUtils.getDimensionPixelOffset(R.dimen.twodp).toFloat(),
                         ResourceUtils.getColor(R.color.sushi_red_400))
                 dataTags.append("promo")
             } else if (source?.equals("showpromo") == true && promoCode != null && (promoCode?.state != null || promoCode?.applyPopupObj != null)) {

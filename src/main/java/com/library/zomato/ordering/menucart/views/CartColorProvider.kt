@@ -10,7 +10,7 @@ class CartColorProvider(private val recyclerView: RecyclerView, private val frag
     override fun getColorAt(position: Int): Int? {
         // Items that don't carry a background color, or positions past the end of the list, give
         // null so no color is drawn there.
-        val item = fragment.adapter.items.getOrNull(position) as? BgColorHolder ?: return null
+        val item = fragment.adapter.getItems().getOrNull(position) as? BgColorHolder ?: return null
         return item.bgColor?.let { color ->
             recyclerView.context?.getColorFromData(color)
         }

@@ -107,10 +107,10 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRemovableBil
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRemovableBillItemWithPopupViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartTipViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.SpecialInstructionViewHolder
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.ExtraViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartExtrasViewHolder.ExtraViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartViewModel
-import com.library.zomato.ordering.nitro.cart.recyclerview.viewholders.PromoNotApplicableViewHolder
+import com.library.zomato.ordering.nitro.cart.recyclerview.viewholders.PromoDisabledViewHolder
 import com.library.zomato.ordering.order.DeliveryClosedDialogFragment
 import com.library.zomato.ordering.order.OrderChangedDialogFragment
 import com.library.zomato.ordering.utils.OrderUtils
@@ -121,7 +121,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
-import com.zomato.library.paymentskit.PaymentClient
+import com.zomato.library.paymentskit.ZomatoPaymentKit
 import com.zomato.library.paymentskit.model.PaymentRequestParams
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.android.dialogs.CustomDialog
@@ -139,8 +139,8 @@ import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
-import com.zomato.ui.lib.utils.safeGet
-import com.zomato.zdatakit.deeplink.ZdataKitLoginHelper
+import com.zomato.ui.lib.utils.getOrNull
+import com.zomato.zdatakit.accessibility.LoginHelper
 
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -162,16 +162,16 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         fun onCloseCart()
     }
 
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private lateinit var cartButton: NewCartButton
     private var viewModel: CartViewModel? = null
-    private lateinit var adapter: UniversalAdapter
+    lateinit var adapter: UniversalAdapter
     private lateinit var communicator: CoreFeaturesInteractionListener
     private lateinit var cartLocation: CartLocationHolder
     private lateinit var overlayView: NitroOverlay<NitroOverlayData>
-    private var paymentsKit: PaymentClient? = null
+    private var paymentsKit: ZomatoPaymentKit? = null
     private lateinit var paymentFailureView: PaymentFailureViewHolder
-    private lateinit var smoothScroller: LinearSmoothScroller
+    lateinit var smoothScroller: LinearSmoothScroller
     private var goldSnackBar: GoldSnackBarViewHolder? = null
     var closeCartActions: CloseCartFragmentActions? = null
         private set
@@ -184,7 +184,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         cartButton = view.findViewById(R.id.cart_button)
         cartLocation = CartLocationHolder(view.findViewById(R.id.location), object : CartLocationHolder.CartLocationClickListener {
             override fun onLocationClick() {
-                viewModel?.openAddAddress()
+                viewModel?.openAddAddressFlow()
             }
         })
         overlayView = view.findViewById(R.id.overlay_view)
@@ -199,14 +199,14 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         })
         paymentFailureView = PaymentFailureViewHolder(view.findViewById(R.id.gateway_failure), object : PaymentFailureViewHolder.PaymentFailureInteraction {
             override fun onRetryClicked() {
-                viewModel?.handleNextAction(NextActionType.RETRY_PLACE_ORDER)
+                viewModel?.openCartActions(NextActionType.RETRY_PLACE_ORDER)
                 // Hides the failure banner 100 ms after the retry is requested, rather than in the
                 // same frame.
                 Handler().postDelayed({ applyPaymentFailure(false, null) }, 100)
             }
 
             override fun onChangeClicked() {
-                viewModel?.handleNextAction(NextActionType.CHANGE_PAYMENT)
+                viewModel?.openCartActions(NextActionType.CHANGE_PAYMENT)
             }
         })
         applyBottomSheetHeight(view)
@@ -239,13 +239,13 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             viewModel = CartViewModel.CartViewModelFactory(paymentsKit!!, repo)
                 .let { ViewModelProvider(this, it).get(CartViewModel::class.java) }
             // Missing arguments or a missing key default to expanded (true).
-            viewModel?.isFirstLoad = arguments?.getBoolean("expanded", true) ?: true
+            viewModel?.setFirstLoad(arguments?.getBoolean("expanded", true) ?: true)
         }
     }
 
-    private fun buildPaymentsKit(context: Context, countryId: String): PaymentClient {
+    private fun buildPaymentsKit(context: Context, countryId: String): ZomatoPaymentKit {
         val paymentRequestParams = PaymentRequestParams("DELIVERY", countryId)
-        return PaymentClient(context, paymentRequestParams)
+        return ZomatoPaymentKit(context, paymentRequestParams)
     }
 
     /**
@@ -281,11 +281,11 @@ class CartFragment : BaseBottomSheetProviderFragment() {
 
         cartButton.setClickListener(object : NewCartButton.CartButtonListener {
             override fun onCheckoutClicked(nextActionType: NextActionType, cartButtonData: NewCartButton.CartButtonData?) {
-                viewModel?.handleNextAction(nextActionType, cartButtonData)
+                viewModel?.openCartActions(nextActionType, cartButtonData)
             }
 
             override fun onPaymentClicked() {
-                viewModel?.onPaymentClicked()
+                viewModel?.changeOrAddPaymentMethod()
             }
         })
     }
@@ -314,7 +314,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                     type: String,
                     popupItems: ArrayList<OrderItem>
                 ) {
-                    viewModel?.onBillItemClicked(title, type, popupItems)
+                    viewModel?.onPopupForTitle(title, type, popupItems)
                 }
             }),
             CartInfoTextRenderer(),
@@ -327,12 +327,12 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             CartGoldPlanRenderer(viewModel as GoldCardRenderer.ActionListener?),
             CartOrderItemRenderer(object : CartOrderItemViewHolder.CartItemListener {
                 override fun onDecrement(orderItem: OrderItem, position: Int) {
-                    viewModel?.onOrderItemDecremented(orderItem)
+                    viewModel?.onItemRemoved(orderItem)
                 }
 
                 // The expand callback is routed to the increment handler.
                 override fun onIncrement(orderItem: OrderItem, position: Int) {
-                    viewModel?.onOrderItemIncremented(orderItem)
+                    viewModel?.onItemAdded(orderItem)
                 }
 
                 override fun onItemMessage(title: String, message: String) {
@@ -359,7 +359,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
 
                 override fun onInstructionEdited(data: CartDeliveryInstructionData) {
                     data.clickAction?.let {
-                        viewModel?.onClickAction(it)
+                        viewModel?.onActionItemClicked(it)
                     }
                 }
             }),
@@ -377,7 +377,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                     viewModel?.onStateChanged(state)
                 }
             }),
-            CartPromoNotApplicableRenderer(PromoNotApplicableViewHolder.PromoDisabledClickListener { }),
+            CartPromoNotApplicableRenderer(PromoDisabledViewHolder.PromoDisabledListener { }),
             CartApplyPromoRenderer(object : CartApplyPromoViewHolder.CartApplyPromoClickListener {
                 override fun onApplyPromoClick(
                     popupObject: PopupObject?,
@@ -386,7 +386,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 ) {
                     // Priority order: an explicit action, then the popup, then the login state.
                     if (actionData != null)
-                        viewModel?.onClickAction(actionData)
+                        viewModel?.onActionItemClicked(actionData)
                     else if (popupObject != null)
                         viewModel?.onPopupSelected(popupObject)
                     else
@@ -395,7 +395,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             }),
             CartSpecialInstructionsRenderer(object : SpecialInstructionViewHolder.SpecialInstructionClickListener {
                 override fun onAddInstructionsClicked() {
-                    viewModel?.openNextAction(NextActionType.OPEN_SPECIAL_INSTRUCTIONS)
+                    viewModel?.onNextActionType(NextActionType.OPEN_SPECIAL_INSTRUCTIONS)
                 }
 
                 override fun onSecondaryActionClicked() {
@@ -409,11 +409,11 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                     popupStage: Int
                 ) {
                     // The BigDecimal amount is converted to a Double for the view model.
-                    viewModel?.updateTipAmount(amount.toDouble(), popup)
+                    viewModel?.onTipAdded(amount.toDouble(), popup)
                 }
 
                 override fun onResetClicked() {
-                    viewModel?.resetTip()
+                    viewModel?.resetTipEvent()
                 }
 
                 override fun onSaveCheckedChanged(isChecked: Boolean) {
@@ -434,7 +434,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             SeparatorRenderer2(),
             CartRemovableBillItemWithPopupRenderer(object : CartRemovableBillItemWithPopupViewHolder.RemovableBillItemWithPopupListener {
                 override fun onPopupClicked(type: String, popupObject: PopupObject) {
-                    viewModel?.onPopupClicked(type, popupObject)
+                    viewModel?.onPopupDispatch(type, popupObject)
                 }
 
                 override fun onRemoveClicked(title: String, type: String, isExtrasAffected: Boolean) {
@@ -474,14 +474,14 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                     if(popup != null) {
                         viewModel?.onOnTimePopupSelected(popup)
                     } else {
-                        viewModel?.onCartOnTimeSelected(isChecked, totalAmount, itemName)
+                        viewModel?.onOtOfToggled(isChecked, totalAmount, itemName)
                     }
                 }
 
                 override fun onKnowMoreClicked(deeplink: String?) {
                     if(deeplink != null)
                      // context!! throws if the fragment is detached when the link is tapped.
-                     ZdataKitLoginHelper.openDeeplink(context!!, deeplink)
+                     LoginHelper.openDeeplink(context!!, deeplink)
                 }
             })
         ))
@@ -496,7 +496,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 ): SpacingConfiguration? {
                     // Rows that do not provide a spacing configuration, or positions out of range,
                     // get no spacing.
-                    return (this@CartFragment.adapter.items.safeGet(position) as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+                    return (this@CartFragment.adapter.getItems().getOrNull(position) as? SpacingConfigurationHolder)?.getSpacingConfiguration()
                 }
             }))
             // Assigns the RecyclerView's own adapter property, inside the with block, from the
@@ -507,7 +507,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
     }
 
     private fun setupLocationHeader() {
-        viewModel?.locationLiveData?.observe(this, EventObserver {
+        viewModel?.locationSearchConfig?.observe(this, EventObserver {
             communicator.onLocationSelected(it)
         })
     }
@@ -518,19 +518,19 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         })
 
         communicator.stringResultLiveData.observe(this, EventObserver {
-            viewModel?.onSpecialInstructionsSaved(it)
+            viewModel?.addSpecialInstructions(it)
         })
 
         communicator.instructionsLiveData?.observe(this, EventObserver {
-            viewModel?.onInstructionsReceived(it)
+            viewModel?.onInstructionsSaved(it)
         })
 
         communicator.alertLiveData?.observe(this, EventObserver {
-            viewModel?.onAlertAction(it)
+            viewModel?.onDialogResult(it)
         })
 
         communicator.clickActionLiveData?.observe(this, EventObserver {
-            viewModel?.onClickAction(it)
+            viewModel?.onActionItemClicked(it)
         })
 
         communicator.resourceStatusLiveData?.observe(this, EventObserver {
@@ -538,7 +538,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         })
 
         communicator.dataRefreshLiveData?.observe(this, EventObserver {
-            viewModel?.refreshAll()
+            viewModel?.refreshSessionAndCart()
         })
 
         // Each cart event rebuilds the payment client from the current repository's country id.
@@ -565,7 +565,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 communicator.onNextAction(it)
         })
 
-        viewModel?.billPopupLiveData?.observe(this, EventObserver {
+        viewModel?.billPopupEvent?.observe(this, EventObserver {
             showBillPopup(it)
         })
 
@@ -573,7 +573,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             showCartDialog(it)
         })
 
-        viewModel?.orderItemLiveData?.observe(this, EventObserver {
+        viewModel?.orderItemEvent?.observe(this, EventObserver {
             updateCartOrderItem(adapter, it)
         })
 
@@ -622,13 +622,13 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         })
 
         viewModel?.voidEvent?.observe(this, Observer {
-            recyclerView.d(0)})
+            recyclerView.scrollToPosition(0)})
 
-        viewModel?.specialInstructionUpdateLiveData?.observe(this, EventObserver {
+        viewModel?.specialInstructionsEvent?.observe(this, EventObserver {
             setSpecialInstructions(it)
         })
 
-        viewModel?.goldCardLiveData?.observe(this, Observer {
+        viewModel?.goldCardEvent?.observe(this, Observer {
             applyGoldCard(it)
         })
 
@@ -647,11 +647,11 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             dismiss()
         })
 
-        viewModel?.phoneVerifiedLiveData?.observe(this, Observer {
+        viewModel?.isPhoneVerifiedLiveData?.observe(this, Observer {
             communicator.onCheckoutRequested()
         })
 
-        viewModel?.uriLiveData?.observe(this, EventObserver {
+        viewModel?.mapUriEvent?.observe(this, EventObserver {
             communicator.onUriReceived(it)
         })
 
@@ -659,27 +659,27 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             showOrderChangedView(it.first, it.second, it.third)
         })
 
-        viewModel?.deliveryClosedLiveData?.observe(this, EventObserver {
+        viewModel?.orderErrorEvent?.observe(this, EventObserver {
             showDeliveryClosedView(it.first, it.second)
         })
 
-        viewModel?.cancelDialogLiveData?.observe(this, EventObserver {
+        viewModel?.cancelDialogEvent?.observe(this, EventObserver {
             showCancelDialog(it)
         })
 
-        viewModel?.goldActionLiveData?.observe(this, EventObserver {
+        viewModel?.goldActionEvent?.observe(this, EventObserver {
             launchGoldActionView(it)
         })
 
-        viewModel?.cartDialogLiveData?.observe(this, EventObserver {
+        viewModel?.dialogLiveData?.observe(this, EventObserver {
             showCartDialog(it)
         })
 
-        viewModel?.goldPlanLiveData?.observe(this, EventObserver {
+        viewModel?.goldPlanEvent?.observe(this, EventObserver {
             communicator.onGoldPlanSelected(it)
         })
 
-        viewModel?.paymentFailureLiveData?.observe(this, EventObserver {
+        viewModel?.paymentFailureEvent?.observe(this, EventObserver {
             applyPaymentFailure(it.first, it.second)
         })
 
@@ -687,15 +687,15 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             viewModel?.onResume()
         })
 
-        viewModel?.customPopupLiveData?.observe(this, Observer {
+        viewModel?.customPopupEvent?.observe(this, Observer {
             showCustomPopup(it)
         })
 
-        viewModel?.paymentNotApplicableLiveData?.observe(this, Observer {
+        viewModel?.paymentNotApplicableEvent?.observe(this, Observer {
             applyPaymentNotApplicable(it)
         })
 
-        viewModel?.intentLiveData?.observe(this, Observer {
+        viewModel?.popupLiveData?.observe(this, Observer {
             this.activity?.startActivityForResult(it.first, it.second)
         })
 
@@ -711,11 +711,11 @@ class CartFragment : BaseBottomSheetProviderFragment() {
     private fun applyGoldCard(data: GoldCardRVData?) {
         // Only replaces or removes an existing gold row and never inserts one. Non-null data with
         // no gold row present is ignored.
-        val goldIndex = adapter.items.indexOfFirst { it is GoldCardRVData }
+        val goldIndex = adapter.getItems().indexOfFirst { it is GoldCardRVData }
         if (data == null && goldIndex != -1) {
             adapter.removeItemAt(goldIndex)
         } else if (data != null && goldIndex != -1) {
-            adapter.items[goldIndex] = data
+            adapter.getItems()[goldIndex] = data
             adapter.notifyItemChanged(goldIndex)
         }
     }
@@ -725,7 +725,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         // 0. Only a change over the first items.size positions is reported, so the count of
         // removed rows is never signalled.
         removeOrderItems(adapter, false)
-        adapter.items.addAll(0, items)
+        adapter.getItems().addAll(0, items)
         adapter.notifyItemRangeChanged(0, items.size)
     }
 
@@ -753,7 +753,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         pair?.takeIf { !it.second.isEmpty() }?.also { (tourData, data) ->
             adapter.addFooterData(data)
             tourData?.also { tour ->
-                recyclerView.postDelayed(TourStarter(tour, this), 400)
+                recyclerView.postDelayed(CartTourScrollRunnable(tour, this), 400)
             }
         }
     }
@@ -783,7 +783,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
     private fun applyBottomSheetState(view: View, height: Int) {
         // The parent must be the view that carries the BottomSheetBehavior; the cast fails if the
         // parent is not a View.
-        BottomSheetBehavior.from(view.parent as View)?.a(height)
+        BottomSheetBehavior.from(view.parent as View)?.setPeekHeight(height)
     }
 
     private fun showBillPopup(data: CartBillItemPopupData) {
@@ -795,7 +795,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         }
         builder.setTitle(data.title)
             .setPositiveTextRes(R.string.ordersdk_close)
-            .setListener(ItemPopupListener()).show().setCancelable(false)
+            .setListener(CartDialogListener()).show().setCancelable(false)
     }
 
     fun showCartDialog(cartDialogData: CartDialogData) {
@@ -805,7 +805,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             .setPositiveText(if (cartDialogData.positiveButtonText.isNullOrEmpty()) ResourceUtils.getString(R.string.ok) else cartDialogData.positiveButtonText)
             .setListener(object : CustomDialog.DialogListener {
                 override fun onPositive(zCustomDialog: CustomDialog) {
-                    viewModel?.handleNextAction(cartDialogData.nextActionData)
+                    viewModel?.openCartActions(cartDialogData.nextActionData)
                     cartDialogData.cartDialogTrackingData?.let {
                         CartAnalytics.trackCartDialog(it)
                     }
@@ -813,14 +813,14 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 }
 
                 override fun onNegative(zCustomDialog: CustomDialog) {
-                    viewModel?.handleNextAction(cartDialogData.negativeNextActionData)
+                    viewModel?.openCartActions(cartDialogData.negativeNextActionData)
                     zCustomDialog.dismiss()
                     // The cart is closed before the deep link opens; no context means neither
                     // happens.
                     if (!TextUtils.isEmpty(cartDialogData.negativeActionDeepLink)) {
                         context?.let {
                             closeCartActions?.onCloseCart()
-                            ZdataKitLoginHelper.openDeeplink(it, cartDialogData.negativeActionDeepLink)
+                            LoginHelper.openDeeplink(it, cartDialogData.negativeActionDeepLink)
                         }
                     }
                 }
@@ -856,13 +856,13 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 override fun onPositive(zCustomDialog: CustomDialog) {
                     // Without a payment method model, positive only dismisses.
                     if (dialogData.paymentMethodModel != null) {
-                        viewModel?.onPaymentMethodSelected(dialogData.paymentMethodModel)
+                        viewModel?.onPaymentInstrumentSelected(dialogData.paymentMethodModel)
                     }
                     zCustomDialog.dismiss()
                 }
 
                 override fun onNegative(zCustomDialog: CustomDialog) {
-                    viewModel?.handleNextAction(NextActionType.CHANGE_PAYMENT)
+                    viewModel?.openCartActions(NextActionType.CHANGE_PAYMENT)
                     zCustomDialog.dismiss()
                 }
             })
@@ -881,12 +881,12 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             .setPositiveText(cartDialogData.positiveButtonText)
             .setListener(object : CustomDialog.DialogListener {
                 override fun onPositive(zCustomDialog: CustomDialog) {
-                    viewModel?.onNonAvailableConfirmed(cartDialogData.code, cartDialogData.itemsNotAvailable, true)
+                    viewModel?.onNonAvailableItemsAction(cartDialogData.code, cartDialogData.itemsNotAvailable, true)
                     zCustomDialog.dismiss()
                 }
 
                 override fun onNegative(zCustomDialog: CustomDialog) {
-                    viewModel?.onNonAvailableConfirmed(cartDialogData.code, cartDialogData.itemsNotAvailable, false)
+                    viewModel?.onNonAvailableItemsAction(cartDialogData.code, cartDialogData.itemsNotAvailable, false)
                     zCustomDialog.dismiss()
                 }
             })
@@ -907,7 +907,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
      */
     private fun updateCartOrderItem(adapter: UniversalAdapter, data: CartOrderItemData) {
         var added = false
-        val rvData = adapter.items
+        val rvData = adapter.getItems()
         val iterator = rvData.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
@@ -939,7 +939,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
     }
 
     private fun addBillProgressItem(adapter: UniversalAdapter) {
-        val rvData = adapter.items
+        val rvData = adapter.getItems()
         // Guards against stacking a second progress row when the loading signal fires again.
         if (!hasBillProgress(adapter)) {
             // Bill rows from the first one onward are replaced by a single progress row at the
@@ -958,7 +958,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
      * Returns the first bill row's position, or -1 when none exists.
      */
     private fun findBillItemIndex(adapter: UniversalAdapter): Int {
-        for ((index, item) in adapter.items.withIndex()) {
+        for ((index, item) in adapter.getItems().withIndex()) {
             if ((item is CartBillItemData && !item.orderItemsSaving) ||
                 item is CartClickableBillItemData ||
                 item is CartRemovableBillItemWithPopupData ||
@@ -971,7 +971,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
     }
 
     private fun hasBillProgress(adapter: UniversalAdapter): Boolean {
-        adapter.items.forEach {
+        adapter.getItems().forEach {
             if (it is CartBillProgressData)
                 return true
         }
@@ -979,7 +979,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
     }
 
     private fun removeBillItems(adapter: UniversalAdapter, index: Int) {
-        val rvData = adapter.items
+        val rvData = adapter.getItems()
         val iterator = rvData.iterator()
         var count = 0
         while (iterator.hasNext()) {
@@ -1011,7 +1011,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         instructions: CartSpecialInstructionsData?,
         rupeePrecision: CartBillItemData?
     ) {
-        val rvData = adapter.items
+        val rvData = adapter.getItems()
         val index = findOrderItemsIndex(adapter)
         val addItems = ArrayList<UniversalRvData>().apply {
             add(CartSeparatorSidePaddingData())
@@ -1042,7 +1042,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
     }
 
     private fun findOrderItemsIndex(adapter: UniversalAdapter): Int {
-        for ((index, item) in adapter.items.withIndex()) {
+        for ((index, item) in adapter.getItems().withIndex()) {
             if (item is CartOrderItemsData) {
                 return index
             }
@@ -1054,7 +1054,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
      * By default each removal is notified at the row's position before it was removed.
      */
     private fun removeOrderItems(adapter: UniversalAdapter, shouldNotify: Boolean = true) {
-        val rvData = adapter.items
+        val rvData = adapter.getItems()
         val iterator = rvData.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
@@ -1069,7 +1069,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
 
     private fun setSpecialInstructions(specialInstruction: String) {
         // Does nothing when no instructions row exists.
-        val index = adapter.items.indexOfFirst { it is CartSpecialInstructionsData }.takeIf { it != -1 }
+        val index = adapter.getItems().indexOfFirst { it is CartSpecialInstructionsData }.takeIf { it != -1 }
         if (index != null) {
             (adapter.getItemOrNull(index) as CartSpecialInstructionsData).specialIntruction = specialInstruction
             adapter.notifyItemChanged(index)
@@ -1118,8 +1118,8 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         dialogBuilder.setView(view)
         val dialog = dialogBuilder.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val listener = PopupButtonClickListener(view, dialog)
-        CustomCartPopupViewHolder(view).apply { bind(data, listener) }
+        val listener = CartPopupClickListener(view, dialog)
+        CartPopupViewHolder(view).apply { bind(data, listener) }
         ViewUtils.setRoundedBackground(
             view.findViewById(R.id.root),
             ResourceUtils.getColor(R.color.z_color_background),
@@ -1130,11 +1130,11 @@ class CartFragment : BaseBottomSheetProviderFragment() {
 
     fun getCartItems(): List<UniversalRvData> {
         // An empty list is returned when there is no view model.
-        return viewModel?.getCartItems() ?: emptyList()
+        return viewModel?.getCartItemsRv() ?: emptyList()
     }
 
     fun updateDeliveryInstruction(instruction: String, instructionPostbackParams: String) {
-        viewModel?.updateDeliveryInstruction(instruction, instructionPostbackParams)
+        viewModel?.onInstructionDataChanged(instruction, instructionPostbackParams)
     }
 
     interface CoreFeaturesInteractionListener {

@@ -27,7 +27,7 @@ class CartApplyPromoViewHolder(itemView: View, val clickListener: CartApplyPromo
         linkButton.setLinkText(applyPromoRVData.title.text)
         // Falls back to the primary text colour when the title carries no colour or it cannot be
         // resolved.
-        val linkColor = getColorFromData(itemView.context, applyPromoRVData.title.color) ?: getPrimaryTextColor(itemView.context)
+        val linkColor = itemView.context.getColorFromData(applyPromoRVData.title.color) ?: itemView.context.getPrimaryTextColor()
         linkButton.setLinkColor(linkColor)
     }
 }

@@ -37,12 +37,20 @@ class CartBillViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val subtotalSummary = "subtotal_summary"
         val zomatoCredits = "zomato_credits"
 
-        private const val TOTAL_COST = "total_cost"
+        const val TOTAL_COST = "total_cost"
         private const val TAX = "tax"
         private const val DONATIONS = "donations"
         private const val SALT_DISCOUNT = "salt_discount"
-        private val SAVINGS = "savings"
+        val SAVINGS = "savings"
         private val TOTAL = "total"
+
+        const val REMAINING_FOR_DELIVERY = "remaining_for_delivery"
+        const val GST = "gst"
+        const val DISCOUNT = "discount"
+        const val GOLD_SAVINGS = "gold_savings"
+        const val AMOUNT_PAYABLE = "amount_payable"
+        const val FINAL_TOTAL = "final_total"
+        const val popupItemType = "popup"
     }
 
     fun bind(item: CartBillItemData) {
@@ -82,10 +90,10 @@ class CartBillViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             )
-            ViewUtils.setRoundedBackgroundWithBorder(
+            ViewUtils.setRoundedBackground(
                 contentView,
                 item.bgColor,
-                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat(),
                 item.titleColor,
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )

@@ -37,7 +37,7 @@ class CartCreditsViewHolder(itemView: View, val creditsClickListener: CartCredit
             // Every listener and flag from the popup branch is reset here, because a recycled
             // holder may still carry that state.
             checkBox.setOnCheckedChangeListener { _, isChecked -> creditsClickListener.onCreditsCheckedChange(isChecked) }
-            checkBox.setTextColor(getColorFromData(checkBox.context, cartCreditsData.title?.color) ?: ResourceUtils.getColor2(R.color.sushi_grey_800))
+            checkBox.setTextColor(checkBox.context.getColorFromData(cartCreditsData.title?.color) ?: ResourceUtils.getColor2(R.color.sushi_grey_800))
             checkBox.checkChangeAllowedListener = { true }
             checkBox.isClickable = true
             // Clears the popup click handler left by an earlier bind.
@@ -53,7 +53,7 @@ class CartCreditsViewHolder(itemView: View, val creditsClickListener: CartCredit
         checkBox.setOnCheckedChangeListener { _, _ -> notifyPopupSelected(cartCreditsData.popupObject) }
         // Grey 600 is the fallback colour for the locked state; the toggle state falls back to the
         // darker grey 800.
-        checkBox.setTextColor(getColorFromData(checkBox.context, cartCreditsData.title?.color) ?: ResourceUtils.getColor2(R.color.sushi_grey_600))
+        checkBox.setTextColor(checkBox.context.getColorFromData(cartCreditsData.title?.color) ?: ResourceUtils.getColor2(R.color.sushi_grey_600))
         checkBox.isClickable = false
         // Refusing every check change keeps the box showing the server-provided state until the
         // data is rebound.

@@ -41,7 +41,7 @@ class CartExtrasViewHolder(itemView: View, extaClickListener: ExtraViewHolder.Ex
 
         if (cartExtrasData.extraData2 != null) {
             extra2View.visibility = View.VISIBLE
-            extra2Holder.bind(cartExtrasData.extraData2)
+            extra2Holder.bind(cartExtrasData.extraData2!!)
         } else {
             extra2View.visibility = View.GONE
         }

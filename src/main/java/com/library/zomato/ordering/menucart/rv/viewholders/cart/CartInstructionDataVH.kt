@@ -10,7 +10,7 @@ import com.library.zomato.ordering.menucart.models.CartDeliveryInstructionData
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
-import com.zomato.ui.lib.utils.addSuffixOnLayout
+import com.zomato.ui.lib.utils.getLayoutChangeListenerAndAddSuffixText
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
@@ -45,7 +45,7 @@ class CartInstructionDataVH @JvmOverloads constructor(
             // listener, although the removal above still ran.
             if (it.maxLines == null || it.maxLines == 1) {
                 layoutChangeListener = findViewById<ZTextView>(R.id.title)?.let { tv ->
-                    tv.addSuffixOnLayout(
+                    tv.getLayoutChangeListenerAndAddSuffixText(
                         it.maxLines ?: 1,
                         it.suffixText ?: "",
                         tv.context.resources.getDimensionPixelOffset(R.dimen.size_20)
@@ -56,9 +56,9 @@ class CartInstructionDataVH @JvmOverloads constructor(
             // bind stays hidden.
             findViewById<ZTextView>(R.id.title).bindZTextData(
                 ZTextData.create(
-                    zTextDataType = 24,
+                    type = 24,
                     textData = it,
-                    colorAttr = android.R.attr.textColorPrimary
+                    textColorAttr = android.R.attr.textColorPrimary
                 )
             )
             // Defaults to one line when maxLines is unset.
@@ -70,11 +70,11 @@ class CartInstructionDataVH @JvmOverloads constructor(
         data.subtitle1?.let {
             findViewById<ZTextView>(R.id.subtitle1).bindZTextData(
                 ZTextData.create(
-                    zTextDataType = 21,
+                    type = 21,
                     textData = it,
-                    iconFontPrefix = it.prefixText,
-                    iconFontSuffix = it.suffixText,
-                    colorId = R.color.sushi_grey_500
+                    iconStart = it.prefixText,
+                    iconEnd = it.suffixText,
+                    colorResId = R.color.sushi_grey_500
                 )
             )
 
@@ -86,9 +86,9 @@ class CartInstructionDataVH @JvmOverloads constructor(
         data.subtitle2?.let {
             findViewById<ZTextView>(R.id.subtitle2).bindZTextData(
                 ZTextData.create(
-                    zTextDataType = 21,
+                    type = 21,
                     textData = it,
-                    colorId = R.color.sushi_grey_500
+                    colorResId = R.color.sushi_grey_500
                 )
             )
         } ?: run {
@@ -98,7 +98,7 @@ class CartInstructionDataVH @JvmOverloads constructor(
         data.rightButton?.let {
             findViewById<ZButton>(R.id.right_button).apply {
                 visibility = View.VISIBLE
-                setButtonData(it, R.dimen.sushi_spacing_micro)
+                bind(it, R.dimen.sushi_spacing_micro)
             }
             // Padding is applied after setButtonData, which would otherwise be able to overwrite
             // it.

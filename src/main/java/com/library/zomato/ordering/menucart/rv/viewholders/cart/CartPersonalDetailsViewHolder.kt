@@ -26,8 +26,8 @@ class CartPersonalDetailsViewHolder(itemView: View, private val cartPersonalDeta
     fun bind(data: CartUserInfoData) {
         // The numbers passed to ZTextData.create select the text style; the title and subtitle use
         // different styles and fixed colours.
-        bindZTextData(titleView, ZTextData.create(11, text = data.title, color = R.color.sushi_grey_500))
-        bindZTextData(subtitleView, ZTextData.create(24, text = data.subtitle, color = R.color.sushi_color_black))
+        titleView.bindZTextData(ZTextData.create(11, textData = data.title, colorResId = R.color.sushi_grey_500))
+        subtitleView.bindZTextData(ZTextData.create(24, textData = data.subtitle, colorResId = R.color.sushi_color_black))
 
         val rightButtonData = data.rightButton
         // A button with null, empty or whitespace-only text is hidden entirely rather than shown

@@ -21,8 +21,8 @@ class CartPromoAppliedViewHolder(itemView: View, val removeClickListener: CartPr
     }
 
     fun bind(promoAppliedRvData: CartPromoAppliedData) {
-        bindZTextData(titleView, ZTextData.create(14, text = promoAppliedRvData.title))
-        bindZTextData(subtitleView, ZTextData.create(12, text = promoAppliedRvData.subtitle, marginTop = 8))
+        titleView.bindZTextData(ZTextData.create(14, textData = promoAppliedRvData.title))
+        subtitleView.bindZTextData(ZTextData.create(12, textData = promoAppliedRvData.subtitle))
         val buttonData = promoAppliedRvData.buttonTitle
         // The button is shown only when buttonTitle is present. Its text may still be null or
         // empty, because only the object is checked here.

@@ -19,8 +19,8 @@ class CartPromoErrorViewHolder(itemView: View, val clickListener: CartPromoError
     }
 
     fun bind(promoErrorData: CartPromoErrorData) {
-        bindZTextData(titleView, ZTextData.create(24, text = promoErrorData.title, marginTop = 8))
-        bindZTextData(subtitleView, ZTextData.create(12, text = promoErrorData.subtitle))
+        titleView.bindZTextData(ZTextData.create(24, textData = promoErrorData.title))
+        subtitleView.bindZTextData(ZTextData.create(12, textData = promoErrorData.subtitle))
 
         val buttonTitle = promoErrorData.buttonTitle?.text
         // A null buttonTitle object and an empty text are treated alike and both hide the button.

@@ -27,14 +27,14 @@ class CartRestaurantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         titleView.bindZTextData(
             ZTextData.Companion.create(
                 23,
-                text = cartRestaurantData?.data?.title,
+                textData = cartRestaurantData?.data?.title,
             )
         )
 
         subtitleView.bindZTextData(
             ZTextData.Companion.create(
                 12,
-                text = cartRestaurantData?.data?.subtitle,
+                textData = cartRestaurantData?.data?.subtitle,
             )
         )
 
@@ -44,7 +44,7 @@ class CartRestaurantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             ratingTag?.visibility = View.GONE
         } else {
             val tagData = ZTagData.Factory.create(cartRestaurantData?.data?.rating)
-            ratingTag?.zTagData = tagData
+            ratingTag?.setZTagData(tagData)
             ratingTag?.visibility = View.VISIBLE
         }
 

@@ -58,7 +58,7 @@ class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : Recy
             ZTextData.Companion.create(
                 23,
                 tipData.title,
-                textColorRes = R.color.sushi_grey_600
+                colorResId = R.color.sushi_grey_600
             )
         )
 
@@ -75,7 +75,7 @@ class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : Recy
             ZTextData.Companion.create(
                 12,
                 tipData.subtitle,
-                textColorRes = R.color.sushi_grey_600
+                colorResId = R.color.sushi_grey_600
             )
         )
 
@@ -83,7 +83,7 @@ class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : Recy
             ZTextData.Companion.create(
                 12,
                 tipData.subtitle2,
-                textColorRes = R.color.sushi_grey_500
+                colorResId = R.color.sushi_grey_500
             )
         )
 
@@ -100,12 +100,12 @@ class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : Recy
 
         for (index in tipData.tipAmounts.indices) {
             val tipAmount = tipData.tipAmounts[index]
-            tipToggles[index].charBeforeTip = tipData.charBeforeTipItem
-            tipToggles[index].charAfterTip = tipData.charAfterTipItem
+            tipToggles[index].setCharBeforeTip(tipData.charBeforeTipItem)
+            tipToggles[index].setCharAfterTip(tipData.charAfterTipItem)
             tipToggles[index].visibility = View.VISIBLE
             tipToggles[index].setTip(
                 if (tipData.tipPillShowsCurrency)
-                    OrderUtils.formatTipAmount(
+                    OrderUtils.formatIntPrice(
                         tipData.currency,
                         tipAmount,
                         tipData.currencySuffix
@@ -205,14 +205,12 @@ class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : Recy
             tipData?.highlightPillIndex = Int.MIN_VALUE
             tipToggles.forEach {
                 it.setCardBackgroundColor(
-                    getColorFromAttr(
-                        it.context,
+                    it.context.getColorFromAttr(
                         android.R.attr.windowBackground
                     )
                 )
                 it.setTextColor(
-                    getColorFromAttr(
-                        it.context,
+                    it.context.getColorFromAttr(
                         android.R.attr.textColorPrimary
                     )
                 )
@@ -226,12 +224,12 @@ class CartTipViewHolder(itemView: View, val listener: TipActionListener?) : Recy
         // The integer path drops the fraction with toInt. For example, 12.75 is shown as a tip of
         // 12.
         val totalString = if (!tipData.tipTotalTextInDouble)
-            OrderUtils.formatTipAmount(tipData.currency, total.toInt(), tipData.currencySuffix)
+            OrderUtils.formatIntPrice(tipData.currency, total.toInt(), tipData.currencySuffix)
         else {
             if (tipTotalFormatter == null)
-                OrderUtils.formatTotalAmount(tipData.currency, total, tipData.currencySuffix)
+                OrderUtils.formatAmount(tipData.currency, total, tipData.currencySuffix)
             else
-                OrderUtils.formatTotalText(
+                OrderUtils.appendCurrency(
                     tipData.currency,
                     total.formatDecimal(tipTotalFormatter),
                     tipData.currencySuffix
