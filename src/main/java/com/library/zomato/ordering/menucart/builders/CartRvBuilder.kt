@@ -88,7 +88,7 @@ class CartRvBuilder(
                 repo.getItemConfig(),
                 hasReachedLimit,
                 repo.getCurrencySymbol(),
-                repo.isCurrencySuffixed(),
+                repo.isCurrencySuffixed,
                 repo.getItemViewConfig(),
                 getGoldDiscountText(cartData?.goldData, orderItem),
                 isItemWithoutImage(orderItem),
@@ -638,7 +638,7 @@ class CartRvBuilder(
      */
     fun getSavingsText(): String =
             repo.getTotalSavings().takeIf { it > 0 }?.let {
-                PriceFormatHelper.formatPrice(it, repo.getCurrencySymbol(), repo.isCurrencySuffixed())
+                PriceFormatHelper.formatPrice(it, repo.getCurrencySymbol(), repo.isCurrencySuffixed)
             } ?: ""
 
     private fun getCartTour(data: CartData): TourData? {
