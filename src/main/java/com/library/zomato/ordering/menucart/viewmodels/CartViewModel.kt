@@ -46,7 +46,7 @@ import com.library.zomato.ordering.menucart.gold.helpers.GoldDialogHelper
 import com.library.zomato.ordering.menucart.gold.helpers.GoldTrackingHelper
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanListener
-import com.library.zomato.ordering.menucart.gold.views.GoldSubscriptionButton
+import com.library.zomato.ordering.menucart.gold.views.CartGoldPlanViewHolder
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper2
 import com.library.zomato.ordering.menucart.models.ActivityResultData
@@ -101,7 +101,7 @@ import kotlin.Triple
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
-open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRepository2) : ViewModel(), GoldPlanListener, GoldSubscriptionButton.OnClickListener {
+open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRepository2) : ViewModel(), GoldPlanListener, CartGoldPlanViewHolder.CartPlanActionListener {
 
     private var bannerShown: Boolean = false
     private var paymentSDKClientObject: ZomatoPaymentKit = paymentSDKClient
@@ -119,7 +119,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     val specialInstructionsEvent = MutableLiveData<Event<String>>()
     val goldCardEvent = SingleLiveEvent<GoldCardRVData>()
     val mapUriEvent = MutableLiveData<Event<Uri>>()
-    val tipResetEvent = repository.voidEvent
+    val tipResetEvent = repository.tipResetEvent
     val orderErrorEvent = MutableLiveData<Event<Pair<Int, String>>>()
     val paymentFailureEvent = MutableLiveData<Event<Pair<Boolean, PaymentFailureData?>>>()
     val goldActionEvent = MutableLiveData<Event<GoldActionWithTrackingData>>()
@@ -281,47 +281,47 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     private fun sendOrderPlaceFailed(message: String) {
         CartAnalytics.trackEvent(
-                CartAnalytics.paymentFailedEvent,
+                CartAnalytics.paymentFailedPageEvent,
                 repository.resId.toString(),
-                repository.paymentState.selectedPaymentName,
-                repository.analyticsSource,
+                repository.paymentDataProvider.selectedPaymentName,
+                repository.getCartAnalyticsSource(),
                 message,
-                "${(repository.addressData.userAddress?.latitude ?: 0.0)},${(repository.addressData.userAddress?.longitude ?: 0.0)}",
-                isPickupMode = isPickupModeFor(repository)
+                "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
     private fun handleMakeOrderResponse(orderResponse: MakeOnlineOrderResponse) {
-        CartAnalytics.trackOrderPlaced(orderResponse, repository)
-        repository.cartItems.clear()
+        CartAnalytics.trackOrder(orderResponse, repository)
+        repository.cartMap.clear()
 
         makeOrderResponseEvent.postValue(Event(orderResponse))
 
         try {
             OrderAnalyticsTracker.trackPaymentSuccessful(
-                    repository.analyticsSource,
-                    repository.paymentState.instrument?.displayText,
-                    repository.grandTotalValue.toString(),
+                    repository.getCartAnalyticsSource(),
+                    repository.paymentDataProvider.paymentInstrument?.displayText,
+                    repository.grandTotal.toString(),
                     "",
-                    repository.cartItemCount.toString(),
+                    repository.itemCount.toString(),
                     repository.selectedOrderItem?.display_cost?.toString(),
                     "",
-                    repository.promoState.voucherCode
+                    repository.promoProvider.voucherCode
             )
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
         }
 
         CartAnalytics.trackEvent(
-                CartAnalytics.orderPlacedEventName,
+                CartAnalytics.orderPlacedEvent,
                 orderResponse.tab?.id ?: "",
                 repository.resId.toString(),
-                repository.trackingSource,
-                repository.paymentState.selectedPaymentType,
-                repository.paymentState.instrument?.displayText,
+                repository.initModel.trackingSource,
+                repository.paymentDataProvider.selectedPaymentType,
+                repository.paymentDataProvider.paymentInstrument?.displayText,
                 NetworkClient.getAndroidId(),
                 if (repository.shouldRefreshCart()) "" else "",
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -367,7 +367,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun placeOrderCall() {
-        repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+        repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
     }
 
     fun onPaymentResultState(resourceStatus: Resource.Status) {
@@ -393,7 +393,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 cartLocationData.postValue(MenuCartHelper2.buildPickupLocationData(pickupAddress))
             }
         } else {
-            val locationData = MenuCartHelper2.buildCartLocationData(repo.addressData, repo.contactData)
+            val locationData = MenuCartHelper2.buildCartLocationData(repo.addressResult, repo.contactData)
             cartLocationData.postValue(locationData)
         }
     }
@@ -473,17 +473,17 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                         message = orderMessage(repository)
 
                         initiateSdk = TextUtils.isEmpty(message)
-                        actionType = if (repository.paymentState.isCashSelected()) {
+                        actionType = if (repository.paymentDataProvider.isCashSelected()) {
                             NextActionType.SHOW_CANCEL_AND_PLACE_ORDER
                         } else {
                             NextActionType.PLACE_ORDER
                         }
 
-                        uxType = repository.analyticsSource
+                        uxType = repository.getCartAnalyticsSource()
                     } else {
                         cartTitle = ResourceUtils.getString(R.string.change_payment_method)
                         actionType = NextActionType.CHANGE_PAYMENT
-                        message = repository.paymentState.instrument?.description ?: ""
+                        message = repository.paymentDataProvider.paymentInstrument?.description ?: ""
                         initiateSdk = true
                     }
                 } else {
@@ -509,7 +509,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val cartButtonData = NewCartButton.CartButtonData(checkoutData, actionType)
         cartButtonData.messageText = message
         cartButtonData.messageBgColor = messageData
-        val instrument = repository.paymentState.instrument
+        val instrument = repository.paymentDataProvider.paymentInstrument
         if (instrument != null && showPaymentData) {
             paymentData = PaymentInstrumentCartButtonData(instrument)
         }
@@ -526,8 +526,8 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val orderItem = repo.orderItem
         var message = ""
         if (orderItem != null) {
-            val formattedTotal = OrderUtils.formatPrice(repo.currency, repo.minOrderValue, repo.currencySuffix)
-            if (orderItem.total_cost < repo.minOrderValue && !repo.isDeliveryFeeApplicable || orderItem.total_cost <= 0.0) {
+            val formattedTotal = OrderUtils.formatPrice(repo.currencySymbol, repo.minOrderAmount(), repo.isCurrencySuffixed)
+            if (orderItem.total_cost < repo.minOrderAmount() && !repo.isDeliveryFeeApplicable || orderItem.total_cost <= 0.0) {
                 return repo.restaurant?.minOrderDisplay
                         ?: ResourceUtils.getString(R.string.minimun_order_value, formattedTotal)
             }
@@ -545,15 +545,15 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun isRestaurantDelivers(repo: CartRepository): Boolean {
-        return repo.addressData.userAddress?.isRestaurantDelivers ?: false
+        return repo.addressResult.userAddress?.isRestaurantDelivers ?: false
     }
 
     private fun hasAddress(repo: CartRepository): Boolean {
-        return (repo.addressData.userAddress?.id ?: 0) > 0
+        return (repo.addressResult.userAddress?.id ?: 0) > 0
     }
 
     private fun isPinRequired(repo: CartRepository): Boolean {
-        return repo.addressData.userAddress?.isPinRequired ?: false
+        return repo.addressResult.userAddress?.isPinRequired ?: false
     }
 
     private fun isUserDataReady(repo: CartRepository): Boolean {
@@ -569,11 +569,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun isPaymentSelected(): Boolean {
-        return repository.paymentState.instrument != null
+        return repository.paymentDataProvider.paymentInstrument != null
     }
 
     private fun isPaymentNotNeeded(): Boolean {
-        return repository.paymentState.instrument?.status.equals("0")
+        return repository.paymentDataProvider.paymentInstrument?.status.equals("0")
     }
 
     private fun placeOrderLabel(): String {
@@ -585,7 +585,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun userAddressOf(repo: CartRepository): UserAddress? {
-        return repo.addressData.userAddress
+        return repo.addressResult.userAddress
     }
 
     fun openCartActions(nextActionType: NextActionType, cartButtonData: NewCartButton.CartButtonData? = null) {
@@ -630,7 +630,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 clearInstructions()
             }
             NextActionType.SHOW_CANCEL_AND_PLACE_ORDER -> {
-                if (repository.paymentState.isCashSelected()) {
+                if (repository.paymentDataProvider.isCashSelected()) {
                     val calculateCart = repository.calculateCartLiveData.value?.data
                     if (calculateCart != null) {
                         val time: Int = calculateCart.cancelOrderTime
@@ -640,7 +640,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                                 time,
                                 placeOrderLabel(),
                                 cartData?.address,
-                                instrument = repository.paymentState.instrument,
+                                instrument = repository.paymentDataProvider.paymentInstrument,
                                 promoCodeData = cartData?.promoCodeData,
                                 autoApply = "showpromo",
                                 isGoldApplicable = repository.isGoldApplicable
@@ -650,11 +650,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 }
             }
             NextActionType.PLACE_ORDER -> {
-                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
                 trackPlaceOrderTapped()
             }
             NextActionType.RETRY_PLACE_ORDER -> {
-                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
                 trackRetryPlaceOrder()
                 trackPlaceOrderTapped()
             }
@@ -671,7 +671,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             NextActionType.CALCULATE_CART -> repository.startCalculateJob()
             NextActionType.REMOVE_PROMO -> repository.clearPromo()
             NextActionType.REMOVE_CONTACT -> {
-                repository.setContactId(null)
+                repository.contactId = null
                 repository.startCalculateJob()
             }
             else -> {
@@ -683,13 +683,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     private fun trackRetryPlaceOrder() {
         CartAnalytics.trackEvent(
-                CartAnalytics.retryPlaceOrderEvent,
+                CartAnalytics.paymentFailedRetryTappedEvent,
                 repository.resId.toString(),
-                repository.paymentState.selectedPaymentName,
-                repository.analyticsSource,
+                repository.paymentDataProvider.selectedPaymentName,
+                repository.getCartAnalyticsSource(),
                 "",
-                "${(repository.addressData.userAddress?.latitude ?: 0.0)},${(repository.addressData.userAddress?.longitude ?: 0.0)}",
-                isPickupMode = isPickupModeFor(repository)
+                "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -727,13 +727,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             OrderAnalytics.trackCartUpdateLocationButtonClicked()
         }
         CartAnalytics.trackEvent(
-                CartAnalytics.cartButtonEvent,
+                CartAnalytics.checkoutButtonTappedEvent,
                 repository.resId.toString(),
                 uxType,
-                repository.analyticsSource,
-                repository.paymentState.selectedPaymentName,
+                repository.getCartAnalyticsSource(),
+                repository.paymentDataProvider.selectedPaymentName,
                 repository.addressLatLng,
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -884,11 +884,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         CartAnalytics.trackEvent(
                 CartAnalytics.paymentMethodToggleEvent,
                 repository.resId.toString(),
-                repository.restaurantId.toString(),
-                repository.analyticsSource,
+                repository.resId.toString(),
+                repository.getCartAnalyticsSource(),
                 menuCartPaymentMethod.toString(),
                 if (isChecked) "" else "",
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onItemAdded(orderItem: OrderItem) {
@@ -903,17 +903,17 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         OrderAnalyticsTracker.trackCartItemAdded(
                 orderItem.item_name,
                 !TextUtils.isEmpty(orderItem.imageUrl),
-                repository.cartItemCount.toString(),
+                repository.itemCount.toString(),
                 userAddressOf(repository)?.place?.placeName,
                 orderItem.price_display_text,
                 repository.cartInfo.menuSource,
-                repository.grandTotalValue.toString(),
+                repository.grandTotal.toString(),
                 orderItem.isVeg,
-                repository.promoState.voucherCode,
-                repository.cartItems.size,
-                repository.paymentState.selectedPaymentName,
-                repository.paymentState.selectedPaymentBalance,
-                MenuCartHelper.flattenCartItems(repository.cartItems).size
+                repository.promoProvider.voucherCode,
+                repository.cartMap.size,
+                repository.paymentDataProvider.selectedPaymentName,
+                repository.paymentDataProvider.selectedPaymentBalance,
+                MenuCartHelper.flattenCartItems(repository.cartMap).size
         )
 
         MenuTracker.trackCartItemToggled(repository.resId,
@@ -939,7 +939,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 orderItem,
                 repository.cartInfo.menuSessionId,
                 repository.cartInfo.deliveryConfig)
-        if (repository.isFreshFlag) {
+        if (repository.isFresh) {
             repository.clearCartItemsFlag()
             orderPlacedEvent.clear()
         }
@@ -950,9 +950,9 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         CartAnalytics.trackEvent(
                 CartAnalytics.promoRemovedEvent,
                 repository.resId.toString(),
-                repository.grandTotalValue.toString(),
+                repository.grandTotal.toString(),
                 state,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onStateChanged(newState: String) {
@@ -962,10 +962,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     fun openPhoneFlow() {
         nextActionData.postValue(CartNextActionData(NextActionType.ADD_PHONE, buildPhoneBundle(repository)))
         CartAnalytics.trackEvent(
-                CartAnalytics.phoneEvent,
+                CartAnalytics.phoneNoChangeTappedEvent,
                 repository.resId.toString(),
                 if (repository.user?.isPhoneVerified == true) "" else "",
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun openChangePhone() {
@@ -995,10 +995,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     fun onNextActionType(nextActionType: NextActionType) {
         CartAnalytics.trackEvent(
-                CartAnalytics.instructionsOpenedEvent,
-                repository.resId.toString(), repository.restaurantId.toString(),
+                CartAnalytics.cookingInstructionsTappedEvent,
+                repository.resId.toString(), repository.resId.toString(),
                 repository.specialInstructions,
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
         if (repository.calculateCartLiveData.value?.data?.specialInstructions?.isItemLevelInstructionsEnabled == true) { // for item level instructions
             nextActionData.postValue(CartNextActionData(NextActionType.OPEN_ITEM_INSTRUCTIONS, specialInstructionsBundle()))
@@ -1012,11 +1012,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         billPopupEvent.postValue(Event(CartBillItemPopupData(popTitle, billItems, true)))
 
         CartAnalytics.trackEvent(
-                CartAnalytics.billItemPopupEvent,
+                CartAnalytics.chargesPopUpShownEvent,
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 popTitle,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     private fun showTaxesPopup(data: String, billItems: ArrayList<OrderItem>) {
@@ -1025,11 +1025,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         billPopupEvent.postValue(Event(popupData))
 
         CartAnalytics.trackEvent(
-                CartAnalytics.billItemPopupEvent,
+                CartAnalytics.chargesPopUpShownEvent,
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 data,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onPopupObject(popupObject: PopupObject) {
@@ -1069,12 +1069,12 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onPopupTracked(popup: PopupObject) {
-        CartAnalytics.trackPopupClicked(
-                CartDialogTrackingData(CartAnalytics.popupShownEvent, repository.resId.toString(), popup.type)
+        CartAnalytics.trackCartDialog(
+                CartDialogTrackingData(CartAnalytics.otofPopupShownEvent, repository.resId.toString(), popup.type)
         )
 
         val actionType = NextActionType.CHANGE_PAYMENT
-        val trackingData = CartDialogTrackingData(CartAnalytics.popupActionEvent,
+        val trackingData = CartDialogTrackingData(CartAnalytics.otofPopupActionTappedEvent,
                 repository.resId.toString(), popup.type, actionType.name)
 
         dialogDataLiveData.postValue(Event(CartDialogData(popup.title,
@@ -1084,11 +1084,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 popup.cancelBtnLabel,
                 false,
                 actionType,
-                trackingData = trackingData)))
+                cartDialogTrackingData = trackingData)))
     }
 
     fun changeOrAddPaymentMethod(requestCode: Int = 900) {
-        val data = repository.paymentState.paymentsData
+        val data = repository.paymentDataProvider.paymentsData
         val client = paymentSDKClientObject
         val intent = client.getSelectPaymentIntent(client.context, PaymentMethodRequest(
                 data?.amount?.toString(),
@@ -1097,7 +1097,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 data?.subscriptionSupport,
                 data?.userData,
                 data?.additionalParams,
-                repository.analyticsSource,
+                repository.getCartAnalyticsSource(),
                 data?.email,
                 data?.onlinePaymentFlag?.toString()
         ))
@@ -1110,38 +1110,38 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         popupLiveData.postValue(Pair(intent, requestCode))
 
         CartAnalytics.trackEvent(
-                CartAnalytics.paymentMethodEvent,
-                repository.resId.toString(), repository.analyticsSource,
-                repository.paymentState.selectedPaymentType,
-                repository.paymentState.selectedPaymentName,
-                if (repository.paymentState.instrument != null)
-                    if (repository.paymentState.instrument!!.paymentMethodType == "wallet") repository.paymentState.instrument!!.displayText ?: "" else ""
+                CartAnalytics.changePaymentMethodTappedEvent,
+                repository.resId.toString(), repository.getCartAnalyticsSource(),
+                repository.paymentDataProvider.selectedPaymentType,
+                repository.paymentDataProvider.selectedPaymentName,
+                if (repository.paymentDataProvider.paymentInstrument != null)
+                    if (repository.paymentDataProvider.paymentInstrument!!.paymentMethodType == "wallet") repository.paymentDataProvider.paymentInstrument!!.displayText ?: "" else ""
                 else "",
                 if (repository.user?.isPhoneVerified == true) "1" else "0",
-                if (repository.addressData.userAddress?.isRestaurantDelivers == true) "" else "",
-                isPickupMode = isPickupModeFor(repository)
+                if (repository.addressResult.userAddress?.isRestaurantDelivers == true) "" else "",
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
     private fun handlePaymentInstrument(instrument: PaymentInstrument) {
         paymentFailureEvent.postValue(Event(Pair(false, null)))
-        if (repository.paymentState.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.containsKey(instrument.paymentMethodTypeForPromo) == false) {
+        if (repository.paymentDataProvider.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.containsKey(instrument.paymentMethodTypeForPromo) == false) {
             // the selected instrument is not allowed: show the error mapped to the applied instrument, if any
-            val allowedPaymentMethod = repository.paymentState.paymentsData?.paymentsErrorMap?.allowedPaymentMethod ?: return
-            if (allowedPaymentMethod.containsKey(repository.paymentState.instrument?.paymentMethodTypeForPromo)) {
-                val errorData = repository.paymentState.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.get(repository.paymentState.instrument?.paymentMethodTypeForPromo)!!
+            val allowedPaymentMethod = repository.paymentDataProvider.paymentsData?.paymentsErrorMap?.allowedPaymentMethod ?: return
+            if (allowedPaymentMethod.containsKey(repository.paymentDataProvider.paymentInstrument?.paymentMethodTypeForPromo)) {
+                val errorData = repository.paymentDataProvider.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.get(repository.paymentDataProvider.paymentInstrument?.paymentMethodTypeForPromo)!!
                 paymentNotApplicableEvent.postValue(CartPaymentMethodNotApplicableDialogData(errorData.title,
                         errorData.message, errorData.continueTitle, errorData.closeTitle, instrument))
             }
             return
         }
-        if (repository.paymentState.paymentsData?.paymentsErrorMap?.disallowedPaymentMethod?.containsKey(instrument.paymentMethodTypeForPromo) == true) {
-            val errorData = repository.paymentState.paymentsData?.paymentsErrorMap?.disallowedPaymentMethod?.get(instrument.paymentMethodTypeForPromo)!!
+        if (repository.paymentDataProvider.paymentsData?.paymentsErrorMap?.disallowedPaymentMethod?.containsKey(instrument.paymentMethodTypeForPromo) == true) {
+            val errorData = repository.paymentDataProvider.paymentsData?.paymentsErrorMap?.disallowedPaymentMethod?.get(instrument.paymentMethodTypeForPromo)!!
             paymentNotApplicableEvent.postValue(CartPaymentMethodNotApplicableDialogData(errorData.title,
                     errorData.message, errorData.continueTitle, errorData.closeTitle, instrument))
             return
         }
-        repository.paymentState.setInstrument(instrument)
+        repository.paymentDataProvider.setInstrument(instrument)
         repository.startCalculateJob()
     }
 
@@ -1153,17 +1153,17 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         }
 
         CartAnalytics.trackEvent(
-                CartAnalytics.promoClickedEvent,
+                CartAnalytics.promoTappedEvent,
                 repository.resId.toString(),
-                repository.grandTotalValue.toString(),
+                repository.grandTotal.toString(),
                 state,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
 
         OrderAnalyticsTracker.trackPromoCodeAttemptFailed(
-                repository.grandTotalValue.toString(),
+                repository.grandTotal.toString(),
                 repository.orderItem?.display_cost,
                 repository.promoCount.toString(),
-                repository.minOrderValue.toString()
+                repository.minOrderAmount().toString()
         )
     }
 
@@ -1174,10 +1174,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     private fun promoBundle(): Bundle {
         val model = PromoActivityIntentModel(
                 repository.resId,
-                repository.paymentState.paymentMethodId,
+                repository.paymentDataProvider.paymentMethodId,
                 if (isPickupModeFor(repository)) "pickup" else "delivery",
                 repository.instructionPostbackParams,
-                repository.paymentState.selectedPaymentType,
+                repository.paymentDataProvider.selectedPaymentType,
                 repository.orderItem?.total_cost?.toString() ?: "")
         val bundle = Bundle()
         bundle.putSerializable("PROMO_INIT_MODEL_INTENT_KEY", model)
@@ -1210,7 +1210,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun buildCartOrderItems(repo: CartRepository): ArrayList<CartOrderItemData> {
-        val sorted: ArrayList<OrderItem> = cartMapper.sortCartItems(repo.cartItems)
+        val sorted: ArrayList<OrderItem> = cartMapper.sortCartItems(repo.cartMap)
         val data = ArrayList<CartOrderItemData>()
         for (item in sorted) {
             data.add(cartMapper.createCartOrderItem(item, repo))
@@ -1245,7 +1245,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             if (address != null) {
                 repository.setAddress(address)
             }
-            repository.voidEvent.clear()
+            repository.tipResetEvent.clear()
         } else if (requestCode == 301 && bundle != null) {
             handleExtras(bundle)
         } else if (requestCode == 900) {
@@ -1287,7 +1287,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             }
         } else if (requestCode == 902) {
             if (resultCode == Activity.RESULT_OK) {
-                repository.makeOrder(orderState = OrderStates.MAKE_ORDER)
+                repository.makeOrder(orderStates = OrderStates.MAKE_ORDER)
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK)
             }
@@ -1309,7 +1309,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     private fun handleExtras(extras: Bundle?) {
         val contactId = extras?.getString("contact_id")
-        repository.setContactId(contactId)
+        repository.contactId = contactId
         repository.startCalculateJob()
     }
 
@@ -1318,7 +1318,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onTipAdded(amount: Double, tipPopup: TipPopup?) {
-        if ("cash".equals(repository.paymentState.selectedPaymentType, true)) {
+        if ("cash".equals(repository.paymentDataProvider.selectedPaymentType, true)) {
             if (tipPopup != null) {
                 showTipPopup(tipPopup)
             }
@@ -1363,10 +1363,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     fun clearSpecialInstructions() {
         addSpecialInstructions("", true)
         CartAnalytics.trackEvent(
-                CartAnalytics.instructionsClearedEvent,
-                repository.resId.toString(), repository.restaurantId.toString(),
+                CartAnalytics.cookingInstructionsRemovedEvent,
+                repository.resId.toString(), repository.resId.toString(),
                 repository.specialInstructions,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun addSpecialInstructions(specialInstructions: String, isSilent: Boolean = false) {
@@ -1374,10 +1374,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         specialInstructionsEvent.postValue(Event(specialInstructions))
         if (!isSilent) {
             CartAnalytics.trackEvent(
-                    CartAnalytics.instructionsAddedEvent,
-                    repository.resId.toString(), repository.restaurantId.toString(),
+                    CartAnalytics.cookingInstructionsAddedEvent,
+                    repository.resId.toString(), repository.resId.toString(),
                     specialInstructions,
-                    isPickupMode = isPickupModeFor(repository))
+                    prefixEventName = isPickupModeFor(repository))
         }
     }
 
@@ -1514,11 +1514,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         } else {
             if ("donations" == type) {
                 CartAnalytics.trackEvent(
-                        CartAnalytics.billItemPopupEvent,
+                        CartAnalytics.chargesPopUpShownEvent,
                         repository.resId.toString(),
                         "",
                         type,
-                        isPickupMode = isPickupModeFor(repository))
+                        prefixEventName = isPickupModeFor(repository))
             }
             cartDialog(CartDialogData(popupObject.title,
                     popupObject.msg,
@@ -1580,13 +1580,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val newGoldState = repository.goldStateLiveData.value?.first
         GoldTrackingHelper.onGoldStateChanged(goldState, newGoldState, {
             GoldTrackingHelper.trackGoldUnlocked(repository.resId,
-                    repository.goldPlanResult?.planId ?: 0,
+                    repository.goldPlan?.planId ?: 0,
                     source,
                     OrderSDK.getInstance().isDelegateActive,
                     repository.goldSource)
         }, {
             GoldTrackingHelper.trackGoldRemoved(repository.resId,
-                    repository.goldPlanResult?.planId ?: 0,
+                    repository.goldPlan?.planId ?: 0,
                     source)
         })
     }
@@ -1611,11 +1611,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val goldState = cartMapper.goldStateData()
         val saltTextData = repository.cartLiveData.value?.goldData?.saltDiscountTextData
 
-        val message: String = if (GoldTrackingHelper.hasGoldSaving(repository.cartItems, repository.cartTotal,
+        val message: String = if (GoldTrackingHelper.hasGoldSaving(repository.cartMap, repository.cartTotal,
                         repository.isGoldApplicable, repository.isDeliveryMode)) {
             StringUtils.nonNull(GoldDialogHelper.build(
                     StringUtils.nonNull(saltTextData?.text),
-                    MenuCartHelper2.getCartMessage(repository.goldDiscountAmount, repository.currency, repository.currencySuffix)))
+                    MenuCartHelper2.getCartMessage(repository.goldDiscountAmount, repository.currencySymbol, repository.isCurrencySuffixed)))
         } else {
             ""
         }
@@ -1627,7 +1627,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         }
     }
 
-    override fun onCustomAction(data: ActionItemData?) {
+    override fun onAction(data: ActionItemData?) {
         val goldTrackingDataModel = GoldActionWithTrackingData(
                 repository.resId,
                 OrderSDK.getInstance().isDelegateActive,
@@ -1641,7 +1641,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     private fun updateCuratedRvData() {
         val list = ArrayList<UniversalRvData>()
-        cartMapper.buildCartRvItems(repository.cartItems, list)
+        cartMapper.buildCartRvItems(repository.cartMap, list)
         curatedRvData.setValue(Event(list))
     }
 
@@ -1678,18 +1678,18 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             OrderAnalyticsTracker.trackOrderPlaceTapped(
                     repository.grandTotal.toString(),
                     repository.promoCount.toString(),
-                    repository.minOrderValue.toString(),
+                    repository.minOrderAmount().toString(),
                     "",
-                    repository.grandTotalValue.toString(),
+                    repository.grandTotal.toString(),
                     userAddressOf(repository)?.place?.placeType,
-                    repository.promoState.voucherCode,
-                    repository.paymentState.voucher?.discountAmount?.toString() ?: "0",
+                    repository.promoProvider.voucherCode,
+                    repository.paymentDataProvider.voucher?.discountAmount?.toString() ?: "0",
                     repository.cartInfo.menuSource,
                     repository.restaurant?.name,
                     repository.resId.toString(),
                     repository.restaurant?.canOrder()?.toString(),
                     repository.restaurant?.userRating?.aggregateRating?.toString(),
-                    repository.cartItemCount.toString(),
+                    repository.itemCount.toString(),
                     repository.selectedOrderItem?.total_cost?.toString(),
                     OrderUtils.isLoggedIn().toString(),
                     "",
@@ -1709,15 +1709,15 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         repository.setInstructionsList(instructions)
         updateCuratedRvData()
         CartAnalytics.trackEvent(
-                CartAnalytics.instructionsAddedEvent,
+                CartAnalytics.cookingInstructionsAddedEvent,
                 repository.resId.toString(),
-                repository.restaurantId.toString(), "",
-                isPickupMode = isPickupModeFor(repository))
+                repository.resId.toString(), "",
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun getCartItemsRv(): List<UniversalRvData> {
         return MenuCartHelper2.buildCartItemRvData(
-                repository.cartItems,
+                repository.cartMap,
                 repository.cartLiveData.value?.specialInstructions?.placeholderText
         )
     }
@@ -1727,7 +1727,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onPaymentInstrumentSelected(instrument: PaymentInstrument) {
-        repository.paymentState.setInstrument(instrument)
+        repository.paymentDataProvider.setInstrument(instrument)
         repository.clearPromo()
     }
 
@@ -1754,14 +1754,14 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onInstructionDataChanged(instructionData: String?, postbackParams: String?) {
-        repository.setInstructionData(instructionData)
-        repository.setInstructionPostbackParams(postbackParams)
+        repository.instructionData = instructionData
+        repository.instructionPostbackParams = postbackParams
         refreshSessionAndCart()
     }
 
     fun clearInstructions() {
-        repository.setInstructionData(null)
-        repository.setInstructionPostbackParams(null)
+        repository.instructionData = null
+        repository.instructionPostbackParams = null
         refreshSessionAndCart()
     }
 

@@ -42,8 +42,8 @@ import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.helpers.GoldActionRouter
 import com.library.zomato.ordering.menucart.gold.views.CartGoldPlanRenderer
 import com.library.zomato.ordering.menucart.gold.views.GoldCardRenderer
+import com.library.zomato.ordering.menucart.gold.views.CartGoldPlanViewHolder
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
-import com.library.zomato.ordering.menucart.gold.views.GoldPlanCardRenderer
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanListener
 import com.library.zomato.ordering.menucart.gold.views.GoldSnackBarViewHolder
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
@@ -56,7 +56,7 @@ import com.library.zomato.ordering.menucart.rv.cart.renderers.CartBillProgressRe
 import com.library.zomato.ordering.menucart.rv.cart.renderers.CartBroadSeparatorRenderer
 import com.library.zomato.ordering.menucart.rv.cart.renderers.CartClickableBillItemRenderer
 import com.library.zomato.ordering.menucart.rv.cart.renderers.CartCreditsRenderer
-import com.library.zomato.ordering.menucart.rv.cart.renderers.CartDeliveryInstructionRenderer
+import com.library.zomato.ordering.menucart.rv.cart.renderers.CartInstructionRenderer
 import com.library.zomato.ordering.menucart.rv.cart.renderers.CartExtrasRenderer
 import com.library.zomato.ordering.menucart.rv.cart.renderers.CartInfoTextRenderer
 import com.library.zomato.ordering.menucart.rv.cart.renderers.CartOnTimeOrFreeRenderer
@@ -323,8 +323,8 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                     viewModel?.onItemsExpandChanged(expanded)
                 }
             }),
-            GoldPlanCardRenderer(viewModel as GoldPlanListener?, false, 2),
-            CartGoldPlanRenderer(viewModel as GoldCardRenderer.ActionListener?),
+            GoldCardRenderer(viewModel as GoldPlanListener?, false, 2),
+            CartGoldPlanRenderer(viewModel as CartGoldPlanViewHolder.CartPlanActionListener?),
             CartOrderItemRenderer(object : CartOrderItemViewHolder.CartItemListener {
                 override fun onDecrement(orderItem: OrderItem, position: Int) {
                     viewModel?.onItemRemoved(orderItem)
@@ -348,7 +348,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                     viewModel?.openAddForSomeoneElse()
                 }
             }),
-            CartDeliveryInstructionRenderer(object : CartDeliveryInstructionClickListener {
+            CartInstructionRenderer(object : CartDeliveryInstructionClickListener {
                 override fun onInstructionSelected(data: CartDeliveryInstructionData) {
                     // Instructions are cleared only when the selected entry's right button carries
                     // an action.
