@@ -54,7 +54,7 @@ class CartRvBuilder(
 ) {
 
     interface CartInteractor {
-        fun getNextActionType(): NextActionType
+        val nextActionType: NextActionType?
     }
 
     /**
@@ -581,7 +581,7 @@ class CartRvBuilder(
                     }
                     section == CartSections.USER_DETAILS.value -> {
                         // User details are hidden while the next action is the new-user flow.
-                        if(interactor.getNextActionType() != NextActionType.OPEN_NEW_USER_FLOW) {
+                        if(interactor.nextActionType != NextActionType.OPEN_NEW_USER_FLOW) {
                             data.cartUserInfoData?.let {
                                 items.add(it)
                                 items.add(createSeparator())

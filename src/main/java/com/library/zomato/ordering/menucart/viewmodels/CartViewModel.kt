@@ -143,7 +143,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         updateCartLocation(repository)
         updateCheckoutButton()
         updateGoldElement()
-        cartMapper.curateData(cartData)
+        cartMapper.buildCartItems(cartData)
     }
 
     val isPhoneVerifiedLiveData: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also { mediator ->
@@ -451,7 +451,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     actionType = getActionTypeFromData(buttonData?.rightButtonData?.clickAction)
 
                     buttonData?.infoData?.tagColorData?.let {
-                        messageData = ZColorData.create(it, defaultColor = R.color.menu_button_message_bg)
+                        messageData = ZColorData.create(it, defaultColorRes = R.color.menu_button_message_bg)
                     }
 
                     if (!bannerShown) {
@@ -746,7 +746,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun goldStateAction(): Int {
-        val data = cartMapper.goldStateData()
+        val data = cartMapper.getOrderGoldState()
         var source = 2
         if (data?.stateData?.snackBarData != null) {
             source = 9
@@ -798,8 +798,8 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     cartSearchSource(),
                     null)
             if (config.mapConfig?.zomatoLocation != null) {
-                config.mapConfig!!.zomatoLocation!!.entityLatitude = LocationKit.lat()
-                config.mapConfig!!.zomatoLocation!!.entityLongitude = LocationKit.lng()
+                config.mapConfig!!.zomatoLocation!!.entityLatitude = LocationKit.getEntityLat()
+                config.mapConfig!!.zomatoLocation!!.entityLongitude = LocationKit.getEntityLng()
             }
             postLocationConfig(config)
         }
@@ -810,7 +810,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun buildSearchConfig(repo: CartRepository, source: LocationSearchSource): LocationSearchActivityStarterConfig {
-        val currentLocation = LocationKit.currentLocation
+        val currentLocation = LocationKit.getZomatoLocation()
         return LocationSearchActivityStarterConfig(
                 searchType = SearchType.INVALID,
                 withCurrentLocation = true,
@@ -1219,11 +1219,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onPopupForTitle(popupTitle: String, data: String, popupItems: ArrayList<OrderItem>) {
-        if (data == CartBillViewHolder.typeItemsPopup) {
+        if (data == CartBillViewHolder.REMAINING_FOR_DELIVERY) {
             showBillItemPopup(popupTitle, popupItems)
-        } else if (data == CartBillViewHolder.typeTaxesPopup || data == CartBillViewHolder.typeChargesPopup) {
+        } else if (data == CartBillViewHolder.TOTAL_COST || data == CartBillViewHolder.cancellationPenalty) {
             showTaxesPopup(popupTitle, popupItems)
-        } else if (data == CartBillViewHolder.typeCustomPopup) {
+        } else if (data == CartBillViewHolder.GST) {
             customPopupEvent.postValue(popupItems[0].customPopupObj)
         }
     }
@@ -1243,7 +1243,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             val address = data?.getSerializableExtra("extra_user_address") as? AddressResultModel
 
             if (address != null) {
-                repository.setAddress(address)
+                repository.addressResult = address
             }
             repository.tipResetEvent.clear()
         } else if (requestCode == 301 && bundle != null) {
@@ -1603,12 +1603,12 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun updateGoldCard() {
-        val goldState = cartMapper.goldStateData()
+        val goldState = cartMapper.getOrderGoldState()
         goldCardEvent.setValue(if (goldState != null) cartMapper.createGoldCard(goldState) else null)
     }
 
     private fun updateGoldElement() {
-        val goldState = cartMapper.goldStateData()
+        val goldState = cartMapper.getOrderGoldState()
         val saltTextData = repository.cartLiveData.value?.goldData?.saltDiscountTextData
 
         val message: String = if (GoldTrackingHelper.hasGoldSaving(repository.cartMap, repository.cartTotal,
@@ -1641,7 +1641,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     private fun updateCuratedRvData() {
         val list = ArrayList<UniversalRvData>()
-        cartMapper.buildCartRvItems(repository.cartMap, list)
+        cartMapper.addCartItems(repository.cartMap, list)
         curatedRvData.setValue(Event(list))
     }
 
