@@ -257,7 +257,7 @@ class NewCartButton @JvmOverloads constructor(
     }
 
     interface CartButtonListener {
-        fun onCheckoutClicked(nextActionType: NextActionType?, cartButtonData: CartButtonData?)
+        fun onCheckoutClicked(nextActionType: NextActionType, cartButtonData: CartButtonData?)
         fun onPaymentClicked()
     }
 

@@ -81,13 +81,13 @@ class CartRvBuilder(
         val hasReachedLimit = repo.getMinCheckoutLimit() <= repo.getCartAmount()
         // True when some gold state is selected but this item is not gold applicable.
         val hasGoldAppliable =
-            repo.getGoldStateLiveData().value?.first != null && !orderItem.isGoldApplicable
-        val cartData = repo.getCartData().value
+            repo.goldStateLiveData.value?.first != null && !orderItem.isGoldApplicable
+        val cartData = repo.cartData.value
         return CartOrderItemData(
                 orderItem,
                 repo.getItemConfig(),
                 hasReachedLimit,
-                repo.getCurrencySymbol(),
+                repo.currencySymbol,
                 repo.isCurrencySuffixed,
                 repo.getItemViewConfig(),
                 getGoldDiscountText(cartData?.goldData, orderItem),
@@ -620,9 +620,9 @@ class CartRvBuilder(
      * object.
      */
     fun getOrderGoldState(): OrderGoldStateData? {
-        val cartData = repo.getCartData().value
+        val cartData = repo.cartData.value
         val goldData = cartData?.goldData
-        val statePair = repo.getGoldStateLiveData().value
+        val statePair = repo.goldStateLiveData.value
         val stateData =
                 GoldCartCalculator.findMatchingStateData(goldData, statePair?.first)
 
@@ -638,7 +638,7 @@ class CartRvBuilder(
      */
     fun getSavingsText(): String =
             repo.getTotalSavings().takeIf { it > 0 }?.let {
-                PriceFormatHelper.formatPrice(it, repo.getCurrencySymbol(), repo.isCurrencySuffixed)
+                PriceFormatHelper.formatPrice(it, repo.currencySymbol, repo.isCurrencySuffixed)
             } ?: ""
 
     private fun getCartTour(data: CartData): TourData? {

@@ -182,7 +182,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         val view = LayoutInflater.from(activity).inflate(R.layout.fragment_cart, container, false)
         recyclerView = view.findViewById(R.id.recycler_view)
         cartButton = view.findViewById(R.id.cart_button)
-        cartLocation = CartLocationHolder(view.findViewById(R.id.location), object : CartLocationHolder.CartLocationClickListener {
+        cartLocation = CartLocationHolder(view.findViewById(R.id.location), object : CartLocationHolder.LocationChangeClickListener {
             override fun onLocationClick() {
                 viewModel?.openAddAddressFlow()
             }
@@ -340,7 +340,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 }
             }),
             CartUserInfoRenderer(object : CartPersonalDetailsViewHolder.CartPersonalDetailsClickListener {
-                override fun onVerifyNumberAction(actionData: ActionData?) {
+                override fun onVerifyNumberAction(actionData: ActionData) {
                     viewModel?.openChangePhone()
                 }
 
@@ -369,7 +369,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                     if (popupObject == null)
                         viewModel?.onStateSelected(state)
                     else
-                        viewModel?.onPopupSelected(popupObject)
+                        viewModel?.onPopupActionable(popupObject)
                 }
             }),
             CartPromoErrorRenderer(object : CartPromoErrorViewHolder.CartPromoErrorClickListener {
@@ -388,24 +388,24 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                     if (actionData != null)
                         viewModel?.onActionItemClicked(actionData)
                     else if (popupObject != null)
-                        viewModel?.onPopupSelected(popupObject)
+                        viewModel?.onPopupActionable(popupObject)
                     else
-                        viewModel?.handleLoginState(state)
+                        viewModel?.onStateChanged(state)
                 }
             }),
-            CartSpecialInstructionsRenderer(object : SpecialInstructionViewHolder.SpecialInstructionClickListener {
-                override fun onAddInstructionsClicked() {
+            CartSpecialInstructionsRenderer(object : SpecialInstructionViewHolder.SpecialInstructionListener {
+                override fun onLinkClick() {
                     viewModel?.onNextActionType(NextActionType.OPEN_SPECIAL_INSTRUCTIONS)
                 }
 
-                override fun onSecondaryActionClicked() {
-                    viewModel?.handleSpecialInstructionsSecondaryAction()
+                override fun onCrossClick() {
+                    viewModel?.clearSpecialInstructions()
                 }
             }),
             CartTipRenderer(object : CartTipViewHolder.TipActionListener {
                 override fun onTipPopupRequested(
                     amount: BigDecimal,
-                    popup: TipPopup?,
+                    popup: TipPopup,
                     popupStage: Int
                 ) {
                     // The BigDecimal amount is converted to a Double for the view model.
@@ -417,12 +417,12 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 }
 
                 override fun onSaveCheckedChanged(isChecked: Boolean) {
-                    viewModel?.setPaymentMethodFlag(isChecked)
+                    viewModel?.setRepoFlag(isChecked)
                 }
             }),
             CartCreditsRenderer(object : CartCreditsViewHolder.CartCreditsClickListener {
                 override fun onPopupClick(popupObject: PopupObject) {
-                    viewModel?.onCreditsPopupSelected(popupObject)
+                    viewModel?.onPopupObject(popupObject)
                 }
 
                 override fun onCreditsCheckedChange(checked: Boolean) {
@@ -472,7 +472,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                     popup: PopupObject?
                 ) {
                     if(popup != null) {
-                        viewModel?.onOnTimePopupSelected(popup)
+                        viewModel?.onPopupTracked(popup)
                     } else {
                         viewModel?.onOtOfToggled(isChecked, totalAmount, itemName)
                     }
@@ -590,7 +590,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 showNonAvailableDialog(it)
         })
 
-        viewModel?.cartItemsLiveData?.observe(this, EventObserver {
+        viewModel?.billItemsEvent?.observe(this, EventObserver {
             insertCartItems(adapter, it.first, it.second, it.third)
         })
 
@@ -632,7 +632,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             applyGoldCard(it)
         })
 
-        viewModel?.orderPlacedEvent?.observe(this, EventObserver { response ->
+        viewModel?.makeOrderResponseEvent?.observe(this, EventObserver { response ->
             val context = context
             if (context != null) {
                 OrderUtils.openTabWithSource(context, response, arguments?.getString("source_tracking"))
@@ -643,7 +643,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             this.activity?.finish()
         })
 
-        viewModel?.dismissCartEvent?.observe(this, Observer {
+        viewModel?.orderPlacedEvent?.observe(this, Observer {
             dismiss()
         })
 
@@ -655,7 +655,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             communicator.onUriReceived(it)
         })
 
-        viewModel?.triggerLiveData?.observe(this, EventObserver {
+        viewModel?.tipEvent?.observe(this, EventObserver {
             showOrderChangedView(it.first, it.second, it.third)
         })
 

@@ -85,7 +85,8 @@ class CartClickableBillItemViewHolder(
     }
 
     interface CartClickableBillItemClickListener {
-        fun onBillItemClick(title: String, billItemType: String, popupData: ArrayList<OrderItem>?)
+        fun onBillItemClick(title: String, billItemType: String, popupData: ArrayList<OrderItem>)
+        fun onItemMessage(title: String, message: String)
     }
 
 }

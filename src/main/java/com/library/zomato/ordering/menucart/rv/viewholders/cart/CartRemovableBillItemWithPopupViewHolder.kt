@@ -16,7 +16,7 @@ class CartRemovableBillItemWithPopupViewHolder(itemView: View, val cartRemovable
 
     interface RemovableBillItemWithPopupListener {
         fun onRemoveClicked(title: String, billItemType: String, added: Boolean)
-        fun onPopupClicked(title: String, popupObject: PopupObject?)
+        fun onPopupClicked(title: String, popupObject: PopupObject)
     }
 
     fun bind(cartRemovableBillItemWithPopupData: CartRemovableBillItemWithPopupData) {
@@ -42,7 +42,7 @@ class CartRemovableBillItemWithPopupViewHolder(itemView: View, val cartRemovable
         if(cartRemovableBillItemWithPopupData.billItemType == CartBillViewHolder.popupItemType) {
             actionView.setOnClickListener {
                 cartRemovableBillItemWithPopupData.popupObject?.let {
-                    cartRemovableBillItemRemoveListener.onPopupClicked(cartRemovableBillItemWithPopupData.billItemType, cartRemovableBillItemWithPopupData.popupObject)
+                    cartRemovableBillItemRemoveListener.onPopupClicked(cartRemovableBillItemWithPopupData.billItemType, it)
                 }
             }
         } else {
