@@ -88,7 +88,7 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.NetworkClient
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResponseParser
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentSession
 import com.zomato.library.paymentskit.ZomatoPaymentKit
 import com.zomato.ui.android.tour.models.TourData
 import com.zomato.ui.lib.data.action.ActionItemData
@@ -359,7 +359,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun refreshSessionAndCart() {
-        PaymentsSDK.getInstance().setSource("DELIVERY")
+        PaymentSession.getInstance().setSource("DELIVERY")
         repository.pendingTip?.let {
             repository.applyTip(it)
         }
