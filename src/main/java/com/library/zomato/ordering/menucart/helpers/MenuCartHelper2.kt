@@ -174,11 +174,11 @@ object MenuCartHelper2 {
         val deliveryAddress = DeliveryMessageHelper.getDeliveryAddressText(selectedCartAddress)
         val addressTextColor = DeliveryMessageHelper.getTextColor(isServiceable)
 
-        val (locationIconText: String?, locationIconColor: Int) = DeliveryMessageHelper.getStatusIconStyle(isServiceable)
+        val (locationIconText: String, locationIconColor: Int) = DeliveryMessageHelper.getStatusIconStyle(isServiceable)
 
         val (deliveryStatusText: String?, deliveryStatusTextColor: Int) = DeliveryMessageHelper.getChangeButtonStyle(isServiceable)
 
-        val (locationStatusText: String?, locationStatusColor: Int) = DeliveryMessageHelper.getDeliveryStatusStyle(isServiceable)
+        val (locationStatusText: String, locationStatusColor: Int) = DeliveryMessageHelper.getDeliveryStatusStyle(isServiceable)
 
         // Only the first of the two background colours is used for the cart card.
         val backgroundColor: Int = DeliveryMessageHelper.getBackgroundColors(isServiceable).first
@@ -206,10 +206,10 @@ object MenuCartHelper2 {
         val address = pickupAddress.getAddress()
         val addressTextColor: Int = ResourceUtils.getColor(R.color.sushi_blue_500)
 
-        val locationIconText: String? = ResourceUtils.getString(R.string.icon_font_location_fill)
+        val locationIconText: String = ResourceUtils.getString(R.string.icon_font_location_fill)
         val locationIconColor: Int = addressTextColor
 
-        val locationStatusText: String? = pickupAddress.getTitle()
+        val locationStatusText: String = pickupAddress.getTitle()
         val locationStatusColor: Int = addressTextColor
 
         val backgroundColor: Int = ResourceUtils.getColor(R.color.sushi_blue_100)
@@ -243,7 +243,7 @@ object MenuCartHelper2 {
 
         val deliveryTextColor = ResourceUtils.getColor(R.color.sushi_grey_800)
 
-        val (locationIconText: String?, locationIconColor: Int) = DeliveryMessageHelper.getStatusIconEmphasizedStyle(isServiceable)
+        val (locationIconText: String, locationIconColor: Int) = DeliveryMessageHelper.getStatusIconEmphasizedStyle(isServiceable)
 
         val changeButtonText = ResourceUtils.getString(R.string.change_caps)
         val changeButtonColor = DeliveryMessageHelper.getAccentColor(isServiceable)
@@ -284,13 +284,13 @@ object MenuCartHelper2 {
 
         val locationIconStyle = DeliveryMessageHelper.getStatusIconEmphasizedStyle(true)
 
-        val locationIconText: String? = ResourceUtils.getString(R.string.icon_font_location_fill)
+        val locationIconText: String = ResourceUtils.getString(R.string.icon_font_location_fill)
         val locationIconColor: Int = locationIconStyle.second
 
-        val changeButtonText: String? = ""
+        val changeButtonText: String = ""
         val changeButtonColor: Int = 0
 
-        val locationStatusSubText: String? = ""
+        val locationStatusSubText: String = ""
 
         val deliveryTextBackgroundColor: Int = DeliveryMessageHelper.getBackgroundColor(true)
 
@@ -362,7 +362,7 @@ object MenuCartHelper2 {
         } else if ("upi_collect".equals(selectedPaymentType, ignoreCase = true)
             && selectedPayment is ZUPICollect
         ) {
-            text = selectedPayment.getName() ?: ""
+            text = selectedPayment.name ?: ""
             imageUrl = selectedPayment.imageUrl
 
         } else if (selectedPayment is Subtype) {

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.analytics.Analytics
+import com.library.zomato.ordering.analytics.CartAnalytics
 import com.library.zomato.ordering.common.OrderPreferences
 import com.library.zomato.ordering.data.PromoCodeData
 import com.library.zomato.ordering.menucart.helpers.DeliveryMessageHelper
@@ -89,7 +89,7 @@ class CancelOrderSheet(context: Context) : StatusBarBottomSheetDialog(context) {
                 cancelled = true
                 progressBar?.clearAnimation()
                 progressBar?.progress = 0
-                Analytics.track(Analytics.pageName, Analytics.eventName)
+                CartAnalytics.trackEvent(CartAnalytics.makeOrderCancelDialogEvent, CartAnalytics.cancelledValue)
                 dismiss()
             }
         }
@@ -229,7 +229,7 @@ class CancelOrderSheet(context: Context) : StatusBarBottomSheetDialog(context) {
         if (s2.endsWith(", ") && s2.length >= 2) {
             s2.setLength(s2.length - 2)
         }
-        Analytics.track(Analytics.pageName, Analytics.sourceName,
+        CartAnalytics.trackEvent(CartAnalytics.makeOrderCancelDialogEvent, CartAnalytics.visibleValue,
                 s2.toString())
     }
 

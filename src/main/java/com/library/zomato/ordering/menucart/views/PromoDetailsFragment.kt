@@ -87,13 +87,12 @@ class PromoDetailsFragment : BaseBottomSheetProviderFragment(), PromoViewHolder.
                     ZTextViewItemRendererData(
                         ZTextViewItemData(
                             ZTextData.create(
-                                size = 13,
-                                textColorResId = android.R.attr.textColorSecondary,
-                                prefixIconFont = ResourceUtils.getString(R.string.icon_font_check_circle_fill),
-                                prefixIconColorResId = R.color.sushi_red_500,
+                                type = 13,
+                                textColorAttr = android.R.attr.textColorSecondary,
+                                iconStart = ResourceUtils.getString(R.string.icon_font_check_circle_fill),
                                 text = it
                             ),
-                            layoutConfig = LayoutConfigData(bottomSpacingResId = R.dimen.sushi_spacing_macro)
+                            layoutConfigData = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_macro)
                         )
                     )
                 )

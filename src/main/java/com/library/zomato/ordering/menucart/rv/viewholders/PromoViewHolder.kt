@@ -9,7 +9,6 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.separatorNew.NitroZSeparator
 import com.zomato.ui.android.utils.TextSpanUtils
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.lib.UiLibResourceIds
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
@@ -76,7 +75,7 @@ class PromoViewHolder(itemView: View, private val interaction: PromoInteraction?
         if (!promoImage.isNullOrEmpty()) {
             itemView.findViewById<ZRoundedImageView>(R.id.promo_image).visibility = View.VISIBLE
             ZImageLoader.load(itemView.findViewById<ZRoundedImageView>(R.id.promo_image), null, promoImage, 0,
-                    null, UiLibResourceIds.DrawableIds.ic_bg, UiLibResourceIds.DrawableIds.ic_bg)
+                    null, R.drawable.ic_bg, R.drawable.ic_bg)
         } else {
             itemView.findViewById<ZRoundedImageView>(R.id.promo_image).visibility = View.GONE
         }

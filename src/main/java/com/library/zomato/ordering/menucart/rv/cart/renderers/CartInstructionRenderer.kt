@@ -13,11 +13,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class CartInstructionRenderer(
     private val interaction: CartDeliveryInstructionClickListener
-) : ViewWidthRenderer<CartDeliveryInstructionData, DataViewHolder<CartDeliveryInstructionData>>(
+) : ViewWidthRenderer<CartDeliveryInstructionData>(
     CartDeliveryInstructionData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<CartDeliveryInstructionData> {
-        val vh = CartInstructionDataVH(parent.context, interactionListener = interaction)
+        val vh = CartInstructionDataVH(parent.context, interaction = interaction)
         // A view created in code has no layout params, so width is set to fill the parent and
         // height to wrap its content.
         vh.layoutParams = ViewGroup.LayoutParams(

@@ -72,8 +72,8 @@ class CartInstructionDataVH @JvmOverloads constructor(
                 ZTextData.create(
                     type = 21,
                     textData = it,
-                    iconStart = it.prefixText,
-                    iconEnd = it.suffixText,
+                    t2 = it.prefixText,
+                    t3 = it.suffixText,
                     colorResId = R.color.sushi_grey_500
                 )
             )
