@@ -1649,7 +1649,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         repository.calculateCartLiveData.postValue(Resource.loading(null))
         if (repository.otOfCacheModel != null) {
             if (!TextUtils.isEmpty(repository.otOfCacheModel?.itemName)) {
-                repository.applyOtOf(
+                repository.onOtofToggled(
                         repository.otOfCacheModel?.otOfAmount ?: 0.0,
                         repository.otOfCacheModel?.itemName!!,
                         repository.otOfCacheModel?.isOtOfApplied ?: false)
@@ -1660,9 +1660,9 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     fun onOtOfToggled(isApplied: Boolean, amount: Double, itemName: String) {
         if (isApplied) {
-            repository.applyOtOf(amount, itemName, isApplied)
+            repository.onOtofToggled(amount, itemName, isApplied)
         } else {
-            repository.applyOtOf(0.0, itemName, isApplied)
+            repository.onOtofToggled(0.0, itemName, isApplied)
         }
     }
 

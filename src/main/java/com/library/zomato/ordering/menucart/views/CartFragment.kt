@@ -320,7 +320,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             CartInfoTextRenderer(),
             CartOrderItemsRenderer(object : CartOrderItemsViewHolder.CartOrderItemsClickListener {
                 override fun onExpandChanged(expanded: Boolean) {
-                    viewModel?.onItemsExpandChanged(expanded)
+                    viewModel?.setCartOpen(expanded)
                 }
             }),
             GoldCardRenderer(viewModel as GoldPlanListener?, false, 2),
@@ -488,7 +488,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
 
         with(recyclerView) {
             addItemDecoration(ColorItemDecoration(CartColorProvider(this, this@CartFragment)))
-            addItemDecoration(SpacingDecoration(object : SpacingDecoration.SpacingConfigurationListener {
+            addItemDecoration(SpacingDecoration(object : SpacingDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(
                     position: Int,
                     view: View,
@@ -496,7 +496,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 ): SpacingConfiguration? {
                     // Rows that do not provide a spacing configuration, or positions out of range,
                     // get no spacing.
-                    return (this@CartFragment.adapter.getItems().getOrNull(position) as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+                    return (this@CartFragment.adapter.getItems().getOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration
                 }
             }))
             // Assigns the RecyclerView's own adapter property, inside the with block, from the
@@ -534,7 +534,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         })
 
         communicator.resourceStatusLiveData?.observe(this, EventObserver {
-            viewModel?.onResourceStatus(it)
+            viewModel?.onPaymentResultState(it)
         })
 
         communicator.dataRefreshLiveData?.observe(this, EventObserver {
@@ -594,12 +594,12 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             insertCartItems(adapter, it.first, it.second, it.third)
         })
 
-        viewModel?.orderRemovalLiveData?.observe(this, Observer {
+        viewModel?.collapseEvent?.observe(this, Observer {
             removeOrderItems(adapter)
         })
 
         viewModel?.isCheckoutEnabledLiveData?.observe(this, Observer {
-            cartButton.setCheckoutEnabled(it ?: false)
+            cartButton.applyButtonEnabled(it ?: false)
         })
 
         viewModel?.isCartEmptyLiveData?.observe(this, Observer {
@@ -856,7 +856,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 override fun onPositive(zCustomDialog: CustomDialog) {
                     // Without a payment method model, positive only dismisses.
                     if (dialogData.paymentMethodModel != null) {
-                        viewModel?.onPaymentInstrumentSelected(dialogData.paymentMethodModel)
+                        viewModel?.onPaymentInstrumentSelected(dialogData.paymentMethodModel!!)
                     }
                     zCustomDialog.dismiss()
                 }
