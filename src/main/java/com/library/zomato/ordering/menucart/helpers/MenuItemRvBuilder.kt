@@ -12,7 +12,7 @@ import com.zomato.zdatakit.restaurantModals.TextAndColorObject
  */
 interface MenuItemRvBuilder {
     fun buildRenderers(actionListener: MenuCartItemListener)
-            : MutableList<in ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>
+            : List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>
 
     fun buildItemRvDataWithText(
         curator: CuratorModel,

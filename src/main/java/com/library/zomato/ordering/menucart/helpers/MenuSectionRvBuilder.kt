@@ -17,5 +17,5 @@ interface MenuSectionRvBuilder {
     fun getCartActionHandler(): MenuFilterChecker
     fun buildSectionRvData(list: List<ZMenuItem>?, curator: CuratorModel, data: String?): List<UniversalRvData>
     fun getRenderers(actionListener: MenuCartActionListener)
-            : MutableList<in ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>
+            : List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>
 }

@@ -36,9 +36,9 @@ class MenuSpacingItemDecoration : RecyclerView.ItemDecoration() {
                     // only before a MenuHeaderData, otherwise none.
                     outRect.top = 0
                     outRect.bottom = if (item.expanded) {
-                        ResourceUtils.grid(R.dimen.sushi_spacing_macro)
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                     } else if (ua.getItemOrNull(position + 1) is MenuHeaderData) {
-                        ResourceUtils.grid(R.dimen.sushi_spacing_loose)
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                     } else {
                         // not expanded and next item is not MenuHeaderData
                         0
@@ -49,24 +49,24 @@ class MenuSpacingItemDecoration : RecyclerView.ItemDecoration() {
 
                     // topItem stays null at the first position, and then top is left as set by
                     // super.
-                    val topItem = ua.items?.getOrNull(position - 1) as? SpanMarker
-                    ua.items?.getOrNull(position + 1)
+                    val topItem = ua.getItems()?.getOrNull(position - 1) as? SpanMarker
+                    ua.getItems()?.getOrNull(position + 1)
                     topItem?.let {
                         if (topItem !is SpanMarker && topItem !is HorizontalRvData) {
-                            outRect.top = ResourceUtils.grid(R.dimen.sushi_spacing_page_side)
+                            outRect.top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                         } else {
                             outRect.top = 0
                         }
                     }
 
                     // Span markers, restaurant cards and titles always get the extra bottom gap.
-                    outRect.bottom = ResourceUtils.grid(R.dimen.sushi_spacing_extra)
+                    outRect.bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
 
                     // Only type-13 image-text snippets get page-side horizontal insets; the rest
                     // are flush.
                     if (item is ImageTextSnippetDataType13) {
-                        outRect.left = ResourceUtils.grid(R.dimen.sushi_spacing_page_side)
-                        outRect.right = ResourceUtils.grid(R.dimen.sushi_spacing_page_side)
+                        outRect.left = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+                        outRect.right = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                     } else {
                         outRect.left = 0
                         outRect.right = 0
@@ -83,7 +83,7 @@ class MenuSpacingItemDecoration : RecyclerView.ItemDecoration() {
                     ) {
                         // if the item is expanded and next item is not MenuExpandableCategoryHeaderData
                         // then we add bottom spacing
-                        ResourceUtils.grid(R.dimen.sushi_spacing_macro)
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                     } else {
                         0
                     }
@@ -91,8 +91,8 @@ class MenuSpacingItemDecoration : RecyclerView.ItemDecoration() {
 
                 is MenuHeaderData -> {
                     // Plain menu headers get a loose gap above and a page-side gap below.
-                    outRect.top = ResourceUtils.grid(R.dimen.sushi_spacing_loose)
-                    outRect.bottom = ResourceUtils.grid(R.dimen.sushi_spacing_page_side)
+                    outRect.top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+                    outRect.bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                 }
             }
 
@@ -104,13 +104,13 @@ class MenuSpacingItemDecoration : RecyclerView.ItemDecoration() {
                         0
                     )
                 if (recommendedItem is MenuRecommendedItemData) {
-                    outRect.top = ResourceUtils.grid(R.dimen.sushi_spacing_loose)
+                    outRect.top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                 }
             }
 
             // The last row always gets a large bottom gap, overriding any value set above.
-            if (position == ua.items.size - 1) {
-                outRect.bottom = ResourceUtils.grid(R.dimen.size_100)
+            if (position == ua.getItems().size - 1) {
+                outRect.bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.size_100)
             }
         }
     }

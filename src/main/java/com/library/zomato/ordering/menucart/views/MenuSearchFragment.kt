@@ -70,7 +70,7 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
         // if it does not.
         val parent = view.parent as View
         BottomSheetBehavior.from<View>(parent)?.apply {
-            a(peekHeight)
+            setPeekHeight(peekHeight)
         }
     }
 
@@ -100,13 +100,13 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
                 }
 
                 override fun onDebouncedTextChange(query: String) {
-                    viewModel?.updateSearchQuery(query)
+                    viewModel?.onSearchQueryChanged(query)
                 }
 
                 override fun onTextCleared(query: String) {
                     // A cleared field always resets the search to an empty query, whatever text
                     // the callback passes.
-                    viewModel?.updateSearchQuery("")
+                    viewModel?.onSearchQueryChanged("")
                 }
             })
         // Let the dialog take focus so the soft keyboard can show for the search field
@@ -122,17 +122,17 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
 
     private fun setupRecyclerView() {
         viewModel?.apply {
-            adapter = UniversalAdapter(getRvHelper().getRenderers(this))
+            adapter = UniversalAdapter(curator.getRenderers(this))
             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
                 adapter
             requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // Results replace the whole list. An empty result clears it, and a null result leaves
             // it unchanged.
-            getSearchResults().observe(this@MenuSearchFragment, EventObserver { data ->
+            searchLive.observe(this@MenuSearchFragment, EventObserver { data ->
                 showResults(data)
             })
-            getItemUpdates().observe(this@MenuSearchFragment,
+            objectLive.observe(this@MenuSearchFragment,
                 Observer<Any?> { t ->
                     t?.let { updateItems(t) }
                 })
@@ -148,7 +148,7 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
         }
     }
 
-    private fun showResults(data: List<UniversalRvData?>?) {
+    private fun showResults(data: List<UniversalRvData>?) {
         data?.apply {
             // An empty list clears the adapter instead of replacing its contents with nothing.
             if (isEmpty()) {
@@ -160,12 +160,12 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
     }
 
     private fun updateItems(t: Any) {
-        adapter?.items?.apply {
+        adapter?.getItems()?.apply {
             this.forEachIndexed { index, universalRvData ->
-                if (viewModel?.getRvHelper()?.isItemSame(universalRvData, t) == true) {
+                if (viewModel?.curator?.isItemSame(universalRvData, t) == true) {
                     adapter?.removeItemAt(index)
-                } else if (viewModel?.getRvHelper()?.isContentSame(universalRvData, t) == true) {
-                    adapter?.setItem(index, t)
+                } else if (viewModel?.curator?.isContentSame(universalRvData, t) == true) {
+                    adapter?.setItem(index, t as UniversalRvData)
                 }
             }
         }

@@ -105,8 +105,8 @@ open class MenuItemData(
     var tagIds: String? = ""
     var type: String = (menuItem.type) ?: ""
     var customizable: Boolean = false
-    val rating: Double = menuItem.zMenuDishRating?.value ?: 0.0
-    val ratingCount: String = menuItem.zMenuDishRating?.totalRatings.orEmpty()
+    val rating: Double = menuItem.getzMenuDishRating()?.value?.toDouble() ?: 0.0
+    val ratingCount: String = menuItem.getzMenuDishRating()?.totalRatings.orEmpty()
     var count: Int = count
     /**
      * Bogo shows only when the item has it active and it is not disabled for this screen.
@@ -168,7 +168,7 @@ open class MenuItemData(
      * These fields are declared with placeholder defaults and overwritten here from the menu item.
      */
     init {
-        isBoxCombo = MenuCartHelper2.isBoxCombo(menuItem)
+        isBoxCombo = MenuCartHelper2.isBoxComboItem(menuItem)
         tagIds = menuItem.tagIds
 
         trackingDishType = menuItem.trackingDishType

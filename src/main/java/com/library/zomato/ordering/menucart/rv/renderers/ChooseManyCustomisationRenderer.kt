@@ -15,13 +15,13 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Renders ChooseManyCustomisationData rows and passes checkbox events to the given listener.
  */
 class ChooseManyCustomisationRenderer(private val chooseManyListener: ZCheckboxCostGroup.CostCheckboxListener<CustomizationItem>)
-    : ViewRenderer2<ChooseManyCustomisationData>(ChooseManyCustomisationData::class.java) {
+    : ViewRenderer2<ChooseManyCustomisationData, RecyclerView.ViewHolder>(ChooseManyCustomisationData::class.java) {
 
     /**
      * The adapter must hand this renderer ChooseManyCustomisationData, or the cast throws; a null
      * holder is allowed.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) = bindItem(data as ChooseManyCustomisationData,  holder as ChooseManyViewHolder?)
+    override fun bindView(data: ChooseManyCustomisationData, holder: RecyclerView.ViewHolder?) = bindItem(data as ChooseManyCustomisationData,  holder as ChooseManyViewHolder?)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateViewHolder(parent)
 

@@ -15,12 +15,12 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Renders ChooseOneCustomisationData rows and passes single-choice events to the given listener.
  */
 class ChooseOneCustomisationRenderer(private val chooseOneListener: ItemCheckListener<CustomizationItem>)
-    : ViewRenderer2<ChooseOneCustomisationData>(ChooseOneCustomisationData::class.java) {
+    : ViewRenderer2<ChooseOneCustomisationData, RecyclerView.ViewHolder>(ChooseOneCustomisationData::class.java) {
 
     /**
      * The data must be ChooseOneCustomisationData, or the cast throws; a null holder is allowed.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) = bindItem(data as ChooseOneCustomisationData,  holder as ChooseOneViewHolder?)
+    override fun bindView(data: ChooseOneCustomisationData, holder: RecyclerView.ViewHolder?) = bindItem(data as ChooseOneCustomisationData,  holder as ChooseOneViewHolder?)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateViewHolder(parent)
 

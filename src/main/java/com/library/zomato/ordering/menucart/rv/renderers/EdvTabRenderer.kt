@@ -15,8 +15,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 /**
  * spanCount is a resource id read as a float, so partial spans can show the next tab peeking in.
  */
-class EdvTabRenderer(private val holderListener: EdvTabViewHolder.TabClickListener? = null, private val spanCount: Int) : ViewRenderer2<EDVTabData>(EDVTabData::class.java) {
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) = bindItem(data as EDVTabData, holder as EdvTabViewHolder?)
+class EdvTabRenderer(private val holderListener: EdvTabViewHolder.TabClickListener? = null, private val spanCount: Int) : ViewRenderer2<EDVTabData, RecyclerView.ViewHolder>(EDVTabData::class.java) {
+    override fun bindView(data: EDVTabData, holder: RecyclerView.ViewHolder?) = bindItem(data as EDVTabData, holder as EdvTabViewHolder?)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateViewHolder(parent)
 
@@ -24,14 +24,14 @@ class EdvTabRenderer(private val holderListener: EdvTabViewHolder.TabClickListen
         val view = LayoutInflater.from(parent.context).inflate(R.layout.edv_tab_item, parent, false)
         // Width per tab is (screen width - (whole spans + 1) * margin) / span.
         val rvSpan = view.context.getFloatResource(spanCount)
-        val marginSpace = ResourceUtils.sp(R.dimen.sushi_spacing_page_side)
+        val marginSpace = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
         // Example: 1080 px screen, 16 px margin, span 2.5 gives (1080 - 3 * 16) / 2.5 = 412.8,
         // truncated to 412.
         val width =  ((view.context.getScreenWidth() - (rvSpan.toInt() + 1) * marginSpace) / rvSpan).toInt()
         view.layoutParams = ViewGroup.MarginLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             // Only a start margin is set, so the spacing counted for the last gap has to come from
             // elsewhere.
-            marginStart = ResourceUtils.grid(R.dimen.sushi_spacing_page_side)
+            marginStart = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         }
         return EdvTabViewHolder(view, holderListener)
     }

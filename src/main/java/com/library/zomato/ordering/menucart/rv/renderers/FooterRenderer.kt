@@ -12,16 +12,16 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 /**
  * Renders an empty spacer row as tall as a menu button, with nothing to bind.
  */
-class FooterRenderer : ViewRenderer2<FooterData>(FooterData::class.java) {
+class FooterRenderer : ViewRenderer2<FooterData, RecyclerView.ViewHolder>(FooterData::class.java) {
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) =
+    override fun bindView(data: FooterData, holder: RecyclerView.ViewHolder?) =
         bindItem(data as FooterData, holder)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         FooterViewHolder(View(parent.context).apply {
             layoutParams =
                 RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ResourceUtils.grid(R.dimen.menu_button_height))
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.menu_button_height))
         })
 
     fun bindItem(item: FooterData, holder: RecyclerView.ViewHolder?) {

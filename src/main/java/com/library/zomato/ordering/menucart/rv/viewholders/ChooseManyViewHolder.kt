@@ -34,14 +34,14 @@ class ChooseManyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // by checkedId, so ids and items must stay in the same order.
         var currentId = 0
         for (item in items) {
-            val strip = ZCheckableStrip(itemView.context, type = 1)
-            strip.primaryTextAppearance = R.style.MenuCustomizationCheckStyle
-            strip.secondaryTextAppearance = R.style.MenuCustomizationCheckStyle
+            val strip = ZCheckableStrip(itemView.context, customStyle = 1)
+            strip.setPrimaryTextAppearance(R.style.MenuCustomizationCheckStyle)
+            strip.setSecondaryTextAppearance(R.style.MenuCustomizationCheckStyle)
             strip.setCheckBoxGravity(Gravity.TOP)
-            strip.setCheckBoxPadding(top = ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_mini))
-            strip.setSecondaryTextPadding(ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_base))
+            strip.setCheckBoxPadding(top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
+            strip.setSecondaryTextPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
             strip.setPrimaryText(item.name)
-            strip.setControlColor(ResourceUtils.resolveColor(R.color.sushi_red_400))
+            strip.setControlColor(ResourceUtils.getColor(R.color.sushi_red_400))
             // Free items show no price; only an exact 0.0 counts as free.
             if (item.price == 0.0) {
                 strip.setSecondaryText("")
@@ -50,13 +50,13 @@ class ChooseManyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
             // Checked state is set before the change listener is attached below, so restoring
             // selections does not fire callbacks for this bind.
-            strip.isChecked = item.isSelected
+            strip.isChecked = item.isSelected()
             val params = LinearLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             strip.id = currentId
             strip.setPadding(
-                ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_mini),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                 0,
-                ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
                 0
             )
             checkboxGroup.addView(strip, params)
@@ -80,7 +80,7 @@ class ChooseManyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 data.zMenuGroup,
                 data.currency,
                 data.isCurrencySuffix,
-                item.isSelected
+                item.isSelected()
             )
             if (isChecked) {
                 listener?.onItemChecked(customizationItem)

@@ -29,25 +29,25 @@ class ChooseOneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         radioGroup.removeAllViews()
         var currentId = 0
         for (item in items) {
-            val strip = ZCheckableStrip(itemView.context, defStyleRes = R.style.MenuCustomizationCheckStyle, type = 0)
-            strip.primaryTextAppearance = R.style.MenuCustomizationCheckStyle
-            strip.secondaryTextAppearance = R.style.MenuCustomizationCheckStyle
+            val strip = ZCheckableStrip(itemView.context, defStyleRes = R.style.MenuCustomizationCheckStyle, customStyle = 0)
+            strip.setPrimaryTextAppearance(R.style.MenuCustomizationCheckStyle)
+            strip.setSecondaryTextAppearance(R.style.MenuCustomizationCheckStyle)
             strip.setPrimaryText(item.name)
-            strip.setControlColor(ResourceUtils.resolveColor(R.color.sushi_red_400))
+            strip.setControlColor(ResourceUtils.getColor(R.color.sushi_red_400))
             // An exact 0.0 price shows no price text.
             if (item.price == 0.0) {
                 strip.setSecondaryText("")
             } else {
                 strip.setSecondaryText(OrderUtils.formatPrice(chooseOneCustomisationData.currency, item.price, chooseOneCustomisationData.isCurrencySuffix))
             }
-            strip.isChecked = item.isSelected
+            strip.isChecked = item.isSelected()
             val params = LinearLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             // Ids are list positions so onCheckedChanged can index items directly by checkedId.
             strip.id = currentId
             strip.setPadding(
-                ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_mini),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                 0,
-                ResourceUtils.resolveDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
                 0
             )
             radioGroup.addView(strip, params)
@@ -72,7 +72,7 @@ class ChooseOneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 data.zMenuGroup,
                 data.currency,
                 data.isCurrencySuffix,
-                item.isSelected
+                item.isSelected()
             )
             // A radio change reports the new choice as selected and the old one through the
             // unchecked call.
