@@ -161,9 +161,9 @@ class MenuCartViewModel2(
         val repository = menuCartRepository
         if (repository != null) {
             tracker?.trackComboScreenOpened(
-                repository.personCount,
+                repository.resId,
                 repository.menuItem,
-                StringUtils.nonNull(repository.cartModel.trackingSource),
+                StringUtils.nonNull(repository.initModel.trackingSource),
                 repository.isPickupMode
             )
         }
@@ -299,7 +299,7 @@ class MenuCartViewModel2(
         itemSelection.value = null
         menuCartRepository?.let {
             tracker?.trackOrder(
-                it.personCount, it.cartModel.orderType, item.id,
+                it.resId, it.initModel.orderType, item.id,
                 item.category, item.rank
             )
         }
@@ -308,7 +308,7 @@ class MenuCartViewModel2(
     override fun toggleMenuItem(item: MenuItemData, position: Int) {
         menuCartRepository?.let {
             tracker?.untrackOrder(
-                it.personCount, it.cartModel.orderType,
+                it.resId, it.initModel.orderType,
                 item.id, item.category, item.rank
             )
         }
@@ -348,14 +348,14 @@ class MenuCartViewModel2(
      * to the view through itemAdded so options can be chosen first, and only that path is tracked
      * here.
      */
-    private fun addItemById(id: String?, position: Int) {
+    private fun addItemById(id: String, position: Int) {
         val repository = menuCartRepository
         if (repository != null) {
             val item = repository.findItemInGroup(id, position)
             if (item != null) {
                 val groups = item.groups as Collection<*>?
                 if (groups.isNullOrEmpty()) {
-                    repository.addItem(item, position)
+                    repository.addCustomisedItem(item, position)
                 } else {
                     itemAdded.value = Event(EDVIndexedData(position, id))
                     trackItemAdded(item, position)
@@ -368,7 +368,7 @@ class MenuCartViewModel2(
         val cartModel = menuCartRepository
         if (cartModel != null) {
             tracker?.trackItemInTab(
-                cartModel.personCount,
+                cartModel.resId,
                 cartModel.itemId,
                 item,
                 getTabTitle(position),
@@ -488,12 +488,12 @@ class MenuCartViewModel2(
         if (menuCartRepository == null) {
             return null
         }
-        val curatorModel = menuCartRepository.curatorModel
+        val curatorModel = menuCartRepository.getCartSummary()
         if (curatorModel == null) {
             return null
         }
         // Any missing repository, curator model or menu info yields no button data.
-        val info: ZMenuInfo = curatorModel.getMenuInfo() ?: return null
+        val info: ZMenuInfo = curatorModel.data ?: return null
         val itemsTotal = menuCartRepository.cartItemsTotal
         val total = menuCartRepository.cartTotalAfterDiscount
         val cartItemCount = cartItemCount
@@ -530,7 +530,7 @@ class MenuCartViewModel2(
         get() = menuCartRepository?.menuItem?.comboDetails
 
     private fun buildReviewList(): List<UniversalRvData> {
-        val curatorModel = menuCartRepository?.curatorModel
+        val curatorModel = menuCartRepository?.getCartSummary()
         val items = menuCartRepository?.cartItems
         // Any missing input gives an empty review list rather than a partial one.
         if (curatorModel == null || menuHelper == null || items == null) {
@@ -548,7 +548,7 @@ class MenuCartViewModel2(
 
     override fun getCartItems(selectedIndex: Int): List<UniversalRvData> {
         val repo = menuCartRepository
-        val curatorModel = repo?.curatorModel
+        val curatorModel = repo?.getCartSummary()
         val menuItem = repo?.menuItem
         // repo is checked through curatorModel and menuItem, so the !! below is reached only with
         // a non-null repository.

@@ -96,11 +96,11 @@ class MenuCartViewModelImpl(override val repository: CartRepository2, private va
      */
     private val selectedAddressId : Int
     get() {
-        val userAddress = repository.getSelectedAddress().userAddress
+        val userAddress = repository.addressResult.userAddress
         val addressId = if (userAddress != null) {
             userAddress.id
         } else {
-            repository.getSelectedAddress().zomatoLocation?.addressId
+            repository.addressResult.zomatoLocation?.addressId
         }
         return addressId ?: 0
     }
@@ -152,7 +152,7 @@ class MenuCartViewModelImpl(override val repository: CartRepository2, private va
         model ?: return
         // The screen is only told about the address change when the repository reports that the
         // address actually changed.
-        if (repository.updateAddress(model, notifyObjects)) addressChangeEvents.value = Event(Any())
+        if (repository.isAddressValid(model, notifyObjects)) addressChangeEvents.value = Event(Any())
     }
 
     private fun onPhoneVerified() {
@@ -195,7 +195,7 @@ class MenuCartViewModelImpl(override val repository: CartRepository2, private va
             return Bundle().apply {
                 putBoolean("searchRestaurants", true)
                 // locationId is only added when the saved address has a subzone id.
-                repository.getSelectedAddress().userAddress?.deliverySubzoneId?.let { putInt("locationId", it) }
+                repository.addressResult.userAddress?.deliverySubzoneId?.let { putInt("locationId", it) }
             }
         }
 
@@ -214,7 +214,7 @@ class MenuCartViewModelImpl(override val repository: CartRepository2, private va
     }
 
     override fun handleGoldPlanResult(result: GoldPlanResult) {
-        repository.setGoldPlan(result)
+        repository.updateGoldPlan(result)
     }
 
     override fun onZomatoLocationChanged(zomatoLocation: ZomatoLocation) {
@@ -249,7 +249,7 @@ class MenuCartViewModelImpl(override val repository: CartRepository2, private va
                     }?.apply {
                         // The address is saved before it is applied, and notifyObjects is true so
                         // that dependent objects are updated too.
-                        repository.saveAddress(AddressResultModel(userAddress = this))
+                        repository.addressResult = AddressResultModel(userAddress = this)
                         applyAddress(AddressResultModel(userAddress = this), true)
                     }
                 }

@@ -104,10 +104,10 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
             // Only min 1 and max 1 gives a single-choice block; a group with min 0 and max 1 gets
             // a multi-choice block under its single-choice header.
             if (group.min == 1 && group.max == 1) {
-                rvItems.add(ChooseOneCustomisationData(group, repo.getCurrencySymbol(), repo.isCurrencySuffixed()))
+                rvItems.add(ChooseOneCustomisationData(group, repo.currencySymbol, repo.isCurrencySuffixed))
             } else {
                 rvItems.add(
-                    ChooseManyCustomisationData(group, repo.getCurrencySymbol(), repo.isCurrencySuffixed())
+                    ChooseManyCustomisationData(group, repo.currencySymbol, repo.isCurrencySuffixed)
                 )
             }
             // Nested groups are shown only under a selected item, and only for the options in this
@@ -174,7 +174,7 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
             val item = repo.getSelectedItem().value!!
             MenuTracker.trackBoxComboRepeatTapped(
                 MenuCartHelper2.isBoxComboItem(item),
-                repo.getPersonCount(),
+                repo.resId,
                 item.id,
                 MenuCartHelper.getSelectedItemIds(item),
                 quantity,

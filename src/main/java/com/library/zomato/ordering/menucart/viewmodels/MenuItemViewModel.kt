@@ -71,10 +71,10 @@ class MenuItemViewModel(private val repository: ItemCustomisationViewModel) : Me
     }
 
     val dishTitle: TextData?
-        get() = repository.initialise()
+        get() = repository.errorText2
 
     val footerText: TextData?
-        get() = repository.taxesText
+        get() = repository.getTaxesText()
 
     /**
      * Recomputed on each read from the current selection.
@@ -82,16 +82,16 @@ class MenuItemViewModel(private val repository: ItemCustomisationViewModel) : Me
     val priceText: String?
         get() {
             // Throws if no item is selected yet, since the selected value is asserted non-null.
-            var price = repository.formattedExtraPrice(repository.selectedItem.value!!)
+            var price = repository.getFormattedExtraPrice(repository.getSelectedItem().value!!)
             // Falls back to the full total price when no extra price text is produced.
             if(TextUtils.isEmpty(price)) {
-                price = OrderUtils.formatPrice(repository.currencySymbol, repository.selectedItem.value?.totalPrice, false)
+                price = OrderUtils.formatPrice(repository.currencySymbol, repository.getSelectedItem().value?.totalPrice, false)
             }
             return price
         }
 
     fun getSelectedItemName(): MutableLiveData<String>? {
-        return repository.fetchCatalogue()
+        return repository.selectionText
     }
 
 }

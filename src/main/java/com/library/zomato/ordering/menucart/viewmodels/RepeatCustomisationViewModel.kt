@@ -79,23 +79,23 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
         get() = enabledState
 
     private val orderSourceName: String
-        get() = repository.getCartModel().trackingSource.orEmpty()
+        get() = repository.initModel.trackingSource.orEmpty()
 
     private val orderType: OrderType
-        get() = repository.getCartModel().orderType
+        get() = repository.initModel.orderType
 
     private fun populateItems() {
         val orderItemCards: MutableList<UniversalRvData> = ArrayList()
         val orderItems: List<OrderItem>? = repository.getItemOrders()
-        val currencySymbol = repository.getCurrencySymbol()
-        val currencySuffixed = repository.isCurrencySuffixed()
-        val discountText = repository.getDiscountRate()
+        val currencySymbol = repository.currencySymbol
+        val currencySuffixed = repository.isCurrencySuffixed
+        val discountText = repository.discountRate
         // Packaging charges are treated as waived whenever the discount covers them.
-        val noPackagingCharges = repository.getPackagingCharge() <= repository.getDiscount()
+        val noPackagingCharges = repository.packagingCharge <= repository.discountAmount
         // A null cart list still posts an empty list, so observers always get a value.
         if (orderItems != null) {
             for (orderItem in orderItems) {
-                orderItemCards.add(CartOrderItemData(orderItem, discountText, noPackagingCharges, currencySymbol, currencySuffixed, repository.isCartLocked(), "", false))
+                orderItemCards.add(CartOrderItemData(orderItem, discountText, noPackagingCharges, currencySymbol, currencySuffixed, repository.isCartLocked, "", false))
             }
         }
         itemsState.value = orderItemCards
@@ -118,7 +118,7 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
         // Positions 4 and 5 are the add and increment taps; any other position is logged as a
         // load.
         val eventString = if (position == 4 || position == 5) "O2MenuRepeatLastCustomizationTapped" else "O2MenuRepeatLastCustomizationLoaded"
-        MenuTracker.trackCartItemEvent(repository.getPersonCount(), orderItem, orderSourceName, position, eventString, addedLast)
+        MenuTracker.trackCartItemEvent(repository.resId, orderItem, orderSourceName, position, eventString, addedLast)
     }
 
     override fun updateDishCount(adapterPosition: Int, addNewDish: Boolean, position: Int) {
@@ -131,12 +131,12 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
     override fun onAddClicked(position: Int): Boolean {
         // Tracked before dispatching, so the tap is logged whichever path follows.
         trackAddMoreCustomisation(4)
-        val menuItem = repository.getMenuItemById(repository.itemId)
+        val menuItem = repository.getMenuItem(repository.itemId)
         if (menuItem?.comboDetails != null) {
             comboEvent.value = repository.itemId
         }else{
-            if (( MenuCartHelper2.isBoxComboItem(repository.getMenuItemById(repository.itemId)) ) ){
-                boxEvent.value = Pair(repository.itemId,repository.getMenuItemById(repository.itemId)?.boxDetails)
+            if (( MenuCartHelper2.isBoxComboItem(repository.getMenuItem(repository.itemId)) ) ){
+                boxEvent.value = Pair(repository.itemId,repository.getMenuItem(repository.itemId)?.boxDetails)
             }else{
                 addItemEvent.value = repository.itemId
             }
@@ -162,15 +162,15 @@ class RepeatCustomisationViewModel(private val repository: ItemScopedMenuCartRep
 
     override fun onIncrement(orderItem: OrderItem, position: Int) {
         // The flag sent to tracking is the inverse of the repository's delivery mode.
-        val isDeliveryMode = !repository.isDeliveryMode()
-        repository.addOrderItemInCart(orderItem)
-        MenuTracker.trackOrderItemToggled(repository.getPersonCount(), orderItem, orderSourceName, isDeliveryMode, orderType)
+        val isDeliveryMode = !repository.isDeliveryMode
+        repository.addOrderItem(orderItem)
+        MenuTracker.trackOrderItemToggled(repository.resId, orderItem, orderSourceName, isDeliveryMode, orderType)
         trackRepeatCustomisation(orderItem, 5)
     }
 
     override fun onDecrement(orderItem: OrderItem, position: Int) {
         repository.removeOrderItem(orderItem)
-        MenuTracker.trackOrderItemRemoved(repository.getPersonCount(), orderItem, orderSourceName, orderType)
+        MenuTracker.trackOrderItemRemoved(repository.resId, orderItem, orderSourceName, orderType)
         // Reads quantity after removal; reaching zero signals that the line is gone.
         if (orderItem.quantity == 0) {
             itemRemovedEvent.clear()

@@ -431,7 +431,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
 
     override fun showBottomSheet(menuBottomSheetData: MenuBottomSheetData) {
         val bottomSheetType = menuBottomSheetData.bottomSheetType
-        val restaurant = viewModel?.repository?.getRestaurant()
+        val restaurant = viewModel?.repository?.restaurant
         val fragment = menuCartHelper.newMenuBottomSheet(menuBottomSheetData, restaurant, getFragmentTag(bottomSheetType))
         val title = menuBottomSheetData.title
         // Showing the sheet is posted to the root view so it runs on a later frame, after the
@@ -529,7 +529,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun scrollToPosition(position: Int) {
-        val restaurant: Restaurant? = viewModel?.repository?.getRestaurant()
+        val restaurant: Restaurant? = viewModel?.repository?.restaurant
         menuCartHelper.showRestaurant(position, restaurant)
     }
 
@@ -557,7 +557,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun playVideo(data: BaseVideoData, playbackInfo: PlaybackInfo) {
-        val personCount = viewModel?.repository?.getPersonCount()
+        val personCount = viewModel?.repository?.resId
         menuCartHelper.playVideo(data, playbackInfo, personCount)
     }
 
@@ -577,7 +577,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         // While the helper's screen is visible, back is taken in full and the activity stays open.
         if (menuCartHelper.isVisible()) return
 
-        val deeplink = viewModel?.repository?.getCartModel()?.interactionSource
+        val deeplink = viewModel?.repository?.initModel?.interactionSource
 
         // A blank source or "restaurant_context" just closes the screen; any other source is
         // treated as a deeplink to go back to.
@@ -622,7 +622,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     override fun onPlanResult(usedIntent: Int, result: GoldPlanResult) {
         viewModel?.handleGoldPlanResult(result)
         // A missing view model or repository is tracked as zero persons.
-        val personCount = viewModel?.repository?.getPersonCount() ?: 0
+        val personCount = viewModel?.repository?.resId ?: 0
         GoldTrackingHelper.trackPlanAddToCart(personCount, result.planId, usedIntent)
     }
 
