@@ -16,8 +16,8 @@ interface MenuItemRvBuilder {
 
     fun buildItemRvDataWithText(
         curator: CuratorModel,
-        itemList: List<ZMenuItem>,
-        buttonAction: TextAndColorObject
+        itemList: List<ZMenuItem?>,
+        buttonAction: TextAndColorObject?
     ): List<UniversalRvData>
 
     /**
@@ -27,6 +27,6 @@ interface MenuItemRvBuilder {
         curator: CuratorModel,
         item: ZMenuItem,
         screenWidth: Int,
-        items: List<ZMenuItem>
+        items: List<ZMenuItem?>
     ): List<UniversalRvData>
 }

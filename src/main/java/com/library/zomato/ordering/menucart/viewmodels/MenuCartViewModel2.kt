@@ -44,7 +44,7 @@ class MenuCartViewModel2(
      */
     private val itemSelection = MutableLiveData<EDVIndexedData<Pair<Int, Boolean>>?>()
     private val selectionError = MutableLiveData<Event<String>>()
-    private val itemAdded = MutableLiveData<Event<EDVIndexedData<String?>>>()
+    private val itemAdded = MutableLiveData<Event<EDVIndexedData<String>>>()
     private val multiSelect = MutableLiveData<EDVIndexedData<Pair<String, PopupObject>>?>()
     private val menuHelper: MenuItemRvBuilder? = menuHelper
     /**
@@ -117,7 +117,7 @@ class MenuCartViewModel2(
     override val messageEvent: MutableLiveData<Event<String>>
         get() = selectionError
 
-    override val observeIndexedStrings: MutableLiveData<Event<EDVIndexedData<String?>>>
+    override val observeIndexedStrings: MutableLiveData<Event<EDVIndexedData<String>>>
         get() = itemAdded
 
     override val indexedToggleState: MutableLiveData<EDVIndexedData<Pair<Int, Boolean>>?>
@@ -160,7 +160,7 @@ class MenuCartViewModel2(
     private fun trackScreenOpen() {
         val repository = menuCartRepository
         if (repository != null) {
-            tracker?.trackComboScreenOpened(
+            tracker?.trackItemSearch(
                 repository.resId,
                 repository.menuItem,
                 StringUtils.nonNull(repository.initModel.trackingSource),
@@ -252,7 +252,7 @@ class MenuCartViewModel2(
             if (tracker != null) {
                 val tabTitle = getTabTitle(index)
                 val cartModel = menuCartRepository
-                tracker.trackButton(index, tabTitle, cartModel?.isPickupMode)
+                tracker.trackButton(index, tabTitle, cartModel?.isPickupMode ?: false)
             }
             if ((hasItemAt(index) || hasItem) && (index <= nextUnselectedIndex || areAllItemsSelected())) {
                 setTabIndex(index)

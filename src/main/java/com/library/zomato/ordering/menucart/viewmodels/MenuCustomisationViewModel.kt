@@ -112,10 +112,10 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
             }
             // Nested groups are shown only under a selected item, and only for the options in this
             // group that are themselves selected.
-            if (item.isSelected) {
+            if (item.isSelected()) {
                 if (group.items != null) {
                     for (checkItem in group.items) {
-                        if (checkItem.isSelected) {
+                        if (checkItem.isSelected()) {
                             addGroups(checkItem)
                         }
                     }

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 interface MenuItemCartActions {
     val customisationsProgress: MenuItemRvBuilder?
     val popupEvent: LiveData<EDVIndexedData<Pair<String, PopupObject>>?>
-    val observeIndexedStrings: LiveData<Event<EDVIndexedData<String?>>>
+    val observeIndexedStrings: LiveData<Event<EDVIndexedData<String>>>
     val indexedToggleState: LiveData<EDVIndexedData<Pair<Int, Boolean>>?>
     val messageEvent: LiveData<Event<String>>
     fun toggleMenuItem(item: MenuItemData, position: Int)

@@ -54,7 +54,7 @@ class MenuItemHolder {
     }
 
     fun expandDescription() {
-        menuItem?.isDescriptionExpanded = true
+        menuItem?.descriptionExpanded = true
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.nitro.menu.customisation.data.ComboDetails
-import com.zomato.commons.helpers.ArgbEvaluator
+import android.animation.ArgbEvaluator
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.android.baseClasses.StatusBarConfig

@@ -75,7 +75,7 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
         // These read the view model once, so it must already be set by initDependencies before the
         // view is created.
         totalPriceView?.text = setupCloseButton()?.priceText
-        bindTextData(taxesView, setupCloseButton()?.footerText)
+        taxesView.bindTextData(setupCloseButton()?.footerText)
 
     }
 
@@ -121,7 +121,7 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
                 }
             })
 
-            baseMenuCartViewModel.getProgressState()?.observe(this, object : Observer<CustomisationsProgressState> {
+            baseMenuCartViewModel.getProgressState()?.observe(this, object : Observer<CustomisationsProgressState?> {
                 override fun onChanged(customisationsProgressState: CustomisationsProgressState?) {
                     updateProgressState(customisationsProgressState)
                 }
@@ -140,7 +140,7 @@ open class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuI
                         // An error message is shown only when the view model has a dish title to
                         // display.
                         setupCloseButton()?.dishTitle?.also {
-                            bindTextData(buttonMessage, it)
+                            buttonMessage.bindTextData(it)
                             buttonMessage.pulseAndFadeOut()
                         }
                     }

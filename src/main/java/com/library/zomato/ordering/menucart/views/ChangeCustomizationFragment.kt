@@ -128,6 +128,10 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
         })
     }
 
+    private fun finishCustomization() {
+        if (isAdded) dismiss()
+    }
+
     private fun setButtonVisible(visible: Boolean) {
         addButton.visibility = if(visible) View.VISIBLE else View.GONE
     }

@@ -80,7 +80,7 @@ class EDVCustomisationFragment : BaseFragment(), MenuCartItemListener {
         viewModel?.apply {
             indexedToggleState.observe(this@EDVCustomisationFragment, Observer { updateItemState(it) })
             messageEvent.observe(this@EDVCustomisationFragment, EventObserver { showToast(it) })
-            observeIndexedStrings().observe(this@EDVCustomisationFragment, EventObserver {
+            observeIndexedStrings.observe(this@EDVCustomisationFragment, EventObserver {
                 showCustomizationSheet(it)
             })
             // Here the emitted value is compared against this position in refreshList, so only the
@@ -142,21 +142,21 @@ class EDVCustomisationFragment : BaseFragment(), MenuCartItemListener {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun updateItemQuantity(item: MenuItemData, amount: Int, getMenuItemDetails: Boolean) {
+    override fun onImageClick(item: MenuItemData, amount: Int, getMenuItemDetails: Boolean) {
         viewModel?.updateItemQuantity(position, item, amount, getMenuItemDetails)
     }
 
-    override fun onCustomisationClicked(item: MenuItemData, position: Int) {
+    override fun onIncrement(item: MenuItemData, position: Int) {
         // The adapter row position passed in is ignored; the view model is given this fragment's
         // page position.
         viewModel?.onCustomisationClicked(item, this.position)
     }
 
-    override fun removeMenuItem(item: MenuItemData, position: Int) {
+    override fun onDecrement(item: MenuItemData, position: Int) {
         viewModel?.removeMenuItem(item, this.position)
     }
 
-    override fun onItemToggled(item: MenuItemData) {
+    override fun onCustomise(item: MenuItemData) {
         viewModel?.toggleMenuItem(item, position)
     }
 
@@ -166,7 +166,7 @@ class EDVCustomisationFragment : BaseFragment(), MenuCartItemListener {
     override fun onItemKeyClicked(itemId: String) {
     }
 
-    override fun addMenuItem(item: MenuItemData) {
+    override fun onShowDetails(item: MenuItemData) {
         viewModel?.addMenuItem(item)
     }
 
@@ -175,7 +175,7 @@ class EDVCustomisationFragment : BaseFragment(), MenuCartItemListener {
     }
 
     // Child fragments asking for the menu cart repository get the view model's repository
-    override fun <T : Any> provide(clazz: Class<T>): T {
+    override fun <T> provide(clazz: Class<T>): T? {
         // Child customisation sheets that ask for MenuCartRepository receive the shared view
         // model's menuRepository; when the view model is null the cast yields null.
         return if (clazz.isAssignableFrom(MenuCartRepository::class.java))

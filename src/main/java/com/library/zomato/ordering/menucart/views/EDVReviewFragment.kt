@@ -86,7 +86,7 @@ class EDVReviewFragment : BaseEDVFragment(), MenuCartItemListener {
         viewModel?.apply {
             cartItems.observe(this@EDVReviewFragment, Observer {
                 // A null list is replaced with an empty one, so the footer data is still set.
-                adapter?.addFooterData(it ?: listOf())
+                adapter?.replaceItems(it ?: listOf())
             })
             checkoutButtonData.observe(this@EDVReviewFragment, Observer {
                 updateCheckoutButton(it)
@@ -115,7 +115,7 @@ class EDVReviewFragment : BaseEDVFragment(), MenuCartItemListener {
         }
     }
 
-    override fun onItemChecked(item: MenuItemData, position: Int, checked: Boolean) {
+    override fun onImageClick(item: MenuItemData, position: Int, checked: Boolean) {
         // The payload is the inverse of the new checked state, so the row rebinds partially
         // instead of redrawing in full.
         adapter?.notifyItemChanged(position, !checked)

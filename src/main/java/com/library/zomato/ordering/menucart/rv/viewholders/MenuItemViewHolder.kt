@@ -83,7 +83,7 @@ open class MenuItemViewHolder(itemView: View, protected val viewModel: MenuItemH
         // the view's other paint flags are kept.
         originalPrice?.paintFlags = originalPrice?.paintFlags?.or(Paint.STRIKE_THRU_TEXT_FLAG)!!
 
-        dishDescription?.setTailClickListener(object : View.OnClickListener {
+        dishDescription?.tailClickListener = (object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // With no detail page, or a null hasDetailPage, the description expands in place.
                 // The listener hears about the tap either way.
@@ -106,8 +106,8 @@ open class MenuItemViewHolder(itemView: View, protected val viewModel: MenuItemH
     fun bindPayload(menuItemPayload: MenuItemPayload) {
         // The count is stored before animating so a later full bind() redraws the same quantity.
         // This partial update touches only the stepper.
-        viewModel.count = menuItemPayload.qty
-        dishStepper.setCountAnimated(viewModel.count, true)
+        viewModel.setCount(menuItemPayload.qty)
+        dishStepper.setCountAnimated(viewModel.getCount(), true)
     }
 
     open fun bind(data: MenuItemData) {
@@ -135,16 +135,16 @@ open class MenuItemViewHolder(itemView: View, protected val viewModel: MenuItemH
         // Padding and the rounded background are applied only when bgColor is present. If the
         // layout has no context, the cider colour is used instead.
         viewModel.menuItem?.previousRatingData?.bgColor?.let {
-            val bgColor = prevRatingLayout.context?.let { context -> getColorFromData(context, it) } ?: ResourceUtils.getColor(UiR.color.sushi_cider_100)
-            val padding = getDimensionPixelOffset(prevRatingLayout.context, R.dimen.sushi_spacing_micro)
+            val bgColor = prevRatingLayout.context?.let { context -> context.getColorFromData(it) } ?: ResourceUtils.getColor(UiR.color.sushi_cider_100)
+            val padding = prevRatingLayout.context.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
             prevRatingLayout?.setPadding(padding, padding, padding, padding)
-            setRoundedBackground(prevRatingLayout, bgColor, prevRatingLayout.context.resources.getDimension(UiR.dimen.sushi_spacing_micro), bgColor, prevRatingLayout.context.resources.getDimensionPixelOffset(UiR.dimen.dimen_point_five))
+            prevRatingLayout.setRoundedBackground(bgColor, prevRatingLayout.context.resources.getDimension(UiR.dimen.sushi_spacing_micro), bgColor, prevRatingLayout.context.resources.getDimensionPixelOffset(UiR.dimen.dimen_point_five))
         }
 
         previousRatingTag.apply {
             val pastOverallRating = viewModel.menuItem?.previousRatingData?.rating
             // Both a null rating and a zero rating hide the tag, so no "0.0" badge is shown.
-            if (pastOverallRating != null && isNonZero(pastOverallRating)) {
+            if (pastOverallRating != null && pastOverallRating.isNonZero()) {
                 visibility = View.VISIBLE
                 setRating(viewModel.menuItem?.previousRatingData?.rating ?: 0.0)
             } else {
@@ -152,7 +152,7 @@ open class MenuItemViewHolder(itemView: View, protected val viewModel: MenuItemH
             }
         }
 
-        previousRatingText.bindZTextData(ZTextData.create(31, viewModel.menuItem?.previousRatingData?.ratingText, color = R.color.sushi_grey_800))
+        previousRatingText.bindZTextData(ZTextData.create(31, viewModel.menuItem?.previousRatingData?.ratingText, colorResId = R.color.sushi_grey_800))
     }
 
     private fun bindBogoTag() {
@@ -168,7 +168,7 @@ open class MenuItemViewHolder(itemView: View, protected val viewModel: MenuItemH
         ratingCount.setTextOrHide(viewModel.menuItem?.ratingCount)
 
         ratingAverage.apply {
-            if (isNonZero(viewModel.menuItem?.rating)) {
+            if (viewModel.menuItem?.rating.isNonZero()) {
                 visibility = View.VISIBLE
                 setRating(viewModel.menuItem?.rating ?: 0.0)
             } else {
@@ -180,15 +180,15 @@ open class MenuItemViewHolder(itemView: View, protected val viewModel: MenuItemH
     private fun bindTags() {
         // With no URL the veg icon goes INVISIBLE, not GONE, so it keeps its layout space.
         loadTagImage(vegNonVegIcon, viewModel.menuItem?.tagImageUrl, View.INVISIBLE)
-        val tags = viewModel.textTags
+        val tags = viewModel.getTextTags()
 
         // Text tags and image tags are exclusive. Text tags win when present and are capped at 2;
         // otherwise each image tag disappears when its URL is empty.
         if (tags.isNullOrEmpty()) {
             textTagsContainer.visibility = View.GONE
             containerImageTag.visibility = View.VISIBLE
-            loadTagImage(firstTagImage, viewModel.firstImageTag, View.GONE)
-            loadTagImage(secondTagImage, viewModel.secondImageTag, View.GONE)
+            loadTagImage(firstTagImage, viewModel.getFirstImageTag(), View.GONE)
+            loadTagImage(secondTagImage, viewModel.getSecondImageTag(), View.GONE)
         } else {
             textTagsContainer.visibility = View.VISIBLE
             containerImageTag.visibility = View.GONE
@@ -208,8 +208,8 @@ open class MenuItemViewHolder(itemView: View, protected val viewModel: MenuItemH
     private fun bindTexts() {
         name.setTextOrHide(viewModel.menuItem?.name)
         header.setTextOrHide(viewModel.menuItem?.header)
-        originalPrice.setTextOrHide(viewModel.priceText)
-        finalPrice.setTextOrHide(viewModel.priceTextStrike)
+        originalPrice.setTextOrHide(viewModel.getPriceText())
+        finalPrice.setTextOrHide(viewModel.getPriceTextStrike())
         savePrice.setTextOrHide(viewModel.menuItem?.savePrice)
         discount.setTextOrHide(viewModel.menuItem?.discountTag)
     }
@@ -237,17 +237,17 @@ open class MenuItemViewHolder(itemView: View, protected val viewModel: MenuItemH
 
     private fun bindStepper() {
         // When stepperType is null, count type 1 is used.
-        dishStepper.countType = viewModel.menuItem?.stepperType ?: 1
+        dishStepper.setCountType(viewModel.menuItem?.stepperType ?: 1)
 
         if (viewModel.menuItem?.stepperEnabled == true) {
             dishStepper?.deactivate()
-            dishStepper.setCountAnimated(viewModel.count, false)
+            dishStepper.setCountAnimated(viewModel.getCount(), false)
         } else {
             dishStepper?.activate()
         }
 
         // A null maxQuantity leaves the stepper unbounded (Int.MAX_VALUE).
-        dishStepper?.maxCount = viewModel.menuItem?.maxQuantity ?: Int.MAX_VALUE
+        dishStepper?.setMaxCount(viewModel.menuItem?.maxQuantity ?: Int.MAX_VALUE)
 
         // A null outOfStock leaves both the tag and the stepper at whatever visibility they
         // already had. True shows the tag and hides the stepper; false does the opposite.
@@ -283,7 +283,7 @@ open class MenuItemViewHolder(itemView: View, protected val viewModel: MenuItemH
 
     private fun bindNotOnGoldText() {
         dishCustomisable.text = ResourceUtils.getString(R.string.order_not_on_gold)
-        dishCustomisable.setTextColor(getSecondaryTextColor(itemView.context))
+        dishCustomisable.setTextColor(itemView.context.getSecondaryTextColor())
         dishCustomisable.visibility = View.VISIBLE
     }
 

@@ -17,7 +17,7 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuItemHolder
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.lib.ZUIResourceIds
+import com.zomato.ui.lib.R as UiR
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.organisms.snippets.helper.CalorieInfoCardView
 import com.zomato.ui.lib.utils.getColorFromData
@@ -103,7 +103,7 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
         imageView.layoutParams = imageLayoutParams
 
         ZImageLoader.load(imageView, imageUrl, 8,
-                ZUIResourceIds.DrawableIds.ic_bg, ZUIResourceIds.DrawableIds.ic_bg,
+                UiR.drawable.ic_bg, UiR.drawable.ic_bg,
                 ZImageLoader.TargetSize(imageWidth, imageHeight))
     }
 
@@ -118,7 +118,7 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
      * resize and reload depend on imageExpandable.
      */
     private fun showExpandedImage(shouldLoadOverlayImage: Boolean) {
-        imageTag.setMarginsFromDimens(topResId = R.dimen.sushi_spacing_base)
+        imageTag.setMarginsFromDimens(topDimen = R.dimen.sushi_spacing_base)
         viewModel.menuItem?.let { setupCalorieTag(it) }
         if (viewModel.menuItem?.imageExpandable == true) {
             // Must start before orientation and size change so the transition captures the old
@@ -141,7 +141,7 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
      * Unlike the expanded path this always resizes, regardless of imageExpandable.
      */
     private fun showGridImage(shouldLoadOverlayImage: Boolean) {
-        imageTag.setMarginsFromDimens(topResId = R.dimen.sushi_spacing_macro)
+        imageTag.setMarginsFromDimens(topDimen = R.dimen.sushi_spacing_macro)
         bindPreviousRating()
         // Started before the orientation and size change so both are animated.
         TransitionManager.beginDelayedTransition(parentContainer, transitionSet)
@@ -170,7 +170,7 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
         }
     }
 
-    override fun bind(data: MenuItemData?) {
+    override fun bind(data: MenuItemData) {
         super.bind(data)
         // An item counts as expanded only if it is also expandable, so a stale imageExpanded flag
         // on a non-expandable item shows the grid.
@@ -204,12 +204,12 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
             ?.apply {
                 // Shifts the tag left by a small spacing; reset to 0 when hidden because holders
                 // are recycled.
-                imageTag.translationX = -ResourceUtils.getDimensionPixelSize(ZUIResourceIds.DimenIds.sushi_spacing_mini).toFloat()
+                imageTag.translationX = -ResourceUtils.getDimensionPixelSize(UiR.dimen.sushi_spacing_mini).toFloat()
                 imageTag?.visibility = View.VISIBLE
                 imageTagText?.text = tagText?.text.orEmpty()
 
-                val radius = ResourceUtils.getDimensionPixelOffset(ZUIResourceIds.DimenIds.sushi_spacing_micro).toFloat()
-                val color = getColorFromData(imageTag.context, tagColorData) ?: ResourceUtils.getColor(R.color.sushi_black)
+                val radius = ResourceUtils.getDimensionPixelOffset(UiR.dimen.sushi_spacing_micro).toFloat()
+                val color = imageTag.context.getColorFromData(tagColorData) ?: ResourceUtils.getColor(R.color.sushi_black)
                 // Corner radii in top-left, top-right, bottom-right, bottom-left pairs: the left
                 // corners stay square, the right ones are rounded.
                 imageTagText.setRoundedBackground(color, floatArrayOf(0f, 0f, radius, radius, radius, radius, 0f, 0f), 0, 0)
@@ -222,7 +222,7 @@ class MenuItemViewHolder2(itemView: View, viewModel: MenuItemHolder, override va
 
     private fun setupCalorieTag(data: MenuItemData) {
         (data as? MenuItemDataWithImage)?.takeIf { it.showCalorieTag }?.apply {
-            calorieInfoCard.setListener(object : CalorieInfoCardView.SizeChangeListener {
+            calorieInfoCard.listener = (object : CalorieInfoCardView.SizeChangeListener {
                 override fun onSizeChanged(tagWidth: Int, tagHeight: Int) {
                     val params = calorieInfoCard.layoutParams as FrameLayout.LayoutParams
                     // Places the card so its top margin is the expanded image height minus half
