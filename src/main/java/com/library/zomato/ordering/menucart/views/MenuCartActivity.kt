@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -97,7 +98,8 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     override val stringResultLiveData: MutableLiveData<Event<String>>
         get() = specialInstructions
     override val instructionsLiveData: LiveData<Event<List<InstructionData>>>?
-        get() = viewModel?.instructionLiveData
+        @Suppress("UNCHECKED_CAST")
+        get() = viewModel?.instructionLiveData as LiveData<Event<List<InstructionData>>>?
     override val alertLiveData: LiveData<Event<AlertActionData>>?
         get() = viewModel?.alertLiveData
     override val cartLocationEvent: MutableLiveData<Event<ActivityResultData>>?
@@ -152,8 +154,12 @@ class MenuCartActivity : BottomSheetHelperActivity(),
 
     override fun observeLoading(): LiveData<Boolean> = loadingStateData
 
+    override fun showError(errorMessage: String) {
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
+    }
+
     override fun onAddressUpdated() {
-        menuCartHelper.updateSearchArguments(viewModel?.searchArguments)
+        menuCartHelper.launchActivityWithExtras(viewModel?.searchArguments)
     }
 
     private fun findMenuFragment(): MenuFragment? {
@@ -637,7 +643,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         KeyboardPadder.hideKeyboard(this)
         // The instruction is lost when no CartFragment is attached under the "CartFragment" tag.
         val cartFragment = supportFragmentManager.findFragmentByTag("CartFragment") as? CartFragment
-        cartFragment?.submitInstruction(instruction, postBack)
+        cartFragment?.updateDeliveryInstruction(instruction, postBack)
     }
 
     override fun handleAlertAction(alertActionData: AlertActionData) {
