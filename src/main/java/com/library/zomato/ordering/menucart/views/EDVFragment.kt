@@ -234,20 +234,20 @@ class EDVFragment : BaseEDVFragment(), EdvTabViewHolder.TabClickListener {
             // timer from an earlier tooltip.
             if(tooltipHideTask == null) {
                 tooltipHideTask = Runnable {
-                    setShown(false)
+                    setVisible(false)
                 }
             }
-            setShown(true)
-            show(msg, ResourceUtils.getString(R.string.ok))
+            setVisible(true)
+            setMessage(msg, ResourceUtils.getString(R.string.ok))
             // Cancelling before re-posting restarts the 4000 ms timer on each new message instead
             // of letting an older timer hide it early.
-            root?.removeCallbacks (tooltipHideTask)
-            root?.postDelayed(tooltipHideTask, tooltipDurationMs)
+            contentView?.removeCallbacks (tooltipHideTask)
+            contentView?.postDelayed(tooltipHideTask, tooltipDurationMs)
         }
     }
     
     private fun hideTooltip() {
-        tooltip?.setShown(false)
+        tooltip?.setVisible(false)
     }
 
     /**

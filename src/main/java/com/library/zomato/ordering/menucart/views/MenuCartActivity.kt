@@ -42,6 +42,7 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuBottomSheetData
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel3
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelExtras
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
+import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet
 import com.library.zomato.ordering.deeplink.DeeplinkRegistry
 import com.library.zomato.ordering.utils.DependencyProvider
 import com.library.zomato.ordering.utils.OrderAnalytics
@@ -79,6 +80,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     CartFragment.CoreFeaturesInteractionListener,
     ChangeCustomizationFragment.CoreFeaturesInteractionListener,
     MenuFragment.Communicator,
+    SpecialInstructionsBottomSheet.SpecialInstructionsListener,
     DependencyProvider,
     StatusProvider,
     ComponentProvider,

@@ -40,7 +40,6 @@ class MenuFragment : BaseFragment() {
         fun onBottomSheetVisibilityChanged(attached: Boolean) {}
         fun setCheckoutVisible(isVisible: Boolean)
         fun openPromoDetails(promoModel: PromoDetailsFragment.InitModel)
-        fun onSpecialInstructionsUpdated(specialInstructions: String)
         fun scrollToPosition(position: Int)
         fun handleBundle(bundle: Bundle)
         fun playVideo(data: BaseVideoData, playbackInfo: PlaybackInfo)

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.zomato.ui.android.R;
+
 /**
  * A tooltip: a popup with a text (and whatever else its content layout holds) next to an anchor
  * view, above it (Gravity.TOP) or below it (Gravity.BOTTOM). Built with {@link Builder}; shown
@@ -33,6 +35,32 @@ public class NitroTooltip {
     private final View contentView;
     private final PopupWindow popupWindow;
     private boolean dismissed;
+
+    /**
+     * A tooltip that is a view of the screen's own layout rather than a popup: setVisible shows or
+     * hides it and setMessage fills its tooltip_message and tooltip_action texts. The popup
+     * methods (show, dismiss, isShowing) are not for this kind.
+     */
+    public NitroTooltip(View view) {
+        this.builder = null;
+        this.contentView = view;
+        this.popupWindow = null;
+    }
+
+    public void setVisible(boolean visible) {
+        contentView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setMessage(CharSequence message, CharSequence actionText) {
+        View messageView = contentView.findViewById(R.id.tooltip_message);
+        if (messageView instanceof TextView) {
+            ((TextView) messageView).setText(message);
+        }
+        View actionView = contentView.findViewById(R.id.tooltip_action);
+        if (actionView instanceof TextView) {
+            ((TextView) actionView).setText(actionText);
+        }
+    }
 
     private NitroTooltip(final Builder builder) {
         this.builder = builder;
