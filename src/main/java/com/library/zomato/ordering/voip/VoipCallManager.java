@@ -82,8 +82,8 @@ public class VoipCallManager {
                 return true;
             }
 
-            VoipConfig voipConfig = ResponseParser.getGson3().fromJson2(data.getString("voip_details"), VoipConfig.class);
-            VoipPeerDetails peerDetails = ResponseParser.getGson3().fromJson2(data.getString("peer_details"), VoipPeerDetails.class);
+            VoipConfig voipConfig = ResponseParser.fromJson2(data.getString("voip_details"), VoipConfig.class);
+            VoipPeerDetails peerDetails = ResponseParser.fromJson2(data.getString("peer_details"), VoipPeerDetails.class);
 
             // A call is started only when no service is bound; telecomId is saved first so repeat
             // pushes for the same call are ignored.

@@ -238,7 +238,7 @@ public class VoipCallingActivity extends BaseAppCompactActivity {
             updateMuteButton();
             callTime.setText(callDuration);
             this.calleeName.setText(calleeName);
-            ZImageLoader.loadImage(calleeImage, null, voipPeer.getImageUrl(),
+            ZImageLoader.loadImage(calleeImage, null, voipPeer.getImage(),
                            R.drawable.circular_user_bg, R.drawable.circular_user_bg);
         } else {
             OrderAnalytics.trackEventWithDetails("VoipValueNull", tabId, "voipPeer");
@@ -386,7 +386,7 @@ public class VoipCallingActivity extends BaseAppCompactActivity {
             @Override
             public void onTransitionEnd(Transition transition) {
                 if (voipPeer != null) {
-                    ZImageLoader.loadImage(calleeImage, null, voipPeer.getImageUrl(), R.drawable.circular_user_bg,
+                    ZImageLoader.loadImage(calleeImage, null, voipPeer.getImage(), R.drawable.circular_user_bg,
                                    R.drawable.circular_user_bg);
                 }
             }

@@ -221,7 +221,7 @@ public class VoipService extends Service
             msg.put("timestamp", System.currentTimeMillis());
 
             ZLogger.logInfo(logTag, "sendAcknowledgement to:" + riderNumber + ":" + msg.toString());
-            MqttClientHolder.getInstance(context).publish(Collections.singletonList(riderNumber), msg.toString());
+            MqttClientHolder.MqttClientFactory.getOrCreateClient(context).publish(Collections.singletonList(riderNumber), msg.toString());
         } catch (JSONException e) {
             ZCrashLogger.logException(e);
         }
@@ -371,9 +371,9 @@ public class VoipService extends Service
         intent.putExtra("mute_state", muted);
         // The peer details are sent as JSON so receivers can show the peer while the call is in
         // any state.
-        intent.putExtra("voip_peer_json", ResponseParser.getGson3().b(peerDetails));
+        intent.putExtra("voip_peer_json", ResponseParser.getGson3().toJson(peerDetails));
         intent.putExtra("ongoing_call_time", ongoingCallTime);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private void endCallWithMessage2(int messageId, String status) {
@@ -657,17 +657,17 @@ public class VoipService extends Service
         PendingIntent cancelPending = PendingIntent.getService(this, 102, cancelIntent, 0);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "voip_call")
-                .a((CharSequence) getString(R.string.delivery_partner))
-                .a(R.drawable.ic_call)
-                .a(callingPending)
-                .d(1)
-                .a(NotificationCompat.CATEGORY_CALL)
+                .setContentTitle((CharSequence) getString(R.string.delivery_partner))
+                .setSmallIcon(R.drawable.ic_call)
+                .setContentIntent(callingPending)
+                .setPriority(1)
+                .setCategory(NotificationCompat.CATEGORY_CALL)
                 .addAction(R.drawable.ic_call_end, getString(R.string.hangup), cancelPending);
 
         // Only an incoming call gets an answer action; every state gets the hangup action, which
         // sends action_cancel back to this service.
         if (currentAction.equals("action_incoming")) {
-            notificationBuilder.b((CharSequence) getString(R.string.incoming_call));
+            notificationBuilder.setContentText((CharSequence) getString(R.string.incoming_call));
 
             Intent answerIntent = new Intent(this, VoipService.class);
             answerIntent.setAction("action_answer");
@@ -675,14 +675,14 @@ public class VoipService extends Service
 
             notificationBuilder.addAction(R.drawable.ic_call, getString(R.string.answer), answerPending);
         } else if (currentAction.equals("action_dialing"))
-            notificationBuilder.b((CharSequence) getString(R.string.dialing));
+            notificationBuilder.setContentText((CharSequence) getString(R.string.dialing));
         else
-            notificationBuilder.b((CharSequence) getString(R.string.ongoing_call));
+            notificationBuilder.setContentText((CharSequence) getString(R.string.ongoing_call));
 
         // The same calling intent is used as a full-screen intent so the call screen can appear
         // over the lock screen.
         notificationBuilder.setFullScreenIntent(callingPending, true);
-        return notificationBuilder.b();
+        return notificationBuilder.build();
     }
 
     private void cancelNotification() {

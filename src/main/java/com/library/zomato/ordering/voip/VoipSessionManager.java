@@ -40,7 +40,7 @@ public class VoipSessionManager {
         rtcConfig.setIceServers(iceServers);
         // The MQTT client comes from the shared holder, so this session signals over the same
         // connection as the rest of the app.
-        mqttClient = MqttClientHolder.Companion.getClient(context);
+        mqttClient = MqttClientHolder.MqttClientFactory.getOrCreateClient(context);
         peerController = new PeerController(mqttClient, rtcConfig, peerClient);
     }
 

@@ -33,9 +33,9 @@ public class OrderHistoryActivity extends ZToolBarActivity {
         // After recreation the fragment manager restores the fragment, so adding it again would
         // stack a duplicate.
         if (savedInstanceState == null && intent != null) {
-            OrderHistoryFragment orderHistoryFragment = OrderHistoryFragment.factory.newInstance(
+            OrderHistoryFragment orderHistoryFragment = OrderHistoryFragment.Companion.create(
                     OrderHistoryArguments.fromBundle(intent.getExtras()));
-            bV_().a().a(R.id.fragment_container, orderHistoryFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, orderHistoryFragment).commit();
         }
     }
 }

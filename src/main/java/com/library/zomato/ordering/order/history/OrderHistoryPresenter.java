@@ -92,7 +92,7 @@ public class OrderHistoryPresenter implements OrderListener, MessageHandler, Bas
         }
         offset = 0;
         active = true;
-        OrderHistoryArguments args = OrderHistoryArguments.fromBundle(bundle);
+        OrderHistoryConfig args = OrderHistoryArguments.fromBundle(bundle);
         orderHistoryType = args.getType();
 
         // active was set to true just above, so this check always passes here.
@@ -250,17 +250,17 @@ public class OrderHistoryPresenter implements OrderListener, MessageHandler, Bas
         String eventName = buttonClicked ? "Your_Orders_Page_Repeat_Order_Button_Tapped" :"Your_Orders_Page_Order_Card_Tapped";
        CleverTapHelper.INSTANCE.pushEvent(
                OrderAnalyticsTracker.createCleverTapEvent(eventName)
-                       .put("Restaurant_Name", orderItemCardData.getRestaurantName())
-                       .put("Restaurant_ID", orderItemCardData.getResId())
-                       .put("Count_Of_Unique_Items_Added", orderItemCardData.getItems())
-                       .put("Order_Date", orderItemCardData.getOrderedOnDetails())
-                       .put("Order_Rating", orderItemCardData.getOrderRating())
-                       .put("Order_Status", orderItemCardData.getOrderStatusText())
-                       .put("OrderTime", orderItemCardData.getOrderedOnDetails())
-                       .put("Total_Amount", orderItemCardData.getTotalCostText())
-                       .put("TAB_ID", orderItemCardData.getTabId())
-                       .put("Count_Of_Items_Added", orderItemCardData.getItems())
-                       .put("Position", --position)
+                       .addProperty("Restaurant_Name", orderItemCardData.getRestaurantName())
+                       .addProperty("Restaurant_ID", orderItemCardData.getResId())
+                       .addProperty("Count_Of_Unique_Items_Added", orderItemCardData.getItems())
+                       .addProperty("Order_Date", orderItemCardData.getOrderedOnDetails())
+                       .addProperty("Order_Rating", orderItemCardData.getOrderRating())
+                       .addProperty("Order_Status", orderItemCardData.getOrderStatusText())
+                       .addProperty("OrderTime", orderItemCardData.getOrderedOnDetails())
+                       .addProperty("Total_Amount", orderItemCardData.getTotalCostText())
+                       .addProperty("TAB_ID", orderItemCardData.getTabId())
+                       .addProperty("Count_Of_Items_Added", orderItemCardData.getItems())
+                       .addProperty("Position", --position)
        );
     }
 
@@ -351,7 +351,7 @@ public class OrderHistoryPresenter implements OrderListener, MessageHandler, Bas
                 order.getDishes().add(item);
         }
         bundle.putSerializable("availableOrder", order);
-        bundle.putBoolean(OrderSDK.GO_TO_CART_ACTION, true);
+        bundle.putBoolean(OrderSDK.GO_TO_CART, true);
         if (view != null)
             view.navigateToCart(bundle);
     }
@@ -396,9 +396,9 @@ public class OrderHistoryPresenter implements OrderListener, MessageHandler, Bas
 
                         SubscriptionRequest subscriptionRequest =  response.body().getResponse().getSubscriberChannel();
 
-                        if (subscriptionRequest != null && subscriptionRequest.isValid()) {
-                            ConnectionOptions connectionOptions = subscriptionRequest.getConnectionOptions();
-                            Credentials credentials = new Credentials(connectionOptions.getUsername(), connectionOptions.getPassword(), connectionOptions.getClientId());
+                        if (subscriptionRequest != null && subscriptionRequest.hasCredentials()) {
+                            ConnectionOptions connectionOptions = subscriptionRequest.getClient();
+                            Credentials credentials = new Credentials(connectionOptions.getUsername(), connectionOptions.getPassword(), connectionOptions.getKeepAlive());
                             // SUBSCRIPTION
                             if (offset==0) {
                                 if(ListUtils.isEmpty(subscriptionRequest.getNames())) {

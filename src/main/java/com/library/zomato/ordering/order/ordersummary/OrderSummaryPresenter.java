@@ -345,7 +345,7 @@ class OrderSummaryPresenter implements OrderListener {
 
         bundle.putSerializable("availableOrder", availableCartData);
         // This flag sends the order flow straight to the cart instead of the menu.
-        bundle.putBoolean(OrderSDK.GO_TO_CART_ACTION, true);
+        bundle.putBoolean(OrderSDK.GO_TO_CART, true);
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().launchOrderSdk(bundle);
         }

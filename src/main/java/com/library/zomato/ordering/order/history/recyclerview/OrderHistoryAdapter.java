@@ -41,7 +41,7 @@ public class OrderHistoryAdapter extends SexyAdapter {
 
     // View types: 0 order item, 1 loading footer, 3 full-width progress, 4 overlay, 5 page header
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int type) {
         // Both dimensions are read each time a holder is created, whatever the type; only types 3
         // and 5 use them.
         int paddingPx = (int) ResourceUtils.getDimension(R.dimen.nitro_padding_8);
