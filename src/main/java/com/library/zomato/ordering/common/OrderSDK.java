@@ -247,6 +247,13 @@ public class OrderSDK {
         this.flagK = flagK;
     }
 
+    /**
+     * Whether screens leave the soft keyboard down on opening (the flag setFlagK sets).
+     */
+    public boolean shouldSkipAutoKeyboard() {
+        return flagK;
+    }
+
     private boolean initialized;
 
     private Context context;

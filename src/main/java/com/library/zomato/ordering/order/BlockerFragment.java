@@ -88,7 +88,7 @@ public class BlockerFragment extends ZomatoFragment {
         // Any failure here is only logged, so the blocker still renders when the host is not an
         // AppCompatActivity.
         try {
-            ((AppCompatActivity) activity).D_().c(false);
+            ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         } catch (Exception e) {
             ZCrashLogger.logException(e);
         }
@@ -152,7 +152,7 @@ public class BlockerFragment extends ZomatoFragment {
     private void sendEmail(String emailAddress) {
 
         String emailSubject = ResourceUtils.getString(R.string.blocker_email_subject);
-        OrderSDK.launchEmail(activity,
+        OrderSDK.sendEmail(activity,
                 new String[]{emailAddress},
                 emailSubject,
                 ResourceUtils.getString(R.string.send_mail),

@@ -50,7 +50,7 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
     }
 
     private void setupViews() {
-        viewModel.getVerifyLiveData().observe(this, this::handleVerifyResource);
+        viewModel.getVerifyPhoneResult().observe(this, this::handleVerifyResource);
     }
 
     /**
@@ -100,7 +100,7 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
     }
 
     private void bindViews() {
-        viewModel.getCheckLiveData().observe(CheckPhoneVerificationFragment.this, this::handleCheckResource);
+        viewModel.getVerifyCodeResult().observe(CheckPhoneVerificationFragment.this, this::handleCheckResource);
     }
 
     /**
@@ -171,7 +171,7 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
         // example 20 means the SMS arrived 20 s after the request.
         long now = System.currentTimeMillis() / 1000;
         JumboTracker.logEventDefault(EventRequest.builder()
-                .setName("phoneVerification")
+                .setEventName("phoneVerification")
                 .setCategory(String.valueOf(now - lastRequestTime))
                 .build());
     }
@@ -202,7 +202,7 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
     @Override
     protected void onEditPhoneClicked() {
         if (getActivity() != null) {
-            getActivity().bV_().d();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

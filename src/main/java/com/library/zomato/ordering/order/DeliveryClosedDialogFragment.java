@@ -124,7 +124,7 @@ public class DeliveryClosedDialogFragment extends DialogFragment {
                 Bundle bundle = new Bundle();
                 String promoParams = OrderPreferences.getString("promo_param", "");
                 bundle.putString("promo_param", promoParams);
-                OrderSDK.getInstance().startOrdering(activity);
+                OrderSDK.getInstance().openWithBundle(activity, bundle);
 
             }
 

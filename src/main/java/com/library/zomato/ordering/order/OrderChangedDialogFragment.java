@@ -113,7 +113,7 @@ public class OrderChangedDialogFragment extends DialogFragment {
         bundle.putString("preferred_mode",deliveryMode);
         bundle.putString("Flow","OrderChanged");
         // Reopens the same restaurant with the earlier delivery mode and tags the launch source.
-        OrderSDK.launchOrderSdk(activity,bundle,null,"Order_Changed_Dialog");
+        OrderSDK.startMenu(activity,bundle,null,"Order_Changed_Dialog");
         activity.finish();
     }
 

@@ -54,7 +54,7 @@ public class ZFragmentContainerActivity extends ZToolBarActivity implements KeyE
                         // The whole extras bundle becomes the fragment arguments, supplying
                         // blocker_message and support_email.
                         fragment.setArguments(extras);
-                        bV_().a().a(R.id.fragment, fragment, "BlockerFragment").b();
+                        getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment, "BlockerFragment").commit();
                     }
                 }
             } catch (Exception e) {
@@ -99,15 +99,15 @@ public class ZFragmentContainerActivity extends ZToolBarActivity implements KeyE
     @Override
     public void onBackPressed() {
         try {
-            ZomatoFragment dialog = (ZomatoFragment) bV_().d(R.id.fragment);
+            ZomatoFragment dialog = (ZomatoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
             // Back does nothing while the fragment reports active, such as BlockerFragment, or
             // when no fragment is present.
             if (dialog != null && ! dialog.isActive()) {
-                if (bV_().f() == 0) {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     super.onBackPressed();
                 } else {
-                    bV_().d();
-                    bV_().b();
+                    getSupportFragmentManager().popBackStack();
+                    getSupportFragmentManager().executePendingTransactions();
                 }
             }
         } catch (IllegalStateException e) {
