@@ -1685,7 +1685,7 @@ public class MenuSingleton extends PaymentMethodOption {
             OrderAnalyticsTracker.trackSdkRoutedOrderItemEvent(
                     getResId(),
                     pageSource,
-                    LocationKit.Companion.getPlace() == null ? "" : LocationKit.Companion.getPlace().getPlaceId(),
+                    LocationKit.Companion.getPlaceSelection() == null ? "" : LocationKit.Companion.getPlaceSelection().getPlaceId(),
                     canUseOrderMode() ? 1 : 0,
                     ListUtils.isEmpty(getMenuInfo().getMenus()) ? 0 : getMenuInfo().getMenus().size(),
                     isPickupFlow());

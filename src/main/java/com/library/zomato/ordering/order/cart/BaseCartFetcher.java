@@ -62,8 +62,8 @@ public abstract class BaseCartFetcher {
             pendingCall.cancel(); // In-case another call is already pending
 
         Map<String, String> params = NetworkUtils.buildLanguageParamMap();
-        if (LocationKit.Companion.getCurrentLocation() != null)
-            params.putAll(LocationKit.Companion.getCurrentLocation().getLocationParams());
+        if (LocationKit.Companion.getZomatoLocation() != null)
+            params.putAll(LocationKit.Companion.getZomatoLocation().getLocationParams());
 
         pendingCall = RetrofitServiceFactory.create(OrderApi.class)
                               .newCart(params, form.build(), PaymentHeaders.getHeaders());

@@ -42,7 +42,7 @@ import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.ResultCallback;
-import com.zomato.commons.network.NetworkHelper;
+import com.zomato.commons.network.util.NetworkUtils;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.dialogs.CustomDialog;
 import com.zomato.ui.android.emptyStates.NoContentView;
@@ -196,7 +196,7 @@ public class UserAddressesActivity extends ZToolBarActivity implements OrderList
     }
 
     private void startAddAddress() {
-        LocationKit.Companion.getLocation().startForResult(
+        LocationKit.Companion.getInstance().startForResult(
                 this,
                 new LocationSearchActivityStarterConfig(
                         0,
@@ -207,7 +207,7 @@ public class UserAddressesActivity extends ZToolBarActivity implements OrderList
     }
 
     private void startEditAddress(UserAddress address) {
-        LocationKit.Companion.getLocation().startForResult(
+        LocationKit.Companion.getInstance().startForResult(
                 this,
                 new LocationSearchActivityStarterConfig(
                         address,
@@ -350,7 +350,7 @@ public class UserAddressesActivity extends ZToolBarActivity implements OrderList
         NoContentView noContentView = (NoContentView) findViewById(R.id.orders_no_data_view);
         // Offline shows view type 0; online with an empty but non-null address list shows the
         // empty illustration; anything else shows view type 1.
-        if (!NetworkHelper.isNetworkConnected(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkConnected(getApplicationContext())) {
             findViewById(R.id.orders_no_data_container).setVisibility(View.VISIBLE);
             noContentView.setNoContentViewType(0);
             findViewById(R.id.empty_results_container).setVisibility(View.GONE);
@@ -456,7 +456,7 @@ public class UserAddressesActivity extends ZToolBarActivity implements OrderList
                         }
                         buildItemList();
                         adapter.setItems(addressItems);
-                        if (NetworkHelper.isNetworkConnected(getApplicationContext()))
+                        if (NetworkUtils.isNetworkConnected(getApplicationContext()))
                             new FetchAddressesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }
                 }else if(addressResultModel.getUserAddress() == null && addressResultModel.getOldState() == SavedLocationType.TYPE_ADDRESS && addressResultModel.getOldId()!=null){
@@ -521,7 +521,7 @@ public class UserAddressesActivity extends ZToolBarActivity implements OrderList
         }
 
         // Refetches in the background when online so server state follows the local delete.
-        if (NetworkHelper.isNetworkConnected(getApplicationContext()))
+        if (NetworkUtils.isNetworkConnected(getApplicationContext()))
             new FetchAddressesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         int item_count = adapter.getItemCount();

@@ -206,9 +206,9 @@ public abstract class MenuInfoLoadTask extends AsyncTask<Void, Void, Boolean> {
             if (selectedAddressId > 0) {
                 locationId = selectedAddressId;
             } else {
-                locationId = LocationKit.Companion.getLocationId();
+                locationId = LocationKit.Companion.getAddressId();
             }
-            placeId = LocationKit.Companion.getZomatoLocation() != null ? LocationKit.Companion.getZomatoLocation().getPlaceId() : null;
+            placeId = LocationKit.Companion.getPlaceSelection() != null ? LocationKit.Companion.getPlaceSelection().getPlaceId() : null;
             requestParams = LocationKit.Companion.getLocationParams();
             if (!hasValidLocation()) {
                 // Returns null, not false. handleResult treats null as failure, and
