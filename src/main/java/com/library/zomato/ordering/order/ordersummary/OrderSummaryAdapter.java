@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.data.CrystalRefundData;
 import com.library.zomato.ordering.crystal.repository.CrystalRefundModel;
-import com.library.zomato.ordering.crystal.view.CrystalRefundViewHolder;
+import com.library.zomato.ordering.crystal.refund.RefundViewHolder;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.data.ZTab;
@@ -327,7 +327,7 @@ class OrderSummaryAdapter extends SexyAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         RecyclerView.ViewHolder viewHolder = null;
@@ -433,7 +433,7 @@ class OrderSummaryAdapter extends SexyAdapter {
                 view = inflater.inflate(R.layout.crystal_refund_layout, parent, false);
                 applySidePadding(view);
                 ((RecyclerView.LayoutParams)view.getLayoutParams()).setMargins(0, 0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_padding_10));
-                viewHolder = new CrystalRefundViewHolder(view, data -> handleRefundData(data));
+                viewHolder = new RefundViewHolder(view, data -> handleRefundData(data));
                 break;
 
             case 14:
@@ -547,7 +547,7 @@ class OrderSummaryAdapter extends SexyAdapter {
                 break;
 
             case 7:
-                ((CrystalRefundViewHolder)holder).bind((CrystalRefundData) item);
+                ((RefundViewHolder)holder).bind((CrystalRefundData) item);
 
         }
     }
