@@ -235,7 +235,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     }
 
     private void showMaskedCallDialog() {
-        maskedCallDialog.setCallback((DialCallback) null);
+        maskedCallDialog.dialWithCallback((DialCallback) null);
     }
 
     @Override
@@ -378,11 +378,11 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         args.putString("key_interaction_source", "key_interaction_source_crystal");
         Intent intent = buildOrderSdkIntent(requestCode);
         args.putParcelable(Intent.EXTRA_INTENT, intent);
-        OrderSDK.startForResult(requestCode, this, args, null, "Order_Summary");
+        OrderSDK.startMenu(this, args, null, "Order_Summary");
     }
 
     private Intent buildOrderSdkIntent(int requestCode) {
-        return DeeplinkRegistry.getInstance().buildIntent(this, requestCode);
+        return DeeplinkRegistry.INSTANCE.getHandler().buildIntent(this, requestCode);
     }
 
     @Override
@@ -426,7 +426,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
 
     @Override
     public void launchOrderSdk(Bundle args) {
-        OrderSDK.start(this, args, null, "Order_Summary");
+        OrderSDK.startMenu(this, args, null, "Order_Summary");
         finish();
     }
 }
