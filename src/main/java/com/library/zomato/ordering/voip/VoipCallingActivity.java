@@ -238,7 +238,7 @@ public class VoipCallingActivity extends BaseAppCompactActivity {
             updateMuteButton();
             callTime.setText(callDuration);
             this.calleeName.setText(calleeName);
-            ZImageLoader.loadImage(calleeImage, null, voipPeer.getImage(),
+            ZImageLoader.load(calleeImage, null, voipPeer.getImage(),
                            R.drawable.circular_user_bg, R.drawable.circular_user_bg);
         } else {
             OrderAnalytics.trackEventWithDetails("VoipValueNull", tabId, "voipPeer");
@@ -380,13 +380,13 @@ public class VoipCallingActivity extends BaseAppCompactActivity {
         transition.addListener(new Transition.TransitionListener() {
             @Override
             public void onTransitionStart(Transition transition) {
-                ZImageLoader.loadDrawable(calleeImage, R.drawable.circular_user_bg);
+                ZImageLoader.load(calleeImage, R.drawable.circular_user_bg);
             }
 
             @Override
             public void onTransitionEnd(Transition transition) {
                 if (voipPeer != null) {
-                    ZImageLoader.loadImage(calleeImage, null, voipPeer.getImage(), R.drawable.circular_user_bg,
+                    ZImageLoader.load(calleeImage, null, voipPeer.getImage(), R.drawable.circular_user_bg,
                                    R.drawable.circular_user_bg);
                 }
             }

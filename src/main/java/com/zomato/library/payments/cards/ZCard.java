@@ -175,6 +175,10 @@ public class ZCard implements PaymentMethod, Serializable {
         return cardSavedOnlyLocally;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
     /**
      * A card can be paid with unless the server marked it inactive (status 0).
      */

@@ -38,7 +38,7 @@ import com.library.zomato.ordering.nitro.menu.customisation.ComboCustomisationHo
 import com.library.zomato.ordering.nitro.menu.orderingmenu.tasks.MenuInfoLoadTask;
 import com.library.zomato.ordering.nitro.payment.PaymentMethodOption;
 import com.library.zomato.ordering.order.cart.BaseCartFetcher;
-import com.library.zomato.ordering.utils.NumberFormatter;
+import com.library.zomato.ordering.utils.NumberToWords;
 import com.library.zomato.ordering.utils.OrderAnalyticsTracker;
 import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.commons.common.AnalyticsEvent;
@@ -84,6 +84,7 @@ public class MenuSingleton extends PaymentMethodOption {
     private String authKey;
     private String type;
     private int resId;
+    private boolean customisationFlagEnabled;
     private int vendorId;
     private int eventId;
     private boolean preAddress;
@@ -193,6 +194,14 @@ public class MenuSingleton extends PaymentMethodOption {
 
     public boolean isRepeatOrder() {
         return repeatOrder;
+    }
+
+    /**
+     * Whether a menu item's own show_customisation flag says if it can be customised; when off,
+     * an item is customisable when it has groups.
+     */
+    public boolean isCustomisationFlagEnabled() {
+        return customisationFlagEnabled;
     }
 
     public void setRepeatOrder(boolean repeatOrder) {
@@ -443,7 +452,7 @@ public class MenuSingleton extends PaymentMethodOption {
                 } else {
                     sweetxpressionOfJoy = "Superb!";
                 }
-                String numberString = NumberFormatter.toWords((getBogoItems().size()) / 2);
+                String numberString = NumberToWords.convert((getBogoItems().size()) / 2);
                 // Upper-cases the first letter of the word form of the count, e.g. "two" becomes
                 // "Two".
                 if (numberString.length() > 1) {
@@ -776,7 +785,7 @@ public class MenuSingleton extends PaymentMethodOption {
     }
 
     public void appendOrderParams(Bundle params, FormBody.Builder builder) {
-        OrderEvents.makeOrder(params, builder, getPaymentType(),
+        OrderEvents.makeOrder(params, builder, getPaymentType2(),
                 getWallet() == null ? "" : getWallet().getmWalletType());
     }
 

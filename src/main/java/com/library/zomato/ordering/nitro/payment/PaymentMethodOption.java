@@ -365,7 +365,7 @@ public abstract class PaymentMethodOption {
                     } else {
                         setLimitExceeded(true);
                     }
-                    setAvailable(zomatoWallet.getBalance() >= MenuSingleton.getInstance().getTotalAmount());
+                    setAvailable(zomatoWallet.getBalance() >= MenuSingleton.getInstance().getGrandTotal());
                 }
             }
         }

@@ -296,7 +296,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         new ItemListDialog.Builder(this)
                 .setItems(taxes)
                 .setTitle(getString(R.string.order_taxes_and_charges))
-                .setButtonText(R.string.ordersdk_close)
+                .setPositiveTextRes(R.string.ordersdk_close)
                 .setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onPositive(CustomDialog customDialog) {
@@ -318,7 +318,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         new OrderItemsDialog.Builder(this)
                 .setItems(items)
                 .setTitle(title)
-                .setButtonText(R.string.ordersdk_close)
+                .setPositiveTextRes(R.string.ordersdk_close)
                 .setListener(new CustomDialog.DialogListener() {
                     @Override
                     public void onPositive(CustomDialog customDialog) {

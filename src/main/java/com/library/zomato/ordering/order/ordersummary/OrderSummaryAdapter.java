@@ -370,7 +370,7 @@ class OrderSummaryAdapter extends SexyAdapter {
             case 4:
                 // The favourite click reads the current row state only inside the listener, so the
                 // holder stores no data.
-                view = inflate(R.layout.order_summary_layout, parent);
+                view = inflateView(R.layout.order_summary_layout, parent);
                 applySidePadding(view);
                 final YourOrderViewHolder yourOrderViewHolder= new YourOrderViewHolder(view);
                 view.findViewById(R.id.toggle_button_favorite).setOnClickListener(this::onFavoriteClicked);
@@ -426,7 +426,7 @@ class OrderSummaryAdapter extends SexyAdapter {
                 break;
 
             case 25:
-                view = inflate(R.layout.item_cart_ledger, parent);
+                view = inflateView(R.layout.item_cart_ledger, parent);
                 viewHolder = new LoyaltyLedgerViewHolder(view);
                 break;
             case 7:

@@ -34,7 +34,6 @@ import java.util.List;
  * holds no cart logic of its own.
  */
 public interface CartRecyclerCallbacks extends BaseView {
-    @Override
     void refreshView();
 
     void clearCart();

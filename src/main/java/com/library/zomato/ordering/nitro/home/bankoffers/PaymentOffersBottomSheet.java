@@ -18,6 +18,7 @@ import com.library.zomato.ordering.data.bankoffers.Offer;
 import com.library.zomato.ordering.utils.OrderAnalytics;
 import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.zdatakit.accessibility.LoginHelper;
 import com.zomato.ui.android.sexyadapter.AdapterItem;
 import com.zomato.ui.android.utils.ViewUtils;
 
@@ -80,7 +81,7 @@ public class PaymentOffersBottomSheet extends BottomSheetDialogFragment {
         final BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from((View)
                 rootView.getParent());
         if (sheetBehavior != null) {
-            sheetBehavior.a(peekHeight);
+            sheetBehavior.setPeekHeight(peekHeight);
         }
     }
 
@@ -95,7 +96,7 @@ public class PaymentOffersBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onCloseClicked(View view) {
-        a();
+        dismiss();
     }
 
     protected void setupAdapter() {
@@ -106,7 +107,7 @@ public class PaymentOffersBottomSheet extends BottomSheetDialogFragment {
 
     private void copyPromoCode(String promoCode) {
         OrderAnalytics.trackBankOfferCodeCopied(offer.getOfferId(), offer.getTitle(), promoCode);
-        OrderUtils.trackEvent(getActivity(), promoCode, ResourceUtils.getString(R.string.payment_toast_copy_promocode));
+        LoginHelper.copyToClipboard(getActivity(), promoCode, ResourceUtils.getString(R.string.payment_toast_copy_promocode));
     }
 
     private ArrayList<AdapterItem> buildItems() {

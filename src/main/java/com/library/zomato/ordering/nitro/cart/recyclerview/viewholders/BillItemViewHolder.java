@@ -163,9 +163,9 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 // Sends the taxes impression once per data object; the flag on the item stops
                 // repeats when the row is rebound.
                 if (data.isCart() && !data.isImpressionTracked()) {
-                    final String id = MenuSingleton.getInstance().getResId3();
-                    final int displayCost = MenuSingleton.getInstance().getDisplayCost();
-                    OrderAnalytics.trackTaxesImpression(id, displayCost);
+                    final int id = MenuSingleton.getInstance().getResId();
+                    final String displayCost = MenuSingleton.getInstance().getDisplayCost();
+                    OrderAnalytics.trackTaxesAndChargesViewed(id, displayCost);
                     data.setImpressionTracked(true);
                 }
                 // The listener is set on every bind so it always captures the current data item.
@@ -355,9 +355,9 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
 
     private void onTaxClick(BillItemData data, View v) {
         if(data.isCart()) {
-            final String id = MenuSingleton.getInstance().getResId3();
-            final int displayCost = MenuSingleton.getInstance().getDisplayCost();
-            OrderAnalytics.trackTaxesClick(id, displayCost);
+            final int id = MenuSingleton.getInstance().getResId();
+            final String displayCost = MenuSingleton.getInstance().getDisplayCost();
+            OrderAnalytics.trackTaxesAndChargesPopUpShownO2(id, displayCost);
         }
         if(listener != null) {
             listener.onCartClick();
@@ -375,7 +375,7 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
      * TextSpanUtils.parseColor, so its format must be one that method accepts.
      */
     private int getTextColor(String data, int defaultColor) {
-        return TextUtils.isEmpty(data) ? defaultColor : TextSpanUtils.parseColor(data);
+        return TextUtils.isEmpty(data) ? defaultColor : TextSpanUtils.parseColorOrZero(data);
     }
 
     /**

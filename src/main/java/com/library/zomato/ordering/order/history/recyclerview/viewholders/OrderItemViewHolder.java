@@ -98,7 +98,7 @@ public class OrderItemViewHolder extends RecyclerView.ViewHolder {
 
         restaurantName.setText(data.getRestaurantName());
         restaurantAddress.setText(data.getAddress());
-        ZImageLoader.loadImage(thumbImage, null, data.getImageUrl());
+        ZImageLoader.load(thumbImage, null, data.getImageUrl());
 
         // Types other than 1, 2 and 3 bind only the name, address and image.
         orderType = data.getOrderType();
@@ -246,13 +246,13 @@ public class OrderItemViewHolder extends RecyclerView.ViewHolder {
      */
     private void onRepeatClicked(OrderItemCardData data, View view) {
         if(actionListener != null) {
-            actionListener.onRepeat(data.getTabId(), e());
+            actionListener.onRepeat(data.getTabId(), getAdapterPosition());
             data.showFooterProgress = true;
         }
     }
 
     private void onViewSummaryClicked(OrderItemCardData data, View view) {
-        OrderItemViewHolder.this.actionListener.onViewSummary(data.getTabId(), e());
+        OrderItemViewHolder.this.actionListener.onViewSummary(data.getTabId(), getAdapterPosition());
     }
 
     private String repeatButtonLabel() {

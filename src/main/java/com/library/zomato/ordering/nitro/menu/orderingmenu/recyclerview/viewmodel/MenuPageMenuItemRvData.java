@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.library.zomato.ordering.data.ZMenuInfo;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
-import com.library.zomato.ordering.utils.PriceUtils;
+import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.ui.android.sexyadapter.AdapterItem;
 
@@ -137,7 +137,7 @@ public class MenuPageMenuItemRvData extends AdapterItem implements Serializable 
             // When no display text is given, the price shown is the minimum price, rounded to a
             // whole number first if showRoundedPrices is set; currency and suffix must be set
             // before setData or they format as their defaults.
-            setUnitPrice(PriceUtils.formatPrice(getCurrency(), showRoundedPrices ? Math.round(data.getMinPrice()) : data.getMinPrice(), isCurrencySuffix()));
+            setUnitPrice(OrderUtils.formatPrice(getCurrency(), showRoundedPrices ? Math.round(data.getMinPrice()) : data.getMinPrice(), isCurrencySuffix()));
         }
         setDescription(data.getDesc());
         setSubText(data.getSubText());
@@ -168,7 +168,7 @@ public class MenuPageMenuItemRvData extends AdapterItem implements Serializable 
                 } else if (data.getDiscountType().equalsIgnoreCase("amount")) {
                     // An amount discount subtracts the value from the minimum price, e.g. 250
                     // minus 40 gives 210; nothing here stops the result going below zero.
-                    setDiscountPrice(PriceUtils.formatPrice(getCurrency(), showRoundedPrices ? Math.round(getDiscountedPrice(data)) : getDiscountedPrice(data), isCurrencySuffix()));
+                    setDiscountPrice(OrderUtils.formatPrice(getCurrency(), showRoundedPrices ? Math.round(getDiscountedPrice(data)) : getDiscountedPrice(data), isCurrencySuffix()));
                 }
             }
         }
@@ -297,7 +297,7 @@ public class MenuPageMenuItemRvData extends AdapterItem implements Serializable 
      * data, so it must not be called before setData has stored an item.
      */
     protected String getDiscountPrice(double discountPercentage) {
-        return PriceUtils.formatPrice(getCurrency(), showRoundedPrices ? Math.round(data.getMinPrice() * (1 - discountPercentage)) : data.getMinPrice() * (1 - discountPercentage), isCurrencySuffix());
+        return OrderUtils.formatPrice(getCurrency(), showRoundedPrices ? Math.round(data.getMinPrice() * (1 - discountPercentage)) : data.getMinPrice() * (1 - discountPercentage), isCurrencySuffix());
     }
 
     public String getItemImageUrl() {
