@@ -57,6 +57,12 @@ class MenuCartHelper {
             return order
         }
 
+        /**
+         * Sum of the items' total costs: the dishes of an order, which the order summary takes off
+         * a bill row's total.
+         */
+        fun calculateZDishTotal(items: List<OrderItem>): Double = items.sumOf { it.total_cost }
+
         fun createOrderItem(zitem: ZMenuItem): OrderItem {
             var parent = OrderUtils.toOrderItem(zitem, true)
             return parent
