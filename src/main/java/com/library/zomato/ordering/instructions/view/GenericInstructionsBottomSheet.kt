@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.library.zomato.ordering.R
@@ -142,7 +142,7 @@ class GenericInstructionsBottomSheet : BaseBottomSheetProviderFragment(), BackPr
         if (context == null) return
         val instructionRepo = InstructionRepoImpl()
         val factory = InstructionsViewModelFactory(instructionRepo, DefaultInstructionsRvMapper(), getInitModel()?.tabId, getInitModel()?.isCashOrder ?: false, getInitModel()?.source, getInitModel()?.resId)
-        viewModel = ViewModelProviders.of(this,factory).get(InstructionsViewModel2::class.java)
+        viewModel = ViewModelProvider(this,factory).get(InstructionsViewModel2::class.java)
 
     }
 
@@ -151,7 +151,7 @@ class GenericInstructionsBottomSheet : BaseBottomSheetProviderFragment(), BackPr
         // Listener is resolved in onAttach, which runs before this, so a null here means no host
         // implements AlertView and loading state is never tracked.
         if (listener != null) {
-            listener?.getLoadingState()?.observe(this, Observer {
+            listener?.loadingState?.observe(this, Observer {
                 this.isProcessing = it ?: false
             })
         }
@@ -174,30 +174,30 @@ class GenericInstructionsBottomSheet : BaseBottomSheetProviderFragment(), BackPr
     }
 
     private fun observeViewModel() {
-        viewModel?.getInstructionsResponse()?.observe(this, Observer {
+        viewModel?.instructionsResponse?.observe(this, Observer {
             showInstructionsFragment(it)
         })
-        viewModel?.getIsLoading()?.observe(this, Observer {
+        viewModel?.isLoading?.observe(this, Observer {
             toggleShimmer(it)
         })
-        viewModel?.getOverlayData()?.observe(this, Observer {
+        viewModel?.overlay?.observe(this, Observer {
             updateOverlay(it)
         })
-        viewModel?.getMessage()?.observe(this, Observer {
+        viewModel?.message?.observe(this, Observer {
             Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
         })
         // EventObserver is used for one-shot events so they do not fire again when the observer
         // re-subscribes after a configuration change.
-        viewModel?.getDismissEvent()?.observe(this, com.zomato.commons.common.EventObserver {
+        viewModel?.dismissEvent?.observe(this, com.zomato.commons.common.EventObserver {
             showGenericError()
         })
-        viewModel?.getAlertEvent()?.observe(this, com.zomato.commons.common.EventObserver {
+        viewModel?.alertEvent?.observe(this, com.zomato.commons.common.EventObserver {
             forwardAlert(it.first, it.second)
         })
-        viewModel?.getAlertInstructionEvent()?.observe(this, com.zomato.commons.common.EventObserver {
+        viewModel?.messageEvent?.observe(this, com.zomato.commons.common.EventObserver {
             forwardStringAction(it.first, it.second)
         })
-        viewModel?.getAlertActionEvent()?.observe(this, com.zomato.commons.common.EventObserver {
+        viewModel?.alertActionEvent?.observe(this, com.zomato.commons.common.EventObserver {
             forwardAlertAction(it)
         })
     }
@@ -214,19 +214,19 @@ class GenericInstructionsBottomSheet : BaseBottomSheetProviderFragment(), BackPr
         }
     }
 
-    private fun forwardAlertAction(it: AlertActionData?) {
+    private fun forwardAlertAction(it: AlertActionData) {
         listener?.handleAlertAction(it)
         // The state-loss variant lets the sheet close even when the event arrives after the host
         // has saved its state.
         dismissAllowingStateLoss()
     }
 
-    private fun forwardStringAction(title: String?, action: String?) {
+    private fun forwardStringAction(title: String, action: String) {
         listener?.showInstruction(title, action)
         dismissAllowingStateLoss()
     }
 
-    private fun forwardAlert(it: AlertData?, hasMenuItems: Boolean) {
+    private fun forwardAlert(it: AlertData, hasMenuItems: Boolean) {
         listener?.showAlert(it, hasMenuItems)
         dismissAllowingStateLoss()
     }
@@ -251,17 +251,17 @@ class GenericInstructionsBottomSheet : BaseBottomSheetProviderFragment(), BackPr
         // Sets the overlay item only when data exists, but visibility is still set below for null
         // data.
         if (it != null) {
-            view?.findViewById<NitroOverlay>(R.id.overlay)?.apply {
+            view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.apply {
                 setItem(it)
             }
         }
         // Only overlayType 1 shows the overlay; a null item or any other type hides it.
         if (it?.overlayType == null || it.overlayType != 1) {
-            view?.findViewById<NitroOverlay>(R.id.overlay)?.apply {
+            view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.apply {
                 visibility = View.GONE
             }
         } else {
-            view?.findViewById<NitroOverlay>(R.id.overlay)?.apply {
+            view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.apply {
                 visibility = View.VISIBLE
             }
         }

@@ -14,15 +14,15 @@ import com.zomato.ui.lib.data.action.AlertActionData
  */
 interface InstructionsViewModel : InstructionsViewModelContract {
     fun refreshInstructions()
-    fun getInstructionsResponse(): MediatorLiveData<InstructionsFetchResponse>
-    fun isLoading(): LiveData<Boolean>
-    fun getMessage() : LiveData<String>
-    fun getOverlay() : LiveData<NitroOverlayData>
-    fun getDismissEvent() : LiveData<Event<Boolean>>
+    val instructionsResponse: MediatorLiveData<InstructionsFetchResponse>
+    val isLoading: LiveData<Boolean>
+    val message: LiveData<String?>
+    val overlay: LiveData<NitroOverlayData?>
+    val dismissEvent: LiveData<Event<Boolean>>
     /**
      * The Boolean travels with the alert inside one Event, so both are consumed together.
      */
-    fun getAlertEvent() : MediatorLiveData<Event<Pair<AlertData, Boolean>>>
-    fun getMessageEvent() : LiveData<Event<Pair<String, String>>>
-    fun getAlertActionEvent() : LiveData<Event<AlertActionData>>
+    val alertEvent: MediatorLiveData<Event<Pair<AlertData, Boolean>>>
+    val messageEvent: LiveData<Event<Pair<String, String>>>
+    val alertActionEvent: LiveData<Event<AlertActionData>>
 }

@@ -45,10 +45,10 @@ class InstructionsViewModel2(
     private val loadingMutableLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private val overlayMutableLiveData: MutableLiveData<NitroOverlayData?> = MutableLiveData()
     private var toastMutableLiveData: MutableLiveData<String?> = MutableLiveData()
-    private val submitErrorMutableLiveData: MutableLiveData<Event<Boolean>?> = MutableLiveData()
+    private val submitErrorMutableLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
     private val rvItemsMutableLiveData: MutableLiveData<Event<MutableList<UniversalRvData>>?> = MutableLiveData()
-    private val submitDataMutableLiveData: MutableLiveData<Event<Pair<String, String>>?> = MutableLiveData()
-    private val alertActionMutableLiveData: MutableLiveData<Event<AlertActionData>?> = MutableLiveData()
+    private val submitDataMutableLiveData: MutableLiveData<Event<Pair<String, String>>> = MutableLiveData()
+    private val alertActionMutableLiveData: MutableLiveData<Event<AlertActionData>> = MutableLiveData()
     /**
      * Keyed by field id, so a later change to the same field replaces the earlier entry. A null id
      * throws at the `!!` when the field is stored or submitted.
@@ -61,11 +61,11 @@ class InstructionsViewModel2(
         get() = toastMutableLiveData
     override val overlay: MutableLiveData<NitroOverlayData?>
         get() = overlayMutableLiveData
-    override val dismissEvent: MutableLiveData<Event<Boolean>?>
+    override val dismissEvent: MutableLiveData<Event<Boolean>>
         get() = submitErrorMutableLiveData
-    override val messageEvent: MutableLiveData<Event<Pair<String, String>>?>
+    override val messageEvent: MutableLiveData<Event<Pair<String, String>>>
         get() = submitDataMutableLiveData
-    override val alertActionEvent: MutableLiveData<Event<AlertActionData>?>
+    override val alertActionEvent: MutableLiveData<Event<AlertActionData>>
         get() = alertActionMutableLiveData
 
     override val bottomButtonLiveData: MutableLiveData<Event<ButtonData>>
@@ -208,8 +208,8 @@ class InstructionsViewModel2(
 
     private inner class FetchResponseObserver(
         private val liveData: MediatorLiveData<InstructionsFetchResponse>
-    ): Observer<Resource<InstructionsFetchResponse>> {
-        override fun onChanged(result: Resource<InstructionsFetchResponse>) {
+    ): Observer<Resource<InstructionsFetchResponse?>> {
+        override fun onChanged(result: Resource<InstructionsFetchResponse?>) {
             when (result.status) {
                 Resource.Status.SUCCESS -> {
                     // This pushes the fetched response to instructionsResponse, the same LiveData

@@ -43,9 +43,9 @@ class OrderForSomeOneActivity : ZToolBarActivity() {
     }
 
     private fun showFinish() {
-        val fragment = OrderForSomeOneFragment.launchPersonalDetails(arguments)
+        val fragment = OrderForSomeOneFragment.newInstance(arguments)
         // The fragment is added on every onCreate, including recreation with a saved state.
-        supportFragmentManager.beginTransaction().a(R.id.fragment, fragment).b()
+        supportFragmentManager.beginTransaction().add(R.id.fragment, fragment).commit()
     }
 
     /**

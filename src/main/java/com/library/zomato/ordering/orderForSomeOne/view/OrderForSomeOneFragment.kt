@@ -36,19 +36,19 @@ import com.zomato.ui.android.dialogs.PermissionDialogs
 import com.zomato.ui.android.fragments.ZomatoFragment
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
-import com.zomato.ui.android.recyclerViews.universalRV.renderers.SeparatorRenderer
+import com.zomato.ui.android.recyclerViews.universalRV.renderers.SeparatorRenderer2
 import com.zomato.ui.lib.R as UiLibR
 import com.zomato.ui.lib.data.action.ActionData
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.data.zbutton.ZButtonItemRendererData
-import com.zomato.ui.lib.utils.setZTextData
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.rv.ActionListener
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.TitleRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZButtonRenderer
-import com.zomato.zdatakit.permission.PermissionUtils
+import com.zomato.zdatakit.permission.PermissionHelper
 import kotlinx.android.synthetic.main.order_for_someone_fragment_layout.*
 
 class OrderForSomeOneFragment : ZomatoFragment(),
@@ -119,7 +119,7 @@ class OrderForSomeOneFragment : ZomatoFragment(),
                 ContactRenderer(this),
                 TitleRenderer(null),
                 ZButtonRenderer(this),
-                SeparatorRenderer()
+                SeparatorRenderer2()
             )
         )
     }
@@ -128,12 +128,12 @@ class OrderForSomeOneFragment : ZomatoFragment(),
         recycler_view.layoutManager = LinearLayoutManager(context)
         recycler_view.adapter = adapter
 
-        button_textview.setZTextData(
+        button_textview.bindZTextData(
             ZTextData.create(
-                size = 35,
+                type = 35,
                 text = ResourceUtils.getString(R.string.proceed_with_selected_contact),
-                textColor = UiLibR.color.sushi_white,
-                fontResId = ResourceUtils.getString(R.string.icon_font_left_triangle_small)
+                colorResId = UiLibR.color.sushi_white,
+                iconEnd = ResourceUtils.getString(R.string.icon_font_left_triangle_small)
             )
         )
 
@@ -166,7 +166,7 @@ class OrderForSomeOneFragment : ZomatoFragment(),
         })
 
         viewModel?.getFooterData()?.observe(this, Observer {
-            adapter?.getViewTypeOf(it)
+            adapter?.updateItem(it)
         })
 
         viewModel?.getShowEmptyState()?.observe(this, Observer {
@@ -213,11 +213,11 @@ class OrderForSomeOneFragment : ZomatoFragment(),
     }
 
     private fun bindHeader(data: OrderForSomeOneHeaderData) {
-        toolbar_title.setZTextData(
+        toolbar_title.bindZTextData(
             ZTextData.create(
-                size = 17,
+                type = 17,
                 textData = data.title,
-                textColor = UiLibR.color.sushi_black
+                colorResId = UiLibR.color.sushi_black
             )
         )
     }
@@ -374,8 +374,8 @@ class OrderForSomeOneFragment : ZomatoFragment(),
                             name?.let {
                                 viewModel?.addContact(
                                     AddContactRequestDTO(
-                                        name = it,
-                                        phone = number
+                                        firstName = it,
+                                        phoneNumber = number
                                     )
                                 )
                             }
@@ -383,7 +383,7 @@ class OrderForSomeOneFragment : ZomatoFragment(),
                     }
                 } catch (ex: SecurityException) {
                     // Relaunch the picker if the contacts permission check passes
-                    if (PermissionUtils.checkContactsPermission(this@OrderForSomeOneFragment)) {
+                    if (PermissionHelper.checkContactsPermission(this@OrderForSomeOneFragment)) {
                         // A SecurityException from the query retries the picker only if the
                         // contacts permission check passes; otherwise nothing happens.
                         launchContactPicker()
@@ -411,7 +411,7 @@ class OrderForSomeOneFragment : ZomatoFragment(),
                 launchContactPicker()
             } else if (permissions.isNotEmpty()) {
                 PermissionDialogs.requestPermission(
-                    PermissionUtils.PermissionInfo(
+                    PermissionHelper.PermissionInfo(
                         permissions[0],
                         activity
                     ), this, requestCode, true, null
@@ -420,7 +420,7 @@ class OrderForSomeOneFragment : ZomatoFragment(),
         }
     }
 
-    override fun onDelete(item: ContactSectionItem?) {
+    override fun onDelete(item: ContactSectionItem) {
         val onDialogButtonClickListener = object : CustomDialog.DialogListener {
             override fun onNegative(dialog: CustomDialog) {
                 dialog.dismiss()
@@ -447,7 +447,7 @@ class OrderForSomeOneFragment : ZomatoFragment(),
             .setCancelable(false)
     }
 
-    override fun onAction(data: ActionData?) {
+    override fun onAction(data: ActionData) {
         (data as? VerifyPrimaryNumberActionData)?.run {
             user?.let {user->
                 launchPersonalDetails(Bundle().apply {
@@ -469,7 +469,7 @@ class OrderForSomeOneFragment : ZomatoFragment(),
         }
     }
 
-    override fun onItemClick(item: ContactSectionItem?) {
+    override fun onItemClick(item: ContactSectionItem) {
         viewModel?.deleteContact(item)
     }
 

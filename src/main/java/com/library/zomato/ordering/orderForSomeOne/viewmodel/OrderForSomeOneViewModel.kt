@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.orderForSomeOne.viewmodel
 
-import androidx.lifecycle.q
-import androidx.lifecycle.s
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.AlertData
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.data.OrderForSomeOneHeaderData
@@ -24,33 +24,33 @@ interface OrderForSomeOneViewModel {
     /**
      * Alerts come wrapped in Event so each is handled once.
      */
-    fun getAlertData(): q<Event<AlertData>>
+    fun getAlertData(): MediatorLiveData<Event<AlertData>>
 
-    fun getFooterData(): s<UniversalRvData>
+    fun getFooterData(): MutableLiveData<UniversalRvData>
 
-    fun getItemChanges(): q<UniversalRvData>
+    fun getItemChanges(): MediatorLiveData<UniversalRvData>
 
-    fun getItemList(): q<ArrayList<UniversalRvData>>
+    fun getItemList(): MediatorLiveData<ArrayList<UniversalRvData>>
 
-    fun getHeaderData(): s<OrderForSomeOneHeaderData>
+    fun getHeaderData(): MutableLiveData<OrderForSomeOneHeaderData>
 
-    fun getOverlayData(): s<NitroOverlayData>
+    fun getOverlayData(): MutableLiveData<NitroOverlayData>
 
-    fun getPendingItem(): q<UniversalRvData>
+    fun getPendingItem(): MediatorLiveData<UniversalRvData>
 
     /**
      * Primary-number results are wrapped in Event so a result is consumed once, not replayed on
      * re-observe.
      */
-    fun getPrimaryNumberResult(): s<Event<Boolean>>
+    fun getPrimaryNumberResult(): MutableLiveData<Event<Boolean>>
 
-    fun getShowEmptyState(): s<Boolean>
+    fun getShowEmptyState(): MutableLiveData<Boolean>
 
-    fun getShowLoader(): s<Boolean>
+    fun getShowLoader(): MutableLiveData<Boolean>
 
-    fun getSubtitle(): s<String>
+    fun getSubtitle(): MutableLiveData<String>
 
-    fun getTitle(): s<String>
+    fun getTitle(): MutableLiveData<String>
 
     fun hasContacts(): Boolean
 

@@ -14,7 +14,7 @@ import com.library.zomato.ordering.orderForSomeOne.data.AllContactDetails
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.data.OrderForSomeOneHeaderData
 import com.library.zomato.ordering.orderForSomeOne.data.request.AddContactRequestDTO
-import com.library.zomato.ordering.orderForSomeOne.viewmodel.contacts.OverlayHelper
+import com.library.zomato.ordering.orderForSomeOne.viewmodel.contacts.ContactsRvBuilder
 import com.library.zomato.ordering.utils.OrderAnalytics
 import com.zomato.commons.common.Event
 import com.zomato.commons.helpers.ResourceUtils
@@ -94,8 +94,16 @@ class OrderForSomeOneViewModel2(
         return _deleteContact
     }
 
-    override var isAddingContact = false
-    override var isSendingRequest = false
+    var isAddingContact = false
+    var isSendingRequest = false
+
+    override fun canAddContact(): Boolean = isAddingContact
+
+    override fun hasContacts(): Boolean = isSendingRequest
+
+    override fun setLoading(loading: Boolean) {
+        getShowLoader().value = loading
+    }
 
     private val contactRepository: ContactRepository = ContactRepositoryImpl()
 
@@ -107,15 +115,15 @@ class OrderForSomeOneViewModel2(
      */
     private var contactId = initialId
 
-    private val overlayHelper: OverlayHelper = OverlayHelper()
+    private val overlayHelper: ContactsRvBuilder = ContactsRvBuilder()
 
     init {
         // Each repository stream is bridged by its own observer. MediatorLiveData forwards values
         // only while the exposed LiveData has an active observer.
         _allContacts.addSource(contactRepository.getAllContacts(), ContactsObserver(_allContacts,this))
-        _addContact.addSource(contactRepository.addContactResult, AddContactObserver(_addContact,this))
-        _deleteContact.addSource(contactRepository.deleteContactResult, SelectionObserver(_deleteContact,this))
-        _alertData.addSource(contactRepository.getAlert(), AlertObserver(_alertData,this) )
+        _addContact.addSource(contactRepository.getAddContactResult(), AddContactObserver(_addContact,this))
+        _deleteContact.addSource(contactRepository.getDeleteContactResult(), SelectionObserver(_deleteContact,this))
+        _alertData.addSource(contactRepository.getInstructionAlert(), AlertObserver(_alertData,this) )
     }
 
     override fun loadContacts() {
@@ -136,7 +144,7 @@ class OrderForSomeOneViewModel2(
     override fun clearState() {
         // Reverts the selection to the repository's first contact, which may be null, and then
         // redoes the header step.
-        selectedContact = contactRepository.firstContact
+        selectedContact = contactRepository.getFirstContact()
         refreshHeader()
     }
 
@@ -153,7 +161,7 @@ class OrderForSomeOneViewModel2(
             when(resource.status) {
                 Resource.Status.SUCCESS -> {
                     resource.data?.let { data ->
-                        liveData.value = viewModel.overlayHelper.buildItems(data, ArrayList<UniversalRvData>())
+                        liveData.value = viewModel.overlayHelper.buildContactSections(data, ArrayList<UniversalRvData>())
 
                         for (result in data.results.orEmpty()) {
                             // A result whose items are null is skipped rather than ending the
@@ -238,7 +246,7 @@ class OrderForSomeOneViewModel2(
         contactRepository.addContact(addContactRequestDTO)
     }
 
-    override fun deleteContact(contact: ContactSectionItem?) {
+    override fun deleteContact(contact: ContactSectionItem) {
         // The old item is unflagged before the new one is flagged, so at most one of the two holds
         // isSelected. A null contact clears the selection and contactId.
         selectedContact?.isSelected = false
@@ -268,7 +276,7 @@ class OrderForSomeOneViewModel2(
                                 viewModel.isAddingContact = true
                             // On a successful selection the repository's first contact becomes the
                             // selection and the footer, whatever contact the result carried.
-                            val firstContact = viewModel.contactRepository.firstContact
+                            val firstContact = viewModel.contactRepository.getFirstContact()
                             firstContact?.isSelected = true
                             viewModel.getFooterData().value = firstContact
                             viewModel.selectedContact = firstContact
@@ -289,7 +297,7 @@ class OrderForSomeOneViewModel2(
         }
 
     }
-    override fun makePrimary(selectedContact: ContactSectionItem?) {
+    override fun makePrimary(selectedContact: ContactSectionItem) {
         // makePrimary goes through the repository's delete call. Its result reaches
         // SelectionObserver through deleteContactResult.
         contactRepository.deleteContact(selectedContact)
@@ -362,7 +370,7 @@ class OrderForSomeOneViewModel2(
                 Resource.Status.SUCCESS -> {
                     // The data is wrapped in Event, so each alert is delivered once even after the
                     // observer is re-attached.
-                    liveData.value = Event(resource.data)
+                    liveData.value = Event(resource.data) as Event<AlertData>
                     // Analytics fire only on a successful alert and use the contactId current at
                     // that moment.
                     OrderAnalytics.trackMapContactTapped(viewModel.sourceType.toString(), viewModel.contactId, viewModel.phoneNumber, viewModel.source)
@@ -383,7 +391,7 @@ class OrderForSomeOneViewModel2(
         private val sourceType : Int,
         private val orderId: String?
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only this class or a supertype of it is accepted. Any other type fails fast, before
             // the unchecked cast below.
             if (!modelClass.isAssignableFrom(OrderForSomeOneViewModel2::class.java)) {

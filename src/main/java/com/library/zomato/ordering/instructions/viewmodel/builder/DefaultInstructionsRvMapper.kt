@@ -31,7 +31,7 @@ class DefaultInstructionsRvMapper : InstructionsRvMapper {
     override fun buildItems(
         response: InstructionsFetchResponse?,
         instructionsMap: MutableMap<String, FormField>
-    ): List<UniversalRvData> {
+    ): MutableList<UniversalRvData> {
         val items: MutableList<UniversalRvData> = ArrayList()
         var textFieldsCount = 0
         response?.items?.forEach { item ->
@@ -134,7 +134,7 @@ class DefaultInstructionsRvMapper : InstructionsRvMapper {
         postbackRegexToSkip: StringMatcher? = null,
     ) {
         val snippetData = item.snippetData
-        if (snippetData is SnippetItemListResponse) {
+        if (snippetData is SnippetItemListResponse<*>) {
             // A type 19 list becomes one carousel row and skips the title, grid and horizontal
             // handling below.
             if (item.layoutConfig?.snippetType == "image_text_snippet_type_19") {
@@ -214,7 +214,7 @@ class DefaultInstructionsRvMapper : InstructionsRvMapper {
                             snippetData.rightButton,
                             snippetData.titleImage,
                             letterSpacing = letterSpaceBetweenTitle,
-                            horizontalSnippetVisibility = horizontalSnippetVisibility
+                            hideRightButtonLD = horizontalSnippetVisibility
                         )
                     )
                 }
@@ -252,7 +252,7 @@ class DefaultInstructionsRvMapper : InstructionsRvMapper {
                             }
 
                         } else if (it is ImageTextSnippetDataType12) {
-                            it.dataForCrystal = true
+                            it.isDataForCrystal = true
                             items.add(it)
                         } else {
                             items.add(it)
@@ -263,7 +263,7 @@ class DefaultInstructionsRvMapper : InstructionsRvMapper {
                     // later item has another type.
                     newSnippetDataList.takeIf { it.isNotEmpty() && it.first() is ImageTextSnippetDataType12 }
                         ?.forEach {
-                            (it as ImageTextSnippetDataType12).dataForCrystal = true
+                            (it as ImageTextSnippetDataType12).isDataForCrystal = true
                         }
 
                     // Copied so the list action can be appended without changing the snippet's own

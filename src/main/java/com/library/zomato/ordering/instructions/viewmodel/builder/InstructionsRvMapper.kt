@@ -12,7 +12,7 @@ interface InstructionsRvMapper {
     /**
      * Fills instructionsMap with the form fields it meets; a null response yields an empty list.
      */
-    fun buildItems(response: InstructionsFetchResponse?, instructionsMap: MutableMap<String, FormField>): List<UniversalRvData>
+    fun buildItems(response: InstructionsFetchResponse?, instructionsMap: MutableMap<String, FormField>): MutableList<UniversalRvData>
 
 
 }

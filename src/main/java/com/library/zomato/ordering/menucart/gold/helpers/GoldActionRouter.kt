@@ -12,7 +12,7 @@ import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.data.action.AuthActionData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
-import com.zomato.ui.lib.utils.orEmptyChars
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.zdatakit.accessibility.LoginHelper
 
 object GoldActionRouter {
@@ -59,10 +59,10 @@ object GoldActionRouter {
         (actionData.actionItemData?.actionData as? GoldPlanPageData)?.let { goldPlanPageData ->
             listener?.onInitRequested(
                 GoldPlanBottomSheetFragment.InitModel(
-                    planPageInitData = goldPlanPageData,
-                    shouldTrackAttach = true,
+                    data = goldPlanPageData,
+                    resultRequired = true,
                     source = actionData.source,
-                    replaceWithText = actionData.replaceWithText
+                    replaceWith = actionData.replaceWithText
                 )
             )
         }
@@ -119,18 +119,18 @@ object GoldActionRouter {
         GoldDialogHelper.showSaveAmountAlert(
             context,
             alertData,
-            data.replaceWithText.orEmptyChars(),
+            data.replaceWithText.orEmpty(),
             View.OnClickListener {
                 // Default-action buttons do not notify the listener. Only custom button types
                 // reach onPlanEvent.
                 alertData.postivedialogActionItem?.let {
-                    if (!it.isDefaultAction)
+                    if (!it.isDefaultAction())
                         listener?.onPlanEvent(data.source, alertData.postivedialogActionItem?.type)
                 }
             },
             View.OnClickListener {
                 alertData.negativedialogActionItem?.let {
-                    if (!it.isDefaultAction)
+                    if (!it.isDefaultAction())
                         listener?.onPlanEvent(data.source, alertData.negativedialogActionItem?.type)
                 }
             }

@@ -20,8 +20,8 @@ object GoldCartCalculator {
         maxDiscountAmount: Double
     ) {
         val goldItems = getGoldApplicableItems(cart)
-        // Which unit counts as second depends on the order sortItems leaves the list in.
-        MenuCartHelper.sortItems(goldItems)
+        // Which unit counts as second depends on the order sortByUnitCostDesc leaves the list in.
+        MenuCartHelper.sortByUnitCostDesc(goldItems)
         // The second gold applicable unit in sorted order is the one made free
         var isFreeItemFound = false
         var countedQuantity = 0
@@ -50,7 +50,7 @@ object GoldCartCalculator {
     }
 
     private fun getGoldApplicableItems(selectedItems: HashMap<String, ArrayList<OrderItem>>): ArrayList<OrderItem> {
-        return MenuCartHelper.flattenItems(selectedItems)
+        return MenuCartHelper.flattenCart(selectedItems)
             .filter { it.isGoldApplicable }
             .let { ArrayList(it) }
     }
@@ -179,7 +179,7 @@ object GoldCartCalculator {
         selectedItems: HashMap<String, ArrayList<OrderItem>>,
         goldPlanResult: GoldPlanResult?
     ): Double {
-        val orderItems = MenuCartHelper.flattenItems(selectedItems)
+        val orderItems = MenuCartHelper.flattenCart(selectedItems)
         val itemsCost = orderItems.sumOf { it.total_cost }
         return if (goldPlanResult != null) itemsCost + goldPlanResult.cost else itemsCost
     }
@@ -188,7 +188,7 @@ object GoldCartCalculator {
         selectedItems: HashMap<String, ArrayList<OrderItem>>,
         goldPlanResult: GoldPlanResult?
     ): Double {
-        val orderItems = MenuCartHelper.flattenItems(selectedItems)
+        val orderItems = MenuCartHelper.flattenCart(selectedItems)
         val itemsCost = orderItems.sumOf { orderItem ->
             if (orderItem.isGoldApplicable) orderItem.costAfterApplyingGold else orderItem.total_cost
         }

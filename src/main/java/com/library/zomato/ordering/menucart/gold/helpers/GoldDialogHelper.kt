@@ -12,7 +12,7 @@ import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
-import com.library.zomato.ordering.menucart.helpers.MenuCartPriceHelper
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper2
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.orEmpty
 import com.zomato.ui.android.dialogs.CustomDialog
@@ -68,7 +68,7 @@ object GoldDialogHelper {
         var cafeTextData: TextData? = stateData?.stateData?.snackBarData?.title
 
         val isSubscriptionAdded = GoldCartCalculator.isGoldUnlocked(subscription_state)
-        val isCartItemsExist = MenuCartHelper.getCartItemCount(cart) > 0
+        val isCartItemsExist = MenuCartHelper.getTotalQuantity(cart) > 0
         val quantity = GoldCartCalculator.getGoldApplicableQuantity(cart)
         // A null second argument is passed to getTotalCost here. This total decides the
         // minimum-order gap below.
@@ -81,24 +81,22 @@ object GoldDialogHelper {
         if (GoldCartCalculator.shouldApplyGold(cart, minOrderForGoldUnlock, isSubscriptionAdded, isGoldSubscriptionUnlocked)) {
             cafeTextData = dataInfo.goldData?.saltDiscountTextData
             val rawText = dataInfo.goldData?.saltDiscountTextData?.text
-            finalMessage = orEmpty(
-                replaceAmountPlaceholder(
-                    orEmpty(rawText),
-                    MenuCartPriceHelper.formatPrice(
+            finalMessage = replaceAmountPlaceholder(
+                    rawText.orEmpty(),
+                    MenuCartHelper2.formatPrice(
                         savingsAmountForColdStart,
                         dataInfo.currency,
                         dataInfo.isCurrencySuffix
                     )
-                )
-            )
+                ).orEmpty()
         } else if (isCartItemsExist && quantity < 2) {
             message = stateData?.stateData?.incompleteCartMessage
-            finalMessage = orEmpty(message)
+            finalMessage = message.orEmpty()
         } else if (isCartItemsExist && totalCost < minOrderForGoldUnlock) {
             // The gap is a positive amount because this branch only runs when totalCost is below
             // the minimum. For example, a minimum of 199 and a total of 150 give 49, formatted
             // with the menu currency.
-            val remainingCartAmount = MenuCartPriceHelper.formatPrice(
+            val remainingCartAmount = MenuCartHelper2.formatPrice(
                 minOrderForGoldUnlock - totalCost,
                 dataInfo.currency,
                 dataInfo.isCurrencySuffix
@@ -108,7 +106,7 @@ object GoldDialogHelper {
             // whether the subscription is already added.
             if (!minOrderMessage.isNullOrBlank()) {
                 message = stateData?.stateData?.minOrderRequirementMessage
-                finalMessage = orEmpty(replaceAmountPlaceholder(message, remainingCartAmount))
+                finalMessage = replaceAmountPlaceholder(message, remainingCartAmount).orEmpty()
             } else if (isSubscriptionAdded) {
                 finalMessage = ResourceUtils.getFormattedString(R.string.order_gold_min_order_unlock_completed_msg, remainingCartAmount)
             } else {
@@ -135,8 +133,8 @@ object GoldDialogHelper {
         builder.setView(view)
 
         val actionButton = view.findViewById<ZTextView>(R.id.action_button)
-        setTextOrHide(view.findViewById<TextView>(R.id.title), data.title)
-        setTextOrHide(view.findViewById<TextView>(R.id.message), data.message)
+        view.findViewById<TextView>(R.id.title).setTextOrHide(data.title)
+        view.findViewById<TextView>(R.id.message).setTextOrHide(data.message)
         actionButton.text = data.postivedialogActionItem?.text
 
         // Apply rounded background with theme color
@@ -201,7 +199,7 @@ object GoldDialogHelper {
      */
     fun buildZTextData(text: String?, textData: TextData?): ZTextData {
         return ZTextData.create(
-            location = 23,
+            type = 23,
             textData = textData,
             text = text,
             textColorAttr = android.R.attr.textColorPrimary,

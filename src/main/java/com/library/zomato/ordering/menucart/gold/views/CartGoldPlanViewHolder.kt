@@ -48,18 +48,18 @@ class CartGoldPlanViewHolder(
     private fun bindViews() {
         // The type numbers select text styles; the theme colour attribute is used when the data
         // gives none.
-        titleView.bindZTextData(ZTextData.create(type = 24, data = planSection?.titleData, defaultColor = android.R.attr.textColorPrimary))
-        subtitleView.bindZTextData(ZTextData.create(type = 23, data = planSection?.subtitleData, defaultColor = android.R.attr.textColorSecondary))
-        priceView.bindZTextData(ZTextData.create(type = 13, data = planSection?.priceData, defaultColor = android.R.attr.textColorPrimary))
+        titleView.bindZTextData(ZTextData.create(type = 24, textData = planSection?.titleData, textColorAttr = android.R.attr.textColorPrimary))
+        subtitleView.bindZTextData(ZTextData.create(type = 23, textData = planSection?.subtitleData, textColorAttr = android.R.attr.textColorSecondary))
+        priceView.bindZTextData(ZTextData.create(type = 13, textData = planSection?.priceData, textColorAttr = android.R.attr.textColorPrimary))
 
         actionButton?.run {
             planSection?.buttonData?.let {
                 setSuffixIcon(this, it.suffixIcon?.code)
                 text = it.text
                 // The button falls back to ColorData("500", "red") when no colour is given.
-                buttonColorData = it.color ?: ColorData("500", "red")
+                setButtonColorData(it.color ?: ColorData("500", "red"))
                 buttonType = getButtonSizeIndex(it.type)
-                buttonDimension = getButtonSizeCode(it.size)
+                buttonDimension = it.size.getButtonSizeCode()
                 // Only isActionDisabled == 1 disables the button; null or any other value leaves
                 // it enabled.
                 isEnabled = it.isActionDisabled != 1

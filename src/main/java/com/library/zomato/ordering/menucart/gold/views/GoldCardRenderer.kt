@@ -74,7 +74,7 @@ class GoldCardRenderer(
         super.rebindView(item, holder, payloads)
         payloads.forEach { payload ->
             when (payload) {
-                is OrderGoldStateData -> holder?.setGoldStateData(item.data)
+                is OrderGoldStateData -> holder?.goldStateData = item.data
             }
         }
     }

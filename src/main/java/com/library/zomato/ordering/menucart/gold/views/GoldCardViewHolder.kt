@@ -90,9 +90,9 @@ class GoldCardViewHolder(
     private fun notifyActionListener(action: ActionItemData?) {
         actionListener?.onGoldAction(
             GoldActionData(
-                clickAction = action,
-                position = position,
-                subtotalPrice = goldStateData?.stateData?.savePrice.orEmpty()
+                actionItemData = action,
+                source = position,
+                replaceWithText = goldStateData?.stateData?.savePrice.orEmpty()
             )
         )
     }
@@ -118,7 +118,7 @@ class GoldCardViewHolder(
         // The card's own background colour wins. The bgColor argument is used only when the card
         // colour is missing or cannot be resolved, and transparent is the last fallback.
         itemView.context?.let {
-            getColorFromData(it, goldStateData?.stateData?.cardData?.bgColor)
+            it.getColorFromData(goldStateData?.stateData?.cardData?.bgColor)
         }?.let {
             ViewUtils.setRoundedBackground(
                 itemView,
@@ -128,7 +128,7 @@ class GoldCardViewHolder(
         } ?: ViewUtils.setRoundedBackground(
             itemView,
             itemView.context?.let {
-                getColorFromData(it, bgColor)
+                it.getColorFromData(bgColor)
             } ?: ResourceUtils.getColor(R.color.color_transparent),
             radius
         )
@@ -141,8 +141,7 @@ class GoldCardViewHolder(
             data.progressBarData?.let {
                 visitProgressBar?.progress = it.totalProgress
                 visitProgressBar?.let { bar ->
-                    setGradientColors(
-                        bar,
+                    bar.setGradientColors(
                         it.progressColors,
                         listOf(
                             ResourceUtils.getColor(R.color.gold_light_gradient),
@@ -151,8 +150,7 @@ class GoldCardViewHolder(
                     )
                 }
                 visitBgProgressBar?.let { bar ->
-                    setGradientColors(
-                        bar,
+                    bar.setGradientColors(
                         listOfNotNull(it.bgColorData),
                         listOf(ResourceUtils.getColor(R.color.sushi_grey_200))
                     )
@@ -243,8 +241,8 @@ class GoldCardViewHolder(
                     isEnabled = isButtonEnabled
                     isClickable = isButtonEnabled
                     setLinkColor(
-                        if (isButtonEnabled) getAccentColor(context)
-                        else getSecondaryTextColor(context)
+                        if (isButtonEnabled) context.getAccentColor()
+                        else context.getSecondaryTextColor()
                     )
                 }
                 visibility = View.VISIBLE
@@ -259,8 +257,8 @@ class GoldCardViewHolder(
             // fill.
             val formattedText = TextData(it.text, it.color, it.font, it.prefixIcon, it.suffixIcon, it.bg_color)
             formattedText.text = GoldDialogHelper.replaceAmountPlaceholder(
-                text = it.text,
-                subtotal = (goldStateData?.stateData?.savePrice).orEmpty()
+                value = it.text,
+                saveAmountString = (goldStateData?.stateData?.savePrice).orEmpty()
             )
             formattedText
         }

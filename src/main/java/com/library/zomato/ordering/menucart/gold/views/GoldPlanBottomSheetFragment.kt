@@ -14,7 +14,7 @@ import com.library.zomato.ordering.menucart.gold.GoldPlanResultListener
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.helpers.GoldDialogHelper
-import com.library.zomato.ordering.utils.ActionDispatcher
+import com.library.zomato.ordering.crystalrevolution.util.perform
 import com.library.zomato.ordering.utils.ComponentLocator
 import com.zomato.commons.helpers.orEmpty
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
@@ -107,7 +107,7 @@ class GoldPlanBottomSheetFragment :
         rootView?.findViewById<ZLinkButton?>(R.id.action_button)?.let { button ->
             button.setOnClickListener {
                 data.button?.clickAction?.let { clickAction ->
-                    provide(ActionDispatcher::class.java)?.handleAction(clickAction)
+                    perform(clickAction, activity)
                 }
                 // The sheet closes on any button tap, even when the button has no click action.
                 dismiss()
@@ -128,8 +128,8 @@ class GoldPlanBottomSheetFragment :
     }
 
     private fun addPlanFragment(initModel: InitModel) {
-        val fragment = OrderSDK.getInstance().getPlanPageFragment(
-            initModel.data.params,
+        val fragment = OrderSDK.getInstance().getFragment(
+            initModel.data.getParams(),
             initModel.resultRequired
         )
         // When OrderSDK returns no plan page fragment, only the header is shown.
@@ -193,11 +193,11 @@ class GoldPlanBottomSheetFragment :
         dismiss()
     }
 
-    override fun onPlanDismissed(identifier: String) {
+    override fun onValue(s: String) {
         dismiss()
     }
 
-    override fun <T : Any> provide(clazz: Class<T>): T? {
+    override fun <T> provide(clazz: Class<T>): T? {
         // Serves requests for ComponentLocator or its supertypes from this fragment; every other
         // type is looked up on the parent provider.
         return if (clazz.isAssignableFrom(ComponentLocator::class.java)) {
@@ -213,7 +213,7 @@ class GoldPlanBottomSheetFragment :
         }
 
         // The root view's parent is the bottom sheet container, so the behaviour is taken from it.
-        val sheetBehavior = BottomSheetBehavior.from(view.parent as? View)
+        val sheetBehavior = BottomSheetBehavior.from(view.parent as View)
         sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         sheetBehavior?.peekHeight = peekHeight
     }

@@ -10,9 +10,9 @@ interface GoldPlanListener {
     fun onInitRequested(initModel: GoldPlanBottomSheetFragment.InitModel)
 
     /**
-     * The result arrives as a JSON string and may be null.
+     * The selected action arrives as an int.
      */
-    fun onPlanSelected(source: Int, resultJsonString: String?)
+    fun onPlanSelected(source: Int, action: Int)
 
     fun onClose(source: Int)
 
@@ -21,9 +21,9 @@ interface GoldPlanListener {
      */
     fun onDismissRequested() {}
 
-    fun onPlanEvent(source: Int, identifier: Int)
+    fun onPlanEvent(source: Int, type: String?)
 
     fun onStateChanged(targetState: Int)
 
-    fun onGoldAction(goldActionData: GoldActionData)
+    fun onGoldAction(goldActionData: GoldActionData?)
 }

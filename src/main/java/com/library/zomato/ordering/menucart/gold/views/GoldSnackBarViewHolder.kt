@@ -15,7 +15,7 @@ import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.button.ButtonData
 import com.zomato.ui.lib.data.text.ZTextData
-import com.zomato.ui.lib.utils.bindTextData
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getButtonSizeIndex
 import com.zomato.ui.lib.utils.getColorFromData
 
@@ -43,9 +43,9 @@ class GoldSnackBarViewHolder(
             it?.postDelayed({
                 listener?.onGoldAction(
                     GoldActionData(
-                        actionData = snackBarData?.button?.clickAction,
-                        position = position,
-                        buyingPlanPrice = orEmpty(savePrice))
+                        actionItemData = snackBarData?.button?.clickAction,
+                        source = position,
+                        replaceWithText = savePrice.orEmpty())
                 )
             }, clickDelay)
         }
@@ -65,19 +65,19 @@ class GoldSnackBarViewHolder(
             // A non-blank message replaces the title and hides the icon; otherwise the title and
             // icon come from snackBarData.
             if (data.messageData?.text?.isNotBlank() == true){
-                itemView.findViewById<ZTextView>(R.id.title)?.bindTextData(data.messageData)
+                itemView.findViewById<ZTextView>(R.id.title)?.bindZTextData(data.messageData)
                 itemView.findViewById<ZIconFontTextView>(R.id.icon)?.visibility = View.GONE
             }
             else {
-                itemView.findViewById<ZTextView>(R.id.title)?.bindTextData(ZTextData.create(
-                    textSize = 23,
-                    text = snackBarData?.title,
+                itemView.findViewById<ZTextView>(R.id.title)?.bindZTextData(ZTextData.create(
+                    type = 23,
+                    textData = snackBarData?.title,
                     textColorAttr = android.R.attr.textColorPrimary,
                 ))
                 // Overwrites the text just bound above with the amount placeholder filled in from
                 // savePrice, keeping the styling from bindTextData.
                 itemView.findViewById<ZTextView>(R.id.title)?.text =
-                    GoldDialogHelper.replaceAmountPlaceholder(snackBarData?.title?.text, orEmpty(savePrice))
+                    GoldDialogHelper.replaceAmountPlaceholder(snackBarData?.title?.text, savePrice.orEmpty())
 
                 itemView.findViewById<ZIconFontTextView>(R.id.icon)?.apply {
                     text = snackBarData?.icon?.code
@@ -109,7 +109,7 @@ class GoldSnackBarViewHolder(
                 bind(data)
                 // Only size index 1 gets the tinted, rounded look; every other size resets corners
                 // and tint so a recycled button keeps no earlier style.
-                if (data.type.getButtonSizeIndex() == 1) {
+                if (getButtonSizeIndex(data.type) == 1) {
                     setButtonColorData(data.color)
                     val cornerSize = itemView.context?.resources?.getDimensionPixelOffset(R.dimen.menu_fab_corner_radius) ?: 0
                     setCornerRadius(cornerSize)

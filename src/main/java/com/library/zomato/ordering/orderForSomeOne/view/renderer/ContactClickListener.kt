@@ -17,7 +17,7 @@ internal class ContactClickListener(
      * Tracking is sent before any action, so every tap is logged even when no branch below acts.
      */
     override fun onClick(clicked: View?) {
-        InitProviderHolder.getTrackingProvider()?.sendBatch(item.rightButton.trackingDataList)
+        InitProviderHolder.trackingProvider?.sendBatch(item.rightButton?.trackingDataList)
         // A verify-primary-number action takes priority over the action type.
         val verifyPrimaryNumberActionData = clickAction.actionData as? VerifyPrimaryNumberActionData
         if (verifyPrimaryNumberActionData != null) {

@@ -38,13 +38,11 @@ class ContactRenderer(val interaction: ContactInteraction) :
         super.bindView(item, holder)
         holder?.itemView?.let { itemView ->
             itemView.findViewById<ZRadioButton>(R.id.selected).isChecked = item.isSelected
-            bindZTextData(
-                itemView.findViewById<ZTextView>(R.id.title),
-                ZTextData.create(24, item.titleData, color = UiR.color.sushi_black)
+            itemView.findViewById<ZTextView>(R.id.title).bindZTextData(
+                ZTextData.create(24, item.titleData, colorResId = UiR.color.sushi_black)
             )
-            bindZTextData(
-                itemView.findViewById<ZTextView>(R.id.subtitle),
-                ZTextData.create(24, item.subtitleData, color = UiR.color.sushi_black)
+            itemView.findViewById<ZTextView>(R.id.subtitle).bindZTextData(
+                ZTextData.create(24, item.subtitleData, colorResId = UiR.color.sushi_black)
             )
             // The button shows only when its text is non-blank; a button with blank text is hidden
             // like a missing one.

@@ -30,14 +30,10 @@ class ContactsRvBuilder {
             contactSectionListResponse.header?.let {
                 items.add(
                     TitleRvData(
-                        title = it.title,
-                        subtitle = null,
-                        padding = null,
-                        isLastItemInAnySection = false,
-                        spaceData = null,
-                        letterSpacing = ResourceUtils.getFloat(R.dimen.letter_spacing_2),
-                        typeface = null,
-                        horizontalSeparatorPadding = null
+                        titleData = it.title,
+                        subtitleData = null,
+                        bgColor = null,
+                        letterSpacing = ResourceUtils.getFloat(R.dimen.letter_spacing_2)
                     )
                 )
             }
@@ -70,23 +66,21 @@ class ContactsRvBuilder {
                 // A button with null text still renders, with an empty label.
                 items.add(
                     ZButtonItemRendererData(
-                        button = ZButtonItemData(
-                            width = LinearLayout.LayoutParams.WRAP_CONTENT,
-                            height = LinearLayout.LayoutParams.WRAP_CONTENT,
-                            type = it.type,
-                            size = "large",
+                        zButtonItemData = ZButtonItemData(
+                            widthType = LinearLayout.LayoutParams.WRAP_CONTENT,
+                            heightType = LinearLayout.LayoutParams.WRAP_CONTENT,
+                            buttonType = it.type,
+                            buttonDimension = "large",
                             text = TextData(text = it.text ?: ""),
                             prefixIcon = it.prefixIcon,
                             suffixIcon = it.suffixIcon,
-                            clickAction = it.clickAction,
-                            initialBackgroundColor = it.color,
-                            initialBorderColor = it.color,
-                            isRtl = false,
-                            margin = LayoutConfigData(
-                                marginUnit = R.dimen.sushi_spacing_page_side,
-                                sidesMarginUnit = R.dimen.sushi_spacing_page_side,
-                                topMarginUnit = R.dimen.sushi_spacing_page_side,
-                                bottomMarginUnit = R.dimen.sushi_spacing_page_side
+                            action = it.clickAction,
+                            buttonColor = it.color,
+                            layoutConfigData = LayoutConfigData(
+                                marginTop = R.dimen.sushi_spacing_page_side,
+                                marginBottom = R.dimen.sushi_spacing_page_side,
+                                marginStart = R.dimen.sushi_spacing_page_side,
+                                marginEnd = R.dimen.sushi_spacing_page_side
                             ),
                         )
                     ).apply {
@@ -100,12 +94,13 @@ class ContactsRvBuilder {
             contactSectionListResponse.bottomText?.let {
                 items.add(
                     TitleRvData(
-                        title = null,
-                        subtitle = TextData(
+                        titleData = null,
+                        subtitleData = TextData(
                             text = it.text,
                             color = it.color,
-                            sizeData = TextSizeData("regular", "200")
+                            font = TextSizeData("regular", "200")
                         ),
+                        bgColor = null,
                         letterSpacing = ResourceUtils.getFloat(R.dimen.letter_spacing_2),
                     )
                 )

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.instructions.data.formField.FormFieldInteract
 import com.zomato.ui.lib.atom.ZCheckBox
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.ZTextData
-import com.zomato.ui.lib.utils.setTextAndConfigure
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 
 class CheckboxSnippet @JvmOverloads constructor(
@@ -26,11 +26,11 @@ class CheckboxSnippet @JvmOverloads constructor(
         if (data == null)
             return
         data.title?.let {
-            findViewById<ZTextView>(R.id.title).setTextAndConfigure(
+            findViewById<ZTextView>(R.id.title).bindZTextData(
                 ZTextData.create(
                     24,
                     it,
-                    colorId = R.color.sushi_grey_900
+                    colorResId = R.color.sushi_grey_900
                 )
             )
         } ?: run {
@@ -39,11 +39,11 @@ class CheckboxSnippet @JvmOverloads constructor(
             findViewById<ZTextView>(R.id.title).visibility = View.GONE
         }
         data.subtitle?.let {
-            findViewById<ZTextView>(R.id.subtitle).setTextAndConfigure(
+            findViewById<ZTextView>(R.id.subtitle).bindZTextData(
                 ZTextData.create(
                     12,
                     it,
-                    colorId = R.color.sushi_grey_600
+                    colorResId = R.color.sushi_grey_600
                 )
             )
         } ?: run {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.TextData
 import com.zomato.ui.lib.data.text.ZTextData
-import com.zomato.ui.lib.utils.setTextAndConfigure
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromAttr
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 
@@ -27,11 +27,11 @@ class LabelSnippet @JvmOverloads constructor(
      * even when there is no label.
      */
     override fun setData(data: TextData?) {
-        titleTextView.setTextAndConfigure(
+        titleTextView.bindZTextData(
             ZTextData.create(
                 11,
                 data,
-                colorId = R.color.sushi_grey_600
+                colorResId = R.color.sushi_grey_600
             )
         )
     }
@@ -45,7 +45,7 @@ class LabelSnippet @JvmOverloads constructor(
         val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         titleTextView.setTextViewType(11)
         // Sets a theme-based color at build time; setData later applies its own color id.
-        titleTextView.setTextColor(getColorFromAttr(titleTextView.context, android.R.attr.textColorPrimary))
+        titleTextView.setTextColor(titleTextView.context.getColorFromAttr(android.R.attr.textColorPrimary))
         addView(titleTextView, params)
     }
 }

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.text.TextData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.molecules.ZTextInputField
-import com.zomato.ui.lib.utils.setTextAndConfigure
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 
 class TextFieldSnippet @JvmOverloads constructor(
@@ -26,11 +26,11 @@ class TextFieldSnippet @JvmOverloads constructor(
     override fun setData(data: TextFieldData?) {
        data?.let {
             data.title?.let {
-                findViewById<ZTextView>(R.id.title).setTextAndConfigure(
+                findViewById<ZTextView>(R.id.title).bindZTextData(
                     ZTextData.create(
                         23,
                         it,
-                        colorId = R.color.sushi_grey_900
+                        colorResId = R.color.sushi_grey_900
                     )
                 )
             } ?: run {
