@@ -17,7 +17,7 @@ class SpacingItemDecoration private constructor(
     shouldApplyTopSpacing: (position: Int) -> Boolean,
     shouldApplyBetweenSpacing: (position: Int) -> Boolean,
     isLastItem: (position: Int) -> Boolean,
-    conditionalBottomSpacing: (position: Int) -> Int?
+    conditionalBottomSpacing: (position: Int) -> Int
 ) : SpacingCalculator(
     betweenSpacing,
     shouldApplyTopSpacing,

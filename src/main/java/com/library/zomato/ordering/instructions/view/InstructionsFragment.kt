@@ -20,6 +20,7 @@ import com.zomato.commons.common.EventObserver
 import com.zomato.ui.android.baseClasses.BaseFragment
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
 import com.zomato.ui.lib.utils.rv.viewrenderer.TitleRenderer
 
 /**
@@ -53,7 +54,7 @@ class InstructionsFragment : BaseFragment(), FormFieldInteraction {
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
-            addItemDecoration(SpacingItemDecoration(adapter = adapter))
+            addItemDecoration(SpacingDecoration(SpacingItemDecoration(adapter = adapter)))
         }
         val button = view.findViewById<ZButton>(R.id.bottom_button)
         button.setOnClickListener { viewModel?.submitInstructions() }

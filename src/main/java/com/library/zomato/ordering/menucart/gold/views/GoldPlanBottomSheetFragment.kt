@@ -14,7 +14,7 @@ import com.library.zomato.ordering.menucart.gold.GoldPlanResultListener
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.helpers.GoldDialogHelper
-import com.library.zomato.ordering.crystalrevolution.util.perform
+import com.library.zomato.ordering.utils.ActionDispatcher
 import com.library.zomato.ordering.utils.ComponentLocator
 import com.zomato.commons.helpers.orEmpty
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
@@ -107,7 +107,7 @@ class GoldPlanBottomSheetFragment :
         rootView?.findViewById<ZLinkButton?>(R.id.action_button)?.let { button ->
             button.setOnClickListener {
                 data.button?.clickAction?.let { clickAction ->
-                    perform(clickAction, activity)
+                    provide(ActionDispatcher::class.java)?.handleAction(clickAction)
                 }
                 // The sheet closes on any button tap, even when the button has no click action.
                 dismiss()
