@@ -48,7 +48,7 @@ class CustomizationRepository(
     }
 
     override fun setItemQuantityAndPosition(menuItem: ZMenuItem, position: Int, quantity: Int) {
-        menuItem.isSelected = true
+        menuItem.setIsSelected(true)
         menuItem.quantity = quantity
         // Replace the menu items with the selected item
         val menuItems = nextPageData.menuItems as ArrayList<ZMenuItem>
@@ -67,7 +67,7 @@ class CustomizationRepository(
 
     private fun collectItemIds(data: NextPageDataHealthy?): ArrayList<String> {
         val ids = ArrayList<String>()
-        data?.menuCartModel?.order?.dishes?.forEach {
+        data?.getMenuCartModel()?.order?.dishes?.forEach {
             addItemIds(it, ids)
         }
         return ids
@@ -84,6 +84,14 @@ class CustomizationRepository(
                 addItemIds(item, ids)
             }
         }
+    }
+
+    override fun findItemInGroup(itemId: String, groupIndex: Int): ZMenuItem {
+        return getItemByIdAndPosition(itemId, groupIndex)
+    }
+
+    override fun addCustomisedItem(item: ZMenuItem, index: Int, quantity: Int) {
+        setItemQuantityAndPosition(item, index, quantity)
     }
 
     override fun isCustomisable(): Boolean {

@@ -62,7 +62,7 @@ data class NextPageDataHealthy(
             order.dishes?.let { orderDishes ->
                 val dishes = menuItems.map { item ->
                     item.totalPrice = item.price
-                    MenuCartHelper.toOrderItem(item)
+                    MenuCartHelper.createOrderItem(item)
                 }
                 orderDishes.addAll(dishes)
             }
@@ -102,7 +102,8 @@ data class NextPageDataHealthy(
          * Wraps a single item as page data, copying its currency and affix so currency placement
          * matches the item.
          */
-        fun createData(menuItem: ZMenuItem): NextPageDataHealthy {
+        fun createData(menuItem: ZMenuItem?): NextPageDataHealthy? {
+            menuItem ?: return null
             return NextPageDataHealthy(
                 menuItems = arrayListOf(menuItem),
                 currency = menuItem.currency,
@@ -111,3 +112,8 @@ data class NextPageDataHealthy(
         }
     }
 }
+
+/**
+ * Id of the page item at position; an empty string when there is no such item.
+ */
+fun NextPageDataHealthy.getItemId(position: Int): String = menuItems?.getOrNull(position)?.id.orEmpty()

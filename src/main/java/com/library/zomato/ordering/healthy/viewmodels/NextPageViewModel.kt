@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.healthy.viewmodels
 
+import android.text.SpannableString
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,8 +20,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 class NextPageViewModel(private val repo: MealItemViewModel) : MenuCustomisationViewModel(repo) {
     val pageData = MutableLiveData<NextPageDataHealthy>()
-    val menuItemData: MutableLiveData<ZMenuItem> = repo.fetchCatalogue()
+    val menuItemData: MutableLiveData<ZMenuItem> = repo.menuItemLiveData
     val headerText: MutableLiveData<TextData> = repo.errorText
+    val buttonText: LiveData<SpannableString> = repo.buttonText
 
     init {
         // Page data is set synchronously before selecting an item, so observers see it on first
@@ -49,20 +51,20 @@ class NextPageViewModel(private val repo: MealItemViewModel) : MenuCustomisation
     /**
      * Intentionally does nothing for position changes on this page.
      */
-    override fun onPositionChanged(position: Int) {
+    fun onPositionChanged(position: Int) {
 
     }
 
     fun getVisibility(): LiveData<Boolean> {
-        return repo.getErrorFlag()
+        return repo.errorFlag
     }
 
     fun getUpdateProgressVisibility(): LiveData<Boolean> {
-        return repo.getLoadingFlag()
+        return repo.loadingFlag
     }
 
-    fun observeNextPage(): LiveData<NextPageDataHealthy> {
-        return repo.getNextPageLiveData()
+    fun observeNextPage(): LiveData<NextPageDataHealthy>? {
+        return repo.initialise()
     }
 
     fun onRetry() {
