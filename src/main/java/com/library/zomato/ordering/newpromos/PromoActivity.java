@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.analytics.Analytics;
+import com.library.zomato.ordering.analytics.CartAnalytics;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.zomato.commons.helpers.KeyboardPadder;
@@ -21,7 +21,7 @@ import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory;
 import com.zomato.commons.network.retrofit.ApiCallback;
-import com.zomato.commons.network.NetworkHelper;
+import com.zomato.commons.network.util.NetworkUtils;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.emptyStates.EmptyStateController;
 import com.zomato.ui.android.nitro.editText.PromoEditText;
@@ -131,7 +131,7 @@ public class PromoActivity extends ZToolBarActivity {
         if (!TextUtils.isEmpty(promoEditText.getText())){
             KeyboardPadder.hideKeyboard(this);
             finishWithPromoCode(promoEditText.getText(), true);
-            Analytics.instance.track(Analytics.instance.getApplyEvent(), Integer.toString(resId), promoEditText.getText(),
+            CartAnalytics.INSTANCE.trackEvent(CartAnalytics.INSTANCE.getPromoApplyClickedEvent(), Integer.toString(resId), promoEditText.getText(),
                 "", paymentMethodType, "", paymentMode, "", "", "", "", "", "", "", "", "", isPickupFlow());
         }
     }
@@ -146,7 +146,7 @@ public class PromoActivity extends ZToolBarActivity {
             // Unlike the apply button, this path leaves hiding the keyboard to
             // finishWithPromoCode.
             finishWithPromoCode(promoEditText.getText(), true);
-            Analytics.instance.track(Analytics.instance.getApplyEvent(), Integer.toString(resId), promoEditText.getText(),
+            CartAnalytics.INSTANCE.trackEvent(CartAnalytics.INSTANCE.getPromoApplyClickedEvent(), Integer.toString(resId), promoEditText.getText(),
                 "", paymentMethodType, "", paymentMode, "", "", "", "", "", "", "", "", "", isPickupFlow());
         } else {
             consumed = false;
@@ -158,7 +158,7 @@ public class PromoActivity extends ZToolBarActivity {
     void showFinish()
     {
         paymentId = String.valueOf(MenuSingleton.getInstance().getPaymentMethodId());
-        paymentMethodType = (TextUtils.isEmpty(MenuSingleton.getInstance().getPaymentMethodType())) ? "" : MenuSingleton.getInstance().getPaymentMethodType();
+        paymentMethodType = (TextUtils.isEmpty(MenuSingleton.getInstance().getPaymentType2())) ? "" : MenuSingleton.getInstance().getPaymentType2();
         resId = MenuSingleton.getInstance().getResId();
         // isPickupFlow depends on this exact "pickup" value.
         paymentMode = MenuSingleton.getInstance().isPickupFlow() ? "pickup" : "delivery";
@@ -175,10 +175,10 @@ public class PromoActivity extends ZToolBarActivity {
 		emptyStateHelper.showProgress(true);
 
 		PromoApi api = RetrofitServiceFactory.create(PromoApi.class);
-        Map<String, String> params = NetworkHelper.buildLanguageParamMap();
+        Map<String, String> params = NetworkUtils.buildLanguageParamMap();
 
-		if (LocationKit.instance.getLocation() != null) {
-			params.putAll(LocationKit.instance.getLocation().getLocationParams());
+		if (LocationKit.Companion.getZomatoLocation() != null) {
+			params.putAll(LocationKit.Companion.getZomatoLocation().getLocationParams());
 		}
 
         String params_postback = TextUtils.isEmpty(postbackParams) ? "" : postbackParams;
@@ -247,7 +247,7 @@ public class PromoActivity extends ZToolBarActivity {
 					public void onVoucherApply(Voucher voucher, int position) {
 						// Position is the voucher's index across all groups, taken from
 						// PromoVHData order, not the adapter row index.
-						Analytics.instance.track(Analytics.instance.getApplyEvent(), Integer.toString(resId), voucher.getVoucherCode(),
+						CartAnalytics.INSTANCE.trackEvent(CartAnalytics.INSTANCE.getPromoApplyClickedEvent(), Integer.toString(resId), voucher.getVoucherCode(),
                             Integer.toString(voucher.getOfferId()), paymentMethodType, Integer.toString(position),
                             paymentMode, "", "", "", "", "", "", "", "", "", isPickupFlow());
 						finishWithPromoCode(voucher.getVoucherCode(), false);
@@ -255,7 +255,7 @@ public class PromoActivity extends ZToolBarActivity {
 
 					@Override
 					public void onVoucherDetails(Voucher voucher, int position) {
-                        Analytics.instance.track(Analytics.instance.getDetailsEvent(), Integer.toString(resId), voucher.getVoucherCode(),
+                        CartAnalytics.INSTANCE.trackEvent(CartAnalytics.INSTANCE.getPromoDetailsClickedEvent(), Integer.toString(resId), voucher.getVoucherCode(),
                             Integer.toString(voucher.getOfferId()), paymentMethodType, Integer.toString(position),
                             paymentMode, "", "", "", "", "", "", "", "", "", isPickupFlow());
 						showOfferSheet(voucher);
@@ -302,7 +302,7 @@ public class PromoActivity extends ZToolBarActivity {
 			}
 		}
         // Example: two groups of 3 and 2 vouchers send position 5.
-        Analytics.instance.track(Analytics.instance.getListEvent(), Integer.toString(resId), cartSubtotalAmount, paymentMethodType, Integer.toString(position),
+        CartAnalytics.INSTANCE.trackEvent(CartAnalytics.INSTANCE.getPromoPageLoadedEvent(), Integer.toString(resId), cartSubtotalAmount, paymentMethodType, Integer.toString(position),
             "", paymentMode, "", "", "", "", "", "", "", "", "", isPickupFlow());
 		return list;
 	}

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Item kinds 1 to 4 pick the header, promo card, padded separator and broad separator layouts;
- * createViewHolder and onBindViewHolder must agree on these numbers.
+ * createItemViewHolder and onBindViewHolder must agree on these numbers.
  */
 public class PromoAdapter extends SexyAdapter {
 
@@ -24,7 +24,7 @@ public class PromoAdapter extends SexyAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int itemKind) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int itemKind) {
         switch (itemKind) {
 
             case 1: // header

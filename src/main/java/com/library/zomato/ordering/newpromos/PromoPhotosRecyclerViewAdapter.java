@@ -24,7 +24,7 @@ public class PromoPhotosRecyclerViewAdapter extends SexyAdapter {
         setItems(items);
     }
 
-    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // 1 is the photo view type
         if (viewType == 1) {
             View view = inflateView(R.layout.item_promo_image, parent);

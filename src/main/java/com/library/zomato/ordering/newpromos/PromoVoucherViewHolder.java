@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.analytics.tracking.OrderTracker;
+import com.library.zomato.ordering.analytics.CartAnalytics;
 import com.zomato.ui.lib.data.image.ImageData;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -84,7 +84,7 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
         // The impression fires once per data item, not once per bind; the flag lives on the data,
         // so scrolling the card back into view does not send it again.
         if (!data.isTracked()) {
-            OrderTracker.trackPromoEvent(OrderTracker.getPromoImpressionEventName(),
+            CartAnalytics.INSTANCE.trackEvent(CartAnalytics.INSTANCE.getPromoImpressionEvent(),
                     Integer.toString(data.getResID()),
                     data.getVoucher().getVoucherCode(),
                     Integer.toString(data.getVoucher().getOfferId()),
@@ -227,11 +227,11 @@ public class PromoVoucherViewHolder extends RecyclerView.ViewHolder {
                     // A non-applicable voucher shows the reason in red when one is given; the
                     // apply button stays visible but greyed and only shakes the reason instead of
                     // applying.
-                    if(TextUtils.isEmpty(data.getVoucher().getApplicability().getMessage())){
+                    if(TextUtils.isEmpty(data.getVoucher().getApplicability().getErrorMessage())){
                         subtitle3View.setVisibility(View.GONE);
                     } else {
                         subtitle3View.setVisibility(View.VISIBLE);
-                        subtitle3View.setText(data.getVoucher().getApplicability().getMessage());
+                        subtitle3View.setText(data.getVoucher().getApplicability().getErrorMessage());
                         subtitle3View.setTextColor(ResourceUtils.getColor(R.color.sushi_red_700));
                     }
 

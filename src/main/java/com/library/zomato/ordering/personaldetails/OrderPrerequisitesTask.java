@@ -37,8 +37,8 @@ public abstract class OrderPrerequisitesTask extends AsyncTask<Void, Void, Void>
             OrderUtils.logValue("url", url);
             url += (NetworkUtils.buildLanguageParams());
 
-            double latitude = LocationKit.Companion.getLatitude();
-            double longitude = LocationKit.Companion.getLongitude();
+            double latitude = LocationKit.Companion.getEntityLat();
+            double longitude = LocationKit.Companion.getEntityLng();
             // Exactly 0,0 is taken as no location and the coordinates are left out.
             if (latitude != 0 || longitude != 0) {
                 url += "&lat=" + latitude + "&lon=" + longitude;

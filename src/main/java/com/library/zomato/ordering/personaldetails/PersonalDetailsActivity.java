@@ -58,8 +58,8 @@ public class PersonalDetailsActivity extends BasePersonalDetailsActivity {
     private void openLocationSearch() {
         // With no known location name nothing starts, so the activity neither returns a result nor
         // finishes here.
-        if (LocationKit.Companion.getLocationName() != null) {
-            LocationKit.Companion.getLocation().startForResult(this, new LocationSearchActivityStarterConfig(resId, LocationSearchSource.ORDER_CART), 111);
+        if (LocationKit.Companion.getZomatoLocation() != null && LocationKit.Companion.getZomatoLocation().getEntityName() != null) {
+            LocationKit.Companion.getInstance().startForResult(this, new LocationSearchActivityStarterConfig(resId, LocationSearchSource.ORDER_CART), 111);
         }
     }
 

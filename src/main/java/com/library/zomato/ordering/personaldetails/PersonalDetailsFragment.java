@@ -61,8 +61,8 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
         }
 
         JumboTracker.logEventDefault(EventRequest.builder()
-                .eventName("PhoneNumberVerificationPageView")
-                .label(String.valueOf(model.resId))
+                .setEventName("PhoneNumberVerificationPageView")
+                .setLabel(String.valueOf(model.resId))
                 .build());
     }
 
@@ -81,7 +81,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
             views.isdEditText.setOnClickListener(this::openCountryChooser);
 
             if (!TextUtils.isEmpty(model.deliveryAlias)) {
-                views.mobileEditText.focusInput();
+                views.mobileEditText.requestEditFocus();
             }
 
             setViewMargins(views.mobileEditText,
@@ -131,7 +131,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
     private void observeResources() {
         // Registered in onCreate with the fragment as owner, so updates stop when the fragment is
         // destroyed.
-        phoneViewModel.getVerificationLiveData().observe(this, this::handleVerificationResource);
+        phoneViewModel.getVerifyPhoneResult().observe(this, this::handleVerificationResource);
     }
 
     private void handleVerificationResource(Resource<VerifyPhoneResponse> resource) {
@@ -203,7 +203,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
                         if (getActivity() != null) {
                             getActivity().getSupportFragmentManager()
                                     .beginTransaction()
-                                    .replace(R.id.frame_layout_container, checkPhoneVerificationFragment)
+                                    .replace(R.id.fragment, checkPhoneVerificationFragment)
                                     .addToBackStack(TAG)
                                     .commit();
                         }

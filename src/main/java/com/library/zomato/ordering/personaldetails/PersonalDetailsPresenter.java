@@ -5,11 +5,10 @@ import android.text.TextUtils;
 
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.utils.OrderAnalyticsTracker;
-import com.zomato.ui.android.activities.personaldetails.BasePersonalDetailsPresenter;
 import com.zomato.ui.android.activities.personaldetails.PersonalDetailsModel;
 import com.zomato.ui.android.activities.personaldetails.PersonalDetailsView;
 
-public class PersonalDetailsPresenter extends BasePersonalDetailsPresenter {
+public class PersonalDetailsPresenter extends com.zomato.ui.android.activities.personaldetails.PersonalDetailsPresenter {
     public PersonalDetailsPresenter(PersonalDetailsView view) {
         super(view);
     }

@@ -268,8 +268,8 @@ class HealthyMealCustomizationFragment : LocationFragment() {
                             putBoolean("IS_BOTTOM_SHEET_MODE", true)
                         }
 
-                        val intentCallback = DeeplinkRegistry.deeplinkHandler
-                        val intent = intentCallback?.createIntent(activity, menuCartModel.resId)
+                        val intentCallback = DeeplinkRegistry.handler
+                        val intent = intentCallback?.buildIntent(activity, menuCartModel.resId)
                         val bundle = Bundle().apply {
                             putSerializable("query_params_map", menuCartModel.queryParams as? Serializable)
                         }
