@@ -756,7 +756,7 @@ public class OrderAnalyticsTracker {
 
         CleverTapEvent cleverTapEvent = createCleverTapEvent("Location_Button_Tapped")
                 .addProperty("Page", page)
-                .addProperty("Saved_Address", LocationKit.Companion.getZomatoLocation() > 0);
+                .addProperty("Saved_Address", LocationKit.Companion.getAddressId() > 0);
         CleverTapHelper.INSTANCE.pushEvent(cleverTapEvent);
 
     }
