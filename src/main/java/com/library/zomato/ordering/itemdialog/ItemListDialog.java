@@ -27,20 +27,21 @@ public class ItemListDialog extends CustomDialog {
      */
     protected void showItems(ArrayList<OrderItem> items) {
         if (items != null) {
-            views.itemList.setVisibility(View.VISIBLE);
-            views.messageView.setVisibility(View.GONE);
+            views.itemsListView.setVisibility(View.VISIBLE);
+            views.message.setVisibility(View.GONE);
             DetailedCostAdapter detailedCostAdapter = new DetailedCostAdapter(context, items);
-            views.itemList.setPadding(0, ResourceUtils.getDimensionPixelOffset(R.dimen.padding_small), 0, ResourceUtils.getDimensionPixelOffset(R.dimen.padding_small));
+            views.itemsListView.setPadding(0, ResourceUtils.getDimensionPixelOffset(R.dimen.padding_small), 0, ResourceUtils.getDimensionPixelOffset(R.dimen.padding_small));
             // The list is disabled so the cost rows are display only.
-            views.itemList.setEnabled(false);
-            views.itemList.setAdapter(detailedCostAdapter);
+            views.itemsListView.setEnabled(false);
+            views.itemsListView.setAdapter(detailedCostAdapter);
         } else {
-            views.itemList.setVisibility(View.GONE);
+            views.itemsListView.setVisibility(View.GONE);
         }
     }
 
     public static class Builder extends CustomDialog.Builder implements DialogContract {
         private ArrayList<OrderItem> items;
+        private int dimension;
 
         public Builder(Context context) {
             super(context);
@@ -53,20 +54,20 @@ public class ItemListDialog extends CustomDialog {
         public ItemListDialog create() {
             ItemListDialog alertDialog = new ItemListDialog(this.context);
             alertDialog.show();
-            alertDialog.setListener(this.backPressListener);
-            alertDialog.setText(this.message);
-            alertDialog.setText(this.title);
-            alertDialog.setListener(this.backPressListener);
-            alertDialog.setDimension(this.dimension);
-            alertDialog.setText(this.message);
+            alertDialog.setBackPressListener(this.backPressListener);
+            alertDialog.setMessage(this.message);
+            alertDialog.setTitle(this.title);
+            alertDialog.setBackPressListener(this.backPressListener);
+            alertDialog.setTitleType(this.dimension);
+            alertDialog.setMessage(this.message);
             alertDialog.setPositiveText(this.positiveText);
             // This fixed value replaces the builder's dimension set a few lines above.
-            alertDialog.setDimension(35);
+            alertDialog.setTitleType(35);
             alertDialog.setNegativeText(this.negativeText);
             // Without a click listener the builder installs a dismiss listener so the buttons
             // still close the dialog.
-            if (clickListener != null) {
-                alertDialog.setListener(clickListener);
+            if (listener != null) {
+                alertDialog.setListener(listener);
             } else {
                 this.setDismissListener(alertDialog);
             }
