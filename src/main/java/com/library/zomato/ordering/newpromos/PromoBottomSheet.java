@@ -9,9 +9,9 @@ import com.library.zomato.ordering.nitro.home.bankoffers.PaymentOfferTermData;
 import com.library.zomato.ordering.nitro.home.bankoffers.PaymentOffersAdapter;
 import com.library.zomato.ordering.nitro.home.bankoffers.PaymentOffersBottomSheet;
 import com.library.zomato.ordering.nitro.home.bankoffers.PromoOfferData;
-import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.sexyadapter.AdapterItem;
+import com.zomato.zdatakit.accessibility.LoginHelper;
 import com.zomato.ui.lib.utils.ViewUtilsKt;
 
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public class PromoBottomSheet extends PaymentOffersBottomSheet {
     }
 
     private void copyPromoCode(String promocode) {
-        // Passes the copied code to OrderUtils.trackEvent with the copy-toast text.
-        OrderUtils.trackEvent(getActivity(),promocode,
+        // Copies the code to the clipboard and shows the copy toast.
+        LoginHelper.copyToClipboard(getActivity(),promocode,
             ResourceUtils.getString(R.string.payment_toast_copy_promocode));
     }
 

@@ -72,9 +72,9 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
             if (getActivity() != null) {
                 // 102: opened as a step of the nitro checkout flow
                 if (((PersonalDetailsActivity) getActivity()).getRequestCode() == 102) {
-                    views.headerView.setTitleAndSubtitle(ResourceUtils.getString(R.string.order_personal_details_step_header), ResourceUtils.getString(R.string.order_personal_details_step_subtitle));
+                    views.headerView.setTexts(ResourceUtils.getString(R.string.order_personal_details_step_header), ResourceUtils.getString(R.string.order_personal_details_step_subtitle));
                 } else {
-                    views.headerView.setTitleAndSubtitle(ResourceUtils.getString(R.string.order_personal_details_header), "");
+                    views.headerView.setTexts(ResourceUtils.getString(R.string.order_personal_details_header), "");
                 }
             }
 

@@ -586,8 +586,8 @@ class HealthyMealCustomizationFragment : LocationFragment() {
         viewModel?.items?.observe(this, Observer<List<UniversalRvData>> { adapterItems: List<UniversalRvData> ->
             adapter.replaceItems(ArrayList(adapterItems))
         })
-        viewModel?.buttonVisibility?.observe(this, Observer<Boolean?> { isEnabled -> addButton.isEnabled = isEnabled!! })
-        viewModel?.buttonText?.observe(this, Observer<SpannableString?> { text -> addButton.setText(text) })
+        viewModel?.enabled?.observe(this, Observer<Boolean?> { isEnabled -> addButton.isEnabled = isEnabled!! })
+        viewModel?.observeHeaderText()?.observe(this, Observer<SpannableString?> { text -> addButton.setText(text) })
         // This flag drives the no-content view, and the emptyState flag below drives the progress
         // view. Keep the pairing as observed when editing either one.
         viewModel?.getVisibility()?.observe(this, Observer<Boolean?> { o ->

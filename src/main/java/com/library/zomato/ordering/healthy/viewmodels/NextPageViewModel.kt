@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.healthy.viewmodels
 
-import android.text.SpannableString
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,7 +21,6 @@ class NextPageViewModel(private val repo: MealItemViewModel) : MenuCustomisation
     val pageData = MutableLiveData<NextPageDataHealthy>()
     val menuItemData: MutableLiveData<ZMenuItem> = repo.menuItemLiveData
     val headerText: MutableLiveData<TextData> = repo.errorText
-    val buttonText: LiveData<SpannableString> = repo.buttonText
 
     init {
         // Page data is set synchronously before selecting an item, so observers see it on first
