@@ -1494,9 +1494,9 @@ public class MenuSingleton extends PaymentMethodOption {
         // The first-order flag is read only for menus that show a veg filter and have no filter
         // applied yet.
         if (!info.isItemsFilterApplied() && info.isShowVegFilter()) {
-            singleton.setFirstOrder(OrderPreferences.isFirstOrder());
+            singleton.setFirstOrder(OrderPreferences.isVegFilterApplied());
         }
-        singleton.setRepeatOrder(OrderPreferences.isRepeatOrder());
+        singleton.setRepeatOrder(OrderPreferences.isEggFilterApplied());
         setBannerText(null);
 
         setShowAllItems(true);
