@@ -47,6 +47,17 @@ class CustomizationRepository(
         return getItemByIdAndPosition(id, 0)
     }
 
+    override fun findItemInGroup(itemId: String, groupIndex: Int): ZMenuItem {
+        return getItemByIdAndPosition(itemId, 0)
+    }
+
+    /**
+     * The page holds one item, so a customised item replaces it as the selection.
+     */
+    override fun addCustomisedItem(item: ZMenuItem, index: Int, quantity: Int) {
+        setItemQuantityAndPosition(item, index, quantity)
+    }
+
     override fun setItemQuantityAndPosition(menuItem: ZMenuItem, position: Int, quantity: Int) {
         menuItem.isSelected = true
         menuItem.quantity = quantity
@@ -67,7 +78,7 @@ class CustomizationRepository(
 
     private fun collectItemIds(data: NextPageDataHealthy?): ArrayList<String> {
         val ids = ArrayList<String>()
-        data?.menuCartModel?.order?.dishes?.forEach {
+        data?.getMenuCartModel()?.order?.dishes?.forEach {
             addItemIds(it, ids)
         }
         return ids

@@ -43,23 +43,22 @@ class MealItemViewModel(
         }
     }
 
-    override fun getDiscountRate(): Double {
-        return when (val r = repo) {
-            is CustomizationRepository -> r.nextPageData.saltDiscountPercentage
-            else -> super.getDiscountRate()
+    override val discountRate: Double
+        get() = when (val r = repo) {
+            is CustomizationRepository -> r.nextPageData.getSaltDiscountPercentage()
+            else -> super.discountRate
         }
-    }
 
     fun loadCatalogue() {
         // locked stays true until a success or failure callback clears it; with a
         // non-CustomizationRepository repo nothing resets it here.
-        locked = true
+        isLocked = true
         isReady.postValue(false)
         errorFlag.postValue(false)
         loadingFlag.postValue(true)
         val callback = object : ResultCallback<CatalogueModel?> {
             override fun onSuccess(result: CatalogueModel?) {
-                locked = false
+                isLocked = false
                 errorFlag.postValue(false)
                 loadingFlag.postValue(false)
                 errorText.postValue(result?.errorObject)
@@ -68,12 +67,12 @@ class MealItemViewModel(
                 isLoading = (result?.errorObject?.text != null)
                 val menuItem = result?.menuItem
                 if (menuItem != null) {
-                    MenuCartHelper.prepareMenuItem(menuItem)
+                    MenuCartHelper.selectItem(menuItem)
                     menuItem.setIsSelected(true)
                     if (!isLoading) {
                         // Direct value assignment assumes Retrofit delivers the callback on the
                         // main thread, unlike the postValue calls above.
-                        selectedItemData.value = menuItem
+                        selectedItemLD.value = menuItem
                     }
                     menuItemLiveData.value = menuItem
                     refreshState()
@@ -81,7 +80,7 @@ class MealItemViewModel(
             }
 
             override fun onFailure(throwable: Throwable?) {
-                locked = false
+                isLocked = false
                 errorFlag.postValue(true)
                 loadingFlag.postValue(false)
             }
@@ -89,7 +88,7 @@ class MealItemViewModel(
         when (val r = repo) {
             is CustomizationRepository -> {
                 r.fetchCatalogue(
-                    getMenuItem(itemId).id,
+                    r.getMenuItem(itemId).id,
                     resolveNextPageData()?.postbackParams,
                     callback
                 )

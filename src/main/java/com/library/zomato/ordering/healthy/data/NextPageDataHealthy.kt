@@ -62,7 +62,7 @@ data class NextPageDataHealthy(
             order.dishes?.let { orderDishes ->
                 val dishes = menuItems.map { item ->
                     item.totalPrice = item.price
-                    MenuCartHelper.toOrderItem(item)
+                    MenuCartHelper.createOrderItem(item)
                 }
                 orderDishes.addAll(dishes)
             }
@@ -100,9 +100,10 @@ data class NextPageDataHealthy(
 
         /**
          * Wraps a single item as page data, copying its currency and affix so currency placement
-         * matches the item.
+         * matches the item. No item gives no page data.
          */
-        fun createData(menuItem: ZMenuItem): NextPageDataHealthy {
+        fun createData(menuItem: ZMenuItem?): NextPageDataHealthy? {
+            menuItem ?: return null
             return NextPageDataHealthy(
                 menuItems = arrayListOf(menuItem),
                 currency = menuItem.currency,
@@ -111,3 +112,8 @@ data class NextPageDataHealthy(
         }
     }
 }
+
+/**
+ * The id of the page's item at position; empty when there is no such item.
+ */
+fun NextPageDataHealthy.getItemId(position: Int): String = menuItems?.getOrNull(position)?.id.orEmpty()

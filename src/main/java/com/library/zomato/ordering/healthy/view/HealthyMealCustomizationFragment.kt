@@ -45,7 +45,7 @@ import com.library.zomato.ordering.menucart.rv.renderers.ChooseOneCustomisationR
 import com.library.zomato.ordering.menucart.rv.renderers.FooterRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationSectionRenderer
 import com.library.zomato.ordering.order.menucustomization.items.CustomizationItem
-import com.zomato.commons.helpers.ArgbEvaluator
+import android.animation.ArgbEvaluator
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.baseClasses.ComponentProvider
 import com.zomato.ui.android.buttonSet.ItemCheckListener
@@ -69,14 +69,13 @@ import com.zomato.ui.lib.organisms.snippets.helper.CalorieInfoCardView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ZImageTextSnippetType39
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getDimension
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.ui.lib.utils.setRoundedBackground
 import com.zomato.zimageloader.ZImageLoader
 
-import kotlinx.coroutines.ak
+import kotlinx.coroutines.CoroutineScope
 
 import java.io.Serializable
 
@@ -125,27 +124,27 @@ class HealthyMealCustomizationFragment : LocationFragment() {
 
     private val buttonSetListener: ItemCheckListener<CustomizationItem> = object : ItemCheckListener<CustomizationItem> {
         override fun onItemDeselected(baseModel: CustomizationItem) {
-            viewModel?.onRemoveItem(baseModel.getzMenuItem())
+            viewModel?.onRemoveItem(baseModel.getItem())
         }
 
         override fun onItemSelected(baseModel: CustomizationItem) {
-            viewModel?.onAddItem(baseModel.getzMenuItem())
+            viewModel?.onAddItem(baseModel.getItem())
         }
     }
 
     private val checkboxListener = object : ZCheckboxCostGroup.CostCheckboxListener<CustomizationItem> {
         override fun onItemChecked(baseModel: CustomizationItem) {
-            viewModel?.onClearItem(baseModel.getzMenuItem())
+            viewModel?.onClearItem(baseModel.getItem())
         }
 
         override fun onItemUnchecked(baseModel: CustomizationItem) {
-            viewModel?.onUpdateItem(baseModel.getzMenuItem())
+            viewModel?.onUpdateItem(baseModel.getItem())
         }
 
         override fun canCheck(baseModel: CustomizationItem): Boolean {
             // A checkbox may be checked only when the view model is present and reports the group
             // as valid. A null view model therefore blocks every check.
-            return viewModel?.isGroupValid(baseModel.getzMenuGroup()) == true
+            return viewModel?.isGroupValid(baseModel.getGroup()) == true
         }
     }
 
@@ -153,7 +152,7 @@ class HealthyMealCustomizationFragment : LocationFragment() {
         return R.layout.healthy_meal_customization_fragment
     }
 
-    override fun getSearchSource(): LocationSearchSource? {
+    override fun getSearchSource(): LocationSearchSource {
         return LocationSearchSource.CONSUMER_SEARCH
     }
 
@@ -174,14 +173,14 @@ class HealthyMealCustomizationFragment : LocationFragment() {
                 if(repository is CustomizationRepository) {
                     repository.nextPageData
                 } else if (!itemId.isNullOrEmpty()) {
-                    NextPageDataHealthy.createData(repository.fetchItem(itemId!!, categoryId))
+                    NextPageDataHealthy.createData(repository.findMenuItem(itemId!!, categoryId))
                 } else {
                     null
                 }
             }
         }
 
-        val responseCallback = (context as? ComponentProvider)?.provide(ak::class.java)
+        val responseCallback = (context as? ComponentProvider)?.provide(CoroutineScope::class.java)
         // Both the page data and the response callback are required to build the view model. When
         // either is missing, the activity is finished and the view model stays null, so every
         // later viewModel?. call does nothing.
@@ -252,7 +251,7 @@ class HealthyMealCustomizationFragment : LocationFragment() {
     private fun setupAddButton() {
         addButton.setOnClickListener {
             // The activity is finished only when init() returns true.
-            if (viewModel?.init() == true){
+            if (viewModel?.onAddClicked() == true){
                 (activity as? ActivityCallback)?.showFinish()
             }
         }
@@ -262,15 +261,15 @@ class HealthyMealCustomizationFragment : LocationFragment() {
         viewModel?.observeNextPage()?.observe(this,
                 Observer<NextPageDataHealthy> { response ->
                     (activity as? HealthyMealCustomizationActivity)?.let { activity ->
-                        val menuCartModel = response.menuCartModel
+                        val menuCartModel = response.getMenuCartModel()
                         val extras = Bundle().apply {
                             // The cart model must be Parcelable, or this cast throws.
                             putParcelable("init_model", menuCartModel as Parcelable)
                             putBoolean("IS_BOTTOM_SHEET_MODE", true)
                         }
 
-                        val intentCallback = DeeplinkRegistry.deeplinkHandler
-                        val intent = intentCallback?.createIntent(activity, menuCartModel.resId)
+                        val intentCallback = DeeplinkRegistry.handler
+                        val intent = intentCallback?.buildIntent(activity, menuCartModel.resId)
                         val bundle = Bundle().apply {
                             putSerializable("query_params_map", menuCartModel.queryParams as? Serializable)
                         }
@@ -278,7 +277,7 @@ class HealthyMealCustomizationFragment : LocationFragment() {
                         // The deeplink intent and its query parameters travel nested inside the
                         // extras handed to the order screen.
                         extras.putParcelable(Intent.EXTRA_INTENT, intent)
-                        OrderSDK.startOrderScreen(menuCartModel.resId, activity, extras, null, "")
+                        OrderSDK.openMenu(menuCartModel.resId, activity, extras, null, "")
                     }
                 })
         requireView().findViewById<NoContentView>(R.id.no_content_view).setOnRefreshListener(View.OnClickListener {
@@ -409,8 +408,8 @@ class HealthyMealCustomizationFragment : LocationFragment() {
             val billBoardTitleData: ZTextData = ZTextData.create(
                     type = 36,
                     textData = TextData(it.name),
-                    textAppearance = android.R.attr.textColorPrimary)
-            bindZTextData(requireView().findViewById<ZTextView>(R.id.billBoardTitle), billBoardTitleData)
+                    textColorAttr = android.R.attr.textColorPrimary)
+            requireView().findViewById<ZTextView>(R.id.billBoardTitle).bindZTextData(billBoardTitleData)
 
             // The image tag is kept only when its text is non-empty. A missing tag, missing text
             // or empty text all hide the tag view through the run branch below.
@@ -429,7 +428,7 @@ class HealthyMealCustomizationFragment : LocationFragment() {
                     val color =
                             context.getColorFromData(textImageTagData.tagColorData)
                                     ?: context.resources.getColor(R.color.sushi_black)
-                    val cornerRadius = context.getDimension(com.zomato.ui.lib.R.dimen.sushi_spacing_micro)
+                    val cornerRadius = context.resources.getDimension(com.zomato.ui.lib.R.dimen.sushi_spacing_micro)
                     // The radii are ordered in corner pairs: top-left, top-right, bottom-right,
                     // bottom-left. Only the bottom-right corner is rounded here.
                     requireView().findViewById<ZTextView>(R.id.image_tag_text).setRoundedBackground(color, floatArrayOf(0f, 0f, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f), 0, 0)
@@ -485,12 +484,12 @@ class HealthyMealCustomizationFragment : LocationFragment() {
 
     private fun bindPricingView(pageData: NextPageDataHealthy, item: ZMenuItem) {
         val currency: String = pageData.currency ?: item.currency
-        val currencySuffixFlag: Boolean = pageData.isCurrencySuffix
+        val currencySuffixFlag: Boolean = pageData.isCurrencySuffix()
         val helper = MenuCartHelper2
         val discountedPrice: String? =
-            helper.getDiscountedMinPriceText(item, currency, currencySuffixFlag, pageData.saltDiscountPercentage)
+            helper.getDiscountedMinPriceText(item, currency, currencySuffixFlag, pageData.getSaltDiscountPercentage())
         val saving: String? =
-            helper.getSavingsText(item, currency, currencySuffixFlag, pageData.saltDiscountPercentage)
+            helper.getSavingsText(item, currency, currencySuffixFlag, pageData.getSaltDiscountPercentage())
         val subTitle2: String =
             helper.formatPrice(item.minPrice, currency, currencySuffixFlag)
         requireView().findViewById<ZTextView>(R.id.subtitle).setText(discountedPrice)
@@ -541,7 +540,7 @@ class HealthyMealCustomizationFragment : LocationFragment() {
                     type = 12,
                     textData = data,
                     colorResId = R.color.sushi_grey_700)
-            bindZTextData(it,disclaimerTextData)
+            it.bindZTextData(disclaimerTextData)
         }
     }
 
@@ -563,13 +562,13 @@ class HealthyMealCustomizationFragment : LocationFragment() {
                         // container.
                         requireView().findViewById<HorizontalScrollView>(R.id.scrollview_nutrients_container).viewTreeObserver.removeOnGlobalLayoutListener(this)
                         // four nutrients fit the visible width, separated by three 20dp gaps
-                        val widthToBeApplied = ((requireView().findViewById<HorizontalScrollView>(R.id.scrollview_nutrients_container).width - ViewUtils.dpToPx(20f) * 3) / 4).toInt()
+                        val widthToBeApplied = ((requireView().findViewById<HorizontalScrollView>(R.id.scrollview_nutrients_container).width - ViewUtils.dpToPxSystem(20f) * 3) / 4).toInt()
                         nutrientsData.forEachIndexed { index, nutritionsData ->
                             val params = LinearLayout.LayoutParams(widthToBeApplied, LinearLayout.LayoutParams.WRAP_CONTENT)
                             // Only the gaps between views get a margin, so the last nutrient view
                             // ends flush with the row.
                             if (index < nutrientsData.size - 1) {
-                                params.marginEnd = ViewUtils.dpToPx(20f).toInt()
+                                params.marginEnd = ViewUtils.dpToPxSystem(20f).toInt()
                             }
                             val nutrientInfoView = NutrientInfoView(requireView().findViewById<HorizontalScrollView>(R.id.scrollview_nutrients_container).context).apply {
                                 setData(nutritionsData)
@@ -584,21 +583,21 @@ class HealthyMealCustomizationFragment : LocationFragment() {
 
     private fun observeViewModel() {
         observeRestaurant()
-        viewModel?.rvItems?.observe(this, Observer<List<UniversalRvData>> { adapterItems: List<UniversalRvData> ->
+        viewModel?.items?.observe(this, Observer<List<UniversalRvData>> { adapterItems: List<UniversalRvData> ->
             adapter.replaceItems(ArrayList(adapterItems))
         })
-        viewModel?.addEnabled?.observe(this, Observer<Boolean?> { isEnabled -> addButton.isEnabled = isEnabled!! })
-        viewModel?.buttonText?.observe(this, Observer<SpannableString?> { text -> addButton.setText(text) })
+        viewModel?.enabled?.observe(this, Observer<Boolean?> { isEnabled -> addButton.isEnabled = isEnabled!! })
+        viewModel?.observeHeaderText()?.observe(this, Observer<SpannableString?> { text -> addButton.setText(text) })
         // This flag drives the no-content view, and the emptyState flag below drives the progress
         // view. Keep the pairing as observed when editing either one.
-        viewModel?.progressVisibility2?.observe(this, Observer<Boolean?> { o ->
+        viewModel?.getVisibility()?.observe(this, Observer<Boolean?> { o ->
             val visibility = if (o == true) View.VISIBLE else View.GONE
             val noContentView = requireView().findViewById<NoContentView>(R.id.no_content_view)
             noContentView.visibility = visibility
             NoContentView.setContentVisible(requireView().findViewById(R.id.no_content_view), o ?: false)
         })
 
-        viewModel?.emptyState?.observe(this, Observer<Boolean?> { b ->
+        viewModel?.getUpdateProgressVisibility()?.observe(this, Observer<Boolean?> { b ->
             val visibility2 = if (b == true) View.VISIBLE else View.GONE
             requireView().findViewById<ZProgressView>(R.id.progress_view).visibility = visibility2
         })
@@ -607,7 +606,7 @@ class HealthyMealCustomizationFragment : LocationFragment() {
                     type = 23,
                     textData = textData,
                     colorResId = R.color.sushi_red_500)
-            bindZTextData(requireView().findViewById(R.id.error_msg), zTextData)
+            requireView().findViewById<ZTextView>(R.id.error_msg).bindZTextData(zTextData)
         })
     }
 

@@ -39,12 +39,12 @@ class NutrientInfoView : LinearLayout {
         percentTextView.setText(nutrient.subtitle1Data?.text)
 
         val bgColorInt = nutrient.progressBarData?.bgColorData?.let {
-            getColorFromData(context, it)
+            context.getColorFromData(it)
         }?: ResourceUtils.getColor(R.color.sushi_grey_200)
 
         // Only the first progress colour is used; an empty list is treated like a missing one.
         val progressColorInt = nutrient.progressBarData?.progressColors?.takeIf{it.isNotEmpty()}?.let {
-            getColorFromData(context, it[0])
+            context.getColorFromData(it[0])
         }?: ResourceUtils.getColor(R.color.sushi_red_200)
 
         val progressBar = getCachedView(R.id.progressBar) as ProgressBar

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class NextPageViewModel(private val repo: MealItemViewModel) : MenuCustomisationViewModel(repo) {
     val pageData = MutableLiveData<NextPageDataHealthy>()
-    val menuItemData: MutableLiveData<ZMenuItem> = repo.fetchCatalogue()
+    val menuItemData: MutableLiveData<ZMenuItem> = repo.menuItemLiveData
     val headerText: MutableLiveData<TextData> = repo.errorText
 
     init {
@@ -49,20 +49,20 @@ class NextPageViewModel(private val repo: MealItemViewModel) : MenuCustomisation
     /**
      * Intentionally does nothing for position changes on this page.
      */
-    override fun onPositionChanged(position: Int) {
+    fun onPositionChanged(position: Int) {
 
     }
 
     fun getVisibility(): LiveData<Boolean> {
-        return repo.getErrorFlag()
+        return repo.errorFlag
     }
 
     fun getUpdateProgressVisibility(): LiveData<Boolean> {
-        return repo.getLoadingFlag()
+        return repo.loadingFlag
     }
 
-    fun observeNextPage(): LiveData<NextPageDataHealthy> {
-        return repo.getNextPageLiveData()
+    fun observeNextPage(): LiveData<NextPageDataHealthy>? {
+        return repo.initialise()
     }
 
     fun onRetry() {
