@@ -47,19 +47,8 @@ class CustomizationRepository(
         return getItemByIdAndPosition(id, 0)
     }
 
-    override fun findItemInGroup(itemId: String, groupIndex: Int): ZMenuItem {
-        return getItemByIdAndPosition(itemId, 0)
-    }
-
-    /**
-     * The page holds one item, so a customised item replaces it as the selection.
-     */
-    override fun addCustomisedItem(item: ZMenuItem, index: Int, quantity: Int) {
-        setItemQuantityAndPosition(item, index, quantity)
-    }
-
     override fun setItemQuantityAndPosition(menuItem: ZMenuItem, position: Int, quantity: Int) {
-        menuItem.isSelected = true
+        menuItem.setIsSelected(true)
         menuItem.quantity = quantity
         // Replace the menu items with the selected item
         val menuItems = nextPageData.menuItems as ArrayList<ZMenuItem>
@@ -95,6 +84,14 @@ class CustomizationRepository(
                 addItemIds(item, ids)
             }
         }
+    }
+
+    override fun findItemInGroup(itemId: String, groupIndex: Int): ZMenuItem {
+        return getItemByIdAndPosition(itemId, groupIndex)
+    }
+
+    override fun addCustomisedItem(item: ZMenuItem, index: Int, quantity: Int) {
+        setItemQuantityAndPosition(item, index, quantity)
     }
 
     override fun isCustomisable(): Boolean {

@@ -100,7 +100,7 @@ data class NextPageDataHealthy(
 
         /**
          * Wraps a single item as page data, copying its currency and affix so currency placement
-         * matches the item. No item gives no page data.
+         * matches the item.
          */
         fun createData(menuItem: ZMenuItem?): NextPageDataHealthy? {
             menuItem ?: return null
@@ -114,6 +114,6 @@ data class NextPageDataHealthy(
 }
 
 /**
- * The id of the page's item at position; empty when there is no such item.
+ * Id of the page item at position; an empty string when there is no such item.
  */
 fun NextPageDataHealthy.getItemId(position: Int): String = menuItems?.getOrNull(position)?.id.orEmpty()

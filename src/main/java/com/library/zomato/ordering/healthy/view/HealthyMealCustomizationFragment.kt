@@ -124,27 +124,27 @@ class HealthyMealCustomizationFragment : LocationFragment() {
 
     private val buttonSetListener: ItemCheckListener<CustomizationItem> = object : ItemCheckListener<CustomizationItem> {
         override fun onItemDeselected(baseModel: CustomizationItem) {
-            viewModel?.onRemoveItem(baseModel.getItem())
+            viewModel?.onRemoveItem(baseModel.item)
         }
 
         override fun onItemSelected(baseModel: CustomizationItem) {
-            viewModel?.onAddItem(baseModel.getItem())
+            viewModel?.onAddItem(baseModel.item)
         }
     }
 
     private val checkboxListener = object : ZCheckboxCostGroup.CostCheckboxListener<CustomizationItem> {
         override fun onItemChecked(baseModel: CustomizationItem) {
-            viewModel?.onClearItem(baseModel.getItem())
+            viewModel?.onClearItem(baseModel.item)
         }
 
         override fun onItemUnchecked(baseModel: CustomizationItem) {
-            viewModel?.onUpdateItem(baseModel.getItem())
+            viewModel?.onUpdateItem(baseModel.item)
         }
 
         override fun canCheck(baseModel: CustomizationItem): Boolean {
             // A checkbox may be checked only when the view model is present and reports the group
             // as valid. A null view model therefore blocks every check.
-            return viewModel?.isGroupValid(baseModel.getGroup()) == true
+            return viewModel?.isGroupValid(baseModel.group) == true
         }
     }
 
@@ -173,7 +173,7 @@ class HealthyMealCustomizationFragment : LocationFragment() {
                 if(repository is CustomizationRepository) {
                     repository.nextPageData
                 } else if (!itemId.isNullOrEmpty()) {
-                    NextPageDataHealthy.createData(repository.findMenuItem(itemId!!, categoryId))
+                    NextPageDataHealthy.createData(repository.getItemByIdAndVariant(itemId!!, categoryId))
                 } else {
                     null
                 }
