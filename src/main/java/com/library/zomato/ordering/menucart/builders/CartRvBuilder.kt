@@ -54,7 +54,7 @@ class CartRvBuilder(
 ) {
 
     interface CartInteractor {
-        fun getNextActionType(): NextActionType
+        val nextActionType: NextActionType?
     }
 
     /**
@@ -81,14 +81,14 @@ class CartRvBuilder(
         val hasReachedLimit = repo.getMinCheckoutLimit() <= repo.getCartAmount()
         // True when some gold state is selected but this item is not gold applicable.
         val hasGoldAppliable =
-            repo.getGoldStateLiveData().value?.first != null && !orderItem.isGoldApplicable
-        val cartData = repo.getCartData().value
+            repo.goldStateLiveData.value?.first != null && !orderItem.isGoldApplicable
+        val cartData = repo.cartData.value
         return CartOrderItemData(
                 orderItem,
                 repo.getItemConfig(),
                 hasReachedLimit,
-                repo.getCurrencySymbol(),
-                repo.isCurrencySuffix(),
+                repo.currencySymbol,
+                repo.isCurrencySuffixed,
                 repo.getItemViewConfig(),
                 getGoldDiscountText(cartData?.goldData, orderItem),
                 isItemWithoutImage(orderItem),
@@ -319,7 +319,7 @@ class CartRvBuilder(
                         )
                     )
                     }
-                } else if (it.type.equals(CartBillViewHolder.CANCELLATION_CHARGE) && ListUtils.isEmpty(cancellationPopUpItems).not()) {
+                } else if (it.type.equals(CartBillViewHolder.cancellationPenalty) && ListUtils.isEmpty(cancellationPopUpItems).not()) {
                     cancellationPopUpItems?.let { cancellationCharge ->
                     items.add(
                             CartClickableBillItemData(
@@ -365,7 +365,7 @@ class CartRvBuilder(
                 } else {
                     // Total-type rows get a padding row above them to set them apart from the
                     // lines before.
-                    if (it.type.equals(CartBillViewHolder.GRAND_TOTAL) ||
+                    if (it.type.equals(CartBillViewHolder.grandTotal) ||
                         it.type.equals(CartBillViewHolder.AMOUNT_PAYABLE) ||
                         it.type.equals(CartBillViewHolder.FINAL_TOTAL)) {
                         val bgColor = ResourceUtils.getColor(R.color.cart_bill_background)
@@ -581,7 +581,7 @@ class CartRvBuilder(
                     }
                     section == CartSections.USER_DETAILS.value -> {
                         // User details are hidden while the next action is the new-user flow.
-                        if(interactor.getNextActionType() != NextActionType.OPEN_NEW_USER_FLOW) {
+                        if(interactor.nextActionType != NextActionType.OPEN_NEW_USER_FLOW) {
                             data.cartUserInfoData?.let {
                                 items.add(it)
                                 items.add(createSeparator())
@@ -620,9 +620,9 @@ class CartRvBuilder(
      * object.
      */
     fun getOrderGoldState(): OrderGoldStateData? {
-        val cartData = repo.getCartData().value
+        val cartData = repo.cartData.value
         val goldData = cartData?.goldData
-        val statePair = repo.getGoldStateLiveData().value
+        val statePair = repo.goldStateLiveData.value
         val stateData =
                 GoldCartCalculator.findMatchingStateData(goldData, statePair?.first)
 
@@ -638,7 +638,7 @@ class CartRvBuilder(
      */
     fun getSavingsText(): String =
             repo.getTotalSavings().takeIf { it > 0 }?.let {
-                PriceFormatHelper.formatPrice(it, repo.getCurrencySymbol(), repo.isCurrencySuffix())
+                PriceFormatHelper.formatPrice(it, repo.currencySymbol, repo.isCurrencySuffixed)
             } ?: ""
 
     private fun getCartTour(data: CartData): TourData? {

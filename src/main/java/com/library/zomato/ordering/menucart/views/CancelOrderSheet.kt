@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.analytics.Analytics
+import com.library.zomato.ordering.analytics.CartAnalytics
 import com.library.zomato.ordering.common.OrderPreferences
 import com.library.zomato.ordering.data.PromoCodeData
 import com.library.zomato.ordering.menucart.helpers.DeliveryMessageHelper
@@ -89,7 +89,7 @@ class CancelOrderSheet(context: Context) : StatusBarBottomSheetDialog(context) {
                 cancelled = true
                 progressBar?.clearAnimation()
                 progressBar?.progress = 0
-                Analytics.track(Analytics.pageName, Analytics.eventName)
+                CartAnalytics.trackEvent(CartAnalytics.makeOrderCancelDialogEvent, CartAnalytics.cancelledValue)
                 dismiss()
             }
         }
@@ -187,14 +187,14 @@ class CancelOrderSheet(context: Context) : StatusBarBottomSheetDialog(context) {
                 promoCodeText?.isAllCaps = true
                 promoDescriptionText?.text = ""
                 ViewUtils.setBackgroundWithStroke(promoCodeText, ResourceUtils.getColor(R.color.sushi_yellow_100), ResourceUtils
-                        .getDimensionPixelOffset(R.dimen.twodp), ResourceUtils.getColor(R.color.sushi_yellow_400))
+                        .getDimensionPixelOffset(R.dimen.twodp).toFloat(), ResourceUtils.getColor(R.color.sushi_yellow_400))
                 dataTags.append("gold promo")
             } else if (promoCode?.state != null && promoCode!!.state.equals("applied") && promoCode!!.title != null && !promoCode!!.code.isNullOrEmpty()) {
                 //Applied
                 findViewById<View>(R.id.promo_container)?.visibility = View.VISIBLE
                 promoCodeText?.text = promoCode!!.code
                 promoDescriptionText?.text = promoCode?.subtitle?.text
-                ViewUtils.setBackgroundWithStroke(promoCodeText, ResourceUtils.getColor(R.color.sushi_red_100), ResourceUtils.getDimensionPixelOffset(R.dimen.twodp),
+                ViewUtils.setBackgroundWithStroke(promoCodeText, ResourceUtils.getColor(R.color.sushi_red_100), ResourceUtils.getDimensionPixelOffset(R.dimen.twodp).toFloat(),
                         ResourceUtils.getColor(R.color.sushi_red_400))
                 dataTags.append("promo")
             } else if (source?.equals("showpromo") == true && promoCode != null && (promoCode?.state != null || promoCode?.applyPopupObj != null)) {
@@ -229,7 +229,7 @@ class CancelOrderSheet(context: Context) : StatusBarBottomSheetDialog(context) {
         if (s2.endsWith(", ") && s2.length >= 2) {
             s2.setLength(s2.length - 2)
         }
-        Analytics.track(Analytics.pageName, Analytics.sourceName,
+        CartAnalytics.trackEvent(CartAnalytics.makeOrderCancelDialogEvent, CartAnalytics.visibleValue,
                 s2.toString())
     }
 

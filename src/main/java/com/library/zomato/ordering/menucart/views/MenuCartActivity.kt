@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -41,6 +42,7 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuBottomSheetData
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel3
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelExtras
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
+import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet
 import com.library.zomato.ordering.deeplink.DeeplinkRegistry
 import com.library.zomato.ordering.utils.DependencyProvider
 import com.library.zomato.ordering.utils.OrderAnalytics
@@ -78,6 +80,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     CartFragment.CoreFeaturesInteractionListener,
     ChangeCustomizationFragment.CoreFeaturesInteractionListener,
     MenuFragment.Communicator,
+    SpecialInstructionsBottomSheet.SpecialInstructionsListener,
     DependencyProvider,
     StatusProvider,
     ComponentProvider,
@@ -97,7 +100,8 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     override val stringResultLiveData: MutableLiveData<Event<String>>
         get() = specialInstructions
     override val instructionsLiveData: LiveData<Event<List<InstructionData>>>?
-        get() = viewModel?.instructionLiveData
+        @Suppress("UNCHECKED_CAST")
+        get() = viewModel?.instructionLiveData as LiveData<Event<List<InstructionData>>>?
     override val alertLiveData: LiveData<Event<AlertActionData>>?
         get() = viewModel?.alertLiveData
     override val cartLocationEvent: MutableLiveData<Event<ActivityResultData>>?
@@ -152,8 +156,12 @@ class MenuCartActivity : BottomSheetHelperActivity(),
 
     override fun observeLoading(): LiveData<Boolean> = loadingStateData
 
+    override fun showError(errorMessage: String) {
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
+    }
+
     override fun onAddressUpdated() {
-        menuCartHelper.updateSearchArguments(viewModel?.searchArguments)
+        menuCartHelper.launchActivityWithExtras(viewModel?.searchArguments)
     }
 
     private fun findMenuFragment(): MenuFragment? {
@@ -431,7 +439,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
 
     override fun showBottomSheet(menuBottomSheetData: MenuBottomSheetData) {
         val bottomSheetType = menuBottomSheetData.bottomSheetType
-        val restaurant = viewModel?.repository?.getRestaurant()
+        val restaurant = viewModel?.repository?.restaurant
         val fragment = menuCartHelper.newMenuBottomSheet(menuBottomSheetData, restaurant, getFragmentTag(bottomSheetType))
         val title = menuBottomSheetData.title
         // Showing the sheet is posted to the root view so it runs on a later frame, after the
@@ -529,7 +537,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun scrollToPosition(position: Int) {
-        val restaurant: Restaurant? = viewModel?.repository?.getRestaurant()
+        val restaurant: Restaurant? = viewModel?.repository?.restaurant
         menuCartHelper.showRestaurant(position, restaurant)
     }
 
@@ -557,7 +565,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun playVideo(data: BaseVideoData, playbackInfo: PlaybackInfo) {
-        val personCount = viewModel?.repository?.getPersonCount()
+        val personCount = viewModel?.repository?.resId
         menuCartHelper.playVideo(data, playbackInfo, personCount)
     }
 
@@ -577,7 +585,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         // While the helper's screen is visible, back is taken in full and the activity stays open.
         if (menuCartHelper.isVisible()) return
 
-        val deeplink = viewModel?.repository?.getCartModel()?.interactionSource
+        val deeplink = viewModel?.repository?.initModel?.interactionSource
 
         // A blank source or "restaurant_context" just closes the screen; any other source is
         // treated as a deeplink to go back to.
@@ -622,7 +630,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
     override fun onPlanResult(usedIntent: Int, result: GoldPlanResult) {
         viewModel?.handleGoldPlanResult(result)
         // A missing view model or repository is tracked as zero persons.
-        val personCount = viewModel?.repository?.getPersonCount() ?: 0
+        val personCount = viewModel?.repository?.resId ?: 0
         GoldTrackingHelper.trackPlanAddToCart(personCount, result.planId, usedIntent)
     }
 
@@ -637,7 +645,7 @@ class MenuCartActivity : BottomSheetHelperActivity(),
         KeyboardPadder.hideKeyboard(this)
         // The instruction is lost when no CartFragment is attached under the "CartFragment" tag.
         val cartFragment = supportFragmentManager.findFragmentByTag("CartFragment") as? CartFragment
-        cartFragment?.submitInstruction(instruction, postBack)
+        cartFragment?.updateDeliveryInstruction(instruction, postBack)
     }
 
     override fun handleAlertAction(alertActionData: AlertActionData) {
