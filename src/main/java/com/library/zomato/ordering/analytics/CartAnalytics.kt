@@ -73,12 +73,12 @@ object CartAnalytics {
      */
     fun trackEvent(eventName: String, category: String? = "", action: String? = "", label: String? = "", value: String? = "", extra: String? = "", source: String? = "",
                             dimension7: String? = "", dimension8: String? = "", dimension9: String? = "", dimension10: String? = "", dimension11: String? = "",
-                            dimension12: String? = "", dimension13: String? = "", dimension14: String? = "", dimension15: String? = "", isPickupMode: Boolean? = false) {
+                            dimension12: String? = "", dimension13: String? = "", dimension14: String? = "", dimension15: String? = "", prefixEventName: Boolean? = false) {
 
         var eventName = eventName
-        // With isPickupMode set, "O2CartDismissed" becomes "PUCartDismissed" and "OrderPlaced"
+        // With prefixEventName set, "O2CartDismissed" becomes "PUCartDismissed" and "OrderPlaced"
         // becomes "PUOrderPlaced". Names of two characters or fewer are sent unchanged.
-        if (isPickupMode == true && eventName.length > 2) { eventName = if (eventName.startsWith("O2")) { "PU" + eventName.substring(2) } else ("PU" + eventName)
+        if (prefixEventName == true && eventName.length > 2) { eventName = if (eventName.startsWith("O2")) { "PU" + eventName.substring(2) } else ("PU" + eventName)
         }
 
         JumboTracker.logEventDefault(EventRequest.builder()

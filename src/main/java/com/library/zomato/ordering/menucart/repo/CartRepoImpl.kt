@@ -264,7 +264,7 @@ class CartRepoImpl(
                 calculateCart.promoCodeData?.state ?: "",
                 if (promoProvider.isPromoTyped) "1" else "0",
                 calculateCart.promoCodeData?.title?.text ?: "",
-                isPickupMode = isPickupMode
+                prefixEventName = isPickupMode
             )
             trackPromoApplied(calculateCart.promoCodeData.state.equals("applied"), message)
         }
@@ -337,7 +337,7 @@ class CartRepoImpl(
     /**
      * Throws before any work starts if no payment instrument is set.
      */
-    override fun makeOrder(forceOrder: Boolean, orderState: OrderStates) {
+    override fun makeOrder(forceOrder: Boolean, orderStates: OrderStates) {
         val instrument = paymentDataProvider.paymentInstrument
             ?: throw IllegalStateException(OrderCustomErrorCodes.PAYMENTS_SDK_RETURNS_NULL.errorMessage())
         // A new order attempt cancels the previous one.
@@ -347,7 +347,7 @@ class CartRepoImpl(
             val preOrderPaymentRequest = getPreOrderPaymentRequest()
             val paymentToken =
                 paymentClient.getPaymentHash(instrument, preOrderPaymentRequest)
-            when (orderState) {
+            when (orderStates) {
                 OrderStates.PAYMENT_ELIGIBILITY -> {
                     val redirectResult = paymentClient.preparePayment(
                         paymentClient.context,
@@ -615,7 +615,7 @@ class CartRepoImpl(
                     grandTotalDisplay,
                     "",
                     it.defaultTipAmount.toString(),
-                    isPickupMode = isPickupMode
+                    prefixEventName = isPickupMode
                 )
             }
         }
@@ -808,7 +808,7 @@ class CartRepoImpl(
                 calculateCart.message,
                 "0",
                 if (isOnlinePaymentAllowed) "1" else "0",
-                isPickupMode = isPickupMode
+                prefixEventName = isPickupMode
             )
         } catch (ex: Exception) {
             ZCrashLogger.logException(ex)
@@ -869,7 +869,7 @@ class CartRepoImpl(
                 grandTotalDisplay,
                 tipAmount.toString(),
                 runnrTip.defaultTipAmount.toString(),
-                isPickupMode = isPickupMode
+                prefixEventName = isPickupMode
             )
         }
         // Resetting sets the tip to zero and recalculates; the tip is not removed.
@@ -898,7 +898,7 @@ class CartRepoImpl(
                     grandTotalDisplay,
                     (tip - (tipAmount ?: 0.0)).toString(),
                     runnrTip.defaultTipAmount.toString(),
-                    isPickupMode = isPickupMode
+                    prefixEventName = isPickupMode
                 )
             }
         }
@@ -1027,7 +1027,7 @@ class CartRepoImpl(
                     if (isChecked) "1" else "0",
                     if (zomatoCreditsProvider.autoApplyZCredits()) "1" else "0",
                     zomatoCreditDisplayCost,
-                    isPickupMode = isPickupMode
+                    prefixEventName = isPickupMode
                 )
             }
         } else if (type == "donations" && localOrderMaintainer.updateDonationItem(isChecked)) {

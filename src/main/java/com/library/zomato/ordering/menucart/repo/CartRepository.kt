@@ -31,7 +31,7 @@ interface CartRepository : CartRepository2 {
     var selectedOrderItem: OrderItem?
     val grandTotal: Double
 
-    fun makeOrder(forceOrder: Boolean = false, orderState: OrderStates)
+    fun makeOrder(forceOrder: Boolean = false, orderStates: OrderStates)
 
     /**
      * isCheckedByUser defaults to true when callers omit it.
