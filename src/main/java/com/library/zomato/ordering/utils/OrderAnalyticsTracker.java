@@ -228,6 +228,17 @@ public class OrderAnalyticsTracker {
         }
     }
 
+    /**
+     * Reads OrderSDK.getInstance().isInitialized() on every call, like trackSdkRoutedPageEvent.
+     */
+    public static void trackSdkRoutedNamedEvent(int resId, String name, String phone) {
+        if(OrderSDK.getInstance().isInitialized()){
+            AnalyticsEvents.trackPersonalDetailsChanged(resId, name, phone);
+        }else {
+            OrderAnalytics.trackPersonalDetailsChanged(resId, name, phone);
+        }
+    }
+
     public static void trackSdkRoutedToggleEvent(int res_id, String promo_code, boolean success) {
         if(OrderSDK.getInstance().isInitialized()){
             AnalyticsEvents.trackPromoCodeApplied(res_id, promo_code, success);
