@@ -564,6 +564,12 @@ class CartRepoImpl(
     private val userAddress: UserAddress?
         get() = addressResult.userAddress
 
+    /**
+     * "lat,lng" of the selected address, for tracking; 0.0 for a missing coordinate.
+     */
+    val addressLatLng: String
+        get() = "${userAddress?.latitude ?: 0.0},${userAddress?.longitude ?: 0.0}"
+
     private fun updateCartData(calculateCart: CalculateCart) {
         updateUserInfo(calculateCart)
         val updatedOrder = calculateCart.order

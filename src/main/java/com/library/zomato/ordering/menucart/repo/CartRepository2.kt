@@ -30,8 +30,25 @@ interface CartRepository2 {
     val resId: Int
     val cartMap: HashMap<String, ArrayList<OrderItem>>
     var otOfCacheModel: OtOfCacheModel?
-    var boolFlag: Boolean?
-    var optionalAmount: Double?
+    var showPinFlag: Boolean
+
+    /**
+     * A tip chosen before the cart loaded, applied on the next refresh.
+     */
+    var pendingTip: Double?
+
+    /**
+     * Weight cap of the order; 0 means none.
+     */
+    var maxWeight: Double
+
+    /**
+     * Menu flags the menu sets from its ZMenuInfo (ivr_verification_flag, accepting orders below the
+     * minimum with a delivery charge, item images in the cart).
+     */
+    var isIvrVerificationEnabled: Boolean
+    var isDeliveryFeeApplicable: Boolean
+    var isItemImageEnabled: Boolean
     var discountAmount: Double
     var savings: Double
     var deliveryFee: Double

@@ -44,8 +44,12 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
     override val cartMap: HashMap<String, ArrayList<OrderItem>>
         get() = selectedItems
     override var otOfCacheModel: OtOfCacheModel? = null
-    override var boolFlag: Boolean? = null
-    override var optionalAmount: Double? = null
+    override var showPinFlag: Boolean = false
+    override var pendingTip: Double? = null
+    override var maxWeight: Double = 0.0
+    override var isIvrVerificationEnabled: Boolean = false
+    override var isDeliveryFeeApplicable: Boolean = false
+    override var isItemImageEnabled: Boolean = false
     override var discountAmount: Double = 0.0
     override var savings: Double = 0.0
     override var deliveryFee: Double = 0.0
