@@ -164,7 +164,7 @@ public class OrderSDK {
 
         bundle.putString("MenuPageSource", menuPageSource);
 
-        Intent intent = MenuCartActivity.launcher.createIntent(context, bundle, 0);
+        Intent intent = MenuCartActivity.Launcher.createIntent(context, bundle, 0);
 
         // CLEAR_TOP reuses an existing menu activity in the task rather than stacking a second
         // one.
@@ -394,7 +394,7 @@ public class OrderSDK {
 
     public static void startMenu(Context context, Bundle b, ImageProperties imageProperties, String menuPageSource) {
         b.putString("MenuPageSource", menuPageSource);
-        MenuCartActivity.launcher.start(context, b);
+        MenuCartActivity.Launcher.startFromBundle(context, b);
     }
 
     private ClientType clientType = ClientType.DEFAULT;

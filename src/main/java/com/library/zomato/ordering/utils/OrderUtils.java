@@ -493,7 +493,7 @@ public class OrderUtils {
 
             }
 
-            CrystalActivity.launcher.start((Activity) callbacks, validateCartResponse.getTab().getId(), null, null);
+            CrystalActivity.Companion.launch((Activity) callbacks, validateCartResponse.getTab().getId(), null, null);
             ((Activity) callbacks).overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
             callbacks.setCartLoading(false);
 
@@ -522,7 +522,7 @@ public class OrderUtils {
     public static void openTabWithSource(Context ctx, MakeOnlineOrderResponse response, String sourceTracker) {
 
         try {
-            CrystalActivity.launcher.start(ctx, response.getTab().getId(), sourceTracker, null);
+            CrystalActivity.Companion.launch(ctx, response.getTab().getId(), sourceTracker, null);
 
             if (AppPreferences.containsKey("initiated_order_make_call_timestamp")) {
                 AppPreferences.remove2("initiated_order_make_call_timestamp");
