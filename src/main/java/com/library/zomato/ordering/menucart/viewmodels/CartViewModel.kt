@@ -189,7 +189,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         mediator.addSource(repository.calculateCartLiveData) { resource ->
             mediator.value = if (resource?.status == Resource.Status.LOADING) 1 else 0
         }
-        mediator.addSource(repository.paymentCompletedLiveData) { completed ->
+        mediator.addSource(repository.loadingLiveData) { completed ->
             mediator.value = if (completed == true) 1 else 0
         }
     }
@@ -287,7 +287,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 message,
                 "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
-                prefixEventName = isPickupModeFor(repository)
+                isPickupMode = isPickupModeFor(repository)
         )
     }
 
@@ -321,7 +321,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.paymentDataProvider.paymentInstrument?.displayText,
                 NetworkClient.getAndroidId(),
                 if (repository.shouldRefreshCart()) "" else "",
-                prefixEventName = isPickupModeFor(repository)
+                isPickupMode = isPickupModeFor(repository)
         )
     }
 
@@ -689,7 +689,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 "",
                 "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
-                prefixEventName = isPickupModeFor(repository)
+                isPickupMode = isPickupModeFor(repository)
         )
     }
 
@@ -733,7 +733,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 repository.paymentDataProvider.selectedPaymentName,
                 repository.addressLatLng,
-                prefixEventName = isPickupModeFor(repository)
+                isPickupMode = isPickupModeFor(repository)
         )
     }
 
@@ -888,7 +888,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 menuCartPaymentMethod.toString(),
                 if (isChecked) "" else "",
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun onItemAdded(orderItem: OrderItem) {
@@ -952,7 +952,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 repository.grandTotal.toString(),
                 state,
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun onStateChanged(newState: String) {
@@ -965,7 +965,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.phoneNoChangeTappedEvent,
                 repository.resId.toString(),
                 if (repository.user?.isPhoneVerified == true) "" else "",
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun openChangePhone() {
@@ -998,7 +998,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.cookingInstructionsTappedEvent,
                 repository.resId.toString(), repository.resId.toString(),
                 repository.specialInstructions,
-                prefixEventName = isPickupModeFor(repository)
+                isPickupMode = isPickupModeFor(repository)
         )
         if (repository.calculateCartLiveData.value?.data?.specialInstructions?.isItemLevelInstructionsEnabled == true) { // for item level instructions
             nextActionData.postValue(CartNextActionData(NextActionType.OPEN_ITEM_INSTRUCTIONS, specialInstructionsBundle()))
@@ -1016,7 +1016,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 popTitle,
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     private fun showTaxesPopup(data: String, billItems: ArrayList<OrderItem>) {
@@ -1029,7 +1029,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 data,
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun onPopupObject(popupObject: PopupObject) {
@@ -1119,7 +1119,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 else "",
                 if (repository.user?.isPhoneVerified == true) "1" else "0",
                 if (repository.addressResult.userAddress?.isRestaurantDelivers == true) "" else "",
-                prefixEventName = isPickupModeFor(repository)
+                isPickupMode = isPickupModeFor(repository)
         )
     }
 
@@ -1157,7 +1157,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 repository.grandTotal.toString(),
                 state,
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
 
         OrderAnalyticsTracker.trackPromoCodeAttemptFailed(
                 repository.grandTotal.toString(),
@@ -1293,10 +1293,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             }
         } else if (requestCode == 903) {
             if (resultCode == Activity.RESULT_OK) {
-                repository.paymentCompletedLiveData.postValue(true)
+                repository.loadingLiveData.postValue(true)
                 val finalResponse = repository.makeOnlineOrderResponse
                 if (finalResponse != null) {
-                    repository.handleOrderResponse(finalResponse)
+                    repository.handleCalculateCartResponse(finalResponse)
                 } else {
                     repository.showPaymentFailure("")
                 }
@@ -1366,7 +1366,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.cookingInstructionsRemovedEvent,
                 repository.resId.toString(), repository.resId.toString(),
                 repository.specialInstructions,
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun addSpecialInstructions(specialInstructions: String, isSilent: Boolean = false) {
@@ -1377,7 +1377,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     CartAnalytics.cookingInstructionsAddedEvent,
                     repository.resId.toString(), repository.resId.toString(),
                     specialInstructions,
-                    prefixEventName = isPickupModeFor(repository))
+                    isPickupMode = isPickupModeFor(repository))
         }
     }
 
@@ -1518,7 +1518,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                         repository.resId.toString(),
                         "",
                         type,
-                        prefixEventName = isPickupModeFor(repository))
+                        isPickupMode = isPickupModeFor(repository))
             }
             cartDialog(CartDialogData(popupObject.title,
                     popupObject.msg,
@@ -1712,7 +1712,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.cookingInstructionsAddedEvent,
                 repository.resId.toString(),
                 repository.resId.toString(), "",
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun getCartItemsRv(): List<UniversalRvData> {
