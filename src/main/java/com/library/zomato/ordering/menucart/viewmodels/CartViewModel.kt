@@ -367,7 +367,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun placeOrderCall() {
-        repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
+        repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
     }
 
     fun onPaymentResultState(resourceStatus: Resource.Status) {
@@ -650,11 +650,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 }
             }
             NextActionType.PLACE_ORDER -> {
-                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
                 trackPlaceOrderTapped()
             }
             NextActionType.RETRY_PLACE_ORDER -> {
-                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
                 trackRetryPlaceOrder()
                 trackPlaceOrderTapped()
             }
@@ -854,7 +854,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             bundle.putString("title", instructions.popupTitle)
             bundle.putString("editTextHint", instructions.placeholderText)
             bundle.putString("editTextSubtitle", instructions.helpText)
-            bundle.putString("specialInstructions", repository.specialInstructions)
+            bundle.putString("specialInstructions", repository.deliveryNote)
             bundle.putInt("maxTextLength", instructions.maxTextLength)
             return bundle
         }
@@ -997,7 +997,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         CartAnalytics.trackEvent(
                 CartAnalytics.cookingInstructionsTappedEvent,
                 repository.resId.toString(), repository.resId.toString(),
-                repository.specialInstructions,
+                repository.deliveryNote,
                 isPickupMode = isPickupModeFor(repository)
         )
         if (repository.calculateCartLiveData.value?.data?.specialInstructions?.isItemLevelInstructionsEnabled == true) { // for item level instructions
@@ -1141,7 +1141,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     errorData.message, errorData.continueTitle, errorData.closeTitle, instrument))
             return
         }
-        repository.paymentDataProvider.setInstrument(instrument)
+        repository.paymentDataProvider.paymentInstrument = instrument
         repository.startCalculateJob()
     }
 
@@ -1191,11 +1191,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             var cartInstruction: CartSpecialInstructionsData? = null
             var cartBillItem: CartBillItemData? = null
 
-            val instructions = repository.specialInstructionsObj
+            val instructions = repository.specialInstructions
             if (instructions != null) {
                 cartInstruction = cartMapper.createSpecialInstructions(
                         instructions,
-                        repository.specialInstructions
+                        repository.deliveryNote
                 )
             }
 
@@ -1287,7 +1287,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             }
         } else if (requestCode == 902) {
             if (resultCode == Activity.RESULT_OK) {
-                repository.makeOrder(orderStates = OrderStates.MAKE_ORDER)
+                repository.makeOrder(orderState = OrderStates.MAKE_ORDER)
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK)
             }
@@ -1344,7 +1344,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun setRepoFlag(badgeFlag: Boolean) {
-        repository.setTipEnabled(badgeFlag)
+        repository.onSaveTipCheckChanged(badgeFlag)
     }
 
     fun onLocationPicked(repo: CartRepository) {
@@ -1365,12 +1365,12 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         CartAnalytics.trackEvent(
                 CartAnalytics.cookingInstructionsRemovedEvent,
                 repository.resId.toString(), repository.resId.toString(),
-                repository.specialInstructions,
+                repository.deliveryNote,
                 isPickupMode = isPickupModeFor(repository))
     }
 
     fun addSpecialInstructions(specialInstructions: String, isSilent: Boolean = false) {
-        repository.setSpecialInstructions(specialInstructions)
+        repository.deliveryNote = specialInstructions
         specialInstructionsEvent.postValue(Event(specialInstructions))
         if (!isSilent) {
             CartAnalytics.trackEvent(
@@ -1636,7 +1636,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     open fun removeGoldMembership() {
-        repository.setGoldPlan(null)
+        repository.updateGoldPlan(null)
     }
 
     private fun updateCuratedRvData() {
@@ -1706,7 +1706,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onInstructionsSaved(instructions: List<InstructionData>) {
-        repository.setInstructionsList(instructions)
+        repository.setInstructions(instructions)
         updateCuratedRvData()
         CartAnalytics.trackEvent(
                 CartAnalytics.cookingInstructionsAddedEvent,
@@ -1727,7 +1727,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onPaymentInstrumentSelected(instrument: PaymentInstrument) {
-        repository.paymentDataProvider.setInstrument(instrument)
+        repository.paymentDataProvider.paymentInstrument = instrument
         repository.clearPromo()
     }
 
