@@ -139,7 +139,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             get() = nextActionData.value?.nextActionType
     })
 
-    val curatedCartData: LiveData<Pair<TourData, List<UniversalRvData>>> = Transformations.map(repository.cartLiveData) { cartData ->
+    val curatedCartData: LiveData<Pair<TourData?, List<UniversalRvData>>> = Transformations.map(repository.cartLiveData) { cartData ->
         updateCartLocation(repository)
         updateCheckoutButton()
         updateGoldElement()
@@ -174,7 +174,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     val tipEvent = MutableLiveData<Event<Triple<Int, String, String>>>()
     val dialogLiveData: LiveData<Event<CartDialogData>> = Transformations.map(repository.messageLiveData) { message ->
-        Event(CartDialogData("", message, "", ResourceUtils.getString(R.string.ok), "",
+        Event(CartDialogData("", message.peekContent(), "", ResourceUtils.getString(R.string.ok), "",
                 false, NextActionType.NONE))
     }
     val specialInstructionsLiveData = MediatorLiveData<Event<String>>()
@@ -194,7 +194,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         }
     }
 
-    val nonAvailableDialogLiveData: LiveData<Event<CartNonAvailableDialogData>> = Transformations.map(repository.nonAvailableItemsLiveData) { value ->
+    val nonAvailableDialogLiveData: LiveData<Event<CartNonAvailableDialogData?>> = Transformations.map(repository.nonAvailableItemsLiveData) { value ->
         Event(getNonAvailableDataFromAlertLiveData(value))
     }
 
@@ -245,7 +245,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         repository.cancelJobs()
     }
 
-    private fun getNonAvailableDataFromAlertLiveData(alertData: Triple<List<NonAvailableOrderItem.Container>, Int, String>?): CartNonAvailableDialogData? {
+    private fun getNonAvailableDataFromAlertLiveData(alertData: Triple<List<NonAvailableOrderItem.Container>?, Int, String>?): CartNonAvailableDialogData? {
         if (alertData != null) {
             val code = alertData.second
             val items = alertData.first
@@ -1765,6 +1765,19 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         refreshSessionAndCart()
     }
 
+    fun onRemoveItem(title: String, type: String, isChecked: Boolean) {
+        repository.onBillItemCheckChanged(title, type, isChecked)
+    }
+
+    fun setCreditsChecked(checked: Boolean) {
+        repository.setZomatoCreditsSelected(checked)
+    }
+
+    fun onExtraChecked(checked: Boolean, extraId: Int) {
+        repository.checkedPositions.put(extraId, checked)
+        refreshSessionAndCart()
+    }
+
     private fun getTabPlaceholder(): String {
         return "order_cart_page"
     }
@@ -1774,7 +1787,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     class CartViewModelFactory(private val paymentSDKClient: ZomatoPaymentKit,
                                private val sharedModel: CartRepository2)
         : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CartViewModel(paymentSDKClient, sharedModel) as T
         }
     }

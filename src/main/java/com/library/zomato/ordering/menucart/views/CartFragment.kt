@@ -194,7 +194,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         )
         overlayView.setOverlayClickInterface(object : NitroOverlay.RetryListener<NitroOverlayData> {
             override fun onRetryClicked(data: NitroOverlayData?) {
-                viewModel?.refreshPaymentClient()
+                viewModel?.retryCalculateCart()
             }
         })
         paymentFailureView = PaymentFailureViewHolder(view.findViewById(R.id.gateway_failure), object : PaymentFailureViewHolder.PaymentFailureInteraction {
@@ -260,7 +260,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         setupLocationHeader()
         setupRecyclerView()
         setupCartButton()
-        viewModel?.onResume()
+        viewModel?.refreshLocation()
     }
 
     private fun setupGoldSnackBar() {
@@ -684,7 +684,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         })
 
         communicator.refreshLiveData2?.observe(this, EventObserver {
-            viewModel?.onResume()
+            viewModel?.refreshLocation()
         })
 
         viewModel?.customPopupEvent?.observe(this, Observer {

@@ -86,7 +86,6 @@ class CartClickableBillItemViewHolder(
 
     interface CartClickableBillItemClickListener {
         fun onBillItemClick(title: String, billItemType: String, popupData: ArrayList<OrderItem>)
-        fun onItemMessage(title: String, message: String)
     }
 
 }
