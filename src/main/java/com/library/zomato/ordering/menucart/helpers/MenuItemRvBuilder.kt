@@ -12,12 +12,12 @@ import com.zomato.zdatakit.restaurantModals.TextAndColorObject
  */
 interface MenuItemRvBuilder {
     fun buildRenderers(actionListener: MenuCartItemListener)
-            : MutableList<in ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>
+            : List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>
 
     fun buildItemRvDataWithText(
         curator: CuratorModel,
-        itemList: List<ZMenuItem>,
-        buttonAction: TextAndColorObject
+        itemList: List<ZMenuItem?>,
+        buttonAction: TextAndColorObject?
     ): List<UniversalRvData>
 
     /**
@@ -27,6 +27,6 @@ interface MenuItemRvBuilder {
         curator: CuratorModel,
         item: ZMenuItem,
         screenWidth: Int,
-        items: List<ZMenuItem>
+        items: List<ZMenuItem?>
     ): List<UniversalRvData>
 }
