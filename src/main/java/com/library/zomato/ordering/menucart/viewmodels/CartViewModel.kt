@@ -128,7 +128,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     val customPopupEvent = SingleLiveEvent<CustomCartPopupData?>()
     val paymentNotApplicableEvent = SingleLiveEvent<CartPaymentMethodNotApplicableDialogData?>()
 
-    val popupLiveData = MediatorLiveData<Pair<Intent, Int>>()
+    val popupLiveData = MediatorLiveData<Pair<Intent?, Int>>()
 
     val goldElementData: MutableLiveData<GoldElementData> = MutableLiveData()
     private var isFirstLoad = true
@@ -640,10 +640,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                                 time,
                                 placeOrderLabel(),
                                 cartData?.address,
-                                instrument = repository.paymentDataProvider.paymentInstrument,
-                                promoCodeData = cartData?.promoCodeData,
-                                autoApply = "showpromo",
-                                isGoldApplicable = repository.isGoldApplicable
+                                paymentMethodModel = repository.paymentDataProvider.paymentInstrument,
+                                promoCode = cartData?.promoCodeData,
+                                source = "showpromo",
+                                isGoldApplied = repository.isGoldApplied
                         )
                         cancelDialogEvent.value = Event(dialogData)
                     }
@@ -1250,12 +1250,12 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             handleExtras(bundle)
         } else if (requestCode == 900) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data))
+                handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data)!!)
             }
         } else if (requestCode == 901) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data))
+                    handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data)!!)
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 repository.startCalculateJob()
@@ -1263,13 +1263,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         } else if (requestCode == 904) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data))
+                    handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data)!!)
                     nextActionData.postValue(CartNextActionData(NextActionType.ADD_INSTRUCTION,
                             buildInstructionsBundle(InstructionsDataWrapper(
                                     ResourceUtils.getString(R.string.title_add_instructions),
                                     InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET,
                                     null,
-                                    isCashOrder = paymentSDKClientObject.getPaymentInstrument(data).paymentMethodType == "cash",
+                                    isCashOrder = paymentSDKClientObject.getPaymentInstrument(data)!!.paymentMethodType == "cash",
                                     source = InstructionsDataSource.CART,
                                     resId = repository.resId
                             ))))
@@ -1289,7 +1289,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             if (resultCode == Activity.RESULT_OK) {
                 repository.makeOrder(orderState = OrderStates.MAKE_ORDER)
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK)
+                repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK.errorMessage())
             }
         } else if (requestCode == 903) {
             if (resultCode == Activity.RESULT_OK) {
@@ -1301,7 +1301,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     repository.showPaymentFailure("")
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK)
+                repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK.errorMessage())
             }
         }
         updateCheckoutButton()

@@ -581,7 +581,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             showToastMessage(it)
         })
 
-        viewModel?.retryCountLiveData?.observe(this, EventObserver {
+        viewModel?.curatedRvData?.observe(this, EventObserver {
             replaceAdapterItems(it, adapter)
         })
 
