@@ -216,7 +216,7 @@ class MenuCartHelper {
                     // menu entry with that id is selected, and each match takes the last matching
                     // order item's quantity.
                     if (zitem.item_id == selectedItem.id) {
-                        selectedItem.setSelected(true)
+                        selectedItem.isSelected = true
                         selectedItem.quantity = zitem.quantity
                     }
                 }
@@ -402,7 +402,7 @@ class MenuCartHelper {
                     val groupBuilder = StringBuilder()
                     var itemCount = 0
                     for (addon in group.items) {
-                        if (addon.isSelected()) {
+                        if (addon.isSelected) {
                             // Nested selections are written before the parent's own group line, so
                             // deeper add-ons appear above the level that contains them.
                             val childAddOns = buildMenuItemAddOns(addon)

@@ -51,7 +51,7 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
      * Rebuilt in full on each change of the selected item: the groups first, then a single footer
      * that is always last, even when no groups are added.
      */
-    override val items: LiveData<List<UniversalRvData>> = Transformations.map(repo.getSelectedItem()) { selected ->
+    override val items: LiveData<List<UniversalRvData>> = Transformations.map(repo.selectedItem) { selected ->
         rvItems.clear()
         addGroups(selected)
         rvItems.add(FooterData())
@@ -112,10 +112,10 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
             }
             // Nested groups are shown only under a selected item, and only for the options in this
             // group that are themselves selected.
-            if (item.isSelected()) {
+            if (item.isSelected) {
                 if (group.items != null) {
                     for (checkItem in group.items) {
-                        if (checkItem.isSelected()) {
+                        if (checkItem.isSelected) {
                             addGroups(checkItem)
                         }
                     }
@@ -171,7 +171,7 @@ open class MenuCustomisationViewModel(private val repo: ItemCustomisationViewMod
         // A zero n skips tracking. When tracking runs, the selected item must already be set, or
         // the non-null assertion throws.
         if (n != 0) {
-            val item = repo.getSelectedItem().value!!
+            val item = repo.selectedItem.value!!
             MenuTracker.trackBoxComboRepeatTapped(
                 MenuCartHelper2.isBoxComboItem(item),
                 repo.resId,

@@ -74,7 +74,7 @@ class MenuItemViewModel(private val repository: ItemCustomisationViewModel) : Me
         get() = repository.errorText2
 
     val footerText: TextData?
-        get() = repository.getTaxesText()
+        get() = repository.taxesText
 
     /**
      * Recomputed on each read from the current selection.
@@ -82,10 +82,10 @@ class MenuItemViewModel(private val repository: ItemCustomisationViewModel) : Me
     val priceText: String?
         get() {
             // Throws if no item is selected yet, since the selected value is asserted non-null.
-            var price = repository.getFormattedExtraPrice(repository.getSelectedItem().value!!)
+            var price = repository.getFormattedExtraPrice(repository.selectedItem.value!!)
             // Falls back to the full total price when no extra price text is produced.
             if(TextUtils.isEmpty(price)) {
-                price = OrderUtils.formatPrice(repository.currencySymbol, repository.getSelectedItem().value?.totalPrice, false)
+                price = OrderUtils.formatPrice(repository.currencySymbol, repository.selectedItem.value?.totalPrice, false)
             }
             return price
         }

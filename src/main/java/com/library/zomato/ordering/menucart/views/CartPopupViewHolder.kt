@@ -30,12 +30,12 @@ class CartPopupViewHolder(itemView: View) {
         customCartPopupData.headerData.image?.let {
             ZImageLoader.load(image, customCartPopupData.headerData.image?.url)
         }
-        bindTextData(headerTitle, customCartPopupData.headerData.title)
-        bindTextData(headerSubtitle1, customCartPopupData.headerData.subtitle1)
-        bindTextData(headerSubtitle2, customCartPopupData.headerData.subtitle2)
-        bindTextData(bodyTitle, customCartPopupData.bodyData.title)
+        headerTitle.bindTextData(customCartPopupData.headerData.title)
+        headerSubtitle1.bindTextData(customCartPopupData.headerData.subtitle1)
+        headerSubtitle2.bindTextData(customCartPopupData.headerData.subtitle2)
+        bodyTitle.bindTextData(customCartPopupData.bodyData.title)
         // The body uses only subtitle1 from its data; any second body subtitle is not shown.
-        bindTextData(bodySubtitle, customCartPopupData.bodyData.subtitle1)
+        bodySubtitle.bindTextData(customCartPopupData.bodyData.subtitle1)
 
         button.text = customCartPopupData.primaryButton.text
         // A null colour from the data, such as a missing or unparseable value, falls back to the

@@ -22,11 +22,11 @@ class CartTourScrollRunnable(private val tourData: TourData, private val fragmen
 
         // When the layout manager isn't linear both bounds are -1, which always takes the scroll
         // branch.
-        val lastPos = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.p() ?: -1
-        val firstPos = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.n() ?: -1
+        val lastPos = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
+        val firstPos = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
 
         // calculate index of the item the tour points at
-        val userItemIndex = fragment.adapter.items.indexOfFirst {
+        val userItemIndex = fragment.adapter.getItems().indexOfFirst {
             (tourData.id == TourType.OFSE_TOUR && it is CartUserInfoData) ||
                     tourData.id == TourType.OTOF_TOUR && it is CartOnTimeOrFreeData
         }
@@ -47,19 +47,19 @@ class CartTourScrollRunnable(private val tourData: TourData, private val fragmen
             }
         } else {
             // scroll to the item
-            fragment.smoothScroller.c(userItemIndex)
-            fragment.recyclerView.layoutManager?.a(fragment.smoothScroller)
+            fragment.smoothScroller.setTargetPosition(userItemIndex)
+            fragment.recyclerView.layoutManager?.startSmoothScroll(fragment.smoothScroller)
         }
 
         // slight delay of 400 ms for the scroll to catch up
         Handler().postDelayed({
             // find the item's index again
-            val targetIndex = fragment.adapter.items.indexOfFirst {
+            val targetIndex = fragment.adapter.getItems().indexOfFirst {
                 (tourData.id == TourType.OFSE_TOUR && it is CartUserInfoData) ||
                         tourData.id == TourType.OTOF_TOUR && it is CartOnTimeOrFreeData
             }
             // get the view at that index
-            val targetChild = fragment.recyclerView.h(targetIndex)?.itemView
+            val targetChild = fragment.recyclerView.findViewHolderForAdapterPosition(targetIndex)?.itemView
             targetChild?.let {
                 when(tourData.id) {
                     TourType.OFSE_TOUR -> OfseTourManager.showIntroTour(activity, it, fragment.dialog?.window, tourData)

@@ -50,7 +50,7 @@ class ChooseManyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
             // Checked state is set before the change listener is attached below, so restoring
             // selections does not fire callbacks for this bind.
-            strip.isChecked = item.isSelected()
+            strip.isChecked = item.isSelected
             val params = LinearLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             strip.id = currentId
             strip.setPadding(
@@ -80,7 +80,7 @@ class ChooseManyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 data.zMenuGroup,
                 data.currency,
                 data.isCurrencySuffix,
-                item.isSelected()
+                item.isSelected
             )
             if (isChecked) {
                 listener?.onItemChecked(customizationItem)

@@ -40,7 +40,7 @@ class ChooseOneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             } else {
                 strip.setSecondaryText(OrderUtils.formatPrice(chooseOneCustomisationData.currency, item.price, chooseOneCustomisationData.isCurrencySuffix))
             }
-            strip.isChecked = item.isSelected()
+            strip.isChecked = item.isSelected
             val params = LinearLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             // Ids are list positions so onCheckedChanged can index items directly by checkedId.
             strip.id = currentId
@@ -72,7 +72,7 @@ class ChooseOneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 data.zMenuGroup,
                 data.currency,
                 data.isCurrencySuffix,
-                item.isSelected()
+                item.isSelected
             )
             // A radio change reports the new choice as selected and the old one through the
             // unchecked call.
