@@ -173,7 +173,7 @@ class HealthyMealCustomizationFragment : LocationFragment() {
                 if(repository is CustomizationRepository) {
                     repository.nextPageData
                 } else if (!itemId.isNullOrEmpty()) {
-                    NextPageDataHealthy.createData(repository.getItemByIdAndVariant(itemId!!, categoryId))
+                    NextPageDataHealthy.createData(repository.findMenuItem(itemId!!, categoryId))
                 } else {
                     null
                 }
