@@ -139,7 +139,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             get() = nextActionData.value?.nextActionType
     })
 
-    val curatedCartData: LiveData<Pair<TourData, List<UniversalRvData>>> = Transformations.map(repository.cartLiveData) { cartData ->
+    val curatedCartData: LiveData<Pair<TourData?, List<UniversalRvData>>> = Transformations.map(repository.cartLiveData) { cartData ->
         updateCartLocation(repository)
         updateCheckoutButton()
         updateGoldElement()
@@ -174,7 +174,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     val tipEvent = MutableLiveData<Event<Triple<Int, String, String>>>()
     val dialogLiveData: LiveData<Event<CartDialogData>> = Transformations.map(repository.messageLiveData) { message ->
-        Event(CartDialogData("", message, "", ResourceUtils.getString(R.string.ok), "",
+        Event(CartDialogData("", message.peekContent(), "", ResourceUtils.getString(R.string.ok), "",
                 false, NextActionType.NONE))
     }
     val specialInstructionsLiveData = MediatorLiveData<Event<String>>()
@@ -189,12 +189,12 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         mediator.addSource(repository.calculateCartLiveData) { resource ->
             mediator.value = if (resource?.status == Resource.Status.LOADING) 1 else 0
         }
-        mediator.addSource(repository.paymentCompletedLiveData) { completed ->
+        mediator.addSource(repository.loadingLiveData) { completed ->
             mediator.value = if (completed == true) 1 else 0
         }
     }
 
-    val nonAvailableDialogLiveData: LiveData<Event<CartNonAvailableDialogData>> = Transformations.map(repository.nonAvailableItemsLiveData) { value ->
+    val nonAvailableDialogLiveData: LiveData<Event<CartNonAvailableDialogData?>> = Transformations.map(repository.nonAvailableItemsLiveData) { value ->
         Event(getNonAvailableDataFromAlertLiveData(value))
     }
 
@@ -245,7 +245,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         repository.cancelJobs()
     }
 
-    private fun getNonAvailableDataFromAlertLiveData(alertData: Triple<List<NonAvailableOrderItem.Container>, Int, String>?): CartNonAvailableDialogData? {
+    private fun getNonAvailableDataFromAlertLiveData(alertData: Triple<List<NonAvailableOrderItem.Container>?, Int, String>?): CartNonAvailableDialogData? {
         if (alertData != null) {
             val code = alertData.second
             val items = alertData.first
@@ -287,7 +287,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 message,
                 "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
-                prefixEventName = isPickupModeFor(repository)
+                isPickupMode = isPickupModeFor(repository)
         )
     }
 
@@ -321,7 +321,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.paymentDataProvider.paymentInstrument?.displayText,
                 NetworkClient.getAndroidId(),
                 if (repository.shouldRefreshCart()) "" else "",
-                prefixEventName = isPickupModeFor(repository)
+                isPickupMode = isPickupModeFor(repository)
         )
     }
 
@@ -367,7 +367,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun placeOrderCall() {
-        repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
+        repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
     }
 
     fun onPaymentResultState(resourceStatus: Resource.Status) {
@@ -650,11 +650,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 }
             }
             NextActionType.PLACE_ORDER -> {
-                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
                 trackPlaceOrderTapped()
             }
             NextActionType.RETRY_PLACE_ORDER -> {
-                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
                 trackRetryPlaceOrder()
                 trackPlaceOrderTapped()
             }
@@ -689,7 +689,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 "",
                 "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
-                prefixEventName = isPickupModeFor(repository)
+                isPickupMode = isPickupModeFor(repository)
         )
     }
 
@@ -733,7 +733,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 repository.paymentDataProvider.selectedPaymentName,
                 repository.addressLatLng,
-                prefixEventName = isPickupModeFor(repository)
+                isPickupMode = isPickupModeFor(repository)
         )
     }
 
@@ -854,7 +854,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             bundle.putString("title", instructions.popupTitle)
             bundle.putString("editTextHint", instructions.placeholderText)
             bundle.putString("editTextSubtitle", instructions.helpText)
-            bundle.putString("specialInstructions", repository.specialInstructions)
+            bundle.putString("specialInstructions", repository.deliveryNote)
             bundle.putInt("maxTextLength", instructions.maxTextLength)
             return bundle
         }
@@ -888,7 +888,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 menuCartPaymentMethod.toString(),
                 if (isChecked) "" else "",
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun onItemAdded(orderItem: OrderItem) {
@@ -952,7 +952,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 repository.grandTotal.toString(),
                 state,
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun onStateChanged(newState: String) {
@@ -965,7 +965,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.phoneNoChangeTappedEvent,
                 repository.resId.toString(),
                 if (repository.user?.isPhoneVerified == true) "" else "",
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun openChangePhone() {
@@ -997,8 +997,8 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         CartAnalytics.trackEvent(
                 CartAnalytics.cookingInstructionsTappedEvent,
                 repository.resId.toString(), repository.resId.toString(),
-                repository.specialInstructions,
-                prefixEventName = isPickupModeFor(repository)
+                repository.deliveryNote,
+                isPickupMode = isPickupModeFor(repository)
         )
         if (repository.calculateCartLiveData.value?.data?.specialInstructions?.isItemLevelInstructionsEnabled == true) { // for item level instructions
             nextActionData.postValue(CartNextActionData(NextActionType.OPEN_ITEM_INSTRUCTIONS, specialInstructionsBundle()))
@@ -1016,7 +1016,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 popTitle,
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     private fun showTaxesPopup(data: String, billItems: ArrayList<OrderItem>) {
@@ -1029,7 +1029,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 data,
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun onPopupObject(popupObject: PopupObject) {
@@ -1119,7 +1119,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 else "",
                 if (repository.user?.isPhoneVerified == true) "1" else "0",
                 if (repository.addressResult.userAddress?.isRestaurantDelivers == true) "" else "",
-                prefixEventName = isPickupModeFor(repository)
+                isPickupMode = isPickupModeFor(repository)
         )
     }
 
@@ -1141,7 +1141,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     errorData.message, errorData.continueTitle, errorData.closeTitle, instrument))
             return
         }
-        repository.paymentDataProvider.setInstrument(instrument)
+        repository.paymentDataProvider.paymentInstrument = instrument
         repository.startCalculateJob()
     }
 
@@ -1157,7 +1157,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 repository.grandTotal.toString(),
                 state,
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
 
         OrderAnalyticsTracker.trackPromoCodeAttemptFailed(
                 repository.grandTotal.toString(),
@@ -1191,11 +1191,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             var cartInstruction: CartSpecialInstructionsData? = null
             var cartBillItem: CartBillItemData? = null
 
-            val instructions = repository.specialInstructionsObj
+            val instructions = repository.specialInstructions
             if (instructions != null) {
                 cartInstruction = cartMapper.createSpecialInstructions(
                         instructions,
-                        repository.specialInstructions
+                        repository.deliveryNote
                 )
             }
 
@@ -1287,16 +1287,16 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             }
         } else if (requestCode == 902) {
             if (resultCode == Activity.RESULT_OK) {
-                repository.makeOrder(orderStates = OrderStates.MAKE_ORDER)
+                repository.makeOrder(orderState = OrderStates.MAKE_ORDER)
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK)
             }
         } else if (requestCode == 903) {
             if (resultCode == Activity.RESULT_OK) {
-                repository.paymentCompletedLiveData.postValue(true)
+                repository.loadingLiveData.postValue(true)
                 val finalResponse = repository.makeOnlineOrderResponse
                 if (finalResponse != null) {
-                    repository.handleOrderResponse(finalResponse)
+                    repository.handleCalculateCartResponse(finalResponse)
                 } else {
                     repository.showPaymentFailure("")
                 }
@@ -1344,7 +1344,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun setRepoFlag(badgeFlag: Boolean) {
-        repository.setTipEnabled(badgeFlag)
+        repository.onSaveTipCheckChanged(badgeFlag)
     }
 
     fun onLocationPicked(repo: CartRepository) {
@@ -1365,19 +1365,19 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         CartAnalytics.trackEvent(
                 CartAnalytics.cookingInstructionsRemovedEvent,
                 repository.resId.toString(), repository.resId.toString(),
-                repository.specialInstructions,
-                prefixEventName = isPickupModeFor(repository))
+                repository.deliveryNote,
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun addSpecialInstructions(specialInstructions: String, isSilent: Boolean = false) {
-        repository.setSpecialInstructions(specialInstructions)
+        repository.deliveryNote = specialInstructions
         specialInstructionsEvent.postValue(Event(specialInstructions))
         if (!isSilent) {
             CartAnalytics.trackEvent(
                     CartAnalytics.cookingInstructionsAddedEvent,
                     repository.resId.toString(), repository.resId.toString(),
                     specialInstructions,
-                    prefixEventName = isPickupModeFor(repository))
+                    isPickupMode = isPickupModeFor(repository))
         }
     }
 
@@ -1518,7 +1518,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                         repository.resId.toString(),
                         "",
                         type,
-                        prefixEventName = isPickupModeFor(repository))
+                        isPickupMode = isPickupModeFor(repository))
             }
             cartDialog(CartDialogData(popupObject.title,
                     popupObject.msg,
@@ -1636,7 +1636,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     open fun removeGoldMembership() {
-        repository.setGoldPlan(null)
+        repository.updateGoldPlan(null)
     }
 
     private fun updateCuratedRvData() {
@@ -1706,13 +1706,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onInstructionsSaved(instructions: List<InstructionData>) {
-        repository.setInstructionsList(instructions)
+        repository.setInstructions(instructions)
         updateCuratedRvData()
         CartAnalytics.trackEvent(
                 CartAnalytics.cookingInstructionsAddedEvent,
                 repository.resId.toString(),
                 repository.resId.toString(), "",
-                prefixEventName = isPickupModeFor(repository))
+                isPickupMode = isPickupModeFor(repository))
     }
 
     fun getCartItemsRv(): List<UniversalRvData> {
@@ -1727,7 +1727,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onPaymentInstrumentSelected(instrument: PaymentInstrument) {
-        repository.paymentDataProvider.setInstrument(instrument)
+        repository.paymentDataProvider.paymentInstrument = instrument
         repository.clearPromo()
     }
 
@@ -1765,6 +1765,19 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         refreshSessionAndCart()
     }
 
+    fun onRemoveItem(title: String, type: String, isChecked: Boolean) {
+        repository.onBillItemCheckChanged(title, type, isChecked)
+    }
+
+    fun setCreditsChecked(checked: Boolean) {
+        repository.setZomatoCreditsSelected(checked)
+    }
+
+    fun onExtraChecked(checked: Boolean, extraId: Int) {
+        repository.checkedPositions.put(extraId, checked)
+        refreshSessionAndCart()
+    }
+
     private fun getTabPlaceholder(): String {
         return "order_cart_page"
     }
@@ -1774,7 +1787,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     class CartViewModelFactory(private val paymentSDKClient: ZomatoPaymentKit,
                                private val sharedModel: CartRepository2)
         : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CartViewModel(paymentSDKClient, sharedModel) as T
         }
     }
