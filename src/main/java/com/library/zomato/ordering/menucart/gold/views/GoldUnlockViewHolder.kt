@@ -112,7 +112,7 @@ class GoldUnlockViewHolder(
 
     private fun showUnlockedState() {
 
-        val celeb = orEmpty(MenuCartHelper2.randomBogoCelebration)
+        val celeb = MenuCartHelper2.getRandomBogoCelebration().orEmpty()
         // A null celebration gives a title with a leading space, for example " Gold".
         itemView.findViewById<ZTextView>(R.id.title)?.text = "$celeb $unlockName"
 
@@ -120,7 +120,7 @@ class GoldUnlockViewHolder(
             ResourceUtils.getString(R.string.order_gold_unlocked_msg)
 
         itemView.findViewById<ZTextView>(R.id.save_amount)?.text =
-                ResourceUtils.getString(R.string.order_gold_saved, orEmpty(listener?.getSavedAmount()))
+                ResourceUtils.getString(R.string.order_gold_saved, listener?.getSavedAmount().orEmpty())
 
         showSuccessState()
 
