@@ -157,7 +157,7 @@ public class PromoActivity extends ZToolBarActivity {
     // Falls back to the cart state held by the menu when no extras were passed
     void showFinish()
     {
-        paymentId = String.valueOf(MenuSingleton.getInstance().getPaymentMethodId());
+        paymentId = String.valueOf(MenuSingleton.getInstance().getSelectedId());
         paymentMethodType = (TextUtils.isEmpty(MenuSingleton.getInstance().getPaymentType2())) ? "" : MenuSingleton.getInstance().getPaymentType2();
         resId = MenuSingleton.getInstance().getResId();
         // isPickupFlow depends on this exact "pickup" value.

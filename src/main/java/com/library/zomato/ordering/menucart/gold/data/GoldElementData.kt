@@ -11,4 +11,5 @@ data class GoldElementData(
         val messageData: ZTextData? = null,
         val showFab: Boolean = true,
         val showAction: Boolean = true,
-        val showSnackBar: Boolean = true)
+        val showSnackBar: Boolean = true,
+        val hideTopText: Boolean = false)
