@@ -40,7 +40,7 @@ public class PersonalDetailsActivity extends BasePersonalDetailsActivity {
         }
         resultExtras.putBoolean("phone_verification_complete", true);
 
-        OrderAnalyticsTracker.trackSdkRoutedOrderEvent(MenuSingleton.getInstance().isPickupFlow(), resId,
+        OrderAnalyticsTracker.trackPhoneVerificationEnded(MenuSingleton.getInstance().isPickupFlow(), resId,
                 AppPreferences.getString("delivery_alias", ""), phone, countryId);
 
 
