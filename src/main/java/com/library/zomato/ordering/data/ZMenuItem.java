@@ -1286,18 +1286,6 @@ public class ZMenuItem implements Identifiable, Serializable, Cloneable {
         this.discountString = discountString;
     }
 
-    /**
-     * Same field as getIsSelected and setIsSelected. Both pairs of methods read and write one
-     * flag.
-     */
-    public boolean isSelected() {
-        return isSelected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.isSelected = selected;
-    }
-
     public int getAutoAdd() {
         return autoAdd;
     }

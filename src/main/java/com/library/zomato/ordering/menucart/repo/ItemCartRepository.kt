@@ -65,7 +65,7 @@ class ItemCartRepository(val itemId: String, private val repo: MenuCartRepositor
      * groupCount, or the set throws.
      */
     override fun addCustomisedItem(menuItem: ZMenuItem, index: Int, quantity: Int) {
-        menuItem.setSelected(true)
+        menuItem.isSelected = true
         menuItem.quantity = 1
         // The price is computed after quantity is set to 1, so the stored total is for a single
         // unit.
@@ -139,13 +139,13 @@ class ItemCartRepository(val itemId: String, private val repo: MenuCartRepositor
                     // and price set by addCustomisedItem are carried along.
                     group.items[index] = cartItems[groupIndex]
                 } else {
-                    item.setSelected(false)
+                    item.isSelected = false
                 }
             }
 
             groupIndex += 1
         }
-        menuItem.setSelected(true)
+        menuItem.isSelected = true
         // The price is set from the chosen sub-items before the item is added. The discounted
         // total is not used here.
         menuItem.totalPrice = cartItemsTotal

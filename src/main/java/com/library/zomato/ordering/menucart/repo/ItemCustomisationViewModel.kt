@@ -34,13 +34,13 @@ class ItemCustomisationViewModel(
 
     fun addItem(item: ZMenuItem, position: Int) {
         // Checks every group of the selected item, so one full group rejects an add to any item.
-        if (hasGroups(getSelectedItem().value)) {
+        if (hasGroups(selectedItem.value)) {
             showMaxSelectionError(false)
             return
         }
         // Action 1 marks an add and 2 a remove in the toggle event.
         trackItemEvent(1, item, position)
-        item.setSelected(true)
+        item.isSelected = true
         item.quantity = item.quantity + 1
         // Calls the parent defaults directly because this class overrides applyGroupDefaults to do
         // nothing.
@@ -63,7 +63,7 @@ class ItemCustomisationViewModel(
     }
 
     private fun updateSelectionText() {
-        val count = MenuCartHelper.countSelectedVariants(getSelectedItem().value)
+        val count = MenuCartHelper.countSelectedVariants(selectedItem.value)
         if (count > 0) {
             selectionText.value = ResourceUtils.getFormattedString(R.string.x_items_selected, count, getMinItems())
         } else {
@@ -92,7 +92,7 @@ class ItemCustomisationViewModel(
         // Clears the selection state only when the last unit is removed, so the item can be picked
         // afresh.
         if (item.quantity == 0) {
-            item.setSelected(false)
+            item.isSelected = false
             MenuCartHelper.resetSelection(item)
         }
         refreshState()
@@ -105,7 +105,7 @@ class ItemCustomisationViewModel(
         if (satisfied) {
             // Fires a tracking event on every satisfied check, so repeated checks report
             // repeatedly.
-            trackCustomisations(getSelectedItem().value!!, MenuCartHelper.getGroupSelectedIds(group))
+            trackCustomisations(selectedItem.value!!, MenuCartHelper.getGroupSelectedIds(group))
         }
         return satisfied
     }
@@ -140,19 +140,18 @@ class ItemCustomisationViewModel(
         setProgressState(CustomisationsProgressState.ERROR)
     }
 
-    fun getTaxesText(): TextData {
-        return boxDetails?.taxesText ?: TextData(ResourceUtils.getString(R.string.payment_plus_taxes))
-    }
+    val taxesText: TextData
+        get() = boxDetails?.taxesText ?: TextData(ResourceUtils.getString(R.string.payment_plus_taxes))
 
     fun getMinItems(): Int {
         // Falls back to 0 when there is no item or no first group.
-        return getSelectedItem().value?.groups?.getOrNull(0)?.min ?: 0
+        return selectedItem.value?.groups?.getOrNull(0)?.min ?: 0
     }
 
     private fun findItemById(id: String): ZMenuItem? {
         // Throws if the first group holds no item with this id, since get(0) runs on an empty
         // list.
-        return getSelectedItem().value?.groups?.getOrNull(0)?.items?.filter { it.id == id }?.get(0)
+        return selectedItem.value?.groups?.getOrNull(0)?.items?.filter { it.id == id }?.get(0)
     }
 
 }

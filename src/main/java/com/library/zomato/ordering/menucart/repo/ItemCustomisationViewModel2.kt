@@ -76,9 +76,8 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
     private val isHealthyMenu: Boolean
     private val placeholder: String
 
-    fun getSelectedItem(): LiveData<ZMenuItem> {
-        return selectedItemLD
-    }
+    val selectedItem: LiveData<ZMenuItem>
+        get() = selectedItemLD
 
     init {
         selectedItemLD = MutableLiveData<ZMenuItem>()
@@ -214,7 +213,7 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
 
     fun selectItem(item: ZMenuItem) {
         selectedItemLD.setValue(item)
-        item.setSelected(true)
+        item.isSelected = true
         applyGroupDefaults(item)
         refreshState()
         trackItemSelection(item)
@@ -222,23 +221,23 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
 
     fun selectOption(zMenuItem: ZMenuItem) {
         // Already selected options are left alone so their nested defaults are not applied again.
-        if (!zMenuItem.isSelected()) {
-            zMenuItem.setSelected(true)
+        if (!zMenuItem.isSelected) {
+            zMenuItem.isSelected = true
             applyGroupDefaults(zMenuItem)
             refreshState()
         }
     }
 
     fun deselectOption(zMenuItem: ZMenuItem) {
-        zMenuItem.setSelected(false)
+        zMenuItem.isSelected = false
         // Clears the nested selections under the option so hidden choices do not stay selected.
         MenuCartHelper.resetSelection(zMenuItem)
         refreshState()
     }
 
     fun selectOptionAndPrice(zMenuItem: ZMenuItem) {
-        if (!zMenuItem.isSelected()) {
-            zMenuItem.setSelected(true)
+        if (!zMenuItem.isSelected) {
+            zMenuItem.isSelected = true
             applyGroupDefaults(zMenuItem)
             refreshState()
             // Also refreshes the button text, which refreshState already posts, so the label is
@@ -248,7 +247,7 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
     }
 
     fun deselectOptionAndPrice(zMenuItem: ZMenuItem) {
-        zMenuItem.setSelected(false)
+        zMenuItem.isSelected = false
         MenuCartHelper.resetSelection(zMenuItem)
         refreshState()
         updateButtonText(selectedItemLD.getValue()!!)
@@ -256,7 +255,7 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
 
     fun canSelectMore(zMenuGroup: ZMenuGroup): Boolean {
         val selectedCount: Int =
-            zMenuGroup.items.count { it -> it.isSelected() }
+            zMenuGroup.items.count { it -> it.isSelected }
         // Strictly less than max, so true means one more selection still fits; with max 0 it is
         // always false.
         return selectedCount < zMenuGroup.max
@@ -304,8 +303,8 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
     }
 
     private fun selectItemIfNeeded(item: ZMenuItem) {
-        if (!item.isSelected()) {
-            item.setSelected(true)
+        if (!item.isSelected) {
+            item.isSelected = true
         }
         // Recursion runs even for items that were already selected, so nested groups of a chosen
         // option also receive their own minimum defaults.
@@ -357,7 +356,7 @@ open class ItemCustomisationViewModel2(itemId: String, itemIndex: Int, repo: Men
     open fun isGroupSatisfied(group: ZMenuGroup): Boolean {
         var selectedCount: Int = 0
         for (item: ZMenuItem in group.items) {
-            if (item.isSelected()) {
+            if (item.isSelected) {
                 for (innerGroup: ZMenuGroup in item.groups) {
                     if (!isGroupSatisfied(innerGroup)) {
                         return false
