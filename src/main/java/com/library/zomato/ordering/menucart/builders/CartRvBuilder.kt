@@ -16,7 +16,7 @@ import com.library.zomato.ordering.menucart.gold.data.OrderGoldData
 import com.library.zomato.ordering.menucart.gold.data.OrderGoldStateData
 import com.library.zomato.ordering.menucart.gold.helpers.GoldCartCalculator
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
-import com.library.zomato.ordering.menucart.helpers.PriceFormatHelper
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper2
 import com.library.zomato.ordering.menucart.repo.CartData
 import com.library.zomato.ordering.menucart.repo.CartRepository
 import com.library.zomato.ordering.menucart.rv.data.cart.CartApplyPromoData
@@ -638,7 +638,7 @@ class CartRvBuilder(
      */
     fun getSavingsText(): String =
             repo.getTotalSavings().takeIf { it > 0 }?.let {
-                PriceFormatHelper.formatPrice(it, repo.currencySymbol, repo.isCurrencySuffixed)
+                MenuCartHelper2.formatPrice(it, repo.currencySymbol, repo.isCurrencySuffixed)
             } ?: ""
 
     private fun getCartTour(data: CartData): TourData? {

@@ -27,7 +27,7 @@ import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.data.tips.TipPopup
-import com.library.zomato.ordering.instructions.tracking.InstructionsTracker
+import com.library.zomato.ordering.instructions.tracking.CrystalTracker
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
@@ -42,6 +42,7 @@ import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.data.GoldElementData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageData
 import com.library.zomato.ordering.menucart.gold.data.GoldState
+import com.library.zomato.ordering.menucart.gold.helpers.GoldCartCalculator
 import com.library.zomato.ordering.menucart.gold.helpers.GoldDialogHelper
 import com.library.zomato.ordering.menucart.gold.helpers.GoldTrackingHelper
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
@@ -287,7 +288,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 message,
                 "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -321,7 +322,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.paymentDataProvider.paymentInstrument?.displayText,
                 NetworkClient.getAndroidId(),
                 if (repository.shouldRefreshCart()) "" else "",
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -367,7 +368,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun placeOrderCall() {
-        repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+        repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
     }
 
     fun onPaymentResultState(resourceStatus: Resource.Status) {
@@ -393,7 +394,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 cartLocationData.postValue(MenuCartHelper2.buildPickupLocationData(pickupAddress))
             }
         } else {
-            val locationData = MenuCartHelper2.buildCartLocationData(repo.addressResult, repo.contactData)
+            val locationData = MenuCartHelper2.buildCartLocationData(repo.addressResult, repo.expectedDeliveryTime)
             cartLocationData.postValue(locationData)
         }
     }
@@ -531,7 +532,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 return repo.restaurant?.minOrderDisplay
                         ?: ResourceUtils.getString(R.string.minimun_order_value, formattedTotal)
             }
-            if (repo.maxWeight > 0 && repo.cartWeight > repo.maxWeight) {
+            if (repo.maxWeight > 0 && repo.getTotalWeight() > repo.maxWeight) {
                 repo.restaurant?.maxWeightDisplay?.let {
                     message = it
                 }
@@ -604,13 +605,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             NextActionType.CHANGE_PAYMENT_FOR_OFSE -> changeOrAddPaymentMethod(901)
             NextActionType.CHANGE_PAYMENT_FOR_INSTRUCTION -> changeOrAddPaymentMethod(904)
             NextActionType.CHANGE_PAYMENT_AFTER_INSTRUCTION_ADDED -> {
-                InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+                CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                         InstructionsDataSource.CART.value,
                         "ChangeMethod")
                 changeOrAddPaymentMethod(901)
             }
             NextActionType.CONTINUE_WITH_COD_FOR_INSTRUCTION -> {
-                InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+                CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                         InstructionsDataSource.CART.value,
                         "ContinueWithCOD")
                 nextActionData.postValue(CartNextActionData(NextActionType.ADD_INSTRUCTION,
@@ -624,7 +625,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                         ))))
             }
             NextActionType.REMOVE_INSTRUCTION_DATA -> {
-                InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+                CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                         InstructionsDataSource.CART.value,
                         "ContinueWithCOD")
                 clearInstructions()
@@ -650,11 +651,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 }
             }
             NextActionType.PLACE_ORDER -> {
-                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
                 trackPlaceOrderTapped()
             }
             NextActionType.RETRY_PLACE_ORDER -> {
-                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
                 trackRetryPlaceOrder()
                 trackPlaceOrderTapped()
             }
@@ -689,7 +690,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 "",
                 "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -704,7 +705,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     userAddress,
                     repository.resId,
                     LocationSearchSource.ORDER_CART,
-                    accuracy = true)
+                    fetchAddress = true)
             locationSearchConfig.setValue(Event(config))
         }
     }
@@ -733,7 +734,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 repository.paymentDataProvider.selectedPaymentName,
                 repository.addressLatLng,
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -813,24 +814,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val currentLocation = LocationKit.getZomatoLocation()
         return LocationSearchActivityStarterConfig(
                 searchType = SearchType.INVALID,
-                withCurrentLocation = true,
-                bottomCtaEnabled = false,
-                confirmAddress = true,
-                editBottomTextContainerEnabled = true,
+                showDetectCurrentLocation = true,
                 mapConfig = null,
                 resId = repo.resId,
                 searchHint = ResourceUtils.getString(R.string.location_search_city_hint),
-                googleApiKey = "",
-                locationSearchSource = source,
-                bottomCartButtonText = ResourceUtils.getString(R.string.select_address),
-                mapIgnoredZoomEnable = false,
-                addressFlow = false,
-                addCurrentAddressFlow = false,
-                currentAddressEnabled = true,
+                source = source,
+                isAddressFlow = false,
                 resultType = ResultType.EXTERNAL,
-                useCachedLocation = true,
-                confirmAddressListener = null,
-                searchResultsListener = null,
                 forceEntityName = if (currentLocation != null && currentLocation.addressId == 0) cartLocationData.value?.title else null
         )
     }
@@ -888,7 +878,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 menuCartPaymentMethod.toString(),
                 if (isChecked) "" else "",
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onItemAdded(orderItem: OrderItem) {
@@ -913,7 +903,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.cartMap.size,
                 repository.paymentDataProvider.selectedPaymentName,
                 repository.paymentDataProvider.selectedPaymentBalance,
-                MenuCartHelper.flattenCartItems(repository.cartMap).size
+                MenuCartHelper.flattenCart(repository.cartMap).size
         )
 
         MenuTracker.trackCartItemToggled(repository.resId,
@@ -952,7 +942,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 repository.grandTotal.toString(),
                 state,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onStateChanged(newState: String) {
@@ -965,7 +955,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.phoneNoChangeTappedEvent,
                 repository.resId.toString(),
                 if (repository.user?.isPhoneVerified == true) "" else "",
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun openChangePhone() {
@@ -998,7 +988,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.cookingInstructionsTappedEvent,
                 repository.resId.toString(), repository.resId.toString(),
                 repository.deliveryNote,
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
         if (repository.calculateCartLiveData.value?.data?.specialInstructions?.isItemLevelInstructionsEnabled == true) { // for item level instructions
             nextActionData.postValue(CartNextActionData(NextActionType.OPEN_ITEM_INSTRUCTIONS, specialInstructionsBundle()))
@@ -1016,7 +1006,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 popTitle,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     private fun showTaxesPopup(data: String, billItems: ArrayList<OrderItem>) {
@@ -1029,7 +1019,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 data,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onPopupObject(popupObject: PopupObject) {
@@ -1103,7 +1093,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         ))
 
         if (904 == requestCode) {
-            InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+            CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                     InstructionsDataSource.CART.value,
                     "ChangeMethod")
         }
@@ -1119,7 +1109,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 else "",
                 if (repository.user?.isPhoneVerified == true) "1" else "0",
                 if (repository.addressResult.userAddress?.isRestaurantDelivers == true) "" else "",
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -1157,7 +1147,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 repository.grandTotal.toString(),
                 state,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
 
         OrderAnalyticsTracker.trackPromoCodeAttemptFailed(
                 repository.grandTotal.toString(),
@@ -1287,7 +1277,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             }
         } else if (requestCode == 902) {
             if (resultCode == Activity.RESULT_OK) {
-                repository.makeOrder(orderState = OrderStates.MAKE_ORDER)
+                repository.makeOrder(orderStates = OrderStates.MAKE_ORDER)
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK.errorMessage())
             }
@@ -1366,7 +1356,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.cookingInstructionsRemovedEvent,
                 repository.resId.toString(), repository.resId.toString(),
                 repository.deliveryNote,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun addSpecialInstructions(specialInstructions: String, isSilent: Boolean = false) {
@@ -1377,7 +1367,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     CartAnalytics.cookingInstructionsAddedEvent,
                     repository.resId.toString(), repository.resId.toString(),
                     specialInstructions,
-                    isPickupMode = isPickupModeFor(repository))
+                    prefixEventName = isPickupModeFor(repository))
         }
     }
 
@@ -1518,7 +1508,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                         repository.resId.toString(),
                         "",
                         type,
-                        isPickupMode = isPickupModeFor(repository))
+                        prefixEventName = isPickupModeFor(repository))
             }
             cartDialog(CartDialogData(popupObject.title,
                     popupObject.msg,
@@ -1611,11 +1601,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val goldState = cartMapper.getOrderGoldState()
         val saltTextData = repository.cartLiveData.value?.goldData?.saltDiscountTextData
 
-        val message: String = if (GoldTrackingHelper.hasGoldSaving(repository.cartMap, repository.cartTotal,
+        val message: String = if (GoldCartCalculator.shouldApplyGold(repository.cartMap, repository.cartTotal,
                         repository.isGoldApplicable, repository.isDeliveryMode)) {
-            StringUtils.nonNull(GoldDialogHelper.build(
+            StringUtils.nonNull(GoldDialogHelper.replaceAmountPlaceholder(
                     StringUtils.nonNull(saltTextData?.text),
-                    MenuCartHelper2.getCartMessage(repository.goldDiscountAmount, repository.currencySymbol, repository.isCurrencySuffixed)))
+                    MenuCartHelper2.formatPrice(repository.goldDiscountAmount, repository.currencySymbol, repository.isCurrencySuffixed)))
         } else {
             ""
         }
@@ -1712,7 +1702,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.cookingInstructionsAddedEvent,
                 repository.resId.toString(),
                 repository.resId.toString(), "",
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun getCartItemsRv(): List<UniversalRvData> {

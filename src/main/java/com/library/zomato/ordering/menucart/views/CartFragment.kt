@@ -922,7 +922,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 adapter.notifyItemChanged(index)
                 // Only the first row with the same selection takes the new OrderItem. A quantity
                 // of 0 removes it unless it is marked always-show-on-checkout.
-                if (!added && MenuCartHelper.isSameSelection(data.orderItem, item.orderItem)) {
+                if (!added && MenuCartHelper.hasSameVariants(data.orderItem, item.orderItem)) {
                     item.orderItem = data.orderItem
                     if (data.orderItem.quantity == 0 && !data.orderItem.isAlways_show_on_checkout) {
                         iterator.remove()
