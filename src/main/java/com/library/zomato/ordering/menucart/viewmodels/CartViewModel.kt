@@ -126,8 +126,8 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     val goldActionEvent = MutableLiveData<Event<GoldActionWithTrackingData>>()
     val cancelDialogEvent = MutableLiveData<Event<CancelDialogData>>()
     val goldPlanEvent = MutableLiveData<Event<GoldPlanBottomSheetFragment.InitModel>>()
-    val customPopupEvent = SingleLiveEvent<CustomCartPopupData?>()
-    val paymentNotApplicableEvent = SingleLiveEvent<CartPaymentMethodNotApplicableDialogData?>()
+    val customPopupEvent = SingleLiveEvent<CustomCartPopupData>()
+    val paymentNotApplicableEvent = SingleLiveEvent<CartPaymentMethodNotApplicableDialogData>()
 
     val popupLiveData = MediatorLiveData<Pair<Intent?, Int>>()
 

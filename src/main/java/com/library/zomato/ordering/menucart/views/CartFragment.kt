@@ -733,7 +733,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         context?.let {
             // The second lambda shows a no-internet toast; the first requests cancellation.
             CancelOrderSheet(it).setData(data, {
-                viewModel?.cancelOrder()
+                viewModel?.placeOrderCall()
             }, {
                 context?.let {
                     Toast.makeText(it, ResourceUtils.getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show()
@@ -751,7 +751,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         // Nothing happens for a null pair or an empty list. The tour starts 400 ms later, after
         // the footer rows have been posted to the list.
         pair?.takeIf { !it.second.isEmpty() }?.also { (tourData, data) ->
-            adapter.addFooterData(data)
+            adapter.setItems(data)
             tourData?.also { tour ->
                 recyclerView.postDelayed(CartTourScrollRunnable(tour, this), 400)
             }
