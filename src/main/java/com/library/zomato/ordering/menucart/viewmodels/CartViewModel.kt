@@ -169,6 +169,22 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         it?.status == Resource.Status.LOADING
     }
 
+    /**
+     * The shimmer (3) until the first cart arrives, the error view (1) when calculation fails,
+     * otherwise none (0).
+     */
+    val overlayTypeLiveData: LiveData<Int> = Transformations.map(repository.calculateCartLiveData) {
+        when (it?.status) {
+            Resource.Status.LOADING -> if (repository.cartLiveData.value == null) 3 else 0
+            Resource.Status.ERROR -> 1
+            else -> 0
+        }
+    }
+
+    val isRecyclerViewVisibleLiveData: LiveData<Boolean> = Transformations.map(repository.calculateCartLiveData) {
+        it?.status != Resource.Status.ERROR
+    }
+
     val isCheckoutEnabledLiveData: LiveData<Boolean> = Transformations.map(repository.calculateCartLiveData) {
         true
     }

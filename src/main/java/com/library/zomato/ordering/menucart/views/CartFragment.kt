@@ -1020,7 +1020,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             // The cart footer is added only when instructions are present, and it always sits just
             // above them.
             instructions?.let {
-                viewModel?.cartFooter?.let { footer -> add(footer) }
+                viewModel?.getCartBillItem()?.let { footer -> add(footer) }
                 add(instructions)
             }
         }
