@@ -22,7 +22,7 @@ object CartAnalytics {
     val checkoutButtonTappedEvent = "O2CartCheckoutButtonTapped"
     val changePaymentMethodTappedEvent = "O2CartChangePaymentMethodTapped"
     val moreInstructionsTappedEvent = "O2CartMoreInstructionsTapped"
-    private const val extraChargesTappedEvent = "O2CartExtraChargesTapped"
+    const val extraChargesTappedEvent = "O2CartExtraChargesTapped"
     val otofPopupShownEvent = "OTOFPopupShown"
     val otofPopupActionTappedEvent = "OTOFPopupActionTapped"
     val orderPlacedEvent = "OrderPlaced"

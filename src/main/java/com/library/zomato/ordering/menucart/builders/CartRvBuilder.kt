@@ -61,7 +61,7 @@ class CartRvBuilder(
      * True only when the item has a non-blank image URL and item images are enabled, despite the
      * name.
      */
-    private fun isItemWithoutImage(item: OrderItem) = !item.imageUrl.isNullOrBlank() && repo.isItemImageEnabled()
+    private fun isItemWithoutImage(item: OrderItem) = !item.imageUrl.isNullOrBlank() && repo.isItemImageEnabled
 
     /**
      * Empty text is returned when no gold saving is applied to the item; null is returned when the
@@ -78,21 +78,21 @@ class CartRvBuilder(
     ): CartOrderItemData {
         // The limit counts as reached when the cart amount equals the minimum as well; for
         // example, a minimum of 100 and an amount of 100 gives true.
-        val hasReachedLimit = repo.getMinCheckoutLimit() <= repo.getCartAmount()
+        val hasReachedLimit = repo.minOrderAmount() <= repo.cartItemsTotal
         // True when some gold state is selected but this item is not gold applicable.
         val hasGoldAppliable =
             repo.goldStateLiveData.value?.first != null && !orderItem.isGoldApplicable
         val cartData = repo.cartData.value
         return CartOrderItemData(
                 orderItem,
-                repo.getItemConfig(),
+                repo.discountRate,
                 hasReachedLimit,
                 repo.currencySymbol,
                 repo.isCurrencySuffixed,
-                repo.getItemViewConfig(),
+                repo.isGoldApplied,
                 getGoldDiscountText(cartData?.goldData, orderItem),
                 isItemWithoutImage(orderItem),
-                !repo.isItemImageEnabled(),
+                !repo.isItemImageEnabled,
                 orderItem.cartItemBackground,
                 hasGoldAppliable
         )
@@ -560,7 +560,7 @@ class CartRvBuilder(
                         // The separator is added only when billItems is non-null, even if no bill
                         // is visible.
                         data.billItems?.let {
-                            addBillSummary(data.subtotal, repo.getMinCheckoutLimit(), it, data.popUpItems, data.cancellationPopUpItems, data.subtotalSummaryPopupItems, items)
+                            addBillSummary(data.subtotal, repo.minOrderAmount(), it, data.popUpItems, data.cancellationPopUpItems, data.subtotalSummaryPopupItems, items)
                             items.add(createSeparator())
                         }
                     }
@@ -568,7 +568,7 @@ class CartRvBuilder(
                         data.runnrTip?.let {
                             // The tip row is skipped when the server has no tip amount, even if
                             // tip data exists.
-                            val calculateCartData = repo.getServerTipAmount()
+                            val calculateCartData = repo.tip
                             if (calculateCartData != null) {
                                 addTip(
                                     it,
@@ -637,7 +637,7 @@ class CartRvBuilder(
      * formatted with the currency symbol and position.
      */
     fun getSavingsText(): String =
-            repo.getTotalSavings().takeIf { it > 0 }?.let {
+            repo.cartSavings().takeIf { it > 0 }?.let {
                 MenuCartHelper2.formatPrice(it, repo.currencySymbol, repo.isCurrencySuffixed)
             } ?: ""
 

@@ -337,7 +337,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.paymentDataProvider.selectedPaymentType,
                 repository.paymentDataProvider.paymentInstrument?.displayText,
                 NetworkClient.getAndroidId(),
-                if (repository.shouldRefreshCart()) "" else "",
+                if (repository.isOnlinePaymentAllowed) "" else "",
                 prefixEventName = isPickupModeFor(repository)
         )
     }
@@ -378,7 +378,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     fun refreshSessionAndCart() {
         PaymentSession.getInstance().setSource("DELIVERY")
         repository.pendingTip?.let {
-            repository.applyTip(it)
+            repository.addTip(it)
         }
         repository.startCalculateJob()
     }
@@ -598,7 +598,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun isPinRequiredMissing(repo: CartRepository): Boolean {
-        return repo.isAddressNotRequired
+        return repo.isPickupMode
     }
 
     private fun userAddressOf(repo: CartRepository): UserAddress? {
@@ -772,7 +772,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun unlockGoldBottomSheet(source: Int, originalSource: Int) {
-        onDelayedGoldAction({ repository.setCartPaymentState(0, originalSource) }, source)
+        onDelayedGoldAction({ repository.setItemCount(0, originalSource) }, source)
     }
 
     fun openNewUserFlow() {
@@ -886,9 +886,9 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun setCartFlag(isChecked: Boolean, menuCartPaymentMethod: Int) {
-        repository.paymentMethodFlags.put(menuCartPaymentMethod, isChecked)
+        repository.checkedPositions.put(menuCartPaymentMethod, isChecked)
         CartAnalytics.trackEvent(
-                CartAnalytics.paymentMethodToggleEvent,
+                CartAnalytics.extraChargesTappedEvent,
                 repository.resId.toString(),
                 repository.resId.toString(),
                 repository.getCartAnalyticsSource(),
@@ -898,7 +898,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onItemAdded(orderItem: OrderItem) {
-        val prevCartEmpty = !repository.isAddingFirstItem()
+        val prevCartEmpty = repository.isCartEmpty
         repository.addOrderItem(orderItem)
         orderItemEvent.postValue(Event(cartMapper.createCartOrderItem(orderItem, repository)))
 
@@ -912,7 +912,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.itemCount.toString(),
                 userAddressOf(repository)?.place?.placeName,
                 orderItem.price_display_text,
-                repository.cartInfo.menuSource,
+                repository.initModel.trackingSource,
                 repository.grandTotal.toString(),
                 orderItem.isVeg,
                 repository.promoProvider.voucherCode,
@@ -924,9 +924,9 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
         MenuTracker.trackCartItemToggled(repository.resId,
                 orderItem,
-                repository.cartInfo.menuSessionId,
+                repository.initModel.searchQuery,
                 prevCartEmpty,
-                repository.cartInfo.deliveryConfig)
+                repository.initModel.orderType)
     }
 
     fun onItemRemoved(orderItem: OrderItem) {
@@ -943,10 +943,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         )
         MenuTracker.trackOrderItemRemoved(repository.resId,
                 orderItem,
-                repository.cartInfo.menuSessionId,
-                repository.cartInfo.deliveryConfig)
+                repository.initModel.searchQuery,
+                repository.initModel.orderType)
         if (repository.isFresh) {
-            repository.clearCartItemsFlag()
+            repository.isFresh = false
             orderPlacedEvent.clear()
         }
     }
@@ -1168,7 +1168,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         OrderAnalyticsTracker.trackPromoCodeAttemptFailed(
                 repository.grandTotal.toString(),
                 repository.orderItem?.display_cost,
-                repository.promoCount.toString(),
+                repository.isFresh.toString(),
                 repository.minOrderAmount().toString()
         )
     }
@@ -1342,7 +1342,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 false,
                 NextActionType.RESET_TIP,
                 NextActionType.CHANGE_PAYMENT))
-        OrderAnalytics.trackTipCodPopupShown()
+        OrderAnalytics.trackRunnrTipCodPopUpShown()
     }
 
     fun resetTipEvent() {
@@ -1363,7 +1363,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun setGoldFlag(goldFlag: Boolean) {
-        repository.setGoldEnabled(goldFlag)
+        repository.goldDataProvider.isGoldApplied = goldFlag
     }
 
     fun clearSpecialInstructions() {
@@ -1400,7 +1400,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 3, 4 -> {
                     tipEvent.postValue(Event(Triple(repository.resId,
                             orderResponse.message,
-                            repository.cartInfo.deliveryConfig.deliveryModePickup)))
+                            repository.initModel.orderType.deliveryModePickup)))
                 }
                 5 -> {
                     cartDialog(CartDialogData(ResourceUtils.getString(R.string.quick_reorder_alert_title),
@@ -1536,11 +1536,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     override fun onClose(position: Int) {
-        repository.setCartPaymentState(1, position)
+        repository.setItemCount(1, position)
     }
 
     override fun onStateChanged(source: Int) {
-        onDelayedGoldAction({ repository.setCartPaymentState(0, source) }, source)
+        onDelayedGoldAction({ repository.setItemCount(0, source) }, source)
     }
 
     override fun onPlanEvent(source: Int, type: String?) {
@@ -1577,7 +1577,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     override fun onPlanSelected(source: Int, action: Int) {
-        onDelayedGoldAction({ repository.setCartPaymentState(2, source) }, action)
+        onDelayedGoldAction({ repository.setItemCount(2, source) }, action)
     }
 
     private fun onDelayedGoldAction(action: () -> Unit, source: Int) {
@@ -1589,7 +1589,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     repository.goldPlan?.planId ?: 0,
                     source,
                     OrderSDK.getInstance().isDelegateActive,
-                    repository.goldSource)
+                    repository.goldPlan?.cost ?: 0.0)
         }, {
             GoldTrackingHelper.trackGoldRemoved(repository.resId,
                     repository.goldPlan?.planId ?: 0,
@@ -1617,11 +1617,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val goldState = cartMapper.getOrderGoldState()
         val saltTextData = repository.cartLiveData.value?.goldData?.saltDiscountTextData
 
-        val message: String = if (GoldCartCalculator.shouldApplyGold(repository.cartMap, repository.cartTotal,
-                        repository.isGoldApplicable, repository.isDeliveryMode)) {
+        val message: String = if (GoldCartCalculator.shouldApplyGold(repository.cartMap, repository.payableTotal(),
+                        repository.isGoldMember(), repository.isDeliveryMode)) {
             StringUtils.nonNull(GoldDialogHelper.replaceAmountPlaceholder(
                     StringUtils.nonNull(saltTextData?.text),
-                    MenuCartHelper2.formatPrice(repository.goldDiscountAmount, repository.currencySymbol, repository.isCurrencySuffixed)))
+                    MenuCartHelper2.formatPrice(repository.goldSavingsDiff(), repository.currencySymbol, repository.isCurrencySuffixed)))
         } else {
             ""
         }
@@ -1637,7 +1637,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val goldTrackingDataModel = GoldActionWithTrackingData(
                 repository.resId,
                 OrderSDK.getInstance().isDelegateActive,
-                GoldActionData(data, 6, cartMapper.goldTrackingSource()))
+                GoldActionData(data, 6, cartMapper.getSavingsText()))
         goldActionEvent.setValue(Event(goldTrackingDataModel))
     }
 
@@ -1674,7 +1674,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     fun refreshLocation() {
         updateCartLocation(repository)
-        if (repository.shouldRefreshCart()) {
+        if (repository.isOnlinePaymentAllowed) {
             repository.startCalculateJob()
         }
     }
@@ -1683,14 +1683,14 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         try {
             OrderAnalyticsTracker.trackOrderPlaceTapped(
                     repository.grandTotal.toString(),
-                    repository.promoCount.toString(),
+                    repository.isFresh.toString(),
                     repository.minOrderAmount().toString(),
                     "",
                     repository.grandTotal.toString(),
                     userAddressOf(repository)?.place?.placeType,
                     repository.promoProvider.voucherCode,
                     repository.paymentDataProvider.voucher?.discountAmount?.toString() ?: "0",
-                    repository.cartInfo.menuSource,
+                    repository.initModel.trackingSource,
                     repository.restaurant?.name,
                     repository.resId.toString(),
                     repository.restaurant?.canOrder()?.toString(),
@@ -1704,7 +1704,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     repository.restaurant?.averageDeliveryTimeDisplay,
                     "true",
                     TextUtils.isEmpty(repository.restaurant?.exclusiveZomatoText).toString(),
-                    repository.shouldRefreshCart()
+                    repository.isOnlinePaymentAllowed
             )
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
@@ -1751,7 +1751,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val goldModel = GoldActionWithTrackingData(
                 repository.resId,
                 OrderSDK.getInstance().isDelegateActive,
-                GoldActionData(clickAction, 7, cartMapper.goldTrackingSource()))
+                GoldActionData(clickAction, 7, cartMapper.getSavingsText()))
         goldActionEvent.setValue(Event(goldModel))
     }
 
@@ -1777,11 +1777,6 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     fun setCreditsChecked(checked: Boolean) {
         repository.setZomatoCreditsSelected(checked)
-    }
-
-    fun onExtraChecked(checked: Boolean, extraId: Int) {
-        repository.checkedPositions.put(extraId, checked)
-        refreshSessionAndCart()
     }
 
     private fun getTabPlaceholder(): String {

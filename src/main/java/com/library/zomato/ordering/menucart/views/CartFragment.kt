@@ -234,7 +234,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         // becomes a no-op.
         val repo = provide<CartRepository2>(CartRepository2::class.java)
         if (repo != null) {
-            paymentsKit = buildPaymentsKit(context, repo.countryId.toString())
+            paymentsKit = buildPaymentsKit(context, (repo.initModel.countryId ?: 0).toString())
             // paymentsKit was assigned just above, so the !! cannot fail here.
             viewModel = CartViewModel.CartViewModelFactory(paymentsKit!!, repo)
                 .let { ViewModelProvider(this, it).get(CartViewModel::class.java) }
@@ -345,7 +345,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 }
 
                 override fun onAddForSomeoneElse() {
-                    viewModel?.openAddForSomeoneElse()
+                    viewModel?.openChangePhone()
                 }
             }),
             CartInstructionRenderer(object : CartDeliveryInstructionClickListener {
@@ -449,7 +449,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             }),
             CartExtrasRenderer(object : ExtraViewHolder.ExtraClickListener {
                 override fun onExtraCheckedChange(groupIndex: Int, checked: Boolean) {
-                    viewModel?.onExtraChecked(checked, groupIndex)
+                    viewModel?.setCartFlag(checked, groupIndex)
                 }
             }),
             CartSeparatorSidePaddingRenderer(),
@@ -547,7 +547,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
 
             val repo = provide<CartRepository2>(CartRepository2::class.java)
             if (repo != null) {
-                paymentsKit = buildPaymentsKit(context!!, repo.countryId.toString())
+                paymentsKit = buildPaymentsKit(context!!, (repo.initModel.countryId ?: 0).toString())
                 viewModel?.setPaymentClient(paymentsKit!!)
             }
         })
