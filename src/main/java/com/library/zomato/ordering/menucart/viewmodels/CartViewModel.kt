@@ -27,7 +27,7 @@ import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.data.tips.TipPopup
-import com.library.zomato.ordering.instructions.tracking.InstructionsTracker
+import com.library.zomato.ordering.instructions.tracking.CrystalTracker
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
@@ -42,6 +42,7 @@ import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.data.GoldElementData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageData
 import com.library.zomato.ordering.menucart.gold.data.GoldState
+import com.library.zomato.ordering.menucart.gold.helpers.GoldCartCalculator
 import com.library.zomato.ordering.menucart.gold.helpers.GoldDialogHelper
 import com.library.zomato.ordering.menucart.gold.helpers.GoldTrackingHelper
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
@@ -125,8 +126,8 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     val goldActionEvent = MutableLiveData<Event<GoldActionWithTrackingData>>()
     val cancelDialogEvent = MutableLiveData<Event<CancelDialogData>>()
     val goldPlanEvent = MutableLiveData<Event<GoldPlanBottomSheetFragment.InitModel>>()
-    val customPopupEvent = SingleLiveEvent<CustomCartPopupData?>()
-    val paymentNotApplicableEvent = SingleLiveEvent<CartPaymentMethodNotApplicableDialogData?>()
+    val customPopupEvent = SingleLiveEvent<CustomCartPopupData>()
+    val paymentNotApplicableEvent = SingleLiveEvent<CartPaymentMethodNotApplicableDialogData>()
 
     val popupLiveData = MediatorLiveData<Pair<Intent?, Int>>()
 
@@ -166,6 +167,22 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     val isLoadingFirstCallLiveData: LiveData<Boolean> = Transformations.map(repository.calculateCartLiveData) {
         it?.status == Resource.Status.LOADING
+    }
+
+    /**
+     * The shimmer (3) until the first cart arrives, the error view (1) when calculation fails,
+     * otherwise none (0).
+     */
+    val overlayTypeLiveData: LiveData<Int> = Transformations.map(repository.calculateCartLiveData) {
+        when (it?.status) {
+            Resource.Status.LOADING -> if (repository.cartLiveData.value == null) 3 else 0
+            Resource.Status.ERROR -> 1
+            else -> 0
+        }
+    }
+
+    val isRecyclerViewVisibleLiveData: LiveData<Boolean> = Transformations.map(repository.calculateCartLiveData) {
+        it?.status != Resource.Status.ERROR
     }
 
     val isCheckoutEnabledLiveData: LiveData<Boolean> = Transformations.map(repository.calculateCartLiveData) {
@@ -287,7 +304,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 message,
                 "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -320,8 +337,8 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.paymentDataProvider.selectedPaymentType,
                 repository.paymentDataProvider.paymentInstrument?.displayText,
                 NetworkClient.getAndroidId(),
-                if (repository.shouldRefreshCart()) "" else "",
-                isPickupMode = isPickupModeFor(repository)
+                if (repository.isOnlinePaymentAllowed) "" else "",
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -361,13 +378,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     fun refreshSessionAndCart() {
         PaymentSession.getInstance().setSource("DELIVERY")
         repository.pendingTip?.let {
-            repository.applyTip(it)
+            repository.addTip(it)
         }
         repository.startCalculateJob()
     }
 
     fun placeOrderCall() {
-        repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+        repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
     }
 
     fun onPaymentResultState(resourceStatus: Resource.Status) {
@@ -393,7 +410,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 cartLocationData.postValue(MenuCartHelper2.buildPickupLocationData(pickupAddress))
             }
         } else {
-            val locationData = MenuCartHelper2.buildCartLocationData(repo.addressResult, repo.contactData)
+            val locationData = MenuCartHelper2.buildCartLocationData(repo.addressResult, repo.expectedDeliveryTime)
             cartLocationData.postValue(locationData)
         }
     }
@@ -531,7 +548,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 return repo.restaurant?.minOrderDisplay
                         ?: ResourceUtils.getString(R.string.minimun_order_value, formattedTotal)
             }
-            if (repo.maxWeight > 0 && repo.cartWeight > repo.maxWeight) {
+            if (repo.maxWeight > 0 && repo.getTotalWeight() > repo.maxWeight) {
                 repo.restaurant?.maxWeightDisplay?.let {
                     message = it
                 }
@@ -581,7 +598,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun isPinRequiredMissing(repo: CartRepository): Boolean {
-        return repo.isAddressNotRequired
+        return repo.isPickupMode
     }
 
     private fun userAddressOf(repo: CartRepository): UserAddress? {
@@ -604,13 +621,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             NextActionType.CHANGE_PAYMENT_FOR_OFSE -> changeOrAddPaymentMethod(901)
             NextActionType.CHANGE_PAYMENT_FOR_INSTRUCTION -> changeOrAddPaymentMethod(904)
             NextActionType.CHANGE_PAYMENT_AFTER_INSTRUCTION_ADDED -> {
-                InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+                CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                         InstructionsDataSource.CART.value,
                         "ChangeMethod")
                 changeOrAddPaymentMethod(901)
             }
             NextActionType.CONTINUE_WITH_COD_FOR_INSTRUCTION -> {
-                InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+                CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                         InstructionsDataSource.CART.value,
                         "ContinueWithCOD")
                 nextActionData.postValue(CartNextActionData(NextActionType.ADD_INSTRUCTION,
@@ -624,7 +641,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                         ))))
             }
             NextActionType.REMOVE_INSTRUCTION_DATA -> {
-                InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+                CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                         InstructionsDataSource.CART.value,
                         "ContinueWithCOD")
                 clearInstructions()
@@ -650,11 +667,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 }
             }
             NextActionType.PLACE_ORDER -> {
-                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
                 trackPlaceOrderTapped()
             }
             NextActionType.RETRY_PLACE_ORDER -> {
-                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
                 trackRetryPlaceOrder()
                 trackPlaceOrderTapped()
             }
@@ -689,7 +706,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 "",
                 "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -704,7 +721,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     userAddress,
                     repository.resId,
                     LocationSearchSource.ORDER_CART,
-                    accuracy = true)
+                    fetchAddress = true)
             locationSearchConfig.setValue(Event(config))
         }
     }
@@ -733,7 +750,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.getCartAnalyticsSource(),
                 repository.paymentDataProvider.selectedPaymentName,
                 repository.addressLatLng,
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -755,7 +772,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun unlockGoldBottomSheet(source: Int, originalSource: Int) {
-        onDelayedGoldAction({ repository.setCartPaymentState(0, originalSource) }, source)
+        onDelayedGoldAction({ repository.setItemCount(0, originalSource) }, source)
     }
 
     fun openNewUserFlow() {
@@ -813,24 +830,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val currentLocation = LocationKit.getZomatoLocation()
         return LocationSearchActivityStarterConfig(
                 searchType = SearchType.INVALID,
-                withCurrentLocation = true,
-                bottomCtaEnabled = false,
-                confirmAddress = true,
-                editBottomTextContainerEnabled = true,
+                showDetectCurrentLocation = true,
                 mapConfig = null,
                 resId = repo.resId,
                 searchHint = ResourceUtils.getString(R.string.location_search_city_hint),
-                googleApiKey = "",
-                locationSearchSource = source,
-                bottomCartButtonText = ResourceUtils.getString(R.string.select_address),
-                mapIgnoredZoomEnable = false,
-                addressFlow = false,
-                addCurrentAddressFlow = false,
-                currentAddressEnabled = true,
+                source = source,
+                isAddressFlow = false,
                 resultType = ResultType.EXTERNAL,
-                useCachedLocation = true,
-                confirmAddressListener = null,
-                searchResultsListener = null,
                 forceEntityName = if (currentLocation != null && currentLocation.addressId == 0) cartLocationData.value?.title else null
         )
     }
@@ -880,19 +886,19 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun setCartFlag(isChecked: Boolean, menuCartPaymentMethod: Int) {
-        repository.paymentMethodFlags.put(menuCartPaymentMethod, isChecked)
+        repository.checkedPositions.put(menuCartPaymentMethod, isChecked)
         CartAnalytics.trackEvent(
-                CartAnalytics.paymentMethodToggleEvent,
+                CartAnalytics.extraChargesTappedEvent,
                 repository.resId.toString(),
                 repository.resId.toString(),
                 repository.getCartAnalyticsSource(),
                 menuCartPaymentMethod.toString(),
                 if (isChecked) "" else "",
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onItemAdded(orderItem: OrderItem) {
-        val prevCartEmpty = !repository.isAddingFirstItem()
+        val prevCartEmpty = repository.isCartEmpty
         repository.addOrderItem(orderItem)
         orderItemEvent.postValue(Event(cartMapper.createCartOrderItem(orderItem, repository)))
 
@@ -906,21 +912,21 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.itemCount.toString(),
                 userAddressOf(repository)?.place?.placeName,
                 orderItem.price_display_text,
-                repository.cartInfo.menuSource,
+                repository.initModel.trackingSource,
                 repository.grandTotal.toString(),
                 orderItem.isVeg,
                 repository.promoProvider.voucherCode,
                 repository.cartMap.size,
                 repository.paymentDataProvider.selectedPaymentName,
                 repository.paymentDataProvider.selectedPaymentBalance,
-                MenuCartHelper.flattenCartItems(repository.cartMap).size
+                MenuCartHelper.flattenCart(repository.cartMap).size
         )
 
         MenuTracker.trackCartItemToggled(repository.resId,
                 orderItem,
-                repository.cartInfo.menuSessionId,
+                repository.initModel.searchQuery,
                 prevCartEmpty,
-                repository.cartInfo.deliveryConfig)
+                repository.initModel.orderType)
     }
 
     fun onItemRemoved(orderItem: OrderItem) {
@@ -937,10 +943,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         )
         MenuTracker.trackOrderItemRemoved(repository.resId,
                 orderItem,
-                repository.cartInfo.menuSessionId,
-                repository.cartInfo.deliveryConfig)
+                repository.initModel.searchQuery,
+                repository.initModel.orderType)
         if (repository.isFresh) {
-            repository.clearCartItemsFlag()
+            repository.isFresh = false
             orderPlacedEvent.clear()
         }
     }
@@ -952,7 +958,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 repository.grandTotal.toString(),
                 state,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onStateChanged(newState: String) {
@@ -965,7 +971,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.phoneNoChangeTappedEvent,
                 repository.resId.toString(),
                 if (repository.user?.isPhoneVerified == true) "" else "",
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun openChangePhone() {
@@ -998,7 +1004,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.cookingInstructionsTappedEvent,
                 repository.resId.toString(), repository.resId.toString(),
                 repository.deliveryNote,
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
         if (repository.calculateCartLiveData.value?.data?.specialInstructions?.isItemLevelInstructionsEnabled == true) { // for item level instructions
             nextActionData.postValue(CartNextActionData(NextActionType.OPEN_ITEM_INSTRUCTIONS, specialInstructionsBundle()))
@@ -1016,7 +1022,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 popTitle,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     private fun showTaxesPopup(data: String, billItems: ArrayList<OrderItem>) {
@@ -1029,7 +1035,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 data,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onPopupObject(popupObject: PopupObject) {
@@ -1103,7 +1109,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         ))
 
         if (904 == requestCode) {
-            InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+            CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                     InstructionsDataSource.CART.value,
                     "ChangeMethod")
         }
@@ -1119,7 +1125,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 else "",
                 if (repository.user?.isPhoneVerified == true) "1" else "0",
                 if (repository.addressResult.userAddress?.isRestaurantDelivers == true) "" else "",
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -1157,12 +1163,12 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 repository.resId.toString(),
                 repository.grandTotal.toString(),
                 state,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
 
         OrderAnalyticsTracker.trackPromoCodeAttemptFailed(
                 repository.grandTotal.toString(),
                 repository.orderItem?.display_cost,
-                repository.promoCount.toString(),
+                repository.isFresh.toString(),
                 repository.minOrderAmount().toString()
         )
     }
@@ -1287,7 +1293,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             }
         } else if (requestCode == 902) {
             if (resultCode == Activity.RESULT_OK) {
-                repository.makeOrder(orderState = OrderStates.MAKE_ORDER)
+                repository.makeOrder(orderStates = OrderStates.MAKE_ORDER)
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK.errorMessage())
             }
@@ -1336,7 +1342,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 false,
                 NextActionType.RESET_TIP,
                 NextActionType.CHANGE_PAYMENT))
-        OrderAnalytics.trackTipCodPopupShown()
+        OrderAnalytics.trackRunnrTipCodPopUpShown()
     }
 
     fun resetTipEvent() {
@@ -1357,7 +1363,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun setGoldFlag(goldFlag: Boolean) {
-        repository.setGoldEnabled(goldFlag)
+        repository.goldDataProvider.isGoldApplied = goldFlag
     }
 
     fun clearSpecialInstructions() {
@@ -1366,7 +1372,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.cookingInstructionsRemovedEvent,
                 repository.resId.toString(), repository.resId.toString(),
                 repository.deliveryNote,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun addSpecialInstructions(specialInstructions: String, isSilent: Boolean = false) {
@@ -1377,7 +1383,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     CartAnalytics.cookingInstructionsAddedEvent,
                     repository.resId.toString(), repository.resId.toString(),
                     specialInstructions,
-                    isPickupMode = isPickupModeFor(repository))
+                    prefixEventName = isPickupModeFor(repository))
         }
     }
 
@@ -1394,7 +1400,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 3, 4 -> {
                     tipEvent.postValue(Event(Triple(repository.resId,
                             orderResponse.message,
-                            repository.cartInfo.deliveryConfig.deliveryModePickup)))
+                            repository.initModel.orderType.deliveryModePickup)))
                 }
                 5 -> {
                     cartDialog(CartDialogData(ResourceUtils.getString(R.string.quick_reorder_alert_title),
@@ -1518,7 +1524,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                         repository.resId.toString(),
                         "",
                         type,
-                        isPickupMode = isPickupModeFor(repository))
+                        prefixEventName = isPickupModeFor(repository))
             }
             cartDialog(CartDialogData(popupObject.title,
                     popupObject.msg,
@@ -1530,11 +1536,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     override fun onClose(position: Int) {
-        repository.setCartPaymentState(1, position)
+        repository.setItemCount(1, position)
     }
 
     override fun onStateChanged(source: Int) {
-        onDelayedGoldAction({ repository.setCartPaymentState(0, source) }, source)
+        onDelayedGoldAction({ repository.setItemCount(0, source) }, source)
     }
 
     override fun onPlanEvent(source: Int, type: String?) {
@@ -1571,7 +1577,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     override fun onPlanSelected(source: Int, action: Int) {
-        onDelayedGoldAction({ repository.setCartPaymentState(2, source) }, action)
+        onDelayedGoldAction({ repository.setItemCount(2, source) }, action)
     }
 
     private fun onDelayedGoldAction(action: () -> Unit, source: Int) {
@@ -1583,7 +1589,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     repository.goldPlan?.planId ?: 0,
                     source,
                     OrderSDK.getInstance().isDelegateActive,
-                    repository.goldSource)
+                    repository.goldPlan?.cost ?: 0.0)
         }, {
             GoldTrackingHelper.trackGoldRemoved(repository.resId,
                     repository.goldPlan?.planId ?: 0,
@@ -1611,11 +1617,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val goldState = cartMapper.getOrderGoldState()
         val saltTextData = repository.cartLiveData.value?.goldData?.saltDiscountTextData
 
-        val message: String = if (GoldTrackingHelper.hasGoldSaving(repository.cartMap, repository.cartTotal,
-                        repository.isGoldApplicable, repository.isDeliveryMode)) {
-            StringUtils.nonNull(GoldDialogHelper.build(
+        val message: String = if (GoldCartCalculator.shouldApplyGold(repository.cartMap, repository.payableTotal(),
+                        repository.isGoldMember(), repository.isDeliveryMode)) {
+            StringUtils.nonNull(GoldDialogHelper.replaceAmountPlaceholder(
                     StringUtils.nonNull(saltTextData?.text),
-                    MenuCartHelper2.getCartMessage(repository.goldDiscountAmount, repository.currencySymbol, repository.isCurrencySuffixed)))
+                    MenuCartHelper2.formatPrice(repository.goldSavingsDiff(), repository.currencySymbol, repository.isCurrencySuffixed)))
         } else {
             ""
         }
@@ -1631,7 +1637,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val goldTrackingDataModel = GoldActionWithTrackingData(
                 repository.resId,
                 OrderSDK.getInstance().isDelegateActive,
-                GoldActionData(data, 6, cartMapper.goldTrackingSource()))
+                GoldActionData(data, 6, cartMapper.getSavingsText()))
         goldActionEvent.setValue(Event(goldTrackingDataModel))
     }
 
@@ -1668,7 +1674,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     fun refreshLocation() {
         updateCartLocation(repository)
-        if (repository.shouldRefreshCart()) {
+        if (repository.isOnlinePaymentAllowed) {
             repository.startCalculateJob()
         }
     }
@@ -1677,14 +1683,14 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         try {
             OrderAnalyticsTracker.trackOrderPlaceTapped(
                     repository.grandTotal.toString(),
-                    repository.promoCount.toString(),
+                    repository.isFresh.toString(),
                     repository.minOrderAmount().toString(),
                     "",
                     repository.grandTotal.toString(),
                     userAddressOf(repository)?.place?.placeType,
                     repository.promoProvider.voucherCode,
                     repository.paymentDataProvider.voucher?.discountAmount?.toString() ?: "0",
-                    repository.cartInfo.menuSource,
+                    repository.initModel.trackingSource,
                     repository.restaurant?.name,
                     repository.resId.toString(),
                     repository.restaurant?.canOrder()?.toString(),
@@ -1698,7 +1704,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     repository.restaurant?.averageDeliveryTimeDisplay,
                     "true",
                     TextUtils.isEmpty(repository.restaurant?.exclusiveZomatoText).toString(),
-                    repository.shouldRefreshCart()
+                    repository.isOnlinePaymentAllowed
             )
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
@@ -1712,7 +1718,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 CartAnalytics.cookingInstructionsAddedEvent,
                 repository.resId.toString(),
                 repository.resId.toString(), "",
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun getCartItemsRv(): List<UniversalRvData> {
@@ -1745,7 +1751,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val goldModel = GoldActionWithTrackingData(
                 repository.resId,
                 OrderSDK.getInstance().isDelegateActive,
-                GoldActionData(clickAction, 7, cartMapper.goldTrackingSource()))
+                GoldActionData(clickAction, 7, cartMapper.getSavingsText()))
         goldActionEvent.setValue(Event(goldModel))
     }
 
@@ -1771,11 +1777,6 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     fun setCreditsChecked(checked: Boolean) {
         repository.setZomatoCreditsSelected(checked)
-    }
-
-    fun onExtraChecked(checked: Boolean, extraId: Int) {
-        repository.checkedPositions.put(extraId, checked)
-        refreshSessionAndCart()
     }
 
     private fun getTabPlaceholder(): String {
