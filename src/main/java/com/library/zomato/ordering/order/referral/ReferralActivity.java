@@ -1,37 +1,30 @@
 package com.library.zomato.ordering.order.referral;
 
-import com.library.zomato.ordering.R;
 import android.os.Bundle;
 import android.view.View;
 
+import com.library.zomato.ordering.databinding.ActivityReferralBinding;
 import com.library.zomato.ordering.utils.OrderUtils;
+import com.zomato.library.payments.paymentmethods.recyclerview.items2.PaymentPageHeaderViewData;
 import com.zomato.library.payments.referral.Referral;
 import com.zomato.library.payments.referral.ReferralFetchTask;
-import com.zomato.ui.android.baseClasses.ZToolBarActivity;
-import com.zomato.ui.android.emptyStates.NoContentView;
-import com.zomato.ui.android.progressView.ZProgressView;
-import com.zomato.ui.lib.atom.ZTextView;
+import com.zomato.ui.android.baseClasses.BaseAppCompactActivity;
 
 /**
  * The invite-friends screen: loads the user's referral (for the share type and city in the extras,
- * "share_type" and "city_id") and shows its title, messages and code, with a button that shares
- * the referral message.
+ * "share_type" and "city_id") and shows its title and messages over the referral code, with a
+ * button that shares the referral message.
  */
-public class ReferralActivity extends ZToolBarActivity {
+public class ReferralActivity extends BaseAppCompactActivity {
 
-    private ZProgressView progressView;
-    private NoContentView noContentView;
-    private View content;
+    private ActivityReferralBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_referral);
-        setToolbarTitleWithIndent("", true, 0);
-        progressView = findViewById(R.id.progress_view);
-        noContentView = findViewById(R.id.no_content_view);
-        content = findViewById(R.id.referral_content);
-        noContentView.setOnRefreshClickListener(view -> loadReferral());
+        binding = ActivityReferralBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.referralNoData.setOnRefreshClickListener(view -> loadReferral());
         loadReferral();
     }
 
@@ -41,33 +34,32 @@ public class ReferralActivity extends ZToolBarActivity {
         new ReferralFetchTask(shareType == null ? "" : shareType, cityId) {
             @Override
             protected void showLoading() {
-                content.setVisibility(View.GONE);
-                noContentView.setVisibility(View.GONE);
-                progressView.setVisibility(View.VISIBLE);
+                binding.sharePromoContainer.setVisibility(View.GONE);
+                binding.referralNoData.setVisibility(View.GONE);
+                binding.referralProgressContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
             protected void onReferralLoaded(Referral referral) {
-                progressView.setVisibility(View.GONE);
-                content.setVisibility(View.VISIBLE);
+                binding.referralProgressContainer.setVisibility(View.GONE);
+                binding.sharePromoContainer.setVisibility(View.VISIBLE);
                 bind(referral);
             }
 
             @Override
             protected void onLoadFailed() {
-                progressView.setVisibility(View.GONE);
-                noContentView.setVisibility(View.VISIBLE);
+                binding.referralProgressContainer.setVisibility(View.GONE);
+                binding.referralNoData.setVisibility(View.VISIBLE);
             }
         }.startFetch();
     }
 
     private void bind(Referral referral) {
-        ((ZTextView) findViewById(R.id.referral_title)).setText(referral.getReferralTitle());
-        ((ZTextView) findViewById(R.id.referral_message)).setText(referral.getReferralMessage());
-        ((ZTextView) findViewById(R.id.referral_message_subtext)).setText(referral.getReferralMessageSubtext());
-        ((ZTextView) findViewById(R.id.referral_code)).setText(referral.getReferralCode());
-        ((ZTextView) findViewById(R.id.referral_detail_message)).setText(referral.getReferralDetailMessage());
-        findViewById(R.id.referral_share_button).setOnClickListener(
+        binding.setTitle(new PaymentPageHeaderViewData(referral.getReferralTitle(), referral.getReferralDetailMessage(), null));
+        binding.shareMsg.setText(referral.getReferralMessage());
+        binding.shareMsgSubtext.setText(referral.getReferralMessageSubtext());
+        binding.freeMealPromocodeText.setTitleText(referral.getReferralCode());
+        binding.sharePromoButton.setOnClickListener(
                 view -> OrderUtils.shareText(this, referral.getReferralShareMessage()));
     }
 }
