@@ -73,7 +73,7 @@ public class ActivityReferralBindingImpl extends ActivityReferralBinding {
     // Mask 5 is bit 0 plus bit 2, so the header title updates after setTitle or a full rebind,
     // e.g. flags 4 gives 4 & 5 = 4.
     if ((dirtyFlags & 5L) != 0L) {
-      this.headerContainer.setTitle(title);
+      this.headerContainer.setItem(title);
     }
     // Always runs so the nested header flushes its own pending work even when only this binding
     // was dirty.
