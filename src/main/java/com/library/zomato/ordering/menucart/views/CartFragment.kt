@@ -234,7 +234,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         // becomes a no-op.
         val repo = provide<CartRepository2>(CartRepository2::class.java)
         if (repo != null) {
-            paymentsKit = buildPaymentsKit(context, repo.countryId.toString())
+            paymentsKit = buildPaymentsKit(context, (repo.initModel.countryId ?: 0).toString())
             // paymentsKit was assigned just above, so the !! cannot fail here.
             viewModel = CartViewModel.CartViewModelFactory(paymentsKit!!, repo)
                 .let { ViewModelProvider(this, it).get(CartViewModel::class.java) }
@@ -345,7 +345,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 }
 
                 override fun onAddForSomeoneElse() {
-                    viewModel?.openAddForSomeoneElse()
+                    viewModel?.openChangePhone()
                 }
             }),
             CartInstructionRenderer(object : CartDeliveryInstructionClickListener {
@@ -449,7 +449,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             }),
             CartExtrasRenderer(object : ExtraViewHolder.ExtraClickListener {
                 override fun onExtraCheckedChange(groupIndex: Int, checked: Boolean) {
-                    viewModel?.onExtraChecked(checked, groupIndex)
+                    viewModel?.setCartFlag(checked, groupIndex)
                 }
             }),
             CartSeparatorSidePaddingRenderer(),
@@ -547,7 +547,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
 
             val repo = provide<CartRepository2>(CartRepository2::class.java)
             if (repo != null) {
-                paymentsKit = buildPaymentsKit(context!!, repo.countryId.toString())
+                paymentsKit = buildPaymentsKit(context!!, (repo.initModel.countryId ?: 0).toString())
                 viewModel?.setPaymentClient(paymentsKit!!)
             }
         })
@@ -733,7 +733,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         context?.let {
             // The second lambda shows a no-internet toast; the first requests cancellation.
             CancelOrderSheet(it).setData(data, {
-                viewModel?.cancelOrder()
+                viewModel?.placeOrderCall()
             }, {
                 context?.let {
                     Toast.makeText(it, ResourceUtils.getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show()
@@ -751,7 +751,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
         // Nothing happens for a null pair or an empty list. The tour starts 400 ms later, after
         // the footer rows have been posted to the list.
         pair?.takeIf { !it.second.isEmpty() }?.also { (tourData, data) ->
-            adapter.addFooterData(data)
+            adapter.setItems(data)
             tourData?.also { tour ->
                 recyclerView.postDelayed(CartTourScrollRunnable(tour, this), 400)
             }
@@ -922,7 +922,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
                 adapter.notifyItemChanged(index)
                 // Only the first row with the same selection takes the new OrderItem. A quantity
                 // of 0 removes it unless it is marked always-show-on-checkout.
-                if (!added && MenuCartHelper.isSameSelection(data.orderItem, item.orderItem)) {
+                if (!added && MenuCartHelper.hasSameVariants(data.orderItem, item.orderItem)) {
                     item.orderItem = data.orderItem
                     if (data.orderItem.quantity == 0 && !data.orderItem.isAlways_show_on_checkout) {
                         iterator.remove()
@@ -1020,7 +1020,7 @@ class CartFragment : BaseBottomSheetProviderFragment() {
             // The cart footer is added only when instructions are present, and it always sits just
             // above them.
             instructions?.let {
-                viewModel?.cartFooter?.let { footer -> add(footer) }
+                viewModel?.getCartBillItem()?.let { footer -> add(footer) }
                 add(instructions)
             }
         }
