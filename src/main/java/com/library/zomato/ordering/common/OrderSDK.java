@@ -412,7 +412,7 @@ public class OrderSDK {
     }
 
     public void openScreenWithBundle(Context context, Bundle bundle) {
-        if(delegate!=null)delegate.openWithBundle(context, bundle);
+        if(delegate!=null)delegate.startActivity(context, bundle);
     }
 
     public void openWithBundle(Activity context, Bundle bundle) {
