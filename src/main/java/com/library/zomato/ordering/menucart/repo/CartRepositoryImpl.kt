@@ -196,8 +196,11 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
     override val isCurrencySuffixed: Boolean
         get() = restaurant?.isCurrencySuffix ?: !initModel.is_prefix
 
+    /**
+     * The single-serve (quick meals) cart: it opens with its order already in the init model.
+     */
     override val isOnlinePaymentAllowed: Boolean
-        get() = restaurant?.isHasOnlinePayment ?: false
+        get() = isSingleServe()
 
     override fun updateGoldPlan(result: GoldPlanResult?) {
         goldPlan = result
