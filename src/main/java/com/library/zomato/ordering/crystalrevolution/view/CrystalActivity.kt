@@ -102,7 +102,7 @@ class CrystalActivity : BaseAppCompactActivity(), ScratchCardCallback {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.fragment_container,
-                CrystalFragment.factory.newInstance(
+                CrystalFragment.newInstance(
                     tabID,
                     "Crystal_Switch_Order"
                 ), "CrystalFragment"
