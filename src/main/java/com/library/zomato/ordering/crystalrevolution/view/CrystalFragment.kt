@@ -13,6 +13,8 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSeparatorRenderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType1Renderer
+import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType2Renderer
+import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType33Renderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType4Renderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.CrystalSnippetType6Renderer
 import com.library.zomato.ordering.crystalrevolution.view.renderers.EmptySnippetRenderer
@@ -62,6 +64,8 @@ class CrystalFragment : BaseFragment() {
         val adapter = UniversalAdapter(
             listOf(
                 CrystalSnippetType1Renderer(vm),
+                CrystalSnippetType2Renderer(vm),
+                CrystalSnippetType33Renderer(vm),
                 CrystalSnippetType4Renderer(vm),
                 CrystalSnippetType6Renderer(vm),
                 EmptySnippetRenderer(),
@@ -85,15 +89,19 @@ class CrystalFragment : BaseFragment() {
         vm.getLoadingLiveData().observe(viewLifecycleOwner, Observer { showState(it == true, vm.getErrorLiveData().value == true) })
         vm.getErrorLiveData().observe(viewLifecycleOwner, Observer { showState(vm.getLoadingLiveData().value == true, it == true) })
         vm.getActionEvent().observe(viewLifecycleOwner, EventObserver { action ->
-            val url = (action.actionData as? DeeplinkActionData)?.url
-            val activity = activity
-            if (!url.isNullOrEmpty() && activity != null) {
-                OrderSDK.getInstance().openUrl(activity, url)
-            }
+            openUrl((action.actionData as? DeeplinkActionData)?.url)
         })
+        vm.getDeeplinkEvent().observe(viewLifecycleOwner, EventObserver { openUrl(it) })
 
         if (savedInstanceState == null || vm.getCrystalResponse().value == null) {
             vm.loadData()
+        }
+    }
+
+    private fun openUrl(url: String?) {
+        val activity = activity
+        if (!url.isNullOrEmpty() && activity != null) {
+            OrderSDK.getInstance().openUrl(activity, url)
         }
     }
 

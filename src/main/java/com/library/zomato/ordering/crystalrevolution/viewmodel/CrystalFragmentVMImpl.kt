@@ -8,6 +8,10 @@ import com.library.zomato.ordering.crystalrevolution.data.CrystalResponseWrapper
 import com.library.zomato.ordering.crystalrevolution.data.EmptySnippetData
 import com.library.zomato.ordering.crystalrevolution.snippets.type1.CrystalSnippetDataType1
 import com.library.zomato.ordering.crystalrevolution.snippets.type1.CrystalSnippetInteraction
+import com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnippetDataType2
+import com.library.zomato.ordering.crystalrevolution.snippets.type2.CrystalSnippetInteraction as CrystalSnippetType2Interaction
+import com.library.zomato.ordering.crystalrevolution.snippets.type33.CrystalSnippetDataType33
+import com.library.zomato.ordering.crystalrevolution.snippets.type33.CrystalSnippetType33Interaction
 import com.library.zomato.ordering.crystalrevolution.snippets.type4.CrystalSnippetDataType4
 import com.library.zomato.ordering.crystalrevolution.snippets.type4.CrystalSnippetType4Interaction
 import com.library.zomato.ordering.crystalrevolution.snippets.type6.ActionClickListener
@@ -27,13 +31,15 @@ import retrofit2.Response
  * action events for the screen to perform.
  */
 class CrystalFragmentVMImpl(private val tabId: String, private val source: String?) : ViewModel(),
-    CrystalSnippetInteraction, CrystalSnippetType4Interaction, ActionClickListener {
+    CrystalSnippetInteraction, CrystalSnippetType2Interaction, CrystalSnippetType4Interaction,
+    CrystalSnippetType33Interaction, ActionClickListener {
 
     private val crystalResponse = MutableLiveData<CrystalResponse>()
     private val snippets = MutableLiveData<List<UniversalRvData>>()
     private val loading = MutableLiveData<Boolean>()
     private val error = MutableLiveData<Boolean>()
     private val actionEvent = MutableLiveData<Event<ActionItemData>>()
+    private val deeplinkEvent = MutableLiveData<Event<String>>()
     private var call: Call<CrystalResponseWrapper>? = null
 
     fun getCrystalResponse(): LiveData<CrystalResponse> = crystalResponse
@@ -41,6 +47,7 @@ class CrystalFragmentVMImpl(private val tabId: String, private val source: Strin
     fun getLoadingLiveData(): LiveData<Boolean> = loading
     fun getErrorLiveData(): LiveData<Boolean> = error
     fun getActionEvent(): LiveData<Event<ActionItemData>> = actionEvent
+    fun getDeeplinkEvent(): LiveData<Event<String>> = deeplinkEvent
 
     fun getTabId(): String = tabId
 
@@ -79,7 +86,8 @@ class CrystalFragmentVMImpl(private val tabId: String, private val source: Strin
         return (data.banners.orEmpty() + data.items.orEmpty())
             .mapNotNull { it?.snippetData as? UniversalRvData }
             .filter {
-                it is CrystalSnippetDataType1 || it is CrystalSnippetDataType4 || it is CrystalSnippetDataType6 ||
+                it is CrystalSnippetDataType1 || it is CrystalSnippetDataType2 || it is CrystalSnippetDataType4 ||
+                    it is CrystalSnippetDataType6 || it is CrystalSnippetDataType33 ||
                     it is EmptySnippetData || it is CrystalSeparatorType
             }
     }
@@ -94,7 +102,17 @@ class CrystalFragmentVMImpl(private val tabId: String, private val source: Strin
 
     override fun onItemClicked(data: CrystalSnippetDataType1) = performAction(data.clickAction)
 
+    override fun onLeftButtonClick(data: CrystalSnippetDataType2) = performAction(data.leftButton?.clickAction)
+
+    override fun onRightButtonClick(data: CrystalSnippetDataType2) = performAction(data.rightButton?.clickAction)
+
     override fun onItemClick(data: CrystalSnippetDataType4) = performAction(data.clickAction)
+
+    override fun onSnippetClicked(data: CrystalSnippetDataType33) = performAction(data.clickAction)
+
+    override fun onTextAction(deeplink: String?) {
+        if (!deeplink.isNullOrEmpty()) deeplinkEvent.value = Event(deeplink)
+    }
 
     override fun onActionClicked(actionItemData: ActionItemData) = performAction(actionItemData)
 
