@@ -1257,7 +1257,7 @@ public class MenuSingleton extends PaymentMethodOption {
     public void updateRecommendations(CartRecommendation recommendation) {
         if (recommendation != null && !ListUtils.isEmpty(recommendation.getRecommendations())) {
             recommendation.setResId(getResId());
-            ResponseParser.applyMenuInfo(recommendation.getRecommendations(), getCurrentMenuInfo());
+            ResponseParser.populateItemPrices(recommendation.getRecommendations(), getCurrentMenuInfo());
         }
     }
 
