@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.widget.Toast;
 
+import com.zomato.commons.common.CommonsBridge;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.zdatakit.response.PackageUri;
 
@@ -43,6 +44,13 @@ public class LoginHelper {
 
     public static boolean isLoggedIn(Context context) {
         return isLoggedIn();
+    }
+
+    /**
+     * Opens the host app's sign-in for this source (the campaign rides along in no screen yet).
+     */
+    public static void startLogin(Context context, String source, String campaignId) {
+        if (context instanceof Activity) CommonsBridge.getInstance().openActivity((Activity) context, false, source);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.zomato.commons.common.AnalyticsEvent
 object CartAnalytics {
     private const val cartItemsSummaryTappedEvent = "O2CartItemsSummaryTapped"
     val cartPageLoadedEvent = "O2CartPageLoaded"
+    val recommendedActionEvent = "O2CartRecommendedAction"
     val chargesPopUpShownEvent = "O2CartChargesPopUpShown"
     val phoneNoChangeTappedEvent = "O2CartPhoneNoChangeTapped"
     private const val cartDismissedEvent = "O2CartDismissed"

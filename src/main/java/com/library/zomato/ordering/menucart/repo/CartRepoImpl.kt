@@ -882,6 +882,10 @@ class CartRepoImpl(
         onTipAdd(0.0, false)
     }
 
+    fun trackRecommendedAction(pageName: String, type: String, isRealtime: Boolean) {
+        CartAnalytics.trackEvent(CartAnalytics.recommendedActionEvent, resId.toString(), pageName, type, if (isRealtime) "1" else "0")
+    }
+
     override fun onSaveTipCheckChanged(isChecked: Boolean) {
         isSaveTipChecked = isChecked
         CartAnalytics.trackEvent(
