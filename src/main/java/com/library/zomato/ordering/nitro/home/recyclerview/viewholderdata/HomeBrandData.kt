@@ -54,7 +54,7 @@ class HomeBrandData(var data: Brand?)
     }
     // String concatenation turns a null chainId into the text "null" rather than skipping the
     // event. The position is sent as text, e.g. 3 becomes "3".
-    OrderAnalytics.trackTrendingBrandTileImpression("" + data?.chainId, data?.brandName, data?.deeplinkUrl, LocationKit.instance?.placeId, "" + position)
+    OrderAnalytics.trackTrendingBrandTileImpression("" + data?.chainId, data?.brandName, data?.deeplinkUrl, LocationKit.instance?.place?.placeId, "" + position)
     // This is set only after every call above returns. If one of them throws, the tile stays
     // untracked and a later impression tries again.
     isTracked = true
