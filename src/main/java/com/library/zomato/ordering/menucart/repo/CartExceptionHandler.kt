@@ -11,7 +11,7 @@ class CartExceptionHandler(private val cartRepo: CartRepoImpl) :
         exception.printStackTrace()
         // Cancellation is skipped so that cancelled work does not raise a cart error.
         if (exception !is CancellationException) {
-            cartRepo.notifyCartError("")
+            cartRepo.postError("")
         }
     }
 }

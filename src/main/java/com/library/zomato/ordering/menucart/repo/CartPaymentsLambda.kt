@@ -6,13 +6,13 @@ import com.library.zomato.ordering.data.PaymentsData
 class CartPaymentsLambda(
     private val data: PaymentsData,
     private val cartRepo: CartRepoImpl,
-    private val resource: NetworkResource
+    private val resource: NetworkResource<CalculateCart>
 ) {
 
     suspend operator fun invoke() {
         // The cast assumes the resource data is a CalculateCart; any other type throws
         // ClassCastException.
-        cartRepo.handlePayments(resource.data as CalculateCart, data)
+        cartRepo.fetchDefaultPaymentMethod(resource.data as CalculateCart, data)
     }
 
 }

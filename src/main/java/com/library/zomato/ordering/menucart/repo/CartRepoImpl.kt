@@ -208,7 +208,7 @@ class CartRepoImpl(
         }
     }
 
-    private fun fetchDefaultPaymentMethod(calculateCart: CalculateCart, paymentsData: PaymentsData) {
+    internal fun fetchDefaultPaymentMethod(calculateCart: CalculateCart, paymentsData: PaymentsData) {
         val client = paymentClient
         val callback = object : PaymentCallbacks.SelectionCallback {
             override fun onSelected(defaultPaymentInformation: PaymentSelection) {
@@ -407,7 +407,7 @@ class CartRepoImpl(
         )
     }
 
-    private fun getPostOrderPaymentRequest(orderId: String, paymentHash: String): PostOrderPaymentRequest {
+    internal fun getPostOrderPaymentRequest(orderId: String, paymentHash: String): PostOrderPaymentRequest {
         return PostOrderPaymentRequest(orderId, paymentHash)
     }
 
@@ -443,7 +443,7 @@ class CartRepoImpl(
         }
     }
 
-    private fun startPayment(
+    internal fun startPayment(
         makeOnlineOrderResponse: MakeOnlineOrderResponse,
         paymentInstrument: PaymentInstrument,
         preOrderPaymentRequest: PreOrderPaymentRequest,

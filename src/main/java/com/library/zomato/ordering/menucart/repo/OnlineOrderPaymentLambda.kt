@@ -9,7 +9,7 @@ class OnlineOrderPaymentLambda(private val response: MakeOnlineOrderResponse, pr
     suspend operator fun invoke() {
         // Both ids are passed with toString, so a null value becomes the text "null" rather than
         // failing.
-        val data = cartRepo.buildPaymentsData(response.orderID.toString(), response.paymentsHash.toString())
-        cartRepo.startOnlinePayment(response, instrument, request, data)
+        val data = cartRepo.getPostOrderPaymentRequest(response.orderID.toString(), response.paymentsHash.toString())
+        cartRepo.startPayment(response, instrument, request, data)
     }
 }

@@ -12,7 +12,7 @@ class TempCartErrorHandler(private val cartRepo: CartRepoImpl) :
         // Cancellation is normal coroutine teardown and must not show a payment failure to the
         // user.
         if (exception !is CancellationException) {
-            cartRepo.showPaymentFailure(OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT)
+            cartRepo.showPaymentFailure(OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorMessage())
         }
     }
 }
