@@ -94,14 +94,14 @@ class HomeOverlayViewHolder(context: Context, private val provider: UniversalAda
         var data = EmptyStateData()
         if (NetworkUtils.isAppNetworkConnected()) {
             if (TextUtils.isEmpty(message)) {
-                data.setType(1)
+                data.type = 1
             } else {
-                data.setType(-1)
+                data.type = -1
                 data.setImage(EmptyStateImages.EMPTY_CART_ICON_RES)
-                data.setMessage(message ?: "")
+                data.message = message ?: ""
             }
         } else {
-            data.setType(0)
+            data.type = 0
         }
         return data
     }

@@ -35,7 +35,7 @@ class IdleNotifier(private val recyclerView: RecyclerView) {
     }
 
     private fun checkIdleAndNotify() {
-        if (recyclerView.t()) {
+        if (recyclerView.isAnimating) {
             // Check again once the item animator has finished
             recyclerView.itemAnimator?.isRunning(animatorListener)
         } else {

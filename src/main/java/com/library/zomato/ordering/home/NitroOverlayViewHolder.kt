@@ -35,21 +35,21 @@ class NitroOverlayViewHolder(
      * Resets to size type 3 to match the constructor, with progress bar type 0.
      */
     override fun clearState() {
-        overlay.item = NitroOverlayData().apply {
+        overlay.setItem(NitroOverlayData().apply {
             sizeType = 3
             progressBarType = 0
-        }
+        })
     }
 
     /**
      * Overlay type 2 is used for content and 1 for error.
      */
     override fun showContent(tag: Any?) {
-        overlay.overlayType = 2
+        overlay.setOverlayType(2)
     }
 
     override fun showError(tag: Any?) {
-        overlay.overlayType = 1
+        overlay.setOverlayType(1)
         // Retry asks the provider for the next page again; the listener is replaced on each error.
         overlay.setOverlayClickInterface(object : NitroOverlay.RetryListener<NitroOverlayData?> {
             override fun onRetryClicked(data: NitroOverlayData?) {

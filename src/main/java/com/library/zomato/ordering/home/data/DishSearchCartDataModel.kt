@@ -54,7 +54,7 @@ data class DishSearchCartDataModel(
         // Uses the raw itemId even when a full item was supplied, so the menu scrolls to that id.
         extras.putString("scroll_and_animate_item_id", itemId)
         // If no deeplink handler is registered, a null intent is stored under EXTRA_INTENT.
-        val intent = DeeplinkRegistry.getHandler()?.createIntent(context, resId ?: 0)
+        val intent = DeeplinkRegistry.handler?.buildIntent(context, resId ?: 0)
         extras.putParcelable(Intent.EXTRA_INTENT, intent)
         extras.putBoolean("IS_BOTTOM_SHEET_MODE", true)
         extras.putString(OrderUtils.queryParams, deeplinkParams)

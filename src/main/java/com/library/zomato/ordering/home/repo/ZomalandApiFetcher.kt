@@ -5,7 +5,7 @@ import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo.SearchResultsAPIRequestData
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.network.NetworkUtils
+import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.ResultCallback
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import retrofit2.Call
@@ -27,7 +27,7 @@ class ZomalandApiFetcher : HomeFetcher {
         // The old request is cancelled even when the city lookup below fails, so nothing stale
         // reports afterwards.
         call?.cancel()
-        val cityId: Int? = LocationKit.getCurrentZomatoLocation()?.city?.id
+        val cityId: Int? = LocationKit.getZomatoLocation()?.city?.id
         // With no known city there is nothing to request, so the caller gets failure at once and
         // no network call is made.
         if (cityId == null) {
@@ -67,7 +67,7 @@ class ZomalandApiFetcher : HomeFetcher {
                 if (responseData != null) {
                     // A response that parses but has null or empty results still counts as a
                     // failure.
-                    if (responseData.results != null && responseData.results.isNotEmpty()) {
+                    if (!responseData.results.isNullOrEmpty()) {
                         callback.onSuccess(responseData)
                     } else {
                         // The server's error text is used if it is non-empty. Otherwise the local

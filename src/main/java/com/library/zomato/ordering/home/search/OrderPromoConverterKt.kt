@@ -40,7 +40,7 @@ fun ImageTextSnippetDataType11?.fromImageTextSnippet() : OrderPromo? {
         }
 
         // The code counts as available only while the snippet is not marked inactive.
-        isCodeAvailable = !this@fromImageTextSnippet.isInActive
+        codeAvailable = !this@fromImageTextSnippet.isInActive
         buttonSubTitle = TextObject().apply {
             text = data.headerData?.rightButton?.text ?: ""
             // Colors are stored as hex strings of the ARGB int, without a leading '#'.
@@ -87,7 +87,7 @@ fun BankOfferData.convertToOrderPromo() : OrderPromo {
         }
 
         // Always false here, whatever the offer data contains.
-        isCodeAvailable = false
+        codeAvailable = false
         buttonSubTitle = TextObject().apply {
             text = headerData?.rightButton?.text ?: ""
             color = Integer.toHexString(ResourceUtils.getColor(R.color.sushi_red_400))

@@ -31,16 +31,16 @@ object HomeTourManager {
 
             showTourStep(startView, tourTitle, tourSubtitle)
 
-            OrderPreferences.putBoolean("specials_tour_shown", true)
+            OrderPreferences.setBoolean("specials_tour_shown", true)
         }
     }
 
     private fun initTour(activity: Activity) {
         tour = SpotlightTour().setup(activity, SpotlightConfig(
                 canSkip = false,
-                titleSize = ResourceUtils.getDimensionPixelSize(
+                titleSize = ResourceUtils.getDimension(
                         R.dimen.sushi_textsize_500),
-                subtitleSize = ResourceUtils.getDimensionPixelSize(
+                subtitleSize = ResourceUtils.getDimension(
                         R.dimen.sushi_textsize_300)))
 
         // On finish the tour is dropped and shown reset, so the next showTour builds a fresh tour

@@ -14,16 +14,16 @@ import java.util.HashMap
 interface SearchApi {
 
     @POST
-    fun autoSuggest(@Url url: String, @Body postBody: HashMap<String, Any>): Call<AutoSuggestAPIResponse>
+    fun autoSuggest(@Url url: String, @Body postBody: HashMap<String, Any?>): Call<AutoSuggestAPIResponse>
 
     @POST
-    fun search(@Url url: String, @Body postBody: HashMap<String, Any>): Call<SearchAPIResponse>
+    fun search(@Url url: String, @Body postBody: HashMap<String, Any?>): Call<SearchAPIResponse>
 
     @POST
-    fun searchWithFilters(@Url url: String, @Body postBody: HashMap<String, Any>): Call<SearchAPIResponse>
+    fun searchWithFilters(@Url url: String, @Body postBody: HashMap<String, Any?>): Call<SearchAPIResponse>
 
     @POST
-    fun searchBlankState(@Url url: String, @Body postBody: HashMap<String, Any>): Call<SearchBlankStateAPIResponse>
+    fun searchBlankState(@Url url: String, @Body postBody: HashMap<String, Any?>): Call<SearchBlankStateAPIResponse>
 
     /**
      * The response is typed as Any, so callers get whatever Gson makes of the body and no fields

@@ -12,8 +12,8 @@ class PillDiffCallback: UniversalDiffCallback<UniversalRvData>() {
         // A non-PillData item throws ClassCastException here.
         oldItem as PillRenderer.PillData
         newItem as PillRenderer.PillData
-        val id1 = oldItem.data.ID
-        val id2 = newItem.data.ID
+        val id1 = oldItem.data.getID()
+        val id2 = newItem.data.getID()
         // Empty ids never count as the same item, so pills without ids are always treated as
         // replaced. Ids are compared ignoring case.
         if (id1.isNotEmpty() && id2.isNotEmpty()) {

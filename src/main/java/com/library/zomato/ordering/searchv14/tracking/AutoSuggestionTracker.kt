@@ -63,10 +63,10 @@ object AutoSuggestionTracker {
     private fun putCommonFields(json: JSONObject) {
         // putIfNotNull leaves out null keys rather than writing JSON null, so absent location data
         // makes the key missing from the row.
-        putIfNotNull(json, LOCATION_TYPE_KEY, LocationKit.getPlace())
+        putIfNotNull(json, LOCATION_TYPE_KEY, LocationKit.getPlaceSelection())
 
         // toString never returns null, so location_id is always present.
-        putIfNotNull(json, LOCATION_ID_KEY, LocationKit.getLongitude().toString())
+        putIfNotNull(json, LOCATION_ID_KEY, LocationKit.getEntityLng().toString())
         putIfNotNull(json, APP_TYPE_KEY, APP_TYPE_VALUE)
 
         // Entity id, entity type and page type are always written as empty strings, so rows never
