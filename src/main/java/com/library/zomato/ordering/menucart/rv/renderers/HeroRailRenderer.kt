@@ -15,22 +15,22 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Renders hero rail rows and passes snippet interactions to each holder.
  */
 class HeroRailRenderer(private val interaction: ZImageTextSnippetType38.ImageTextInteraction) :
-    ViewRenderer2<HeroRailRVData>(HeroRailRVData::class.java) {
+    ViewRenderer2<HeroRailRVData, HeroRailViewHolder>(HeroRailRVData::class.java) {
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) =
-        bindItem(data as HeroRailRVData, holder as HeroRailViewHolder?)
+    override fun bindView(data: HeroRailRVData, holder: HeroRailViewHolder?) =
+        bindItem(data, holder)
 
     /**
      * Partial rebinds go through payloads instead of a full bind.
      */
     override fun rebindView(
-        data: UniversalRvData?,
-        holder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>
+        data: HeroRailRVData,
+        holder: HeroRailViewHolder?,
+        payloads: List<Any>
     ) =
-        bindItemWithPayloads(data as HeroRailRVData, holder as HeroRailViewHolder?, payloads)
+        bindItemWithPayloads(data, holder, payloads)
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): HeroRailViewHolder =
         inflateViewHolder(parent)
 
     fun inflateViewHolder(parent: ViewGroup): HeroRailViewHolder {
@@ -48,7 +48,7 @@ class HeroRailRenderer(private val interaction: ZImageTextSnippetType38.ImageTex
         }
     }
 
-    fun bindItemWithPayloads(item: HeroRailRVData, holder: HeroRailViewHolder?, payloads: List<Any?>) {
+    fun bindItemWithPayloads(item: HeroRailRVData, holder: HeroRailViewHolder?, payloads: List<Any>) {
         // Any payload other than MenuItemPayload is ignored here past the base rebind.
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {

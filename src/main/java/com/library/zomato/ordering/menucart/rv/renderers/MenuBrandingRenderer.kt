@@ -12,15 +12,15 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 /**
  * Renders the menu branding row with the item_menu_footer layout.
  */
-class MenuBrandingRenderer : ViewRenderer2<MenuBrandingData>(MenuBrandingData::class.java) {
+class MenuBrandingRenderer : ViewRenderer2<MenuBrandingData, MenuBrandingViewHolder>(MenuBrandingData::class.java) {
 
     /**
      * Data must be MenuBrandingData, or the cast throws; a null holder is allowed.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) =
-            bindItem(data as MenuBrandingData, holder as MenuBrandingViewHolder?)
+    override fun bindView(data: MenuBrandingData, holder: MenuBrandingViewHolder?) =
+            bindItem(data, holder)
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateViewHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): MenuBrandingViewHolder = inflateViewHolder(parent)
 
     fun inflateViewHolder(parent: ViewGroup): MenuBrandingViewHolder {
         return MenuBrandingViewHolder(LayoutInflater.from(
@@ -32,6 +32,6 @@ class MenuBrandingRenderer : ViewRenderer2<MenuBrandingData>(MenuBrandingData::c
         // The base bind runs first; then the holder fills the view, and does nothing when the
         // holder is null.
         super.bindView(item, holder)
-        holder?.bind(item)
+        holder?.bindCartData(item)
     }
 }

@@ -14,15 +14,15 @@ import com.zomato.ui.lib.utils.setTextOrHide
 /**
  * Renders a category header as one title text, with no dedicated holder class.
  */
-class MenuCategoryHeaderRenderer : ViewRenderer2<MenuCategoryHeaderData>(MenuCategoryHeaderData::class.java) {
+class MenuCategoryHeaderRenderer : ViewRenderer2<MenuCategoryHeaderData, BaseViewHolder>(MenuCategoryHeaderData::class.java) {
 
     /**
      * Data must be MenuCategoryHeaderData, or the cast throws.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) =
-        bindItem(data as MenuCategoryHeaderData, holder as BaseViewHolder?)
+    override fun bindView(data: MenuCategoryHeaderData, holder: BaseViewHolder?) =
+        bindItem(data, holder)
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateViewHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = inflateViewHolder(parent)
 
     fun inflateViewHolder(parent: ViewGroup): BaseViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)

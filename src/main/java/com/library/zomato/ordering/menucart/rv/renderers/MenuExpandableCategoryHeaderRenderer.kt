@@ -39,10 +39,10 @@ class MenuExpandableCategoryHeaderRenderer(private val communicator: MenuCategor
         payloads.forEach {
             when(it) {
                 is MenuItemPayload -> {
-                    holder?.onToggle(item)
+                    holder?.updateCount(item)
                 }
                 is MenuExpandableCategoryHeaderData -> {
-                    holder?.bindPayload(it)
+                    holder?.updateCountView(it)
                 }
             }
         }

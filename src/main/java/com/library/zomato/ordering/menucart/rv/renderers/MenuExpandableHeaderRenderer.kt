@@ -37,10 +37,10 @@ class MenuExpandableHeaderRenderer(private val communicator: MenuExpandableHeade
         payloads.forEach {
             when(it) {
                 is MenuItemPayload -> {
-                    holder?.onToggle(item)
+                    holder?.updateCount(item)
                 }
                 is MenuExpandableHeaderData -> {
-                    holder?.bindPayload(it)
+                    holder?.updateCountView(it)
                 }
             }
         }

@@ -28,6 +28,6 @@ class MenuFilterSearchRenderer(private val communicator: MenuFilterSearchViewHol
      */
     override fun bindView(item: MenuFilterSearchData, holder: MenuFilterSearchViewHolder?) {
         super.bindView(item, holder)
-        holder?.bind(item)
+        holder?.bindData(item)
     }
 }

@@ -20,7 +20,7 @@ class MenuPromoRenderer(private val communicator: MenuPromoViewHolder.PromoListe
         val view = LayoutInflater.from(parent.context).inflate(R.layout.menu_promos_view,  parent, false)
         // The side padding is subtracted twice, once for each screen edge.
         val resourcePadding = ResourceUtils.getDimension2(R.dimen.sushi_spacing_page_side)
-        val itemsPerScreen = getFloatResource(parent.context, R.dimen.items_per_screen_promo_item)
+        val itemsPerScreen = parent.context.getFloatResource(R.dimen.items_per_screen_promo_item)
         // fit itemsPerScreen items into the screen width minus the side padding
         view.layoutParams = (view.layoutParams as ViewGroup.LayoutParams).apply {
             // Example: with a 1080px screen, 48px padding per side and 1.5 items per screen, the

@@ -21,7 +21,7 @@ class MenuReviewRenderer(private val communicator: MenuReviewViewHolder.ReviewLi
         val resourcePadding = ResourceUtils.getDimension2(R.dimen.sushi_spacing_page_side)
         // A fractional items-per-screen value lets part of the next card show at the edge. A value
         // of 0 would divide by zero.
-        val itemsPerScreen = getFloatResource(parent.context, R.dimen.items_per_screen_review_item)
+        val itemsPerScreen = parent.context.getFloatResource(R.dimen.items_per_screen_review_item)
         // fit itemsPerScreen items into the screen width minus the side padding
         view.layoutParams = (view.layoutParams as ViewGroup.LayoutParams).apply {
             // Example: with a 720px screen, 32px padding per side and 1.2 items per screen, the

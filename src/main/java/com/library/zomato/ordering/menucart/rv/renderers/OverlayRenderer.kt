@@ -22,7 +22,7 @@ class OverlayRenderer(private val listener: OverlayListener) :
         NitroOverlayHolder(parent.context, 1).apply {
             // The retry listener is attached once, when the holder is created, so a recycled
             // holder keeps forwarding to the same listener.
-            setRetryListener(object : NitroOverlay.RetryListener<NitroOverlayData> {
+            setOverlayClickInterface(object : NitroOverlay.RetryListener<NitroOverlayData> {
                 override fun onRetryClicked(data: NitroOverlayData) = listener.onRetry()
             })
         }

@@ -28,7 +28,7 @@ class RecommendedItemRenderer(private val listener: MenuItemViewHolder3.ItemList
         super.bindView(item, holder)
 
         // Only the first two positions slide in
-        if (!item.isAnimated && holder != null && holder.e() < 2) {
+        if (!item.isAnimated && holder != null && holder.adapterPosition < 2) {
             animateSlideIn(holder.itemView)
             item.isAnimated = true
         }

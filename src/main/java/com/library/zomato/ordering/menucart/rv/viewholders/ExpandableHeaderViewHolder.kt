@@ -13,7 +13,7 @@ import com.zomato.ui.android.separatorNew.NitroZSeparator
 import com.zomato.ui.lib.atom.ZCircularTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.getAccentColor
-import com.zomato.ui.lib.utils.orEmptyChars
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.setTextOrHide
 
 abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -38,7 +38,7 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
     init {
         getCountView()?.apply {
             setSolidColor(context.getAccentColor())
-            setTextColor(ResourceUtils.resolveColor(R.color.sushi_white))
+            setTextColor(ResourceUtils.getColor(R.color.sushi_white))
         }
 
         // Starts in the expanded icon state until bind supplies real data.
@@ -60,7 +60,7 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
             getSubtitleView()?.setTextOrHide(data.subtitle)
             // The count is shown only while collapsed; INVISIBLE keeps its space so the header
             // layout does not shift.
-            getCountView()?.setTextOrHide(if (!it.expanded) it.countText else "", View.INVISIBLE)
+            getCountView()?.setTextOrHide(if (!it.expanded) it.getCountText() else "", View.INVISIBLE)
 
             setExpandedIcon(it.expanded)
             getSeparatorView()?.visibility = if (it.expanded) View.GONE else View.VISIBLE
@@ -90,7 +90,7 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
 
     fun updateCount(data: T, animate: Boolean = true) {
         headerData = data
-        getCountView()?.setTextOrHide(if (headerData?.expanded == true) "" else headerData?.countText, View.INVISIBLE)
+        getCountView()?.setTextOrHide(if (headerData?.expanded == true) "" else headerData?.getCountText(), View.INVISIBLE)
 
         // Bounces the count only when it is visible, so collapsed headers animate and expanded
         // ones stay still.
@@ -107,7 +107,7 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
 
     fun updateCountView(data: T) {
         headerData = data
-        getCountView()?.setText(headerData?.countText.orEmptyChars())
+        getCountView()?.setText(headerData?.getCountText().orEmpty())
         // Started before the visibility changes so they animate inside the content view.
         TransitionManager.beginDelayedTransition(getContentView())
         getCountView()?.visibility = if (getCountView()?.text.isNullOrBlank().not() && !data.expanded) View.VISIBLE else View.INVISIBLE

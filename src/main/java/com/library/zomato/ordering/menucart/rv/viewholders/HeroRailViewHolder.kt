@@ -78,7 +78,7 @@ class HeroRailViewHolder(itemView: View, private var interaction: ZImageTextSnip
             // Keeps the tallest item's expected height plus its extra description lines, so every
             // card can be sized to the same height below.
             maxRailHeight = Math.max(
-                root.getExpectedHeight(heroRailSnippetItem.context, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)) +
+                getExpectedHeight(root, heroRailSnippetItem.context, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)) +
                         getDescriptionHeight(heroRailSnippetItem),
                 maxRailHeight
             )
@@ -99,7 +99,7 @@ class HeroRailViewHolder(itemView: View, private var interaction: ZImageTextSnip
         val listener: HorizontalScrollViewWithScrollListener.OnScrollChangedListener = object : HorizontalScrollViewWithScrollListener.OnScrollChangedListener {
             var isScrolled = false
             var hasReachEnd = false
-            override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+            override fun onScroll(l: Int, t: Int, oldl: Int, oldt: Int) {
                 // The scrolled event fires only on the first scroll callback of this listener.
                 if (!isScrolled) {
                     isScrolled = true
@@ -149,7 +149,7 @@ class HeroRailViewHolder(itemView: View, private var interaction: ZImageTextSnip
         )
 
         view.findViewById<ZRoundedImageView>(R.id.bg_image)
-            .setRoundOutline(getDimensionPixelOffset(context, com.zomato.ui.lib.R.dimen.sushi_corner_radius))
+            .setRoundOutline(context.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_corner_radius))
         val cardView = view.findViewById<View>(R.id.hero_rail_snippet_card_view) as CardView
         cardView.setClipToOutline(false)
         // The tag icon is shown only when tagImageUrl is not empty; otherwise it is hidden with
@@ -170,38 +170,37 @@ class HeroRailViewHolder(itemView: View, private var interaction: ZImageTextSnip
         val imageTextSnippetDataType38 =
             ImageTextSnippetDataType38(
                 null,
-                dishTitleData = TextData(data.name),
-                dishUnitPriceData = TextData(
+                titleData = TextData(data.name),
+                subtitleData = TextData(
                     data.unitPrice,
                     ColorData("grey", "500"),
                     textSizeData = TextSizeData("regular", "200")
                 ),
-                dishDiscountedPriceData = TextData(
+                subtitle2Data = TextData(
                     data.discountPrice,
                     ColorData("black", "100"),
                     textSizeData = TextSizeData("medium", "200")
                 ),
-                dishSavePriceData = TextData(
+                subtitle3Data = TextData(
                     data.savePrice,
                     ColorData("red", "400"),
                     textSizeData = TextSizeData("medium", "200")
                 ),
-                dishDescriptionData = TextData(
+                subtitle4Data = TextData(
                     data.desc,
                     ColorData("grey", "600"),
                     textSizeData = TextSizeData("regular", "100")
                 ),
-                dishStatusData = buildStatusText(data),
-                stepperItemData = null,
-                dishTagData = TagData(TextData(data.discountTag)),
-                animationPlaceHolderData = null,
-                dishRatingData = if (data.rating > 0) RatingSnippetItemData(
-                    type = RatingItemJsonDeserializer.RATING_SNIPPET_ITEM_TYPE.stars.name,
+                subtitle5Data = buildStatusText(data),
+                clickAction = null,
+                tagData = TagData(TextData(data.discountTag)),
+                topLeftTagData = null,
+                ratingData = if (data.rating > 0) RatingSnippetItemData(
+                    ratingType = RatingItemJsonDeserializer.RATING_SNIPPET_ITEM_TYPE.stars.name,
                     ratingData = RatingData(data.rating, TextData(data.ratingCount), true)
                 ) else null,
-                addLabelData = null,
-                popLabelData = null,
-                previousRatingData = if (data.previousRatingData?.rating != null && data.previousRatingData?.rating!! > 0)
+                leftImage = null,
+                previousRatingdata = if (data.previousRatingData?.rating != null && data.previousRatingData?.rating!! > 0)
                     RatingSnippetItemData(
                         RatingItemJsonDeserializer.RATING_SNIPPET_ITEM_TYPE.stars.name,
                         RatingData(
@@ -212,11 +211,10 @@ class HeroRailViewHolder(itemView: View, private var interaction: ZImageTextSnip
                     )
                 else
                     null,
-                cautionTextData = null,
-                imageTagColorData = ColorData("white","100"),
-                miscData = data,
-                textTags = data.textTags,
-                centerTitle = true
+                spanLayoutConfig = null,
+                bgColor = null,
+                additionalParams = data,
+                tags = data.textTags
             )
 
         snippet.setData(imageTextSnippetDataType38)
@@ -292,14 +290,14 @@ class HeroRailViewHolder(itemView: View, private var interaction: ZImageTextSnip
         var height = 0
         val textView = snippet.findViewById<ZTextView>(R.id.dish_desc)
         if (textView.lineCount > 1) {
-            height = (textView.lineCount - 1) * textView.getExpectedHeight(textView.context)
+            height = (textView.lineCount - 1) * getExpectedHeight(textView, textView.context)
         }
         return height
     }
 
     init {
         context = itemView.context
-        screenWidth = getScreenWidth(itemView.context)
+        screenWidth = itemView.context.getScreenWidth()
         itemWidth =
             screenWidth - ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base) * 2 - screenWidth / 5
     }

@@ -42,7 +42,7 @@ class MenuCategoryHeaderViewHolder(
 
     override fun getSeparatorView(): NitroZSeparator? = itemView.findViewById(R.id.separator)
 
-    override fun getContentView(): ViewGroup? = itemView.findViewById(R.id.content)
+    override fun getContentView(): ViewGroup = itemView.findViewById(R.id.content)
 
     override fun onToggle(expanded: Boolean, data: MenuExpandableCategoryHeaderData) {
         // Reports the raw adapterPosition, which is -1 if the holder is no longer attached when

@@ -36,7 +36,7 @@ class MenuExpandableHeaderViewHolder(
 
     override fun getSeparatorView(): NitroZSeparator? = itemView.findViewById(R.id.separator)
 
-    override fun getContentView(): ViewGroup? = itemView.findViewById(R.id.content)
+    override fun getContentView(): ViewGroup = itemView.findViewById(R.id.content)
 
     override fun onToggle(expanded: Boolean, data: MenuExpandableHeaderData) {
         // The position goes through resolvePosition so the listener never receives -1.

@@ -112,8 +112,7 @@ class MenuFilterSearchViewHolder(
             listener?.onSearchBarClicked()
         }
 
-        setOvalBackground(
-            searchIcon,
+        searchIcon.setOvalBackground(
             ResourceUtils.getColor(R.color.z_color_background),
             ResourceUtils.getColor(R.color.sushi_grey_200),
             ResourceUtils.getDimensionPixelOffset(R.dimen.corner_stroke_one)

@@ -111,7 +111,7 @@ class MenuItemViewHolder3(itemView: View, val listener: ItemListener) :
     originalPrice?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
   }
 
-  private fun formatDishId(): String? {
+  private fun formatDishId(): String {
     return StringUtils.format(menuItemData?.id)
   }
 
@@ -226,18 +226,18 @@ class MenuItemViewHolder3(itemView: View, val listener: ItemListener) :
   }
 
   private fun bindTexts() {
-    setTextOrHide(dishName, menuItemData?.name)
+    dishName.setTextOrHide(menuItemData?.name)
 
-    setTextOrHide(originalPrice, MenuCartHelper2.getDiscountedUnitPriceText(menuItemData))
-    setTextOrHide(finalPrice, MenuCartHelper2.getDisplayUnitPrice(menuItemData))
-    setTextOrHide(savePrice, menuItemData?.savePrice)
-    setTextOrHide(discount, menuItemData?.discountTag)
+    originalPrice.setTextOrHide(MenuCartHelper2.getDiscountedUnitPriceText(menuItemData))
+    finalPrice.setTextOrHide(MenuCartHelper2.getDisplayUnitPrice(menuItemData))
+    savePrice.setTextOrHide(menuItemData?.savePrice)
+    discount.setTextOrHide(menuItemData?.discountTag)
     // Falls back to zero minimum lines when the item sets none.
     dishNameDummy?.setMinLines(menuItemData?.minLines ?: 0)
-    setTextOrHide(originalPriceDummy, MenuCartHelper2.getDiscountedUnitPriceText(menuItemData))
-    setTextOrHide(finalPriceDummy, MenuCartHelper2.getDisplayUnitPrice(menuItemData))
-    setTextOrHide(savePriceDummy, menuItemData?.savePrice)
-    setTextOrHide(discountDummy, menuItemData?.discountTag)
+    originalPriceDummy.setTextOrHide(MenuCartHelper2.getDiscountedUnitPriceText(menuItemData))
+    finalPriceDummy.setTextOrHide(MenuCartHelper2.getDisplayUnitPrice(menuItemData))
+    savePriceDummy.setTextOrHide(menuItemData?.savePrice)
+    discountDummy.setTextOrHide(menuItemData?.discountTag)
   }
 
   private fun setViewVisibility(view: View?, visible: Boolean) {

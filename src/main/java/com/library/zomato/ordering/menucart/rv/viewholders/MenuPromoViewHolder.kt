@@ -9,7 +9,7 @@ import com.zomato.ui.android.utils.parseColorOrDefault
 import com.zomato.ui.lib.atom.ZRoundedImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.getPrimaryTextColor
-import com.zomato.ui.lib.utils.orEmptyChars
+import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.ui.lib.utils.rv.viewrenderer.LoadingStateListener
 import com.zomato.zimageloader.ZImageLoader
 
@@ -38,8 +38,8 @@ class MenuPromoViewHolder(itemView: View, private val listener: PromoListener? =
     fun bindPromo(menuPromoData: MenuPromoData) {
         promoData = menuPromoData
         val promo = menuPromoData.promo
-        titleText.text = promo.titleData?.text.orEmptyChars()
-        subtitleText.text = promo.subtitleData?.text.orEmptyChars()
+        titleText.text = promo.titleData?.text.orEmpty()
+        subtitleText.text = promo.subtitleData?.text.orEmpty()
         titleText.setTextColor(parseColorOrDefault(promo.titleData?.color, ResourceUtils.getColor(R.color.sushi_blue_500)))
 
         // A null or empty image value hides the image view, so recycled holders don't keep an old

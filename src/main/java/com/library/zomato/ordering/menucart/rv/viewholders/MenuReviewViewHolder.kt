@@ -37,7 +37,7 @@ class MenuReviewViewHolder(itemView: View, private val communicator: ReviewListe
     init {
         itemView.run {
             setOnClickListener(DelayedClickListener(object : DelayedClickListener.ClickCallback {
-                override fun onClick(view: View) {
+                override fun onClick(v: View?) {
                     // Does nothing until bindReview has run.
                     reviewData?.run {
                         communicator.onReviewClicked(this)
@@ -52,9 +52,9 @@ class MenuReviewViewHolder(itemView: View, private val communicator: ReviewListe
         // When the inner review data is null the views keep whatever a previous bind left.
         reviewData.reviewData?.let {
             titleText.bindZTextData(ZTextData.create(23, it.titleData,
-                    textColor = android.R.attr.textColorPrimary))
+                    textColorAttr = android.R.attr.textColorPrimary))
             subtitleText.bindZTextData(ZTextData.create(11, it.subtitleData,
-                    textColor = android.R.attr.textColorSecondary))
+                    textColorAttr = android.R.attr.textColorSecondary))
 
             titleText?.minLines = reviewData.minLinesCount
             // Only the first two profile images are used; missing entries hide their avatar.
@@ -63,7 +63,7 @@ class MenuReviewViewHolder(itemView: View, private val communicator: ReviewListe
 
             // Falls back to the window background color when no color is given, and always draws
             // the grey rounded border.
-            val currentColor = getColorFromData(itemView.context, it.bgColorData) ?: itemView.context.getWindowBackgroundColor()
+            val currentColor = itemView.context.getColorFromData(it.bgColorData) ?: itemView.context.getWindowBackgroundColor()
             itemView.setRoundedBackground(currentColor,
                     ResourceUtils.getDimension(R.dimen.corner_radius),
                     ResourceUtils.getColor(R.color.sushi_grey_200),

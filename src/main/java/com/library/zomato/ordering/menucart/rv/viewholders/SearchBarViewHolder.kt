@@ -26,6 +26,6 @@ class SearchBarViewHolder(private val listener: SearchBarListener, itemView: Vie
 
     fun bind(data: SearchBarData) {
         // Only the hint comes from the data; the click handling is fixed once in init.
-        searchBar.hint = data.hint
+        searchBar.setHint(data.hint)
     }
 }

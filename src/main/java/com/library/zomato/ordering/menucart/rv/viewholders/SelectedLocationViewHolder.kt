@@ -147,8 +147,8 @@ class SelectedLocationViewHolder(itemView: View, val communicator: LocationActio
     }
 
     private fun setAccessibilityText(text: String?) {
-        setTalkbackText(titleView, text)
-        setTalkbackText(changeButton, text)
-        setTalkbackText(itemView, text)
+        titleView.setTalkbackText(text)
+        changeButton.setTalkbackText(text)
+        itemView.setTalkbackText(text)
     }
 }
