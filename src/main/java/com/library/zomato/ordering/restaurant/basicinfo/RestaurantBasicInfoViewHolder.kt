@@ -20,7 +20,7 @@ import com.library.zomato.ordering.restaurant.data.RestaurantInfoData
 import com.library.zomato.ordering.restaurant.rendererdata.RestaurantBasicInfoRendererData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.buttons.ZLinkButton
-import com.zomato.ui.android.mvvm.viewmodel.applyCornerStyle
+import com.zomato.ui.lib.utils.setRoundedBackground
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZCircularImageView
 import com.zomato.ui.lib.atom.ZIconSupportTextView
@@ -82,11 +82,11 @@ class RestaurantBasicInfoViewHolder(
     init {
             // The rating container gets a rounded background with a grey border half a dp wide,
             // using the mini spacing as corner radius.
-            ratingLayout.applyCornerStyle(
-                spacing,
+            ratingLayout.setRoundedBackground(
                 ContextCompat.getColor(ratingLayout.context, R.color.z_color_background),
+                spacing,
                 ResourceUtils.getColor(R.color.sushi_grey_100),
-                ResourceUtils.getDimensionPixelOffset(R.dimen.half_dp).toFloat()
+                ResourceUtils.getDimensionPixelOffset(R.dimen.half_dp)
             )
 
         // The fixed string identifies which snippet the review-count tap came from.
@@ -119,7 +119,7 @@ class RestaurantBasicInfoViewHolder(
             ZTextData.create(
                 27,
                 restaurantBasicInfoRendererData.restaurantBasicInfoData?.headerData?.title,
-                colorAttr = android.R.attr.textColorPrimary
+                textColorAttr = android.R.attr.textColorPrimary
             )
         )
 
@@ -177,7 +177,7 @@ class RestaurantBasicInfoViewHolder(
             val imageView = findViewById<ZCircularImageView>(R.id.image)
             findViewById<ZTextView>(R.id.title).text =
                 featureItem.title?.toLowerCase(Locale.getDefault())?.capitalize()
-            ZImageLoader.loadImage(imageView, featureItem.imageUri?.url)
+            ZImageLoader.load(imageView, featureItem.imageUri?.url)
             setOnClickListener { listener?.onFeatureClick(featureItem.type) }
             coreFeaturesLayout.addView(this)
         }
@@ -277,7 +277,7 @@ class RestaurantBasicInfoViewHolder(
                 // leaves no stray dash.
                 openNowBuilder.append(" \u2013 ")
             }
-            val numberColor = ZColorData.create(openNow.color, defColor = R.color.sushi_grey_500)
+            val numberColor = ZColorData.create(openNow.color, defaultColorRes = R.color.sushi_grey_500)
                 .getColor(itemView.context)
             // Colour is applied over the open-now text and the dash together; the timing part
             // keeps its own colour from TimingsClickSpan.

@@ -149,7 +149,7 @@ class HeroRailViewHolder(itemView: View, private var interaction: ZImageTextSnip
         )
 
         view.findViewById<ZRoundedImageView>(R.id.bg_image)
-            .setRoundOutline(context.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_corner_radius))
+            .setRoundOutline(context.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_corner_radius).toFloat())
         val cardView = view.findViewById<View>(R.id.hero_rail_snippet_card_view) as CardView
         cardView.setClipToOutline(false)
         // The tag icon is shown only when tagImageUrl is not empty; otherwise it is hidden with
@@ -174,22 +174,22 @@ class HeroRailViewHolder(itemView: View, private var interaction: ZImageTextSnip
                 subtitleData = TextData(
                     data.unitPrice,
                     ColorData("grey", "500"),
-                    textSizeData = TextSizeData("regular", "200")
+                    font = TextSizeData("regular", "200")
                 ),
                 subtitle2Data = TextData(
                     data.discountPrice,
                     ColorData("black", "100"),
-                    textSizeData = TextSizeData("medium", "200")
+                    font = TextSizeData("medium", "200")
                 ),
                 subtitle3Data = TextData(
                     data.savePrice,
                     ColorData("red", "400"),
-                    textSizeData = TextSizeData("medium", "200")
+                    font = TextSizeData("medium", "200")
                 ),
                 subtitle4Data = TextData(
                     data.desc,
                     ColorData("grey", "600"),
-                    textSizeData = TextSizeData("regular", "100")
+                    font = TextSizeData("regular", "100")
                 ),
                 subtitle5Data = buildStatusText(data),
                 clickAction = null,
