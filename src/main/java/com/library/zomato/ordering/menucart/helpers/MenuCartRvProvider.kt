@@ -13,7 +13,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.zomato.ui.android.fab.MenuFab
-import com.zomato.ui.android.media.MediaGalleryData
+import com.zomato.ui.android.media.FabData
 import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.data.text.TextData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -63,7 +63,7 @@ interface MenuCartRvProvider : MenuItemRvBuilder, MenuSectionRvBuilder {
      */
     fun buildHeaderData(curator: CuratorModel, titem: String?, isOnline: Boolean): Pair<MenuHeaderData, List<UniversalRvData>?>?
     fun buildCategoryHeaderData(curator: CuratorModel, activeMenuTitle: String?, categoryText: String?, initialize: Boolean): Pair<MenuCategoryHeaderData, List<UniversalRvData>?>?
-    fun buildFabData(menuInfo: ZMenuInfo): MediaGalleryData?
+    fun buildFabData(menuInfo: ZMenuInfo): FabData?
     fun buildGoldData(menuInfo: ZMenuInfo, goldState: GoldState?): Any
     /**
      * Position of the collapsible entry within the given rows.
