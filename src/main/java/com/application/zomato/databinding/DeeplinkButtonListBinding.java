@@ -144,7 +144,7 @@ public class DeeplinkButtonListBinding extends DeeplinkButtonListBaseBinding {
             }
             str2 = (dirtyFlags & 11) != 0 && horizontalDeeplinkButtonsViewModel != null ? horizontalDeeplinkButtonsViewModel.getTitleText() : null;
             if ((dirtyFlags & 9) != 0 && horizontalDeeplinkButtonsViewModel != null) {
-                arrayList = horizontalDeeplinkButtonsViewModel.getCuisineVMs();
+                arrayList = horizontalDeeplinkButtonsViewModel.getButtonViewModels();
             }
         } else {
             str2 = null;

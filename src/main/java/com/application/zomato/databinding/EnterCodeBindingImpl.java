@@ -237,7 +237,7 @@ public class EnterCodeBindingImpl extends EnterCodeSnippetBinding implements Ite
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            androidx.databinding.a.e.a(this.actionButton, viewModelActionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelActionText);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
@@ -249,7 +249,7 @@ public class EnterCodeBindingImpl extends EnterCodeSnippetBinding implements Ite
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            androidx.databinding.a.e.a(this.messageText, viewModelErrorMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelErrorMessage);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 

@@ -237,7 +237,7 @@ public class GoldImageBindingImpl extends GoldImageBinding {
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            androidx.databinding.a.f.a(this.container, viewModelDeeplinkClick, viewModelShouldEnable);
+            androidx.databinding.adapters.ViewBindingAdapter.setClickListener(this.container, viewModelDeeplinkClick, viewModelShouldEnable);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 

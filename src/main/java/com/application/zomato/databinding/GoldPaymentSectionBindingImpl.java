@@ -223,15 +223,15 @@ public class GoldPaymentSectionBindingImpl extends GoldPaymentSectionBinding  {
             // INVISIBLE or GONE.
             this.sectionContainer.setVisibility(vmSectionVisibility);
             this.progressBar.setVisibility(vmProgressVisibility);
-            androidx.databinding.a.e.a(this.titleText, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vmTitle);
             this.actionText.setOnClickListener(vmActionClickListener);
-            androidx.databinding.a.e.a(this.actionText, vmActionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, vmActionText);
             this.actionContainer.setVisibility(vmActionContainerVisibility);
             // The subtitle is bound to the title value, so both text views show the same string.
-            androidx.databinding.a.e.a(this.subtitleText, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, vmTitle);
             com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.iconImage, vmIconUrl);
-            androidx.databinding.a.e.a(this.badgeText, vmBadgeText);
-            androidx.databinding.a.e.a(this.footerText, vmFooterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, vmBadgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, vmFooterText);
             // Text is set before visibility; when the footer is hidden its text is still updated.
             this.footerText.setVisibility(vmFooterTextVisibility);
             this.ctaText.setOnClickListener(vmCtaClickListener);

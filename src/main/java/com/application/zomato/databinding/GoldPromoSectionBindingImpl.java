@@ -211,7 +211,7 @@ public class GoldPromoSectionBindingImpl extends GoldPromoSectionBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.a.e.a(this.headerText, vmPromoHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, vmPromoHint);
             // Visibility is set directly here and then animateVisibility runs with the enabled
             // flag, so the final state depends on that helper and the two inputs must agree.
             this.promoEditText.setVisibility(vmApplyVisibility);
@@ -223,17 +223,17 @@ public class GoldPromoSectionBindingImpl extends GoldPromoSectionBinding  {
             // The color is boxed because the adapter takes an Integer; a null vm passes 0.
             com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setPromoPlaceholder(this.promoEditText, vmOfferIconText, Integer.valueOf(vmStateTextColor));
             // The promo code string feeds both the edit field and this label.
-            androidx.databinding.a.e.a(this.promoText, vmPromoCodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promoText, vmPromoCodeText);
             this.promoText.setVisibility(vmRemoveVisibility);
-            androidx.databinding.a.e.a(this.applyButton, vmActionButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applyButton, vmActionButtonText);
             this.applyButton.setVisibility(vmEntryVisibility);
             this.applyButton.setOnClickListener(vmApplyClickListener);
             // The progress bar's visibility comes from the "applied" value, not from a loading
             // state.
             this.progressBar.setVisibility(vmAppliedVisibility);
-            androidx.databinding.a.e.a(this.subtitleText, vmVoucherDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, vmVoucherDescription);
             this.subtitleText.setVisibility(vmVoucherDescriptionVisibility);
-            androidx.databinding.a.e.a(this.descriptionText, vmInvalidReason);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, vmInvalidReason);
             this.descriptionText.setVisibility(vmInvalidReasonVisibility);
         }
     }

@@ -137,9 +137,9 @@ public class ItemHomeCuisineItemBinding extends CuisineItemBinding {
         }
         if ((j & 3) != 0) {
             this.rootLayout.setOnClickListener(clickListener);
-            androidx.databinding.a.e.a(this.subtitleView, subTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subTitleText);
             this.subtitleView.setVisibility(textViewVisibility);
-            androidx.databinding.a.e.a(this.titleText, titleTextPOJO1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextPOJO1);
             ViewBindings.applyStyleRes(this.image, type);
             ImageViewUtils.loadSizedImage(this.image, imageUrl, (String) null, 0.0f);
         }

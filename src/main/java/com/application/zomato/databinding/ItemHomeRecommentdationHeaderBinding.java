@@ -204,16 +204,16 @@ public class ItemHomeRecommentdationHeaderBinding extends HomeRecommendationHead
             titleVisibility = 0;
         }
         if ((j & 33) != 0) {
-            androidx.databinding.a.f.a(this.rootLayout, androidx.databinding.a.b.a(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             ViewBindings.loadImageWithListener(this.imageView, imageUrl, type, imageListener);
             this.clickableLayout.setVisibility(layoutVisibility);
-            androidx.databinding.a.e.a(this.title, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
         }
         if ((j & 35) != 0) {
             this.imageView.setVisibility(imageVisibility);
         }
         if ((j & 41) != 0) {
-            androidx.databinding.a.e.a(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((j & 49) != 0) {
             this.subtitleView.setVisibility(subtitleVisibility);

@@ -233,8 +233,8 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // Both calls receive the same margin cast to float, e.g. 12 becomes 12.0f.
-            androidx.databinding.a.f.e(this.layoutRoot, (float) FawButtonSnippetMarginValue);
-            androidx.databinding.a.f.d(this.layoutRoot, (float) FawButtonSnippetMarginValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.layoutRoot, (float) FawButtonSnippetMarginValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.layoutRoot, (float) FawButtonSnippetMarginValue);
         }
     }
 

@@ -89,7 +89,7 @@ extends ListItemCheckBoxBinding {
         // The click listener sits on the root row, so a tap anywhere in the row reaches the view
         // model.
         if (viewModelFlags != 0L) {
-            androidx.databinding.a.a.a(this.checkBox, checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
             ViewBindings.setGuidelineEndOffset(this.bottomGuideline, bottomOffset);
             ViewBindings.setGuidelineEndOffset(this.endGuideline, endOffset);
             ViewBindings.setGuidelineBeginOffset(this.startGuideline, startOffset);

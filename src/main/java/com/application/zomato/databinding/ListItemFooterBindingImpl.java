@@ -189,15 +189,15 @@ public class ListItemFooterBindingImpl extends ListItemFooterBinding  {
             com.zomato.ui.android.mvvm.binding.ViewUtils2.loadImage(this.footerIcon, vmIconUrl);
             // The color is wrapped as a drawable and set as the root background, so a color of 0
             // gives a transparent background.
-            androidx.databinding.a.f.a(this.footerLayout, androidx.databinding.a.b.a(vmBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.footerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(vmBackgroundColor));
             com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setTopMargin(this.footerLayout, vmTopMargin);
             com.zomato.ui.android.mvvm.viewmodel.ViewBindings.setBottomMargin(this.footerLayout, vmBottomMargin);
-            androidx.databinding.a.f.f(this.footerLayout, vmPaddingHorizontal);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.footerLayout, vmPaddingHorizontal);
             // A null listener removes any previous click handler; note the root is still made
             // clickable by earlier calls.
             this.footerLayout.setOnClickListener(vmClickListener);
-            androidx.databinding.a.f.c(this.footerLayout, vmPaddingVertical);
-            androidx.databinding.a.e.a(this.footerTitle, vmTitle);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.footerLayout, vmPaddingVertical);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerTitle, vmTitle);
         }
     }
 

@@ -228,14 +228,14 @@ public class ListItemResMealBindingImpl extends ListItemResMealBinding {
             // horizontal insets symmetric.
             ViewBindings.setGuidelineBeginOffset(this.guidelineStart, sideGuideOffset);
             ViewBindings.setGuidelineBeginOffset(this.guidelineTop, topGuideOffset);
-            androidx.databinding.a.e.a(this.bodyText, body);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, body);
             this.bodyText.setOnClickListener(bodyClickListener);
             this.subtitleText.setOnClickListener(subtitleClickListener);
-            androidx.databinding.a.e.a(this.subtitleText, subtitle);
-            androidx.databinding.a.e.a(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(titleVisibility);
-            androidx.databinding.a.e.a(this.valueText, value);
-            androidx.databinding.a.e.a(this.detailText, detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, detail);
         }
         if ((dirtyFlags & 14) != 0) {
             this.reviewRatingLayout.setViewModel(reviewRatingVM);

@@ -113,10 +113,10 @@ public class ListItemSpaceBindingImpl extends ListItemSpaceBinding {
         if ((dirtyFlags & 3) != 0) {
             // The size, a background drawable built from the colour, and the same offset for two
             // float values are all applied from one view model read.
-            androidx.databinding.a.f.g(this.rootLayout, spaceSize);
-            androidx.databinding.a.f.a(this.rootLayout, androidx.databinding.a.b.a(spaceColor));
-            androidx.databinding.a.f.d(this.rootLayout, (float) spaceOffset);
-            androidx.databinding.a.f.e(this.rootLayout, (float) spaceOffset);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, spaceSize);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(spaceColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.rootLayout, (float) spaceOffset);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.rootLayout, (float) spaceOffset);
         }
     }
     

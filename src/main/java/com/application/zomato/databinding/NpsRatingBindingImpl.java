@@ -131,7 +131,7 @@ public class NpsRatingBindingImpl extends NpsRatingBinding {
             title = ratingPageViewModel.getTitle();
         }
         if ((dirtyFlags & 7) != 0) {
-            androidx.databinding.a.e.a(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

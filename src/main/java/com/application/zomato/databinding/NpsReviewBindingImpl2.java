@@ -155,7 +155,7 @@ public class NpsReviewBindingImpl2 extends NpsReviewBinding3 implements ItemClic
             textColor = 0;
         }
         if ((dirtyFlags & 37) != 0) {
-            androidx.databinding.a.f.a(this.frame, drawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.frame, drawable);
         }
         if ((dirtyFlags & 32) != 0) {
             // The click listener is attached only on a full rebind.
@@ -163,10 +163,10 @@ public class NpsReviewBindingImpl2 extends NpsReviewBinding3 implements ItemClic
         }
         if ((dirtyFlags & 35) != 0) {
             // titleText shows the icon string.
-            androidx.databinding.a.e.a(this.titleText, icon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, icon);
         }
         if ((dirtyFlags & 41) != 0) {
-            androidx.databinding.a.e.a(this.subtitleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, text);
         }
         if ((dirtyFlags & 49) != 0) {
             this.subtitleText.setTextColor(textColor);

@@ -263,11 +263,11 @@ public class OtpVerificationFragmentBindingImpl extends OtpVerificationFragmentB
 		// Views are written only after all values are read, each under the same mask used to
 		// compute its value.
 		if ((dirtyFlags & 0x60L) != 0) {
-				androidx.databinding.a.e.a(this.labelText, otpPhoneNumberText);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, otpPhoneNumberText);
 				this.inputField.setTextWatcher(otpTextWatcher);
 		}
 		if ((dirtyFlags & 0x61L) != 0) {
-				androidx.databinding.a.e.a(this.mboundView5, timerText);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, timerText);
 		}
 		if ((dirtyFlags & 0x62L) != 0) {
 				this.inputField.setUnderlineColorNormal(underlineColor);
@@ -275,7 +275,7 @@ public class OtpVerificationFragmentBindingImpl extends OtpVerificationFragmentB
 				this.inputField.setHintColor(underlineColor);
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
-				androidx.databinding.a.e.a(this.helperText, helperTextValue);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helperText, helperTextValue);
 		}
 		if ((dirtyFlags & 0x68L) != 0) {
 				this.progressBar.setVisibility(progressVisibility);

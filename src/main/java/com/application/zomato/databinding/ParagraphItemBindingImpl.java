@@ -264,24 +264,24 @@ public class ParagraphItemBindingImpl extends ParagraphItemBinding {
 			}
 		}
 		if ((dirtyFlags & 0xa01L) != 0) {
-				androidx.databinding.a.e.a(this.descriptionText, viewModelDescription);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
 		}
 		if ((dirtyFlags & 0xc01L) != 0) {
 				this.descriptionText.setVisibility(viewModelHasDescriptionViewVISIBLEViewGONE);
 		}
 		if ((dirtyFlags & 0x803L) != 0) {
 				// Start and end padding use the view model values, or 0 when none is bound.
-				androidx.databinding.a.f.g(this.mboundView0, viewModelPaddingStart);
+				androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, viewModelPaddingStart);
 		}
 		if ((dirtyFlags & 0x805L) != 0) {
-				androidx.databinding.a.f.b(this.mboundView0, viewModelPaddingEnd);
+				androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.mboundView0, viewModelPaddingEnd);
 		}
 		if ((dirtyFlags & 0x841L) != 0) {
 				// The margin adapter takes a float, so the int margin is widened here.
 				ViewBindingAdapters.setMargin((View) this.subtitleText, (float) viewModelSubTitleMarginBottom);
 		}
 		if ((dirtyFlags & 0x881L) != 0) {
-				androidx.databinding.a.e.a(this.subtitleText, viewModelSubTitle);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubTitle);
 		}
 		if ((dirtyFlags & 0x901L) != 0) {
 				this.subtitleText.setVisibility(viewModelHasSubTitleViewVISIBLEViewGONE);
@@ -290,7 +290,7 @@ public class ParagraphItemBindingImpl extends ParagraphItemBinding {
 				ViewBindingAdapters.setMargin((View) this.titleText, (float) viewModelTitleMarginTop);
 		}
 		if ((dirtyFlags & 0x811L) != 0) {
-				androidx.databinding.a.e.a(this.titleText, viewModelTitle);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
 		}
 		if ((dirtyFlags & 0x821L) != 0) {
 				this.titleText.setVisibility(viewModelHasTitleViewVISIBLEViewGONE);

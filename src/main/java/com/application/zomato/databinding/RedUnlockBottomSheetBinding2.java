@@ -231,7 +231,7 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
             str2 = null;
         }
         if ((j & 131) != 0) {
-            androidx.databinding.a.e.a(this.titleView, str6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str6);
         }
         // The listeners never change after construction, so they are attached only on a full
         // invalidation.
@@ -241,7 +241,7 @@ public class RedUnlockBottomSheetBinding2 extends RedUnlockBottomSheetBinding im
             this.secondItem.setOnClickListener(this.secondClickListener);
         }
         if ((133 & j) != 0) {
-            androidx.databinding.a.e.a(this.subtitleView, str4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, str4);
         }
         if ((j & 137) != 0) {
             ZListItem.bindTitle(this.firstItem, str5);

@@ -218,12 +218,12 @@ public class ResInfoBarButtonLayoutBinding extends TagTextBinding implements Ite
             i5 = 0;
         }
         if ((9 & j) != 0) {
-            androidx.databinding.a.e.a(this.iconText, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconText, str2);
             this.rootLayout.setVisibility(i2);
             ViewBindings.setStateAnimator(this.rootLayout, i3);
-            androidx.databinding.a.e.a(this.tag, str4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tag, str4);
             this.tag.setVisibility(i);
-            androidx.databinding.a.e.a(this.text, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, str);
         }
         if ((11 & j) != 0) {
             this.iconText.setTextColor(i4);

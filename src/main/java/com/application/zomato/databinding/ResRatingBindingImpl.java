@@ -182,8 +182,8 @@ public class ResRatingBindingImpl extends ResRatingBinding implements com.applic
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.a.e.a(this.firstButton, ratingTextViewModelRatingText);
-            androidx.databinding.a.e.a(this.secondButton, viewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstButton, ratingTextViewModelRatingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, viewModelText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -181,7 +181,7 @@ public class ResRatingHistogramBindingImpl extends ResRatingHistogramBinding {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            androidx.databinding.a.e.a(this.ratingTitle, viewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingTitle, viewModelText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -27,7 +27,7 @@ public class ResRatingStreakBindingImpl extends ResRatingStreakBinding implement
     private final ZTextView streakTitle;
     private final AppCompatImageView streakIcon;
     private final View.OnClickListener mCallback14;
-    private final androidx.databinding.a.f.a mCallback15;
+    private final androidx.databinding.adapters.ViewBindingAdapter.OnViewAttachedToWindow mCallback15;
 
     public ResRatingStreakBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 6, sIncludes, sViewsWithIds));
@@ -167,7 +167,7 @@ public class ResRatingStreakBindingImpl extends ResRatingStreakBinding implement
 
                 ZTextView view = this.streakTitle;
                 payments.zomato.ui.android.viewutils.ViewUtils2.setRoundedBackground(view, getColorFromResource(view, R.color.sushi_grey_200), this.streakTitle.getResources().getDimension(R.dimen.corner_radius_small));
-                androidx.databinding.a.f.a(this.streakIcon, (androidx.databinding.a.f.b) null, mCallback15);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnAttachStateChangeListener(this.streakIcon, (androidx.databinding.adapters.ViewBindingAdapter.OnViewDetachedFromWindow) null, mCallback15);
                 this.container.setOnClickListener(mCallback14);
         }
         if ((dirtyFlags & 0x15L) != 0) {
@@ -176,7 +176,7 @@ public class ResRatingStreakBindingImpl extends ResRatingStreakBinding implement
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            androidx.databinding.a.e.a(this.streakText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streakText, viewModelTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

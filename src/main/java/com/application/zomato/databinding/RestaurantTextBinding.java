@@ -183,8 +183,8 @@ public class RestaurantTextBinding extends ViewModelBaseBinding {
                 ViewBindings.setBottomMargin(this.container, viewModelBottomMargin);
                 ViewBindings.setTopMargin(this.container, viewModelTopMargin);
             // The same side padding goes on both horizontal sides, giving a symmetric inset.
-            androidx.databinding.a.f.c(this.container, (float) viewModelSidePadding);
-            androidx.databinding.a.f.f(this.container, (float) viewModelSidePadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.container, (float) viewModelSidePadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.container, (float) viewModelSidePadding);
                 // Title and subtitle always share the text color and text type; changing one
                 // changes both.
                 ViewBindings.setTextColorIfSet(this.titleView, viewModelTextColor);

@@ -273,7 +273,7 @@ public class SuspendedPlanSectionBindingImpl extends SuspendedPlanSectionBinding
                 }
         }
         if ((dirtyFlags & 0x803L) != 0) {
-            androidx.databinding.a.e.a(this.headerText, itemHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, itemHeader);
         }
         if ((dirtyFlags & 0x805L) != 0) {
             this.headerText.setVisibility(itemHeaderVisibility);
@@ -296,19 +296,19 @@ public class SuspendedPlanSectionBindingImpl extends SuspendedPlanSectionBinding
             this.actionButton.setVisibility(itemButtonVisibility);
         }
         if ((dirtyFlags & 0x809L) != 0) {
-            androidx.databinding.a.e.a(this.subtitleText, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
         }
         if ((dirtyFlags & 0x811L) != 0) {
             this.subtitleText.setVisibility(itemSubtitleVisibility);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            androidx.databinding.a.e.a(this.valueText, itemValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemValue);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             this.valueText.setVisibility(itemValueVisibility);
         }
         if ((dirtyFlags & 0x821L) != 0) {
-            androidx.databinding.a.e.a(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         if ((dirtyFlags & 0x841L) != 0) {
             this.titleText.setVisibility(itemTitleVisibility);

@@ -120,7 +120,7 @@ public class TrustworthyItemBindingImpl extends TrustworthyItemBinding {
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      androidx.databinding.a.e.a(this.trustTextView, viewModelTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trustTextView, viewModelTitle);
     }
   }
 }

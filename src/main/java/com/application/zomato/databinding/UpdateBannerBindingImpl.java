@@ -156,10 +156,10 @@ public class UpdateBannerBindingImpl extends UpdateBannerBinding {
     }
     if ((dirtyFlags & 0x23L) != 0) {
         // The color int is wrapped as a drawable and set as the background.
-        androidx.databinding.a.f.a(this.bannerText, androidx.databinding.a.b.a(viewModelBackgroundColor));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerText, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelBackgroundColor));
     }
     if ((dirtyFlags & 0x25L) != 0) {
-        androidx.databinding.a.e.a(this.bannerText, viewModelBannerText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bannerText, viewModelBannerText);
     }
     if ((dirtyFlags & 0x29L) != 0) {
         this.bannerText.setTextColor(viewModelTextColor);

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.collections.v14.api.CollectionApi
 import com.application.zomato.collections.v14.interfaces.CollectionDataSource
-import com.application.zomato.collections.v14.models.CollectionApiResponse
+import com.application.zomato.collections.v14.models.CollectionApiResponseV2
 import com.application.zomato.collections.v14.models.CollectionBundleDataClass
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.ordering.home.RequestType
@@ -19,7 +19,7 @@ class CollectionRepository(
     private val collectionBundle: CollectionBundleDataClass?
 ) : CollectionDataSource {
 
-    private val resultLiveData: MutableLiveData<Resource<CollectionApiResponse>> = MutableLiveData()
+    private val resultLiveData: MutableLiveData<Resource<CollectionApiResponseV2>> = MutableLiveData()
     private var requestType = RequestType.NORMAL
     private var loadedCount: Int = 0
 
@@ -52,10 +52,10 @@ class CollectionRepository(
                     bundle.deeplinkQuery,
                     bundle.adsTrackingSource
                 ).enqueue(
-                    object : ApiCallback<CollectionApiResponse>() {
+                    object : ApiCallback<CollectionApiResponseV2>() {
                         override fun onResponseImpl(
-                            call: Call<CollectionApiResponse>?,
-                            response: Response<CollectionApiResponse>?
+                            call: Call<CollectionApiResponseV2>?,
+                            response: Response<CollectionApiResponseV2>?
                         ) {
                             // A response without a body, including an error status, is reported as
                             // an error and leaves the count unchanged.
@@ -70,7 +70,7 @@ class CollectionRepository(
                         }
 
                         override fun onFailureImpl(
-                            call: Call<CollectionApiResponse>?,
+                            call: Call<CollectionApiResponseV2>?,
                             error: Throwable?
                         ) {
                             resultLiveData.value = Resource.error()
@@ -102,7 +102,7 @@ class CollectionRepository(
         return false
     }
 
-    override fun getResultLiveData(): LiveData<Resource<CollectionApiResponse>> {
+    override fun getResultLiveData(): LiveData<Resource<CollectionApiResponseV2>> {
         return resultLiveData
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.collections.v14.api.CollectionApi
 import com.application.zomato.collections.v14.interfaces.CollectionDataSource
-import com.application.zomato.collections.v14.models.CollectionApiResponse
+import com.application.zomato.collections.v14.models.CollectionApiResponseV2
 import com.library.zomato.ordering.home.RequestType
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.ApiCallback
@@ -16,7 +16,7 @@ class CollectionRepositoryStub  (
     private val collectionId: String?
 ) : CollectionDataSource {
 
-    private val resultLiveData: MutableLiveData<Resource<CollectionApiResponse>> = MutableLiveData()
+    private val resultLiveData: MutableLiveData<Resource<CollectionApiResponseV2>> = MutableLiveData()
     private var requestType = RequestType.NORMAL
     private var loadedCount: Int = 0
 
@@ -30,8 +30,8 @@ class CollectionRepositoryStub  (
             if (collectionId != null) {
                 collectionApiService.getCollection(collectionId)
                     .enqueue(
-                    object : ApiCallback<CollectionApiResponse>() {
-                        override fun onResponseImpl(call: Call<CollectionApiResponse>?, response: Response<CollectionApiResponse>?) {
+                    object : ApiCallback<CollectionApiResponseV2>() {
+                        override fun onResponseImpl(call: Call<CollectionApiResponseV2>?, response: Response<CollectionApiResponseV2>?) {
                             if (response?.body() != null) {
                                 resultLiveData.value = Resource.success(response.body()!!)
                                 // The running count is kept but getCount always reports 0.
@@ -41,7 +41,7 @@ class CollectionRepositoryStub  (
                             }
                         }
 
-                        override fun onFailureImpl(call: Call<CollectionApiResponse>?, t: Throwable?) {
+                        override fun onFailureImpl(call: Call<CollectionApiResponseV2>?, t: Throwable?) {
                             resultLiveData.value = Resource.error()
                         }
                     }
@@ -59,7 +59,7 @@ class CollectionRepositoryStub  (
      */
     override fun isLoading(): Boolean = false
 
-    override fun getResultLiveData(): LiveData<Resource<CollectionApiResponse>> {
+    override fun getResultLiveData(): LiveData<Resource<CollectionApiResponseV2>> {
         return resultLiveData
     }
 

@@ -9,7 +9,7 @@ import com.zomato.android.book.models.BookingDetails
 import com.zomato.restaurantkit.newRestaurant.data.RedData
 import com.zomato.restaurantkit.newRestaurant.data.TextMenu
 import com.zomato.restaurantkit.newRestaurant.models.CollectionData
-import com.zomato.restaurantkit.newRestaurant.models.ShareData2
+import com.zomato.restaurantkit.newRestaurant.models.ShareData
 import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.PageListener
 import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact
@@ -57,7 +57,7 @@ interface RestaurantPageView : PageListener {
 
     fun showCollection(collectionData: CollectionData?)
 
-    fun showItemDetails(item: ShareData2, menuSrc: String)
+    fun showItemDetails(item: ShareData, menuSrc: String)
 
     fun showReview(review: Review)
 

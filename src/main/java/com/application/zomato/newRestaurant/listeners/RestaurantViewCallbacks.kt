@@ -7,7 +7,7 @@ import com.application.zomato.newRestaurant.feed.RestaurantPagePresenter
 import com.application.zomato.newRestaurant.view.RestaurantFragment
 import com.application.zomato.newRestaurant.viewmodel.RestaurantViewModel
 import com.application.zomato.newRestaurant.widgets.floating.UserActionStates
-import com.zomato.restaurantkit.newRestaurant.models.ShareData2
+import com.zomato.restaurantkit.newRestaurant.models.ShareData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.zdatakit.restaurantModals.BottomSheetType
 
@@ -24,7 +24,7 @@ interface RestaurantViewCallbacks {
     fun updatePage(position: Int)
     fun attachFloatingWidget(view: View, initialState: UserActionStates)
     fun setFloatingWidget(state: UserActionStates)
-    fun onRestaurantLoaded(resData: ShareData2?)
+    fun onRestaurantLoaded(resData: ShareData?)
     fun showError(message: String)
     /**
      * stopOnError is passed through with the section's type id, title and possibly null data.

@@ -6,8 +6,8 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 
 class PhotoItemData(val photoDetails: ZPhotoDetails) : RvItem, ItemCountProvider {
 
-    override val type: Int
-        get() = 561
+    override fun getType(): Int =
+        561
 
     /**
      * Starts at 1 and is reported as itemCount, so the count reflects the last position set rather
@@ -19,8 +19,8 @@ class PhotoItemData(val photoDetails: ZPhotoDetails) : RvItem, ItemCountProvider
         this.position = position
     }
 
-    override val itemCount: Int
-        get() = position
+    override fun getItemCount(): Int =
+        position
 
     companion object
 }

@@ -13,8 +13,8 @@ class RestaurantIconTextData(
     /**
      * Type 531 selects this row's layout; both iconResId and icon may be supplied.
      */
-    override val type: Int
-        get() = 531
+    override fun getType(): Int =
+        531
 
     companion object
 }

@@ -7,8 +7,8 @@ import com.zomato.zdatakit.restaurantModals.RestaurantCompact
  * Position is stored but only readable inside the class. Type is 532.
  */
 class RestaurantItemData2(val restaurant: RestaurantCompact, private val position: Int) : RvItem {
-    override val type: Int
-        get() = 532
+    override fun getType(): Int =
+        532
 
     companion object
 }

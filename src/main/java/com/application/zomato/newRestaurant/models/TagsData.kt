@@ -7,8 +7,8 @@ class TagsData(val tags: List<Tag2>) : RvItem {
     /**
      * Type 530 renders the whole tag list as one item.
      */
-    override val type: Int
-        get() = 530
+    override fun getType(): Int =
+        530
 
     class Tag2(val name: String, val count: Int)
 

@@ -56,7 +56,7 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.library.mediakit.behaviour.GroupChangeListener
 import com.zomato.library.mediakit.behaviour.ViewPagerBottomSheetBehavior
 import com.zomato.library.mediakit.reviews.display.view.ReviewsParentFragment
-import com.zomato.restaurantkit.newRestaurant.models.ShareData2
+import com.zomato.restaurantkit.newRestaurant.models.ShareData
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
 import com.zomato.ui.android.dialogs.PermissionDialogs
 import com.zomato.ui.android.utils.FragmentUtils
@@ -361,7 +361,7 @@ class TabbedRestaurantActivity :
         return restaurantFragment?.viewModel
     }
 
-    override fun onRestaurantLoaded(shareData: ShareData2?) {
+    override fun onRestaurantLoaded(shareData: ShareData?) {
         getDomainRepository()?.showItemDetails(shareData, "share_restaurant_info")
     }
 

@@ -72,15 +72,15 @@ class EventItemViewHolder(itemView: View, val listener: EventClickListener?) : R
             titleView.bindZTextData(
                 ZTextData.create(
                     type = 24,
-                    text = eventItemData.title,
+                    textData = eventItemData.title,
                     textColorAttr = android.R.attr.textColorPrimary
                 )
             )
             timingsView.bindZTextData(
                 ZTextData.create(
                     type = 12,
-                    text = eventItemData.date,
-                    textColorRes = R.color.sushi_indigo_300
+                    textData = eventItemData.date,
+                    colorResId = R.color.sushi_indigo_300
                 )
             )
             // Subtitle visibility is set on both branches, so a recycled holder never shows a
@@ -90,7 +90,7 @@ class EventItemViewHolder(itemView: View, val listener: EventClickListener?) : R
                 subtitleView.bindZTextData(
                     ZTextData.create(
                         type = 24,
-                        text = eventItemData.subtitle,
+                        textData = eventItemData.subtitle,
                         textColorAttr = android.R.attr.textColorPrimary
                     )
                 )

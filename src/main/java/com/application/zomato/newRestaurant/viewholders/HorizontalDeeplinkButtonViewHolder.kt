@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.viewholders
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
-import com.application.zomato.databinding.HorizontalDeeplinkButtonListLayoutBinding
+import com.application.zomato.databinding.DeeplinkButtonListBaseBinding
 import com.application.zomato.newRestaurant.viewmodel.HorizontalDeeplinkButtonListData
 import com.application.zomato.newRestaurant.viewmodel.HorizontalDeeplinkButtonsViewModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -13,14 +13,14 @@ import com.zomato.ui.lib.utils.bindZTextData
 class HorizontalDeeplinkButtonViewHolder(
         view: View,
         binding: ViewDataBinding,
-        viewModel: HorizontalDeeplinkButtonsViewModel) : BindingViewHolder(view, binding, viewModel) {
+        viewModel: HorizontalDeeplinkButtonsViewModel) : BindingViewHolder<Any, HorizontalDeeplinkButtonsViewModel>(view, binding, viewModel) {
 
 
     /**
      * The untyped item is cast to the list data, so any other non-null type throws a
      * ClassCastException.
      */
-    override fun setItem(data: Any?) {
+    override fun setData(data: Any?) {
         bindData(data as HorizontalDeeplinkButtonListData?)
     }
 
@@ -29,7 +29,7 @@ class HorizontalDeeplinkButtonViewHolder(
      * item gives a null title.
      */
     fun bindData(data: HorizontalDeeplinkButtonListData?) {
-        super.setItem(data)
-        (binding as HorizontalDeeplinkButtonListLayoutBinding).title.bindZTextData(ZTextData.create(22, data?.title, colorResId = R.color.sushi_grey_400))
+        super.bind(data)
+        (binding as DeeplinkButtonListBaseBinding).titleText.bindZTextData(ZTextData.create(22, data?.title, colorResId = R.color.sushi_grey_400))
     }
 }

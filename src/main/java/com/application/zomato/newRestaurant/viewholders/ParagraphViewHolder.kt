@@ -2,7 +2,7 @@ package com.application.zomato.newRestaurant.viewholders
 
 import android.view.View
 import com.application.zomato.R
-import com.application.zomato.databinding.ParagraphItemLayoutBinding
+import com.application.zomato.databinding.ParagraphItemBinding
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.ParagraphVRData
 import com.application.zomato.newRestaurant.viewmodel.ParagraphViewModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -13,16 +13,16 @@ import com.zomato.ui.lib.utils.bindZTextData
  * Binds a title, subtitle and description paragraph, each with its own text size and fallback
  * colour.
  */
-class ParagraphViewHolder(view: View, binding: ParagraphItemLayoutBinding, viewModel: ParagraphViewModel) : BindingViewHolder<ParagraphVRData, ParagraphViewModel>(view, binding, viewModel) {
-    override fun setItem(data: ParagraphVRData?) {
+class ParagraphViewHolder(view: View, binding: ParagraphItemBinding, viewModel: ParagraphViewModel) : BindingViewHolder<ParagraphVRData, ParagraphViewModel>(view, binding, viewModel) {
+    override fun setData(data: ParagraphVRData?) {
         bindParagraph(data)
     }
 
     fun bindParagraph(data: ParagraphVRData?) {
         // Runs the base binding before the early return, so a null item still reaches the base
         // holder.
-        super.setItem(data)
-        val binding = binding as ParagraphItemLayoutBinding
+        super.bind(data)
+        val binding = binding as ParagraphItemBinding
         if (data == null) return
 
         data.let {
@@ -32,10 +32,10 @@ class ParagraphViewHolder(view: View, binding: ParagraphItemLayoutBinding, viewM
                         R.color.sushi_grey_300
                     } else paragraphTextData.staticColor
 
-                binding.title.bindZTextData(
+                binding.titleText.bindZTextData(
                     ZTextData.create(
                         22, paragraphTextData.textData,
-                        colorAttr = paragraphTextData.attrColor, color = staticColor
+                        textColorAttr = paragraphTextData.attrColor, colorResId = staticColor
                     )
                 )
             }
@@ -43,18 +43,18 @@ class ParagraphViewHolder(view: View, binding: ParagraphItemLayoutBinding, viewM
             // still show an old subtitle.
             data.subTitleData?.let { paragraphTextData ->
                 if (paragraphTextData.textData?.text.isNullOrEmpty()) {
-                    binding.subTitle.visibility = View.GONE
+                    binding.subtitleText.visibility = View.GONE
                 } else {
-                    binding.subTitle.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.VISIBLE
                     val staticColor =
                         if (paragraphTextData.staticColor == Int.MIN_VALUE)
                             // Subtitle fallback is grey 700 and the description fallback is grey
                             // 500, when staticColor is Int.MIN_VALUE.
                             R.color.sushi_grey_700 else paragraphTextData.staticColor
-                    binding.subTitle.bindZTextData(
+                    binding.subtitleText.bindZTextData(
                         ZTextData.create(
                             23, paragraphTextData.textData,
-                            colorAttr = paragraphTextData.attrColor, color = staticColor
+                            textColorAttr = paragraphTextData.attrColor, colorResId = staticColor
                         )
                     )
 
@@ -63,16 +63,16 @@ class ParagraphViewHolder(view: View, binding: ParagraphItemLayoutBinding, viewM
             data.descriptionData?.let { paragraphTextData ->
 
                 if (paragraphTextData.textData?.text.isNullOrEmpty()) {
-                    binding.description.visibility = View.GONE
+                    binding.descriptionText.visibility = View.GONE
                 } else {
-                    binding.description.visibility = View.VISIBLE
+                    binding.descriptionText.visibility = View.VISIBLE
                     val staticColor =
                         if (paragraphTextData.staticColor == Int.MIN_VALUE)
                             R.color.sushi_grey_500 else paragraphTextData.staticColor
-                    binding.description.bindZTextData(
+                    binding.descriptionText.bindZTextData(
                         ZTextData.create(
                             13, paragraphTextData.textData,
-                            colorAttr = paragraphTextData.attrColor, color = staticColor
+                            textColorAttr = paragraphTextData.attrColor, colorResId = staticColor
                         )
                     )
                 }

@@ -21,7 +21,7 @@ class RestaurantPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             titleView.bindZTextData(
                     ZTextData.create(
                         type = 13,
-                        text = restaurantPostItemData.title,
+                        textData = restaurantPostItemData.title,
                         textColorAttr = android.R.attr.textColorPrimary
                     )
             )
@@ -29,7 +29,7 @@ class RestaurantPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             dateView.bindZTextData(
                     ZTextData.create(
                         type = 12,
-                        text = restaurantPostItemData.date,
+                        textData = restaurantPostItemData.date,
                         textColorAttr = android.R.attr.textColorSecondary
                     )
             )

@@ -59,29 +59,29 @@ class RestaurantSectionBookingViewHolder(
             dateView.bindZTextData(
                 ZTextData.create(
                     type = 27,
-                    formattedText = booking.dateItemData?.day,
+                    text = booking.dateItemData?.day,
                     textColorAttr = android.R.attr.textColorPrimary
                 )
             )
             monthView.bindZTextData(
                 ZTextData.create(
                     type = 24,
-                    formattedText = booking.dateItemData?.month,
+                    text = booking.dateItemData?.month,
                     textColorAttr = android.R.attr.textColorPrimary
                 )
             )
             timingsView.bindZTextData(
                 ZTextData.create(
                     type = 23,
-                    formattedText = booking.dateItemData?.time,
-                    textColorRes = R.color.sushi_grey_400
+                    text = booking.dateItemData?.time,
+                    colorResId = R.color.sushi_grey_400
                 )
             )
 
             guestsDataView.bindZTextData(
                 ZTextData.create(
                     type = 23,
-                    text = booking.title,
+                    textData = booking.title,
                     textColorAttr = android.R.attr.textColorPrimary
                 )
             )
@@ -91,16 +91,16 @@ class RestaurantSectionBookingViewHolder(
             statusTextView.bindZTextData(
                 ZTextData.create(
                     type = 13,
-                    text = booking.subtitle1,
-                    textColorRes = R.color.sushi_grey_600
+                    textData = booking.subtitle1,
+                    colorResId = R.color.sushi_grey_600
                 )
             )
 
             statusTextValueView.bindZTextData(
                 ZTextData.create(
                     type = 13,
-                    text = booking.subtitle2,
-                    textColorRes = R.color.sushi_grey_600
+                    textData = booking.subtitle2,
+                    colorResId = R.color.sushi_grey_600
                 )
             )
 

@@ -6,7 +6,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.ViewUtils
 
-class CostViewModel : ItemViewModel() {
+class CostViewModel : ItemViewModel<Any>() {
 
     private var data: CostDataHolder? = null
 

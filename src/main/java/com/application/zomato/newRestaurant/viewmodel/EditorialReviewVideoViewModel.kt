@@ -11,7 +11,7 @@ import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.data.VideoSelectiveControlsType1Data
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 
-class EditorialReviewVideoViewModel(private val listener: OnVideoActionListener?) : ItemViewModel(),
+class EditorialReviewVideoViewModel(private val listener: OnVideoActionListener?) : ItemViewModel<Any>(),
     VideoItemListener {
 
     private var videoData: ResEditorialReviewVideoData? = null

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.zomato.restaurantkit.newRestaurant.view2.RestaurantView
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class HorizontalDeeplinkButtonsViewModel(private val actionHandler: RestaurantView?) : ItemViewModel() {
+class HorizontalDeeplinkButtonsViewModel(private val actionHandler: RestaurantView?) : ItemViewModel<Any>() {
     private val cuisineVMList : ArrayList<DeepLinkButtonViewModel> by lazy {
         ArrayList<DeepLinkButtonViewModel>()
     }

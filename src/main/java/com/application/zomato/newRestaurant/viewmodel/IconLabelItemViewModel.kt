@@ -16,6 +16,6 @@ class IconLabelItemViewModel(private val model: IconLabelModel?) : BaseViewModel
         get() = model?.prefixIcon?.code
 
     val iconColor: ColorData?
-        get() = model?.prefixIcon?.getColor()
+        get() = model?.prefixIcon?.color
 
 }

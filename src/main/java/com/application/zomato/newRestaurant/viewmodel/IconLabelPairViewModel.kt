@@ -7,7 +7,7 @@ import com.application.zomato.newRestaurant.viewrenderers.IconLabelData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class IconLabelPairViewModel : ItemViewModel() {
+class IconLabelPairViewModel : ItemViewModel<Any>() {
     private var data: IconLabelData? = null
 
     override fun setItem(o: Any?) {

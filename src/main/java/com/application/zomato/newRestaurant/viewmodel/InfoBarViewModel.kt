@@ -4,7 +4,7 @@ import com.application.zomato.newRestaurant.models.data.v14.UserActionButton
 import com.zomato.restaurantkit.newRestaurant.view2.RestaurantView
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class InfoBarViewModel(private val actionHandler: RestaurantView?) : ItemViewModel() {
+class InfoBarViewModel(private val actionHandler: RestaurantView?) : ItemViewModel<Any>() {
     private var data: ItemResInfoBarData? = null
 
     override fun setItem(o: Any?) {

@@ -7,10 +7,10 @@ import com.application.zomato.newRestaurant.models.models_v14.rendererdata.Parag
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class ParagraphViewModel : ItemViewModel() {
+class ParagraphViewModel : ItemViewModel<ParagraphVRData>() {
 
     private var data: ParagraphVRData? = null
-    override fun setItem(o: Any?) {
+    override fun setItem(o: ParagraphVRData?) {
         setData(o as ParagraphVRData)
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.zomato.ui.android.markdown.MarkdownParser
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class RecommendedByViewModel : ItemViewModel() {
+class RecommendedByViewModel : ItemViewModel<Any>() {
     private var data: ItemRecommendedByData? = null
 
     override fun setItem(o: Any?) {

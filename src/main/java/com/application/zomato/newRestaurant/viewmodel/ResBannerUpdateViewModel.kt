@@ -4,7 +4,7 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class ResBannerUpdateViewModel : ItemViewModel() {
+class ResBannerUpdateViewModel : ItemViewModel<Any>() {
     private var data: ItemResBannerUpdateData? = null
 
     override fun setItem(o: Any?) {

@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Wraps each tag of the bound TagsData in its own RestaurantInfoViewModel.
  */
-class ResItemsViewModel : ItemViewModel() {
+class ResItemsViewModel : ItemViewModel<Any>() {
 
     private var data: TagsData? = TagsData(emptyList())
 

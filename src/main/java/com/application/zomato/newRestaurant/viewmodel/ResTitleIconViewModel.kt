@@ -7,7 +7,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Item view model for a row of RestaurantIconTextData; a null listener turns clicks into no-ops.
  */
-class ResTitleIconViewModel(private val listener: Listener?) : ItemViewModel() {
+class ResTitleIconViewModel(private val listener: Listener?) : ItemViewModel<Any>() {
     interface Listener {
         fun onClick4()
     }

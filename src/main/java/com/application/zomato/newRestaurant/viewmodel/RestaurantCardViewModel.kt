@@ -5,7 +5,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 
-class RestaurantCardViewModel(private val listener: RestaurantCardListener?) : ItemViewModel() {
+class RestaurantCardViewModel(private val listener: RestaurantCardListener?) : ItemViewModel<Any>() {
 
     private var item: RestaurantItemData2? = null
 

@@ -5,7 +5,7 @@ import com.application.zomato.newRestaurant.models.TagsData.Tag2
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class RestaurantInfoViewModel(private var info: Tag2?) : ItemViewModel() {
+class RestaurantInfoViewModel(private var info: Tag2?) : ItemViewModel<Any>() {
 
     override fun setItem(o: Any?) {
         setInfo(o as Tag2?)

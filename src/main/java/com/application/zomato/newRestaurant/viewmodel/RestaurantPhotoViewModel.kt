@@ -8,7 +8,7 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 class RestaurantPhotoViewModel(
     private val listener: OnPhotoClickListener?,
     private val binding: RoundedImageBinding
-) : ItemViewModel() {
+) : ItemViewModel<Any>() {
 
     private var photoData: PhotoItemData? = null
 

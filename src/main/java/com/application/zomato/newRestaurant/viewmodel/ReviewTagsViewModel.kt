@@ -6,7 +6,7 @@ import com.zomato.restaurantkit.newRestaurant.view2.RestaurantView
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.zdatakit.restaurantModals.ReviewTag
 
-class ReviewTagsViewModel(val interaction: RestaurantView?) : ItemViewModel() {
+class ReviewTagsViewModel(val interaction: RestaurantView?) : ItemViewModel<Any>() {
 
     private var pillData: ReviewTagsPillData? = null
 

@@ -11,7 +11,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.zdatakit.restaurantModals.DealSlot
 
 class TableBookingSlotsViewModel(private val listener: TableBookingListener?) :
-    ItemViewModel(),
+    ItemViewModel<Any>(),
     TableFinderSlotsAdapter.SlotClickListener,
     RvStateAdapter {
 

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * The click listener is handed to the view model once when the holder is created, not on every
  * bind.
  */
-class ChefDetailsRenderer(private val restaurantInteractionListener: ClickListener) : BaseSimpleRenderer(ChefDetailsViewData::class.java) {
+class ChefDetailsRenderer(private val restaurantInteractionListener: ClickListener) : BaseSimpleRenderer<ChefDetailsViewData>(ChefDetailsViewData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateHolder(parent)
 
     fun inflateHolder(parent: ViewGroup): BindingViewHolder<ChefDetailsViewData, ChefDetailsViewModel> {

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Holds no state; every holder gets its own CostViewModel, so recycled rows do not share one.
  */
-class CostDetailRenderer: BaseSimpleRenderer(CostDataHolder::class.java) {
+class CostDetailRenderer: BaseSimpleRenderer<CostDataHolder>(CostDataHolder::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateHolder(parent)
 
     fun inflateHolder(parent: ViewGroup): BindingViewHolder<CostDataHolder, CostViewModel> {

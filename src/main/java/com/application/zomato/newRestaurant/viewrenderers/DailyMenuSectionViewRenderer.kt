@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Builds data-bound holders for DailyMenuSectionData; binding happens in the base renderer and
  * holder.
  */
-class DailyMenuSectionViewRenderer : BaseSimpleRenderer<DailyMenuSectionData, RecyclerView.ViewHolder>(
+class DailyMenuSectionViewRenderer : BaseSimpleRenderer<DailyMenuSectionData>(
     DailyMenuSectionData::class.java
 ) {
 

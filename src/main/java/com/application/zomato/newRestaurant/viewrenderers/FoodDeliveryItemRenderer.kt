@@ -13,11 +13,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Unlike the other renderers here, this one takes no listener; the holder is built with the view
  * alone.
  */
-class FoodDeliveryItemRenderer : ViewRenderer2(FoodDeliveryItemRendererData::class.java) {
+class FoodDeliveryItemRenderer : ViewRenderer2<FoodDeliveryItemRendererData, RecyclerView.ViewHolder>(FoodDeliveryItemRendererData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateHolder(parent)
 
-    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder) {
+    override fun bindView(data: FoodDeliveryItemRendererData, holder: RecyclerView.ViewHolder?) {
         // A mismatched data or holder type throws ClassCastException; a null holder is tolerated
         // and skips binding.
         bindItem(data as FoodDeliveryItemRendererData, holder as FoodDeliveryItemViewHolder?)

@@ -9,7 +9,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.FooterViewModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
-class FooterRenderer : BaseSimpleRenderer(FooterData::class.java) {
+class FooterRenderer : BaseSimpleRenderer<FooterData>(FooterData::class.java) {
 
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Each row gets its own HorizontalDeeplinkButtonsViewModel, and that view model is built with the
  * RestaurantView listener.
  */
-class HorizontalDeeplinkButtonListRenderer(private val restaurantInteractionListener: RestaurantView) : BaseSimpleRenderer<HorizontalDeeplinkButtonListData, HorizontalDeeplinkButtonViewHolder>(HorizontalDeeplinkButtonListData::class.java) {
+class HorizontalDeeplinkButtonListRenderer(private val restaurantInteractionListener: RestaurantView) : BaseSimpleRenderer<HorizontalDeeplinkButtonListData>(HorizontalDeeplinkButtonListData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): HorizontalDeeplinkButtonViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_deeplink_button_list_layout, parent, false)

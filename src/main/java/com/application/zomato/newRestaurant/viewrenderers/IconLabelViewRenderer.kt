@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Builds BindingViewHolder rows for IconLabelData from item_icon_label.
  */
-class IconLabelViewRenderer : BaseSimpleRenderer<IconLabelData, RecyclerView.ViewHolder>(IconLabelData::class.java) {
+class IconLabelViewRenderer : BaseSimpleRenderer<IconLabelData>(IconLabelData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createIconLabelViewHolder(parent)
     fun createIconLabelViewHolder(parent: ViewGroup): BindingViewHolder<IconLabelData?, IconLabelPairViewModel?> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_icon_label, parent, false)

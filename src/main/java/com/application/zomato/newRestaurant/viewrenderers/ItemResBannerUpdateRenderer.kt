@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Has no listener, so update banners render display data only.
  */
-class ItemResBannerUpdateRenderer : BaseSimpleRenderer<ItemResBannerUpdateData,BindingViewHolder<ItemResBannerUpdateData, ResBannerUpdateViewModel>>(
+class ItemResBannerUpdateRenderer : BaseSimpleRenderer<ItemResBannerUpdateData>(
     ItemResBannerUpdateData::class.java) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ItemResBannerUpdateData, ResBannerUpdateViewModel> {
         val el = LayoutInflater.from(parent.context).inflate(R.layout.item_res_update_banner, parent, false)

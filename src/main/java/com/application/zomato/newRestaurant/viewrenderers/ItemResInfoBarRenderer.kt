@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Full binds go through the base renderer, and partial updates go through rebindView below.
  */
-class ItemResInfoBarRenderer(private val restaurantInteractionListener: RestaurantView) : BaseSimpleRenderer<ItemResInfoBarData, BindingViewHolder<ItemResInfoBarData, InfoBarViewModel>>(ItemResInfoBarData::class.java) {
+class ItemResInfoBarRenderer(private val restaurantInteractionListener: RestaurantView) : BaseSimpleRenderer<ItemResInfoBarData>(ItemResInfoBarData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ItemResInfoBarData, InfoBarViewModel> {
         val binding = ItemResInfoBarBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_res_info_bar, parent, false))

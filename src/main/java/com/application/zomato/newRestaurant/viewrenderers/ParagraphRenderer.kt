@@ -12,11 +12,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Has no listener, so paragraph rows take no callbacks from this renderer.
  */
-class ParagraphRenderer : BaseSimpleRenderer<ParagraphVRData, ParagraphViewHolder>(ParagraphVRData::class.java) {
+class ParagraphRenderer : BaseSimpleRenderer<ParagraphVRData>(ParagraphVRData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): ParagraphViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.paragraph_item_layout, parent, false)
-        val binding = ParagraphItemBinding.bind(v)
+        val binding = ParagraphItemBinding.bindView(v)
         // Each holder gets a fresh ParagraphViewModel.
         val cardVM = ParagraphViewModel()
         // The view model is bound before the holder is built, so the layout can observe it from

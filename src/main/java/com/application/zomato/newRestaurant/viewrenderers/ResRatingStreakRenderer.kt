@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Has no listener, so this renderer only displays streak data.
  */
-class ResRatingStreakRenderer : BaseSimpleRenderer<ResRatingStreakData, BindingViewHolder<ResRatingStreakData, RatingStreakViewModel>>(ResRatingStreakData::class.java) {
+class ResRatingStreakRenderer : BaseSimpleRenderer<ResRatingStreakData>(ResRatingStreakData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ResRatingStreakData, RatingStreakViewModel> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_rating_streak, parent, false)

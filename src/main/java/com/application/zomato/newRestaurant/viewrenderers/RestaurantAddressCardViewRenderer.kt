@@ -17,11 +17,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 class RestaurantAddressCardViewRenderer(
     private val restaurantInteractionListener: RestaurantView
 
-) : ViewRenderer2<RestaurantAddressCardRendererData>(
+) : ViewRenderer2<RestaurantAddressCardRendererData, RecyclerView.ViewHolder>(
     RestaurantAddressCardRendererData::class.java
 ) {
 
-    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: RestaurantAddressCardRendererData, holder: RecyclerView.ViewHolder?) {
         // The casts assume this renderer only receives its own data type; a null holder is allowed
         // and skips binding.
         bindAddressCard(data as RestaurantAddressCardRendererData, holder as RestaurantAddressViewHolder?)

@@ -13,11 +13,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * The listener may be null and is passed to each holder as is; the holder decides how clicks
  * behave without one.
  */
-class RestaurantEventItemRenderer(private val interactionListener: EventItemViewHolder.EventClickListener?) : ViewRenderer2(RestaurantEventItemRendererData::class.java) {
+class RestaurantEventItemRenderer(private val interactionListener: EventItemViewHolder.EventClickListener?) : ViewRenderer2<RestaurantEventItemRendererData, RecyclerView.ViewHolder>(RestaurantEventItemRendererData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateHolder(parent)
 
-    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder) {
+    override fun bindView(data: RestaurantEventItemRendererData, holder: RecyclerView.ViewHolder?) {
         // Wrong data or holder types throw ClassCastException; a null holder skips the event bind.
         bindItem(data as RestaurantEventItemRendererData, holder as EventItemViewHolder?)
     }

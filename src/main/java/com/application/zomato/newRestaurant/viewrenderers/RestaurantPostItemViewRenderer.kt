@@ -13,10 +13,10 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Renders RestaurantPostItemRendererData rows into RestaurantPostViewHolder, inflated from
  * item_res_post_layout.
  */
-class RestaurantPostItemViewRenderer : ViewRenderer2<RestaurantPostItemRendererData>(
+class RestaurantPostItemViewRenderer : ViewRenderer2<RestaurantPostItemRendererData, RecyclerView.ViewHolder>(
     RestaurantPostItemRendererData::class.java
 ) {
-    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: RestaurantPostItemRendererData, holder: RecyclerView.ViewHolder?) {
         // Both casts assume the adapter pairs this renderer only with its own data type; other
         // data throws ClassCastException, while a null holder passes through.
         bindPostItem(data as RestaurantPostItemRendererData, holder as RestaurantPostViewHolder?)

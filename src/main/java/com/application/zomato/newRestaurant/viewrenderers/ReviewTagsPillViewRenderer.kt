@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 /**
  * Builds review tag pills whose view models forward interactions to the given listener.
  */
-class ReviewTagsPillViewRenderer(private val restaurantInteractionListener: RestaurantView) : BaseSimpleRenderer<ReviewTagsPillData, RecyclerView.ViewHolder>(ReviewTagsPillData::class.java) {
+class ReviewTagsPillViewRenderer(private val restaurantInteractionListener: RestaurantView) : BaseSimpleRenderer<ReviewTagsPillData>(ReviewTagsPillData::class.java) {
     private var binding: ReviewTagsPillBinding? = null
     private var viewModel: ReviewTagsViewModel? = null
 

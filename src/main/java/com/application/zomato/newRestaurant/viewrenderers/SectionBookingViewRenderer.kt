@@ -14,12 +14,12 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Upcoming-booking rows; holders receive the shared interaction listener for their actions.
  */
 class SectionBookingViewRenderer(private val interactionListener: RestaurantAdapterInteractionImpl) :
-    ViewRenderer2<RestaurantSectionBookingRendererData>(RestaurantSectionBookingRendererData::class.java) {
+    ViewRenderer2<RestaurantSectionBookingRendererData, RecyclerView.ViewHolder>(RestaurantSectionBookingRendererData::class.java) {
 
     /**
      * Unchecked casts; only RestaurantSectionBookingRendererData may be routed here.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) =
+    override fun bindView(data: RestaurantSectionBookingRendererData, holder: RecyclerView.ViewHolder?) =
         bindItem(data as RestaurantSectionBookingRendererData, holder as RestaurantSectionBookingViewHolder?)
 
     /**

@@ -13,12 +13,12 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  * Has no listener, so description rows get no interaction callbacks from this renderer.
  */
 class SectionDescriptionViewRenderer :
-    ViewRenderer2<RestaurantSectionDescriptionData>(RestaurantSectionDescriptionData::class.java) {
+    ViewRenderer2<RestaurantSectionDescriptionData, RecyclerView.ViewHolder>(RestaurantSectionDescriptionData::class.java) {
 
     /**
      * Unchecked casts; only RestaurantSectionDescriptionData may reach this renderer.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) =
+    override fun bindView(data: RestaurantSectionDescriptionData, holder: RecyclerView.ViewHolder?) =
         bindItem(data as RestaurantSectionDescriptionData, holder as RestaurantSectionDescriptionViewHolder?)
 
     override fun createViewHolder(group: ViewGroup) = inflateViewHolder(group)

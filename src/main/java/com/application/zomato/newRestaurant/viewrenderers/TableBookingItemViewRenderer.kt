@@ -15,13 +15,13 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  */
 class TableBookingItemViewRenderer(
         private val interactionListener: RestaurantAdapterInteractionImpl
-) : ViewRenderer2<TableBookingItemRendererData>(TableBookingItemRendererData::class.java) {
+) : ViewRenderer2<TableBookingItemRendererData, RecyclerView.ViewHolder>(TableBookingItemRendererData::class.java) {
 
     /**
      * Block body returning Unit; casts are unchecked, so only TableBookingItemRendererData may
      * arrive.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: TableBookingItemRendererData, holder: RecyclerView.ViewHolder?) {
         bindItem(data as TableBookingItemRendererData, holder as TableBookingViewHolder?)
     }
 

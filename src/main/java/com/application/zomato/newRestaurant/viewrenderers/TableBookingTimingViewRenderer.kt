@@ -15,12 +15,12 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
  */
 class TableBookingTimingViewRenderer(
         private val interactionListener: RestaurantAdapterInteractionImpl
-) : ViewRenderer2<TableBookingTimingItemData>(TableBookingTimingItemData::class.java) {
+) : ViewRenderer2<TableBookingTimingItemData, RecyclerView.ViewHolder>(TableBookingTimingItemData::class.java) {
 
     /**
      * Unchecked casts; only TableBookingTimingItemData may be routed to this renderer.
      */
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) =
+    override fun bindView(data: TableBookingTimingItemData, holder: RecyclerView.ViewHolder?) =
             bindItem(data as TableBookingTimingItemData, holder as TableBookingTimingViewHolder?)
 
     override fun createViewHolder(parent: ViewGroup) = inflateViewHolder(parent)

@@ -40,13 +40,13 @@ object NpsAnalytics {
      */
     private fun sendEvent(eventName: String, category: String?, action: String?, label: String?, value: String?, extra: String?, source: String?) {
         val builder = EventRequest.builder()
-        builder.eventName = eventName
-        builder.category = category
-        builder.action = action
-        builder.label = label
-        builder.value = value
-        builder.extra = extra
-        builder.source = source
+        builder.setEventName(eventName)
+        builder.setCategory(category)
+        builder.setAction(action)
+        builder.setLabel(label)
+        builder.setValue(value)
+        builder.setExtra(extra)
+        builder.setSource(source)
         builder.send()
     }
 }

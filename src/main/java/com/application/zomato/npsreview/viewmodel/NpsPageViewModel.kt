@@ -15,11 +15,11 @@ import com.zomato.ui.lib.data.button.ButtonData
 class NpsPageViewModel(private val interaction: NpsPageInteraction,
                        private val surveyId: String?,
                        private val defaultPageNumber: Int) : BaseViewModel(),
-        NpsReviewApi.NpsRepositoryCallback,
+        NpsReviewApi.NpsLoadListener,
         NpsPageListener {
 
     interface NpsPageInteraction {
-        fun showPage(items: MutableList<ReviewSectionItem>, buttonData: ButtonData?, surveyId: String, pageNum: Int, last: Boolean)
+        fun showPage(items: List<ReviewSectionItem>, buttonData: ButtonData?, surveyId: String, pageNum: Int, last: Boolean)
         fun updateProgress(value: Float, max: Int)
         fun showProgress()
         fun hideProgress()

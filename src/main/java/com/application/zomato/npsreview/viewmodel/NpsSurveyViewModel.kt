@@ -12,7 +12,7 @@ class NpsSurveyViewModel(
         val surveyId: String,
         val totalPages: Int,
         allDone: Boolean,
-        private val listener: NpsPageListener) : BaseViewModel(), NpsReviewApi.NpsRepositoryCallback, RatingTapListener {
+        private val listener: NpsPageListener) : BaseViewModel(), NpsReviewApi.NpsLoadListener, RatingTapListener {
 
     private var pageItems: MutableList<ReviewSectionItem>? = null
 

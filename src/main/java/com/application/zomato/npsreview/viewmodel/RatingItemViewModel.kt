@@ -59,7 +59,7 @@ class RatingItemViewModel(
                     ResourceUtils.getColor2(R.color.sushi_grey_700),
                     ViewUtils.dpToPxSystem(1F).toInt())
         }
-        return ViewUtils.getRippleDrawable(
+        return ViewUtils.createRippleDrawable(
                 ResourceUtils.getColor2(R.color.sushi_grey_400), selectedBackground)
     }
 }

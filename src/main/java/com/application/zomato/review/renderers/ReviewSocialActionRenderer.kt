@@ -30,13 +30,13 @@ class ReviewSocialActionRenderer(private val interaction: ReviewSocialActionView
         return ReviewSocialActionViewHolder(binding, viewModel)
     }
 
-    inner class ReviewSocialActionViewHolder(binding: ViewDataBinding, viewModel: ReviewSocialActionViewModel) : BindingViewHolder(binding, viewModel) {
-        override fun setItem(data: Any?) {
+    inner class ReviewSocialActionViewHolder(binding: ViewDataBinding, viewModel: ReviewSocialActionViewModel) : BindingViewHolder<ReviewSocialActionData, ReviewSocialActionViewModel>(binding, viewModel) {
+        override fun setData(data: ReviewSocialActionData?) {
             bind(data as ReviewSocialActionData?)
         }
 
-        fun bind(data: ReviewSocialActionData?) {
-            super.setItem(data)
+        override fun bind(data: ReviewSocialActionData?) {
+            super.bind(data)
             if (data != null) {
                 val review = data.review
                 // With no data or no review the counts and listener keep whatever a previous bind

@@ -51,13 +51,13 @@ class ReviewTextSnippetRenderer(private val interaction: ReviewActionListener) :
 
     }
 
-    inner class ReviewTextSnippetViewHolder(binding: ViewDataBinding, viewModel: ReviewItemViewModel) : BindingViewHolder(binding, viewModel) {
-        override fun setItem(data: Any?) {
+    inner class ReviewTextSnippetViewHolder(binding: ViewDataBinding, viewModel: ReviewItemViewModel) : BindingViewHolder<ReviewRvData, ReviewItemViewModel>(binding, viewModel) {
+        override fun setData(data: ReviewRvData?) {
             bind(data as ReviewRvData?)
         }
 
-        fun bind(data: ReviewRvData?) {
-            super.setItem(data)
+        override fun bind(data: ReviewRvData?) {
+            super.bind(data)
             // A null item leaves the snippet showing its previous content.
             if (data != null) {
                 bindData(this, data)
@@ -65,8 +65,8 @@ class ReviewTextSnippetRenderer(private val interaction: ReviewActionListener) :
 
         }
 
-        fun getBinding(): ViewDataBinding? {
-            return super.getViewDataBinding()
+        public override fun getBinding(): ViewDataBinding? {
+            return super.getBinding()
         }
 
         private fun bindData(holder: ReviewTextSnippetViewHolder, data: ReviewRvData) {

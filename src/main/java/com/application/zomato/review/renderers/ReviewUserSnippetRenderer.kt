@@ -37,13 +37,13 @@ class ReviewUserSnippetRenderer(private val interaction: UserSnippetViewModel.Us
         return ReviewUserSnippetViewHolder(binding, userSnippetViewModel, interaction)
     }
 
-    class ReviewUserSnippetViewHolder(binding: ViewDataBinding, viewModel: UserSnippetViewModel<ReviewUserSnippetData>, val interaction: UserSnippetViewModel.UserSnippetListener) : BindingViewHolder(binding, viewModel) {
-        override fun setItem(data: Any?) {
+    class ReviewUserSnippetViewHolder(binding: ViewDataBinding, viewModel: UserSnippetViewModel<ReviewUserSnippetData>, val interaction: UserSnippetViewModel.UserSnippetListener) : BindingViewHolder<Any, UserSnippetViewModel<ReviewUserSnippetData>>(binding, viewModel) {
+        override fun setData(data: Any?) {
             bind(data as ReviewUserSnippetData?)
         }
 
         fun bind(data: ReviewUserSnippetData?) {
-            super.setItem(data)
+            super.bind(data)
             val binding: ViewDataBinding? = this.binding
             if (binding is LayoutUserSnippetBinding) {
                 var userSnippet: NitroUserSnippet = binding.userSnippet

@@ -14,7 +14,7 @@ import com.application.zomato.collections.v14.interfaces.CollectionViewModel
 import com.application.zomato.collections.v14.interfaces.HeightListener
 import com.application.zomato.collections.v14.interfaces.RangeListener
 import com.application.zomato.collections.v14.renderers.CollectionHeaderRenderer
-import com.application.zomato.collections.v14.models.CollectionApiResponse
+import com.application.zomato.collections.v14.models.CollectionApiResponseV2
 import com.application.zomato.collections.v14.models.CollectionBundleDataClass
 import com.application.zomato.collections.v14.models.CollectionType
 import com.application.zomato.nitro.home.listfragment.rv.data.HomeSmallCardData
@@ -228,13 +228,13 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
         }
     }
 
-    fun renderResponse(response: CollectionApiResponse) {
+    fun renderResponse(response: CollectionApiResponseV2) {
         val listItems: MutableList<UniversalRvData> = mutableListOf()
         addSnippetItems(response, listItems)
         adapter.insertItems(listItems)
     }
 
-    fun appendResponse(response: CollectionApiResponse) {
+    fun appendResponse(response: CollectionApiResponseV2) {
         val listItems: MutableList<UniversalRvData> = mutableListOf()
         // The header card needs a restaurant count, so a null numRestaurants is shown as 0.
         val data: UniversalRvData? = HomeSmallCardData(response.name, response.description, response.numRestaurants
@@ -246,14 +246,14 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
         adapter.replaceItems(listItems)
     }
 
-    fun addSnippetItems(response: CollectionApiResponse, listItems: MutableList<UniversalRvData>) {
+    fun addSnippetItems(response: CollectionApiResponseV2, listItems: MutableList<UniversalRvData>) {
         val snippets: List<SnippetResponseData>? = response.collectionItems
         if (snippets != null) {
             listItems.addAll(SearchResultCurator.buildSnippets(snippets))
         }
     }
 
-    fun handleResponseByType(response: CollectionApiResponse?) {
+    fun handleResponseByType(response: CollectionApiResponseV2?) {
         if (response != null) {
             when (collectionDetailsViewModel.type) {
                 RequestType.NORMAL -> appendResponse(response)
@@ -272,7 +272,7 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
         // The initial request is made before observing, so the first emission may already be
         // LOADING.
         collectionDetailsViewModel.setSelectedPosition(0)
-        collectionDetailsViewModel.resultLiveData.observe(this, Observer { resource: Resource<CollectionApiResponse?>? ->
+        collectionDetailsViewModel.resultLiveData.observe(this, Observer { resource: Resource<CollectionApiResponseV2?>? ->
             when (resource?.status) {
                 Resource.Status.SUCCESS -> {
                     // A successful load clears the overlay and finishes the load-more footer

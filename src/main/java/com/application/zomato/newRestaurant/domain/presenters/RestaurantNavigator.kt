@@ -49,7 +49,7 @@ import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.restaurantkit.newRestaurant.data.RedData
 import com.zomato.restaurantkit.newRestaurant.data.TextMenu
 import com.zomato.restaurantkit.newRestaurant.models.CollectionData
-import com.zomato.restaurantkit.newRestaurant.models.ShareData2
+import com.zomato.restaurantkit.newRestaurant.models.ShareData
 import com.zomato.ui.android.helpers.UrlOpener
 import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.restaurantModals.Review
@@ -461,7 +461,7 @@ class RestaurantNavigator : RestaurantPageView {
         }
     }
 
-    override fun showItemDetails(shareData: ShareData2?, trigger: String?) {
+    override fun showItemDetails(shareData: ShareData?, trigger: String?) {
         getActivity()?.let { activity ->
             activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                 shareData?.let { schemeShare ->

@@ -5,8 +5,8 @@ import com.zomato.ui.android.recyclerView.ItemCountProvider
 
 class EditorialButtonData(val buttonType: EditorialButtonType, val text: String) : RvItem, ItemCountProvider {
 
-    override val type: Int
-        get() = 1003
+    override fun getType(): Int =
+        1003
 
     enum class EditorialButtonType constructor(var value: Int) {
         REJECT(0),

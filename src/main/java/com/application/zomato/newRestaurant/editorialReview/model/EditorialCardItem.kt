@@ -7,16 +7,16 @@ import com.zomato.ui.android.mvvm.adapter.RvItem
  */
 interface EditorialCardItem : RvItem {
 
-    val titleText: String
+    val titleText: String?
 
-    val titleColor: String
+    val titleColor: String?
 
-    val subtitleText: String
+    val subtitleText: String?
 
-    val subtitleColor: String
+    val subtitleColor: String?
 
-    val image: String
+    val image: String?
 
-    override val type: Int
-        get() = 1001
+    override fun getType(): Int =
+        1001
 }

@@ -5,8 +5,8 @@ import com.zomato.ui.android.nitro.CaptionImageView
 
 class EditorialImagesData(private val imagesList: List<CaptionImageView.PhotoItem>) : RvItem {
 
-    override val type: Int
-        get() = imagesTypeId
+    override fun getType(): Int =
+        imagesTypeId
 
     /**
      * A mutable position that starts at 0.

@@ -7,6 +7,6 @@ import com.zomato.ui.android.mvvm.adapter.RvItem
  */
 class EditorialSpaceData(val height: Int) : RvItem {
 
-    override val type: Int
-        get() = 1005
+    override fun getType(): Int =
+        1005
 }

@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * View model for a single button row; click events go to a listener set separately.
  */
-class EditorialButtonViewModel : ItemViewModel() {
+class EditorialButtonViewModel : ItemViewModel<Any>() {
 
     interface ClickListener {
         fun onButtonClicked(buttonType: EditorialButtonData.EditorialButtonType?)

@@ -4,7 +4,7 @@ import com.application.zomato.newRestaurant.editorialReview.model.data.HeaderDat
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.ViewUtils
 
-class EditorialHeaderViewModel : ItemViewModel() {
+class EditorialHeaderViewModel : ItemViewModel<Any>() {
 
     var imageUrl: String? = null
         private set

@@ -13,7 +13,7 @@ import java.util.Locale
  * Binds one GoldPlanItemData to a search row; the item's fields carry the row's UI state, and
  * submissions go to the optional listener.
  */
-class ReviewSearchViewModel(private val listener: SearchSubmitListener?) : ItemViewModel() {
+class ReviewSearchViewModel(private val listener: SearchSubmitListener?) : ItemViewModel<Any>() {
 
     var searchItem: GoldPlanItemData? = null
         set(value) {

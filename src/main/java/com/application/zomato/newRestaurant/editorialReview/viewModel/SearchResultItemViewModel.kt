@@ -7,7 +7,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  * Binds a TabTitleResolver for display; each text view is hidden when its text is null or empty.
  */
 class SearchResultItemViewModel :
-    ItemViewModel() {
+    ItemViewModel<Any>() {
     private var item: TabTitleResolver? = null
 
     override fun setItem(o: Any?) {

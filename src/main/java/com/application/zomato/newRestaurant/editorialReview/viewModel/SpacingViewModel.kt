@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.editorialReview.viewModel
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialSpaceData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class SpacingViewModel : ItemViewModel() {
+class SpacingViewModel : ItemViewModel<Any>() {
 
     private var spacing: EditorialSpaceData? = null
 

@@ -10,9 +10,9 @@ import java.text.SimpleDateFormat
 class DateRangeItem(dateSelection: DateRange)
     : DateRange(dateSelection.startDate, dateSelection.endDate), RvItemData, SpacingProvider {
 
-    override fun getBottomSpacing() = super<SpacingProvider>.getBottomSpacing()
-    override fun getLeftSpacing() = super<SpacingProvider>.getLeftSpacing()
-    override fun getRightSpacing() = super<SpacingProvider>.getRightSpacing()
+    override val bottomSpacing get() = super<SpacingProvider>.bottomSpacing
+    override val leftSpacing get() = super<SpacingProvider>.leftSpacing
+    override val rightSpacing get() = super<SpacingProvider>.rightSpacing
 
     companion object {
         // Day name and day of month, for example "Friday , 05 Mar"; uses the default locale.
@@ -36,7 +36,7 @@ class DateRangeItem(dateSelection: DateRange)
         return dateRangeString.toString()
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return 0
     }
 

@@ -31,16 +31,16 @@ class EventCtl(
 ): HorizontalRvListItemData(10), DeeplinkImageData, SpacingProvider , ImpressionTracker{
 
     var isTracked = false
-    override fun getLeftSpacing() = super<SpacingProvider>.getLeftSpacing()
+    override val leftSpacing get() = super<SpacingProvider>.leftSpacing
 
-    override fun getRightSpacing() = super<SpacingProvider>.getRightSpacing()
+    override val rightSpacing get() = super<SpacingProvider>.rightSpacing
 
     /**
      * Bottom spacing mirrors this, giving equal vertical padding around each card.
      */
-    override fun getTopSpacing() = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding)
+    override val topSpacing get() = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding)
 
-    override fun getBottomSpacing() = getTopSpacing()
+    override val bottomSpacing get() = topSpacing
 
     override fun getType(): Int {
          return 10

@@ -14,10 +14,10 @@ class EventCtlHorizontalRvData(list: List<HorizontalRvListItemData>, type: Int):
     companion object{
         const val CTL_ID = "CTL_RV"
     }
-    override fun getLeftSpacing() = super<SpacingProvider>.getLeftSpacing()
-    override fun getRightSpacing() = super<SpacingProvider>.getRightSpacing()
-    override fun getTopSpacing() = 0
-    override fun getBottomSpacing() = 0
+    override val leftSpacing get() = super<SpacingProvider>.leftSpacing
+    override val rightSpacing get() = super<SpacingProvider>.rightSpacing
+    override val topSpacing get() = 0
+    override val bottomSpacing get() = 0
     /**
      * Fixed id and content, so there is only one such row per list and diffing always treats it as
      * the same unchanged item.

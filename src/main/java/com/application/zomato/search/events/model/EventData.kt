@@ -37,7 +37,7 @@ class EventData : ZEvent(), RvItemData, ImpressionTracker {
         return id.toString()
     }
 
-    fun getContent(): String {
+    override fun getContent(): String {
         return id.toString()
     }
 

@@ -10,7 +10,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * The listener may be null, in which case a click does nothing.
  */
-class DatePickerViewModel(val listener: DatePickerListener?) : ItemViewModel() {
+class DatePickerViewModel(val listener: DatePickerListener?) : ItemViewModel<Any>() {
     fun getClickHandler() = clickHandler
 
     private var item: DateRangeItem? = null
@@ -18,7 +18,7 @@ class DatePickerViewModel(val listener: DatePickerListener?) : ItemViewModel() {
      * Clicks go through DelayedClickListener, and each click only forwards to onPreUnlock.
      */
     private val clickHandler = DelayedClickListener(object : DelayedClickListener.ClickCallback {
-        override fun onClick(view: View) {
+        override fun onClick(view: View?) {
             listener?.onPreUnlock()
         }
     })

@@ -13,7 +13,7 @@ import com.zomato.ui.android.utils.parseColorOrZero
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 
 class EventItemViewModel(private val listener: EventClickListener?)
-    : ItemViewModel() {
+    : ItemViewModel<Any>() {
 
     private var event: EventData? = null
 

@@ -3,7 +3,7 @@ package com.application.zomato.search.events.viewholders
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import com.application.zomato.databinding.LayoutDatePickerItemBinding
+import com.application.zomato.databinding.DatePickerItemBinding
 import com.application.zomato.search.events.model.DateRangeItem
 import com.application.zomato.search.events.presentation.DatePickerViewModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -18,7 +18,7 @@ class DatePickerViewHolder(binding: ViewDataBinding, viewModel: DatePickerViewMo
          * expressions can resolve from the start.
          */
         fun create(parent: ViewGroup, listener: DatePickerViewModel.DatePickerListener?): DatePickerViewHolder {
-            val binding = LayoutDatePickerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = DatePickerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = DatePickerViewModel(listener)
             binding.viewModel = viewModel
             return DatePickerViewHolder(binding, viewModel)

@@ -7,7 +7,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.internal.click.DelayedClickListener
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class ImageSelectionItemViewModel(val callback: ImageSelectionListener?) : ItemViewModel() {
+class ImageSelectionItemViewModel(val callback: ImageSelectionListener?) : ItemViewModel<Any>() {
 
     interface ImageSelectionListener {
         fun onImageSelected(item: ImageSelectionData)
@@ -34,10 +34,10 @@ class ImageSelectionItemViewModel(val callback: ImageSelectionListener?) : ItemV
     }
 
     fun createClickListener() = DelayedClickListener(object: DelayedClickListener.ClickCallback {
-        override fun onClick(button: View) {
+        override fun onClick(button: View?) {
             val i = image
             // Taps on the already set image (isSet 1) are ignored; a null image sends nothing.
-            if (i != null && i.isSet() != 1)
+            if (i != null && i.isSet != 1)
                 callback?.onImageSelected(i)
         }
     })

@@ -28,9 +28,8 @@ class EditorialReviewSectionHeader : EditorialCardItem, Serializable {
     @SerializedName("image_url")
     var imageUrl: String? = null
 
-    override fun getImage(): String? {
-        return this.imageUrl
-    }
+    override val image: String?
+        get() = this.imageUrl
 
     /**
      * Keeps the view type from EditorialCardItem unchanged.
@@ -39,19 +38,15 @@ class EditorialReviewSectionHeader : EditorialCardItem, Serializable {
         return super.getType()
     }
 
-    override fun getTitleText(): String? {
-        return this.title
-    }
+    override val titleText: String?
+        get() = this.title
 
-    override fun getSubtitleText(): String? {
-        return this.subtitle
-    }
+    override val subtitleText: String?
+        get() = this.subtitle
 
-    override fun getTitleColor(): String? {
-        return this.titleTextColor
-    }
+    override val titleColor: String?
+        get() = this.titleTextColor
 
-    override fun getSubtitleColor(): String? {
-        return this.subtitleTextColor
-    }
+    override val subtitleColor: String?
+        get() = this.subtitleTextColor
 }

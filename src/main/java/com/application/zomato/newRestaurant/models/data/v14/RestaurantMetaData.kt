@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.models.data.v14
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.restaurantkit.newRestaurant.models.BookmarkData
-import com.zomato.restaurantkit.newRestaurant.models.ShareData2
+import com.zomato.restaurantkit.newRestaurant.models.ShareData
 import com.zomato.zdatakit.common.AppIndexInfo
 import com.zomato.zdatakit.userModals.UserRating
 import java.io.Serializable
@@ -44,7 +44,7 @@ class RestaurantMetaData : Serializable {
 
     @SerializedName("share")
     @Expose
-    var share: ShareData2? = null
+    var share: ShareData? = null
 
     @SerializedName("app_indexing_info")
     @Expose

@@ -30,22 +30,22 @@ class UserActionButtonDeserializer : JsonDeserializer<UserActionButton> {
                     UserActionButton.bookmarkType -> {
                         // This Gson instance does not require Expose, so subclass fields without
                         // Expose are still read.
-                        ResponseParser.gsonWithoutExposeDesrializationStrategy.fromJson<BaseUserActionButtonData>(jsonData, BookmarkTypeToken().type)
+                        ResponseParser.gson.fromJson<BaseUserActionButtonData>(jsonData, BookmarkTypeToken().type)
                     }
                     UserActionButton.reviewType -> {
-                        ResponseParser.gsonWithoutExposeDesrializationStrategy.fromJson<BaseUserActionButtonData>(jsonData, ReviewTypeToken().type)
+                        ResponseParser.gson.fromJson<BaseUserActionButtonData>(jsonData, ReviewTypeToken().type)
                     }
                     UserActionButton.photoType -> {
-                        ResponseParser.gsonWithoutExposeDesrializationStrategy.fromJson<BaseUserActionButtonData>(jsonData, PhotoTypeToken().type)
+                        ResponseParser.gson.fromJson<BaseUserActionButtonData>(jsonData, PhotoTypeToken().type)
                     }
                     UserActionButton.directionType -> {
-                        ResponseParser.gsonWithoutExposeDesrializationStrategy.fromJson<BaseUserActionButtonData>(jsonData, DirectionTypeToken().type)
+                        ResponseParser.gson.fromJson<BaseUserActionButtonData>(jsonData, DirectionTypeToken().type)
                     }
                     UserActionButton.shareType -> {
-                        ResponseParser.gsonWithoutExposeDesrializationStrategy.fromJson<BaseUserActionButtonData>(jsonData, ShareTypeToken().type)
+                        ResponseParser.gson.fromJson<BaseUserActionButtonData>(jsonData, ShareTypeToken().type)
                     }
                     UserActionButton.callType -> {
-                        ResponseParser.gsonWithoutExposeDesrializationStrategy.fromJson<BaseUserActionButtonData>(jsonData, CallTypeToken().type)
+                        ResponseParser.gson.fromJson<BaseUserActionButtonData>(jsonData, CallTypeToken().type)
                     }
                     else -> {
                         null

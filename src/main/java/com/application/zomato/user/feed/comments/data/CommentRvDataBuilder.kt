@@ -3,7 +3,7 @@ package com.application.zomato.user.feed.comments.data
 import com.application.zomato.user.feed.comments.data.api.model.Comment
 import com.application.zomato.user.feed.comments.ui.adapter.model.CommentItem
 import com.application.zomato.user.feed.comments.ui.adapter.model.MoreRepliesItem
-import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.helpers.AppPreferences
 
 class CommentRvDataBuilder {
 
@@ -37,8 +37,8 @@ class CommentRvDataBuilder {
             commentRvData.threadId = threadId
             commentRvData.isLiked = isLiked
             // Author details come from stored preferences and default to empty strings.
-            commentRvData.author = BasePreferencesManager.getString("thumbUrl", "")
-            commentRvData.text = BasePreferencesManager.getString("username", "")
+            commentRvData.author = AppPreferences.getString("thumbUrl", "")
+            commentRvData.text = AppPreferences.getString("username", "")
             commentRvData.timestamp = comment
             commentRvData.avatarUrl = "now"
             return commentRvData

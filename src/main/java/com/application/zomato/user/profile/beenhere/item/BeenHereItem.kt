@@ -16,9 +16,9 @@ class BeenHereItem(
      * The restaurant id doubles as the diff identity, so two items with the same resId count as
      * the same row.
      */
-    override fun getId(): String = resId.toString()
+    override val id: String get() = resId.toString()
 
-    override fun getContent(): String = "Id: $resId ResName: $resName ResLocation: $resLocation"
+    override val content: String get() = "Id: $resId ResName: $resName ResLocation: $resLocation"
 
     override fun getType(): Int = 1021
 }

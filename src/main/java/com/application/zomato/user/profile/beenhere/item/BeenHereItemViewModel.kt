@@ -4,7 +4,7 @@ import android.view.View
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData
 
-class BeenHereItemViewModel(private val interaction: Interaction) : ItemViewModel() {
+class BeenHereItemViewModel(private val interaction: Interaction) : ItemViewModel<Any>() {
     var restaurant: RestaurantSnippetData? = null
         private set
     private var resId : Int = 0

@@ -21,7 +21,7 @@ class WhoToFollowData(val user: UserCompact) : HorizontalRvListItemData(13), Ite
     var isTracked: Boolean = false
     var searchTrackingData: SearchTrackingData? = null
 
-    override fun isLastDataItem(): Boolean {
+    fun isLastDataItem(): Boolean {
         return lastDataItem
     }
 
@@ -29,7 +29,7 @@ class WhoToFollowData(val user: UserCompact) : HorizontalRvListItemData(13), Ite
         this.lastDataItem = lastDataItem
     }
 
-    override fun isFirstDataItem(): Boolean {
+    fun isFirstDataItem(): Boolean {
         return firstDataItem
     }
 

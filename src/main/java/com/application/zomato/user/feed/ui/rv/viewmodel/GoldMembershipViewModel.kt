@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Binds a gold membership section; every text field falls back to an empty string.
  */
-class GoldMembershipViewModel : ItemViewModel() {
+class GoldMembershipViewModel : ItemViewModel<Any>() {
 
     private var section: GoldMemberShipSection? = null
     

@@ -13,7 +13,7 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
  * Binds one feed post's photos as a gallery of at most three tiles, with an overflow list for
  * posts that have more.
  */
-class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemViewModel(), PositionClickListener{
+class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemViewModel<Any>(), PositionClickListener{
 
     private var feedData : PhotoListData? = null
     private var photos: MutableList<ZPhotoDetails>? = null

@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Binds a header section's image and title; the title falls back to an empty string.
  */
-class PostHeaderViewModel : ItemViewModel() {
+class PostHeaderViewModel : ItemViewModel<Any>() {
     private var header: PostHeaderWithImageSection? = null
 
     override fun setItem(item: Any?) {

@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Shows a BadgeData count as a float score.
  */
-class PostScoreViewModel : ItemViewModel() {
+class PostScoreViewModel : ItemViewModel<Any>() {
     private var item: BadgeData? = null
 
     override fun setItem(item: Any) {

@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Binds a title and subtitle, each shown as an empty string when missing.
  */
-class PostTextViewModel : ItemViewModel() {
+class PostTextViewModel : ItemViewModel<Any>() {
     private var data: TitleSubtitleData? = null
 
     override fun setItem(item: Any) {

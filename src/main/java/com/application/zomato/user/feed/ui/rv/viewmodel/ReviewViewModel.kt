@@ -11,7 +11,7 @@ import com.zomato.zdatakit.restaurantModals.Review
 /**
  * Binds a feed review and forwards its clicks, photo taps and user taps to the listener.
  */
-class ReviewViewModel : ItemViewModel(), PositionClickListener, ItemSelectionListener {
+class ReviewViewModel : ItemViewModel<Any>(), PositionClickListener, ItemSelectionListener {
 
     private var reviewData: FeedReviewData? = null
 

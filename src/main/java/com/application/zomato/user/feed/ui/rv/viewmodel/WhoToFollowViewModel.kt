@@ -16,7 +16,7 @@ import com.zomato.zdatakit.userModals.UserCompact
  */
 class WhoToFollowViewModel(
     callback: AdapterCallback?
-) : ItemViewModel() {
+) : ItemViewModel<Any>() {
     interface WhoToFollowListener {
         fun onUserClicked(userId: Int)
         fun onFollowToggled(user: UserCompact, isFollowed: Boolean)
@@ -94,7 +94,7 @@ class WhoToFollowViewModel(
 
     fun createClickListener(): DelayedClickListener {
         return DelayedClickListener(object : DelayedClickListener.ClickCallback {
-            override fun onClick(view: View) {
+            override fun onClick(view: View?) {
                 data?.user?.let { user ->
                     listener?.onUserClicked(user.id)
                 }

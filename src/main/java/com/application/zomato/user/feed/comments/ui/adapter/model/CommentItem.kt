@@ -6,8 +6,8 @@ class CommentItem : RvItem {
     /**
      * Must stay equal to the comment case in CommentsAdapter.createViewHolder.
      */
-    override val type: Int
-        get() = 1033
+    override fun getType(): Int =
+        1033
 
     var id: Int = 0
     var threadId: Int = 0

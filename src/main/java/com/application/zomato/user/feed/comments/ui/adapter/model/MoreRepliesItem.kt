@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.adapter.RvItem
  * Type 1034 must match the more-replies case in CommentsAdapter.
  */
 class MoreRepliesItem(val parentId: Int, var replyCount: Int, var page: Int, var hasMore: Boolean = false) : RvItem {
-    override val type: Int
-        get() = 1034
+    override fun getType(): Int =
+        1034
 
 }

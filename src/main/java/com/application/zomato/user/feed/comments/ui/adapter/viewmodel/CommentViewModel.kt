@@ -5,7 +5,7 @@ import com.application.zomato.user.feed.comments.ui.adapter.model.CommentItem
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class CommentViewModel : ItemViewModel() {
+class CommentViewModel : ItemViewModel<Any>() {
 
     interface CommentActionListener {
         fun onCommentClicked(commentId: Int, title: String, isExpanded: Boolean)
@@ -72,7 +72,7 @@ class CommentViewModel : ItemViewModel() {
 
     fun onLongClick(): Boolean {
         comment?.let {
-            val uid = AppPreferences.uid
+            val uid = AppPreferences.getUid()
             // The long-click action fires only when the stored uid equals parentId and id is not
             // 0.
             if (uid == it.parentId) {

@@ -3,7 +3,7 @@ package com.application.zomato.user.feed.comments.ui.adapter.viewmodel
 import com.application.zomato.user.feed.comments.ui.adapter.model.MoreRepliesItem
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class MoreRepliesViewModel : ItemViewModel() {
+class MoreRepliesViewModel : ItemViewModel<Any>() {
 
     interface MoreRepliesListener {
         fun onMoreRepliesClicked(parentId: Int, page: Int)
