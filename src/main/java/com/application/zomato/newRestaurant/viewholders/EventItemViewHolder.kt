@@ -121,7 +121,7 @@ class EventItemViewHolder(itemView: View, val listener: EventClickListener?) : R
         // only reached after the not-null-or-empty check.
         if (tags.isNullOrEmpty().not()) {
             tagsList.visibility = View.VISIBLE
-            tagsAdapter.addFooterData(tags!!)
+            tagsAdapter.addItems(tags!!)
         } else {
             tagsList.visibility = View.GONE
         }

@@ -23,7 +23,7 @@ class FoodDeliveryItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemVi
      */
     fun bind(foodDeliveryItemRendererData: FoodDeliveryItemRendererData) {
         titleText.setText(foodDeliveryItemRendererData.foodDeliveryItemData.title)
-        deliveryTimeText.setText(foodDeliveryItemRendererData.foodDeliveryItemData.subtitle)
+        deliveryTimeText.setText(foodDeliveryItemRendererData.foodDeliveryItemData.subtitile)
         actionButton.setText(foodDeliveryItemRendererData.foodDeliveryItemData.actionText)
     }
 }

@@ -34,10 +34,10 @@ class RestaurantAddressViewHolder(itemView: View, val restaurantInteractionListe
     init {
         ViewBindings.applyCornerStyle(
             rootView,
-            ResourceUtils.getDimensionPixelOffset(R.dimen.size8),
+            ResourceUtils.getDimension(R.dimen.size8),
             ResourceUtils.getThemeColor(android.R.attr.windowBackground),
             ResourceUtils.getColor(R.color.sushi_grey_200),
-            ResourceUtils.getDimensionPixelOffset(R.dimen.separator_height)
+            ResourceUtils.getDimension(R.dimen.separator_height)
         )
         // The listeners call the interaction listener directly and never read bound data, so they
         // can be attached before any bind.

@@ -21,7 +21,7 @@ class SmallRestaurantSnippetViewHolder(binding: SmallRestaurantSnippetBinding,
             val binding = SmallRestaurantSnippetBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.layout_small_restaurant_snippet, parent, false))
             // The view model goes on the binding before the holder is built, so the layout's
             // bindings can reach it from the start.
-            binding.viewModel = vm
+            binding.setViewModel(vm)
             return BindingViewHolder(binding, vm)
         }
     }

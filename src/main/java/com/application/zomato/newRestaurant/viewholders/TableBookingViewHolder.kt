@@ -63,7 +63,7 @@ class TableBookingViewHolder(itemView: View, val restaurantInteractionListener: 
         itemView.layoutParams = layoutParams
 
         tableBookingItemRendererData.tableBookingItemData?.let { bookingItemData ->
-            titleView.bindZTextData(ZTextData.newInstance(25, bookingItemData.title, textColorAttr = android.R.attr.textColorPrimary))
+            titleView.bindZTextData(ZTextData.create(25, bookingItemData.title, textColorAttr = android.R.attr.textColorPrimary))
             // A null subtitle leaves the previous text in place, which can show stale text on a
             // recycled holder.
             bookingItemData.subtitle1?.text?.let {

@@ -6,11 +6,11 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.ViewUtils
 
-class CostViewModel : ItemViewModel<Any>() {
+class CostViewModel : ItemViewModel<CostDataHolder>() {
 
     private var data: CostDataHolder? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(o: CostDataHolder?) {
         setData(o as CostDataHolder)
     }
 

@@ -11,7 +11,7 @@ import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.data.VideoSelectiveControlsType1Data
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 
-class EditorialReviewVideoViewModel(private val listener: OnVideoActionListener?) : ItemViewModel<Any>(),
+class EditorialReviewVideoViewModel(private val listener: OnVideoActionListener?) : ItemViewModel<ResEditorialReviewVideoData>(),
     VideoItemListener {
 
     private var videoData: ResEditorialReviewVideoData? = null
@@ -32,7 +32,7 @@ class EditorialReviewVideoViewModel(private val listener: OnVideoActionListener?
         }
     }
 
-    override fun setItem(`object`: Any?) {
+    override fun setItem(`object`: ResEditorialReviewVideoData?) {
         // Throws ClassCastException for any other type, and for null, since the cast is to a
         // non-null type.
         setReviewVideo(`object` as ResEditorialReviewVideoData)

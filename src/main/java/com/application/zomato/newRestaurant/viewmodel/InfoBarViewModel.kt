@@ -4,10 +4,10 @@ import com.application.zomato.newRestaurant.models.data.v14.UserActionButton
 import com.zomato.restaurantkit.newRestaurant.view2.RestaurantView
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class InfoBarViewModel(private val actionHandler: RestaurantView?) : ItemViewModel<Any>() {
+class InfoBarViewModel(private val actionHandler: RestaurantView?) : ItemViewModel<ItemResInfoBarData>() {
     private var data: ItemResInfoBarData? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(o: ItemResInfoBarData?) {
         setData(o as ItemResInfoBarData)
     }
 

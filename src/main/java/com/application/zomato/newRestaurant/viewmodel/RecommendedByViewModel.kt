@@ -2,13 +2,13 @@ package com.application.zomato.newRestaurant.viewmodel
 
 import android.text.TextUtils
 import android.view.View
-import com.zomato.ui.android.markdown.MarkdownParser
+import com.zomato.ui.android.markdown.MarkdownFormatter
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class RecommendedByViewModel : ItemViewModel<Any>() {
+class RecommendedByViewModel : ItemViewModel<ItemRecommendedByData>() {
     private var data: ItemRecommendedByData? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(o: ItemRecommendedByData?) {
         setData(o as ItemRecommendedByData)
     }
 
@@ -21,7 +21,7 @@ class RecommendedByViewModel : ItemViewModel<Any>() {
         get() {
             // A null description is parsed as an empty string, so the getter never returns null.
             val description = data?.description ?: ""
-            return MarkdownParser.parse(description)
+            return MarkdownFormatter.format(description)
         }
 
     /**

@@ -4,10 +4,10 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class ResBannerUpdateViewModel : ItemViewModel<Any>() {
+class ResBannerUpdateViewModel : ItemViewModel<ItemResBannerUpdateData>() {
     private var data: ItemResBannerUpdateData? = null
 
-    override fun setItem(o: Any?) {
+    override fun setItem(o: ItemResBannerUpdateData?) {
         setData(o as ItemResBannerUpdateData)
     }
 

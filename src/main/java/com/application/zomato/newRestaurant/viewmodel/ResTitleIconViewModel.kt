@@ -7,14 +7,14 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Item view model for a row of RestaurantIconTextData; a null listener turns clicks into no-ops.
  */
-class ResTitleIconViewModel(private val listener: Listener?) : ItemViewModel<Any>() {
+class ResTitleIconViewModel(private val listener: Listener?) : ItemViewModel<RestaurantIconTextData>() {
     interface Listener {
         fun onClick4()
     }
 
     private var data: RestaurantIconTextData? = RestaurantIconTextData("", 0,"",null, 22)
 
-    override fun setItem(o: Any?) {
+    override fun setItem(o: RestaurantIconTextData?) {
         setData(o as RestaurantIconTextData)
     }
 

@@ -5,7 +5,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 
-class RestaurantCardViewModel(private val listener: RestaurantCardListener?) : ItemViewModel<Any>() {
+class RestaurantCardViewModel(private val listener: RestaurantCardListener?) : ItemViewModel<RestaurantItemData2>() {
 
     private var item: RestaurantItemData2? = null
 
@@ -14,7 +14,7 @@ class RestaurantCardViewModel(private val listener: RestaurantCardListener?) : I
         item = RestaurantItemData2(RestaurantCompact(), 0)
     }
 
-    override fun setItem(o: Any?) {
+    override fun setItem(o: RestaurantItemData2?) {
         // An unsafe cast, so a non-RestaurantItemData2 item throws ClassCastException.
         setCardItem(o as RestaurantItemData2?)
     }

@@ -25,7 +25,7 @@ class ChefDetailsRenderer(private val restaurantInteractionListener: ClickListen
         // Set before the view model goes onto the binding, so the listener is in place before any
         // item data is bound.
         viewModel.setListener(restaurantInteractionListener)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

@@ -24,7 +24,7 @@ class HorizontalDeeplinkButtonListRenderer(private val restaurantInteractionList
         val viewModel = HorizontalDeeplinkButtonsViewModel(restaurantInteractionListener)
         // The view model is set before the holder is returned, so layout expressions resolve
         // before the first bind.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return HorizontalDeeplinkButtonViewHolder(view, binding, viewModel)
     }
 }

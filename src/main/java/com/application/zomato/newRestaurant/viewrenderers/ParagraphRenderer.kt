@@ -21,7 +21,7 @@ class ParagraphRenderer : BaseSimpleRenderer<ParagraphVRData>(ParagraphVRData::c
         val cardVM = ParagraphViewModel()
         // The view model is bound before the holder is built, so the layout can observe it from
         // the start.
-        binding.viewModel = cardVM
+        binding.setViewModel(cardVM)
         return ParagraphViewHolder(v, binding, cardVM)
     }
 

@@ -21,7 +21,7 @@ class ResRatingStreakRenderer : BaseSimpleRenderer<ResRatingStreakData>(ResRatin
         val viewModel = RatingStreakViewModel()
         // The view model is set on the binding before the holder exists, so the first bind finds
         // it in place.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

@@ -37,7 +37,7 @@ class RatingScaleItemView(context: Context) : LinearLayout(context) {
                 LayoutInflater.from(context),
                 R.layout.rating_button_item, this@RatingScaleItemView, false
             )
-            itemBinding.viewModel = item
+            itemBinding.setViewModel(item)
             // Zero width with weight 1 splits the row evenly among the items.
             val parentLinearLayoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT)
             parentLinearLayoutParams.weight = 1f
@@ -62,7 +62,7 @@ class RatingScaleItemView(context: Context) : LinearLayout(context) {
      */
     fun setData(data: RatingPageItemData) {
         viewModel = RatingPageViewModel(data)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removed first so the buttons are built once per call rather than on every

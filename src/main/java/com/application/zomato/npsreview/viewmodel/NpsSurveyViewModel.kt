@@ -61,14 +61,14 @@ class NpsSurveyViewModel(
 
     override fun onRatingResponse(data: NpsRatingResponseModel) {
         listener.hideProgress()
-        if (data.status == 0) {
+        if (data.getStatus() == 0) {
             listener.showError(R.string.error_try_again)
         } else {
             listener.markAnswered()
         }
         // Submission stays enabled only for status 1; any other status disables it, and status 0
         // also shows an error.
-        submitEnabled = data.status == 1
+        submitEnabled = data.getStatus() == 1
         listener.onStatesUpdated(states, submitEnabled)
     }
 

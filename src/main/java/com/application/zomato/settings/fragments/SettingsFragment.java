@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.application.zomato.data.User;
 import com.application.zomato.settings.callbacks.SettingsNavigator;
 import com.application.zomato.settings.generic.callbacks.SettingsDelegate;
-import com.application.zomato.settings.generic.callbacks.SettingsItemListener;
+import com.application.zomato.settings.generic.callbacks.SettingsOptionListener;
 import com.application.zomato.settings.generic.fragments.LoaderListNoContentViewFragment;
 import com.application.zomato.settings.generic.models.SettingsOptionItem;
 import com.application.zomato.user.GetUserAsync;
@@ -13,7 +13,7 @@ import com.application.zomato.user.GetUserAsync;
 /**
  * Settings menu that fetches the user on every resume and reports the result to the host activity.
  */
-public class SettingsFragment extends LoaderListNoContentViewFragment implements SettingsItemListener, GetUserAsync.UserFetchListener {
+public class SettingsFragment extends LoaderListNoContentViewFragment implements SettingsOptionListener, GetUserAsync.UserFetchListener {
 
     public static SettingsFragment newInstance(final Bundle fragmentData) {
         SettingsFragment fragment = new SettingsFragment();

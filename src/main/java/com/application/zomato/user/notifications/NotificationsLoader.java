@@ -14,10 +14,10 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
-import retrofit2.b.f;
-import retrofit2.b.s;
-import retrofit2.b.t;
-import retrofit2.b.u;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Fetches notifications page by page and accumulates every page into notifications.
@@ -137,8 +137,8 @@ public class NotificationsLoader {
     }
 
     public interface NotificationsApi {
-            @f(a = "notifications.json/{BROWSER_ID}?")
-            Call<ZNotificationCollection> loadNotifications(@s(a = "BROWSER_ID") int BROWSER_ID, @t(a = "update_notification_timestamp") int timestamp, @u Map<String, String> likedRestaurantsParamsMap, @t(a = "page") int pageNo);
+            @GET("notifications.json/{BROWSER_ID}?")
+            Call<ZNotificationCollection> loadNotifications(@Path("BROWSER_ID") int BROWSER_ID, @Query("update_notification_timestamp") int timestamp, @QueryMap Map<String, String> likedRestaurantsParamsMap, @Query("page") int pageNo);
     }
 
     public interface LoadListener {

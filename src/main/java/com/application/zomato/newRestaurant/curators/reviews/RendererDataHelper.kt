@@ -40,8 +40,8 @@ class RendererDataHelper {
             zTextViewItemData: ZTextViewItemData,
             separatorColorData: ColorData?
         ) = ZTextViewItemRendererData(
-            zTextViewItemData = zTextViewItemData,
-            separatorColorData = separatorColorData,
+            textViewItemData = zTextViewItemData,
+            bgColor = separatorColorData,
         )
 
         /**
@@ -65,7 +65,7 @@ class RendererDataHelper {
             separatorColorData: ColorData?
         ) = ZButtonItemRendererData(
             zButtonItemData = zButtonItemData,
-            separatorColor = separatorColorData,
+            bgColor = separatorColorData,
         )
     }
 }

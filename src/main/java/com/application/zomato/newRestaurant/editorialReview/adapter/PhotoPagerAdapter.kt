@@ -31,7 +31,7 @@ class PhotoPagerAdapter(var photos: List<CaptionImageView.PhotoItem>?) : PagerAd
                     // sent with the page position so the receiver can open at that photo.
                     val photoDetails = ArrayList<ZPhotoDetails>(photos!!.size)
                     photos?.mapTo(photoDetails) {
-                        it.photoDetails
+                        it.photo
                     }
                     photoClickListener?.onPhotosLoaded(position, photoDetails)
                 }

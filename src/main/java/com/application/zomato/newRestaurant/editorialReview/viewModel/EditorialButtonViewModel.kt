@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * View model for a single button row; click events go to a listener set separately.
  */
-class EditorialButtonViewModel : ItemViewModel<Any>() {
+class EditorialButtonViewModel : ItemViewModel<EditorialButtonData>() {
 
     interface ClickListener {
         fun onButtonClicked(buttonType: EditorialButtonData.EditorialButtonType?)
@@ -15,7 +15,7 @@ class EditorialButtonViewModel : ItemViewModel<Any>() {
     private var item: EditorialButtonData? = null
     private var clickListener: ClickListener? = null
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: EditorialButtonData?) {
         setButtonData(item as EditorialButtonData?)
     }
 

@@ -4,7 +4,7 @@ import com.application.zomato.newRestaurant.editorialReview.model.data.HeaderDat
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.ViewUtils
 
-class EditorialHeaderViewModel : ItemViewModel<Any>() {
+class EditorialHeaderViewModel : ItemViewModel<HeaderData>() {
 
     var imageUrl: String? = null
         private set
@@ -19,7 +19,7 @@ class EditorialHeaderViewModel : ItemViewModel<Any>() {
 
     val imageHeight: Int = (imageWidth / 4.32f).toInt()
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: HeaderData?) {
         bindData(item as HeaderData?)
     }
 

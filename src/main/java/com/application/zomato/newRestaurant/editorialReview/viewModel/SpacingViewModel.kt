@@ -3,14 +3,14 @@ package com.application.zomato.newRestaurant.editorialReview.viewModel
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialSpaceData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class SpacingViewModel : ItemViewModel<Any>() {
+class SpacingViewModel : ItemViewModel<EditorialSpaceData>() {
 
     private var spacing: EditorialSpaceData? = null
 
     /**
      * A non-null item of another type throws here.
      */
-    override fun setItem(item: Any?) {
+    override fun setItem(item: EditorialSpaceData?) {
         setSpacing(item as EditorialSpaceData?)
     }
 

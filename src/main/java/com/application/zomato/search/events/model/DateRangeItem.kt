@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 class DateRangeItem(dateSelection: DateRange)
     : DateRange(dateSelection.startDate, dateSelection.endDate), RvItemData, SpacingProvider {
 
-    override val bottomSpacing get() = super<SpacingProvider>.bottomSpacing
+    override val bottomSpacing get() = Int.MIN_VALUE + 1
     override val leftSpacing get() = super<SpacingProvider>.leftSpacing
     override val rightSpacing get() = super<SpacingProvider>.rightSpacing
 

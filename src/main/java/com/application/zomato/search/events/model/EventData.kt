@@ -37,7 +37,7 @@ class EventData : ZEvent(), RvItemData, ImpressionTracker {
         return id.toString()
     }
 
-    override fun getContent(): String {
+    fun getContent(): String {
         return id.toString()
     }
 

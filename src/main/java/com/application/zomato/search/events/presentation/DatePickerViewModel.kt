@@ -10,7 +10,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * The listener may be null, in which case a click does nothing.
  */
-class DatePickerViewModel(val listener: DatePickerListener?) : ItemViewModel<Any>() {
+class DatePickerViewModel(val listener: DatePickerListener?) : ItemViewModel<DateRangeItem>() {
     fun getClickHandler() = clickHandler
 
     private var item: DateRangeItem? = null
@@ -26,7 +26,7 @@ class DatePickerViewModel(val listener: DatePickerListener?) : ItemViewModel<Any
     /**
      * Casting fails for any non-null item that is not a DateRangeItem.
      */
-    override fun setItem(item: Any?) {
+    override fun setItem(item: DateRangeItem?) {
         bindItem(item as DateRangeItem?)
     }
 

@@ -58,7 +58,7 @@ class EventItemViewModel(private val listener: EventClickListener?)
         return event?.eventTypes
             ?.map {
                 RestaurantInfoViewModel(
-                    TagsData.Tag(
+                    TagsData.Tag2(
                         it.name,
                         parseColorOrZero(it.color))
                 )
@@ -73,7 +73,7 @@ class EventItemViewModel(private val listener: EventClickListener?)
         if (event?.eventTypes?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
     fun createActionButton() : DelayedClickListener =
-        DelayedClickListener(DelayedClickListener.ClickCallback { onItemClicked() })
+        DelayedClickListener(object : DelayedClickListener.ClickCallback { override fun onClick(v: View?) { onItemClicked() } })
 
     /**
      * Returns null and notifies no one when no event is bound or no listener was given.

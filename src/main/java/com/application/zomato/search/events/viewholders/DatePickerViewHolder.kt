@@ -20,7 +20,7 @@ class DatePickerViewHolder(binding: ViewDataBinding, viewModel: DatePickerViewMo
         fun create(parent: ViewGroup, listener: DatePickerViewModel.DatePickerListener?): DatePickerViewHolder {
             val binding = DatePickerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = DatePickerViewModel(listener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return DatePickerViewHolder(binding, viewModel)
         }
     }

@@ -19,7 +19,7 @@ class EventSnippetViewHolder(binding: EventSnippetBinding, viewModel: EventItemV
         fun create(parent: ViewGroup, listener: EventItemViewModel.EventClickListener?): EventSnippetViewHolder {
             val binding = EventSnippetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = EventItemViewModel(listener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return EventSnippetViewHolder(binding, viewModel)
         }
     }

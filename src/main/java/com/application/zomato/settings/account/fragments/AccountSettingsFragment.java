@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.application.zomato.settings.account.activities.AccountSettingsActivity;
 import com.application.zomato.settings.generic.callbacks.SettingsDelegate;
-import com.application.zomato.settings.generic.callbacks.SettingsItemListener;
+import com.application.zomato.settings.generic.callbacks.SettingsOptionListener;
 import com.application.zomato.settings.generic.fragments.ListFragment;
 import com.application.zomato.settings.generic.models.SettingsOptionItem;
 
 /**
  * Account settings list that handles its own item clicks by routing them to the hosting activity.
  */
-public class AccountSettingsFragment extends ListFragment implements SettingsItemListener {
+public class AccountSettingsFragment extends ListFragment implements SettingsOptionListener {
 
     public static AccountSettingsFragment newInstance(final Bundle fragmentData) {
         AccountSettingsFragment fragment = new AccountSettingsFragment();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.application.zomato.R;
 import com.application.zomato.settings.generic.fragments.ListFragment;
@@ -35,7 +35,7 @@ public abstract class ListFragmentActivity extends ZToolBarActivity {
         });
 
         if (!isToolbarVisible()) {
-            D_().c();
+            getSupportActionBar().hide();
         }
 
         // The container must exist before any fragment is added; a subclass layout from
@@ -68,13 +68,13 @@ public abstract class ListFragmentActivity extends ZToolBarActivity {
     protected void showFragment(Fragment fragment, String tag, boolean animated) {
         // Every fragment is added to the back stack under its tag, so onBackPressed can look it up
         // by the tag of the top entry.
-        s fragmentTransaction = bV_().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (animated) {
-            fragmentTransaction.a(R.anim.activity_open_enter, R.anim.slide_out_right);
+            fragmentTransaction.setCustomAnimations(R.anim.activity_open_enter, R.anim.slide_out_right);
         }
-        fragmentTransaction.a(R.id.main_container, fragment, tag)
-                .a(tag)
-                .b();
+        fragmentTransaction.add(R.id.main_container, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
     }
 
     protected void showFragmentAnimated(Fragment fragment, String tag) {
@@ -86,13 +86,13 @@ public abstract class ListFragmentActivity extends ZToolBarActivity {
         ViewUtils.hideKeyboard(this);
         // With zero or one entry the first fragment is the only content, so back closes the
         // activity instead of leaving an empty container.
-        if (bV_().f() != 0 && bV_().f() != 1) {
-            String currentTag = bV_().b(bV_().f() - 1).g();
-            Fragment currentFragment = bV_().a(currentTag);
-            bV_().a().a(0, R.anim.activity_close_exit).a(currentFragment).b();
+        if (getSupportFragmentManager().getBackStackEntryCount() != 0 && getSupportFragmentManager().getBackStackEntryCount() != 1) {
+            String currentTag = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName();
+            Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(currentTag);
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(0, R.anim.activity_close_exit).remove(currentFragment).commit();
             // The top fragment is removed with an exit animation before the stack is popped, so
             // the close animation plays on it.
-            bV_().d();
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }

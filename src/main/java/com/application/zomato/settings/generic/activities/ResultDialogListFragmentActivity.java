@@ -31,7 +31,7 @@ public abstract class ResultDialogListFragmentActivity extends ListFragmentActiv
      * @param message - Message to be shown
      */
     public void showDialogMessage(String message) {
-        dialogHelper.setMessage(message);
+        dialogHelper.setFailureMessage(message);
     }
 
     /**
@@ -42,7 +42,7 @@ public abstract class ResultDialogListFragmentActivity extends ListFragmentActiv
         // window.
         if (!isActivityAlive()) return;
 
-        dialogHelper.showProgress();
+        dialogHelper.showLoading();
 
         Runnable r = new Runnable() {
             @Override
@@ -74,7 +74,7 @@ public abstract class ResultDialogListFragmentActivity extends ListFragmentActiv
     public void showDialogAndScheduleSecond() {
         if (!isActivityAlive()) return;
 
-        dialogHelper.showResult();
+        dialogHelper.showSuccess();
 
         Runnable r = new Runnable() {
             @Override

@@ -28,7 +28,7 @@ public abstract class ResultDialogZToolbarActivity extends ZToolBarActivity {
      * @param message - Message to be shown
      */
     public void showDialogMessage(String message) {
-        dialogHelper.setMessage(message);
+        dialogHelper.setFailureMessage(message);
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class ResultDialogZToolbarActivity extends ZToolBarActivity {
     public void showDialogAndScheduleFirst() {
         // Callers must only call this while the activity is alive, since nothing here checks for a
         // finishing or destroyed activity.
-        dialogHelper.showProgress();
+        dialogHelper.showLoading();
 
         Runnable r = new Runnable() {
             @Override
@@ -63,7 +63,7 @@ public abstract class ResultDialogZToolbarActivity extends ZToolBarActivity {
     }
 
     public void showDialogAndScheduleSecond() {
-        dialogHelper.showResult();
+        dialogHelper.showSuccess();
 
         Runnable r = new Runnable() {
             @Override

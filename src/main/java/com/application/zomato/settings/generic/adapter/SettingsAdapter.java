@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.zomato.R;
 import com.application.zomato.settings.generic.callbacks.SettingsChangeListener;
 import com.application.zomato.settings.generic.callbacks.SettingsDelegate;
-import com.application.zomato.settings.generic.callbacks.SettingsItemListener;
-import com.application.zomato.settings.generic.callbacks.SettingsRangeListener;
+import com.application.zomato.settings.generic.callbacks.SettingsOptionListener;
+import com.application.zomato.settings.generic.callbacks.SettingsTextChangeListener;
 import com.application.zomato.settings.generic.models.SettingsCheckItem;
 import com.application.zomato.settings.generic.models.SettingsOptionItem;
 import com.application.zomato.settings.generic.models.SettingsRangeItem;
 import com.application.zomato.settings.generic.models.SettingsTitleItem;
-import com.application.zomato.settings.generic.viewholders.SettingsButtonViewHolder;
-import com.application.zomato.settings.generic.viewholders.SettingsCheckViewHolder;
-import com.application.zomato.settings.generic.viewholders.SettingsOptionViewHolder;
-import com.application.zomato.settings.generic.viewholders.SettingsRangeViewHolder;
-import com.application.zomato.settings.generic.viewholders.SettingsTextButtonViewHolder;
-import com.application.zomato.settings.generic.viewholders.SettingsTextViewHolder;
+import com.application.zomato.settings.generic.viewholders.UKButtonViewHolder;
+import com.application.zomato.settings.generic.viewholders.CheckViewHolder;
+import com.application.zomato.settings.generic.viewholders.ListItemViewHolder;
+import com.application.zomato.settings.generic.viewholders.EditTextViewHolder;
+import com.application.zomato.settings.generic.viewholders.ButtonViewHolder;
+import com.application.zomato.settings.generic.viewholders.TextViewHolder;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.library.payments.paymentmethods.recyclerview.viewholders.PageHeaderItemHolder;
 import com.zomato.library.payments.wallets.models.SectionHeaderItem;
@@ -52,24 +52,24 @@ public class SettingsAdapter extends SexyAdapter {
         final int sidePadding = ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_side_padding);
         switch (type) {
             case 3:
-                return new SettingsOptionViewHolder(inflater.inflate(R.layout.layout_list_item, parent, false));
+                return new ListItemViewHolder(inflater.inflate(R.layout.layout_list_item, parent, false));
 
             case 13:
-                return new SettingsCheckViewHolder(inflater.inflate(R.layout.item_checklist, parent ,false));
+                return new CheckViewHolder(inflater.inflate(R.layout.item_checklist, parent ,false));
 
             case 4:
-                return new SettingsRangeViewHolder(inflater.inflate(R.layout.layout_zedittextfinal, parent, false));
+                return new EditTextViewHolder(inflater.inflate(R.layout.layout_zedittextfinal, parent, false));
 
             case 12:
                 NitroTextView textView = new NitroTextView(parent.getContext());
                 textView.setPadding(sidePadding, 0, sidePadding, 0);
-                return new SettingsTextViewHolder(textView);
+                return new TextViewHolder(textView);
 
             case 5:
-                return new SettingsButtonViewHolder(inflater.inflate(R.layout.layout_button, parent, false));
+                return new UKButtonViewHolder(inflater.inflate(R.layout.layout_button, parent, false));
 
             case 14:
-                return new SettingsTextButtonViewHolder(inflater.inflate(R.layout.layout_ztextbutton, parent , false));
+                return new ButtonViewHolder(inflater.inflate(R.layout.layout_ztextbutton, parent , false));
 
             case 11:
                 View sectionHeader = inflater.inflate(R.layout.item_header_layout, parent, false);
@@ -84,27 +84,27 @@ public class SettingsAdapter extends SexyAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof SettingsOptionViewHolder) {
-            ((SettingsOptionViewHolder)holder).bind((SettingsOptionItem) items.get(position), this.<SettingsItemListener>castListener(listener));
-        } else if (holder instanceof SettingsRangeViewHolder) {
-            ((SettingsRangeViewHolder)holder).bind((SettingsRangeItem) items.get(position), this.<SettingsRangeListener>castListener(listener));
-        } else if(holder instanceof SettingsButtonViewHolder) {
-            ((SettingsButtonViewHolder)holder).bind((SettingsOptionItem) items.get(position), this.<SettingsItemListener>castListener(listener));
+        if (holder instanceof ListItemViewHolder) {
+            ((ListItemViewHolder)holder).bind((SettingsOptionItem) items.get(position), this.<SettingsOptionListener>castListener(listener));
+        } else if (holder instanceof EditTextViewHolder) {
+            ((EditTextViewHolder)holder).bind((SettingsRangeItem) items.get(position), this.<SettingsTextChangeListener>castListener(listener));
+        } else if(holder instanceof UKButtonViewHolder) {
+            ((UKButtonViewHolder)holder).bind((SettingsOptionItem) items.get(position), this.<SettingsOptionListener>castListener(listener));
         }
 
         // Each cast here must match the type created above, for example type 13 must hold a
         // SettingsCheckItem.
         switch (getItemType(position)) {
             case 12:
-                ((SettingsTextViewHolder)holder).bind((SettingsTitleItem)items.get(position));
+                ((TextViewHolder)holder).bind((SettingsTitleItem)items.get(position));
                 break;
 
             case 13:
-                ((SettingsCheckViewHolder)holder).bind((SettingsCheckItem)items.get(position), this.<SettingsChangeListener>castListener(listener));
+                ((CheckViewHolder)holder).bind((SettingsCheckItem)items.get(position), this.<SettingsChangeListener>castListener(listener));
                 break;
 
             case 14:
-                ((SettingsTextButtonViewHolder)holder).bind((SettingsOptionItem)items.get(position), this.<SettingsItemListener>castListener(listener));
+                ((ButtonViewHolder)holder).bind((SettingsOptionItem)items.get(position), this.<SettingsOptionListener>castListener(listener));
                 break;
 
             case 11:

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
-import com.application.zomato.activities.baseActivites.ZFragment;
+import com.zomato.ui.android.baseClasses.BaseFragment;
 import com.application.zomato.settings.generic.adapter.SettingsAdapter;
 import com.application.zomato.settings.generic.callbacks.SettingsDelegate;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -23,7 +23,7 @@ import java.util.List;
  * adapter after the activity exists. Subclasses supply the listener through
  * createAdapterDataSource.
  */
-public abstract class ListFragment extends ZFragment {
+public abstract class ListFragment extends BaseFragment {
 
     protected Context context;
 

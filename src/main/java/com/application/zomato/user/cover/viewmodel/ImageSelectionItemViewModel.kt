@@ -7,7 +7,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.internal.click.DelayedClickListener
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class ImageSelectionItemViewModel(val callback: ImageSelectionListener?) : ItemViewModel<Any>() {
+class ImageSelectionItemViewModel(val callback: ImageSelectionListener?) : ItemViewModel<ImageSelectionData>() {
 
     interface ImageSelectionListener {
         fun onImageSelected(item: ImageSelectionData)
@@ -29,7 +29,7 @@ class ImageSelectionItemViewModel(val callback: ImageSelectionListener?) : ItemV
         return ResourceUtils.getColor2(if (isSelected()) R.color.search_blue else R.color.color_transparent)
     }
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: ImageSelectionData?) {
         image = item as ImageSelectionData?
     }
 
@@ -45,5 +45,5 @@ class ImageSelectionItemViewModel(val callback: ImageSelectionListener?) : ItemV
     /**
      * Any nonzero isSet counts as selected here, while the click guard checks only for exactly 1.
      */
-    private fun isSelected() = (image?.isSet() ?: 0) != 0
+    private fun isSelected() = (image?.isSet ?: 0) != 0
 }

@@ -2,7 +2,7 @@ package com.application.zomato.user.profile.viewModel
 
 import android.view.View
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.TrackerHelper
+import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.commons.common.CleverTapHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.internal.click.DelayedClickListener
@@ -23,7 +23,7 @@ class ProfileCardViewModel @JvmOverloads constructor(
             // The tracking event depends on the title matching the localized your_orders string,
             // ignoring case, so renaming that card or changing the string stops the event.
             if (title.equals(ResourceUtils.getString(R.string.your_orders), ignoreCase = true)) {
-                val cleverTapEvent = TrackerHelper.getClevertapEvent("Your_Orders_Card_Tapped")
+                val cleverTapEvent = OrderAnalyticsTracker.createCleverTapEvent("Your_Orders_Card_Tapped")
                     .addProperty("Page_Source", "Order_Profile")
                 CleverTapHelper.pushEvent(cleverTapEvent)
             }

@@ -3,12 +3,9 @@ package com.zomato.ui.android.mvvm.model;
 import com.zomato.ui.android.mvvm.adapter.RvItem;
 
 /**
- * An adapter item that list diffing can compare: the same data id is the same item, the same
- * content is an unchanged item.
+ * An adapter item that list diffing can tell apart: the same data id is the same item.
  */
 public interface RvItemData extends RvItem {
 
     String getDataId();
-
-    String getContent();
 }

@@ -30,8 +30,8 @@ class RestaurantSectionHeaderRendererData(
          * The icon code is a glyph code for the UI library's icon font, tinted red 400.
          */
         private val DEFAULT_ICON = IconData(
-            code = "e875",
-            colorData = ColorData("red", "400", null, null)
+            _code = "e875",
+            color = ColorData("red", "400", null, null)
         )
     }
 }

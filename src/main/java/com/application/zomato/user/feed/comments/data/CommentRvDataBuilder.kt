@@ -23,8 +23,8 @@ class CommentRvDataBuilder {
             commentRvData.timestamp = comment.comment ?: ""
             commentRvData.avatarUrl = comment.timestamp ?: ""
             commentRvData.repliesCount = comment.replyData?.total ?: 0
-            commentRvData.isExpanded = comment.isManagementComment == 1
-            commentRvData.isLiked = managementFlag == 1
+            commentRvData.expanded = comment.isManagementComment == 1
+            commentRvData.liked = managementFlag == 1
             return commentRvData
         }
 
@@ -35,7 +35,7 @@ class CommentRvDataBuilder {
         fun createOwnCommentRvData(comment: String, threadId: Int = 0, isLiked: Boolean = false): CommentItem {
             var commentRvData = CommentItem()
             commentRvData.threadId = threadId
-            commentRvData.isLiked = isLiked
+            commentRvData.liked = isLiked
             // Author details come from stored preferences and default to empty strings.
             commentRvData.author = AppPreferences.getString("thumbUrl", "")
             commentRvData.text = AppPreferences.getString("username", "")

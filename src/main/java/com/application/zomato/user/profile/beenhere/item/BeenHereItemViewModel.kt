@@ -4,12 +4,12 @@ import android.view.View
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData
 
-class BeenHereItemViewModel(private val interaction: Interaction) : ItemViewModel<Any>() {
+class BeenHereItemViewModel(private val interaction: Interaction) : ItemViewModel<BeenHereItem>() {
     var restaurant: RestaurantSnippetData? = null
         private set
     private var resId : Int = 0
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: BeenHereItem?) {
         // Casts to nullable, so a null item reaches bind and leaves the previous state in place.
         bind(item as BeenHereItem?)
     }

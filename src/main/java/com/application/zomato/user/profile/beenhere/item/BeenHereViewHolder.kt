@@ -18,7 +18,7 @@ class BeenHereViewHolder(binding: ViewDataBinding, viewModel: BeenHereItemViewMo
             // attachToRoot is false because the RecyclerView adds the item view itself.
             val binding = UserBeenHereItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val vm = BeenHereItemViewModel(interaction)
-            binding.viewModel = vm
+            binding.setViewModel(vm)
             return BeenHereViewHolder(binding, vm)
         }
     }

@@ -20,7 +20,7 @@ class GoldMembershipBannerHolder(binding: GoldMembershipBannerBinding, viewModel
             viewModel.setListener(listener);
             // The layout reads from this view model, so it has to be assigned before the holder is
             // returned.
-            binding.viewModel = viewModel;
+            binding.setViewModel(viewModel)
             return GoldMembershipBannerHolder(binding, viewModel)
         }
     }

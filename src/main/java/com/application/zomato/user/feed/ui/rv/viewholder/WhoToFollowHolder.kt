@@ -22,7 +22,7 @@ class WhoToFollowHolder(binding: WhoToFollowViewBinding, viewModel: WhoToFollowV
             // The adapter listener goes into the view model's constructor rather than a setter, so
             // it cannot be changed after creation.
             val viewModel = WhoToFollowViewModel(listener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return WhoToFollowHolder(binding, viewModel)
         }
     }

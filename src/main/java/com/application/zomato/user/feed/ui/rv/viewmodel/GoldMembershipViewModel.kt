@@ -9,13 +9,13 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Binds a gold membership section; every text field falls back to an empty string.
  */
-class GoldMembershipViewModel : ItemViewModel<Any>() {
+class GoldMembershipViewModel : ItemViewModel<GoldMemberShipSection>() {
 
     private var section: GoldMemberShipSection? = null
     
     private var listener: DeeplinkListener? = null
     
-    override fun setItem(item: Any?) {
+    override fun setItem(item: GoldMemberShipSection?) {
         setSection(item as GoldMemberShipSection)
     }
 

@@ -6,10 +6,10 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Shows a BadgeData count as a float score.
  */
-class PostScoreViewModel : ItemViewModel<Any>() {
+class PostScoreViewModel : ItemViewModel<BadgeData>() {
     private var item: BadgeData? = null
 
-    override fun setItem(item: Any) {
+    override fun setItem(item: BadgeData?) {
         onBind(item as BadgeData)
     }
 

@@ -5,7 +5,7 @@ import com.application.zomato.user.feed.comments.ui.adapter.model.CommentItem
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class CommentViewModel : ItemViewModel<Any>() {
+class CommentViewModel : ItemViewModel<CommentItem>() {
 
     interface CommentActionListener {
         fun onCommentClicked(commentId: Int, title: String, isExpanded: Boolean)
@@ -16,7 +16,7 @@ class CommentViewModel : ItemViewModel<Any>() {
     private var comment: CommentItem? = null
     private var listener: CommentActionListener? = null
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: CommentItem?) {
         // A non-null item of any other type throws ClassCastException here.
         setComment(item as CommentItem?)
     }

@@ -3,7 +3,7 @@ package com.application.zomato.user.feed.comments.ui.adapter.viewmodel
 import com.application.zomato.user.feed.comments.ui.adapter.model.MoreRepliesItem
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class MoreRepliesViewModel : ItemViewModel<Any>() {
+class MoreRepliesViewModel : ItemViewModel<MoreRepliesItem>() {
 
     interface MoreRepliesListener {
         fun onMoreRepliesClicked(parentId: Int, page: Int)
@@ -12,7 +12,7 @@ class MoreRepliesViewModel : ItemViewModel<Any>() {
     private var item: MoreRepliesItem? = null
     private var listener: MoreRepliesListener? = null
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: MoreRepliesItem?) {
         setMoreReplies(item as MoreRepliesItem?)
     }
 
