@@ -29,7 +29,7 @@ public abstract class CuisineItemBinding extends ViewDataBinding {
     }
 
     public static CuisineItemBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, androidx.databinding.g.a());
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding with no variables for the date and time card. It only locates views by id.
  */
 public class DateTimeCardBinding extends DateTimeBaseBinding  {
-  private static final androidx.databinding.ViewDataBinding.b includes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   private static final android.util.SparseIntArray viewIdMap;
 
@@ -28,11 +28,11 @@ public class DateTimeCardBinding extends DateTimeBaseBinding  {
 
   private long dirtyFlags = -1L;
 
-  public DateTimeCardBinding(androidx.databinding.f bindingComponent, View root) {
+  public DateTimeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIdMap));
   }
 
-  private DateTimeCardBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private DateTimeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The super constructor takes the views in its own parameter order, so the indices are
     // deliberately out of sequence. Changing either side breaks the casts.
     super(bindingComponent, root, 0, (com.zomato.ui.lib.atom.ZTextView) bindings[2],

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding with no variables. It only maps views, so executeBindings has nothing to set.
  */
 public class ImageCardBinding extends CardBaseBinding  {
-  private static final androidx.databinding.ViewDataBinding.b includes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   private static final android.util.SparseIntArray viewIdMap;
 
@@ -29,11 +29,11 @@ public class ImageCardBinding extends CardBaseBinding  {
    */
   private long dirtyFlags = -1L;
 
-  public ImageCardBinding(androidx.databinding.f bindingComponent, View root) {
+  public ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIdMap));
   }
 
-  private ImageCardBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observed fields, because this layout declares no variables.
     super(bindingComponent, root, 0, (com.zomato.ui.lib.atom.ZTextView) bindings[4],
         (com.zomato.ui.lib.atom.ZTextView) bindings[3],

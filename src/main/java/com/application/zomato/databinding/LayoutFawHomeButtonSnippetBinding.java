@@ -18,7 +18,7 @@ import com.zomato.ui.lib.data.button.ButtonData;
  */
 public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.databinding.FawHomeButtonSnippetBinding implements com.application.zomato.ui.listeners.ItemClickListener.Callback {
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     /**
@@ -34,11 +34,11 @@ public class LayoutFawHomeButtonSnippetBinding extends com.application.zomato.da
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public LayoutFawHomeButtonSnippetBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LayoutFawHomeButtonSnippetBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three view slots: 0 is the root layout, 1 the primary button, 2 the secondary button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutFawHomeButtonSnippetBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LayoutFawHomeButtonSnippetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observed fields, matching the localFieldId cases 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4
             , (com.zomato.ui.lib.atom.ZButton) bindings[1]

@@ -49,7 +49,7 @@ public abstract class LayoutFeedPhotosBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable PhotoGalleryViewModel viewModel);
     public static LayoutFeedPhotosBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
      @Deprecated
     public static LayoutFeedPhotosBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

@@ -40,7 +40,7 @@ public abstract class ParagraphItemBinding extends ViewDataBinding {
 	@Deprecated
 	public static ParagraphItemBinding bindView(View root, Object bindingComponent) {
 		// The layout id must match the view, otherwise bind cannot produce this binding type.
-		return ViewDataBinding.<ParagraphItemBinding>bind(bindingComponent, root, R.layout.paragraph_item_layout);
+		return (ParagraphItemBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.paragraph_item_layout);
 	}
 
 	/**

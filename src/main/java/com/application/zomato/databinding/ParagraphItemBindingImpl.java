@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.newRestaurant.viewmodel.ParagraphViewModel;
-import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
+import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.lib.atom.ZTextView;
 
 /**
@@ -254,10 +254,10 @@ public class ParagraphItemBindingImpl extends ParagraphItemBinding {
 					viewModelHasDescriptionViewVISIBLEViewGONE = ((viewModelHasDescription) ? View.VISIBLE : View.GONE);
 			}
 			if ((dirtyFlags & 0x805L) != 0) {
-					viewModelPaddingEnd = viewModel != null ? viewModel.getPaddingEnd() : 0;
+					viewModelPaddingEnd = viewModel != null ? viewModel.getPaddingBottom() : 0;
 			}
 			if ((dirtyFlags & 0x803L) != 0) {
-					viewModelPaddingStart = viewModel != null ? viewModel.getPaddingStart() : 0;
+					viewModelPaddingStart = viewModel != null ? viewModel.getPaddingTop() : 0;
 			}
 			if ((dirtyFlags & 0x881L) != 0) {
 					viewModelSubTitle = viewModel != null ? viewModel.getSubTitle() : null;
@@ -278,7 +278,7 @@ public class ParagraphItemBindingImpl extends ParagraphItemBinding {
 		}
 		if ((dirtyFlags & 0x841L) != 0) {
 				// The margin adapter takes a float, so the int margin is widened here.
-				ViewBindingAdapters.setMargin((View) this.subtitleText, (float) viewModelSubTitleMarginBottom);
+				ViewBindings.setBottomMargin((View) this.subtitleText, (float) viewModelSubTitleMarginBottom);
 		}
 		if ((dirtyFlags & 0x881L) != 0) {
 				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubTitle);
@@ -287,7 +287,7 @@ public class ParagraphItemBindingImpl extends ParagraphItemBinding {
 				this.subtitleText.setVisibility(viewModelHasSubTitleViewVISIBLEViewGONE);
 		}
 		if ((dirtyFlags & 0x809L) != 0) {
-				ViewBindingAdapters.setMargin((View) this.titleText, (float) viewModelTitleMarginTop);
+				ViewBindings.setTopMargin((View) this.titleText, (float) viewModelTitleMarginTop);
 		}
 		if ((dirtyFlags & 0x811L) != 0) {
 				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);

@@ -11,7 +11,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.TrustworthyViewModel;
  * Binds TrustworthyViewModel.title to the trust text view.
  */
 public class TrustworthyItemBindingImpl extends TrustworthyItemBinding {
-  private static final androidx.databinding.ViewDataBinding.b includes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIdMap = null;
 
@@ -19,11 +19,11 @@ public class TrustworthyItemBindingImpl extends TrustworthyItemBinding {
 
   private long dirtyFlags = -1L;
 
-  public TrustworthyItemBindingImpl(androidx.databinding.f bindingComponent, View root) {
+  public TrustworthyItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIdMap));
   }
 
-  private TrustworthyItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private TrustworthyItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (com.zomato.ui.lib.atom.ZTextView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

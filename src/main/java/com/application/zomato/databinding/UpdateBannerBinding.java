@@ -22,7 +22,7 @@ public abstract class UpdateBannerBinding extends androidx.databinding.ViewDataB
 
   public static UpdateBannerBinding bind(View root) {
     // Binds to an already inflated view using the default component.
-    return bind(root, androidx.databinding.g.a());
+    return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

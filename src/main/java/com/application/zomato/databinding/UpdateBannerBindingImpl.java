@@ -10,7 +10,7 @@ import com.zomato.ui.lib.atom.ZTextView;
  * The root view itself is the banner text, so bindings has a single entry.
  */
 public class UpdateBannerBindingImpl extends UpdateBannerBinding {
-  private static final androidx.databinding.ViewDataBinding.b includes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIdMap = null;
 
@@ -18,11 +18,11 @@ public class UpdateBannerBindingImpl extends UpdateBannerBinding {
 
   private long dirtyFlags = -1L;
 
-  public UpdateBannerBindingImpl(androidx.databinding.f bindingComponent, View root) {
+  public UpdateBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewIdMap));
   }
 
-  private UpdateBannerBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private UpdateBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
     this.bannerText = (ZTextView) bindings[0];
     this.bannerText.setTag(null);

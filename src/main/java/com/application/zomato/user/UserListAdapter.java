@@ -118,7 +118,7 @@ public class UserListAdapter extends SexyAdapter {
             userItem.setFollowing(user.isFollowing());
             userItem.setFollowingCount(user.getFollowingCount());
             userItem.setFollowerCount(user.getFollowerCount());
-            d(i);
+            notifyItemChanged(i);
             break;
         }
     }
@@ -155,7 +155,7 @@ public class UserListAdapter extends SexyAdapter {
             snippetData.setUserName(user.getName());
             snippetData.setFollowButtonText(ResourceUtils.getString3(R.string.dropdown_follow));
             // Only the row at position 0 shows a top separator.
-            snippetData.setShowTopSeparator(e() == 0);
+            snippetData.setShowTopSeparator(getAdapterPosition() == 0);
             snippetData.setShowBottomSeparator(true);
             snippetData.setTopSeparatorType(0);
             snippetData.setBottomSeparatorType(0);
@@ -163,7 +163,7 @@ public class UserListAdapter extends SexyAdapter {
             snippetData.setUserFollowingBack(user.isFollowing());
             snippetData.setFollowersText(user.getFollowerCount(), user.getFollowingCount(), 0);
             // Hides the follow button on the signed-in user's own row.
-            snippetData.setShowFollowButton(AppSettings.getUid2() != user.getUserId());
+            snippetData.setShowFollowButton(AppSettings.getStoredUid() != user.getUserId());
             snippetData.setVerified(user.isPending());
             snippetData.setCelebrity(user.isHighlighted());
 
@@ -174,7 +174,7 @@ public class UserListAdapter extends SexyAdapter {
                 public void onFollowClicked(boolean isDisabled) {
                     // Reads the position at click time rather than bind time, so it stays correct
                     // after inserts and removals.
-                    holderListener.onFollowClick(e());
+                    holderListener.onFollowClick(getAdapterPosition());
                 }
 
 
@@ -183,7 +183,7 @@ public class UserListAdapter extends SexyAdapter {
             snippet.setSnippetClickListener(new ClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holderListener.onItemClick(e());
+                    holderListener.onItemClick(getAdapterPosition());
                 }
             });
         }

@@ -8,7 +8,7 @@ import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 
 open class RoundedBottomSheetDialogFragment : BaseBottomSheetProviderFragment() {
 
-    override val dialogTheme: Int
+    open val dialogTheme: Int
     get() = R.style.BottomSheetDialogTheme
 
     /**

@@ -55,7 +55,7 @@ class ReviewRenderers {
             val ctaData = RestaurantSectionHeaderItem()
 
             ctaData.text = ResourceUtils.getString(R.string.see_all_without_arrow)
-            ctaData.suffixIcon = RestaurantSectionHeaderRendererData.defaultIcon
+            ctaData.suffixIcon = RestaurantSectionHeaderRendererData.getDefaultIcon()
 
             // The title goes in the first slot and the "see all" CTA in the third; the other slots
             // stay empty.
@@ -148,10 +148,10 @@ class ReviewRenderers {
                     val textData = TextData(
                         text = highlightedReviews.title,
                         color = ColorData("grey", "500", null, null),
-                        size = TextSizeData("medium", "200")
+                        font = TextSizeData("medium", "200")
                     )
                     val snippetData = ZTextViewItemData(
-                        textData = textData,
+                        text = textData,
                         layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_page_side,
                             marginEnd = R.dimen.sushi_spacing_page_side

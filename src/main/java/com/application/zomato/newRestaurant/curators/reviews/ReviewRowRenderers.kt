@@ -115,20 +115,20 @@ class ReviewRowRenderers {
                 val data: TextData? = TextData(
                     text = resRatingMeta.spamReviewText!!,
                     color = ColorData("red", "500", null, null),
-                    size = TextSizeData(
+                    font = TextSizeData(
                         "regular",
                         "100"
                     )
                 )
                 val spamSnippetData = ZTextViewItemData(
-                    textData = data,
+                    text = data,
                     layoutConfigData = LayoutConfigData(
                         marginStart = R.dimen.sushi_spacing_page_side,
                         marginTop = R.dimen.sushi_spacing_macro,
                         marginEnd = R.dimen.sushi_spacing_page_side
                     )
                 )
-                RendererDataHelper.helper.addZTextViewItem(
+                RendererDataHelper.addZTextViewItem(
                     spamSnippetData,
                     rendererDataList
                 )

@@ -13,7 +13,7 @@ import com.zomato.ui.android.utils.TextSpanUtils;
  * Exposes one draft's fields for data binding; every getter tolerates an unbound item or a null
  * draft.
  */
-public class DraftItemViewModel extends ItemViewModel {
+public class DraftItemViewModel extends ItemViewModel<DraftItem> {
     DraftItem item;
     ItemActionListener listener;
 
@@ -22,7 +22,7 @@ public class DraftItemViewModel extends ItemViewModel {
     }
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(DraftItem item) {
         bind((DraftItem)item);
     }
 

@@ -62,7 +62,7 @@ public abstract class ListFragment extends BaseFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey("UI_DATA"))
-                uiData = arguments.getParcelableArrayList("UI_DATA");
+                uiData = (List) arguments.getParcelableArrayList("UI_DATA");
 
             if(arguments.containsKey("BACKGROUND_COLOR"))
                 backgroundColor = arguments.getInt("BACKGROUND_COLOR");

@@ -25,12 +25,12 @@ class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemV
         this.setFeedData(item as PhotoListData)
     }
 
-    fun getSpanCount() = PhotoDimensionsBuilder.getWidth(feedData?.getPhotos()?.size ?: 0)
+    fun getSpanCount() = PhotoDimensionsBuilder.getWidth(feedData?.photos?.size ?: 0)
 
     fun getAspectRatio(): Float {
         // Two photos give a 0.5 ratio, three give 0.6, and any other count, including zero, gives
         // a square 1.
-        return when(feedData?.getPhotos()?.size ?: 0){
+        return when(feedData?.photos?.size ?: 0){
             2 -> 0.5f
             3 -> 0.6f
             else -> 1f
@@ -38,7 +38,7 @@ class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemV
     }
 
     fun getItemPadding() : Int{
-        if (feedData?.getPhotos()?.size == 2 || feedData?.getPhotos()?.size == 3 )
+        if (feedData?.photos?.size == 2 || feedData?.photos?.size == 3 )
             return ResourceUtils.getDimensionPixelOffset(R.dimen.padding_small)
         return 0
     }
@@ -46,10 +46,10 @@ class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemV
     /**
      * With three photos each tile is half width; every other count uses full width.
      */
-    fun getWidthRatio() = if (feedData?.getPhotos()?.size == 3) 0.5f else 1f
+    fun getWidthRatio() = if (feedData?.photos?.size == 3) 0.5f else 1f
 
     fun getLastRowPadding(): Int {
-        if (feedData?.getPhotos()?.size == 3)
+        if (feedData?.photos?.size == 3)
             return ResourceUtils.getDimensionPixelOffset(R.dimen.padding_small)
         return 0
     }
@@ -63,7 +63,7 @@ class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemV
         photos = ArrayList()
         // Overflow is filled only when there are more than three photos and holds all but the
         // first; for five photos it holds four.
-        feedData?.getPhotos()?.takeIf { it.size > maxVisiblePhotos }?.let {
+        feedData?.photos?.takeIf { it.size > maxVisiblePhotos }?.let {
             photos?.addAll(it.subList(1, it.size))
         }
         notifyChange()
@@ -71,14 +71,14 @@ class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemV
 
     fun getPhotoUrl(position: Int): String?{
         // Positions at or past the photo count return null, so empty slots bind no URL.
-        if (position < feedData?.getPhotos()?.size ?: 0)
-            return feedData?.getPhotos()?.get(position)?.url
+        if (position < feedData?.photos?.size ?: 0)
+            return feedData?.photos?.get(position)?.url
         return null
     }
 
     fun getPhotoVisibility(position: Int): Int {
 
-        val photos = feedData?.getPhotos() ?: return View.GONE
+        val photos = feedData?.photos ?: return View.GONE
         if (photos.isEmpty())
             return View.GONE
         // Slots past index 3 are never shown.
@@ -94,7 +94,7 @@ class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemV
     }
 
     fun getOverflowVisibility() : Int {
-        val photos = feedData?.getPhotos()
+        val photos = feedData?.photos
         return if (photos != null && photos.size > maxVisiblePhotos)
             View.VISIBLE
         else
@@ -102,7 +102,7 @@ class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemV
     }
 
     fun onPhotoSelected(position: Int){
-        val photos = feedData?.getPhotos() ?: return
+        val photos = feedData?.photos ?: return
         listener?.let {
             // Throws if the post id is null.
             it.onPhotoClick(photos, position, feedData?.getId()!!)
@@ -116,7 +116,7 @@ class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemV
      * list.
      */
     override fun onItemClick(position: Int, view: View) {
-        val photos = feedData?.getPhotos() ?: return
+        val photos = feedData?.photos ?: return
         listener?.let {
             it.onPhotoClick(photos, position + 1, feedData?.getId()!!)
         }
