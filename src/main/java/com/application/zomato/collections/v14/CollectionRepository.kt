@@ -93,7 +93,7 @@ class CollectionRepository(
      * Reports true while fewer items are loaded than the response's numRestaurants, so the last
      * success decides it; numRestaurants must be present or this throws.
      */
-    override fun isLoading(): Boolean {
+    override fun getIsLoading(): Boolean {
         resultLiveData.value?.data?.let {
             if (loadedCount < it.numRestaurants!!) {
                 return true

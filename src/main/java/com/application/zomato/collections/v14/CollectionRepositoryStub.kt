@@ -57,7 +57,7 @@ class CollectionRepositoryStub  (
     /**
      * Always false, so callers never see further pages pending.
      */
-    override fun isLoading(): Boolean = false
+    override fun getIsLoading(): Boolean = false
 
     override fun getResultLiveData(): LiveData<Resource<CollectionApiResponseV2>> {
         return resultLiveData

@@ -32,7 +32,7 @@ class CollectionViewModel(private val iCollectionRepository: CollectionDataSourc
         return liveData
     }
 
-    override fun getIsRefreshing(): Boolean = iCollectionRepository.isLoading()
+    override fun getIsRefreshing(): Boolean = iCollectionRepository.getIsLoading()
 
     override fun getDataSource(): CollectionDataSource = iCollectionRepository
 

@@ -10,7 +10,7 @@ interface CollectionApi {
 
     @GET("get_user_collection_details.json?")
     fun getUserCollectionDetails(
-        @Query("user_collection_id") userCollectionId: String,
+        @Query("user_collection_id") userCollectionId: String?,
         @Query("city_id") cityId: Int?,
         @Query("entity_id") entityId: Int?,
         @Query("entity_type") entityType: String?,
