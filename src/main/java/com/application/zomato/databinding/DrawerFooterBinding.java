@@ -88,7 +88,7 @@ public class DrawerFooterBinding extends DrawerHeaderBinding implements ItemClic
 
     @Override // com.application.zomato.databinding.DrawerHeaderBinding
     public void setViewModel(DrawerStateProvider viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 128 marks a new view model; every property mask in executeBindings includes 128,
             // so swapping the model refreshes all of them.
@@ -203,7 +203,7 @@ public class DrawerFooterBinding extends DrawerHeaderBinding implements ItemClic
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DrawerStateProvider viewModel = this.viewModel;
+        DrawerStateProvider viewModel = this.mViewModel;
         Integer viewModelColorResourceGetValue;
         boolean viewModelColorResourceIsNull;
         String viewModelTitleGetValue;
@@ -334,12 +334,12 @@ public class DrawerFooterBinding extends DrawerHeaderBinding implements ItemClic
         // Id 1 comes from the title click and refreshes; id 2 from the subtitle click clears the
         // selection. A null view model makes either click a no-op.
         if (id == 1) {
-            DrawerStateProvider drawerStateProvider = this.viewModel;
+            DrawerStateProvider drawerStateProvider = this.mViewModel;
             if (drawerStateProvider != null) {
                 drawerStateProvider.refresh();
             }
         } else if (id == 2) {
-            DrawerStateProvider drawerStateProvider2 = this.viewModel;
+            DrawerStateProvider drawerStateProvider2 = this.mViewModel;
             if (drawerStateProvider2 != null) {
                 drawerStateProvider2.clearSelection();
             }

@@ -133,9 +133,9 @@ public class ExpertiseSubzoneItemBindingImpl extends ExpertiseSubzoneItemBinding
 
                 if (viewModel != null) {
                     // read viewModel.getSubtitleText()
-                    viewModelSubtitleText = viewModel.getSubtitleText();
+                    viewModelSubtitleText = viewModel.getSecondaryText();
                     // read viewModel.getTitleText()
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getPrimaryText();
                 }
         }
         // The icon style depends only on resources, so it is applied once per full rebind and

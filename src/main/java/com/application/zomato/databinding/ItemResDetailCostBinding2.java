@@ -57,15 +57,15 @@ public class ItemResDetailCostBinding2 extends ItemResDetailCostBinding implemen
         CostViewModel costViewModel = this.viewModel;
         // Bit 1 is a view-model swap, bit 2 is change id 137 and bit 16 is a full invalidation. 19
         // = 16 | 2 | 1, so the cost value rebinds on any of these.
-        String value = ((19 & j) == 0 || costViewModel == null) ? null : costViewModel.getCostValue();
+        String value = ((19 & j) == 0 || costViewModel == null) ? null : costViewModel.getCostText();
         long j2 = j & 21;
         // 21 = 16 | 4 | 1, so the subtitle follows change id 311.
-        String subtitle = (j2 == 0 || costViewModel == null) ? null : costViewModel.getCostSubtitle();
+        String subtitle = (j2 == 0 || costViewModel == null) ? null : costViewModel.getInfoText();
         // 25 = 16 | 8 | 1, so visibility follows change id 107. With no view model, the details
         // view is hidden.
         long j3 = j & 25;
         if (!(j3 == 0 || costViewModel == null)) {
-            visible = costViewModel.isCostDetailsVisible();
+            visible = costViewModel.isVisible();
         }
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.costSubtitle, subtitle);
@@ -163,7 +163,7 @@ public class ItemResDetailCostBinding2 extends ItemResDetailCostBinding implemen
     public final void onItemClick(int i, View view) {
         CostViewModel costViewModel = this.viewModel;
         if (costViewModel != null) {
-            costViewModel.onCostDetailsClick(view);
+            costViewModel.onInfoClick(view);
         }
     }
 }

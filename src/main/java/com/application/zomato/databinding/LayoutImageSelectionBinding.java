@@ -146,13 +146,13 @@ public class LayoutImageSelectionBinding extends ImageSelectionBinding {
                 // (fully transparent as ARGB) and the icon visibility is 0, View.VISIBLE.
                 if (viewModel != null) {
                     // read coverVM.imageUrl
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getUrl();
                     // read coverVM.addClick
-                    viewModelAddClick = viewModel.getAddClick();
+                    viewModelAddClick = viewModel.createClickListener();
                     // read coverVM.iconBackgroundColor
-                    viewModelIconBackgroundColor = viewModel.getIconBackgroundColor();
+                    viewModelIconBackgroundColor = viewModel.getBackgroundColor();
                     // read coverVM.iconVisibility
-                    viewModelIconVisibility = viewModel.getIconVisibility();
+                    viewModelIconVisibility = viewModel.getVisibility();
                 }
         }
         // For example, setCoverViewModel sets 0x1, and 0x1 & 0x2 is 0, so the clips are skipped.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.application.zomato.newRestaurant.viewmodel.RestaurantPhotoViewModel;
 import com.application.zomato.ui.listeners.ItemClickListener;
 import com.makeramen.roundedimageview.RoundedImageView;
-import payments.zomato.ui.android.view.utils.ImageViewUtils;
+import payments.zomato.ui.android.viewutils.ViewUtils2;
 
 /**
  * Dirty bits: 1 view model replaced or all properties changed, 2 full invalidation.
@@ -113,7 +113,7 @@ public class RoundedImageBindingImpl extends RoundedImageBinding implements Item
         }
         if ((flags & 3) != 0) {
             // Passes no placeholder and 0 as the last argument.
-            ImageViewUtils.loadSizedImage(this.imageView, thumbUrl, (String) null, 0.0f);
+            ViewUtils2.loadSizedImage(this.imageView, thumbUrl, (String) null, 0.0f);
         }
     }
 

@@ -10,7 +10,7 @@ import com.application.zomato.review.display.data.ReviewUserSnippetData
 import com.zomato.library.mediakit.host.MediaKit
 import com.zomato.library.mediakit.reviews.display.actions.ReviewActions
 import com.zomato.ui.android.buttons.FollowButton
-import com.zomato.ui.android.databinding.LayoutUserSnippetBinding
+import com.zomato.ui.android.binding.UserSnippetBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.nitro.snippets.user.NitroUserSnippet
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel
@@ -24,7 +24,7 @@ class ReviewUserSnippetRenderer(private val interaction: UserSnippetViewModel.Us
     }
 
     public fun inflateViewHolder(parent: ViewGroup): ReviewUserSnippetViewHolder {
-        val binding = LayoutUserSnippetBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_user_snippet, parent, false))
+        val binding = UserSnippetBinding.bindView(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_user_snippet, parent, false))
         // One view model per holder, wired to the shared listener once at inflation instead of per
         // bind.
         var userSnippetViewModel = UserSnippetViewModel<ReviewUserSnippetData>()
@@ -45,7 +45,7 @@ class ReviewUserSnippetRenderer(private val interaction: UserSnippetViewModel.Us
         fun bind(data: ReviewUserSnippetData?) {
             super.bind(data)
             val binding: ViewDataBinding? = this.binding
-            if (binding is LayoutUserSnippetBinding) {
+            if (binding is UserSnippetBinding) {
                 var userSnippet: NitroUserSnippet = binding.userSnippet
                 // Listeners are replaced on every bind and capture this bind's data, so a reused
                 // holder never acts for its old item.

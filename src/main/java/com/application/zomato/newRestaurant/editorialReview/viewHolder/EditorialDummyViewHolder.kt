@@ -2,7 +2,7 @@ package com.application.zomato.newRestaurant.editorialReview.viewHolder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.application.zomato.databinding.LayoutDummyBinding
+import com.application.zomato.databinding.EditorialReviewBinding
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialSpaceData
 import com.application.zomato.newRestaurant.editorialReview.viewModel.SpacingViewModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -14,14 +14,14 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 class EditorialDummyViewHolder :
     BindingViewHolder<EditorialSpaceData, SpacingViewModel> {
 
-    constructor(binding: LayoutDummyBinding,viewModel: SpacingViewModel) : super(binding, viewModel) {
+    constructor(binding: EditorialReviewBinding,viewModel: SpacingViewModel) : super(binding, viewModel) {
     }
 
     companion object EditorialDummyViewHolderFactory {
         fun create(parent: ViewGroup): EditorialDummyViewHolder {
             // Inflated with attachToRoot false so the RecyclerView, not the parent, adds the row
             // view.
-            val binding = LayoutDummyBinding.inflate(
+            val binding = EditorialReviewBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false
             )
             val viewModel = SpacingViewModel()

@@ -23,6 +23,16 @@ public class SettingsRangeItem extends SettingsLabelItem implements Parcelable {
 
     protected String hint;
 
+    /**
+     * What the edit field holds: the text typed so far (empty at first), its gravity (none: the
+     * field's own) and a default value (Integer.MIN_VALUE when unset). Not parcelled.
+     */
+    protected String textValue = "";
+
+    protected int gravity = android.view.Gravity.NO_GRAVITY;
+
+    protected int defaultValue = Integer.MIN_VALUE;
+
     public SettingsRangeItem() {
         // Type 4 is passed to the label base class; level is then raised from the base default of
         // 0 to 51.
@@ -88,6 +98,26 @@ public class SettingsRangeItem extends SettingsLabelItem implements Parcelable {
 
     public String getHint() {
         return hint;
+    }
+
+    public String getTextValue() {
+        return textValue;
+    }
+
+    public void setTextValue(String textValue) {
+        this.textValue = textValue;
+    }
+
+    public int getGravity() {
+        return gravity;
+    }
+
+    public int getDefaultValue() {
+        return defaultValue;
+    }
+
+    public void setDefaultValue(int defaultValue) {
+        this.defaultValue = defaultValue;
     }
 
     @Override
