@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.newRestaurant.viewmodel.ParagraphViewModel;
-import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
+import com.zomato.ui.android.mvvm.viewmodel.ViewBindings;
 import com.zomato.ui.lib.atom.ZTextView;
 
 /**
@@ -254,43 +254,43 @@ public class ParagraphItemBindingImpl extends ParagraphItemBinding {
 					viewModelHasDescriptionViewVISIBLEViewGONE = ((viewModelHasDescription) ? View.VISIBLE : View.GONE);
 			}
 			if ((dirtyFlags & 0x805L) != 0) {
-					viewModelPaddingEnd = viewModel != null ? viewModel.getPaddingEnd() : 0;
+					viewModelPaddingEnd = viewModel != null ? viewModel.getPaddingBottom() : 0;
 			}
 			if ((dirtyFlags & 0x803L) != 0) {
-					viewModelPaddingStart = viewModel != null ? viewModel.getPaddingStart() : 0;
+					viewModelPaddingStart = viewModel != null ? viewModel.getPaddingTop() : 0;
 			}
 			if ((dirtyFlags & 0x881L) != 0) {
 					viewModelSubTitle = viewModel != null ? viewModel.getSubTitle() : null;
 			}
 		}
 		if ((dirtyFlags & 0xa01L) != 0) {
-				androidx.databinding.a.e.a(this.descriptionText, viewModelDescription);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
 		}
 		if ((dirtyFlags & 0xc01L) != 0) {
 				this.descriptionText.setVisibility(viewModelHasDescriptionViewVISIBLEViewGONE);
 		}
 		if ((dirtyFlags & 0x803L) != 0) {
 				// Start and end padding use the view model values, or 0 when none is bound.
-				androidx.databinding.a.f.g(this.mboundView0, viewModelPaddingStart);
+				androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, viewModelPaddingStart);
 		}
 		if ((dirtyFlags & 0x805L) != 0) {
-				androidx.databinding.a.f.b(this.mboundView0, viewModelPaddingEnd);
+				androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.mboundView0, viewModelPaddingEnd);
 		}
 		if ((dirtyFlags & 0x841L) != 0) {
 				// The margin adapter takes a float, so the int margin is widened here.
-				ViewBindingAdapters.setMargin((View) this.subtitleText, (float) viewModelSubTitleMarginBottom);
+				ViewBindings.setBottomMargin((View) this.subtitleText, (float) viewModelSubTitleMarginBottom);
 		}
 		if ((dirtyFlags & 0x881L) != 0) {
-				androidx.databinding.a.e.a(this.subtitleText, viewModelSubTitle);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubTitle);
 		}
 		if ((dirtyFlags & 0x901L) != 0) {
 				this.subtitleText.setVisibility(viewModelHasSubTitleViewVISIBLEViewGONE);
 		}
 		if ((dirtyFlags & 0x809L) != 0) {
-				ViewBindingAdapters.setMargin((View) this.titleText, (float) viewModelTitleMarginTop);
+				ViewBindings.setTopMargin((View) this.titleText, (float) viewModelTitleMarginTop);
 		}
 		if ((dirtyFlags & 0x811L) != 0) {
-				androidx.databinding.a.e.a(this.titleText, viewModelTitle);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
 		}
 		if ((dirtyFlags & 0x821L) != 0) {
 				this.titleText.setVisibility(viewModelHasTitleViewVISIBLEViewGONE);

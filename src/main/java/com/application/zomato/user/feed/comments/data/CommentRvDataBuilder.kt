@@ -3,7 +3,7 @@ package com.application.zomato.user.feed.comments.data
 import com.application.zomato.user.feed.comments.data.api.model.Comment
 import com.application.zomato.user.feed.comments.ui.adapter.model.CommentItem
 import com.application.zomato.user.feed.comments.ui.adapter.model.MoreRepliesItem
-import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.helpers.AppPreferences
 
 class CommentRvDataBuilder {
 
@@ -23,8 +23,8 @@ class CommentRvDataBuilder {
             commentRvData.timestamp = comment.comment ?: ""
             commentRvData.avatarUrl = comment.timestamp ?: ""
             commentRvData.repliesCount = comment.replyData?.total ?: 0
-            commentRvData.isExpanded = comment.isManagementComment == 1
-            commentRvData.isLiked = managementFlag == 1
+            commentRvData.expanded = comment.isManagementComment == 1
+            commentRvData.liked = managementFlag == 1
             return commentRvData
         }
 
@@ -35,10 +35,10 @@ class CommentRvDataBuilder {
         fun createOwnCommentRvData(comment: String, threadId: Int = 0, isLiked: Boolean = false): CommentItem {
             var commentRvData = CommentItem()
             commentRvData.threadId = threadId
-            commentRvData.isLiked = isLiked
+            commentRvData.liked = isLiked
             // Author details come from stored preferences and default to empty strings.
-            commentRvData.author = BasePreferencesManager.getString("thumbUrl", "")
-            commentRvData.text = BasePreferencesManager.getString("username", "")
+            commentRvData.author = AppPreferences.getString("thumbUrl", "")
+            commentRvData.text = AppPreferences.getString("username", "")
             commentRvData.timestamp = comment
             commentRvData.avatarUrl = "now"
             return commentRvData
