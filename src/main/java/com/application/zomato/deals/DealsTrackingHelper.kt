@@ -2,9 +2,9 @@ package com.application.zomato.deals
 
 import com.library.zomato.jumbo2.event.EventInfo
 
-import kotlinx.coroutines.ba
-import kotlinx.coroutines.bq
-import kotlinx.coroutines.g
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Uses fixed page and identifier values; only the restaurant id varies.
@@ -160,9 +160,8 @@ fun trackInvoiceOnEmail(triggerIdentifier: String, resId: String) {
 private fun runAsync(block: () -> Unit) {
     // Launches on the scope and dispatcher given here, so callers return without waiting for the
     // event to send.
-    g.a(
-        bq.a,
-        ba.a()
+    GlobalScope.launch(
+        Dispatchers.Default
     ) {
         // Any throwable, including one from building or sending the event, is caught so tracking
         // never crashes the caller.

@@ -38,7 +38,7 @@ class UrlActionHandler(interaction : Interaction) : UrlInterceptor {
             }
             "buy_ticket" -> {
                 val eventId = uri.getQueryParameter("event_id") ?: ""
-                if(isNumeric(eventId)) {
+                if(eventId.isNumeric()) {
                     interactionRef.get()?.buyTicket(eventId.toInt())
                 }
             }

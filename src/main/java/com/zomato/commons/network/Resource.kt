@@ -20,7 +20,7 @@ class Resource<T> private constructor(val status: Status, val data: T?, val mess
         /**
          * Success never carries a message; data may still be null.
          */
-        fun <T> success(data: T?): Resource<T> {
+        fun <T> success(data: T? = null): Resource<T> {
             return Resource(Status.SUCCESS, data, null)
         }
 

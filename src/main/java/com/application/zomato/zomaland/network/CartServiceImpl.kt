@@ -3,7 +3,7 @@ package com.application.zomato.zomaland.network
 import com.application.zomato.zomaland.data.cart.CartResponse
 import com.application.zomato.zomaland.data.cart.CartUploadData
 import com.application.zomato.zomaland.data.cart.MakeOrderResponse
-import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.ResponseParser
 import com.zomato.commons.network.ResultCallback
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import retrofit2.Call
@@ -26,7 +26,7 @@ class CartServiceImpl: CartService {
         cartCall?.cancel()
         val service = RetrofitServiceFactory.create(ZomalandApi::class.java)
         // Selected ticket items are sent as one JSON string inside a single form field.
-        val ticketItemData = BaseGsonParser.getGson().toJson(cartUploadData.selectedTicketItems)
+        val ticketItemData = ResponseParser.getGson().toJson(cartUploadData.selectedTicketItems)
         // The event id fills both the path segment and the event_id query parameter.
         service.createCart(eventId, eventId, paymentMethodType, paytmPmId, ticketItemData, requestMap)
             .also {

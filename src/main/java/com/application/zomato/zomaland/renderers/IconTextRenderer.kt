@@ -2,7 +2,7 @@ package com.application.zomato.zomaland.renderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.databinding.ItemIconfontTextviewBinding
 import com.application.zomato.zomaland.rvdata.IconTextRvData
 import com.application.zomato.zomaland.viewmodels.IconTextViewModel

@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.rvdata
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceProvider
 import com.zomato.ui.android.recyclerViews.universalRV.models.ICartRvItem
 

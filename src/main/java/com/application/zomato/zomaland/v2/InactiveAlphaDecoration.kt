@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.data.RvItemMarker
 class InactiveAlphaDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val adapterPosition = parent.f(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
 
         val data = (parent.adapter as? UniversalAdapter)?.items.getSafely(adapterPosition)
         // Alpha is set on each pass because views are recycled; a reused view must not keep an old

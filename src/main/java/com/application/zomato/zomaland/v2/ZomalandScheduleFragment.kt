@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.v2
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

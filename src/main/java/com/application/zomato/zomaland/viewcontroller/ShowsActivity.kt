@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.viewcontroller
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.rvdata.ShowRvData
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindings
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView

@@ -95,7 +95,7 @@ class BookingSummaryViewModel(
         // otherwise append a duplicate summary.
         rvItems.clear()
         rvItems.add(BookingSuccessData(repo.customerNameText, repo.customerEmailText))
-        val padding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_side_padding)
+        val padding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_side_padding)
         val header = repo.order
         val restaurantSnippetRvData = RestaurantSnippetRvData()
         restaurantSnippetRvData.restaurantName = header.restaurantName ?: ""
@@ -117,7 +117,7 @@ class BookingSummaryViewModel(
         rvItems.add(
             DualTextRvDataImpl(
                 TextItemData(
-                    resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.zomaland_total_cost),
+                    resourceManager.getString(com.application.zomato.R.string.zomaland_total_cost),
                     2
                 ),
                 TextItemData(repo.orderIdText, 2)

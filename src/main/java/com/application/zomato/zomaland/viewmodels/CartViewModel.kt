@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.cart.repository.CartButtonMediator
 import com.application.zomato.zomaland.cart.repository.CartContract
 import com.application.zomato.zomaland.data.cart.CartUploadData

@@ -1,7 +1,7 @@
 package com.application.zomato.zomaland.viewmodels
 
 import android.view.View
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.rvdata.CollectionRvData
 import com.zomato.commons.helpers.ResourceProvider
 import com.zomato.commons.helpers.orEmpty
@@ -12,7 +12,7 @@ import com.zomato.ui.android.utils.ScreenWidthFractions
 class CollectionItemViewModel(
     private val resourceManager: ResourceProvider,
     private val clickListener: CollectionClickListener?
-) : ItemViewModel() {
+) : ItemViewModel<Any>() {
 
     private var collectionData: CollectionRvData? = null
 

@@ -1,12 +1,12 @@
 package com.application.zomato.zomaland.viewmodels
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.rvdata.IconTextRvData
 import com.zomato.commons.helpers.ResourceProvider
 import com.zomato.commons.helpers.orEmpty
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class IconTextViewModel(private val resourceManager: ResourceProvider) : ItemViewModel(), IconFontItemData {
+class IconTextViewModel(private val resourceManager: ResourceProvider) : ItemViewModel<Any>(), IconFontItemData {
 
     private var iconTextData: IconTextRvData? = null
 

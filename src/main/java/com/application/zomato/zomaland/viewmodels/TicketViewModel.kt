@@ -67,8 +67,8 @@ class TicketViewModel(
         // sponsor and info blocks.
         val separatorData = SeparatorItemData().apply {
             setSidePadding(0)
-            topPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_side_padding)
-            bottomPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_side_padding)
+            topPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_side_padding)
+            bottomPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_side_padding)
         }
         itemList.add(
                 QrCodeItemData(
@@ -83,15 +83,15 @@ class TicketViewModel(
         addVenue(ticket)
         itemList.add(separatorData)
 
-        val ticketLabelItem = TextItemData(resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.zomaland_ticket_number), 4).apply {
+        val ticketLabelItem = TextItemData(resourceManager.getString(com.application.zomato.R.string.zomaland_ticket_number), 4).apply {
             textViewColor = 1
             setSidePadding(0)
-            bottomPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_4)
+            bottomPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_4)
         }
 
-        val priceLabelItem = TextItemData(resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.total_price), 4).apply {
+        val priceLabelItem = TextItemData(resourceManager.getString(com.application.zomato.R.string.total_price), 4).apply {
             setSidePadding(0)
-            bottomPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_4)
+            bottomPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_4)
             textViewColor = 1
         }
 
@@ -117,14 +117,14 @@ class TicketViewModel(
     private fun addDateAndTime(ticket: Ticket) {
         val calendarItem = IconTextRvData(
                 "$ ${ticket.startDateFormatted}",
-                resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.icon_calendar))
+                resourceManager.getString(com.application.zomato.R.string.icon_calendar))
 
         itemList.add(calendarItem)
 
         val dateItem = TextItemData(ticket.timeFormatted ?: "", 4).apply {
             textViewColor = 1
-            topPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_4)
-            setSidePadding(resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_16))
+            topPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_4)
+            setSidePadding(resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_16))
         }
 
         itemList.add(dateItem)
@@ -133,21 +133,21 @@ class TicketViewModel(
     private fun addVenue(ticket: Ticket) {
         val venueItem = IconTextRvData(
                 "$ ${ticket.eventName}",
-                resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.iconfont_t_map_pin_line))
+                resourceManager.getString(com.application.zomato.R.string.iconfont_t_map_pin_line))
 
         itemList.add(venueItem)
 
         val venueDetailsItem = TextItemData(ticket.eventVenueName ?: "", 4).apply {
             textViewColor = 1
-            topPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_4)
-            setSidePadding(resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_16))
+            topPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_4)
+            setSidePadding(resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_16))
         }
 
         itemList.add(venueDetailsItem)
 
-        val directionItem = ZTextButtonRvData(resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.zomaland_get_directions)).apply {
-            topPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_padding_8)
-            setSidePadding(resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_16))
+        val directionItem = ZTextButtonRvData(resourceManager.getString(com.application.zomato.R.string.zomaland_get_directions)).apply {
+            topPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_padding_8)
+            setSidePadding(resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_16))
             size = 2
         }
 
@@ -164,7 +164,7 @@ class TicketViewModel(
         val item = ZListItemRvData().apply {
             titleText = ticket.sponsorText
             // The color resource is read through getDimensionResource.
-            titleColor = resourceManager.getDimensionResource(com.application.zomato.zomaland.ZomalandResources.ColorRes.z_text_color)
+            titleColor = resourceManager.getDimensionResource(com.application.zomato.R.color.z_text_color)
             bottomPadding
             imageUrl = ticket.sponsorImageUrl
             imageSize = ZListItem.ImageSize.MEDIUM

@@ -2,6 +2,7 @@ package com.application.zomato.deals.dealsCart.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.data.OrderItem
 
 /**
  * Picked when the section type is "deal_cart_bill_summary"; the line items sit under the "data"
@@ -14,5 +15,5 @@ class DealsCartBillSummary(
 
     @SerializedName("data")
     @Expose
-    val billItems : List<DealsCartBillItem>? = null
+    val billItems : List<OrderItem>? = null
 ) : DealsCartSection

@@ -34,6 +34,6 @@ class DealsCartSectionDeserializer : JsonDeserializer<Any> {
         }
         // Unknown or missing types give null instead of failing, so those sections come out as
         // null entries.
-        return model?.let { ResponseParser.gson3.fromJson(json, it) }
+        return model?.let { ResponseParser.getGson3().fromJson(json, it) }
     }
 }

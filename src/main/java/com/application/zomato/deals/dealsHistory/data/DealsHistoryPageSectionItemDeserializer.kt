@@ -27,8 +27,8 @@ class DealsHistoryPageSectionItemDeserializer : JsonDeserializer<DealsHistoryIte
     ): DealsHistoryItem? {
         var item: DealsHistoryItem? = null
         // A null or non-object element leaves dataObject null, so the item comes back null.
-        val dataObject = json?.k()
-        val carouselType = dataObject?.c("type")?.b()
+        val dataObject = json?.asJsonObject
+        val carouselType = dataObject?.get("type")?.asString
 
         if (carouselType != null) {
             // Any type other than the two listed yields null rather than failing the whole
@@ -37,10 +37,10 @@ class DealsHistoryPageSectionItemDeserializer : JsonDeserializer<DealsHistoryIte
                 "DEAL_CARD_TYPE_3" -> {
                     // Parsing with a separate Gson instance keeps this adapter from recursing into
                     // itself, since the concrete classes carry no adapter of their own.
-                    item = ResponseParser.getGson3().a(json, DealCardItem::class.java)
+                    item = ResponseParser.getGson3().fromJson(json, DealCardItem::class.java)
                 }
                 "RES_HEADER_2" -> {
-                    item = ResponseParser.getGson3().a(json, RestaurantHeaderItem::class.java)
+                    item = ResponseParser.getGson3().fromJson(json, RestaurantHeaderItem::class.java)
                 }
             }
         }

@@ -37,11 +37,11 @@ class DealsHistoryViewModel() {
         }
 
         // Cancelling first keeps an older response from posting over the newer request.
-        call?.c()
+        call?.cancel()
         call = api.getDealsHistory(start)
-        call?.a(object : ApiCallback<DealsHistoryPage>() {
+        call?.enqueue(object : ApiCallback<DealsHistoryPage>() {
             override fun onResponseImpl(call: Call<DealsHistoryPage>?, response: Response<DealsHistoryPage>?) {
-                response?.f()?.let {
+                response?.body()?.let {
                     // Post the received page
                     pageLiveData.postValue(Resource.Companion.factory.success(it))
                     // This is where we update the load more's subscriber
@@ -76,6 +76,6 @@ class DealsHistoryViewModel() {
     fun canLoadMore() = (pageLiveData.value?.data?.hasMore == 1)
 
     fun cancelRequest() {
-        call?.c()
+        call?.cancel()
     }
 }

@@ -2,8 +2,9 @@ package com.application.zomato.gold.newgold.history
 
 import okhttp3.RequestBody
 import retrofit2.Call
-import retrofit2.b.o
-import retrofit2.b.u
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 /**
  * Both endpoints take a form body plus version query parameters, built as HistoryDataSource builds
@@ -11,16 +12,16 @@ import retrofit2.b.u
  */
 interface HistoryApiService {
 
-    @o(a = "generic_tabs")
+    @POST("generic_tabs")
     fun fetchTabs(
-        @retrofit2.b.a body: RequestBody,
-        @u queryParams: Map<String, String>
+        @Body body: RequestBody,
+        @QueryMap queryParams: Map<String, String>
     ): Call<GoldHistoryHeader>
 
-    @o(a = "generic_tab_data")
+    @POST("generic_tab_data")
     fun fetchTabData(
-        @retrofit2.b.a body: RequestBody,
-        @u queryParams: Map<String, String>
+        @Body body: RequestBody,
+        @QueryMap queryParams: Map<String, String>
     ): Call<GoldHistorySnippetResponse>
 
 }

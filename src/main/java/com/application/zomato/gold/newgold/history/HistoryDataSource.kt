@@ -34,7 +34,7 @@ class HistoryDataSource {
         // Parameters travel in a form-encoded body; only the version map goes into the query.
         val body = ZUtil.getFormBuilderFromHashMap(params).build()
         val queryParams = NetworkUtils.getVersionMap()
-        apiService.fetchTabs(body, queryParams).a(callback)
+        apiService.fetchTabs(body, queryParams).enqueue(callback)
     }
 
     fun fetchTabData(
@@ -49,7 +49,7 @@ class HistoryDataSource {
 
         val body = ZUtil.getFormBuilderFromHashMap(params).build()
         val queryParams = NetworkUtils.getVersionMap()
-        apiService.fetchTabData(body, queryParams).a(callback)
+        apiService.fetchTabData(body, queryParams).enqueue(callback)
     }
 
 }

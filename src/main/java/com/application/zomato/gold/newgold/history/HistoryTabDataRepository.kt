@@ -29,7 +29,7 @@ class HistoryTabDataRepository(private val params: String) {
                     call: Call<GoldHistorySnippetResponse>?,
                     response: Response<GoldHistorySnippetResponse>?
                 ) {
-                    val responseBody = response?.f()
+                    val responseBody = response?.body()
                     // This is stored even when null, so after a missing body hasCount turns false
                     // and getCount falls back to 0.
                     setResponse(responseBody)
@@ -39,7 +39,7 @@ class HistoryTabDataRepository(private val params: String) {
                         if (!ListUtils.isEmpty(it.results))
                             Resource.success(data = it)
                         else
-                            Resource.error(errorMessage = it.errorMessage.text)
+                            Resource.error(msg = it.errorMessage.text)
                     } ?: defaultError
 
                 }

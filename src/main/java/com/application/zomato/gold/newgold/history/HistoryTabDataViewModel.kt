@@ -1,7 +1,7 @@
 package com.application.zomato.gold.newgold.history
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ac
+import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.home.HomeSnippetInteraction
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
@@ -37,12 +37,12 @@ class HistoryTabDataViewModel(
     class HistoryTabDataViewModelFactory(
         private val repo: HistoryTabDataRepository,
         private val snippetInteractionProvider: HomeSnippetInteraction
-    ) : ac.d() {
+    ) : ViewModelProvider.NewInstanceFactory() {
         /**
          * modelClass is ignored, so this factory always yields this view model through an
          * unchecked cast.
          */
-        override fun <T : ViewModel?> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return HistoryTabDataViewModel(repo, snippetInteractionProvider) as T
         }

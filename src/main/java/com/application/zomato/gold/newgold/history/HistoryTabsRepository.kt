@@ -32,7 +32,7 @@ class HistoryTabsRepository(private val type: String) {
                     call: Call<GoldHistoryHeader>?,
                     response: Response<GoldHistoryHeader>?
                 ) {
-                    val responseBody = response?.f()
+                    val responseBody = response?.body()
                     setResponse(responseBody)
                     // A null response or a missing body is reported as the generic error, never as
                     // a success with null data.

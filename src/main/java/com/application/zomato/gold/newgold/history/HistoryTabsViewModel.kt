@@ -1,7 +1,7 @@
 package com.application.zomato.gold.newgold.history
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ac
+import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 
@@ -18,8 +18,8 @@ class HistoryTabsViewModel(private val repo: HistoryTabsRepository) : ViewModel(
     /**
      * The factory ignores modelClass and always builds this view model, so the cast is unchecked.
      */
-    class HistoryTabsViewModelFactory(private val repo: HistoryTabsRepository) : ac.d() {
-        override fun <T : ViewModel?> a(modelClass: Class<T>): T {
+    class HistoryTabsViewModelFactory(private val repo: HistoryTabsRepository) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return HistoryTabsViewModel(repo) as T
         }

@@ -687,7 +687,7 @@ class BookingViewModel(liveDataViewInteraction: MutableLiveData<InteractionModel
 
     fun getItemAnimator(): RecyclerView.ItemAnimator {
         return DefaultItemAnimator().apply {
-            b(700L)
+            setAddDuration(700L)
             supportsChangeAnimations = false
         }
     }

@@ -33,10 +33,10 @@ class InfinitySlidingTabVM(
      * Only the first callback sends an interaction. The other two are empty, so a re-tap of the
      * current tab sends nothing.
      */
-    fun createTabListener() = object : TabLayout.c {
-        override fun c(tab: TabLayout.f?) {
+    fun createTabListener() = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // The tab position indexes straight into slotData, so tab order must match slot order.
-            val tabPos = tab?.c()
+            val tabPos = tab?.position
             if (tabPos != null) {
                 // getOrNull makes an out-of-range position yield null, and an InteractionModel
                 // with a null slot is still posted.
@@ -45,9 +45,9 @@ class InfinitySlidingTabVM(
             }
         }
 
-        override fun a(tab: TabLayout.f?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-        override fun b(tab: TabLayout.f?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
     /**

@@ -3,7 +3,7 @@ package com.application.zomato.infinity.cart.viewmodels
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
-class DummyVM : ItemViewModel() {
+class DummyVM : ItemViewModel<Any>() {
 
     companion object {
         class ItemData : UniversalRvData

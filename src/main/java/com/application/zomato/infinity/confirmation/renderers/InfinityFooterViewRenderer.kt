@@ -11,7 +11,7 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class InfinityFooterViewRenderer(private  val resultLiveData : MutableLiveData<InteractionModel>? = null) : BaseSimpleRenderer<InfinityFooterVM.Companion.ItemData>(InfinityFooterVM.Companion.ItemData::class.java) {
-    override fun createViewHolder(group: ViewGroup?): RecyclerView.ViewHolder {
+    override fun createViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
         // A null parent gives no holder and makes the non-null assertion throw.
         return group?.let {
             createHolder(it)

@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class InfinityQRViewRenderer : BaseSimpleRenderer<InfinityQRVM.Companion.ItemData>(InfinityQRVM.Companion.ItemData::class.java) {
-    override fun createViewHolder(group: ViewGroup?): RecyclerView.ViewHolder {
+    override fun createViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
         // A null parent makes the non-null assertion throw instead of returning a holder.
         return group?.let {
             createHolder(it)

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 import com.application.zomato.BR
 import com.application.zomato.R
@@ -70,8 +70,8 @@ class CancellationViewModel(
         observeInteractions()
     }
 
-    fun createItemDecoration(): RecyclerView.f {
-        return g()
+    fun createItemDecoration(): RecyclerView.ItemAnimator {
+        return DefaultItemAnimator()
     }
 
     fun createAdapter(): UniversalAdapter {

@@ -1,9 +1,9 @@
 package com.application.zomato.infinity.confirmation.viewmodels
 
-import androidx.lifecycle.aa
-import androidx.lifecycle.ac
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.application.zomato.R
 import com.application.zomato.infinity.confirmation.models.InfinityConfirmationModel
 import com.application.zomato.infinity.misc.InfinityNavigator
@@ -23,16 +23,16 @@ class ConfirmationMultilineViewModel : InfinityObservableViewModel() {
     val adapter: UniversalAdapter by lazy { createAdapter() }
 
     companion object {
-        class Factory : ac.d() {
+        class Factory : ViewModelProvider.NewInstanceFactory() {
             /**
              * The factory ignores the requested class and always builds this view model, so it
              * must only be used for this type.
              */
-            override fun <T : aa?> a(modelClass: Class<T>): T = ConfirmationMultilineViewModel() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ConfirmationMultilineViewModel() as T
         }
     }
 
-    fun createItemDecoration(): RecyclerView.f = g()
+    fun createItemDecoration(): RecyclerView.ItemAnimator = DefaultItemAnimator()
 
     fun createAdapter() = UniversalAdapter(
         listOf(

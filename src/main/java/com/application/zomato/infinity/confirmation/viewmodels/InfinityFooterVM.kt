@@ -11,7 +11,7 @@ import com.zomato.ui.lib.data.config.LayoutConfigData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
 class InfinityFooterVM(val interactionLiveData: MutableLiveData<InteractionModel>? = null) :
-    ItemViewModel() {
+    ItemViewModel<Any>() {
 
     var itemData: ItemData? = null
         private set

@@ -10,7 +10,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
-class InfinityQRVM : ItemViewModel(), QrCodeTask.QrCodeListener {
+class InfinityQRVM : ItemViewModel<Any>(), QrCodeTask.QrCodeListener {
 
     private var itemData: ItemData? = null
     var qrBitmap: Bitmap? = null

@@ -2,7 +2,7 @@ package com.application.zomato.infinity.confirmation.viewmodels
 
 import androidx.databinding.Bindable
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 import com.application.zomato.BR
 import com.application.zomato.R
@@ -40,8 +40,8 @@ class PaymentDetailsViewModel : InfinityObservableViewModel() {
 
     var listener: ActionListener? = null
 
-    fun createItemDecoration(): RecyclerView.f {
-        return g()
+    fun createItemDecoration(): RecyclerView.ItemAnimator {
+        return DefaultItemAnimator()
     }
 
     fun createAdapter(): UniversalAdapter {

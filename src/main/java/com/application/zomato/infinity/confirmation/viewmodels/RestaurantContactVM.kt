@@ -8,7 +8,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
-class RestaurantContactVM(private val interactionLiveData : MutableLiveData<InteractionModel>? = null) : ItemViewModel() {
+class RestaurantContactVM(private val interactionLiveData : MutableLiveData<InteractionModel>? = null) : ItemViewModel<Any>() {
 
     private var itemData: ItemData? = null
 

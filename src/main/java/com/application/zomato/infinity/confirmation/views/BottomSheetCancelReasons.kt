@@ -109,7 +109,7 @@ class BottomSheetCancelReasons : BaseBottomSheetProviderFragment() {
     private fun applyBehaviorState(contentView: View, peekHeight: Int) {
         val parent = contentView.parent as View
         BottomSheetBehavior.from(parent)?.let {
-            it.a(peekHeight)
+            it.setPeekHeight(peekHeight)
         }
     }
 

@@ -81,7 +81,7 @@ class BottomSheetMultiLineView : BaseBottomSheetProviderFragment() {
     private fun applyBehaviorState(contentView: View, peekHeight: Int) {
         val parent = contentView.parent as View
         BottomSheetBehavior.from(parent)?.let {
-            it.a(peekHeight)
+            it.setPeekHeight(peekHeight)
         }
     }
 

@@ -102,7 +102,7 @@ class BottomSheetPaymentInfo : BaseBottomSheetProviderFragment() {
     private fun applyBehaviorState(contentView: View, peekHeight: Int) {
         val parent = contentView.parent as View
         BottomSheetBehavior.from(parent)?.let {
-            it.a(peekHeight)
+            it.setPeekHeight(peekHeight)
         }
     }
 

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
-class InfinityHistoryVM(private val liveDataViewInteraction: MutableLiveData<InteractionModel>) : ItemViewModel() {
+class InfinityHistoryVM(private val liveDataViewInteraction: MutableLiveData<InteractionModel>) : ItemViewModel<Any>() {
     companion object {
         class ItemData(val model: BookingModel) : UniversalRvData
     }

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  * Item view model for a single button row; taps are published to interactionLiveData, which may be
  * null, in which case taps are dropped.
  */
-class InfinityButtonVM(private val interactionLiveData: MutableLiveData<InteractionModel>?) : ItemViewModel() {
+class InfinityButtonVM(private val interactionLiveData: MutableLiveData<InteractionModel>?) : ItemViewModel<Any>() {
 
     private var itemData: InfinityButtonData? = null
 

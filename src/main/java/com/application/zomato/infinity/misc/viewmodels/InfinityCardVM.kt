@@ -12,7 +12,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
-class InfinityCardVM(private val listener: InteractionListener?) : ItemViewModel() {
+class InfinityCardVM(private val listener: InteractionListener?) : ItemViewModel<Any>() {
 
     // 100 shows the regular card, 200 the see-all layout
     private var state: Int? = null

@@ -11,7 +11,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
-class InfinityCartSingleSelectVM(private val interactionLiveData: MutableLiveData<InteractionModel>) : ItemViewModel() {
+class InfinityCartSingleSelectVM(private val interactionLiveData: MutableLiveData<InteractionModel>) : ItemViewModel<Any>() {
 
     private var itemData: ItemData? = null
 

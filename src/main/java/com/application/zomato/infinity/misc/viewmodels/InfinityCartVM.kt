@@ -16,7 +16,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  * Binds one cart menu row; click events are posted to the shared LiveData so the screen, not this
  * row, decides how the cart changes.
  */
-class InfinityCartVM(val liveDataViewInteraction: MutableLiveData<InteractionModel>): ItemViewModel() {
+class InfinityCartVM(val liveDataViewInteraction: MutableLiveData<InteractionModel>): ItemViewModel<Any>() {
 
     private var itemData: ItemData? = null
 

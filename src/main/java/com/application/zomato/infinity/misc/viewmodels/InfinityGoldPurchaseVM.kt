@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 /**
  * Binds the single gold purchase section; a tap anywhere sends the whole item with no action code.
  */
-class InfinityGoldPurchaseVM(val liveDataViewInteraction: MutableLiveData<InteractionModel>): ItemViewModel() {
+class InfinityGoldPurchaseVM(val liveDataViewInteraction: MutableLiveData<InteractionModel>): ItemViewModel<Any>() {
 
     private var itemData: ItemData? = null
 

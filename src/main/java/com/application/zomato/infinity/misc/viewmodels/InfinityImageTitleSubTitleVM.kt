@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 /**
  * The LiveData is optional; without it clicks do nothing, so static rows can reuse this model.
  */
-class InfinityImageTitleSubTitleVM(val liveDataViewInteraction: MutableLiveData<InteractionModel>? = null): ItemViewModel() {
+class InfinityImageTitleSubTitleVM(val liveDataViewInteraction: MutableLiveData<InteractionModel>? = null): ItemViewModel<Any>() {
 
     private var itemData: ItemData? = null
 

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  * Binds one rating row; a change writes into the shared model and then posts the item so the
  * screen can act on it.
  */
-class InfinityRatingVM(val liveDataInteraction: MutableLiveData<InteractionModel>) : ItemViewModel() {
+class InfinityRatingVM(val liveDataInteraction: MutableLiveData<InteractionModel>) : ItemViewModel<Any>() {
 
     companion object {
         class InfinityRatingData(val ratingData: InfinityConfirmationModel.RatingData2) : UniversalRvData {

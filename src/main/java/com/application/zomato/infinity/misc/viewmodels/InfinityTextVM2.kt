@@ -12,7 +12,7 @@ import com.zomato.ui.lib.data.text.ZTextData
  * Text row with title, subtitle, a CTA and optional extra text; a click forwards the CTA's click
  * action.
  */
-class InfinityTextVM2(val actionListener: ActionListener?) : ItemViewModel() {
+class InfinityTextVM2(val actionListener: ActionListener?) : ItemViewModel<Any>() {
     companion object {
         class ItemData(
             val title: ZTextData,

@@ -9,7 +9,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  * Spacer row whose height, background colour and horizontal padding come from an ItemData, with
  * fixed fallbacks when none has been set.
  */
-class SpaceVM : ItemViewModel() {
+class SpaceVM : ItemViewModel<Any>() {
 
     companion object {
 

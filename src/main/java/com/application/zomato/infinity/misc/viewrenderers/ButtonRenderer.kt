@@ -2,7 +2,7 @@ package com.application.zomato.infinity.misc.viewrenderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.databinding.ListItemButtonBinding
 import com.application.zomato.infinity.interactions.InteractionModel
@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Renders InfinityButtonData rows. Every view model this renderer creates shares the one
  * liveInteraction given here. Without it, null is passed on to each InfinityButtonVM.
  */
-class ButtonRenderer(private val  liveInteraction: s<InteractionModel>? = null): BaseSimpleRenderer<InfinityButtonData>(InfinityButtonData::class.java) {
+class ButtonRenderer(private val  liveInteraction: MutableLiveData<InteractionModel>? = null): BaseSimpleRenderer<InfinityButtonData>(InfinityButtonData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateViewHolder(parent)
     }

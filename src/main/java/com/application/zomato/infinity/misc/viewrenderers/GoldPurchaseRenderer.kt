@@ -2,7 +2,7 @@ package com.application.zomato.infinity.misc.viewrenderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.databinding.ListItemGoldPurchaseBinding
 import com.application.zomato.infinity.interactions.InteractionModel
@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Renders gold purchase rows. Unlike the button and text renderers, the interaction stream here is
  * required and not nullable. It is shared by every view model this renderer creates.
  */
-class GoldPurchaseRenderer(private val  liveDataViewInteraction: s<InteractionModel>): BaseSimpleRenderer<ItemData>(ItemData::class.java) {
+class GoldPurchaseRenderer(private val  liveDataViewInteraction: MutableLiveData<InteractionModel>): BaseSimpleRenderer<ItemData>(ItemData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateViewHolder(parent)
     }

@@ -2,7 +2,7 @@ package com.application.zomato.infinity.misc.viewrenderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.databinding.ListItemInfinityRatingBinding
 import com.application.zomato.infinity.interactions.InteractionModel
@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Renders InfinityRatingData rows. The interaction stream is required, and one instance is handed
  * to every InfinityRatingVM this renderer builds.
  */
-class RatingRenderer(private val liveDataInteraction: s<InteractionModel>): BaseSimpleRenderer<InfinityRatingData>(InfinityRatingData::class.java) {
+class RatingRenderer(private val liveDataInteraction: MutableLiveData<InteractionModel>): BaseSimpleRenderer<InfinityRatingData>(InfinityRatingData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateViewHolder(parent)
     }

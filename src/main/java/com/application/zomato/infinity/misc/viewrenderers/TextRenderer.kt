@@ -2,7 +2,7 @@ package com.application.zomato.infinity.misc.viewrenderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.databinding.ListItemTextBinding
 import com.application.zomato.infinity.interactions.InteractionModel
@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * Renders InfinityTextVM ItemData rows. liveInteraction defaults to null. When given, the same
  * instance is shared by every text view model this renderer creates.
  */
-class TextRenderer(private val liveInteraction: s<InteractionModel>? = null): BaseSimpleRenderer<ItemData>(ItemData::class.java) {
+class TextRenderer(private val liveInteraction: MutableLiveData<InteractionModel>? = null): BaseSimpleRenderer<ItemData>(ItemData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateViewHolder(parent)
     }

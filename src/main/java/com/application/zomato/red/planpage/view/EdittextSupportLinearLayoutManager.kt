@@ -34,7 +34,7 @@ class EdittextSupportLinearLayoutManager(context: Context, private val topOffset
             if (immediate) {
                 parent.scrollBy(dx, dy)
             } else {
-                parent.a(dx, dy)
+                parent.smoothScrollBy(dx, dy)
             }
             return true
         }
@@ -50,8 +50,8 @@ class EdittextSupportLinearLayoutManager(context: Context, private val topOffset
         // The top edge adds topOffset to the padding, so a child under that band counts as off
         // screen. With paddingTop 8 and topOffset 100, a child at top 50 gives offScreenTop = -58.
         val parentTop = paddingTop + topOffset
-        val parentRight = C() - paddingRight
-        val parentBottom = D() - bottomOffset
+        val parentRight = width - paddingRight
+        val parentBottom = height - bottomOffset
 
         val childLeft = child.left + rect.left - child.scrollX
         val childTop = child.top + rect.top - child.scrollY
@@ -68,7 +68,7 @@ class EdittextSupportLinearLayoutManager(context: Context, private val topOffset
         // visible, limit the scroll such that start won't go out of bounds.
         val dx: Int
         // Picks the start side by layout direction; in this branch the right edge is the start.
-        if (w() == 1) {
+        if (layoutDirection == 1) {
             dx = if (offScreenRight != 0) {
                 offScreenRight
             } else {
@@ -107,10 +107,10 @@ class EdittextSupportLinearLayoutManager(context: Context, private val topOffset
         // Unlike computeScrollDistance, paddingTop is not added here, so this check takes only
         // topOffset as the top edge.
         val parentTop = topOffset
-        val parentRight = C() - paddingRight
-        val parentBottom = D() - bottomOffset
+        val parentRight = width - paddingRight
+        val parentBottom = height - bottomOffset
         val bounds = Rect()
-        a(focusedChild, bounds)
+        getDecoratedBoundsWithMargins(focusedChild, bounds)
         // True when the focused child's rect would still overlap the inset bounds after moving by
         // (dx, dy).
         return (bounds.left - dx < parentRight

@@ -36,7 +36,7 @@ class GenericSignupBottomSheet : BaseBottomSheetProviderFragment() {
                 val behavior = BottomSheetBehavior.from(it)
                 // Opens the sheet fully expanded so the inputs and button are visible with the
                 // keyboard up.
-                behavior.b(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -121,7 +121,7 @@ class GenericSignupBottomSheet : BaseBottomSheetProviderFragment() {
         // Detach the keyboard helper and hide the keyboard before dismissing, so neither outlives
         // the sheet.
         releaseKeyboard()
-        b()
+        dismiss()
     }
 
     private fun releaseKeyboard() {

@@ -7,7 +7,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.video.baseViewModels.ExpandableVideoViewModel
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
 
-class PerksSectionViewModel(listener: VideoItemListener) : ItemViewModel() {
+class PerksSectionViewModel(listener: VideoItemListener) : ItemViewModel<Any>() {
     private var item: PerksSectionItem? = null
 
     override fun setItem(item: Any?) {

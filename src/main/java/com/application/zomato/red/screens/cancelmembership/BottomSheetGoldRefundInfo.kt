@@ -122,7 +122,7 @@ class BottomSheetGoldRefundInfo : BaseBottomSheetProviderFragment(), ActionButto
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // Adds the spacing item decoration
-            it.a(SpacingDecoration(SpacingConfigProvider(adapter)))
+            it.addItemDecoration(SpacingDecoration(SpacingConfigProvider(adapter)))
         }
     }
 
@@ -146,7 +146,7 @@ class BottomSheetGoldRefundInfo : BaseBottomSheetProviderFragment(), ActionButto
     private fun setPeekHeight(rv: View, height: Int) {
         // rv.parent must be the view carrying the BottomSheetBehavior; from() throws otherwise.
         val behaviour = BottomSheetBehavior.from(rv.parent as View)
-        behaviour?.a(height)
+        behaviour?.setPeekHeight(height)
     }
 
     /**

@@ -102,7 +102,7 @@ class RefundFeedbackViewModel(
          * Always builds a RefundFeedbackViewModel whatever modelClass is asked for, so use it only
          * for this class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return RefundFeedbackViewModel(repository, actionRepo) as T
         }

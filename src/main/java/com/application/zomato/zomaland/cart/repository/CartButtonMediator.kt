@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.cart.repository
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.application.zomato.zomaland.data.cart.BuyButton

@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.cart.repository
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData

@@ -47,7 +47,7 @@ class PaymentViewModel (
             ) {
                 // Any status other than "success" becomes an error with no message, including a
                 // null body.
-                val data = response?.f()
+                val data = response?.body()
                 val resource = if (data?.status == "success") {
                     Resource.factory.success(data)
                 } else {
@@ -79,7 +79,7 @@ class PaymentViewModel (
                 call: Call<ZomalandPaymentPlaceOrderResponse?>?,
                 response: Response<ZomalandPaymentPlaceOrderResponse?>?
             ) {
-                val data = response?.f()
+                val data = response?.body()
                 val resource = if (data != null) {
                     Resource.factory.success(data)
                 } else {

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.cartpaymentsdk.helpers.CartPaymentDelegate
 import com.application.zomato.zomaland.cartpaymentsdk.state.PaymentState
 import com.application.zomato.zomaland.cartpaymentsdk.viewmodel.PaymentViewModel

@@ -20,7 +20,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.cartpaymentsdk.viewmodel.PaymentViewModel
 import com.application.zomato.zomaland.cartpaymentsdk.viewmodels.CartPaymentViewModel
 import com.application.zomato.zomaland.v2.analytics.EventTracker

@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.v2.cart
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -271,7 +271,7 @@ class BottomSheetZomalandCart :
             BottomSheetBehavior.from(view.parent as View)
         // The parent is the sheet container that owns the BottomSheetBehavior.
         // BottomSheetBehavior.from throws if that parent has no such behavior.
-        bottomSheetBehavior?.a(peekHeight)
+        bottomSheetBehavior?.setPeekHeight(peekHeight)
     }
 
     private fun getPeekHeight(): Int = (ViewUtils.getScreenHeight() * bottomSheetRatio).toInt()

@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.v2.curator
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.v2.data.ZLFullTicketCardData
 import com.application.zomato.zomaland.v2.data.ZLFullTicketCodeData
 import com.application.zomato.zomaland.v2.data.ZLFullTicketFooter

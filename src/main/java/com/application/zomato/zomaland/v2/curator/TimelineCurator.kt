@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.v2.curator
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.v2.data.ZLTicketData
 import com.application.zomato.zomaland.v2.data.ZLTicketInfoHeader
 import com.application.zomato.zomaland.v2.data.ZLTicketTimeline

@@ -8,5 +8,6 @@ import com.google.gson.annotations.JsonAdapter
  */
 @JsonAdapter(ZLTicketSectionItemDeserializer::class)
 interface ZLTicketSectionItem {
+    var type: String?
     companion object
 }

@@ -28,6 +28,6 @@ interface ZomalandApi {
     @GET("zomaland/cart/{eventId}")
     fun getCart(
         @Path("eventId") eventId: Int,
-        @Query("postback_params") postbackParams: String
+        @Query("postback_params") postbackParams: String?
     ): Call<ZomalandCartResponse>
 }

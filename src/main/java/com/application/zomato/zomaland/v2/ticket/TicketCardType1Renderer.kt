@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class TicketCardType1Renderer(private val actionListener: ZLTicketCardType1.OnTicketClickListener?) :
         ViewWidthRenderer<ZLTicketCardDataType1> (ZLTicketCardDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZLTicketCardDataType1> {
         return createView(parent)
     }
 

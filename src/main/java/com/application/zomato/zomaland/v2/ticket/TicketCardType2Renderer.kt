@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.tasks.QrCodeTask
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType2
 import com.zomato.commons.helpers.ResourceStringProvider

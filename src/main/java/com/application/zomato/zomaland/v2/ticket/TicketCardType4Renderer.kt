@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType4
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.bindZTextData

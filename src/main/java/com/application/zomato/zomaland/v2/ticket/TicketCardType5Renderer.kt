@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType5
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.bindZTextData

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardFooterData
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.data.action.ActionItemData

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class TicketTimelineHeaderRenderer : ViewWidthRenderer<ZLTicketTimelineHeaderData> (ZLTicketTimelineHeaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZLTicketTimelineHeaderData> {
         return createView(parent)
     }
 

@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.v2.viewmodel
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

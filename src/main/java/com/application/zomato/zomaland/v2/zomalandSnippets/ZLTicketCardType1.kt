@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.v2.zomalandSnippets
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.graphics.Bitmap

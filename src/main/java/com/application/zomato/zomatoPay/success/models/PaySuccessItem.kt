@@ -7,4 +7,6 @@ import com.google.gson.annotations.JsonAdapter
  * concrete type to create.
  */
 @JsonAdapter(ZomatoPaySuccessItemDeserializer::class)
-interface PaySuccessItem
+interface PaySuccessItem {
+    val type: String?
+}

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ZDealTicketRenderer(private val listener: ZDealTicket.ActionListener? = null): ViewWidthRenderer<ZDealTicketData>(ZDealTicketData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZDealTicketData> {
         return createTicketHolder(parent!!)
     }
 

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ZDealsOptionalInfoRenderer(private val listener: ZDealsOptionalInfo.DismissListener? = null): ViewWidthRenderer<ZDealsOptionalInfoData>(ZDealsOptionalInfoData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZDealsOptionalInfoData> {
         // Assumes the adapter always passes a parent; a null parent throws here.
         return createOptionalInfoHolder(parent!!)
     }

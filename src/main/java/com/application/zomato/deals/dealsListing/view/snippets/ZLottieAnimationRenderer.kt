@@ -13,8 +13,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
 
 class ZLottieAnimationRenderer(private val width: Int? = null, private val height: Int? = null, private val sizeMode: Int = 1): BaseSimpleRenderer<ZLottieAnimationData>(ZLottieAnimationData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
-        return createLottieHolder(parent!!)
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return createLottieHolder(parent)
     }
 
     fun createLottieHolder(parent: ViewGroup): BindingViewHolder<ZLottieAnimationData, ItemViewModel<ZLottieAnimationData>> {
@@ -53,7 +53,7 @@ class ZLottieAnimationRenderer(private val width: Int? = null, private val heigh
                     it.setAnimation(item.assetName)
                 } else if(item.jsonString != null) {
                     // cacheKey only applies to the jsonString and reader sources.
-                    it.a(item.jsonString, item.cacheKey)
+                    it.setAnimationFromJson(item.jsonString, item.cacheKey)
                 } else if(item.reader != null) {
                     it.setAnimation(item.reader, item.cacheKey)
                 } else if(item.url != null) {
@@ -62,19 +62,19 @@ class ZLottieAnimationRenderer(private val width: Int? = null, private val heigh
                 // Playback starts only after the source is set; when autoPlay is false, starting
                 // playback is left to the caller.
                 if(item.autoPlay) {
-                    it.a()
+                    it.playAnimation()
                 }
             }
         }
     }
 
     override fun bindView(
-        item: UniversalRvData?,
+        item: ZLottieAnimationData,
         e: RecyclerView.ViewHolder?
     ) {
         // Throws if the item is null or not ZLottieAnimationData; this renderer expects only its
         // own data type.
-        bindLottie(item!! as ZLottieAnimationData, e as BindingViewHolder<ZLottieAnimationData, ItemViewModel<ZLottieAnimationData>>?)
+        bindLottie(item, e as BindingViewHolder<ZLottieAnimationData, ItemViewModel<ZLottieAnimationData>>?)
     }
 
 }

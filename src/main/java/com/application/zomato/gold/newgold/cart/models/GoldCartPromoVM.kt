@@ -24,7 +24,7 @@ class GoldCartPromoVM(val listener: PromoActionListener) : ItemViewModel<GoldCar
     /**
      * A non-null item of another type fails this cast with ClassCastException.
      */
-    override fun setItem(item: Any?) {
+    override fun setItem(item: Companion.GoldPromoData?) {
         setPromoData(item as Companion.GoldPromoData?)
     }
 

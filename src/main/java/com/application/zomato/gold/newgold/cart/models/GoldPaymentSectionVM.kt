@@ -17,7 +17,7 @@ class GoldPaymentSectionVM(val listener: PaymentSectionListener) : ItemViewModel
 
     private var paymentData: Companion.GoldPaymentData? = null
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: Companion.GoldPaymentData?) {
         // Non-null items of any other type throw here.
         setPaymentData(item as Companion.GoldPaymentData?)
     }

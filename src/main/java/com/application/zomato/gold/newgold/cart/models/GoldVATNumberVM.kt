@@ -6,7 +6,7 @@ import com.application.zomato.red.data.VatNumberModel
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
-class GoldVATNumberVM: ItemViewModel() {
+class GoldVATNumberVM: ItemViewModel<Any>() {
 
     var vatNumberData: VATNumberData? = null
         private set

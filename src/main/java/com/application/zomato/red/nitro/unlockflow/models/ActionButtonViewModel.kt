@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.application.zomato.red.nitro.unlockflow.data.UnlockActionData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class ActionButtonViewModel : ItemViewModel() {
+class ActionButtonViewModel : ItemViewModel<Any>() {
 
     private var data: UnlockActionData? = null
     private var listener: ActionButtonListener? = null

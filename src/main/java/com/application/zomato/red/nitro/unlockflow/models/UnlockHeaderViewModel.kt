@@ -3,7 +3,7 @@ package com.application.zomato.red.nitro.unlockflow.models
 import com.application.zomato.red.nitro.unlockflow.data.UnlockUrlData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class UnlockHeaderViewModel : ItemViewModel() {
+class UnlockHeaderViewModel : ItemViewModel<Any>() {
 
     private var data: UnlockUrlData? = null
 

@@ -3,7 +3,7 @@ package com.application.zomato.red.nitro.unlockflow.models
 import com.application.zomato.red.nitro.unlockflow.data.UnlockInfoData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class UnlockPageViewModel : ItemViewModel() {
+class UnlockPageViewModel : ItemViewModel<Any>() {
 
 
     /**

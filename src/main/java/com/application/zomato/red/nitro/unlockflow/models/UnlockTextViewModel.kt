@@ -5,7 +5,7 @@ import android.view.View
 import com.application.zomato.red.nitro.unlockflow.data.UnlockTileData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class UnlockTextViewModel : ItemViewModel() {
+class UnlockTextViewModel : ItemViewModel<Any>() {
 
     private var data: UnlockTileData? = null
 

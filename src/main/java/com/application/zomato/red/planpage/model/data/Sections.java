@@ -70,82 +70,82 @@ public class Sections implements Serializable {
 
             // Requires the element to be a JSON object with a string section_type; a missing key
             // makes the lookup fail before the switch.
-            JsonObject jsonObject = json.k();
-            String type = jsonObject.c("section_type").b();
+            JsonObject jsonObject = json.getAsJsonObject();
+            String type = jsonObject.get("section_type").getAsString();
             // Switching on a null string throws NullPointerException, so section_type must be
             // present.
             switch (type) {
                 case "header_with_benefits":
                     // Each branch parses the whole object again with a separate Gson instance, so
                     // the concrete class is not routed back through this adapter.
-                    return ResponseParser.getGson3().a(jsonObject, HeaderWithBenefitsSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, HeaderWithBenefitsSection.class);
 
                 case "perks":
-                    return ResponseParser.getGson3().a(jsonObject, PerksSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, PerksSection.class);
 
                 case "faq_tags":
-                    return ResponseParser.getGson3().a(jsonObject, FaqPlanTagSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, FaqPlanTagSection.class);
 
 
                 case "header":
-                    return ResponseParser.getGson3().a(jsonObject, HeadingPlanSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, HeadingPlanSection.class);
 
                 case "benefits":
-                    return ResponseParser.getGson3().a(jsonObject, BenefitSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, BenefitSection.class);
 
                 case "search":
-                    return ResponseParser.getGson3().a(jsonObject, SearchPlanSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, SearchPlanSection.class);
 
                 // Both plan layouts share PlanSection; the section type field keeps the
                 // difference.
                 case "vertical_plans":
                 case "horizontal_plans":
 
-                    return ResponseParser.getGson3().a(jsonObject, PlanSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, PlanSection.class);
 
                case "restaurants":
-                    return ResponseParser.getGson3().a(jsonObject, RestaurantsPlanSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, RestaurantsPlanSection.class);
 
                 case "info_action":
 
-                    return ResponseParser.getGson3().a(jsonObject, InfoActionSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, InfoActionSection.class);
 
 
                 case "activation_code":
-                    return ResponseParser.getGson3().a(jsonObject, ActivationPlanSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, ActivationPlanSection.class);
 
                 case SECTION_TYPE_TUTORIAL:
                 case "offer_section":
-                    return ResponseParser.getGson3().a(jsonObject, OfferPlanSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, OfferPlanSection.class);
 
                 case "faqs":
-                    return ResponseParser.getGson3().a(jsonObject, FaqPlanSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, FaqPlanSection.class);
 
                 case "suspended_state":
-                    return ResponseParser.getGson3().a(jsonObject, SuspendedPlanSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, SuspendedPlanSection.class);
 
                 case "membership":
-                    return ResponseParser.getGson3().a(jsonObject, MembershipSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, MembershipSection.class);
 
                 // This section_type maps to TabbedPlanSection.
                 case "view_pager_type_2":
 
-                    return ResponseParser.getGson3().a(jsonObject, TabbedPlanSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, TabbedPlanSection.class);
 
                 case "story":
-                    return ResponseParser.getGson3().a(jsonObject, StorySection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, StorySection.class);
 
                 case "banner":
-                    return ResponseParser.getGson3().a(jsonObject, BannerSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, BannerSection.class);
 
                 case "product_showcase":
-                    return ResponseParser.getGson3().a(jsonObject, ProductShowcaseSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, ProductShowcaseSection.class);
 
                 case "super_power_share":
-                    return ResponseParser.getGson3().a(jsonObject, GoldSuperShareSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, GoldSuperShareSection.class);
 
                 case "lightning":
-                    return ResponseParser.getGson3().a(jsonObject, GoldLightningSection.class);
+                    return ResponseParser.getGson3().fromJson(jsonObject, GoldLightningSection.class);
             }
             // Unknown section types yield null, so lists built from this adapter can hold null
             // entries that callers must skip.

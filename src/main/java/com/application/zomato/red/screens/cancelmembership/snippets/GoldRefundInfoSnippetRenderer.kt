@@ -20,7 +20,7 @@ class GoldRefundInfoSnippetRenderer(private var interaction: GoldRefundInfoSnipp
         return DataViewHolder(view, view)
     }
 
-    override fun createViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(group: ViewGroup): DataViewHolder<GoldRefundInfoSnippetData> {
         return createHolder(group)
     }
 }

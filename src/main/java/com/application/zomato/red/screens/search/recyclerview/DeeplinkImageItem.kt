@@ -8,6 +8,5 @@ open class DeeplinkImageItem(
         val deeplink: String? = "",
         val trackingData: String? = ""
 ) : SearchRecyclerItem {
-    override val type: Int
-        get() = 108
+    override fun getType(): Int = 108
 }

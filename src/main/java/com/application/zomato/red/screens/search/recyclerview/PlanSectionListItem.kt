@@ -6,6 +6,5 @@ import com.application.zomato.red.data.PlanSectionItem
  * Rendered for view type 106; selectedIndex is mutable and indexes planSections.
  */
 class PlanSectionListItem(val planSections: List<PlanSectionItem>, var selectedIndex: Int) : SearchRecyclerItem {
-    override val type: Int
-        get() = 106
+    override fun getType(): Int = 106
 }

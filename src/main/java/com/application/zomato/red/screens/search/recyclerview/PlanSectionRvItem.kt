@@ -6,6 +6,5 @@ import com.application.zomato.red.data.PlanSectionItem
  * Rendered for view type 105; selected is mutable so selection can change in place.
  */
 class PlanSectionRvItem(val planSection: PlanSectionItem, var selected: Boolean, val position: Int) : SearchRecyclerItem {
-    override val type: Int
-        get() = 105
+    override fun getType(): Int = 105
 }

@@ -15,6 +15,5 @@ class PlanTimerItem(val primaryText: ZTextData?,
                     private val timerEnd: Long,
                     val clickAction: ClickActionData?,
                     val timerText: String) : SearchRecyclerItem {
-    override val type: Int
-        get() = 154
+    override fun getType(): Int = 154
 }

@@ -6,6 +6,5 @@ import com.application.zomato.red.data.SearchPlanSectionItem
  * Rendered for view type 112; either side may be null, leaving that half empty.
  */
 class SearchPlanPairItem(val leftPlan: SearchPlanSectionItem?, val rightPlan: SearchPlanSectionItem?) : SearchRecyclerItem {
-    override val type: Int
-        get() = 112
+    override fun getType(): Int = 112
 }

@@ -6,6 +6,5 @@ import com.application.zomato.red.data.SuspendedPlanSection
  * Rendered for view type 107 by SuspendedPlanSectionViewHolder.
  */
 class SuspendedPlanSectionItem(val planSection: SuspendedPlanSection) : SearchRecyclerItem {
-    override val type: Int
-        get() = 107
+    override fun getType(): Int = 107
 }

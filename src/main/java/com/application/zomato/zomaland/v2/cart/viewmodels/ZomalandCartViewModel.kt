@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.v2.cart.viewmodels
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

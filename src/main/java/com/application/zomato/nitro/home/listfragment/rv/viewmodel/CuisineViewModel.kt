@@ -14,7 +14,7 @@ import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.ViewUtils
 
-class CuisineViewModel(adapterListener: AdapterListener?) : ItemViewModel() {
+class CuisineViewModel(adapterListener: AdapterListener?) : ItemViewModel<Any>() {
     /**
      * Null unless the adapter listener implements CuisineClickListener.
      */

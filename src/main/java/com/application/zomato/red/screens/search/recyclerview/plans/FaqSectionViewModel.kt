@@ -12,7 +12,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  */
 class FaqSectionViewModel(
     val listener: FaqSectionListener?
-) : ItemViewModel() {
+) : ItemViewModel<Any>() {
 
     var item: ItemFaqSectionData? = null
         private set

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.data.text.ZTextData
 /**
  * Row model for a banner that has an optional button and an optional deeplink.
  */
-class GoldBannerViewModel(val listener: GoldBannerListener?) : ItemViewModel() {
+class GoldBannerViewModel(val listener: GoldBannerListener?) : ItemViewModel<Any>() {
 
     var item: ItemGoldBannerData? = null
         private set

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetTy
  */
 class ImageTextViewModel(
     val listener: ZImageTextSnippetType15.Interaction
-) : ItemViewModel() {
+) : ItemViewModel<Any>() {
 
     private var item: SnippetItemData? = null
 

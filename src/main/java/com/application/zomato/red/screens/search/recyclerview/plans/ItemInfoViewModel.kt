@@ -7,7 +7,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Row model for three info texts whose visibility comes from the item's own flag.
  */
-class ItemInfoViewModel : ItemViewModel() {
+class ItemInfoViewModel : ItemViewModel<Any>() {
 
     private var item = ItemInfoData("","", "")
 

@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  * Holds up to three radio rows, built from the first three plan sections; any further sections are
  * not shown.
  */
-class PlanListViewModel(private val listener: PlanSectionClickListener?) : ItemViewModel(), PlanRadioViewModel.PlanRadioListener {
+class PlanListViewModel(private val listener: PlanSectionClickListener?) : ItemViewModel<Any>(), PlanRadioViewModel.PlanRadioListener {
     interface PlanSectionClickListener {
         fun onItemClicked(item: PlanSectionItem)
     }

@@ -16,7 +16,7 @@ class PlanRadioViewModel(
     val selected: Boolean = false,
     val position: Int,
     val interaction: PlanRadioListener
-) : ItemViewModel() {
+) : ItemViewModel<Any>() {
 
     interface PlanRadioListener {
         fun onPlanSelected(position: Int)

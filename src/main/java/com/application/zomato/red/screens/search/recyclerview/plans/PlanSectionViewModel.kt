@@ -11,7 +11,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Row model for one selectable plan; the default item has index -1 and is not selected.
  */
-class PlanSectionViewModel(val listener: PlanSectionListener?) : ItemViewModel() {
+class PlanSectionViewModel(val listener: PlanSectionListener?) : ItemViewModel<Any>() {
 
     var item: PlanSectionRvItem = PlanSectionRvItem(PlanSectionItem(), false, -1)
         private set

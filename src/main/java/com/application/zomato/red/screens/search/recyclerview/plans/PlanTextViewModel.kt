@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Row model for one plan; it starts with an empty item so the getters never read null.
  */
-class PlanTextViewModel(val listener: PlanTextListener?) : ItemViewModel() {
+class PlanTextViewModel(val listener: PlanTextListener?) : ItemViewModel<Any>() {
 
     var item = PlanItemData("","", "", "", "", "", "")
         private set

@@ -10,7 +10,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  * Row model for up to two plans side by side; the right plan is optional and its views are hidden
  * when absent.
  */
-class SearchPlanSectionViewModel(val callback: SearchPlanSectionListener?) : ItemViewModel() {
+class SearchPlanSectionViewModel(val callback: SearchPlanSectionListener?) : ItemViewModel<Any>() {
     interface SearchPlanSectionListener {
         fun onSectionClicked(planSection: SearchPlanSectionItem, pos: Int)
     }

@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Row model for three tutorial texts; it starts empty so reads before binding return blanks.
  */
-class SimpleTextViewModel : ItemViewModel() {
+class SimpleTextViewModel : ItemViewModel<Any>() {
 
     private var item = PlanTutorialItem("","", "")
 

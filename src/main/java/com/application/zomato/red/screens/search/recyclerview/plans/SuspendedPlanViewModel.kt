@@ -10,7 +10,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Row model for a suspended plan, with optional action button and countdown timer.
  */
-class SuspendedPlanViewModel(private val listener: SuspendedPlanListener?) : ItemViewModel() {
+class SuspendedPlanViewModel(private val listener: SuspendedPlanListener?) : ItemViewModel<Any>() {
     interface SuspendedPlanListener: CountDownTimerView.CountDownCallback {
         fun onSectionAction(section: SuspendedPlanSectionItem)
     }

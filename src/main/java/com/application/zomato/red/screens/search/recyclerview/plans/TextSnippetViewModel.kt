@@ -10,7 +10,7 @@ import com.zomato.ui.android.nitro.textViewNew.NitroTextView
 /**
  * Row model for up to three header texts; it starts with an empty item so reads never see null.
  */
-class TextSnippetViewModel : ItemViewModel() {
+class TextSnippetViewModel : ItemViewModel<Any>() {
 
     private var item = HeaderRvData("","", "", "", "")
 
