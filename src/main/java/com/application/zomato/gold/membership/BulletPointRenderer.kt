@@ -47,7 +47,7 @@ class BulletPointRenderer : ViewRenderer2<BulletPointData, BaseViewHolder>(Bulle
                 ZTextData.create(
                 14,
                 bulletPointData.data,
-                textColor = android.R.attr.textColorSecondary
+                textColorAttr = android.R.attr.textColorSecondary
             ))
         }
     }

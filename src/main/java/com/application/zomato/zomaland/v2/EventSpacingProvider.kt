@@ -7,7 +7,6 @@ import com.application.zomato.zomaland.v2.data.EventDetailsSnippetData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.data.text.ZTextRvData
-import com.zomato.ui.lib.utils.getSafely
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
@@ -23,8 +22,8 @@ class EventSpacingProvider(
     private val baseSpacing: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_base)
 
     override fun getSpacingConfiguration(adapterPosition: Int, v: View, parent: RecyclerView): SpacingConfiguration {
-        val data = adapter.items.getSafely(adapterPosition)
-        val dataPrev = adapter.items.getSafely(adapterPosition - 1)
+        val data = adapter.getItems().getOrNull(adapterPosition)
+        val dataPrev = adapter.getItems().getOrNull(adapterPosition - 1)
 
         // Loose spacing is the default top gap for any item not matched below.
         var topSpacing = looseSpacing

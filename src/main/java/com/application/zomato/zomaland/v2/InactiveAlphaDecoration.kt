@@ -3,7 +3,6 @@ package com.application.zomato.zomaland.v2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.lib.utils.getSafely
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.RvItemMarker
 
@@ -15,9 +14,9 @@ class InactiveAlphaDecoration : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         val adapterPosition = parent.getChildAdapterPosition(view)
 
-        val data = (parent.adapter as? UniversalAdapter)?.items.getSafely(adapterPosition)
+        val data = (parent.adapter as? UniversalAdapter)?.getItems()?.getOrNull(adapterPosition)
         // Alpha is set on each pass because views are recycled; a reused view must not keep an old
         // dim.
-        view.alpha = if (data is RvItemMarker && data.isInactive()) 0.3f else 1f
+        view.alpha = if (data is RvItemMarker && data.isInactive) 0.3f else 1f
     }
 }

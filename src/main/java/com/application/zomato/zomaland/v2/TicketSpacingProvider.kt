@@ -7,7 +7,6 @@ import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType1
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketInfoHeaderData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
-import com.zomato.ui.lib.utils.getSafely
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
@@ -22,10 +21,10 @@ class TicketSpacingProvider(
     private val baseSpacing: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_base)
 
     override fun getSpacingConfiguration(adapterPosition: Int, v: View, parent: RecyclerView): SpacingConfiguration {
-        val data = adapter.items.getSafely(adapterPosition)
+        val data = adapter.getItems().getOrNull(adapterPosition)
         // At position 0 the previous item is read at -1, so the header rule cannot match for the
         // first item.
-        val dataPrev = adapter.items.getSafely(adapterPosition - 1)
+        val dataPrev = adapter.getItems().getOrNull(adapterPosition - 1)
 
         var sideSpacing = baseSpacing
         var topSpacing = looseSpacing

@@ -189,7 +189,7 @@ class ZLTicketPageFragment : BaseFragment(), TicketFooterListener, TicketCardTyp
 
     private fun createViewModel(): ZLTicketVM {
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val starter = arguments?.getBundle("starter")
                 val action = starter?.getString("action")
                 // The factory runs only when no ZLTicketVM exists yet for this fragment; a

@@ -63,7 +63,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
                 override fun getColorAt(position: Int): Int? {
                     // Only items implementing BgColorHolder get a color; others, out-of-range
                     // positions, or a detached context yield null.
-                    return ((this@ZLTicketTimelinePageFragment.adapter.items.getOrNull(position) as? BgColorHolder)
+                    return ((this@ZLTicketTimelinePageFragment.adapter.getItems().getOrNull(position) as? BgColorHolder)
                         ?.bgColor?.let {
                             this@ZLTicketTimelinePageFragment.context?.getColorFromData(it)
                         })

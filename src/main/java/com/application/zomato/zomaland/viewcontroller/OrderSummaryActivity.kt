@@ -85,7 +85,7 @@ class OrderSummaryActivity: ZToolBarActivity() {
         findViewById<RecyclerView>(R.id.zl_summary_rv).adapter = adapter
         // The observers are property initializers, so they already exist when onCreate runs, even
         // though they are declared below it.
-        viewModel.rvItems.observe(this, listObserver)
+        viewModel.rvItemsData.observe(this, listObserver)
         viewModel.overlayData.observe(this, overlayObserver)
 
         findViewById<ZUKButton>(R.id.zl_summary_btn_next).setOnClickListener{

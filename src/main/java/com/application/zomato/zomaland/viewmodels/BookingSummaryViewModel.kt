@@ -155,7 +155,7 @@ class BookingSummaryViewModel(
     class Factory(
             private val repo: OrderSummaryContract,
             private val resourceManager: ResourceProvider) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast ignores modelClass, so this factory only suits requests for
             // BookingSummaryViewModel.
             return BookingSummaryViewModel(repo, resourceManager) as T

@@ -32,11 +32,11 @@ class CollectionItemViewModel(
      * Width and height are 52% and 30% of screen width, giving a fixed landscape card ratio.
      */
     fun getScreenWidth(): Int {
-        return ScreenWidthFractions.getWidth52Percent()
+        return ScreenWidthFractions.getFiftyTwoPercentWidth()
     }
 
     fun getScreenHeight(): Int {
-        return ScreenWidthFractions.getWidth30Percent()
+        return ScreenWidthFractions.getThirtyPercentWidth()
     }
 
     fun getTitle(): String? {

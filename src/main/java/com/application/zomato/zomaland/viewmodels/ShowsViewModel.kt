@@ -164,7 +164,7 @@ class ShowsViewModel(
     class Factory(
             private val repo: ShowsContract,
             private val resourceManager: ResourceProvider) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast ignores modelClass, so this factory only suits requests for
             // ShowsViewModel.
             return ShowsViewModel(repo, resourceManager) as T

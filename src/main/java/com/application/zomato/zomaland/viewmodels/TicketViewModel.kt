@@ -17,7 +17,7 @@ import com.zomato.ui.android.nitro.tablecell.ZListItem
 import com.zomato.ui.android.recyclerViews.universalRV.models.DualTextRvDataImpl
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.android.recyclerViews.universalRV.models.ZTextButtonRvData
-import com.zomato.ui.android.utils.parseColorOrZero
+import com.zomato.ui.android.utils.TextSpanUtils
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
 class TicketViewModel(
@@ -66,7 +66,7 @@ class TicketViewModel(
         // One separator instance is reused at every divider position, including the optional
         // sponsor and info blocks.
         val separatorData = SeparatorItemData().apply {
-            setSidePadding(0)
+            sidePadding = 0
             topPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_side_padding)
             bottomPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_side_padding)
         }
@@ -147,7 +147,7 @@ class TicketViewModel(
 
         val directionItem = ZTextButtonRvData(resourceManager.getString(com.application.zomato.R.string.zomaland_get_directions)).apply {
             topPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_padding_8)
-            setSidePadding(resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_16))
+            sidePadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_16)
             size = 2
         }
 
@@ -181,7 +181,7 @@ class TicketViewModel(
         // The color is set only for a non-blank value; otherwise the item keeps its default text
         // color.
         if (!ticket.infoTextColor.isNullOrBlank()) {
-            item.textColorValue = ticket.infoTextColor.parseColorOrZero()
+            item.textColorValue = TextSpanUtils.parseColorOrZero(ticket.infoTextColor)
         }
         itemList.add(item)
     }
@@ -190,7 +190,7 @@ class TicketViewModel(
     class Factory(
             private val repo: TicketContract,
             private val resourceManager: ResourceProvider) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast ignores modelClass, so this factory only suits requests for
             // TicketViewModel.
             return TicketViewModel(repo, resourceManager) as T

@@ -62,7 +62,7 @@ class ZomatoPaySuccessViewModel(private val repository: PaySuccessRepository) : 
 
     class ZomatoPaySuccessViewModelFactory(private val repository: PaySuccessRepository) :
         ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds this view model whatever modelClass asks for.
             return ZomatoPaySuccessViewModel(repository) as T
         }

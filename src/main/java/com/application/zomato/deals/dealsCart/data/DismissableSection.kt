@@ -11,16 +11,9 @@ import com.zomato.ui.lib.data.text.TextData
  * true is kept, since all parameters have defaults.
  */
 class DismissableSection(
-    @SerializedName("type") @Expose private var type: String? = null,
+    @SerializedName("type") @Expose override val type: String? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("description", alternate = ["subtitle"]) @Expose val description: TextData? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("dismissable") @Expose val dismissable: Boolean = true
-) : DealsSectionItem {
-
-    /**
-     * Exposes the parsed "type" key to DealsSectionItem.
-     */
-    override fun getType() = type
-
-}
+) : DealsSectionItem

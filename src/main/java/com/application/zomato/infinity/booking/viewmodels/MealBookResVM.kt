@@ -56,7 +56,7 @@ class MealBookResVM(
      */
     fun getReviewRatingVM(): InfinityReviewRatingVM {
         val infinityReviewRatingVM = InfinityReviewRatingVM()
-        infinityReviewRatingVM.setRatingData(
+        infinityReviewRatingVM.setItem(
             InfinityReviewRatingVM.ReviewRatingData(itemData?.model?.rating)
         )
         return infinityReviewRatingVM

@@ -311,7 +311,7 @@ class InfinityCartSelectionViewModel(private val cartSelectionListener: CartView
     private fun applyStateToAllItems(modify: Boolean) {
         val adapter = cartSelectionListener.getAdapter()
 
-        adapter.items.forEachIndexed { index, item ->
+        adapter.getItems().forEachIndexed { index, item ->
             if (item is InfinityCartVM.Companion.ItemData) {
                 if(!modify) {
                     if (item.quantity > 0) {

@@ -134,7 +134,7 @@ class CancellationViewModel(
     private fun selectItem(id: Int) {
         // Every item with a matching id is marked selected, so duplicate codes would leave several
         // options selected at once.
-        adapter.items.forEachIndexed { index, universalRvData ->
+        adapter.getItems().forEachIndexed { index, universalRvData ->
             if (universalRvData is OptionSelectKeyValueVM.Companion.ItemData) {
                 if (universalRvData.id == id) {
                     universalRvData.selected = true

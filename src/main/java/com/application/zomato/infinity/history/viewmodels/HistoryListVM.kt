@@ -48,7 +48,7 @@ class HistoryListVM(
              * Every requested class gets a HistoryListVM; the unchecked cast fails only when the
              * returned instance is used as another type.
              */
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = HistoryListVM(liveDataViewInteraction) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = HistoryListVM(liveDataViewInteraction) as T
         }
     }
 

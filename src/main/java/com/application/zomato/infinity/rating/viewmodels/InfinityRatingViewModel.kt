@@ -122,7 +122,7 @@ class InfinityRatingViewModel(
         val reasonsList = mutableListOf<InfinityConfirmationModel.RatingReasonsData>()
         // Adapter order decides result order, so the first checked reason is the one nearest the
         // top.
-        adapter.items.forEach { data ->
+        adapter.getItems().forEach { data ->
             // 200 = checked
             if (data is InfinityCheckBoxVM.Companion.CheckBoxData && data.currentState == 200) {
                 reasonsList.add(
@@ -159,7 +159,7 @@ class InfinityRatingViewModel(
         class InfinityRatingViewModelFactory(
             private val liveDataViewInteraction: MutableLiveData<InteractionModel>
         ) : ViewModelProvider.NewInstanceFactory() {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The unchecked cast holds only when this factory is asked for
                 // InfinityRatingViewModel.
                 return InfinityRatingViewModel(liveDataViewInteraction) as T

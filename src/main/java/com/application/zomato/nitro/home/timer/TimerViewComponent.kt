@@ -15,7 +15,7 @@ import com.zomato.commons.helpers.ResourceUtils
  * A two-digit cell with a subtext label and an optional trailing separator.
  */
 class TimerViewComponent @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = -1
 ) : ConstraintLayout(context, attrs, defStyle) {

@@ -57,7 +57,7 @@ class DualButtonDialog(context: Context, private val data: DialogData, private v
             if(TextUtils.isEmpty(data.negativeButtonText)){
                 zukButton.visibility = View.GONE
             }else{
-                zukButton.buttonPrimaryText = data.negativeButtonText
+                zukButton.setButtonPrimaryText(data.negativeButtonText)
                 // colorNameToIndex returns -Integer.MAX_VALUE for a name it cannot map; in that
                 // case the button keeps its layout color.
                 if(ZUKButton.colorNameToIndex(data.negativeButtonColor) != -Integer.MAX_VALUE){
@@ -75,7 +75,7 @@ class DualButtonDialog(context: Context, private val data: DialogData, private v
             if(TextUtils.isEmpty((data.positiveButtonText))){
                 zukButton.visibility = View.GONE
             }else{
-                zukButton.buttonPrimaryText = data.positiveButtonText
+                zukButton.setButtonPrimaryText(data.positiveButtonText)
                 val buttoncolorId = ZUKButton.colorNameToIndex(data.positiveButtonColor)
                 if(buttoncolorId != -Integer.MAX_VALUE){
                     zukButton.setButtonColor(buttoncolorId)

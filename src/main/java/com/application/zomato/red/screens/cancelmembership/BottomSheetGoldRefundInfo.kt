@@ -92,7 +92,7 @@ class BottomSheetGoldRefundInfo : BaseBottomSheetProviderFragment(), ActionButto
     fun populateContent(){
         actionData?.let { data ->
             requireView().findViewById<ZTextView>(R.id.title)?.let {
-                it.bindZTextData(ZTextData.create(27, data = data.pageTitle))
+                it.bindZTextData(ZTextData.create(27, text = data.pageTitle))
             }
             adapter.replaceItems(RefundInfoCurator().buildRefundInfoItems(data))
         }

@@ -32,7 +32,7 @@ class SpacingConfigProvider(
         parent: RecyclerView
     ): SpacingConfiguration {
         // A position past the item list gives null, so the defaults apply.
-        val currentItem = adapter.items?.getOrNull(position)
+        val currentItem = adapter.getItems()?.getOrNull(position)
 
         // default
         var leftPadding = defaultSideSpacing

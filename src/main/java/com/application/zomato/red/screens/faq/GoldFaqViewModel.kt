@@ -82,7 +82,7 @@ class GoldFaqViewModel(private val repository: FaqRepository): ViewModel() {
      * gets a GoldFaqViewModel.
      */
     class ViewModelFactory(private val repository: FaqRepository): ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return GoldFaqViewModel(repository) as T
         }

@@ -22,7 +22,7 @@ class GoldThankYouHeaderViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHold
     init {
         // Height is 35 percent of screen height, e.g. 2000 px gives 700 px; skipped when the root
         // view is not an ImageView.
-        headerImage?.layoutParams?.height = percentOf(ViewUtils.getScreenHeight(), 35)
+        headerImage?.layoutParams?.height = ViewUtils.getScreenHeight().percentOf(35)
     }
 
     fun bindData(data: GoldThankYouHeaderRenderer.Data) {

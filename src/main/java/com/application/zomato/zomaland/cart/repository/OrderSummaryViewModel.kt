@@ -61,7 +61,7 @@ class OrderSummaryViewModel(
      * Only items typed exactly "ticket" are shown; matching is case-sensitive and refiltered on
      * each read.
      */
-    override val tickets get() = orderItems.filter { it.type == "ticket" }
+    override val tickets get() = orderItems.filter { it.itemType == "ticket" }
 
     /**
      * Empty until an order info with an id has loaded.

@@ -14,24 +14,22 @@ class TicketHistoryViewModel(private val dataFetcher: TicketHistoryService) : Ti
     private var exploreUrl = ""
     private val _tickets = MutableLiveData<List<Ticket>>()
 
-    override fun getLoadState(): LiveData<LoadState> {
-        return _loadState
-    }
+    override val loadState: LiveData<LoadState>
+        get() = _loadState
 
     // Fails when the tickets are not loaded or no ticket has this id
     override fun getTicketAt(ticketId: Int): Ticket {
         return _tickets.value?.filter { it.ticketId == ticketId }!![0]
     }
 
-    override fun getTickets(): LiveData<List<Ticket>> = _tickets
+    override val tickets: LiveData<List<Ticket>> get() = _tickets
 
     /**
      * Returns the explore URL from the last successful fetch, or an empty string before any
      * success.
      */
-    override fun getTitle(): String {
-        return exploreUrl
-    }
+    override val title: String
+        get() = exploreUrl
 
     /**
      * Sets LOADING before the call, so observers see a load state even if the callback never comes

@@ -25,13 +25,13 @@ class ZomalandPaymentStatusPoller(
         return api.getPaymentStatus(orderId, status, message, maxRetries)
     }
 
-    override fun shouldPoll(response: ZomalandPaymentStatusResponse?): Boolean {
+    override fun shouldPoll(response: ZomalandPaymentStatusResponse): Boolean {
         // A missing count falls back to 4; both the poll check and the interval check set it.
         maxRetries = (response?.response?.retryCount ?: 4)
         return response?.response?.status == "pending"
     }
 
-    override fun getPollingInterval(response: ZomalandPaymentStatusResponse?): Long {
+    override fun getPollingInterval(response: ZomalandPaymentStatusResponse): Long {
         maxRetries = (response?.response?.retryCount ?: 4)
         // Seconds become milliseconds, e.g. 3 gives 3000; no interval from the server gives 0.
         return response?.response?.pollInterval?.toLong()?.let { TimeUnit.SECONDS.toMillis(it) } ?: 0.toLong()

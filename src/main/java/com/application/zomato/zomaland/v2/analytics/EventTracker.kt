@@ -78,13 +78,13 @@ object EventTracker {
 
     // add item
     private fun addCartItemInfo(event: AnalyticsEvent, cartTicketData: ZomalandCartItemData) {
-        event.eventData["af_content"] = cartTicketData.cartItem.name
-        event.eventData["af_content_id"] = cartTicketData.cartItem.id
+        event.eventData["af_content"] = cartTicketData.cartItem.title?.text
+        event.eventData["af_content_id"] = cartTicketData.cartItem.ticketId
         event.eventData["af_content_type"] = "Ticket"
         event.eventData["af_price"] = cartTicketData.cartItem.price
         // An add-to-cart event always counts a single ticket.
         event.eventData["af_quantity"] = 1
-        event.eventData["af_currency"] = cartTicketData.cartItem.currency
+        event.eventData["af_currency"] = cartTicketData.cartItem.currencyUnit
     }
 
     // purchase

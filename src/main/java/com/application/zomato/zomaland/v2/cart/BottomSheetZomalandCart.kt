@@ -66,7 +66,6 @@ import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
 import com.zomato.ui.lib.organisms.snippets.helper.ColorItemDecoration
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getSafely
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
@@ -218,7 +217,7 @@ class BottomSheetZomalandCart :
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
                 override fun getColorAt(position: Int): Int? {
-                    return (adapter.items.getSafely(position) as? BgColorHolder)?.bgColor?.let {
+                    return (adapter.getItems().getOrNull(position) as? BgColorHolder)?.bgColor?.let {
                         context?.let { context ->
                             getColorFromData(context, it)
                         }

@@ -42,11 +42,11 @@ class CartSpacingProvider : SpacingDecoration.SpacingProvider {
             override fun getBottomSpacing(): Int = bottomPadding
         }
 
-        val currentItem = adapter.items.getOrNull(position) as? UniversalRvData
+        val currentItem = adapter.getItems().getOrNull(position) as? UniversalRvData
         // getOrNull gives null at the list edges, so the first and last rows skip the neighbour
         // rules.
-        val previousItem = adapter.items.getOrNull(position - 1)
-        val nextItem = adapter.items.getOrNull(position + 1)
+        val previousItem = adapter.getItems().getOrNull(position - 1)
+        val nextItem = adapter.getItems().getOrNull(position + 1)
 
         // A row directly after a promo row takes the alone spacing on top instead of loose.
         if (previousItem is MenuPromoData) {

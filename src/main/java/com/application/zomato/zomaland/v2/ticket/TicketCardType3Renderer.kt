@@ -31,8 +31,8 @@ class TicketCardType3Renderer(private val listener: TicketCardType3Listener?) : 
 
         fun bindData(data: ZLTicketCardDataType3) {
             // The image loader is given both the view and the url even when either is null.
-            ZImageLoader.load(iconView as? ImageView, data.imageData?.url)
-            data.imageData?.scaleType?.let {
+            ZImageLoader.load(iconView as? ImageView, data.imageData?.getUrl())
+            data.imageData?.getScaleType()?.let {
                 iconView?.scaleType = it
             }
             dateView?.apply {

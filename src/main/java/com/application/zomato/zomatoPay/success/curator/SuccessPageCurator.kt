@@ -170,7 +170,7 @@ class SuccessPageCurator {
                             data.title,
                             textColorAttr = android.R.attr.textColorPrimary,
                         ),
-                backgroundColor = ZColorData.create(data.infoHeaderBgColor),
+                bgColor = ZColorData.create(data.infoHeaderBgColor),
             )
         } else {
             null
@@ -196,14 +196,14 @@ class SuccessPageCurator {
                         section.resPayDetails?.title,
                         textColorAttr = android.R.attr.textColorPrimary,
                     ),
-                subTitle =
+                subtitle =
                     ZTextData.Companion.create(
                         13,
                         section.resPayDetails?.subtitle,
                         textColorAttr = android.R.attr.textColorPrimary,
                     ),
                 animate = section.resPayDetails?.showAnimation,
-                resPayDetailsImageData =
+                rightImageData =
                     section.resPayDetails?.image?.let {
                         // The image gets a transparent background, and it is built only when
                         // resPayDetails.image is non-null.
@@ -452,8 +452,8 @@ class SuccessPageCurator {
     private fun createDiscountDetail(section: ZomatoPaySuccessUserPaySection): LottieSnippetData? =
         if (section.discountDetail != null) {
             LottieSnippetData(
-                lottieData = section.discountDetail?.animate,
-                title =
+                animate = section.discountDetail?.animate,
+                text =
                     ZTextData.Companion.create(
                         34,
                         section.discountDetail?.title,

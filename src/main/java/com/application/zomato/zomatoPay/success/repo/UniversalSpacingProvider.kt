@@ -18,10 +18,10 @@ class UniversalSpacingProvider(private val adapter: UniversalAdapter) : SpacingP
 
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
 
-        val universalRvData = adapter.items.getOrNull(position)
+        val universalRvData = adapter.getItems().getOrNull(position)
         // For the first row position - 1 is -1, which getOrNull turns into null rather than
         // throwing.
-        val previousData = adapter.items.getOrNull(position - 1)
+        val previousData = adapter.getItems().getOrNull(position - 1)
 
         var topPadding = baseTopSpacing
         var leftPadding = baseSideSpacing

@@ -86,7 +86,7 @@ class LottieSnippetRenderer : ViewRenderer2<LottieSnippetData, LottieSnippetRend
          * it, attaches the listener and plays.
          */
         fun bind(data: LottieSnippetData) {
-            bindZTextData(layerNameView, data.text)
+            layerNameView.bindZTextData(data.text)
             // This call runs before the animate check, so playback also starts for rows that are
             // then hidden.
             animationView?.playAnimation()
@@ -108,7 +108,7 @@ class LottieSnippetRenderer : ViewRenderer2<LottieSnippetData, LottieSnippetRend
                     animationView.visibility = View.GONE
                 }
             }
-            applyLayoutConfigMargins(containerView, data.layoutConfigData)
+            containerView.applyLayoutConfigMargins(data.layoutConfigData)
         }
     }
 

@@ -41,9 +41,9 @@ class TextLottieSnippetRenderer : ViewRenderer2<TextLottieSnippetDataType1,TextL
         private val animationView = rootView.findViewById<ZLottieAnimationView>(R.id.purchaseAnimation)
 
         fun bind(data: TextLottieSnippetDataType1) {
-            bindZTextData(preTitleView, data.preTitle)
-            bindZTextData(titleView, data.title)
-            bindZTextData(subtitleView, data.subtitle)
+            preTitleView.bindZTextData(data.preTitle)
+            titleView.bindZTextData(data.title)
+            subtitleView.bindZTextData(data.subtitle)
             // animate null or 0 hides the animation; any other value shows and plays it. No end
             // listener is attached here.
             if (animationView != null) {
@@ -62,8 +62,8 @@ class TextLottieSnippetRenderer : ViewRenderer2<TextLottieSnippetDataType1,TextL
             }
             // The image is loaded or hidden based on rightImageData only when the view exists in
             // the layout.
-            rightImageView?.let { loadTextImageOrHide(it, data.rightImageData) }
-            applyLayoutConfigMargins(containerView, data.layoutConfigData)
+            rightImageView?.let { it.loadTextImageOrHide(data.rightImageData) }
+            containerView.applyLayoutConfigMargins(data.layoutConfigData)
         }
     }
 }

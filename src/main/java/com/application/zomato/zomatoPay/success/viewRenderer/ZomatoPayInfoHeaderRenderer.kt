@@ -35,7 +35,7 @@ class ZomatoPayInfoHeaderRenderer(
                 // Without a view there is no context to resolve the radius, so the outline is left
                 // unchanged.
                 val context = view?.context ?: return
-                setRoundOutline(view, context.resources.getDimensionPixelOffset(cornerRadius).toFloat())
+                view.setRoundOutline(context.resources.getDimensionPixelOffset(cornerRadius).toFloat())
                 view.clipToOutline = true
             }
         }
@@ -52,7 +52,7 @@ class ZomatoPayInfoHeaderRenderer(
         private val frameLayout = rootView.findViewById<FrameLayout>(R.id.infoFrameLayout)
 
         fun bind(data: ZomatoPayInfoHeaderData) {
-            bindZTextData(titleView, data.title)
+            titleView.bindZTextData(data.title)
             // A null bgColor falls back to sushi_green_300, so a recycled row never keeps the
             // previous row's colour.
             if (data.bgColor != null){

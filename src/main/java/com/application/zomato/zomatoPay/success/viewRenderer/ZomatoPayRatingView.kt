@@ -40,7 +40,7 @@ class ZomatoPayRatingView @JvmOverloads constructor(
 
     override fun setData(data: ZomatoPayRatingData?) {
         currentData = data
-        bindZTextData(findViewById<ZTextView>(R.id.title), data?.title)
+        findViewById<ZTextView>(R.id.title).bindZTextData(data?.title)
         findViewById<SushiRatingBar>(R.id.ratingBar).rating = data?.rating ?: 0
         // With null data or editable false the bar is not clickable.
         findViewById<SushiRatingBar>(R.id.ratingBar).isClickable = data?.editable ?: false

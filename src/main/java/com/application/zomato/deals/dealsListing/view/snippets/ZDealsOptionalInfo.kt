@@ -10,7 +10,7 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
-import com.zomato.ui.lib.utils.bindTextData
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 import com.zomato.ui.lib.utils.setMarginsFromDimens
 import com.zomato.ui.lib.utils.setOvalBackground
@@ -115,10 +115,10 @@ class ZDealsOptionalInfo @JvmOverloads constructor(
         }
 
         val title = findViewById<ZTextView>(R.id.optionalTitle)
-        title.bindTextData(data?.title)
+        title.bindZTextData(data?.title)
 
         val subtitle = findViewById<ZTextView>(R.id.optionalSubtitle)
-        subtitle.bindTextData(data?.subtitle)
+        subtitle.bindZTextData(data?.subtitle)
 
         // Only an explicit true shows the button; null data hides it.
         if (data?.isDismissable == true) {

@@ -8,7 +8,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
  * Exposes a GoldTextRVData to the layout, with a fallback value for each field until an item is
  * set.
  */
-class GoldTextViewModel : ItemBindable {
+class GoldTextViewModel : ItemBindable<Any> {
     private var data: GoldTextRVData? = null
 
     override fun setItem(foo: Any) {
