@@ -21,9 +21,9 @@ class QrCodeViewHolder(viewGroup : ViewGroup,
     private val qrImage : ImageView = itemView.findViewById(
         R.id.qr_image)
     
-    private val bitmapCallback : QrCodeTask.BitmapCallback = object :
-        QrCodeTask.BitmapCallback {
-        override fun onBitmapLoaded(bitmap: Bitmap) {
+    private val bitmapCallback : QrCodeTask.QrCodeListener = object :
+        QrCodeTask.QrCodeListener {
+        override fun onBitmapReady(bitmap: Bitmap) {
             qrImage.setImageBitmap(bitmap)
         }
     }

@@ -3,9 +3,9 @@ package com.application.zomato.zomaland.tasks
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.AsyncTask
-import com.application.zomato.zomaland.qrcode.BarcodeFormat
-import com.application.zomato.zomaland.qrcode.QrCodeWriter
-import com.application.zomato.zomaland.qrcode.WriterException
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.WriterException
 import java.lang.ref.WeakReference
 
 /**
@@ -34,7 +34,7 @@ class QrCodeTask(private val size: Int, private val qrContent: String, listener:
     }
 
     private fun generateBitmap(vararg params: Unit): Bitmap? {
-        val writer = QrCodeWriter()
+        val writer = QRCodeWriter()
         // encode sits outside the try, so a WriterException from it is not caught here and ends
         // the task.
         val bitMatrix = writer.encode(qrContent, BarcodeFormat.QR_CODE, size, size)

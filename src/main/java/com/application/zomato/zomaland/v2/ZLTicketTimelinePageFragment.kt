@@ -79,19 +79,19 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
         viewModel = vm
         // Observers are tied to the fragment lifecycle rather than the view lifecycle, so the
         // overlay lookup goes through view and is skipped when it is null.
-        vm.overlayState.observe(this, Observer {
+        vm.getOverlayState().observe(this, Observer {
             it?.let {
                 view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)
                     ?.setItem(it)
             }
         })
 
-        vm.items.observe(this, Observer {
+        vm.getItems().observe(this, Observer {
             it?.let {
                 adapter.insertItems(it)
             }
         })
-        vm.pageTitle.observe(this, Observer {
+        vm.getPageTitle().observe(this, Observer {
             it?.let {
                 it.text?.let {
                     (activity as? ScheduleListener)?.onMessage(it)
@@ -101,7 +101,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
 
         // Only a true value triggers the spacing adjustment; false just clears needsScroll and
         // null is ignored.
-        vm.paymentSuccess2.observe(this, Observer {
+        vm.getPaymentSuccess2().observe(this, Observer {
             if (it != null) {
                 needsScroll = it
                 if (needsScroll) {
@@ -110,7 +110,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
             }
         })
 
-        vm.analyticsData.observe(this, Observer {
+        vm.getAnalyticsData().observe(this, Observer {
             // Only payloads carrying "purchase_event" are sent as a ticket confirmation.
             if (it?.containsKey("purchase_event") == true) {
                 trackTicketConfirmation(it)

@@ -60,15 +60,15 @@ class BookingSummaryViewModel(
                 // A failure while the device is still connected gets empty-state type 1; with no
                 // connection it falls back to the same type 0 used for INTERNET_NOT_AVBL.
                 val type = if (NetworkUtils.isAppNetworkConnected()) 1 else 0
-                ncvData.setType(type)
+                ncvData.type = type
             }
             LoadState.INTERNET_NOT_AVBL -> {
                 overlayData.overlayType = 1
-                ncvData.setType(0)
+                ncvData.type = 0
             }
             LoadState.NO_CONTENT -> {
                 overlayData.overlayType = 1
-                ncvData.setType(2)
+                ncvData.type = 2
             }
             LoadState.LOADED,
             LoadState.PARTIAL_LOAD -> overlayData.overlayType = 0

@@ -57,15 +57,15 @@ class ShowsViewModel(
                 // A failure while connected gets empty-state type 1; without a connection it uses
                 // type 0, like INTERNET_NOT_AVBL.
                 val type = if (NetworkUtils.isAppNetworkConnected()) 1 else 0
-                ncvData.setType(type)
+                ncvData.type = type
             }
             LoadState.INTERNET_NOT_AVBL -> {
                 overlayData.overlayType = 1
-                ncvData.setType(0)
+                ncvData.type = 0
             }
             LoadState.NO_CONTENT -> {
                 overlayData.overlayType = 1
-                ncvData.setType(2)
+                ncvData.type = 2
             }
             LoadState.LOADED -> overlayData.overlayType = 0
         }

@@ -157,14 +157,14 @@ class GoldHistoryFragment : androidx.fragment.app.Fragment() {
 
         if (NetworkUtils.isAppNetworkConnected()) {
             if (TextUtils.isEmpty(message)) {
-                emptyStateData.setType(1)
+                emptyStateData.type = 1
             } else {
-                emptyStateData.setType(-1)
-                emptyStateData.setImageRes(EmptyStateImages.emptyCartIconRes)
+                emptyStateData.type = -1
+                emptyStateData.imageRes = EmptyStateImages.emptyCartIconRes
                 emptyStateData.setMessage(message ?: "")
             }
         } else {
-            emptyStateData.setType(0)
+            emptyStateData.type = 0
         }
 
         return emptyStateData

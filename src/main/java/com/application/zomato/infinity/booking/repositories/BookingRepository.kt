@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.infinity.booking.models.InfinityBookingResponse
 import com.application.zomato.infinity.misc.InfinityServices
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import retrofit2.Call
 import retrofit2.Response
 
@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 class BookingRepository {
 
-    private val service = RetrofitHelper.createRetrofitService(InfinityServices::class.java)
+    private val service = RetrofitServiceFactory.createRetrofitService(InfinityServices::class.java)
     private var currentCall: Call<InfinityBookingResponse>? = null
     private val resultLiveData: MutableLiveData<InfinityBookingResponse> = MutableLiveData()
 

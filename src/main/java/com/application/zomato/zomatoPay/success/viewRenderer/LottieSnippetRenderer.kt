@@ -104,8 +104,8 @@ class LottieSnippetRenderer : ViewRenderer2<LottieSnippetData, LottieSnippetRend
                         animationView.visibility = View.GONE
                     }
                 } ?: run {
-                    animationView.removeAnimatorListener(animatorListener)
-                    animationView.visibility = View.GONE
+                    animationView?.removeAnimatorListener(animatorListener)
+                    animationView?.visibility = View.GONE
                 }
             }
             containerView.applyLayoutConfigMargins(data.layoutConfigData)

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 import com.zomato.ui.lib.utils.setRoundedBackground
-import com.zomato.ui.lib.utils.setZTextViewData
+import com.zomato.ui.lib.utils.bindZTextData
 
 class GoldRefundInfoSnippetView @JvmOverloads constructor(
     context: Context,
@@ -52,8 +52,8 @@ class GoldRefundInfoSnippetView @JvmOverloads constructor(
         val cornerRadius = context.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
         val strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
         data.head?.apply {
-            setZTextViewData(findViewById(R.id.head_title), title)
-            setZTextViewData(findViewById(R.id.head_subtitle), subTitle)
+            findViewById<ZTextView>(R.id.head_title).bindZTextData(title)
+            findViewById<ZTextView>(R.id.head_subtitle).bindZTextData(subTitle)
         } ?: run {
             findViewById<ZTextView>(R.id.head_title).visibility = View.GONE
             findViewById<ZTextView>(R.id.head_subtitle).visibility = View.GONE
@@ -69,9 +69,9 @@ class GoldRefundInfoSnippetView @JvmOverloads constructor(
         }
 
         data.body?.apply {
-            setZTextViewData(findViewById(R.id.body_pretitle), pretitle)
-            setZTextViewData(findViewById(R.id.body_title), title)
-            setZTextViewData(findViewById(R.id.body_subtitle), subtitle)
+            findViewById<ZTextView>(R.id.body_pretitle).bindZTextData(pretitle)
+            findViewById<ZTextView>(R.id.body_title).bindZTextData(title)
+            findViewById<ZTextView>(R.id.body_subtitle).bindZTextData(subtitle)
             findViewById<ZButton>(R.id.button).updateFromData(button)
             // The click listener is only set when a click action exists; otherwise any listener
             // from an earlier bind stays attached.

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.atom.ZCircularImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.loadImage
 import com.zomato.ui.lib.utils.rv.support.DataBinder
-import com.zomato.ui.lib.utils.setZTextViewData
+import com.zomato.ui.lib.utils.bindZTextData
 
 class MembershipRefundHeaderView @JvmOverloads constructor(
     context: Context,
@@ -55,8 +55,8 @@ class MembershipRefundHeaderView @JvmOverloads constructor(
         )
         findViewById<ZCircularImageView>(R.id.image).layoutParams = p
 
-        setZTextViewData(findViewById<ZTextView>(R.id.title), data.title)
-        setZTextViewData(findViewById<ZTextView>(R.id.subtitle), data.subTitle)
+        findViewById<ZTextView>(R.id.title).bindZTextData(data.title)
+        findViewById<ZTextView>(R.id.subtitle).bindZTextData(data.subTitle)
         findViewById<ZCircularImageView>(R.id.image).loadImage(data.imageData)
 
     }
