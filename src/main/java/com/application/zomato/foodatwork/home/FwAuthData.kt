@@ -18,15 +18,15 @@ class FwAuthData(
     /**
      * Only an exact 0 counts as linked; null or any other value gives FW_NON_LINKED.
      */
-    override fun getLinkedState(): FwAuthLinkedState =
+    override val linkedState: FwAuthLinkedState get() =
         if (phoneVerificationRequired == 0) FwAuthLinkedState.FW_LINKED else FwAuthLinkedState.FW_NON_LINKED
 
     /**
      * Returns the access-token field as stated, whatever the getter is called.
      */
-    override fun getPhoneNumber(): String? = accessToken
+    override val phoneNumber: String get() = accessToken
 
-    override fun getEmail(): String? = client
+    override val email: String get() = client.orEmpty()
 
-    override fun getUserName(): String? = uid
+    override val userName: String get() = uid.orEmpty()
 }

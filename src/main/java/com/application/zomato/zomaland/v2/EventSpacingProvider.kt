@@ -42,19 +42,19 @@ class EventSpacingProvider(
         }
 
         return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int {
+            override val leftSpacing: Int get() {
                 return getSideSpacing()
             }
 
-            override fun getTopSpacing(): Int {
+            override val topSpacing: Int get() {
                 return topSpacing
             }
 
-            override fun getRightSpacing(): Int {
+            override val rightSpacing: Int get() {
                 return getSideSpacing()
             }
 
-            override fun getBottomSpacing(): Int {
+            override val bottomSpacing: Int get() {
                 // Int.MIN_VALUE is returned as the bottom value for every item.
                 return Int.MIN_VALUE
             }

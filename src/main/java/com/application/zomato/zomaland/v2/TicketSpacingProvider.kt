@@ -56,19 +56,19 @@ class TicketSpacingProvider(
         }
 
         return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int {
+            override val leftSpacing: Int get() {
                 return sideSpacing
             }
 
-            override fun getTopSpacing(): Int {
+            override val topSpacing: Int get() {
                 return topSpacing
             }
 
-            override fun getRightSpacing(): Int {
+            override val rightSpacing: Int get() {
                 return sideSpacing
             }
 
-            override fun getBottomSpacing(): Int {
+            override val bottomSpacing: Int get() {
                 return bottomSpacing
             }
         }

@@ -36,7 +36,7 @@ class MultiColorTextViewRenderer : ViewRenderer2<MultiColorTextData>(MultiColorT
         // bound.
         holder?.view?.context?.let { context ->
             item.characters.forEach { text ->
-                val color = getColorFromData(context, text.color)
+                val color = context.getColorFromData(text.color)
                 // A run whose color does not resolve is appended without a span. Its text is kept
                 // and shows in the view's default color.
                 color?.let {

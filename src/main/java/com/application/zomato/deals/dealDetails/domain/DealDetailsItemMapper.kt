@@ -110,19 +110,19 @@ object DealDetailsItemMapper {
                 subtitle1Data = item.compositeSubtitle1,
                 subtitle2Data = item.compositeSubtitle2,
                 spacingConfiguration = object : SpacingConfiguration {
-                    override fun getLeftSpacing(): Int {
+                    override val leftSpacing: Int get() {
                         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                     }
 
-                    override fun getRightSpacing(): Int {
+                    override val rightSpacing: Int get() {
                         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                     }
 
-                    override fun getBottomSpacing(): Int {
+                    override val bottomSpacing: Int get() {
                         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                     }
 
-                    override fun getTopSpacing(): Int {
+                    override val topSpacing: Int get() {
                         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     }
 

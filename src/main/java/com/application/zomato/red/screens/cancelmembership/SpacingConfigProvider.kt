@@ -56,10 +56,10 @@ class SpacingConfigProvider(
         }
 
         return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int  = leftPadding
-            override fun getRightSpacing(): Int = rightPadding
-            override fun getTopSpacing(): Int = topPadding
-            override fun getBottomSpacing(): Int = bottomPadding
+            override val leftSpacing: Int get() = leftPadding
+            override val rightSpacing: Int get() = rightPadding
+            override val topSpacing: Int get() = topPadding
+            override val bottomSpacing: Int get() = bottomPadding
         }
     }
 

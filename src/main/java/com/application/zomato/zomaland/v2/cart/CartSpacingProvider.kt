@@ -36,10 +36,10 @@ class CartSpacingProvider : SpacingDecoration.SpacingProvider {
         // Without a UniversalAdapter, neighbours cannot be inspected, so only the loose top and
         // base sides apply.
         val adapter = parent.adapter as? UniversalAdapter ?: return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int = getBaseSpacing()
-            override fun getRightSpacing(): Int = getBaseSpacing()
-            override fun getTopSpacing(): Int = topPadding
-            override fun getBottomSpacing(): Int = bottomPadding
+            override val leftSpacing: Int get() = getBaseSpacing()
+            override val rightSpacing: Int get() = getBaseSpacing()
+            override val topSpacing: Int get() = topPadding
+            override val bottomSpacing: Int get() = bottomPadding
         }
 
         val currentItem = adapter.getItems().getOrNull(position) as? UniversalRvData
@@ -64,10 +64,10 @@ class CartSpacingProvider : SpacingDecoration.SpacingProvider {
         }
 
         return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int = getBaseSpacing()
-            override fun getRightSpacing(): Int = getBaseSpacing()
-            override fun getTopSpacing(): Int = topPadding
-            override fun getBottomSpacing(): Int = bottomPadding
+            override val leftSpacing: Int get() = getBaseSpacing()
+            override val rightSpacing: Int get() = getBaseSpacing()
+            override val topSpacing: Int get() = topPadding
+            override val bottomSpacing: Int get() = bottomPadding
         }
     }
 }

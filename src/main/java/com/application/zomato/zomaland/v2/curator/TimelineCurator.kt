@@ -95,13 +95,13 @@ object TimelineCurator {
             object : SpacingConfiguration {
                 // Top spacing is micro and bottom spacing is macro. This separates the header from
                 // the previous group's cards more than from the separator that follows it.
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return ResourceUtils.getDimensionPixelOffset(
                         R.dimen.sushi_spacing_micro
                     )
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return ResourceUtils.getDimensionPixelOffset(
                         R.dimen.sushi_spacing_macro
                     )
@@ -163,7 +163,7 @@ object TimelineCurator {
             spacingConfiguration = object : SpacingConfiguration {
                 // Only bottom spacing is overridden. The cards carry no separators, so this gap
                 // alone separates consecutive cards.
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return ResourceUtils.getDimensionPixelOffset(
                         R.dimen.sushi_spacing_macro
                     )

@@ -21,11 +21,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 class TicketCardType5Renderer : ViewRenderer2<ZLTicketCardDataType5, TicketCardType5Renderer.TicketCardType5ViewHolder> (
     ZLTicketCardDataType5::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): TicketCardType5Renderer.TicketCardType5ViewHolder {
         return inflateViewHolder(parent)
     }
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: ZLTicketCardDataType5, holder: TicketCardType5Renderer.TicketCardType5ViewHolder?) {
         // These casts assume the adapter routes only ZLTicketCardDataType5 items and this
         // renderer's holders here. Any other type throws ClassCastException.
         bindData(data as ZLTicketCardDataType5, holder as TicketCardType5ViewHolder?)
@@ -63,7 +63,7 @@ class TicketCardType5Renderer : ViewRenderer2<ZLTicketCardDataType5, TicketCardT
             rightSubtitleView.bindZTextData(data.rightSubtitle)
             // When backgroundColor gives no color, the frame falls back to sushi_cider_050. This
             // means a recycled holder always gets a background set on every bind.
-            val color = getColorFromData(itemView.context, data.backgroundColor)
+            val color = itemView.context.getColorFromData(data.backgroundColor)
             if(color != null) {
                 refundFrame?.setBackgroundColor(color)
             } else {

@@ -22,11 +22,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 class TicketInfoHeaderRenderer : ViewRenderer2<ZLTicketInfoHeaderData, TicketInfoHeaderRenderer.TicketInfoHeaderViewHolder> (
     ZLTicketInfoHeaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): TicketInfoHeaderRenderer.TicketInfoHeaderViewHolder {
         return inflateViewHolder(parent)
     }
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: ZLTicketInfoHeaderData, holder: TicketInfoHeaderRenderer.TicketInfoHeaderViewHolder?) {
         // These casts assume only ZLTicketInfoHeaderData items and TicketInfoHeaderViewHolder
         // holders reach this renderer. Anything else throws ClassCastException.
         bindData(data as ZLTicketInfoHeaderData, holder as TicketInfoHeaderViewHolder?)
@@ -49,13 +49,13 @@ class TicketInfoHeaderRenderer : ViewRenderer2<ZLTicketInfoHeaderData, TicketInf
         private val headerIcon = itemView.findViewById<ZIconFontTextView?>(R.id.icon_header)
         private val headerTitle = itemView.findViewById<ZTextView>(R.id.tv_text_header)
 
-        private val cornerRadius = ResourceUtils.getDimensionAsFloat(com.zomato.ui.lib.R.dimen.sushi_corner_radius)
+        private val cornerRadius = ResourceUtils.getDimension(com.zomato.ui.lib.R.dimen.sushi_corner_radius)
 
         fun bind(data: ZLTicketInfoHeaderData) {
             // The bottom corners are clipped on every bind, using sushi_spacing_page_side as the
             // radius rather than cornerRadius.
             ViewBindings.setBottomRoundedClip(headerContainer, ResourceUtils.getDimension(com.library.zomato.ordering.R.dimen.sushi_spacing_page_side))
-            val color = getColorFromData(itemView.context, data.bgColor)
+            val color = itemView.context.getColorFromData(data.bgColor)
             // There is no fallback branch. With no color, the container keeps whatever background
             // it already had, which on a recycled holder comes from an earlier bind.
             if(color != null) {

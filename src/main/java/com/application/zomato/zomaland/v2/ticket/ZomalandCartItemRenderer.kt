@@ -24,11 +24,11 @@ import com.zomato.ui.lib.utils.setRoundedBackground
 class ZomalandCartItemRenderer(private val actionListener: CartItemActionListener? = null)
     : ViewRenderer2<ZomalandCartItemData, ZomalandCartItemRenderer.CartItemViewHolder> (ZomalandCartItemData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ZomalandCartItemRenderer.CartItemViewHolder {
         return inflateViewHolder(parent)
     }
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: ZomalandCartItemData, holder: ZomalandCartItemRenderer.CartItemViewHolder?) {
         bindData(data as ZomalandCartItemData, holder as CartItemViewHolder?)
     }
 

@@ -235,10 +235,10 @@ class SuccessPageCurator {
                     ),
                 layoutConfigData =
                     LayoutConfigData(
-                        topMargin = R.dimen.sushi_spacing_page_side,
-                        bottomMargin = R.dimen.sushi_spacing_macro,
-                        leftMargin = R.dimen.sushi_spacing_page_side,
-                        rightMargin = R.dimen.sushi_spacing_page_side,
+                        marginTop = R.dimen.sushi_spacing_page_side,
+                        marginBottom = R.dimen.sushi_spacing_macro,
+                        marginStart = R.dimen.sushi_spacing_page_side,
+                        marginEnd = R.dimen.sushi_spacing_page_side,
                     ),
             )
         } else {
@@ -265,10 +265,10 @@ class SuccessPageCurator {
                         ),
                     layoutConfigData =
                         LayoutConfigData(
-                            topMargin = R.dimen.sushi_spacing_femto,
-                            bottomMargin = R.dimen.sushi_spacing_macro,
-                            leftMargin = R.dimen.sushi_spacing_page_side,
-                            rightMargin = R.dimen.sushi_spacing_page_side,
+                            marginTop = R.dimen.sushi_spacing_femto,
+                            marginBottom = R.dimen.sushi_spacing_macro,
+                            marginStart = R.dimen.sushi_spacing_page_side,
+                            marginEnd = R.dimen.sushi_spacing_page_side,
                         ),
                 )
             }
@@ -297,10 +297,10 @@ class SuccessPageCurator {
                     ),
                 layoutConfigData =
                     LayoutConfigData(
-                        topMargin = R.dimen.sushi_spacing_base,
-                        bottomMargin = R.dimen.sushi_spacing_micro,
-                        leftMargin = R.dimen.sushi_spacing_page_side,
-                        rightMargin = R.dimen.sushi_spacing_page_side,
+                        marginTop = R.dimen.sushi_spacing_base,
+                        marginBottom = R.dimen.sushi_spacing_micro,
+                        marginStart = R.dimen.sushi_spacing_page_side,
+                        marginEnd = R.dimen.sushi_spacing_page_side,
                     ),
             )
         } else {
@@ -323,10 +323,10 @@ class SuccessPageCurator {
                 button = section.verifyData?.button,
                 layoutConfigData =
                     LayoutConfigData(
-                        topMargin = R.dimen.sushi_spacing_base,
-                        bottomMargin = R.dimen.sushi_spacing_base,
-                        leftMargin = R.dimen.sushi_spacing_page_side,
-                        rightMargin = R.dimen.sushi_spacing_page_side,
+                        marginTop = R.dimen.sushi_spacing_base,
+                        marginBottom = R.dimen.sushi_spacing_base,
+                        marginStart = R.dimen.sushi_spacing_page_side,
+                        marginEnd = R.dimen.sushi_spacing_page_side,
                     ),
                 borderColorData = section.borderColorData,
             )
@@ -438,10 +438,10 @@ class SuccessPageCurator {
                 ),
             layoutConfigData =
                 LayoutConfigData(
-                    topMargin = R.dimen.sushi_spacing_base,
-                    bottomMargin = R.dimen.sushi_spacing_macro,
-                    leftMargin = R.dimen.sushi_spacing_page_side,
-                    rightMargin = R.dimen.sushi_spacing_page_side,
+                    marginTop = R.dimen.sushi_spacing_base,
+                    marginBottom = R.dimen.sushi_spacing_macro,
+                    marginStart = R.dimen.sushi_spacing_page_side,
+                    marginEnd = R.dimen.sushi_spacing_page_side,
                 ),
         )
 
@@ -460,10 +460,10 @@ class SuccessPageCurator {
                     ),
                 layoutConfigData =
                     LayoutConfigData(
-                        topMargin = R.dimen.sushi_spacing_micro,
-                        bottomMargin = R.dimen.sushi_spacing_page_side,
-                        leftMargin = R.dimen.sushi_spacing_page_side,
-                        rightMargin = R.dimen.sushi_spacing_page_side,
+                        marginTop = R.dimen.sushi_spacing_micro,
+                        marginBottom = R.dimen.sushi_spacing_page_side,
+                        marginStart = R.dimen.sushi_spacing_page_side,
+                        marginEnd = R.dimen.sushi_spacing_page_side,
                     ),
             )
         } else {

@@ -46,19 +46,19 @@ class UniversalSpacingProvider(private val adapter: UniversalAdapter) : SpacingP
         // The values are captured once per call, so the returned object reflects the item at this
         // position at the time of layout.
         return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int {
+            override val leftSpacing: Int get() {
                 return leftPadding
             }
 
-            override fun getRightSpacing(): Int {
+            override val rightSpacing: Int get() {
                 return rightPadding
             }
 
-            override fun getTopSpacing(): Int {
+            override val topSpacing: Int get() {
                 return topPadding
             }
 
-            override fun getBottomSpacing(): Int {
+            override val bottomSpacing: Int get() {
                 return bottomSpacing
             }
 

@@ -13,7 +13,7 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindings
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.atom.ZTicketBackground
-import com.zomato.ui.lib.utils.bindTextData
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.rv.support.DataBinder
 
@@ -60,12 +60,12 @@ class ZDealTicket @JvmOverloads constructor(
         this.data = data
         data?.ticketInfoHeaderData?.let { ticketInfoHeaderData ->
             findViewById<LinearLayout>(R.id.ticketInfoHeader).apply {
-                val backgroundColor = getColorFromData(context, ticketInfoHeaderData.bgColor)
+                val backgroundColor = context.getColorFromData(ticketInfoHeaderData.bgColor)
                 // A colour that cannot be resolved keeps the earlier background rather than
                 // clearing it.
                 backgroundColor?.let { setBackgroundColor(it) }
                 this@ZDealTicket.findViewById<ZTextView>(R.id.ticketInfoHeaderTitle).apply {
-                    bindTextData(ticketInfoHeaderData.title)
+                    bindZTextData(ticketInfoHeaderData.title)
                 }
                 visibility = VISIBLE
             }

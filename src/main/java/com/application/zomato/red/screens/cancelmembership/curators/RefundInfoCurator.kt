@@ -102,19 +102,19 @@ class RefundInfoCurator {
      */
     private fun getSpacingConfig(): SpacingConfiguration {
         return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int {
+            override val leftSpacing: Int get() {
                 return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
 
-            override fun getRightSpacing(): Int {
+            override val rightSpacing: Int get() {
                 return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
 
-            override fun getTopSpacing(): Int {
+            override val topSpacing: Int get() {
                 return ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
             }
 
-            override fun getBottomSpacing(): Int {
+            override val bottomSpacing: Int get() {
                 return ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
             }
         }

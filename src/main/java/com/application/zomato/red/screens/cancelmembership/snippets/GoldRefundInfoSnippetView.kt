@@ -87,6 +87,6 @@ class GoldRefundInfoSnippetView @JvmOverloads constructor(
 
         // The background is applied to rootView, which is this view's root rather than the snippet
         // itself once attached.
-        setRoundedBackground(this.rootView, bgColorResolved, cornerRadius, strokeColorResolved, strokeWidth)
+        this.rootView.setRoundedBackground(bgColorResolved, cornerRadius, strokeColorResolved, strokeWidth)
     }
 }

@@ -40,12 +40,12 @@ class MembershipRefundHeaderView @JvmOverloads constructor(
         // included, uses the full size.
         val imageSize = when (data.type) {
             0 -> {
-                ResourceUtils.dpToPx(R.dimen.membership_refund_header_size_small)
+                ResourceUtils.getDimensionPixelSize2(R.dimen.membership_refund_header_size_small)
             }
             1 -> {
-                ResourceUtils.dpToPx(R.dimen.membership_refund_header_size_medium)
+                ResourceUtils.getDimensionPixelSize2(R.dimen.membership_refund_header_size_medium)
             }
-            else -> ResourceUtils.dpToPx(R.dimen.membership_refund_header_size)
+            else -> ResourceUtils.getDimensionPixelSize2(R.dimen.membership_refund_header_size)
         }
         // Fresh LinearLayout params replace any margins or weight the inflated layout gave the
         // image.

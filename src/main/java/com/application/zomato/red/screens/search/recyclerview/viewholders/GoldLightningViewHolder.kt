@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.application.zomato.R
 import com.application.zomato.red.screens.search.recyclerview.PlanTimerItem
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getOrNull
@@ -16,7 +17,7 @@ import com.zomato.zdatakit.restaurantModals.ClickActionData
  * Holds one item's ribbon, title, subtitle, footer and timer, and sends the ribbon click's action
  * to the listener.
  */
-class GoldLightningViewHolder(itemView: View, val listener: LightningClickListener?) : BindingViewHolder(itemView, null) {
+class GoldLightningViewHolder(itemView: View, val listener: LightningClickListener?) : BindingViewHolder<Any, ItemBindable<Any>>(itemView, null) {
 
     private val ribbonContainer: FrameLayout = itemView.findViewById(R.id.fl_gold_lightning_container)
     private val ribbonText: ZTextView = itemView.findViewById(R.id.tv_lightning_ribbon)
@@ -30,7 +31,7 @@ class GoldLightningViewHolder(itemView: View, val listener: LightningClickListen
         bindData(data as PlanTimerItem?)
     }
 
-    override fun bindPayloads(data: Any?, payLoads: MutableList<Any>?) {
+    override fun bindWithPayloads(data: Any?, payLoads: MutableList<Any>?) {
         bindWithPayloads(data as PlanTimerItem?, payLoads)
     }
 
@@ -53,7 +54,7 @@ class GoldLightningViewHolder(itemView: View, val listener: LightningClickListen
      * last full bind left them.
      */
     fun bindWithPayloads(data: PlanTimerItem?, payLoads: MutableList<Any>?) {
-        super.bindPayloads(data, payLoads)
+        super.bindWithPayloads(data, payLoads)
         (payLoads?.getOrNull(0) as? String)?.let {
             timerView.text = it
         }

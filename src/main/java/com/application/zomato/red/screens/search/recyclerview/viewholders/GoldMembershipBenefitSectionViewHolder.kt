@@ -3,6 +3,7 @@ package com.application.zomato.red.screens.search.recyclerview.viewholders
 import android.view.ViewGroup
 import com.application.zomato.red.screens.search.recyclerview.GoldMembershipBenefitSectionRVData
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ZViewPagerSnippetType1
 
 /**
@@ -10,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ZViewPagerSnippetTyp
  */
 class GoldMembershipBenefitSectionViewHolder(
     private val recyclerView: ZViewPagerSnippetType1
-) : BindingViewHolder(recyclerView, null) {
+) : BindingViewHolder<Any, ItemBindable<Any>>(recyclerView, null) {
 
     override fun bind(data: Any?) {
         bindData(data as GoldMembershipBenefitSectionRVData?)

@@ -3,6 +3,7 @@ package com.application.zomato.red.screens.search.recyclerview.viewholders
 import android.view.ViewGroup
 import com.application.zomato.red.screens.search.recyclerview.GoldTabbedPlanSectionRVData
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ZViewPagerSnippetType2
 
 /**
@@ -10,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ZViewPagerSnippetTyp
  */
 class GoldTabbedPlanSectionViewHolder(
     private val recyclerView: ZViewPagerSnippetType2
-) : BindingViewHolder(recyclerView, null) {
+) : BindingViewHolder<Any, ItemBindable<Any>>(recyclerView, null) {
 
     override fun bind(data: Any?) {
         bindData(data as GoldTabbedPlanSectionRVData?)
