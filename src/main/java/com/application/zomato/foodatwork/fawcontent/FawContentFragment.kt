@@ -43,7 +43,7 @@ import com.zomato.commons.events.DefaultEventBus
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.ui.android.aerobar.AerobarVisibilityProvider
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.lib.data.ColorData
@@ -93,7 +93,7 @@ class FawContentFragment : LazyStubFragment(), FawContentListener, HomeScreen, H
         val queryParams = arguments?.getSerializable("KEY_EXTRA_QUERY_PARAMS") as? HashMap<String, String>
         // A missing arguments bundle or key counts as not pending.
         val isLinkingPending = arguments?.getBoolean("FawContentFragment", false) ?: false
-        val service = RetrofitHelper.createRetrofitService(IntroContentService::class.java)
+        val service = RetrofitServiceFactory.createRetrofitService(IntroContentService::class.java)
         val repository = IntroContentRepository(IntroContentInteractorImpl(service))
         // The factory only takes effect on first creation for this owner; later calls return the
         // existing view model with its original arguments.

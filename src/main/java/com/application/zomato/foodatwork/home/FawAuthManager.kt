@@ -15,7 +15,7 @@ import com.library.tonguestun.faworderingsdk.user.UserStorage
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResultCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 
 /**
  * Process-wide auth state shared with the ordering SDK; userLiveData holds the latest auth
@@ -24,7 +24,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 object FawAuthManager : BaseCallbacks {
     private var phone: String? = null
     private var username: String? = null
-    private val authRepository: AuthRepository = AuthRepositoryImpl(RetrofitHelper.createRetrofitService(AuthContentService::class.java))
+    private val authRepository: AuthRepository = AuthRepositoryImpl(RetrofitServiceFactory.createRetrofitService(AuthContentService::class.java))
     private val userLiveData = MutableLiveData<Resource<AuthInfo?>>()
     private val userManager: UserStorage
     private val observers = mutableMapOf<String, Observer<Resource<AuthInfo?>>>()

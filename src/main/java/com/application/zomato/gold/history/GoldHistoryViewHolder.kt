@@ -38,7 +38,7 @@ class GoldHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             val name = TextData(item.getRestaurantName())
             val address = TextData(item.getSubzoneName())
             val label = TextData(item.getLabel())
-            val imageData = ImageData(item.getImageUrl())
+            val imageData = ImageData(item.getFeaturedImage())
 
             val data = ImageTextSnippetDataType10(
                 false,
@@ -71,11 +71,11 @@ class GoldHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         val data = RestaurantSnippetData()
         data.restaurantName = item.getRestaurantName()
         data.restaurantAddress = item.getSubzoneName()
-        data.restaurantLogoUrl = item.getImageUrl()
+        data.restaurantLogoUrl = item.getFeaturedImage()
         data.restaurantSnippetType = 4
-        data.showPaddingTop = false
-        data.showPaddingBottom = false
-        data.addBackground = false
+        data.setShowPaddingTop(false)
+        data.setShowPaddingBottom(false)
+        data.setAddBackground(false)
 
         return data
     }

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
-class MultiColorTextViewRenderer : ViewRenderer2<MultiColorTextData>(MultiColorTextData::class.java) {
+class MultiColorTextViewRenderer : ViewRenderer2<MultiColorTextData, MultiColorTextViewRenderer.MultiColorTextViewHolder>(MultiColorTextData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MultiColorTextViewHolder {
         return createHolder(parent)
     }
 
@@ -24,7 +24,7 @@ class MultiColorTextViewRenderer : ViewRenderer2<MultiColorTextData>(MultiColorT
      * The casts assume the adapter sends only MultiColorTextData items to this renderer, with
      * holders made by createViewHolder.
      */
-    override fun bindView(item: UniversalRvData, holder: RecyclerView.ViewHolder) {
+    override fun bindView(item: MultiColorTextData, holder: MultiColorTextViewHolder?) {
         bindHolder(item as MultiColorTextData, holder as MultiColorTextViewHolder)
     }
 

@@ -1,9 +1,9 @@
 package com.application.zomato.gold.newgold.history
 
-import com.library.zomato.ordering.utils.ZUtil
+import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import java.util.HashMap
 
 class HistoryDataSource {
@@ -19,7 +19,7 @@ class HistoryDataSource {
      * Each data source builds its own service, and each repository owns its own data source.
      */
     private val apiService: HistoryApiService =
-        RetrofitHelper.createRetrofitService(HistoryApiService::class.java)
+        RetrofitServiceFactory.createRetrofitService(HistoryApiService::class.java)
 
     fun fetchTabs(
         type: String,
@@ -32,7 +32,7 @@ class HistoryDataSource {
         params[CITY_ID_KEY] = cityId.toString()
 
         // Parameters travel in a form-encoded body; only the version map goes into the query.
-        val body = ZUtil.getFormBuilderFromHashMap(params).build()
+        val body = OrderUtils.buildFormBody(params).build()
         val queryParams = NetworkUtils.getVersionMap()
         apiService.fetchTabs(body, queryParams).enqueue(callback)
     }
@@ -47,7 +47,7 @@ class HistoryDataSource {
         // start is the paging offset, so the first page sends "0".
         params[START_KEY] = start.toString()
 
-        val body = ZUtil.getFormBuilderFromHashMap(params).build()
+        val body = OrderUtils.buildFormBody(params).build()
         val queryParams = NetworkUtils.getVersionMap()
         apiService.fetchTabData(body, queryParams).enqueue(callback)
     }

@@ -44,12 +44,12 @@ class CountDownTimerView @JvmOverloads constructor(
     }
 
     private fun startObserving() {
-        ServerTimeProvider.getInstance().addObserver(this)
+        ServerTimeProvider.instance.addObserver(this)
         observing = true
     }
 
     private fun stopObserving() {
-        ServerTimeProvider.getInstance().deleteObserver(this)
+        ServerTimeProvider.instance.deleteObserver(this)
         observing = false
     }
 
@@ -64,7 +64,7 @@ class CountDownTimerView @JvmOverloads constructor(
                 countDownCallback?.onExpired()
                 // Removes the observer directly without clearing observing, so refresh will not
                 // re-register while the flag stays true.
-                ServerTimeProvider.getInstance().deleteObserver(this)
+                ServerTimeProvider.instance.deleteObserver(this)
             }
         }
     }
@@ -105,8 +105,8 @@ class CountDownTimerView @JvmOverloads constructor(
     ) {
         constructor(timerConfig: CountdownTimerData) : this(
             timerConfig.endTime,
-            ResourceUtils.getColor(timerConfig.digitTextColor),
-            ResourceUtils.getColor(timerConfig.digitBgColor),
+            ResourceUtils.getNamedColor(timerConfig.digitTextColor),
+            ResourceUtils.getNamedColor(timerConfig.digitBgColor),
             timerConfig.hrText,
             timerConfig.minText,
             timerConfig.secText
@@ -120,7 +120,7 @@ class CountDownTimerView @JvmOverloads constructor(
         // 90000.
         endTime = timerConfig.seconds * 1000
         // Seeds the current time so the first render is right before any sync arrives.
-        currentTime = ServerTimeProvider.getInstance().currentServerTime
+        currentTime = ServerTimeProvider.instance.currentServerTime
         setDigitColor(timerConfig.digitColor)
         setDigitBgColor(timerConfig.digitBgColor)
         setSubtexts(timerConfig.hrText, timerConfig.minText, timerConfig.secText)

@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.cart.repository
 
-import com.library.zomato.ordering.utils.ZUtil
+import com.library.zomato.ordering.utils.OrderUtils
 
 /**
  * Total with its currency and placement, formatted on demand.
@@ -13,5 +13,5 @@ data class GrandTotal(
     /**
      * The flag is inverted because getPriceString takes the opposite sense of isPrefix.
      */
-    val formattedTotal: String get() = ZUtil.getPriceString(currency, total, !isPrefix)
+    val formattedTotal: String get() = OrderUtils.formatPrice(currency, total, !isPrefix)
 }

@@ -58,9 +58,9 @@ class CartSpacingProvider : SpacingDecoration.SpacingProvider {
             bottomPadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
         }
 
-        (currentItem as? SpacingConfigurationHolder)?.getSpacingConfiguration()?.let {
-            topPadding = it.getTopSpacing()
-            bottomPadding = it.getBottomSpacing()
+        (currentItem as? SpacingConfigurationHolder)?.spacingConfiguration?.let {
+            topPadding = it.topSpacing
+            bottomPadding = it.bottomSpacing
         }
 
         return object : SpacingConfiguration {

@@ -72,9 +72,9 @@ class TicketCardType2Renderer : ViewRenderer2<ZLTicketCardDataType2, TicketCardT
             val bgColor = ResourceUtils.getColor2(R.color.sushi_red_100)
             val task = QrCodeTask(
                 size = imageSize,
-                text = qrText,
-                callback = qrCallback,
-                backgroundColor = bgColor
+                qrContent = qrText,
+                listener = qrCallback,
+                color = bgColor
             )
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }

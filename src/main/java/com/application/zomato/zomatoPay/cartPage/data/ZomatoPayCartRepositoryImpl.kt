@@ -16,7 +16,7 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResponseParser
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -49,7 +49,7 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
     private var cartCall: Call<CartPageData>? = null
     private var paymentCall: Call<ZomatoPayOldSdkMakePaymentResponse>? = null
 
-    private val api: ZomatoPayService = RetrofitHelper.create(ZomatoPayService::class.java)
+    private val api: ZomatoPayService = RetrofitServiceFactory.create(ZomatoPayService::class.java)
 
     override fun getCartData(): LiveData<Resource<CartPageData>> {
         return cartLiveData

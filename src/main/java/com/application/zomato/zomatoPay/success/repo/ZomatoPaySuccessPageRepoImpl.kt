@@ -11,7 +11,7 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import retrofit2.Call
 import retrofit2.Response
 
@@ -21,9 +21,9 @@ class ZomatoPaySuccessPageRepoImpl(
 ) : PaySuccessRepository {
 
     // Data Members
-    private val payService: ZomatoPayService = RetrofitHelper.createRetrofitService(ZomatoPayService::class.java)
+    private val payService: ZomatoPayService = RetrofitServiceFactory.createRetrofitService(ZomatoPayService::class.java)
     private val goldService: GoldRatingApiService =
-        RetrofitHelper.createRetrofitService(GoldRatingApiService::class.java)
+        RetrofitServiceFactory.createRetrofitService(GoldRatingApiService::class.java)
     override val pageResource: MutableLiveData<Resource<PaySuccessResponse>> = MutableLiveData()
     private var successCall: Call<PaySuccessResponse>? = null
     private lateinit var ratingCall: Call<FeedbackResponse.FeedbackEnvelope>
