@@ -14,9 +14,9 @@ import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
-class MultiColorTextViewRenderer : ViewRenderer2<MultiColorTextData>(MultiColorTextData::class.java) {
+class MultiColorTextViewRenderer : ViewRenderer2<MultiColorTextData, MultiColorTextViewRenderer.MultiColorTextViewHolder>(MultiColorTextData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MultiColorTextViewHolder {
         return createHolder(parent)
     }
 
@@ -24,7 +24,7 @@ class MultiColorTextViewRenderer : ViewRenderer2<MultiColorTextData>(MultiColorT
      * The casts assume the adapter sends only MultiColorTextData items to this renderer, with
      * holders made by createViewHolder.
      */
-    override fun bindView(item: UniversalRvData, holder: RecyclerView.ViewHolder) {
+    override fun bindView(item: MultiColorTextData, holder: MultiColorTextViewHolder?) {
         bindHolder(item as MultiColorTextData, holder as MultiColorTextViewHolder)
     }
 
@@ -36,7 +36,7 @@ class MultiColorTextViewRenderer : ViewRenderer2<MultiColorTextData>(MultiColorT
         // bound.
         holder?.view?.context?.let { context ->
             item.characters.forEach { text ->
-                val color = getColorFromData(context, text.color)
+                val color = context.getColorFromData(text.color)
                 // A run whose color does not resolve is appended without a span. Its text is kept
                 // and shows in the view's default color.
                 color?.let {

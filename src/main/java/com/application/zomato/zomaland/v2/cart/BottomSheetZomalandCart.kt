@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.v2.cart
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -66,7 +66,6 @@ import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
 import com.zomato.ui.lib.organisms.snippets.helper.ColorItemDecoration
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getSafely
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
@@ -218,7 +217,7 @@ class BottomSheetZomalandCart :
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
                 override fun getColorAt(position: Int): Int? {
-                    return (adapter.items.getSafely(position) as? BgColorHolder)?.bgColor?.let {
+                    return (adapter.getItems().getOrNull(position) as? BgColorHolder)?.bgColor?.let {
                         context?.let { context ->
                             getColorFromData(context, it)
                         }
@@ -271,7 +270,7 @@ class BottomSheetZomalandCart :
             BottomSheetBehavior.from(view.parent as View)
         // The parent is the sheet container that owns the BottomSheetBehavior.
         // BottomSheetBehavior.from throws if that parent has no such behavior.
-        bottomSheetBehavior?.a(peekHeight)
+        bottomSheetBehavior?.setPeekHeight(peekHeight)
     }
 
     private fun getPeekHeight(): Int = (ViewUtils.getScreenHeight() * bottomSheetRatio).toInt()
