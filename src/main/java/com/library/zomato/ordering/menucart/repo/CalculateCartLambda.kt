@@ -7,11 +7,11 @@ import com.zomato.commons.network.Resource
 class CalculateCartLambda(private val cartRepo: CartRepoImpl) {
 
     suspend operator fun invoke() {
-        cartRepo.resetCartState()
-        val cartSubTotal = cartRepo.subTotal
-        cartRepo.cartModel.updateSubTotal2(cartSubTotal)
+        cartRepo.updateDishesAndGold()
+        val cartSubTotal = cartRepo.cartItemsTotal
+        cartRepo.localOrderMaintainer.updateSubTotal2(cartSubTotal)
 
-        val order = cartRepo.cartModel.getCleanedUpOrder(cartRepo.isGoldApplied)
+        val order = cartRepo.localOrderMaintainer.getCleanedUpOrder(cartRepo.isGoldApplied)
         // An order with no dishes skips the network call and only posts a null promo reset.
         if (ListUtils.isEmpty(order.dishes)) {
             cartRepo.promoResetEvent.postValue(null)
@@ -21,9 +21,9 @@ class CalculateCartLambda(private val cartRepo: CartRepoImpl) {
         // A null or empty session id falls back to fallbackId, so the request always carries some
         // id.
         val sessionId = cartRepo.sessionId?.takeUnless { it.isNullOrEmpty() }
-            ?: cartRepo.fallbackId
+            ?: cartRepo.postbackParams
         val calculateCartReq =
-            cartRepo.cartApi.buildCalculateCartRequest(
+            cartRepo.cartApi.buildCartRequest(
                 orderJSON,
                 sessionId,
                 cartRepo.cartDataProvider
@@ -33,9 +33,9 @@ class CalculateCartLambda(private val cartRepo: CartRepoImpl) {
             postValue(Resource.loading(value?.data))
         }
 
-        val resource = cartRepo.cartApi.postCalculateCart(calculateCartReq)
+        val resource = cartRepo.cartApi.fetchCart(calculateCartReq)
         // The result is handled through executeOnMain rather than directly on this coroutine.
-        cartRepo.executeOnMain { cartRepo.handleCalculateResult(resource) }
+        cartRepo.launchOnMain { cartRepo.handleCalculateResult(resource) }
 
     }
 

@@ -69,8 +69,8 @@ class CartRepoImpl(
     val calculateCartLiveData: MutableLiveData<Resource<CalculateCart>> = MutableLiveData()
     val paymentIntentLiveData: MutableLiveData<Pair<Intent, Int>> = MutableLiveData()
     val loadingLiveData = MutableLiveData(false)
-    private val localOrderMaintainer = LocalOrderMaintainer()
-    private val cartApi = CartRequestBuilder(
+    internal val localOrderMaintainer = LocalOrderMaintainer()
+    internal val cartApi = CartRequestBuilder(
         CalculateCartDataFetcher(),
         MakeOrderDataFetcher()
     )
@@ -89,7 +89,7 @@ class CartRepoImpl(
     private val paymentErrorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         postError(throwable.message)
     }
-    private val cartDataProvider = com.library.zomato.ordering.menucart.repo.CartDataProviderImpl(this, sharedModel)
+    internal val cartDataProvider = com.library.zomato.ordering.menucart.repo.CartDataProviderImpl(this, sharedModel)
 
     private var calculateJob: Job? = null
     private var makeOrderJob: Job? = null
@@ -151,7 +151,7 @@ class CartRepoImpl(
     /**
      * Returns null when no scope was given, and then the block never runs.
      */
-    private fun launchOnMain(block: suspend () -> Unit): Job? {
+    internal fun launchOnMain(block: suspend () -> Unit): Job? {
         return coroutineScope?.launch(Dispatchers.Main) { block() }
     }
 
@@ -190,7 +190,7 @@ class CartRepoImpl(
         job?.start()
     }
 
-    private fun handleCalculateResult(resource: NetworkResource<CalculateCart>) {
+    internal fun handleCalculateResult(resource: NetworkResource<CalculateCart>) {
         when (resource.status) {
             NetworkResource.Status.ERROR -> postCartError(OrderCustomErrorCodes.TEMP_CART_ERROR_CALCULATE_API)
             NetworkResource.Status.SUCCESS -> {
@@ -1012,7 +1012,7 @@ class CartRepoImpl(
         addTotalAmount(paramHashMap)
     }
 
-    private fun updateDishesAndGold() {
+    internal fun updateDishesAndGold() {
         localOrderMaintainer.updateDishes(cartMap)
         localOrderMaintainer.updateGoldMemberShip(goldPlan)
     }
