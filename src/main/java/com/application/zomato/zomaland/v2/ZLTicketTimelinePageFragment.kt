@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.v2
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +63,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
                 override fun getColorAt(position: Int): Int? {
                     // Only items implementing BgColorHolder get a color; others, out-of-range
                     // positions, or a detached context yield null.
-                    return ((this@ZLTicketTimelinePageFragment.adapter.items.getOrNull(position) as? BgColorHolder)
+                    return ((this@ZLTicketTimelinePageFragment.adapter.getItems().getOrNull(position) as? BgColorHolder)
                         ?.bgColor?.let {
                             this@ZLTicketTimelinePageFragment.context?.getColorFromData(it)
                         })
@@ -79,19 +79,19 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
         viewModel = vm
         // Observers are tied to the fragment lifecycle rather than the view lifecycle, so the
         // overlay lookup goes through view and is skipped when it is null.
-        vm.overlayState.observe(this, Observer {
+        vm.getOverlayState().observe(this, Observer {
             it?.let {
                 view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)
                     ?.setItem(it)
             }
         })
 
-        vm.items.observe(this, Observer {
+        vm.getItems().observe(this, Observer {
             it?.let {
                 adapter.insertItems(it)
             }
         })
-        vm.pageTitle.observe(this, Observer {
+        vm.getPageTitle().observe(this, Observer {
             it?.let {
                 it.text?.let {
                     (activity as? ScheduleListener)?.onMessage(it)
@@ -101,7 +101,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
 
         // Only a true value triggers the spacing adjustment; false just clears needsScroll and
         // null is ignored.
-        vm.paymentSuccess2.observe(this, Observer {
+        vm.getPaymentSuccess2().observe(this, Observer {
             if (it != null) {
                 needsScroll = it
                 if (needsScroll) {
@@ -110,7 +110,7 @@ class ZLTicketTimelinePageFragment : Fragment(), ZLTicketCardType1.OnTicketClick
             }
         })
 
-        vm.analyticsData.observe(this, Observer {
+        vm.getAnalyticsData().observe(this, Observer {
             // Only payloads carrying "purchase_event" are sent as a ticket confirmation.
             if (it?.containsKey("purchase_event") == true) {
                 trackTicketConfirmation(it)

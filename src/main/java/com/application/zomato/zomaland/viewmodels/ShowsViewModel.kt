@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.viewmodels
 
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
@@ -57,15 +57,15 @@ class ShowsViewModel(
                 // A failure while connected gets empty-state type 1; without a connection it uses
                 // type 0, like INTERNET_NOT_AVBL.
                 val type = if (NetworkUtils.isAppNetworkConnected()) 1 else 0
-                ncvData.setType(type)
+                ncvData.type = type
             }
             LoadState.INTERNET_NOT_AVBL -> {
                 overlayData.overlayType = 1
-                ncvData.setType(0)
+                ncvData.type = 0
             }
             LoadState.NO_CONTENT -> {
                 overlayData.overlayType = 1
-                ncvData.setType(2)
+                ncvData.type = 2
             }
             LoadState.LOADED -> overlayData.overlayType = 0
         }
@@ -164,7 +164,7 @@ class ShowsViewModel(
     class Factory(
             private val repo: ShowsContract,
             private val resourceManager: ResourceProvider) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast ignores modelClass, so this factory only suits requests for
             // ShowsViewModel.
             return ShowsViewModel(repo, resourceManager) as T

@@ -17,7 +17,7 @@ import com.zomato.ui.android.nitro.tablecell.ZListItem
 import com.zomato.ui.android.recyclerViews.universalRV.models.DualTextRvDataImpl
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.android.recyclerViews.universalRV.models.ZTextButtonRvData
-import com.zomato.ui.android.utils.parseColorOrZero
+import com.zomato.ui.android.utils.TextSpanUtils
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
 class TicketViewModel(
@@ -66,9 +66,9 @@ class TicketViewModel(
         // One separator instance is reused at every divider position, including the optional
         // sponsor and info blocks.
         val separatorData = SeparatorItemData().apply {
-            setSidePadding(0)
-            topPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_side_padding)
-            bottomPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_side_padding)
+            sidePadding = 0
+            topPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_side_padding)
+            bottomPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_side_padding)
         }
         itemList.add(
                 QrCodeItemData(
@@ -83,15 +83,15 @@ class TicketViewModel(
         addVenue(ticket)
         itemList.add(separatorData)
 
-        val ticketLabelItem = TextItemData(resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.zomaland_ticket_number), 4).apply {
+        val ticketLabelItem = TextItemData(resourceManager.getString(com.application.zomato.R.string.zomaland_ticket_number), 4).apply {
             textViewColor = 1
             setSidePadding(0)
-            bottomPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_4)
+            bottomPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_4)
         }
 
-        val priceLabelItem = TextItemData(resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.total_price), 4).apply {
+        val priceLabelItem = TextItemData(resourceManager.getString(com.application.zomato.R.string.total_price), 4).apply {
             setSidePadding(0)
-            bottomPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_4)
+            bottomPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_4)
             textViewColor = 1
         }
 
@@ -117,14 +117,14 @@ class TicketViewModel(
     private fun addDateAndTime(ticket: Ticket) {
         val calendarItem = IconTextRvData(
                 "$ ${ticket.startDateFormatted}",
-                resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.icon_calendar))
+                resourceManager.getString(com.application.zomato.R.string.icon_calendar))
 
         itemList.add(calendarItem)
 
         val dateItem = TextItemData(ticket.timeFormatted ?: "", 4).apply {
             textViewColor = 1
-            topPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_4)
-            setSidePadding(resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_16))
+            topPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_4)
+            setSidePadding(resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_16))
         }
 
         itemList.add(dateItem)
@@ -133,21 +133,21 @@ class TicketViewModel(
     private fun addVenue(ticket: Ticket) {
         val venueItem = IconTextRvData(
                 "$ ${ticket.eventName}",
-                resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.iconfont_t_map_pin_line))
+                resourceManager.getString(com.application.zomato.R.string.iconfont_t_map_pin_line))
 
         itemList.add(venueItem)
 
         val venueDetailsItem = TextItemData(ticket.eventVenueName ?: "", 4).apply {
             textViewColor = 1
-            topPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_4)
-            setSidePadding(resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_16))
+            topPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_4)
+            setSidePadding(resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_16))
         }
 
         itemList.add(venueDetailsItem)
 
-        val directionItem = ZTextButtonRvData(resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.zomaland_get_directions)).apply {
-            topPadding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_padding_8)
-            setSidePadding(resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_vertical_padding_16))
+        val directionItem = ZTextButtonRvData(resourceManager.getString(com.application.zomato.R.string.zomaland_get_directions)).apply {
+            topPadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_padding_8)
+            sidePadding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_vertical_padding_16)
             size = 2
         }
 
@@ -164,7 +164,7 @@ class TicketViewModel(
         val item = ZListItemRvData().apply {
             titleText = ticket.sponsorText
             // The color resource is read through getDimensionResource.
-            titleColor = resourceManager.getDimensionResource(com.application.zomato.zomaland.ZomalandResources.ColorRes.z_text_color)
+            titleColor = resourceManager.getDimensionResource(com.application.zomato.R.color.z_text_color)
             bottomPadding
             imageUrl = ticket.sponsorImageUrl
             imageSize = ZListItem.ImageSize.MEDIUM
@@ -181,7 +181,7 @@ class TicketViewModel(
         // The color is set only for a non-blank value; otherwise the item keeps its default text
         // color.
         if (!ticket.infoTextColor.isNullOrBlank()) {
-            item.textColorValue = ticket.infoTextColor.parseColorOrZero()
+            item.textColorValue = TextSpanUtils.parseColorOrZero(ticket.infoTextColor)
         }
         itemList.add(item)
     }
@@ -190,7 +190,7 @@ class TicketViewModel(
     class Factory(
             private val repo: TicketContract,
             private val resourceManager: ResourceProvider) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast ignores modelClass, so this factory only suits requests for
             // TicketViewModel.
             return TicketViewModel(repo, resourceManager) as T

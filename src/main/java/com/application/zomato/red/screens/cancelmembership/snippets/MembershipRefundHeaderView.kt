@@ -10,7 +10,7 @@ import com.zomato.ui.lib.atom.ZCircularImageView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.loadImage
 import com.zomato.ui.lib.utils.rv.support.DataBinder
-import com.zomato.ui.lib.utils.setZTextViewData
+import com.zomato.ui.lib.utils.bindZTextData
 
 class MembershipRefundHeaderView @JvmOverloads constructor(
     context: Context,
@@ -40,12 +40,12 @@ class MembershipRefundHeaderView @JvmOverloads constructor(
         // included, uses the full size.
         val imageSize = when (data.type) {
             0 -> {
-                ResourceUtils.dpToPx(R.dimen.membership_refund_header_size_small)
+                ResourceUtils.getDimensionPixelSize2(R.dimen.membership_refund_header_size_small)
             }
             1 -> {
-                ResourceUtils.dpToPx(R.dimen.membership_refund_header_size_medium)
+                ResourceUtils.getDimensionPixelSize2(R.dimen.membership_refund_header_size_medium)
             }
-            else -> ResourceUtils.dpToPx(R.dimen.membership_refund_header_size)
+            else -> ResourceUtils.getDimensionPixelSize2(R.dimen.membership_refund_header_size)
         }
         // Fresh LinearLayout params replace any margins or weight the inflated layout gave the
         // image.
@@ -55,8 +55,8 @@ class MembershipRefundHeaderView @JvmOverloads constructor(
         )
         findViewById<ZCircularImageView>(R.id.image).layoutParams = p
 
-        setZTextViewData(findViewById<ZTextView>(R.id.title), data.title)
-        setZTextViewData(findViewById<ZTextView>(R.id.subtitle), data.subTitle)
+        findViewById<ZTextView>(R.id.title).bindZTextData(data.title)
+        findViewById<ZTextView>(R.id.subtitle).bindZTextData(data.subTitle)
         findViewById<ZCircularImageView>(R.id.image).loadImage(data.imageData)
 
     }
