@@ -63,9 +63,9 @@ object GoldTourManager {
             // Set right after show() so a repeat call returns early until the finish listener
             // clears it.
             shown = true
-            OrderPreferences.putBoolean("intro_tour_shown", true)
+            OrderPreferences.setBoolean("intro_tour_shown", true)
             // unlock tour is also considered as shown
-            OrderPreferences.putBoolean("unlock_tour_shown", true)
+            OrderPreferences.setBoolean("unlock_tour_shown", true)
         }
     }
 
@@ -86,7 +86,7 @@ object GoldTourManager {
             val title = ResourceUtils.getString(R.string.order_gold_intro_tour_title)
             val subtitle = ResourceUtils.getString(R.string.order_gold_intro_tour_subtitle)
             showTour(view, title, subtitle)
-            OrderPreferences.putBoolean("intro_tour_shown", true)
+            OrderPreferences.setBoolean("intro_tour_shown", true)
         }
     }
 
@@ -126,7 +126,7 @@ object GoldTourManager {
             val title = ResourceUtils.getString(R.string.order_gold_unlock_tour_title)
             val subtitle = ResourceUtils.getString(R.string.order_gold_unlock_tour_subtitle)
             showTour(view, title, subtitle)
-            OrderPreferences.putBoolean("unlock_tour_shown", true)
+            OrderPreferences.setBoolean("unlock_tour_shown", true)
         }
     }
 
