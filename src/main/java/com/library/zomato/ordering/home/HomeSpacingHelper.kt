@@ -54,8 +54,8 @@ class HomeSpacingHelper private constructor(
                 adapter.getItemOrNull(it) !is ImageTextSnippetDataType28
     },
     /*gridBoundaryCheck = */ {
-        val currentItem = adapter.items.getOrNull(it)
-        val previousItem = adapter.items.getOrNull(it - 1)
+        val currentItem = adapter.getItems().getOrNull(it)
+        val previousItem = adapter.getItems().getOrNull(it - 1)
         val currentBg = currentItem as? BgColorHolder
         val previousBg = previousItem as? BgColorHolder
 
@@ -73,13 +73,13 @@ class HomeSpacingHelper private constructor(
         }
     },
     /*shouldApplyTopSpacing = */ { position ->
-        val currentItem = adapter.items.getOrNull(position)
-        val nextItem = adapter.items.getOrNull(position + 1)
+        val currentItem = adapter.getItems().getOrNull(position)
+        val nextItem = adapter.getItems().getOrNull(position + 1)
         val nextBg = nextItem as? BgColorHolder
         when {
             // Consecutive text items get no top spacing, so they stack tightly.
             adapter.getItemOrNull(position) is ZTextViewItemRendererData &&
-                    adapter.items.getOrNull(position + 1) is ZTextViewItemRendererData -> false
+                    adapter.getItems().getOrNull(position + 1) is ZTextViewItemRendererData -> false
             // A separator before a coloured, non-white item gets no top spacing; a null type
             // counts as no colour.
             currentItem is ResSeperatorData && nextBg != null &&
@@ -99,8 +99,8 @@ class HomeSpacingHelper private constructor(
         }
     },
     /*bottomSpacingFor = */ {index ->
-        val currentItem = adapter.items.getOrNull(index)
-        val nextItem = adapter.items.getOrNull(index + 1)
+        val currentItem = adapter.getItems().getOrNull(index)
+        val nextItem = adapter.getItems().getOrNull(index + 1)
         when {
             // A pill row directly above a Type2 carousel gets zero bottom spacing, so the pills
             // sit on the carousel.

@@ -4,7 +4,7 @@ import com.library.zomato.ordering.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 
-class ResSeperatorViewModel : ItemViewModel() {
+class ResSeperatorViewModel : ItemViewModel<ResSeperatorData>() {
     private var data: ResSeperatorData? = null
 
     fun setData(data: ResSeperatorData?) {
@@ -16,8 +16,8 @@ class ResSeperatorViewModel : ItemViewModel() {
      * Throws ClassCastException if the item is not a ResSeperatorData; null passes through and
      * clears the data.
      */
-    override fun setItem(data: Any?) {
-        setData(data as ResSeperatorData?)
+    override fun setItem(data: ResSeperatorData?) {
+        setData(data)
     }
 
     fun getTopPadding(): Int {
