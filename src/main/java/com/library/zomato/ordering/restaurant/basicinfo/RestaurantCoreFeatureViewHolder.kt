@@ -49,6 +49,6 @@ class RestaurantCoreFeatureViewHolder(itemView: View, val interactionListener: R
      * Clicks report only the item's type string; the holder keeps no other state for the listener.
      */
     interface RestaurantInteractionListener {
-        fun onTypeClicked(type: String)
+        fun onTypeClicked(type: String?)
     }
 }
