@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * The click listener is handed to the view model once when the holder is created, not on every
  * bind.
  */
-class ChefDetailsRenderer(private val restaurantInteractionListener: ClickListener) : BaseSimpleRenderer(ChefDetailsViewData::class.java) {
+class ChefDetailsRenderer(private val restaurantInteractionListener: ClickListener) : BaseSimpleRenderer<ChefDetailsViewData>(ChefDetailsViewData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflateHolder(parent)
 
     fun inflateHolder(parent: ViewGroup): BindingViewHolder<ChefDetailsViewData, ChefDetailsViewModel> {
@@ -25,7 +25,7 @@ class ChefDetailsRenderer(private val restaurantInteractionListener: ClickListen
         // Set before the view model goes onto the binding, so the listener is in place before any
         // item data is bound.
         viewModel.setListener(restaurantInteractionListener)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

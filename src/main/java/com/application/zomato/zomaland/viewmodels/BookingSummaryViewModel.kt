@@ -60,15 +60,15 @@ class BookingSummaryViewModel(
                 // A failure while the device is still connected gets empty-state type 1; with no
                 // connection it falls back to the same type 0 used for INTERNET_NOT_AVBL.
                 val type = if (NetworkUtils.isAppNetworkConnected()) 1 else 0
-                ncvData.setType(type)
+                ncvData.type = type
             }
             LoadState.INTERNET_NOT_AVBL -> {
                 overlayData.overlayType = 1
-                ncvData.setType(0)
+                ncvData.type = 0
             }
             LoadState.NO_CONTENT -> {
                 overlayData.overlayType = 1
-                ncvData.setType(2)
+                ncvData.type = 2
             }
             LoadState.LOADED,
             LoadState.PARTIAL_LOAD -> overlayData.overlayType = 0
@@ -95,7 +95,7 @@ class BookingSummaryViewModel(
         // otherwise append a duplicate summary.
         rvItems.clear()
         rvItems.add(BookingSuccessData(repo.customerNameText, repo.customerEmailText))
-        val padding = resourceManager.getIntResource(com.application.zomato.zomaland.ZomalandResources.DimenRes.nitro_side_padding)
+        val padding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_side_padding)
         val header = repo.order
         val restaurantSnippetRvData = RestaurantSnippetRvData()
         restaurantSnippetRvData.restaurantName = header.restaurantName ?: ""
@@ -117,7 +117,7 @@ class BookingSummaryViewModel(
         rvItems.add(
             DualTextRvDataImpl(
                 TextItemData(
-                    resourceManager.getString(com.application.zomato.zomaland.ZomalandResources.StringRes.zomaland_total_cost),
+                    resourceManager.getString(com.application.zomato.R.string.zomaland_total_cost),
                     2
                 ),
                 TextItemData(repo.orderIdText, 2)
@@ -155,7 +155,7 @@ class BookingSummaryViewModel(
     class Factory(
             private val repo: OrderSummaryContract,
             private val resourceManager: ResourceProvider) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast ignores modelClass, so this factory only suits requests for
             // BookingSummaryViewModel.
             return BookingSummaryViewModel(repo, resourceManager) as T

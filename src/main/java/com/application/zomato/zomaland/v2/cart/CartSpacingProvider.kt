@@ -36,17 +36,17 @@ class CartSpacingProvider : SpacingDecoration.SpacingProvider {
         // Without a UniversalAdapter, neighbours cannot be inspected, so only the loose top and
         // base sides apply.
         val adapter = parent.adapter as? UniversalAdapter ?: return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int = getBaseSpacing()
-            override fun getRightSpacing(): Int = getBaseSpacing()
-            override fun getTopSpacing(): Int = topPadding
-            override fun getBottomSpacing(): Int = bottomPadding
+            override val leftSpacing: Int get() = getBaseSpacing()
+            override val rightSpacing: Int get() = getBaseSpacing()
+            override val topSpacing: Int get() = topPadding
+            override val bottomSpacing: Int get() = bottomPadding
         }
 
-        val currentItem = adapter.items.getOrNull(position) as? UniversalRvData
+        val currentItem = adapter.getItems().getOrNull(position) as? UniversalRvData
         // getOrNull gives null at the list edges, so the first and last rows skip the neighbour
         // rules.
-        val previousItem = adapter.items.getOrNull(position - 1)
-        val nextItem = adapter.items.getOrNull(position + 1)
+        val previousItem = adapter.getItems().getOrNull(position - 1)
+        val nextItem = adapter.getItems().getOrNull(position + 1)
 
         // A row directly after a promo row takes the alone spacing on top instead of loose.
         if (previousItem is MenuPromoData) {
@@ -58,16 +58,16 @@ class CartSpacingProvider : SpacingDecoration.SpacingProvider {
             bottomPadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
         }
 
-        (currentItem as? SpacingConfigurationHolder)?.getSpacingConfiguration()?.let {
-            topPadding = it.getTopSpacing()
-            bottomPadding = it.getBottomSpacing()
+        (currentItem as? SpacingConfigurationHolder)?.spacingConfiguration?.let {
+            topPadding = it.topSpacing
+            bottomPadding = it.bottomSpacing
         }
 
         return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int = getBaseSpacing()
-            override fun getRightSpacing(): Int = getBaseSpacing()
-            override fun getTopSpacing(): Int = topPadding
-            override fun getBottomSpacing(): Int = bottomPadding
+            override val leftSpacing: Int get() = getBaseSpacing()
+            override val rightSpacing: Int get() = getBaseSpacing()
+            override val topSpacing: Int get() = topPadding
+            override val bottomSpacing: Int get() = bottomPadding
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.zomaland.R
+import com.application.zomato.R
 import com.application.zomato.zomaland.tasks.QrCodeTask
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType2
 import com.zomato.commons.helpers.ResourceStringProvider
@@ -72,9 +72,9 @@ class TicketCardType2Renderer : ViewRenderer2<ZLTicketCardDataType2, TicketCardT
             val bgColor = ResourceUtils.getColor2(R.color.sushi_red_100)
             val task = QrCodeTask(
                 size = imageSize,
-                text = qrText,
-                callback = qrCallback,
-                backgroundColor = bgColor
+                qrContent = qrText,
+                listener = qrCallback,
+                color = bgColor
             )
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }

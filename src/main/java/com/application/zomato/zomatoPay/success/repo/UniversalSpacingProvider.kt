@@ -18,10 +18,10 @@ class UniversalSpacingProvider(private val adapter: UniversalAdapter) : SpacingP
 
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
 
-        val universalRvData = adapter.items.getOrNull(position)
+        val universalRvData = adapter.getItems().getOrNull(position)
         // For the first row position - 1 is -1, which getOrNull turns into null rather than
         // throwing.
-        val previousData = adapter.items.getOrNull(position - 1)
+        val previousData = adapter.getItems().getOrNull(position - 1)
 
         var topPadding = baseTopSpacing
         var leftPadding = baseSideSpacing
@@ -46,19 +46,19 @@ class UniversalSpacingProvider(private val adapter: UniversalAdapter) : SpacingP
         // The values are captured once per call, so the returned object reflects the item at this
         // position at the time of layout.
         return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int {
+            override val leftSpacing: Int get() {
                 return leftPadding
             }
 
-            override fun getRightSpacing(): Int {
+            override val rightSpacing: Int get() {
                 return rightPadding
             }
 
-            override fun getTopSpacing(): Int {
+            override val topSpacing: Int get() {
                 return topPadding
             }
 
-            override fun getBottomSpacing(): Int {
+            override val bottomSpacing: Int get() {
                 return bottomSpacing
             }
 

@@ -17,7 +17,7 @@ class ResSeperatorViewModel : ItemViewModel<ResSeperatorData>() {
      * clears the data.
      */
     override fun setItem(data: ResSeperatorData?) {
-        setData(data)
+        setData(data as ResSeperatorData?)
     }
 
     fun getTopPadding(): Int {
