@@ -12,11 +12,11 @@ class MobileAdData(adsObject: ZAdsObject?) : BaseHRVRestaurantData<ZAdsObject?>(
     init {
         rating = adsObject?.rating
         innerData = adsObject
-        setResName(adsObject?.headingText.orEmpty())
+        resName = adsObject?.headingText.orEmpty()
         resImageURL = adsObject?.imageUrl.orEmpty()
-        setResLocalityVerbose(adsObject?.locality.orEmpty())
+        resLocalityVerbose = adsObject?.locality.orEmpty()
         highlightText = adsObject?.highlightText.orEmpty()
-        setDescriptionText(adsObject?.descriptionText.orEmpty())
+        descriptionText = adsObject?.descriptionText.orEmpty()
         ratingColor = adsObject?.rating?.ratingColor.orEmpty()
         discount = adsObject?.saltPromoText.orEmpty()
     }

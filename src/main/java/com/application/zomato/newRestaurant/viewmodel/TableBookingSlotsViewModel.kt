@@ -13,7 +13,7 @@ import com.zomato.zdatakit.restaurantModals.DealSlot
 class TableBookingSlotsViewModel(private val listener: TableBookingListener?) :
     ItemViewModel<Any>(),
     TableFinderSlotsAdapter.SlotClickListener,
-    RvStateAdapter {
+    RvStateAdapter<TableFinderSlotsAdapter, Any> {
 
     private var slotsAdapter: TableFinderSlotsAdapter? = null
     private var slotsData: TableBookingSlotsData? = null
@@ -50,8 +50,8 @@ class TableBookingSlotsViewModel(private val listener: TableBookingListener?) :
         return slotsAdapter!!
     }
 
-    override val adapter: RecyclerView.Adapter<*>
-        get() = getSlotsAdapter()
+    override fun getAdapter(): TableFinderSlotsAdapter =
+        getSlotsAdapter()
 
     override fun onSlotSelected(slot: DealSlot?) {
         // Passes the finder data of the current slots together with the tapped slot.

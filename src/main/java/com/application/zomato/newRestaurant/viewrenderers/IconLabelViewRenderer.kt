@@ -18,7 +18,7 @@ class IconLabelViewRenderer : BaseSimpleRenderer<IconLabelData>(IconLabelData::c
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_icon_label, parent, false)
         // Each holder gets its own view model, so rows never share state.
         val viewModel = IconLabelPairViewModel()
-        val binding = IconLabelBinding.bindView(view)
+        val binding = IconLabelBinding.bind(view)
         // The view model must be set on the binding before the holder is built, so the holder
         // always wraps a bound layout.
         binding.viewModel = viewModel

@@ -2,6 +2,7 @@ package com.application.zomato.newRestaurant.viewrenderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.databinding.ItemResInfoBarBinding
 import com.application.zomato.newRestaurant.viewmodel.InfoBarViewModel
@@ -24,12 +25,12 @@ class ItemResInfoBarRenderer(private val restaurantInteractionListener: Restaura
 
     override fun rebindView(
         item: ItemResInfoBarData,
-        viewHolder: BindingViewHolder<ItemResInfoBarData, InfoBarViewModel>?,
-        payloads: MutableList<Any?>,
+        viewHolder: RecyclerView.ViewHolder?,
+        payloads: List<Any>,
     ) {
         super.rebindView(item, viewHolder, payloads)
         // This assumes the first payload is the new ItemResInfoBarData. An empty payload list
         // throws IndexOutOfBounds, and any other type throws ClassCastException.
-        viewHolder?.setData(payloads[0] as ItemResInfoBarData)
+        (viewHolder as? BindingViewHolder<ItemResInfoBarData, InfoBarViewModel>)?.setData(payloads[0] as ItemResInfoBarData)
     }
 }

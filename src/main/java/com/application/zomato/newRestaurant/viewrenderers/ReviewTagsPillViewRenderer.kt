@@ -23,7 +23,7 @@ class ReviewTagsPillViewRenderer(private val restaurantInteractionListener: Rest
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_restaurant_review_tags_pills, parent, false)
         // Each holder gets a fresh view model carrying the interaction listener.
         val viewModel = ReviewTagsViewModel(restaurantInteractionListener)
-        val binding = ReviewTagsPillBinding.bindView(view)
+        val binding = ReviewTagsPillBinding.bind(view)
         binding.viewModel = viewModel
         // These fields only remember the most recently created holder's binding and view model;
         // earlier ones are replaced.

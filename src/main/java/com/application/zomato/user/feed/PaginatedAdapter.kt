@@ -1,6 +1,7 @@
 package com.application.zomato.user.feed
 
 import android.os.Handler
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.mvvm.adapter.RvItem
@@ -25,15 +26,15 @@ abstract class PaginatedAdapter<ITEM_T : RvItem>(private val threshold: Int = 4)
         fun onLoadMore()
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*, out ItemBindable<*>>,
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder,
                                   position: Int) {
         super.onBindViewHolder(holder, position)
         maybeLoadMore(position)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*, out ItemBindable<*>>,
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder,
                                   position: Int,
-                                  payloads: MutableList<Any>) {
+                                  payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
         maybeLoadMore(position)
     }

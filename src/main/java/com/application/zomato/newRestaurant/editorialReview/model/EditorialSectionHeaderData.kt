@@ -6,6 +6,6 @@ class EditorialSectionHeaderData(text: String, textColor: Int) :
     ItemResTextData(text, 2, -2147483647, 0, 0, 0) {
 
     init {
-        setTextColor(textColor)
+        this.textColor = textColor
     }
 }

@@ -61,7 +61,7 @@ class SearchTagsManager {
             override fun onFailure(call: Call<SearchResponseModel>, t: Throwable) {
                 // Failures on a call for which d() is true report no error, so replaced searches
                 // stay quiet.
-                if (!call.d()) {
+                if (!call.isCanceled()) {
                     listener?.onError()
                 }
             }
@@ -70,7 +70,7 @@ class SearchTagsManager {
 
     fun cancel() {
         // Calls cancel only when d() is not true; a null call does nothing.
-        if (call?.d() != true) {
+        if (call?.isCanceled() != true) {
             call?.cancel()
         }
     }

@@ -25,7 +25,7 @@ class ImageSelectionRenderer(private val listener: ImageSelectionItemViewModel.I
         val binding = ImageSelectionBinding.bind(view)
         // The binding must get the view model before the holder is returned so layout expressions
         // resolve on first bind.
-        binding.setViewModel(viewModel)
+        binding.setCoverViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }
