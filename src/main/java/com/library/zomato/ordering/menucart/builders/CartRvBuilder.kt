@@ -16,7 +16,7 @@ import com.library.zomato.ordering.menucart.gold.data.OrderGoldData
 import com.library.zomato.ordering.menucart.gold.data.OrderGoldStateData
 import com.library.zomato.ordering.menucart.gold.helpers.GoldCartCalculator
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
-import com.library.zomato.ordering.menucart.helpers.PriceFormatHelper
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper2
 import com.library.zomato.ordering.menucart.repo.CartData
 import com.library.zomato.ordering.menucart.repo.CartRepository
 import com.library.zomato.ordering.menucart.rv.data.cart.CartApplyPromoData
@@ -54,14 +54,14 @@ class CartRvBuilder(
 ) {
 
     interface CartInteractor {
-        fun getNextActionType(): NextActionType
+        val nextActionType: NextActionType?
     }
 
     /**
      * True only when the item has a non-blank image URL and item images are enabled, despite the
      * name.
      */
-    private fun isItemWithoutImage(item: OrderItem) = !item.imageUrl.isNullOrBlank() && repo.isItemImageEnabled()
+    private fun isItemWithoutImage(item: OrderItem) = !item.imageUrl.isNullOrBlank() && repo.isItemImageEnabled
 
     /**
      * Empty text is returned when no gold saving is applied to the item; null is returned when the
@@ -78,21 +78,21 @@ class CartRvBuilder(
     ): CartOrderItemData {
         // The limit counts as reached when the cart amount equals the minimum as well; for
         // example, a minimum of 100 and an amount of 100 gives true.
-        val hasReachedLimit = repo.getMinCheckoutLimit() <= repo.getCartAmount()
+        val hasReachedLimit = repo.minOrderAmount() <= repo.cartItemsTotal
         // True when some gold state is selected but this item is not gold applicable.
         val hasGoldAppliable =
-            repo.getGoldStateLiveData().value?.first != null && !orderItem.isGoldApplicable
-        val cartData = repo.getCartData().value
+            repo.goldStateLiveData.value?.first != null && !orderItem.isGoldApplicable
+        val cartData = repo.cartData.value
         return CartOrderItemData(
                 orderItem,
-                repo.getItemConfig(),
+                repo.discountRate,
                 hasReachedLimit,
-                repo.getCurrencySymbol(),
-                repo.isCurrencySuffix(),
-                repo.getItemViewConfig(),
+                repo.currencySymbol,
+                repo.isCurrencySuffixed,
+                repo.isGoldApplied,
                 getGoldDiscountText(cartData?.goldData, orderItem),
                 isItemWithoutImage(orderItem),
-                !repo.isItemImageEnabled(),
+                !repo.isItemImageEnabled,
                 orderItem.cartItemBackground,
                 hasGoldAppliable
         )
@@ -319,7 +319,7 @@ class CartRvBuilder(
                         )
                     )
                     }
-                } else if (it.type.equals(CartBillViewHolder.CANCELLATION_CHARGE) && ListUtils.isEmpty(cancellationPopUpItems).not()) {
+                } else if (it.type.equals(CartBillViewHolder.cancellationPenalty) && ListUtils.isEmpty(cancellationPopUpItems).not()) {
                     cancellationPopUpItems?.let { cancellationCharge ->
                     items.add(
                             CartClickableBillItemData(
@@ -365,7 +365,7 @@ class CartRvBuilder(
                 } else {
                     // Total-type rows get a padding row above them to set them apart from the
                     // lines before.
-                    if (it.type.equals(CartBillViewHolder.GRAND_TOTAL) ||
+                    if (it.type.equals(CartBillViewHolder.grandTotal) ||
                         it.type.equals(CartBillViewHolder.AMOUNT_PAYABLE) ||
                         it.type.equals(CartBillViewHolder.FINAL_TOTAL)) {
                         val bgColor = ResourceUtils.getColor(R.color.cart_bill_background)
@@ -560,7 +560,7 @@ class CartRvBuilder(
                         // The separator is added only when billItems is non-null, even if no bill
                         // is visible.
                         data.billItems?.let {
-                            addBillSummary(data.subtotal, repo.getMinCheckoutLimit(), it, data.popUpItems, data.cancellationPopUpItems, data.subtotalSummaryPopupItems, items)
+                            addBillSummary(data.subtotal, repo.minOrderAmount(), it, data.popUpItems, data.cancellationPopUpItems, data.subtotalSummaryPopupItems, items)
                             items.add(createSeparator())
                         }
                     }
@@ -568,7 +568,7 @@ class CartRvBuilder(
                         data.runnrTip?.let {
                             // The tip row is skipped when the server has no tip amount, even if
                             // tip data exists.
-                            val calculateCartData = repo.getServerTipAmount()
+                            val calculateCartData = repo.tip
                             if (calculateCartData != null) {
                                 addTip(
                                     it,
@@ -581,7 +581,7 @@ class CartRvBuilder(
                     }
                     section == CartSections.USER_DETAILS.value -> {
                         // User details are hidden while the next action is the new-user flow.
-                        if(interactor.getNextActionType() != NextActionType.OPEN_NEW_USER_FLOW) {
+                        if(interactor.nextActionType != NextActionType.OPEN_NEW_USER_FLOW) {
                             data.cartUserInfoData?.let {
                                 items.add(it)
                                 items.add(createSeparator())
@@ -620,9 +620,9 @@ class CartRvBuilder(
      * object.
      */
     fun getOrderGoldState(): OrderGoldStateData? {
-        val cartData = repo.getCartData().value
+        val cartData = repo.cartData.value
         val goldData = cartData?.goldData
-        val statePair = repo.getGoldStateLiveData().value
+        val statePair = repo.goldStateLiveData.value
         val stateData =
                 GoldCartCalculator.findMatchingStateData(goldData, statePair?.first)
 
@@ -637,8 +637,8 @@ class CartRvBuilder(
      * formatted with the currency symbol and position.
      */
     fun getSavingsText(): String =
-            repo.getTotalSavings().takeIf { it > 0 }?.let {
-                PriceFormatHelper.formatPrice(it, repo.getCurrencySymbol(), repo.isCurrencySuffix())
+            repo.cartSavings().takeIf { it > 0 }?.let {
+                MenuCartHelper2.formatPrice(it, repo.currencySymbol, repo.isCurrencySuffixed)
             } ?: ""
 
     private fun getCartTour(data: CartData): TourData? {

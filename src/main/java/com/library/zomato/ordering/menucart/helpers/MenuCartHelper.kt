@@ -8,7 +8,7 @@ import com.library.zomato.ordering.data.OrderGroup
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.utils.OrderTypeAdapters
+import com.library.zomato.ordering.utils.OrderJsonSerializer
 import com.library.zomato.ordering.utils.OrderUtils
 import java.util.Arrays
 
@@ -40,9 +40,9 @@ class MenuCartHelper {
 
         private val gson: Gson =
             GsonBuilder()
-                .registerTypeAdapter(Order::class.java, OrderTypeAdapters.orderTypeAdapter())
-                .registerTypeAdapter(OrderItem::class.java, OrderTypeAdapters.orderItemTypeAdapter())
-                .registerTypeAdapter(OrderGroup::class.java, OrderTypeAdapters.orderGroupTypeAdapter()).create()
+                .registerTypeAdapter(Order::class.java, OrderJsonSerializer.orderAdapter)
+                .registerTypeAdapter(OrderItem::class.java, OrderJsonSerializer.orderItemAdapter)
+                .registerTypeAdapter(OrderGroup::class.java, OrderJsonSerializer.orderGroupAdapter).create()
 
         fun getGson(): Gson = gson
 
@@ -56,6 +56,12 @@ class MenuCartHelper {
             }
             return order
         }
+
+        /**
+         * Sum of the items' total costs: the dishes of an order, which the order summary takes off
+         * a bill row's total.
+         */
+        fun calculateZDishTotal(items: List<OrderItem>): Double = items.sumOf { it.total_cost }
 
         fun createOrderItem(zitem: ZMenuItem): OrderItem {
             var parent = OrderUtils.toOrderItem(zitem, true)
@@ -173,7 +179,7 @@ class MenuCartHelper {
                 return total
             }
             if (item.weight != null && item.weight.value != null) {
-                total = item.weight.value
+                total = item.weight.value!!
             }
             if (item.groups != null) {
                 for (group in item.groups) {
@@ -210,7 +216,7 @@ class MenuCartHelper {
                     // menu entry with that id is selected, and each match takes the last matching
                     // order item's quantity.
                     if (zitem.item_id == selectedItem.id) {
-                        selectedItem.setSelected(true)
+                        selectedItem.isSelected = true
                         selectedItem.quantity = zitem.quantity
                     }
                 }
@@ -396,7 +402,7 @@ class MenuCartHelper {
                     val groupBuilder = StringBuilder()
                     var itemCount = 0
                     for (addon in group.items) {
-                        if (addon.isSelected()) {
+                        if (addon.isSelected) {
                             // Nested selections are written before the parent's own group line, so
                             // deeper add-ons appear above the level that contains them.
                             val childAddOns = buildMenuItemAddOns(addon)
@@ -467,7 +473,7 @@ class MenuCartHelper {
                                 // gold-applicable is split only as a treat, and a plan item is
                                 // never split into free or bogo lines.
                                 when {
-                                    dish.isTreatsFreeDish -> {
+                                    dish.isTreatsFreeDish() -> {
                                         splitTreatDishes(newDishes, dish)
                                     }
                                     dish.isPlanItem -> {

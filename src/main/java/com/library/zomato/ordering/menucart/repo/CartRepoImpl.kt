@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.analytics.CartAnalytics
-import com.library.zomato.ordering.common.PreferencesManager
+import com.zomato.commons.helpers.AppPreferences
 import com.library.zomato.ordering.data.CalculateCart
 import com.library.zomato.ordering.data.GetOrderStatusPayment
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
@@ -17,7 +17,7 @@ import com.library.zomato.ordering.data.PromoOrderItem
 import com.library.zomato.ordering.data.SpecialInstructions
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.data.tips.RunnrTip
-import com.library.zomato.ordering.menucart.api.CartApi
+import com.library.zomato.ordering.menucart.network2.CartRequestBuilder
 import com.library.zomato.ordering.menucart.datafetcher.CalculateCartDataFetcher
 import com.library.zomato.ordering.menucart.datafetcher.LocalOrderMaintainer
 import com.library.zomato.ordering.menucart.datafetcher.MakeOrderDataFetcher
@@ -28,13 +28,12 @@ import com.library.zomato.ordering.menucart.rv.data.PaymentFailureData
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.utils.OrderAnalytics
 import com.library.zomato.ordering.utils.OrderUtils
-import com.library.zomato.ordering.utils.TrackerHelper
+import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.common.CleverTapEvent
-import com.zomato.commons.common.CleverTapTracker
+import com.zomato.commons.common.CleverTapHelper
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleLiveEvent
-import com.zomato.commons.helpers.AppContextProvider
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
@@ -42,19 +41,17 @@ import com.zomato.commons.network.ResponseParser
 import com.zomato.library.paymentskit.ZomatoPaymentKit
 import com.zomato.ui.android.analytics.AnalyticsHelper
 import com.zomato.ui.lib.data.action.AlertActionData
-import com.zomato.ui.lib.utils.boolToIntString
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import payments.zomato.commons.model.DefaultPaymentInformation
+import payments.zomato.commons.model.PaymentSelection
 import payments.zomato.commons.paymentkitutils.PaymentCompleteStatus
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.commons.paymentkitutils.PaymentResult
-import payments.zomato.commons.paymentkitutils.callbacks.DefaultPaymentCallback
-import payments.zomato.commons.paymentkitutils.ResultCallback
+import payments.zomato.commons.paymentkitutils.PaymentCallbacks
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
@@ -67,38 +64,39 @@ class CartRepoImpl(
     private val coroutineScope: CoroutineScope? = null
 ) : CartRepository, CartRepository2 by sharedModel {
 
-    private val makeOrderLiveData: MutableLiveData<NetworkResource<MakeOnlineOrderResponse>> =
+    val makeOrderLiveData: MutableLiveData<NetworkResource<MakeOnlineOrderResponse>> =
         MutableLiveData()
-    private val calculateCartLiveData: MutableLiveData<Resource<CalculateCart>> = MutableLiveData()
-    private val paymentIntentLiveData: MutableLiveData<Pair<Intent, Int>> = MutableLiveData()
-    private val loadingLiveData = MutableLiveData(false)
+    val calculateCartLiveData: MutableLiveData<Resource<CalculateCart>> = MutableLiveData()
+    val paymentIntentLiveData: MutableLiveData<Pair<Intent, Int>> = MutableLiveData()
+    val loadingLiveData = MutableLiveData(false)
     private val localOrderMaintainer = LocalOrderMaintainer()
-    private val cartApi = CartApi(
+    private val cartApi = CartRequestBuilder(
         CalculateCartDataFetcher(),
         MakeOrderDataFetcher()
     )
     override var isFresh = true
     override var grandTotalDisplay: String = ""
         private set
-    private val cartLiveData = MutableLiveData<CartData>()
-    private val promoResetEvent = SingleLiveEvent<Void?>()
-    private val tipResetEvent = SingleLiveEvent<Void?>()
-    private val nonAvailableItemsLiveData = MutableLiveData<Triple<List<NonAvailableOrderItem.Container>?, Int, String>>()
-    private val messageLiveData = MutableLiveData<Event<String>>()
-    private val alertLiveData = MutableLiveData<Event<Pair<String, AlertActionData>>>()
+    override val cartLiveData = MutableLiveData<CartData>()
+    override val promoResetEvent = SingleLiveEvent<Void?>()
+    override val tipResetEvent = SingleLiveEvent<Void?>()
+    override val nonAvailableItemsLiveData = MutableLiveData<Triple<List<NonAvailableOrderItem.Container>?, Int, String>>()
+    override val messageLiveData = MutableLiveData<Event<String>>()
+    override val alertLiveData = MutableLiveData<Event<Pair<String, AlertActionData>>>()
     private val calculateErrorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
         postCartError(OrderCustomErrorCodes.TEMP_CART_ERROR_CALCULATE_API)
     }
     private val paymentErrorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         postError(throwable.message)
     }
-    private val cartDataProvider = CartDataProviderImpl(this, sharedModel)
+    private val cartDataProvider = com.library.zomato.ordering.menucart.repo.CartDataProviderImpl(this, sharedModel)
 
     private var calculateJob: Job? = null
     private var makeOrderJob: Job? = null
     private var orderStatusPoller: OrderStatusPoller? = null
     private var paymentClient: ZomatoPaymentKit = paymentSDKClient
-    private var makeOnlineOrderResponse: MakeOnlineOrderResponse? = null
+    var makeOnlineOrderResponse: MakeOnlineOrderResponse? = null
+        private set
     override var contactId: String? = null
     override var instructionData: String? = null
     override var instructionPostbackParams: String? = null
@@ -109,9 +107,11 @@ class CartRepoImpl(
     override var grandTotal = 0.0
         private set
     private var isSaveTipTracked = false
+    private var tipAmount: Double? = null
+    private var isSaveTipChecked: Boolean? = null
 
     override val cartData: LiveData<CartData>
-        get() = getCartLiveData()
+        get() = cartLiveData
 
     override val orderItem: OrderItem?
         get() = localOrderMaintainer.utility.subTotal2
@@ -122,56 +122,12 @@ class CartRepoImpl(
      */
     init {
         if (isOnlinePaymentAllowed) {
-            orderItemsMap.clear()
-            cartModel.cart?.dishes
+            cartMap.clear()
+            initModel.order?.dishes
                 ?.filter { it.quantity > 0 }
                 ?.forEach { addOrderItem(it) }
-            postbackParams = cartModel.postbackParams
+            postbackParams = initModel.postbackParams
         }
-    }
-
-    fun getMakeOrderLiveData(): MutableLiveData<NetworkResource<MakeOnlineOrderResponse>> {
-        return makeOrderLiveData
-    }
-
-    fun getCalculateCartLiveData(): MutableLiveData<Resource<CalculateCart>> {
-        return calculateCartLiveData
-    }
-
-    fun getPaymentIntentLiveData(): MutableLiveData<Pair<Intent, Int>> {
-        return paymentIntentLiveData
-    }
-
-    fun getMakeOnlineOrderResponse(): MakeOnlineOrderResponse? {
-        return makeOnlineOrderResponse
-    }
-
-    fun getLoadingLiveData(): MutableLiveData<Boolean> {
-        return loadingLiveData
-    }
-
-    override fun getCartLiveData(): MutableLiveData<CartData> {
-        return cartLiveData
-    }
-
-    override fun getPromoResetEvent(): SingleLiveEvent<Void?> {
-        return promoResetEvent
-    }
-
-    override fun getTipResetEvent(): SingleLiveEvent<Void?> {
-        return tipResetEvent
-    }
-
-    override fun getNonAvailableItemsLiveData(): MutableLiveData<Triple<List<NonAvailableOrderItem.Container>?, Int, String>> {
-        return nonAvailableItemsLiveData
-    }
-
-    override fun getMessageLiveData(): MutableLiveData<Event<String>> {
-        return messageLiveData
-    }
-
-    override fun getAlertLiveData(): MutableLiveData<Event<Pair<String, AlertActionData>>> {
-        return alertLiveData
     }
 
     fun setPaymentClient(client: ZomatoPaymentKit) {
@@ -219,7 +175,15 @@ class CartRepoImpl(
             // Dishes and gold plan are copied into the local maintainer before the request is
             // built from it.
             updateDishesAndGold()
-            handleCalculateResult(cartApi.calculateCart(localOrderMaintainer, cartDataProvider))
+            handleCalculateResult(
+                cartApi.fetchCart(
+                    cartApi.buildCartRequest(
+                        MenuCartHelper.toJson(localOrderMaintainer.getCleanedUpOrder(isGoldApplied)),
+                        postbackParams,
+                        cartDataProvider
+                    )
+                )
+            )
         }
         calculateJob = job
         // The job is already started by launch; start() on a running job has no effect.
@@ -246,24 +210,24 @@ class CartRepoImpl(
 
     private fun fetchDefaultPaymentMethod(calculateCart: CalculateCart, paymentsData: PaymentsData) {
         val client = paymentClient
-        val callback = object : DefaultPaymentCallback {
-            override fun onSuccess(defaultPaymentInformation: DefaultPaymentInformation) {
-                defaultPaymentInformation.paymentInstrument?.let {
+        val callback = object : PaymentCallbacks.SelectionCallback {
+            override fun onSelected(defaultPaymentInformation: PaymentSelection) {
+                defaultPaymentInformation.instrument?.let {
                     paymentDataProvider.paymentInstrument = it
                 }
-                zomatoCreditsProvider.zomatoCreditsInfo = defaultPaymentInformation.zomatoCreditsInfo
-                paymentDataProvider.paymentMethodInfo = defaultPaymentInformation.paymentMethodInfo
+                zomatoCreditsProvider.zomatoCreditsInfo = defaultPaymentInformation.creditsInfo
+                zomatoCreditsProvider.isZCreditsApplied = defaultPaymentInformation.useCredits
                 processCalculateCart(calculateCart)
             }
 
-            override fun onFailure(message: String?) {
+            override fun onError(message: String?) {
                 postCartError(OrderCustomErrorCodes.TEMP_CART_ERROR_PAYMENTS_SDK_DEFAULT)
             }
 
             // A cancel posts nothing, so no cart update or error follows.
             override fun onCancel() {}
         }
-        client.getDefaultPaymentMethod(
+        client.setDefaultPaymentMethod(
             callback,
             DefaultPaymentMethodRequest(
                 paymentsData.amount.toString(),
@@ -293,14 +257,14 @@ class CartRepoImpl(
             CartAnalytics.trackEvent(
                 CartAnalytics.promoAppliedEvent,
                 resId.toString(),
-                itemTotal.toString(),
+                cartItemsTotal.toString(),
                 promoProvider.voucherCode,
                 "",
                 paymentDataProvider.selectedPaymentType,
                 calculateCart.promoCodeData?.state ?: "",
-                boolToIntString(promoProvider.isPromoTyped),
+                if (promoProvider.isPromoTyped) "1" else "0",
                 calculateCart.promoCodeData?.title?.text ?: "",
-                isPickup = isPickupMode
+                prefixEventName = isPickupMode
             )
             trackPromoApplied(calculateCart.promoCodeData.state.equals("applied"), message)
         }
@@ -310,40 +274,40 @@ class CartRepoImpl(
         // This check runs after the voucher was just set to promoCode, so it passes only when
         // promoCode is non-empty and the voucher still reads as empty.
         if (!TextUtils.isEmpty(promoCode) && isVoucherCodeEmpty()) {
-            val eventValues = HashMap<String, String>()
+            val eventValues = HashMap<String, Any>()
             eventValues["code"] = promoCode
             AnalyticsHelper.trackEvent(
                 AnalyticsEvent.builder()
                     .setEventName("fb_mobile_spent_credits")
-                    .setEventValues(eventValues)
-                    .setFacebookEvent(true)
+                    .setEventData(eventValues)
+                    .setFirebaseEnabled(true)
                     .build()
             )
         }
         // Code 8 posts no item list, only the message; code 3 below posts the unavailable items
         // with it. Both need a non-empty message.
         if (code == 8 && !TextUtils.isEmpty(message)) {
-            getNonAvailableItemsLiveData().postValue(Triple(null, code, message))
+            nonAvailableItemsLiveData.postValue(Triple(null, code, message))
         } else if (code == 3 && !TextUtils.isEmpty(message)) {
-            getNonAvailableItemsLiveData().postValue(Triple(calculateCart.itemsNotAvailable, code, message))
+            nonAvailableItemsLiveData.postValue(Triple(calculateCart.itemsNotAvailable, code, message))
         } else if (code == 4 && !TextUtils.isEmpty(message)) {
             promoProvider.updateVoucherCode("")
             if (!TextUtils.isEmpty(promoProvider.promoCodeEntered)) {
-                TrackerHelper.trackPromoResult(
+                OrderAnalyticsTracker.trackPromoCodeApplied(
                     promoProvider.promoCodeEntered,
                     promoProvider.isPromoTyped,
                     false,
                     message,
                     0.0
                 )
-                TrackerHelper.trackPromoRemoval(resId, promoProvider.promoCodeEntered, false)
+                OrderAnalyticsTracker.trackSdkRoutedToggleEvent(resId, promoProvider.promoCodeEntered, false)
             }
         } else if (code == 5 && !TextUtils.isEmpty(message)) {
             promoProvider.updateVoucherCode("")
         } else if (code == 12 && !TextUtils.isEmpty(message)) {
-            getMessageLiveData().postValue(Event(message))
+            messageLiveData.postValue(Event(message))
         } else if (code == 14 || code == 15 || code == 16) {
-            getAlertLiveData().postValue(Event(Pair(message, calculateCart.popup)))
+            alertLiveData.postValue(Event(Pair(message, calculateCart.popup)))
         }
         // A cart update needs a "success" status plus non-empty total and subtotal2 lists with a
         // non-null first entry; otherwise an error is posted.
@@ -386,14 +350,14 @@ class CartRepoImpl(
             when (orderStates) {
                 OrderStates.PAYMENT_ELIGIBILITY -> {
                     val redirectResult = paymentClient.preparePayment(
-                        paymentClient.refreshSession(),
+                        paymentClient.context,
                         instrument,
                         preOrderPaymentRequest
                     )
 
                     // An inactive instrument needs a redirect first; request code 902 marks that
                     // result. Otherwise the order is placed right away.
-                    if (!redirectResult.isActive()) {
+                    if (!redirectResult.active) {
                         paymentIntentLiveData.postValue(Pair(redirectResult.redirect!!.intent, 902))
                     } else {
                         makeOrder(forceOrder, OrderStates.MAKE_ORDER)
@@ -414,7 +378,7 @@ class CartRepoImpl(
                     paramHashMap["payment_info"] = paymentToken
                     val data = MakeOrderRequestBody(paramHashMap)
 
-                    val obj = cartApi.makeOrder(data)
+                    val obj = cartApi.fetchOrder(data)
                     handleOrderResponse(instrument, obj, preOrderPaymentRequest)
                 }
 
@@ -443,7 +407,7 @@ class CartRepoImpl(
         )
     }
 
-    private fun getPostOrderPaymentRequest(orderId: String, paymentHash: String?): PostOrderPaymentRequest {
+    private fun getPostOrderPaymentRequest(orderId: String, paymentHash: String): PostOrderPaymentRequest {
         return PostOrderPaymentRequest(orderId, paymentHash)
     }
 
@@ -468,7 +432,7 @@ class CartRepoImpl(
                                 preOrderPaymentRequest,
                                 getPostOrderPaymentRequest(
                                     makeOnlineOrderResponse.orderID ?: "",
-                                    makeOnlineOrderResponse.paymentHash
+                                    makeOnlineOrderResponse.paymentsHash
                                 )
                             )
                         }
@@ -481,18 +445,18 @@ class CartRepoImpl(
 
     private fun startPayment(
         makeOnlineOrderResponse: MakeOnlineOrderResponse,
-        paymentInstrument: PaymentInstrument?,
-        preOrderPaymentRequest: PreOrderPaymentRequest?,
-        postOrderPaymentRequest: PostOrderPaymentRequest?
+        paymentInstrument: PaymentInstrument,
+        preOrderPaymentRequest: PreOrderPaymentRequest,
+        postOrderPaymentRequest: PostOrderPaymentRequest
     ) {
         this.makeOnlineOrderResponse = makeOnlineOrderResponse
         val client = paymentClient
         client.makePayment(
-            client.refreshSession(),
+            client.context,
             paymentInstrument,
             preOrderPaymentRequest,
             postOrderPaymentRequest,
-            object : ResultCallback {
+            object : PaymentCallbacks.ResultCallback {
                 override fun onResult(paymentCompletedInfo: PaymentResult) {
                     when (paymentCompletedInfo.status) {
                         // Success, failure and unknown all go to status polling, so the server's
@@ -531,8 +495,8 @@ class CartRepoImpl(
                     showPaymentFailure()
                 }
 
-                override fun onSuccess(getOrderStatusPayment: GetOrderStatusPayment?) {
-                    val status = getOrderStatusPayment?.status
+                override fun onSuccess(getOrderStatusPayment: GetOrderStatusPayment) {
+                    val status = getOrderStatusPayment.status
                     // Statuses other than success or failed keep the poller running.
                     if (status == GetOrderStatusPayment.CurrentStatus.SUCCESS.value()) {
                         makeOrderLiveData.postValue(
@@ -541,7 +505,7 @@ class CartRepoImpl(
                         loadingLiveData.postValue(true)
                         orderStatusPoller?.stop()
                     } else if (status == GetOrderStatusPayment.CurrentStatus.FAILED.value()) {
-                        showPaymentFailure(getOrderStatusPayment?.message)
+                        showPaymentFailure(getOrderStatusPayment.message)
                         orderStatusPoller?.stop()
                     }
                 }
@@ -549,7 +513,7 @@ class CartRepoImpl(
         )
     }
 
-    private fun showPaymentFailure(message: String? = null) {
+    fun showPaymentFailure(message: String? = null) {
         var message = message
         if (message == null) {
             message =
@@ -580,7 +544,13 @@ class CartRepoImpl(
     /**
      * Falls back from the user address id to the location address id, then 0 when neither exists.
      */
-    private val addressId: Int
+    /**
+     * The vendor's auth key, from the query params the menu was opened with.
+     */
+    val authKey: String?
+        get() = initModel.queryParamMap?.get("auth_key")
+
+    val addressId: Int
         get() {
             val userAddress = addressResult.userAddress
             val addressId = if (userAddress != null) {
@@ -594,12 +564,18 @@ class CartRepoImpl(
     private val userAddress: UserAddress?
         get() = addressResult.userAddress
 
+    /**
+     * "lat,lng" of the selected address, for tracking; 0.0 for a missing coordinate.
+     */
+    val addressLatLng: String
+        get() = "${userAddress?.latitude ?: 0.0},${userAddress?.longitude ?: 0.0}"
+
     private fun updateCartData(calculateCart: CalculateCart) {
         updateUserInfo(calculateCart)
         val updatedOrder = calculateCart.order
         // Tracks the cart open only on the first calculate response.
         if (isFresh) {
-            OrderAnalytics.trackCartOpen(AppContextProvider.getContext())
+            OrderAnalytics.trackCartPageLoaded(initModel.trackingSource)
             val eventValues = HashMap<String, Any>()
             eventValues["item_ids"] = updatedOrder.allItemIds
             eventValues["total"] = updatedOrder?.total?.getOrNull(0)?.total_cost ?: ""
@@ -607,8 +583,8 @@ class CartRepoImpl(
             AnalyticsHelper.trackEvent(
                 AnalyticsEvent.builder()
                     .setEventName("fb_mobile_spent_credits")
-                    .setEventValues(eventValues)
-                    .setFacebookEvent(true)
+                    .setEventData(eventValues)
+                    .setFirebaseEnabled(true)
                     .build()
             )
         }
@@ -645,7 +621,7 @@ class CartRepoImpl(
                     grandTotalDisplay,
                     "",
                     it.defaultTipAmount.toString(),
-                    isPickup = isPickupMode
+                    prefixEventName = isPickupMode
                 )
             }
         }
@@ -686,7 +662,7 @@ class CartRepoImpl(
             if (otOfCacheModel?.isOtOfApplied != true &&
                 calculateCart.onTimeOrFree?.checkBoxSelected == true
             ) {
-                CleverTapTracker.track(TrackerHelper.getClevertapEvent(CleverTapEvent.ON_TIME_OR_FREE_OPTED))
+                CleverTapHelper.pushEvent(OrderAnalyticsTracker.createCleverTapEvent(CleverTapEvent.o2OtofOptInSuccessful))
             }
             otOfCacheModel?.otOfAmount = calculateCart.onTimeOrFree?.cost ?: 0.0
             otOfCacheModel?.isOtOfApplied = calculateCart.onTimeOrFree?.checkBoxSelected
@@ -717,7 +693,7 @@ class CartRepoImpl(
             }
             // Items missing from the promo list get their promo item cleared, so stale promos are
             // dropped.
-            for (item in MenuCartHelper.getAllItems(orderItemsMap)) {
+            for (item in MenuCartHelper.flattenCart(cartMap)) {
                 if (promoItemMap.containsKey(item.item_id)) {
                     item.promoOrderItem = promoItemMap[item.item_id]
                     continue
@@ -727,7 +703,7 @@ class CartRepoImpl(
         }
         val cartData = CartData(
             addressResult,
-            orderItemsMap,
+            cartMap,
             updatedOrder.allOrderItem,
             calculateCart.infoData,
             updatedOrder.popUpItems,
@@ -739,14 +715,14 @@ class CartRepoImpl(
             calculateCart.runnrTip,
             calculateCart.specialInstructions,
             deliveryNote,
-            itemTotal,
-            serviceType,
-            showGoldPlan,
-            deliveryCharge,
-            MenuCartHelper.getTotalPrice(MenuCartHelper.getAllItems(orderItemsMap)),
+            cartItemsTotal,
+            currencySymbol,
+            isCurrencySuffixed,
+            discountRate,
+            MenuCartHelper.calculateDiscountTotal(MenuCartHelper.flattenCart(cartMap)),
             calculateCart.cartSections,
             selectedOrderItem,
-            checkedItems,
+            checkedPositions,
             calculateCart.goldData,
             calculateCart.goldPlanSection,
             calculateCart.cartResInfoData,
@@ -759,7 +735,7 @@ class CartRepoImpl(
         )
         // The calculate result is posted before the cart data.
         calculateCartLiveData.postValue(Resource.success(calculateCart))
-        getCartLiveData().postValue(cartData)
+        cartLiveData.postValue(cartData)
     }
 
     private fun updateUserInfo(calculateCart: CalculateCart) {
@@ -823,7 +799,7 @@ class CartRepoImpl(
         try {
             val userAddress = addressResult.userAddress
             CartAnalytics.trackEvent(
-                CartAnalytics.calculateCartEvent,
+                CartAnalytics.cartPageLoadedEvent,
                 resId.toString(),
                 if (user?.isPhoneVerified == true) "1" else "0",
                 paymentDataProvider.selectedPaymentType,
@@ -838,7 +814,7 @@ class CartRepoImpl(
                 calculateCart.message,
                 "0",
                 if (isOnlinePaymentAllowed) "1" else "0",
-                isPickup = isPickupMode
+                prefixEventName = isPickupMode
             )
         } catch (ex: Exception) {
             ZCrashLogger.logException(ex)
@@ -854,15 +830,15 @@ class CartRepoImpl(
         resetAll: Boolean
     ) {
         items?.forEach { container ->
-            removeOrderItemById(container.item.id)
+            removeItem(container.item.id)
         }
         // The promo is reset when resetAll is set or the cart became empty; the tip is always
         // reset.
         if (!resetAll && !isCartEmpty) {
-            getTipResetEvent().call()
+            tipResetEvent.clear()
         } else {
-            getTipResetEvent().call()
-            getPromoResetEvent().call()
+            tipResetEvent.clear()
+            promoResetEvent.clear()
         }
     }
 
@@ -887,29 +863,33 @@ class CartRepoImpl(
     }
 
     override fun clearCartMessage() {
-        cartMessage = null
+        messageLiveData.value = null
     }
 
     override fun resetTip() {
         runnrTip?.let { runnrTip: RunnrTip ->
             CartAnalytics.trackEvent(
-                CartAnalytics.tipRemovedEvent,
+                CartAnalytics.tipAmountRemovedEvent,
                 resId.toString(),
                 "cart",
                 grandTotalDisplay,
                 tipAmount.toString(),
                 runnrTip.defaultTipAmount.toString(),
-                isPickup = isPickupMode
+                prefixEventName = isPickupMode
             )
         }
         // Resetting sets the tip to zero and recalculates; the tip is not removed.
         onTipAdd(0.0, false)
     }
 
+    fun trackRecommendedAction(pageName: String, type: String, isRealtime: Boolean) {
+        CartAnalytics.trackEvent(CartAnalytics.recommendedActionEvent, resId.toString(), pageName, type, if (isRealtime) "1" else "0")
+    }
+
     override fun onSaveTipCheckChanged(isChecked: Boolean) {
         isSaveTipChecked = isChecked
         CartAnalytics.trackEvent(
-            CartAnalytics.saveTipToggledEvent,
+            CartAnalytics.saveTipSelectedEvent,
             resId.toString(),
             if (isSaveTipChecked == true) "1" else "0 ",
             grandTotalDisplay,
@@ -922,13 +902,13 @@ class CartRepoImpl(
         if (isCheckedByUser) {
             runnrTip?.let { runnrTip: RunnrTip ->
                 CartAnalytics.trackEvent(
-                    CartAnalytics.tipChangedEvent,
+                    CartAnalytics.tipAmountTappedEvent,
                     resId.toString(),
                     "cart",
                     grandTotalDisplay,
                     (tip - (tipAmount ?: 0.0)).toString(),
                     runnrTip.defaultTipAmount.toString(),
-                    isPickup = isPickupMode
+                    prefixEventName = isPickupMode
                 )
             }
         }
@@ -989,31 +969,31 @@ class CartRepoImpl(
             addressResult.userAddress?.specialInstructions ?: ""
         updateDishesAndGold()
         val cleanedUpOrder =
-            localOrderMaintainer.getCleanedUpOrder(goldedApplied)
-        paramHashMap["order"] = MenuCartHelper.getOrderJson(cleanedUpOrder)
-        val appId = PreferencesManager.getString("app_id", "")
+            localOrderMaintainer.getCleanedUpOrder(isGoldApplied)
+        paramHashMap["order"] = MenuCartHelper.toJson(cleanedUpOrder)
+        val appId = AppPreferences.getString("app_id", "")
         paramHashMap["device_id"] = appId
-        paramHashMap["gold_unlocked"] = if (goldedApplied) "1" else "0"
+        paramHashMap["gold_unlocked"] = if (isGoldApplied) "1" else "0"
         val voucherCode = promoProvider.voucherCode
         if (voucherCode != null) {
             paramHashMap["voucher_code"] = voucherCode
         }
-        paramHashMap["is_pre_address"] = if (!isFlagThree) "0" else "1"
+        paramHashMap["is_pre_address"] = if (!initModel.isPreAddressSelection) "0" else "1"
         paramHashMap["auth_key"] = authKey ?: ""
         paramHashMap["postback_params"] = postbackParams ?: ""
         val deliveryNote: String = this.deliveryNote ?: ""
         val calculateCartExtraList = calculateCartExtras
         var idInstructions = ""
-        val size = checkedItems.size()
+        val size = checkedPositions.size()
         // Builds a comma-ended id list, e.g. checked keys 2 and 5 give "2,5,".
         for (i in 0 until size) {
-            val key = checkedItems.keyAt(i)
-            if (checkedItems.get(key)) {
+            val key = checkedPositions.keyAt(i)
+            if (checkedPositions.get(key)) {
                 idInstructions += "$key,"
                 if (calculateCartExtraList != null) {
                     for (cartExtra in calculateCartExtraList) {
                         if ((cartExtra.extraId == key)) {
-                            OrderAnalytics.trackExtraInstructionSelected(
+                            OrderAnalytics.trackExtrasSelection(
                                 resId, cartExtra.extraId,
                                 cartExtra.title
                             )
@@ -1033,7 +1013,7 @@ class CartRepoImpl(
     }
 
     private fun updateDishesAndGold() {
-        localOrderMaintainer.updateDishes(orderItemsMap)
+        localOrderMaintainer.updateDishes(cartMap)
         localOrderMaintainer.updateGoldMemberShip(goldPlan)
     }
 
@@ -1052,12 +1032,12 @@ class CartRepoImpl(
             if (localOrderMaintainer.utility.isZomatoCreditAvailable) {
                 val zomatoCreditDisplayCost = localOrderMaintainer.utility.zomatoCreditDisplayCost
                 CartAnalytics.trackEvent(
-                    CartAnalytics.zomatoCreditsToggledEvent,
+                    CartAnalytics.zCreditsTappedEvent,
                     resId.toString(),
                     if (isChecked) "1" else "0",
                     if (zomatoCreditsProvider.autoApplyZCredits()) "1" else "0",
                     zomatoCreditDisplayCost,
-                    isPickup = isPickupMode
+                    prefixEventName = isPickupMode
                 )
             }
         } else if (type == "donations" && localOrderMaintainer.updateDonationItem(isChecked)) {
@@ -1068,26 +1048,26 @@ class CartRepoImpl(
     fun logCartEvent() {
         try {
             val restaurant = restaurant
-            TrackerHelper.trackCartViewed(
+            OrderAnalyticsTracker.trackCartPageViewed(
                 restaurant?.costPerPerson,
                 restaurant?.cuisines ?: "",
                 restaurant?.averageDeliveryTimeDisplay,
                 grandTotalDisplay,
                 isFresh.toString(),
-                cartTotal.toString(),
-                itemTotal.toString(),
+                payableTotal().toString(),
+                cartItemsTotal.toString(),
                 userAddress?.place?.placeType,
-                cartModel.source,
+                initModel.trackingSource,
                 "",
                 promoProvider.voucherCode,
                 restaurant?.name,
                 resId.toString(),
                 restaurant?.canOrder().toString(),
                 restaurant?.userRating?.aggregateRating?.toString(),
-                cartModel.source,
+                initModel.trackingSource,
                 discountAmount.toString(),
                 selectedOrderItem?.let { it.total_cost.toString() },
-                OrderUtils.getTrackingFlag().toString(),
+                OrderUtils.isLoggedIn().toString(),
                 "",
                 restaurant?.thumbimage,
                 isOnlinePaymentAllowed
@@ -1099,11 +1079,11 @@ class CartRepoImpl(
 
     fun trackPromoApplied(isApplied: Boolean, message: String?) {
         val voucher = paymentDataProvider.voucher
-        TrackerHelper.trackPromoApplied(
+        OrderAnalyticsTracker.trackPromoCodeAttemptFailed(
             voucher?.discountAmount,
             isApplied,
             isFresh,
-            cartTotal.toString(),
+            payableTotal().toString(),
             discountAmount.toString(),
             message,
             promoProvider.promoCodeEntered,
@@ -1113,11 +1093,11 @@ class CartRepoImpl(
 
     override fun getCartAnalyticsSource(): String {
         return if (isOnlinePaymentAllowed) {
-            CartAnalytics.onlinePaymentCartSource
+            CartAnalytics.quickMealsType
         } else if (isPickupMode) {
-            CartAnalytics.pickupCartSource
+            CartAnalytics.takeawayType
         } else {
-            CartAnalytics.deliveryCartSource
+            CartAnalytics.deliveryType
         }
     }
 
