@@ -37,7 +37,7 @@ class ScheduleViewModel(private val sections: List<ZLScheduleSection>?) : ViewMo
                 items.add(ZTextRvData(ZTextData.create(25, it)).also {
                     // Every row in a section takes the section's inactive flag, which defaults to
                     // false when null.
-                    it.inactive = section.inactive ?: false
+                    it.isInactive = section.inactive ?: false
                 })
             }
 
@@ -45,7 +45,7 @@ class ScheduleViewModel(private val sections: List<ZLScheduleSection>?) : ViewMo
                 data.videoData?.let {
                     items.add(VideoAllControlsType1Data(it).also {
                         it.makeCornersRounded = true
-                        it.setThumbBackgroundColor(ResourceUtils.getColor(R.color.sushi_black))
+                        it.thumbBackgroundColor = ResourceUtils.getColor(R.color.sushi_black)
                     }
 
                     )
@@ -62,12 +62,12 @@ class ScheduleViewModel(private val sections: List<ZLScheduleSection>?) : ViewMo
                         ZTagData.create(data.tag2),
                         data.image
                     ).also {
-                        it.inactive = section.inactive ?: false
+                        it.isInactive = section.inactive ?: false
                     })
                 }
                 items.add(SeparatorItemData().also {
                     it.sidePadding = 0
-                    it.inactive = section.inactive ?: false
+                    it.isInactive = section.inactive ?: false
                 })
 
             }

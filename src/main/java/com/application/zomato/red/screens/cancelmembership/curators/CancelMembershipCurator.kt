@@ -86,7 +86,7 @@ class CancelMembershipCurator {
                     null,
                     null,
                     clickAction = item.clickAction,
-                    showArrow = false
+                    shouldShowCtaIcon = false
                 ).apply {
                     trackingDataList = item.trackingDataList
                 })
@@ -101,8 +101,8 @@ class CancelMembershipCurator {
         return MemberRefundHeaderData(
             title = ZTextData.Companion.create(25, section.title),
             subTitle = ZTextData.Companion.create(22, section.subtitle),
-            image = section.image,
-            size = section.size ?: 2
+            imageData = section.image,
+            type = section.size ?: 2
         )
     }
 

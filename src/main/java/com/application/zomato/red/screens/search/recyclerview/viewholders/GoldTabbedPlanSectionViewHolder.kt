@@ -27,7 +27,7 @@ class GoldTabbedPlanSectionViewHolder(
 
     companion object Factory {
         fun create(parent: ViewGroup, listener: TabbedPlanListener?): GoldTabbedPlanSectionViewHolder {
-            val horizontalRecyclerView = ZViewPagerSnippetType2(parent.context, listener = listener)
+            val horizontalRecyclerView = ZViewPagerSnippetType2(parent.context, interactionListener = listener)
             return GoldTabbedPlanSectionViewHolder(horizontalRecyclerView)
         }
     }
