@@ -109,7 +109,7 @@ class ShowsActivity: ZToolBarActivity() {
         findViewById<RecyclerView>(R.id.zl_shows_rv).adapter = adapter
         // A null list clears the adapter and a non-null one replaces all rows. The overlay
         // observer ignores null values.
-        viewModel.rvItems.observe(this, listObserver)
+        viewModel.rvItemsData.observe(this, listObserver)
         viewModel.overlayData.observe(this, overlayObserver)
     }
 

@@ -58,9 +58,9 @@ class EventDetailsSnippetRenderer : ViewRenderer2<EventDetailsSnippetData, Event
             tagOneView?.apply {
                 // Tags are judged by their inner text only; a tag with other fields but blank text
                 // is still hidden.
-                data.tag1?.takeIf { it.textData.text.isBlank().not() }.let {
+                data.tag1?.takeIf { it.getTextData().text.isBlank().not() }.let {
                     if (it != null) {
-                        setZTagData(data = it)
+                        setZTagData(uiTagData = it)
                         visibility = View.VISIBLE
                     } else {
                         visibility = View.GONE
@@ -69,9 +69,9 @@ class EventDetailsSnippetRenderer : ViewRenderer2<EventDetailsSnippetData, Event
             }
 
             tagTwoView?.apply {
-                data.tag2?.takeIf { it.textData.text.isBlank().not() }.let {
+                data.tag2?.takeIf { it.getTextData().text.isBlank().not() }.let {
                     if (it != null) {
-                        setZTagData(data = it)
+                        setZTagData(uiTagData = it)
                         visibility = View.VISIBLE
                     } else {
                         visibility = View.GONE

@@ -65,7 +65,7 @@ class ZomalandCartItemRenderer(private val actionListener: CartItemActionListene
             leftContainer?.let {
                 it.setRoundedBackground(
                     color = ContextCompat.getColor(it.context,R.color.sushi_grey_100),
-                    radius = it.context.resources.getDimension(R.dimen.sushi_corner_radius),
+                    cornerRadius = it.context.resources.getDimension(R.dimen.sushi_corner_radius),
                     0,
                     0
                 )
@@ -83,7 +83,7 @@ class ZomalandCartItemRenderer(private val actionListener: CartItemActionListene
                     ZTextData.create(
                         23,
                         cartItem.strikedOutSubtitle,
-                        colorId = com.zomato.ui.lib.R.color.sushi_grey_500
+                        colorResId = com.zomato.ui.lib.R.color.sushi_grey_500
                     )
                 )
                 title.bindZTextData(ZTextData.create(24, cartItem.title))
@@ -116,7 +116,7 @@ class ZomalandCartItemRenderer(private val actionListener: CartItemActionListene
                                     ZTextData.create(
                                         12,
                                         data.cartItem.maxLimitMsg,
-                                        colorId = R.color.sushi_red_700
+                                        colorResId = R.color.sushi_red_700
                                     )
                                 rightSubtitle?.let {
                                     it.bindZTextData(
