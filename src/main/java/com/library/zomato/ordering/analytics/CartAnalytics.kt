@@ -13,6 +13,7 @@ import com.zomato.commons.common.AnalyticsEvent
 object CartAnalytics {
     private const val cartItemsSummaryTappedEvent = "O2CartItemsSummaryTapped"
     val cartPageLoadedEvent = "O2CartPageLoaded"
+    val recommendedActionEvent = "O2CartRecommendedAction"
     val chargesPopUpShownEvent = "O2CartChargesPopUpShown"
     val phoneNoChangeTappedEvent = "O2CartPhoneNoChangeTapped"
     private const val cartDismissedEvent = "O2CartDismissed"
@@ -22,7 +23,7 @@ object CartAnalytics {
     val checkoutButtonTappedEvent = "O2CartCheckoutButtonTapped"
     val changePaymentMethodTappedEvent = "O2CartChangePaymentMethodTapped"
     val moreInstructionsTappedEvent = "O2CartMoreInstructionsTapped"
-    private const val extraChargesTappedEvent = "O2CartExtraChargesTapped"
+    const val extraChargesTappedEvent = "O2CartExtraChargesTapped"
     val otofPopupShownEvent = "OTOFPopupShown"
     val otofPopupActionTappedEvent = "OTOFPopupActionTapped"
     val orderPlacedEvent = "OrderPlaced"
@@ -108,7 +109,7 @@ object CartAnalytics {
             return
         }
         val dishes2: ArrayList<OrderItem>? = repo?.getDishes()
-        val value = repo.getCartLiveData().value
+        val value = repo.cartLiveData.value
         // The promo flag below is true only when the cart value is CartData and its promo state is
         // exactly "applied".
         val state = (value as? CartData)?.promoCodeData?.state
@@ -135,10 +136,10 @@ object CartAnalytics {
             // only "O2OrderPlaced".
             if (makeOrderResponse.isO2Sale) {
             val event = eventBuilder.setEventName("O2Sale").build()
-            OrderAnalyticsTracker.trackEventWithDetails(event, repo.getRestaurant(), dishes2?.map { it.toTrackData() })
+            OrderAnalyticsTracker.trackEventWithDetails(event, repo.restaurant, dishes2?.map { it.toTrackData() })
         }
 
         val event = eventBuilder.setEventName("O2OrderPlaced").build()
-        OrderAnalyticsTracker.trackEventWithDetails(event, repo.getRestaurant(), dishes2?.map { it.toTrackData() })
+        OrderAnalyticsTracker.trackEventWithDetails(event, repo.restaurant, dishes2?.map { it.toTrackData() })
     }
 }

@@ -102,7 +102,7 @@ class CrystalActivity : BaseAppCompactActivity(), ScratchCardCallback {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.fragment_container,
-                CrystalFragment.factory.newInstance(
+                CrystalFragment.newInstance(
                     tabID,
                     "Crystal_Switch_Order"
                 ), "CrystalFragment"
@@ -145,11 +145,11 @@ class CrystalActivity : BaseAppCompactActivity(), ScratchCardCallback {
         if (!source.isNullOrBlank()) {
             val intent = when (source) {
                 "restaurant_context" -> {
-                    DeeplinkRegistry.instance.handler?.createIntent("key_interaction_source_home", this)
+                    DeeplinkRegistry.handler?.createIntent("key_interaction_source_home", this)
                 }
 
                 else -> {
-                    DeeplinkRegistry.instance.handler?.createIntent(source, this)
+                    DeeplinkRegistry.handler?.createIntent(source, this)
                 }
             }
             // CLEAR_TOP with SINGLE_TOP reuses an existing target activity in the back stack

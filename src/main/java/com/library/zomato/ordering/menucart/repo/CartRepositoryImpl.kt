@@ -30,7 +30,7 @@ import com.library.zomato.ordering.menucart.rv.data.OtOfCacheModel
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.common.Event
-import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.orEmpty
 import com.zomato.zdatakit.restaurantModals.PickupAddress
@@ -44,14 +44,22 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
     override val cartMap: HashMap<String, ArrayList<OrderItem>>
         get() = selectedItems
     override var otOfCacheModel: OtOfCacheModel? = null
-    override var boolFlag: Boolean? = null
-    override var optionalAmount: Double? = null
+    override var showPinFlag: Boolean = false
+    override var pendingTip: Double? = null
+    override var maxWeight: Double = 0.0
+    override var isIvrVerificationEnabled: Boolean = false
+    override var isDeliveryFeeApplicable: Boolean = false
+    override var isItemImageEnabled: Boolean = false
     override var discountAmount: Double = 0.0
     override var savings: Double = 0.0
     override var deliveryFee: Double = 0.0
 
     override var restaurant: Restaurant? = null
     override var instructionData: String? = initModel.instructionData
+    override var postbackParams: String? = null
+
+    override val resId: Int
+        get() = initModel.resId
 
     override var maxItems: Int = initModel.maxItems
 
@@ -78,7 +86,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
     override val sessionId: String? = null
     override val checkedPositions: SparseBooleanArray = SparseBooleanArray()
     override var scheduledOrder: Boolean = false
-    override var checkingOut: Boolean = false
+    override var isCartLocked: Boolean = false
 
     /**
      * A missing city id becomes 0 rather than null.
@@ -88,8 +96,8 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
     override var takeaway: Boolean = initModel.isTakeaway
 
     override var tip: Double = 0.0
-    override var serviceFee: Double = 0.0
-    override var addressResult: AddressResultModel = AddressResultModel(null, null, null, LocationKit.getCurrentLocationData())
+    override var packagingCharge: Double = 0.0
+    override var addressResult: AddressResultModel = AddressResultModel(null, null, null, LocationKit.getZomatoLocation())
 
     override var displayName: String = initModel.displayName.orEmpty()
     private var cartExtras: List<CalculateCartExtra>? = null
@@ -104,8 +112,6 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
         get() = cartItemsLive
 
     override var user: User? = null
-
-    override val personCount: Int = 0
 
     override val goldStateLiveValue: Double
         get() {
@@ -135,10 +141,10 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
 
     val goldLoadingLive: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
-    override val dataProvider: PaymentDataProvider = PaymentDataProvider()
-    override val itemProvider: VoucherDataProvider = VoucherDataProvider()
-    override val menuProvider: ZomatoCreditDataProvider = ZomatoCreditDataProvider()
-    override val instructionProvider: GoldDataProvider = GoldDataProvider()
+    override val paymentDataProvider: PaymentDataProvider = PaymentDataProvider()
+    override val promoProvider: VoucherDataProvider = VoucherDataProvider()
+    override val zomatoCreditsProvider: ZomatoCreditDataProvider = ZomatoCreditDataProvider()
+    override val goldDataProvider: GoldDataProvider = GoldDataProvider()
 
     override val goldLoadingLiveData: LiveData<Event<Boolean>>
         get() = goldLoadingLive
@@ -168,7 +174,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
         val finalAmount = total - firstItemTotal()
 
         val cost = goldPlan?.cost ?: 0.0
-        val discountRate = discountRateValue
+        val discountRate = this.discountRate
 
         // The percentage discount applies only when the rate is positive and the amount reaches
         // the minimum. Otherwise, per-item discounts are subtracted. Example: 500 with rate 0.2
@@ -181,7 +187,20 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
         return orderAmount + cost
     }
 
-    override fun isPickupMode(): Boolean = restaurant?.isPickupFlow ?: false
+    override val isPickupMode: Boolean
+        get() = restaurant?.isPickupFlow ?: false
+
+    override val currencySymbol: String
+        get() = restaurant?.currency ?: initModel.currency.orEmpty()
+
+    override val isCurrencySuffixed: Boolean
+        get() = restaurant?.isCurrencySuffix ?: !initModel.is_prefix
+
+    /**
+     * The single-serve (quick meals) cart: it opens with its order already in the init model.
+     */
+    override val isOnlinePaymentAllowed: Boolean
+        get() = isSingleServe()
 
     override fun updateGoldPlan(result: GoldPlanResult?) {
         goldPlan = result
@@ -384,15 +403,15 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
         return CartPriceCalculator.calculateSavings(cartMap, restaurant)
     }
 
-    override fun getItemById(itemId: String): OrderItem? {
+    override fun getOrderItemById(itemId: String): OrderItem? {
         return findLastItem(cartMap, itemId)
     }
 
     override var deliveryAlias: String
-        get() = BasePreferencesManager.getString("delivery_alias", "")
+        get() = AppPreferences.getString("delivery_alias", "")
         set(value) {
             user?.deliveryAlias = value
-            BasePreferencesManager.setString("delivery_alias", value)
+            AppPreferences.setString("delivery_alias", value)
         }
 
     override var calculateCartExtras: List<CalculateCartExtra>?
@@ -444,7 +463,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
             return GoldCartCalculator.isGoldUnlocked(currentGoldState)
         }
 
-    override val discountRateValue: Double
+    override val discountRate: Double
         get() = CartPriceCalculator.getOfferDiscount(restaurant, isGoldApplied)
 
     override val isDeliveryMode: Boolean
@@ -505,11 +524,11 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
 
 
     override fun refreshCart() {
-        val phone = BasePreferencesManager.getString("phone", "")
-        val isPhoneVerified = BasePreferencesManager.getBoolean("is_phone_verified", false)
-        val aliasContact = BasePreferencesManager.getString("delivery_alias", "")
+        val phone = AppPreferences.getString("phone", "")
+        val isPhoneVerified = AppPreferences.getBoolean("is_phone_verified", false)
+        val aliasContact = AppPreferences.getString("delivery_alias", "")
         val noAliasNumber = TextUtils.isEmpty(aliasContact)
-        val countryId = BasePreferencesManager.getInt("phone_country_id", 1)
+        val countryId = AppPreferences.getInt("phone_country_id", 1)
         if (user == null) {
             user = User()
         }
@@ -589,7 +608,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
             // && binds tighter than ||, so this reads (quantity > 0 && swap clause && !isAutoAdd)
             // || (isAutoAdd && quantity > 1). allowsFreeDishSwap() always returns false here, so
             // the swap clause is always true.
-            if (item.quantity > 0 && (!allowsFreeDishSwap() || !item.isTreatsFreeDish || item.quantity != 1)
+            if (item.quantity > 0 && (!allowsFreeDishSwap() || !item.isTreatsFreeDish() || item.quantity != 1)
                 && !item.isAutoAdd || item.isAutoAdd && item.quantity > 1
             ) {
                 // Free-dish entries never trigger a save by themselves through this loop. They
@@ -615,7 +634,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
                 _savedCart.userAddress = addressResult.userAddress
             }
             _savedCart.goldState = currentGoldState?.state
-            _savedCart.pickup = initModel.isPickup
+            _savedCart.isPickup = initModel.isPickup
             _savedCart.timestamp = System.currentTimeMillis()
             OrderUtils.saveCart(_savedCart)
         } else {
@@ -682,7 +701,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
         for (dishes in freedishGroups) {
             // The allowance is read from the first dish after sorting and then shared down the
             // group.
-            MenuCartHelper.sortFreeDishes(dishes as ArrayList<OrderItem>)
+            MenuCartHelper.sortByUnitCostDesc(dishes as ArrayList<OrderItem>)
             var freedishQuantity = dishes[0].freedishQuantity
 
             for (item in dishes) {
@@ -713,7 +732,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
 
     private fun syncGoldCart(newGoldState: GoldState?, cart: HashMap<String, ArrayList<OrderItem>>) {
         val oldGoldState = this.goldStateLive.value?.first
-        GoldCartCalculator.handleGoldStateChange(
+        GoldCartCalculator.notifyGoldChange(
                 oldGoldState,
                 newGoldState,
                 { recalculateCartPrices(cart) },
@@ -765,7 +784,7 @@ open class CartRepositoryImpl(override val initModel: MenuCartInitModel) : CartR
     }
 
     private fun notifyGoldTransition(oldGoldState: GoldState?, newGoldState: GoldState?) {
-        GoldCartCalculator.handleGoldStateChange(
+        GoldCartCalculator.notifyGoldChange(
                 oldGoldState,
                 newGoldState,
                 { goldLoadingLive.value = Event(true) },

@@ -4,10 +4,17 @@ import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.models.CuratorModel
 
 interface MenuCartRepository : CartRepository2 {
-    fun getMenuItemById(itemId: String): ZMenuItem?
+    fun getMenuItem(itemId: String): ZMenuItem?
     fun findItemInGroup(itemId: String, groupIndex: Int): ZMenuItem?
     fun getItemByIdAndVariant(itemId: String, variantId: String?): ZMenuItem?
+    /**
+     * The item with this id in the given section (category); repositories without sections look
+     * it up by id alone.
+     */
+    fun findMenuItem(itemId: String, sectionId: String?): ZMenuItem? = getMenuItem(itemId)
+    fun getItemByIdAndPosition(itemId: String, position: Int): ZMenuItem?
+    fun setItemQuantityAndPosition(menuItem: ZMenuItem, position: Int, quantity: Int)
     fun addCustomisedItem(item: ZMenuItem, index: Int, quantity: Int = 1)
-    fun getCuratorModel(): CuratorModel?
+    fun getCartSummary(): CuratorModel?
     fun isCustomisable(): Boolean
 }

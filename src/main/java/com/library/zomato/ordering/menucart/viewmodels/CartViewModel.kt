@@ -27,7 +27,7 @@ import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.data.tips.TipPopup
-import com.library.zomato.ordering.instructions.tracking.InstructionsTracker
+import com.library.zomato.ordering.instructions.tracking.CrystalTracker
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
@@ -42,11 +42,12 @@ import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.data.GoldElementData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageData
 import com.library.zomato.ordering.menucart.gold.data.GoldState
+import com.library.zomato.ordering.menucart.gold.helpers.GoldCartCalculator
 import com.library.zomato.ordering.menucart.gold.helpers.GoldDialogHelper
 import com.library.zomato.ordering.menucart.gold.helpers.GoldTrackingHelper
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanListener
-import com.library.zomato.ordering.menucart.gold.views.GoldSubscriptionButton
+import com.library.zomato.ordering.menucart.gold.views.CartGoldPlanViewHolder
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper2
 import com.library.zomato.ordering.menucart.models.ActivityResultData
@@ -88,7 +89,7 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.NetworkClient
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResponseParser
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentSession
 import com.zomato.library.paymentskit.ZomatoPaymentKit
 import com.zomato.ui.android.tour.models.TourData
 import com.zomato.ui.lib.data.action.ActionItemData
@@ -101,7 +102,7 @@ import kotlin.Triple
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
-open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRepository2) : ViewModel(), GoldPlanListener, GoldSubscriptionButton.OnClickListener {
+open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRepository2) : ViewModel(), GoldPlanListener, CartGoldPlanViewHolder.CartPlanActionListener {
 
     private var bannerShown: Boolean = false
     private var paymentSDKClientObject: ZomatoPaymentKit = paymentSDKClient
@@ -119,16 +120,16 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     val specialInstructionsEvent = MutableLiveData<Event<String>>()
     val goldCardEvent = SingleLiveEvent<GoldCardRVData>()
     val mapUriEvent = MutableLiveData<Event<Uri>>()
-    val tipResetEvent = repository.voidEvent
+    val tipResetEvent = repository.tipResetEvent
     val orderErrorEvent = MutableLiveData<Event<Pair<Int, String>>>()
     val paymentFailureEvent = MutableLiveData<Event<Pair<Boolean, PaymentFailureData?>>>()
     val goldActionEvent = MutableLiveData<Event<GoldActionWithTrackingData>>()
     val cancelDialogEvent = MutableLiveData<Event<CancelDialogData>>()
     val goldPlanEvent = MutableLiveData<Event<GoldPlanBottomSheetFragment.InitModel>>()
-    val customPopupEvent = SingleLiveEvent<CustomCartPopupData?>()
-    val paymentNotApplicableEvent = SingleLiveEvent<CartPaymentMethodNotApplicableDialogData?>()
+    val customPopupEvent = SingleLiveEvent<CustomCartPopupData>()
+    val paymentNotApplicableEvent = SingleLiveEvent<CartPaymentMethodNotApplicableDialogData>()
 
-    val popupLiveData = MediatorLiveData<Pair<Intent, Int>>()
+    val popupLiveData = MediatorLiveData<Pair<Intent?, Int>>()
 
     val goldElementData: MutableLiveData<GoldElementData> = MutableLiveData()
     private var isFirstLoad = true
@@ -139,11 +140,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             get() = nextActionData.value?.nextActionType
     })
 
-    val curatedCartData: LiveData<Pair<TourData, List<UniversalRvData>>> = Transformations.map(repository.cartLiveData) { cartData ->
+    val curatedCartData: LiveData<Pair<TourData?, List<UniversalRvData>>> = Transformations.map(repository.cartLiveData) { cartData ->
         updateCartLocation(repository)
         updateCheckoutButton()
         updateGoldElement()
-        cartMapper.curateData(cartData)
+        cartMapper.buildCartItems(cartData)
     }
 
     val isPhoneVerifiedLiveData: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also { mediator ->
@@ -168,13 +169,29 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         it?.status == Resource.Status.LOADING
     }
 
+    /**
+     * The shimmer (3) until the first cart arrives, the error view (1) when calculation fails,
+     * otherwise none (0).
+     */
+    val overlayTypeLiveData: LiveData<Int> = Transformations.map(repository.calculateCartLiveData) {
+        when (it?.status) {
+            Resource.Status.LOADING -> if (repository.cartLiveData.value == null) 3 else 0
+            Resource.Status.ERROR -> 1
+            else -> 0
+        }
+    }
+
+    val isRecyclerViewVisibleLiveData: LiveData<Boolean> = Transformations.map(repository.calculateCartLiveData) {
+        it?.status != Resource.Status.ERROR
+    }
+
     val isCheckoutEnabledLiveData: LiveData<Boolean> = Transformations.map(repository.calculateCartLiveData) {
         true
     }
 
     val tipEvent = MutableLiveData<Event<Triple<Int, String, String>>>()
     val dialogLiveData: LiveData<Event<CartDialogData>> = Transformations.map(repository.messageLiveData) { message ->
-        Event(CartDialogData("", message, "", ResourceUtils.getString(R.string.ok), "",
+        Event(CartDialogData("", message.peekContent(), "", ResourceUtils.getString(R.string.ok), "",
                 false, NextActionType.NONE))
     }
     val specialInstructionsLiveData = MediatorLiveData<Event<String>>()
@@ -189,12 +206,12 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         mediator.addSource(repository.calculateCartLiveData) { resource ->
             mediator.value = if (resource?.status == Resource.Status.LOADING) 1 else 0
         }
-        mediator.addSource(repository.paymentCompletedLiveData) { completed ->
+        mediator.addSource(repository.loadingLiveData) { completed ->
             mediator.value = if (completed == true) 1 else 0
         }
     }
 
-    val nonAvailableDialogLiveData: LiveData<Event<CartNonAvailableDialogData>> = Transformations.map(repository.nonAvailableItemsLiveData) { value ->
+    val nonAvailableDialogLiveData: LiveData<Event<CartNonAvailableDialogData?>> = Transformations.map(repository.nonAvailableItemsLiveData) { value ->
         Event(getNonAvailableDataFromAlertLiveData(value))
     }
 
@@ -245,7 +262,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         repository.cancelJobs()
     }
 
-    private fun getNonAvailableDataFromAlertLiveData(alertData: Triple<List<NonAvailableOrderItem.Container>, Int, String>?): CartNonAvailableDialogData? {
+    private fun getNonAvailableDataFromAlertLiveData(alertData: Triple<List<NonAvailableOrderItem.Container>?, Int, String>?): CartNonAvailableDialogData? {
         if (alertData != null) {
             val code = alertData.second
             val items = alertData.first
@@ -281,47 +298,47 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     private fun sendOrderPlaceFailed(message: String) {
         CartAnalytics.trackEvent(
-                CartAnalytics.paymentFailedEvent,
+                CartAnalytics.paymentFailedPageEvent,
                 repository.resId.toString(),
-                repository.paymentState.selectedPaymentName,
-                repository.analyticsSource,
+                repository.paymentDataProvider.selectedPaymentName,
+                repository.getCartAnalyticsSource(),
                 message,
-                "${(repository.addressData.userAddress?.latitude ?: 0.0)},${(repository.addressData.userAddress?.longitude ?: 0.0)}",
-                isPickupMode = isPickupModeFor(repository)
+                "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
     private fun handleMakeOrderResponse(orderResponse: MakeOnlineOrderResponse) {
-        CartAnalytics.trackOrderPlaced(orderResponse, repository)
-        repository.cartItems.clear()
+        CartAnalytics.trackOrder(orderResponse, repository)
+        repository.cartMap.clear()
 
         makeOrderResponseEvent.postValue(Event(orderResponse))
 
         try {
             OrderAnalyticsTracker.trackPaymentSuccessful(
-                    repository.analyticsSource,
-                    repository.paymentState.instrument?.displayText,
-                    repository.grandTotalValue.toString(),
+                    repository.getCartAnalyticsSource(),
+                    repository.paymentDataProvider.paymentInstrument?.displayText,
+                    repository.grandTotal.toString(),
                     "",
-                    repository.cartItemCount.toString(),
+                    repository.itemCount.toString(),
                     repository.selectedOrderItem?.display_cost?.toString(),
                     "",
-                    repository.promoState.voucherCode
+                    repository.promoProvider.voucherCode
             )
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
         }
 
         CartAnalytics.trackEvent(
-                CartAnalytics.orderPlacedEventName,
+                CartAnalytics.orderPlacedEvent,
                 orderResponse.tab?.id ?: "",
                 repository.resId.toString(),
-                repository.trackingSource,
-                repository.paymentState.selectedPaymentType,
-                repository.paymentState.instrument?.displayText,
+                repository.initModel.trackingSource,
+                repository.paymentDataProvider.selectedPaymentType,
+                repository.paymentDataProvider.paymentInstrument?.displayText,
                 NetworkClient.getAndroidId(),
-                if (repository.shouldRefreshCart()) "" else "",
-                isPickupMode = isPickupModeFor(repository)
+                if (repository.isOnlinePaymentAllowed) "" else "",
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -359,15 +376,15 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun refreshSessionAndCart() {
-        PaymentsSDK.getInstance().setSource("DELIVERY")
+        PaymentSession.getInstance().setSource("DELIVERY")
         repository.pendingTip?.let {
-            repository.applyTip(it)
+            repository.addTip(it)
         }
         repository.startCalculateJob()
     }
 
     fun placeOrderCall() {
-        repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+        repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
     }
 
     fun onPaymentResultState(resourceStatus: Resource.Status) {
@@ -393,7 +410,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 cartLocationData.postValue(MenuCartHelper2.buildPickupLocationData(pickupAddress))
             }
         } else {
-            val locationData = MenuCartHelper2.buildCartLocationData(repo.addressData, repo.contactData)
+            val locationData = MenuCartHelper2.buildCartLocationData(repo.addressResult, repo.expectedDeliveryTime)
             cartLocationData.postValue(locationData)
         }
     }
@@ -451,7 +468,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     actionType = getActionTypeFromData(buttonData?.rightButtonData?.clickAction)
 
                     buttonData?.infoData?.tagColorData?.let {
-                        messageData = ZColorData.create(it, defaultColor = R.color.menu_button_message_bg)
+                        messageData = ZColorData.create(it, defaultColorRes = R.color.menu_button_message_bg)
                     }
 
                     if (!bannerShown) {
@@ -473,17 +490,17 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                         message = orderMessage(repository)
 
                         initiateSdk = TextUtils.isEmpty(message)
-                        actionType = if (repository.paymentState.isCashSelected()) {
+                        actionType = if (repository.paymentDataProvider.isCashSelected()) {
                             NextActionType.SHOW_CANCEL_AND_PLACE_ORDER
                         } else {
                             NextActionType.PLACE_ORDER
                         }
 
-                        uxType = repository.analyticsSource
+                        uxType = repository.getCartAnalyticsSource()
                     } else {
                         cartTitle = ResourceUtils.getString(R.string.change_payment_method)
                         actionType = NextActionType.CHANGE_PAYMENT
-                        message = repository.paymentState.instrument?.description ?: ""
+                        message = repository.paymentDataProvider.paymentInstrument?.description ?: ""
                         initiateSdk = true
                     }
                 } else {
@@ -509,7 +526,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val cartButtonData = NewCartButton.CartButtonData(checkoutData, actionType)
         cartButtonData.messageText = message
         cartButtonData.messageBgColor = messageData
-        val instrument = repository.paymentState.instrument
+        val instrument = repository.paymentDataProvider.paymentInstrument
         if (instrument != null && showPaymentData) {
             paymentData = PaymentInstrumentCartButtonData(instrument)
         }
@@ -526,12 +543,12 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val orderItem = repo.orderItem
         var message = ""
         if (orderItem != null) {
-            val formattedTotal = OrderUtils.formatPrice(repo.currency, repo.minOrderValue, repo.currencySuffix)
-            if (orderItem.total_cost < repo.minOrderValue && !repo.isDeliveryFeeApplicable || orderItem.total_cost <= 0.0) {
+            val formattedTotal = OrderUtils.formatPrice(repo.currencySymbol, repo.minOrderAmount(), repo.isCurrencySuffixed)
+            if (orderItem.total_cost < repo.minOrderAmount() && !repo.isDeliveryFeeApplicable || orderItem.total_cost <= 0.0) {
                 return repo.restaurant?.minOrderDisplay
                         ?: ResourceUtils.getString(R.string.minimun_order_value, formattedTotal)
             }
-            if (repo.maxWeight > 0 && repo.cartWeight > repo.maxWeight) {
+            if (repo.maxWeight > 0 && repo.getTotalWeight() > repo.maxWeight) {
                 repo.restaurant?.maxWeightDisplay?.let {
                     message = it
                 }
@@ -545,15 +562,15 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun isRestaurantDelivers(repo: CartRepository): Boolean {
-        return repo.addressData.userAddress?.isRestaurantDelivers ?: false
+        return repo.addressResult.userAddress?.isRestaurantDelivers ?: false
     }
 
     private fun hasAddress(repo: CartRepository): Boolean {
-        return (repo.addressData.userAddress?.id ?: 0) > 0
+        return (repo.addressResult.userAddress?.id ?: 0) > 0
     }
 
     private fun isPinRequired(repo: CartRepository): Boolean {
-        return repo.addressData.userAddress?.isPinRequired ?: false
+        return repo.addressResult.userAddress?.isPinRequired ?: false
     }
 
     private fun isUserDataReady(repo: CartRepository): Boolean {
@@ -569,11 +586,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun isPaymentSelected(): Boolean {
-        return repository.paymentState.instrument != null
+        return repository.paymentDataProvider.paymentInstrument != null
     }
 
     private fun isPaymentNotNeeded(): Boolean {
-        return repository.paymentState.instrument?.status.equals("0")
+        return repository.paymentDataProvider.paymentInstrument?.status.equals("0")
     }
 
     private fun placeOrderLabel(): String {
@@ -581,11 +598,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun isPinRequiredMissing(repo: CartRepository): Boolean {
-        return repo.isAddressNotRequired
+        return repo.isPickupMode
     }
 
     private fun userAddressOf(repo: CartRepository): UserAddress? {
-        return repo.addressData.userAddress
+        return repo.addressResult.userAddress
     }
 
     fun openCartActions(nextActionType: NextActionType, cartButtonData: NewCartButton.CartButtonData? = null) {
@@ -604,13 +621,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             NextActionType.CHANGE_PAYMENT_FOR_OFSE -> changeOrAddPaymentMethod(901)
             NextActionType.CHANGE_PAYMENT_FOR_INSTRUCTION -> changeOrAddPaymentMethod(904)
             NextActionType.CHANGE_PAYMENT_AFTER_INSTRUCTION_ADDED -> {
-                InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+                CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                         InstructionsDataSource.CART.value,
                         "ChangeMethod")
                 changeOrAddPaymentMethod(901)
             }
             NextActionType.CONTINUE_WITH_COD_FOR_INSTRUCTION -> {
-                InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+                CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                         InstructionsDataSource.CART.value,
                         "ContinueWithCOD")
                 nextActionData.postValue(CartNextActionData(NextActionType.ADD_INSTRUCTION,
@@ -624,13 +641,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                         ))))
             }
             NextActionType.REMOVE_INSTRUCTION_DATA -> {
-                InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+                CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                         InstructionsDataSource.CART.value,
                         "ContinueWithCOD")
                 clearInstructions()
             }
             NextActionType.SHOW_CANCEL_AND_PLACE_ORDER -> {
-                if (repository.paymentState.isCashSelected()) {
+                if (repository.paymentDataProvider.isCashSelected()) {
                     val calculateCart = repository.calculateCartLiveData.value?.data
                     if (calculateCart != null) {
                         val time: Int = calculateCart.cancelOrderTime
@@ -640,21 +657,21 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                                 time,
                                 placeOrderLabel(),
                                 cartData?.address,
-                                instrument = repository.paymentState.instrument,
-                                promoCodeData = cartData?.promoCodeData,
-                                autoApply = "showpromo",
-                                isGoldApplicable = repository.isGoldApplicable
+                                paymentMethodModel = repository.paymentDataProvider.paymentInstrument,
+                                promoCode = cartData?.promoCodeData,
+                                source = "showpromo",
+                                isGoldApplied = repository.isGoldApplied
                         )
                         cancelDialogEvent.value = Event(dialogData)
                     }
                 }
             }
             NextActionType.PLACE_ORDER -> {
-                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
                 trackPlaceOrderTapped()
             }
             NextActionType.RETRY_PLACE_ORDER -> {
-                repository.makeOrder(orderState = OrderStates.PAYMENT_ELIGIBILITY)
+                repository.makeOrder(orderStates = OrderStates.PAYMENT_ELIGIBILITY)
                 trackRetryPlaceOrder()
                 trackPlaceOrderTapped()
             }
@@ -671,7 +688,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             NextActionType.CALCULATE_CART -> repository.startCalculateJob()
             NextActionType.REMOVE_PROMO -> repository.clearPromo()
             NextActionType.REMOVE_CONTACT -> {
-                repository.setContactId(null)
+                repository.contactId = null
                 repository.startCalculateJob()
             }
             else -> {
@@ -683,13 +700,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     private fun trackRetryPlaceOrder() {
         CartAnalytics.trackEvent(
-                CartAnalytics.retryPlaceOrderEvent,
+                CartAnalytics.paymentFailedRetryTappedEvent,
                 repository.resId.toString(),
-                repository.paymentState.selectedPaymentName,
-                repository.analyticsSource,
+                repository.paymentDataProvider.selectedPaymentName,
+                repository.getCartAnalyticsSource(),
                 "",
-                "${(repository.addressData.userAddress?.latitude ?: 0.0)},${(repository.addressData.userAddress?.longitude ?: 0.0)}",
-                isPickupMode = isPickupModeFor(repository)
+                "${(repository.addressResult.userAddress?.latitude ?: 0.0)},${(repository.addressResult.userAddress?.longitude ?: 0.0)}",
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -704,7 +721,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     userAddress,
                     repository.resId,
                     LocationSearchSource.ORDER_CART,
-                    accuracy = true)
+                    fetchAddress = true)
             locationSearchConfig.setValue(Event(config))
         }
     }
@@ -727,13 +744,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             OrderAnalytics.trackCartUpdateLocationButtonClicked()
         }
         CartAnalytics.trackEvent(
-                CartAnalytics.cartButtonEvent,
+                CartAnalytics.checkoutButtonTappedEvent,
                 repository.resId.toString(),
                 uxType,
-                repository.analyticsSource,
-                repository.paymentState.selectedPaymentName,
+                repository.getCartAnalyticsSource(),
+                repository.paymentDataProvider.selectedPaymentName,
                 repository.addressLatLng,
-                isPickupMode = isPickupModeFor(repository)
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
@@ -746,7 +763,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun goldStateAction(): Int {
-        val data = cartMapper.goldStateData()
+        val data = cartMapper.getOrderGoldState()
         var source = 2
         if (data?.stateData?.snackBarData != null) {
             source = 9
@@ -755,7 +772,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun unlockGoldBottomSheet(source: Int, originalSource: Int) {
-        onDelayedGoldAction({ repository.setCartPaymentState(0, originalSource) }, source)
+        onDelayedGoldAction({ repository.setItemCount(0, originalSource) }, source)
     }
 
     fun openNewUserFlow() {
@@ -798,8 +815,8 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     cartSearchSource(),
                     null)
             if (config.mapConfig?.zomatoLocation != null) {
-                config.mapConfig!!.zomatoLocation!!.entityLatitude = LocationKit.lat()
-                config.mapConfig!!.zomatoLocation!!.entityLongitude = LocationKit.lng()
+                config.mapConfig!!.zomatoLocation!!.entityLatitude = LocationKit.getEntityLat()
+                config.mapConfig!!.zomatoLocation!!.entityLongitude = LocationKit.getEntityLng()
             }
             postLocationConfig(config)
         }
@@ -810,27 +827,16 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun buildSearchConfig(repo: CartRepository, source: LocationSearchSource): LocationSearchActivityStarterConfig {
-        val currentLocation = LocationKit.currentLocation
+        val currentLocation = LocationKit.getZomatoLocation()
         return LocationSearchActivityStarterConfig(
                 searchType = SearchType.INVALID,
-                withCurrentLocation = true,
-                bottomCtaEnabled = false,
-                confirmAddress = true,
-                editBottomTextContainerEnabled = true,
+                showDetectCurrentLocation = true,
                 mapConfig = null,
                 resId = repo.resId,
                 searchHint = ResourceUtils.getString(R.string.location_search_city_hint),
-                googleApiKey = "",
-                locationSearchSource = source,
-                bottomCartButtonText = ResourceUtils.getString(R.string.select_address),
-                mapIgnoredZoomEnable = false,
-                addressFlow = false,
-                addCurrentAddressFlow = false,
-                currentAddressEnabled = true,
+                source = source,
+                isAddressFlow = false,
                 resultType = ResultType.EXTERNAL,
-                useCachedLocation = true,
-                confirmAddressListener = null,
-                searchResultsListener = null,
                 forceEntityName = if (currentLocation != null && currentLocation.addressId == 0) cartLocationData.value?.title else null
         )
     }
@@ -854,7 +860,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             bundle.putString("title", instructions.popupTitle)
             bundle.putString("editTextHint", instructions.placeholderText)
             bundle.putString("editTextSubtitle", instructions.helpText)
-            bundle.putString("specialInstructions", repository.specialInstructions)
+            bundle.putString("specialInstructions", repository.deliveryNote)
             bundle.putInt("maxTextLength", instructions.maxTextLength)
             return bundle
         }
@@ -880,19 +886,19 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun setCartFlag(isChecked: Boolean, menuCartPaymentMethod: Int) {
-        repository.paymentMethodFlags.put(menuCartPaymentMethod, isChecked)
+        repository.checkedPositions.put(menuCartPaymentMethod, isChecked)
         CartAnalytics.trackEvent(
-                CartAnalytics.paymentMethodToggleEvent,
+                CartAnalytics.extraChargesTappedEvent,
                 repository.resId.toString(),
-                repository.restaurantId.toString(),
-                repository.analyticsSource,
+                repository.resId.toString(),
+                repository.getCartAnalyticsSource(),
                 menuCartPaymentMethod.toString(),
                 if (isChecked) "" else "",
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onItemAdded(orderItem: OrderItem) {
-        val prevCartEmpty = !repository.isAddingFirstItem()
+        val prevCartEmpty = repository.isCartEmpty
         repository.addOrderItem(orderItem)
         orderItemEvent.postValue(Event(cartMapper.createCartOrderItem(orderItem, repository)))
 
@@ -903,24 +909,24 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         OrderAnalyticsTracker.trackCartItemAdded(
                 orderItem.item_name,
                 !TextUtils.isEmpty(orderItem.imageUrl),
-                repository.cartItemCount.toString(),
+                repository.itemCount.toString(),
                 userAddressOf(repository)?.place?.placeName,
                 orderItem.price_display_text,
-                repository.cartInfo.menuSource,
-                repository.grandTotalValue.toString(),
+                repository.initModel.trackingSource,
+                repository.grandTotal.toString(),
                 orderItem.isVeg,
-                repository.promoState.voucherCode,
-                repository.cartItems.size,
-                repository.paymentState.selectedPaymentName,
-                repository.paymentState.selectedPaymentBalance,
-                MenuCartHelper.flattenCartItems(repository.cartItems).size
+                repository.promoProvider.voucherCode,
+                repository.cartMap.size,
+                repository.paymentDataProvider.selectedPaymentName,
+                repository.paymentDataProvider.selectedPaymentBalance,
+                MenuCartHelper.flattenCart(repository.cartMap).size
         )
 
         MenuTracker.trackCartItemToggled(repository.resId,
                 orderItem,
-                repository.cartInfo.menuSessionId,
+                repository.initModel.searchQuery,
                 prevCartEmpty,
-                repository.cartInfo.deliveryConfig)
+                repository.initModel.orderType)
     }
 
     fun onItemRemoved(orderItem: OrderItem) {
@@ -937,10 +943,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         )
         MenuTracker.trackOrderItemRemoved(repository.resId,
                 orderItem,
-                repository.cartInfo.menuSessionId,
-                repository.cartInfo.deliveryConfig)
-        if (repository.isFreshFlag) {
-            repository.clearCartItemsFlag()
+                repository.initModel.searchQuery,
+                repository.initModel.orderType)
+        if (repository.isFresh) {
+            repository.isFresh = false
             orderPlacedEvent.clear()
         }
     }
@@ -950,9 +956,9 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         CartAnalytics.trackEvent(
                 CartAnalytics.promoRemovedEvent,
                 repository.resId.toString(),
-                repository.grandTotalValue.toString(),
+                repository.grandTotal.toString(),
                 state,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onStateChanged(newState: String) {
@@ -962,10 +968,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     fun openPhoneFlow() {
         nextActionData.postValue(CartNextActionData(NextActionType.ADD_PHONE, buildPhoneBundle(repository)))
         CartAnalytics.trackEvent(
-                CartAnalytics.phoneEvent,
+                CartAnalytics.phoneNoChangeTappedEvent,
                 repository.resId.toString(),
                 if (repository.user?.isPhoneVerified == true) "" else "",
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun openChangePhone() {
@@ -995,10 +1001,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     fun onNextActionType(nextActionType: NextActionType) {
         CartAnalytics.trackEvent(
-                CartAnalytics.instructionsOpenedEvent,
-                repository.resId.toString(), repository.restaurantId.toString(),
-                repository.specialInstructions,
-                isPickupMode = isPickupModeFor(repository)
+                CartAnalytics.cookingInstructionsTappedEvent,
+                repository.resId.toString(), repository.resId.toString(),
+                repository.deliveryNote,
+                prefixEventName = isPickupModeFor(repository)
         )
         if (repository.calculateCartLiveData.value?.data?.specialInstructions?.isItemLevelInstructionsEnabled == true) { // for item level instructions
             nextActionData.postValue(CartNextActionData(NextActionType.OPEN_ITEM_INSTRUCTIONS, specialInstructionsBundle()))
@@ -1012,11 +1018,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         billPopupEvent.postValue(Event(CartBillItemPopupData(popTitle, billItems, true)))
 
         CartAnalytics.trackEvent(
-                CartAnalytics.billItemPopupEvent,
+                CartAnalytics.chargesPopUpShownEvent,
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 popTitle,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     private fun showTaxesPopup(data: String, billItems: ArrayList<OrderItem>) {
@@ -1025,11 +1031,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         billPopupEvent.postValue(Event(popupData))
 
         CartAnalytics.trackEvent(
-                CartAnalytics.billItemPopupEvent,
+                CartAnalytics.chargesPopUpShownEvent,
                 repository.resId.toString(),
                 ResponseParser.toJson(billItems),
                 data,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun onPopupObject(popupObject: PopupObject) {
@@ -1069,12 +1075,12 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onPopupTracked(popup: PopupObject) {
-        CartAnalytics.trackPopupClicked(
-                CartDialogTrackingData(CartAnalytics.popupShownEvent, repository.resId.toString(), popup.type)
+        CartAnalytics.trackCartDialog(
+                CartDialogTrackingData(CartAnalytics.otofPopupShownEvent, repository.resId.toString(), popup.type)
         )
 
         val actionType = NextActionType.CHANGE_PAYMENT
-        val trackingData = CartDialogTrackingData(CartAnalytics.popupActionEvent,
+        val trackingData = CartDialogTrackingData(CartAnalytics.otofPopupActionTappedEvent,
                 repository.resId.toString(), popup.type, actionType.name)
 
         dialogDataLiveData.postValue(Event(CartDialogData(popup.title,
@@ -1084,11 +1090,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 popup.cancelBtnLabel,
                 false,
                 actionType,
-                trackingData = trackingData)))
+                cartDialogTrackingData = trackingData)))
     }
 
     fun changeOrAddPaymentMethod(requestCode: Int = 900) {
-        val data = repository.paymentState.paymentsData
+        val data = repository.paymentDataProvider.paymentsData
         val client = paymentSDKClientObject
         val intent = client.getSelectPaymentIntent(client.context, PaymentMethodRequest(
                 data?.amount?.toString(),
@@ -1097,51 +1103,51 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 data?.subscriptionSupport,
                 data?.userData,
                 data?.additionalParams,
-                repository.analyticsSource,
+                repository.getCartAnalyticsSource(),
                 data?.email,
                 data?.onlinePaymentFlag?.toString()
         ))
 
         if (904 == requestCode) {
-            InstructionsTracker.trackInstructionEvent(null, repository.resId.toString(),
+            CrystalTracker.sendOnlyAvailableOnOPPopupTapped(repository.resId.toString(), null,
                     InstructionsDataSource.CART.value,
                     "ChangeMethod")
         }
         popupLiveData.postValue(Pair(intent, requestCode))
 
         CartAnalytics.trackEvent(
-                CartAnalytics.paymentMethodEvent,
-                repository.resId.toString(), repository.analyticsSource,
-                repository.paymentState.selectedPaymentType,
-                repository.paymentState.selectedPaymentName,
-                if (repository.paymentState.instrument != null)
-                    if (repository.paymentState.instrument!!.paymentMethodType == "wallet") repository.paymentState.instrument!!.displayText ?: "" else ""
+                CartAnalytics.changePaymentMethodTappedEvent,
+                repository.resId.toString(), repository.getCartAnalyticsSource(),
+                repository.paymentDataProvider.selectedPaymentType,
+                repository.paymentDataProvider.selectedPaymentName,
+                if (repository.paymentDataProvider.paymentInstrument != null)
+                    if (repository.paymentDataProvider.paymentInstrument!!.paymentMethodType == "wallet") repository.paymentDataProvider.paymentInstrument!!.displayText ?: "" else ""
                 else "",
                 if (repository.user?.isPhoneVerified == true) "1" else "0",
-                if (repository.addressData.userAddress?.isRestaurantDelivers == true) "" else "",
-                isPickupMode = isPickupModeFor(repository)
+                if (repository.addressResult.userAddress?.isRestaurantDelivers == true) "" else "",
+                prefixEventName = isPickupModeFor(repository)
         )
     }
 
     private fun handlePaymentInstrument(instrument: PaymentInstrument) {
         paymentFailureEvent.postValue(Event(Pair(false, null)))
-        if (repository.paymentState.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.containsKey(instrument.paymentMethodTypeForPromo) == false) {
+        if (repository.paymentDataProvider.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.containsKey(instrument.paymentMethodTypeForPromo) == false) {
             // the selected instrument is not allowed: show the error mapped to the applied instrument, if any
-            val allowedPaymentMethod = repository.paymentState.paymentsData?.paymentsErrorMap?.allowedPaymentMethod ?: return
-            if (allowedPaymentMethod.containsKey(repository.paymentState.instrument?.paymentMethodTypeForPromo)) {
-                val errorData = repository.paymentState.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.get(repository.paymentState.instrument?.paymentMethodTypeForPromo)!!
+            val allowedPaymentMethod = repository.paymentDataProvider.paymentsData?.paymentsErrorMap?.allowedPaymentMethod ?: return
+            if (allowedPaymentMethod.containsKey(repository.paymentDataProvider.paymentInstrument?.paymentMethodTypeForPromo)) {
+                val errorData = repository.paymentDataProvider.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.get(repository.paymentDataProvider.paymentInstrument?.paymentMethodTypeForPromo)!!
                 paymentNotApplicableEvent.postValue(CartPaymentMethodNotApplicableDialogData(errorData.title,
                         errorData.message, errorData.continueTitle, errorData.closeTitle, instrument))
             }
             return
         }
-        if (repository.paymentState.paymentsData?.paymentsErrorMap?.disallowedPaymentMethod?.containsKey(instrument.paymentMethodTypeForPromo) == true) {
-            val errorData = repository.paymentState.paymentsData?.paymentsErrorMap?.disallowedPaymentMethod?.get(instrument.paymentMethodTypeForPromo)!!
+        if (repository.paymentDataProvider.paymentsData?.paymentsErrorMap?.disallowedPaymentMethod?.containsKey(instrument.paymentMethodTypeForPromo) == true) {
+            val errorData = repository.paymentDataProvider.paymentsData?.paymentsErrorMap?.disallowedPaymentMethod?.get(instrument.paymentMethodTypeForPromo)!!
             paymentNotApplicableEvent.postValue(CartPaymentMethodNotApplicableDialogData(errorData.title,
                     errorData.message, errorData.continueTitle, errorData.closeTitle, instrument))
             return
         }
-        repository.paymentState.setInstrument(instrument)
+        repository.paymentDataProvider.paymentInstrument = instrument
         repository.startCalculateJob()
     }
 
@@ -1153,17 +1159,17 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         }
 
         CartAnalytics.trackEvent(
-                CartAnalytics.promoClickedEvent,
+                CartAnalytics.promoTappedEvent,
                 repository.resId.toString(),
-                repository.grandTotalValue.toString(),
+                repository.grandTotal.toString(),
                 state,
-                isPickupMode = isPickupModeFor(repository))
+                prefixEventName = isPickupModeFor(repository))
 
         OrderAnalyticsTracker.trackPromoCodeAttemptFailed(
-                repository.grandTotalValue.toString(),
+                repository.grandTotal.toString(),
                 repository.orderItem?.display_cost,
-                repository.promoCount.toString(),
-                repository.minOrderValue.toString()
+                repository.isFresh.toString(),
+                repository.minOrderAmount().toString()
         )
     }
 
@@ -1174,10 +1180,10 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     private fun promoBundle(): Bundle {
         val model = PromoActivityIntentModel(
                 repository.resId,
-                repository.paymentState.paymentMethodId,
+                repository.paymentDataProvider.paymentMethodId,
                 if (isPickupModeFor(repository)) "pickup" else "delivery",
                 repository.instructionPostbackParams,
-                repository.paymentState.selectedPaymentType,
+                repository.paymentDataProvider.selectedPaymentType,
                 repository.orderItem?.total_cost?.toString() ?: "")
         val bundle = Bundle()
         bundle.putSerializable("PROMO_INIT_MODEL_INTENT_KEY", model)
@@ -1191,11 +1197,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             var cartInstruction: CartSpecialInstructionsData? = null
             var cartBillItem: CartBillItemData? = null
 
-            val instructions = repository.specialInstructionsObj
+            val instructions = repository.specialInstructions
             if (instructions != null) {
                 cartInstruction = cartMapper.createSpecialInstructions(
                         instructions,
-                        repository.specialInstructions
+                        repository.deliveryNote
                 )
             }
 
@@ -1210,7 +1216,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun buildCartOrderItems(repo: CartRepository): ArrayList<CartOrderItemData> {
-        val sorted: ArrayList<OrderItem> = cartMapper.sortCartItems(repo.cartItems)
+        val sorted: ArrayList<OrderItem> = cartMapper.sortCartItems(repo.cartMap)
         val data = ArrayList<CartOrderItemData>()
         for (item in sorted) {
             data.add(cartMapper.createCartOrderItem(item, repo))
@@ -1219,11 +1225,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onPopupForTitle(popupTitle: String, data: String, popupItems: ArrayList<OrderItem>) {
-        if (data == CartBillViewHolder.typeItemsPopup) {
+        if (data == CartBillViewHolder.REMAINING_FOR_DELIVERY) {
             showBillItemPopup(popupTitle, popupItems)
-        } else if (data == CartBillViewHolder.typeTaxesPopup || data == CartBillViewHolder.typeChargesPopup) {
+        } else if (data == CartBillViewHolder.TOTAL_COST || data == CartBillViewHolder.cancellationPenalty) {
             showTaxesPopup(popupTitle, popupItems)
-        } else if (data == CartBillViewHolder.typeCustomPopup) {
+        } else if (data == CartBillViewHolder.GST) {
             customPopupEvent.postValue(popupItems[0].customPopupObj)
         }
     }
@@ -1243,19 +1249,19 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             val address = data?.getSerializableExtra("extra_user_address") as? AddressResultModel
 
             if (address != null) {
-                repository.setAddress(address)
+                repository.addressResult = address
             }
-            repository.voidEvent.clear()
+            repository.tipResetEvent.clear()
         } else if (requestCode == 301 && bundle != null) {
             handleExtras(bundle)
         } else if (requestCode == 900) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data))
+                handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data)!!)
             }
         } else if (requestCode == 901) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data))
+                    handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data)!!)
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 repository.startCalculateJob()
@@ -1263,13 +1269,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         } else if (requestCode == 904) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data))
+                    handlePaymentInstrument(paymentSDKClientObject.getPaymentInstrument(data)!!)
                     nextActionData.postValue(CartNextActionData(NextActionType.ADD_INSTRUCTION,
                             buildInstructionsBundle(InstructionsDataWrapper(
                                     ResourceUtils.getString(R.string.title_add_instructions),
                                     InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET,
                                     null,
-                                    isCashOrder = paymentSDKClientObject.getPaymentInstrument(data).paymentMethodType == "cash",
+                                    isCashOrder = paymentSDKClientObject.getPaymentInstrument(data)!!.paymentMethodType == "cash",
                                     source = InstructionsDataSource.CART,
                                     resId = repository.resId
                             ))))
@@ -1287,21 +1293,21 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
             }
         } else if (requestCode == 902) {
             if (resultCode == Activity.RESULT_OK) {
-                repository.makeOrder(orderState = OrderStates.MAKE_ORDER)
+                repository.makeOrder(orderStates = OrderStates.MAKE_ORDER)
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK)
+                repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK.errorMessage())
             }
         } else if (requestCode == 903) {
             if (resultCode == Activity.RESULT_OK) {
-                repository.paymentCompletedLiveData.postValue(true)
+                repository.loadingLiveData.postValue(true)
                 val finalResponse = repository.makeOnlineOrderResponse
                 if (finalResponse != null) {
-                    repository.handleOrderResponse(finalResponse)
+                    repository.handleCalculateCartResponse(finalResponse)
                 } else {
                     repository.showPaymentFailure("")
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK)
+                repository.showPaymentFailure(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK.errorMessage())
             }
         }
         updateCheckoutButton()
@@ -1309,7 +1315,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     private fun handleExtras(extras: Bundle?) {
         val contactId = extras?.getString("contact_id")
-        repository.setContactId(contactId)
+        repository.contactId = contactId
         repository.startCalculateJob()
     }
 
@@ -1318,7 +1324,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onTipAdded(amount: Double, tipPopup: TipPopup?) {
-        if ("cash".equals(repository.paymentState.selectedPaymentType, true)) {
+        if ("cash".equals(repository.paymentDataProvider.selectedPaymentType, true)) {
             if (tipPopup != null) {
                 showTipPopup(tipPopup)
             }
@@ -1336,7 +1342,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 false,
                 NextActionType.RESET_TIP,
                 NextActionType.CHANGE_PAYMENT))
-        OrderAnalytics.trackTipCodPopupShown()
+        OrderAnalytics.trackRunnrTipCodPopUpShown()
     }
 
     fun resetTipEvent() {
@@ -1344,7 +1350,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun setRepoFlag(badgeFlag: Boolean) {
-        repository.setTipEnabled(badgeFlag)
+        repository.onSaveTipCheckChanged(badgeFlag)
     }
 
     fun onLocationPicked(repo: CartRepository) {
@@ -1357,27 +1363,27 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun setGoldFlag(goldFlag: Boolean) {
-        repository.setGoldEnabled(goldFlag)
+        repository.goldDataProvider.isGoldApplied = goldFlag
     }
 
     fun clearSpecialInstructions() {
         addSpecialInstructions("", true)
         CartAnalytics.trackEvent(
-                CartAnalytics.instructionsClearedEvent,
-                repository.resId.toString(), repository.restaurantId.toString(),
-                repository.specialInstructions,
-                isPickupMode = isPickupModeFor(repository))
+                CartAnalytics.cookingInstructionsRemovedEvent,
+                repository.resId.toString(), repository.resId.toString(),
+                repository.deliveryNote,
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun addSpecialInstructions(specialInstructions: String, isSilent: Boolean = false) {
-        repository.setSpecialInstructions(specialInstructions)
+        repository.deliveryNote = specialInstructions
         specialInstructionsEvent.postValue(Event(specialInstructions))
         if (!isSilent) {
             CartAnalytics.trackEvent(
-                    CartAnalytics.instructionsAddedEvent,
-                    repository.resId.toString(), repository.restaurantId.toString(),
+                    CartAnalytics.cookingInstructionsAddedEvent,
+                    repository.resId.toString(), repository.resId.toString(),
                     specialInstructions,
-                    isPickupMode = isPickupModeFor(repository))
+                    prefixEventName = isPickupModeFor(repository))
         }
     }
 
@@ -1394,7 +1400,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                 3, 4 -> {
                     tipEvent.postValue(Event(Triple(repository.resId,
                             orderResponse.message,
-                            repository.cartInfo.deliveryConfig.deliveryModePickup)))
+                            repository.initModel.orderType.deliveryModePickup)))
                 }
                 5 -> {
                     cartDialog(CartDialogData(ResourceUtils.getString(R.string.quick_reorder_alert_title),
@@ -1514,11 +1520,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         } else {
             if ("donations" == type) {
                 CartAnalytics.trackEvent(
-                        CartAnalytics.billItemPopupEvent,
+                        CartAnalytics.chargesPopUpShownEvent,
                         repository.resId.toString(),
                         "",
                         type,
-                        isPickupMode = isPickupModeFor(repository))
+                        prefixEventName = isPickupModeFor(repository))
             }
             cartDialog(CartDialogData(popupObject.title,
                     popupObject.msg,
@@ -1530,11 +1536,11 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     override fun onClose(position: Int) {
-        repository.setCartPaymentState(1, position)
+        repository.setItemCount(1, position)
     }
 
     override fun onStateChanged(source: Int) {
-        onDelayedGoldAction({ repository.setCartPaymentState(0, source) }, source)
+        onDelayedGoldAction({ repository.setItemCount(0, source) }, source)
     }
 
     override fun onPlanEvent(source: Int, type: String?) {
@@ -1571,7 +1577,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     override fun onPlanSelected(source: Int, action: Int) {
-        onDelayedGoldAction({ repository.setCartPaymentState(2, source) }, action)
+        onDelayedGoldAction({ repository.setItemCount(2, source) }, action)
     }
 
     private fun onDelayedGoldAction(action: () -> Unit, source: Int) {
@@ -1580,13 +1586,13 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val newGoldState = repository.goldStateLiveData.value?.first
         GoldTrackingHelper.onGoldStateChanged(goldState, newGoldState, {
             GoldTrackingHelper.trackGoldUnlocked(repository.resId,
-                    repository.goldPlanResult?.planId ?: 0,
+                    repository.goldPlan?.planId ?: 0,
                     source,
                     OrderSDK.getInstance().isDelegateActive,
-                    repository.goldSource)
+                    repository.goldPlan?.cost ?: 0.0)
         }, {
             GoldTrackingHelper.trackGoldRemoved(repository.resId,
-                    repository.goldPlanResult?.planId ?: 0,
+                    repository.goldPlan?.planId ?: 0,
                     source)
         })
     }
@@ -1603,19 +1609,19 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     private fun updateGoldCard() {
-        val goldState = cartMapper.goldStateData()
+        val goldState = cartMapper.getOrderGoldState()
         goldCardEvent.setValue(if (goldState != null) cartMapper.createGoldCard(goldState) else null)
     }
 
     private fun updateGoldElement() {
-        val goldState = cartMapper.goldStateData()
+        val goldState = cartMapper.getOrderGoldState()
         val saltTextData = repository.cartLiveData.value?.goldData?.saltDiscountTextData
 
-        val message: String = if (GoldTrackingHelper.hasGoldSaving(repository.cartItems, repository.cartTotal,
-                        repository.isGoldApplicable, repository.isDeliveryMode)) {
-            StringUtils.nonNull(GoldDialogHelper.build(
+        val message: String = if (GoldCartCalculator.shouldApplyGold(repository.cartMap, repository.payableTotal(),
+                        repository.isGoldMember(), repository.isDeliveryMode)) {
+            StringUtils.nonNull(GoldDialogHelper.replaceAmountPlaceholder(
                     StringUtils.nonNull(saltTextData?.text),
-                    MenuCartHelper2.getCartMessage(repository.goldDiscountAmount, repository.currency, repository.currencySuffix)))
+                    MenuCartHelper2.formatPrice(repository.goldSavingsDiff(), repository.currencySymbol, repository.isCurrencySuffixed)))
         } else {
             ""
         }
@@ -1627,21 +1633,21 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         }
     }
 
-    override fun onCustomAction(data: ActionItemData?) {
+    override fun onAction(data: ActionItemData?) {
         val goldTrackingDataModel = GoldActionWithTrackingData(
                 repository.resId,
                 OrderSDK.getInstance().isDelegateActive,
-                GoldActionData(data, 6, cartMapper.goldTrackingSource()))
+                GoldActionData(data, 6, cartMapper.getSavingsText()))
         goldActionEvent.setValue(Event(goldTrackingDataModel))
     }
 
     open fun removeGoldMembership() {
-        repository.setGoldPlan(null)
+        repository.updateGoldPlan(null)
     }
 
     private fun updateCuratedRvData() {
         val list = ArrayList<UniversalRvData>()
-        cartMapper.buildCartRvItems(repository.cartItems, list)
+        cartMapper.addCartItems(repository.cartMap, list)
         curatedRvData.setValue(Event(list))
     }
 
@@ -1649,7 +1655,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         repository.calculateCartLiveData.postValue(Resource.loading(null))
         if (repository.otOfCacheModel != null) {
             if (!TextUtils.isEmpty(repository.otOfCacheModel?.itemName)) {
-                repository.applyOtOf(
+                repository.onOtofToggled(
                         repository.otOfCacheModel?.otOfAmount ?: 0.0,
                         repository.otOfCacheModel?.itemName!!,
                         repository.otOfCacheModel?.isOtOfApplied ?: false)
@@ -1660,15 +1666,15 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
 
     fun onOtOfToggled(isApplied: Boolean, amount: Double, itemName: String) {
         if (isApplied) {
-            repository.applyOtOf(amount, itemName, isApplied)
+            repository.onOtofToggled(amount, itemName, isApplied)
         } else {
-            repository.applyOtOf(0.0, itemName, isApplied)
+            repository.onOtofToggled(0.0, itemName, isApplied)
         }
     }
 
     fun refreshLocation() {
         updateCartLocation(repository)
-        if (repository.shouldRefreshCart()) {
+        if (repository.isOnlinePaymentAllowed) {
             repository.startCalculateJob()
         }
     }
@@ -1677,19 +1683,19 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         try {
             OrderAnalyticsTracker.trackOrderPlaceTapped(
                     repository.grandTotal.toString(),
-                    repository.promoCount.toString(),
-                    repository.minOrderValue.toString(),
+                    repository.isFresh.toString(),
+                    repository.minOrderAmount().toString(),
                     "",
-                    repository.grandTotalValue.toString(),
+                    repository.grandTotal.toString(),
                     userAddressOf(repository)?.place?.placeType,
-                    repository.promoState.voucherCode,
-                    repository.paymentState.voucher?.discountAmount?.toString() ?: "0",
-                    repository.cartInfo.menuSource,
+                    repository.promoProvider.voucherCode,
+                    repository.paymentDataProvider.voucher?.discountAmount?.toString() ?: "0",
+                    repository.initModel.trackingSource,
                     repository.restaurant?.name,
                     repository.resId.toString(),
                     repository.restaurant?.canOrder()?.toString(),
                     repository.restaurant?.userRating?.aggregateRating?.toString(),
-                    repository.cartItemCount.toString(),
+                    repository.itemCount.toString(),
                     repository.selectedOrderItem?.total_cost?.toString(),
                     OrderUtils.isLoggedIn().toString(),
                     "",
@@ -1698,7 +1704,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
                     repository.restaurant?.averageDeliveryTimeDisplay,
                     "true",
                     TextUtils.isEmpty(repository.restaurant?.exclusiveZomatoText).toString(),
-                    repository.shouldRefreshCart()
+                    repository.isOnlinePaymentAllowed
             )
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
@@ -1706,18 +1712,18 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onInstructionsSaved(instructions: List<InstructionData>) {
-        repository.setInstructionsList(instructions)
+        repository.setInstructions(instructions)
         updateCuratedRvData()
         CartAnalytics.trackEvent(
-                CartAnalytics.instructionsAddedEvent,
+                CartAnalytics.cookingInstructionsAddedEvent,
                 repository.resId.toString(),
-                repository.restaurantId.toString(), "",
-                isPickupMode = isPickupModeFor(repository))
+                repository.resId.toString(), "",
+                prefixEventName = isPickupModeFor(repository))
     }
 
     fun getCartItemsRv(): List<UniversalRvData> {
         return MenuCartHelper2.buildCartItemRvData(
-                repository.cartItems,
+                repository.cartMap,
                 repository.cartLiveData.value?.specialInstructions?.placeholderText
         )
     }
@@ -1727,7 +1733,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onPaymentInstrumentSelected(instrument: PaymentInstrument) {
-        repository.paymentState.setInstrument(instrument)
+        repository.paymentDataProvider.paymentInstrument = instrument
         repository.clearPromo()
     }
 
@@ -1745,7 +1751,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
         val goldModel = GoldActionWithTrackingData(
                 repository.resId,
                 OrderSDK.getInstance().isDelegateActive,
-                GoldActionData(clickAction, 7, cartMapper.goldTrackingSource()))
+                GoldActionData(clickAction, 7, cartMapper.getSavingsText()))
         goldActionEvent.setValue(Event(goldModel))
     }
 
@@ -1754,15 +1760,23 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     }
 
     fun onInstructionDataChanged(instructionData: String?, postbackParams: String?) {
-        repository.setInstructionData(instructionData)
-        repository.setInstructionPostbackParams(postbackParams)
+        repository.instructionData = instructionData
+        repository.instructionPostbackParams = postbackParams
         refreshSessionAndCart()
     }
 
     fun clearInstructions() {
-        repository.setInstructionData(null)
-        repository.setInstructionPostbackParams(null)
+        repository.instructionData = null
+        repository.instructionPostbackParams = null
         refreshSessionAndCart()
+    }
+
+    fun onRemoveItem(title: String, type: String, isChecked: Boolean) {
+        repository.onBillItemCheckChanged(title, type, isChecked)
+    }
+
+    fun setCreditsChecked(checked: Boolean) {
+        repository.setZomatoCreditsSelected(checked)
     }
 
     private fun getTabPlaceholder(): String {
@@ -1774,7 +1788,7 @@ open class CartViewModel(paymentSDKClient: ZomatoPaymentKit, sharedModel: CartRe
     class CartViewModelFactory(private val paymentSDKClient: ZomatoPaymentKit,
                                private val sharedModel: CartRepository2)
         : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CartViewModel(paymentSDKClient, sharedModel) as T
         }
     }

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.data.text.TextData
 class MenuItemViewModel(private val repository: ItemCustomisationViewModel) : MenuCustomisationViewModel(repository) {
 
     class MenuItemViewModelFactory(private val repository: ItemCustomisationViewModel) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MenuItemViewModel(repository) as T
         }
     }
@@ -71,7 +71,7 @@ class MenuItemViewModel(private val repository: ItemCustomisationViewModel) : Me
     }
 
     val dishTitle: TextData?
-        get() = repository.initialise()
+        get() = repository.errorText2
 
     val footerText: TextData?
         get() = repository.taxesText
@@ -82,7 +82,7 @@ class MenuItemViewModel(private val repository: ItemCustomisationViewModel) : Me
     val priceText: String?
         get() {
             // Throws if no item is selected yet, since the selected value is asserted non-null.
-            var price = repository.formattedExtraPrice(repository.selectedItem.value!!)
+            var price = repository.getFormattedExtraPrice(repository.selectedItem.value!!)
             // Falls back to the full total price when no extra price text is produced.
             if(TextUtils.isEmpty(price)) {
                 price = OrderUtils.formatPrice(repository.currencySymbol, repository.selectedItem.value?.totalPrice, false)
@@ -91,7 +91,7 @@ class MenuItemViewModel(private val repository: ItemCustomisationViewModel) : Me
         }
 
     fun getSelectedItemName(): MutableLiveData<String>? {
-        return repository.fetchCatalogue()
+        return repository.selectionText
     }
 
 }
