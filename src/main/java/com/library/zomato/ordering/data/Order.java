@@ -117,6 +117,7 @@ public class Order implements Serializable, Cloneable {
         subtotalTmp.setQuantity(0);
         subtotalTmp.setTotal_cost(0.0);
         subtotalTmp.setItem_name("Subtotal");
+        subtotal2 = new ArrayList<>();
         subtotal2.add(subtotalTmp);
         total = new ArrayList();
         subtotalTmp = new OrderItem();
