@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.data;
 
+import com.application.zomato.nitro.home.data.LoyaltyObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.library.zomato.ordering.crystal.data.TabGooglePath;
