@@ -5,7 +5,7 @@ import android.os.AsyncTask
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.application.zomato.actions.api.ActionSyncTask
+import com.application.zomato.actions.api.ActionSyncHandler
 import com.application.zomato.actions.api.ActionSyncWorker
 import com.application.zomato.actions.db.ActionEntity
 import com.application.zomato.actions.db.ActionsDatabase
@@ -20,9 +20,9 @@ internal class ActionRepository private constructor(context: Context) : ActionSt
      * One Room database instance is shared by the process, and every DAO call below goes through
      * it.
      */
-    private val database = ActionsDatabase.getInstance(context)
+    private val database = ActionsDatabase.getDatabase(context)
     private val actionSyncTask by lazy {
-        ActionSyncTask(
+        ActionSyncHandler(
             this,
             {
                 // Nothing to do on success

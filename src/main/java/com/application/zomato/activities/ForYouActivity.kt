@@ -27,7 +27,7 @@ class ForYouActivity : ZToolBarActivity(), SearchCallback, ComponentProvider {
         if (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) == null) {
 
             supportFragmentManager.beginTransaction()
-                    .replace(R.id.fragment_holder_container, ForYouFragment.factory.create() as Fragment, FRAGMENT_TAG)
+                    .replace(R.id.fragment_holder_container, ForYouFragment.Factory.create() as Fragment, FRAGMENT_TAG)
                     .commit()
         }
     }
@@ -36,7 +36,7 @@ class ForYouActivity : ZToolBarActivity(), SearchCallback, ComponentProvider {
      * Called back by the hosted fragment; toolbar may be null if the layout has none, so the title
      * is then dropped.
      */
-    override fun onResult(title: String) {
+    override fun onResult(title: String?) {
         toolbar?.setTitleString(title)
     }
 

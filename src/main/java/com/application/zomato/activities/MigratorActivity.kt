@@ -32,11 +32,11 @@ class MigratorActivity : BaseAppCompactActivity() {
                 this.entityType = entityType
             }
 
-            LocationKit.getLocation().updateZomatoLocationFromSource(seenLocation, object : ZomatoLocationListener {
+            LocationKit.instance.updateZomatoLocationFromSource(seenLocation, object : ZomatoLocationListener {
                 override fun onZomatoLocationChanged(zomatoLocation: ZomatoLocation) {
                     // Routing only proceeds once the resolved location carries both a place id and
                     // a place type; anything short of that is treated like a failed lookup.
-                    zomatoLocation.getPlace()?.let {
+                    zomatoLocation.place?.let {
                         if (!TextUtils.isEmpty(it.placeId) && !TextUtils.isEmpty(it.placeType)) {
                             routeToDeepLink(intent?.extras, intent?.data)
                             return

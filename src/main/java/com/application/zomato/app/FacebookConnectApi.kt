@@ -19,7 +19,7 @@ interface FacebookConnectApi {
                         @Field("fbdata") fbData : String,
                         @Field("fb_token") fbToken : String,
                         @Field("fb_permission") fbPermission : String,
-                        @Field(value = "response_type") responseType : String,
+                        @Field(value = "response_type") responseType : String?,
                         @HeaderMap headers: MutableMap<String, String> ) : Call<FBConnect.Container>
 
 }

@@ -14,7 +14,7 @@ import com.application.zomato.R
 import com.application.zomato.feedback.EmailIntents
 import com.zomato.commons.common.CommonsBridge
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.network.util.NetworkUtils
+import com.library.zomato.ordering.common.UrlHelper
 import com.zomato.ui.android.emptyStates.EmptyStateController
 import com.zomato.ui.android.webviewhelpers.BaseWebView
 import com.zomato.ui.android.webviewhelpers.WebViewDelegate
@@ -118,7 +118,7 @@ class AppBlockerWebViewDialogFragment : DialogFragment() {
             // Zomato links carry the blocker's actions as query parameters; mailto links open the mail composer
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val uri = Uri.parse(url)
-                if (NetworkUtils.isZomatoUrl(url)) {
+                if (UrlHelper.isZomatoUrl(url)) {
                     val action = uri?.getQueryParameter(actionKey)
                     if (logoutValue.equals(action, true))
                         exitToApp()
@@ -151,7 +151,7 @@ class AppBlockerWebViewDialogFragment : DialogFragment() {
     }
 
     private fun setOverlayVisibility(url: String, error: Boolean) {
-        if (NetworkUtils.isZomatoUrl(url) || error) {
+        if (UrlHelper.isZomatoUrl(url) || error) {
             overlayViewHolder.setVisible(true)
             overlayViewHolder.showProgress(false)
             overlayViewHolder.showNoContent(true)

@@ -19,8 +19,8 @@ class ActionSyncHandler(
     private val onFailure: () -> Unit
 ) {
 
-    private val actionService: ActionService by lazy {
-        RetrofitServiceFactory.create(ActionService::class.java)
+    private val actionService: ActionApi by lazy {
+        RetrofitServiceFactory.create(ActionApi::class.java)
     }
 
     fun sync() {
@@ -34,7 +34,7 @@ class ActionSyncHandler(
         // The flag is in the companion object, so it is shared by all handler instances, and every
         // path that ends a run must reset it.
         syncInProgress = true
-        actionManager.getAllActions {
+        actionManager.loadActionsAsync {
             if (it.isNotEmpty()) uploadActions(it)
             else {
                 syncInProgress = false
@@ -49,7 +49,7 @@ class ActionSyncHandler(
     }
 
     private fun deleteActions(actions: List<ActionEntity>) {
-        actionManager.deleteActions(actions) {
+        actionManager.saveActionsAsync(actions) {
             syncInProgress = false
             onFailure()
         }
@@ -87,7 +87,7 @@ class ActionSyncHandler(
             if (failedActionIds.isEmpty()) {
                 // New actions may have been stored during the upload, so the store is counted
                 // again before finishing.
-                actionManager.countActions { cnt ->
+                actionManager.countActionsAsync { cnt ->
                     if (cnt > 0) {
                         fetchPendingActions()
                     } else {

@@ -12,7 +12,7 @@ class ActionSyncWorker(
     override fun doWork(): Result {
         running = true
 
-        ActionSyncTask(
+        ActionSyncHandler(
                 ActionRepository.getInstance(context),
                 {
                     setRunning(false)

@@ -10,7 +10,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.ResultCallback
-import com.zomato.ui.android.dialogs.ShowcaseDialog
+import com.zomato.ui.android.dialogs.ShowcaseDialog2
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.zdatakit.restaurantModals.Showcase
 import com.zomato.zimageloader.ZImageLoader
@@ -62,7 +62,7 @@ class ShowcaseLiveData(activityContext: Context) : SingleLiveEvent<com.applicati
 
     private fun fetchShowcase() {
         requesting = true
-        repository.fetchShowcase(object : ResultCallback<Showcase>() {
+        repository.fetchShowcase(object : ResultCallback<Showcase> {
             override fun onSuccess(showcase: Showcase) {
                 requesting = false
                 // Timestamp and block time are saved before showing, so the next fetch waits even
@@ -81,7 +81,7 @@ class ShowcaseLiveData(activityContext: Context) : SingleLiveEvent<com.applicati
     private fun showIfCampaignPresent(showcase: Showcase) {
         // Only a campaign flag of exactly 1 shows anything; any other value posts nothing.
         if (1 == showcase.getIs_campaign_present()) {
-            loadBackground(showcase, ViewUtils.getScreenWidth(), ShowcaseDialog.screenHeight)
+            loadBackground(showcase, ViewUtils.getScreenWidth(), ShowcaseDialog2.getDialogHeight())
         }
     }
 

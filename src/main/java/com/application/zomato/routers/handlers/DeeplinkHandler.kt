@@ -44,7 +44,7 @@ object DeeplinkHandler : RouterContract {
      */
     fun openDeeplink(activity: Activity, uri: Uri, fallback: Runnable) {
         routerApiService.redirect(
-                RedirectRequest(parseQueryParams(uri), LocationHelper.getLocationPostBody())
+                RedirectRequest(parseQueryParams(uri), LocationHelper.getLocationParams())
         ).enqueue(RedirectCallback(fallback, activity))
     }
 

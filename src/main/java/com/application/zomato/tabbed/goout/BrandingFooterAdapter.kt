@@ -13,7 +13,7 @@ import com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel
 import com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel.LinkClickListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
-import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItem
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItemAdapter.DiffItem
 
 /**
  * Adds one optional branding footer row after the items and network-state rows of
@@ -35,7 +35,7 @@ open class BrandingFooterAdapter<ITEM_TYPE : DiffItem>(
         return if (viewType == BRANDING_FOOTER) {
             createFooterViewHolder(parent)
         } else {
-            BindingViewHolder<ViewDataBinding, ItemBindable>(View(parent.context), null, null)
+            BindingViewHolder<ViewDataBinding, ItemBindable<ViewDataBinding>>(View(parent.context), null, null)
         }
     }
 
@@ -62,7 +62,7 @@ open class BrandingFooterAdapter<ITEM_TYPE : DiffItem>(
     override fun bindViewHolder(holder: BindingViewHolder<*, *>, position: Int) {
         footerData?.let {
             if (hasBrandingFooter && position == itemCount - 1) {
-                holder.bind(it)
+                (holder as BindingViewHolder<BlurTextData, *>).bind(it)
             } else {
                 super.bindViewHolder(holder, position)
             }

@@ -5,8 +5,8 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.network.LoadState
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
-import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItem
-import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemDiffCallback
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItemAdapter.DiffItem
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItemAdapter.ItemDiffCallback
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.zdatakit.callbacks.ClickListener
 
@@ -32,17 +32,17 @@ abstract class NetworkStateAdapter<ITEM_TYPE : DiffItem> :
         viewType: Int
     ): BindingViewHolder<*, *>
 
-    open fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *> {
+    open fun createBindingViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *> {
         return createItemViewHolder(parent, viewType)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return createViewHolder(parent, viewType) as RecyclerView.ViewHolder
+        return createBindingViewHolder(parent, viewType) as RecyclerView.ViewHolder
     }
 
     open fun bindViewHolder(viewHolder: BindingViewHolder<*, *>, position: Int) {
         // The footer row shows the overlay instead of a list item
-        viewHolder.bind(if (isFooterPosition(position)) overlay else getItemOrNull(position))
+        (viewHolder as BindingViewHolder<Any?, *>).bind(if (isFooterPosition(position)) overlay else getItemOrNull(position))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -130,6 +130,7 @@ abstract class NetworkStateAdapter<ITEM_TYPE : DiffItem> :
                 overlay.setNcvType(1)
             }
             LoadState.LOADED -> overlay.setOverlayType(0)
+            else -> {}
         }
     }
 

@@ -1,7 +1,7 @@
 package com.application.zomato.location.search.suggestion
 
 import android.os.AsyncTask
-import com.application.zomato.reviewdraft.ZLocationDBWrapper
+import com.application.zomato.reviewdraft.LocationCache
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.zomato.commons.network.ResultCallback
 
@@ -28,7 +28,7 @@ class DbSuggestionFetcher : SuggestionFetcher {
 
         private fun loadSuggestions(vararg voids: Void): List<ZomatoLocation> {
             // Database read; it must stay off the main thread, which doInBackground ensures.
-            val zomatoLocations = ZLocationDBWrapper.getSuggestions()
+            val zomatoLocations = LocationCache.loadRecentLocations()
 
             return zomatoLocations
         }

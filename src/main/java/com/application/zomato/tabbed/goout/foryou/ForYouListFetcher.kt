@@ -36,9 +36,9 @@ class ForYouListFetcher : PositionalListFetcher<DiffItem>() {
      * Square brand images; the same value is also sent as the ad height.
      */
     private val imageHeight: Int = imageWidth
-    private val entityId: Int = LocationKit.getLatestEntityId()
-    private val entityType: String = LocationKit.getLatestEntityType()
-    private val cityId: Int = LocationKit.getLatestCityId()
+    private val entityId: Int = LocationKit.getEntityId()
+    private val entityType: String = LocationKit.getEntityType()
+    private val cityId: Int = LocationKit.getCityId()
     // own paging offset, advanced per card; the requested positions are not used
     private var start: Int = 0
     /**
@@ -133,7 +133,7 @@ class ForYouListFetcher : PositionalListFetcher<DiffItem>() {
 
             val itemData: DiffItem = when(it.cardType) {
                 HomeCardType.BRAND -> buildBrandCard(it)
-                HomeCardType.INFINITY -> InfinityDineOutVM.Data.InfinityItemData(it)
+                HomeCardType.INFINITY -> InfinityDineOutVM.Companion.ItemData(it)
                 else -> buildAdCard(it)
             }
 

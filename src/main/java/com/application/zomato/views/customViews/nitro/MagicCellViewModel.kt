@@ -11,7 +11,7 @@ import com.zomato.restaurantkit.newRestaurant.data.MagicCell
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.ViewUtils
 
-class MagicCellViewModel(private var listener: MagicCellClickListener?) : ItemViewModel() {
+class MagicCellViewModel(private var listener: MagicCellClickListener?) : ItemViewModel<Any>() {
     private var cellData: MagicCellData? = null
 
     val visibility: Int

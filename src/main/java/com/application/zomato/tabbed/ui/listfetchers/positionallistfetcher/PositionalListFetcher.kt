@@ -8,7 +8,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-abstract class PositionalListFetcher<ITEM_TYPE> {
+abstract class PositionalListFetcher<ITEM_TYPE : Any> {
     /**
      * Pool size equals the processor count; the pool is shared by loading and retries and is never
      * shut down here.
