@@ -4,7 +4,7 @@ import com.application.zomato.actions.api.SyncAction
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class ActionObservers {
+class ActionObservers {
     companion object {
         /**
          * Weak references let observers be collected without calling removeObserver. The

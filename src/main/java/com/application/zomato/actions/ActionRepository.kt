@@ -64,7 +64,7 @@ internal class ActionRepository private constructor(context: Context) : ActionSt
      * This blocks on the database, so it is called from the executor thread.
      */
     override fun saveAction(action: ActionEntity) {
-        database.actionDao().insertAction(action)
+        database.actionDao().insert(action)
         triggerSync()
     }
 
@@ -80,7 +80,7 @@ internal class ActionRepository private constructor(context: Context) : ActionSt
     }
 
     override fun deleteAction(action: ActionEntity) {
-        database.actionDao().deleteAction(action)
+        database.actionDao().delete(action)
     }
 
     override fun findAction(id: String, type: String): ActionEntity? {

@@ -70,7 +70,7 @@ class LocationAnalyticsTracker : LocationSearchListener {
                 .putParam(14, flowForTracking)
                 .putParam(15, source)
                 .putParam(16, location?.poiId.toString())
-                .putParam(17, ResponseParser.gson3.toJson(location?.pois))
+                .putParam(17, ResponseParser.getGson3().toJson(location?.pois))
                 .build()
         )
     }
@@ -261,7 +261,7 @@ class LocationAnalyticsTracker : LocationSearchListener {
                 .putParam(14, flowForTracking)
                 .putParam(15, "${newLatLng.latitude},${newLatLng.longitude}")
                 .putParam(16, location?.poiId.toString())
-                .putParam(17, ResponseParser.gson3.toJson(location?.pois))
+                .putParam(17, ResponseParser.getGson3().toJson(location?.pois))
                 .build()
         )
     }

@@ -25,7 +25,7 @@ import com.library.zomato.ordering.location.tracking.LocationTracker
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentSession
 import com.zomato.ui.android.aerobar.AeroBarUtils
 import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.zdatakit.permission.PermissionHelper
@@ -98,7 +98,7 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
         }
 
         override fun onLocationFound(location: Location) {
-            instance.receiveLocation(location)
+            instance.onLocationChanged(location)
         }
 
         override fun onLocationError(message: String?) {}
@@ -134,7 +134,7 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
          * even when the location is missing.
          */
         override fun onSuccess(response: TabbedResponse) {
-            HomeRepoHolder.getHomeRepo().postResource(Resource.success(response))
+            HomeRepoHolder.homeRepo.onHomeDataChanged(Resource.success(response))
             val location = response.location
             if (location != null) {
                 instance.onZomatoLocationChanged(location)
@@ -163,7 +163,7 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
             }
         }
 
-        override fun onFailure(tabbedResponse: TabbedResponse?) {
+        override fun onError(tabbedResponse: TabbedResponse?) {
             instance.onZomatoLocationFailed()
             val zomatoApp = ZomatoApp.getInstance()
             // Location state 5 marks a failed lookup, after which a new search is announced.
@@ -177,16 +177,16 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
         override fun onSuccess(response: TabbedResponse) {
             response.location?.let {
                 instance.updateZomatoLocation(it)
-                HomeRepoHolder.getHomeRepo().postResource(Resource.success(response))
+                HomeRepoHolder.homeRepo.onHomeDataChanged(Resource.success(response))
                 // If no listener is attached, the failure path runs even though the location was
                 // already stored.
-                listener?.onZomatoLocationChanged(it) ?: onFailure(null)
+                listener?.onZomatoLocationChanged(it) ?: onError(null)
                 return
             }
-            onFailure(null)
+            onError(null)
         }
 
-        override fun onFailure(tabbedResponse: TabbedResponse?) {
+        override fun onError(tabbedResponse: TabbedResponse?) {
             listener?.onZomatoLocationFailed()
         }
     }
@@ -199,12 +199,12 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
                 // whether or not it carried a location.
                 instance.updateZomatoLocation(it, false)
             }
-            HomeRepoHolder.getHomeRepo().postResource(Resource.success(response))
+            HomeRepoHolder.homeRepo.onHomeDataChanged(Resource.success(response))
         }
 
-        override fun onFailure(tabbedResponse: TabbedResponse?) {
-            HomeRepoHolder.getHomeRepo().apply {
-                postResource(Resource.error())
+        override fun onError(tabbedResponse: TabbedResponse?) {
+            HomeRepoHolder.homeRepo.apply {
+                onHomeDataChanged(Resource.error())
             }
         }
 
@@ -225,7 +225,7 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
 
     override fun updateZomatoLocationFromSource(zomatoLocation: ZomatoLocation, listener: ZomatoLocationListener?, source: String, isForced: Boolean) {
         val tabbedDataSource = HomeDataSourceImpl()
-        tabbedDataSource.fetchHomeDataForLocation(zomatoLocation, ZomatoLocationCallback(listener), source, isForced)
+        tabbedDataSource.getHomeResponseUsingZomatoLocation(zomatoLocation, ZomatoLocationCallback(listener), source, isForced)
     }
 
     override fun updateZomatoLocation(zomatoLocation: ZomatoLocation, isForced: Boolean) {
@@ -240,10 +240,10 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
         updateZomatoLocation(zomatoLocation)
         // An empty success is posted before the fetch so observers see the new location while home
         // data loads.
-        HomeRepoHolder.getHomeRepo().postResource(Resource.success())
+        HomeRepoHolder.homeRepo.onHomeDataChanged(Resource.success())
         val tabbedDataSource = HomeDataSourceImpl()
 
-        tabbedDataSource.fetchHomeDataForLocation(zomatoLocation, CityLocationCallback(), source)
+        tabbedDataSource.getHomeResponseUsingZomatoLocation(zomatoLocation, CityLocationCallback(), source)
     }
 
     override fun updateLocationSource(addressId: Int, source: String) {
@@ -294,7 +294,7 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
         AppPreferences.setString("city_details_is_metric", (!city.useMiles()).toString())
         AppPreferences.setInt("o2_city_id", city.id)
         ZomatoApp.getInstance().currentCityId = city.id
-        PaymentsSDK.getInstance().setState(city.id)
+        PaymentSession.getInstance().setState(city.id)
         AppPreferences.setInt("city_id", city.id)
         // The previous city id is read before being overwritten, so city-bound state is cleared
         // only on a real change.
@@ -323,8 +323,8 @@ class LocationManager2 private constructor() : BaseLocationManager(), LocationCa
     }
 
     private fun loadHomeLocation() {
-        JumboTracker.logEventDefault(EventRequest.builder().setEventName("HomeLocationLoaded").setCategory(LocationKit.getPlaceDetails()?.placeId)
-                .setAction(LocationKit.getPlaceDetails()?.placeType).setExtra(LocationKit.getLongitude().toString())
-                .setSource(LocationKit.getPlace()).build())
+        JumboTracker.logEventDefault(EventRequest.builder().setEventName("HomeLocationLoaded").setCategory(LocationKit.getPlaceSelection()?.placeId)
+                .setAction(LocationKit.getPlaceSelection()?.placeType).setExtra(LocationKit.getEntityLng().toString())
+                .setSource(LocationKit.getEntityLat().toString()).build())
     }
 }

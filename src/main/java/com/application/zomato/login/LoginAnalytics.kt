@@ -16,8 +16,8 @@ object LoginAnalytics {
 
     fun trackLoginPageLoaded(cachedSourcePage: String?) {
         // Missing location data becomes empty strings so events are still sent.
-        val entityId = LocationKit.instance?.placeId ?: ""
-        val entityType = LocationKit.instance?.placeType ?: ""
+        val entityId = LocationKit.instance?.place?.placeId ?: ""
+        val entityType = LocationKit.instance?.place?.placeType ?: ""
 
         // This event puts entity id and type in category and action, while the other page events
         // put them in action and label.
@@ -30,8 +30,8 @@ object LoginAnalytics {
     }
 
     fun trackFeatureTapped(featureType: String) {
-        val entityId = LocationKit.instance?.placeId ?: ""
-        val entityType = LocationKit.instance?.placeType ?: ""
+        val entityId = LocationKit.instance?.place?.placeId ?: ""
+        val entityType = LocationKit.instance?.place?.placeType ?: ""
 
         sendEvent(
             eventName = ACTION_FEATURES_TAPPED,
@@ -42,8 +42,8 @@ object LoginAnalytics {
     }
 
     fun trackMailPageLoaded(pageType: String) {
-        val entityId = LocationKit.instance?.placeId ?: ""
-        val entityType = LocationKit.instance?.placeType ?: ""
+        val entityId = LocationKit.instance?.place?.placeId ?: ""
+        val entityType = LocationKit.instance?.place?.placeType ?: ""
 
         sendEvent(
             eventName = ACTION_MAIL_PAGE_LOADED,
@@ -54,8 +54,8 @@ object LoginAnalytics {
     }
 
     fun trackMailCtaTapped(ctaType: String) {
-        val entityId = LocationKit.instance?.placeId ?: ""
-        val entityType = LocationKit.instance?.placeType ?: ""
+        val entityId = LocationKit.instance?.place?.placeId ?: ""
+        val entityType = LocationKit.instance?.place?.placeType ?: ""
 
         sendEvent(
             eventName = ACTION_MAIL_CTA_TAPPED,
@@ -77,8 +77,8 @@ object LoginAnalytics {
         isSignup: Boolean? = null
 
     ) {
-        val entityId = LocationKit.instance?.placeId ?: ""
-        val entityType = LocationKit.instance?.placeType ?: ""
+        val entityId = LocationKit.instance?.place?.placeId ?: ""
+        val entityType = LocationKit.instance?.place?.placeType ?: ""
 
         // Empty when the signup flag is unknown.
         val isFreshUser = isSignup?.let {

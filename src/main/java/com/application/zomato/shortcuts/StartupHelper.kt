@@ -5,7 +5,7 @@ import android.os.Build
 import com.application.zomato.R
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.shortcuts.providers.ShortcutProvider
-import com.library.zomato.jumbo2.EventRequest
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.searchv14.SearchDeeplinks
 import com.zomato.appshortcuts.client.ShortcutClient
 import com.zomato.appshortcuts.client.ShortcutModel
@@ -123,6 +123,6 @@ object StartupHelper {
      * The shortcut ID itself becomes the event name, with no prefix.
      */
     fun trackShortcut(shortcutID: String) {
-        EventRequest.builder().eventName(shortcutID).track()
+        EventRequest.builder().setEventName(shortcutID).send()
     }
 }

@@ -32,7 +32,7 @@ import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.Strings
-import com.zomato.commons.helpers.nonNull
+import com.zomato.commons.helpers.orEmpty
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.ResponseParser
 import com.zomato.commons.network.retrofit.RetrofitServiceFactory
@@ -40,7 +40,7 @@ import com.zomato.library.payments.analytics.PaymentAnalytics
 import com.zomato.library.paymentskit.ZomatoPaymentKit
 import com.zomato.library.paymentskit.model.PaymentRequestParams
 import com.zomato.ui.android.dialogs.CustomDialog
-import com.zomato.ui.android.tooltip.ActivityResolver
+import com.zomato.ui.android.tooltip.TooltipHelper
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.ApiActionData
 import com.zomato.ui.lib.data.action.AuthActionData
@@ -147,7 +147,7 @@ object UiKitActionRouter {
         // the nonNull default before parsing, and nested objects or non-string values do not fit
         // this type.
         val paramsMap = gson.fromJson<Map<String, String>>(
-            apiActionData?.params.nonNull(),
+            apiActionData?.params.orEmpty(),
             type
         )
 
@@ -159,7 +159,7 @@ object UiKitActionRouter {
             // The url is passed through Strings.decodeString before use, so actions carry it in
             // encoded form.
             val call = api.fetchUrl(
-                Strings.decodeString(apiActionData.url.nonNull()),
+                Strings.urlDecode(apiActionData.url.orEmpty()),
                 paramsMap
             )
             // The response of the action call is not used
@@ -228,7 +228,7 @@ object UiKitActionRouter {
         source: String
     ) {
         // The login flow needs an Activity. With a plain non-activity context nothing opens.
-        findActivity(context)?.also { AppHelper.openZomatoActivity(false, it, source) }
+        findActivity(context)?.also { AppHelper.openLoginActivity(false, it, source) }
     }
 
     private fun openLanguageSettings(context: Context) {
@@ -258,7 +258,7 @@ object UiKitActionRouter {
             // Logged-out users are sent to login with their own source tag instead of seeing the
             // drafts screen.
             findActivity(context)?.also {
-                AppHelper.openZomatoActivity(
+                AppHelper.openLoginActivity(
                     false,
                     it,
                     "OrderReviewDraftClick"
@@ -276,8 +276,8 @@ object UiKitActionRouter {
             "button_tap"
         )
         CustomDialog.Builder(context)
-            .setPositiveTextRes(ResourceUtils.getString(R.string.log_out_zomato))
-            .setNegativeTextRes(ResourceUtils.getString(R.string.log_out_label_zomato))
+            .setMessage(ResourceUtils.getString(R.string.log_out_label_zomato))
+            .setPositiveText(ResourceUtils.getString(R.string.log_out_zomato))
             .setNegativeText(
                 ResourceUtils.getString(R.string.cancel)
                     .uppercase(Locale.getDefault())
@@ -410,7 +410,7 @@ object UiKitActionRouter {
                     )
                 )
             } else {
-                AppHelper.openZomatoActivity(
+                AppHelper.openLoginActivity(
                     false,
                     activity,
                     "OrderPayment"
@@ -432,7 +432,7 @@ object UiKitActionRouter {
             "button_tap"
         )
         // The 2 is passed through to FeedbackPage as given.
-        val intent = FeedbackPage.createIntent(
+        val intent = FeedbackPage.newIntent(
             context,
             2
         )
@@ -502,7 +502,7 @@ object UiKitActionRouter {
             "",
             "button_tap"
         )
-        OrderSDK.openAddressBook(context)
+        OrderSDK.openAddresses(context)
     }
 
     private fun openGoldRating(
@@ -515,7 +515,7 @@ object UiKitActionRouter {
         actionData?.let {
 
             it.visit_id?.let { visitId ->
-                val goldFeedbackConfig = GoldFeedbackConfig.create(
+                val goldFeedbackConfig = GoldFeedbackConfig.createVisitRatingConfig(
                     visitId
                 )
                 actionData.rating?.let { rating ->
@@ -567,6 +567,6 @@ object UiKitActionRouter {
         context.startActivity(intent)
     }
 
-    private fun findActivity(context: Context) = ActivityResolver.findActivity(context)
+    private fun findActivity(context: Context) = TooltipHelper.getLoginActivity(context)
 
 }

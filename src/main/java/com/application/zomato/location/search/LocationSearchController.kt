@@ -23,7 +23,7 @@ class LocationSearchController(
     private val userSavedLocationsFetcher: AddressApi,
     private val recentLocationsFetcher: SuggestionFetcher,
     private val nearbyLocationsFetcher: PoiFetcher,
-    private val starterConfig: LocationSearchActivityStarterConfig
+    override val starterConfig: LocationSearchActivityStarterConfig
 ) : LocationSearchViewModel2(
     userAddressesFetcher,
     locationSearchResultsFetcher,
@@ -50,10 +50,10 @@ class LocationSearchController(
         super.clearSearch()
         when {
             starterConfig.showUserSavedLocations -> {
-                userSavedLocationsFetcher.fetchAddresses(object : ResultCallback<List<ZomatoLocation>>{
-                    override fun onSuccess(response: List<ZomatoLocation>) {
+                userSavedLocationsFetcher.fetchAddresses(object : ResultCallback<List<ZomatoLocation>?> {
+                    override fun onSuccess(response: List<ZomatoLocation>?) {
                         // An empty result does not replace saved locations that are already shown.
-                        if (response.isNotEmpty()) {
+                        if (!response.isNullOrEmpty()) {
                             getSavedLocations().value = response
                         }
                     }
@@ -65,8 +65,8 @@ class LocationSearchController(
         }
         when {
             starterConfig.showRecentLocations -> {
-                recentLocationsFetcher.fetchSuggestions(object : ResultCallback<List<ZomatoLocation>> {
-                    override fun onSuccess(response: List<ZomatoLocation>) {
+                recentLocationsFetcher.fetchSuggestions(object : ResultCallback<List<ZomatoLocation>?> {
+                    override fun onSuccess(response: List<ZomatoLocation>?) {
                         // Unlike the other sections, an empty result here clears the recent list.
                         getRecentLocations().value = response
                     }
@@ -93,7 +93,7 @@ class LocationSearchController(
                             entityLongitude = it.longitude ?: 0.0
                             pois = zomatoLocation.pois
                             addressTemplate = zomatoLocation.addressTemplate
-                            orderLocation = 1
+                            isOrderLocation = 1
                             place = zomatoLocation.place
                             city = zomatoLocation.city
                         }
@@ -101,9 +101,9 @@ class LocationSearchController(
                         getNearbyLocations().value = it
                     }
                 } else {
-                    nearbyLocationsFetcher.fetchLocations(object : ResultCallback<List<ZomatoLocation>> {
-                        override fun onSuccess(response: List<ZomatoLocation>) {
-                            if(response.isNotEmpty()) getNearbyLocations().value = response
+                    nearbyLocationsFetcher.fetchLocations(object : ResultCallback<List<ZomatoLocation>?> {
+                        override fun onSuccess(response: List<ZomatoLocation>?) {
+                            if(!response.isNullOrEmpty()) getNearbyLocations().value = response
                         }
 
                         override fun onFailure(e: Throwable?) { }

@@ -36,19 +36,19 @@ class ShowcaseRepositoryImpl : ShowcaseRepository {
     }
 
     override fun fetchShowcase(callback: ResultCallback<in Showcase>) {
-        var lat = LocationKit.location().latitude
-        var lon = LocationKit.location().longitude
+        var lat = LocationKit.getEntityLat()
+        var lon = LocationKit.getEntityLng()
         // Falls back to city coordinates if either coordinate is zero, and uses 0.0 when there is
         // no city.
         if (lat == 0.0 || lon == 0.0) {
-            val currentCity = LocationKit.city()
-            lat = currentCity?.latitude ?: 0.0
-            lon = LocationKit.city()?.longitude ?: 0.0
+            val currentCity = LocationKit.getCity()
+            lat = currentCity?.getLatitude() ?: 0.0
+            lon = LocationKit.getCity()?.getLongitude() ?: 0.0
         }
         showcaseService.getShowcase(
-            LocationKit.cityId(),
-            LocationKit.entityId(),
-            LocationKit.entityType(),
+            LocationKit.getCityId(),
+            LocationKit.getEntityId(),
+            LocationKit.getEntityType(),
             lat,
             lon,
             AppSettings.getAppRuns(),

@@ -86,8 +86,8 @@ object HomeAnalytics {
             tabId,
             subTabId,
             tabsLoadedArray,
-            LocationKit.getPlace()?.placeId ?: "",
-            LocationKit.getPlace()?.placeType ?: ""
+            LocationKit.getPlaceSelection()?.placeId ?: "",
+            LocationKit.getPlaceSelection()?.placeType ?: ""
         )
     }
 
@@ -97,8 +97,8 @@ object HomeAnalytics {
             tabId,
             subTabId,
             "",
-            LocationKit.getPlace()?.placeId ?: "",
-            LocationKit.getPlace()?.placeType ?: ""
+            LocationKit.getPlaceSelection()?.placeId ?: "",
+            LocationKit.getPlaceSelection()?.placeType ?: ""
         )
     }
 
@@ -108,8 +108,8 @@ object HomeAnalytics {
             tabId,
             subTabId,
             "",
-            LocationKit.getPlace()?.placeId ?: "",
-            LocationKit.getPlace()?.placeType ?: ""
+            LocationKit.getPlaceSelection()?.placeId ?: "",
+            LocationKit.getPlaceSelection()?.placeType ?: ""
         )
     }
 
@@ -133,7 +133,7 @@ object HomeAnalytics {
                     .setEventName("GoldSearchPageViewed")
                     .setEventData(
                         hashMapOf(
-                            "UserID" to AppSettings.getUid2(),
+                            "UserID" to AppSettings.getStoredUid(),
                             "CityID" to ZomatoApp.getInstance().currentCityId
                         )
                     )

@@ -15,4 +15,11 @@ abstract class HomeDataCallback : ResultCallback<TabbedResponse> {
 
     abstract fun onError(response: TabbedResponse?)
 
+    /**
+     * A response whose status says the place is not served; it ends as an error with that response.
+     */
+    open fun onNonZomatoLocation(response: TabbedResponse) {
+        onError(response)
+    }
+
 }

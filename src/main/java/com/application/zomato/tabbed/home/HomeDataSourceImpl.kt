@@ -8,14 +8,14 @@ import com.library.zomato.ordering.utils.OrderAnalytics
 import com.zomato.commons.helpers.orEmpty
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import retrofit2.Call
 import retrofit2.Response
 
 class HomeDataSourceImpl : HomeDataSource {
 
     private val service: HomeApi =
-        RetrofitHelper.createService(HomeApi::class.java)
+        RetrofitServiceFactory.createService(HomeApi::class.java)
 
 
     /**
@@ -37,7 +37,7 @@ class HomeDataSourceImpl : HomeDataSource {
         // Null offset and section key are tracked as empty strings.
         OrderAnalytics.trackHomeLocationRequest(sectionKey.orEmpty(), paginationOffset?.toString().orEmpty(), source)
         val tabFlag = getAbTestFlag()
-        val iconParams = IconCache.getMapLazy()
+        val iconParams = IconCache.getIconMap()
         val headerParams = NetworkUtils.getVersionMap()
         // Latitude and longitude are each sent twice, as the two pairs the API takes.
         service.fetchHomeByLocation(
@@ -68,7 +68,7 @@ class HomeDataSourceImpl : HomeDataSource {
         val entityType = zomatoLocation.locationParams
         val tabFlag = getAbTestFlag()
         val placeType = zomatoLocation.locationType
-        val iconParams = IconCache.getMapLazy()
+        val iconParams = IconCache.getIconMap()
         val headerParams = NetworkUtils.getVersionMap()
         service.fetchHomeByEntity(
             entityId, entityType, tabFlag, if (forceRefresh) 1 else 0,
@@ -183,7 +183,7 @@ class HomeDataSourceImpl : HomeDataSource {
             response?.let {
                 val data: TabbedResponse? = response.body()
                 data?.let {
-                    it.getSideMenuData()?.let { menuData->
+                    it.sideMenuData?.let { menuData->
                         callback.onSuccess(menuData)
                     }
                 }
@@ -214,10 +214,10 @@ class HomeDataSourceImpl : HomeDataSource {
          * A response without tabs fails the whole home load.
          */
         protected fun cacheIconsInBackground(vararg params: Void?): Boolean {
-            val tabs = data.getTabs()
+            val tabs = data.tabs
             return if (tabs != null) {
                 val icons = tabs.map { it.images }
-                IconCache.cacheIconUrls(icons)
+                IconCache.cacheImages(icons)
                 true
             } else {
                 false

@@ -32,8 +32,7 @@ class HomeRepo(private val dataFetcher: HomeDataSource) {
         object : HomeDataCallback() {
             override fun onSuccess(response: TabbedResponse) {
                 response.location?.let {
-                    ZomatoLocationUpdater.updateZomatoLocation(
-                        LocationKit.getLocation(),
+                    LocationKit.instance.updateZomatoLocation(
                         it
                     )
                 }
@@ -69,8 +68,8 @@ class HomeRepo(private val dataFetcher: HomeDataSource) {
         val timestamp = if (accuracy != null) location.time.toString() else null
         onHomeDataChanged(Resource.Factory.loading())
         dataFetcher.fetchHomeData(
-            LocationKit.getLatitude(),
-            LocationKit.getLongitude(),
+            LocationKit.getEntityLat(),
+            LocationKit.getEntityLng(),
             false,
             accuracy,
             timestamp,
@@ -87,7 +86,7 @@ class HomeRepo(private val dataFetcher: HomeDataSource) {
         // first-load period.
         location?.let {
             onHomeDataChanged(Resource.Factory.loading())
-            dataFetcher.fetchHomeDataForLocation(it, homeCallback, locationSearchSource)
+            dataFetcher.getHomeResponseUsingZomatoLocation(it, homeCallback, locationSearchSource)
         }
         isFirstLoad = false
     }

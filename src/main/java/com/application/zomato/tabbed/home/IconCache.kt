@@ -11,7 +11,7 @@ import com.zomato.commons.network.ResponseParser
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 
-internal class IconCache {
+class IconCache {
     companion object {
         private val map by lazy {
             // The map is loaded once from preferences on first use; unreadable or missing JSON

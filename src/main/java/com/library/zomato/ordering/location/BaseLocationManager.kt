@@ -121,7 +121,7 @@ abstract class BaseLocationManager : LocationListener2, LocationActivityListener
      * An address failure goes to raw listeners, and also to ZomatoLocation listeners as a failure
      * when a resolve is pending.
      */
-    override fun onAddressUpdated(address: String) {
+    override fun onAddressUpdated(address: String?) {
         onLocationError(address)
         if (isLocationRequested)
             onLocationDisabled()
@@ -174,7 +174,7 @@ abstract class BaseLocationManager : LocationListener2, LocationActivityListener
         }
     }
 
-    private fun onLocationError(error: String) {
+    private fun onLocationError(error: String?) {
         for (reference in locationObservers) {
             reference.get()?.onAddressUpdated(error)
         }

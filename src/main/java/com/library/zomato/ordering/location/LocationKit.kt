@@ -46,6 +46,7 @@ class LocationKit private constructor(private val communicator: LocationKitCommu
          * entity type.
          */
         fun getCityId() = instance.city?.id ?: 0
+        fun getCountryId() = instance.city?.countryId ?: 0
         fun getEntityId() = instance.zomatoLocation?.entityId ?: 0
         fun getEntityType() = instance.zomatoLocation?.entityType ?: ""
         fun getAddressId() = instance.zomatoLocation?.addressId ?: 0

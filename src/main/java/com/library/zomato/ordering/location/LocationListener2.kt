@@ -8,5 +8,5 @@ import android.location.Location
  */
 interface LocationListener2 {
     fun onLocationChanged(latitude: Location)
-    fun onAddressUpdated(address: String)
+    fun onAddressUpdated(address: String?)
 }

@@ -1,10 +1,10 @@
 package com.application.zomato.location.search.address
 
 import com.library.zomato.ordering.location.model.ZomatoLocation
-import com.library.zomato.ordering.order.address.v2.location.LocationFetchService
+import com.library.zomato.ordering.order.address.v2.location.LocationApi
 import com.zomato.commons.network.ResultCallback
 import com.zomato.commons.network.response.ApiStatus
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.commons.network.util.NetworkUtils
 
 class AddressApiImpl : AddressApi {
@@ -12,7 +12,7 @@ class AddressApiImpl : AddressApi {
     /**
      * Created once per instance and reused for every call made through this object.
      */
-    private val addressService = RetrofitHelper.createRetrofitService(LocationFetchService::class.java)
+    private val addressService = RetrofitServiceFactory.createRetrofitService(LocationApi::class.java)
     override fun fetchAddresses(callback: ResultCallback<in List<ZomatoLocation>?>) {
         // Each request carries the version query map.
         val queryParams = NetworkUtils.getVersionMap()

@@ -32,7 +32,7 @@ class PoiFetcherImpl : PoiFetcher {
         private fun loadPois(vararg voids: Void): List<ZomatoLocation> {
             // Reads the last known location synchronously on the worker thread; yields an empty
             // list when it or its POI list is null.
-            val lkLocation = LocationKit.getLocation()
+            val lkLocation = LocationKit.instance
             val currentZomatoLocation = lkLocation.zomatoLocation
 
             currentZomatoLocation?.let {
@@ -44,9 +44,9 @@ class PoiFetcherImpl : PoiFetcher {
                     for (poiData in lkPoiList) {
                         val poiLocation = ZomatoLocation()
                         poiLocation.poiId = poiData.id
-                        poiLocation.displayTitle = orEmpty(poiData.name)
-                        poiLocation.displaySubtitle = orEmpty(poiData.heuristics)
-                        poiLocation.entityName = orEmpty(poiData.name)
+                        poiLocation.displayTitle = poiData.name.orEmpty()
+                        poiLocation.displaySubtitle = poiData.heuristics.orEmpty()
+                        poiLocation.entityName = poiData.name.orEmpty()
                         // A missing coordinate becomes 0.0 rather than null, so callers cannot
                         // tell it apart from a real zero.
                         poiLocation.entityLatitude = poiData.latitude ?: 0.0
@@ -56,7 +56,7 @@ class PoiFetcherImpl : PoiFetcher {
                         poiLocation.pois = it.pois
                         poiLocation.addressTemplate = it.addressTemplate
                         // Every POI entry gets order location 1.
-                        poiLocation.orderLocation = 1
+                        poiLocation.isOrderLocation = 1
                         poiLocation.place = it.place
                         poiLocation.city = it.city
                         poiLocation.icon = poiData.icon
