@@ -14,4 +14,13 @@ import com.zomato.ui.android.baseClasses.BackPressParent
  */
 interface HomeFragmentContract : ThemeAware, TabsFragment.SnippetSource, TabsFragment.TabPickerCallback,
     TabsFragment.PageDataProvider, TabPositionListener, DrawerFragment.DrawerHost, ContextAccessor,
-    AerobarStateListener, AerobarVisibilityProvider, BackPressParent
+    AerobarStateListener, AerobarVisibilityProvider, BackPressParent {
+
+    /** Opens the side menu (the drawer). */
+    fun openSideMenu()
+
+    /** Dark status-bar icons on a light bar when true. */
+    fun setLightStatusBar(light: Boolean)
+
+    fun setStatusBarColor(color: Int)
+}

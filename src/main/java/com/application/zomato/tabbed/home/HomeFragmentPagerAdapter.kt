@@ -58,7 +58,7 @@ internal class HomeFragmentPagerAdapter(private val fragmentManager: FragmentMan
             }
         } else null
 
-        val fragment = TabFragmentFactory.createFragment(tab, selectedId) ?: throw IllegalArgumentException()
+        val fragment = TabFragmentFactory.createTabFragment(tab, selectedId) ?: throw IllegalArgumentException()
         (fragment as? LazyStubFragment)?.apply {
             // Stores the tab's item id in the fragment so getItemPosition can find the tab again
             // after the list changes.
@@ -100,8 +100,8 @@ internal class HomeFragmentPagerAdapter(private val fragmentManager: FragmentMan
         val trackId = tab.trackId
         val title = tab.title
         // iconOff uses the active image and iconOn the inactive one.
-        val iconOff = tab.images?.active?.name?.let { IconCache.lookupIcon(it) } ?: ""
-        val iconOn = tab.images?.inactive?.name?.let { IconCache.lookupIcon(it) } ?: ""
+        val iconOff = tab.images?.active?.id?.let { IconCache.getIconUrl(it) } ?: ""
+        val iconOn = tab.images?.inactive?.id?.let { IconCache.getIconUrl(it) } ?: ""
         val colorOn = AppHelper.parseColorOrDefault(tab.activeStateColor, ResourceUtils.getColor(R.color.color_absolute_black))
         val colorOff = AppHelper.parseColorOrDefault(tab.inactiveStateColor, ResourceUtils.getColor(R.color.color_absolute_black))
         return BottomNavItem(id, trackId, pos, title, iconOff, iconOn, colorOn, colorOff)
@@ -127,12 +127,12 @@ internal class HomeFragmentPagerAdapter(private val fragmentManager: FragmentMan
     }
 
     // Removes the page fragment, keeping the state of added tab fragments for a later restore
-    override fun a(container: ViewGroup, pos: Int, obj: Any) {
-        super.a(container, pos, obj)
+    override fun destroyItem(container: ViewGroup, pos: Int, obj: Any) {
+        super.destroyItem(container, pos, obj)
 
         // One transaction collects all removals in a pass and is committed in b.
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.a()
+            currentTransaction = fragmentManager.beginTransaction()
         }
 
         val fragment = obj as? TabsFragment
@@ -142,7 +142,7 @@ internal class HomeFragmentPagerAdapter(private val fragmentManager: FragmentMan
             @Suppress("DEPRECATION")
             savedStateMap.put(fragment.pageIdArg, fragmentManager.saveFragmentInstanceState(fragment))
         }
-        currentTransaction?.a(obj as Fragment)
+        currentTransaction?.remove(obj as Fragment)
     }
 
     /**
@@ -152,9 +152,9 @@ internal class HomeFragmentPagerAdapter(private val fragmentManager: FragmentMan
     override fun saveState(): Parcelable? = null
 
     // Commits the pending removals
-    override fun b(container: ViewGroup) {
-        super.b(container)
-        currentTransaction?.d()
+    override fun finishUpdate(container: ViewGroup) {
+        super.finishUpdate(container)
+        currentTransaction?.commitNowAllowingStateLoss()
         currentTransaction = null
     }
 
