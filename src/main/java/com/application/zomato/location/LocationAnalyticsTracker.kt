@@ -47,7 +47,7 @@ class LocationAnalyticsTracker : LocationSearchListener {
 
     override fun onLocationSelectedWithSource(
         sessionId: String,
-        latLng: LatLng,
+        latLng: LatLng?,
         location: ZomatoLocation?,
         primaryId: Int?,
         secondaryId: Int?,
@@ -58,7 +58,7 @@ class LocationAnalyticsTracker : LocationSearchListener {
             OrderAnalytics.createBaseBuilder()
                 .setEventName(mapScreenApiSuccessEvent)
                 .setValue(sessionId)
-                .setExtra("${latLng.latitude},${latLng.longitude}")
+                .setExtra(latLng?.run { "$latitude,$longitude" } ?: "")
                 .setSource(location?.place?.placeId.orEmpty())
                 .putParam(7, location?.place?.placeType.orEmpty())
                 .putParam(8, location?.place?.placeCellId.orEmpty())
@@ -77,7 +77,7 @@ class LocationAnalyticsTracker : LocationSearchListener {
 
     override fun onLatLngSelectedWithId(
         sessionId: String,
-        latLng: LatLng,
+        latLng: LatLng?,
         source: String?,
         extra1: String?,
         flowForTracking: String,
@@ -87,7 +87,7 @@ class LocationAnalyticsTracker : LocationSearchListener {
             OrderAnalytics.createBaseBuilder()
                 .setEventName(mapScreenApiFailedEvent)
                 .setValue(sessionId)
-                .setExtra("${latLng.latitude},${latLng.longitude}")
+                .setExtra(latLng?.run { "$latitude,$longitude" } ?: "")
                 .setSource(source)
                 .putParam(7, extra1)
                 .putParam(8, extra2)

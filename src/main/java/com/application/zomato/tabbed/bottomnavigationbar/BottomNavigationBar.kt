@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeFragmentPagerAdapter
 import com.application.zomato.tabbed.widget.HomeViewPager
@@ -248,7 +249,7 @@ class BottomNavigationBar : LinearLayout, TabHighlighter {
         fun onTabClick(id: Int, tag: String?, subTag: String?)
     }
 
-    private inner class PageChangeHandler : HomeViewPager.OnPageChangeListener {
+    private inner class PageChangeHandler : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(
             position: Int,
             positionOffset: Float,
@@ -286,7 +287,7 @@ class BottomNavigationBar : LinearLayout, TabHighlighter {
         }
     }
 
-    private inner class AdapterChangeHandler : HomeViewPager.OnAdapterChangeListener {
+    private inner class AdapterChangeHandler : ViewPager.OnAdapterChangeListener {
         override fun onAdapterChanged(
             viewPager: HomeViewPager,
             oldAdapter: PagerAdapter?,

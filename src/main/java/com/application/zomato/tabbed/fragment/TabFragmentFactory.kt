@@ -46,38 +46,38 @@ class TabFragmentFactory {
                 // own enum id; the subtabs are built later through createSubtabFragment.
                 TAB_TYPE_HOME -> TabsFragment.create(
                     TAB_TYPE_HOME.id,
-                    tab.trackId, pageId = pageId)
+                    tab.trackId, subTabTrackId = pageId)
                 TAB_TYPE_EXPLORE -> TabsFragment.create(
                     TAB_TYPE_EXPLORE.id,
                     tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_GOOUT -> TabsFragment.create(TAB_TYPE_GOOUT.id, tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_DINEOUT -> TabsFragment.create(TAB_TYPE_DINEOUT.id, tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_MEMBERSHIP -> TabsFragment.create(TAB_TYPE_MEMBERSHIP.id, tab.trackId,
-                    pageId = pageId)
-                TAB_TYPE_VIDEOS -> TabsFragment.create(TAB_TYPE_VIDEOS.id, tab.trackId, pageId = pageId)
-                TAB_TYPE_SEARCH -> TabsFragment.create(TAB_TYPE_SEARCH.id, tab.trackId, pageId = pageId)
-                TAB_TYPE_PROFILE -> TabsFragment.create(TAB_TYPE_PROFILE.id, tab.trackId, pageId = pageId)
+                    subTabTrackId = pageId)
+                TAB_TYPE_VIDEOS -> TabsFragment.create(TAB_TYPE_VIDEOS.id, tab.trackId, subTabTrackId = pageId)
+                TAB_TYPE_SEARCH -> TabsFragment.create(TAB_TYPE_SEARCH.id, tab.trackId, subTabTrackId = pageId)
+                TAB_TYPE_PROFILE -> TabsFragment.create(TAB_TYPE_PROFILE.id, tab.trackId, subTabTrackId = pageId)
                 TAB_TYPE_TAKEAWAY -> TabsFragment.create(TAB_TYPE_TAKEAWAY.id, tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_ORDER_FAVORITE -> TabsFragment.create(TAB_TYPE_ORDER_FAVORITE.id, tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_ORDER_HISTORY -> TabsFragment.create(TAB_TYPE_ORDER_HISTORY.id, tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_ORDER_ACCOUNT -> TabsFragment.create(TAB_TYPE_ORDER_ACCOUNT.id, tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_NIGHTLIFE -> TabsFragment.create(TAB_TYPE_NIGHTLIFE.id, tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_GOLD_DELIVERY -> TabsFragment.create(TAB_TYPE_GOLD_DELIVERY.id, tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_GOLD_DINEOUT -> TabsFragment.create(TAB_TYPE_GOLD_DINEOUT.id, tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_DAILY_MENU -> TabsFragment.create(TAB_TYPE_DAILY_MENU.id, tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_ZOMALAND -> TabsFragment.create(TAB_TYPE_ZOMALAND.id, tab.trackId,
-                    pageId = pageId)
+                    subTabTrackId = pageId)
                 TAB_TYPE_INVALID -> null
             }
         }

@@ -140,7 +140,7 @@ internal class HomeFragmentPagerAdapter(private val fragmentManager: FragmentMan
         // save attached fragments; it is keyed by page id so a recreated tab gets it back.
         if (fragment?.isAdded == true) {
             @Suppress("DEPRECATION")
-            savedStateMap.put(fragment.pageIdArg, fragmentManager.saveFragmentInstanceState(fragment))
+            savedStateMap.put(fragment.getPageIdArg(), fragmentManager.saveFragmentInstanceState(fragment))
         }
         currentTransaction?.remove(obj as Fragment)
     }
@@ -170,7 +170,7 @@ internal class HomeFragmentPagerAdapter(private val fragmentManager: FragmentMan
 
     private fun restoreSavedState(fragment: Fragment) {
         (fragment as? TabsFragment)?.let { tabsFragment ->
-            val pageId = tabsFragment.pageIdArg
+            val pageId = tabsFragment.getPageIdArg()
             pageId?.let { id ->
                 val state = savedStateMap[id]
                 // setInitialSavedState is only allowed before the fragment is added.

@@ -338,7 +338,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
     }
 
     private fun shouldShowLocationPrompt(): Boolean {
-        return !locationPromptShown && (!LocationKit.isGpsEnabled() || !LocationKit.isLocationPermissionGranted())
+        return !locationPromptShown && (!LocationKit.isGPSProviderEnabled() || !LocationKit.isLocationPermissionGranted())
     }
 
     fun createLocationPrompt(): ZomatoLocation.LocationPrompt {
@@ -349,7 +349,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
         prompt.secondaryButtonText = ResourceUtils.getString(R.string.location_permission_prompt_secondary_action)
         // With GPS on, the missing piece must be the permission, yet the type is still
         // "ENABLE_GPS" here; shouldShowLocationPrompt lets either condition through.
-        prompt.type = if (LocationKit.isGpsEnabled()) {
+        prompt.type = if (LocationKit.isGPSProviderEnabled()) {
             "ENABLE_GPS"
         } else {
             "ALLOW_LOCATION_PERMISSION"

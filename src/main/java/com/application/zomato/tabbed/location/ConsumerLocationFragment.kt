@@ -1,6 +1,7 @@
 package com.application.zomato.tabbed.location
 
 import android.animation.ObjectAnimator
+import com.library.zomato.ordering.location.search.ResultType
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -66,7 +67,7 @@ abstract class ConsumerLocationFragment :
     }
 
     open fun updateProfileDot() {
-        snippet?.setProfileDotVisible(UserManager.getUserData()?.value?.isShowProfileRedDot)
+        getSnippet()?.setProfileDotVisible(UserManager.getUserData()?.value?.isShowProfileRedDot)
     }
 
     override fun onAttach(context: Context) {
@@ -79,12 +80,12 @@ abstract class ConsumerLocationFragment :
      * click handler.
      */
     override fun onChatCountChanged(count: Int) {
-        snippet?.setSecondActionVisibility(true)
-        snippet?.setSecondActionText(ResourceUtils.getString(R.string.icon_font_chat))
-        snippet?.setSecondActionClickListener(getSecondActionClickListener())
+        getSnippet()?.setSecondActionVisibility(true)
+        getSnippet()?.setSecondActionText(ResourceUtils.getString(R.string.icon_font_chat))
+        getSnippet()?.setSecondActionClickListener(getSecondActionClickListener())
     }
 
-    override val leftActionClickListener: (() -> Boolean)?
+    override val leftActionClickListener: () -> Boolean
         get() = {
             openLocationSearch()
             true
@@ -94,12 +95,12 @@ abstract class ConsumerLocationFragment :
 
     }
 
-    override fun getLeftActionText(): String? {
+    override fun openRedChat(): String? {
         return ResourceUtils.getString(R.string.icon_font_location_fill)
     }
 
-    override fun getBackButtonTalkbackText2(): String? {
-        return LocationSnippet.getEntityLabel(currentEntityName)
+    override fun getBackButtonTalkbackText(): String {
+        return LocationSnippet.buildTalkbackText(getCurrentEntityName())
     }
 
     override fun getFirstActionText(): String? {
@@ -132,7 +133,7 @@ abstract class ConsumerLocationFragment :
         }
     }
 
-    final override fun getSecondActionClickListener(): View.OnClickListener? {
+    final override fun getSecondActionClickListener(): View.OnClickListener {
         return object : View.OnClickListener {
             override fun onClick(v: View?) {
                 ChatLauncher.launchChat(context, ChatLauncher.getLastChatType())
@@ -152,8 +153,8 @@ abstract class ConsumerLocationFragment :
             null,
             null,
             null,
-            searchSource,
-            null, false, false, false, false, null, false, null, null, false, null, false, null
+            getSearchSource(),
+            null, false, false, false, false, ResultType.EXTERNAL, false, null, null, false, null, false, null
         )
         // Without an attached activity the search is not started, but the tap is still tracked
         // below.
@@ -162,7 +163,7 @@ abstract class ConsumerLocationFragment :
         }
         // When there is no title, the name of the search source is used as the label for the
         // tracking event.
-        OrderAnalyticsTracker.trackLocationButtonTapped(title ?: getSearchSourceName(searchSource), config.sessionId)
+        OrderAnalyticsTracker.trackLocationButtonTapped(getTitle() ?: getSearchSourceName(getSearchSource()), config.sessionId)
 
     }
 
@@ -179,7 +180,7 @@ abstract class ConsumerLocationFragment :
         // Taps outside the tooltip left before it dismisses itself
         var attempt = 3
 
-        snippet?.let {
+        getSnippet()?.let {
             tooltip = NitroTooltip.Builder(context)
                 .anchorView(it)
                 .dismissOnOutsideTouch(false)

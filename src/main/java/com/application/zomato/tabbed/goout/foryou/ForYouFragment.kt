@@ -21,7 +21,7 @@ import com.zomato.zdatakit.accessibility.LoginHelper
  * Dine-out "for you" tab: a lazily created list with overlay states.
  */
 class ForYouFragment :
-        LazyViewModelStubFragment() {
+        LazyViewModelStubFragment<GoOutForYouViewModel>() {
 
     companion object Factory {
         /**
@@ -39,8 +39,7 @@ class ForYouFragment :
 
     private var binding: OverlayContainerBinding? = null
 
-    override val layoutResId: Int
-        get() = R.layout.recyclerview_overlay_container
+    override fun getLayoutResId(): Int = R.layout.recyclerview_overlay_container
 
     override fun createViewModel(savedState: BaseViewModel.SavedState?): GoOutForYouViewModel {
         return GoOutForYouViewModel(createListener(), arguments?.getParcelable("TRACKING_DATA_BUNDLE_KEY"))
@@ -49,8 +48,8 @@ class ForYouFragment :
     override fun onFragmentViewReady(view: View, savedState: Bundle?) {
         super.onFragmentViewReady(view, savedState)
         // The binding is kept in a nullable field, so every use below tolerates it being absent.
-        binding = this.mBinding as OverlayContainerBinding?
-        binding?.viewModel = viewModel as OverlayViewModel
+        binding = getBinding<OverlayContainerBinding>()
+        binding?.viewModel = getViewModel() as OverlayViewModel
         binding?.recyclerView?.setBackgroundColor(ResourceUtils.getColor2(R.color.sushi_color_home_grid))
         // The layout manager and adapter are attached only after the view model is bound to the
         // binding.
@@ -58,7 +57,7 @@ class ForYouFragment :
     }
 
     private fun createListener() = object : GoOutForYouViewModel.ForYouInteraction {
-        override fun openWebView(url: String?) {
+        override fun onLinkClick(url: String?) {
             // A null url is ignored, and so is a detached fragment with no context.
             if (url != null) {
                 context?.let { startActivity(WebViewActivity.FACTORY.buildIntent(it, url, ResourceUtils.getString(R.string.app_advertising_policy))) }

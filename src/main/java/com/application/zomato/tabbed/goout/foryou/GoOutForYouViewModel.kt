@@ -7,7 +7,6 @@ import com.application.zomato.data.ZAdsObject
 import com.application.zomato.nitro.home.data.BankOffer
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.data.PageTrigger
-import com.application.zomato.tabbed.goout.showBrandingFooter
 import com.application.zomato.tabbed.ui.viewmodel.OverlayViewModel
 import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.ordering.nitro.home.api.data.Brand
@@ -17,7 +16,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel
-import com.zomato.ui.android.mvvm.viewmodel.recyclerview.item.ListItem
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.DiffItemAdapter.DiffItem
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 
@@ -54,9 +53,9 @@ class GoOutForYouViewModel(
      * A null list counts as a failed fetch, so the error screen is shown instead of submitting an
      * empty list.
      */
-    private val itemsObserver = Observer<PagedList<ListItem>> {
+    private val itemsObserver = Observer<PagedList<DiffItem>> {
         if (it != null) {
-            stateController.submitItems(it)
+            stateController.submitList(it)
         } else {
             showNetworkError()
         }
@@ -70,7 +69,7 @@ class GoOutForYouViewModel(
         if (stateController.itemCount == 0) {
             showLoading()
         } else {
-            stateController.networkState = LoadState.LOADING
+            stateController.setNetworkState(LoadState.LOADING)
         }
     }
 
@@ -80,7 +79,7 @@ class GoOutForYouViewModel(
      */
     private fun handleLoaded() {
         showContent()
-        stateController.networkState = LoadState.LOADED
+        stateController.setNetworkState(LoadState.LOADED)
         interaction.openLink(trackId)
         trackPageLoaded()
     }
@@ -92,15 +91,15 @@ class GoOutForYouViewModel(
     private fun handleLoadFailed() {
         if (stateController.itemCount == 0) {
             trackPageLoadFailed()
-            showError(NetworkUtils.isAppNetworkConnected())
+            showError(if (NetworkUtils.isAppNetworkConnected()) 1 else 0)
         } else {
-            stateController.networkState =
-                if (NetworkUtils.isAppNetworkConnected()) LoadState.FAILED else LoadState.INTERNET_NOT_AVBL
+            stateController.setNetworkState(
+                if (NetworkUtils.isAppNetworkConnected()) LoadState.FAILED else LoadState.INTERNET_NOT_AVBL)
         }
     }
 
     private fun showNetworkError() {
-        showError(NetworkUtils.isAppNetworkConnected())
+        showError(if (NetworkUtils.isAppNetworkConnected()) 1 else 0)
     }
 
     /**

@@ -18,8 +18,8 @@ interface LocationSelectionListener {
 	 * Result may carry a LatLng, a ZomatoLocation or both; the index fields are null when not from
 	 * a list.
 	 */
-	fun onSearchResultSelected(source: String, addressProvider: String, latLng: LatLng?,
-			zomatoLocation: ZomatoLocation?, addressIndex: Int?, placeIndex: Int?, address: String?)
+	fun onSearchResultSelected(event: String, sessionId: String, latLng: LatLng?, location: ZomatoLocation?,
+			addressId: Int?, locationId: Int?, confirmNextStepText: String)
 	
 	/**
 	 * Unlike the other selection callbacks, addressIndex is required here and placeIndex is a
@@ -34,23 +34,24 @@ interface LocationSelectionListener {
 	 */
 	fun onCurrentLocationSelected(source: String, status: Boolean, addressProvider: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?)
 	
-	fun onLatLngSelectedWithId(source: String, latLng: LatLng, address: String, addressProvider: String, placeId: String?, addressId: String)
+	fun onLatLngSelectedWithId(sessionId: String, latLng: LatLng?, id: String?, value: String?, confirmNextStepText: String,
+			sourceName: String?)
 	
-	fun onLocationSelectedWithSource(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
-			addressIndex: Int?, placeIndex: Int?, address: String?, position: String)
+	fun onLocationSelectedWithSource(sessionId: String, latLng: LatLng?, location: ZomatoLocation?,
+			addressId: Int?, locationId: Int?, confirmNextStepText: String, sourceName: String?)
 	
-	fun onLocationSelected(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
-			addressIndex: Int?, placeIndex: Int?, address: String?)
+	fun onLocationSelected(sessionId: String, latLng: LatLng?, location: ZomatoLocation?,
+			addressId: Int?, locationId: Int?, confirmNextStepText: String)
 	
-	fun onLocationSelectedWithFlag(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
-			addressIndex: Int?, placeIndex: Int?, address: String?, position: String, status: Boolean)
+	fun onLocationSelectedWithFlag(sessionId: String, prevLatLng: LatLng?, currLocation: ZomatoLocation?,
+			addressId: Int?, locationId: Int?, confirmNextStepText: String, sourceName: String, inFocus: Boolean)
 	
-	fun onLocationSelectedWithCoordinates(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
-			addressIndex: Int?, placeIndex: Int?, address: String?, coordinates: LatLng)
+	fun onLocationSelectedWithCoordinates(sessionId: String, prevLatLng: LatLng?, currLocation: ZomatoLocation?,
+			addressId: Int?, locationId: Int?, confirmNextStepText: String, currLatLng: LatLng)
 	
-	fun onLocationChanged(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
-			addressIndex: Int?, placeIndex: Int?, address: String?, position: String)
+	fun onLocationChanged(sessionId: String, latLng: LatLng?, location: ZomatoLocation?,
+			addressId: Int?, locationId: Int?, confirmNextStepText: String, addressTag: String?)
 	
-	fun onLocationConfirmed(source: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?,
-			addressIndex: Int?, placeIndex: Int?, address: String?, position: String)
+	fun onLocationConfirmed(sessionId: String, latLng: LatLng?, location: ZomatoLocation?,
+			addressId: Int?, locationId: Int?, confirmNextStepStatus: String, confirmNextStepText: String)
 }

@@ -60,7 +60,7 @@ class LocationTracker(private val config: LocationConfig, private val communicat
 		stopLocationUpdates()
 		if (locations.isNotEmpty()) {
 			pickBestLocation()
-		} else if (LocationKit.isLocationPermissionGranted() && LocationKit.isGpsEnabled()) {
+		} else if (LocationKit.isLocationPermissionGranted() && LocationKit.isGPSProviderEnabled()) {
 			fusedLocationClient.lastLocation.addOnSuccessListener(object : OnSuccessListener<Location> {
 				override fun onSuccess(location: Location?) {
 					if (location != null) {
@@ -84,8 +84,8 @@ class LocationTracker(private val config: LocationConfig, private val communicat
 	}
 	
 	fun start() {
-		settingsStatus = LocationKit.settingsReadyStatus()
-		if (LocationKit.isGpsEnabled() && LocationKit.isLocationPermissionGranted()) {
+		settingsStatus = LocationKit.getLocationMode()
+		if (LocationKit.isGPSProviderEnabled() && LocationKit.isLocationPermissionGranted()) {
 			requestLastLocation()
 		}
 	}
@@ -122,8 +122,8 @@ class LocationTracker(private val config: LocationConfig, private val communicat
 	}
 	
 	private fun isSettingsSatisfied(): Boolean {
-		return (settingsStatus == LocationKit.settingsReadyStatus()
-				&& LocationKit.isGpsEnabled()
+		return (settingsStatus == LocationKit.getLocationMode()
+				&& LocationKit.isGPSProviderEnabled()
 				&& LocationKit.isLocationPermissionGranted())
 	}
 	
@@ -205,7 +205,7 @@ class LocationTracker(private val config: LocationConfig, private val communicat
 	}
 	
 	private fun startLocationUpdates() {
-		locationRequest.c(config.intervalMillis)
+		locationRequest.setExpirationDuration(config.intervalMillis)
 		fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */)
 		// Timeout equals the whole sampling window, so a partial sample set is still used when it
 		// fires.
