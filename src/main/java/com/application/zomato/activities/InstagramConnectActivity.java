@@ -204,7 +204,7 @@ public class InstagramConnectActivity extends BaseAppCompactActivity {
                         AppHelper.logString(str, "details updated on server");
                         // The token is saved only after the server confirms, then the screen
                         // returns RESULT_OK (-1) with the collected extras.
-                        AppSettings.putString("INSTAGRAM_ACCESS_TOKEN", InstagramConnectActivity.this.accessToken);
+                        AppSettings.setString("INSTAGRAM_ACCESS_TOKEN", InstagramConnectActivity.this.accessToken);
                         InstagramConnectActivity.this.setResult(-1, InstagramConnectActivity.this.resultIntent);
                         InstagramConnectActivity.this.finish();
                     } else {

@@ -311,6 +311,10 @@ public class AppHelper {
         ZLogger.logInt(key,value);
     }
 
+    public static void logLong(String key, long value) {
+        ZLogger.logInfo(key, String.valueOf(value));
+    }
+
     /**
      * The file goes to app-private storage under the sanitized name at quality 75. The stream is
      * not closed if compress throws, and a null bitmap is skipped silently.

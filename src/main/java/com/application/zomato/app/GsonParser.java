@@ -292,7 +292,7 @@ public class GsonParser extends ResponseParser {
 
         @Expose
         @SerializedName("response")
-        com.google.gson.m expert;
+        com.google.gson.JsonElement expert;
 
         /**
          * The element is turned back into text and parsed again. If "response" was absent,

@@ -40,7 +40,7 @@ public class PostWrapper {
     private static Gson gson;
 
     static {
-        gson = new GsonBuilder().a().create();
+        gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     

@@ -406,7 +406,7 @@ public class RequestWrapper {
 
 		} else if (type == "CityCuizineDetails") {
 			try {
-                result = GsonParser.parseCuisineDetails(is);
+                result = GsonParser.parseCuisines(is);
             } catch (Exception e) {
 
             }
@@ -881,9 +881,9 @@ public class RequestWrapper {
 		 // client.
 		 try
 		    {
-			Request request = NetworkClient.prepareRequest(new Request.Builder().url(urlString)).build();
+			Request request = NetworkClient.addCommonHeaders(new Request.Builder().url(urlString)).build();
 
-			Response response = NetworkClient.getResponse(request);
+			Response response = NetworkClient.execute(request);
 			int responseCode = response.code();
 
 		    	// Only HTTP 200 yields a stream. Any other code, or an exception, returns null, so
@@ -908,9 +908,9 @@ public class RequestWrapper {
 
 	public static InputStream fetchUrlUncached(String urlString) {
 		try {
-			Request request = NetworkClient.prepareRequest(new Request.Builder().url(urlString)).build();
+			Request request = NetworkClient.addCommonHeaders(new Request.Builder().url(urlString)).build();
 
-			Response response = NetworkClient.getBaseResponse(request);
+			Response response = NetworkClient.executeBase(request);
 
 			int responseCode = response.code();
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.zdatakit.utils.SessionUtils;
+import com.zomato.zdatakit.accessibility.LoginHelper;
 
 /**
  * Static helpers for placing and looking up fragments by tag.
@@ -21,9 +21,9 @@ public class FragmentUtils {
         // Any failure while committing the add is logged and swallowed, so the caller never learns
         // whether the fragment was placed.
         try {
-            fragmentManager.a()
-                    .b(contentId, fragment, fragmentTag)
-                    .b();
+            fragmentManager.beginTransaction()
+                    .replace(contentId, fragment, fragmentTag)
+                    .commit();
         }catch (Exception e){
             ZCrashLogger.logException(e);
         }
@@ -37,9 +37,9 @@ public class FragmentUtils {
     public static Fragment findFragment(AppCompatActivity activity, String tag) {
         // When the session is logged out the lookup is skipped and null is returned, so callers
         // must handle null even for a tag that was added.
-        if(SessionUtils.isLoggedOut(activity))
+        if(!LoginHelper.isLoggedIn(activity))
             return null;
         
-        return activity.bV_().a(tag);
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 }

@@ -80,8 +80,8 @@ public class LocationTracker implements
             latitude = (location.getLatitude());
             longitude = (location.getLongitude());
 
-            AppSettings.putString("lat1", "" + latitude);
-            AppSettings.putString("lon1", "" + longitude);
+            AppSettings.setString("lat1", "" + latitude);
+            AppSettings.setString("lon1", "" + longitude);
             this.app.cancelLocationCheck();
 
             // State 2 once a fix arrives, replaced by 5 while no city id is set yet (currentCityId

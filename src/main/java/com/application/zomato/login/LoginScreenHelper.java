@@ -79,11 +79,11 @@ public class LoginScreenHelper {
      */
     void persistLoginDetails(LoginDetails loginDetails) {
         // Persist the logged in user's details
-        AppSettings.putInt("uid", loginDetails.getUserId());
-        AppSettings.putString("email", loginDetails.getExtra());
-        AppSettings.putString("username", loginDetails.getUserName());
-        AppSettings.putString("thumbUrl", loginDetails.getThumb());
-        AppSettings.putString("access_token", loginDetails.getAccessToken());
+        AppSettings.setInt("uid", loginDetails.getUserId());
+        AppSettings.setString("email", loginDetails.getExtra());
+        AppSettings.setString("username", loginDetails.getUserName());
+        AppSettings.setString("thumbUrl", loginDetails.getThumb());
+        AppSettings.setString("access_token", loginDetails.getAccessToken());
         ChatPrefs.setAccessToken(loginDetails.getChatAccessToken());
 
         // Clear the stored access uuid
@@ -98,7 +98,7 @@ public class LoginScreenHelper {
     private void clearAccessUuid() {
         // Writing an empty value and then removing the key leaves no stored access uuid either
         // way.
-        AppSettings.putString("access_uuid", "");
+        AppSettings.setString("access_uuid", "");
         AppSettings.remove("access_uuid");
     }
 
@@ -112,7 +112,7 @@ public class LoginScreenHelper {
     }
 
     public void showJumboMessageWithButtons(String message, String title, String yes, String no) {
-        JumboTracker.logEventDefault(EventRequest.builder().setEventName(message).setFirstValue(title).setSecondValue(yes).setThirdValue(no).build());
+        JumboTracker.logEventDefault(EventRequest.builder().setEventName(message).setCategory(title).setAction(yes).setLabel(no).build());
     }
 
     void setTermsText(TextView tv, @ColorInt int color, String string, final FontWrapper.Fonts font) {
@@ -158,7 +158,7 @@ public class LoginScreenHelper {
         return new ClickableSpan() {
             @Override
             public void onClick(View textView) {
-                activity.startActivity(WebViewActivity.createIntentWithTitle(activity, url, activity.getResources().getString(title)));
+                activity.startActivity(WebViewActivity.createIntent(activity, url, activity.getResources().getString(title)));
             }
 
             @Override
@@ -178,7 +178,7 @@ public class LoginScreenHelper {
         // changes only after it ends.
         TranslateAnimation anim = new TranslateAnimation(0, 0, animFrom, 0);
         anim.setDuration(300L);
-        anim.setInterpolator(new androidx.e.a.a.b());
+        anim.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         anim.setAnimationListener(createAnimationListener());
         loginFrame.startAnimation(anim);
     }
@@ -235,7 +235,7 @@ public class LoginScreenHelper {
         // Only the call is made; the returned value is discarded.
         zomatoApp.isOrderSdkInitialized();
 
-        GcmTokenRefresher.enqueueAddDeviceWork(zomatoApp.getApplicationContext());
+        GcmTokenRefresher.INSTANCE.enqueueAddDeviceWork(zomatoApp.getApplicationContext());
         ListenerRegistry.clearListeners();
 
         if (AeroBarUtils.hasActiveAeroBar()) {
@@ -288,7 +288,7 @@ public class LoginScreenHelper {
 
     void resetCarousel(RecyclerView carousel) {
         cancelAutoScroll();
-        carousel.g();
+        carousel.stopScroll();
     }
 
     void setupCarousel(RecyclerView carousel) {
@@ -351,7 +351,7 @@ public class LoginScreenHelper {
             public void run() {
                 // Runs on the timer thread and scrolls once toward the last item; the slow
                 // scroller makes this a long glide.
-                recyclerView.f(finalItemCount - 1);
+                recyclerView.smoothScrollToPosition(finalItemCount - 1);
             }
         }, delay);
     }
@@ -389,7 +389,7 @@ public class LoginScreenHelper {
                     }
                 };
 
-                smoothScroller.c(position);
+                smoothScroller.setTargetPosition(position);
                 startSmoothScroll(smoothScroller);
             } catch (Exception e) {
                 // Scroll failures are ignored

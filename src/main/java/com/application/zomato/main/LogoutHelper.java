@@ -13,7 +13,7 @@ import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.foodatwork.utils.FoodAtWorkManager;
 import com.application.zomato.main.showcase.ShowcaseLiveData;
 import com.application.zomato.reviewdraft.LocationCache;
-import com.application.zomato.session.StartupHelper;
+import com.application.zomato.shortcuts.StartupHelper;
 import com.application.zomato.startup.AppSettings;
 import com.application.zomato.user.usermanager.UserManager;
 import com.google.android.gms.tasks.Task;
@@ -62,15 +62,15 @@ public class LogoutHelper {
                 Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
                 // Blocks until the instance id is available, which is allowed only because this
                 // runs on a background thread.
-                String fcmId = Tasks.await(task).a();
-                CleverTapHelper.Companion.pushFcmRegistrationId(fcmId, false);
+                String fcmId = Tasks.await(task).getToken();
+                CleverTapHelper.INSTANCE.pushFcmRegistrationId(fcmId, false);
                 RequestWrapper.saveToCache(NetworkClient.getBaseUrl() + "usersearch.json?q=&friends_only=1" + NetworkUtils.buildLanguageParams(), new ArrayList(), "TAG_USERS", 3600);
                 String token = params[0];
                 FormBody.Builder builder = new FormBody.Builder();
                 builder.add("access_token",token);
                 builder.add("client_id", NetworkClient.getClientId());
                 // Starts as a failure result so the callback sees failure if the request throws.
-                String[] paramStr = new String[2];
+                Object[] paramStr = new Object[2];
                 paramStr[0] = "failed";
                 paramStr[1] = ResourceUtils.getString(R.string.could_not_logout);
                 try {
@@ -89,13 +89,13 @@ public class LogoutHelper {
         }
 
         @Override
-        protected Object[] doInBackground(Object[] objects) {
-            return requestLogout((String[])objects);
+        protected Object[] doInBackground(String... objects) {
+            return requestLogout(objects);
         }
 
         @Override
-        protected void onPostExecute(Object o) {
-            deliverResult((Object[])o);
+        protected void onPostExecute(Object[] o) {
+            deliverResult(o);
         }
 
         protected void deliverResult(Object[] callback1){
@@ -115,7 +115,7 @@ public class LogoutHelper {
      * locally even offline.
      */
     public static void logout(Activity activity, LogoutCallback callback) {
-        ActivityLifecycleTracker.Companion.setObserver(null);
+        ActivityLifecycleTracker.INSTANCE.setObserver(null);
 
         activity.sendBroadcast(new Intent("com.application.zomato.ordering.LOGOUT_INTENT"));
         Branch.a(ZomatoApp.getInstance()).j();
@@ -179,7 +179,7 @@ public class LogoutHelper {
             clearBookingDetails();
             GcmTokenRefresher.INSTANCE.enqueueAddDeviceWork(activity);
             AeroBarManager.getInstance().clear();
-            StartupHelper.Companion.reset();
+            StartupHelper.INSTANCE.refreshShortcuts();
         } catch (Exception ex) {
         	ZCrashLogger.logException(ex);
         }
@@ -187,7 +187,7 @@ public class LogoutHelper {
         // Kept separate so user and payment state is still cleared if the settings block above
         // throws.
         try {
-            UserManager.Companion.clearUser();
+            UserManager.INSTANCE.clearUser();
             PaymentTokenManager.INSTANCE.setToken("");
             FoodAtWorkManager.INSTANCE.release();
         }catch (Exception ex){

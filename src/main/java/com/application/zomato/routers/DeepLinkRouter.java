@@ -36,7 +36,7 @@ import com.application.zomato.gallery.ZGallery;
 import com.application.zomato.gold.history.GoldHistoryActivity;
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity;
 import com.application.zomato.infinity.misc.InfinityNavigator;
-import com.application.zomato.launch.StartupHelper;
+import com.application.zomato.shortcuts.StartupHelper;
 import com.application.zomato.newRestaurant.editorialReview.view.EditorialReviewActivity;
 import com.application.zomato.newRestaurant.editorialReview.view.LocationVideosActivity;
 import com.application.zomato.newRestaurant.view.MenuGallery;
@@ -63,7 +63,7 @@ import com.application.zomato.routers.handlers.DeeplinkHandler;
 import com.application.zomato.search.events.EventListActivity;
 import com.application.zomato.tabbed.data.TabEnum;
 import com.application.zomato.tabbed.home.HomeActivity;
-import com.application.zomato.tracking.AnalyticsTracker;
+import com.application.zomato.tracking2.AnalyticsTracker;
 import com.application.zomato.user.EditProfileActivity;
 import com.application.zomato.user.FoodiesFollowActivity;
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
@@ -224,7 +224,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
             }
             if (source != null && source.equalsIgnoreCase("shortcuts")) {
-                StartupHelper.instance.trackShortcutId(bundle.getString("shortcut_tracking_id", ""));
+                StartupHelper.INSTANCE.trackShortcut(bundle.getString("shortcut_tracking_id", ""));
             }
         }
         if (TextUtils.isEmpty(uri)) {

@@ -51,7 +51,7 @@ public class BookingSdkInitializer {
         bookingConfig.setBookingListener(new BookingSelectListener() {
             @Override
             public void onBookingSelected(Activity activity, String bookingId) {
-                AppHelper.openZomatoActivity(true, activity, bookingId);
+                AppHelper.openLoginActivity(true, activity, bookingId);
             }
         });
 

@@ -21,12 +21,12 @@ public class OrderSdkInitializer {
 
         OrderSdkConfig orderSdkConfig = new OrderSdkConfig();
         orderSdkConfig.setContext(context);
-        orderSdkConfig.setAppIcon(R.mipmap.ic_launcher);
-        orderSdkConfig.setAppIconSecondary(R.drawable.notification_icon);
-        orderSdkConfig.setAccessToken(AppSettings.getString("access_token", ""));
-        orderSdkConfig.setWlaAppId(AppSettings.getString(AppSettings.appIdKey, ""));
+        orderSdkConfig.setAppIconRes(R.mipmap.ic_launcher);
+        orderSdkConfig.setNotificationIconRes(R.drawable.notification_icon);
+        orderSdkConfig.setSessionId(AppSettings.getString("access_token", ""));
+        orderSdkConfig.setAppId(AppSettings.getString(AppSettings.appIdKey, ""));
 
-        boolean initializeSuccess = OrderSDK.getInstance().initialize(orderSdkConfig);
+        boolean initializeSuccess = OrderSDK.getInstance().init(orderSdkConfig);
 
         OrderSDK.getInstance().setEnabled(true);
         OrderSDK.getInstance().setClientType(OrderSDK.ClientType.CONSUMER);

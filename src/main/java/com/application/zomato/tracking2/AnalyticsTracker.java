@@ -36,6 +36,13 @@ public final class AnalyticsTracker {
     }
 
     /**
+     * An order started from a deep link: the link's user trace and the restaurant's id.
+     */
+    public static void trackO2InitiatedViaDeeplink(String userTrace, int resId) {
+        track("O2InitiatedViaDeeplink", userTrace, String.valueOf(resId), null);
+    }
+
+    /**
      * The phone verification events: the source of the flow, the number entered and the error
      * shown, if any.
      */

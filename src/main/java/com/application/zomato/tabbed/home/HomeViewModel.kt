@@ -33,7 +33,7 @@ import com.library.zomato.ordering.searchv14.SearchV14Manager
 import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.commons.common.CleverTapHelper
 import com.zomato.commons.common.SingleLiveEvent
-import com.zomato.commons.helpers.CollectionUtils
+import com.zomato.commons.helpers.getOrNull
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
@@ -139,7 +139,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
                 val size = tabs.data?.size ?: 0
                 val flags = BooleanArray(size)
                 for (i in 0 until size) {
-                    val tab = CollectionUtils.getSafely(tabs.data, i)
+                    val tab = tabs.data.getOrNull(i)
                     // A tab is flagged when its stored checksum differs from the current badge
                     // checksum, as judged by TabHighlightPrefs.
                     flags[i] = tab?.let { TabHighlightPrefs.isTabChanged(it.trackId, it.badgeChecksum) } ?: false
@@ -232,7 +232,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
     }
 
     fun selectTab(tabIndex: Int, fromUser: Boolean = false) {
-        val tab = tabsData.value?.data?.let { CollectionUtils.getSafely(it, tabIndex) }
+        val tab = tabsData.value?.data?.let { it.getOrNull(tabIndex) }
         if (tab != null) {
             tabSelectEvent.postValue(Pair(isRegularTab(tab), fromUser))
         }
@@ -259,7 +259,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
     }
 
     private fun updateMembershipEvent(index: Int) {
-        tabsData.value?.data?.let { CollectionUtils.getSafely(it, index) }?.let {
+        tabsData.value?.data?.let { it.getOrNull(index) }?.let {
             membershipEvent.postValue(isGoldMembership(it))
         }
     }
@@ -297,7 +297,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
                 .addProperty("Button_Rank", "TAB_TYPE_GOOUT")
             CleverTapHelper.pushEvent(event)
         }
-        JumboTracker.logEventDefault(eventBuilder.build())
+        JumboTracker.logUserLifecycle(eventBuilder.build())
 
         val ctEvent = OrderAnalyticsTracker.createCleverTapEvent("Bottom_Nav_Bar_Tapped")
             .addProperty("Button_Clicked", tabId)
@@ -388,7 +388,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
             retryEvent.clear()
         } else {
             homeDataState.value = Resource.success(null)
-            locationTitleEvent.value = LocationKit.getLocationTitle(true)
+            locationTitleEvent.value = LocationKit.getLocationErrorMessage(true)
         }
     }
 
@@ -430,7 +430,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
     private fun clearTabFlag(index: Int, flags: BooleanArray): BooleanArray {
         if (index > -1 && index < flags.size && flags[index]) {
             flags[index] = false
-            tabsData.value?.data?.let { CollectionUtils.getSafely(it, index) }?.let { tab ->
+            tabsData.value?.data?.let { it.getOrNull(index) }?.let { tab ->
                 tab.badgeChecksum?.let { checksum ->
                     TabHighlightPrefs.saveTabChecksum(tab.trackId, checksum)
                 }

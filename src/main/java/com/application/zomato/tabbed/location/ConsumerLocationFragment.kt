@@ -33,7 +33,10 @@ abstract class ConsumerLocationFragment :
     LocationFragment(),
     ChatBroadcastReceiver.ChatCountListener  {
 
-    interface LocationHost
+    interface LocationHost {
+        /** The prompt to show over the location snippet, if any (the home's view model). */
+        fun getLocationPrompt(): ZomatoLocation.LocationPrompt?
+    }
 
     private var host: LocationHost? = null
     private var tooltip: NitroTooltip? = null

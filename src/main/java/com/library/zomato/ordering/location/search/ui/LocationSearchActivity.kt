@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.transition.AutoTransition
 import androidx.transition.Fade
 import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
 
 import com.library.zomato.ordering.R
@@ -46,7 +47,7 @@ import com.zomato.commons.helpers.orEmpty
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.baseClasses.BackPressAware
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
-import com.zomato.ui.android.utils.FragmentHelper
+import com.zomato.ui.android.utils.FragmentUtils
 import com.zomato.ui.android.utils.StatusBarHelper
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.data.action.ActionItemData
@@ -82,8 +83,8 @@ open class LocationSearchActivity :
     private var touchEnabled: Boolean = true
 
     //UI transition listener
-    private val transitionListener: Transition.d = object : Transition.d {
-        override fun a(transition: Transition) {
+    private val transitionListener: Transition.TransitionListener = object : TransitionListenerAdapter() {
+        override fun onTransitionEnd(transition: Transition) {
             when {
                 // Add-address is hidden once either change-location or save-address covers it.
                 binding.changeLocationContainer.visibility == View.VISIBLE -> {
@@ -104,13 +105,13 @@ open class LocationSearchActivity :
             refreshFragments()
         }
 
-        override fun b(transition: Transition) {
+        override fun onTransitionCancel(transition: Transition) {
             refreshFragments()
         }
 
-        override fun c(transition: Transition) {}
+        override fun onTransitionPause(transition: Transition) {}
 
-        override fun d(transition: Transition) {}
+        override fun onTransitionResume(transition: Transition) {}
     }
 
     private val keyboardListener: Attachable =
@@ -208,9 +209,9 @@ open class LocationSearchActivity :
     private fun logLocationSearchSession() {
         val logger = getLocationLogger()
         logger?.onSearchSourceSelected(
-            model.starterConfig.sessionId,
-            model.starterConfig.resId?.toString().orEmpty(),
-            model.starterConfig.source
+            model.getStarterConfig().sessionId,
+            model.getStarterConfig().resId?.toString().orEmpty(),
+            model.getStarterConfig().source
         )
     }
 
@@ -224,7 +225,7 @@ open class LocationSearchActivity :
     }
 
     private fun setupMapIfNeeded() {
-        if (model.isNoMapConfig) {
+        if (model.isNoMapConfig()) {
             updateMapConstraints(false)
             val mapContainer = binding.mapContainer
             // The reset is posted so it runs after layout, when the width is known. Before that
@@ -360,11 +361,11 @@ open class LocationSearchActivity :
         if (supportFragmentManager.findFragmentByTag("LocationMapFragment") == null) {
             val mapFragment = LocationMapFragment.newInstance()
 
-            FragmentHelper.addFragment(mapFragment, binding.mapContainer.id, supportFragmentManager, "LocationMapFragment")
+            FragmentUtils.addFragment(mapFragment, binding.mapContainer.id, supportFragmentManager, "LocationMapFragment")
         }
         if (supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") == null) {
-            val starterConfig = model.starterConfig
-            FragmentHelper.addFragment(
+            val starterConfig = model.getStarterConfig()
+            FragmentUtils.addFragment(
                     ConfirmLocationFragment.newInstance(
                             ConfirmLocationFragment.InitModel(starterConfig, false, null)
                     ),
@@ -377,7 +378,7 @@ open class LocationSearchActivity :
 
     private fun showSelectLocationFragment(config: LocationSearchActivityStarterConfig) {
         binding.selectLocationContainer.visibility = View.VISIBLE
-        FragmentHelper.addFragment(
+        FragmentUtils.addFragment(
                 LocationSearchFragment.FACTORY.create(toBundle(config)),
                 binding.selectLocationContainer.id,
                 supportFragmentManager,
@@ -386,7 +387,7 @@ open class LocationSearchActivity :
     }
 
     override fun showSaveAddress(config: LocationSearchActivityStarterConfig) {
-        FragmentHelper.addFragment(
+        FragmentUtils.addFragment(
                 SaveAddressFragment.create(toBundle(config)),
                 binding.saveAddressContainer.id,
                 supportFragmentManager,
@@ -445,10 +446,10 @@ open class LocationSearchActivity :
             // under the same tag.
             this@LocationSearchActivity.model.selectedLocationLive.value = null
 
-            val starterConfig = model.starterConfig
+            val starterConfig = model.getStarterConfig()
             // The location type is null when the starter config has no map config or no location.
-            val locationType = model.starterConfig.mapConfig?.zomatoLocation?.locationType
-            FragmentHelper.addFragment(
+            val locationType = model.getStarterConfig().mapConfig?.zomatoLocation?.locationType
+            FragmentUtils.addFragment(
                     ConfirmLocationFragment.newInstance(
                             ConfirmLocationFragment.InitModel(
                                     starterConfig,
@@ -497,7 +498,7 @@ open class LocationSearchActivity :
 
     override fun showChangeLocation(config: LocationSearchActivityStarterConfig) {
         binding.questionMark.visibility = View.GONE
-        FragmentHelper.addFragment(
+        FragmentUtils.addFragment(
             LocationSearchFragment.FACTORY.create(toBundle(config)),
             binding.changeLocationContainer.id,
             supportFragmentManager,
@@ -653,7 +654,7 @@ open class LocationSearchActivity :
                 setDimBackground(onTop)
             }
             binding.addAddressContainer.visibility == View.VISIBLE -> {
-                if (model.isNoMapConfig) {
+                if (model.isNoMapConfig()) {
                     collapsing = binding.addAddressContainer
                     expanding = binding.selectLocationContainer
                     animateMapContainer(false)
