@@ -24,30 +24,30 @@ interface FeedInteraction: FeedActionBottomSheet.ActionSelectedListener
 
     fun onRetry()
 
-    fun getLoadState(): LiveData<Resource<Boolean>>
+    val loadState: LiveData<Resource<Boolean>>
 
     // One-off events are SingleLiveEvent so a config change or re-subscribe does not replay them;
     // loadState is plain LiveData so the latest state is redelivered.
-    fun getTitleEvent(): SingleLiveEvent<String>
+    val titleEvent: SingleLiveEvent<String>
 
-    fun getFilterEvent(): SingleLiveEvent<FeedPostActions>
+    val filterEvent: SingleLiveEvent<FeedPostActions>
 
-    fun getPostStarterEvent(): SingleLiveEvent<SinglePostStarter>
+    val postStarterEvent: SingleLiveEvent<SinglePostStarter>
 
-    fun getMessageEvent(): SingleLiveEvent<String>
+    val messageEvent: SingleLiveEvent<String>
 
-    fun getGalleryEvent(): SingleLiveEvent<PhotoGalleryData>
+    val galleryEvent: SingleLiveEvent<PhotoGalleryData>
 
-    fun getPositionEvent(): SingleLiveEvent<Int>
+    val positionEvent: SingleLiveEvent<Int>
 
-    fun getReviewEvent(): SingleLiveEvent<Pair<Review,Restaurant>>
+    val reviewEvent: SingleLiveEvent<Pair<Review?, Restaurant>>
 
-    fun getCountEvent(): SingleLiveEvent<Int>
+    val countEvent: SingleLiveEvent<Int>
 
-    fun getUrlEvent(): SingleLiveEvent<String>
+    val urlEvent: SingleLiveEvent<String>
 
-    fun getShareEvent(): SingleLiveEvent<String>
+    val shareEvent: SingleLiveEvent<String>
 
     // Void payload: observers only react to the fact the event fired.
-    fun getScrollEvents(): SingleLiveEvent<Void>
+    val scrollEvents: SingleLiveEvent<Void>
 }

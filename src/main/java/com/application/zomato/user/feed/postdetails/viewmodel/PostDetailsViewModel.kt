@@ -38,11 +38,11 @@ class PostDetailsViewModel(
     val loadingLiveData = MutableLiveData<Resource<Boolean>>()
     private val errorEvent = SingleLiveEvent<Void>()
 
-    override fun getLoadState(): LiveData<Resource<Boolean>> = loadingLiveData
+    override val loadState: LiveData<Resource<Boolean>> get() = loadingLiveData
 
     override fun getErrorEvent(): SingleLiveEvent<Void> = errorEvent
 
-    override fun getScrollEvents(): SingleLiveEvent<Void> = retryEvent
+    override val scrollEvents: SingleLiveEvent<Void> get() = retryEvent
 
     private val retryEvent = SingleLiveEvent<Void>()
 
