@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.application.zomato.R;
 import com.application.zomato.user.api.UserEntry;
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventInfo;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.nitro.editText.IsdEditText;
@@ -301,13 +301,13 @@ public class EditProfileViewModel extends BaseViewModel implements EditProfilePr
         // The photo label tells the two cases apart: "add photo" opens the gallery directly and
         // tracks the tap, while "edit photo" opens the picker with its other options.
         if (presenter.getPhotoLabel().equalsIgnoreCase(ResourceUtils.getString3(R.string.add_photo))) {
-            JumboAnalytics.builder()
+            EventInfo.builder()
                     .setEventName("profile_change_photo")
                     .setCategory("edit_profile")
                     .setSource("tapped_add_profile_photo")
                     .setScreen("")
                     .setLabel("button_tap")
-                    .track();
+                    .send();
             openPhotoPicker();
         } else {
             navigator.openPhotoPicker();
@@ -453,7 +453,7 @@ public class EditProfileViewModel extends BaseViewModel implements EditProfilePr
     }
 
     public void onDismissClicked(View view) {
-        UserAnalytics.instance.trackEditCoverPhotoTap();
+        UserAnalytics.INSTANCE.trackEditCoverPhotoTap();
         if (navigator == null) return;
         navigator.finishActivity();
     }

@@ -46,7 +46,7 @@ public class FollowListLoader extends BaseFollowDataSource {
 
         // Asks for 10 users per request. The list comes back embedded in a User body under the
         // "follows" key.
-        pageCall = userApi.getUserDetails(userId, AppSettings.getUid2(), followsKey, pageNo, 10, NetworkUtils.buildLanguageParamMap());
+        pageCall = userApi.getUserDetails(userId, AppSettings.getStoredUid(), followsKey, pageNo, 10, NetworkUtils.buildLanguageParamMap());
         pageCall.enqueue(new ApiCallback<User>() {
             @Override
             public void onResponseImpl(Call<User> call, Response<User> response) {
@@ -95,7 +95,7 @@ public class FollowListLoader extends BaseFollowDataSource {
      * Same flow as loadFollowing, using the "followedBy" key and the follower count.
      */
     private void loadFollowers(final int pageNo) {
-        pageCall = userApi.getUserDetails(userId, AppSettings.getUid2(), followedByKey, pageNo, 10, NetworkUtils.buildLanguageParamMap());
+        pageCall = userApi.getUserDetails(userId, AppSettings.getStoredUid(), followedByKey, pageNo, 10, NetworkUtils.buildLanguageParamMap());
         pageCall.enqueue(new ApiCallback<User>() {
             @Override
             public void onResponseImpl(Call<User> call, Response<User> response) {
@@ -134,7 +134,7 @@ public class FollowListLoader extends BaseFollowDataSource {
      * Same flow as loadFollowing, using the "mutual-followers" key and the mutual follower count.
      */
     private void loadMutualFollowers(final int pageNo) {
-        pageCall = userApi.getUserDetails(userId, AppSettings.getUid2(), mutualFollowersKey, pageNo, 10, NetworkUtils.buildLanguageParamMap());
+        pageCall = userApi.getUserDetails(userId, AppSettings.getStoredUid(), mutualFollowersKey, pageNo, 10, NetworkUtils.buildLanguageParamMap());
         pageCall.enqueue(new ApiCallback<User>() {
             @Override
             public void onResponseImpl(Call<User> call, Response<User> response) {

@@ -20,7 +20,7 @@ import com.application.zomato.startup.AppSettings;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.upload.UploadManager;
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventRequest;
 import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -303,11 +303,11 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
      * The event carries the group id, the current uid and the deep link.
      */
     private void trackNotificationOpen(String url, String id) {
-        JumboTracker.logEventDefault(JumboAnalytics.builder()
+        JumboTracker.logEventDefault(EventRequest.builder()
                 .setEventName("ConsumerNotificationScreenNotification")
-                .setFirstValue(id)
-                .setSecondValue(String.valueOf(AppPreferences.getUid()))
-                .setThirdValue(url)
+                .setCategory(id)
+                .setAction(String.valueOf(AppPreferences.getUid()))
+                .setLabel(url)
                 .build());
     }
 

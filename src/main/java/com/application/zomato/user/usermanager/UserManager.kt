@@ -32,8 +32,8 @@ object UserManager : CompletionListener, DataChangeListener {
      * Built once at object init from the uid at that moment; onComplete rebuilds it so the second
      * cache key follows the current uid.
      */
-    private var userDetailsUrl: String = (NetworkClient.getBaseUrl() + "userdetails.json/" + AppSettings.getUid2()
-            + "?type=info&browser_id=" + AppSettings.getUid2() + NetworkUtils.buildLanguageParams())
+    private var userDetailsUrl: String = (NetworkClient.getBaseUrl() + "userdetails.json/" + AppSettings.getStoredUid()
+            + "?type=info&browser_id=" + AppSettings.getStoredUid() + NetworkUtils.buildLanguageParams())
     private var cacheThread: CachedUserLoader? = null
 
     init {
@@ -75,7 +75,7 @@ object UserManager : CompletionListener, DataChangeListener {
     }
 
     fun getUser() {
-        val uid = AppSettings.getUid2()
+        val uid = AppSettings.getStoredUid()
         // No user is signed in when the uid is zero or negative, so nothing is fetched.
         if (uid <= 0) return
         CoroutineDispatchers.initScope.launch {
@@ -97,8 +97,8 @@ object UserManager : CompletionListener, DataChangeListener {
 
     // CompletionListener
     override fun onComplete() {
-        userDetailsUrl = (NetworkClient.getBaseUrl() + "userdetails.json/" + AppSettings.getUid2()
-                + "?type=info&browser_id=" + AppSettings.getUid2() + NetworkUtils.buildLanguageParams())
+        userDetailsUrl = (NetworkClient.getBaseUrl() + "userdetails.json/" + AppSettings.getStoredUid()
+                + "?type=info&browser_id=" + AppSettings.getStoredUid() + NetworkUtils.buildLanguageParams())
         getUser()
     }
 

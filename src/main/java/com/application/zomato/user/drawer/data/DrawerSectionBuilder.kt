@@ -37,7 +37,7 @@ class DrawerSectionBuilder(val sections: List<DrawerSection>) {
                 // The review drafts entry is skipped when the user has no drafts
                 if ("open_review_drafts" == it.clickAction?.actionType) {
                     ReviewDraftManager.init(ZomatoApp.getInstance())
-                    if (ReviewDraftManager.countDrafts(AppSettings.getUid2().toString()) <= 0)
+                    if (ReviewDraftManager.countDrafts(AppSettings.getStoredUid().toString()) <= 0)
                         return@forEach
                 }
                 // Null and empty item lists are treated alike and become a tag entry.

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.app.CommonLib
+import com.application.zomato.app.AppHelper
 import com.application.zomato.data.Restaurant
 import com.application.zomato.gallery.PhotoGalleryData
 import com.application.zomato.newRestaurant.adapters.HorizontalListRvAdapter
@@ -34,7 +34,7 @@ import com.application.zomato.user.feed.ui.rv.viewmodel.BookmarkViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.PostFooterViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.WhoToFollowViewModel
 import com.application.zomato.user.profile.tabs.TabType
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventInfo
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.network.util.NetworkUtils
@@ -102,7 +102,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
                         loadStateData.value = Resource.Factory.loading()
                     } else {
                         // 1015: the trailing overlay item is already in the list
-                        if (adapter.items[adapter.itemCount - 1].type == 1015) {
+                        if (adapter.getItemViewType(adapter.itemCount - 1) == 1015) {
                             // The overlay row is reused rather than added again, so the list never
                             // holds two trailing overlays.
                             overlayData.overlayType = 2
@@ -125,7 +125,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
                         // Takes for granted that the last item is the overlay added under LOADING,
                         // so this path depends on a LOADING emission coming before SUCCESS for
                         // later pages.
-                        adapter.removeItem(adapter.itemCount - 1)
+                        adapter.removeItemAt(adapter.itemCount - 1)
                     }
                     it.data?.let { posts ->
                         val feedItems = mapPosts(posts)
@@ -147,7 +147,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         }
     }
 
-    private fun mapPosts(list: List<Post>) = PostFeedMapper.mapList(list)
+    private fun mapPosts(list: List<Post>) = PostFeedMapper.buildItemsForPosts(list)
 
     init {
         UploadManager.addListener(this)
@@ -157,19 +157,19 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         super.onCleared()
         // Registers postsObserver again with the callback's lifecycle. Because observe is
         // lifecycle-bound, the observer goes away when that owner is destroyed.
-        callback?.let { repo.postsLiveData.observe(it, postsObserver) }
+        callback?.let { repo.getPostsLiveData().observe(it, postsObserver) }
         UploadManager.removeListener(this)
     }
 
     override fun onRetry() {
         // Registers the observer again before loading, so the result of this retry reaches the
         // list.
-        callback?.let { repo.postsLiveData.observe(it, postsObserver) }
+        callback?.let { repo.getPostsLiveData().observe(it, postsObserver) }
         repo.loadPosts()
     }
 
     override fun onRefresh() {
-        JumboAnalytics
+        EventInfo
                 .builder()
                 .setEventName("fb_connected")
                 .setCategory("feed_home")
@@ -177,16 +177,16 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
                 .send()
         // Removes the first SocialWideButton.ButtonData2 row if there is one. indexOfFirst returns
         // -1 when there is none, and takeIf turns that into a no-op.
-        adapter.items.indexOfFirst { it is SocialWideButton.ButtonData2 }
+        adapter.getItems().indexOfFirst { it is SocialWideButton.ButtonData }
                 .takeIf { it >= 0 }
-                ?.let { adapter.removeItem(it) }
+                ?.let { adapter.removeItemAt(it) }
     }
 
     override fun onLoadMore() {
-        if (repo.hasMorePosts) {
+        if (repo.hasMorePosts()) {
             // Only loads when the last emission was SUCCESS, so a scroll during LOADING or after
             // ERROR does not start a second request. Retrying after an error goes through onRetry.
-            if (repo.postsLiveData.value?.status == Resource.Status.SUCCESS) {
+            if (repo.getPostsLiveData().value?.status == Resource.Status.SUCCESS) {
                 repo.loadPosts()
             }
         }
@@ -208,7 +208,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
 
     override fun onBookmarkClick(id: Int) {
 
-        JumboAnalytics.builder()
+        EventInfo.builder()
                 .setEventName("visited_restaurant_page")
                 .setCategory("feed_home")
                 .setSource("tapped_restaurant_snippet")
@@ -236,14 +236,14 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         // The size check keeps position inside review.photos. An empty or short list opens
         // nothing.
         if (!ListUtils.isEmpty(review.photos) && review.photos.size > position) {
-            galleryEvent.value = PhotoGalleryData(CommonLib.getPhotoIds(review.photos), position, review.photos.size)
+            galleryEvent.value = PhotoGalleryData(AppHelper.getPhotoIds(review.photos), position, review.photos.size)
         }
     }
 
     override fun onPhotoClick(photos: List<ZPhotoDetails>, position: Int, postId: String) {
         if (!ListUtils.isEmpty(photos) && photos.size > position) {
             UserAnalytics.trackRestaurantPhotoTap("tapped_photo", position.toString(), postId)
-            galleryEvent.value = PhotoGalleryData(CommonLib.getPhotoIds(photos), position, photos.size)
+            galleryEvent.value = PhotoGalleryData(AppHelper.getPhotoIds(photos), position, photos.size)
         }
     }
 
@@ -277,7 +277,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
 
     override fun onFollowToggled(user: UserCompact, follow: Boolean) {
         UserAnalytics.trackFollowUnfollow("feed_home", user.id.toString(), if (follow) "tapped_follow" else "tapped_un_follow")
-        repo.followUser(user, follow)
+        repo.onFollowChanged(user, follow)
     }
 
     override fun onActionsClick(actions: ArrayList<PostAction>, id: String, title: String?) {
@@ -289,9 +289,9 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         // that don't use the user.
         repo.getPost(postId)?.let { post ->
             post.user?.let { user ->
-                when (action.getActionType()) {
-                    PostActionType.UNFOLLOW_USER -> repo.followUser(user, false)
-                    PostActionType.FOLLOW_USER -> repo.followUser(user, true)
+                when (action.actionType) {
+                    PostActionType.UNFOLLOW_USER -> repo.onFollowChanged(user, false)
+                    PostActionType.FOLLOW_USER -> repo.onFollowChanged(user, true)
                     PostActionType.COPY_SHARE_LINK -> {
                         titleEvent.value = title ?: ""
                     }
@@ -339,7 +339,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
     }
 
     override fun onFbConnectClick() {
-        JumboAnalytics
+        EventInfo
                 .builder()
                 .setEventName("fb_connect")
                 .setCategory("feed_home")
@@ -374,7 +374,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
     override fun onRecordUpdated(type: Int, subType: Int, id: Int, extra: Any?, flag: Int, patchAll: Boolean, text: String?) {
         // Most profile tab reloads happen only when viewing one's own profile. The wishlist,
         // follow, like and comment types update the list in place on any feed.
-        val isCurrentUser = repo.isOwnProfile
+        val isCurrentUser = repo.isOwnProfile()
         when (type) {
             200, 201, 202 -> if (patchAll && isCurrentUser && isTabSelected(TabType.USER_PROFILE_TAB_MEDIA)) reloadPosts()
 
@@ -414,7 +414,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
     }
 
     override fun onRecordRemoved(type: Int, subType: Int, id: String?, extra: Any?) {
-        val isCurrentUser = repo.isOwnProfile
+        val isCurrentUser = repo.isOwnProfile()
         when (type) {
             // A removed review puts the reviews tab into full-screen loading, ahead of the reload
             // that follows.
@@ -437,7 +437,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
             }
         }
         // 1027: social footer row of a post
-        adapter.items.forEachIndexed { index, any ->
+        adapter.getItems().forEachIndexed { index, any ->
             if (any.type == 1027) {
                 (any as PostSocialData).let {
                     if (it.postId == postId) {
@@ -466,7 +466,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
                 }
             }
         }
-        adapter.items.forEachIndexed { index, any ->
+        adapter.getItems().forEachIndexed { index, any ->
             if (any.type == 1027) {
                 (any as PostSocialData).let {
                     if (it.postId == postId) {
@@ -482,7 +482,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
     private fun updateWishlist(resId: Int, bookmarked: Boolean) {
         repo.updateBookmarks(resId, bookmarked)
         // 1029: restaurant snippet row
-        adapter.items.forEachIndexed { index, it ->
+        adapter.getItems().forEachIndexed { index, it ->
             if (it.type == 1029) {
                 (it as TrackableItemData).let {
                     // The restaurant id is held in count. The check on selected skips rows that
@@ -498,7 +498,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
 
     private fun updateFollowState(user: UserCompact, follow: Boolean) {
         repo.updateFollowedPosts(user, follow)
-        adapter.items.forEachIndexed { index, it ->
+        adapter.getItems().forEachIndexed { index, it ->
             when (it.type) {
                 // feed post row
                 1028 -> {
@@ -507,7 +507,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
                             // Changes the incoming user object in place, not the row's user.
                             user.followedByBrowser = follow
                             it.actions?.forEach { action ->
-                                if (action.getActionType() == if (follow) PostActionType.FOLLOW_USER else PostActionType.UNFOLLOW_USER) {
+                                if (action.actionType == if (follow) PostActionType.FOLLOW_USER else PostActionType.UNFOLLOW_USER) {
                                     action.setId(if (follow) PostActionType.UNFOLLOW_USER.name else PostActionType.FOLLOW_USER.name)
                                 }
                             }
@@ -565,10 +565,10 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         // Uses the given position only if it still holds this exact instance; otherwise it finds
         // the item by identity, since the list may have shifted after the click was bound. If the
         // item is gone, nothing is refreshed.
-        if (position < 0 || position >= adapter.itemCount || adapter.items[position] !== item) {
+        if (position < 0 || position >= adapter.itemCount || adapter.getItems()[position] !== item) {
             // indexOfLast returns -1 when the item is absent, so the >= 0 check keeps
             // notifyItemChanged from getting an invalid index.
-            adapter.items.indexOfLast { it === item }.apply { if (this >= 0) adapter.notifyItemChanged(this) }
+            adapter.getItems().indexOfLast { it === item }.apply { if (this >= 0) adapter.notifyItemChanged(this) }
         } else {
             adapter.notifyItemChanged(position)
         }

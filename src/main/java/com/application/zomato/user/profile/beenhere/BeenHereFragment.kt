@@ -86,9 +86,9 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Falls back to AppSettings.getUid2() when no argument is set, so the fragment can show
+        // Falls back to AppSettings.getStoredUid() when no argument is set, so the fragment can show
         // the current user's list.
-        val userId = arguments?.getInt(USER_ID_BUNDLE_KEY, AppSettings.getUid2()) ?: AppSettings.getUid2()
+        val userId = arguments?.getInt(USER_ID_BUNDLE_KEY, AppSettings.getStoredUid()) ?: AppSettings.getStoredUid()
         viewModel = BeenHereListFetcher(userId).apply {
             // Observers are bound to the fragment lifecycle, so they stop after destroy without
             // manual removal.

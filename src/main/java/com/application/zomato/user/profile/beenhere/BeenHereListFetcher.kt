@@ -31,7 +31,7 @@ class BeenHereListFetcher(private val userId: Int) : PositionalListFetcher<DiffI
     private var offset = 0
     private val listType = "beenthere"
     private val pageSize = 10
-    private val browserId = AppSettings.getUid2()
+    private val browserId = AppSettings.getStoredUid()
 
     private val userService = RetrofitServiceFactory.create(UserApi::class.java)
 

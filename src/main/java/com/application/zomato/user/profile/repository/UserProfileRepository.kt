@@ -156,10 +156,10 @@ class UserProfileRepository(
      * A userId of 0 means the logged-in user.
      */
     val resolvedUserId: Int
-        get() = if (userId == 0) AppSettings.getUid2() else userId
+        get() = if (userId == 0) AppSettings.getStoredUid() else userId
 
     val loggedInUserId: Int
-        get() = AppSettings.getUid2()
+        get() = AppSettings.getStoredUid()
 
     val currentUser: User?
         get() = userData.value?.data

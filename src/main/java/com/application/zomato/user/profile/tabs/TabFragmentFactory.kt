@@ -12,7 +12,7 @@ class TabFragmentFactory {
     companion object Factory {
         fun createFragment(tabType: TabType?, userId: Int?): Fragment {
             // A null userId falls back to the logged-in user.
-            val reqUserId = userId ?: AppSettings.getUid2()
+            val reqUserId = userId ?: AppSettings.getStoredUid()
 
             return when (tabType) {
                 TabType.USER_PROFILE_TAB_FEED -> NitroFeedFragment()

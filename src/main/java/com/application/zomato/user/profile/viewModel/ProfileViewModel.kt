@@ -65,7 +65,7 @@ class ProfileViewModel @JvmOverloads constructor(
         repository.userData.observeForever(this)
         notificationCountLiveData =
                 Transformations.map(repository.notificationsCount, NotificationCountMapper)
-        UserAnalytics.instance.trackProfileSessionBegin()
+        UserAnalytics.trackProfileSessionBegin()
     }
 
     override fun onChanged(resource: Resource<User>?) {
@@ -170,7 +170,7 @@ class ProfileViewModel @JvmOverloads constructor(
 
     override fun onToggleChanged(isFollow: Boolean) {
         val user = repository.currentUser ?: return
-        UserAnalytics.instance.trackFollowUnfollow(getScreenName(),
+        UserAnalytics.trackFollowUnfollow(getScreenName(),
                 user.id.toString(), if (isFollow) "tapped_follow" else "tapped_un_follow")
         UploadManager.followUser(user.id, if (isFollow) 1 else 0)
     }
@@ -183,9 +183,9 @@ class ProfileViewModel @JvmOverloads constructor(
         // Returning to the first tab starts a new session; leaving the first tab for another one
         // ends it. Moving between two non-first tabs tracks nothing.
         if (position == 0) {
-            UserAnalytics.instance.trackProfileSessionBegin()
+            UserAnalytics.trackProfileSessionBegin()
         } else if (lastTabPosition == 0) {
-            UserAnalytics.instance.trackProfileSessionEnd()
+            UserAnalytics.trackProfileSessionEnd()
         }
         lastTabPosition = position
     }
@@ -207,7 +207,7 @@ class ProfileViewModel @JvmOverloads constructor(
         val followEvent = FollowEvent(user.id, user._name,
                 "network_lists",
                 user.followersCount, user.followingCount, user.mutualFollowersCount)
-        UserAnalytics.instance.trackFollowersTap(getScreenName(), "tapped_user_followers",
+        UserAnalytics.trackFollowersTap(getScreenName(), "tapped_user_followers",
                 user.id)
         followListEvent.value = followEvent
     }
@@ -235,7 +235,7 @@ class ProfileViewModel @JvmOverloads constructor(
         val user = repository.currentUser ?: return
         val cardData = ProfileCardData(user.id, user._name,
                 user._thumb_image, user.isVerifiedUser, user.reviewsCount, user.levelColor)
-        UserAnalytics.instance.trackFoodieUserTap(getScreenName(), "tapped_profile_foodie",
+        UserAnalytics.trackFoodieUserTap(getScreenName(), "tapped_profile_foodie",
                 user.id)
         foodieCardEvent.value = cardData
     }
@@ -264,7 +264,7 @@ class ProfileViewModel @JvmOverloads constructor(
 
     override fun onReviewsTabClicked() {
         val user = repository.currentUser ?: return
-        UserAnalytics.instance.trackFollowingTap(getScreenName(), "tapped_user_following",
+        UserAnalytics.trackFollowingTap(getScreenName(), "tapped_user_following",
                 user.id)
         // The trailing argument sets source; this tab passes 1 and onMoreInfoClicked passes 2,
         // while onDinelineTabClicked keeps the default 0.
@@ -280,7 +280,7 @@ class ProfileViewModel @JvmOverloads constructor(
     }
 
     fun buildShareText(): String {
-        UserAnalytics.instance.trackProfileShareTap(getScreenName(), "tapped_profile_share")
+        UserAnalytics.trackProfileShareTap(getScreenName(), "tapped_profile_share")
         val userId = repository.resolvedUserId
         val user = repository.currentUser
         val name = user?._name

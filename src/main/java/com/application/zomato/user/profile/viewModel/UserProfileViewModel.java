@@ -692,7 +692,7 @@ public class UserProfileViewModel extends ItemViewModel
      * isOtherUser.
      */
     public boolean isOwnProfile() {
-        return userId == AppSettings.getUid2();
+        return userId == AppSettings.getStoredUid();
     }
 
     /**

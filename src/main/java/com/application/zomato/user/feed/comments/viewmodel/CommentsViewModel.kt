@@ -61,7 +61,7 @@ class CommentsViewModel(
                     // shimmer row it is updated in place, otherwise the overlay row is appended so
                     // SUCCESS and ERROR can find it at the end.
                     val loadingIndex = adapter.itemCount - 1
-                    val loadingItem = adapter.items[loadingIndex]
+                    val loadingItem = adapter.getItems()[loadingIndex]
                     if (loadingItem.type == R.id.carts_ui_type_replies_loading_shimmer) {
                         overlayData.setOverlayType(2)
                         adapter.notifyItemChanged(loadingIndex)
@@ -110,12 +110,12 @@ class CommentsViewModel(
             }
             when (it.status) {
                 Resource.Status.LOADING -> {
-                    val item = adapter.items[viewMoreIndex] as ViewMoreRepliesRvData
+                    val item = adapter.getItems()[viewMoreIndex] as ViewMoreRepliesRvData
                     item.hasMore = true
                     adapter.notifyItemChanged(viewMoreIndex)
                 }
                 Resource.Status.ERROR -> {
-                    val item = adapter.items[viewMoreIndex] as ViewMoreRepliesRvData
+                    val item = adapter.getItems()[viewMoreIndex] as ViewMoreRepliesRvData
                     item.hasMore = false
                     adapter.notifyItemChanged(viewMoreIndex)
                 }
@@ -135,7 +135,7 @@ class CommentsViewModel(
                             // Replies go just above the "view more" row, which then moves down by
                             // the number inserted.
                             val insertIndex = viewMoreIndex
-                            adapter.items.addAll(insertIndex, viewReplies)
+                            adapter.getItems().addAll(insertIndex, viewReplies)
                             adapter.notifyItemRangeInserted(insertIndex, viewReplies.size)
                             // Keeps viewMoreIndex pointing at the "view more" row after the
                             // insert, so the update or removal below hits the right item.
@@ -147,7 +147,7 @@ class CommentsViewModel(
                         if (state.hasMore == 0) {
                             adapter.removeItemAt(viewMoreIndex)
                         } else {
-                            val item = adapter.items[viewMoreIndex] as ViewMoreRepliesRvData
+                            val item = adapter.getItems()[viewMoreIndex] as ViewMoreRepliesRvData
                             item.page = state.start
                             item.replyCount = state.total - state.start
                             adapter.notifyItemChanged(viewMoreIndex)
@@ -182,7 +182,7 @@ class CommentsViewModel(
         if (editIndex != -1) {
             // editIndex holds a comment id, not a position, so it is looked up again here.
             val editPos = findCommentPosition(editIndex)
-            val updatedData = adapter.items[editPos] as CommentRvData
+            val updatedData = adapter.getItems()[editPos] as CommentRvData
             updatedData.setTimestamp(comment)
             adapter.notifyItemChanged(editPos)
             if (isEditMode) {
@@ -213,8 +213,8 @@ class CommentsViewModel(
         val actionId = action.actionId
         // Checks every comment row, since more than one row may carry the synced action's id in
         // its tag.
-        for (index in adapter.items.indices) {
-            val rvData = adapter.items[index]
+        for (index in adapter.getItems().indices) {
+            val rvData = adapter.getItems()[index]
             if (rvData.type == R.id.carts_ui_type_comment) {
                 val commentItem = rvData as CommentRvData
                 if (commentItem.getTag().contains(actionId)) {
@@ -292,7 +292,7 @@ class CommentsViewModel(
             var removedCount = 0
             // Walks from the deleted comment while rows have this comment as parent, stopping at
             // another comment or after removing the closing "view more" row.
-            val iterator = adapter.items.listIterator(pos)
+            val iterator = adapter.getItems().listIterator(pos)
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 when (item.type) {
@@ -327,8 +327,8 @@ class CommentsViewModel(
      */
     private fun findCommentPosition(id: Int): Int {
         var index = -1
-        for (i in adapter.items.indices) {
-            val rvData = adapter.items[i]
+        for (i in adapter.getItems().indices) {
+            val rvData = adapter.getItems()[i]
             if (rvData.type == R.id.carts_ui_type_comment && (rvData as CommentRvData).id == id) {
                 index = i
                 break
@@ -343,7 +343,7 @@ class CommentsViewModel(
     private fun findViewMorePosition(start: Int): Int {
         var viewMorePosition = -1
         for (i in start + 1 until adapter.itemCount) {
-            val adapterItem = adapter.items[i]
+            val adapterItem = adapter.getItems()[i]
             val type = adapterItem.type
             if (type == R.id.carts_ui_type_replies_view_more) {
                 viewMorePosition = i

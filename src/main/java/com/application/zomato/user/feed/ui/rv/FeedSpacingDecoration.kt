@@ -25,7 +25,7 @@ open class FeedSpacingDecoration : RecyclerView.ItemDecoration() {
         if (position == RecyclerView.NO_POSITION) return
 
         val adapter = parent.adapter as? ItemAdapter<*> ?: return
-        adapter.items[position].let {
+        adapter.getItems()[position].let {
             // These rows get no offsets at all, not even a top gap.
             if (it is CuisineData || it is HomeHorizontalRvData) return
 

@@ -3,7 +3,7 @@ package com.application.zomato.nitro.home.listfragment.rv.viewmodel
 import android.text.TextUtils
 import com.application.zomato.red.data.DeeplinkRestaurantCompact
 import com.application.zomato.red.data.GoldRestaurantTilesData
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventInfo
 import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.data.BaseHRVRestaurantData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RestaurantViewModel
@@ -26,7 +26,7 @@ class GoldRestaurantViewModel(adapterListener: AdapterListener?) :
 
     override fun onSecondaryClick() {
         val data: DeeplinkRestaurantCompact? = data?.innerData
-        JumboAnalytics.builder()
+        EventInfo.builder()
             .setEventName("restaurant_page_visited")
             .setCategory("gold_plan_page")
             .setAction("button_tap")
