@@ -71,4 +71,54 @@ public final class AnalyticsTracker {
         map.put("action", action);
         JumboTracker.logStringMapWithExtra("jadtracking", map, "", "");
     }
+
+    /**
+     * An event that the server names for a tile of the dining home (its impression or tap); nothing
+     * when the server sent no name.
+     */
+    public static void trackLocationEvent(String eventName) {
+        if (eventName == null || eventName.isEmpty()) {
+            return;
+        }
+        trackEvent(eventName);
+    }
+
+    /**
+     * A cuisine tile seen, with the cuisine's value and the tile's position.
+     */
+    public static void trackCuisineImpression(String cuisineValue, int position) {
+        track("cuisine_impression", cuisineValue, String.valueOf(position), "");
+    }
+
+    /**
+     * A tap on a cuisine tile, with the cuisine's value and the tile's position.
+     */
+    public static void trackCuisineClick(String cuisineValue, int position) {
+        track("cuisine_click", cuisineValue, String.valueOf(position), "");
+    }
+
+    /**
+     * A restaurant of an expanded collection card seen: the card, the restaurant, its index in the
+     * card and the card's index.
+     */
+    public static void trackCollectionExpandedImpression(String cardId, int resId, int itemIndex, int cardIndex) {
+        trackCollectionExpanded("collection_expanded_impression", cardId, resId, itemIndex, cardIndex);
+    }
+
+    /**
+     * A tap on a restaurant of an expanded collection card.
+     */
+    public static void trackCollectionExpandedClick(String cardId, int resId, int itemIndex, int cardIndex) {
+        trackCollectionExpanded("collection_expanded_click", cardId, resId, itemIndex, cardIndex);
+    }
+
+    private static void trackCollectionExpanded(String eventName, String cardId, int resId, int itemIndex, int cardIndex) {
+        JumboTracker.logEventDefault(EventRequest.builder()
+                .setEventName(eventName)
+                .setCategory(cardId)
+                .setAction(String.valueOf(resId))
+                .setLabel(String.valueOf(itemIndex))
+                .setValue(String.valueOf(cardIndex))
+                .build());
+    }
 }

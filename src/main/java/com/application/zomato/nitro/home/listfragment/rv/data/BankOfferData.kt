@@ -4,7 +4,7 @@ import com.application.zomato.nitro.home.data.BankOffer
 import com.application.zomato.tracking2.AnalyticsTracker
 import com.zomato.ui.android.mvvm.data.BaseHRVRestaurantData
 
-class BankOfferData(offer: BankOffer?) : BaseHRVRestaurantData<BankOffer?>(6) {
+class BankOfferData(offer: BankOffer?) : BaseHRVRestaurantData<BankOffer>(6) {
     override fun trackImpression(position: Int) {
         super.trackImpression(position)
         // Runs after the base impression tracking, adding the offer's own impression event.

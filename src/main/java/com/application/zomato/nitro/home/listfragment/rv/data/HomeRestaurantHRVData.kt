@@ -11,7 +11,7 @@ class HomeRestaurantHRVData(
     cardIndex: Int,
     itemIndex: Int,
     cardId: String
-) : BaseHRVRestaurantData<ZCollectionItem?>(2) {
+) : BaseHRVRestaurantData<ZCollectionItem>(2) {
     /**
      * -1 marks data with no card, and expanded-collection tracking is then skipped.
      */

@@ -9,7 +9,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RestaurantViewModel
 
-class BankOfferViewModel(adapterListener: AdapterListener?) : RestaurantViewModel<BankOffer?>() {
+class BankOfferViewModel(adapterListener: AdapterListener?) : RestaurantViewModel<BankOffer>() {
     /**
      * The safe cast leaves the listener null when the adapter listener is absent or of another
      * type, so clicks then do nothing.
@@ -17,13 +17,14 @@ class BankOfferViewModel(adapterListener: AdapterListener?) : RestaurantViewMode
     private var listener: BankOfferClickListener? = adapterListener as? BankOfferClickListener?
 
     override fun onPrimaryClick() {
-        listener?.onBankOfferClicked(data?.innerData)
+        listener?.onBankOfferClicked(getData()?.innerData)
     }
 
     override val gravity: Int
         get() = ResourceUtils.getDimensionPixelOffset(R.dimen.app_home_bank_offer_height)
 
-    override fun getVisibilityOverride(): Int {
+    override val visibilityOverride: Int
+        get() {
         // Full width minus the side padding on both edges.
         return maxWidth - ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding) * 2
     }
@@ -34,7 +35,7 @@ class BankOfferViewModel(adapterListener: AdapterListener?) : RestaurantViewMode
     override val bottomGap: Int
         get() {
             // Falls back to the default text colour when the offer colour is missing or unparsable
-            val color: Int = AppHelper.parseColor(data?.innerData?.bgColor)
+            val color: Int = AppHelper.parseColor(getData()?.innerData?.bgColor)
             // AppHelper.parseColor returning 0 is treated as missing, so a fully transparent black
             // offer colour also falls back.
             return if (color == 0) ResourceUtils.getColor(R.color.z_text_color) else color
@@ -42,7 +43,7 @@ class BankOfferViewModel(adapterListener: AdapterListener?) : RestaurantViewMode
 
     override fun onSecondaryClick() {
         // Only logs the tap event name; navigation goes through the primary click.
-        AnalyticsTracker.trackLocationEvent(data?.innerData?.tapEname)
+        AnalyticsTracker.trackLocationEvent(getData()?.innerData?.tapEname)
     }
 
     override val betweenPadding: Int

@@ -8,13 +8,13 @@ import com.zomato.ui.android.mvvm.data.BaseHRVRestaurantData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RestaurantViewModel
 
 class CollectionViewModel(adapterListener: AdapterListener?) :
-    RestaurantViewModel<ZCollectionItem?>() {
+    RestaurantViewModel<ZCollectionItem>() {
     private var listener: CollectionClickListener? = adapterListener as? CollectionClickListener?
     override fun onSecondaryClick() {
         // The ad click is sent for every collection item. The expanded-collection click is added
         // only for HomeRestaurantHRVData.
-        AnalyticsTracker.trackJadClick(data?.innerData?.adsMetaData)
-        val headerData: BaseHRVRestaurantData<ZCollectionItem?>? = data
+        AnalyticsTracker.trackJadClick(getData()?.innerData?.adsMetaData)
+        val headerData: BaseHRVRestaurantData<ZCollectionItem>? = getData()
         if (headerData is HomeRestaurantHRVData) {
             headerData.trackClick()
         }
@@ -22,7 +22,7 @@ class CollectionViewModel(adapterListener: AdapterListener?) :
 
     override fun onPrimaryClick() {
         // Passes the inner item through even when it is null.
-        listener?.onCollectionItemClicked(data?.innerData)
+        listener?.onCollectionItemClicked(getData()?.innerData)
     }
 
     interface CollectionClickListener {

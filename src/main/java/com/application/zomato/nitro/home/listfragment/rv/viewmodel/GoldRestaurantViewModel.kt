@@ -9,13 +9,13 @@ import com.zomato.ui.android.mvvm.data.BaseHRVRestaurantData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RestaurantViewModel
 
 class GoldRestaurantViewModel(adapterListener: AdapterListener?) :
-    RestaurantViewModel<DeeplinkRestaurantCompact?>() {
+    RestaurantViewModel<DeeplinkRestaurantCompact>() {
     private var listener: RestaurantClickListener? = adapterListener as? RestaurantClickListener?
 
     override fun onPrimaryClick() {
         // Both clicks read the inner restaurant from the bound data; a null one skips the listener
         // call.
-        val data: DeeplinkRestaurantCompact? = data?.innerData
+        val data: DeeplinkRestaurantCompact? = getData()?.innerData
         if (data != null) {
             listener?.onRestaurantClicked(data)
         }
@@ -25,14 +25,14 @@ class GoldRestaurantViewModel(adapterListener: AdapterListener?) :
         get() = (maxWidth * 0.6).toInt()
 
     override fun onSecondaryClick() {
-        val data: DeeplinkRestaurantCompact? = data?.innerData
+        val data: DeeplinkRestaurantCompact? = getData()?.innerData
         EventInfo.builder()
             .setEventName("restaurant_page_visited")
             .setCategory("gold_plan_page")
             .setAction("button_tap")
             .setLabel(if (data?.id != null) data.id.toString() + "" else "")
             .send()
-        val headerData: BaseHRVRestaurantData<DeeplinkRestaurantCompact?>? = this.data
+        val headerData: BaseHRVRestaurantData<DeeplinkRestaurantCompact>? = getData()
         // Only Gold tile data carries its own click tracking.
         if (headerData is GoldRestaurantTilesData) {
             headerData.trackClick()
@@ -40,7 +40,7 @@ class GoldRestaurantViewModel(adapterListener: AdapterListener?) :
     }
 
     fun hasDeeplink(): Boolean {
-        return !TextUtils.isEmpty(data?.innerData?.deeplink)
+        return !TextUtils.isEmpty(getData()?.innerData?.deeplink)
     }
 
     interface RestaurantClickListener {
