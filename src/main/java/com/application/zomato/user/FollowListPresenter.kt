@@ -41,7 +41,7 @@ class FollowListPresenter(
         this.page = page
     }
 
-    public override fun loadPage(page: Int) {
+    override fun removeFollowerAt(page: Int) {
         // Suggestions ignore the page number and are always fetched as one list of pageSize.
         if (type == 4) {
             loadSuggestions(cityId)
@@ -54,10 +54,10 @@ class FollowListPresenter(
         return hasMore
     }
 
-    override fun loadNextPage() {
+    fun loadNextPage() {
         // The page used here is the start value from the previous likes response, so paging moves
         // forward by whatever the server returns.
-        loadPage(page)
+        removeFollowerAt(page)
     }
 
     fun loadFollowers(page: Int) {
@@ -77,7 +77,7 @@ class FollowListPresenter(
                         call: Call<LikesResponse?>,
                         t: Throwable,
                     ) {
-                        controller?.showFetchError()
+                        controller?.cancelLoad()
                     }
 
                     override fun onResponseImpl(
@@ -92,7 +92,7 @@ class FollowListPresenter(
                         setHasMore(likesResponse?.hasMore == 1)
                         setPage(likesResponse?.start ?: 0)
                         if (likesResponse == null) {
-                            controller.showFetchError()
+                            controller.cancelLoad()
                             return
                         }
                         val users = likesResponse.likes
@@ -101,14 +101,14 @@ class FollowListPresenter(
                             // index.
                             currentPage = users.size
                             if (currentPage == 0) {
-                                controller.showEmptyState()
+                                controller.onScrolledToEnd()
                                 return
                             }
                             // Each response replaces followList rather than appending to it.
                             followList = users
-                            controller.showFollowers()
+                            controller.loadFirstPage()
                         } else {
-                            controller.showFetchError()
+                            controller.cancelLoad()
                         }
                     }
                 },
@@ -137,7 +137,7 @@ class FollowListPresenter(
                         call: Call<SuggestionResponse?>,
                         t: Throwable,
                     ) {
-                        controller?.showFetchError()
+                        controller?.cancelLoad()
                     }
 
                     override fun onResponseImpl(
@@ -147,7 +147,7 @@ class FollowListPresenter(
                         val controller = controller ?: return
                         val res = response.body()
                         if (res == null) {
-                            controller.showFetchError()
+                            controller.cancelLoad()
                             return
                         }
                         val users = res.suggestions
@@ -156,13 +156,13 @@ class FollowListPresenter(
                             // followList.
                             currentPage = users.size
                             if (currentPage == 0) {
-                                controller.showEmptyState()
+                                controller.onScrolledToEnd()
                                 return
                             }
                             followList = users
-                            controller.showFollowers()
+                            controller.loadFirstPage()
                         } else {
-                            controller.showFetchError()
+                            controller.cancelLoad()
                         }
                     }
                 },

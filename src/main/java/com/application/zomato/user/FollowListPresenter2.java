@@ -50,18 +50,18 @@ public class FollowListPresenter2 implements UserFollowContract.FollowController
             if (!error) {
                 // Only events whose source matches the model's value change list membership.
                 // Others just refresh the row in place.
-                if (source == model.getRatingNumberFormat()) {
+                if (source == model.getUserId()) {
                     if (needShow) {
                         view.addFollower(user);
-                        model.hasVideosTab();
-                        view.onFollowerSelected(model.isOnlineOrderingEnabled());
+                        model.incrementPage();
+                        view.onFollowerSelected(model.getCurrentPage());
                     } else {
                         view.removeFollowerAt(user.getUserId());
-                        model.isLoggedIn();
-                        view.onFollowerSelected(model.isOnlineOrderingEnabled());
+                        model.decrementPage();
+                        view.onFollowerSelected(model.getCurrentPage());
                         // Shows the empty state once the last visible user has been removed.
-                        if (model.isOnlineOrderingEnabled() == 0)
-                            view.showEmptyState(true, model.getNetworkErrorMessage());
+                        if (model.getCurrentPage() == 0)
+                            view.showEmptyState(true, model.isFollowersList());
                     }
                 } else {
                     view.updateFollower(user);
@@ -76,17 +76,17 @@ public class FollowListPresenter2 implements UserFollowContract.FollowController
             if (error) {
                 view.updateFollower(user);
             } else {
-                if (source == model.getRatingNumberFormat()) {
+                if (source == model.getUserId()) {
                     if (needShow) {
                         view.removeFollowerAt(user.getUserId());
-                        model.isLoggedIn();
-                        view.onFollowerSelected(model.isOnlineOrderingEnabled());
-                        if (model.isOnlineOrderingEnabled() == 0)
-                            view.showEmptyState(true, model.getNetworkErrorMessage());
+                        model.decrementPage();
+                        view.onFollowerSelected(model.getCurrentPage());
+                        if (model.getCurrentPage() == 0)
+                            view.showEmptyState(true, model.isFollowersList());
                     } else {
                         view.addFollower(user);
-                        model.hasVideosTab();
-                        view.onFollowerSelected(model.isOnlineOrderingEnabled());
+                        model.incrementPage();
+                        view.onFollowerSelected(model.getCurrentPage());
                     }
                 } else {
                     view.updateFollower(user);
@@ -99,12 +99,12 @@ public class FollowListPresenter2 implements UserFollowContract.FollowController
     @Override
     public void loadFirstPage() {
 
-        List<UserItem> followList = model.isLocationSet();
+        List<UserItem> followList = model.getUserItems();
 
         if (!ListUtils.isEmpty(followList)) {
             view.showFollowers(followList);
             view.setLoading(false);
-        } else if (model.isOnlineOrderingEnabled() == 0) {
+        } else if (model.getCurrentPage() == 0) {
             view.showNetworkError(true);
         }
     }
@@ -116,7 +116,7 @@ public class FollowListPresenter2 implements UserFollowContract.FollowController
 
     @Override
     public void onScrolledToEnd() {
-        view.showEmptyState(true, model.getNetworkErrorMessage());
+        view.showEmptyState(true, model.isFollowersList());
     }
 
     @Override
@@ -129,7 +129,7 @@ public class FollowListPresenter2 implements UserFollowContract.FollowController
         if (isDisabled) {
             model.unfollowUser(userId);
         } else {
-            model.boxDrawingChar(userId);
+            model.followUser(userId);
         }
     }
 
@@ -145,7 +145,7 @@ public class FollowListPresenter2 implements UserFollowContract.FollowController
 
     @Override
     public void destroy() {
-        model.incrementAppRuns();
+        model.release();
         // Drops both references after notifying the model. Any later callback into this presenter
         // would hit null fields.
         this.model = null;

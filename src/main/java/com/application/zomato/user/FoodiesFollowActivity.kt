@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
-import kotlinx.android.synthetic.main.activity_foodies_follow.toolbar
 
 class FoodiesFollowActivity : ZToolBarActivity() {
     /**
@@ -18,7 +18,7 @@ class FoodiesFollowActivity : ZToolBarActivity() {
             // no op
         }
 
-        override fun onFindFollowersClicked() {
+        override fun onFindFoodiesClicked() {
             // no op
         }
 
@@ -37,7 +37,7 @@ class FoodiesFollowActivity : ZToolBarActivity() {
             val type = extras.getInt("type", 4)
             val titleText = getTitleForType(type)
             setToolbarWithIcon(
-                toolbar,
+                findViewById<Toolbar>(R.id.toolbar),
                 titleText,
                 0,
                 object : View.OnClickListener {
@@ -48,7 +48,7 @@ class FoodiesFollowActivity : ZToolBarActivity() {
             )
             var fragment =
                 supportFragmentManager.findFragmentByTag(
-                    UserFollowFragment.Companion.TAG,
+                    UserFollowFragment.TAG,
                 ) as? UserFollowFragment
             // Reusing the tagged fragment keeps its state across activity recreation; only a first
             // launch builds a new one from the extras.
@@ -57,7 +57,7 @@ class FoodiesFollowActivity : ZToolBarActivity() {
             }
             supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.container, fragment, UserFollowFragment.Companion.TAG)
+                .replace(R.id.container, fragment, UserFollowFragment.TAG)
                 .commit()
         } else {
             finish()

@@ -3,7 +3,7 @@ package com.zomato.commons.concurrent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 
-internal object CoroutineDispatchers {
+object CoroutineDispatchers {
 
     /**
      * Backed by logsPool; work rejected by that executor when its queue is full surfaces as a

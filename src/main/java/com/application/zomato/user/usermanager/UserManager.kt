@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.app.RequestWrapper
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.data.User
-import com.application.zomato.helpers.StartupHelper
+import com.application.zomato.shortcuts.StartupHelper
 import com.application.zomato.main.PackageFlagsCleaner
 import com.application.zomato.startup.AppSettings
 import com.application.zomato.upload.UploadManager
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 object UserManager : CompletionListener, DataChangeListener {
 
-    private val userService: UserService = UserService()
+    private val userService: UserFetcherImpl = UserFetcherImpl()
     private val userLiveData: MutableLiveData<User> = MutableLiveData()
     /**
      * Built once at object init from the uid at that moment; onComplete rebuilds it so the second
@@ -64,12 +64,12 @@ object UserManager : CompletionListener, DataChangeListener {
         // The user is stored under two keys: a fixed key read back by CachedUserLoader, and the
         // request URL so a plain fetch of user details can hit the cache too. Both entries live
         // for 86400 seconds, one day.
-        CoroutineDispatchers.initScope.launch {
+        CoroutineDispatchers.initDispatcher.launch {
             RequestWrapper.saveToCache("user_manager_cached_user", user, "UserData", 86400)
             userLiveData.postValue(user)
             CleverTapHelper.pushProfile(buildProfileProperties(user))
         }
-        CoroutineDispatchers.initScope.launch {
+        CoroutineDispatchers.initDispatcher.launch {
             RequestWrapper.saveToCache(userDetailsUrl, user, "UserData", 86400)
         }
     }
@@ -78,7 +78,7 @@ object UserManager : CompletionListener, DataChangeListener {
         val uid = AppSettings.getStoredUid()
         // No user is signed in when the uid is zero or negative, so nothing is fetched.
         if (uid <= 0) return
-        CoroutineDispatchers.initScope.launch {
+        CoroutineDispatchers.initDispatcher.launch {
             val user = userService.getUser(uid) ?: return@launch
             updateUserInCache(user)
             // Waits a second after the cache writes are launched before applying prefs and
@@ -144,7 +144,7 @@ object UserManager : CompletionListener, DataChangeListener {
     private fun applyUser(user: User) {
         val context = ZomatoApp.getInstance().applicationContext
         saveUserPrefs(user)
-        StartupHelper.start()
+        StartupHelper.refreshShortcuts()
         PackageFlagsCleaner.clearPackageFlags(context.packageManager)
     }
 
@@ -168,11 +168,11 @@ object UserManager : CompletionListener, DataChangeListener {
             .phone(user.phone)
             .orders(user.resultCount)
             .cityId(LocationKit.getCityId())
-            .placeId(LocationKit.getPlace()?.placeId)
+            .placeId(LocationKit.getPlaceSelection()?.placeId)
             .photo(user.getProfileImage().thumbUrl)
             .isGoldMember(user.isUserRed)
-            .currentLat(LocationKit.getLatitude())
-            .currentLon(LocationKit.getLongitude())
+            .currentLat(LocationKit.getEntityLat())
+            .currentLon(LocationKit.getEntityLng())
             .pushPermission(NotificationManagerCompat.from(ZomatoApp.getInstance()).areNotificationsEnabled())
     }
 

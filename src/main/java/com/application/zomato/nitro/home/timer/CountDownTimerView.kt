@@ -120,7 +120,7 @@ class CountDownTimerView @JvmOverloads constructor(
         // 90000.
         endTime = timerConfig.seconds * 1000
         // Seeds the current time so the first render is right before any sync arrives.
-        currentTime = ServerTimeProvider.instance.currentServerTime
+        currentTime = ServerTimeProvider.instance.currentServerTime()
         setDigitColor(timerConfig.digitColor)
         setDigitBgColor(timerConfig.digitBgColor)
         setSubtexts(timerConfig.hrText, timerConfig.minText, timerConfig.secText)

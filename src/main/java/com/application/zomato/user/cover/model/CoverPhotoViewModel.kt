@@ -84,12 +84,12 @@ class CoverPhotoViewModel {
     private fun updateSelectedCover(coverPhotoId: String) {
         //Remove current selection
         coverPhotoLiveData.value?.data?.let { coverphotoData ->
-            coverphotoData.photos?.filter { it.isSet == 1 }?.getOrNull(0)?.let {
+            coverphotoData.coverPhotos?.filter { it.isSet == 1 }?.getOrNull(0)?.let {
                 it.isSet = 0
             }
 
             //Select in data
-            val selectedPhoto = coverphotoData.photos?.filter { it.id == coverPhotoId }?.getOrNull(0)
+            val selectedPhoto = coverphotoData.coverPhotos?.filter { it.id == coverPhotoId }?.getOrNull(0)
             selectedPhoto?.let {
                 it.isSet = 1
             }

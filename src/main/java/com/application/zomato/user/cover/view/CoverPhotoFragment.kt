@@ -24,7 +24,7 @@ class CoverPhotoFragment: BaseFragment(), SelectionSavedListener {
         // A new view model per view creation, so loaded state does not survive a view rebuild.
         viewModel = ImageSelectionViewModel(CoverPhotoViewModel(), this)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -41,12 +41,12 @@ class CoverPhotoFragment: BaseFragment(), SelectionSavedListener {
         // Null emissions are ignored, leaving the save button's visibility as it was.
         viewModel.contentLoaded.observe(this, Observer {
             it?.let { contentLoaded ->
-                binding.saveButton.visibility = if (contentLoaded) View.VISIBLE else View.GONE
+                binding.actionButton.visibility = if (contentLoaded) View.VISIBLE else View.GONE
             }
         })
 
         viewModel.overlay.observe(this, Observer {
-            binding.overlay.item = it
+            binding.overlay.setItem(it)
         })
     }
 
@@ -54,7 +54,7 @@ class CoverPhotoFragment: BaseFragment(), SelectionSavedListener {
         // Enabled state follows the selection; null leaves it unchanged.
         viewModel.selectionEnabled.observe(this, Observer { selectionEnabled ->
             selectionEnabled?.let {
-                binding.saveButton.isEnabled = selectionEnabled
+                binding.actionButton.isEnabled = selectionEnabled
             }
         })
     }

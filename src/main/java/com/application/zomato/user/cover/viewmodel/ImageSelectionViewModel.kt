@@ -59,12 +59,12 @@ class ImageSelectionViewModel(val repository: CoverPhotoViewModel,
      */
     val resource: LiveData<Resource<CoverPhotosResponse>> = Transformations.map(repository.coverPhotoLiveData, {
         when (it.status) {
-            Resource.Status.SUCCESS -> showContent(it.data?.photos?.map { item -> ImageSelectionData(item.id, item.url, item.isSet()) } ?: listOf())
+            Resource.Status.SUCCESS -> showContent(it.data?.coverPhotos?.map { item -> ImageSelectionData(item.id, item.url, item.isSet) } ?: listOf())
             // Error with no cached photos shows the retry overlay; error with photos shows the
             // empty state instead.
-            Resource.Status.ERROR -> if (it.data?.photos.isNullOrEmpty()) showErrorOverlay() else showEmptyState()
+            Resource.Status.ERROR -> if (it.data?.coverPhotos.isNullOrEmpty()) showErrorOverlay() else showEmptyState()
             // Loading over photos already on screen keeps them visible with no overlay.
-            Resource.Status.LOADING -> if (it.data?.photos.isNullOrEmpty()) showLoadingOverlay()
+            Resource.Status.LOADING -> if (it.data?.coverPhotos.isNullOrEmpty()) showLoadingOverlay()
         }
         it
     })
@@ -121,12 +121,12 @@ class ImageSelectionViewModel(val repository: CoverPhotoViewModel,
         if (isWidgetLoading)
             return
         // Only an unset item changes state; tapping the set one just re-enables saving.
-        if (item.isSet() == 0) {
-            val allItems = adapter.items
+        if (item.isSet == 0) {
+            val allItems = adapter.getItems()
             // At most one item is expected set; only the first found is cleared.
-            val prevSelected = allItems.filterIsInstance<ImageSelectionData>().filter { it.isSet() == 1 }.getOrNull(0)
-            prevSelected?.setSet(0)
-            item.setSet(1)
+            val prevSelected = allItems.filterIsInstance<ImageSelectionData>().filter { it.isSet == 1 }.getOrNull(0)
+            prevSelected?.isSet = 0
+            item.isSet = 1
             if (prevSelected != null) {
                 val index = allItems.indexOf(prevSelected)
                 // indexOf gives -1 when the item has left the list, so notification is skipped.

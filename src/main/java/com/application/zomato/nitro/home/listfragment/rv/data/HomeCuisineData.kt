@@ -33,7 +33,7 @@ class HomeCuisineData(
         return if (isTracked) false else true
     }
 
-    override fun isLastDataItem(): Boolean {
+    fun isLastDataItem(): Boolean {
         return lastDataItem
     }
 
@@ -41,7 +41,7 @@ class HomeCuisineData(
         lastDataItem = lastItem
     }
 
-    override fun isFirstDataItem(): Boolean {
+    fun isFirstDataItem(): Boolean {
         return firstDataItem
     }
 

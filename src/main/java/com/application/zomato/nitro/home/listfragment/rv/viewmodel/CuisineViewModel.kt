@@ -6,7 +6,7 @@ import com.application.zomato.R
 import com.application.zomato.nitro.home.data.HomeCuisineResponse
 import com.application.zomato.nitro.home.listfragment.rv.data.HomeCuisineData
 import com.application.zomato.tracking2.AnalyticsTracker
-import com.library.zomato.ordering.utils.TrackerHelper
+import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.commons.common.CleverTapHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.internal.click.DelayedClickListener
@@ -23,7 +23,7 @@ class CuisineViewModel(adapterListener: AdapterListener?) : ItemViewModel<Any>()
 
     private fun onCuisineTapped() {
         CleverTapHelper.pushEvent(
-            TrackerHelper.getCleverTapEvent("Cuisine_Tile_Tapped")
+            OrderAnalyticsTracker.createCleverTapEvent("Cuisine_Tile_Tapped")
                 .addProperty("Button_Clicked", "Cuisine_Tapped")
                 .addProperty("Button_Rank", "0")
                 .addProperty("CuisineName", cuisineData?.data?.text)
