@@ -54,7 +54,7 @@ class FollowListPresenter(
         return hasMore
     }
 
-    fun loadNextPage() {
+    override fun clearItems() {
         // The page used here is the start value from the previous likes response, so paging moves
         // forward by whatever the server returns.
         removeFollowerAt(page)

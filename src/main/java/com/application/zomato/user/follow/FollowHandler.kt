@@ -61,7 +61,7 @@ class FollowHandler(private val actionManager: ActionStore) : FollowCallback {
 
             if (action != null) {
                 //Retry the old one
-                actionStore.retryAction(action)
+                actionStore.saveAction(action)
             } else {
                 //Save new one
                 val requestObj = FollowRequestBody(userId).toString()

@@ -187,19 +187,19 @@ public class ExpertDetailRepository extends NewsFeedRepository {
                 Call<ExpertSubzone.Container> call = RetrofitServiceFactory.create(ExpertDetailApi.class)
                         .fetchSubzone(subzoneId, user.getId(), hash, params);
 
-                call.a(new ApiCallback<ExpertSubzone.Container>() {
+                call.enqueue(new ApiCallback<ExpertSubzone.Container>() {
                     @Override
                     public void onResponseImpl(Call<ExpertSubzone.Container> call,
                                                   Response<ExpertSubzone.Container> response) {
                         // A failed status or empty body reports failure directly, so the null
                         // check after it never fires.
-                        if (!response.e() || response.f() == null) {
+                        if (!response.isSuccessful() || response.body() == null) {
                             if (listener != null) {
                                 ((UserJourneyView) listener).onLoadFailed();
                             }
                             return;
                         }
-                        ExpertSubzone.Container container = response.f();
+                        ExpertSubzone.Container container = response.body();
 
                         if (container == null) {
                             onFailure(call, new Exception("Empty response"));
@@ -240,18 +240,18 @@ public class ExpertDetailRepository extends NewsFeedRepository {
                 Call<GsonParser.ReviewContainer> call1 = RetrofitServiceFactory.create(ExpertDetailApi.class)
                         .fetchReviews(subzoneId, user.getId(), hash, params);
 
-                call1.a(new ApiCallback<GsonParser.ReviewContainer>() {
+                call1.enqueue(new ApiCallback<GsonParser.ReviewContainer>() {
                     @Override
                     public void onResponseImpl(Call<GsonParser.ReviewContainer> call,
                                                   Response<GsonParser.ReviewContainer> response) {
-                        if (!response.e() || response.f() == null) {
+                        if (!response.isSuccessful() || response.body() == null) {
                             if (listener != null) {
                                 ((UserJourneyView) listener).onLoadFailed();
                             }
                             return;
                         }
 
-                        GsonParser.ReviewContainer container = response.f();
+                        GsonParser.ReviewContainer container = response.body();
 
                         if (container == null) {
                             onFailure(call, new Exception("Empty response"));

@@ -21,7 +21,7 @@ class BeenHereAdapter(private val interaction: BeenHereItemViewModel.Interaction
             // 1015 renders NitroOverlayData items such as the empty-state entry built by the
             // fetcher; 1021 renders been-here rows; other types go to the branding footer parent.
             1015 -> NitroOverlayHolder(parent.context)
-            1021 -> BeenHereViewHolder.factory.create(parent, interaction)
+            1021 -> BeenHereViewHolder.create(parent, interaction)
             else -> super.createItemViewHolder(parent, viewType)
         }
     }

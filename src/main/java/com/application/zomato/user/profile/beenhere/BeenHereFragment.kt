@@ -164,7 +164,7 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
             // -1 here, while the fetcher's in-list empty item uses 2.
             ncvType = -1
             noContentViewData = EmptyStateData().apply {
-                iconRes = -1
+                iconFont = -1
                 titleRes = R.string.ncv_empty_been_there
                 imageRes = EmptyStateImages.NO_ACTIVITY_ICON_RES
             }

@@ -77,7 +77,7 @@ class BeenHereListFetcher(private val userId: Int) : PositionalListFetcher<DiffI
                 }
                 ncvType = 2
                 noContentViewData = EmptyStateData().apply {
-                    iconRes = -1
+                    iconFont = -1
                     titleRes = R.string.ncv_empty_been_there
                     imageRes = EmptyStateImages.NO_ACTIVITY_ICON_RES
                 }

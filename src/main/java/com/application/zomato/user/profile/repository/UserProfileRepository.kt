@@ -52,7 +52,7 @@ class UserProfileRepository(
 
     fun release() {
         UploadManager.removeListener(this)
-        UserManager.userData.removeObserver(this)
+        UserManager.getUserData().removeObserver(this)
     }
 
     fun reload() {
@@ -75,8 +75,8 @@ class UserProfileRepository(
     override fun onAction(id: String?, data: Map<String, String>?) {
         // Marks a success with no data before the fetch.
         userData.value = Resource.success<User>()
-        userFetcher.fetchUser(resolvedUserId, object : ResultCallback<User> {
-            override fun onSuccess(response: User) {
+        userFetcher.fetchUser(resolvedUserId, object : ResultCallback<User?> {
+            override fun onSuccess(response: User?) {
                 // Runs before the value is set, while status still reflects the pre-fetch state,
                 // which decides whether to observe the logged-in user.
                 observeLoggedInUser()
@@ -90,8 +90,8 @@ class UserProfileRepository(
 
         // Follower count is fetched only when viewing one's own profile.
         if (resolvedUserId == loggedInUserId) {
-            userFetcher.fetchPushId(object : ResultCallback<Int> {
-                override fun onSuccess(response: Int) {
+            userFetcher.fetchPushId(object : ResultCallback<Int?> {
+                override fun onSuccess(response: Int?) {
                     getFollowersCount().value = response
                 }
 
@@ -106,7 +106,7 @@ class UserProfileRepository(
         val data = userData.value
         // observeForever needs a matching removeObserver, which release performs.
         if (data?.status != Resource.Status.SUCCESS && loggedInUserId == resolvedUserId) {
-            UserManager.userData.observeForever(this)
+            UserManager.getUserData().observeForever(this)
         }
     }
 

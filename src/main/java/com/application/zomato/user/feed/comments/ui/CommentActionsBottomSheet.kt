@@ -85,12 +85,12 @@ class CommentActionsBottomSheet : BaseBottomSheetProviderFragment() {
 
         // Dismisses first, then reports the comment id and ownership.
         view.findViewById<View>(R.id.editButton).setOnClickListener {
-            a()
+            dismiss()
             listener?.onEdit(starter.commentId, starter.own)
         }
 
         view.findViewById<View>(R.id.deleteButton).setOnClickListener {
-            a()
+            dismiss()
             listener?.onDelete(starter.commentId, starter.own)
         }
 

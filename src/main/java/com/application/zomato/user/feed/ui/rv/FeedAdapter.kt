@@ -64,22 +64,22 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
      */
     override fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>> {
         return when(viewType) {
-            1031 -> FeedReviewHolder.factory.create(parent, dataItem as? ReviewViewModel.ReviewListener)
-            1030 -> RatingSnippetHolder.factory.create(parent)
-            1029 -> FeedRestaurantSnippetHolder.factory.create(parent, dataItem as? BookmarkViewModel.BookmarkListener)
-            1027 -> PostSocialViewHolder.factory.create(parent, dataItem as? PostActionViewModel.PostActionListener)
-            1028 -> PostSocialHeaderHolder.factory.create(parent, dataItem as? UserActionViewModel.UserActionListener)
+            1031 -> FeedReviewHolder.create(parent, dataItem as? ReviewViewModel.ReviewListener)
+            1030 -> RatingSnippetHolder.create(parent)
+            1029 -> FeedRestaurantSnippetHolder.create(parent, dataItem as? BookmarkViewModel.BookmarkListener)
+            1027 -> PostSocialViewHolder.create(parent, dataItem as? PostActionViewModel.PostActionListener)
+            1028 -> PostSocialHeaderHolder.create(parent, dataItem as? UserActionViewModel.UserActionListener)
             1036 -> createTrendingPostViewHolder(parent)
             1037 -> createExpertiseViewHolder(parent)
             1032 -> createPhotosViewHolder(parent, dataItem as? PhotoGalleryViewModel.OnPhotoClickListener)
             501 -> createSeparatorViewHolder(parent)
             1038 -> SocialWideButton.Adapter.FACTORY.create(parent, dataItem as? SocialWideButton.Callback)
-            1035 -> GoldMembershipBannerHolder.factory.create(parent, dataItem as? GoldMembershipViewModel.DeeplinkListener)
+            1035 -> GoldMembershipBannerHolder.create(parent, dataItem as? GoldMembershipViewModel.DeeplinkListener)
             117 -> createHeaderViewHolder(parent)
             // Both view types share the same horizontal list layout.
             116, 1039 -> createHorizontalListViewHolder(parent)
             126 -> ItemResTextViewHolder.FACTORY.create(parent)
-            108 -> GoldBannerHolder.factory.create(parent, dataItem as? GoldBannerViewModel.GoldBannerListener)
+            108 -> GoldBannerHolder.create(parent, dataItem as? GoldBannerViewModel.GoldBannerListener)
             // An unknown view type fails fast instead of binding a wrong layout.
             1015 -> NitroOverlayHolder(parent.context, 4)
             else -> throw IllegalArgumentException()
@@ -119,7 +119,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_feed_photos, parent, false)
         val vm = PhotoGalleryViewModel(listener)
         val binding = LayoutFeedPhotosBinding.bind(view)
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         // This constructor also takes the inflated view, unlike the other factories here, which
         // pass only the binding.
         return BindingViewHolder(view, binding, vm)

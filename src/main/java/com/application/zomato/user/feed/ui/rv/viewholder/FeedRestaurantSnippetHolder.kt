@@ -19,12 +19,12 @@ class FeedRestaurantSnippetHolder(binding: LayoutFeedRestaurantSnippetBinding, v
             // Each holder gets its own view model, so the listener is set once at creation and
             // kept across rebinds; a null listener is allowed.
             viewModel.setListener(listener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return FeedRestaurantSnippetHolder(binding, viewModel)
         }
     }
 
-    override fun bind(data: TrackableItemData, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(data: TrackableItemData, payloads: MutableList<Any>) {
         // Payloads are passed through so a partial update can refresh only the changed parts
         // instead of the whole snippet.
         viewModel?.updateBookmarkData(data, payloads)

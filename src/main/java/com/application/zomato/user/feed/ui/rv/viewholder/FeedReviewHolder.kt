@@ -20,7 +20,7 @@ class FeedReviewHolder(binding: LayoutFeedReviewSnippetBinding, viewModel: Revie
             viewModel.setListener(listener)
             // The view model must be set on the binding before the holder is returned so the
             // layout's expressions have a target when the first bind arrives.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return FeedReviewHolder(binding, viewModel)
         }
     }

@@ -2,12 +2,12 @@ package com.application.zomato.user.feed.ui.rv.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.application.zomato.databinding.LayoutPostSocialHeaderBinding
+import com.application.zomato.databinding.SocialHeaderBinding
 import com.application.zomato.user.feed.ui.rv.data.FeedPostData
 import com.application.zomato.user.feed.ui.rv.viewmodel.UserActionViewModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 
-class PostSocialHeaderHolder(binding: LayoutPostSocialHeaderBinding, viewModel: UserActionViewModel) :
+class PostSocialHeaderHolder(binding: SocialHeaderBinding, viewModel: UserActionViewModel) :
     BindingViewHolder<FeedPostData, UserActionViewModel>(binding, viewModel) {
 
     companion object {
@@ -16,12 +16,12 @@ class PostSocialHeaderHolder(binding: LayoutPostSocialHeaderBinding, viewModel: 
          * possibly null, is fixed at creation.
          */
         fun create(parent: ViewGroup, listener: UserActionViewModel.UserActionListener?): PostSocialHeaderHolder {
-            val binding = LayoutPostSocialHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = SocialHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = UserActionViewModel()
             viewModel.setListener(listener)
             // Assigning the view model here lets the layout bind without a separate setup step
             // after construction.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return PostSocialHeaderHolder(binding, viewModel)
         }
     }

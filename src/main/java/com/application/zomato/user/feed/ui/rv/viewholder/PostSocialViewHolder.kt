@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 
 class PostSocialViewHolder(binding: PostSocialViewBinding, viewModel: PostFooterViewModel) :
     BindingViewHolder<PostSocialData, PostFooterViewModel>(binding, viewModel){
-    override fun bind(data: PostSocialData, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(data: PostSocialData, payloads: MutableList<Any>) {
         // Payloads go to the view model so a like or count change can update in place rather than
         // rebinding the whole footer.
         viewModel?.updatePost(data, payloads)
@@ -24,7 +24,7 @@ class PostSocialViewHolder(binding: PostSocialViewBinding, viewModel: PostFooter
             val binding = PostSocialViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = PostFooterViewModel()
             viewModel.setListener(listener);
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return PostSocialViewHolder(binding, viewModel)
         }
     }

@@ -20,7 +20,7 @@ class RatingSnippetHolder(binding: RatingSnippetBinding, viewModel: PostScoreVie
             val viewModel = PostScoreViewModel()
             // The binding needs its view model before the first bind or its expressions have
             // nothing to read.
-            binding.viewModel = viewModel;
+            binding.setViewModel(viewModel)
             return RatingSnippetHolder(binding, viewModel)
         }
     }

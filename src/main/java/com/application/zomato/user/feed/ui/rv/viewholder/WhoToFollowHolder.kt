@@ -11,7 +11,7 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 class WhoToFollowHolder(binding: WhoToFollowViewBinding, viewModel: WhoToFollowViewModel) :
     BindingViewHolder<WhoToFollowData, WhoToFollowViewModel>(binding, viewModel) {
 
-    override fun bind(data: WhoToFollowData, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(data: WhoToFollowData, payloads: MutableList<Any>) {
         // Unlike the other holders, viewModel is used here without a null check.
         viewModel.updateData(data, payloads)
     }

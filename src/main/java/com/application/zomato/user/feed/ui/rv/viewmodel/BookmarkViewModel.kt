@@ -13,7 +13,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Binds a bookmark card whose selected state drives both the icon and its colour.
  */
-class BookmarkViewModel : ItemViewModel() {
+class BookmarkViewModel : ItemViewModel<TrackableItemData>() {
 
     private var bookmarkData: TrackableItemData? = null
     private var listener: BookmarkListener? = null
@@ -24,7 +24,7 @@ class BookmarkViewModel : ItemViewModel() {
 
     fun getListener() = listener
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: TrackableItemData?) {
         this.setBookmarkData(item as TrackableItemData)
     }
 

@@ -105,7 +105,7 @@ class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemV
         val photos = feedData?.photos ?: return
         listener?.let {
             // Throws if the post id is null.
-            it.onPhotoClick(photos, position, feedData?.getId()!!)
+            it.onPhotoClick(photos, position, feedData?.id!!)
         }
     }
 
@@ -118,7 +118,7 @@ class PhotoGalleryViewModel(private var listener: OnPhotoClickListener?) : ItemV
     override fun onItemClick(position: Int, view: View) {
         val photos = feedData?.photos ?: return
         listener?.let {
-            it.onPhotoClick(photos, position + 1, feedData?.getId()!!)
+            it.onPhotoClick(photos, position + 1, feedData?.id!!)
         }
     }
 

@@ -13,7 +13,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  * Binds one PostSocialData to the post footer; every getter reads the current post, so a null post
  * yields defaults or hidden views.
  */
-class PostFooterViewModel : ItemViewModel() {
+class PostFooterViewModel : ItemViewModel<PostSocialData>() {
     private var post: PostSocialData? = null
     private var listener: PostActionListener? = null
 
@@ -33,7 +33,7 @@ class PostFooterViewModel : ItemViewModel() {
         fun onLikesCountClicked(postId: String)
     }
 
-    override fun setItem(item: Any) {
+    override fun setItem(item: PostSocialData?) {
         setPost(item as PostSocialData)
     }
 

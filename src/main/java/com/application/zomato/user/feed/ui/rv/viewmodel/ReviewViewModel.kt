@@ -11,13 +11,13 @@ import com.zomato.zdatakit.restaurantModals.Review
 /**
  * Binds a feed review and forwards its clicks, photo taps and user taps to the listener.
  */
-class ReviewViewModel : ItemViewModel<Any>(), PositionClickListener, ItemSelectionListener {
+class ReviewViewModel : ItemViewModel<FeedReviewData>(), PositionClickListener, ItemSelectionListener {
 
     private var reviewData: FeedReviewData? = null
 
     private var listener: ReviewListener? = null
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: FeedReviewData?) {
         this.setReviewData(item as FeedReviewData)
     }
 

@@ -10,13 +10,13 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Binds a post's author row with its follow toggle and actions menu.
  */
-class UserActionViewModel : ItemViewModel() {
+class UserActionViewModel : ItemViewModel<FeedPostData>() {
 
     private var data: FeedPostData? = null
 
     private var listener: UserActionListener? = null
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: FeedPostData?) {
         setData(item as FeedPostData)
     }
 

@@ -6,7 +6,7 @@ import com.application.zomato.user.feed.ui.rv.data.WhoToFollowData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.buttons.ZUKToggleButton
 import com.zomato.ui.android.internal.click.DelayedClickListener
-import com.zomato.ui.android.mvvm.adapter.AdapterCallback
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.zdatakit.userModals.UserCompact
 
@@ -15,8 +15,8 @@ import com.zomato.zdatakit.userModals.UserCompact
  * clicks and toggles go nowhere.
  */
 class WhoToFollowViewModel(
-    callback: AdapterCallback?
-) : ItemViewModel<Any>() {
+    callback: AdapterListener?
+) : ItemViewModel<WhoToFollowData>() {
     interface WhoToFollowListener {
         fun onUserClicked(userId: Int)
         fun onFollowToggled(user: UserCompact, isFollowed: Boolean)
@@ -29,7 +29,7 @@ class WhoToFollowViewModel(
     private var data: WhoToFollowData? = null
     val listener: WhoToFollowListener? = callback as? WhoToFollowListener
 
-    override fun setItem(item: Any) {
+    override fun setItem(item: WhoToFollowData?) {
         setData(item as WhoToFollowData)
     }
 

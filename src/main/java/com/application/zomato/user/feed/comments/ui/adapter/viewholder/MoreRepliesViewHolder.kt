@@ -15,7 +15,7 @@ class MoreRepliesViewHolder(binding: MoreRepliesViewBinding, viewModel: MoreRepl
             val viewModel = MoreRepliesViewModel()
             // The listener is set before binding so that clicks on the first bound item reach it.
             viewModel.setListener(listener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return MoreRepliesViewHolder(binding, viewModel)
         }
     }
