@@ -33,11 +33,11 @@ class PostActionsImpl(private val actionManager: ActionStore): PostActions {
             // When the opposite action already exists, it is retried rather than adding a second
             // action for the same post.
             if (currentActionFromDb != null) {
-                actionManager.retry(currentActionFromDb)
+                actionManager.saveAction(currentActionFromDb)
             } else {
                 val json = PostIdJson(postId).toString()
                 val action = actionManager.createAction(postId, actionTypeToEnqueue, json)
-                actionManager.enqueue(action)
+                actionManager.saveAction(action)
             }
         }
 
@@ -60,7 +60,7 @@ class PostActionsImpl(private val actionManager: ActionStore): PostActions {
         val action = actionManager.createAction(postId, "ACTION_POST_WRITE_COMMENT", request.toString())
         // onSuccess and the listener notification run only from the enqueue callback, after the
         // action is queued.
-        actionManager.enqueue(action) {
+        actionManager.saveActionAsync(action) {
             onSuccess(action)
 
             // notify upload listeners that a comment was added
@@ -80,14 +80,14 @@ class PostActionsImpl(private val actionManager: ActionStore): PostActions {
     override fun editComment(postId: String, commentId: Int, comment: String) {
         val request = CommentRequest(postId, comment, commentId)
         val action = actionManager.createAction(postId, "ACTION_POST_EDIT_COMMENT", request.toString())
-        actionManager.enqueue(action) {}
+        actionManager.saveActionAsync(action) {}
     }
 
     override fun deleteComment(postId: String, commentId: Int) {
         // Delete sends a null comment text; only the comment id identifies what is removed.
         val request = CommentRequest(postId, null, commentId)
         val action = actionManager.createAction(postId, "ACTION_POST_DELETE_COMMENT", request.toString())
-        actionManager.enqueue(action){
+        actionManager.saveActionAsync(action) {
             // notify upload listeners that a comment was deleted
             val commentEvent = CommentEvent.CommentDeleted()
 
@@ -106,7 +106,7 @@ class PostActionsImpl(private val actionManager: ActionStore): PostActions {
         // The commentId here is the parent comment being replied to.
         val request = CommentRequest(postId, comment, commentId, isManagementComment)
         val action = actionManager.createAction(postId, "ACTION_POST_WRITE_REPLY", request.toString())
-        actionManager.enqueue(action) {
+        actionManager.saveActionAsync(action) {
             onSuccess(action)
         }
     }
@@ -114,12 +114,12 @@ class PostActionsImpl(private val actionManager: ActionStore): PostActions {
     override fun editReply(postId: String, commentId: Int, comment: String) {
         val request = CommentRequest(postId, comment, commentId)
         val action = actionManager.createAction(postId, "ACTION_POST_EDIT_REPLY", request.toString())
-        actionManager.enqueue(action) {}
+        actionManager.saveActionAsync(action) {}
     }
 
     override fun deleteReply(postId: String, commentId: Int) {
         val request = CommentRequest(postId, null, commentId)
         val action = actionManager.createAction(postId, "ACTION_POST_DELETE_REPLY", request.toString())
-        actionManager.enqueue(action) {}
+        actionManager.saveActionAsync(action) {}
     }
 }

@@ -17,7 +17,7 @@ import com.application.zomato.user.feed.data.api.models.WhoToFollowSection
 import com.application.zomato.user.feed.ui.rv.data.TitleSubtitleData
 import com.application.zomato.nitro.home.listfragment.rv.data.CuisineData
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.restaurantkit.newRestaurant.models.SeperatorRvData
+import com.zomato.restaurantkit.newRestaurant.models.SeperatorData
 import com.zomato.ui.android.buttons.SocialWideButton
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.lib.data.text.ZTextData
@@ -69,7 +69,7 @@ class PostFeedMapper {
                     sectionItemsList.add(data)
                     // Every image header is followed by its own separator, so the header block can
                     // end with a separator.
-                    sectionItemsList.add(SeperatorRvData(0, true))
+                    sectionItemsList.add(SeperatorData(0, true))
                 }
             }
 
@@ -77,7 +77,7 @@ class PostFeedMapper {
                 postItemsList.addAll(sectionItemsList)
                 // Computed but not read; the body block checks the last item of postItemsList
                 // instead.
-                val hasClosingSeparator = (sectionItemsList.last() is SeperatorRvData)
+                val hasClosingSeparator = (sectionItemsList.last() is SeperatorData)
                 sectionItemsList.clear()
             }
 
@@ -142,7 +142,7 @@ class PostFeedMapper {
 
                         is FacebookConnect -> {
                             // Missing title or subtitle becomes an empty string.
-                            sectionItemsList.add(SocialWideButton.ButtonData2(
+                            sectionItemsList.add(SocialWideButton.ButtonData(
                                 data.title ?: "",
                                 data.subtitle ?: "",
                                 ResourceUtils.getString(R.string.iconfont_round_forward_arrow),
@@ -163,7 +163,7 @@ class PostFeedMapper {
                     // With no header items and an empty result list, last() throws
                     // NoSuchElementException, so a subzone-first body with a footer relies on a
                     // header having been added.
-                    if (postItemsList.last() is SeperatorRvData) {
+                    if (postItemsList.last() is SeperatorData) {
                         postItemsList.remove(postItemsList.last())
                     }
                 }
@@ -187,9 +187,9 @@ class PostFeedMapper {
             if (sectionItemsList.isNotEmpty()) {
                 postItemsList.addAll(sectionItemsList)
                 if (isDetailScreen) {
-                    postItemsList.add(SeperatorRvData(0, false))
+                    postItemsList.add(SeperatorData(0, false))
                 } else {
-                    postItemsList.add(SeperatorRvData(5, false))
+                    postItemsList.add(SeperatorData(5, false))
                 }
                 sectionItemsList.clear()
             }

@@ -59,7 +59,7 @@ class FeedActionBottomSheet : RoundedBottomSheetDialogFragment() {
 
     fun addActionViews() {
         actions?.forEach { action: PostAction ->
-            if (action.id == PostActionType.INVALID) {
+            if (action.actionType == PostActionType.INVALID) {
                 return@forEach
             }
 

@@ -55,7 +55,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
 
     class FeedViewModelFactory constructor(private val repo: PostRepository, private val adapter: ItemAdapter<RvItem>, private val callback: FeedViewCallback? = null) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FeedViewModel(repo, adapter, callback) as T
         }
     }

@@ -2,11 +2,11 @@ package com.application.zomato.user.profile.tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.application.zomato.user.profile.model.TabsModel
 import com.zomato.ui.android.tabs.customtablayout.IconTabItem
 
-class UserProfilePagerAdapter(supportFragmentManager: FragmentManager) : q(supportFragmentManager), IconTabItem.IconTabProvider {
+class UserProfilePagerAdapter(supportFragmentManager: FragmentManager) : FragmentStatePagerAdapter(supportFragmentManager), IconTabItem.IconTabProvider {
 
     private var tabsData: TabsModel? = null
 
@@ -18,7 +18,7 @@ class UserProfilePagerAdapter(supportFragmentManager: FragmentManager) : q(suppo
      * Throws when there is no tab data or the position has no tab, since a pager page cannot be
      * null.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return tabsData?.run {
             tabs?.get(position)?.run {
                 TabFragmentFactory.createFragment(id, userId)
@@ -26,14 +26,14 @@ class UserProfilePagerAdapter(supportFragmentManager: FragmentManager) : q(suppo
         } ?: throw IllegalArgumentException()
     }
 
-    override fun c(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return tabsData?.tabs?.get(position)?.title
     }
 
     /**
      * Zero pages until tab data is set.
      */
-    override fun b(): Int {
+    override fun getCount(): Int {
         return tabsData?.tabs?.size ?: 0
     }
 
@@ -41,7 +41,7 @@ class UserProfilePagerAdapter(supportFragmentManager: FragmentManager) : q(suppo
      * POSITION_NONE makes the pager rebuild every page after a data change, so replaced tab lists
      * take effect.
      */
-    override fun a(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return POSITION_NONE
     }
 

@@ -62,9 +62,9 @@ class ProfileViewModel @JvmOverloads constructor(
         // The view model observes the repository forever rather than through a lifecycle owner, so
         // the observer stays registered until onCleared removes it; skipping that removal keeps
         // this instance reachable from the repository.
-        repository.userData.observeForever(this)
+        repository.getUserData().observeForever(this)
         notificationCountLiveData =
-                Transformations.map(repository.notificationsCount, NotificationCountMapper)
+                Transformations.map(repository.getFollowersCount(), NotificationCountMapper)
         UserAnalytics.trackProfileSessionBegin()
     }
 
@@ -287,7 +287,7 @@ class ProfileViewModel @JvmOverloads constructor(
         val profileUrl = "https://profile.example/u/$userId"
         // Own profile gets the self share text; anyone else gets a text formatted with their name,
         // which is null if the user has not loaded yet.
-        val text = if (AppSettings.getUserId() == userId)
+        val text = if (AppSettings.getStoredUid() == userId)
             ResourceUtils.getString(R.string.share_user_self)
         else
             ResourceUtils.getFormattedString(R.string.share_user_others, name)
@@ -308,7 +308,7 @@ class ProfileViewModel @JvmOverloads constructor(
 
     override fun onCleared() {
         // Must run before release so no late update reaches a view model that is being torn down.
-        repository.userData.removeObserver(this)
+        repository.getUserData().removeObserver(this)
         repository.release()
         super.onCleared()
     }
@@ -346,7 +346,7 @@ class ProfileViewModel @JvmOverloads constructor(
          * Always returns a ProfileViewModel whatever class is requested; the unchecked cast holds
          * only when this factory is asked for ProfileViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ProfileViewModel(repository, tabData) as T
         }
     }

@@ -9,7 +9,7 @@ import com.application.zomato.user.feed.comments.ui.adapter.model.CommentItem
 import com.application.zomato.user.feed.comments.ui.adapter.model.MoreRepliesItem
 import com.application.zomato.user.feed.ui.rv.FeedSpacingDecoration
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.mvvm.adapter.ItemAdapter
+import com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter
 
 class ItemSpacingDecoration : FeedSpacingDecoration() {
 
@@ -20,8 +20,8 @@ class ItemSpacingDecoration : FeedSpacingDecoration() {
         val position = parent.getChildAdapterPosition(itemView)
         if (position == RecyclerView.NO_POSITION) return
 
-        (parent.adapter as? ItemAdapter)?.run {
-            val item = items[position]
+        (parent.adapter as? ItemListAdapter<*, *>)?.run {
+            val item = getItems()[position]
 
             // Incomplete comments and "more replies" rows are indented by one user-snippet minimum
             // height, so they sit under the parent comment's content rather than at the list edge.

@@ -109,7 +109,7 @@ class PostDetailsViewModel(
     override fun onActionSelected(action: PostAction, postId: String, type: String?) {
         feedViewModel.onActionSelected(action, postId, type)
         // Edit and delete finish through onRecordUpdated, which resets the loading state.
-        if (action.id == PostActionType.EDIT_REVIEW || action.id == PostActionType.DELETE_REVIEW)
+        if (action.actionType == PostActionType.EDIT_REVIEW || action.actionType == PostActionType.DELETE_REVIEW)
             loadingLiveData.setValue(Resource.loading())
     }
 

@@ -9,8 +9,8 @@ import com.application.zomato.nitro.home.listfragment.rv.data.HomeHorizontalRvDa
 import com.application.zomato.user.feed.ui.rv.data.PostSocialData
 import com.application.zomato.user.feed.ui.rv.data.TitleSubtitleData
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.restaurantkit.newRestaurant.models.SeperatorRvData
-import com.zomato.ui.android.mvvm.adapter.ItemAdapter
+import com.zomato.restaurantkit.newRestaurant.models.SeperatorData
+import com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter
 
 /**
  * Adds spacing per feed item by type: horizontal lists and cuisine rows get none, full-width items
@@ -24,15 +24,15 @@ open class FeedSpacingDecoration : RecyclerView.ItemDecoration() {
         // set by super.
         if (position == RecyclerView.NO_POSITION) return
 
-        val adapter = parent.adapter as? ItemAdapter<*> ?: return
+        val adapter = parent.adapter as? ItemListAdapter<*, *> ?: return
         adapter.getItems()[position].let {
             // These rows get no offsets at all, not even a top gap.
-            if (it is CuisineData || it is HomeHorizontalRvData) return
+            if (it is CuisineData || it is HomeHorizontalRvData<*>) return
 
             var isFullWidthView = false
-            if (it is SeperatorRvData) {
+            if (it is SeperatorData) {
                 // A separator is full width only when it is not side-indented.
-                isFullWidthView = !it.isSideIdented
+                isFullWidthView = !it.isLeftRightIndented
             } else if (it is PostSocialData) {
                 isFullWidthView = true
             } else if (it is TitleSubtitleData) {

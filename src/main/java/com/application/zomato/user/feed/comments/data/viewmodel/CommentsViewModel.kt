@@ -16,12 +16,12 @@ open class CommentsViewModel(private val fetcher: CommentsFetcher, private val p
         // Loading is set before the request, so observers see every attempt. The callback replaces
         // it with success or error.
         comments.value = Resource.factory.loading<List<Comment>>()
-        fetcher.fetchComments(object : ResultCallback<List<Comment>>() {
+        fetcher.fetchComments(object : ResultCallback<List<Comment>> {
             override fun onSuccess(response: List<Comment>) {
                 comments.value = Resource.factory.success<List<Comment>>(response)
             }
 
-            override fun onFailure(throwable: Throwable) {
+            override fun onFailure(throwable: Throwable?) {
                 comments.value = Resource.factory.error<List<Comment>>()
             }
         })
@@ -33,13 +33,13 @@ open class CommentsViewModel(private val fetcher: CommentsFetcher, private val p
         // Every state carries commentId and start, including loading and error. Replies share one
         // LiveData for all comments, so observers use these values to find where a result belongs.
         replies.value = Resource.factory.loading<RepliesState>(RepliesState(commentId, start))
-        fetcher.fetchReplies(commentId, start, object : ResultCallback<ReplyResponse>() {
+        fetcher.fetchReplies(commentId, start, object : ResultCallback<ReplyResponse> {
             override fun onSuccess(response: ReplyResponse) {
                 replies.value = Resource.factory.success<RepliesState>(
                         RepliesState(commentId, start, response))
             }
 
-            override fun onFailure(throwable: Throwable) {
+            override fun onFailure(throwable: Throwable?) {
                 // The error keeps the request identity, so the caller can retry with the same
                 // commentId and start.
                 replies.value = Resource.factory.error<RepliesState>(

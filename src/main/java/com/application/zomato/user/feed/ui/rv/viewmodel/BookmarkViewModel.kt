@@ -59,13 +59,13 @@ class BookmarkViewModel : ItemViewModel<TrackableItemData>() {
      * Each getter reads a differently named field: the title shows the badge and the subtitle
      * shows the title.
      */
-    fun getTitle() = bookmarkData?.getBadge() ?: ""
+    fun getTitle() = bookmarkData?.badge ?: ""
 
-    fun getSubtitle() = bookmarkData?.getTitle() ?: ""
+    fun getSubtitle() = bookmarkData?.title ?: ""
 
-    fun getCaption() = bookmarkData?.getSubtitle() ?: ""
+    fun getCaption() = bookmarkData?.subtitle ?: ""
 
-    fun getLink() = bookmarkData?.getUrl() ?: ""
+    fun getLink() = bookmarkData?.url ?: ""
 
     /**
      * The filled icon is used only when isSelected is true; a null item shows the outline.
@@ -78,7 +78,7 @@ class BookmarkViewModel : ItemViewModel<TrackableItemData>() {
         return DelayedClickListener(object: DelayedClickListener.ClickCallback{
             override fun onClick(view: View?) {
                 bookmarkData?.let {
-                    listener?.onBookmarkClick(it.getCount())
+                    listener?.onBookmarkClick(it.count)
                 }
             }
         })
@@ -99,7 +99,7 @@ class BookmarkViewModel : ItemViewModel<TrackableItemData>() {
                     notifyPropertyChanged(50)
                     bookmarkData?.let {
                         // Sends the already-flipped state.
-                        listener?.onBookmarkToggled(it.getId(), it.getCount(), it.isSelected())
+                        listener?.onBookmarkToggled(it.id, it.count, it.isSelected())
                     }
                 }
             }
