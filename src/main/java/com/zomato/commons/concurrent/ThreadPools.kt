@@ -4,7 +4,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-internal object ThreadPools {
+object ThreadPools {
 
     /**
      * One core thread, up to three; extra threads start only once the 100-slot queue is full.

@@ -120,7 +120,7 @@ class FeedEventHandler(
 
     private fun openSinglePost(starter: SinglePostStarter) {
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.run {
-            SinglePostActivity.launcher.start(this, starter)
+            SinglePostActivity.start(this, starter)
         }
 
     }
@@ -157,7 +157,7 @@ class FeedEventHandler(
     }
 
     private fun showGalleryPhotos(galleryData: PhotoGalleryData) {
-        restaurantActionHandler.showPhotoGallery(galleryData.photoIds, galleryData.position, galleryData.total)
+        restaurantActionHandler.showPhotoGallery(galleryData.photoId, galleryData.position, galleryData.total)
     }
 
     private fun openUri(uriStr: String) {

@@ -43,6 +43,7 @@ import com.zomato.ui.android.buttons.SocialWideButton
 import com.zomato.ui.android.mvvm.adapter.HorizontalRvViewHolder
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.mvvm.adapter.RvItem
+import com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -177,7 +178,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
                 .send()
         // Removes the first SocialWideButton.ButtonData2 row if there is one. indexOfFirst returns
         // -1 when there is none, and takeIf turns that into a no-op.
-        adapter.getItems().indexOfFirst { it is SocialWideButton.ButtonData }
+        (adapter as ItemListAdapter<RvItem, *>).getItems().indexOfFirst { it is SocialWideButton.ButtonData }
                 .takeIf { it >= 0 }
                 ?.let { adapter.removeItemAt(it) }
     }
@@ -437,7 +438,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
             }
         }
         // 1027: social footer row of a post
-        adapter.getItems().forEachIndexed { index, any ->
+        (adapter as ItemListAdapter<RvItem, *>).getItems().forEachIndexed { index, any ->
             if (any.type == 1027) {
                 (any as PostSocialData).let {
                     if (it.postId == postId) {
@@ -466,7 +467,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
                 }
             }
         }
-        adapter.getItems().forEachIndexed { index, any ->
+        (adapter as ItemListAdapter<RvItem, *>).getItems().forEachIndexed { index, any ->
             if (any.type == 1027) {
                 (any as PostSocialData).let {
                     if (it.postId == postId) {
@@ -482,7 +483,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
     private fun updateWishlist(resId: Int, bookmarked: Boolean) {
         repo.updateBookmarks(resId, bookmarked)
         // 1029: restaurant snippet row
-        adapter.getItems().forEachIndexed { index, it ->
+        (adapter as ItemListAdapter<RvItem, *>).getItems().forEachIndexed { index, it ->
             if (it.type == 1029) {
                 (it as TrackableItemData).let {
                     // The restaurant id is held in count. The check on selected skips rows that
@@ -498,7 +499,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
 
     private fun updateFollowState(user: UserCompact, follow: Boolean) {
         repo.updateFollowedPosts(user, follow)
-        adapter.getItems().forEachIndexed { index, it ->
+        (adapter as ItemListAdapter<RvItem, *>).getItems().forEachIndexed { index, it ->
             when (it.type) {
                 // feed post row
                 1028 -> {
@@ -565,10 +566,10 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         // Uses the given position only if it still holds this exact instance; otherwise it finds
         // the item by identity, since the list may have shifted after the click was bound. If the
         // item is gone, nothing is refreshed.
-        if (position < 0 || position >= adapter.itemCount || adapter.getItems()[position] !== item) {
+        if (position < 0 || position >= adapter.itemCount || (adapter as ItemListAdapter<RvItem, *>).getItems()[position] !== item) {
             // indexOfLast returns -1 when the item is absent, so the >= 0 check keeps
             // notifyItemChanged from getting an invalid index.
-            adapter.getItems().indexOfLast { it === item }.apply { if (this >= 0) adapter.notifyItemChanged(this) }
+            (adapter as ItemListAdapter<RvItem, *>).getItems().indexOfLast { it === item }.apply { if (this >= 0) adapter.notifyItemChanged(this) }
         } else {
             adapter.notifyItemChanged(position)
         }

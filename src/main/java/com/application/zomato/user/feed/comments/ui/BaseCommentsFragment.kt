@@ -81,7 +81,7 @@ abstract class BaseCommentsFragment<T : CommentViewActions> : LazyStubFragment()
 
         adapter = CommentsAdapter()
         viewModel = createViewModel()
-        adapter.setItemSource(viewModel)
+        adapter.setDataItem(viewModel)
 
         bindViews(view)
         observeViewModel()
@@ -152,7 +152,7 @@ abstract class BaseCommentsFragment<T : CommentViewActions> : LazyStubFragment()
             }
 
             hideKeyboard()
-            CommentActionsBottomSheet.newInstance(it).a(childFragmentManager, "CommentActionsBottomSheet")
+            CommentActionsBottomSheet.newInstance(it).show(childFragmentManager, "CommentActionsBottomSheet")
         })
 
         // A null hint hides the header; either way the keyboard is opened so the user can type.

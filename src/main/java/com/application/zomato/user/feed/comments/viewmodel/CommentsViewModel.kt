@@ -13,14 +13,15 @@ import com.application.zomato.user.feed.comments.data.api.model.Comment
 import com.application.zomato.user.feed.comments.data.viewmodel.CommentsViewModelContract
 import com.application.zomato.user.feed.comments.data.viewmodel.RepliesState
 import com.application.zomato.user.feed.comments.ui.CommentActionsBottomSheet
-import com.application.zomato.user.feed.comments.ui.rv.data.CommentRvData
-import com.application.zomato.user.feed.comments.ui.rv.data.ViewMoreRepliesRvData
+import com.application.zomato.user.feed.comments.ui.adapter.model.CommentItem
+import com.application.zomato.user.feed.comments.ui.adapter.model.MoreRepliesItem
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.mvvm.adapter.RvItem
+import com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.zdatakit.callbacks.ClickListener
 
@@ -61,8 +62,8 @@ class CommentsViewModel(
                     // shimmer row it is updated in place, otherwise the overlay row is appended so
                     // SUCCESS and ERROR can find it at the end.
                     val loadingIndex = adapter.itemCount - 1
-                    val loadingItem = adapter.getItems()[loadingIndex]
-                    if (loadingItem.type == R.id.carts_ui_type_replies_loading_shimmer) {
+                    val loadingItem = (adapter as ItemListAdapter<RvItem, *>).getItems()[loadingIndex]
+                    if (loadingItem.type == 1015) {
                         overlayData.setOverlayType(2)
                         adapter.notifyItemChanged(loadingIndex)
                     } else {
@@ -110,12 +111,12 @@ class CommentsViewModel(
             }
             when (it.status) {
                 Resource.Status.LOADING -> {
-                    val item = adapter.getItems()[viewMoreIndex] as ViewMoreRepliesRvData
+                    val item = (adapter as ItemListAdapter<RvItem, *>).getItems()[viewMoreIndex] as MoreRepliesItem
                     item.hasMore = true
                     adapter.notifyItemChanged(viewMoreIndex)
                 }
                 Resource.Status.ERROR -> {
-                    val item = adapter.getItems()[viewMoreIndex] as ViewMoreRepliesRvData
+                    val item = (adapter as ItemListAdapter<RvItem, *>).getItems()[viewMoreIndex] as MoreRepliesItem
                     item.hasMore = false
                     adapter.notifyItemChanged(viewMoreIndex)
                 }
@@ -135,7 +136,7 @@ class CommentsViewModel(
                             // Replies go just above the "view more" row, which then moves down by
                             // the number inserted.
                             val insertIndex = viewMoreIndex
-                            adapter.getItems().addAll(insertIndex, viewReplies)
+                            (adapter as ItemListAdapter<RvItem, *>).getItems().addAll(insertIndex, viewReplies)
                             adapter.notifyItemRangeInserted(insertIndex, viewReplies.size)
                             // Keeps viewMoreIndex pointing at the "view more" row after the
                             // insert, so the update or removal below hits the right item.
@@ -147,7 +148,7 @@ class CommentsViewModel(
                         if (state.hasMore == 0) {
                             adapter.removeItemAt(viewMoreIndex)
                         } else {
-                            val item = adapter.getItems()[viewMoreIndex] as ViewMoreRepliesRvData
+                            val item = (adapter as ItemListAdapter<RvItem, *>).getItems()[viewMoreIndex] as MoreRepliesItem
                             item.page = state.start
                             item.replyCount = state.total - state.start
                             adapter.notifyItemChanged(viewMoreIndex)
@@ -182,8 +183,8 @@ class CommentsViewModel(
         if (editIndex != -1) {
             // editIndex holds a comment id, not a position, so it is looked up again here.
             val editPos = findCommentPosition(editIndex)
-            val updatedData = adapter.getItems()[editPos] as CommentRvData
-            updatedData.setTimestamp(comment)
+            val updatedData = (adapter as ItemListAdapter<RvItem, *>).getItems()[editPos] as CommentItem
+            updatedData.text = comment
             adapter.notifyItemChanged(editPos)
             if (isEditMode) {
                 repo.editReply(repo.postId, editIndex, comment)
@@ -213,11 +214,11 @@ class CommentsViewModel(
         val actionId = action.actionId
         // Checks every comment row, since more than one row may carry the synced action's id in
         // its tag.
-        for (index in adapter.getItems().indices) {
-            val rvData = adapter.getItems()[index]
-            if (rvData.type == R.id.carts_ui_type_comment) {
-                val commentItem = rvData as CommentRvData
-                if (commentItem.getTag().contains(actionId)) {
+        for (index in (adapter as ItemListAdapter<RvItem, *>).getItems().indices) {
+            val rvData = (adapter as ItemListAdapter<RvItem, *>).getItems()[index]
+            if (rvData.type == 1033) {
+                val commentItem = rvData as CommentItem
+                if (commentItem.tag.orEmpty().contains(actionId)) {
                     val data = action.params as? SyncActionDeserializer.CommentActionSyncData
                     if (data != null) {
                         // Complete rows get their full data from the synced result; other rows
@@ -225,13 +226,13 @@ class CommentsViewModel(
                         if (CommentRvDataBuilder.isRvDataComplete(commentItem)) {
                             CommentRvDataBuilder.updateRvData(
                                 commentItem,
-                                data.commentId,
+                                data.commentID,
                                 AppPreferences.getUid()
                             )
                         } else {
                             CommentRvDataBuilder.updateRvCounts(
                                 commentItem,
-                                data.commentId,
+                                data.commentID,
                                 AppPreferences.getUid()
                             )
                         }
@@ -249,7 +250,7 @@ class CommentsViewModel(
     }
 
     override fun onLoadMore() {
-        if (repo.hasMore()) {
+        if (repo.hasMore) {
             val v = repo.comments.getValue()
             // Only loads the next page when no request is running or the last one succeeded, so a
             // failed load waits for refresh.
@@ -292,12 +293,12 @@ class CommentsViewModel(
             var removedCount = 0
             // Walks from the deleted comment while rows have this comment as parent, stopping at
             // another comment or after removing the closing "view more" row.
-            val iterator = adapter.getItems().listIterator(pos)
+            val iterator = (adapter as ItemListAdapter<RvItem, *>).getItems().listIterator(pos)
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 when (item.type) {
-                    R.id.carts_ui_type_comment -> {
-                        val comment = item as CommentRvData
+                    1033 -> {
+                        val comment = item as CommentItem
                         if (comment.parentId == id) {
                             removedCount++
                             iterator.remove()
@@ -305,7 +306,7 @@ class CommentsViewModel(
                             break
                         }
                     }
-                    R.id.carts_ui_type_replies_view_more -> {
+                    1034 -> {
                         removedCount++
                         iterator.remove()
                         break
@@ -327,9 +328,9 @@ class CommentsViewModel(
      */
     private fun findCommentPosition(id: Int): Int {
         var index = -1
-        for (i in adapter.getItems().indices) {
-            val rvData = adapter.getItems()[i]
-            if (rvData.type == R.id.carts_ui_type_comment && (rvData as CommentRvData).id == id) {
+        for (i in (adapter as ItemListAdapter<RvItem, *>).getItems().indices) {
+            val rvData = (adapter as ItemListAdapter<RvItem, *>).getItems()[i]
+            if (rvData.type == 1033 && (rvData as CommentItem).id == id) {
                 index = i
                 break
             }
@@ -343,9 +344,9 @@ class CommentsViewModel(
     private fun findViewMorePosition(start: Int): Int {
         var viewMorePosition = -1
         for (i in start + 1 until adapter.itemCount) {
-            val adapterItem = adapter.getItems()[i]
+            val adapterItem = (adapter as ItemListAdapter<RvItem, *>).getItems()[i]
             val type = adapterItem.type
-            if (type == R.id.carts_ui_type_replies_view_more) {
+            if (type == 1034) {
                 viewMorePosition = i
                 break
             }

@@ -82,7 +82,7 @@ class PostRepositoryImpl(
             it.body?.forEach { snippet ->
                 if (snippet.snippetType == PostSnippetType.RESTAURANT) {
                     (snippet.`object` as? Restaurant)?.takeIf { restaurant -> restaurant.id == resId }
-                        ?.apply { wishlistFlag = wishlistState }
+                        ?.apply { setWishlistFlag(wishlistState) }
                 }
             }
         }
@@ -141,7 +141,7 @@ class PostRepositoryImpl(
         commentId: Int,
         comment: String,
         anonymous: Boolean?,
-        onSuccess: (ActionEntity?) -> Unit
+        onSuccess: (ActionEntity) -> Unit
     ) {
         postActionManager.writeReply(postId, commentId, comment, anonymous, onSuccess)
     }
@@ -149,7 +149,7 @@ class PostRepositoryImpl(
     override fun writeComment(
         postId: String,
         comment: String,
-        onSuccess: (ActionEntity?) -> Unit
+        onSuccess: (ActionEntity) -> Unit
     ) {
         postActionManager.writeComment(postId, comment, onSuccess)
     }

@@ -62,7 +62,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
      * Each listener is taken with a safe cast, so a data item that lacks an interface gives the
      * holder a null listener and no crash.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *> {
         return when(viewType) {
             1031 -> FeedReviewHolder.create(parent, dataItem as? ReviewViewModel.ReviewListener)
             1030 -> RatingSnippetHolder.create(parent)
