@@ -75,7 +75,7 @@ object UIKitDataTrackerProviderImpl : JsonMapUtils, TrackingProvider {
    * var1 to var6 map to named fields and var7 to var20 to numbered params. Absent keys leave the
    * field unset, and values are sent as toString().
    */
-  fun buildEvent(hashMap: HashMap<String, Any>): EventRequest {
+  fun buildEvent(hashMap: HashMap<String, *>): EventRequest {
     val builder = EventRequest.builder()
     builder.setEventName(hashMap["ename"]?.toString())
     hashMap["var1"]?.let { builder.setCategory(it.toString()) }

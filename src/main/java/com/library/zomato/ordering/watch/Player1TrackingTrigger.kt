@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.watch
 
 /**
- * Private, so it is visible only inside this file.
+ * Internal: VideoV14EventsTracker, in another file, dispatches these.
  */
-private enum class Player1TrackingTrigger {
+internal enum class Player1TrackingTrigger {
     TAP,
     SHARE,
     IMPRESSION,

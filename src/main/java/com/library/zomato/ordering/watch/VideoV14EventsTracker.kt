@@ -173,7 +173,7 @@ object VideoV14EventsTracker : JsonMapUtils {
             put("var6", if (auto) "auto" else "manual")
             // The mute state is read when the task runs on the background thread, not when this
             // method is called, so a quick toggle can be recorded late.
-            put("var7", if (VideoUtils.isUnmuted()) "unmute" else "mute")
+            put("var7", if (VideoUtils.isSoundEnabled) "unmute" else "mute")
             put("var8", getConnectionType())
         }
         dispatchPlayer1Event(trackingDataList, Player1TrackingTrigger.TAP4, additionalData, TrackingDestination.JUMBO)
@@ -189,7 +189,7 @@ object VideoV14EventsTracker : JsonMapUtils {
         val additionalData = hashMapOf<String, String>().apply {
             put("var5", currentDuration.toString())
             put("var6", if (auto) "auto" else "manual")
-            put("var7", if (VideoUtils.isUnmuted()) "unmute" else "mute")
+            put("var7", if (VideoUtils.isSoundEnabled) "unmute" else "mute")
             put("var8", getConnectionType())
         }
         dispatchPlayer1Event(trackingDataList, Player1TrackingTrigger.TAP5, additionalData, TrackingDestination.JUMBO)
@@ -286,7 +286,7 @@ object VideoV14EventsTracker : JsonMapUtils {
             put("var6", getConnectionType())
             // The rounded position is put in "var7" and the mute state in "var8".
             put("var7", (((seekbarData?.position ?: 0) + 500).div(1000)).toString())
-            put("var8", if (VideoUtils.isUnmuted()) "unmute" else "mute")
+            put("var8", if (VideoUtils.isSoundEnabled) "unmute" else "mute")
         }
         dispatchPlayer2Event(trackingDataList, Player2TrackingTrigger.TAP, additionalData, TrackingDestination.JUMBO)
         dispatchPlayer2Event(clevertapDataList, Player2TrackingTrigger.TAP, additionalData, TrackingDestination.CLEVERTAP)
@@ -340,7 +340,7 @@ object VideoV14EventsTracker : JsonMapUtils {
         // "tap3" payload. If none has one, or parsing fails, those keys are simply absent. A
         // non-String value becomes "".
         trackingDataList?.firstOrNull { it.eventNames?.getPayload("tap3") != null }?.let {
-            JsonMapUtils.parsePayload(it.commonPayload)?.let { payload ->
+            JsonMapUtils.parseJsonMap(it.commonPayload)?.let { payload ->
                 additionalData["var2"] = payload["var2"] as? String ?: ""
                 additionalData["var4"] = payload["var4"] as? String ?: ""
             }
@@ -391,7 +391,7 @@ object VideoV14EventsTracker : JsonMapUtils {
             // one; a null list sends nothing. No additional data such as connection type is added
             // here.
             if (it.tableName.isNullOrEmpty()) return@forEach
-            val payload = it.eventNames?.getImpressionPayload()
+            val payload = it.eventNames?.impressionPayload
             if (payload.isNullOrEmpty()) return@forEach
             val commonPayload = it.commonPayload ?: ""
             sendTrackingEvent(it.tableName!!, commonPayload, payload, emptyMap())
@@ -401,7 +401,7 @@ object VideoV14EventsTracker : JsonMapUtils {
     fun trackWatchTabSnippetClicked(trackingDataList: List<TrackingData>?) = executeAsync {
         trackingDataList?.forEach {
             if (it.tableName.isNullOrEmpty()) return@forEach
-            val payload = it.eventNames?.getTapPayload()
+            val payload = it.eventNames?.tapPayload
             if (payload.isNullOrEmpty()) return@forEach
             val commonPayload = it.commonPayload ?: ""
             sendTrackingEvent(it.tableName!!, commonPayload, payload, emptyMap())
@@ -411,7 +411,7 @@ object VideoV14EventsTracker : JsonMapUtils {
     fun trackClevertapWatchTabSnippetClicked(clevertapDataList: List<TrackingData>?) = executeAsync {
         clevertapDataList?.forEach {
             // The table name is not checked here, because CleverTap sends do not use it.
-            val payload = it.eventNames?.getTapPayload()
+            val payload = it.eventNames?.tapPayload
             if (payload.isNullOrEmpty()) return@forEach
             val commonPayload = it.commonPayload ?: ""
             sendCleverTapEvent(commonPayload, payload)
@@ -421,7 +421,7 @@ object VideoV14EventsTracker : JsonMapUtils {
     fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, totalWatchTime: Long) = executeAsync {
         trackingDataList?.forEach {
             if (it.tableName.isNullOrEmpty()) return@forEach
-            val payload = it.eventNames?.getTapPayload()
+            val payload = it.eventNames?.tapPayload
             if (payload.isNullOrEmpty()) return@forEach
             val commonPayload = it.commonPayload ?: ""
             // Every event sent from this list carries the same total watch time under
@@ -534,19 +534,19 @@ object VideoV14EventsTracker : JsonMapUtils {
      * how the JsonMapUtils merge treats duplicates.
      */
     private fun sendTrackingEvent(tableName: String, commonPayload: String?, payload: String?, additionalData: Map<String, Any>) {
-        val singleEventMap = hashMapOf<String, Any>().apply {
-            JsonMapUtils.addData(this, additionalData)
+        val singleEventMap = hashMapOf<String, Any?>().apply {
+            JsonMapUtils.putNonEmptyEntries(this, additionalData)
         }
         // A table named "jevent" is sent through the Jumbo event builder with the payloads merged
         // as event fields; any other table name is logged directly under that name with the
         // payloads merged as plain data.
         if (tableName == "jevent") {
-            JsonMapUtils.addEventPayload(singleEventMap, commonPayload)
-            JsonMapUtils.addEventPayload(singleEventMap, payload)
-            JumboTracker.enqueueWithDefaults(UIKitDataTrackerProviderImpl.buildJumboEvent(singleEventMap))
+            JsonMapUtils.putJsonMapWithDecimals(singleEventMap, commonPayload)
+            JsonMapUtils.putJsonMapWithDecimals(singleEventMap, payload)
+            JumboTracker.logEventDefault(UIKitDataTrackerProviderImpl.buildEvent(singleEventMap))
         } else {
-            JsonMapUtils.addPayload(singleEventMap, commonPayload)
-            JsonMapUtils.addPayload(singleEventMap, payload)
+            JsonMapUtils.putJsonMap(singleEventMap, commonPayload)
+            JsonMapUtils.putJsonMap(singleEventMap, payload)
             JumboTracker.logEventMap(tableName, singleEventMap)
         }
     }
@@ -556,9 +556,9 @@ object VideoV14EventsTracker : JsonMapUtils {
      * passed here, so connection type, positions and platform never appear in CleverTap events.
      */
     private fun sendCleverTapEvent(commonPayload: String?, payload: String?) {
-        val map = hashMapOf<String, Any>().apply {
-            JsonMapUtils.addEventPayload(this, commonPayload)
-            JsonMapUtils.addEventPayload(this, payload)
+        val map = hashMapOf<String, Any?>().apply {
+            JsonMapUtils.putJsonMapWithDecimals(this, commonPayload)
+            JsonMapUtils.putJsonMapWithDecimals(this, payload)
         }
         // The merged payloads must yield an "ename" entry holding a String. If it is absent or not
         // a String, this cast throws, and on the async paths that exception is caught and printed,

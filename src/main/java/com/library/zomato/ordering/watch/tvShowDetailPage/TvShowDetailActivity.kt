@@ -64,7 +64,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         // When opened through createPlayerIntent, the player screen is launched for a result
         // instead of loading this page. The page data then arrives through onActivityResult.
         if (intent.hasExtra("forward_to_player_1")) {
-            FullScreenVideoPlayer1Activity.launcher.launchForResult(
+            FullScreenVideoPlayer1Activity.launchForResult(
                 this,
                 intent.getSerializableExtra("queryParams") as? HashMap<String, String>
             )
@@ -93,7 +93,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         setupPlayButtonAndHeader()
         setupAppBarListeners()
         setupBottomSheetMargins()
-        findViewById<NitroOverlay>(R.id.overlay).setBackgroundColor(
+        findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay).setBackgroundColor(
             ResourceUtils.getColor2(
                 R.color.sushi_black
             )
@@ -228,7 +228,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         viewModel = createViewModel().apply {
             overlayLiveData?.observe(this@TvShowDetailActivity, object : Observer<NitroOverlayData?> {
                 override fun onChanged(t: NitroOverlayData?) {
-                    findViewById<NitroOverlay>(R.id.overlay)?.setItem(t)
+                    findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.setItem(t)
                 }
             })
             headerImageLiveData?.observe(this@TvShowDetailActivity, object : Observer<ZImageData?> {
@@ -301,7 +301,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
             // A null list is ignored. With zero or one title the tab strip is hidden, the
             // separator is shown, and bottom padding is added under the third subtitle in place of
             // the tabs.
-            tabTitlesLiveData?.observe(this@TvShowDetailActivity, object : Observer<List<String>> {
+            tabTitlesLiveData?.observe(this@TvShowDetailActivity, object : Observer<List<String>?> {
                 override fun onChanged(tabTitleList: List<String>?) {
                     if (tabTitleList == null) return
                     if (tabTitleList.size <= 1) {
@@ -348,7 +348,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
                 this@TvShowDetailActivity,
                 object : Observer<FullScreenVideoPlayer1PageData?> {
                     override fun onChanged(t: FullScreenVideoPlayer1PageData?) {
-                        FullScreenVideoPlayer1Activity.launcher.launch(
+                        FullScreenVideoPlayer1Activity.launch(
                             this@TvShowDetailActivity,
                             t
                         )
@@ -412,7 +412,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
     private fun createViewModel(): TvShowDetailViewModel {
         val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return TvShowDetailViewModel(
                     TvShowDetailPageLoader(
                         intent?.getSerializableExtra("queryParams") as? HashMap<String, String>
@@ -456,7 +456,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
             override fun onClick(view: View?) {
                 // The callback receives the chosen social platform and reports it together with
                 // the header tracking data read from the view model at click time.
-                VideoShareManager.shareVideo(this@TvShowDetailActivity, shareData.sharableText) { socialPlatform ->
+                VideoShareManager.shareVideo(this@TvShowDetailActivity, shareData.getSharableText()) { socialPlatform ->
                     VideoV14EventsTracker.trackPlayer1InfoCollectionShare(
                         viewModel?.getHeaderTrackingData(),
                         viewModel?.getHeaderClevertapTrackingData(),

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.watch.VideoV14EventsTracker
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Data
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
 import com.zomato.commons.common.SingleLiveEvent
-import com.zomato.commons.network.NetworkUtils
+import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.video.utils.VideoUtils
@@ -23,7 +23,7 @@ import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.zdatakit.callbacks.ClickListener
 
-class TvShowDetailViewModel(private val repository: TvShowDetailPageLoaderImpl) : ViewModel(),
+class TvShowDetailViewModel(private val repository: TvShowDetailPageLoader) : ViewModel(),
     TvShowDetailTabFragment.Listener {
 
     /**
@@ -104,8 +104,8 @@ class TvShowDetailViewModel(private val repository: TvShowDetailPageLoaderImpl) 
                                     25,
                                     sectionTitle
                                 ),
-                                margin = LayoutConfigData(
-                                    marginHorizontal = R.dimen.sushi_spacing_page_side
+                                layoutConfigData = LayoutConfigData(
+                                    marginStart = R.dimen.sushi_spacing_page_side, marginEnd = R.dimen.sushi_spacing_page_side
                                 )
                             )
                         )
@@ -186,10 +186,10 @@ class TvShowDetailViewModel(private val repository: TvShowDetailPageLoaderImpl) 
             it.snippetData?.let { it as? ImageTextSnippetDataType20 }?.let {
                 FullScreenVideoPlayer1Data().apply {
                     parentData = it
-                    from = it.video
+                    setFrom(it.video)
                     // aspectRatio here resolves on the new player data, not on the snippet.
                     originalAspectRatio = aspectRatio
-                    fullscreen = true
+                    isFullscreen = true
                     // Autoplay is set only when fullScreenVideoConfig is already non-null.
                     fullScreenVideoConfig?.autoplay = 1
                 }
@@ -250,9 +250,9 @@ class TvShowDetailViewModel(private val repository: TvShowDetailPageLoaderImpl) 
             it.snippetData?.let { it as? ImageTextSnippetDataType20 }?.let {
                 FullScreenVideoPlayer1Data().apply {
                     parentData = it
-                    from = it.video
+                    setFrom(it.video)
                     originalAspectRatio = aspectRatio
-                    fullscreen = true
+                    isFullscreen = true
                     fullScreenVideoConfig?.autoplay = 1
                 }
             }
@@ -265,9 +265,9 @@ class TvShowDetailViewModel(private val repository: TvShowDetailPageLoaderImpl) 
     private fun postFullScreenPage(data: List<FullScreenVideoPlayer1Data>, index: Int) {
         fullScreenPageData.value = FullScreenVideoPlayer1PageData(
             index = if (index == -1) 0 else index,
-            data = data,
-            headerData = repository.resourceLiveData.value.data,
-            isLowNetwork = !VideoUtils.isNetworkFast()
+            mediaList = data,
+            tvShowDetailPageData = repository.resourceLiveData.value.data,
+            isMutedPreviously = !NetworkUtils.isAppNetworkConnected()
         )
     }
 }
