@@ -78,8 +78,8 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
             // layout; read directly in onStart the width and height could still be 0. The status
             // bar height is removed from the height: a 1080 x 2400 view with a 100 px status bar
             // gives 1080 / 2300 ≈ 0.47.
-            viewModel?.aspectRatio2 =
-                (window.decorView.width) / (window.decorView.height.toFloat() - ViewUtils.getStatusBarHeight())
+            viewModel?.setAspectRatio2(
+                (window.decorView.width) / (window.decorView.height.toFloat() - ViewUtils.getStatusBarHeight()))
             // The index and the reload follow the ratio so that the reload already sees the new
             // aspectRatio2 and the current orientation.
             viewModel?.setIndex(resources.configuration.orientation)
@@ -116,11 +116,10 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
     private fun showFinish() {
         binding!!.crossButton.stateListAnimator = AnimatorInflater.loadStateListAnimator(
             this,
-            R.PostOrderViewModelCallback.scale_animator
+            R.animator.scale_animator
         )
         binding!!.crossButton.setOnClickListener { closeWithResult() }
-        setOvalBackground(
-            binding!!.exoPlay,
+        binding!!.exoPlay.setOvalBackground(
             resources.getColor(R.color.color_black_alpha_forty_four),
             resources.getColor(R.color.sushi_white),
             resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
@@ -128,13 +127,13 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
 
         binding!!.shareButton.stateListAnimator = AnimatorInflater.loadStateListAnimator(
             this,
-            R.PostOrderViewModelCallback.scale_animator
+            R.animator.scale_animator
         )
         binding!!.shareButton.setOnClickListener(ShareClickListener())
         binding!!.browseButton.setOnClickListener {
             VideoV14EventsTracker.trackPlayer1BrowseButtonTap(
-                viewModel?.currentParentData?.trackingDataList,
-                viewModel?.currentParentData?.cleverTapTrackingDataList,
+                viewModel?.getCurrentParentData()?.trackingDataList,
+                viewModel?.getCurrentParentData()?.cleverTapTrackingDataList,
                 viewModel?.videoVM?.getSeekbarModel()
             )
             showBottomSheet()
@@ -153,7 +152,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
 
         // The overlay cast is guarded, so a layout without a NitroOverlay just skips overlay
         // updates.
-        viewModel?.getOverlayData()?.observe(this,
+        viewModel?.overlayData?.observe(this,
             Observer<NitroOverlayData?> { data -> (binding?.overlay as? NitroOverlay)?.setItem(data) })
 
         viewModel?.refreshSignal?.observe(this, Observer {
@@ -162,8 +161,8 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
             binding?.layoutVideoBaseIncludeId?.playerView?.resizeMode = RESIZE_MODE_ZOOM
         })
 
-        viewModel?.getMediaData()?.observe(this, DataObserver())
-        viewModel?.getTitleText()?.observe(this, Observer { data ->
+        viewModel?.mediaData?.observe(this, DataObserver())
+        viewModel?.titleText?.observe(this, Observer { data ->
             if (isLandscape) {
                 binding!!.videoTitle.setVisibility(View.GONE)
             } else {
@@ -172,7 +171,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
             }
         })
 
-        viewModel?.getDescriptionText()?.observe(this, Observer { data ->
+        viewModel?.descriptionText?.observe(this, Observer { data ->
             if (isLandscape) {
                 binding!!.videoDescription.setVisibility(View.GONE)
             } else {
@@ -182,7 +181,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
         })
 
         // A null button hides the browse button even in portrait.
-        viewModel?.getButtonData()?.observe(this, Observer { buttonData ->
+        viewModel?.buttonData?.observe(this, Observer { buttonData ->
             if (isLandscape || buttonData == null) {
                 binding!!.browseButton.setVisibility(View.GONE)
             } else {
@@ -191,13 +190,13 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
             }
         })
 
-        viewModel?.getPageChangeEvent()?.observe(this,
+        viewModel?.pageChangeEvent?.observe(this,
             Observer<Void?> { _ -> dismissBottomSheet() })
 
         viewModel?.trackClickEvent?.observe(this,
             Observer<Void?> { _ -> toggleOrientation() })
 
-        viewModel?.getResetEvent()?.observe(this,
+        viewModel?.resetEvent?.observe(this,
             Observer<Void?> { _ -> removeBottomSheetFragment() })
     }
 
@@ -206,11 +205,11 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
         // provider only calls it when no instance exists yet for this owner. The query params are
         // read unchecked from the intent and may be null.
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return FullScreenVideoPlayer1PageVM(
                     FullScreenVideoPlayer1ViewModel(
                         pageData, intent
-                            .getSerializableExtra("query_params") as? HashMap<String?, String?>
+                            .getSerializableExtra("query_params") as? HashMap<String, String>
                     )
                 ) as T
             }
@@ -230,7 +229,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
     private fun closeWithResult() {
         // Mute is only reset when it is still on and the caller's page data had it off before;
         // with null page data the mute state stays as it is.
-        if (VideoUtils.getMuted() && pageData != null && pageData!!.isMutedPreviously) {
+        if (VideoUtils.isMuted() && pageData != null && pageData!!.isMutedPreviously) {
             VideoUtils.setMuted(false)
         }
         viewModel?.trackWatchTime()
@@ -266,16 +265,16 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
         // keep playing under the dialog.
         viewModel?.setResumeBlocked(true)
         viewModel?.videoVM?.run {
-            this.onPlaybackReleased()
+            this.onPlaybackStopped()
             this.resetHideTimer()
         }
 
         // One fragment instance is reused across shows. Its data is taken from the launch page
         // data first, and from the view model's tvShowDetail otherwise.
         if (bottomSheetFragment == null) {
-            bottomSheetFragment = TvShowDetailBottomSheetFragment.FACTORY.newInstance(
+            bottomSheetFragment = TvShowDetailBottomSheetFragment.newInstance(
                 pageData?.tvShowDetailPageData?.bottomSheetData
-                    ?: viewModel?.tvShowDetail?.bottomSheetData, viewModel
+                    ?: viewModel?.getTvShowDetail()?.bottomSheetData, viewModel
             )
 
         }
@@ -314,7 +313,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
         }
     }
 
-    private inner class DataObserver : Observer<FullScreenVideoPlayer1Data> {
+    private inner class DataObserver : Observer<FullScreenVideoPlayer1Data?> {
         override fun onChanged(data: FullScreenVideoPlayer1Data?) {
             if (data == null) {
                 return
@@ -336,7 +335,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
                             var seekStartData: SeekbarData? = null
                             var seekStopData: SeekbarData? = null
 
-                            override var onSeekStart: ((SeekbarData?) -> Unit)? = {
+                            override fun getOnSeekStart(): ((SeekbarData) -> Unit)? = {
                                 seekStartData = it
                             }
                             // Both stored positions are in milliseconds and are rounded to the
@@ -344,7 +343,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
                             // 30600 ms counts (31 - 12) = 19 s. A rewind drag makes the difference
                             // negative, so the total can decrease. With no start data the start
                             // counts as 0 s.
-                            override var onSeekStop: ((SeekbarData?) -> Unit)? = {
+                            override fun getOnSeekStop(): ((SeekbarData) -> Unit)? = {
                                 seekStopData = it
                                 // Positions are rounded to whole seconds before the seek time is added up
                                 val startPosition = (seekStartData?.position?.plus(500))?.div(1000)
@@ -356,7 +355,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
                                         this.totalSeekTime + (stopPosition - startPosition)
                                 }
                                 VideoV14EventsTracker.trackPlayer1VideoSeek(
-                                    viewModel?.currentParentData?.trackingDataList,
+                                    viewModel?.getCurrentParentData()?.trackingDataList,
                                     seekStartData,
                                     seekStopData
                                 )
@@ -377,33 +376,33 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
                             override var onTrackingStart: ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? =
                                 { _, position, _, auto, playPause ->
                                     VideoV14EventsTracker.trackPlayer1VideoPlayAction(
-                                        viewModel?.currentParentData?.trackingDataList,
-                                        viewModel?.currentParentData?.cleverTapTrackingDataList,
+                                        viewModel?.getCurrentParentData()?.trackingDataList,
+                                        viewModel?.getCurrentParentData()?.cleverTapTrackingDataList,
                                         position, auto
                                     )
                                 }
                             override var onTrackingStop: ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? =
                                 { _, position, _, auto, playPause ->
                                     VideoV14EventsTracker.trackPlayer1VideoPauseAction(
-                                        viewModel?.currentParentData?.trackingDataList,
-                                        viewModel?.currentParentData?.cleverTapTrackingDataList,
+                                        viewModel?.getCurrentParentData()?.trackingDataList,
+                                        viewModel?.getCurrentParentData()?.cleverTapTrackingDataList,
                                         position, auto
                                     )
                                 }
-                            override val onFastForward: (SeekbarData?) -> Unit = { seekBarData ->
+                            override fun getOnFastForward(): ((SeekbarData) -> Unit)? = { seekBarData ->
                                 VideoV14EventsTracker.trackPlayer1VideoForward(
-                                    viewModel?.currentParentData?.trackingDataList, seekBarData
+                                    viewModel?.getCurrentParentData()?.trackingDataList, seekBarData
                                 )
                             }
-                            override val onFastRewind: (SeekbarData?) -> Unit = { seekBarData ->
+                            override fun getOnFastRewind(): ((SeekbarData) -> Unit)? = { seekBarData ->
                                 VideoV14EventsTracker.trackPlayer1VideoRewind(
-                                    viewModel?.currentParentData?.trackingDataList, seekBarData
+                                    viewModel?.getCurrentParentData()?.trackingDataList, seekBarData
                                 )
                             }
-                            override var onFirstLag: ((BaseVideoData, Long, String) -> Unit)? =
+                            override var analyticsCallback: ((BaseVideoData, Long, String) -> Unit)? =
                                 { _, startWatchTime, _ ->
                                     VideoV14EventsTracker.trackPlayer1VideoFirstLag(
-                                        viewModel?.currentParentData?.trackingDataList,
+                                        viewModel?.getCurrentParentData()?.trackingDataList,
                                         startWatchTime
                                     )
                                 }
@@ -412,7 +411,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
                         it.layoutVideoBaseIncludeId.playerView, data,
                         PlaybackInfo()
                     )
-                    viewModel?.setVideoVM(videoVM)
+                    viewModel?.videoVM = videoVM
                 } else {
                     if (viewModel?.videoVM?.videoData?.id != data.id) {
                         viewModel?.videoVM?.bindData(data)
@@ -429,7 +428,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
                 // emission, because after a recreation the view belongs to a new binding.
                 it.viewModel = viewModel?.videoVM?.also { videoVM ->
                     videoVM.attachPlayerView(it.layoutVideoBaseIncludeId.playerView)
-                    videoVM.setControlsCallback(
+                    videoVM.setViewCallback(
                         ControlsAnimator.createControlsCallback(
                             it.controlsViewGroup, it.rewindIcon, it.forwardIcon
                         )
@@ -443,10 +442,10 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
         override fun onClick(v: View) {
             VideoShareManager.shareVideo(
                 this@FullScreenVideoPlayer1Activity,
-                viewModel?.getMediaData()?.value?.shareData?.sharableText
+                viewModel?.mediaData?.value?.shareData?.getSharableText()
             ) { shareLocation ->
-                VideoV14EventsTracker.trackPlayer1VideoShare(viewModel?.currentParentData?.trackingDataList,
-                    viewModel?.currentParentData?.cleverTapTrackingDataList,
+                VideoV14EventsTracker.trackPlayer1VideoShare(viewModel?.getCurrentParentData()?.trackingDataList,
+                    viewModel?.getCurrentParentData()?.cleverTapTrackingDataList,
                     viewModel?.videoVM?.getSeekbarModel(),
                     shareLocation
                 )

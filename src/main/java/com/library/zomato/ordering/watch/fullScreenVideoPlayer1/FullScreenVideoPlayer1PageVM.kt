@@ -111,7 +111,7 @@ class FullScreenVideoPlayer1PageVM(private val repository: FullScreenVideoPlayer
 
     override fun onVideoReady(data: BaseVideoData, playbackInfo: PlaybackInfo) {
         trackClickEvent.clear()
-        VideoV14EventsTracker.trackPlayer1VideoFullScreenTap(getCurrentParentData()?.trackingDataList, videoVM?.seekbarModel)
+        VideoV14EventsTracker.trackPlayer1VideoFullScreenTap(getCurrentParentData()?.trackingDataList, videoVM?.getSeekbarModel())
     }
 
     /**
@@ -144,7 +144,7 @@ class FullScreenVideoPlayer1PageVM(private val repository: FullScreenVideoPlayer
         VideoV14EventsTracker.trackPlayer1VideoTileImpression(itemData?.trackingDataList, "video_page")
     }
 
-    override fun onDismiss() {
+    override fun onDismissed() {
         resetEvent.clear()
         // Dismissing the sheet unblocks resume; controls return only if the video was still
         // playing.
@@ -183,7 +183,7 @@ class FullScreenVideoPlayer1PageVM(private val repository: FullScreenVideoPlayer
     }
     
     fun trackWatchTime() {
-        VideoV14EventsTracker.trackPlayer1VideoTotalLag(getCurrentParentData()?.trackingDataList, videoVM?.seekbarModel, videoVM?.videoData?.totalBufferTime ?: 0)
+        VideoV14EventsTracker.trackPlayer1VideoTotalLag(getCurrentParentData()?.trackingDataList, videoVM?.getSeekbarModel(), videoVM?.videoData?.totalBufferTime ?: 0)
         videoVM?.let { videoVM ->
             videoVM.videoData?.let { data ->
                 // Still playing: count the time since the last start as watched
@@ -195,18 +195,18 @@ class FullScreenVideoPlayer1PageVM(private val repository: FullScreenVideoPlayer
                 // - 5000 - 3000 = 62000 ms.
                 val watchTime =  data.totalWatchTime - data.totalSeekTime - data.totalBufferTime
 
-                VideoV14EventsTracker.trackPlayer1VideoStopped(getCurrentParentData()?.trackingDataList, videoVM.seekbarModel, watchTime, BitrateTracker.getAverageBitrate(data.url))
+                VideoV14EventsTracker.trackPlayer1VideoStopped(getCurrentParentData()?.trackingDataList, videoVM.getSeekbarModel(), watchTime, BitrateTracker.getAverageBitrate(data.url))
             }
         }
     }
 
     fun setAspectRatio2(aspectRatio: Float) {
-        repository.setAspectRatio(aspectRatio)
+        repository.aspectRatio = aspectRatio
     }
 
     fun setIndex(index: Int) {
         // Forwards the index to setOrientation, despite the name.
-        repository.setOrientation(index)
+        repository.screenOrientation = index
     }
 
     // region helpers
@@ -240,10 +240,10 @@ class FullScreenVideoPlayer1PageVM(private val repository: FullScreenVideoPlayer
 
         fun titleOf(d: FullScreenVideoPlayer1Data?): ZTextData? {
             return ZTextData.create(
-                size = 17,
-                text = d?.parentData?.title,
-                color = R.color.sushi_white,
-                emptyVisibility = View.GONE
+                type = 17,
+                textData = d?.parentData?.title,
+                colorResId = R.color.sushi_white,
+                visibilityWhenNull = View.GONE
             )
         }
     }
@@ -255,10 +255,10 @@ class FullScreenVideoPlayer1PageVM(private val repository: FullScreenVideoPlayer
 
         fun descriptionOf(d: FullScreenVideoPlayer1Data?): ZTextData? {
             return ZTextData.create(
-                size = 13,
-                text = d?.parentData?.description,
-                color = R.color.sushi_white,
-                emptyVisibility = View.GONE
+                type = 13,
+                textData = d?.parentData?.description,
+                colorResId = R.color.sushi_white,
+                visibilityWhenNull = View.GONE
             )
         }
     }

@@ -35,6 +35,6 @@ open class FullScreenVideoPlayer1VM(listener: VideoItemListener): NonContainerVi
     override fun pausePlayback() {
         super.pausePlayback()
         // Resetting lets autoplay tracking fire again when playback restarts.
-        videoData?.autoPlayTracked = false
+        videoData?.isAutoPlayTracked = false
     }
 }

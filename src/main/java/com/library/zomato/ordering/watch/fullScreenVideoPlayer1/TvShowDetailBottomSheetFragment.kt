@@ -151,14 +151,14 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
                 // Tab pages are nested fragments, so they use childFragmentManager. The dismiss
                 // listener is passed on because it also implements the tab listener.
                 pagerAdapter = TvShowDetailPagerAdapter(
-                    tabs = tabTitles,
-                    pagerItems = pagerItems,
+                    titles = tabTitles,
+                    listOfTabData = pagerItems,
                     listener = dismissListener,
                     fragmentManager = childFragmentManager
                 )
 
                 requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).adapter = pagerAdapter
-                pagerAdapter?.refresh()
+                pagerAdapter?.notifyDataSetChanged()
             }
         }
     }
@@ -177,7 +177,7 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         // The sheet container is this view's parent. Portrait peek is 85% of screen height, so a
         // 2000px screen gives 1700px. Landscape uses the full height.
-        val bottomSheetBehavior = BottomSheetBehavior.from(view?.parent as? View)
+        val bottomSheetBehavior = (view?.parent as? View)?.let { BottomSheetBehavior.from(it) }
         bottomSheetBehavior?.peekHeight = (
             ViewUtils.getScreenHeight() * if (resources.configuration.orientation ==
                 Configuration.ORIENTATION_PORTRAIT
@@ -191,7 +191,7 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
 
     private fun configureWindow() {
         dialog?.window?.let {
-            it.setImmersiveWindow()
+            setImmersiveWindow(it)
         }
     }
 
@@ -207,10 +207,10 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
             builtSnippetList.add(
                 ZTextViewItemRendererData(
                     ZTextViewItemData(
-                        text = ZTextData.Companion.create(25, title),
-                        paddingConfig = LayoutConfigData(
-                            marginBottomResId = R.dimen.sushi_spacing_page_side,
-                            marginTopResId = R.dimen.sushi_spacing_page_side
+                        textData = ZTextData.Companion.create(25, title),
+                        layoutConfigData = LayoutConfigData(
+                            marginBottom = R.dimen.sushi_spacing_page_side,
+                            marginTop = R.dimen.sushi_spacing_page_side
                         )
                     )
                 )

@@ -142,35 +142,35 @@ class PlaylistViewModel(val repository: PlaylistRepository) : ViewModel(), ZVide
         super.onCleared()
     }
 
-    override fun onVideoViewed(videoViewedTrackingList: MutableList<TrackingData>?) {
-        VideoV14EventsTracker.trackPlayer2Impression(videoViewedTrackingList)
+    override fun onVideoViewed(videoViewedTrackingList: List<TrackingData?>?) {
+        VideoV14EventsTracker.trackPlayer2Impression(videoViewedTrackingList?.filterNotNull())
     }
 
-    override fun onVideoProgress(videoProgressTrackingList: MutableList<TrackingData>?) {
-        VideoV14EventsTracker.trackPlayer2Impression(videoProgressTrackingList)
+    override fun onVideoProgress(videoProgressTrackingList: List<TrackingData?>?) {
+        VideoV14EventsTracker.trackPlayer2Impression(videoProgressTrackingList?.filterNotNull())
     }
 
-    override fun onButtonTracked(buttonWithDeeplinkTap: MutableList<TrackingData>?, buttonTrackingList: MutableList<TrackingData>?) {
-        VideoV14EventsTracker.trackPlayer2SneakpeekButtonTap(buttonWithDeeplinkTap, buttonTrackingList)
+    override fun onButtonTracked(buttonWithDeeplinkTap: List<TrackingData?>?, buttonTrackingList: List<TrackingData?>?) {
+        VideoV14EventsTracker.trackPlayer2SneakpeekButtonTap(buttonWithDeeplinkTap?.filterNotNull(), buttonTrackingList?.filterNotNull())
     }
 
-    override fun onVideoWatchEnded(videoWatchEndedTrackingList: MutableList<TrackingData>?, seekbarData: ZExoSeekbar.SeekbarData?, startPosition: Long, endPosition: Long) {
-        VideoV14EventsTracker.trackPlayer2VideoStopped(videoWatchEndedTrackingList, seekbarData, startPosition, endPosition)
+    override fun onVideoWatchEnded(videoWatchEndedTrackingList: List<TrackingData?>?, seekbarData: ZExoSeekbar.SeekbarData?, startPosition: Long, endPosition: Long) {
+        VideoV14EventsTracker.trackPlayer2VideoStopped(videoWatchEndedTrackingList?.filterNotNull(), seekbarData, startPosition, endPosition)
     }
 
-    override fun onVideoBufferEnded(videoBufferEndedTrackingList: MutableList<TrackingData>?, bufferDuration: Long) {
-        VideoV14EventsTracker.trackPlayer2VideoTotalLag(videoBufferEndedTrackingList, bufferDuration)
+    override fun onVideoBufferEnded(videoBufferEndedTrackingList: List<TrackingData?>?, bufferDuration: Long) {
+        VideoV14EventsTracker.trackPlayer2VideoTotalLag(videoBufferEndedTrackingList?.filterNotNull(), bufferDuration)
     }
 
-    override fun onResolutionChanged(resolutionChangedTrackingList: MutableList<TrackingData>?, downloadTime: Long, resolution: String) {
-        VideoV14EventsTracker.trackPlayer2VideoFirstLag(resolutionChangedTrackingList, downloadTime, resolution)
+    override fun onResolutionChanged(resolutionChangedTrackingList: List<TrackingData?>?, downloadTime: Long, resolution: String) {
+        VideoV14EventsTracker.trackPlayer2VideoFirstLag(resolutionChangedTrackingList?.filterNotNull(), downloadTime, resolution)
     }
 
-    override fun onVideoPlayed(videoPlayedTrackingList: MutableList<TrackingData>?, videoMutedUnmutedTrackingList: MutableList<TrackingData>?, seekbarData: ZExoSeekbar.SeekbarData?) {
-        VideoV14EventsTracker.trackPlayer2MuteUnmute(videoPlayedTrackingList, seekbarData, videoMutedUnmutedTrackingList)
+    override fun onVideoPlayed(videoPlayedTrackingList: List<TrackingData?>?, videoMutedUnmutedTrackingList: List<TrackingData?>?, seekbarData: ZExoSeekbar.SeekbarData?) {
+        VideoV14EventsTracker.trackPlayer2MuteUnmute(videoPlayedTrackingList?.filterNotNull(), seekbarData, videoMutedUnmutedTrackingList?.filterNotNull())
     }
 
-    override fun onRestaurantClicked(buttonWithDeeplinkTapList: MutableList<TrackingData>?, buttonTrackingList: MutableList<TrackingData>?) {
-        VideoV14EventsTracker.trackPlayer2CleverTapTap(buttonWithDeeplinkTapList, buttonTrackingList)
+    override fun onRestaurantClicked(buttonWithDeeplinkTapList: List<TrackingData?>?, buttonTrackingList: List<TrackingData?>?) {
+        VideoV14EventsTracker.trackPlayer2CleverTapTap(buttonWithDeeplinkTapList?.filterNotNull(), buttonTrackingList?.filterNotNull())
     }
 }
