@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.order.address.v2.viewmodel.AddressTagWithTextViewModel;
+import com.library.zomato.ordering.order.address.v2.mapping.AddressTextItemViewModel;
 
 /**
  * Base binding for a tag item that includes a tag toggle layout and an address text field layout.
@@ -28,7 +28,7 @@ public abstract class LayoutLocationTagItemWithTextBinding extends ViewDataBindi
     public final ItemAddressFieldBinding textLayout;
 
     @Bindable
-    protected AddressTagWithTextViewModel mViewmodel;
+    protected AddressTextItemViewModel mViewmodel;
     /**
      * setContainedBinding must run for each include, or changes inside the child would not reach
      * this binding.
@@ -40,9 +40,9 @@ public abstract class LayoutLocationTagItemWithTextBinding extends ViewDataBindi
         this.textLayout = textLayout;
         setContainedBinding(this.textLayout);
     }
-    public abstract void setViewmodel(@Nullable AddressTagWithTextViewModel viewmodel);
+    public abstract void setViewmodel(@Nullable AddressTextItemViewModel viewmodel);
     @Nullable
-    public AddressTagWithTextViewModel getViewmodel() {
+    public AddressTextItemViewModel getViewmodel() {
         return mViewmodel;
     }
     /**

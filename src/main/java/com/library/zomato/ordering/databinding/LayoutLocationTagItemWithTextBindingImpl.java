@@ -81,7 +81,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewmodel == variableId) {
-            setViewmodel((com.library.zomato.ordering.order.address.v2.viewmodel.AddressTagWithTextViewModel) variable);
+            setViewmodel((com.library.zomato.ordering.order.address.v2.mapping.AddressTextItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
     }
 
     @Override
-    public void setViewmodel(@Nullable com.library.zomato.ordering.order.address.v2.viewmodel.AddressTagWithTextViewModel Viewmodel) {
+    public void setViewmodel(@Nullable com.library.zomato.ordering.order.address.v2.mapping.AddressTextItemViewModel Viewmodel) {
         updateRegistration(4, Viewmodel);
         this.mViewmodel = Viewmodel;
         synchronized(this) {
@@ -121,7 +121,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
             case 3 :
                 return onChangeTextLayout((com.library.zomato.ordering.databinding.ItemAddressFieldBinding) object, fieldId);
             case 4 :
-                return onChangeViewmodel((com.library.zomato.ordering.order.address.v2.viewmodel.AddressTagWithTextViewModel) object, fieldId);
+                return onChangeViewmodel((com.library.zomato.ordering.order.address.v2.mapping.AddressTextItemViewModel) object, fieldId);
             case 5 :
                 return onChangeViewmodelTextModel((com.library.zomato.ordering.order.address.v2.mapping.AddressTextViewModel) object, fieldId);
         }
@@ -167,7 +167,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
         }
         return false;
     }
-    private boolean onChangeViewmodel(com.library.zomato.ordering.order.address.v2.viewmodel.AddressTagWithTextViewModel Viewmodel, int fieldId) {
+    private boolean onChangeViewmodel(com.library.zomato.ordering.order.address.v2.mapping.AddressTextItemViewModel Viewmodel, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -200,7 +200,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
         boolean booleanViewmodelTagModelAddressTagEqualsViewmodelTagModelSelectedTagGetValue = false;
         androidx.lifecycle.LiveData<com.library.zomato.ordering.order.address.v2.models.AddressTag> viewmodelTagModelSelectedTag = null;
         com.library.zomato.ordering.order.address.v2.models.AddressTag viewmodelTagModelAddressTag = null;
-        com.library.zomato.ordering.order.address.v2.viewmodel.AddressTagWithTextViewModel viewmodel = mViewmodel;
+        com.library.zomato.ordering.order.address.v2.mapping.AddressTextItemViewModel viewmodel = mViewmodel;
 
         if ((dirtyFlags & 0x75L) != 0) {
 
