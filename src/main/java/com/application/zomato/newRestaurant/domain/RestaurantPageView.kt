@@ -22,7 +22,7 @@ interface RestaurantPageView : PageListener {
 
     fun showProgress()
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun saveState(bundle: Bundle)
 
@@ -30,16 +30,16 @@ interface RestaurantPageView : PageListener {
 
     fun onPhotoSelected(pos: Int)
 
-    fun showPhotoCaption(position: Int, caption: String?)
+    fun showPhotoCaption(position: Int, caption: String)
 
     /**
      * isVideoTabOnly defaults to false, so callers that leave it out get the full photo set.
      */
     fun openAllPhotos(resId: Int, resName: String, zomatoPath: String, from: String, currentIndex: Int, isVideoTabOnly: Boolean = false)
 
-    fun showMenu(resId: Int, textMenu: List<TextMenu>?)
+    fun showMenu(resId: Int, textMenu: List<TextMenu>)
 
-    fun openWebLink(url: Uri?)
+    fun openWebLink(url: Uri)
 
     fun openRestaurantPage(bundle: Bundle)
 
@@ -47,23 +47,23 @@ interface RestaurantPageView : PageListener {
 
     fun showMetaData(ratingObject: RestaurantMetaDataHolder)
 
-    fun openBookingDetails(bookingData: BookingItemModelData, bundle: Bundle, src : String)
+    fun openBookingDetails(bookingData: BookingItemModelData, bundle: Bundle?, src : String)
 
     fun showBookingConfirmation(data: BookingDetails)
 
-    fun openRedPage(redData: RedData, bundle: Bundle)
+    fun openRedPage(redData: RedData, bundle: Bundle?)
 
     fun showNearbyRestaurant(compact: StrippedRestaurantCompact, distance: Double, listingName: String?, listingTypeText: String?)
 
-    fun showCollection(collectionData: CollectionData?)
+    fun showCollection(collectionData: CollectionData)
 
-    fun showItemDetails(item: ShareData, menuSrc: String)
+    fun showItemDetails(item: ShareData?, menuSrc: String?)
 
     fun showReview(review: Review)
 
     fun shareRestaurant(name: String, location: String, url: String, from: String)
 
-    fun openSection(itemType: Int?, sectionInfo: Bundle)
+    fun openSection(itemType: Int?, sectionInfo: Bundle?)
 
     fun openScreen(from: String, bundle: Bundle)
 
@@ -74,7 +74,7 @@ interface RestaurantPageView : PageListener {
      */
     fun getRestaurantName() : String
 
-    fun showPhotoPicker(photoInfo : Array<String>,currentIndex : Int,from: String)
+    fun showPhotoPicker(photoInfo : Array<String>,currentIndex : Int,from: String?)
 
     /**
      * Here the source is an Int code, while showPhotoPicker takes a String.
@@ -85,9 +85,6 @@ interface RestaurantPageView : PageListener {
 
     fun openOrderPage(bundle: Bundle)
 
-    /**
-     * bundle may be null when the screen opens without extras.
-     */
-    fun onScreenOpened(bundle: Bundle?)
+    fun onScreenOpened(bundle: Bundle)
 
 }

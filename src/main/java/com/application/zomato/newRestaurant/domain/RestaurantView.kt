@@ -6,7 +6,7 @@ import com.application.zomato.newRestaurant.models.data.v14.RestaurantContactNex
 import com.library.zomato.ordering.restaurant.data.RestaurantHeaderExtraData
 import com.zomato.android.book.data.BookingItemModelData
 import com.zomato.ui.android.video.data.BaseVideoData
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.zdatakit.restaurantModals.ReviewTag
 

@@ -1,16 +1,16 @@
 package com.application.zomato.newRestaurant.domain.presenters
 
-import com.zomato.ui.android.dialogs.ZCustomDialog
+import com.zomato.ui.android.dialogs.CustomDialog
 
 /**
  * Both buttons only close the dialog.
  */
-internal class DismissListener : ZCustomDialog.DialogListener {
-    override fun onPositive(zCustomDialog: ZCustomDialog) {
+internal class DismissListener : CustomDialog.DialogListener {
+    override fun onPositive(zCustomDialog: CustomDialog) {
         zCustomDialog.dismiss()
     }
 
-    override fun onNegative(zCustomDialog: ZCustomDialog) {
+    override fun onNegative(zCustomDialog: CustomDialog) {
         zCustomDialog.dismiss()
     }
 }

@@ -80,7 +80,7 @@ class RestaurantNavigator : RestaurantPageView {
     override fun showLocationOnMap(travelMode: String, directions: LatLng) {
         // Unlike the other entry points, this one has no finishing or destroyed check. It forwards
         // the activity even when it is null.
-        MapDirections.openMapDirections(getActivity(), travelMode, directions.latitude, directions.longitude)
+        MapDirections.openDirections(getActivity(), travelMode, directions.latitude, directions.longitude)
     }
 
     override fun showPhotoCaption(photoId: Int, triggerPoint: String) {
@@ -208,9 +208,9 @@ class RestaurantNavigator : RestaurantPageView {
                 // Logged-out users are sent to login instead of the report screen. The tracking
                 // event is only fired for logged-in users.
                 if (!AppHelper.isLoggedIn()) {
-                    AppHelper.openZomatoActivity(false, it, "RestaurantReportError")
+                    AppHelper.openLoginActivity(false, it, "RestaurantReportError")
                 } else {
-                    JumboTracker.trackEvent("start_reporting_error", "shopfront", "", "", "button_tap")
+                    JumboTracker.logEventWithRouter("start_reporting_error", "shopfront", "", "", "button_tap")
                     it.startActivityForResult(Intent(it, ReportError::class.java).apply {
                         // The report screen receives id and name here, and its result returns
                         // under reportErrorRequestCode.
@@ -251,7 +251,7 @@ class RestaurantNavigator : RestaurantPageView {
                 // The menu screen opens even with an empty trigger. Only the tracking event is
                 // skipped in that case.
                 if (!TextUtils.isEmpty(trigger)) {
-                    JumboTracker.trackEvent("opened_menus_page", "shopfront", trigger, "", "button_tap")
+                    JumboTracker.logEventWithRouter("opened_menus_page", "shopfront", trigger, "", "button_tap")
                 }
             }
         }
@@ -279,7 +279,7 @@ class RestaurantNavigator : RestaurantPageView {
                     collectionId = data.id.toString()
                     cityId = ZomatoApp.getInstance().currentCityId
                     userId = AppSettings.getInt("uid", 0)
-                    location = LocationKit.getLocation()
+                    location = LocationKit.getZomatoLocation()
                 }
                 CollectionDetailsActivity.start(it, cbdc)
                 RestaurantAnalytics.enameInCollectionTapped(data.title, title)
@@ -290,7 +290,7 @@ class RestaurantNavigator : RestaurantPageView {
     override fun openRedPage(redData: RedData, bundle: Bundle?) {
         getActivity()?.let { activity ->
             activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                GoldUnlockActivity.launcher.launch(it, redData, bundle)
+                GoldUnlockActivity.launch(it, redData, bundle)
             }
         }
     }
@@ -309,7 +309,7 @@ class RestaurantNavigator : RestaurantPageView {
     override fun showOffer(dealId: Int, searchId: String) {
         getActivity()?.let { activity ->
             activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                ZomatoPayUtils.openPayment(it, dealId, searchId)
+                ZomatoPayUtils.startCartForRestaurant(it, dealId, searchId)
             }
         }
     }
@@ -374,7 +374,7 @@ class RestaurantNavigator : RestaurantPageView {
     override fun showProgress() {
         getActivity()?.let { activity ->
             activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                BookingLauncher.startBookingHistory(it)
+                BookingLauncher.openBookingHistory(it)
             }
         }
     }
@@ -433,8 +433,8 @@ class RestaurantNavigator : RestaurantPageView {
                 val bundleMenuCart = this.intent.getBundleExtra("EXTRA_BUNDLE")
                 bundleMenuCart?.let {
                     it.putAll(bundle)
-                    MenuCartActivity.start(this, it)
-                } ?: MenuCartActivity.start(this, bundle)
+                    MenuCartActivity.startFromBundle(this, it)
+                } ?: MenuCartActivity.startFromBundle(this, bundle)
             }
         }
     }
@@ -448,7 +448,7 @@ class RestaurantNavigator : RestaurantPageView {
                 // keys.
                 bundle.let { findNullableBundle ->
                     if (findNullableBundle == null)
-                        LoginHelper.openLoginWithUrl(it, deeplink)
+                        LoginHelper.openDeeplink(it, deeplink)
                     else {
                         findNullableBundle.putString("uri", deeplink)
                         findNullableBundle.putBoolean("isSourceInApp", true)
@@ -509,9 +509,13 @@ class RestaurantNavigator : RestaurantPageView {
             activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                 // The requestCode argument is not forwarded. The login screen is always opened
                 // with the "RestaurantPage" source.
-                AppHelper.openZomatoActivity(false, it, "RestaurantPage")
+                AppHelper.openLoginActivity(false, it, "RestaurantPage")
             }
         }
+    }
+
+    override fun showTitle(resName: String?) {
+        getActivity()?.title = resName
     }
 
     override fun getRestaurantName(): String {

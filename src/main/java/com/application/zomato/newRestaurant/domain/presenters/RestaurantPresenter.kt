@@ -28,14 +28,15 @@ import com.zomato.android.book.data.BookingItemModelData
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.util.NetworkUtils
-import com.zomato.ui.android.dialogs.ZCustomDialog
+import com.zomato.ui.android.dialogs.CustomDialog
 import com.zomato.ui.android.utils.RestaurantSectionCurator
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.android.utils.dialer.PhoneDialer
 import com.zomato.ui.android.video.data.BaseVideoData
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.data.text.TextData
+import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.permission.PermissionHelper
 import com.zomato.zdatakit.restaurantModals.ReviewTag
 import com.zomato.zdatakit.restaurantModals.TimingObject
@@ -53,8 +54,8 @@ class RestaurantPresenter : RestaurantView {
      * Lazy, so it captures whichever activity is attached on first use and keeps it even after a
      * later attach.
      */
-    private val dialogBuilder : ZCustomDialog.Builder by lazy { ZCustomDialog.Builder(hostActivity) }
-    private var currentDialog : ZCustomDialog? = null
+    private val dialogBuilder : CustomDialog.Builder by lazy { CustomDialog.Builder(hostActivity) }
+    private var currentDialog : CustomDialog? = null
     private var dialog: PhoneDialer? = null
 
     override fun playFullScreenVideo(data: BaseVideoData?, playbackInfo: PlaybackInfo?) {
@@ -109,15 +110,15 @@ class RestaurantPresenter : RestaurantView {
 
     override fun copyAddress(address: String) {
         hostActivity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-            OrderUtils.trackEvent(it, address, ResourceUtils.getString(R.string.copied_to_clipboard))
+            LoginHelper.copyToClipboard(it, address, ResourceUtils.getString(R.string.copied_to_clipboard))
         }
         // tracked even when the activity is gone
-        ShopfrontAnalytics.ShopfrontEventSender.copyLocationTapped()
+        ShopfrontAnalytics.copyLocationTapped()
     }
 
     override fun showAlert(actionData: AlertActionData) {
         val activity = hostActivity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-        val builder = ZCustomDialog.Builder(activity)
+        val builder = CustomDialog.Builder(activity)
         // title and message come straight from actionData. A positive label is always set, falling
         // back to the OK string.
         val baseBuilder = builder.setMessage(actionData.message)

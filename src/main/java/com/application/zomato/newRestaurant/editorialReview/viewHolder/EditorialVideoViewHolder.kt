@@ -12,7 +12,7 @@ import com.zomato.ui.android.video.baseViewModels.VideoViewModel
 import com.zomato.ui.android.video.baseViewModels.controls.ControlsAnimator
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
 import com.zomato.ui.android.video.data.BaseVideoData
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.ExoToroPlayer
 import com.zomato.ui.android.video.utils.ExoToroPlayerImpl

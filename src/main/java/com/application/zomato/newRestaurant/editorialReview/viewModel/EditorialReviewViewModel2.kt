@@ -21,7 +21,7 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.simpleRvActivity.RecyclerViewOverlayViewModel
 import com.zomato.ui.android.video.analytics.SneakPeekAnalytics
 import com.zomato.ui.android.video.data.BaseVideoData
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.PlaybackErrors
 import com.zomato.ui.android.video.utils.VideoCache

@@ -32,27 +32,27 @@ class IZFloatingListenerImpl(
      * Each getter maps to the UserActionStates member shown, and its name may not match that
      * member; check the mapping here before relying on it.
      */
-    fun hasContactAction(): Boolean = zFloatingBarData?.hasCall() ?: false
+    fun hasContactAction(): Boolean = zFloatingBarData?.hasCall ?: false
 
     /**
      * Returns isCallDisabled() as stored, with no negation.
      */
-    fun isCallEnabled(): Boolean = zFloatingBarData?.isCallDisabled() ?: false
+    fun isCallEnabled(): Boolean = zFloatingBarData?.isCallDisabled ?: false
 
-    fun hasMenuLink(): Boolean = zFloatingBarData?.hasBookmark() ?: false
+    fun hasMenuLink(): Boolean = zFloatingBarData?.hasBookmark ?: false
 
-    fun isChatEnabled(): Boolean = zFloatingBarData?.hasReview() ?: false
+    fun isChatEnabled(): Boolean = zFloatingBarData?.hasReview ?: false
 
-    fun isDirectionsEnabled(): Boolean = zFloatingBarData?.hasPhoto() ?: false
+    fun isDirectionsEnabled(): Boolean = zFloatingBarData?.hasPhoto ?: false
 
-    fun isReservationEnabled(): Boolean = zFloatingBarData?.hasDirection() ?: false
+    fun isReservationEnabled(): Boolean = zFloatingBarData?.hasDirection ?: false
 
     /**
      * Reads isCallEnabled() from the data.
      */
-    fun hasPhotoGallery(): Boolean = zFloatingBarData?.isCallEnabled() ?: false
+    fun hasPhotoGallery(): Boolean = zFloatingBarData?.isCallEnabled ?: false
 
-    fun isWebsiteEnabled(): Boolean = zFloatingBarData?.hasShare() ?: false
+    fun isWebsiteEnabled(): Boolean = zFloatingBarData?.hasShare ?: false
 
     /**
      * Falls back to 0.0 while no data is set.

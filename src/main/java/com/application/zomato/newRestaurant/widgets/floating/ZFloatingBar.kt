@@ -197,7 +197,7 @@ class ZFloatingBar private constructor(
      */
     companion object ZFloatingBarFactory {
         // Interpolator for animations
-        private val interpolator: Interpolator = androidx.e.a.a.b()
+        private val interpolator: Interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
         /**
          * Find a suitable parent view for the floating bar based on the provided view

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.core.f.x
+import androidx.core.view.ViewCompat
 import com.application.zomato.R
 import com.zomato.commons.helpers.CompactNumberFormatter
 import com.zomato.commons.helpers.ResourceUtils
@@ -19,7 +19,7 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import eightbitlab.com.blurview.BlurView
-import eightbitlab.com.blurview.h
+import eightbitlab.com.blurview.RenderScriptBlur
 
 class ZFloatingBarContentLayout @JvmOverloads constructor(
     context: Context,
@@ -35,7 +35,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private var photoView: View? = null
     private var itemContainer: ViewGroup? = null
     private var uiListener: ZFloatingUIListener? = null
-    private lateinit var floatingListener: ZFloatingListenerImpl
+    private lateinit var floatingListener: IZFloatingListenerImpl
     /**
      * This is how long a tapped item stays unclickable after a tap.
      */
@@ -61,7 +61,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_zfloating_content, this)
         // This sets the importance for accessibility mode value 1 on the layout through the
         // androidx helper.
-        x.d(this, 1)
+        ViewCompat.setImportantForAccessibility(this, 1)
     }
 
     /**
@@ -93,10 +93,10 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     fun setupBlur(windowBackground: Drawable) {
         findViewById<BlurView>(R.id.floatingBarBlurView)
             .setupWith(parent as ViewGroup)
-            .a(windowBackground)
-            .a(obtainBlurHelper(context.applicationContext))
-            .a(BLUR_RADIUS)
-            .c(BLUR_AUTO_UPDATE)
+            .setFrameClearDrawable(windowBackground)
+            .setBlurAlgorithm(obtainBlurHelper(context.applicationContext))
+            .setBlurRadius(BLUR_RADIUS)
+            .setBlurAutoUpdate(BLUR_AUTO_UPDATE)
     }
 
     /**
@@ -384,7 +384,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     /**
      * Assigning the listener immediately posts a full state refresh.
      */
-    fun setZFloatingListener(floatingListener: ZFloatingListenerImpl) {
+    fun setZFloatingListener(floatingListener: IZFloatingListenerImpl) {
         this.floatingListener = floatingListener
         scheduleRefresh()
     }
@@ -472,16 +472,16 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     companion object {
         private const val BLUR_RADIUS = 15f
         private const val BLUR_AUTO_UPDATE = false
-        private var blurHelper: h? = null
+        private var blurHelper: RenderScriptBlur? = null
         /**
          * One helper is cached for the whole process and built from the application context, so it
          * holds no activity. The first caller's context is the one the helper keeps.
          */
-        private fun obtainBlurHelper(context: Context): h {
+        private fun obtainBlurHelper(context: Context): RenderScriptBlur {
             if (null == blurHelper) {
-                blurHelper = h(context)
+                blurHelper = RenderScriptBlur(context)
             }
-            return blurHelper as h
+            return blurHelper as RenderScriptBlur
         }
     }
 }
