@@ -21,7 +21,7 @@ import com.application.zomato.data.Restaurant;
 import com.application.zomato.data.UploadObjectWrapper;
 import com.application.zomato.data.User;
 import com.application.zomato.newRestaurant.editorialReview.model.api.EditorialReviewApi;
-import com.application.zomato.newRestaurant.editorialReview.model.presenter.EditorialReviewView;
+import com.application.zomato.newRestaurant.editorialReview.model.presenter.EditorialReviewPresenter.EditorialReviewView;
 import com.application.zomato.red.api.RedApi;
 import com.application.zomato.red.data.UnlockedPageWrapper;
 import com.application.zomato.reviewdraft.ReviewDraftManager;

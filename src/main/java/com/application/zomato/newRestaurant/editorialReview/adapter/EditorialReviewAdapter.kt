@@ -22,8 +22,10 @@ import com.zomato.ui.android.buttons.viewmodel.ButtonViewModel
 import com.zomato.ui.android.buttons.zbutton.ZukButtonViewHolder
 import com.zomato.ui.android.binding.HomeFooterBinding
 import com.zomato.ui.android.mvvm.adapter.AdapterInteraction
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
+import com.zomato.ui.android.mvvm.viewholder.ItemListener
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.StickyContainerInfoProvider
 import com.zomato.ui.android.nitro.CaptionImageView
@@ -35,44 +37,44 @@ class EditorialReviewAdapter(
     private val stickyInfoProvider: StickyContainerInfoProvider
 ) : ItemAdapter<RvItem>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? {
         var r: BindingViewHolder<*, *>? = null
         // 1005 is checked before the when, so it can never reach the branches below.
         if (viewType == 1005) {
-            return EditorialDummyViewHolder.FACTORY.create(parent)
+            return EditorialDummyViewHolder.create(parent)
         }
         when (viewType) {
             126 -> {
-                return ItemResTextViewHolder.FACTORY.create(parent)
+                return ItemResTextViewHolder.create(parent)
             }
             1000 -> {
-                return CaptionImageView.create(parent, interaction)
+                return CaptionImageView.CaptionImageViewHolder.create(parent, interaction as? AdapterListener)
             }
             // This branch's type comes from EditorialImagesData at runtime; if it equals another
             // listed number, the earlier branch wins.
-            EditorialImagesData.getViewType() -> {
-                return EditorialPhotosViewHolder.FACTORY.create(parent, interaction)
+            EditorialImagesData.typeId -> {
+                return EditorialPhotosViewHolder.create(parent, interaction)
             }
             1001 -> {
-                return SectionHeaderWithIconViewHolder.FACTORY.create(parent)
+                return SectionHeaderWithIconViewHolder.create(parent)
             }
             1015 -> {
-                r = ProfileBannerViewHolder.create(parent, interaction)
+                r = ProfileBannerViewHolder.create(parent, interaction as? ItemListener)
                 return r
             }
             999 -> {
                 return createFooterViewHolder(parent, interaction as? LinkClickListener)
             }
             1003 -> {
-                return EditorialButtonViewHolder.FACTORY.create(parent, interaction)
+                return EditorialButtonViewHolder.create(parent, interaction)
             }
             1004 -> {
                 // The cast passes null when the interaction does not implement VideoInteraction,
                 // rather than failing here.
-                return EditorialVideoViewHolder.FACTORY.create(parent, interaction as? EditorialVideoViewHolder.VideoInteraction)
+                return EditorialVideoViewHolder.create(parent, interaction as? EditorialVideoViewHolder.VideoInteraction)
             }
             1016 -> {
-                return ZukButtonViewHolder.FACTORY.create(parent, interaction as? ButtonViewModel.ItemClickListener, stickyInfoProvider)
+                return ZukButtonViewHolder.create(parent, interaction as? ButtonViewModel.ItemClickListener, stickyInfoProvider)
             }
             else -> {
                 // Nothing to do
@@ -88,7 +90,7 @@ class EditorialReviewAdapter(
      */
     @Synchronized
     fun updateOverlay(nitroOverlayData: FeedNitroOverlayData) {
-        var item: RvItem? = null
+        var item: Any? = null
         var index = 0
 
         // The overlay is only ever kept as the last item; on an empty list index stays 0 and item
@@ -111,7 +113,7 @@ class EditorialReviewAdapter(
 
     @Synchronized
     fun removeOverlay() {
-        var item: RvItem? = null
+        var item: Any? = null
         var index = 0
 
         if (!ListUtils.isEmpty(items)) {
@@ -131,8 +133,8 @@ class EditorialReviewAdapter(
         val bindingView: HomeFooterBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_home_footer, parent, false)
         // Top padding is set from the left padding, and bottom padding is replaced with the 28
         // dimension.
-        bindingView.linearLayoutContainer.setPadding(bindingView.linearLayoutContainer.paddingLeft, bindingView.linearLayoutContainer.paddingLeft,
-                bindingView.linearLayoutContainer.paddingRight, ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_vertical_padding_28))
+        bindingView.container.setPadding(bindingView.container.paddingLeft, bindingView.container.paddingLeft,
+                bindingView.container.paddingRight, ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_vertical_padding_28))
         bindingView.data = BlurTextViewModel(linkClickListener)
         return BindingViewHolder(bindingView, bindingView.data)
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.application.zomato.R
-import com.application.zomato.databinding.SneakpeekHeaderBinding
+import com.application.zomato.databinding.SneakPeekHeaderBinding
 import com.application.zomato.newRestaurant.editorialReview.model.data.HeaderData
 import com.application.zomato.newRestaurant.editorialReview.viewHolder.LocationVideoSnippetViewHolder
 import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialHeaderViewModel
@@ -16,19 +16,20 @@ import com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel.LinkClickListe
 import com.zomato.ui.android.mvvm.adapter.AdapterInteraction
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
+import com.zomato.ui.android.mvvm.viewholder.ItemListener
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 
 class ReviewHeaderAdapter(val interaction: AdapterInteraction) : ItemAdapter<RvItem>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? {
         var r: BindingViewHolder<*, *>? = null
         when (viewType) {
             // This branch stores the holder in r and falls through to the final return, while the
             // others return directly.
             1015 -> {
-                r = ProfileBannerViewHolder.create(parent, interaction)
+                r = ProfileBannerViewHolder.create(parent, interaction as? ItemListener)
             }
             1020 -> {
                 return createHeaderViewHolder(parent)
@@ -36,7 +37,7 @@ class ReviewHeaderAdapter(val interaction: AdapterInteraction) : ItemAdapter<RvI
             1014 -> {
                 // If the interaction is not an EditorialReviewSnippetListener, the holder receives
                 // null.
-                return LocationVideoSnippetViewHolder.FACTORY.create(parent, interaction as? EditorialReviewSnippetListener)
+                return LocationVideoSnippetViewHolder.create(parent, interaction as? EditorialReviewSnippetListener)
             }
             999 -> {
                 return createFooterViewHolder(parent)
@@ -51,7 +52,7 @@ class ReviewHeaderAdapter(val interaction: AdapterInteraction) : ItemAdapter<RvI
     }
 
     private fun createHeaderViewHolder(parent: ViewGroup): BindingViewHolder<HeaderData, EditorialHeaderViewModel> {
-        val binding = SneakpeekHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SneakPeekHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.viewModel = EditorialHeaderViewModel()
         return BindingViewHolder(binding, binding.viewModel)
     }

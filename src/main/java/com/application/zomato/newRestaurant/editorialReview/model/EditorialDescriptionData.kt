@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.models.kt.ItemResTextData
-import com.zomato.ui.android.markdown.Marker
+import com.zomato.ui.android.markdown.MarkdownMarker
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView
 
 /**
@@ -23,17 +23,17 @@ class EditorialDescriptionData(text: CharSequence, maxLines: Int, title: String?
         0,
         0,
         ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_between_padding)
-), Marker {
+), MarkdownMarker {
 
     /**
      * The truncation length is a line count taken from maxLines, and joiningText puts a newline
      * between the text and the action text.
      */
     init {
-        setTruncationLength(maxLines)
+        truncationLength = maxLines
         joiningText = "\n"
         // A non-empty action text is shown bold across its whole length
-        setTruncationActionText(if (TextUtils.isEmpty(title)) title else SpannableString(title)
+        truncationActionText = (if (TextUtils.isEmpty(title)) title else SpannableString(title)
                 .apply {
                     // Both spans run from 0 to length, so the whole title gets the bold style and
                     // the line offset.

@@ -96,7 +96,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
     override fun onBackPressed() {
         JumboTracker.logEventDefault(
             EventRequest.builder().setEventName("EditorialReviewBackButtonPress")
-                .setCategory(arguments?.resId.toString()).build()
+                .setCategory(arguments?.getResId().toString()).build()
         )
         super.onBackPressed()
     }
@@ -104,7 +104,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
     private fun trackPageLoad() {
         JumboTracker.logEventDefault(
             EventRequest.builder().setEventName("EditorialReviewPageLoad")
-                .setCategory(arguments?.resId.toString()).build()
+                .setCategory(arguments?.getResId().toString()).build()
         )
     }
 
@@ -214,7 +214,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
     override fun openPhotoGallery(resId: Int, clickedPosition: Int, photos: ArrayList<ZPhotoDetails>, type: String) {
         JumboTracker.logEventDefault(
             EventRequest.builder().setEventName("EditorialReviewPhotoClick")
-                .setCategory(arguments?.resId.toString()).setAction(type).setLabel(clickedPosition.toString())
+                .setCategory(arguments?.getResId().toString()).setAction(type).setLabel(clickedPosition.toString())
                 .build())
         val intent = Intent(this@EditorialReviewActivity, ZGallery::class.java).apply {
             putExtra("source", "restaurant_page")
@@ -231,10 +231,10 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewViewModel.Vi
         baseVideoData ?: return
         // Full screen launch uses 2 as its argument and falls back to resId 0 when no presenter
         // has been created yet.
-        FullScreenVideoPlayer0Activity.launchFromActivity(this@EditorialReviewActivity, baseVideoData, playbackInfo, 2, arguments?.resId ?: 0)
+        FullScreenVideoPlayer0Activity.launchFromActivity(this@EditorialReviewActivity, baseVideoData, playbackInfo, 2, arguments?.getResId() ?: 0)
         JumboTracker.logEventDefault(
             EventRequest.builder().setEventName("EditorialReviewVideoFullscreen")
-                .setCategory(arguments?.resId.toString()).setAction(baseVideoData.url).build()
+                .setCategory(arguments?.getResId().toString()).setAction(baseVideoData.url).build()
         )
     }
 

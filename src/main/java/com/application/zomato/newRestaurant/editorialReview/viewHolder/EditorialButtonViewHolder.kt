@@ -7,7 +7,7 @@ import com.application.zomato.databinding.EditorialButtonBinding
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialButtonData
 import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialButtonViewModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
-import com.zomato.ui.android.mvvm.adapter.Interaction
+import com.zomato.ui.android.mvvm.adapter.AdapterInteraction
 
 class EditorialButtonViewHolder :
     BindingViewHolder<EditorialButtonData, EditorialButtonViewModel> {
@@ -20,8 +20,8 @@ class EditorialButtonViewHolder :
          * The click listener is set only when the interaction also implements
          * EditorialButtonViewModel.ClickListener; otherwise taps on the button reach no handler.
          */
-        fun create(parent: ViewGroup, interaction: Interaction): EditorialButtonViewHolder {
-            val binding = EditorialButtonBinding.bind(
+        fun create(parent: ViewGroup, interaction: AdapterInteraction): EditorialButtonViewHolder {
+            val binding = EditorialButtonBinding.bindView(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.editorial_button, parent, false)
             )
             val viewModel = EditorialButtonViewModel()

@@ -7,7 +7,7 @@ import com.application.zomato.databinding.EditorialPhotosViewPagerBinding
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialImagesData
 import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialPhotosViewModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
-import com.zomato.ui.android.mvvm.adapter.Interaction
+import com.zomato.ui.android.mvvm.adapter.AdapterInteraction
 import com.zomato.ui.android.nitro.CaptionImageView
 
 class EditorialPhotosViewHolder : BindingViewHolder<EditorialImagesData, EditorialPhotosViewModel> {
@@ -29,7 +29,7 @@ class EditorialPhotosViewHolder : BindingViewHolder<EditorialImagesData, Editori
     }
 
     companion object EditorialPhotosViewHolderFactory {
-        fun create(parent: ViewGroup, interaction: Interaction): EditorialPhotosViewHolder {
+        fun create(parent: ViewGroup, interaction: AdapterInteraction): EditorialPhotosViewHolder {
             val binding = EditorialPhotosViewPagerBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.editorial_photos_view_pager, parent, false)
             )

@@ -12,7 +12,7 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.data.text.ZTagData
 import com.zomato.zimageloader.ZImageLoader
 
-class EditorialReviewHeaderViewModel(private val interactor: Interactor) : ItemViewModel() {
+class EditorialReviewHeaderViewModel(private val interactor: Interactor) : ItemViewModel<Any>() {
     private var hasProductImage: Boolean = false
     private var header: EditorialReviewHeader? = null
 

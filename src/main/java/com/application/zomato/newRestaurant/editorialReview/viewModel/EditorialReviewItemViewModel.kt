@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Binds an EditorialCardItem; colours fall back to black when they are missing or don't parse.
  */
-class EditorialReviewItemViewModel : ItemViewModel() {
+class EditorialReviewItemViewModel : ItemViewModel<Any>() {
 
     private var review: EditorialCardItem? = null
 

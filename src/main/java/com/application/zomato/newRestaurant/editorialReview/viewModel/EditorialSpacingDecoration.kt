@@ -23,7 +23,7 @@ class EditorialSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // Views being removed or animated have no position and keep the default offsets.
-        val position = parent.f(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) {
             return
         }
@@ -32,7 +32,7 @@ class EditorialSpacingDecoration : RecyclerView.ItemDecoration() {
 
         adapter?.let {
             ZLogger.logInfo("", "")
-            val item = it.items[position]
+            val item = it.getItemOrNull(position)
             if (item is LocationVideoSnippetData) {
                 // Video snippets get top spacing only, plus bottom spacing when they are the last
                 // item so the list ends padded.

@@ -32,11 +32,11 @@ class EditorialSpacingItemDecoration(
         // The parent offsets are applied first. Branches that assign a side replace that value,
         // while the button branch adds to bottom.
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.f(view)
-        (parent.adapter as? ItemAdapter)?.apply {
+        val position = parent.getChildAdapterPosition(view)
+        (parent.adapter as? ItemAdapter<*>)?.apply {
             // Indexes the adapter's list with the view's adapter position, which is not
             // range-checked here.
-            when (h()[position]) {
+            when (getItemOrNull(position)) {
                 is EditorialSpaceData, is BlurTextData -> {
                     // Spacer and blur rows get only the top divider height, with left, right and
                     // bottom cleared to 0.
@@ -61,10 +61,10 @@ class EditorialSpacingItemDecoration(
                         is GridLayoutManager.LayoutParams -> {
                             // Photo in the same column of the previous row, if any
                             val topPhotoItem =
-                                if ((position - (layoutParams.a() + 1)) >= 0) {
-                                    this.h()[
-                                        position - (layoutParams.a() + 1)
-                                    ] as? CaptionImageView.PhotoItem
+                                if ((position - (layoutParams.spanIndex + 1)) >= 0) {
+                                    this.getItemOrNull(
+                                        position - (layoutParams.spanIndex + 1)
+                                    ) as? CaptionImageView.PhotoItem
                                 } else {
                                     null
                                 }
@@ -74,7 +74,7 @@ class EditorialSpacingItemDecoration(
                             } else {
                                 // In the first photo row, only a video directly before it gets the
                                 // tighter itemSpacing; any other item gets the divider height.
-                                val previousItem = getOrNull(h(), position - 1)
+                                val previousItem = getItemOrNull(position - 1)
                                 if (previousItem is EditorialReviewVideo) {
                                     outRect.top = itemSpacing
                                 } else {

@@ -78,7 +78,7 @@ class EditorialReviewPresenter(bundle: Bundle?) :
         return fromRestaurantPage
     }
 
-    override fun refresh() {
+    fun refresh() {
         // onPreUnlock runs only when a review is already held and the presenter is still enabled.
         if (isReviewAvailable()) contract?.onPreUnlock()
         onAction(null, null)

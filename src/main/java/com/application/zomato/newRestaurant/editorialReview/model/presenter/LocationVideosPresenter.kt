@@ -24,10 +24,10 @@ class LocationVideosPresenter :
     private val videos = ArrayList<LocationVideoSnippetData>()
     private var totalCount = 0
     private var heading: String? = null
-    private var headingSubtext: String? = null
-    private var imageUrl: String? = null
+    var headingSubtext: String? = null
+    var imageUrl: String? = null
 
-    override fun loadVideos() {
+    fun loadVideos() {
         onAction("", null)
     }
 
@@ -45,8 +45,8 @@ class LocationVideosPresenter :
             entityId = getEntityId(),
             entityType = getEntityType(),
             cityId = getCityId(),
-            lat = ZomatoApp.getInstance().latitude,
-            lng = ZomatoApp.getInstance().longitude,
+            latitude = ZomatoApp.getInstance().latitude,
+            longitude = ZomatoApp.getInstance().longitude,
             start = videos.size,
             count = VIDEO_LOAD_LIMIT,
             params = params
@@ -129,7 +129,7 @@ class LocationVideosPresenter :
      * example 1080 - 2*48 = 984 px.
      */
     fun getVideoImageWidth() = ViewUtils.getScreenWidth() -
-            (EditorialSpacingDecoration.getSidePadding() * 2)
+            (EditorialSpacingDecoration.sidePadding * 2)
 
     // 16:9 aspect ratio
     fun getVideoImageHeight() = Math.round(getVideoImageWidth() * 0.5625f)
