@@ -10,7 +10,7 @@ import com.application.zomato.red.api.RedApi
 import com.application.zomato.red.thankyoupage.renderers.GoldThankYouContentRenderer
 import com.application.zomato.red.thankyoupage.renderers.GoldThankYouHeaderRenderer
 import com.application.zomato.startup.AppSettings
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.common.CommonsBridge
 import com.zomato.commons.helpers.ResourceUtils
@@ -141,7 +141,7 @@ class GoldThankYouViewModel constructor(var model:GoldThankYouModel?, private va
                     "CityID" to ZomatoApp.getInstance().currentCityId))
                 .build()
         )
-        JumboAnalytics.builder()
+        EventRequest.builder()
             .setCategory("GoldThankYouPageViewed")
             .setAction(subscriptionType)
             .setLabel(ZomatoApp.getInstance().currentCityId.toString())

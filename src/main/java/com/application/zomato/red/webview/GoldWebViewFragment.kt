@@ -31,7 +31,7 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tracking2.AnalyticsTracker
 import com.application.zomato.upload.UploadManager
 import com.library.zomato.jumbo2.JumboTracker
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.searchv14.helpers.SearchHelper
 import com.library.zomato.ordering.webview.WebViewFragment
 import com.zomato.commons.helpers.ResourceUtils
@@ -293,8 +293,8 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
 
     fun handleBackPressed(): Boolean {
 
-        JumboAnalytics.builder()
-            .eventName("WebViewBackButtonTapped")
+        EventRequest.builder()
+            .setEventName("WebViewBackButtonTapped")
             .var1("red")
             .var2(url)
             .track()
@@ -712,8 +712,8 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
             pageListener?.onPageStarted2(view, url, favicon)
 
             JumboTracker.push(
-                JumboAnalytics.builder()
-                    .eventName("RedWebViewLoadStarted")
+                EventRequest.builder()
+                    .setEventName("RedWebViewLoadStarted")
                     .var1(url)
                     .build()
             )
@@ -731,8 +731,8 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
             pageListener?.onPageFinished2(view, url)
 
             JumboTracker.push(
-                JumboAnalytics.builder()
-                    .eventName("RedWebViewLoadFinished")
+                EventRequest.builder()
+                    .setEventName("RedWebViewLoadFinished")
                     .var1(url)
                     .build()
             )
@@ -747,8 +747,8 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
                 pageListener?.onPageError(errorCode, description, failingUrl, "")
 
                 JumboTracker.push(
-                    JumboAnalytics.builder()
-                        .eventName("RedWebViewError")
+                    EventRequest.builder()
+                        .setEventName("RedWebViewError")
                         .var1(errorCode.toString())
                         .var2(description)
                         .var3(failingUrl)

@@ -138,11 +138,11 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
     }
 
     inner class PlanPageCallbacks constructor(private val fragment: GoldPlanPageFragment) : PlanPageViewModel.PlanViewCommunicator {
-        override fun onRetry() {
+        override fun onTimerFinished() {
             fragment.updatePaymentMethod()
         }
 
-        override fun onPlanResult(planResult: GoldPlanResult) {
+        override fun onGoldPlanResult(planResult: GoldPlanResult) {
             // A parent fragment that listens takes priority over the hosting context; if neither
             // implements the listener, the result is dropped without notice.
             val goldResultListener = ((fragment.parentFragment as? GoldPlanResultListener) ?: ((fragment.context as? GoldPlanResultListener?)))
@@ -152,9 +152,9 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             }
         }
 
-        override fun showThankYou(
-            thankYouModel: GoldThankYouModel?,
-            trackBundle: Bundle
+        override fun openThankYouPage(
+            thankYouModel: GoldThankYouModel,
+            trackBundle: Bundle?
         ) {
             val activity = fragment.activity
             if (activity != null) {
@@ -167,12 +167,12 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             }
         }
 
-        override fun closeGoldMenu() {
+        override fun showShowcaseClosed() {
             ((fragment.parentFragment as? GoldDismissListener)
                     ?: ((fragment.context as? GoldDismissListener)))?.onDismiss()
         }
 
-        override fun openWebView(url: String) {
+        override fun openUrl(url: String) {
             val activity = (fragment.context as? Activity)
             if (activity != null) {
                 val params = WebPageParams(url)
@@ -181,7 +181,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             }
         }
 
-        override fun showShowcase(showcaseViewObject: ShowcaseData) {
+        override fun showShowcaseDialog(showcaseViewObject: ShowcaseData) {
             // The dialog is shown even when the banner fails to load; a null bitmap just means the
             // dialog gets no drawable.
             RedBannerLoader.loadBanner(fragment.context, object : BitmapCallback {
@@ -211,7 +211,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             }
         }
 
-        override fun scrollContainerToTop() {
+        override fun onPlanDataLoaded() {
             val activity = fragment.activity
             // Posting to the list is skipped once the activity is finishing or destroyed, so the
             // view model is not called back for a dead screen.
@@ -222,7 +222,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             }
         }
 
-        override fun onPlanSelected(
+        override fun purchasePlan(
             planID: Int,
             planAmount: Double,
             activationCodeApplied: Int,
@@ -236,7 +236,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             }
         }
 
-        override fun openLogin(loginModel: ActivationRequest) {
+        override fun startPurchase(loginModel: ActivationRequest) {
             val accessor =
                 fragment.context as? ContextAccessor
             // Nothing opens when the context is not a ContextAccessor.
@@ -245,14 +245,14 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             }
         }
 
-        override fun openDeeplink(deeplink: String, source: String?) {
+        override fun triggerDeeplink(deeplink: String, source: String?) {
             fragment.context?.let { LoginHelper.openDeeplink(it, deeplink) }
         }
 
         override fun onLinkClick(link: String?) {
         }
 
-        override fun showDualButtonDialog(
+        override fun showPlanPopup(
             dualButtonData: DualButtonDialog.DialogData,
             onPositiveButtonClick: ((DualButtonDialog.DialogData) -> Unit)
         ) {
@@ -277,39 +277,39 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             }
         }
 
-        override fun handleClickAction(clickActionData: ClickActionData) {
+        override fun onClickAction(clickActionData: ClickActionData) {
             val actionItemData = ActionItemData(clickActionData.type, clickActionData.deeplink)
             (fragment.activity)?.let {
                 UiKitActionRouter.handleActionItem(it, actionItemData)
             }
         }
 
-        override fun handleDeeplink(deeplink: String) {
+        override fun openShowcaseUrl(deeplink: String) {
             fragment.context?.let { LoginHelper.openDeeplink(it, deeplink) }
         }
 
-        override fun showSignupSheet(data: SuspendedPlanSectionItem) {
+        override fun onSuspendedPlanClicked(data: SuspendedPlanSectionItem) {
             val bottomSheet = GenericSignupBottomSheet.newInstance(data)
             bottomSheet.show(fragment.childFragmentManager, "GoldSignupBottomSheet")
         }
 
-        override fun dismissSignupSheet() {
+        override fun onSignupSucceeded() {
             val sheet =
                 fragment.childFragmentManager.findFragmentByTag("GoldSignupBottomSheet") as? GenericSignupBottomSheet
             sheet?.dismissSheet()
         }
 
-        override fun showToast(text: String) {
+        override fun applyActivationCode(text: String) {
             // Despite the name, the text is handed to the share helper rather than shown as a
             // toast.
             OrderUtils.shareText(fragment.activity, text)
         }
 
-        override fun isUserLoggedIn(): Boolean {
+        override fun isLoggedIn(): Boolean {
             return AppHelper.isLoggedIn()
         }
 
-        override fun copyToClipboard(text: String) {
+        override fun onActivationCodeSubmitted(text: String) {
             LoginHelper.copyToClipboard(fragment.activity, text, fragment.getString(R.string.copied_to_clipboard))
         }
     }

@@ -20,7 +20,7 @@ import com.application.zomato.red.data.RedConfig;
 import com.application.zomato.red.image.BitmapCallback;
 import com.application.zomato.red.image.RedBannerLoader;
 import com.application.zomato.red.nitro.cart.BuyGoldMembershipActivity;
-import com.application.zomato.red.planpage.model.PlanRepository;
+import com.application.zomato.red.planpage.model.PlanPageRepository;
 import com.application.zomato.red.planpage.model.data.ActivationRequest;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.ResultCallback;
@@ -180,7 +180,7 @@ public class PlanDialogPresenter implements ConfigLoadTask.ConfigCallback {
     }
 
     private void fetchAndShowPlan() {
-        final PlanRepository repository = new PlanRepository();
+        final PlanPageRepository repository = new PlanPageRepository();
         repository.activateCode(new ResultCallback<GoldActivationData>() {
 
             @Override

@@ -13,13 +13,13 @@ import com.application.zomato.app.AppHelper
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.newRestaurant.ServerTimeProvider
 import com.application.zomato.nitro.home.listfragment.rv.data.HomeHorizontalRvData
-import com.application.zomato.red.data.ActivationData
 import com.application.zomato.red.data.ActivationPlanSection
 import com.application.zomato.red.data.BannerSection
 import com.application.zomato.red.data.BaseFaqPlanSection
 import com.application.zomato.red.data.BenefitSection
 import com.application.zomato.red.data.DeeplinkRestaurantCompact
 import com.application.zomato.red.data.FaqPlanSection
+import com.application.zomato.red.data.GoldActivationData
 import com.application.zomato.red.data.FaqPlanTagSection
 import com.application.zomato.red.data.GoldLightningSection
 import com.application.zomato.red.data.GoldRestaurantTilesData
@@ -67,7 +67,7 @@ import com.application.zomato.red.screens.search.recyclerview.PlanFaqTagData
 import com.application.zomato.red.screens.search.recyclerview.PlanHeaderItem
 import com.application.zomato.red.screens.search.recyclerview.PlanItemData
 import com.application.zomato.red.screens.search.recyclerview.PlanSectionListItem
-import com.application.zomato.red.screens.search.recyclerview.PlanSectionOverlayItem
+import com.application.zomato.red.screens.search.recyclerview.SnippetItemData
 import com.application.zomato.red.screens.search.recyclerview.PlanSectionRvItem
 import com.application.zomato.red.screens.search.recyclerview.PlanTimerItem
 import com.application.zomato.red.screens.search.recyclerview.PlanTutorialItem
@@ -83,7 +83,7 @@ import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.library.zomato.ordering.utils.OrderEvents
 import com.library.zomato.ordering.utils.OrderUtils
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.common.CleverTapEvent
 import com.zomato.commons.common.CommonsBridge
@@ -93,7 +93,7 @@ import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.commons.network.ResultCallback
-import com.zomato.restaurantkit.newRestaurant.models.SeperatorRvData
+import com.zomato.restaurantkit.newRestaurant.models.SeperatorData
 import com.zomato.restaurantkit.newRestaurant.models.kt.HorizontalRvData
 import com.zomato.ui.android.buttons.WideButton
 import com.zomato.ui.android.dialogs.ShowcaseData
@@ -167,7 +167,7 @@ class PlanPageViewModel(
         fun onActivationCodeSubmitted(code: String)
     }
 
-    override fun createAdapterView(): SearchViewHolderFactory {
+    override fun createAdapter2(): SearchViewHolderFactory {
         return SearchViewHolderFactory(this)
     }
 
@@ -348,7 +348,7 @@ class PlanPageViewModel(
                         WideButton.WideButtonData(
                             StringUtils.getNonNull(it.title),
                             StringUtils.getNonNull(it.subtitle),
-                            decodeHexEntity(it.icon)
+                            it.icon.decodeHexEntity()
                         ).apply {
                             if (!TextUtils.isEmpty(it.backgroundColor)) {
                                 backgroundColor = AppHelper.parseColorOrDefault(it.backgroundColor, backgroundColor)
@@ -492,7 +492,7 @@ class PlanPageViewModel(
             }
             is MembershipSection -> {
                 items.add(
-                    PlanSectionOverlayItem(
+                    SnippetItemData(
                         section.bgImage,
                         section.image,
                         section.heading,
@@ -568,11 +568,11 @@ class PlanPageViewModel(
                         }
                     }
                     selectedIndex = index
-                    (adapter as SearchViewHolderFactory).updateTimer(selectedIndex, millisUntilFinished.formatDuration())
+                    (adapter as SearchViewHolderFactory).updateTimer(selectedIndex, formatDuration(millisUntilFinished))
                 } else {
-                    (adapter as SearchViewHolderFactory).getItem(selectedIndex).let {
+                    (adapter as SearchViewHolderFactory).getItemOrNull(selectedIndex).let {
                         if ((it as? PlanTimerItem) != null) {
-                            (adapter as SearchViewHolderFactory).updateTimer(selectedIndex, millisUntilFinished.formatDuration())
+                            (adapter as SearchViewHolderFactory).updateTimer(selectedIndex, formatDuration(millisUntilFinished))
                         } else {
                             selectedIndex = -1
                         }
@@ -589,7 +589,7 @@ class PlanPageViewModel(
                     section.items?.forEachIndexed { i, item ->
                         item.index = i
                         items.add(ItemFaqSectionData(item))
-                        items.add(SeperatorRvData(0, true))
+                        items.add(SeperatorData(0, true))
                     }
                 }
             }
@@ -712,7 +712,7 @@ class PlanPageViewModel(
     }
 
     private fun trackButtonTap(label: String) {
-        JumboAnalytics.builder().setEventName("become_member")
+        EventRequest.builder().setEventName("become_member")
             .setCategory("gold_plan_page")
             .setAction("button_tap")
             .apply {
@@ -781,7 +781,7 @@ class PlanPageViewModel(
         }
     }
 
-    override fun onActivationCodeEntered(text: String, enterCodeSnippetData: GoldPlanItemData) {
+    override fun onSearchSubmit(text: String, enterCodeSnippetData: GoldPlanItemData) {
         // Logged-out users carry the entered code into startPurchase, using plan id 0 and amount
         // 0.0 when no plan is selected. Logged-in users validate the code with the server here.
         if (viewCommunicator?.isLoggedIn() == false) {
@@ -806,17 +806,17 @@ class PlanPageViewModel(
         }
     }
 
-    override fun onActivationCodeSubmitted(code: String) {
+    override fun onShare(code: String) {
         viewCommunicator?.applyActivationCode(code)
     }
 
-    override fun onActivationCodeChanged(code: String) {
+    override fun onCopy(code: String) {
         viewCommunicator?.onActivationCodeSubmitted(code)
     }
 
     private fun applyActivationCode(snippetData: GoldPlanItemData, code: String) {
-        PlanPageRepository().activateCode(object : ResultCallback<PlanData> {
-            override fun onSuccess(data: PlanData) {
+        PlanPageRepository().activateCode(object : ResultCallback<GoldActivationData> {
+            override fun onSuccess(data: GoldActivationData) {
                 viewCommunicator?.let {
                     if (data.status.equals("success", true)) {
                         snippetData.setLoading(false)
@@ -825,15 +825,15 @@ class PlanPageViewModel(
                         // A purchase type of 1 hands the activated plan to the communicator with
                         // triggerPurchase set. Any other type submits the purchase order directly
                         // from this screen.
-                        if (data.activationData.purchaseType == 1) {
+                        if (data.data.showCart == 1) {
                             purchasePlan(
-                                data.activationData.planId,
-                                data.activationData.amount,
-                                data.activationData.activationCodeApplied,
+                                data.data.planId,
+                                data.data.amount,
+                                data.data.isActivationCodeApplied,
                                 true
                             )
                         } else {
-                            submitPurchaseOrder(data.activationData, snippetData)
+                            submitPurchaseOrder(data.data, snippetData)
                         }
                         OrderAnalyticsTracker.trackGoldActivationCodeApplied(
                             code,
@@ -871,7 +871,7 @@ class PlanPageViewModel(
         }, code)
     }
 
-    private fun submitPurchaseOrder(data: ActivationData, snippetData: GoldPlanItemData) {
+    private fun submitPurchaseOrder(data: PlanData, snippetData: GoldPlanItemData) {
         // These form fields are sent to PurchaseTask as a form body. The plan id, the amount and
         // the activation flag are sent as their string forms.
         val map: MutableMap<String, String> = HashMap()
@@ -881,7 +881,7 @@ class PlanPageViewModel(
         map["vat_number"] = data.user.vatNumber
         map["plan_id"] = data.planId.toString()
         map["amount"] = data.amount.toString()
-        map["is_activation_code_applied"] = data.activationCodeApplied.toString()
+        map["is_activation_code_applied"] = data.isActivationCodeApplied.toString()
         val task: PurchaseTask = object : PurchaseTask() {
             override fun onPurchaseFailed() {
                 snippetData.setLoading(false)
@@ -915,7 +915,7 @@ class PlanPageViewModel(
                 } else {
                     snippetData.setErrorShown(true)
                     snippetData.setText(response.message)
-                    snippetData.setTitle("")
+                    snippetData.title = ""
                     removeItem(snippetData)
                     DefaultEventBus.getInstance().publish<Any>(Event(OrderEvents.GOLD_PURCHASE_FAILED))
                 }
@@ -941,7 +941,7 @@ class PlanPageViewModel(
         }
     }
 
-    override fun onHorizontalPlanSelected(data: PlanSectionRvItem) {
+    override fun onPlanSelected(data: PlanSectionRvItem) {
         val pos = data.position
         // The position stored in each horizontal item is its index in horizontalPlans, because
         // both were built together. So exactly one plan ends up selected.
@@ -960,7 +960,7 @@ class PlanPageViewModel(
         notifyPropertyChanged(222)
     }
 
-    override fun onPlanItemClicked(data: PlanSectionItem) {
+    override fun onItemClicked(data: PlanSectionItem) {
         selectedPlan = data
         updateStickyButton()
         updateDisclaimer()
@@ -971,12 +971,12 @@ class PlanPageViewModel(
     private fun trackSelectedPlan() {
         selectedPlan?.let { plan ->
             val planId = plan.planId
-            JumboAnalytics.builder().setEventName("gold_plan_page_plan_selected")
+            EventRequest.builder().setEventName("gold_plan_page_plan_selected")
                 .setCategory(planId.toString()).send()
         }
     }
 
-    override fun onPlanItemSelected(itemSearchPlanData: PlanItemData) {
+    override fun onPlanClicked(itemSearchPlanData: PlanItemData) {
         var url: String? = itemSearchPlanData.ctaDeeplink
         // When a plan is selected, plan_id and amount are appended as extra query parameters to
         // the item's deeplink.
@@ -987,12 +987,12 @@ class PlanPageViewModel(
         url?.let {
             viewCommunicator?.openUrl(it)
         }
-        JumboAnalytics.builder().setEventName(itemSearchPlanData.trackingIdentifier)
+        EventRequest.builder().setEventName(itemSearchPlanData.trackingIdentifier)
             .setCategory("gold_plan_page")
             .setAction("button_tap").send()
     }
 
-    override fun onSearchPlanItemClicked(
+    override fun onSectionClicked(
         item: SearchPlanSectionItem,
         position: Int
     ) {
@@ -1003,7 +1003,7 @@ class PlanPageViewModel(
         cta?.let {
             viewCommunicator?.openUrl(it)
         }
-        JumboAnalytics.builder().setEventName(item.trackingIdentifier)
+        EventRequest.builder().setEventName(item.trackingIdentifier)
             .setCategory("gold_plan_page").setAction("button_tap").send()
         OrderAnalyticsTracker.trackGoldPlanCollectionTapped(
             item.heading,
@@ -1016,15 +1016,15 @@ class PlanPageViewModel(
         )
     }
 
-    override fun onSuspendedPlanClicked(data: SuspendedPlanSectionItem) {
+    override fun onSectionAction(data: SuspendedPlanSectionItem) {
         viewCommunicator?.onSuspendedPlanClicked(data)
     }
 
-    override fun onClickActionData(data: ClickActionData?) {
+    override fun onClick(data: ClickActionData?) {
         data?.let { viewCommunicator?.onClickAction(it) }
     }
 
-    override fun onActionItemClicked(actionItemData: ActionItemData) {
+    override fun onActionClick(actionItemData: ActionItemData) {
         openActionDeeplink(actionItemData)
     }
 
@@ -1032,24 +1032,24 @@ class PlanPageViewModel(
         openActionDeeplink(data)
     }
 
-    override fun onActionItemClickedCopy(data: ActionItemData?) {
+    override fun onItemClick(data: ActionItemData?) {
         openActionDeeplink(data)
     }
 
-    override fun onActionItemClickedWithEvent(item: ActionItemData) {
-        JumboAnalytics.builder()
+    override fun onActionClicked(item: ActionItemData) {
+        EventRequest.builder()
             .setEventName("GoldPlanPageInfinityBannerAction").send()
         openActionDeeplink(item)
     }
 
-    override fun onPlanTabSelected(tabId: String, subPosition: String?) {
-        JumboAnalytics.builder().setEventName("gold_plan_widget_plan_selected")
+    override fun onTabItemSelected(tabId: String, subPosition: String?) {
+        EventRequest.builder().setEventName("gold_plan_widget_plan_selected")
             .setCategory(StringUtils.getNonNull(tabId))
             .setAction(StringUtils.getNonNull(subPosition)).send()
     }
 
-    override fun onBuyClicked(data: ActionItemData, tabId: String, subPosition: String?) {
-        JumboAnalytics.builder().setEventName("gold_plan_widget_buy_tapped")
+    override fun onActionClick(data: ActionItemData, tabId: String, subPosition: String?) {
+        EventRequest.builder().setEventName("gold_plan_widget_buy_tapped")
             .setCategory(StringUtils.getNonNull(tabId))
             .setAction(StringUtils.getNonNull(subPosition)).send()
         trackButtonTap("checkout_button_widget")
@@ -1076,16 +1076,16 @@ class PlanPageViewModel(
         }
     }
 
-    override fun onCtaUrlClicked(url: String?, trackingIdentifier: String?) {
+    override fun onAction(url: String?, trackingIdentifier: String?) {
         if (!url.isNullOrEmpty()) {
             when (trackingIdentifier) {
                 "gold_restaurants" -> {
-                    JumboAnalytics.builder()
+                    EventRequest.builder()
                         .setEventName("GoldPlanPageGoldRestaurantsClick")
                         .setAction("GoldPlanPage").send()
                 }
                 "gold_bars" -> {
-                    JumboAnalytics.builder().setEventName("GoldPlanPageGoldBarsClick")
+                    EventRequest.builder().setEventName("GoldPlanPageGoldBarsClick")
                         .setAction("GoldPlanPage").send()
                 }
             }
@@ -1093,19 +1093,19 @@ class PlanPageViewModel(
         }
     }
 
-    override fun onTrackedAction(
+    override fun onAction(
         deeplink: String?,
         trackingData: String,
         title: String?,
         item: ActionItemData?
     ) {
         if (trackingData == "chat") {
-            JumboAnalytics.builder().setEventName("GoldPlanPageChatClick")
+            EventRequest.builder().setEventName("GoldPlanPageChatClick")
                 .setAction("GoldPlanPage").send()
         }
         deeplink?.let {
             viewCommunicator?.triggerDeeplink(it, trackingData)
-            JumboAnalytics.builder().setEventName(trackingData)
+            EventRequest.builder().setEventName(trackingData)
                 .setCategory("gold_plan_page")
                 .setAction("button_tap").send()
             OrderAnalyticsTracker.trackGoldPlanExtraLinksTapped(
@@ -1117,18 +1117,18 @@ class PlanPageViewModel(
         }
     }
 
-    override fun onDeeplinkWithTracking(deeplink: String, trackingData: String) {
+    override fun onDeeplinkClicked(deeplink: String, trackingData: String) {
         viewCommunicator?.triggerDeeplink(deeplink, null)
         if (trackingData == inviteTrackingTag) {
             OrderAnalyticsTracker.trackGoldSectionTapped(null, null, null, deeplink)
         }
-        JumboAnalytics.builder().setEventName(trackingData)
+        EventRequest.builder().setEventName(trackingData)
             .setCategory("gold_plan_page").setAction("button_tap").send()
     }
 
-    override fun onRestaurantCompactClicked(restaurantCompact: DeeplinkRestaurantCompact) {
+    override fun onRestaurantClicked(restaurantCompact: DeeplinkRestaurantCompact?) {
         // Restaurants with an empty deeplink do nothing.
-        restaurantCompact.deeplink?.takeIf { !TextUtils.isEmpty(it) }?.let { viewCommunicator?.triggerDeeplink(it, null) }
+        restaurantCompact?.deeplink?.takeIf { !TextUtils.isEmpty(it) }?.let { viewCommunicator?.triggerDeeplink(it, null) }
     }
 
     override fun attachTo(recyclerView: RecyclerView?) {
@@ -1147,7 +1147,7 @@ class PlanPageViewModel(
     }
 
     fun initPlanData() {
-        (adapter as SearchViewHolderFactory).clearData()
+        (adapter as SearchViewHolderFactory).clearItems()
         showLoading()
         fetchPlanData()
     }
@@ -1158,12 +1158,12 @@ class PlanPageViewModel(
                 // Results that arrive after onDestroy has cleared the communicator are dropped.
                 viewCommunicator?.let { communicator ->
                     sourcePage = response.trackingData
-                    (adapter as SearchViewHolderFactory).setData(buildPlanItems(response))
+                    (adapter as SearchViewHolderFactory).replaceItems(buildPlanItems(response))
                     // The showcase is offered only after the list has been populated.
                     response.redConfig?.let { config -> showRedShowcase(config) }
                     hideOverlay()
-                    JumboAnalytics.builder().setEventName("gold_plan_page_load_success").setCategory("gold_plan_page").setAction(response.trackingData ?: "").send()
-                    JumboAnalytics.builder().setEventName("GoldPlanPageChatShown").setAction("GoldPlanPage").send()
+                    EventRequest.builder().setEventName("gold_plan_page_load_success").setCategory("gold_plan_page").setAction(response.trackingData ?: "").send()
+                    EventRequest.builder().setEventName("GoldPlanPageChatShown").setAction("GoldPlanPage").send()
                     val eventData = mapOf(
                         "UserID" to com.application.zomato.user.UserManager.getUid2(), "CityID" to ZomatoApp.getInstance().currentCityId
                     )
@@ -1187,7 +1187,7 @@ class PlanPageViewModel(
             override fun onFailure(error: Throwable?) {
                 viewCommunicator?.let {
                     showNoConnectionOverlay(1)
-                    JumboAnalytics.builder()
+                    EventRequest.builder()
                         .setEventName("gold_plan_page_load_failed").setCategory("gold_plan_page")
                         .send()
                 }
@@ -1230,7 +1230,7 @@ class PlanPageViewModel(
         }
     }
 
-    override fun onFaqItemClicked(itemFaqSectionData: ItemFaqSectionData) {
+    override fun onFaqSectionClick(itemFaqSectionData: ItemFaqSectionData) {
         var index = -1
         (adapter as SearchViewHolderFactory).getItems().forEachIndexed { i, rvItem ->
             val faqItem = rvItem as? ItemFaqSectionData
@@ -1245,7 +1245,7 @@ class PlanPageViewModel(
                 index = i
             }
         }
-        JumboAnalytics.builder().setEventName("GoldPlanPageFAQClick")
+        EventRequest.builder().setEventName("GoldPlanPageFAQClick")
             .setAction("GoldPlanPage")
             .setValue(itemFaqSectionData.data.index.toString()).send()
         itemFaqSectionData.setSelected(!itemFaqSectionData.isSelected)
@@ -1294,7 +1294,7 @@ class PlanPageViewModel(
         }
     }
 
-    override fun onGoldBannerClicked(type: ImageTextSnippetDataType15?) {
+    override fun onClick(type: ImageTextSnippetDataType15?) {
         val url = ((type?.clickAction?.actionData) as? DeeplinkActionData)?.url
         if (url != null) {
             OrderAnalyticsTracker.trackGoldHomeBannerTapped(
@@ -1302,14 +1302,14 @@ class PlanPageViewModel(
                 type?.subtitleData1?.text ?: "",
                 url
             )
-            JumboAnalytics.builder().setEventName("gold_progressive_bar")
+            EventRequest.builder().setEventName("gold_progressive_bar")
                 .setCategory("gold_plan_page").setAction("button_tap").send()
 
             viewCommunicator?.triggerDeeplink(url, null)
         }
     }
 
-    override fun onPreUnlock() {
+    override fun onExpired() {
         initPlanData()
     }
 

@@ -14,8 +14,8 @@ class GoldCartAnalytics {
     fun logPaymentHashNotFound(message: String) =
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .eventName("GoldCartPaymentHashNotFound")
-                .category(message)
+                .setEventName("GoldCartPaymentHashNotFound")
+                .setCategory(message)
                 .build()
         )
 
@@ -25,8 +25,8 @@ class GoldCartAnalytics {
     fun logPageOpen(screenName: String) =
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .eventName("GoldCartPageOpen")
-                .category(screenName)
+                .setEventName("GoldCartPageOpen")
+                .setCategory(screenName)
                 .build()
         )
 
@@ -36,7 +36,7 @@ class GoldCartAnalytics {
     fun logCartLoaded() =
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .eventName("GoldCartLoaded")
+                .setEventName("GoldCartLoaded")
                 .build()
         )
 
@@ -46,8 +46,8 @@ class GoldCartAnalytics {
     fun logPromoSuccess(promoCode: String) =
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .eventName("GoldCartPromoSuccess")
-                .category(promoCode)
+                .setEventName("GoldCartPromoSuccess")
+                .setCategory(promoCode)
                 .build()
         )
 
@@ -57,9 +57,9 @@ class GoldCartAnalytics {
     fun logPromoFailed(promoCode: String, message: String) =
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .eventName("GoldCartPromoFailed")
-                .category(promoCode)
-                .action(message)
+                .setEventName("GoldCartPromoFailed")
+                .setCategory(promoCode)
+                .setAction(message)
                 .build()
         )
 
@@ -73,10 +73,10 @@ class GoldCartAnalytics {
     ) =
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .eventName("GoldCartZCreditsToggle")
-                .category(isChecked.toString())
-                .action(planAmount)
-                .label(balance)
+                .setEventName("GoldCartZCreditsToggle")
+                .setCategory(isChecked.toString())
+                .setAction(planAmount)
+                .setLabel(balance)
                 .build()
         )
 
@@ -86,8 +86,8 @@ class GoldCartAnalytics {
     fun logCheckoutTapped(action: String) =
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .eventName("GoldCartCheckoutButtonTapped")
-                .category(action)
+                .setEventName("GoldCartCheckoutButtonTapped")
+                .setCategory(action)
                 .build()
         )
 
@@ -101,10 +101,10 @@ class GoldCartAnalytics {
     ) =
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .eventName("GoldCartPlaceOrderSuccess")
-                .category(planID)
-                .action(planAmount)
-                .label(paymentHash)
+                .setEventName("GoldCartPlaceOrderSuccess")
+                .setCategory(planID)
+                .setAction(planAmount)
+                .setLabel(paymentHash)
                 .build()
         )
 
@@ -119,11 +119,11 @@ class GoldCartAnalytics {
     ) =
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .eventName("GoldCartPlaceOrderFailed")
-                .category(planID)
-                .action(planAmount)
-                .label(paymentHash)
-                .value(message)
+                .setEventName("GoldCartPlaceOrderFailed")
+                .setCategory(planID)
+                .setAction(planAmount)
+                .setLabel(paymentHash)
+                .setValue(message)
                 .build()
         )
 
@@ -137,10 +137,10 @@ class GoldCartAnalytics {
     ) =
         JumboTracker.logEventDefault(
             EventRequest.builder()
-                .eventName("GoldCartPaymentStatus")
-                .category(status)
-                .action(orderID)
-                .label(cartType.toString())
+                .setEventName("GoldCartPaymentStatus")
+                .setCategory(status)
+                .setAction(orderID)
+                .setLabel(cartType.toString())
                 .build()
         )
 }

@@ -5,10 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.red.nitro.unlockflow.UnlockFlowItemsBuilder
-import com.application.zomato.red.nitro.unlockflow.UnlockFlowRepository
-import com.application.zomato.red.nitro.unlockflow.UnlockFlowRepository.UnlockFlowViewCallbacks
+import com.application.zomato.red.nitro.unlockflow.UnlockFlowViewModel.UnlockFlowViewCallbacks
 import com.application.zomato.red.nitro.unlockflow.view.UnlockFlowItemDecoration
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.commons.helpers.ResourceUtils
@@ -23,7 +22,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetDat
 import com.zomato.zdatakit.callbacks.ClickListener
 
 class UnlockFlowViewModel internal constructor(
-    val repository: UnlockFlowRepository,
+    val repository: com.application.zomato.red.nitro.unlockflow.UnlockFlowViewModel,
     private val interaction: UnlockFlowInteraction
 ) : RecyclerViewOverlayViewModel<UnlockBindings, UnlockAdapter>(), UnlockBindings,
     UnlockAdapter.UnlockInteraction, UnlockFlowViewCallbacks {
@@ -68,11 +67,11 @@ class UnlockFlowViewModel internal constructor(
     }
 
     private fun trackUnlockCancelled() {
-        JumboAnalytics.builder()
-            .eventName("GoldUnlockFlowUnlockCancelled")
-            .category("GoldUnlockFlow")
-            .value(repository.restaurantId.toString())
-            .label(repository.visitIdString)
+        EventRequest.builder()
+            .setEventName("GoldUnlockFlowUnlockCancelled")
+            .setCategory("GoldUnlockFlow")
+            .setValue(repository.restaurantId.toString())
+            .setLabel(repository.visitIdString)
             .send()
     }
 
@@ -318,11 +317,11 @@ class UnlockFlowViewModel internal constructor(
         // show it again and refresh its row.
         data.setVisibility(4)
         selectedButton = data
-        JumboAnalytics.builder()
-            .eventName("GoldUnlockFlowUnlockButtonTapped")
-            .category("GoldUnlockFlow")
-            .value(repository.restaurantId.toString())
-            .label(repository.visitIdString)
+        EventRequest.builder()
+            .setEventName("GoldUnlockFlowUnlockButtonTapped")
+            .setCategory("GoldUnlockFlow")
+            .setValue(repository.restaurantId.toString())
+            .setLabel(repository.visitIdString)
             .send()
         OrderAnalyticsTracker.trackGoldUnlockTapped(
             repository.restaurantId,

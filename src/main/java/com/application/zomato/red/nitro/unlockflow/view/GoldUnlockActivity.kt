@@ -22,7 +22,6 @@ import com.application.zomato.app.uikit.UiKitActionRouter
 import com.application.zomato.databinding.RedUnlockBottomSheetBinding
 import com.application.zomato.databinding.UnlockFlowToolbarBinding
 import com.application.zomato.gold.membership.GoldManageMembershipActivity
-import com.application.zomato.red.nitro.unlockflow.GoldUnlockRepository
 import com.application.zomato.red.nitro.unlockflow.models.UnlockBindings
 import com.application.zomato.red.nitro.unlockflow.models.UnlockFlowViewModel
 import com.application.zomato.red.nitro.unlockflow.phoneverification.GoldPersonalDetailsActivity
@@ -51,12 +50,12 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
     private val visibleAlpha = 1.0f
     private val dimmedAlpha = 0.3f
     var isCancelled: Boolean = false
-    private var unlockData: GoldUnlockRepository? = null
+    private var unlockData: com.application.zomato.red.nitro.unlockflow.UnlockFlowViewModel? = null
     var bottomSheetView: View? = null
 
     override fun createViewModel(bundle: Bundle?): UnlockFlowViewModel {
         val data = intent?.extras
-        val unlockData = GoldUnlockRepository(data)
+        val unlockData = com.application.zomato.red.nitro.unlockflow.UnlockFlowViewModel(data)
         this.unlockData = unlockData
         return UnlockFlowViewModel(unlockData, this)
     }

@@ -5,7 +5,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.adapter.RvItem
 
 class GoldPlanItemData(
-        val title: String?,
+        var title: String?,
         private val description: String?,
         var isSelected: Boolean,
         var tag: String?,
@@ -20,4 +20,22 @@ class GoldPlanItemData(
      * Set after construction; null until then.
      */
     var label: String? = null
+
+    /**
+     * While the entered code is being checked the row stays in its submitted state.
+     */
+    fun setLoading(loading: Boolean) {
+        isExpanded = loading
+    }
+
+    fun setErrorShown(shown: Boolean) {
+        isSelected = shown
+    }
+
+    /**
+     * The message shown under the input; an empty text clears it.
+     */
+    fun setText(text: String?) {
+        tag = text
+    }
 }

@@ -19,17 +19,17 @@ import com.application.zomato.red.screens.search.recyclerview.plans.PlanSectionV
 import com.application.zomato.red.screens.search.recyclerview.plans.PlanTextViewModel
 import com.application.zomato.red.screens.search.recyclerview.plans.SearchPlanSectionViewModel
 import com.application.zomato.red.screens.search.recyclerview.plans.SuspendedPlanViewModel
-import com.application.zomato.red.screens.search.recyclerview.viewholders.ActionViewHolder
 import com.application.zomato.red.screens.search.recyclerview.viewholders.FaqSectionViewHolder
 import com.application.zomato.red.screens.search.recyclerview.viewholders.GoldBannerViewHolder
 import com.application.zomato.red.screens.search.recyclerview.viewholders.HorizontalPlanViewHolder
-import com.application.zomato.red.screens.search.recyclerview.viewholders.ImageTextViewHolder
-import com.application.zomato.red.screens.search.recyclerview.viewholders.PlanBenefitViewHolder
-import com.application.zomato.red.screens.search.recyclerview.viewholders.PlanCardAltViewHolder
-import com.application.zomato.red.screens.search.recyclerview.viewholders.PlanCardViewHolder
+import com.application.zomato.red.screens.search.recyclerview.viewholders.MembershipHeaderViewHolder
+import com.application.zomato.red.screens.search.recyclerview.viewholders.GoldLightningViewHolder
+import com.application.zomato.red.screens.search.recyclerview.viewholders.GoldPlanBenefitType2ViewHolder
+import com.application.zomato.red.screens.search.recyclerview.viewholders.GoldPlanBenefitType1ViewHolder
 import com.application.zomato.red.screens.search.recyclerview.viewholders.PlanHeaderViewHolder
-import com.application.zomato.red.screens.search.recyclerview.viewholders.PlanItemViewHolder
-import com.application.zomato.red.screens.search.recyclerview.viewholders.PlanPairViewHolder
+import com.application.zomato.red.screens.search.recyclerview.viewholders.GoldMembershipBenefitSectionViewHolder
+import com.application.zomato.red.screens.search.recyclerview.viewholders.GoldTabbedPlanSectionViewHolder
+import com.application.zomato.red.screens.search.recyclerview.viewholders.PlanFaqTagViewHolder
 import com.application.zomato.red.screens.search.recyclerview.viewholders.PlanSearchViewHolder
 import com.application.zomato.red.screens.search.recyclerview.viewholders.PlanStoryViewHolder
 import com.application.zomato.red.screens.search.recyclerview.viewholders.PlanTutorialViewHolder
@@ -40,11 +40,11 @@ import com.application.zomato.user.profile.viewModel.SeparatorViewModel
 import com.library.zomato.ordering.crystalrevolution.snippets.gold.GoldSuperPowerViewHolder
 import com.zomato.ui.android.binding.HorizontalRvListBinding
 import com.zomato.ui.android.buttons.WideButton
-import com.zomato.ui.android.mvvm.adapter.ActionHandler
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.mvvm.adapter.RvItem
-import com.zomato.ui.android.mvvm.adapter.RvStateBindingViewHolder
+import com.zomato.ui.android.mvvm.adapter.HorizontalListViewHolder
 import com.zomato.ui.android.recyclerViews.universalRV.viewholders.ActionButtonViewHolder
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.ActionButtonViewModel
 import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetType15
@@ -55,84 +55,84 @@ import com.zomato.ui.lib.utils.rv.ListSnapHelper
  * cast, so a handler that does not implement a given listener yields null for that row rather than
  * a crash; implementing ItemActionHandler covers every cast used here.
  */
-class SearchViewHolderFactory(private val actionHandler: ActionHandler) : ItemAdapter<RvItem>() {
+class SearchViewHolderFactory(private val actionHandler: AdapterListener) : ItemAdapter<RvItem>() {
 
     /**
      * Returns null for any view type not listed, so an item whose type has no branch gets no view
      * holder from this factory.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? {
         return when (viewType) {
 
             // View type numbers must match the type values reported by the items, e.g.
             // SuspendedPlanSectionItem reports 107 and gets SuspendedPlanSectionViewHolder.
-            100 -> PlanHeaderViewHolder.FACTORY.create(parent)
-            101 -> PlanSearchViewHolder.FACTORY.create(
+            100 -> PlanHeaderViewHolder.create(parent)
+            101 -> PlanSearchViewHolder.create(
                 parent, actionHandler as? PlanTextViewModel.PlanTextListener
             )
-            103 -> FaqSectionViewHolder.FACTORY.create(
+            103 -> FaqSectionViewHolder.create(
                 parent, actionHandler as? FaqSectionViewModel.FaqSectionListener
             )
-            105 -> HorizontalPlanViewHolder.FACTORY.create(
+            105 -> HorizontalPlanViewHolder.create(
                 parent, actionHandler as? PlanSectionViewModel.PlanSectionListener
             )
-            106 -> VerticalPlanViewHolder.FACTORY.create(
+            106 -> VerticalPlanViewHolder.create(
                 parent, actionHandler as? PlanListViewModel.PlanSectionClickListener
             )
-            107 -> SuspendedPlanSectionViewHolder.FACTORY.create(
+            107 -> SuspendedPlanSectionViewHolder.create(
                 parent, actionHandler as? SuspendedPlanViewModel.SuspendedPlanListener
             )
-            108 -> GoldBannerViewHolder.FACTORY.create(
+            108 -> GoldBannerViewHolder.create(
                 parent, actionHandler as? GoldBannerViewModel.GoldBannerListener
             )
-            109 -> PlanTutorialViewHolder.FACTORY.create(parent)
-            110 -> ImageTextViewHolder.FACTORY.create(
+            109 -> PlanTutorialViewHolder.create(parent)
+            110 -> MembershipHeaderViewHolder.create(
                 parent, actionHandler as? ZImageTextSnippetType15.Interaction
             )
-            111 -> PlanStoryViewHolder.FACTORY.create(parent)
-            112 -> VerticalPlanSearchViewHolder.FACTORY.create(
+            111 -> PlanStoryViewHolder.create(parent)
+            112 -> VerticalPlanSearchViewHolder.create(
                 parent, actionHandler as? SearchPlanSectionViewModel.SearchPlanSectionListener
             )
             // 113 and 108 both show a gold banner but use different bindings and listeners;
             // DeeplinkImageItem reports 108.
             113 -> createGoldBannerViewHolder(parent)
-            114 -> PlanCardViewHolder.FACTORY.create(
-                parent, actionHandler as? PlanCardViewHolder.PlanCardListener
+            114 -> GoldPlanBenefitType1ViewHolder.create(
+                parent, actionHandler as? GoldPlanBenefitType1ViewHolder.ActionListener
             )
             // Shares PlanCardListener with 114, so one handler serves both card layouts.
-            115 -> PlanCardAltViewHolder.FACTORY.create(
-                parent, actionHandler as? PlanCardViewHolder.PlanCardListener
+            115 -> GoldPlanBenefitType2ViewHolder.create(
+                parent, actionHandler as? GoldPlanBenefitType1ViewHolder.ActionListener
             )
             116 -> createHorizontalRvViewHolder(parent)
 
             // PlanTimerItem reports 154, which is rendered by PlanBenefitViewHolder below, not by
             // a timer-specific holder.
-            151 -> PlanItemViewHolder.FACTORY.create(
-                parent, actionHandler as? PlanItemViewHolder.PlanItemListener
+            151 -> GoldMembershipBenefitSectionViewHolder.create(
+                parent, actionHandler as? GoldMembershipBenefitSectionViewHolder.MembershipBenefitListener
             )
-            152 -> PlanPairViewHolder.FACTORY.create(
-                parent, actionHandler as? PlanPairViewHolder.PlanPairListener
+            152 -> GoldTabbedPlanSectionViewHolder.create(
+                parent, actionHandler as? GoldTabbedPlanSectionViewHolder.TabbedPlanListener
             )
             153 -> GoldSuperPowerViewHolder.create(
                 parent, actionHandler as? GoldSuperPowerViewHolder.ActionListener
             )
-            154 -> PlanBenefitViewHolder.FACTORY.create(
-                parent, actionHandler as? PlanBenefitViewHolder.PlanBenefitListener
+            154 -> GoldLightningViewHolder.create(
+                parent, actionHandler as? GoldLightningViewHolder.LightningClickListener
             )
 
-            1005 -> EditorialDummyViewHolder.FACTORY.create(parent)
-            1022 -> SectionHeaderViewHolder.FACTORY.create(parent)
-            1023 -> EditorialCodeSnippetViewHolder.FACTORY.create(
+            1005 -> EditorialDummyViewHolder.create(parent)
+            1022 -> SectionHeaderViewHolder.create(parent)
+            1023 -> EditorialCodeSnippetViewHolder.create(
                 parent, actionHandler as? ReviewSearchViewModel.SearchSubmitListener
             )
 
             501 -> createSeparatorViewHolder(parent)
 
             // Passed uncast, so this holder receives the handler whatever listeners it implements.
-            1007 -> WideButton.WideButtonViewHolder.FACTORY.create(
+            1007 -> WideButton.WideButtonViewHolder.create(
                 parent, actionHandler
             )
-            1050 -> ActionButtonViewHolder.FACTORY.create(
+            1050 -> ActionButtonViewHolder.create(
                 parent, actionHandler as? ActionButtonViewModel.ActionListener
             )
             else -> null
@@ -152,7 +152,16 @@ class SearchViewHolderFactory(private val actionHandler: ActionHandler) : ItemAd
         binding.data = viewModel
         // Wrapped in a state-keeping holder so the nested list can restore its scroll state when
         // rebound.
-        return RvStateBindingViewHolder(binding, binding.data as HorizontalRvViewModel)
+        return HorizontalListViewHolder<Any>(binding, binding.data as HorizontalRvViewModel)
+    }
+
+    /**
+     * Sends the formatted remaining time to the timer row at index as a payload, so only its timer
+     * text is redrawn.
+     */
+    fun updateTimer(index: Int, timerText: String) {
+        if (index < 0 || index >= itemCount) return
+        notifyItemChanged(index, timerText)
     }
 
     /**
@@ -185,11 +194,11 @@ class SearchViewHolderFactory(private val actionHandler: ActionHandler) : ItemAd
     interface ItemActionHandler : InfinityTextVM2.ActionListener,
         ReviewSearchViewModel.SearchSubmitListener,
         GoldRestaurantViewModel.RestaurantClickListener,
-        PlanBenefitViewHolder.PlanBenefitListener,
-        PlanItemViewHolder.PlanItemListener,
-        PlanCardViewHolder.PlanCardListener,
-        PlanPairViewHolder.PlanPairListener,
-        ActionViewHolder.ActionListener,
+        GoldLightningViewHolder.LightningClickListener,
+        GoldMembershipBenefitSectionViewHolder.MembershipBenefitListener,
+        GoldPlanBenefitType1ViewHolder.ActionListener,
+        GoldTabbedPlanSectionViewHolder.TabbedPlanListener,
+        PlanFaqTagViewHolder.ActionListener,
         FaqSectionViewModel.FaqSectionListener,
         GoldBannerViewModel.GoldBannerListener,
         PlanTextViewModel.PlanTextListener,
@@ -199,7 +208,7 @@ class SearchViewHolderFactory(private val actionHandler: ActionHandler) : ItemAd
         SuspendedPlanViewModel.SuspendedPlanListener,
         GoldSuperPowerViewHolder.ActionListener,
         WideButton.WideButtonClickListener,
-        ActionHandler,
+        AdapterListener,
         ActionButtonViewModel.ActionListener,
         ZImageTextSnippetType15.Interaction
 }

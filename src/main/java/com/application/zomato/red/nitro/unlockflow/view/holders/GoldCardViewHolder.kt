@@ -6,7 +6,7 @@ import com.application.zomato.databinding.GoldCardBinding
 import com.application.zomato.red.nitro.unlockflow.data.GoldCardItem
 import com.application.zomato.red.nitro.unlockflow.models.GoldCardViewModel
 import com.application.zomato.startup.AppSettings
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.ItemInteraction
 import com.zomato.ui.lib.utils.rv.viewrenderer.LoadingStateListener
@@ -41,10 +41,10 @@ class GoldCardViewHolder(binding: GoldCardBinding, viewModel: GoldCardViewModel)
         // for this holder.
         if (!hasSentUnlockedPageEvent){
             hasSentUnlockedPageEvent = true
-            JumboAnalytics.EventRequest.builder()
-                .category("GOLD_EARLY_RENEWAL_BOX")
-                .action("JLC_GOLD_VISIT_UNLOCKED_PAGE")
-                .label(AppSettings.getUid2().toString())
+            EventRequest.builder()
+                .setCategory("GOLD_EARLY_RENEWAL_BOX")
+                .setAction("JLC_GOLD_VISIT_UNLOCKED_PAGE")
+                .setLabel(AppSettings.getUid2().toString())
                 .send()
         }
     }

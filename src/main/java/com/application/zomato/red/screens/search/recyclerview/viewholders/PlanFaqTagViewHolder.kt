@@ -34,7 +34,7 @@ class PlanFaqTagViewHolder(
     private var faqTagData: FaqTagData? = null
 
     interface ActionListener {
-        fun onActionClick(actionItemData: ActionItemData?)
+        fun onActionItemDeeplinkClicked(actionItemData: ActionItemData?)
     }
 
     init {
@@ -42,7 +42,7 @@ class PlanFaqTagViewHolder(
         // listener or unbound tag does nothing.
         itemView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                listener?.onActionClick(faqTagData?.clickAction)
+                listener?.onActionItemDeeplinkClicked(faqTagData?.clickAction)
             }
         })
     }
