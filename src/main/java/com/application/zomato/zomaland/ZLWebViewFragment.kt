@@ -26,7 +26,7 @@ import com.zomato.ui.android.chat.ChatType
 import com.zomato.ui.android.counting.FoodCounter
 import com.zomato.zdatakit.callbacks.CompletionListener
 import com.zomato.zdatakit.callbacks.UserLoginListener
-import com.zomato.zdatakit.navigation.DeeplinkRouter
+import com.zomato.zdatakit.accessibility.LoginHelper
 import java.io.Serializable
 
 class ZLWebViewFragment : WebViewFragment(), Interaction, CompletionListener {
@@ -51,15 +51,15 @@ class ZLWebViewFragment : WebViewFragment(), Interaction, CompletionListener {
         
         val headerMap = NetworkClient.getHeaderMap()
         headerMap["X-Tabbed-View"] = if (initModel.isTabbedView) "1" else "0"
-        webView?.setHeaders(headerMap)
-        webView?.settings?.setTextZoom(100)
-        url = initModel.url
+        getWebView()?.setHeaders(headerMap)
+        getWebView()?.settings?.setTextZoom(100)
+        setUrl(initModel.url)
         
         val foodCounter = this.findParentProvider(FoodCounter::class.java)
         val bottomSpace = foodCounter?.getBottomOffset() ?: 0
         
         if (bottomSpace > 0) {
-            val rootContainer = rootContainer
+            val rootContainer = getRootContainer()
             var layoutParams = rootContainer?.layoutParams
             
             if (layoutParams is FrameLayout.LayoutParams) {
@@ -79,7 +79,7 @@ class ZLWebViewFragment : WebViewFragment(), Interaction, CompletionListener {
         super.onDestroyView()
     }
     
-    override fun shouldShowToolbar(): Boolean = false
+    fun shouldShowToolbar(): Boolean = false
     
     override fun shouldOverrideUrl(view: WebView?, url: String?): Boolean {
         return url?.let {
@@ -93,7 +93,7 @@ class ZLWebViewFragment : WebViewFragment(), Interaction, CompletionListener {
     override fun onLoading() {
         activity?.let {
             if (isAdded) {
-                OrderSDK.getInstance().openLogin(it, false, "WebPageLoginRedirect")
+                OrderSDK.getInstance().openWithFlag(it, false, "WebPageLoginRedirect")
             }
         }
     }
@@ -125,7 +125,7 @@ class ZLWebViewFragment : WebViewFragment(), Interaction, CompletionListener {
     
     override fun loadUrl(url: String) {
         if (isAdded) {
-            webView?.loadUrl(url)
+            getWebView()?.loadUrl(url)
         }
     }
     
@@ -148,22 +148,22 @@ class ZLWebViewFragment : WebViewFragment(), Interaction, CompletionListener {
     override fun reload() {
         val headerMap = NetworkClient.getHeaderMap()
         headerMap["X-Tabbed-View"] = if (initModel.isTabbedView) "1" else "0"
-        webView?.setHeaders(headerMap)
-        webView?.loadUrl(url)
+        getWebView()?.setHeaders(headerMap)
+        getWebView()?.loadUrl(getUrl2())
     }
     
     override fun buyTicket(eventId: Int) {
         if (isAdded) {
             activity?.let {
                 val cartActivityInitModel = CartActivityInitModel(eventId)
-                startActivity(CartActivity.launcher.createIntent(it, cartActivityInitModel))
+                startActivity(CartActivity.createIntent(it, cartActivityInitModel))
             }
         }
     }
     
     override fun openBuyGold(url: String) {
         if (isAdded) {
-            activity?.let { DeeplinkRouter.openDeeplink(it, "zomato://redwebview?page_type=plan") }
+            activity?.let { LoginHelper.openDeeplink(it, "zomato://redwebview?page_type=plan") }
         }
     }
     
@@ -185,7 +185,7 @@ class ZLWebViewFragment : WebViewFragment(), Interaction, CompletionListener {
         if (isAdded) {
             activity?.let {
                 startActivity(
-                    WebViewActivity.FACTORY.buildIntent(it, url, title)
+                    WebViewActivity.createIntent(it, url, title)
                 )
             }
         }
@@ -193,7 +193,7 @@ class ZLWebViewFragment : WebViewFragment(), Interaction, CompletionListener {
     
     override fun openDeeplink2(deeplink: String) {
         if (isAdded) {
-            activity?.let { DeeplinkRouter.openDeeplink(it, deeplink) }
+            activity?.let { LoginHelper.openDeeplink(it, deeplink) }
         }
     }
     
@@ -201,7 +201,7 @@ class ZLWebViewFragment : WebViewFragment(), Interaction, CompletionListener {
     private val reloadReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null && intent.getStringExtra("sender") != sessionTag()) {
-                webView?.loadUrl(url)
+                getWebView()?.loadUrl(getUrl2())
             }
         }
     }

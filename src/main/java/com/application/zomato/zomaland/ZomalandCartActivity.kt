@@ -42,7 +42,7 @@ class ZomalandCartActivity :
                 .beginTransaction()
                 .add(
                     R.id.fragment_holder_container,
-                    BottomSheetZomalandPaymentCart.newInstance(cartActionData, true),
+                    BottomSheetZomalandPaymentCart.create(cartActionData, true),
                     "ZomalandCartActivity"
                 )
                 .commit()

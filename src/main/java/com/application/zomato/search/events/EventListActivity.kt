@@ -33,10 +33,10 @@ class EventListActivity : ZToolBarActivity(), ComponentProvider {
 
         // The intent extras become the fragment's arguments, so ctl_id reaches the fragment, and
         // the location is shown in the title.
-        bV_()
-            .a()
-            .b(R.id.container, EventListFragment.newInstance(intent?.extras, true), "EventListFragment")
-            .c()
+        supportFragmentManager
+            .beginTransaction()
+            .replace(R.id.container, EventListFragment.newInstance(intent?.extras, true), "EventListFragment")
+            .commitAllowingStateLoss()
     }
 
     /**
@@ -46,7 +46,7 @@ class EventListActivity : ZToolBarActivity(), ComponentProvider {
     override fun <T> provide(clazz: Class<T>): T? {
         return when {
             clazz.isAssignableFrom(SearchHost::class.java)               -> this as? T
-            clazz.isAssignableFrom(LocationObserverRegistry::class.java) -> LocationKit.getInstance() as? T
+            clazz.isAssignableFrom(LocationObserverRegistry::class.java) -> LocationKit.instance as? T
             else                                                         -> null
         }
     }

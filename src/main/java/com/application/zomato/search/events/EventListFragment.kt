@@ -227,7 +227,7 @@ class EventListFragment :
 
     override fun openWebView(url: String) {
         context?.let { context ->
-            val intent = WebViewActivity.FACTORY.buildIntent(
+            val intent = WebViewActivity.createIntent(
                 context,
                 url,
                 ResourceUtils.getString(R.string.app_advertising_policy)

@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.databinding;
 
-import com.application.zomato.zomaland.R;
+import com.application.zomato.R;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * the shared ResourceProvider.
  */
 class IconTextRenderer(private val resourceManager: ResourceProvider) :
-    BaseSimpleRenderer<IconTextRvData, BindingViewHolder<IconTextRvData, IconTextViewModel>>(IconTextRvData::class.java)
+    BaseSimpleRenderer<IconTextRvData>(IconTextRvData::class.java)
 {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<IconTextRvData, IconTextViewModel>  {
         // Inflated without attaching to parent; RecyclerView attaches the row itself.
@@ -24,7 +24,7 @@ class IconTextRenderer(private val resourceManager: ResourceProvider) :
         val binding = ItemIconfontTextviewBinding.bindView(itemView)
         // The binding keeps this view model for the holder's lifetime, so rebinding updates data
         // rather than replacing it.
-        binding.data = viewModel
+        binding.setData(viewModel)
         return BindingViewHolder<IconTextRvData, IconTextViewModel>(binding, viewModel)
     }
 }

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
  * presenter is passed through to the view model.
  */
 class OtherFoodZoneRenderer(private val resourceManager: ResourceProvider, private val presenter: CollectionItemViewModel.CollectionClickListener?) :
-    BaseSimpleRenderer<CollectionRvData, BindingViewHolder<CollectionRvData, CollectionItemViewModel>>(CollectionRvData::class.java)
+    BaseSimpleRenderer<CollectionRvData>(CollectionRvData::class.java)
 {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<CollectionRvData, CollectionItemViewModel>  {
         // attachToRoot is false because the RecyclerView adds the row itself.
@@ -24,7 +24,7 @@ class OtherFoodZoneRenderer(private val resourceManager: ResourceProvider, priva
         val binding = ItemOtherFoodZoneBinding.bindView(itemView)
         // The view model is attached once at creation; later binds reuse it through the
         // BindingViewHolder instead of rebuilding the binding.
-        binding.data = viewModel
+        binding.setData(viewModel)
         return BindingViewHolder<CollectionRvData, CollectionItemViewModel>(binding, viewModel)
     }
 }

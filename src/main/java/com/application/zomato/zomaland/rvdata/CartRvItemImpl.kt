@@ -90,6 +90,10 @@ class CartRvItemImpl(
         return false
     }
 
+    override fun isBuySubscriptionItem(): Boolean {
+        return false
+    }
+
     override fun getQuantity(): Int {
         return quantity
     }
@@ -121,6 +125,10 @@ class CartRvItemImpl(
     }
 
     override fun getFooterTextColor(): String {
+        return ""
+    }
+
+    override fun getFooterText(): String {
         return ""
     }
 

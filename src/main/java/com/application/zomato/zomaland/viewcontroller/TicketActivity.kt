@@ -35,7 +35,7 @@ import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.ZTextButtonVie
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseItemRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import java.util.Locale
 
 /**
@@ -49,7 +49,7 @@ class TicketActivity : ZToolBarActivity() {
 
     private val resourceManager: ResourceProvider = ResourceStringProvider()
     private val adapter: UniversalAdapter = UniversalAdapter(
-        listOf<BaseItemRenderer<*>>(
+        listOf<ViewRenderer2<*, *>>(
             SeparatorRenderer2(),
             NitroTextViewRenderer(),
             ZTextButtonRenderer(object : ZTextButtonViewModel.ClickListener {
@@ -156,7 +156,7 @@ class TicketActivity : ZToolBarActivity() {
         findViewById<RecyclerView>(R.id.ticket_content).apply {
             this.adapter = this@TicketActivity.adapter
         }
-        viewModel.rvItems.observe(this, contentObserver)
+        viewModel.rvItemsData.observe(this, contentObserver)
         viewModel.loading.observe(this, visibilityObserver)
     }
 

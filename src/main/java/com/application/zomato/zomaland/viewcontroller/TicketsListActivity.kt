@@ -30,7 +30,7 @@ import com.zomato.ui.android.recyclerViews.universalRV.viewholders.TicketViewHol
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseItemRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.zdatakit.accessibility.LoginHelper
 
 /**
@@ -43,7 +43,7 @@ class TicketsListActivity : ZToolBarActivity() {
     private lateinit var repository: TicketListContract
 
     private val adapter: UniversalAdapter = UniversalAdapter(
-        listOf<BaseItemRenderer<*>>(TicketItemRenderer(object : TicketViewHolder.TicketListener {
+        listOf<ViewRenderer2<*, *>>(TicketItemRenderer(object : TicketViewHolder.TicketListener {
             override fun onTicketClick(data: TicketItemRvData, position: Int) {
                 openTicket(data)
             }
@@ -86,7 +86,7 @@ class TicketsListActivity : ZToolBarActivity() {
                                 if (state.showAction) {
                                     repository.refresh()
                                 } else if (state.showIcon) {
-                                    LoginHelper.login(this@TicketsListActivity, repository.getTitle())
+                                    LoginHelper.startLogin(this@TicketsListActivity, repository.title, null)
                                 }
                             }
                         })
@@ -95,7 +95,7 @@ class TicketsListActivity : ZToolBarActivity() {
                         // In the showIcon case a null or blank title from the repository hides the
                         // button, so it never shows with empty text.
                         if (state.showIcon) {
-                            val buttonTitle = repository.getTitle()
+                            val buttonTitle = repository.title
                             if (buttonTitle == null || buttonTitle.isBlank()) {
                                 visibility = View.GONE
                             } else {

@@ -39,6 +39,7 @@ class BookingSummaryViewModel(
             LoadState.FAILED,
             LoadState.INTERNET_NOT_AVBL,
             LoadState.NO_CONTENT -> rvItems.clear()
+            else -> {}
         }
         rvItems
     }
@@ -76,7 +77,7 @@ class BookingSummaryViewModel(
         overlayData.noContentViewData = ncvData
         overlayData.ncvRefreshClickListener = object : ClickListener {
             override fun onClick(view: View) {
-                repo.fetchOrderSummary()
+                repo.loadOrderSummary()
             }
         }
         overlayData
@@ -87,7 +88,7 @@ class BookingSummaryViewModel(
      * call from the screen.
      */
     init {
-        repo.fetchOrderSummary()
+        repo.loadOrderSummary()
     }
 
     private fun buildItems() {
@@ -98,9 +99,9 @@ class BookingSummaryViewModel(
         val padding = resourceManager.getIntResource(com.application.zomato.R.dimen.nitro_side_padding)
         val header = repo.order
         val restaurantSnippetRvData = RestaurantSnippetRvData()
-        restaurantSnippetRvData.restaurantName = header.restaurantName ?: ""
-        restaurantSnippetRvData.restaurantAddress = header.venue?.address ?: ""
-        restaurantSnippetRvData.restaurantLogoUrl = header.logoUrl ?: ""
+        restaurantSnippetRvData.restaurantName = header.name ?: ""
+        restaurantSnippetRvData.restaurantAddress = header.venue?.name ?: ""
+        restaurantSnippetRvData.restaurantLogoUrl = header.imageUrl ?: ""
         restaurantSnippetRvData.setTopBottomMargin(padding)
         rvItems.add(restaurantSnippetRvData)
         rvItems.add(SeparatorItemData())
@@ -128,7 +129,7 @@ class BookingSummaryViewModel(
     private fun buildDualTextItem(item: BookingItem, padding: Int): DualTextRvDataImpl {
         return DualTextRvDataImpl(
             buildQuantityItem(item, padding),
-            TextItemData(item.price ?: "", 4).apply {
+            TextItemData(item.totalPriceFormatted ?: "", 4).apply {
                 topPadding = padding
                 bottomPadding = padding
             }
@@ -140,7 +141,7 @@ class BookingSummaryViewModel(
         // N" suffix, e.g. " x 3" for a quantity of 3.
         val quantityString = " x ${item.quantity}"
 
-        return TextItemData((item.name ?: "") + quantityString, 4).apply {
+        return TextItemData((item.title ?: "") + quantityString, 4).apply {
             topPadding = padding
             bottomPadding = padding
             // The quantity suffix is mapped to an empty deeplink, which marks that substring

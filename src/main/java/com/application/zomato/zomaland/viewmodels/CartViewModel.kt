@@ -77,15 +77,15 @@ class CartViewModel(
                         overlayData.overlayType = 1
                         // A failure while the network is up gets a different empty state from one
                         // with no connection.
-                        emptyStateData.setType(if (NetworkUtils.isAppNetworkConnected()) 1 else 0)
+                        emptyStateData.type = if (NetworkUtils.isAppNetworkConnected()) 1 else 0
                     }
                     LoadState.INTERNET_NOT_AVBL -> {
                         overlayData.overlayType = 1
-                        emptyStateData.setType(0)
+                        emptyStateData.type = 0
                     }
                     LoadState.NO_CONTENT -> {
                         overlayData.overlayType = 1
-                        emptyStateData.setType(2)
+                        emptyStateData.type = 2
                     }
                     LoadState.PARTIAL_LOAD -> overlayData.overlayType = 0
                     else -> {}
@@ -122,7 +122,7 @@ class CartViewModel(
 
     fun getCartButtonData(): LiveData<CartButtonData?> = cartButtonData
 
-    fun getCartSummary() = repository.getPopupState()
+    fun getCartSummary() = repository.popupState
 
     fun reload() {
         repository.refresh()
@@ -147,8 +147,8 @@ class CartViewModel(
     fun submitCart(items: List<UniversalRvData?>) {
         val uploadData = items
                 .filterIsInstance(CartRvItemImpl::class.java)
-                .filter { it.quantity > 0 }
-                .map { CartUploadData.SelectedTicket(it.itemId, it.quantity) }
+                .filter { it.getQuantity() > 0 }
+                .map { CartUploadData.SelectedTicket(it.itemId, it.getQuantity()) }
 
         repository.checkout(CartUploadData(uploadData))
     }
@@ -160,8 +160,8 @@ class CartViewModel(
     private fun syncCart() {
         val uploadData = rvItems
                 .filterIsInstance(CartRvItemImpl::class.java)
-                .filter { it.quantity > 0 }
-                .map { CartUploadData.SelectedTicket(it.itemId, it.quantity) }
+                .filter { it.getQuantity() > 0 }
+                .map { CartUploadData.SelectedTicket(it.itemId, it.getQuantity()) }
 
         repository.updateCart(CartUploadData(uploadData))
     }
@@ -192,7 +192,7 @@ class CartViewModel(
             sidePadding = nitroPadding
             topPadding = nitroPadding
             bottomPadding = nitroPadding
-            backgroundColor = R.color.color_white
+            setBackgroundColor(R.color.color_white)
         }.let { rvItems.add(it) }
 
         // Separator
@@ -213,12 +213,12 @@ class CartViewModel(
                     it.quantity ?: 0,
                     it.maxCount,
                     it.price ?: 0.0,
-                    it.image,
+                    it.image ?: "",
                     resourceManager.getStringFormatted(R.string.cost_per_person_text, it.priceFormatted ?: ""),
                     it.originalPriceFormatted ?: "",
                     it.totalPriceFormatted ?: "",
-                    it.popUpTitle,
-                    it.popUpSubtitle,
+                    it.popUpTitle ?: "",
+                    it.popUpSubtitle ?: "",
                     it.isSoldOut,
                     it.stepperBlockerText.orEmpty(),
                     resourceManager,
@@ -261,7 +261,7 @@ class CartViewModel(
             private val repository: CartContract,
             private val resourceManager: ResourceProvider
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return CartViewModel(repository, resourceManager) as T
         }

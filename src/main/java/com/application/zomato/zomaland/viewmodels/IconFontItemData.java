@@ -5,9 +5,18 @@ package com.application.zomato.zomaland.viewmodels;
  */
 public interface IconFontItemData {
     CharSequence getText();
-    float[] getSizes();
-    String[] getFontFamilies();
-    int[] getColors();
-    int getIconColor();
-    int getIconSize();
+    String[] getIconStrings();
+    int[] getIconColors();
+    int getIconStyle();
+    int getIconAlignment();
+    float[] getStrokeWidths();
+
+    /** 0 leaves the view's own text colour. */
+    default int getTextColor() {
+        return 0;
+    }
+
+    default int getTextType() {
+        return 0;
+    }
 }

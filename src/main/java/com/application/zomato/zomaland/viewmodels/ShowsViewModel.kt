@@ -38,6 +38,7 @@ class ShowsViewModel(
             LoadState.FAILED,
             LoadState.INTERNET_NOT_AVBL,
             LoadState.NO_CONTENT -> rvItems.clear()
+            else -> {}
         }
         rvItems
     }
@@ -68,6 +69,7 @@ class ShowsViewModel(
                 ncvData.type = 2
             }
             LoadState.LOADED -> overlayData.overlayType = 0
+            else -> {}
         }
         overlayData.noContentViewData = ncvData
         overlayData.ncvRefreshClickListener = object : ClickListener {
@@ -106,22 +108,22 @@ class ShowsViewModel(
                                 // The title has no bottom padding so it sits flush on the
                                 // separator and show rows below it.
                                 bottomPadding = 0
-                                backgroundColor = R.color.color_white
+                                setBackgroundColor(R.color.color_white)
                             }
             )
 
             rvItems.add(
                     SeparatorItemData().apply {
-                        setSeparatorType(7)
+                        separatorType = 7
                     })
 
             // A section with null data still keeps its title, separator and closing white spacer.
             section.data?.forEach { obj ->
                 rvItems.add(ShowRvData(
                         title = obj.title.orEmpty(),
-                        img = obj.image.orEmpty(),
-                        info = obj.infoText.orEmpty(),
-                        subtitle = obj.subtitle.orEmpty()))
+                        imgUrl = obj.image.orEmpty(),
+                        timeText = obj.infoText.orEmpty(),
+                        desc = obj.subtitle.orEmpty()))
             }
 
             rvItems.add(dummySpaceWhite)
@@ -135,12 +137,12 @@ class ShowsViewModel(
                     TextItemData(
                             it,
                             2).apply {
-                        backgroundColor = R.color.sushi_color_home_grid
+                        setBackgroundColor(R.color.sushi_color_home_grid)
                     })
         }
 
         repo.collectionItems?.let { itemList ->
-            val horizontalRvData = ArrayList<CollectionRvData>()
+            val horizontalRvData = ArrayList<UniversalRvData>()
             itemList.forEach { obj ->
                 horizontalRvData.add(
                         CollectionRvData(

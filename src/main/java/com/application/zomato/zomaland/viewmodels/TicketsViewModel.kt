@@ -39,7 +39,7 @@ class TicketsViewModel(
      * The same list instance is emitted on every change, so observers comparing by identity see no
      * difference; it is cleared on null or empty tickets.
      */
-    val rvItemsLiveData: LiveData<List<UniversalRvData>> = Transformations.map(repo.getTickets()) {
+    val rvItemsLiveData: LiveData<List<UniversalRvData>> = Transformations.map(repo.tickets) {
         if (it != null && it.isNotEmpty()) {
             rebuildRvItems()
         } else {
@@ -80,7 +80,7 @@ class TicketsViewModel(
             LoadState.LOADED -> {
                 // Reads the current ticket value directly, so the empty notice depends on tickets
                 // being set before the state turns loaded.
-                if (ListUtils.isEmpty(repo.getTickets().value)) {
+                if (ListUtils.isEmpty(repo.tickets.value)) {
                     // empty
                     mainText = resourceManager.getString(R.string.zomaland_dont_miss_out)
                     buttonText = resourceManager.getString(R.string.zomaland_explore)
@@ -114,13 +114,13 @@ class TicketsViewModel(
 
         // The non-null assertion holds because this runs only after the map saw a non-empty list
         // from the same source.
-        rvItems.addAll(repo.getTickets().value!!.map {
+        rvItems.addAll(repo.tickets.value!!.map {
             TicketItemRvData(
-                ticketId = it.ticketId,
-                eventName = it.eventName.orEmpty(),
-                artistName = it.eventVenueName.orEmpty(),
-                date = it.startDateFormatted.orEmpty(),
-                tag = it.maxAllowedShort.orEmpty(),
+                id = it.ticketId,
+                titleText = it.eventName.orEmpty(),
+                subtitleText = it.eventVenueName.orEmpty(),
+                dateText = it.startDateFormatted.orEmpty(),
+                guestText = it.maxAllowedShort.orEmpty(),
                 buttonText = resourceManager.getString(R.string.zomaland_tap_to_see_qr_code)
             )
         })

@@ -11,7 +11,7 @@ import com.zomato.commons.network.Resource
 
 class TicketListViewModel(private val repository: ScheduleSource) : ViewModel() {
     val tickets: LiveData<Resource<ZLScheduleResponse>> = Transformations
-        .map(repository.result) { input ->
+        .map(repository.getResult()) { input ->
             when (input.status) {
                 // A success without tabs is reported as an error, so observers never get a SUCCESS
                 // with empty tabs, and the non-null assertion below always holds.

@@ -5,4 +5,13 @@ package com.zomato.ui.lib.utils.rv.data;
  */
 public interface ItemPaddingProvider {
     int getItemBackgroundColor();
+
+    /** Space before and after the row's content; none unless the item sets it. */
+    default int getItemStartPadding() {
+        return 0;
+    }
+
+    default int getItemEndPadding() {
+        return 0;
+    }
 }
