@@ -58,6 +58,13 @@ public final class AnalyticsTracker {
         trackJad(adsMetaData, "click");
     }
 
+    /**
+     * The ads that a list response carried, as they are served.
+     */
+    public static void trackJadServe(List<KeyValue> adsMetaData) {
+        trackJad(adsMetaData, "serve");
+    }
+
     private static void trackJad(List<KeyValue> adsMetaData, String action) {
         if (adsMetaData == null || adsMetaData.isEmpty()) {
             return;

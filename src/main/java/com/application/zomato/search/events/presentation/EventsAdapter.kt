@@ -51,7 +51,7 @@ class EventsAdapter(private val callback: AdapterListener) : ItemAdapter<RvItem>
 
             // Only applied when the view already has layout params.
             recyclerView.layoutParams?.apply {
-                height = CtlViewHolder.itemHeight
+                height = CtlViewHolder.ctlItemHeight
             }
 
             recyclerView.addItemDecoration(SpacingItemDecoration())

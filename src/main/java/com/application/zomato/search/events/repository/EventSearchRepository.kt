@@ -55,7 +55,7 @@ class EventSearchRepository {
      * True only when the last merged result reported hasMore as exactly 1; with no result yet it
      * is false.
      */
-    fun isAvailable(): Boolean = resultData?.hasMore == 1
+    fun isAvailable(): Boolean = resultData?.getHasMore() == 1
 
     fun refetch() {
         fetchEvents()
@@ -100,20 +100,20 @@ class EventSearchRepository {
         // The current data rides along with the loading state, so observers keep showing existing
         // items.
         postResult(Resource.loading(resultData))
-        resultData?.events?.size
+        resultData?.getEvents()?.size
 
         val eventApi = RetrofitServiceFactory.create(EventApi::class.java)
 
         // Dates go out as epoch seconds; with no end date the range collapses to the start day.
-        val api = eventApi.fetchEvents(LocationKit.cityId,
+        val api = eventApi.fetchEvents(LocationKit.getCityId(),
                 dateSelection.startDate.time / 1000,
                 (dateSelection.endDate ?: dateSelection.startDate).time / 1000,
                 filter?.ctlId,
-                LocationKit.entityId.toString(),
-                LocationKit.entityType,
+                LocationKit.getEntityId().toString(),
+                LocationKit.getEntityType(),
                 resultData?.callbackData?.toString(),
-                LocationKit.latitude,
-                LocationKit.longitude,
+                LocationKit.getEntityLat(),
+                LocationKit.getEntityLng(),
                 buildHeaders()
         )
         // Kept so the next fetchEvents can see a created but not yet executed call.
@@ -150,8 +150,8 @@ class EventSearchRepository {
      */
     private fun buildHeaders(): MutableMap<String, String> {
         val headers = NetworkUtils.getVersionMap()
-        CtlViewHolder.itemWidth.let { width ->
-            CtlViewHolder.itemHeight.let { height ->
+        CtlViewHolder.ctlItemWidth.let { width ->
+            CtlViewHolder.ctlItemHeight.let { height ->
                 headers["ctl_width"] = width.toString()
                 headers["ctl_height"] = height.toString()
             }
@@ -160,7 +160,7 @@ class EventSearchRepository {
     }
 
     private fun trackAds(data: EventsResponse?) {
-        data?.events?.forEach {
+        data?.getEvents()?.forEach {
             AnalyticsTracker.trackJadServe(it.adsMetaDeta)
         }
     }
