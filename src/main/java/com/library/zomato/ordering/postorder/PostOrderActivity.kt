@@ -29,13 +29,14 @@ import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethods
 import com.zomato.ui.android.baseClasses.BackPressAware
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.recyclerViews.universalRV.renderers.SeparatorRenderer2
 import com.zomato.ui.android.utils.dialer.PhoneDialer
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.zdatakit.accessibility.LoginHelper
 import kotlinx.android.synthetic.main.activity_post_order.*
 
-class PostOrderActivity : ZToolBarActivity(), PostOrderEditableInteraction, PostOrderViewModel.PostOrderInteraction, BackPressAware {
+class PostOrderActivity : ZToolBarActivity(), PostOrderEditableInteraction, PostOrderViewModel.PostOrderViewModelCallback, BackPressAware {
 
     private lateinit var viewModel: PostOrderViewModel
     private lateinit var adapter: UniversalAdapter
@@ -128,7 +129,7 @@ class PostOrderActivity : ZToolBarActivity(), PostOrderEditableInteraction, Post
         })
 
         viewModel.overlay.observe(this, Observer {
-            (overlayView as? NitroOverlay)?.setItem(it)
+            (overlayView as? NitroOverlay<NitroOverlayData>)?.setItem(it)
         })
 
         viewModel.deepLinkEvent.observe(this, Observer {
@@ -262,14 +263,14 @@ class PostOrderActivity : ZToolBarActivity(), PostOrderEditableInteraction, Post
     private fun openCrystal() {
         // FLAG_ACTIVITY_CLEAR_TOP reuses an existing Crystal screen in the task instead of
         // stacking another one.
-        CrystalActivity.launcher.launch(this, starter?.tabId.orEmpty(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        CrystalActivity.launch(this, starter?.tabId.orEmpty(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Passing zero for both animations switches off the transition into Crystal.
         overridePendingTransition(0, 0)
     }
 
     // When the back icon is hidden, back opens Crystal instead of returning to the previous
     // post-order page.
-    override fun isBackPressHandled2(): Boolean {
+    override fun isBackPressHandled(): Boolean {
         if (!showBackIcon) {
             openCrystal()
             return true

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.LocationSettingsActionData
-import com.library.zomato.ordering.order.address.v2.location.AddressFetchService
-import com.library.zomato.ordering.utils.TrackerDecor
+import com.library.zomato.ordering.order.address.v2.location.LocationApi
+import com.library.zomato.ordering.utils.OrderAnalytics
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.response.ApiStatus
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZRoundedImageView
@@ -32,7 +32,7 @@ import com.zomato.ui.lib.init.InitProviderHolder
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.orEmpty
 import com.zomato.zdatakit.accessibility.LoginHelper
-import com.zomato.zdatakit.permission.PermissionUtils
+import com.zomato.zdatakit.permission.PermissionHelper
 import com.zomato.zimageloader.ZImageLoader
 import java.io.Serializable
 import retrofit2.Call
@@ -92,13 +92,13 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
             if (it == null) dismiss()
         }
         bindModel(initModel)
-        TrackerDecor.trackHomeSetPreciseLocationImpression(initModel?.type.orEmpty())
+        OrderAnalytics.trackHomeSetPreciseLocationImpression(initModel?.type.orEmpty())
     }
 
     private fun bindModel(model: LocationPromptInitModel?) {
         // Both the placeholder and the error drawable are ic_bg, so a null image or a failed load
         // shows the same background.
-        ZImageLoader.loadImage(requireView().findViewById<ZRoundedImageView>(R.id.bannerImage), null, model?.image?.url, 0, null, R.drawable.ic_bg, R.drawable.ic_bg)
+        ZImageLoader.load(requireView().findViewById<ZRoundedImageView>(R.id.bannerImage), null, model?.image?.url, 0, null, R.drawable.ic_bg, R.drawable.ic_bg)
         requireView().findViewById<ZTextView>(R.id.title)?.bindZTextData(model?.title)
         requireView().findViewById<ZTextView>(R.id.subtitle)?.bindZTextData(model?.subtitle)
         applyButtonLayout()
@@ -180,7 +180,7 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
         // still reads the secondary action from the model.
         secondaryButton?.setOnClickListener {
             this.context?.let { context ->
-                TrackerDecor.trackHomeSetPreciseLocationActionClicked(b?.type.orEmpty(), 0)
+                OrderAnalytics.trackHomeSetPreciseLocationActionClicked(b?.type.orEmpty(), 0)
                 val deeplinkActionData = b?.secondaryButton?.clickAction?.actionData as? DeeplinkActionData
                 // A non-blank deeplink takes priority and the listener is never told; a blank or
                 // absent url falls through to the listener.
@@ -212,7 +212,7 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
         }
         primaryButton?.setOnClickListener {
             this.context?.let { context ->
-                TrackerDecor.trackHomeSetPreciseLocationActionClicked(b?.type.orEmpty(), 1)
+                OrderAnalytics.trackHomeSetPreciseLocationActionClicked(b?.type.orEmpty(), 1)
                 var actionHandled = false
                 val deeplinkActionData = b?.primaryButton?.clickAction?.actionData as? DeeplinkActionData
                 // A blank url is treated as no deeplink, so the location-settings check below is
@@ -235,10 +235,10 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
                             // With location already enabled, the kit is started against the
                             // activity; otherwise the permission request is shown instead.
                             if (LocationKit.isLocationEnabled()) {
-                                val locationKit = LocationKit.getInstance()
+                                val locationKit = LocationKit.instance
                                 locationKit.onActivityStarted(ctx)
                             } else {
-                                PermissionUtils.requestLocationPermission(ctx)
+                                PermissionHelper.requestLocationPermission(ctx)
                             }
                             actionHandled = true
                         }
@@ -279,7 +279,7 @@ class UpdateLocationPromptFragment : BaseBottomSheetProviderFragment() {
             return
         }
         // The non-null assertion holds because a blank or null type returned early above.
-        RetrofitHelper.createRetrofitService(AddressFetchService::class.java).promptAction(NetworkUtils.getVersionMap(), initModel?.type!!, addressId).enqueue(AddressFetchCallback())
+        RetrofitServiceFactory.createService(LocationApi::class.java).promptAction(NetworkUtils.getVersionMap(), initModel?.type!!, addressId).enqueue(AddressFetchCallback())
     }
 
     /**
