@@ -155,7 +155,7 @@ public class ReviewDraftDatabase extends SQLiteOpenHelper {
      * author. The id is stored as text in an INTEGER column.
      */
     private void addAuthorIdColumn(SQLiteDatabase db){
-        String userId = String.valueOf(AppSettings.getUid2());
+        String userId = String.valueOf(AppSettings.getStoredUid());
         addColumn(db, "AUTHOR_ID", "INTEGER");
         ContentValues contentValues = new ContentValues();
         contentValues.put("AUTHOR_ID", userId);

@@ -170,7 +170,7 @@ public class UploadManager {
 
     protected static void uploadReview(UploadObject uploadObject) {
         reviewUploadIds.add(uploadObject.uploadId);
-        notifyListeners(uploadObject.requestCode, AppSettings.getIntPref("uid", 0), "", uploadObject);
+        notifyListeners(uploadObject.requestCode, AppSettings.getInt("uid", 0), "", uploadObject);
         AeroBarUtils.showUploadingReview(String.valueOf(uploadObject.uploadId), uploadObject.resName, getImagePath2(uploadObject));
     }
 
@@ -194,7 +194,7 @@ public class UploadManager {
             reviewUploadIds.remove((Integer) uploadObject.uploadId);
         }
 
-        notifyListenersWithFlag(uploadObject.requestCode, AppSettings.getIntPref("uid", 0), uploadObject.resId,
+        notifyListenersWithFlag(uploadObject.requestCode, AppSettings.getInt("uid", 0), uploadObject.resId,
                 newReview, uploadObject.uploadId, success, "");
         // newReview is cast to Review unconditionally, so callers must pass a Review even on
         // failure or this throws.
@@ -291,7 +291,7 @@ public class UploadManager {
         photoUploadIds.add(uploadObject.getUploadId());
         // 200 is the photo upload event, reused in onPhotosUploadFinished so listeners can match
         // start and finish.
-        notifyListeners(200, AppSettings.getIntPref("uid", 0), "", uploadObject);
+        notifyListeners(200, AppSettings.getInt("uid", 0), "", uploadObject);
         if (!ListUtils.isEmpty(uploadObject.getUploadObjects())) {
             UploadObject singleObject = uploadObject.getUploadObjects().get(0);
 
@@ -311,7 +311,7 @@ public class UploadManager {
             // index.
             photoUploadIds.remove((Integer) uploadObjectWrapper.getUploadId());
         }
-        notifyListenersWithFlag(200, AppSettings.getIntPref("uid", 0), uploadObjectWrapper.getRestaurantId(),
+        notifyListenersWithFlag(200, AppSettings.getInt("uid", 0), uploadObjectWrapper.getRestaurantId(),
                 photoListDetails, uploadObjectWrapper.getUploadId(), success, "");
         ArrayList<String> photoIdsList = extractPhotoIds(photoListDetails);
 
@@ -495,7 +495,7 @@ public class UploadManager {
         Rate rate = new Rate();
         rate.setAggregate(String.valueOf(rating));
         rate.setRatingNumber(rating);
-        notifyListenersWithFlag(400, AppSettings.getIntPref("uid", 0), resId, rate, 0, true, "");
+        notifyListenersWithFlag(400, AppSettings.getInt("uid", 0), resId, rate, 0, true, "");
     }
 
     public static void markNotificationRead(String groupId) {
@@ -563,13 +563,13 @@ public class UploadManager {
 
             private void notifyResult(boolean success) {
                 notifyListenersWithFlag(9003,
-                        AppSettings.getIntPref("uid", 0), sectionType, null, 0, success, "");
+                        AppSettings.getInt("uid", 0), sectionType, null, 0, success, "");
             }
         });
     }
 
     public static void updateCoverPhoto(final CoverPhoto selectedPhoto) {
-        notifyListenersWithFlag(9005, AppSettings.getIntPref("uid", 0),
+        notifyListenersWithFlag(9005, AppSettings.getInt("uid", 0),
                 0, selectedPhoto, 0, true, selectedPhoto.getId());
 
     }
@@ -588,7 +588,7 @@ public class UploadManager {
                         return;
                     }
                     notifyListenersWithFlag(9999,
-                            AppSettings.getIntPref("uid", 0), pageData.getVisitId(), pageData,
+                            AppSettings.getInt("uid", 0), pageData.getVisitId(), pageData,
                             -1, true, "");
                 } else {
                     this.onFailure(call, new Throwable());
@@ -598,7 +598,7 @@ public class UploadManager {
             @Override
             public void onFailureImpl(Call<UnlockedPageWrapper.Container> call, Throwable t) {
                 notifyListenersWithFlag(9999,
-                        AppSettings.getIntPref("uid", 0), -1, null,
+                        AppSettings.getInt("uid", 0), -1, null,
                         -1, false, "");
             }
         });
@@ -725,7 +725,7 @@ public class UploadManager {
             }
             // The same event code is used for the optimistic and final notices, letting listeners
             // pair them; 401 marks a cleared rating.
-            notifyListenersWithFlag(action.equals("clear") ? 401 : 400, AppSettings.getIntPref("uid", 0), restaurantId,
+            notifyListenersWithFlag(action.equals("clear") ? 401 : 400, AppSettings.getInt("uid", 0), restaurantId,
                     rate, 0, success, "");
 
         }
@@ -812,7 +812,7 @@ public class UploadManager {
         protected void handleResult(Object[] data) {
             // Success is any response whose first element is not "failed"; a null response array
             // from sendRequest would throw here.
-            notifyListenersWithFlag(1450, AppSettings.getIntPref("uid", 0), 0,
+            notifyListenersWithFlag(1450, AppSettings.getInt("uid", 0), 0,
                     null, 0, !data[0].equals("failed"), "");
         }
     }
@@ -845,7 +845,7 @@ public class UploadManager {
         }
 
         protected void handleResult(Object[] data) {
-            notifyListenersWithFlag(1451, AppSettings.getIntPref("uid", 0), 0,
+            notifyListenersWithFlag(1451, AppSettings.getInt("uid", 0), 0,
                     null, 0, !data[0].equals("failed"), "");
         }
     }
@@ -899,7 +899,7 @@ public class UploadManager {
 
         protected void handleResult(Boolean result) {
             // resId is passed as both childId and position.
-            notifyListenersWithFlag(action, AppSettings.getIntPref("uid", 0), resId, draft, resId, result, "");
+            notifyListenersWithFlag(action, AppSettings.getInt("uid", 0), resId, draft, resId, result, "");
         }
     }
 
@@ -957,7 +957,7 @@ public class UploadManager {
 
             boolean success = !data[0].equals("failed");
 
-            notifyListenersWithFlag(action, AppSettings.getIntPref("uid", 0), restaurantId,
+            notifyListenersWithFlag(action, AppSettings.getInt("uid", 0), restaurantId,
                     data[2], 0, success, extraText);
 
             // A chat message is sent only when a favorite was newly set and the server reported
@@ -1010,11 +1010,11 @@ public class UploadManager {
 
             // position must be an integer string or parseInt throws on the main thread before the
             // cache update runs.
-            notifyListenersWithFlag(202,AppSettings.getIntPref("uid", 0), Integer.parseInt(position), data[0], 0, !data[0].equals("failed"), photoId);
+            notifyListenersWithFlag(202,AppSettings.getInt("uid", 0), Integer.parseInt(position), data[0], 0, !data[0].equals("failed"), photoId);
 
             //remove the photo from the news feed cache
             try {
-                String url = NetworkClient.getBaseUrl() + "newsfeed.json?user_id=" + AppSettings.getIntPref("uid", 0) + NetworkUtils.buildLanguageParams();
+                String url = NetworkClient.getBaseUrl() + "newsfeed.json?user_id=" + AppSettings.getInt("uid", 0) + NetworkUtils.buildLanguageParams();
                 NewsFeedCollection feed = (NewsFeedCollection) RequestWrapper.readCached(url, "feed");
 
                 NewsFeed tempNewsFeed = null;
@@ -1105,7 +1105,7 @@ public class UploadManager {
                 Toast.makeText(context, (String) data[1], Toast.LENGTH_SHORT)
                         .show();
             }
-            notifyListenersWithFlag(201, AppSettings.getIntPref("uid", 0), 0,
+            notifyListenersWithFlag(201, AppSettings.getInt("uid", 0), 0,
                     data[2], 0, !data[0].equals("failed"), photoId);
         }
     }
@@ -1199,7 +1199,7 @@ public class UploadManager {
             // The listener event is the numeric typeCode; reassigning type above has no effect on
             // what is sent. Both commentId and position must parse as integers or this throws on
             // the main thread.
-            notifyListenersWithFlag(typeCode,AppSettings.getIntPref("uid", 0), Integer.parseInt(commentId),
+            notifyListenersWithFlag(typeCode,AppSettings.getInt("uid", 0), Integer.parseInt(commentId),
                     data[0], Integer.parseInt(position), !data[0].equals("failed"), targetId);
         }
     }
@@ -1289,19 +1289,19 @@ public class UploadManager {
                 type = "" + code;
                 // Here childId carries the list position and position carries the comment id, the
                 // reverse of DeleteCommentTask.
-                notifyListenersWithFlag(801,AppSettings.getIntPref("uid", 0), position,
+                notifyListenersWithFlag(801,AppSettings.getInt("uid", 0), position,
                         data[2], Integer.parseInt(commentId), !data[0].equals("failed"), targetId);
             } else if (type.equals("photo_comment")) {
                 type = "" + code;
-                notifyListenersWithFlag(901,AppSettings.getIntPref("uid", 0), position,
+                notifyListenersWithFlag(901,AppSettings.getInt("uid", 0), position,
                         data[2], Integer.parseInt(commentId), !data[0].equals("failed"), targetId);
             } else if (type.equals("checkin_comment")) {
                 type = "" + code;
-                notifyListenersWithFlag(1504,AppSettings.getIntPref("uid", 0), position,
+                notifyListenersWithFlag(1504,AppSettings.getInt("uid", 0), position,
                         data[2], Integer.parseInt(commentId), !data[0].equals("failed"), targetId);
             } else {
                 type = "" + code;
-                notifyListenersWithFlag(851,AppSettings.getIntPref("uid", 0), position,
+                notifyListenersWithFlag(851,AppSettings.getInt("uid", 0), position,
                         data[2], Integer.parseInt(commentId), !data[0].equals("failed"), targetId);
             }
         }
@@ -1347,7 +1347,7 @@ public class UploadManager {
         }
 
         protected void handleResult(Object[] data) {
-            notifyListenersWithFlag(action,AppSettings.getIntPref("uid", 0), 0,
+            notifyListenersWithFlag(action,AppSettings.getInt("uid", 0), 0,
                     data[2], 0, !data[0].equals("failed"), photoId);
         }
     }
@@ -1399,7 +1399,7 @@ public class UploadManager {
             }
 
             // The whole response array is passed as the object, not one element of it.
-            notifyListenersWithFlag(action,AppSettings.getIntPref("uid", 0), 0,
+            notifyListenersWithFlag(action,AppSettings.getInt("uid", 0), 0,
                     data, 0, !data[0].equals("failed"), entityId);
         }
     }
@@ -1448,7 +1448,7 @@ public class UploadManager {
         }
 
         protected void handleResult(Object[] data) {
-            notifyListenersWithFlag(action, AppSettings.getIntPref("uid", 0),
+            notifyListenersWithFlag(action, AppSettings.getInt("uid", 0),
                     reviewId, data[2], 0, !data[0].equals("failed"), extra);
         }
     }
@@ -1499,26 +1499,26 @@ public class UploadManager {
                 comment.setTimestamp(System.currentTimeMillis() / 1000);
                 comment.setId(Integer.parseInt(commentId));
                 comment.setCommentTagMap(zComment.getCommentTagMap());
-                User userData = (User) RequestWrapper.readCached(NetworkClient.getBaseUrl() + "userdetails.json/" + AppSettings.getIntPref("uid", 0) +
-                        "?browser_id=" + AppSettings.getIntPref("uid", 0) + NetworkUtils.buildLanguageParams(), "UserData");
+                User userData = (User) RequestWrapper.readCached(NetworkClient.getBaseUrl() + "userdetails.json/" + AppSettings.getInt("uid", 0) +
+                        "?browser_id=" + AppSettings.getInt("uid", 0) + NetworkUtils.buildLanguageParams(), "UserData");
                 // The cached profile is used when it has a positive id; otherwise a user is built
                 // from saved preferences.
                 if (userData != null && userData.getId() > 0) {
                     comment.setUser(userData);
                 } else {
                     User userData1 = new User();
-                    userData1.setId(AppSettings.getIntPref("uid", 0));
-                    userData1.setName(AppSettings.getStringPref("username", ""));
+                    userData1.setId(AppSettings.getInt("uid", 0));
+                    userData1.setName(AppSettings.getString("username", ""));
                     userData1.setThumbExists(true);
-                    userData1.setThumbImage(AppSettings.getStringPref("thumbUrl", ""));
+                    userData1.setThumbImage(AppSettings.getString("thumbUrl", ""));
                     comment.setUser(userData1);
                 }
-                notifyListenersWithFlag(900,AppSettings.getIntPref("uid", 0), comment.getId(),
+                notifyListenersWithFlag(900,AppSettings.getInt("uid", 0), comment.getId(),
                         comment, position, true, photoId);
             } else {
                 Toast.makeText(context, context.getResources().getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
 
-                notifyListenersWithFlag(900, AppSettings.getIntPref("uid", 0), 0, zComment,
+                notifyListenersWithFlag(900, AppSettings.getInt("uid", 0), 0, zComment,
                         position, false, photoId);
             }
         }
@@ -1567,7 +1567,7 @@ public class UploadManager {
             intent.putExtra("thumbUrl", thumbUrl);
             intent.putExtra("largeUrl", largeUrl);
 
-            notifyListenersWithFlag(1002, AppSettings.getIntPref("uid", 0), AppSettings.getIntPref("uid", 0), intent, 0, result, "");
+            notifyListenersWithFlag(1002, AppSettings.getInt("uid", 0), AppSettings.getInt("uid", 0), intent, 0, result, "");
         }
     }
 
@@ -1626,7 +1626,7 @@ public class UploadManager {
             intent.putExtra("thumbUrl", thumbUrl);
             intent.putExtra("largeUrl", largeUrl);
 
-            notifyListenersWithFlag(1002, AppSettings.getIntPref("uid", 0), AppSettings.getIntPref("uid", 0), intent, 0, result, "");
+            notifyListenersWithFlag(1002, AppSettings.getInt("uid", 0), AppSettings.getInt("uid", 0), intent, 0, result, "");
         }
     }
 
@@ -1697,14 +1697,14 @@ public class UploadManager {
             if (data[0].equals("success")) {
                 AppHelper.logString("UploadManager EDIT_PROFILE", "name : " + name);
                 //Update the prefs only if the edit succeeded
-                AppSettings.setStringPref("username", name);
-                AppSettings.setStringPref("bio", bio);
-                AppSettings.setStringPref("phone", phone);
-                AppSettings.setStringPref("city", city);
-                AppSettings.setStringPref("vanity_url", vanityUrl);
+                AppSettings.setString("username", name);
+                AppSettings.setString("bio", bio);
+                AppSettings.setString("phone", phone);
+                AppSettings.setString("city", city);
+                AppSettings.setString("vanity_url", vanityUrl);
             }
             AppHelper.logString("UploadManager EDIT_PROFILE", "status : " + data[0]);
-            notifyListenersWithFlag(1001, AppSettings.getIntPref("uid", 0), AppSettings.getIntPref("uid", 0),
+            notifyListenersWithFlag(1001, AppSettings.getInt("uid", 0), AppSettings.getInt("uid", 0),
                     intent, 0, data[0].equals("success"), "");
         }
     }
@@ -1723,19 +1723,19 @@ public class UploadManager {
 
         protected Boolean runInBackground(Void... params) {
 
-            final String deviceId = AppSettings.getStringPref("app_id", "");
+            final String deviceId = AppSettings.getString("app_id", "");
 
             try {
                 // A new app id is stored only when none exists; if reading it fails, a random UUID
                 // is stored instead.
                 if (deviceId.equals("")) {
-                    AppSettings.setStringPref("app_id", LoginHelper.getAppId(context));
+                    AppSettings.setString("app_id", LoginHelper.getAppId(context));
                     return true;
                 }
 
             } catch (Exception e) {
                 String guid = String.valueOf(UUID.randomUUID());
-                AppSettings.setStringPref("app_id", guid);
+                AppSettings.setString("app_id", guid);
                 return true;
             }
 
@@ -1748,7 +1748,7 @@ public class UploadManager {
         protected void handleResult(Boolean notify) {
             // The result is true only when a new app id was stored in this run.
             super.onPostExecute(notify);
-            notifyListenersWithFlag(2102, AppSettings.getIntPref("uid", 0), 0,
+            notifyListenersWithFlag(2102, AppSettings.getInt("uid", 0), 0,
                     null, 0, notify, "");
         }
 

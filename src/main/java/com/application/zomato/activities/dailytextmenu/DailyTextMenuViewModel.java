@@ -203,7 +203,7 @@ public class DailyTextMenuViewModel extends BasePresenter<BasePresenter.ViewCont
 
         RetrofitServiceFactory.createService(RestaurantApi.class).getRestaurantInfo(
                 restaurantId,
-                AppSettings.getUid2(),
+                AppSettings.getStoredUid(),
                 0,
                 0,
                 "",

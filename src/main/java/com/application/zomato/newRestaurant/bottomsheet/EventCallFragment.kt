@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.android.utils.RestaurantSectionCurator
 
-class EventCallFragment : BaseBottomSheetProviderFragment() {
+class EventCallFragment : RoundedBottomSheetDialogFragment() {
 
     override val dialogTheme: Int
         get() = R.style.BottomSheetDialogTheme
@@ -52,7 +52,7 @@ class EventCallFragment : BaseBottomSheetProviderFragment() {
             val coordinatorLayout = frameLayout.parent as CoordinatorLayout
             val bottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
             // The sheet's measured height at show time is handed to the behavior.
-            frameLayout.height.let { bottomSheetBehavior.a(it) }
+            frameLayout.height.let { bottomSheetBehavior.setPeekHeight(it) }
             // The relayout is posted so it runs after the current layout pass.
             coordinatorLayout.post { coordinatorLayout.parent.requestLayout() }
         }

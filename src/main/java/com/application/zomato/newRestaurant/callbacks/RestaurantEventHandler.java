@@ -53,7 +53,7 @@ public class RestaurantEventHandler implements DataChangeListener {
     public void onRecordUpdated(int eventType, int uid, int id, Object object, int operation, boolean success, String tag) {
         if (restaurantView == null || restaurantView.isFinished() || restaurantView.getRestaurant() == null) return;
         // Only updates made by the current user are applied to this page.
-        if (uid != AppSettings.getUid2()) return;
+        if (uid != AppSettings.getStoredUid()) return;
         boolean follow;
         switch (eventType) {
             case 9999:

@@ -1,6 +1,6 @@
 package com.application.zomato.newRestaurant.g
 
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.ordering.location.LocationKit
 
 /**
@@ -118,10 +118,10 @@ class RestaurantAnalytics {
         fun suggestedResClicked(resId: Int, position: Int) {
             // A missing place gives an empty string, not null, so the event still sends with blank
             // place fields.
-            val placeId: String = LocationKit.getPlace()?.placeId ?: ""
-            // Calls LocationKit.getPlace() a second time, so placeId and placeType could come from
+            val placeId: String = LocationKit.getPlaceSelection()?.placeId ?: ""
+            // Calls LocationKit.getPlaceSelection() a second time, so placeId and placeType could come from
             // different places if the place changes between the calls.
-            val placeType: String = LocationKit.getPlace()?.placeType ?: ""
+            val placeType: String = LocationKit.getPlaceSelection()?.placeType ?: ""
             this.sendEvent(
                 "O2SuggestedResClickFromConsumer",
                 Integer.toString(resId),
@@ -354,7 +354,7 @@ class RestaurantAnalytics {
             extra: String?,
             source: String?
         ) {
-            JumboAnalytics.builder()
+            EventRequest.builder()
                 .setEventName(eventName)
                 .setCategory(category)
                 .setAction(action)

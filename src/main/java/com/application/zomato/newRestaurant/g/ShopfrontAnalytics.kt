@@ -1,6 +1,6 @@
 package com.application.zomato.newRestaurant.g
 
-import com.library.zomato.jumbo2.event.JumboEventInfo
+import com.library.zomato.jumbo2.event.EventInfo
 
 /**
  * Shopfront events go through JumboEventInfo, not JumboAnalytics, and use a six-slot layout: name,
@@ -178,7 +178,7 @@ class ShopfrontAnalytics {
             label: String,
             source: String
         ) {
-            JumboEventInfo.builder()
+            EventInfo.builder()
                 .setEventName(eventName)
                 .setLabel(label)
                 .setCategory(category)

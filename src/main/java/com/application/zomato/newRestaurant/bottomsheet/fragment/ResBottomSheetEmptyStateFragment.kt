@@ -67,19 +67,19 @@ class ResBottomSheetEmptyStateFragment : RoundedBottomSheetDialogFragment() {
         when (type) {
             "ERROR_REVIEW" -> {
                 emptyStateData.titleRes = R.string.no_reviews_yet
-                emptyStateData.layoutType = 6
+                emptyStateData.type = 6
             }
 
             "ERROR_MENU" -> {
                 emptyStateData.titleRes = R.string.no_menu_uploaded
-                emptyStateData.layoutType = 8
+                emptyStateData.type = 8
             }
 
-            else -> emptyStateData.layoutType = 2
+            else -> emptyStateData.type = 2
         }
         // noContentView is only set in onCreateView, so this call must stay after the view is
         // inflated.
-        noContentView?.item = emptyStateData
+        noContentView?.setItem(emptyStateData)
     }
 
 }

@@ -52,7 +52,7 @@ public class DraftsPresenter extends BasePresenter<DraftsView> implements DataCh
      * reports success does onRecordUpdated drop it from the list.
      */
     public void removeDraft(Draft draft) {
-        String uid = String.valueOf(AppSettings.getUid2());
+        String uid = String.valueOf(AppSettings.getStoredUid());
         // 1523 is the operation whose result removes the draft in onRecordUpdated
         UploadManager.saveDraft((int) draft.getResid(), draft, 1523, uid);
     }
@@ -82,7 +82,7 @@ public class DraftsPresenter extends BasePresenter<DraftsView> implements DataCh
 
     @Override
     public void onRecordUpdated(int recordType, int recordSubType, int recordId, Object data1, int data2, boolean success, String userId) {
-        String uid = String.valueOf(AppSettings.getUid2());
+        String uid = String.valueOf(AppSettings.getStoredUid());
         switch(recordType) {
             case 101:
             case 100:
@@ -196,7 +196,7 @@ public class DraftsPresenter extends BasePresenter<DraftsView> implements DataCh
         /**
          * The user id is captured when the task is created, not when it runs.
          */
-        String userId = String.valueOf(AppSettings.getUid2());
+        String userId = String.valueOf(AppSettings.getStoredUid());
         private Draft[] results;
         private ViewContract callback;
 
