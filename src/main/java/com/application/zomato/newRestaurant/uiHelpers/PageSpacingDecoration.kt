@@ -18,8 +18,8 @@ class PageSpacingDecoration(
     betweenSpacing : Int =  ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
     adapter : UniversalAdapter
 ): SpacingCalculator(
-    permanentSpacingProvider = { pos ->
-        val item = adapter.items.getOrNull(pos)
+    betweenSpacing = { pos ->
+        val item = adapter.getItems().getOrNull(pos)
         if (item is ImageTextSnippetDataType13) {
             // Type-13 image-text snippets always get page-side spacing, even when a custom
             // betweenSpacing is passed.
@@ -29,7 +29,7 @@ class PageSpacingDecoration(
         }
     },
 
-    fullSpanMarker = {pos -> adapter.getItemOrNull(pos) is SpanMarker && adapter.getItemOrNull(pos) !is DummyViewData && adapter.getItemOrNull(pos) !is CardStackItemsRendererData },
-    noSpaceMarker = { false },
-    noSpacingBelowMarker = {pos -> adapter.getItemOrNull(pos) is SpanMarker && adapter.getItemOrNull(pos) !is DummyViewData }
+    shouldApplyOffset = {pos -> adapter.getItemOrNull(pos) is SpanMarker && adapter.getItemOrNull(pos) !is DummyViewData && adapter.getItemOrNull(pos) !is CardStackItemsRendererData },
+    shouldApplyTopSpacing = { false },
+    shouldApplyBottomSpacing = {pos -> adapter.getItemOrNull(pos) is SpanMarker && adapter.getItemOrNull(pos) !is DummyViewData }
 )

@@ -15,12 +15,12 @@ class AdsViewModel(itemListener: RvListener?) : RestaurantViewModel<ZAdsObject>(
 
     override fun onPrimaryClick() {
         // Passes the inner ad data, which can be null if no item has been bound.
-        listener?.onAdClicked(data?.getInnerData())
+        listener?.onAdClicked(getData()?.innerData)
     }
 
     override fun onSecondaryClick() {
         // Secondary clicks only send tracking and never notify the listener.
-        AnalyticsTracker.trackJadClick(data?.getInnerData()?.trackingData)
+        AnalyticsTracker.trackJadClick(getData()?.innerData?.trackingData)
     }
 
     interface AdActionListener {

@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.zdatakit.userModals.UserRating
 
-class ResSuggestionViewModel(private val navigationListener: RvListener?) : ItemViewModel() {
+class ResSuggestionViewModel(private val navigationListener: RvListener?) : ItemViewModel<Any?>() {
 
     private var suggestion: StatusCardResSuggestions? = null
 
@@ -64,7 +64,7 @@ class ResSuggestionViewModel(private val navigationListener: RvListener?) : Item
             val suggestion = suggestion
             if (suggestion != null) {
                 // Positions are reported 1-based
-                RestaurantAnalytics.trackResSuggestionClicked(suggestion.restaurant.id, suggestion.index + 1)
+                RestaurantAnalytics.suggestedResClicked(suggestion.restaurant.id, suggestion.index + 1)
                 navigationListener.openDeeplink(suggestion.deeplink)
             }
         }

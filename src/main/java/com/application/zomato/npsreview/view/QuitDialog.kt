@@ -50,8 +50,8 @@ class QuitDialog : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(false)
         val backgroundDrawable: Drawable = ViewUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.color_white), ResourceUtils.getDimension(R.dimen.sushi_spacing_base))
         // Keeps touches on the card from passing through to anything underneath.
-        binding.rootView.setOnTouchListener(TouchConsumer)
-        binding.rootView.background = backgroundDrawable
+        binding.dialogView.setOnTouchListener(TouchConsumer)
+        binding.dialogView.background = backgroundDrawable
         return binding.root
     }
 
