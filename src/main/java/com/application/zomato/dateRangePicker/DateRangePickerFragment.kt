@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.dateRangePicker.listeners.DateRangeCallback
-import com.application.zomato.dateRangePicker.interfaces.DateRangeSelectionListener
+import com.application.zomato.dateRangePicker.listeners.DateRangeSelectionListener
 import com.application.zomato.dateRangePicker.views.DateRangePickerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -137,7 +137,7 @@ class DateRangePickerFragment :
         val parentLayout = frameLayout?.parent as? CoordinatorLayout
         // Sets the peek to the full sheet height so the sheet opens fully expanded instead of
         // half-collapsed.
-        val behavior = BottomSheetBehavior.from(frameLayout)
+        val behavior = BottomSheetBehavior.from(frameLayout!!)
         behavior.peekHeight = root.layoutParams.height
 
         // Posted so the relayout runs after the current layout pass has applied the new peek
@@ -168,9 +168,9 @@ class DateRangePickerFragment :
     /**
      * Notifies the view model before the base class dismisses the sheet.
      */
-    override fun dismissPicker() {
+    fun dismissPicker() {
         viewModel.onViewDetached()
-        super.dismissPicker()
+        dismiss()
     }
 
     override fun onDateRangeSelectedWithIds(
@@ -229,7 +229,7 @@ class DateRangePickerFragment :
         maxDayCalendar.add(Calendar.MONTH, monthOffset)
 
         applyButton.setTitle(ResourceUtils.getString(R.string.apply))
-        clearButton.text = ResourceUtils.getString(R.string.clear)
+        clearButton.setText(ResourceUtils.getString(R.string.clear))
 
         clearButton.setOnClickListener { viewModel.refreshPicker() }
 

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import com.application.zomato.R
-import com.application.zomato.dateRangePicker.interfaces.DateRangeSelectionListener
+import com.application.zomato.dateRangePicker.listeners.DateRangeSelectionListener
 import com.library.zomato.ordering.utils.NonNullMutableLiveData
 import com.zomato.commons.helpers.ResourceUtils
 import java.lang.ref.WeakReference

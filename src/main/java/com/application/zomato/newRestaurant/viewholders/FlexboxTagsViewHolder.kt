@@ -16,7 +16,7 @@ class FlexboxTagsViewHolder(mBinding : ViewDataBinding, viewModel: ResItemsViewM
             // The view model takes no listener, so baseInteraction is ignored by this holder.
             val viewModel = ResItemsViewModel()
             val mBinding = LayoutFlexboxTagsBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.layout_flexbox_tags, parent, false))
-            mBinding.viewModel = viewModel
+            mBinding.setViewModel(viewModel)
             // As above, the return value is a base BindingViewHolder rather than a
             // FlexboxTagsViewHolder.
             return BindingViewHolder<TagsData?, ResItemsViewModel>(mBinding, viewModel)

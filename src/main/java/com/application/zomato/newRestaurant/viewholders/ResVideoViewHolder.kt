@@ -45,7 +45,7 @@ open class ResVideoViewHolder(
                     binding.includeBinding.rewindIcon,
                     binding.includeBinding.forwardIcon )
             )
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // Rounds the corners of the whole card, video included, to the small corner radius.
             ViewBindings.setRoundedClip(binding.root, ResourceUtils.getDimension(R.dimen.corner_radius_small))
 
