@@ -42,7 +42,7 @@ class NpsReviewActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        D_()?.c()
+        supportActionBar?.hide()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nps_review)
         val surveyId = intent.getStringExtra("survey_id")
         // A missing "page" extra starts at page 0, but a present non-numeric value throws
@@ -92,14 +92,14 @@ class NpsReviewActivity :
         )
         // Each page replaces the previous fragment in fragment_container, sliding in from the
         // right.
-        bV_().a().a(R.anim.slide_in_right, R.anim.slide_out_left)
-            .b(R.id.fragment_container, fragment).c()
+        supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
+            .replace(R.id.fragment_container, fragment).commit()
     }
 
     override fun onFooterActionClicked(selectedTags: HashMap<String, ArrayList<ReviewTagItemData>>?) {
         viewModel.onFooterActionClicked(selectedTags)
 
-        NpsAnalytics.trackNextButtonTap(viewModel.getSurveyId(), viewModel.getCurrentPageNumber().toString())
+        NpsAnalytics.trackNextButtonTap(viewModel.getSurveyId(), viewModel.currentPageNumber.toString())
     }
 
     override fun showFinish() {
@@ -129,7 +129,7 @@ class NpsReviewActivity :
         viewModel.setAnswered(true)
     }
 
-    override fun onStatesUpdated(componentStates: List<ComponentState>?, isAnswered: Boolean) {
+    override fun onStatesUpdated(componentStates: MutableList<ComponentState>?, isAnswered: Boolean) {
         viewModel.onStatesUpdated(componentStates, isAnswered)
     }
 
@@ -141,11 +141,11 @@ class NpsReviewActivity :
      * remain, otherwise the screen closes at once.
      */
     private fun handleExit() {
-        NpsAnalytics.trackCrossTapped(viewModel.getSurveyId(), viewModel.getCurrentPageNumber().toString())
+        NpsAnalytics.trackCrossTapped(viewModel.getSurveyId(), viewModel.currentPageNumber.toString())
 
         if (viewModel.hasNextPage()) {
             QuitDialog.show(this)
-            NpsAnalytics.trackQuitAlertShown(viewModel.getSurveyId(), viewModel.getCurrentPageNumber().toString())
+            NpsAnalytics.trackQuitAlertShown(viewModel.getSurveyId(), viewModel.currentPageNumber.toString())
         } else {
             // A null dialog means no dialog was shown, so only the page-closed event is tracked
             // before finishing.
@@ -158,11 +158,11 @@ class NpsReviewActivity :
      * finishes.
      */
     override fun onQuitCancelled(quitDialog: QuitDialog?) {
-        NpsAnalytics.trackPageClosed(viewModel.getSurveyId(), viewModel.getCurrentPageNumber().toString())
+        NpsAnalytics.trackPageClosed(viewModel.getSurveyId(), viewModel.currentPageNumber.toString())
 
         if (quitDialog != null) {
             quitDialog.dismiss()
-            NpsAnalytics.trackQuitTapped(viewModel.getSurveyId(), viewModel.getCurrentPageNumber().toString())
+            NpsAnalytics.trackQuitTapped(viewModel.getSurveyId(), viewModel.currentPageNumber.toString())
             AeroBarUtils.showFeedbackThanks("42378", R.drawable.ic_thumb_nps)
         }
         finish()
@@ -174,7 +174,7 @@ class NpsReviewActivity :
     override fun onQuitConfirmed(quitDialog: QuitDialog?) {
         quitDialog?.apply {
             dismiss()
-            NpsAnalytics.trackFeedbackTapped(viewModel.getSurveyId(), viewModel.getCurrentPageNumber().toString())
+            NpsAnalytics.trackFeedbackTapped(viewModel.getSurveyId(), viewModel.currentPageNumber.toString())
         }
     }
 

@@ -33,8 +33,8 @@ class QuitDialog : DialogFragment() {
      * Implemented by the host activity; if the activity does not implement it, taps do nothing.
      */
     interface QuitListener {
-        fun onQuitConfirmed(dialog: QuitDialog)
-        fun onQuitCancelled(dialog: QuitDialog)
+        fun onQuitConfirmed(dialog: QuitDialog?)
+        fun onQuitCancelled(dialog: QuitDialog?)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

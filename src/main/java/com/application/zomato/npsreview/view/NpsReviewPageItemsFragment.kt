@@ -1,0 +1,67 @@
+package com.application.zomato.npsreview.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.fragment.app.Fragment
+import com.application.zomato.npsreview.viewmodel.NpsPageListener
+import com.application.zomato.npsreview.viewmodel.NpsSurveyViewModel
+import com.zomato.library.mediakit.reviews.api.model.RatingPageItemData
+import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
+import com.zomato.ui.lib.atom.ZButton
+import com.zomato.ui.lib.data.button.ButtonData
+
+/**
+ * One page of the NPS survey: a rating scale for each rating item of the page, then the footer
+ * button. Taps and the footer go to the hosting activity, which must be an NpsPageListener.
+ * The page's data is held by the instance that FACTORY creates, not in the arguments.
+ */
+class NpsReviewPageItemsFragment : Fragment() {
+
+    private var items: List<ReviewSectionItem> = emptyList()
+    private var footerData: ButtonData? = null
+    private var surveyId: String = ""
+    private var pageNumber: Int = 0
+    private var isAnswered: Boolean = false
+
+    object FACTORY {
+        fun create(
+            items: List<ReviewSectionItem>,
+            footerData: ButtonData?,
+            surveyId: String,
+            pageNumber: Int,
+            isAnswered: Boolean
+        ): NpsReviewPageItemsFragment = NpsReviewPageItemsFragment().also {
+            it.items = items
+            it.footerData = footerData
+            it.surveyId = surveyId
+            it.pageNumber = pageNumber
+            it.isAnswered = isAnswered
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val viewModel = NpsSurveyViewModel(surveyId, pageNumber, isAnswered, activity as NpsPageListener)
+        val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        items.forEach { item ->
+            val data = item.data
+            if (data is RatingPageItemData) {
+                content.addView(RatingScaleItemView(context).apply {
+                    setData(data)
+                    setInteraction(viewModel)
+                })
+            }
+        }
+        footerData?.let { button ->
+            content.addView(ZButton(context).apply {
+                text = button.text
+                setOnClickListener { viewModel.onFooterAction() }
+            })
+        }
+        return ScrollView(context).apply { addView(content) }
+    }
+}
