@@ -6,25 +6,25 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.R;
-import com.application.zomato.user.profile.viewModel.feed.FeedDataProvider;
+import com.application.zomato.review.display.viewmodel.ReviewSocialActionViewModel;
 import com.zomato.ui.android.snippets.SocialActionSnippet;
 
 /**
  * Holds the social action snippet, which is the root view of its layout. The subclass binds the
- * FeedDataProvider view model.
+ * ReviewSocialActionViewModel of the actions under a review.
  */
 public abstract class ReviewSocialActionSnippetBinding extends ViewDataBinding {
 
     public final SocialActionSnippet socialActionSnippet;
 
-    protected FeedDataProvider mViewModel;
+    protected ReviewSocialActionViewModel mViewModel;
 
     protected ReviewSocialActionSnippetBinding(Object _bindingComponent, View _root, int _localFieldCount, SocialActionSnippet socialActionSnippet) {
         super(_bindingComponent, _root, _localFieldCount);
         this.socialActionSnippet = socialActionSnippet;
     }
 
-    public abstract void setViewModel(FeedDataProvider viewModel);
+    public abstract void setViewModel(ReviewSocialActionViewModel viewModel);
 
     /**
      * Binds an existing view that must be the root of the social action snippet layout.

@@ -22,7 +22,7 @@ class ReviewSocialActionRenderer(private val interaction: ReviewSocialActionView
     }
 
     fun inflateViewHolder(parent: ViewGroup): ReviewSocialActionViewHolder {
-        val binding = ReviewSocialActionSnippetBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.review_social_action_snippet, parent, false))
+        val binding = ReviewSocialActionSnippetBinding.inflate(LayoutInflater.from(parent.getContext()).inflate(R.layout.review_social_action_snippet, parent, false))
         var viewModel = ReviewSocialActionViewModel(null)
         if (binding != null) {
             binding.setViewModel(viewModel)
@@ -72,7 +72,7 @@ class ReviewSocialActionRenderer(private val interaction: ReviewSocialActionView
          */
         private fun onBindData(data: Review?) {
             val binding: ReviewSocialActionSnippetBinding = this.binding as ReviewSocialActionSnippetBinding
-            binding.snippet.setSocialCounts(data?.getLikesCount() ?: 0,
+            binding.socialActionSnippet.setCounts(data?.getLikesCount() ?: 0,
                 data?.getAllCommentsCount() ?: 0,
                 data?.getImpression())
         }

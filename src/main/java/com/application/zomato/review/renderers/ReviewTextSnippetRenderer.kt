@@ -30,13 +30,13 @@ class ReviewTextSnippetRenderer(private val interaction: ReviewActionListener) :
     }
 
     fun inflateViewHolder(parent: ViewGroup): ReviewTextSnippetViewHolder {
-        val binding = ReviewTextSnippetLayoutBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.review_text_snippet_layout, parent, false))
+        val binding = ReviewTextSnippetLayoutBinding.inflate(LayoutInflater.from(parent.getContext()).inflate(R.layout.review_text_snippet_layout, parent, false))
         var viewModel = ReviewItemViewModel()
         binding?.setViewModel(viewModel)
-        binding?.snippet?.setReviewTextClickListener(interaction)
+        binding?.reviewTextSnippet?.setReviewTextClickListener(interaction)
         // Translation options and the text click listener are set once at inflation because they
         // do not depend on the item.
-        binding?.snippet?.setCanShowTranslationOptions(true)
+        binding?.reviewTextSnippet?.setCanShowTranslationOptions(true)
         return ReviewTextSnippetViewHolder(binding, viewModel)
     }
 
@@ -45,7 +45,7 @@ class ReviewTextSnippetRenderer(private val interaction: ReviewActionListener) :
         super.recyclerViewHolder(holder)
         val binding: ViewDataBinding? = holder?.getBinding()
         if (binding is ReviewTextSnippetLayoutBinding) {
-            val snippet: ReviewTextSnippetForList? = binding.snippet
+            val snippet: ReviewTextSnippetForList? = binding.reviewTextSnippet
             snippet?.recycle()
         }
 
@@ -72,7 +72,7 @@ class ReviewTextSnippetRenderer(private val interaction: ReviewActionListener) :
         private fun bindData(holder: ReviewTextSnippetViewHolder, data: ReviewRvData) {
             val binding: ViewDataBinding? = holder.binding
             if (binding is ReviewTextSnippetLayoutBinding) {
-                val snippet: ReviewTextSnippetForList? = binding.snippet
+                val snippet: ReviewTextSnippetForList? = binding.reviewTextSnippet
                 // The review must be set before setupViews, which builds the views from it.
                 snippet?.setReview(data.review)
                 // The same listener object also handles tags, so it must implement
