@@ -15,7 +15,7 @@ import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.mvvm.viewmodel.fragment.ViewModelFragment
 import com.zomato.ui.lib.molecules.VSearchBar
 
-class ReviewSearchFragment : ViewModelFragment() {
+class ReviewSearchFragment : ViewModelFragment<TagSelectionViewModel>() {
 
     private var binding: ReviewSearchBinding? = null
 
@@ -35,10 +35,10 @@ class ReviewSearchFragment : ViewModelFragment() {
         // Saved state takes priority over the launch arguments, so restored selections win over
         // the initial "key_selected_tags".
         restoreState(savedInstanceState ?: arguments)
-        binding = ReviewSearchBinding.bind(rootView)
+        binding = ReviewSearchBinding.inflate(rootView)
         // The binding is created after restoreState, so the layout binds to a view model that
         // already holds the selection.
-        binding?.viewModel = viewModel as TagSelectionViewModel
+        binding?.setViewModel(viewModel as TagSelectionViewModel)
         return rootView
     }
 
