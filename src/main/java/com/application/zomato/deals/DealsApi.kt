@@ -29,30 +29,30 @@ interface DealsApi {
      * A null params map adds no query parameters.
      */
     @GET("deals/restaurant/{resId}")
-    fun getRestaurantDeals(@Path("resId") resId: Int, @QueryMap params: HashMap<String, String>?): Call<DealsPageResponse?>?
+    fun getRestaurantDeals(@Path("resId") resId: Int, @QueryMap params: HashMap<String, String>?): Call<DealsPageResponse>?
 
     @GET("deals/history")
-    fun getDealsHistory(@Query("start") start: Int?): Call<DealsHistoryPage?>?
+    fun getDealsHistory(@Query("start") start: Int?): Call<DealsHistoryPage>?
 
     @GET("deals/details")
-    fun getDealDetails(@QueryMap params: HashMap<String, String>?): Call<DealDetailsResponse?>?
+    fun getDealDetails(@QueryMap params: HashMap<String, String>?): Call<DealDetailsResponse>?
 
     @POST("deals/cart")
-    fun addToCart(@Body body: RequestBody?): Call<DealsCartData?>?
+    fun addToCart(@Body body: RequestBody?): Call<DealsCartData>?
 
     @GET("deals/payment_info")
-    fun getPaymentInfo(@QueryMap params: HashMap<String, String>?): Call<DealPaymentDetailsPageData?>?
+    fun getPaymentInfo(@QueryMap params: HashMap<String, String>?): Call<DealPaymentDetailsPageData>?
 
     @POST("deals/make_payment")
-    fun makePayment(@Body body: RequestBody?): Call<DealsCartMakePaymentResponse?>?
+    fun makePayment(@Body body: RequestBody?): Call<DealsCartMakePaymentResponse>?
 
     @POST("deals/redeem")
-    fun redeemDeal(@Body body: RequestBody?): Call<UnlockDealResponse?>?
+    fun redeemDeal(@Body body: RequestBody?): Call<UnlockDealResponse>?
 
     @POST("deals/cancel")
-    fun cancelDeal(@Body body: RequestBody?): Call<DealStatusResponse?>?
+    fun cancelDeal(@Body body: RequestBody?): Call<DealStatusResponse>?
 
     @POST("deals/invoice")
-    fun requestInvoice(@Body body: RequestBody?): Call<DealInvoiceResponse?>?
+    fun requestInvoice(@Body body: RequestBody?): Call<DealInvoiceResponse>?
 
 }

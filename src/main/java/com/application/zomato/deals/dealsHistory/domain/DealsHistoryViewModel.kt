@@ -35,7 +35,7 @@ class DealsHistoryViewModel(private val repository: DealsHistoryRepository) : Vi
     val items: LiveData<List<UniversalRvData>>
     val title: LiveData<ZTextData?>
     val resourceItems: LiveData<Resource<List<UniversalRvData>>> =
-        Transformations.map(repository.pagedLiveData, DealsResourceMapper)
+        Transformations.map(repository.loadMoreLiveData, DealsResourceMapper)
 
     init {
         val itemsData = MediatorLiveData<List<UniversalRvData>>()

@@ -107,7 +107,7 @@ class DealsListingViewModel constructor(
 
     }
 
-    val errorMessage: LiveData<String?> = Transformations.map(repository.errorMessageEvent) { it }
+    val errorMessage: LiveData<String?> = Transformations.map(repository.errorMessage) { it }
 
     val overlayState = MediatorLiveData<NitroOverlayData?>()
     val reloadEvent = repository.unlockSuccess

@@ -2,14 +2,14 @@ package com.application.zomato.deals.dealsListing.view
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class DealsTabPagerAdapter(
     private val titles: List<String>,
     val listOfTabData: List<DealsTabData>,
     private val listener: DealsPageTabFragment.DealsTabListener? = null,
     fragmentManager: FragmentManager
-) : q(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
     /**
      * The page count follows titles. listOfTabData needs at least as many entries, or getItem
      * throws for the extra positions.

@@ -48,14 +48,14 @@ class ZLottieAnimationRenderer(private val width: Int? = null, private val heigh
                 // none is set, the view keeps whatever animation it had before, which can leak
                 // across recycled rows.
                 if(item.rawRes != null) {
-                    it.setAnimation(item.rawRes)
+                    it.setAnimation(item.rawRes!!)
                 } else if(item.assetName != null){
                     it.setAnimation(item.assetName)
                 } else if(item.jsonString != null) {
                     // cacheKey only applies to the jsonString and reader sources.
                     it.setAnimationFromJson(item.jsonString, item.cacheKey)
                 } else if(item.reader != null) {
-                    it.setAnimation(item.reader, item.cacheKey)
+                    com.airbnb.lottie.LottieCompositionFactory.fromJsonReader(item.reader, item.cacheKey).addListener(it::setComposition)
                 } else if(item.url != null) {
                     it.setAnimationFromUrl(item.url)
                 }

@@ -12,9 +12,9 @@ import retrofit2.Response
 /**
  * Owns a single in-flight request at a time.
  */
-class DealsHistoryViewModel() {
+class DealsHistoryRepository() {
 
-    private val api = RetrofitServiceFactory.a(DealsApi::class.java)
+    private val api = RetrofitServiceFactory.createService(DealsApi::class.java)
     val pageLiveData = MutableLiveData<Resource<DealsHistoryPage>>()
     val loadMoreLiveData = MutableLiveData<Resource<DealsHistoryPage>>()
 
@@ -31,8 +31,8 @@ class DealsHistoryViewModel() {
 
         // Post the loading state to either the load-more or the main page live data
         when (requestType) {
-            RequestType.NORMAL -> pageLiveData.postValue(Resource.Companion.factory.loading())
-            RequestType.LOAD_MORE -> loadMoreLiveData.postValue(Resource.Companion.factory.loading())
+            RequestType.NORMAL -> pageLiveData.postValue(Resource.factory.loading())
+            RequestType.LOAD_MORE -> loadMoreLiveData.postValue(Resource.factory.loading())
             else -> { }
         }
 
@@ -43,10 +43,10 @@ class DealsHistoryViewModel() {
             override fun onResponseImpl(call: Call<DealsHistoryPage>?, response: Response<DealsHistoryPage>?) {
                 response?.body()?.let {
                     // Post the received page
-                    pageLiveData.postValue(Resource.Companion.factory.success(it))
+                    pageLiveData.postValue(Resource.factory.success(it))
                     // This is where we update the load more's subscriber
                     when (requestType) {
-                        RequestType.LOAD_MORE -> loadMoreLiveData.postValue(Resource.Companion.factory.success(it))
+                        RequestType.LOAD_MORE -> loadMoreLiveData.postValue(Resource.factory.success(it))
                         else -> { }
                     }
                 }
@@ -54,11 +54,11 @@ class DealsHistoryViewModel() {
 
             override fun onFailureImpl(call: Call<DealsHistoryPage>?, throwable: Throwable?) {
                 // A cancelled call posts nothing, so a superseded request leaves no error state.
-                if (call?.d() == true) return
+                if (call?.isCanceled == true) return
                 // Post the error to the live data matching the request type
                 when (requestType) {
-                    RequestType.LOAD_MORE -> loadMoreLiveData.postValue(Resource.Companion.factory.error())
-                    RequestType.NORMAL -> pageLiveData.postValue(Resource.Companion.factory.error())
+                    RequestType.LOAD_MORE -> loadMoreLiveData.postValue(Resource.factory.error())
+                    RequestType.NORMAL -> pageLiveData.postValue(Resource.factory.error())
                     else -> { }
                 }
             }

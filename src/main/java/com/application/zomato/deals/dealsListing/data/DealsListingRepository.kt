@@ -17,7 +17,7 @@ import retrofit2.Response
  * Loads a restaurant's deals page into result and runs the unlock flow, posting errors and unlock
  * success as one-shot events.
  */
-class DealsListingViewModel(private val restaurantId: Int) {
+class DealsListingRepository(private val restaurantId: Int) {
 
     val result = MutableLiveData<Resource<DealsPageResponse>>()
     private val service = RetrofitServiceFactory.createService(DealsApi::class.java)
@@ -53,8 +53,8 @@ class DealsListingViewModel(private val restaurantId: Int) {
         }
         dealsListCall = null
         dealsListCall = service.getRestaurantDeals(restaurantId, copyParams(params))?.also {
-            it.enqueue(object : ApiCallback<DealsPageResponse?>() {
-                override fun onResponseImpl(call: Call<DealsPageResponse?>?, response: Response<DealsPageResponse?>?) {
+            it.enqueue(object : ApiCallback<DealsPageResponse>() {
+                override fun onResponseImpl(call: Call<DealsPageResponse>?, response: Response<DealsPageResponse>?) {
                     loading = false
                     // A response without a body posts nothing, so result keeps its previous state.
                     response?.body()?.also { response ->
@@ -62,7 +62,7 @@ class DealsListingViewModel(private val restaurantId: Int) {
                     }
                 }
 
-                override fun onFailureImpl(call: Call<DealsPageResponse?>?, t: Throwable?) {
+                override fun onFailureImpl(call: Call<DealsPageResponse>?, t: Throwable?) {
                     loading = false
                     // A cancelled call is expected after a newer fetch or cancelRequests, so it
                     // must not post an error.
@@ -100,8 +100,8 @@ class DealsListingViewModel(private val restaurantId: Int) {
                 .addFormDataPart("deal_id", dealId).build()
         unlockCall?.cancel()
         unlockCall = service.redeemDeal(postData)?.also {
-            it.enqueue(object : ApiCallback<UnlockDealResponse?>() {
-                override fun onResponseImpl(call: Call<UnlockDealResponse?>?, response: Response<UnlockDealResponse?>?) {
+            it.enqueue(object : ApiCallback<UnlockDealResponse>() {
+                override fun onResponseImpl(call: Call<UnlockDealResponse>?, response: Response<UnlockDealResponse>?) {
                     // Only a body whose status is true counts as success; a missing body or false
                     // status goes to the error path with the server message if any.
                     if (response?.body()?.status == true) {
@@ -115,7 +115,7 @@ class DealsListingViewModel(private val restaurantId: Int) {
                     }
                 }
 
-                override fun onFailureImpl(call: Call<UnlockDealResponse?>?, t: Throwable?) {
+                override fun onFailureImpl(call: Call<UnlockDealResponse>?, t: Throwable?) {
                     if (call?.isCanceled == true) {
                         return
                     }
