@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoPay
 
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
@@ -302,8 +302,8 @@ object ZomatoPayAnalytics : JsonMapUtils {
     }
     fun trackGoldHistoryChatTap() {
         executeAsync {
-            JumboAnalytics.EventRequest.builder()
-                    .eventName("gold_history_chat_tap")
+            EventRequest.builder()
+                    .setEventName("gold_history_chat_tap")
                     .send()
         }
     }
@@ -312,10 +312,10 @@ object ZomatoPayAnalytics : JsonMapUtils {
         executeAsync {
             // A null source is passed to label as it is, unlike trackPageLoadSuccess, which sends
             // an empty string.
-            JumboAnalytics.EventRequest.builder()
-                    .eventName("gold_special_transaction_page_load_failed")
-                    .label(source)
-                    .value(orderId)
+            EventRequest.builder()
+                    .setEventName("gold_special_transaction_page_load_failed")
+                    .setLabel(source)
+                    .setValue(orderId)
                     .send()
         }
     }
@@ -324,22 +324,22 @@ object ZomatoPayAnalytics : JsonMapUtils {
         executeAsync {
             // Direct events bypass TrackingData. Dimensions 8 and 9 carry city and latitude,
             // matching var8 and var9 in putLocationParams.
-            JumboAnalytics.EventRequest.builder()
-                    .eventName("gold_special_cart_load_failed")
-                    .category(resId)
-                    .setDimension(8, LocationKit.getCity().toString())
-                    .setDimension(9, LocationKit.getLatitude().toString())
+            EventRequest.builder()
+                    .setEventName("gold_special_cart_load_failed")
+                    .setCategory(resId)
+                    .putParam(8, LocationKit.getCity().toString())
+                    .putParam(9, LocationKit.getEntityLat().toString())
                     .send()
         }
     }
 
     fun trackSpecialResCardTap(resId: String, resCityId: String, subscriptionId: String?) {
         executeAsync {
-            JumboAnalytics.EventRequest.builder()
-                    .eventName("gold_special_res_page_card_tap")
-                    .category(resId)
-                    .action(resCityId)
-                    .extra(subscriptionId)
+            EventRequest.builder()
+                    .setEventName("gold_special_res_page_card_tap")
+                    .setCategory(resId)
+                    .setAction(resCityId)
+                    .setExtra(subscriptionId)
                     .send()
         }
     }
@@ -350,7 +350,7 @@ object ZomatoPayAnalytics : JsonMapUtils {
      */
     private fun putLocationParams(params: MutableMap<String, String>, sdkVersion: String) {
         params["var8"] =  LocationKit.getCity().toString()
-        params["var9"] =  LocationKit.getLatitude().toString()
+        params["var9"] =  LocationKit.getEntityLat().toString()
         params["var15"] =  sdkVersion
     }
 
@@ -372,7 +372,7 @@ object ZomatoPayAnalytics : JsonMapUtils {
 
     // Entries without a table name are only sent when the destination is CleverTap
     private fun dispatchTrackingData(trackingDataList: List<TrackingData>?,
-                                     eventName: String?,
+                                     eventName: String,
                                      payloadJson: Map<String, String>?,
                                      trackingDestination: TrackingDestination) {
         // A null list sends nothing. Each entry is handled on its own, so one call can send the
@@ -406,10 +406,10 @@ object ZomatoPayAnalytics : JsonMapUtils {
         // Sources are merged in a fixed order: common payload, then event payload, then the
         // per-call params. The target is a HashMap, so the insertion order callers built with
         // LinkedHashMap is not kept.
-        val map = HashMap<String, Any>()
-        JsonMapUtils.putOptionalString(map, commonEventPayload)
-        JsonMapUtils.putOptionalString(map, eventPayload)
-        JsonMapUtils.putAll(map, payloadJson)
+        val map = HashMap<String, Any?>()
+        JsonMapUtils.putJsonMapWithDecimals(map, commonEventPayload)
+        JsonMapUtils.putJsonMapWithDecimals(map, eventPayload)
+        JsonMapUtils.putNonEmptyEntries(map, payloadJson)
         // The "jevent" table is turned into an event and enqueued with the tracker's defaults. Any
         // other table name is logged directly as a map under that name.
         if (tableName == "jevent") {
@@ -420,11 +420,11 @@ object ZomatoPayAnalytics : JsonMapUtils {
     }
 
     private fun sendCleverTapTracking(commonEventPayload: String?, eventPayload: String?, payloadJson: Map<String, String>?) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         // Unlike the Jumbo path, both payloads go through putString rather than putOptionalString.
-        JsonMapUtils.putString(map, commonEventPayload)
-        JsonMapUtils.putString(map, eventPayload)
-        JsonMapUtils.putAll(map, payloadJson)
+        JsonMapUtils.putJsonMap(map, commonEventPayload)
+        JsonMapUtils.putJsonMap(map, eventPayload)
+        JsonMapUtils.putNonEmptyEntries(map, payloadJson)
         // The CleverTap event name comes from the "ename" key supplied by the payloads or params.
         // If it is missing or not a String, nothing is pushed.
         val event = map["ename"] as? String

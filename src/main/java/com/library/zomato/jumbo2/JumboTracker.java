@@ -224,7 +224,7 @@ public class JumboTracker {
         getQueue().push(jsonResult);
     }
 
-    static void enqueueWithDefaults(JSONObject jsonObject) throws Exception {
+    public static void enqueueWithDefaults(JSONObject jsonObject) throws Exception {
         // The second argument is true, unlike payloads built by enqueueJson.
         JsonResult jsonResult = JumboHelper.wrapPayload(jsonObject, true);
         getQueue().push(jsonResult);

@@ -28,10 +28,10 @@ object FoodAtWorkManager {
         if (!isEnabled()) return
         // The guard makes repeat calls harmless; a second communicator is ignored once the SDK is
         // up.
-        if (!FoodAtWorkSDK.isSdkInitialized()) {
+        if (!FoodAtWorkSDK.isFoodAtWorkSDKInitialized()) {
             FoodAtWorkSDK.initialize(communicator)
             FoodAtWorkSDK.setDeepLinkScheme("zomato")
-            FoodAtWorkSDK.setSource("zomato")
+            FoodAtWorkSDK.source = "zomato"
         }
     }
 
@@ -42,12 +42,12 @@ object FoodAtWorkManager {
 
     fun isHostPageSupported(hostPage: String): Boolean {
         if (!isEnabled()) return false
-        return DeepLinkHandler.parser.isFawHost(hostPage)
+        return DeepLinkHandler.isFawHost(hostPage)
     }
 
-    fun buildDeepLinkIntent(callingContext: Context, uriString: String, bundle: Bundle?): Intent {
+    fun buildDeepLinkIntent(callingContext: Context, uriString: String, bundle: Bundle?): Intent? {
         // Only the "fw_source" string extra is forwarded; a null bundle passes null.
-        return DeepLinkHandler.parser.buildIntent(callingContext, uriString, bundle?.getString("fw_source"))
+        return DeepLinkHandler.buildIntent(callingContext, uriString, bundle?.getString("fw_source"))
     }
 
     fun isEnabled() : Boolean {
@@ -58,17 +58,17 @@ object FoodAtWorkManager {
             // "internal" limits the feature to internal users; any value that is neither "none"
             // nor "internal", including an empty one, turns it on for everyone.
             enabledMode.equals(FoodAtWorkEnabledStatus.INTERNAL.enabledStatus, true) ->
-                return AppHelper.isInternalUser(ZomatoApp.getInstance().applicationContext)
+                return AppHelper.isEmployee(ZomatoApp.getInstance().applicationContext)
             else -> true
         }
     }
 
     fun resumeIfPending() {
         if (!isEnabled()) return
-        if (!FoodAtWorkSDK.isSdkInitialized()) return
+        if (!FoodAtWorkSDK.isFoodAtWorkSDKInitialized()) return
         // All three checks must pass before the cart is cleared.
         if (!linkingPending) return
-        FoodAtWorkSDK.clearCartAndTrack()
+        FoodAtWorkSDK.removeFawCartItemsIfAny()
     }
 
     fun buildIntroIntent(context: Context): Intent? {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.ListItemMealHorPickerBinding
+import com.application.zomato.databinding.MealHorPickerBinding
 import com.application.zomato.infinity.booking.viewmodels.MealBookDateTimeVM
 import com.application.zomato.infinity.interactions.InteractionModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -27,9 +27,9 @@ class MealDateTimeRenderer(private val interactions: MutableLiveData<Interaction
      * Partial rebinds go through bind, which binds only the first payload.
      */
     override fun rebindView(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
+        data: MealBookDateTimeVM.Companion.ItemData,
+        holder: RecyclerView.ViewHolder?,
+        payloads: List<Any>
     ) {
         bind(
             data = data as MealBookDateTimeVM.Companion.ItemData,
@@ -39,9 +39,9 @@ class MealDateTimeRenderer(private val interactions: MutableLiveData<Interaction
     }
 
     fun createHolder(parent: ViewGroup) : BindingViewHolder<MealBookDateTimeVM.Companion.ItemData, MealBookDateTimeVM> {
-        val binding = ListItemMealHorPickerBinding.inflate(LayoutInflater.from(parent.context),parent, false)
+        val binding = MealHorPickerBinding.inflate(LayoutInflater.from(parent.context),parent, false)
         val viewModel = MealBookDateTimeVM(interactions)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 

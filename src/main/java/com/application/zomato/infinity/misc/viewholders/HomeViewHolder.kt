@@ -15,7 +15,7 @@ import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 class HomeViewHolder(
     binding: ListItemInfinityHomeBinding,
     viewModel: InfinityDineOutVM
-) : BindingViewHolder<ItemData, InfinityDineOutVM>(binding, viewModel) {
+) : BindingViewHolder<Any, InfinityDineOutVM>(binding, viewModel) {
 
     companion object {
 
@@ -27,7 +27,7 @@ class HomeViewHolder(
             val viewModel = InfinityDineOutVM(listener)
             // The view model must be set on the binding before the holder is returned, so bound
             // layout expressions see it from the first bind.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return HomeViewHolder(binding, viewModel)
         }
     }

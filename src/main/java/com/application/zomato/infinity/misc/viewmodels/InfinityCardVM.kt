@@ -6,7 +6,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import com.application.zomato.data.ZAdsObject
 import com.application.zomato.infinity.misc.analytics.InfinityAnalytics
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.data.action.ActionItemData
@@ -33,9 +33,9 @@ class InfinityCardVM(private val listener: InteractionListener?) : ItemViewModel
         // The flag lives on the item, so a rebound row sends its impression once, not on every
         // bind.
         if (!item.isTracked) {
-            JumboAnalytics.EventRequest.builder()
-                .eventName(InfinityAnalytics.getRailImpressionEvent())
-                .value1(getAdapterPosition().toString())
+            EventRequest.builder()
+                .setEventName(InfinityAnalytics.getRailImpressionEvent())
+                .setValue(getAdapterPosition().toString())
                 .send()
             itemData?.isTracked = true
         }
@@ -90,10 +90,10 @@ class InfinityCardVM(private val listener: InteractionListener?) : ItemViewModel
      * The tap event is sent even when there is no deeplink to open.
      */
     fun createClickListener() = View.OnClickListener {
-        JumboAnalytics.EventRequest.builder()
-            .eventName(InfinityAnalytics.getTileTapEvent())
-            .value1(getAdapterPosition().toString())
-            .value2(null)
+        EventRequest.builder()
+            .setEventName(InfinityAnalytics.getTileTapEvent())
+            .setValue(getAdapterPosition().toString())
+            .setExtra(null)
             .send()
         getItemData()?.model?.deeplink?.let {
             listener?.onDeeplink(it)

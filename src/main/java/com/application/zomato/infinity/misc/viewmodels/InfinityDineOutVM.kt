@@ -17,13 +17,13 @@ import com.zomato.ui.lib.data.text.TextData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 
 /**
  * Row showing a header list of text lines over a horizontal card list; the header fades as the
  * cards scroll.
  */
-class InfinityDineOutVM(private val cardListener : InfinityCardVM.InteractionListener?) : ItemViewModel() {
+class InfinityDineOutVM(private val cardListener : InfinityCardVM.InteractionListener?) : ItemViewModel<Any>() {
 
     companion object {
         class ItemData(
@@ -37,13 +37,11 @@ class InfinityDineOutVM(private val cardListener : InfinityCardVM.InteractionLis
                 return 119
             }
 
-            override fun getId(): String {
-                return "InfinityDineOut"
-            }
+            override val id: String
+                get() = "InfinityDineOut"
 
-            override fun getContent(): String {
-                return "InfinityDineOut"
-            }
+            override val content: String
+                get() = "InfinityDineOut"
         }
     }
 
@@ -74,11 +72,11 @@ class InfinityDineOutVM(private val cardListener : InfinityCardVM.InteractionLis
     val cardAdapter: UniversalAdapter = UniversalAdapter(createCardRenderers())
     val textAdapter: UniversalAdapter = UniversalAdapter(createTextRenderers())
 
-    private fun createCardRenderers(): MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
+    private fun createCardRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return mutableListOf(CardRenderer(cardListener))
     }
 
-    private fun createTextRenderers(): MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
+    private fun createTextRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return mutableListOf(TextRenderer())
     }
 

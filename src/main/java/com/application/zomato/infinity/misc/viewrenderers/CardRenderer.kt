@@ -3,7 +3,7 @@ package com.application.zomato.infinity.misc.viewrenderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.ListItemInfinityCardBinding
+import com.application.zomato.databinding.InfinityCardBinding
 import com.application.zomato.infinity.misc.viewmodels.InfinityCardVM
 import com.application.zomato.infinity.misc.viewmodels.InfinityCardVM.Companion.ItemData
 import com.application.zomato.infinity.misc.viewmodels.InfinityCardVM.InteractionListener
@@ -24,9 +24,9 @@ class CardRenderer(private val  listener: InteractionListener?): BaseSimpleRende
      * sets the view model on the binding before wrapping both in a holder.
      */
     fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<ItemData, InfinityCardVM> {
-        val binding = ListItemInfinityCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = InfinityCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = InfinityCardVM(listener)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

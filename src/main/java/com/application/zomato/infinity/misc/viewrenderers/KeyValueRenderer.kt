@@ -3,7 +3,7 @@ package com.application.zomato.infinity.misc.viewrenderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.ListItemKeyValueBinding
+import com.application.zomato.databinding.KeyValueBindingBase
 import com.application.zomato.infinity.misc.viewmodels.KeyValueVM
 import com.application.zomato.infinity.misc.viewmodels.KeyValueVM.Companion.ItemData
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -20,7 +20,7 @@ class KeyValueRenderer: BaseSimpleRenderer<ItemData>(ItemData::class.java) {
      * Sends partial rebinds through rebind(). The casts assume this renderer only ever receives
      * KeyValueVM ItemData and KeyValueViewHolder; any other type throws ClassCastException.
      */
-    override fun rebindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
+    override fun rebindView(data: ItemData, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
         rebind(data as ItemData, holder as KeyValueViewHolder?, payloads)
     }
 
@@ -29,9 +29,9 @@ class KeyValueRenderer: BaseSimpleRenderer<ItemData>(ItemData::class.java) {
      * bindText() on it.
      */
     fun inflateViewHolder(parent: ViewGroup): KeyValueViewHolder {
-        val binding = ListItemKeyValueBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = KeyValueBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = KeyValueVM()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return KeyValueViewHolder(binding, viewModel)
     }
 
@@ -55,7 +55,7 @@ class KeyValueRenderer: BaseSimpleRenderer<ItemData>(ItemData::class.java) {
      * a full bind.
      */
     class KeyValueViewHolder(
-        private val binding: ListItemKeyValueBinding,
+        private val binding: KeyValueBindingBase,
         private val viewmodel: KeyValueVM
     ) : BindingViewHolder<ItemData, KeyValueVM>(binding, viewmodel) {
 

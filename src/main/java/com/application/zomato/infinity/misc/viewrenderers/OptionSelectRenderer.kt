@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.ListItemOptionKeyValueBinding
+import com.application.zomato.databinding.OptionKeyValueBinding
 import com.application.zomato.infinity.interactions.InteractionModel
 import com.application.zomato.infinity.misc.viewmodels.OptionSelectKeyValueVM
 import com.application.zomato.infinity.misc.viewmodels.OptionSelectKeyValueVM.Companion.ItemData
@@ -25,9 +25,9 @@ class OptionSelectRenderer(private val  liveInteraction: MutableLiveData<Interac
      * OptionSelectKeyValueVM before wrapping it in a holder.
      */
     fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<ItemData, OptionSelectKeyValueVM> {
-        val binding = ListItemOptionKeyValueBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = OptionKeyValueBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = OptionSelectKeyValueVM(liveInteraction)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

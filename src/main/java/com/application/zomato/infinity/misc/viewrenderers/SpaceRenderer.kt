@@ -24,7 +24,7 @@ class SpaceRenderer: BaseSimpleRenderer<ItemData>(ItemData::class.java) {
     fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<ItemData, SpaceVM> {
         val binding = ListItemSpaceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = SpaceVM()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

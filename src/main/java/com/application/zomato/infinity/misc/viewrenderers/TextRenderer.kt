@@ -27,7 +27,7 @@ class TextRenderer(private val liveInteraction: MutableLiveData<InteractionModel
     fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<ItemData, InfinityTextVM> {
         val binding = ListItemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = InfinityTextVM(liveInteraction)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }
