@@ -138,13 +138,13 @@ class ZomatoPaySuccessFragment : Fragment(),
             override fun getColorAt(index: Int): Int? {
                 // getOrNull keeps decorating safe when the index lies beyond the current item
                 // list, for example while items are being replaced.
-                val item = adapter.items.getOrNull(index)
+                val item = adapter.getItems().getOrNull(index)
                 if (item is BgColorHolder) {
                     item.bgColor?.let { bgColor ->
                         context?.let {
                             // Only items that carry a bgColor and are drawn while the fragment has
                             // a context get a background; all others return null.
-                            return getColorFromData(it, bgColor)
+                            return it.getColorFromData(bgColor)
                         }
                     }
                 }
@@ -222,16 +222,16 @@ class ZomatoPaySuccessFragment : Fragment(),
             // message gets the empty-cart image and that message as its title.
             if (NetworkUtils.isAppNetworkConnected()) {
                 if (TextUtils.isEmpty(message)) {
-                    overlayBGColor = 1
+                    type = 1
                 } else {
-                    overlayBGColor = -1
-                    emptyStateImage = EmptyStateImages.emptyCartIconRes
+                    type = -1
+                    imageRes = EmptyStateImages.emptyCartIconRes
                     // The nothing_here_yet fallback only applies if message is null, which the
                     // isEmpty check above has already ruled out.
-                    setTitle(message ?: ResourceUtils.getString(R.string.nothing_here_yet))
+                    title = message ?: ResourceUtils.getString(R.string.nothing_here_yet)
                 }
             } else {
-                overlayBGColor = 0
+                type = 0
             }
         }
     }

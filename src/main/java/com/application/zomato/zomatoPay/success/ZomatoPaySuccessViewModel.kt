@@ -19,7 +19,7 @@ class ZomatoPaySuccessViewModel(private val repository: PaySuccessRepository) : 
      * A successful page that curates to no items is reported as an error, so the screen shows an
      * error state rather than an empty list.
      */
-    val items: LiveData<Resource<List<UniversalRvData>>> = Transformations.map(repository.getPageResource()) {
+    val items: LiveData<Resource<List<UniversalRvData>>> = Transformations.map(repository.pageResource) {
         when (it.status) {
             Resource.Status.ERROR -> Resource.error(it.message)
             Resource.Status.LOADING -> Resource.loading()
@@ -38,7 +38,7 @@ class ZomatoPaySuccessViewModel(private val repository: PaySuccessRepository) : 
      * The map lambda runs only once items is observed, after construction, so titleText is set up
      * by then.
      */
-    val titleText = MutableLiveData<String?>()
+    val titleText = MutableLiveData<String>()
 
     fun refresh() {
         repository.fetchSuccessPage()
@@ -54,7 +54,7 @@ class ZomatoPaySuccessViewModel(private val repository: PaySuccessRepository) : 
         if (data != null) {
             data.rating?.let { rating ->
                 (data.clickAction?.actionData as? ZomatoPayGoldRatingActionData)?.apply {
-                    visit_id?.let { visitID -> repository.submitRating(visitID, rating) }
+                    visit_id?.let { visitID -> repository.submitGoldRating(visitID, rating) }
                 }
             }
         }

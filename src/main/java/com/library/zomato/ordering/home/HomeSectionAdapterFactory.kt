@@ -8,7 +8,7 @@ import com.zomato.ui.lib.utils.rv.adapter.base.LoadMoreViewHolder
  * Load-more provider that never asks for more data. canLoadMore is always false and the request
  * handler ignores its argument.
  */
-internal open class HomeSectionAdapterFactory : UniversalAdapter.LoadMoreProvider {
+open class HomeSectionAdapterFactory : UniversalAdapter.LoadMoreProvider {
     override fun canLoadMore(): Boolean = false
 
     override fun onLoadMoreRequest(data: Any?) {}

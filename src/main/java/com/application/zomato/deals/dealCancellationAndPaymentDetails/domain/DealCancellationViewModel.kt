@@ -145,9 +145,9 @@ class DealCancellationViewModel(
 
                 ItemData(
                     id = reason.code ?: 0,
-                    title = ZTextData.create(14, reason.title),
+                    valueTextData = ZTextData.create(14, reason.title),
                     selected = selectedReason?.id == reason.code,
-                    styleResId = R.dimen.sushi_spacing_page_side,
+                    startEndMarginDimen = R.dimen.sushi_spacing_page_side,
                     spacingConfiguration = object : SpacingConfiguration {
                         override val bottomSpacing: Int
                             get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)

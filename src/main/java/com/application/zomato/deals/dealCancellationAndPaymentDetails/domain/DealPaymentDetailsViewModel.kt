@@ -8,7 +8,7 @@ import com.application.zomato.R
 import com.application.zomato.deals.trackInvoiceOnEmail
 import com.application.zomato.deals.dealCancellationAndPaymentDetails.data.DealPaymentDetailsPageData
 import com.application.zomato.deals.dealCancellationAndPaymentDetails.data.DealPaymentDetailsRepository
-import com.application.zomato.deals.dealCancellationAndPaymentDetails.data.DealPaymentInfoItem
+import com.application.zomato.deals.dealCancellationAndPaymentDetails.data.DealTitleSubtitleItem
 import com.application.zomato.deals.dealCancellationAndPaymentDetails.data.DealPaymentSection
 import com.application.zomato.infinity.misc.viewmodels.KeyValueVM
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPaddingData
@@ -35,7 +35,7 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
      */
     private val overlayData = NitroOverlayData()
     val overlayLiveData: LiveData<NitroOverlayData> =
-        Transformations.map(repository.pageData) { pageState ->
+        Transformations.map(repository.pageLiveData) { pageState ->
             when (pageState.status) {
                 Resource.Status.SUCCESS -> {
                     overlayData.overlayType = 0
@@ -56,7 +56,7 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
                     // Retry reloads the page through the repository, which sends a new LOADING
                     // state through both page mappings.
                     overlayData.ncvRefreshClickListener = ClickListener {
-                        repository.refresh()
+                        repository.fetchPaymentDetails()
                     }
 
                     overlayData
@@ -72,7 +72,7 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
         }
 
     val sectionsLiveData: LiveData<List<UniversalRvData>> =
-        Transformations.map(repository.pageData) { pageState ->
+        Transformations.map(repository.pageLiveData) { pageState ->
             if (pageState.status == Resource.Status.SUCCESS) {
                 val page = pageState.data
                 // Fills in default type and colours for missing button fields and posts the button
@@ -94,7 +94,7 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
      * pair. This mapping only runs while something observes invoiceSentStatus.
      */
     val invoiceSentStatus: LiveData<Boolean> =
-        Transformations.map(repository.invoiceData) { response ->
+        Transformations.map(repository.invoiceLiveData) { response ->
             val buttonData: ButtonData? = buttonLiveData.value?.first
             // The second value of the pair is true only while the request is loading, which lets
             // the view show progress and ignore taps during that time.
@@ -143,9 +143,9 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
                 //Add Title
                 add(ZTextViewItemRendererData(
                     ZTextViewItemData(
-                        zTextData = ZTextData.create(
-                            data = section.title?.title,
-                            fontSize = 26
+                        textData = ZTextData.create(
+                            textData = section.title?.title,
+                            type = 26
                         ),
                         layoutConfigData = LayoutConfigData(
                             0,
@@ -158,10 +158,10 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
                 //Add Subtitle
                 add(ZTextViewItemRendererData(
                     ZTextViewItemData(
-                        zTextData = ZTextData.create(
-                            data = section.title?.subtitle,
-                            fontSize = 14,
-                            textColor = android.R.attr.textColorSecondary
+                        textData = ZTextData.create(
+                            textData = section.title?.subtitle,
+                            type = 14,
+                            textColorAttr = android.R.attr.textColorSecondary
                         ),
                         layoutConfigData = LayoutConfigData(
                             0,
@@ -184,9 +184,9 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
                         }
 
                         "DEAL_PAYMENT_INFO_TITLE_SUBTITLE" -> {
-                            // An item with this type that is not a DealPaymentInfoItem is still
+                            // An item with this type that is not a DealTitleSubtitleItem is still
                             // added as a row with null title and subtitle.
-                            val paymentInfoItem = item as? DealPaymentInfoItem
+                            val paymentInfoItem = item as? DealTitleSubtitleItem
                             addPaymentInfoItem(paymentInfoItem)
                         }
                     }
@@ -198,18 +198,18 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
      * Adds one key-value row, with the title in the secondary colour and the subtitle in the
      * primary colour, both at the same size.
      */
-    private fun MutableList<UniversalRvData>.addPaymentInfoItem(item: DealPaymentInfoItem?) {
+    private fun MutableList<UniversalRvData>.addPaymentInfoItem(item: DealTitleSubtitleItem?) {
         add(
             KeyValueVM.Companion.ItemData(
                 ZTextData.create(
-                    data = item?.title,
-                    fontSize = 13,
-                    textColor = android.R.attr.textColorSecondary
+                    textData = item?.title,
+                    type = 13,
+                    textColorAttr = android.R.attr.textColorSecondary
                 ),
                 ZTextData.create(
-                    data = item?.subtitle,
-                    fontSize = 13,
-                    textColor = android.R.attr.textColorPrimary
+                    textData = item?.description,
+                    type = 13,
+                    textColorAttr = android.R.attr.textColorPrimary
                 ),
                 layoutConfigData = LayoutConfigData(
                     0,
@@ -235,17 +235,17 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
     fun sendInvoice() {
         // Requests an invoice only while no request is loading and none has succeeded, so repeated
         // taps cannot fire duplicate requests and a sent invoice is never requested again.
-        if (repository.invoiceData.value?.status != Resource.Status.LOADING
-            && repository.invoiceData.value?.status != Resource.Status.SUCCESS) {
+        if (repository.invoiceLiveData.value?.status != Resource.Status.LOADING
+            && repository.invoiceLiveData.value?.status != Resource.Status.SUCCESS) {
             // Saves the label before the LOADING branch blanks it, so the ERROR branch can restore
             // it.
             originalButtonText = buttonLiveData.value?.first?.text
-            repository.requestInvoice()
-            trackInvoiceOnEmail(repository.getInvoiceId(), repository.getEmail())
+            repository.fetchInvoice()
+            trackInvoiceOnEmail(repository.dealIdOrEmpty(), repository.resIdOrEmpty())
         }
     }
 
     fun refreshPage() {
-        repository.refresh()
+        repository.fetchPaymentDetails()
     }
 }

@@ -96,7 +96,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
 
     private fun setupViews(view: View) {
         requireView().findViewById<ZButton>(R.id.button).setOnClickListener {
-            viewModel?.cancelDeal()
+            viewModel?.submitCancellation()
         }
 
         // rv
@@ -118,7 +118,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
                 }
 
                 private fun bindOverlay(overlayData: NitroOverlayData) {
-                    requireView().findViewById<NitroOverlay>(R.id.overlay)?.setItem(overlayData)
+                    requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.setItem(overlayData)
                     // overlay type 2 hides the content, 0 shows it
                     when (overlayData.overlayType) {
                         // Type 2 hides the title, list and button so only the overlay shows; other
@@ -150,7 +150,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
             })
 
             // button
-            model.buttonLiveData.observe(this, object: Observer<ButtonData> {
+            model.buttonLiveData.observe(this, object: Observer<ButtonData?> {
                 override fun onChanged(buttonData: ButtonData?) {
                     bindButton(buttonData)
                 }
@@ -164,7 +164,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
             })
 
             // rv sections
-            model.sectionsLiveData.observe(this, object: Observer<List<UniversalRvData>> {
+            model.itemsLiveData.observe(this, object: Observer<List<UniversalRvData>> {
                 override fun onChanged(data: List<UniversalRvData>) {
                     bindSections(data)
                 }
@@ -175,7 +175,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
             })
 
             // error message
-            model.errorMessage.observe(this, object: Observer<String?>{
+            model.errorEvent.observe(this, object: Observer<String?>{
                 override fun onChanged(message: String?) {
                     showMessage(message)
                 }
@@ -188,7 +188,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
             })
 
             // cancellation result
-            model.cancellationResult.observe(this, object: Observer<HashMap<String, String>>{
+            model.invoiceSentEvent.observe(this, object: Observer<HashMap<String, String>>{
                 override fun onChanged(result: HashMap<String, String>?) {
                     handleResult(result)
                 }
@@ -211,7 +211,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
         itemEvents.observe(this, ItemDataObserver<Any>(viewModel))
 
         // load details
-        viewModel?.loadDetails()
+        viewModel?.populate()
     }
 
     private fun notifyDealCancelled() {
@@ -237,7 +237,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
 
         private fun dispatchItem(data: InteractionModel?) {
             (data?.model as? OptionSelectKeyValueVM.Companion.ItemData)?.let { item ->
-                viewModel?.onItemSelected(item)
+                viewModel?.onReasonSelected(item)
             }
         }
 
@@ -246,7 +246,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
     // factory helpers
     private fun createViewModel(): DealCancellationViewModel {
         val viewModelFactory: ViewModelProvider.Factory = object: ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return DealCancellationViewModel(arguments?.getSerializable("cancellation_data") as? DealCancellationBottomSheetData) as T
             }
@@ -272,7 +272,7 @@ class BottomSheetDealCancellation : BaseBottomSheetProviderFragment() {
         return view
     }
 
-    override fun getDialogTheme(): Int = R.style.BottomSheetDialogTheme
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     override fun clearViewCache() {
         viewCache?.clear()

@@ -107,7 +107,7 @@ class BottomSheetDealPaymentDetails: BaseBottomSheetProviderFragment() {
                 private fun bindOverlay(overlayData: NitroOverlayData) {
                     // Unlike the cancellation sheet, the overlay type does not toggle content
                     // visibility here.
-                    requireView().findViewById<NitroOverlay>(R.id.overlay)?.setItem(overlayData)
+                    requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.setItem(overlayData)
                 }
             })
 
@@ -123,12 +123,12 @@ class BottomSheetDealPaymentDetails: BaseBottomSheetProviderFragment() {
             })
 
             // button
-            model.buttonLiveData.observe(this, object: Observer<Pair<ButtonData, Boolean>>{
-                override fun onChanged(t: Pair<ButtonData, Boolean>?) {
+            model.buttonLiveData.observe(this, object: Observer<Pair<ButtonData?, Boolean?>>{
+                override fun onChanged(t: Pair<ButtonData?, Boolean?>?) {
                     bindButton(t)
                 }
 
-                private fun bindButton(data: Pair<ButtonData, Boolean>?) {
+                private fun bindButton(data: Pair<ButtonData?, Boolean?>?) {
                     requireView().findViewById<ZButton>(R.id.button).bind(data?.first)
                     // The pair's Boolean drives the progress bar: true shows it, false or a null
                     // pair hides it. A null pair also hides the button.
@@ -171,11 +171,11 @@ class BottomSheetDealPaymentDetails: BaseBottomSheetProviderFragment() {
     // factory helpers
     private fun createViewModel(): DealPaymentDetailsViewModel {
         val viewModelFactory: ViewModelProvider.Factory = object: ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return DealPaymentDetailsViewModel(DealPaymentDetailsRepository(
                     dealId = arguments?.getString("deal_id", ""),
-                    restId = arguments?.getString("res_id", ""),
+                    resId = arguments?.getString("res_id", ""),
                     bookingId = arguments?.getString("booking_id", ""),
                 )) as T
             }

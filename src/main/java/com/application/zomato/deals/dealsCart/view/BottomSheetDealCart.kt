@@ -164,7 +164,7 @@ class BottomSheetDealCart :
                 Observer {
                     val selectedDateTime = it?.model
                     if (selectedDateTime is MealBookDateTimeVM.Companion.ItemDataWrapper) {
-                        presenter?.onCartItemSelected(selectedDateTime.itemData, adapter.items)
+                        presenter?.onCartItemSelected(selectedDateTime.itemData, adapter.getItems())
                     }
                 }
         )
@@ -222,7 +222,7 @@ class BottomSheetDealCart :
                                 is CartListUpdate.IndexListUpdate -> cartListUpdate.indices.forEach { index ->
                                     adapter.removeItemAt(index)
                                 }
-                                is CartListUpdate.ItemIndexUpdate -> adapter.removeItemRange(cartListUpdate.index, adapter.items.size - cartListUpdate.index)
+                                is CartListUpdate.ItemIndexUpdate -> adapter.removeItemRange(cartListUpdate.index, adapter.getItems().size - cartListUpdate.index)
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import com.application.zomato.deals.dealsCart.data.DealNextPageActionData
 import com.application.zomato.deals.dealsListing.view.DealsPageActivity
 import com.application.zomato.deals.trackPaymentDetails
 import com.application.zomato.deals.trackUnlockDeal
-import com.application.zomato.newRestaurant.RestaurantDeepLink
+import com.application.zomato.newRestaurant.buildDeepLink
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.dealsHistoryCard.ZDealsHistoryCardDataType1
 import com.zomato.ui.lib.organisms.snippets.dealsHistoryCard.ZDealsHistoryCardType1
@@ -29,11 +29,11 @@ class DealsHistoryActionHandler(
 
     private var activityRef: WeakReference<AppCompatActivity>? = null
 
-    fun setActivity(activity: AppCompatActivity) {
+    fun setActivity(activity: AppCompatActivity?) {
         activityRef = WeakReference(activity)
     }
 
-    override fun onButtonClick(data: ZDealsHistoryCardDataType1?) {
+    override fun onButtonClick(data: ZDealsHistoryCardDataType1) {
         // Only these two action types are handled; any other button action is a no-op.
         when (data?.button?.clickAction?.actionType) {
             "next_page_data_deal_payment_info" ->
@@ -43,7 +43,7 @@ class DealsHistoryActionHandler(
         }
     }
 
-    override fun onCardClick(data: ZDealsHistoryCardDataType1?) {
+    override fun onCardClick(data: ZDealsHistoryCardDataType1) {
         val actionData = data?.cardActionItemData?.actionData ?: return
         // A card click opens the unlock flow without tracking. That happens only when its action
         // data is a DealNextPageActionData; otherwise openUnlockDeal returns early.
@@ -64,7 +64,7 @@ class DealsHistoryActionHandler(
         // A missing resId falls back to 0, and a missing dealId or bookingId falls back to empty.
         // The sheet and the tracking still run with these defaults.
         val resId = data?.resId?.toInt() ?: 0
-        BottomSheetDealPaymentDetails.FACTORY.newInstance(dealId, resId.toString(), data?.bookingId ?: "")
+        BottomSheetDealPaymentDetails.create(dealId, resId.toString(), data?.bookingId ?: "")
             .show(activity.supportFragmentManager, "BottomSheetDealPaymentDetails")
         trackPaymentDetails(DealTriggerPage.History, dealId, resId)
     }
@@ -72,7 +72,7 @@ class DealsHistoryActionHandler(
     private fun openUnlockDeal(data: DealNextPageActionData?, trackFromButton: Boolean) {
         val activity = activityRef?.get()
         if (activity == null || activity.isFinishing || activity.isDestroyed || data == null) return
-        LoginHelper.openDeeplink(activity, RestaurantDeepLink.buildDeepLink(data.resId))
+        LoginHelper.openDeeplink(activity, buildDeepLink(data.resId))
         // The deals page launches 50 ms after the restaurant deeplink, on the thread's looper. The
         // lambda keeps a strong reference to the activity, so it still launches if the activity
         // finishes during the delay.

@@ -33,16 +33,16 @@ object DealsHistoryRvMapper {
             group.title?.let { title ->
                 val rvTitle = ZTextViewItemRendererData(
                     ZTextViewItemData(
-                        titleData = ZTextData.create(
-                            typeSorted = 26,
-                            clr = android.R.attr.textColorPrimary,
-                            mainText = title
+                        textData = ZTextData.create(
+                            type = 26,
+                            textColorAttr = android.R.attr.textColorPrimary,
+                            textData = title
                         ),
                         layoutConfigData = LayoutConfigData(
-                            startPaddingDimenId = R.dimen.sushi_spacing_page_side,
-                            endPaddingDimenId = R.dimen.sushi_spacing_page_side,
-                            bottomPaddingDimenId = R.dimen.sushi_spacing_page_side,
-                            topPaddingDimenId = R.dimen.sushi_spacing_page_side
+                            paddingStart = R.dimen.sushi_spacing_page_side,
+                            paddingEnd = R.dimen.sushi_spacing_page_side,
+                            paddingBottom = R.dimen.sushi_spacing_page_side,
+                            paddingTop = R.dimen.sushi_spacing_page_side
                         )
                     )
                 )
@@ -77,16 +77,16 @@ object DealsHistoryRvMapper {
         return item?.let {
             ZResHeaderData(
                 title = ZTextData.create(
-                    typeSorted = 24,
-                    clr = android.R.attr.textColorPrimary,
-                    mainText = it.title
+                    type = 24,
+                    textColorAttr = android.R.attr.textColorPrimary,
+                    textData = it.title
                 ),
                 subtitle = ZTextData.create(
-                    typeSorted = 22,
-                    clr = android.R.attr.textColorSecondary,
-                    mainText = it.subtitle
+                    type = 22,
+                    textColorAttr = android.R.attr.textColorSecondary,
+                    textData = it.subtitle
                 ),
-                image = ZImageData.Factory.create(it.image),
+                image = ZImageData.create(it.image),
                 clickAction = it.clickAction,
                 spacingConfiguration = object : SpacingConfiguration {
                     // The spacing is read from resources each time it is queried, not when the
@@ -106,24 +106,24 @@ object DealsHistoryRvMapper {
      */
     private fun buildDealCard(item: DealCardItem): ZDealsHistoryCardDataType1 {
         return ZDealsHistoryCardDataType1(
-            header      = buildHeader(item.restaurant),
-            title       = ZTextData.create(
-                typeSorted = 36,
-                clr = android.R.attr.textColorPrimary,
-                mainText = item.title),
-            tag         = ZTagData.Factory.create(item.tag),
-            subtitle1   = ZTextData.create(
-                typeSorted = 23,
-                clr = android.R.attr.textColorSecondary,
-                mainText = item.subtitle1),
-            subtitle2   = ZTextData.create(
-                typeSorted = 31,
-                clr = android.R.attr.textColorPrimary,
-                mainText = item.subtitle2),
-            compositeSubtitle1 = item.compositeSubtitle1,
+            resHeader   = buildHeader(item.restaurant),
+            dealTitle   = ZTextData.create(
+                type = 36,
+                textColorAttr = android.R.attr.textColorPrimary,
+                textData = item.title),
+            tagData     = ZTagData.Factory.create(item.tag),
+            dealSubtitle1 = ZTextData.create(
+                type = 23,
+                textColorAttr = android.R.attr.textColorSecondary,
+                textData = item.subtitle1),
+            dealSubtitle2 = ZTextData.create(
+                type = 31,
+                textColorAttr = android.R.attr.textColorPrimary,
+                textData = item.subtitle2),
+            dealCompositeSubtitle1 = item.compositeSubtitle1,
             button      = item.button,
             rating      = item.rating,
-            clickAction = item.clickAction,
+            cardActionItemData = item.clickAction,
             spacingConfiguration = object : SpacingConfiguration {
                 // No top spacing is supplied here. The gap above a card comes from the previous
                 // item's bottom spacing or from the group padding.

@@ -61,7 +61,7 @@ class DealsHistoryViewModel(private val repository: DealsHistoryRepository) : Vi
                             val noContentViewData = EmptyStateData()
                             overlay.sizeType = 1
                             noContentViewData.imageRes = EmptyStateImages.noBookingIconRes
-                            noContentViewData.topPadding = -1
+                            noContentViewData.verticalPadding = -1
                             val zeroBookingMessage = response.data?.zeroBookingMessage
                             // A server-provided message wins, and the string resource is used only
                             // when none is sent.
@@ -86,8 +86,8 @@ class DealsHistoryViewModel(private val repository: DealsHistoryRepository) : Vi
                 // the first title even if pageTitle changes.
                 if (titleData.value == null) {
                     titleData.value = ZTextData.create(
-                        typeSorted = 26,
-                        clr = android.R.attr.textColorPrimary,
+                        type = 26,
+                        textColorAttr = android.R.attr.textColorPrimary,
                         text = response.data?.pageTitle
                     )
                 }

@@ -78,7 +78,7 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
      * class.
      */
     class ViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return DealsHistoryViewModel(DealsHistoryRepository()) as T
         }
     }
@@ -150,7 +150,7 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
             }))
             // Paging is driven by the view model; with no view model yet, no further page is
             // requested.
-            this@DealsHistoryPageFragment.adapter.loadMoreProvider = object : HomeSectionAdapterFactory() {
+            this@DealsHistoryPageFragment.adapter.setLoadMoreProvider(object : HomeSectionAdapterFactory() {
 
                 override fun canLoadMore(): Boolean {
                     return viewModel?.canLoadMore() ?: false
@@ -159,7 +159,7 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
                 override fun onLoadMoreRequest(item: Any?) {
                     viewModel?.loadMore()
                 }
-            }
+            })
 
             this.adapter = this@DealsHistoryPageFragment.adapter
         }
@@ -182,7 +182,7 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
             viewModel = it
             // Observers use the fragment as lifecycle owner, so they last until onDestroy, not
             // just until the view is gone.
-            it.getOverlayState().observe(this, object : Observer<NitroOverlayData?> {
+            it.overlayState.observe(this, object : Observer<NitroOverlayData?> {
                 override fun onChanged(data: NitroOverlayData?) {
                     showOverlay(data)
                 }
@@ -190,13 +190,13 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
                 private fun showOverlay(data: NitroOverlayData?) {
                     // A null overlay state leaves the overlay as it was.
                     if (data != null) {
-                        val overlay: NitroOverlay? = view?.findViewById(R.id.overlay)
+                        val overlay: NitroOverlay<NitroOverlayData>? = view?.findViewById(R.id.overlay)
                         overlay?.setItem(data)
                     }
                 }
             })
 
-            it.getItems().observe(this, object : Observer<List<UniversalRvData>?> {
+            it.items.observe(this, object : Observer<List<UniversalRvData>?> {
                 override fun onChanged(items: List<UniversalRvData>?) {
                     showItems(items)
                 }
@@ -206,7 +206,7 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
                         // Marks paging finished before appending, so the loader row is not left
                         // behind the new items.
                         adapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-                        adapter.addFooterData(items)
+                        adapter.addItems(items)
                     }
                 }
             })
@@ -222,7 +222,7 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
                 }
             })
 
-            it.getResourceItems().observe(this, object : Observer<Resource<out List<UniversalRvData?>?>?> {
+            it.resourceItems.observe(this, object : Observer<Resource<out List<UniversalRvData?>?>?> {
 
                 override fun onChanged(resource: Resource<out List<UniversalRvData?>?>?) {
                     showResource(resource)
@@ -232,12 +232,12 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
                 // inserts items.
                 private fun showResource(resource: Resource<out List<UniversalRvData?>?>?) {
                     if (resource != null) {
-                        val status: Resource.Status = resource.getStatus()
+                        val status: Resource.Status = resource.status
                         when (status) {
                             Resource.Status.LOADING -> adapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.STARTED)
                             Resource.Status.SUCCESS -> {
                                 adapter.notifyLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-                                val currentItems = resource.getData()
+                                val currentItems = resource.data
                                 if (currentItems != null) {
                                     adapter.insertItems(currentItems)
                                 }

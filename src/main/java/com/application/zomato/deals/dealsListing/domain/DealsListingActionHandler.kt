@@ -246,7 +246,7 @@ class DealsListingActionHandler(private var listener: DealsActionListener? = nul
         trackCancelPurchase(dealId, restaurantId)
         activityRef?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
             data?.apply { resId = restaurantId }?.let {
-                BottomSheetDealCancellation.FACTORY.create(it, this)
+                BottomSheetDealCancellation.create(it, this)
                     .show(activity.supportFragmentManager, "BottomSheetDealCancellation")
             }
         }
@@ -254,7 +254,7 @@ class DealsListingActionHandler(private var listener: DealsActionListener? = nul
 
     private fun showPaymentDetails(data: DealNextPageActionData?) {
         activityRef?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-            BottomSheetDealPaymentDetails.FACTORY.create(data?.dealId, restaurantId.toString())
+            BottomSheetDealPaymentDetails.create(data?.dealId, restaurantId.toString())
                 .show(it.supportFragmentManager, "BottomSheetDealPaymentDetails")
         }
     }

@@ -42,7 +42,7 @@ class DealsListingViewModel constructor(
             it.status == SUCCESS -> {
                 when {
                     // An expanded response keeps the progress overlay up and yields no titles
-                    it.data?.isExpanded == true -> {
+                    it.data?.expanded == true -> {
                         showProgressOverlay()
                         null
                     }
@@ -52,11 +52,11 @@ class DealsListingViewModel constructor(
                     else -> {
                         // Only an explicit false hides the overlay; a null isExpanded leaves the
                         // progress overlay as it was.
-                        if (it.data?.isExpanded == false) {
+                        if (it.data?.expanded == false) {
                             hideProgressOverlay()
                         }
                         it.data?.tabs?.map { tab ->
-                            tab.title?.getText() ?: ""
+                            tab.title?.text ?: ""
                         } ?: emptyList()
                     }
                 }

@@ -51,7 +51,7 @@ class DealsPageActivity : BaseAppCompactActivity() {
     }
 
     private fun addFragment() {
-        val fragment = DealsPageFragment.create(resId, dealId, autoUnlock, collapsible, activeTabIndex, source)
+        val fragment = DealsPageFragment.newInstance(resId, dealId, autoUnlock, collapsible, activeTabIndex, source)
         supportFragmentManager.beginTransaction().add(R.id.fragmentHolder, fragment).commit()
     }
 

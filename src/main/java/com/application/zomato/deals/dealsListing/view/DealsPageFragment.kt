@@ -271,7 +271,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
         // region setup observers
         viewModel?.overlayState?.observe(this, Observer {
             it?.let {
-                view?.findViewById<NitroOverlay>(R.id.overlay)?.setItem(it)
+                view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.setItem(it)
             }
         })
 
@@ -295,10 +295,10 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
         viewModel?.progressOverlay?.observe(this, Observer {
             it?.let {
                 hideTabs()
-                requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).visibility = View.VISIBLE
-                requireView().findViewById<NitroOverlay>(R.id.refreshOverlay)?.setItem(it)
+                requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.refreshOverlay).visibility = View.VISIBLE
+                requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.refreshOverlay)?.setItem(it)
             } ?: run {
-                requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).visibility = View.GONE
+                requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.refreshOverlay).visibility = View.GONE
             }
         })
 
@@ -586,8 +586,8 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
             } else if (items.isEmpty()) {
                 fragment.hideTabs()
 
-                fragment.requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).post {
-                    fragment.requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).requestLayout()
+                fragment.requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.refreshOverlay).post {
+                    fragment.requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.refreshOverlay).requestLayout()
 
                     NitroOverlayData().run {
                         val emptyStateData = EmptyStateData().apply {
@@ -598,14 +598,14 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
                         sizeType = 1
                         overlayType = 1
                         noContentViewData = emptyStateData
-                        fragment.view?.findViewById<NitroOverlay>(R.id.refreshOverlay)?.setItem(this)
+                        fragment.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.refreshOverlay)?.setItem(this)
                     }
-                    fragment.requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).visibility = View.VISIBLE
+                    fragment.requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.refreshOverlay).visibility = View.VISIBLE
                 }
 
 
             } else {
-                fragment.requireView().findViewById<NitroOverlay>(R.id.refreshOverlay).visibility = View.GONE
+                fragment.requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.refreshOverlay).visibility = View.GONE
 
                 val adapter = DealsTabPagerAdapter(
                         itemTitles = items,
@@ -629,7 +629,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
             this,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T = DealsListingViewModel(
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = DealsListingViewModel(
                         DealsListingRepository(resId)
                 ) as T
             }

@@ -91,7 +91,7 @@ class DealsPageTabFragment : Fragment(), ZDealsOptionalInfo.DismissListener {
                         view: View,
                         parent: RecyclerView
                     ): SpacingConfiguration? {
-                        return adapter.items.getOrNull(position).let {
+                        return adapter.getItems().getOrNull(position).let {
                             (it as? SpacingConfigurationHolder)?.spacingConfiguration
                         }
                     }
@@ -104,7 +104,7 @@ class DealsPageTabFragment : Fragment(), ZDealsOptionalInfo.DismissListener {
                     // Returns null when the item has no colour or the fragment has no context, so
                     // nothing is painted at that position.
                     override fun getColorAt(position: Int): Int? {
-                        return adapter.items.getOrNull(position).let {
+                        return adapter.getItems().getOrNull(position).let {
                             (it as? BgColorHolder)?.bgColor?.let { bgColor ->
                                 context?.getColorFromData(bgColor)
                             }
@@ -122,8 +122,8 @@ class DealsPageTabFragment : Fragment(), ZDealsOptionalInfo.DismissListener {
         if (dataHolder.items.isEmpty()) {
             val noContentItem = EmptyStateData().apply {
                 setImage(EmptyStateImages.EMPTY_CART_ICON_RES)
-                setEmptyImage(-1)
-                setTitle(ResourceUtils.getString(R.string.deal_page_no_deals_found_small))
+                type = -1
+                title = ResourceUtils.getString(R.string.deal_page_no_deals_found_small)
             }
             noContentView?.setItem(noContentItem)
             noContentView.visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package com.application.zomato.zomatoPay.cartPage.data
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.zomatoPay.ZomatoPayAnalytics
-import com.application.zomato.zomatoPay.ZomatoPayService
+import com.application.zomato.zomatoPay.ZomatoPayApi
 import com.application.zomato.zomatoPay.cartPage.data.models.CartPageData
 import com.application.zomato.zomatoPay.cartPage.data.models.PaymentConfirmation
 import com.application.zomato.zomatoPay.cartPage.data.models.PaymentStatusData
@@ -49,7 +49,7 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
     private var cartCall: Call<CartPageData>? = null
     private var paymentCall: Call<ZomatoPayOldSdkMakePaymentResponse>? = null
 
-    private val api: ZomatoPayService = RetrofitServiceFactory.create(ZomatoPayService::class.java)
+    private val api: ZomatoPayApi = RetrofitServiceFactory.create(ZomatoPayApi::class.java)
 
     override fun getCartData(): LiveData<Resource<CartPageData>> {
         return cartLiveData
@@ -233,7 +233,7 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
                 if (call?.isCanceled == true) {
                     return
                 }
-                ZomatoPayAnalytics.trackCartFailure(starterData?.resId?.toString().orEmpty())
+                ZomatoPayAnalytics.trackSpecialCartLoadFailed(starterData?.resId?.toString().orEmpty())
                 if (isManual) {
                     loadingLiveData.postValue(false)
                 }

@@ -237,7 +237,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
             override fun getColorAt(position: Int): Int? {
                 // getOrNull keeps positions outside the item list from throwing. Those positions,
                 // and items without a BgColorHolder, get no background colour.
-                val colorData = (adapter?.items?.getOrNull(position) as? BgColorHolder)?.getBgColor()
+                val colorData = (adapter?.getItems()?.getOrNull(position) as? BgColorHolder)?.getBgColor()
                 if (colorData != null) {
                     context?.let {
                         return it.getColorFromData(colorData)
@@ -594,7 +594,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
      */
     private fun findAmountItemIndex() : Int {
         // Only bill items whose type is "amount" match. A null adapter or no match gives -1.
-        return adapter?.items?.indexOfFirst {
+        return adapter?.getItems()?.indexOfFirst {
             it is ZomatoPayBillItemData && it.billItemType == "amount"
         } ?: -1
     }
@@ -821,7 +821,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
             // ViewModelProvider returns the instance already stored for this fragment when there
             // is one. This factory, and so the starter data, is used only when none exists yet.
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ZomatoPayCartViewModelImpl(
                     ZomatoPayCartRepositoryImpl(starterData?.repositoryStarterData),
                     CartItemsBuilder(),

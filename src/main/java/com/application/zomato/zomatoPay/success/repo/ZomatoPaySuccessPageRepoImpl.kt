@@ -3,9 +3,9 @@ package com.application.zomato.zomatoPay.success.repo
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.red.nitro.goldRating.GoldFeedbackConfig
 import com.application.zomato.red.nitro.goldRating.feedback.FeedbackResponse
-import com.application.zomato.red.nitro.goldRating.feedback.GoldRatingApiService
+import com.application.zomato.red.nitro.goldRating.feedback.FeedbackApi
 import com.application.zomato.zomatoPay.ZomatoPayAnalytics
-import com.application.zomato.zomatoPay.ZomatoPayService
+import com.application.zomato.zomatoPay.ZomatoPayApi
 import com.application.zomato.zomatoPay.success.models.PaySuccessResponse
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.util.NetworkUtils
@@ -21,9 +21,9 @@ class ZomatoPaySuccessPageRepoImpl(
 ) : PaySuccessRepository {
 
     // Data Members
-    private val payService: ZomatoPayService = RetrofitServiceFactory.createRetrofitService(ZomatoPayService::class.java)
-    private val goldService: GoldRatingApiService =
-        RetrofitServiceFactory.createRetrofitService(GoldRatingApiService::class.java)
+    private val payService: ZomatoPayApi = RetrofitServiceFactory.createRetrofitService(ZomatoPayApi::class.java)
+    private val goldService: FeedbackApi =
+        RetrofitServiceFactory.createRetrofitService(FeedbackApi::class.java)
     override val pageResource: MutableLiveData<Resource<PaySuccessResponse>> = MutableLiveData()
     private var successCall: Call<PaySuccessResponse>? = null
     private lateinit var ratingCall: Call<FeedbackResponse.FeedbackEnvelope>
@@ -45,11 +45,11 @@ class ZomatoPaySuccessPageRepoImpl(
                     // does not send the event twice.
                     if (!ratingSubmitted) {
                         ratingSubmitted = true
-                        ZomatoPayAnalytics.trackPaymentSuccess(responseData.trackingDataList, orderId, source)
+                        ZomatoPayAnalytics.trackPageLoadSuccess(responseData.trackingDataList, orderId, source)
                     }
                     pageResource.value = Resource.success(responseData)
                 } else {
-                    ZomatoPayAnalytics.trackPaymentFailure(orderId, source)
+                    ZomatoPayAnalytics.trackSpecialTransactionLoadFailed(orderId, source)
                     pageResource.value = Resource.error()
                 }
             }
@@ -58,7 +58,7 @@ class ZomatoPaySuccessPageRepoImpl(
                 // A cancelled call is not reported as a payment failure and leaves the resource
                 // untouched.
                 if (call?.isCanceled == true) return
-                ZomatoPayAnalytics.trackPaymentFailure(orderId, source)
+                ZomatoPayAnalytics.trackSpecialTransactionLoadFailed(orderId, source)
                 pageResource.value = Resource.error()
             }
         })
