@@ -48,11 +48,11 @@ class ReviewDisplayActivity : ZToolBarActivity(), ReviewRetryListener {
                     supportFragmentManager.findFragmentByTag("ReviewsDisplayFragment") as? ReviewsDisplayFragment
             WriteReviewActivity.launchFromRestaurantSnippet(
                     this@ReviewDisplayActivity,
-                    RestaurantSnippetData.get(fragment?.restaurant),
+                    RestaurantSnippetData.get(fragment?.getRestaurantCompact()),
                     "reviews_page_top_right_button"
             )
         }
-        toolBar.toolBarType = ZToolBar.ZToolbarType.SINGLE_TITLE_ICON_ACTION
+        toolBar.setToolBarType(ZToolBar.ZToolbarType.SINGLE_TITLE_ICON_ACTION)
     }
 
     private fun setupFragment() {
@@ -61,8 +61,8 @@ class ReviewDisplayActivity : ZToolBarActivity(), ReviewRetryListener {
         // On recreation the fragment manager has already restored the fragment under this tag, so
         // a second copy is added only when none exists.
         if (fragment == null) {
-            fragment = ReviewsDisplayFragment.FACTORY.create(intent.extras)
-            FragmentUtils.addFragment(fragment, binding.fragmentContainer.id, supportFragmentManager, "ReviewsDisplayFragment")
+            fragment = ReviewsDisplayFragment.newInstance(intent.extras)
+            FragmentUtils.addFragment(fragment, binding.frameContainer.id, supportFragmentManager, "ReviewsDisplayFragment")
         }
     }
 
@@ -70,9 +70,9 @@ class ReviewDisplayActivity : ZToolBarActivity(), ReviewRetryListener {
         val fragment = supportFragmentManager
                 .findFragmentByTag("ReviewsDisplayFragment") as? ReviewsDisplayFragment
 
-        val tags = fragment?.selectedTags
+        val tags = fragment?.getSelectedTags()
         // With no fragment or restaurant, 0 is sent as the restaurant id.
-        val resId = fragment?.restaurant?.id ?: 0
+        val resId = fragment?.getRestaurantCompact()?.id ?: 0
 
         ReviewsSearchActivity.launch(
             this,
@@ -91,7 +91,7 @@ class ReviewDisplayActivity : ZToolBarActivity(), ReviewRetryListener {
             data.getSerializableExtra("key_selected_tags")?.let {
                 // The cast is unchecked; the search screen always puts an ArrayList<SearchableTag>
                 // under this key.
-                fragment.selectedTags = it as ArrayList<SearchableTag>
+                fragment.setSelectedTags(it as ArrayList<SearchableTag>)
             }
         }
     }

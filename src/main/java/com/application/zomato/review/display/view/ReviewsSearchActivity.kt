@@ -23,7 +23,7 @@ class ReviewsSearchActivity : ZToolBarActivity() {
         setToolbarTitleWithIndent(ResourceUtils.getString(R.string.Reviews), true, 1)
         val supportActionBar = supportActionBar
         val toolBar = supportActionBar?.customView as ZToolBar
-        toolBar.toolBarType = ZToolBar.ZToolbarType.SINGLE_TITLE_ICON_ACTION
+        toolBar.setToolBarType(ZToolBar.ZToolbarType.SINGLE_TITLE_ICON_ACTION)
     }
 
     private fun setupFragment() {
