@@ -2,7 +2,7 @@ package com.application.zomato.newRestaurant.editorialReview.viewHolder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.application.zomato.databinding.LayoutVideoSnippetBinding
+import com.application.zomato.databinding.VideoSnippetBinding
 import com.application.zomato.newRestaurant.editorialReview.model.data.LocationVideoSnippetData
 import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewSnippetViewModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
@@ -19,7 +19,7 @@ import com.zomato.ui.android.video.utils.Playable
  * BaseVideoViewModel, so a view model whose videoViewModel is another type throws at construction.
  */
 class LocationVideoSnippetViewHolder(
-    binding: LayoutVideoSnippetBinding,
+    binding: VideoSnippetBinding,
     viewModel: EditorialReviewSnippetViewModel,
     val exoToroPlayerImpl: ExoToroPlayerImpl = ExoToroPlayerImpl(
         binding.include.layoutVideoBaseIncludeId.playerView,
@@ -75,7 +75,7 @@ class LocationVideoSnippetViewHolder(
             playerOrder: Int
         ): LocationVideoSnippetViewHolder {
             val binding =
-                LayoutVideoSnippetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                VideoSnippetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = EditorialReviewSnippetViewModel(listener, playerOrder)
             // The controls callback must be set before the holder is built, so the animator is
             // wired to this binding's controls, rewind and forward views before any playback

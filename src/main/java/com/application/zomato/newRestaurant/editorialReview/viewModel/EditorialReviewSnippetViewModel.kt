@@ -8,7 +8,7 @@ import com.application.zomato.newRestaurant.editorialReview.model.data.LocationV
 import com.application.zomato.tracking.BounceAnimator
 import com.application.zomato.upload.UploadManager
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.network.NetworkUtils
+import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.video.baseViewModels.ExpandableVideoViewModel
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
@@ -20,7 +20,7 @@ import com.zomato.ui.android.video.utils.VideoUtils
 class EditorialReviewSnippetViewModel(
     val listener: EditorialReviewSnippetListener?,
     val position: Int
-) : ItemViewModel(), VideoItemListener {
+) : ItemViewModel<Any>(), VideoItemListener {
 
     var snippetData: LocationVideoSnippetData? = null
         private set
@@ -334,14 +334,14 @@ class EditorialReviewSnippetViewModel(
         }
 
         /**
-         * The autoplay flag reported to the listener comes from VideoUtils.isAutoplayAllowed(),
+         * The autoplay flag reported to the listener comes from VideoUtils.isAutoPlayAllowed(),
          * not from the playback event.
          */
         private var onUpdatePlaybackInfo = { _: BaseVideoData, position: Long ->
             snippetData?.let {
                 listener?.onVideoAutoplayChanged(
                     it,
-                    VideoUtils.isAutoplayAllowed(),
+                    VideoUtils.isAutoPlayAllowed(),
                     position
                 )
             }

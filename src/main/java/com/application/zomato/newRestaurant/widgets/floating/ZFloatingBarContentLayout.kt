@@ -323,7 +323,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
                     tipView.text = CompactNumberFormatter.formatCount(ratingCount)
                 }
             }
-            setItemEnabled(it, floatingListener.isRecommendDisabled())
+            setItemEnabled(it, floatingListener.isSponsored())
         }
     }
 

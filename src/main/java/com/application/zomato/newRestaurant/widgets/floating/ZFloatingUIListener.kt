@@ -29,7 +29,7 @@ interface ZFloatingUIListener {
     /**
      * Takes non-null page data, even though the listener's getter can return null.
      */
-    fun onNextPageDataChanged(nextPageData: RestaurantContactNextPageData)
+    fun onNextPageDataChanged(nextPageData: RestaurantContactNextPageData?)
 
     fun onBarDismissed()
 
