@@ -145,7 +145,7 @@ class EditorialReviewViewModel(
     }
 
     @Override
-    override fun getScrollListener(): RecyclerView.OnScrollListener {
+    override fun createScrollListener(): RecyclerView.OnScrollListener {
         return object : RecyclerView.OnScrollListener() {
             @Override
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -34,7 +34,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
                                                    private val listener: EditorialReviewCallbacks?,
                                                    private val tabInfo: PageTrigger? = null,
                                                    private val initialPosition: Int? = 0
-) : RecyclerViewOverlayViewModel(), ReviewHeaderAdapter.ReviewHeaderListener, LocationVideosPresenter.LocationVideosView {
+) : RecyclerViewOverlayViewModel<ReviewHeaderAdapter>(), ReviewHeaderAdapter.ReviewHeaderListener, LocationVideosPresenter.LocationVideosView {
 
     /**
      * Set only by onStop and cleared by onResume2, so paging stays paused while an error overlay
@@ -72,7 +72,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
         repository.loadVideos()
     }
 
-    override fun createAdapter2(): ItemAdapter = createAdapter()
+    override fun createAdapter2(): ReviewHeaderAdapter = createAdapter()
 
     override fun createAdapter() = ReviewHeaderAdapter(this)
 
@@ -103,7 +103,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
             view?.addItemDecoration(EditorialSpacingDecoration())
             decoratorAdded = true
         }
-        (view as? Container)?.setPlayerSelector(PlaybackErrors.playerSelector())
+        (view as? Container)?.setPlayerSelector(PlaybackErrors.getPlayerSelector())
     }
 
     override fun createScrollListener(): RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
@@ -140,7 +140,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
         removeTrailingOverlay()
         // A page has arrived, so the next scroll near the end may request another.
         loadMoreRequested = false
-        VideoCache.getInstance().addUrls(newData.mapNotNull { it.videoUrl })
+        VideoCache.getInstance().addUrls(newData.mapNotNull { it.getVideoUrl() })
         with(adapter as ReviewHeaderAdapter) {
             // The header row is added and page-load tracking fires only on the first page, while
             // the adapter is still empty.
@@ -148,18 +148,28 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
                 insertItem(0, HeaderData(repository.imageUrl, repository.headingSubtext))
                 trackPageLoaded()
             }
-            setItems(newData)
+            addItems(newData)
         }
         listener?.onDataLoaded()
     }
 
 
     /**
+     * The video list has no unlock step and nothing to do when a load starts: loading is shown
+     * from onResume2.
+     */
+    override fun onStart2() {
+    }
+
+    override fun onPreUnlock() {
+    }
+
+    /**
      * An empty list gets the full-screen shimmer, while a list with items shows only the secondary
      * loading indicator.
      */
     override fun onResume2() {
-        if (repository.isListEmpty) {
+        if (repository.isListEmpty()) {
             showLoading()
         } else {
             showSecondaryLoading()
@@ -177,40 +187,40 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
         loadingData = true
         loadMoreRequested = false
         val clicked = listener?.onSecondaryClick() ?: false
-        if (repository.isListEmpty) {
-            showNoConnectionOverlay(clicked)
+        if (repository.isListEmpty()) {
+            showNoConnectionOverlay(if (clicked) 1 else 0)
             trackPageLoadFailed()
         } else {
-            showSecondaryNoConnectionOverlay(clicked)
+            showSecondaryNoConnectionOverlay(if (clicked) 1 else 0)
         }
     }
 
     override fun showLoading() {
-        nitroOverlayData.overlayType = 3
-        nitroOverlayData.shimmerLayoutID = R.layout.shimmer_home_video_tab
-        showOverlay(nitroOverlayData)
+        overlay.overlayType = 3
+        overlay.shimmerLayoutID = R.layout.shimmer_home_video_tab
+        onRestaurantClicked(overlay)
     }
 
-    override fun onItemClicked(data: LocationVideoSnippetData) {
-        data.restaurant?.id?.let {
+    override fun onItemClicked(data: LocationVideoSnippetData?) {
+        data?.restaurant?.id?.let {
             // A restaurant id of 0 is treated as absent, and the click is neither tracked nor
             // forwarded.
             if (it != 0) {
-                SneakPeekAnalytics.trackViewClick(it, data.videoUrl, 1)
+                SneakPeekAnalytics.trackViewClick(it, data.getVideoUrl(), 1)
                 listener?.onEditorialReviewAction(data.editorialReview, it)
             }
         }
     }
 
-    override fun onVideoPlayRequested(position: Int, data: BaseVideoData, playbackInfo: PlaybackInfo) {
-        listener?.onVideoPlayback(data, playbackInfo, position)
-        SneakPeekAnalytics.trackScreenMode(position, data.url ?: "", 1, true)
+    override fun onVideoPlayRequested(position: Int, data: BaseVideoData?, playbackInfo: PlaybackInfo?) {
+        playbackInfo?.let { listener?.onVideoPlayback(data, it, position) }
+        SneakPeekAnalytics.trackScreenMode(position, data?.url ?: "", 1, true)
     }
 
     override fun canAutoplay(item: LocationVideoSnippetData?): Boolean {
         // Adds 1 to the index because the header occupies adapter position 0. Always returns
         // false, so items never autoplay here and this only reports position.
-        val position = with(adapter as ReviewHeaderAdapter) { items.indexOf(item) } + 1
+        val position = with(adapter as ReviewHeaderAdapter) { getItems().indexOf(item) } + 1
         listener?.onPositionChanged(position)
         return false
     }
@@ -218,7 +228,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
     override fun onVideoProgress(data: LocationVideoSnippetData, position: Long, playbackPosition: Long, isAutoPlay: Boolean,
                                  wasPlaying: Boolean) {
         val resId = data.restaurant?.id ?: 0
-        val videoUrl = data.videoUrl
+        val videoUrl = data.getVideoUrl()
         // Negative positions are reported as 0, and a negative playback position becomes an empty
         // string.
         val positionNew = if (position < 0) 0L else position
@@ -235,7 +245,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
     override fun onVideoSeek(data: LocationVideoSnippetData, position: Long, playbackPosition: Long, isAutoPlay: Boolean,
                              wasPlaying: Boolean) {
         val resId = data.restaurant?.id ?: 0
-        val videoUrl = data.videoUrl
+        val videoUrl = data.getVideoUrl()
         val positionNew = if (position < 0) 0L else position
         val playbackPositionNew = if (playbackPosition < 0) "" else playbackPosition.toString()
         if (isAutoPlay) {
@@ -247,25 +257,25 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
         }
     }
 
-    override fun onVideoAutoplayChanged(item: LocationVideoSnippetData?, newAutoPlayState: Boolean, position: Long) {
+    override fun onVideoAutoplayChanged(item: LocationVideoSnippetData, newAutoPlayState: Boolean, position: Long) {
         item?.let {
-            SneakPeekAnalytics.trackSound(it.restaurant?.id?:0, it.videoUrl, 1, false,
+            SneakPeekAnalytics.trackSound(it.restaurant?.id?:0, it.getVideoUrl(), 1, false,
                 newAutoPlayState, position)
         }
     }
 
     override fun onVideoClicked(data: LocationVideoSnippetData) {
-        SneakPeekAnalytics.trackError(data.restaurant?.id ?:0, data.videoUrl, 1)
+        SneakPeekAnalytics.trackError(data.restaurant?.id ?:0, data.getVideoUrl(), 1)
     }
 
-    override fun onVideoResolutionChanged(data: LocationVideoSnippetData?, position: Long, resolution: String) {
-        val resId = data?.restaurant?.id ?: 0
-        val videoUrl = data?.videoUrl ?: ""
-        SneakPeekAnalytics.trackLag(resId, videoUrl, position, resolution, 1)
+    override fun onVideoResolutionChanged(data: LocationVideoSnippetData, position: Long, resolution: String?) {
+        val resId = data.restaurant?.id ?: 0
+        val videoUrl = data.getVideoUrl()
+        SneakPeekAnalytics.trackLag(resId, videoUrl, position, resolution ?: "", 1)
     }
 
     override fun onRetryClicked(overlayData: NitroOverlayData?) {
-        if (repository.isListEmpty) {
+        if (repository.isListEmpty()) {
             showLoading()
         } else {
             showSecondaryLoading()
@@ -302,7 +312,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
      */
     fun findPositionByUrl(id: String?, playbackInfo: PlaybackInfo?): Int {
         if (id != null && playbackInfo != null) {
-            (adapter as ReviewHeaderAdapter).items.run {
+            (adapter as ReviewHeaderAdapter).getItems().run {
                 forEachIndexed { i, item ->
                     val data = item as? LocationVideoSnippetData
                     if (data?.videoData?.url == id) {

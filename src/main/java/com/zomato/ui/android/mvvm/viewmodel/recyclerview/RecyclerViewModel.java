@@ -53,6 +53,18 @@ public abstract class RecyclerViewModel<T extends RecyclerView.Adapter> extends 
         if (getItemDecoration() != null) {
             recyclerView.addItemDecoration(getItemDecoration());
         }
+        // A paging list hears its scrolls through the listener its model makes, if any.
+        RecyclerView.OnScrollListener scrollListener = createScrollListener();
+        if (scrollListener != null) {
+            recyclerView.addOnScrollListener(scrollListener);
+        }
+    }
+
+    /**
+     * The scroll listener added to the list on attach; none by default.
+     */
+    protected RecyclerView.OnScrollListener createScrollListener() {
+        return null;
     }
 
     protected abstract <LM extends RecyclerView.LayoutManager> LM createLayoutManager(Context context);
