@@ -27,7 +27,7 @@ import com.zomato.zdatakit.callbacks.ClickListener;
 /**
  * Drives the collections list: first load, overlay states, scroll paging and the end footer.
  */
-public class NitroCollectionController extends RecyclerViewOverlayViewModel {
+public class NitroCollectionController extends RecyclerViewOverlayViewModel<NitroCollectionAdapter> {
 
     public interface CollectionsScreenListener extends BlurTextViewModel.LinkClickListener {
         void onCollectionsShown();

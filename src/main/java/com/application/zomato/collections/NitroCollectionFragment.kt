@@ -17,7 +17,7 @@ import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyRecyclerStubFragment
 
-class NitroCollectionFragment : LazyRecyclerStubFragment() {
+class NitroCollectionFragment : LazyRecyclerStubFragment<NitroCollectionAdapter, NitroCollectionController>() {
     override fun createViewModel(savedState: BaseViewModel.SavedState?): NitroCollectionController {
         return NitroCollectionController(arguments, createCallbacks())
     }
@@ -34,7 +34,7 @@ class NitroCollectionFragment : LazyRecyclerStubFragment() {
             }
 
             override fun onCollectionsShown() {
-                getHostOfType(PageTypeListener::class.java)?.onPageTypeSelected(PageTypeEnum.PAGE_COLLECTIONS)
+                findParentProvider(PageTypeListener::class.java)?.onPageTypeSelected(PageTypeEnum.PAGE_COLLECTIONS)
             }
 
             /**
@@ -47,10 +47,10 @@ class NitroCollectionFragment : LazyRecyclerStubFragment() {
             /**
              * Nothing opens when the url is null or the fragment is detached from its context.
              */
-            override fun onLinkClicked(url: String?) {
+            override fun onLinkClick(url: String?) {
                 url?.let {
                     context?.let {
-                        startActivity(WebViewActivity.buildIntent(it, url, ResourceUtils.getString(R.string.app_advertising_policy)))
+                        startActivity(WebViewActivity.createIntent(it, url, ResourceUtils.getString(R.string.app_advertising_policy)))
                     }
                 }
             }

@@ -27,7 +27,7 @@ class SeeAllHelperActivity : BaseAppCompactActivity(), SeeAllHelperFragment.Clos
         fragment = SeeAllHelperFragment.newInstance(extras)
         // The extras go to the fragment unchanged, so it sees the same keys, such as
         // IS_BOTTOM_SHEET_MODE, that this activity reads.
-        bV_().a().b(R.id.container, fragment as SeeAllHelperFragment).d()
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment as SeeAllHelperFragment).commitAllowingStateLoss()
 
     }
 
@@ -41,19 +41,19 @@ class SeeAllHelperActivity : BaseAppCompactActivity(), SeeAllHelperFragment.Clos
             // In bottom-sheet mode only the action bar call here is made and the title, elevation
             // and status bar steps below are skipped.
             if (isBottomSheetMode) {
-                val supportActionBar: androidx.appcompat.app.ActionBar? = D_()
-                supportActionBar?.c()
+                val supportActionBar: androidx.appcompat.app.ActionBar? = this.supportActionBar
+                supportActionBar?.hide()
                 return
             }
         }
-        val supportActionBar2: androidx.appcompat.app.ActionBar? = D_()
-        supportActionBar2?.a("")
-        val supportActionBar3: androidx.appcompat.app.ActionBar? = D_()
-        supportActionBar3?.c(true)
-        val supportActionBar4: androidx.appcompat.app.ActionBar? = D_()
-        supportActionBar4?.a(0f)
+        val supportActionBar2: androidx.appcompat.app.ActionBar? = this.supportActionBar
+        supportActionBar2?.setTitle("")
+        val supportActionBar3: androidx.appcompat.app.ActionBar? = this.supportActionBar
+        supportActionBar3?.setDisplayHomeAsUpEnabled(true)
+        val supportActionBar4: androidx.appcompat.app.ActionBar? = this.supportActionBar
+        supportActionBar4?.setElevation(0f)
         StatusBarHelper.clearLightStatusBar(this)
-        ViewUtils.setStatusBarColor(this, -1)
+        ViewUtils.setStatusBarColor2(this, -1)
     }
 
     override fun onScrollOffsetChanged(i: Float, i2: Float, topShadow: Boolean, bottomShadow: Boolean, AppBarLayoutCollapsed: Boolean) {

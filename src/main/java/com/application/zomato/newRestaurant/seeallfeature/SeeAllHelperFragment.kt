@@ -18,7 +18,7 @@ import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.CommonItemViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextItemRenderer
 import com.zomato.ui.lib.utils.setCollapsibleRoundedCorners
 import com.zomato.zdatakit.accessibility.LoginHelper
 
@@ -121,7 +121,7 @@ class SeeAllHelperFragment : LazyStubFragment(), EventItemViewHolder.EventClickL
         val args: Bundle? = getArguments()
         if (args != null && args.getBoolean("IS_BOTTOM_SHEET_MODE", false)) {
             val container = requireView().findViewById<LinearLayout>(R.id.containerLayout)
-            setCollapsibleRoundedCorners(container, -1, -1)
+            container.setCollapsibleRoundedCorners(-1, -1)
             requireView().findViewById<View>(R.id.collapsingToolbarView).visibility =
                 View.VISIBLE
             (container.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(0, 0, 0, 0)
@@ -148,7 +148,7 @@ class SeeAllHelperFragment : LazyStubFragment(), EventItemViewHolder.EventClickL
                 RestaurantPostItemViewRenderer(),
                 RestaurantEventItemRenderer(this),
                 DailyMenuSectionViewRenderer(),
-                CommonItemViewRenderer(null),
+                TextItemRenderer(null),
                 ParagraphRenderer()
             )
         )
