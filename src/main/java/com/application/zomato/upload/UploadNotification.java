@@ -61,37 +61,37 @@ public class UploadNotification {
         // tracked here.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "media_upload")
                 .setProgress(0, 0, true)
-                .a(R.drawable.notification_icon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-                .d(1);
+                .setPriority(1);
 
         switch (uploadType) {
             // Single review upload
             case 1:
-                builder.a(context.getString(R.string.uploading_review))
-                        .b(uploadObject.resName)
-                        .d(context.getString(R.string.uploading_review_for, uploadObject.resName));
+                builder.setContentTitle(context.getString(R.string.uploading_review))
+                        .setContentText(uploadObject.resName)
+                        .setTicker(context.getString(R.string.uploading_review_for, uploadObject.resName));
                 break;
             // Batch of photo uploads
             case 3:
                 // More than one pending object gives the plural title with the total photo count.
                 // One or zero objects both fall to the singular title.
                 if (uploadWrapper.getUploadObjects().size() > 1) {
-                    builder.a(context.getString(R.string.uploading_multiple_photos, uploadWrapper.getTotalPhotosToUpload()));
+                    builder.setContentTitle(context.getString(R.string.uploading_multiple_photos, uploadWrapper.getTotalPhotosToUpload()));
                     // The subtitle is only added when a restaurant name is present, so an empty
                     // name never produces a dangling "for" phrase.
                     if (uploadWrapper.getRestaurantName() != null && !uploadWrapper.getRestaurantName().isEmpty()) {
-                        builder.b(context.getString(R.string.uploading_photos_for, uploadWrapper.getTotalPhotosToUpload(), uploadWrapper.getRestaurantName()));
+                        builder.setContentText(context.getString(R.string.uploading_photos_for, uploadWrapper.getTotalPhotosToUpload(), uploadWrapper.getRestaurantName()));
                     }
                 } else {
-                    builder.a(context.getString(R.string.uploading_photo));
+                    builder.setContentTitle(context.getString(R.string.uploading_photo));
                     if (uploadWrapper.getRestaurantName() != null && !uploadWrapper.getRestaurantName().isEmpty()) {
-                        builder.b(context.getString(R.string.uploading_photo_for, uploadWrapper.getRestaurantName()));
+                        builder.setContentText(context.getString(R.string.uploading_photo_for, uploadWrapper.getRestaurantName()));
                     }
                 }
                 break;
         }
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -132,9 +132,9 @@ public class UploadNotification {
     private void showWrapperFailure() {
         // The empty vibration pattern means the failure notice itself sets no vibration.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "media_upload")
-                .d(2)
+                .setPriority(2)
                 .setVibrate(new long[0])
-                .a(R.drawable.notification_icon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         // The retry action restarts UploadService with the same wrapper, the same type and a retry
         // flag. The service reads these three extras under these exact key names.
@@ -153,26 +153,26 @@ public class UploadNotification {
         // zero objects left, no title is set at all.
         if (uploadWrapper.getRestaurantName() != null && !uploadWrapper.getRestaurantName().isEmpty()) {
             if (uploadWrapper.getUploadObjects().size() == 1) {
-                builder.a(context.getString(R.string.photo_upload_failed));
+                builder.setContentTitle(context.getString(R.string.photo_upload_failed));
             } else if (uploadWrapper.getUploadObjects().size() > 1) {
-                builder.a(context.getString(R.string.failed_to_upload_photos, uploadWrapper.getUploadObjects().size()));
+                builder.setContentTitle(context.getString(R.string.failed_to_upload_photos, uploadWrapper.getUploadObjects().size()));
             }
         } else {
             if (uploadWrapper.getUploadObjects().size() == 1) {
-                builder.a(context.getString(R.string.photo_upload_failed));
+                builder.setContentTitle(context.getString(R.string.photo_upload_failed));
             } else if (uploadWrapper.getUploadObjects().size() > 1) {
-                builder.a(context.getString(R.string.failed_to_upload_photos, uploadWrapper.getUploadObjects().size()));
+                builder.setContentTitle(context.getString(R.string.failed_to_upload_photos, uploadWrapper.getUploadObjects().size()));
             }
         }
         // Posting under the upload id replaces the progress notification that used the same id.
-        notificationManager.notify(uploadWrapper.getUploadId(), builder.b());
+        notificationManager.notify(uploadWrapper.getUploadId(), builder.build());
     }
 
     private void showObjectFailure() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "media_upload")
-                .d(2)
+                .setPriority(2)
                 .setVibrate(new long[0])
-                .a(R.drawable.notification_icon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         // Same retry contract as the wrapper failure, but it carries the single UploadObject.
         Intent intent = new Intent(context, UploadService.class);
@@ -183,9 +183,9 @@ public class UploadNotification {
         intent.putExtras(bundle);
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.retry), pendingIntent);
-        builder.a(context.getString(R.string.review_upload_failed));
-        builder.b(uploadObject.resName);
+        builder.setContentTitle(context.getString(R.string.review_upload_failed));
+        builder.setContentText(uploadObject.resName);
         // Uses the object's upload id, matching the id used in cancelNotification for type 1.
-        notificationManager.notify(uploadObject.uploadId, builder.b());
+        notificationManager.notify(uploadObject.uploadId, builder.build());
     }
 }

@@ -1,11 +1,11 @@
 package com.application.zomato.newRestaurant.wishlist
 
-import com.application.zomato.actions.ActionManager
+import com.application.zomato.actions.ActionStore
 import com.application.zomato.data.Restaurant
 import com.application.zomato.upload.UploadManager
 import com.zomato.commons.helpers.AppPreferences
 
-class WishlistManager(private val actionManager: ActionManager) : WishlistListener {
+class WishlistManager(private val actionManager: ActionStore) : WishlistListener {
     override fun onWishlistChanged(restaurant: Restaurant, isInWishlist: Boolean) {
         val actionType = if(isInWishlist) "ACTION_USER_SET_WISHLIST" else "ACTION_USER_UNSET_WISHLIST"
         val previousActionType =  if(isInWishlist) "ACTION_USER_UNSET_WISHLIST" else "ACTION_USER_SET_WISHLIST"
@@ -16,9 +16,9 @@ class WishlistManager(private val actionManager: ActionManager) : WishlistListen
             // A stored action of the opposite type is updated rather than adding a second record.
             val existingAction = actionManager.findAction(backendKey, previousActionType)
             if(existingAction != null) {
-                actionManager.updateAction(existingAction)
+                actionManager.saveAction(existingAction)
             } else {
-                actionManager.insertAction(actionManager.createAction(backendKey, actionType, RestaurantIdPayload(restaurant.id).toString()))
+                actionManager.saveAction(actionManager.createAction(backendKey, actionType, RestaurantIdPayload(restaurant.id).toString()))
             }
         }
         restaurant.setWishlistFlag(isInWishlist)
