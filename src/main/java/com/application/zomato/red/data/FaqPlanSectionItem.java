@@ -28,6 +28,19 @@ public class FaqPlanSectionItem implements Serializable {
   @Expose
   private List<String> tags = null;
 
+  /**
+   * The question's position in its section, set when the section's rows are built.
+   */
+  private int index;
+
+  public int getIndex() {
+    return index;
+  }
+
+  public void setIndex(int index) {
+    this.index = index;
+  }
+
   public String getTitle() {
     return title;
   }

@@ -137,7 +137,7 @@ class GoldThankYouViewModel constructor(var model:GoldThankYouModel?, private va
                 .setEventName("GoldThankYouPageViewed")
                 .setEventData(hashMapOf(
                     "SubscriptionType" to subscriptionType,
-                    "UserID" to AppSettings.getUid2(),
+                    "UserID" to AppSettings.getStoredUid(),
                     "CityID" to ZomatoApp.getInstance().currentCityId))
                 .build()
         )

@@ -5,4 +5,7 @@ import com.zomato.commons.events.EventType
 /**
  * Singleton EventType marker with no state of its own.
  */
-object OrderEvents : EventType
+object OrderEvents : EventType {
+    /** The server refused a gold purchase. */
+    object GOLD_PURCHASE_FAILED : EventType
+}

@@ -5,4 +5,10 @@ import com.zomato.commons.events.EventType
 /**
  * Singleton EventType marker with no state of its own.
  */
-object RefreshEvents : EventType
+object RefreshEvents : EventType {
+    /** A gold membership was bought; pages showing the membership reload. */
+    object GOLD_PURCHASED : EventType
+
+    /** The gold cart finished a purchase. */
+    object GOLD_PURCHASE_COMPLETE : EventType
+}

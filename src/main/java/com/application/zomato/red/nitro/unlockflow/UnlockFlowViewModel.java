@@ -127,7 +127,7 @@ public class UnlockFlowViewModel extends BasePresenter<BasePresenter.ViewContrac
      */
     private void trackUnlockSuccess() {
         final HashMap<String, Object> data = new HashMap<>(4);
-        data.put("UserID", AppSettings.getUid2());
+        data.put("UserID", AppSettings.getStoredUid());
         if (unlockedPageData != null) {
             data.put("GoldType", unlockedPageData.getResTypeText());
             data.put("UnlockTimestamp", unlockedPageData.getVisitTimeString());
@@ -158,7 +158,7 @@ public class UnlockFlowViewModel extends BasePresenter<BasePresenter.ViewContrac
 
     private void trackConfirmUnlockViewed() {
         final HashMap<String, Object> data = new HashMap<>(4);
-        data.put("UserID", AppSettings.getUid2());
+        data.put("UserID", AppSettings.getStoredUid());
         if (unlockPageData != null) {
             data.put("GoldType", unlockPageData.getResTypeText());
             data.put("ResID", getRestaurantId());
@@ -754,7 +754,7 @@ public class UnlockFlowViewModel extends BasePresenter<BasePresenter.ViewContrac
                 .setEventName("RedRequestCallback")
                 .setVar1("android")
                 .setVar2(AppSettings.getAppId2())
-                .setVar3(String.valueOf(AppSettings.getUid2()))
+                .setVar3(String.valueOf(AppSettings.getStoredUid()))
                 .setVar4(String.valueOf(getRestaurantId()))
                 .setVar5(preUnlock ? "pre_unlock" : "post_unlock")
                 .build());

@@ -171,7 +171,7 @@ class PlanPageViewModel(
         return SearchViewHolderFactory(this)
     }
 
-    override fun createLayoutManager(context: Context?): RecyclerView.LayoutManager {
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         // The layout manager gets a quarter and a half of the screen height; a 2,000 px screen
         // gives 500 and 1,000.
         val height = ViewUtils.getScreenHeight()
@@ -253,7 +253,7 @@ class PlanPageViewModel(
                     section.cta = null
                 }
                 items.add(
-                    com.application.zomato.infinity.misc.viewmodels.InfinityTextVM2.createItem(
+                    com.application.zomato.infinity.misc.viewmodels.InfinityTextVM2.createItemData(
                         section.title,
                         section.subtitle,
                         section.cta,
@@ -282,7 +282,7 @@ class PlanPageViewModel(
             is PerksSection -> {
                 items.add(PlanHeaderItem(section.image, section.heading, section.subHeading))
                 section.items?.forEach {
-                    when (PerksSectionItem.parseType(it?.typeName)) {
+                    when (PerksSectionItem.parseType(it?.getPerksSectionName())) {
                          PerksSectionItem.Type.IMAGE -> {
                             // An image entry without a URL ends the whole section at that point,
                             // keeping the rows built so far.
@@ -397,7 +397,7 @@ class PlanPageViewModel(
                         if (selectedPos == -1 && horizontalData.isNotEmpty()) selectedPos = 0
                         if (selectedPos != -1) {
                             selectedPlan = section.items[selectedPos]
-                            horizontalData[selectedPos].isSelected = true
+                            horizontalData[selectedPos].selected = true
                         }
                         horizontalPlans = horizontalData
                     }
@@ -462,7 +462,7 @@ class PlanPageViewModel(
                     // The timer timestamp arrives in seconds and is converted to milliseconds, so
                     // 1,500 becomes 1,500,000. A zero or negative value falls back to the device
                     // clock before syncing with ServerTimeProvider.
-                    val startTime = if (it.timestamp > 0) it.timestamp * 1000 else System.currentTimeMillis()
+                    val startTime = if (it.currentTime > 0) it.currentTime * 1000 else System.currentTimeMillis()
                     ServerTimeProvider.syncWithServer(startTime)
                 }
                 // This is the absolute adapter position of the suspended-plan item: the rows
@@ -512,10 +512,10 @@ class PlanPageViewModel(
                     GoldSuperPowerSectionData(
                         ZTextData.create(26, section.titleData),
                         ZTextData.create(15, section.subTitleData),
-                        ZTextData.create(35, section.superCodeBox?.titleData),
-                        ZTextData.create(13, section.superCodeBox?.subtitleData),
-                        ZTextData.create(13, section.superInfoBox?.titleData),
-                        ZTextData.create(13, section.superInfoBox?.subtitleData),
+                        ZTextData.create(35, section.superCodeBox?.code),
+                        ZTextData.create(13, section.superCodeBox?.copy),
+                        ZTextData.create(13, section.superInfoBox?.usage),
+                        ZTextData.create(13, section.superInfoBox?.expiry),
                         section.buttonShareData,
                         ZTextData.create(12, section.superDisclaimer),
                         section.shareText
@@ -529,8 +529,8 @@ class PlanPageViewModel(
                         ZTextData.create(26, section.titleText),
                         ZTextData.create(14, section.subTitleText),
                         ZTextData.create(3, section.footerText),
-                        section.timerData?.endTime ?: 0L,
-                        section.timerData?.startTime ?: 0L,
+                        section.timerData?.end ?: 0L,
+                        section.timerData?.start ?: 0L,
                         section.clickAction,
                         ""
                     )
@@ -538,7 +538,7 @@ class PlanPageViewModel(
                 // endTime is in seconds, and 1 is used when timer data is absent. The timer runs
                 // for endTime * 1000 minus the current time, so an end time 60 s ahead gives about
                 // 60,000 ms.
-                val timer = section.timerData?.endTime ?: 1L
+                val timer = section.timerData?.end ?: 1L
                 countDownTimer = createTimer(timer * 1000)
                 countDownTimer?.start()
             }
@@ -753,7 +753,7 @@ class PlanPageViewModel(
         // The position is reported only for horizontal layouts, falling back to 0 when nothing is
         // marked selected. Other layouts report -1 for both the position and the count.
         if (horizontalPlans.isNotEmpty()) {
-            var index = horizontalPlans.indexOfFirst { it.isSelected }
+            var index = horizontalPlans.indexOfFirst { it.selected }
             if (index < 0) index = 0
             OrderAnalyticsTracker.trackGoldPlanBuyTapped(
                 selectedPlan?.title,
@@ -908,8 +908,8 @@ class PlanPageViewModel(
 
                     val params = Bundle()
                     params.putInt("Plan_Id", data.planId)
-                    params.putString(CleverTapEvent.KEY_TRANSACTION_ID, response.transactionID)
-                    params.putString(CleverTapEvent.KEY_SUBSCRIPTION_ID, response.subscriptionId)
+                    params.putString(CleverTapEvent.transactionId, response.transactionID)
+                    params.putString(CleverTapEvent.subscriptionId, response.subscriptionId)
 
                     viewCommunicator?.openThankYouPage(response.thankYouPage, params)
                 } else {
@@ -917,7 +917,7 @@ class PlanPageViewModel(
                     snippetData.setText(response.message)
                     snippetData.title = ""
                     removeItem(snippetData)
-                    DefaultEventBus.getInstance().publish<Any>(Event(OrderEvents.GOLD_PURCHASE_FAILED))
+                    DefaultEventBus.getInstance().publish(Event(OrderEvents.GOLD_PURCHASE_FAILED))
                 }
             }
         }
@@ -947,10 +947,10 @@ class PlanPageViewModel(
         // both were built together. So exactly one plan ends up selected.
         for ((i, plan) in horizontalPlans.withIndex()) {
             if (i == pos) {
-                plan.isSelected = true
+                plan.selected = true
                 selectedPlan = plan.planSection
             } else {
-                plan.isSelected = false
+                plan.selected = false
             }
         }
         trackSelectedPlan()
@@ -1142,13 +1142,13 @@ class PlanPageViewModel(
         // selector.
         if (recyclerView is Container) {
             recyclerView.setCacheManager(com.zomato.ui.android.video.toro.CacheManager.DEFAULT)
-            recyclerView.setPlayerSelector(com.zomato.ui.android.video.utils.VideoPlayerHelper.getPlayerSelector())
+            recyclerView.setPlayerSelector(com.zomato.ui.android.video.utils.PlaybackErrors.getPlayerSelector())
         }
     }
 
     fun initPlanData() {
         (adapter as SearchViewHolderFactory).clearItems()
-        showLoading()
+        showLoading3()
         fetchPlanData()
     }
 
@@ -1164,8 +1164,8 @@ class PlanPageViewModel(
                     hideOverlay()
                     EventRequest.builder().setEventName("gold_plan_page_load_success").setCategory("gold_plan_page").setAction(response.trackingData ?: "").send()
                     EventRequest.builder().setEventName("GoldPlanPageChatShown").setAction("GoldPlanPage").send()
-                    val eventData = mapOf(
-                        "UserID" to com.application.zomato.user.UserManager.getUid2(), "CityID" to ZomatoApp.getInstance().currentCityId
+                    val eventData = hashMapOf<String, Any>(
+                        "UserID" to com.application.zomato.startup.AppSettings.getStoredUid(), "CityID" to ZomatoApp.getInstance().currentCityId
                     )
                     CommonsBridge.getInstance().trackEvent(
                         AnalyticsEvent.builder()
@@ -1237,7 +1237,7 @@ class PlanPageViewModel(
             faqItem?.let {
                 if (!itemFaqSectionData.isSelected && it.isSelected) it else null
             }?.apply {
-                setSelected(false)
+                isSelected = false
                 (adapter as SearchViewHolderFactory).notifyItemChanged(i)
             }
 
@@ -1248,7 +1248,7 @@ class PlanPageViewModel(
         EventRequest.builder().setEventName("GoldPlanPageFAQClick")
             .setAction("GoldPlanPage")
             .setValue(itemFaqSectionData.data.index.toString()).send()
-        itemFaqSectionData.setSelected(!itemFaqSectionData.isSelected)
+        itemFaqSectionData.isSelected = !itemFaqSectionData.isSelected
         if (index >= 0) {
             (adapter as SearchViewHolderFactory).notifyItemChanged(index)
         }
@@ -1284,7 +1284,7 @@ class PlanPageViewModel(
 
     fun refreshIfAttached() {
         viewCommunicator?.let {
-            showLoading()
+            showLoading3()
         }
     }
 

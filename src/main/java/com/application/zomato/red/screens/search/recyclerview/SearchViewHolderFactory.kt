@@ -179,11 +179,11 @@ class SearchViewHolderFactory(private val actionHandler: AdapterListener) : Item
 
     private fun createGoldBannerViewHolder(
         parent: ViewGroup
-    ): BindingViewHolder<InfinityTextVM2.BannerData.ZSecondatTextData, InfinityTextVM2> {
+    ): BindingViewHolder<InfinityTextVM2.Companion.ItemData, InfinityTextVM2> {
         val binding = InfinityGoldBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // A handler lacking InfinityTextVM2.ActionListener gives the view model a null listener.
         val viewModel = InfinityTextVM2(actionHandler as? InfinityTextVM2.ActionListener)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 

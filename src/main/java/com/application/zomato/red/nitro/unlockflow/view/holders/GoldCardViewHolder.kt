@@ -44,7 +44,7 @@ class GoldCardViewHolder(binding: GoldCardBinding, viewModel: GoldCardViewModel)
             EventRequest.builder()
                 .setCategory("GOLD_EARLY_RENEWAL_BOX")
                 .setAction("JLC_GOLD_VISIT_UNLOCKED_PAGE")
-                .setLabel(AppSettings.getUid2().toString())
+                .setLabel(AppSettings.getStoredUid().toString())
                 .send()
         }
     }

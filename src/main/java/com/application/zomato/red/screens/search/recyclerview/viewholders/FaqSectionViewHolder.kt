@@ -23,7 +23,7 @@ class FaqSectionViewHolder(binding: FaqSectionItemBinding, viewModel: FaqSection
 
             // Set before the holder is built, so the layout's bindings resolve against this
             // holder's own view model.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
 
             return FaqSectionViewHolder(binding, viewModel)
         }

@@ -22,7 +22,7 @@ class GoldBannerViewHolder(binding : GoldImageBinding, viewModel : GoldBannerVie
 
             // Each holder gets a fresh view model carrying the listener. The layout binds against
             // it from here on.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
 
             return GoldBannerViewHolder(binding, viewModel)
         }

@@ -22,14 +22,14 @@ class HorizontalPlanViewHolder(
          * itself; the listener may be null.
          */
         fun create(parent: ViewGroup, listener: PlanSectionViewModel.PlanSectionListener?): HorizontalPlanViewHolder {
-            val binding = HorizontalPlanItemBinding.bind(
+            val binding = HorizontalPlanItemBinding.bindView(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_horizontal_plan, parent, false)
             )
             val viewModel = PlanSectionViewModel(listener)
             // Binding and holder must hold the same PlanSectionViewModel, or bound data would not
             // reach the layout.
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return HorizontalPlanViewHolder(binding, viewModel)
         }
     }

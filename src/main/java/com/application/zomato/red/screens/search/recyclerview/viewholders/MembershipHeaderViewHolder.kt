@@ -24,7 +24,7 @@ class MembershipHeaderViewHolder(binding : MembershipHeaderBinding, viewModel : 
 
             // Set before the holder is built, so the header layout reads from this holder's own
             // view model.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
 
             return MembershipHeaderViewHolder(binding, viewModel)
         }

@@ -29,7 +29,7 @@ class PlanHeaderViewHolder(
             val viewModel = TextSnippetViewModel()
             // Set before the holder is built so the layout's bindings and the holder observe one
             // TextSnippetViewModel instance.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return PlanHeaderViewHolder(binding, viewModel)
         }
     }

@@ -22,14 +22,14 @@ class PlanSearchViewHolder(
          * gets its own view model.
          */
         fun create(parent: ViewGroup, listener: PlanTextViewModel.PlanTextListener?): PlanSearchViewHolder {
-            val binding = PlanSearchBinding.bind(
+            val binding = PlanSearchBinding.inflate(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_plan_search, parent, false)
             )
             val viewModel = PlanTextViewModel(listener)
             // Binding and holder share this one view model, so updates through the holder reach
             // the layout.
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return PlanSearchViewHolder(binding, viewModel)
         }
     }

@@ -22,7 +22,7 @@ class PlanStoryViewHolder(
          * ItemInfoViewModel.
          */
         fun create(parent: ViewGroup) : PlanStoryViewHolder {
-            val binding = PlanStoryBinding.bind(
+            val binding = PlanStoryBinding.inflate(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_plan_story,
                     parent,
@@ -32,7 +32,7 @@ class PlanStoryViewHolder(
             val vm = ItemInfoViewModel()
             // Assigned before construction so the layout and the holder observe the same view
             // model instance.
-            binding.item = vm
+            binding.setItem(vm)
 
             return PlanStoryViewHolder(
                 binding,

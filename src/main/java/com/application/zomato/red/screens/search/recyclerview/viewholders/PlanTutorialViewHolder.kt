@@ -22,7 +22,7 @@ class PlanTutorialViewHolder(
          * SimpleTextViewModel.
          */
         fun create(parent: ViewGroup): PlanTutorialViewHolder {
-            val binding = PlanTutorialBinding.bind(
+            val binding = PlanTutorialBinding.inflate(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_plan_tutorial,
                     parent,
@@ -32,7 +32,7 @@ class PlanTutorialViewHolder(
             val vm = SimpleTextViewModel()
             // The layout and the holder share this view model, so updates through the holder
             // appear in the view.
-            binding.item = vm
+            binding.setItem(vm)
 
             return PlanTutorialViewHolder(
                 binding,

@@ -29,7 +29,7 @@ class SuspendedPlanSectionViewHolder(
             val viewModel = SuspendedPlanViewModel(listener)
             // Binding and holder share one SuspendedPlanViewModel; a second instance would leave
             // the layout unbound.
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return SuspendedPlanSectionViewHolder(binding, viewModel)
         }
     }

@@ -22,14 +22,14 @@ class VerticalPlanSearchViewHolder(
          * is kept by the view model.
          */
         fun create(parent: ViewGroup, listener: SearchPlanSectionViewModel.SearchPlanSectionListener?): VerticalPlanSearchViewHolder {
-            val binding = ItemVerticalPlanSearchBinding.bind(
+            val binding = ItemVerticalPlanSearchBinding.bindView(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_vertical_plan_search, parent, false)
             )
             val viewModel = SearchPlanSectionViewModel(listener)
             // The layout observes this same instance the holder receives, so bound
             // SearchPlanPairItem data shows up.
-            binding.item = viewModel
+            binding.setViewModel(viewModel)
             return VerticalPlanSearchViewHolder(binding, viewModel)
         }
     }

@@ -22,14 +22,14 @@ class VerticalPlanViewHolder(
          * without attaching it.
          */
         fun create(parent: ViewGroup, listener: PlanListViewModel.PlanSectionClickListener?): VerticalPlanViewHolder {
-            val binding = ItemVerticalPlanBinding.bind(
+            val binding = ItemVerticalPlanBinding.bindView(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_vertical_plan, parent, false)
             )
             val viewModel = PlanListViewModel(listener)
             // Binding and holder share this view model, so bound PlanSectionListItem data reaches
             // the layout.
-            binding.item = viewModel
+            binding.setViewModel(viewModel)
             return VerticalPlanViewHolder(binding, viewModel)
         }
     }
