@@ -137,13 +137,13 @@ class ZomatoPayUtils {
                 resId = resId,
                 searchId = searchId
             )
-            return ZomatoPayCartActivity.buildIntent(context, ZomatoPayCartFragment.StarterData(
-                repoData = innerData
+            return ZomatoPayCartActivity.createIntent(context, ZomatoPayCartFragment.StarterData(
+                repositoryStarterData = innerData
             ))
         }
 
         private fun buildSuccessIntent(context: Context, orderId: String, source: String?): Intent {
-            return ZomatoPaySuccessActivity.factory.buildIntent(
+            return ZomatoPaySuccessActivity.createIntent(
                 context, ZomatoPaySuccessStarter(
                     orderId = orderId,
                     source = source

@@ -27,7 +27,7 @@ import com.application.zomato.zomatoPay.success.viewRenderer.ZomatoPayRatingData
 import com.application.zomato.zomatoPay.success.viewRenderer.ZomatoPayRatingRenderer
 import com.application.zomato.zomatoPay.success.viewRenderer.ZomatoPayRatingView
 import com.application.zomato.zomatoPay.views.MultiColorTextViewRenderer
-import com.library.zomato.ordering.utils.OrderingEvents
+import com.library.zomato.ordering.utils.RefreshEvents
 import com.zomato.commons.common.EventObserver
 import com.zomato.commons.events.DefaultEventBus
 import com.zomato.commons.events.Event
@@ -122,11 +122,11 @@ class ZomatoPaySuccessFragment : Fragment(),
 
         // Subscribed in onViewCreated but released only in onDestroy, so each time the view is
         // recreated before the fragment is destroyed another subscription is added.
-        DefaultEventBus.getInstance().subscribe(OrderingEvents.REFRESH_EVENT, refreshObserver)
+        DefaultEventBus.getInstance().subscribe(RefreshEvents, refreshObserver)
     }
 
     override fun onDestroy() {
-        DefaultEventBus.getInstance().unsubscribe(OrderingEvents.REFRESH_EVENT, refreshObserver)
+        DefaultEventBus.getInstance().unsubscribe(RefreshEvents, refreshObserver)
         super.onDestroy()
     }
 
@@ -271,7 +271,7 @@ class ZomatoPaySuccessFragment : Fragment(),
                 ZomatoPayFooterRenderer(),
                 ZomatoPayInfoHeaderRenderer(),
                 LottieSnippetRenderer()
-            ) as List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>)
+            ) as MutableList<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>)
         ) as List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>
     }
 

@@ -75,7 +75,7 @@ class DealsListingActionHandler(private var listener: DealsActionListener? = nul
      */
     var dayOffset: Int = 0
 
-    fun setActivity(activity: AppCompatActivity) {
+    fun setActivity(activity: AppCompatActivity?) {
         activityRef = WeakReference(activity)
     }
 

@@ -129,10 +129,10 @@ object DealsListingBuilder {
     private fun createOptionalInfo(optionalData: DismissableSection?, isCarousel: Boolean): List<UniversalRvData> {
         val departments: MutableList<UniversalRvData> = mutableListOf()
         optionalData?.apply {
-            val bgColor = ZColorData.create(bgColor = bgColor)
-            val titleData = ZTextData.makeFrom(type = 24, text = title)
-            val descriptionData = ZTextData.makeFrom(type = 12, text = description)
-            val isDismissable = isDismissable
+            val bgColor = ZColorData.create(bgColor)
+            val titleData = ZTextData.create(type = 24, textData = title)
+            val descriptionData = ZTextData.create(type = 12, textData = description)
+            val isDismissable = dismissable
             // Carousel: micro vertical, page-side horizontal. Inline section: page-side vertical,
             // macro horizontal. The remaining six spacings are page-side in both cases.
             val verticalMargin =
@@ -152,9 +152,9 @@ object DealsListingBuilder {
             departments.add(
                 ZDealsOptionalInfoData(
                     this,
-                    bgColorData = bgColor,
-                    titleData = titleData,
-                    descriptionData = descriptionData,
+                    bgColor = bgColor,
+                    title = titleData,
+                    subtitle = descriptionData,
                     isDismissable = isDismissable,
                     layoutConfigData = layoutConfigData
                 )
@@ -167,23 +167,23 @@ object DealsListingBuilder {
         val dealCardDataType1: DealsCardNetworkData = dealsSectionItem
         return ZDealCardDataType1(
             dealCardDataType1,
-            zImageData = ZImageData.ZImageFactory.create(dealsSectionItem.image, placeholderResourceId = R.color.color_transparent),
-            titleData = ZTextData.makeFrom(type = 27, text = dealsSectionItem.title, color = android.R.attr.textColorPrimary),
-            descriptionData = ZTextData.makeFrom(type = 13, text = dealsSectionItem.description, color = android.R.attr.textColorSecondary),
-            subtitleData1 = ZTextData.makeFrom(type = 21, text = dealsSectionItem.subtitle1),
-            verticalSubtitles = dealsSectionItem.verticalSubtitles?.map { it?.text },
-            subtitle2 = dealsSectionItem.button2.apply {
+            image = ZImageData.create(dealsSectionItem.image, colorFallback = R.color.color_transparent),
+            title = ZTextData.create(type = 27, textData = dealsSectionItem.title, textColorAttr = android.R.attr.textColorPrimary),
+            description = ZTextData.create(type = 13, textData = dealsSectionItem.description, textColorAttr = android.R.attr.textColorSecondary),
+            subtitle1 = ZTextData.create(type = 21, textData = dealsSectionItem.subtitle1),
+            verticalSubtitles = dealsSectionItem.verticalSubtitles?.mapNotNull { it.text },
+            button2 = dealsSectionItem.button2.apply {
                 this?.type = this?.type ?: "text"
                 this?.size = this?.size ?: "medium"
                 this?.color =
-                    this?.color ?: ColorData("blue", shadeData = "400")
+                    this?.color ?: ColorData("blue", tint = "400")
                 this?.bgColor =
-                    this?.bgColor ?: ColorData("blue", shadeData = "400")
+                    this?.bgColor ?: ColorData("blue", tint = "400")
             },
             button = dealsSectionItem.button,
-            footerCompositeData = dealsSectionItem.footerCompositeText,
-            bgFooterColor = ZColorData.create(dealsSectionItem.bgColorFooter),
-            bgSubtitle1Color = ZColorData.create(dealsSectionItem.bgColorSubtitle1),
+            footerCompositeText = dealsSectionItem.footerCompositeText,
+            bgColorFooter = ZColorData.create(dealsSectionItem.bgColorFooter),
+            bgColorSubtitle1 = ZColorData.create(dealsSectionItem.bgColorSubtitle1),
             spacingConfiguration = object : SpacingConfiguration {
                 override val leftSpacing get() = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
                 override val rightSpacing get() = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
@@ -237,7 +237,7 @@ object DealsListingBuilder {
         // A trailing padding row is added only when the section has a colour, so purchase tickets
         // sit on that colour; without one the ticket is the last item of the group.
         if (bgColor != null)
-            departments.add(CartPaddingData(null, bgColorData = ZColorData.create(bgColor = bgColor)))
+            departments.add(CartPaddingData(null, bgColorData = ZColorData.create(bgColor)))
 
         return departments
     }
@@ -263,7 +263,7 @@ object DealsListingBuilder {
         compositePreTitle?.apply {
             mainTicketData.ticketInfoHeaderData = ZLTicketInfoHeaderData(
                 bgColor = this.bgColor,
-                title = ZTextData.makeFrom(
+                title = ZTextData.create(
                     23,
                     labels?.getOrNull(0)
                 )
@@ -272,12 +272,12 @@ object DealsListingBuilder {
 
         compositeTitle?.apply {
             mainTicketData.titleData = ZLTicketCardDataType3(
-                title = ZTextData.makeFrom(
+                title = ZTextData.create(
                     25,
                     labels?.getOrNull(0)
                 ),
-                imageData = ZImageData.ZImageFactory.create(prefixImage, scaleType = ImageView.ScaleType.FIT_CENTER),
-                maxLines = 2
+                imageData = ZImageData.create(prefixImage, scaleType = ImageView.ScaleType.FIT_CENTER),
+                titleMaxLine = 2
             )
         }
 
@@ -285,17 +285,17 @@ object DealsListingBuilder {
             mainTicketData.subtitleData =
                 ZLTicketCardDataType3(
                     null,
-                    title = ZTextData.makeFrom(
+                    title = ZTextData.create(
                         25,
                         labels?.getOrNull(0)
                     ),
-                    button = subtitleButton.apply {
+                    buttonData = subtitleButton.apply {
                         this?.type = this?.type ?: "text"
                         this?.size = this?.size ?: "small"
                         this?.color =
-                            this?.color ?: ColorData("red", shadeData = "400")
+                            this?.color ?: ColorData("red", tint = "400")
                     },
-                    imageData = ZImageData.ZImageFactory.create(prefixImage, scaleType = ImageView.ScaleType.FIT_CENTER)
+                    imageData = ZImageData.create(prefixImage, scaleType = ImageView.ScaleType.FIT_CENTER)
                 )
         }
 
@@ -335,9 +335,9 @@ object DealsListingBuilder {
         val actionData = dealsSectionItem.clickAction?.actionData as? DeeplinkActionData
 
         return ActionButtonData(
-            imageUrl = dealsSectionItem.image?.url ?: "",
+            image = dealsSectionItem.image?.url ?: "",
             title = dealsSectionItem.title?.text ?: "",
-            deeplinkUrl = actionData?.url ?: "",
+            deeplink = actionData?.url ?: "",
             spacingConfiguration = object : SpacingConfiguration {
                 override val bottomSpacing get() = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro)
                 override val leftSpacing get() = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)

@@ -57,7 +57,7 @@ import com.zomato.ui.lib.utils.finishSafely
 import com.zomato.ui.lib.utils.getOrNull
 import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.ui.lib.utils.setOvalBackground
-import com.zomato.ui.lib.utils.setStartEndIconText
+import com.zomato.ui.lib.utils.setUpStartEndIconText
 import com.zomato.zdatakit.callbacks.CompletionListener
 import com.zomato.zdatakit.callbacks.ListenerRegistry
 
@@ -134,12 +134,12 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
         activeTabIndex = arguments?.getInt("active_tab_index") ?: 0
         // The presenter gets the day offset before any tab exists, so actions fired before the
         // pager is built use the tab index that was passed in.
-        presenter.setDayOffset(activeTabIndex)
+        presenter.dayOffset = activeTabIndex
         dealId = arguments?.getString("deal_id")
         autoUnlock = arguments?.getBoolean("auto_unlock") ?: false
         autoUnlockFlow = arguments?.getBoolean("auto_unlock_flow") ?: false
         collapsible = arguments?.getBoolean("collapsible") ?: true
-        presenter.setRestaurantId(resId)
+        presenter.restaurantId = resId
         source = arguments?.getString("source") ?: ""
     }
 
@@ -147,10 +147,10 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
         // initViews runs from onViewCreated, so requireView() already returns the inflated layout
         // here and never throws.
         requireView().findViewById<AppBarLayout>(R.id.appBarLayout).apply {
-            setOvalBackground(this@DealsPageFragment.resources.getColor(R.color.z_color_background))
+            setOvalBackground(this@DealsPageFragment.resources.getColor(R.color.z_color_background), null, null)
         }
         requireView().findViewById<CoordinatorLayout>(R.id.coordinator).apply {
-            setOvalBackground(this@DealsPageFragment.resources.getColor(R.color.z_color_background))
+            setOvalBackground(this@DealsPageFragment.resources.getColor(R.color.z_color_background), null, null)
         }
         setupToolbar(view)
         setupRatingView(view)
@@ -182,11 +182,11 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
                     || source == "source_deeplink"
                     || source == "source_deal_history"
             ) {
-                toolBarAction2.setStartEndIconText(
+                toolBarAction2.setUpStartEndIconText(
                         false,
                         ResourceUtils.getString(R.string.icon_font_info_line),
                         ResourceUtils.getString(R.string.more_info_collapsing_toolbar_text),
-                        toolBarAction2.context.getDimensionPixelOffset(R.dimen.sushi_textsize_300),
+                        toolBarAction2.context.getDimensionPixelOffset(R.dimen.sushi_textsize_300).toFloat(),
                         -1
                 )
                 toolBarAction2.setOnClickListener { activity?.takeIf { !it.isFinishing }?.finishSafely() }
@@ -230,7 +230,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
             // follow the tab the user can see.
             override fun onPageSelected(position: Int) {
                 activeTabIndex = position
-                presenter.setDayOffset(activeTabIndex)
+                presenter.dayOffset = activeTabIndex
             }
         })
     }
@@ -358,7 +358,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
      * completes.
      */
     override fun onComplete() {
-        viewModel?.setDealId()
+        viewModel?.setDealId("")
         viewModel?.stopLoading()
     }
 
@@ -389,7 +389,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
             try {
                 viewModel?.setDealId(dealId)
                 ListenerRegistry.addListener(this@DealsPageFragment)
-                AppHelper.openZomatoActivity(false, this, "DealsPage")
+                AppHelper.openLoginActivity(false, this, "DealsPage")
             } catch (e: Throwable) {
                 // Failures here are ignored
             }
@@ -415,7 +415,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
 
         // The bar fills over 1500 ms after a 200 ms delay, so the deal status is sent about 1.7 s
         // after this call unless it is cancelled.
-        val animation = ProgressBarAnimation(progressBar, 0, 1f)
+        val animation = ProgressBarAnimation(progressBar, 0f, 1f)
         animation.duration = 1500
         animation.startOffset = 200
         animation.interpolator = AccelerateDecelerateInterpolator()
@@ -491,7 +491,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
         tabs?.run {
             // An empty tab turns off swiping and makes its tab show a toast instead of opening. An
             // empty first tab also moves the pager to index 1.
-            tabData.forEachIndexed { index, data ->
+            listOfTabData.forEachIndexed { index, data ->
                 if (data.items.isEmpty()) {
 
                     if (index == 0) {
@@ -517,7 +517,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
         // activeTabIndex and the presenter in step with the real page.
         requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).currentItem = activeTabIndex
         activeTabIndex = requireView().findViewById<NoSwipeViewPager>(R.id.viewpager).currentItem
-        presenter.setDayOffset(activeTabIndex)
+        presenter.dayOffset = activeTabIndex
 
         //do not make tabs visible if confirmationShown
         if (confirmationShown) {
@@ -592,7 +592,7 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
                     NitroOverlayData().run {
                         val emptyStateData = EmptyStateData().apply {
                             imageRes = EmptyStateImages.emptyCartIconRes
-                            bgColor = -1
+                            type = -1
                             title = ResourceUtils.getString(R.string.deal_page_no_deals_found)
                         }
                         sizeType = 1
@@ -608,8 +608,8 @@ class DealsPageFragment : Fragment(), DealsActionListener, CompletionListener {
                 fragment.requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.refreshOverlay).visibility = View.GONE
 
                 val adapter = DealsTabPagerAdapter(
-                        itemTitles = items,
-                        tabItems = items.mapIndexed { index, _ ->
+                        titles = items,
+                        listOfTabData = items.mapIndexed { index, _ ->
                             viewModel.getCardState(index, fragment.activeTabIndex)
                         }.toMutableList(),
                         listener = fragment.presenter as DealsPageTabFragment.DealsTabListener,

@@ -62,10 +62,10 @@ class SuccessPageCurator {
                     val sectionContainerData =
                         ComposableRvData(
                             sectionItems,
-                            backgroundColor = bgColor,
-                            borderColor = borderColor,
-                            borderWidthId = R.dimen.dimen_point_five,
-                            topCornerRadiusId = R.dimen.sushi_corner_radius_large,
+                            bgColor = bgColor,
+                            strokeColor = borderColor,
+                            strokeWidth = R.dimen.dimen_point_five,
+                            radius = R.dimen.sushi_corner_radius_large,
                         )
                     add(sectionContainerData)
                 }
@@ -78,10 +78,10 @@ class SuccessPageCurator {
                     val sectionContainerData =
                         ComposableRvData(
                             sectionItems,
-                            backgroundColor = bgColor,
-                            borderColor = borderColor,
-                            borderWidthId = R.dimen.dimen_point_five,
-                            topCornerRadiusId = R.dimen.sushi_corner_radius_large,
+                            bgColor = bgColor,
+                            strokeColor = borderColor,
+                            strokeWidth = R.dimen.dimen_point_five,
+                            radius = R.dimen.sushi_corner_radius_large,
                             spacingConfiguration =
                                 createSpacingConfiguration(
                                     R.dimen.sushi_spacing_base,
@@ -98,16 +98,16 @@ class SuccessPageCurator {
                     if (item.title?.text?.isNotEmpty() == true) {
                         add(
                             ZomatoPayRatingData(
-                                ratingHeaderData =
+                                title =
                                     ZTextData.Companion.create(
                                         24,
                                         item.title,
                                     ),
-                                ratingClickAction = item.clickAction,
+                                clickAction = item.clickAction,
                                 minRating = item.minRating,
-                                currentRating = item.rating,
+                                rating = item.rating,
                                 editable = item.editable == 1,
-                                spacing =
+                                spacingConfiguration =
                                     createSpacingConfiguration(
                                         R.dimen.sushi_spacing_base,
                                         R.dimen.sushi_spacing_loose,
@@ -207,7 +207,7 @@ class SuccessPageCurator {
                     section.resPayDetails?.image?.let {
                         // The image gets a transparent background, and it is built only when
                         // resPayDetails.image is non-null.
-                        ZImageData.create(image = it, bgColor = R.color.color_transparent)
+                        ZImageData.create(imageData = it, colorFallback = R.color.color_transparent)
                     },
             )
         } else {
@@ -317,8 +317,8 @@ class SuccessPageCurator {
                     ),
                 image =
                     ZImageData.create(
-                        image = section.verifyData?.image,
-                        bgColor = R.color.color_transparent,
+                        imageData = section.verifyData?.image,
+                        colorFallback = R.color.color_transparent,
                     ),
                 button = section.verifyData?.button,
                 layoutConfigData =
@@ -343,14 +343,10 @@ class SuccessPageCurator {
             val data = actionButtons.image
 
             return ActionButtonData(
-                leftImageUrl = data?.url,
-                rightImageUrl = null,
-                text = actionButtons.title?.text,
+                image = data?.url,
+                title = actionButtons.title?.text,
                 deeplink = (actionButtons.clickAction?.actionData as? DeeplinkActionData)?.url,
-                rightImageBgColor = null,
-                image = null,
-                buttonData = null,
-                spacing =
+                spacingConfiguration =
                     createSpacingConfiguration(
                         R.dimen.sushi_spacing_base,
                         R.dimen.sushi_spacing_base,
