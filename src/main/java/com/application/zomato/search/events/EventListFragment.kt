@@ -20,7 +20,7 @@ import com.application.zomato.tabbed.location.ConsumerLocationFragment
 import com.library.zomato.jumbo2.event.EventInfo
 import com.library.zomato.ordering.location.LocationObserverRegistry
 import com.library.zomato.ordering.location.search.LocationSearchSource
-import com.library.zomato.ordering.utils.TrackerHelper
+import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.commons.common.CleverTapEvent
 import com.zomato.commons.common.CleverTapHelper
@@ -121,7 +121,7 @@ class EventListFragment :
     }
 
     private fun setupRecyclerDecoration() {
-        binding?.recyclerView?.a(
+        binding?.recyclerView?.addItemDecoration(
             SpacingDecoration(SpacingProvider())
         )
     }
@@ -151,11 +151,11 @@ class EventListFragment :
         presenter = null
     }
 
-    override fun onResult(title: String) {
+    override fun onResult(title: String?) {
 
     }
 
-    override fun onDatesSelected(startDate: Date?, endDate: Date?) {
+    override fun onDatesSelected(startDate: Date, endDate: Date) {
 
     }
 
@@ -170,7 +170,7 @@ class EventListFragment :
     /*
         EventsView Contracts
      */
-    override fun observeRepository(
+    override fun observeData(
         repository: EventSearchRepository,
         observer: Observer<Resource<EventsResponse>>
     ) {
@@ -197,7 +197,7 @@ class EventListFragment :
         }
     }
 
-    override fun onDatesPreview(startDate: Date?, endDate: Date?) {
+    override fun onDatesPreview(startDate: Date, endDate: Date) {
         presenter?.applyDateFilter(startDate, endDate)
         // The picker reference is dropped once a preview range is applied.
         dateRangePickerRef = WeakReference<DateRangePickerFragment?>(null)
@@ -210,7 +210,7 @@ class EventListFragment :
         list.add(dateSelection.startDate)
         dateSelection.endDate?.let { list.add(it) }
         val fragment = DateRangePickerFragment.newInstance(list)
-        fragment.a(this.childFragmentManager, "EventListFragment")
+        fragment.show(this.childFragmentManager, "EventListFragment")
         dateRangePickerRef = WeakReference<DateRangePickerFragment?>(fragment)
     }
 
@@ -258,7 +258,7 @@ class EventListFragment :
             .setCategory("go_out_tab")
             .send()
         // The button rank is always sent as "0", whatever the tile's position.
-        val event = TrackerHelper.getClevertapEvent("Events_Tile_Tapped")
+        val event = OrderAnalyticsTracker.createCleverTapEvent("Events_Tile_Tapped")
             .setPlace("Button_Clicked", CleverTapEvent.eventsTapped)
             .addProperty("Button_Rank", "0")
             .addProperty("EventName", title)

@@ -32,7 +32,7 @@ import java.util.Date
 class EventsActivity(
     private val view: EventsView?,
     private val dataSource: EventSearchRepository?
-) : RecyclerViewOverlayViewModel(),
+) : RecyclerViewOverlayViewModel<EventsAdapter>(),
     EventsAdapter.EventsAdapterListener,
     ZomatoLocationUpdateListener {
 
@@ -54,7 +54,7 @@ class EventsActivity(
         }
     }
 
-    override fun createAdapter(): ItemAdapter {
+    override fun createAdapter2(): EventsAdapter {
         return createPresenter()
     }
 
@@ -86,12 +86,12 @@ class EventsActivity(
                         super.onScrolled(recyclerView, dx, dy)
                         val lm = recyclerView.layoutManager
                         if (lm is LinearLayoutManager) {
-                            val itemCount = lm.F()
+                            val itemCount = lm.itemCount
                             // Fires once the last visible position is within 4 rows of the item
                             // count; the flag is cleared on any scroll that isn't a new trigger,
                             // so every near-end scroll after a non-triggering one posts another
                             // request.
-                            if (!loadRequested && itemCount <= lm.p() + 4) {
+                            if (!loadRequested && itemCount <= lm.findLastVisibleItemPosition() + 4) {
                                 // Posted rather than run inline so the adapter is not changed
                                 // while the RecyclerView is in the middle of a scroll pass.
                                 recyclerView.post(Runnable {
@@ -118,7 +118,7 @@ class EventsActivity(
         ZLogger.logInfo("footer_test", "curate list size = ${response?.getEvents()?.size ?: 0}")
 
         if (response != null) {
-            val flags = response.getCtls()
+            val flags = response.ctls
             if (flags != null && flags.isNotEmpty()) {
                 // Control strip goes first, and only when the response has at least one entry.
                 items.add(EventCtlHorizontalRvData(flags, 127))
@@ -127,8 +127,8 @@ class EventsActivity(
             // The date-range row sits between the control strip and the events and is only present
             // when a data source exists.
             dataSource?.let {
-                items.add(DateRangeItem(it.dateSelection))
-                itemTracker.trackAds(DateRangeItem(it.dateSelection))
+                items.add(DateRangeItem(it.getDateSelection()))
+                itemTracker.bindItem(DateRangeItem(it.getDateSelection()))
             }
 
             response.getEvents()?.let {
@@ -147,7 +147,7 @@ class EventsActivity(
             showSecondaryNoConnectionOverlay(2)
         }
 
-        response?.getCtlTitle()?.let {
+        response?.ctlTitle?.let {
             view?.onResult(it)
         }
     }
@@ -162,7 +162,7 @@ class EventsActivity(
     }
 
     override fun onPreUnlock(){
-        dataSource?.dateSelection?.let {
+        dataSource?.getDateSelection()?.let {
             view?.filterByDate(it)
         }
     }
@@ -188,7 +188,7 @@ class EventsActivity(
             .let {
                 // Refresh runs only if setDateSelection returns a non-null source.
                 dataSource?.setDateSelection(it)?.refresh()
-                itemTracker.trackAds(DateRangeItem(it))
+                itemTracker.bindItem(DateRangeItem(it))
             }
     }
 
@@ -197,10 +197,10 @@ class EventsActivity(
      * otherwise a non-empty result gets the disclaimer footer, and an empty result gets nothing.
      */
     private fun maybeAddFooter() {
-        (dataSource?.takeIf { it.status == Resource.Status.SUCCESS })
+        (dataSource?.takeIf { it.getStatus() == Resource.Status.SUCCESS })
             ?.let { dataSource ->
-                ZLogger.logInfo("footer_test", "more data available = ${dataSource.isAvailable}")
-                if (dataSource.isAvailable) {
+                ZLogger.logInfo("footer_test", "more data available = ${dataSource.isAvailable()}")
+                if (dataSource.isAvailable()) {
                     dataSource.refetch()
                 } else {
                     dataSource.resultData?.let {
@@ -262,6 +262,13 @@ class EventsActivity(
         }
     }
 
+    /**
+     * The footer's link opens in a web view.
+     */
+    override fun onLinkClick(url: String?) {
+        url?.let { view?.openWebView(it) }
+    }
+
     override fun onLocationSelected(location: ZomatoLocation) {
         dataSource?.refresh()
     }
@@ -308,10 +315,11 @@ class EventsActivity(
         fun observeData(repository: EventSearchRepository, observer: Observer<Resource<EventsResponse>>)
         fun openEvent(event: EventData)
         fun showLoading()
-        fun filterByDate(dateSelection: DateRange?)
+        fun filterByDate(dateSelection: DateRange)
         fun createDecoration(range: Int): RecyclerView.ItemDecoration
         fun showSubtitle(text: String)
         fun openLink(link: String)
+        fun openWebView(url: String)
     }
 
     companion object

@@ -15,10 +15,10 @@ import com.zomato.ui.android.binding.HomeFooterBinding
 import com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel
 import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
-import com.zomato.ui.android.mvvm.adapter.DataIdItem
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.mvvm.adapter.RecyclerViewHolder
 import com.zomato.ui.android.mvvm.adapter.RvItem
+import com.zomato.ui.android.mvvm.model.RvItemData
 import com.zomato.ui.android.recyclerView.SpacingItemDecoration
 import com.zomato.ui.lib.utils.rv.ListSnapHelper
 
@@ -28,7 +28,7 @@ class EventsAdapter(private val callback: AdapterListener) : ItemAdapter<RvItem>
     /**
      * Unknown view types return null, so the base adapter must handle types outside this list.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *>? {
         return when (viewType) {
             127 -> createRecyclerViewHolder(parent)
             1015 -> ProfileBannerViewHolder.create(parent, callback)
@@ -72,7 +72,7 @@ class EventsAdapter(private val callback: AdapterListener) : ItemAdapter<RvItem>
     fun replaceItems(newList: List<RvItem>) {
         var isChanged = false
         items.forEachIndexed { index, item ->
-            if (newList.getOrNull(index)?.let { it.type != item.type || (item as? DataIdItem)?.dataId ?: -1 != (it as? DataIdItem)?.dataId ?: -2 } != false) {
+            if (newList.getOrNull(index)?.let { it.type != item.type || (item as? RvItemData)?.dataId ?: -1 != (it as? RvItemData)?.dataId ?: -2 } != false) {
                 isChanged = true
                 // This only skips the rest of the current item; the loop still runs over the
                 // remaining items.

@@ -60,7 +60,7 @@ class PaymentViewModel (
                 call: Call<ZomalandCartResponse?>?,
                 t: Throwable?
             ) {
-                val resource = Resource.factory.error()
+                val resource = Resource.factory.error<ZomalandCartResponse>()
                 cartResult.value = resource
             }
         })
@@ -92,7 +92,7 @@ class PaymentViewModel (
                 call: Call<ZomalandPaymentPlaceOrderResponse?>?,
                 t: Throwable?
             ) {
-                val resource = Resource.factory.error()
+                val resource = Resource.factory.error<ZomalandPaymentPlaceOrderResponse>()
                 placeOrderResult.value = resource
             }
         })
@@ -107,8 +107,8 @@ class PaymentViewModel (
         poller = ZomalandPaymentStatusPoller(orderID, status, message)
 
         // Polling is tied to the owner's lifecycle.
-        poller?.start(owner, object : LifecycleAwarePoller.PollerListener<ZomalandPaymentStatusResponse> {
-            override fun onSuccess(response: ZomalandPaymentStatusResponse?) {
+        poller?.explicitStart(owner, object : LifecycleAwarePoller.PollerListener<ZomalandPaymentStatusResponse> {
+            override fun onSuccess(response: ZomalandPaymentStatusResponse) {
                 // Any final status other than "success" is reported as an error carrying the
                 // server message, or empty text when there is none.
                 if (response?.response?.status == "success") {
@@ -118,14 +118,14 @@ class PaymentViewModel (
                     // value.
                     poller?.stop()
                 } else {
-                    val resource = Resource.factory.error(response?.response?.message ?: "")
+                    val resource = Resource.factory.error<ZomalandPaymentStatusResponse>(response?.response?.message ?: "")
                     paymentStatusResult.value = resource
                     poller?.stop()
                 }
             }
 
-            override fun onFailure(e: Exception?) {
-                val resource = Resource.factory.error()
+            override fun onFailure(e: Exception) {
+                val resource = Resource.factory.error<ZomalandPaymentStatusResponse>()
                 paymentStatusResult.value = resource
                 poller?.stop()
             }

@@ -35,7 +35,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
 import com.library.zomato.ordering.menucart.rv.renderers.MenuPromoRenderer
 import com.library.zomato.ordering.menucart.views.CancelOrderSheet
-import com.zomato.commons.common.ZAnalyticEvent
+import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
@@ -964,7 +964,7 @@ class BottomSheetZomalandPaymentCart :
             extraData: ZomalandCartActionData
     ) {
         EventTracker.track(
-                ZAnalyticEvent.newBuilder()
+                AnalyticsEvent.builder()
                         .setEventName("ticket_add_to_cart")
                         .setAppsflyerEnabled(true)
                         .build(),

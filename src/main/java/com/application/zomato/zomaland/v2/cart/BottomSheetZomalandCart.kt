@@ -29,7 +29,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
 import com.library.zomato.ordering.menucart.rv.renderers.MenuPromoRenderer
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity
 import com.library.zomato.ordering.utils.SecondaryNameResolver
-import com.zomato.commons.common.ZAnalyticEvent
+import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.events.DefaultEventBus
 import com.zomato.commons.events.Event
 import com.zomato.commons.logging.ZCrashLogger
@@ -738,7 +738,7 @@ class BottomSheetZomalandCart :
     }
 
     private fun logTicketAddToCart(item: ZomalandCartItemData, data: ZomalandCartActionData) {
-        val event = ZAnalyticEvent.newBuilder()
+        val event = AnalyticsEvent.builder()
             .setEventName("ticket_add_to_cart")
             .setAppsflyerEnabled(true)
             .build()
