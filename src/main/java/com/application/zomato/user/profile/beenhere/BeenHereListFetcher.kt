@@ -31,7 +31,7 @@ class BeenHereListFetcher(private val userId: Int) : PositionalListFetcher<DiffI
     private var offset = 0
     private val listType = "beenthere"
     private val pageSize = 10
-    private val browserId = AppSettings.getUid2()
+    private val browserId = AppSettings.getStoredUid()
 
     private val userService = RetrofitServiceFactory.create(UserApi::class.java)
 
@@ -77,7 +77,7 @@ class BeenHereListFetcher(private val userId: Int) : PositionalListFetcher<DiffI
                 }
                 ncvType = 2
                 noContentViewData = EmptyStateData().apply {
-                    iconRes = -1
+                    iconFont = -1
                     titleRes = R.string.ncv_empty_been_there
                     imageRes = EmptyStateImages.NO_ACTIVITY_ICON_RES
                 }

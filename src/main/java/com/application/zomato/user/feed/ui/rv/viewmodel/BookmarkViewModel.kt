@@ -13,7 +13,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 /**
  * Binds a bookmark card whose selected state drives both the icon and its colour.
  */
-class BookmarkViewModel : ItemViewModel() {
+class BookmarkViewModel : ItemViewModel<TrackableItemData>() {
 
     private var bookmarkData: TrackableItemData? = null
     private var listener: BookmarkListener? = null
@@ -24,7 +24,7 @@ class BookmarkViewModel : ItemViewModel() {
 
     fun getListener() = listener
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: TrackableItemData?) {
         this.setBookmarkData(item as TrackableItemData)
     }
 
@@ -59,13 +59,13 @@ class BookmarkViewModel : ItemViewModel() {
      * Each getter reads a differently named field: the title shows the badge and the subtitle
      * shows the title.
      */
-    fun getTitle() = bookmarkData?.getBadge() ?: ""
+    fun getTitle() = bookmarkData?.badge ?: ""
 
-    fun getSubtitle() = bookmarkData?.getTitle() ?: ""
+    fun getSubtitle() = bookmarkData?.title ?: ""
 
-    fun getCaption() = bookmarkData?.getSubtitle() ?: ""
+    fun getCaption() = bookmarkData?.subtitle ?: ""
 
-    fun getLink() = bookmarkData?.getUrl() ?: ""
+    fun getLink() = bookmarkData?.url ?: ""
 
     /**
      * The filled icon is used only when isSelected is true; a null item shows the outline.
@@ -78,7 +78,7 @@ class BookmarkViewModel : ItemViewModel() {
         return DelayedClickListener(object: DelayedClickListener.ClickCallback{
             override fun onClick(view: View?) {
                 bookmarkData?.let {
-                    listener?.onBookmarkClick(it.getCount())
+                    listener?.onBookmarkClick(it.count)
                 }
             }
         })
@@ -99,7 +99,7 @@ class BookmarkViewModel : ItemViewModel() {
                     notifyPropertyChanged(50)
                     bookmarkData?.let {
                         // Sends the already-flipped state.
-                        listener?.onBookmarkToggled(it.getId(), it.getCount(), it.isSelected())
+                        listener?.onBookmarkToggled(it.id, it.count, it.isSelected())
                     }
                 }
             }
