@@ -113,7 +113,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    AppLifecycleTracker.instance.markCreateStart();
+    AppLifecycleTracker.INSTANCE.markZomatoCreateStart();
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.new_login);
@@ -153,7 +153,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
       @Override
       public void onClick(final View view) {
         skipLogin(true);
-        LoginAnalytics.instance.trackFeatureTapped("skip_login");
+        LoginAnalytics.INSTANCE.trackFeatureTapped("skip_login");
       }
     });
 
@@ -161,7 +161,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
       @Override
       public void onClick(final View view) {
         ZomatoActivity.this.facebookAction(view);
-        LoginAnalytics.instance.trackFeatureTapped("continue_with_facebook");
+        LoginAnalytics.INSTANCE.trackFeatureTapped("continue_with_facebook");
       }
     });
 
@@ -183,14 +183,14 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
       @Override
       public void onClick(final View view) {
         ZomatoActivity.this.googleAction(view);
-        LoginAnalytics.instance.trackFeatureTapped("continue_with_google");
+        LoginAnalytics.INSTANCE.trackFeatureTapped("continue_with_google");
       }
     });
     views.signupButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View view) {
         ZomatoActivity.this.openSignUp(view);
-        LoginAnalytics.instance.trackFeatureTapped("continue_with_email");
+        LoginAnalytics.INSTANCE.trackFeatureTapped("continue_with_email");
       }
     });
 
@@ -309,7 +309,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
           @Override
           public void onClick(final View view) {
             onEmailLoginClicked(view);
-            LoginAnalytics.instance.trackMailCtaTapped("login_page");
+            LoginAnalytics.INSTANCE.trackMailCtaTapped("login_page");
           }
         });
 
@@ -340,7 +340,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
           @Override
           public void onClick(final View v) {
             openLoginPage(v);
-            LoginAnalytics.instance.trackMailCtaTapped("already_has_an_account");
+            LoginAnalytics.INSTANCE.trackMailCtaTapped("already_has_an_account");
           }
         });
   }
@@ -364,7 +364,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
 
   @Override
   public void onResume() {
-    AppLifecycleTracker.instance.markResume();
+    AppLifecycleTracker.INSTANCE.markZomatoResumeReached();
     super.onResume();
     AppHelper.logString(TAG, "in onResume ZomatoActivity.");
 
@@ -400,7 +400,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
   private void initialize() {
 
     final String source = getIntent().getStringExtra("source_key");
-    LoginAnalytics.instance.trackLoginPageLoaded(source);
+    LoginAnalytics.INSTANCE.trackLoginPageLoaded(source);
 
     getTracker().makeStatusBarTransparent();
     screenWidth = getWindowManager().getDefaultDisplay().getWidth();
@@ -428,7 +428,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
 
     handleIntent(intent);
 
-    AppLifecycleTracker.instance.markCreateEnd();
+    AppLifecycleTracker.INSTANCE.markZomatoCreateEnd();
   }
 
   @Override
@@ -471,7 +471,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
 
     switch (source) {
       case GOOGLE:
-        LoginAnalytics.instance.trackLoginSuccess("google", 0, errorMessage);
+        LoginAnalytics.INSTANCE.trackLoginSuccess("google", 0, errorMessage);
         getTracker()
             .showJumboMessageWithButtons(
                 "LoginFail",
@@ -481,7 +481,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
         break;
 
       case FACEBOOK:
-        LoginAnalytics.instance.trackLoginSuccess("facebook", 0, errorMessage);
+        LoginAnalytics.INSTANCE.trackLoginSuccess("facebook", 0, errorMessage);
         getTracker()
             .showJumboMessageWithButtons(
                 "LoginFail",
@@ -491,7 +491,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
         break;
 
       case EMAIL_LOGIN:
-        LoginAnalytics.instance.trackLoginSuccess("mail", 0, errorMessage, 1);
+        LoginAnalytics.INSTANCE.trackLoginSuccess("mail", 0, errorMessage, 1);
         getTracker()
             .showJumboMessageWithButtons(
                 isDeeplinkFlow
@@ -504,7 +504,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
         break;
 
       case EMAIL_SIGN_UP:
-        LoginAnalytics.instance.trackLoginSuccess("mail", 0, errorMessage, 0);
+        LoginAnalytics.INSTANCE.trackLoginSuccess("mail", 0, errorMessage, 0);
         getTracker()
             .showJumboMessageWithButtons(
                 "SignUpFail",
@@ -539,18 +539,18 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
     String device = "Facebook";
     switch (source) {
       case GOOGLE:
-        LoginAnalytics.instance.trackLoginSuccess("google", 1);
+        LoginAnalytics.INSTANCE.trackLoginSuccess("google", 1);
         getTracker().showJumboMessageWithTitle("LoginSuccess", "Google");
         device = "Google";
         break;
 
       case FACEBOOK:
-        LoginAnalytics.instance.trackLoginSuccess("facebook", 1);
+        LoginAnalytics.INSTANCE.trackLoginSuccess("facebook", 1);
         getTracker().showJumboMessageWithTitle("LoginSuccess", "Facebook");
         break;
 
       case EMAIL_LOGIN:
-        LoginAnalytics.instance.trackLoginSuccess("mail", 1, "", 1, false);
+        LoginAnalytics.INSTANCE.trackLoginSuccess("mail", 1, "", 1, false);
         getTracker()
             .showJumboMessageWithTitle(
                 isDeeplinkFlow
@@ -562,7 +562,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
 
       case EMAIL_SIGN_UP:
         hideProgress();
-        LoginAnalytics.instance.trackLoginSuccess("mail", 1, "", 0, true);
+        LoginAnalytics.INSTANCE.trackLoginSuccess("mail", 1, "", 0, true);
         getTracker()
             .showJumboMessageWithTitle("SignUpSuccess", "Email");
         pendingLoginData.updateFrom(loginDetails.getMetaData());
@@ -753,7 +753,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
   }
 
   public void openLoginPage(final View view) {
-    LoginAnalytics.instance.trackMailPageLoaded("login_page");
+    LoginAnalytics.INSTANCE.trackMailPageLoaded("login_page");
     navigationStack.push(STEP_LOGIN);
     refreshLoginInput();
     getTracker().animateSlideIn(emailPanel.rootView, screenHeight);
@@ -769,7 +769,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
   }
 
   public void openSignUp(final View view) {
-    LoginAnalytics.instance.trackMailPageLoaded("signup_page");
+    LoginAnalytics.INSTANCE.trackMailPageLoaded("signup_page");
     navigationStack.push(STEP_SIGNUP);
     setupSignUpInputs();
     getTracker().animateSlideIn(signUpPanel.rootView, screenHeight);
@@ -1026,7 +1026,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
           @Override
           public void onClick(final View view) {
             onSignUpClicked(view);
-            LoginAnalytics.instance.trackMailCtaTapped("signup_page");
+            LoginAnalytics.INSTANCE.trackMailCtaTapped("signup_page");
           }
         });
   }

@@ -250,7 +250,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         } else {
             trackDeeplinkOpened(uri);
             routeDeepLink(uri);
-            ZomatoApp.getInstance().logEvent(uri, bundle);
+            ZomatoApp.getInstance().logEvent(Uri.parse(uri), bundle);
             if(!isRouted) {
                 if (AppHelper.isLocationSet()) {
                     openHomeOrSplash();
@@ -274,16 +274,16 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         }
 
         EventRequest.builder()
-                .eventName("DeeplinkOpened")
-                .category(uri)
+                .setEventName("DeeplinkOpened")
+                .setCategory(uri)
                 .send();
     }
 
     private void trackPushClick(String trackValue) {
         JumboTracker.logEventDefault(EventRequest.builder()
-                .eventName("ConsumerPushNotification")
-                .category("PushNotificationClick")
-                .action(trackValue)
+                .setEventName("ConsumerPushNotification")
+                .setCategory("PushNotificationClick")
+                .setAction(trackValue)
                 .build());
     }
 
@@ -315,7 +315,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                     }
 
                     if (requiresLogin && !AppHelper.isLoggedIn()) {
-                        AppHelper.openZomatoActivity(true, this, "DeepLink_requires_login");
+                        AppHelper.openLoginActivity(true, this, "DeepLink_requires_login");
                         isRouted = true;
                         return;
                     }
@@ -1180,11 +1180,11 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                 if (!isSourceInApp && !fromShowNotification) {
                     if (!Strings.isBlank(deeplinkEventName)) {
                         JumboTracker.logEventDefault(EventRequest.builder()
-                                .eventName(deeplinkEventName)
-                                .category(deeplinkPath1)
-                                .action(deeplinkPath2)
-                                .label("DeepLinkRouter")
-                                .source(deeplinkUrl)
+                                .setEventName(deeplinkEventName)
+                                .setCategory(deeplinkPath1)
+                                .setAction(deeplinkPath2)
+                                .setLabel("DeepLinkRouter")
+                                .setSource(deeplinkUrl)
                                 .build());
                     }
                 }
@@ -1205,7 +1205,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         String tabId = androidUri.getQueryParameter("tab_id");
         String resId = androidUri.getQueryParameter("res_id");
         if (!TextUtils.isEmpty(tabId)&&!TextUtils.isEmpty(resId)) {
-            startIntents(OrderForSomeOneActivity.launcher.newIntent(this, tabId,
+            startIntents(OrderForSomeOneActivity.Launcher.createIntent(this, tabId,
                     Integer.valueOf(resId), OrderForSomeOneActivity.Source.DEEPLINK.toString()));
         }
     }
@@ -1295,7 +1295,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                 openUrlInBrowser(url);
                 return;
             }
-            startIntents(ZPLWebViewActivity.Companion.newIntent(this, url, title, statusBarColorRequired));
+            startIntents(ZPLWebViewActivity.Factory.createIntent(this, url, title, statusBarColorRequired));
         }
 
         private void openTicketsList() {
@@ -1320,7 +1320,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                 openUrlInBrowser(url);
                 return;
             }
-            startIntents(WebViewActivity.createIntentFull(this, url, title, false));
+            startIntents(WebViewActivity.createIntent(this, url, title, false));
         }
 
         private void openBookingRating(final Uri uri) {
@@ -1514,7 +1514,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             if (!UrlHelper.isZomatoUrl(url)) {
                 openUrlInBrowser(url);
             } else {
-                startIntents(WebViewActivity.createIntentWithTitle(this, url, title));
+                startIntents(WebViewActivity.createIntent(this, url, title));
             }
         }
 
@@ -1846,7 +1846,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
         private void openCrystal(String crystalId) {
 
-            Intent intent = CrystalActivity.Companion.newIntent(this, crystalId, getIntent().getBooleanExtra("isSourceAerobar", false));
+            Intent intent = CrystalActivity.Companion.createIntent(this, crystalId, getIntent().getBooleanExtra("isSourceAerobar", false));
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startIntents(intent);
 
@@ -1856,7 +1856,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             runWhenOnline(new Runnable() {
                 @Override
                 public void run() {
-                    startIntents(CrystalActivity.Companion.newIntent(DeepLinkRouter.this, crystalId, false));
+                    startIntents(CrystalActivity.Companion.createIntent(DeepLinkRouter.this, crystalId, false));
                 }
             });
         }
@@ -2080,7 +2080,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                 bundle.putString(OrderUtils.queryParams, queryParam);
 
                 if (isSourceInApp) {
-                    OrderSDK.startOrder(resId, this, bundle, null, "Router");
+                    OrderSDK.openMenu(resId, this, bundle, null, "Router");
                     finish();
                 } else {
                     TraceManager.startTrace("open_menu_page");
@@ -2255,7 +2255,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             if (AppHelper.isLoggedIn()) {
                 runnable.run();
             } else {
-                AppHelper.openZomatoActivity(false, this, "DeepLink");
+                AppHelper.openLoginActivity(false, this, "DeepLink");
                 isRouted = true;
                 finish();
             }
@@ -2265,7 +2265,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             if (!OrderUtils.isUserLoggedOut()) {
                 runnable.run();
             } else {
-                AppHelper.openZomatoActivity(false, this, "DeepLink");
+                AppHelper.openLoginActivity(false, this, "DeepLink");
                 isRouted = true;
                 finish();
             }
