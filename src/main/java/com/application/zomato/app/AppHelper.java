@@ -207,34 +207,34 @@ public class AppHelper {
         } else if (timeDiff < 120) {
             timeAgo = ResourceUtils.getString(R.string.one_minute);
         } else if (timeDiff < 60 * 60) {
-            timeAgo = ResourceUtils.getStringWithCount(R.string.x_minutes, (int) Math.floor(timeDiff / 60));
+            timeAgo = ResourceUtils.getFormattedString(R.string.x_minutes, (int) Math.floor(timeDiff / 60));
         } else if (timeDiff < 120 * 60) {
             timeAgo = ResourceUtils.getString(R.string.one_hour);
         } else if (timeDiff < 24 * 60 * 60) {
-            timeAgo = ResourceUtils.getStringWithCount(R.string.x_hours, (int) Math.floor(timeDiff / 3600));
+            timeAgo = ResourceUtils.getFormattedString(R.string.x_hours, (int) Math.floor(timeDiff / 3600));
         } else if (timeDiff < 48 * 60 * 60) {
             timeAgo = ResourceUtils.getString(R.string.one_day);
         } else if (timeDiff < 7 * 24 * 60 * 60) {
-            timeAgo = ResourceUtils.getStringWithCount(R.string.x_days, (int) Math.floor(timeDiff / (24 * 60 * 60)));
+            timeAgo = ResourceUtils.getFormattedString(R.string.x_days, (int) Math.floor(timeDiff / (24 * 60 * 60)));
         } else if (timeDiff < 30 * 24 * 60 * 60) {
             if (timeDiff < 14 * 24 * 60 * 60) {
                 timeAgo = ResourceUtils.getString(R.string.one_week);
             } else {
-                timeAgo = ResourceUtils.getStringWithCount(R.string.x_weeks, (int) (Math.floor(timeDiff / (24 * 60 * 60) / 7)));
+                timeAgo = ResourceUtils.getFormattedString(R.string.x_weeks, (int) (Math.floor(timeDiff / (24 * 60 * 60) / 7)));
             }
         } else if (timeDiff < 12 * 30 * 24 * 60 * 60) {
             int month = (int) Math.floor(timeDiff / (30 * 24 * 60 * 60));
             if (month <= 1) {
                 timeAgo = ResourceUtils.getString(R.string.one_month);
             } else {
-                timeAgo = ResourceUtils.getStringWithCount(R.string.x_months, month);
+                timeAgo = ResourceUtils.getFormattedString(R.string.x_months, month);
             }
         } else {
             int year = (int) Math.floor(timeDiff / (12 * 30 * 24 * 60 * 60));
             if (year <= 1) {
                 timeAgo = ResourceUtils.getString(R.string.one_year);
             } else {
-                timeAgo = ResourceUtils.getStringWithCount(R.string.x_years, year);
+                timeAgo = ResourceUtils.getFormattedString(R.string.x_years, year);
             }
         }
         return timeAgo;
@@ -376,9 +376,9 @@ public class AppHelper {
 
         JumboTracker.logEventDefault(EventRequest.builder()
                 .setEventName(eventKey)
-                .setVar1(String.valueOf(showcaseId))
-                .setVar2(String.valueOf(contentId))
-                .setVar3(entityId)
+                .setCategory(String.valueOf(showcaseId))
+                .setAction(String.valueOf(contentId))
+                .setLabel(entityId)
                 .build());
     }
 
@@ -436,7 +436,7 @@ public class AppHelper {
         try {
             if (AppSettings.getString("access_token", "").length() > 0 &&
                     !AppSettings.getString("access_token", "").equals("0") &&
-                    AppSettings.getUserId() != 0) {
+                    AppSettings.getStoredUid() != 0) {
                 return true;
             }
             return false;
@@ -478,7 +478,7 @@ public class AppHelper {
         newsFeed.setGroupId(Integer.toString(reviewUploadBundle.uploadId));
 
         // Update Record before upload now...
-        insertRecord.data = NetworkUtils.serialize(newsFeed);
+        insertRecord.bundle = NetworkUtils.serialize(newsFeed);
         UploadRepository.updateRecord(uploadId, insertRecord);
 
         UploadManager.setContext(ZomatoApp.getInstance().getApplicationContext());
@@ -538,7 +538,7 @@ public class AppHelper {
             for (UploadRecord record : records) {
                 // Any record that fails to deserialize ends the whole scan through the catch, so a
                 // new record is inserted instead.
-                NewsFeed newsFeed = (NewsFeed) RequestWrapper.readCached(record.data, "user_activity");
+                NewsFeed newsFeed = (NewsFeed) RequestWrapper.readCached(record.bundle, "user_activity");
                 UploadObject bundle = newsFeed.bundle;
                 if (bundle.resId == resId && (bundle.requestCode == 100 || bundle.requestCode == 101)) {
                     return bundle.uploadId;
