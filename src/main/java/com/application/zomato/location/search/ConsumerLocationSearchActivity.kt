@@ -32,12 +32,12 @@ class ConsumerLocationSearchActivity : LocationSearchActivity() {
      * The factory produces a LocationSearchViewModel; the cast inside the factory is unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createUi(bundle: Bundle?, fragment: Fragment): LocationSearchView {
+    override fun createUi(bundle: Bundle?, fragment: Fragment?): LocationSearchView {
         // Scoped to the fragment, so the controller and its fetchers are built only when no view
         // model exists yet for that fragment; a later call reuses the first one, and its bundle is
         // not applied again.
         return ViewModelProvider(
-            fragment,
+            fragment!!,
             LocationSearchViewModel.LocationSearchViewModelFactory(
                 LocationSearchController(
                     AddressFetcherImpl(true),
@@ -45,7 +45,7 @@ class ConsumerLocationSearchActivity : LocationSearchActivity() {
                     AddressApiImpl(),
                     DbSuggestionFetcher(),
                     PoiFetcherImpl(),
-                    bundle.fromBundle()
+                    fromBundle(bundle)
                 ),
                 locationProvider
             )
@@ -68,7 +68,7 @@ class ConsumerLocationSearchActivity : LocationSearchActivity() {
 
         fun createIntent(activity: Activity, starterConfig: LocationSearchActivityStarterConfig): Intent {
             val intent = Intent(activity, ConsumerLocationSearchActivity::class.java)
-            intent.putExtras(starterConfig.toBundle())
+            intent.putExtras(toBundle(starterConfig))
             // CLEAR_TOP with SINGLE_TOP reuses an existing instance in the task and closes the
             // activities above it, so a second search screen is not stacked on top.
             intent.addFlags(

@@ -289,7 +289,7 @@ class BottomNavigationBar : LinearLayout, TabHighlighter {
 
     private inner class AdapterChangeHandler : ViewPager.OnAdapterChangeListener {
         override fun onAdapterChanged(
-            viewPager: HomeViewPager,
+            viewPager: ViewPager,
             oldAdapter: PagerAdapter?,
             newAdapter: PagerAdapter?
         ) {

@@ -39,7 +39,7 @@ class LazyTabPagerAdapter(private val fragmentManager: FragmentManager, private 
     override fun getItem(position: Int): Fragment {
 
         val subtab = items?.get(position) ?: throw IllegalArgumentException()
-        return subtab.let { TabFragmentFactory.createFragment(it, trackId, position) ?: throw IllegalArgumentException() }.also { fragment ->
+        return subtab.let { TabFragmentFactory.createSubtabFragment(it, trackId, position) ?: throw IllegalArgumentException() }.also { fragment ->
             val stubHashCode = getItemId(position)
             /*
              Add stubHashCode argument to a LazyStubFragment instance.
@@ -79,7 +79,7 @@ class LazyTabPagerAdapter(private val fragmentManager: FragmentManager, private 
             var position = -1
             items?.also {
                 position = it.indexOfFirst { subTab ->
-                    subTab.hashCode().toLong() == fragment.stubHashCode
+                    subTab.hashCode().toLong() == fragment.getStubHashCode()
                 }
             }
             // A matched lazy page stays at its new index and is marked for reload; every other
@@ -110,7 +110,7 @@ class LazyTabPagerAdapter(private val fragmentManager: FragmentManager, private 
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return getTabItem(position).title
+        return getTabItem(position).getTitle()
     }
 
     override fun notifyDataSetChanged() {

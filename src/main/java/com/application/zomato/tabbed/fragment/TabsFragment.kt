@@ -141,7 +141,7 @@ class TabsFragment : ConsumerLocationFragment(), TagListener, HomeListFragment.L
         pagerAdapter = LazyTabPagerAdapter(childFragmentManager, trackId.orEmpty()).apply {
             // The adapter starts with no items; setupTabs supplies the tab list after the pager
             // and tab layout are wired together.
-            items = null
+            setItems(null)
         }
         viewPager?.adapter = pagerAdapter
         tabsLayout?.setupWithViewPager(viewPager)
@@ -192,7 +192,7 @@ class TabsFragment : ConsumerLocationFragment(), TagListener, HomeListFragment.L
         tabsLayout?.visibility = if (tabs?.size == 1) View.GONE else View.VISIBLE
 
         // Pager adapter
-        pagerAdapter?.items = tabs
+        pagerAdapter?.setItems(tabs)
         // Keeps every tab alive off screen, so switching tabs never recreates a page. With no tabs
         // this falls back to 5 - 1 = 4.
         viewPager?.offscreenPageLimit = (tabs?.size ?: 5) - 1

@@ -302,8 +302,8 @@ abstract class ConsumerLocationFragment :
                     prompt.url,
                     prompt.primaryButton,
                     prompt.secondaryButton,
-                    ZTextData.Companion.newInstance(26, prompt.title, textColorId = R.color.sushi_grey_900),
-                    ZTextData.Companion.newInstance(23, prompt.subtitle, textColorId = R.color.sushi_grey_600),
+                    ZTextData.Companion.create(26, prompt.title, colorResId = R.color.sushi_grey_900),
+                    ZTextData.Companion.create(23, prompt.subtitle, colorResId = R.color.sushi_grey_600),
                     "LOCATION_UPDATION_PROMPT",
                     prompt.orientation)
             ).show(childFragmentManager, "UpdateLocationPromptFragment")

@@ -39,7 +39,7 @@ class ForYouAdapter(val listener: Listener) : BrandingFooterAdapter<DiffItem>(li
             AdsViewModel.AdActionListener,
             BankOfferViewModel.BankOfferClickListener,
             CuisineViewModel2.OnCuisineClickListener,
-            HomeBrandListener.BrandClickListener,
+            HomeBrandListener.BrandCallback,
             BlurTextViewModel.LinkClickListener,
             AdapterListener
 

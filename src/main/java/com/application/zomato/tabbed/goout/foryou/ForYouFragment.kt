@@ -49,7 +49,7 @@ class ForYouFragment :
         super.onFragmentViewReady(view, savedState)
         // The binding is kept in a nullable field, so every use below tolerates it being absent.
         binding = getBinding<OverlayContainerBinding>()
-        binding?.viewModel = getViewModel() as OverlayViewModel
+        binding?.setViewModel(getViewModel() as OverlayViewModel)
         binding?.recyclerView?.setBackgroundColor(ResourceUtils.getColor2(R.color.sushi_color_home_grid))
         // The layout manager and adapter are attached only after the view model is bound to the
         // binding.
@@ -60,7 +60,7 @@ class ForYouFragment :
         override fun onLinkClick(url: String?) {
             // A null url is ignored, and so is a detached fragment with no context.
             if (url != null) {
-                context?.let { startActivity(WebViewActivity.FACTORY.buildIntent(it, url, ResourceUtils.getString(R.string.app_advertising_policy))) }
+                context?.let { startActivity(WebViewActivity.createIntent(it, url, ResourceUtils.getString(R.string.app_advertising_policy))) }
             }
         }
 
@@ -71,7 +71,7 @@ class ForYouFragment :
         override fun openLink(title: String?) {
             // Switches the parent to the dine-out page before handing the search title on, so the
             // result lands on that page.
-            findParentListener(PageTypeListener::class.java)?.onPageTypeSelected(PageTypeEnum.PAGE_DINE_OUT)
+            findParentProvider(PageTypeListener::class.java)?.onPageTypeSelected(PageTypeEnum.PAGE_DINE_OUT)
 
             // an empty title falls back to the tab label
             findParentProvider(SearchCallback::class.java)?.onResult(if (title.isNullOrEmpty()) ResourceUtils.getString(R.string.label_for_you) else title)
@@ -83,6 +83,6 @@ class ForYouFragment :
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         // The view model's state controller doubles as the adapter; the cast fails if it is not a
         // RecyclerView.Adapter.
-        binding?.recyclerView?.adapter = (viewModel as GoOutForYouViewModel?)?.stateController as RecyclerView.Adapter<*>?
+        binding?.recyclerView?.adapter = (getViewModel() as GoOutForYouViewModel?)?.stateController as RecyclerView.Adapter<*>?
     }
 }

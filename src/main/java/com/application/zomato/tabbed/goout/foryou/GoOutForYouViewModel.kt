@@ -137,7 +137,7 @@ class GoOutForYouViewModel(
         }
     }
 
-    private val trackIdObserver = Observer<String> {
+    private val trackIdObserver = Observer<String?> {
         trackId = it
     }
 
@@ -208,9 +208,9 @@ class GoOutForYouViewModel(
      */
     init {
         repository.titleData.observeForever(trackIdObserver)
-        repository.items.observeForever(itemsObserver)
+        repository.getPagedList().observeForever(itemsObserver)
         repository.loadState.observeForever(stateObserver)
-        repository.disclaimer.observeForever(disclaimerObserver)
+        repository._fetchStatus.observeForever(disclaimerObserver)
     }
 
     /**
@@ -219,7 +219,7 @@ class GoOutForYouViewModel(
     override fun onDestroy() {
         repository.titleData.removeObserver(trackIdObserver)
         repository.loadState.removeObserver(stateObserver)
-        repository.disclaimer.removeObserver(disclaimerObserver)
+        repository._fetchStatus.removeObserver(disclaimerObserver)
         super.onDestroy()
     }
 

@@ -9,37 +9,34 @@ import com.library.zomato.ordering.location.search.model.SearchResult
  */
 interface LocationSearchCallback {
 	
-	fun onLocationResult(address: ZomatoLocation, source: String)
+	fun onLocationResult(zomatoLocation: ZomatoLocation, sessionId: String)
 	
-	fun onLocationSaved(address: ZomatoLocation, source: String)
+	fun onLocationSaved(zomatoLocation: ZomatoLocation, sessionId: String)
 	
 	/**
 	 * The flags mark a fetched location that is incomplete or has no name.
 	 */
-	fun onLocationFetched(source: String, location: Location, isPartialLocation: Boolean, isUnnamedLocation: Boolean)
+	fun onLocationFetched(sessionId: String, location: Location?, isCached: Boolean, isSuccess: Boolean)
 	
-	fun onCurrentLocationFound(location: Location, zone: String, source: String)
+	fun onCurrentLocationFound(location: Location?, sessionId: String, trackingPageType: String)
 	
 	/**
 	 * resultCount may be zero for a query with no matches.
 	 */
-	fun onSearchResults(source: String, searchQuery: String, resultCount: Int, searchSource: String)
+	fun onSearchResults(query: String?, sessionId: String, trackingPageType: String, filter: String?)
 	
-	fun onSearchQuerySubmitted(source: String, searchQuery: String)
+	fun onSearchQuerySubmitted(sessionId: String, extra: String?)
 	
 	/**
 	 * isSearchResultSelected is nullable, so a null value means it is not known.
 	 */
-	fun onZomatoLocationSelected(zomatoLocation: ZomatoLocation, source: String, addressIndex: Int, placeIndex: Int, address: String,
-			addressProvider: String, isSearchResultSelected: Boolean?)
+	fun onZomatoLocationSelected(zomatoLocation: ZomatoLocation, query: String, position: Int, sectionPosition: Int, sessionId: String, trackingPageType: String, flag: Boolean?)
 	
-	fun onSearchCompleted(source: String, searchQuery: String, addressProvider: String)
+	fun onSearchCompleted(sessionId: String, trackingPageType: String, extra: String?)
 	
-	fun onZomatoLocationWithType(zomatoLocation: ZomatoLocation, source: String, addressType: Int, address: String,
-			addressProvider: String, isSelected: Boolean?, itemType: String?)
+	fun onZomatoLocationWithType(zomatoLocation: ZomatoLocation, identifier: String, locationTypeId: Int, sessionId: String, trackingPageType: String, flag: Boolean?, extra: String?)
 	
-	fun onSearchModelSelected(searchResult: SearchResult, source: String, address: String, addressProvider: String,
-			isSearchSubmitted: Boolean?)
+	fun onSearchModelSelected(result: SearchResult, extra: String?, sessionId: String, trackingPageType: String, flag: Boolean?)
 	
-	fun onSearchHistoryItem(source: String, address: String, placeId: String, addressProvider: String)
+	fun onSearchHistoryItem(sessionId: String, pageType: String, position: Int, query: String)
 }

@@ -6,5 +6,5 @@ import com.library.zomato.ordering.location.search.LocationSearchSource
  * Combines selection and search callbacks and adds notice of the chosen search source.
  */
 interface LocationSearchListener : LocationSelectionListener, LocationSearchCallback {
-	fun onSearchSourceSelected(source: String, query: String, searchSource: LocationSearchSource)
+	fun onSearchSourceSelected(sessionId: String, resId: String, source: LocationSearchSource?)
 }

@@ -10,9 +10,9 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
  */
 interface LocationSelectionListener {
 	
-	fun onAddressSelected(source: String, userAddress: UserAddress, latLng: LatLng, index: Int?)
+	fun onAddressSelected(sessionId: String, userAddress: UserAddress, lng: LatLng?, integer: Int?)
 	
-	fun onLatLngSelected(source: String, latLng: LatLng, address: String, addressProvider: String, placeId: String?)
+	fun onLatLngSelected(sessionId: String, lng: LatLng?, flow: String, source: String?, extra: String?)
 	
 	/**
 	 * Result may carry a LatLng, a ZomatoLocation or both; the index fields are null when not from
@@ -25,14 +25,13 @@ interface LocationSelectionListener {
 	 * Unlike the other selection callbacks, addressIndex is required here and placeIndex is a
 	 * String.
 	 */
-	fun onPlaceSelected(source: String, addressProvider: String, placeId: String?,
-			latLng: LatLng?, zomatoLocation: ZomatoLocation?, addressIndex: Int, placeIndex: String)
+	fun onPlaceSelected(placeType: String, placeName: String, sessionId: String, latLng: LatLng?, location: ZomatoLocation?, confirmNextStepStatus: Int, confirmNextStepText: String)
 	
 	/**
 	 * status tells whether the current location was found; latLng and zomatoLocation may be null
 	 * when it was not.
 	 */
-	fun onCurrentLocationSelected(source: String, status: Boolean, addressProvider: String, latLng: LatLng?, zomatoLocation: ZomatoLocation?)
+	fun onCurrentLocationSelected(type: String, flag: Boolean, sessionId: String, lng: LatLng?, location: ZomatoLocation?)
 	
 	fun onLatLngSelectedWithId(sessionId: String, latLng: LatLng?, id: String?, value: String?, confirmNextStepText: String,
 			sourceName: String?)

@@ -1,13 +1,13 @@
 package com.library.zomato.ordering.location.search.model
 
 /**
- * Outcome of one location search: on success message and totalCount are empty, on failure they
- * carry the server's message and total.
+ * Outcome of one location search: on success the result count, on failure the server's error
+ * message and code.
  */
 data class SearchResult(
     val isSuccess: Boolean,
     val query: String,
-    val count: Int,
-    val message: String?,
-    val totalCount: String?
+    val resultCount: Int,
+    val errorMessage: String?,
+    val errorCode: String?
 )
