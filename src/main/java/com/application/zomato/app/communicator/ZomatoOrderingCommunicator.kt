@@ -15,7 +15,7 @@ import com.application.zomato.data.User
 import com.application.zomato.gallery.ZGallery
 import com.application.zomato.location.LocationManager2
 import com.application.zomato.location.search.ConsumerLocationSearchActivity
-import com.application.zomato.network.NetworkPreferencesFactory
+import com.application.zomato.network.NetworkConfigHolder
 import com.application.zomato.newRestaurant.models.data.v14.SectionItemTypeTokenProvider
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
 import com.application.zomato.apprating.RatingManager
@@ -173,11 +173,11 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
     }
 
     override fun saveAccessUuid(accessUUID: String) {
-        NetworkPreferencesFactory.getInstance().accessUuid = accessUUID
+        NetworkConfigHolder.getNetworkConfig().accessUuid = accessUUID
     }
 
     override fun openZomatoActivity(activity: Activity, loginBundle: Boolean, source: String) {
-        AppHelper.openZomatoActivity(loginBundle, activity, source)
+        AppHelper.openLoginActivity(loginBundle, activity, source)
     }
 
     override fun getFragment(source: String?, lifoDisabled: Boolean): Fragment {
@@ -208,7 +208,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
     }
 
     override fun getApiEndPoint(): String {
-        return NetworkPreferencesFactory.getInstance().apiEndPoint
+        return NetworkConfigHolder.getNetworkConfig().baseUrl
     }
 
     override fun openSignup(
@@ -218,7 +218,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         // A logged-out user goes to the login flow instead, and the sheet is not shown in that
         // call.
         if (!AppHelper.isLoggedIn()) {
-            AppHelper.openZomatoActivity(true, context, "ZomalandSignup")
+            AppHelper.openLoginActivity(true, context, "ZomalandSignup")
             return
         }
 
@@ -288,7 +288,7 @@ class ZomatoOrderingCommunicator(contextApp: Context) : DeeplinkHandler {
         // As with signup, a logged-out user is sent to login, and the cart is not opened until
         // they come back.
         if (!AppHelper.isLoggedIn()) {
-            AppHelper.openZomatoActivity(true, context, "ZomalandCart")
+            AppHelper.openLoginActivity(true, context, "ZomalandCart")
             return
         }
 

@@ -54,7 +54,7 @@ class SearchMapFragment : LocationFragment(),
         return LocationSearchSource.CONSUMER_SEARCH
     }
 
-    override fun updatePaymentMethod(): FrameLayout? {
+    override fun getLocationContainer(): FrameLayout? {
         return view?.findViewById(R.id.location_container)
     }
 

@@ -207,7 +207,7 @@ class HealthyMealCustomizationFragment : LocationFragment() {
         observeViewModel()
     }
 
-    override fun updatePaymentMethod(): FrameLayout? {
+    override fun getLocationContainer(): FrameLayout? {
         return null
     }
 

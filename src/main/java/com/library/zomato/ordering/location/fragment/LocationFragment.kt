@@ -70,7 +70,7 @@ abstract class LocationFragment : TabFragment() {
 
         // Without a container no snippet is built, and no observers, listeners or location updates
         // are attached.
-        val container = updatePaymentMethod() ?: return
+        val container = getLocationContainer() ?: return
 
         snippet = LocationSnippet(root.context)
         // Runs before the title or any listener is set, though getSnippet() already returns the
@@ -232,7 +232,7 @@ abstract class LocationFragment : TabFragment() {
         UIKitDataTrackerProviderImpl.sendBatch(data.trackingDataList)
     }
 
-    abstract fun updatePaymentMethod(): FrameLayout?
+    abstract fun getLocationContainer(): FrameLayout?
     fun getSearchSourceName(searchSource: LocationSearchSource?): String {
         return searchSource?.let {
             when (searchSource) {
