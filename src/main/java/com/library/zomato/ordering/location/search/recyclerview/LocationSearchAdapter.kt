@@ -94,7 +94,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
         val viewModel = SectionHeaderViewModel<Any>()
         val binding = HeaderLayoutBinding.bind(view)
         binding.subtitle.setTextViewType(25)
-        binding.subtitle.setTextColor(getPrimaryTextColor(parent.context))
+        binding.subtitle.setTextColor(parent.context.getPrimaryTextColor())
         binding.item = viewModel
         return BindingViewHolder(binding, viewModel)
     }
@@ -108,7 +108,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
         // The click is ignored unless the item has both a zomatoLocation and an identifier, which
         // is what makes the identifier!! below non-null.
         viewModel.setClickListener(View.OnClickListener {
-            viewModel.locationData
+            viewModel.data
                 .takeIf { it.zomatoLocation != null && it.identifier != null }
                 ?.apply { interactionListener.onLocationSelected(this, identifier!!) }
         })
@@ -116,13 +116,13 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
         val viewHolder = BindingViewHolder(binding, viewModel)
         // This is read while the holder is being created, before any item is bound, so it reflects
         // whatever locationData the fresh view model holds at that moment.
-        val data = viewModel.locationData
+        val data = viewModel.data
         // An address id of 0 marks a saved location rather than an address
         val isAddress = data?.zomatoLocation?.addressId != 0
 
         // The talkback text and the delete prompt both depend on isAddress, which is fixed once
         // per holder and is not recomputed when the holder is rebound.
-        setTalkbackText(binding.edit, ResourceUtils.getString(if(isAddress) {R.string.accessibility_location_address_action } else {R.string.accessibility_location_saved_action }))
+        binding.edit.setTalkbackText(ResourceUtils.getString(if(isAddress) {R.string.accessibility_location_address_action } else {R.string.accessibility_location_saved_action }))
         binding.edit.setOnClickListener { view ->
             val popup = PopupMenu(binding.root.context, view, Gravity.END)
             popup.inflate(R.menu.account_page_address_options)
@@ -131,7 +131,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
                     R.id.action_edit -> {
                         // locationData is read when the menu item is tapped, not when the holder
                         // was made, so it acts on the item currently bound.
-                        viewModel.locationData?.let {
+                        viewModel.data?.let {
                             interactionListener.onLocationEdit(it)
                         }
                     }
@@ -150,7 +150,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
                                     // the listener never sees it still open.
                                     override fun onPositive(zCustomDialog: CustomDialog) {
                                         zCustomDialog.dismiss()
-                                        viewModel.locationData?.let {
+                                        viewModel.data?.let {
                                             interactionListener.onLocationDelete(it)
                                         }
                                     }

@@ -36,7 +36,7 @@ import com.library.zomato.ordering.order.address.v2.models.FooterData
 import com.library.zomato.ordering.order.address.v2.models.LocationMapFooter
 import com.library.zomato.ordering.order.address.v2.models.MessageData
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
-import com.library.zomato.ordering.utils.TrackerHelper
+import com.library.zomato.ordering.utils.OrderAnalyticsTracker
 import com.zomato.commons.common.CleverTapHelper
 import com.zomato.commons.helpers.KeyboardPadder
 import com.zomato.commons.network.LoadState
@@ -163,13 +163,13 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
     }
 
     private fun observeViewModel() {
-        viewModel.clearEvent.observe(this, Observer<Void> {
+        viewModel.clearEvent.observe(this, Observer<Void?> {
             KeyboardPadder.hideKeyboard(activity)
             // Clearing the search falls back to detecting the device location.
             fetchCurrentLocation()
         })
 
-        viewModel.confirmLocationEvent.observe(this, Observer<ConfirmLocationFragment.InitModel> {
+        viewModel.confirmLocationEvent.observe(this, Observer<ConfirmLocationFragment.InitModel?> {
             it ?: return@Observer
 
             // Confirming a location
@@ -201,6 +201,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
             when (it.second) {
                 ResultType.INTERNAL -> communicator.searchCallbacks.selectLocation(it.first)
                 ResultType.EXTERNAL -> communicator.searchCallbacks.onLocationSelected(it.first)
+                else -> {}
             }
         })
 
@@ -230,6 +231,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
                 ResultType.EXTERNAL -> {
                     communicator.searchCallbacks.onAddressSelected(it.first)
                 }
+                else -> {}
             }
         })
 
@@ -400,7 +402,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
             }
 
             // Posted so it runs after the dispatched updates are applied to the view.
-            binding.recyclerView.post { binding.recyclerView.d(0) }
+            binding.recyclerView.post { binding.recyclerView.scrollToPosition(0) }
         })
     }
 
@@ -451,7 +453,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationListener2 {
                 // Request code 3: an empty grantResults array, as on a cancelled request, counts
                 // as denied.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    CleverTapHelper.pushEvent(TrackerHelper.createCleverTapEvent("Location_Permission_Given"))
+                    CleverTapHelper.pushEvent(OrderAnalyticsTracker.createCleverTapEvent("Location_Permission_Given"))
                     fetchCurrentLocation()
                 } else if (permissions.isNotEmpty()) {
                     scrollToSelected(false)
