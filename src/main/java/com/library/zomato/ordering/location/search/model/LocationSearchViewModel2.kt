@@ -92,13 +92,13 @@ open class LocationSearchViewModel2(
     private fun updateDistance(it: UserAddress) {
         // Distance is only computed when location is both enabled and permitted, so
         // LocationKit.location is read only in that case.
-        val onLocation = LocationKit.isLocationEnabled() && LocationKit.isLocationPermitted()
+        val onLocation = LocationKit.isLocationEnabled() && LocationKit.isLocationPermissionGranted()
         // A latitude or longitude of exactly 0.0 is treated as unset, so such addresses keep
         // whatever distance they had and are not measured.
         if (it.latitude != 0.0 && it.longitude != 0.0 && onLocation) {
             val distanceMetres = distanceMetres(
                 it.latitude, it.longitude,
-                LocationKit.location.latitude, LocationKit.location.longitude
+                LocationKit.instance.latitude, LocationKit.instance.longitude
             )
             var intDistance = distanceMetres.toInt().toString()
             var suffix = " m"
@@ -182,13 +182,13 @@ open class LocationSearchViewModel2(
         mutableUserAddresses.value?.forEach {
             if (it.displaySubtitle.contains(query, true)
                 || it.displayTitle.contains(query, true)) {
-                var validLoc = LocationKit.isLocationEnabled() && LocationKit.isLocationPermitted()
+                var validLoc = LocationKit.isLocationEnabled() && LocationKit.isLocationPermissionGranted()
                 // Distance is computed only when it is missing, so a query that is typed
                 // repeatedly does not measure again.
                 if ((it.distance == null || it.distanceInMetres == 0f) && validLoc) {
                     updateDistance(it)
                 }
-                locations.add(LocationMapper.fromAddress(it))
+                locations.add(LocationMapper.fromUserAddress(it))
             }
         }
         val sortedLocations = locations.sortedWith(DistanceComparator())
