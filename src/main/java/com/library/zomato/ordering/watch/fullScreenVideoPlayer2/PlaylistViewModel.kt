@@ -16,6 +16,7 @@ import com.zomato.ui.android.video.customViews.ZVideoTextSnippetType2
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.data.video.ShareData
@@ -120,6 +121,13 @@ class PlaylistViewModel(val repository: PlaylistRepository) : ViewModel(), ZVide
             // button.
             takeIf { this.isNotEmpty() }?.also { onUrlClicked(it) }
         }
+    }
+
+    /**
+     * A card's action goes the way of a button's: its deeplink, if any, reaches urlEvent.
+     */
+    override fun onResCardAction(clickedObject: ZResCardBaseData?, clickAction: ActionItemData?) {
+        onButtonClicked(clickAction)
     }
 
     override fun onUrlClicked(url: String?) {
