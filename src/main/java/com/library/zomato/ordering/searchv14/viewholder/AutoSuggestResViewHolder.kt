@@ -173,7 +173,7 @@ class AutoSuggestResViewHolder(
                     // The card's matching payloads are merged into the button's tracking entries
                     // before they are tracked, so the tracked events carry card-level context.
                     button.trackingDataList?.applyTrackingPayloads()
-                    UIKitDataTrackerProviderImpl.dataTracker.track(button.trackingDataList)
+                    UIKitDataTrackerProviderImpl.sendBatch(button.trackingDataList)
                     listener?.onDeeplinkAction(url,resCardData?.recentSearchData,
                         resCardData?.secondaryClickActions)
                 }

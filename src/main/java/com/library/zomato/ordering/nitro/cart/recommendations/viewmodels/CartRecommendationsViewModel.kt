@@ -20,6 +20,6 @@ class CartRecommendationsViewModel(private val listener: AdapterCallback?) : Bas
         setItems(t as RvItem?)
     }
 
-    fun setItems(item: RvItem?) = renderer.setData(item)
+    fun setItems(item: RvItem?) = renderer.replaceItems2(listOfNotNull(item))
 
 }
