@@ -1050,18 +1050,18 @@ public class OrderMenuPresenter implements OrderListener,
                 OrderAnalyticsTracker.createCleverTapEvent(
                         MenuSingleton.getInstance().isPickupFlow() ? "PU_Menu_Page_Item_Added" : "O2_Menu_Page_Item_Added"
                 )
-                        .put("Item_ID", (Object) item.getId())
-                        .put("Item_Name", (Object) item.getName())
-                        .put("Price", MenuSingleton.getInstance().applyOfferDiscount(item.getTotalPrice()))
-                        .put("Veg", item.isVeg())
-                        .put("Pre_Discount_Price", item.getMinPrice())
-                        .put("Category_ID", (Object) item.getCategoryId())
-                        .put("Category_Name", (Object) item.getCategoryName())
-                        .put("Category_Rank", item.getCategoryRank())
-                        .put("Dish_Category_Rank", item.getDishCategoryRank())
-                        .put("Image_Displayed", !TextUtils.isEmpty(item.getImageUrl()))
-                        .put("Customizations_Available", !ListUtils.isEmpty(item.getGroups()))
-                        .put("Description_Displayed", !TextUtils.isEmpty(item.getDesc()))
+                        .addProperty("Item_ID", (Object) item.getId())
+                        .addProperty("Item_Name", (Object) item.getName())
+                        .addProperty("Price", MenuSingleton.getInstance().applyOfferDiscount(item.getTotalPrice()))
+                        .addProperty("Veg", item.isVeg())
+                        .addProperty("Pre_Discount_Price", item.getMinPrice())
+                        .addProperty("Category_ID", (Object) item.getCategoryId())
+                        .addProperty("Category_Name", (Object) item.getCategoryName())
+                        .addProperty("Category_Rank", item.getCategoryRank())
+                        .addProperty("Dish_Category_Rank", item.getDishCategoryRank())
+                        .addProperty("Image_Displayed", !TextUtils.isEmpty(item.getImageUrl()))
+                        .addProperty("Customizations_Available", !ListUtils.isEmpty(item.getGroups()))
+                        .addProperty("Description_Displayed", !TextUtils.isEmpty(item.getDesc()))
         );
     }
 
@@ -1098,18 +1098,18 @@ public class OrderMenuPresenter implements OrderListener,
                 OrderAnalyticsTracker.createCleverTapEvent(
                         MenuSingleton.getInstance().isPickupFlow() ? "PU_Menu_Page_Item_Removed" : "O2_Menu_Page_Item_Removed"
                 )
-                        .put("Item_ID", (Object) item.getId())
-                        .put("Item_Name", (Object) item.getName())
-                        .put("Price", MenuSingleton.getInstance().applyOfferDiscount(item.getTotalPrice()))
-                        .put("Veg", item.isVeg())
-                        .put("Pre_Discount_Price", item.getMinPrice())
-                        .put("Category_ID", (Object) item.getCategoryId())
-                        .put("Category_Name", (Object) item.getCategoryName())
-                        .put("Category_Rank", item.getCategoryRank())
-                        .put("Dish_Category_Rank", item.getDishCategoryRank())
-                        .put("Image_Displayed", !TextUtils.isEmpty(item.getImageUrl()))
-                        .put("Customizations_Available", !ListUtils.isEmpty(item.getGroups()))
-                        .put("Description_Displayed", item.getDesc() != null)
+                        .addProperty("Item_ID", (Object) item.getId())
+                        .addProperty("Item_Name", (Object) item.getName())
+                        .addProperty("Price", MenuSingleton.getInstance().applyOfferDiscount(item.getTotalPrice()))
+                        .addProperty("Veg", item.isVeg())
+                        .addProperty("Pre_Discount_Price", item.getMinPrice())
+                        .addProperty("Category_ID", (Object) item.getCategoryId())
+                        .addProperty("Category_Name", (Object) item.getCategoryName())
+                        .addProperty("Category_Rank", item.getCategoryRank())
+                        .addProperty("Dish_Category_Rank", item.getDishCategoryRank())
+                        .addProperty("Image_Displayed", !TextUtils.isEmpty(item.getImageUrl()))
+                        .addProperty("Customizations_Available", !ListUtils.isEmpty(item.getGroups()))
+                        .addProperty("Description_Displayed", item.getDesc() != null)
         );
     }
 
@@ -1532,24 +1532,24 @@ public class OrderMenuPresenter implements OrderListener,
                 OrderAnalyticsTracker.createCleverTapEvent(
                         r != null && r.getIsPickupFlow() ? "PU_Menu_Page_Viewed" : "O2_Menu_Page_Viewed"
                 )
-                        .put("Restaurant_ID", r != null ? r.getId() : -1)
-                        .put("Restaurant_Name", r != null ? (Object) r.getName() : "")
-                        .put("Rating", rating)
-                        .put("Exclusive", r != null && !TextUtils.isEmpty(r.getExclusiveZomatoText()))
-                        .put("Logistics_Partner", r != null && r.getO2Runnerobject() != null)
-                        .put("Piggybank_Partner", r != null && r.getLoyalty() != null)
-                        .put("DDT", r != null ? (Object) r.getAverageDeliveryTimeDisplay() : "")
-                        .put("Cuisines", r != null ? (Object) r.getCuisines() : "")
-                        .put("Offer_Running", r != null ? (Object) r.getOffer().getSubText() : "")
-                        .put("Cost_Per_Person", r != null ? (Object) r.getCostPerPerson() : "")
-                        .put("Page_Source", (Object) MenuSingleton.getInstance().getPageSource())
-                        .put("Food_Hygiene",
+                        .addProperty("Restaurant_ID", r != null ? r.getId() : -1)
+                        .addProperty("Restaurant_Name", r != null ? (Object) r.getName() : "")
+                        .addProperty("Rating", rating)
+                        .addProperty("Exclusive", r != null && !TextUtils.isEmpty(r.getExclusiveZomatoText()))
+                        .addProperty("Logistics_Partner", r != null && r.getO2Runnerobject() != null)
+                        .addProperty("Piggybank_Partner", r != null && r.getLoyalty() != null)
+                        .addProperty("DDT", r != null ? (Object) r.getAverageDeliveryTimeDisplay() : "")
+                        .addProperty("Cuisines", r != null ? (Object) r.getCuisines() : "")
+                        .addProperty("Offer_Running", r != null ? (Object) r.getOffer().getSubText() : "")
+                        .addProperty("Cost_Per_Person", r != null ? (Object) r.getCostPerPerson() : "")
+                        .addProperty("Page_Source", (Object) MenuSingleton.getInstance().getPageSource())
+                        .addProperty("Food_Hygiene",
                                 r != null && r.getHygieneRatings() != null ? (Object) String.valueOf(r.getHygieneRatings().getRating()) : "")
-                        .put("Delivering_To_Selected_Address",
+                        .addProperty("Delivering_To_Selected_Address",
                                 MenuSingleton.getInstance().getUserAddress() != null && MenuSingleton.getInstance().getUserAddress().isRestaurantDelivers())
-                        .put("Restaurant_Closed", r != null && r.isPermanentlyClosedFlag())
-                        .put("Restaurant_Closed", r != null && r.isDeliveringNow())
-                        .put("MOQ", r != null ? r.getMinOrder() : 0.0)
+                        .addProperty("Restaurant_Closed", r != null && r.isPermanentlyClosedFlag())
+                        .addProperty("Restaurant_Closed", r != null && r.isDeliveringNow())
+                        .addProperty("MOQ", r != null ? r.getMinOrder() : 0.0)
         );
     }
     //endregion

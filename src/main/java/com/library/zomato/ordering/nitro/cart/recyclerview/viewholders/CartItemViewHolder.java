@@ -159,7 +159,7 @@ public class CartItemViewHolder extends RecyclerView.ViewHolder {
                         // UI updates immediately.
                         stepper.updateState(stepper.getCount() + 1, stepperLimit, isAddRemoveAllowed);
                         // Passes the adapter position at click time, not at bind time.
-                        listener.onItemAdded(data.getOrderData(), e());
+                        listener.onItemAdded(data.getOrderData(), getAdapterPosition());
                     }
                 }
             }
@@ -168,7 +168,7 @@ public class CartItemViewHolder extends RecyclerView.ViewHolder {
             public void onRemove() {
                 if (listener != null) {
                     stepper.updateState(stepper.getCount() - 1, stepperLimit, isAddRemoveAllowed);
-                    listener.onItemRemoved(data.getOrderData(),e());
+                    listener.onItemRemoved(data.getOrderData(),getAdapterPosition());
                 }
             }
 

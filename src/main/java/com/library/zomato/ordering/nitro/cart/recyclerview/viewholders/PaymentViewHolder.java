@@ -20,7 +20,7 @@ import com.zomato.zimageloader.ZImageLoader;
  * Payment method row with three layouts: an "add payment" prompt, a chosen method with optional
  * subtitle and description, and a cash-on-delivery-only notice that cannot be clicked.
  */
-public class PaymentViewHolder extends RecyclerView.w {
+public class PaymentViewHolder extends RecyclerView.ViewHolder {
     private NitroTextView titleText;
     private ImageView iconImage;
     private ZTextButton actionButton;

@@ -27,7 +27,7 @@ import com.zomato.library.payments.promos.ZVoucher;
 import com.zomato.ui.android.nitro.editText.PromoEditText;
 
 @SuppressWarnings("UnusedParameters")
-public class PromoViewHolder extends RecyclerView.w {
+public class PromoViewHolder extends RecyclerView.ViewHolder {
 
     public static final String OFFER_ICON
             = ResourceUtils.getString(R.string.iconfont_offer_new);

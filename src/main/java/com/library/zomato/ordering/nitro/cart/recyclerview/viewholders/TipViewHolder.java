@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Card for choosing a tip. Up to four preset amounts, a running total, and a reset button that
  * clears it through the listener.
  */
-public class TipViewHolder extends RecyclerView.w {
+public class TipViewHolder extends RecyclerView.ViewHolder {
     private final ZTextView titleText;
     private final ZTextView subtitleText;
 

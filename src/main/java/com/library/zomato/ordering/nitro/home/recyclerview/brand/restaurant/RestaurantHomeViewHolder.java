@@ -311,7 +311,7 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
             }
             // The query param is used when present, with the search title as fallback.
             actionListener.openRestaurant(
-                    e(),
+                    getAdapterPosition(),
                     restaurant.getResId(),
                     ((restaurant.getQueryParam() == null) ? restaurant.getSearchTitle() : restaurant.getQueryParam()),
                     restaurant.getPreAddress(),
@@ -324,7 +324,7 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
                     restaurant.isPickUp(),
                     "");
             // onRestaurantClicked is always called after openRestaurant, with the same position.
-            actionListener.onRestaurantClicked(e(), restaurant);
+            actionListener.onRestaurantClicked(getAdapterPosition(), restaurant);
         }
     }
 

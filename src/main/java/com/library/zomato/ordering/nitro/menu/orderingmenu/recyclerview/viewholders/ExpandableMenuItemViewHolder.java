@@ -237,7 +237,7 @@ public class ExpandableMenuItemViewHolder extends MenuItemViewHolder {
         // The item keeps the same flag so the state survives a rebuild of the row data.
         data.getData().setImageExpanded(data.isImageExpanded());
         if (listener4 != null) {
-            listener4.onItemImageClicked(data.getData() != null ? data.getData().getId() : "", e());
+            listener4.onItemImageClicked(data.getData() != null ? data.getData().getId() : "", getAdapterPosition());
         }
 
 

@@ -228,8 +228,8 @@ public class MenuItemViewHolder extends SexyViewHolder {
 
     private void onImageClicked(MenuPageMenuItemRvData data, View v) {
         if (listener != null) {
-            // The position argument comes from e() on the holder base.
-            listener.onItemImageClicked(data.getData() != null ? data.getData().getId() : "", e());
+            // The position argument comes from getAdapterPosition() on the holder base.
+            listener.onItemImageClicked(data.getData() != null ? data.getData().getId() : "", getAdapterPosition());
         }
     }
 

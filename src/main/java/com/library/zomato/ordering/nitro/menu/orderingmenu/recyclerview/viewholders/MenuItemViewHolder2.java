@@ -169,7 +169,7 @@ public class MenuItemViewHolder2 extends SexyViewHolder {
         // gives 43 px icons.
         int tagImageSize = ViewUtils.getScreenWidth() / 25;
         if (!TextUtils.isEmpty(data.getTagImageUrl())) {
-            ZImageLoader.loadWithOptions(vegNonVegIcon, null, data.getTagImageUrl());
+            ZImageLoader.load(vegNonVegIcon, null, data.getTagImageUrl());
             vegNonVegIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so titles stay aligned whether or
@@ -277,12 +277,12 @@ public class MenuItemViewHolder2 extends SexyViewHolder {
 
     /**
      * Shows the full text right away, then persists the expanded flag and notifies the listener
-     * with e() so the adapter can refresh this position.
+     * with getAdapterPosition() so the adapter can refresh this position.
      */
     private void expandDescription(MenuPageMenuItemRvData data, View v) {
         descriptionText.setText(data.getDescription());
         data.setShouldBeExpanded(true);
-        itemActionListener.onItemUpdated(e(), data);
+        itemActionListener.onItemUpdated(getAdapterPosition(), data);
     }
 
     private ImageView createTagImage(int imageSize, LinearLayout.LayoutParams imageParams, String tagImage) {

@@ -264,7 +264,7 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
 
             brandLogo.setVisibility(View.VISIBLE);
             brandLogo.setBackgroundColor(data.getBrandColor());
-            ZImageLoader.loadWithOptions(brandLogo, null, data.getBrandLogoUrl());
+            ZImageLoader.load(brandLogo, null, data.getBrandLogoUrl());
             layoutParams.setMargins(0,0,0, margin);
             restaurantSnippet.applyContentPadding(getSidePadding(), getBetweenPadding(), getSidePadding(), getSidePadding());
             brandLogo.setClickable(true);
@@ -349,7 +349,7 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
             if(!TextUtils.isEmpty(data.getPiggyTopRowTextColor())) {
                 piggyTopRowText.setTextColor(TextSpanUtils.parseColorOrZero(data.getPiggyTopRowTextColor()));
             }
-            ZImageLoader.loadWithOptions(piggyTopRowImage, null, data.getPiggyTopRowImage());
+            ZImageLoader.load(piggyTopRowImage, null, data.getPiggyTopRowImage());
         } else {
             piggyTopRowContainer.setVisibility(View.GONE);
         }
@@ -363,7 +363,7 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
 
         if(!TextUtils.isEmpty(data.getOfferImage())) {
             offerImage.setVisibility(View.VISIBLE);
-            ZImageLoader.loadWithOptions(offerImage, null, data.getOfferImage());
+            ZImageLoader.load(offerImage, null, data.getOfferImage());
         } else {
             offerImage.setVisibility(View.GONE);
         }
@@ -374,7 +374,7 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
             hygieneText.setText(data.getHygieneRatings().getRatingText());
             // The loading callbacks are empty. The hygiene container is hidden in the else branch
             // but never made visible here, so its visibility must come from the layout.
-            ZImageLoader.loadWithListener(hygieneRatingImage, null, data.getHygieneRatings().getRatingImage(), 2, new ZImageLoader.LoadingListener() {
+            ZImageLoader.load(hygieneRatingImage, null, data.getHygieneRatings().getRatingImage(), 2, new ZImageLoader.LoadingListener() {
                 @Override
                 public void onLoadingStarted(View view) {
 
@@ -397,7 +397,7 @@ public class MenuPageHeaderViewHolder extends RecyclerView.ViewHolder {
         }
 
         if(data.showMuteButton()) {
-            muteIcon.setText(VideoUtils.NetworkUtils.isSoundOn() ? ResourceUtils.getString(R.string.iconfont_video_sound_on) : ResourceUtils.getString(R.string.iconfont_video_sound_mute));
+            muteIcon.setText(VideoUtils.NetworkUtils.isSoundEnabled() ? ResourceUtils.getString(R.string.iconfont_video_sound_on) : ResourceUtils.getString(R.string.iconfont_video_sound_mute));
             muteIcon.setVisibility(View.VISIBLE);
             muteIcon.setOnClickListener((v) -> onMuteClick(v));
         }  else {
