@@ -304,12 +304,12 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
     private void addDeliveryHeader(List<AdapterItem> items3) {
 
         // Without a selected location no header row is added.
-        if(LocationKit.Companion.getSelectedLocation()==null) return;
-        ComboDeliveryData comboDeliveryData= new ComboDeliveryData(LocationKit.Companion.getSelectedLocation().getEntityName(),""
-                , true, LocationKit.Companion.getInstance()!=null?LocationKit.Companion.getInstance().getPlaceId():"",
+        if(LocationKit.Companion.getZomatoLocation()==null) return;
+        ComboDeliveryData comboDeliveryData= new ComboDeliveryData(LocationKit.Companion.getZomatoLocation().getEntityName(),""
+                , true, LocationKit.Companion.getPlaceSelection()!=null?LocationKit.Companion.getPlaceSelection().getPlaceId():"",
                 String.format(ResourceUtils.getString(R.string.order_delivery_time_browse_valid_places),
-                        LocationKit.Companion.getInstance()!=null?LocationKit.Companion.getInstance().getPlaceName():""),
-                LocationKit.Companion.getSelectedLocation().isOrderLocation() == 1);
+                        LocationKit.Companion.getPlaceSelection()!=null?LocationKit.Companion.getPlaceSelection().getPlaceName():""),
+                LocationKit.Companion.getZomatoLocation().isOrderLocation() == 1);
         items3.add(comboDeliveryData);
     }
 
@@ -385,20 +385,20 @@ public class ComboPresenter extends CartRestorer implements ZomatoLocationListen
     private boolean hasLocationChanged() {
         boolean locationChanged = false;
         if (combosResponse != null) {
-            Place currentLocation = LocationKit.Companion.getInstance();
+            Place currentLocation = LocationKit.Companion.getPlaceSelection();
             if (this.combosResponse.getAddress() == null && this.combosResponse.getDeliveryLocation() == null) {
                 locationChanged = true;
             } else if (this.combosResponse.getAddress() != null) {
                 // Compares the address id with the current location value by identity, not by
                 // equals.
-                locationChanged = this.combosResponse.getAddress().getId() != LocationKit.Companion.getZomatoLocation();
+                locationChanged = this.combosResponse.getAddress().getId() != LocationKit.Companion.getAddressId();
 
-            } else if (this.combosResponse.getDeliveryLocation() != null && this.combosResponse.getDeliveryLocation().getLocationId() != null && LocationKit.Companion.getSelectedLocation() != null) {
-                locationChanged = !this.combosResponse.getDeliveryLocation().getLocationId().equals(LocationKit.Companion.getSelectedLocation().getLocationId());
+            } else if (this.combosResponse.getDeliveryLocation() != null && this.combosResponse.getDeliveryLocation().getLocationId() != null && LocationKit.Companion.getZomatoLocation() != null) {
+                locationChanged = !this.combosResponse.getDeliveryLocation().getLocationId().equals(LocationKit.Companion.getZomatoLocation().getLocationId());
             } else if (this.combosResponse.getDeliveryLocation() != null && this.combosResponse.getDeliveryLocation().getPlace() != null && currentLocation != null) {
                 locationChanged = !this.combosResponse.getDeliveryLocation().getPlace().getPlaceId().equals(currentLocation.getPlaceId());
-            } else if (this.combosResponse.getDeliveryLocation() != null && LocationKit.Companion.getSelectedLocation() != null) {
-                ZomatoLocation zomatoLocation = LocationKit.Companion.getSelectedLocation();
+            } else if (this.combosResponse.getDeliveryLocation() != null && LocationKit.Companion.getZomatoLocation() != null) {
+                ZomatoLocation zomatoLocation = LocationKit.Companion.getZomatoLocation();
                 // Entity ids compare by value and types by content; both must match to count as
                 // unchanged.
                 locationChanged = !(zomatoLocation.getEntityId() == this.combosResponse.getDeliveryLocation().getEntityId() &&

@@ -1300,8 +1300,8 @@ public class OrderMenuPresenter implements OrderListener,
 
         // Analytics tracking
         OrderAnalyticsTracker.trackSdkRoutedPairEvent(
-                LocationKit.Companion.getCurrentEntity() == null ? "" : LocationKit.Companion.getCurrentEntity().getEntityName(),
-                LocationKit.Companion.getCurrentPlace() == null ? "" : LocationKit.Companion.getCurrentPlace().getPlaceId(),
+                LocationKit.Companion.getZomatoLocation() == null ? "" : LocationKit.Companion.getZomatoLocation().getEntityName(),
+                LocationKit.Companion.getPlaceSelection() == null ? "" : LocationKit.Companion.getPlaceSelection().getPlaceId(),
                 MenuSingleton.getInstance().isPickupFlow()
         );
         trackAddressChange(true, "JumboEnameO2ChangeAddressMenuClickOldAddress");
