@@ -84,7 +84,7 @@ public class TipViewHolder extends RecyclerView.ViewHolder {
             for (int i = 0; i < tipAmounts.size(); ++i) {
                 TipData.TipAmount amount = tipAmounts.get(i);
                 tipToggles[i].setVisibility(View.VISIBLE);
-                tipToggles[i].setTip(OrderUtils.formatPrice(amount.getLabel(), amount.getAmount(), amount.isEnabled()));
+                tipToggles[i].setTip(OrderUtils.formatPrice(amount.getLabel(), Double.valueOf(amount.getAmount()), amount.isEnabled()));
                 // The lambda captures this bind's data and amount. A click after rebinding still
                 // adds to the object it was bound with.
                 tipToggles[i].setTipToggleClickListener(() -> onTipSelected(data, amount));
@@ -128,7 +128,7 @@ public class TipViewHolder extends RecyclerView.ViewHolder {
      */
     void updateTotal(TipData data) {
         if (data.getTotal() != null && data.getTotal().getAmount() > 0) {
-            totalText.setText(OrderUtils.formatPrice(data.getTotal().getLabel(), data.getTotal().getAmount(), data.getTotal().isEnabled()));
+            totalText.setText(OrderUtils.formatPrice(data.getTotal().getLabel(), Double.valueOf(data.getTotal().getAmount()), data.getTotal().isEnabled()));
             totalText.setVisibility(View.VISIBLE);
             resetButton.setVisibility(View.VISIBLE);
         } else {

@@ -377,4 +377,17 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
         }
     }
 
+
+    /**
+     * Taps on a restaurant card: open the restaurant (with what the card knows of it, its chain's
+     * outlets and the image to animate from), then report the click at that position.
+     */
+    public interface FoodCounterWithMenuItems {
+        void openRestaurant(int position, int resId, String queryParam, int preAddress, int vendorId,
+                            ArrayList<RestaurantHomeVHData> chainOutlets, RestaurantHomeVHData chainEntryItem,
+                            com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.TrackingData trackingData,
+                            String searchTitle, ImageProperties imageProperties, boolean isPickUp, String source);
+
+        void onRestaurantClicked(int position, RestaurantHomeVHData restaurant);
+    }
 }
