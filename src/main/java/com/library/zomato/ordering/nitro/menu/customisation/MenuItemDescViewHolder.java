@@ -48,7 +48,7 @@ public class MenuItemDescViewHolder extends MenuItemViewHolder {
      * bottom of the image. Example: with 60px of space and a 20px line height it shows 3 lines. It
      * always shows at least 1 line, even when the space is zero or negative.
      */
-    private void showTruncatedDescription(MenuPageMenuItemRvData data) {
+    public void showTruncatedDescription(MenuPageMenuItemRvData data) {
         int itemBottom = itemImage.getBottom();
 
         int rightViewBottom = priceContainer.getBottom();

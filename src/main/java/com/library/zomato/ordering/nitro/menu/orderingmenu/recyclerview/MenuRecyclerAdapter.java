@@ -201,7 +201,7 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
 
                     @Override
                     public void onRestaurantTap() {
-                        OrderAnalytics.trackMenuReviews(MenuSingleton.getInstance().getResId3());
+                        OrderAnalytics.trackMenuReviews(MenuSingleton.getInstance().getResId());
                         // This tap does not go through the listener. It reads the restaurant from
                         // MenuSingleton, so the menu info and its restaurant must already be
                         // loaded when the header is shown.
@@ -239,7 +239,7 @@ public abstract class MenuRecyclerAdapter extends SexyAdapter {
                     }
                 };
                 // Without this call the header holder has no way to report taps.
-                headerViewHolder.setListener2(headerActionListener);
+                headerViewHolder.setListener(headerActionListener);
                 return headerViewHolder;
             case 7:
                 View menuItemView = inflateView(R.layout.item_menu_page_grid_menu_item, parent);
