@@ -41,15 +41,15 @@ class LocationRepositoryImpl : LocationRepository {
     ) {
         // The device fix is sent only when location is switched on and permission is granted.
         val isLocationEnabled =
-            LocationKit.isLocationEnabled() && LocationKit.hasLocationPermission()
+            LocationKit.isLocationEnabled() && LocationKit.isLocationPermissionGranted()
         // Only the latest lookup matters, so drop any request still in flight
         pendingCall?.cancel()
         pendingCall =
             api.fetchLocation(
                 latLng.latitude,
                 latLng.longitude,
-                if (isLocationEnabled) LocationKit.getLocation().latitude else null,
-                if (isLocationEnabled) LocationKit.getLocation().longitude else null,
+                if (isLocationEnabled) LocationKit.instance.latitude else null,
+                if (isLocationEnabled) LocationKit.instance.longitude else null,
                 resId,
                 isManualAutoDetect,
                 forceAutoDetect,
