@@ -8,14 +8,14 @@ import androidx.databinding.Observable
  * A single editable address field that supplies its own text and focus listeners.
  */
 interface AddressFieldItem : Observable {
-    val identifier: String
-    val hint: String
-    val value: String
-    val isEditable: Boolean
-    val textWatcher: TextWatcher
-    val focusListener: View.OnFocusChangeListener
+    fun getHint(): String
+    fun getText(): String?
+    fun getTextHint(): String
+    fun getHintEnabled(): Boolean
+    fun getTextWatcher(): TextWatcher
+    fun getFocusListener(): View.OnFocusChangeListener
     /**
-     * Resets the value this field holds.
+     * The keyboard's done action on this field.
      */
-    fun clear()
+    fun onDone()
 }

@@ -13,7 +13,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  * Backs a single editable address field and reports edits, focus and done to its Interaction.
  */
 class AddressTextViewModel(private val interaction: Interaction) :
-    ItemViewModel(), AddressFieldItem {
+    ItemViewModel<AddressField>(), AddressFieldItem {
     interface Interaction {
         fun onTextEdited(identifier: String, text: String, oldText: String)
         fun onFocusChanged(identifier: String, text: String)
@@ -24,7 +24,7 @@ class AddressTextViewModel(private val interaction: Interaction) :
         set(addressField) {
             field = addressField
             // Rebinding resets cached text to the field's stored text, dropping unsent edits.
-            text = orEmpty(addressField?.text)
+            text = addressField?.text.orEmpty()
             notifyChange()
         }
     private var text: String = ""
@@ -61,8 +61,8 @@ class AddressTextViewModel(private val interaction: Interaction) :
         }
     }
 
-    override fun setItem(item: Any?) {
-        bind(item as AddressField?)
+    override fun setItem(item: AddressField?) {
+        bind(item)
     }
 
     fun bind(addressField: AddressField?) {
@@ -70,11 +70,11 @@ class AddressTextViewModel(private val interaction: Interaction) :
     }
 
     override fun onDone() {
-        interaction.onEditorDone(orEmpty(if (addressField == null) null else addressField!!.identifier))
+        interaction.onEditorDone((if (addressField == null) null else addressField!!.identifier).orEmpty())
     }
 
     override fun getTextHint(): String {
-        return orEmpty(if (addressField == null) null else addressField!!.textHint)
+        return (if (addressField == null) null else addressField!!.textHint).orEmpty()
     }
 
     override fun getFocusListener(): View.OnFocusChangeListener {
@@ -82,7 +82,7 @@ class AddressTextViewModel(private val interaction: Interaction) :
     }
 
     override fun getHint(): String {
-        return orEmpty(if (addressField == null) null else addressField?.hint)
+        return (if (addressField == null) null else addressField?.hint).orEmpty()
     }
 
     override fun getTextWatcher(): TextWatcher {
