@@ -16,12 +16,13 @@ import com.library.zomato.ordering.watch.VideoV14EventsTracker
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.utils.StatusBarHelper
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.android.video.customViews.ZVideoTextSnippetType2
 import com.zomato.ui.android.video.toro.CacheManager
 import com.zomato.ui.android.video.toro.widget.Container
-import com.zomato.ui.android.video.utils.NetworkUtils
+import com.zomato.ui.android.video.utils.VideoUtils.NetworkUtils
 import com.zomato.ui.android.video.utils.PlaybackErrors
 import com.zomato.ui.android.video.utils.VideoPlayerHolder
 import com.zomato.ui.android.video.viewRenderer.VideoTextSnippetType2ViewRenderer
@@ -64,7 +65,7 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
     private val layoutManager = object : LinearLayoutManager(this) {
         override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
             val smoothScroller = TopSmoothScroller(recyclerView, recyclerView?.context)
-            smoothScroller.c(position)
+            smoothScroller.targetPosition = position
             startSmoothScroll(smoothScroller)
         }
     }
@@ -116,7 +117,7 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
         findViewById<Container>(R.id.rv).setLayoutManager(layoutManager)
         findViewById<Container>(R.id.rv).setCacheManager(CacheManager.DEFAULT)
         findViewById<Container>(R.id.rv).setPlayerSelector(PlaybackErrors.getPlayerSelector())
-        findViewById<Container>(R.id.rv).a(
+        findViewById<Container>(R.id.rv).addItemDecoration(
             SpacingDecoration(
                 SpacingFactory()
             )
@@ -125,27 +126,27 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
 
     private fun observeViewModel() {
         viewModel = createViewModel()
-        viewModel?.overlay?.observe(this) { data ->
-            findViewById<NitroOverlay>(R.id.overlay)?.setItem(data)
+        viewModel?.overlayLiveData?.observe(this) { data ->
+            findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.setItem(data)
         }
 
-        viewModel?.title?.observe(this) { data ->
-            bindZTextData(findViewById<ZTextView>(R.id.pageTitle), data)
+        viewModel?.titleLiveData?.observe(this) { data ->
+            findViewById<ZTextView>(R.id.pageTitle).bindZTextData(data)
             // Share visibility is recomputed each time a title arrives. It relies on shareData
             // being filled by then, and blank or null text hides the button.
-            val isSharable = !(viewModel?.shareData?.sharableText.isNullOrBlank())
+            val isSharable = !(viewModel?.shareData?.getSharableText().isNullOrBlank())
             findViewById<ZIconFontTextView>(R.id.shareButton).visibility = if(isSharable) View.VISIBLE else View.GONE
         }
 
-        viewModel?.results?.observe(this) {
+        viewModel?.resultsLiveData?.observe(this) {
             if (it == null) return@observe
             findViewById<Container>(R.id.rv).adapter = adapter
             // Each non-null emission is appended through addFooterData. Items are added to the
             // list, never replaced.
-            adapter.addFooterData(it)
+            adapter.addItems(it)
         }
 
-        viewModel?.activeIndex?.observe(this) { position ->
+        viewModel?.activeIndexLiveData?.observe(this) { position ->
             if (position == null) return@observe
             // Posted so that children are laid out and have a height. The bottom padding is half
             // the first child's height, for example 400px for an 800px child. This lets the last
@@ -155,8 +156,8 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
                     getChildAt(0)?.height?.takeIf { it > 0 }?.let {
                         setPadding(0, 0, 0, it / 2)
                     }
-                    d(position - 1)
-                    f(position)
+                    scrollToPosition(position - 1)
+                    smoothScrollToPosition(position)
                 }
                 // This runs inside the same post, so playback is switched only after the scroll
                 // calls are made.
@@ -175,7 +176,7 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
         viewModel?.seekbarEvent?.observe(this) {
             it ?: return@observe
             val video = it.first?.video
-            val sharableText = video?.shareData?.sharableText
+            val sharableText = video?.shareData?.getSharableText()
             VideoShareManager.shareVideo(
                 this,
                 sharableText
@@ -208,10 +209,10 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
             val maxPos = adapter?.itemCount ?: 0
             if(targetPos <= maxPos) {
 
-                findViewById<Container>(R.id.rv).f(targetPos)
-                val newPos = this@FullScreenVideoPlayer2Activity.layoutManager.c(targetPos)
+                findViewById<Container>(R.id.rv).smoothScrollToPosition(targetPos)
+                val newPos = this@FullScreenVideoPlayer2Activity.layoutManager.findViewByPosition(targetPos)
                 if (newPos != null) {
-                    updateCurrentItem(findViewById<Container>(R.id.rv).f(newPos))
+                    updateCurrentItem(findViewById<Container>(R.id.rv).getChildAdapterPosition(newPos))
                 }
             }
         }
@@ -230,9 +231,9 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
                 // plays.
                 for (i in 0 until max) {
                     if (i == position) {
-                        (h(i) as? VideoPlayerHolder)?.playVideo()
+                        (findViewHolderForAdapterPosition(i) as? VideoPlayerHolder)?.playVideo()
                     } else {
-                        (h(i) as? VideoPlayerHolder)?.pauseVideo()
+                        (findViewHolderForAdapterPosition(i) as? VideoPlayerHolder)?.pauseVideo()
                     }
                 }
             }
@@ -245,14 +246,14 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
     private fun applyWindowStyle() {
         ViewUtils.setStatusBarColorRes(this, R.color.sushi_black)
         StatusBarHelper.clearLightStatusBar(this)
-        window?.setFullscreenWindow()
+        setFullscreenWindow(window)
     }
 
     private class ShareClickListener(activity: FullScreenVideoPlayer2Activity) :
         View.OnClickListener {
         private val activity = activity
         override fun onClick(v: View?) {
-            val sharableText = activity.viewModel?.shareData?.sharableText
+            val sharableText = activity.viewModel?.shareData?.getSharableText()
             VideoShareManager.shareVideo(
                 activity,
                 sharableText
@@ -277,15 +278,14 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
 
         private class SpacingConfig : SpacingConfiguration {
             // for left, right and top we are using defaults
-            override fun getBottomSpacing(): Int {
-                return ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
-            }
+            override val bottomSpacing: Int
+                get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
         }
     }
 
     private class TopSmoothScroller(recyclerView: RecyclerView?, context: Context?) : LinearSmoothScroller(context) {
         val container = recyclerView
-        override fun d() = -1
+        override fun getVerticalSnapPreference() = -1
     }
 
     /**
