@@ -24,7 +24,7 @@ import com.zomato.ui.android.video.toro.CacheManager
 import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.VideoUtils.NetworkUtils
 import com.zomato.ui.android.video.utils.PlaybackErrors
-import com.zomato.ui.android.video.utils.VideoPlayerHolder
+import com.zomato.ui.android.video.utils.VideoPlayback
 import com.zomato.ui.android.video.viewRenderer.VideoTextSnippetType2ViewRenderer
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.atom.ZTextView
@@ -231,9 +231,9 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
                 // plays.
                 for (i in 0 until max) {
                     if (i == position) {
-                        (findViewHolderForAdapterPosition(i) as? VideoPlayerHolder)?.playVideo()
+                        (findViewHolderForAdapterPosition(i) as? VideoPlayback)?.play()
                     } else {
-                        (findViewHolderForAdapterPosition(i) as? VideoPlayerHolder)?.pauseVideo()
+                        (findViewHolderForAdapterPosition(i) as? VideoPlayback)?.pause()
                     }
                 }
             }
