@@ -44,9 +44,20 @@ class VideoUtils : Observable() {
         fun setMuted(muted: Boolean) = setSoundEnabled(!muted)
 
         /**
-         * Videos start by themselves only while the app has a network connection.
+         * Set by a screen that plays videos one after another (the playlist player) for as long as
+         * it is open.
          */
-        fun isAutoPlayAllowed(): Boolean = com.zomato.commons.network.util.NetworkUtils.isAppNetworkConnected()
+        private var autoPlayForced = false
+
+        /**
+         * Videos start by themselves while the app has a network connection, or while a screen has
+         * turned auto-play on.
+         */
+        fun isAutoPlayAllowed(): Boolean = autoPlayForced || com.zomato.commons.network.util.NetworkUtils.isAppNetworkConnected()
+
+        fun setAutoPlayAllowed(allowed: Boolean) {
+            autoPlayForced = allowed
+        }
 
         /**
          * Set once any video has been played in this process.
