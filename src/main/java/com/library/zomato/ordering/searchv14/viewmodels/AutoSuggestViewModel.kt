@@ -147,7 +147,7 @@ class AutoSuggestViewModel(
         applyFilterInfo(filterInfoObj)
         // Applies the filter state in the base class first, then rebuilds the pills from the same
         // info so they match it.
-        filteredItems.value = SearchResultCurator.helper.buildFilterPills(filterInfoObj)
+        filteredItems.value = SearchResultCurator.buildFilterPills(filterInfoObj)
     }
 
     private fun getCommonParams(): Map<String, Any?> {
@@ -208,7 +208,7 @@ class AutoSuggestViewModel(
         getPrefetchedSnippets()?.takeIf { snippets -> snippets.isNotEmpty() }?.apply {
             blankStateResults.setValue(
                 Resource.success(
-                    SearchResultCurator.helper.buildSnippets(
+                    SearchResultCurator.buildSnippets(
                         this
                     )
                 )
@@ -228,7 +228,7 @@ class AutoSuggestViewModel(
                 }
                 blankStateResults.value =
                     Resource.success(
-                        SearchResultCurator.helper.buildSnippets(
+                        SearchResultCurator.buildSnippets(
                             response.results
                         )
                     )

@@ -86,7 +86,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
  */
 class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
 
-    override fun getCuratedUniversalData(data: SearchAPIResponse, extraInfo: Any?): List<UniversalRvData> {
+    override fun curateUniversalData(data: SearchAPIResponse, extraInfo: Any?): List<UniversalRvData> {
         val universalRvDataList = mutableListOf<UniversalRvData>()
         // A non-null extraInfo of another type becomes null through the safe cast. In that case
         // only the "filter_info_card" snippet changes, and it produces no pills.
@@ -133,7 +133,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                         // The index recorded is the position in the full railFilters list, not the
                         // position among visible pills. If filter 1 of 3 is hidden, the last one
                         // still records 2.
-                        filterItem.setOriginalSuggestedPosition(index)
+                        filterItem.originalSuggestedPosition = index
                         items.add(PillRenderer.PillData(filterItem))
                     }
                 }
@@ -175,7 +175,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                 val itemList: List<UniversalRvData>?
 
                 when (snippetData) {
-                    is SnippetItemListResponse -> {
+                    is SnippetItemListResponse<*> -> {
                         // Item-list snippets dispatch on the layout's snippetType string. Any type
                         // not listed here falls through to the generic horizontal or grid list
                         // below.
@@ -329,7 +329,7 @@ class SearchResultCurator : UniversalDataCurator<SearchAPIResponse> {
                                     }
                                     if (layoutData?.layoutType == "grid") {
                                         itemList.forEach { snippetItem ->
-                                            (snippetItem as? GridItem)?.setGridItem(true)
+                                            (snippetItem as? GridItem)?.isGridItem = true
                                             if (snippetItem is ImageTextSnippetDataType24) {
                                                 snippetItem.id?.let {
                                                     // In a grid, type-24 items whose id is in the
