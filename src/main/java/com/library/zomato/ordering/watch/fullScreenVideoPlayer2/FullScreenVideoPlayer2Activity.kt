@@ -205,7 +205,7 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
     private fun scrollToNext() {
         val targetPos = currentPosition + 1
         findViewById<Container>(R.id.rv).apply {
-            this@FullScreenVideoPlayer2Activity.layoutManager.n()
+            this@FullScreenVideoPlayer2Activity.layoutManager.findFirstVisibleItemPosition()
             val maxPos = adapter?.itemCount ?: 0
             if(targetPos <= maxPos) {
 
