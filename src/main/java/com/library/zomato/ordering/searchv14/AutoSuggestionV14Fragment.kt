@@ -361,7 +361,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
         // The item decoration and the span lookup read autoSuggestAdapter, so it is assigned
         // before the RecyclerView is configured.
         requireView().findViewById<Container>(R.id.search_recyclerview).apply {
-            cacheManager = CacheManager.DEFAULT_HASH
+            cacheManager = CacheManager.DEFAULT
             playerSelector = PlaybackErrors.getPlayerSelector()
 
             addItemDecoration(
@@ -370,7 +370,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
                     {
                         // Items that are SpanMarker get spacing from the calculator. Positions
                         // outside the list count as not marked.
-                        autoSuggestAdapter.items.getOrNull(it) is SpanMarker
+                        autoSuggestAdapter.getItems().getOrNull(it) is SpanMarker
                     }
                 )))
 
@@ -504,7 +504,7 @@ class AutoSuggestionV14Fragment : LocationFragment(),
 
             // Titles are matched by their text, not by identity, so the first title whose text
             // equals the event's title is the one removed.
-            for ((i, item) in autoSuggestAdapter.items.withIndex()) {
+            for ((i, item) in autoSuggestAdapter.getItems().withIndex()) {
                 if ((item as? TitleRvData)?.titleData?.text?.let { it == titleRvData.titleData?.text } == true) {
                     index = i
                     break
