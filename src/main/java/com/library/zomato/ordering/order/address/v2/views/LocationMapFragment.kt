@@ -57,7 +57,7 @@ import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
 import com.zomato.ui.lib.utils.setTextOrHide
-import com.zomato.zdatakit.permission.PermissionUtils
+import com.zomato.zdatakit.permission.PermissionHelper
 
 /**
  * Full-screen map for picking a location: a centre pin marks the chosen point, POI outlines and
@@ -224,7 +224,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 // camera state.
                 mainHandler.removeCallbacksAndMessages(null)
                 touchHandler.removeCallbacksAndMessages(null)
-                viewModel.getPoiName().value = null
+                viewModel.mutableText.value = null
                 host?.getMapViewModel()?.setMapMoving(true)
                 binding.pinMessageLayout.visibility = View.GONE
                 binding.content.stopRippleAnimation()
@@ -235,7 +235,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 // The POI name is cleared while moving only after a user drag (cameraIdle false),
                 // so a selected POI name can stay up during a programmatic move.
                 if (binding.poiTitlePin.measuredWidth > 0 && !cameraIdle) {
-                    viewModel.getPoiName().value = null
+                    viewModel.mutableText.value = null
                 }
             }
 
@@ -249,7 +249,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
             host?.getMapViewModel()?.getSelectedLocation()?.observe(this@LocationMapFragment, Observer { selectedLocation ->
                 if (selectedLocation != null) {
                     binding.poiLayout.visibility = View.GONE
-                    viewModel.getPoiName().value = null
+                    viewModel.mutableText.value = null
                     cameraIdle = true
                     setLocationLoading(false)
                     focusCamera(selectedLocation)
@@ -259,7 +259,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 map.clear()
                 poiMarkers.clear()
                 binding.poiTitleContainer.removeAllViews()
-                viewModel.getPoiName().value = null
+                viewModel.mutableText.value = null
                 if (pois != null) {
                     addPoiMarkers(pois)
                     binding.content.stopRippleAnimation()
@@ -309,7 +309,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                         // is animated and nothing is reported here.
                         if (location.second) {
                             binding.poiLayout.visibility = View.GONE
-                            viewModel.getPoiName().value = null
+                            viewModel.mutableText.value = null
                             cameraIdle = true
                             focusCamera(latLng)
                             mainHandler.postDelayed({
@@ -326,7 +326,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 }
             })
 
-            viewModel.getPoiName().observe(this@LocationMapFragment, Observer { poiName ->
+            viewModel.mutableText.observe(this@LocationMapFragment, Observer { poiName ->
                 animatePoiTitle(poiName != null)
             })
 
@@ -425,7 +425,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                     val polygon = createSelectedPolygonOptions(polygonPositions)
 
                     map.addPolygon(polygon)
-                    viewModel.getPoiName().value = it.name
+                    viewModel.mutableText.value = it.name
                 } else {
                     val latlng = LatLng(latitude, longitude)
                     val markerOptions = MarkerOptions().position(latlng).icon(markerIcon).anchor(0.5f, 0.5f)
@@ -677,7 +677,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 // resultCode is passed as the requestCode argument here, exactly as
                 // LocationKit.isLocationSource expects in this call.
                 if (LocationKit.isLocationSource(requestCode = resultCode)) {
-                    LocationKit.getInstance().onActivityDestroyed()
+                    LocationKit.instance.onActivityDestroyed()
                 }
             }
         }
@@ -686,8 +686,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
 
     private fun requestLocationUpdates() {
         activity?.let {
-            LocationKit.getInstance().addLocationListener(this)
-            LocationKit.getInstance().onActivityStarted(it)
+            LocationKit.instance.addLocationListener(this)
+            LocationKit.instance.onActivityStarted(it)
         }
     }
 
@@ -699,7 +699,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
     private fun requestLocationAccess() {
         activity?.let {
             if (!LocationKit.isLocationEnabled()) {
-                PermissionUtils.requestLocationPermission(it)
+                PermissionHelper.requestLocationPermission(it)
             } else {
                 requestLocationUpdates()
             }
@@ -799,19 +799,19 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
         updateMyLocationEnabled()
         moveCameraToLocation(LatLng(location.latitude, location.longitude))
         setLocationLoading(false)
-        val instance = LocationKit.getInstance()
+        val instance = LocationKit.instance
         instance.removeLocationListener(this@LocationMapFragment)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        val instance = LocationKit.getInstance()
+        val instance = LocationKit.instance
         // Always unregistered so LocationKit holds no reference to a destroyed fragment.
         instance.removeLocationListener(this@LocationMapFragment)
     }
 
     override fun onAddressUpdated(address: String?) {
-        val instance = LocationKit.getInstance()
+        val instance = LocationKit.instance
         instance.removeLocationListener(this@LocationMapFragment)
     }
 
@@ -826,7 +826,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 requestLocationUpdates()
             } else {
                 if (permissions.isNotEmpty()) {
-                    PermissionDialogs.requestPermission(PermissionUtils.PermissionInfo(permissions[0], activity!!),
+                    PermissionDialogs.requestPermission(PermissionHelper.PermissionInfo(permissions[0], activity!!),
                             this, requestCode, true, null)
                 }
             }

@@ -102,8 +102,8 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
     // screen never prompts for either.
     if (LocationKit.isPermissionGranted() && LocationKit.isLocationEnabled()) {
       activity?.let {
-        LocationKit.getInstance().addLocationListener(this)
-        LocationKit.getInstance().onActivityStarted(it)
+        LocationKit.instance.addLocationListener(this)
+        LocationKit.instance.onActivityStarted(it)
       }
     }
   }
@@ -372,12 +372,12 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
    * registration.
    */
   override fun onLocationChanged(location: Location) {
-    LocationKit.getInstance().removeLocationListener(this)
+    LocationKit.instance.removeLocationListener(this)
     viewmodel.onLocationReceived(location)
   }
 
   override fun onAddressUpdated(address: String?) {
-    LocationKit.getInstance().removeLocationListener(this)
+    LocationKit.instance.removeLocationListener(this)
   }
 
   override fun onDestroyView() {
