@@ -56,6 +56,7 @@ import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
+import com.zomato.ui.lib.utils.bindTextData
 import com.zomato.ui.lib.utils.setTextOrHide
 import com.zomato.zdatakit.permission.PermissionHelper
 
@@ -269,10 +270,10 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
             })
             host?.getMapViewModel()?.getPinMessage()?.observe(this@LocationMapFragment, Observer { message ->
                 pinMessageShown = message != null
-                binding.pinTitle.setTextOrHide(message?.title)
-                binding.pinSubtitle.setTextOrHide(message?.subtitle)
+                binding.pinTitle.bindTextData(message?.title)
+                binding.pinSubtitle.bindTextData(message?.subtitle)
                 context?.let { context ->
-                    getColorFromData(context = context, colorData = message?.bgColor)?.let {
+                    context.getColorFromData(message?.bgColor)?.let {
                         ViewUtils.setRoundedBackground(binding.pinMessageTextLayout, it, ResourceUtils.getDimension2(R.dimen.sushi_corner_radius))
                     }
                 }
@@ -280,10 +281,10 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
             host?.getMapViewModel()?.getGpsMessage()?.observe(this@LocationMapFragment, Observer { message ->
                 val backgroundApplied = if (message != null) {
                     binding.gpsMessageLayout.visibility = View.VISIBLE
-                    binding.gpsMessageTitle.setTextOrHide(message.title)
-                    binding.gpsMessageSubtitle.setTextOrHide(message.subtitle)
+                    binding.gpsMessageTitle.bindTextData(message.title)
+                    binding.gpsMessageSubtitle.bindTextData(message.subtitle)
                     context?.let { context ->
-                        getColorFromData(context = context, colorData = message.bgColor ?: ColorData("black", "500"))?.let {
+                        context.getColorFromData(message.bgColor ?: ColorData("black", "500"))?.let {
                             ViewUtils.setRoundedBackground(binding.gpsMessageTextLayout, it, ResourceUtils.getDimension2(R.dimen.sushi_corner_radius))
                         }
                     }
@@ -388,12 +389,12 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 binding.promptLayout.findViewById<ZTextView>(R.id.prompt_title).bindZTextData(ZTextData.create(
                         24,
                         data.title,
-                        color = R.color.sushi_white
+                        colorResId = R.color.sushi_white
                 ))
                 binding.promptLayout.findViewById<ZTextView>(R.id.prompt_subtitle).bindZTextData(ZTextData.create(
                         21,
                         data.subtitle,
-                        color = R.color.sushi_white
+                        colorResId = R.color.sushi_white
                 ))
             } else {
                 binding.promptLayout.visibility = View.GONE
