@@ -811,7 +811,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
         instance.removeLocationListener(this@LocationMapFragment)
     }
 
-    override fun onAddressUpdated(address: String?) {
+    override fun onAddressUpdated(address: String) {
         val instance = LocationKit.instance
         instance.removeLocationListener(this@LocationMapFragment)
     }

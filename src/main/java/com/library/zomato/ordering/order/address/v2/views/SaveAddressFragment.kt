@@ -376,7 +376,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
     viewmodel.onLocationReceived(location)
   }
 
-  override fun onAddressUpdated(address: String?) {
+  override fun onAddressUpdated(address: String) {
     LocationKit.instance.removeLocationListener(this)
   }
 
