@@ -56,8 +56,9 @@ import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
+import com.zomato.ui.lib.utils.bindTextData
 import com.zomato.ui.lib.utils.setTextOrHide
-import com.zomato.zdatakit.permission.PermissionUtils
+import com.zomato.zdatakit.permission.PermissionHelper
 
 /**
  * Full-screen map for picking a location: a centre pin marks the chosen point, POI outlines and
@@ -224,7 +225,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 // camera state.
                 mainHandler.removeCallbacksAndMessages(null)
                 touchHandler.removeCallbacksAndMessages(null)
-                viewModel.getPoiName().value = null
+                viewModel.mutableText.value = null
                 host?.getMapViewModel()?.setMapMoving(true)
                 binding.pinMessageLayout.visibility = View.GONE
                 binding.content.stopRippleAnimation()
@@ -235,7 +236,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 // The POI name is cleared while moving only after a user drag (cameraIdle false),
                 // so a selected POI name can stay up during a programmatic move.
                 if (binding.poiTitlePin.measuredWidth > 0 && !cameraIdle) {
-                    viewModel.getPoiName().value = null
+                    viewModel.mutableText.value = null
                 }
             }
 
@@ -249,7 +250,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
             host?.getMapViewModel()?.getSelectedLocation()?.observe(this@LocationMapFragment, Observer { selectedLocation ->
                 if (selectedLocation != null) {
                     binding.poiLayout.visibility = View.GONE
-                    viewModel.getPoiName().value = null
+                    viewModel.mutableText.value = null
                     cameraIdle = true
                     setLocationLoading(false)
                     focusCamera(selectedLocation)
@@ -259,7 +260,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 map.clear()
                 poiMarkers.clear()
                 binding.poiTitleContainer.removeAllViews()
-                viewModel.getPoiName().value = null
+                viewModel.mutableText.value = null
                 if (pois != null) {
                     addPoiMarkers(pois)
                     binding.content.stopRippleAnimation()
@@ -269,10 +270,10 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
             })
             host?.getMapViewModel()?.getPinMessage()?.observe(this@LocationMapFragment, Observer { message ->
                 pinMessageShown = message != null
-                binding.pinTitle.setTextOrHide(message?.title)
-                binding.pinSubtitle.setTextOrHide(message?.subtitle)
+                binding.pinTitle.bindTextData(message?.title)
+                binding.pinSubtitle.bindTextData(message?.subtitle)
                 context?.let { context ->
-                    getColorFromData(context = context, colorData = message?.bgColor)?.let {
+                    context.getColorFromData(message?.bgColor)?.let {
                         ViewUtils.setRoundedBackground(binding.pinMessageTextLayout, it, ResourceUtils.getDimension2(R.dimen.sushi_corner_radius))
                     }
                 }
@@ -280,10 +281,10 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
             host?.getMapViewModel()?.getGpsMessage()?.observe(this@LocationMapFragment, Observer { message ->
                 val backgroundApplied = if (message != null) {
                     binding.gpsMessageLayout.visibility = View.VISIBLE
-                    binding.gpsMessageTitle.setTextOrHide(message.title)
-                    binding.gpsMessageSubtitle.setTextOrHide(message.subtitle)
+                    binding.gpsMessageTitle.bindTextData(message.title)
+                    binding.gpsMessageSubtitle.bindTextData(message.subtitle)
                     context?.let { context ->
-                        getColorFromData(context = context, colorData = message.bgColor ?: ColorData("black", "500"))?.let {
+                        context.getColorFromData(message.bgColor ?: ColorData("black", "500"))?.let {
                             ViewUtils.setRoundedBackground(binding.gpsMessageTextLayout, it, ResourceUtils.getDimension2(R.dimen.sushi_corner_radius))
                         }
                     }
@@ -309,7 +310,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                         // is animated and nothing is reported here.
                         if (location.second) {
                             binding.poiLayout.visibility = View.GONE
-                            viewModel.getPoiName().value = null
+                            viewModel.mutableText.value = null
                             cameraIdle = true
                             focusCamera(latLng)
                             mainHandler.postDelayed({
@@ -326,7 +327,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 }
             })
 
-            viewModel.getPoiName().observe(this@LocationMapFragment, Observer { poiName ->
+            viewModel.mutableText.observe(this@LocationMapFragment, Observer { poiName ->
                 animatePoiTitle(poiName != null)
             })
 
@@ -388,12 +389,12 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 binding.promptLayout.findViewById<ZTextView>(R.id.prompt_title).bindZTextData(ZTextData.create(
                         24,
                         data.title,
-                        color = R.color.sushi_white
+                        colorResId = R.color.sushi_white
                 ))
                 binding.promptLayout.findViewById<ZTextView>(R.id.prompt_subtitle).bindZTextData(ZTextData.create(
                         21,
                         data.subtitle,
-                        color = R.color.sushi_white
+                        colorResId = R.color.sushi_white
                 ))
             } else {
                 binding.promptLayout.visibility = View.GONE
@@ -425,7 +426,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                     val polygon = createSelectedPolygonOptions(polygonPositions)
 
                     map.addPolygon(polygon)
-                    viewModel.getPoiName().value = it.name
+                    viewModel.mutableText.value = it.name
                 } else {
                     val latlng = LatLng(latitude, longitude)
                     val markerOptions = MarkerOptions().position(latlng).icon(markerIcon).anchor(0.5f, 0.5f)
@@ -677,7 +678,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 // resultCode is passed as the requestCode argument here, exactly as
                 // LocationKit.isLocationSource expects in this call.
                 if (LocationKit.isLocationSource(requestCode = resultCode)) {
-                    LocationKit.getInstance().onActivityDestroyed()
+                    LocationKit.instance.onActivityDestroyed()
                 }
             }
         }
@@ -686,8 +687,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
 
     private fun requestLocationUpdates() {
         activity?.let {
-            LocationKit.getInstance().addLocationListener(this)
-            LocationKit.getInstance().onActivityStarted(it)
+            LocationKit.instance.addLocationListener(this)
+            LocationKit.instance.onActivityStarted(it)
         }
     }
 
@@ -699,7 +700,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
     private fun requestLocationAccess() {
         activity?.let {
             if (!LocationKit.isLocationEnabled()) {
-                PermissionUtils.requestLocationPermission(it)
+                PermissionHelper.requestLocationPermission(it)
             } else {
                 requestLocationUpdates()
             }
@@ -799,19 +800,19 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
         updateMyLocationEnabled()
         moveCameraToLocation(LatLng(location.latitude, location.longitude))
         setLocationLoading(false)
-        val instance = LocationKit.getInstance()
+        val instance = LocationKit.instance
         instance.removeLocationListener(this@LocationMapFragment)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        val instance = LocationKit.getInstance()
+        val instance = LocationKit.instance
         // Always unregistered so LocationKit holds no reference to a destroyed fragment.
         instance.removeLocationListener(this@LocationMapFragment)
     }
 
-    override fun onAddressUpdated(address: String?) {
-        val instance = LocationKit.getInstance()
+    override fun onAddressUpdated(address: String) {
+        val instance = LocationKit.instance
         instance.removeLocationListener(this@LocationMapFragment)
     }
 
@@ -826,7 +827,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
                 requestLocationUpdates()
             } else {
                 if (permissions.isNotEmpty()) {
-                    PermissionDialogs.requestPermission(PermissionUtils.PermissionInfo(permissions[0], activity!!),
+                    PermissionDialogs.requestPermission(PermissionHelper.PermissionInfo(permissions[0], activity!!),
                             this, requestCode, true, null)
                 }
             }
