@@ -24,17 +24,18 @@ import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.models.kt.ItemResTextData
 import com.zomato.ui.android.blurtext.model.BlurTextData
-import com.zomato.ui.android.buttons.action.ActionButtonData
+import com.zomato.ui.android.buttons.action.ActionButtonData2
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.StickyContainerInfoProvider
 import com.zomato.ui.android.nitro.CaptionImageView
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.recyclerView.ItemCountProvider
 import com.zomato.ui.android.simpleRvActivity.RecyclerViewOverlayViewModel
+import com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.android.video.analytics.SneakPeekAnalytics
 import com.zomato.ui.android.video.data.BaseVideoData
-import com.zomato.ui.android.video.toro.VideoCacheManager
+import com.zomato.ui.android.video.toro.CacheManager
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.PlaybackErrors
@@ -46,7 +47,7 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 class EditorialReviewViewModel(
     editorialReviewRepository: EditorialReviewPresenter,
     vmInteraction: ViewModelInteraction
-) : RecyclerViewOverlayViewModel(),
+) : RecyclerViewOverlayViewModel<EditorialReviewAdapter>(),
     EditorialReviewAdapter.ReviewInteraction,
     EditorialReviewPresenter.EditorialReviewView,
     EditorialReviewHeaderViewModel.Interactor,
@@ -61,7 +62,7 @@ class EditorialReviewViewModel(
             ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
         )
     private var stickyHeader: EditorialReviewHeaderViewModel = EditorialReviewHeaderViewModel(this)
-    private var buttons: List<ActionButtonData>? = null
+    private var buttons: List<ActionButtonData2>? = null
     private var viewStartTime = -1L
     private var isScrollTracked = false
     private var cachedContentHeight = -1
@@ -79,9 +80,9 @@ class EditorialReviewViewModel(
     init {
         editorialReviewRepository.setContract(this)
         repository.refresh()
-        nitroOverlayData.setNcvRefreshClickListener(object : ClickListener {
+        overlay.setNcvRefreshClickListener(object : ClickListener {
             override fun onClick(view: View?) {
-                onRetryClicked(nitroOverlayData)
+                onRetryClicked(overlay)
             }
         })
     }
@@ -103,7 +104,7 @@ class EditorialReviewViewModel(
     fun isLoading(): Boolean = isLoading
 
     @Override
-    override fun createAdapter(): EditorialReviewAdapter {
+    override fun createAdapter2(): EditorialReviewAdapter {
         return EditorialReviewAdapter(this, interaction)
     }
 
@@ -138,7 +139,7 @@ class EditorialReviewViewModel(
             isScrollListenerAdded = true
         }
         if (recyclerView is Container) {
-            recyclerView.setCacheManager(VideoCacheManager.DEFAULT)
+            recyclerView.setCacheManager(CacheManager.DEFAULT)
             recyclerView.setPlayerSelector(PlaybackErrors.getPlayerSelector())
         }
         scrollOffset = 0
@@ -169,7 +170,7 @@ class EditorialReviewViewModel(
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             @Override
             override fun getSpanSize(position: Int): Int {
-                val item = (adapter as EditorialReviewAdapter).getItems()[position]
+                val item = (adapter as ItemListAdapter<*, *>).getItems()[position]
                 val span = (item as? ItemCountProvider)?.getItemCount()
                 return span ?: getColumnCount()
             }
@@ -185,8 +186,8 @@ class EditorialReviewViewModel(
     @Override
     override fun onResume2() {
         if (isRepositoryIdle()) {
-            nitroOverlayData.setOverlayType(2)
-            showOverlay(nitroOverlayData)
+            overlay.setOverlayType(2)
+            onRestaurantClicked(overlay)
         } else {
             overlayData.setOverlayType(2)
             (adapter as EditorialReviewAdapter).updateOverlay(overlayData)
@@ -197,9 +198,9 @@ class EditorialReviewViewModel(
     override fun onStop() {
         val ncvCodeGravity = if (interaction.isPlaybackEnabled()) 1 else 0
         if (isRepositoryIdle()) {
-            nitroOverlayData.setOverlayType(1)
-            nitroOverlayData.setNcvType(ncvCodeGravity)
-            showOverlay(nitroOverlayData)
+            overlay.setOverlayType(1)
+            overlay.setNcvType(ncvCodeGravity)
+            onRestaurantClicked(overlay)
         } else {
             overlayData.setOverlayType(1)
             overlayData.setNcvType(ncvCodeGravity)
@@ -215,9 +216,9 @@ class EditorialReviewViewModel(
 
     @Override
     override fun onSectionRemoved(type: Int) {
-        nitroOverlayData.setOverlayType(0)
-        nitroOverlayData.setBackgroundColor(ResourceUtils.getColor(R.color.color_white))
-        showOverlay(nitroOverlayData)
+        overlay.setOverlayType(0)
+        overlay.setBackgroundColor(ResourceUtils.getColor(R.color.color_white))
+        onRestaurantClicked(overlay)
 
         val buttonType = EditorialButtonData.EditorialButtonType.fromValue(type)
         val dialog = repository.getAcceptDialog()
@@ -230,34 +231,34 @@ class EditorialReviewViewModel(
 
     @Override
     override fun onSectionSelected(index: Int) {
-        nitroOverlayData.setOverlayType(0)
-        nitroOverlayData.setBackgroundColor(ResourceUtils.getColor(R.color.color_white))
-        showOverlay(nitroOverlayData)
+        overlay.setOverlayType(0)
+        overlay.setBackgroundColor(ResourceUtils.getColor(R.color.color_white))
+        onRestaurantClicked(overlay)
 
         interaction.openLink(ResourceUtils.getString(R.string.something_went_wrong_generic))
     }
 
     private fun refreshContent() {
         if (isRepositoryIdle()) {
-            nitroOverlayData?.let {
+            overlay?.let {
                 it.setOverlayType(0)
-                showOverlay(it)
+                onRestaurantClicked(it)
             }
         } else {
             (adapter as EditorialReviewAdapter).removeOverlay()
         }
 
         val pair = buildItems()
-        itemDecoration.setColorMap(pair.second)
+        itemDecoration.colorMap = pair.second
 
-        (adapter as EditorialReviewAdapter).setItems(pair.first)
+        (adapter as EditorialReviewAdapter).replaceItems(pair.first)
         notifyPropertyChanged(258)
         showPopup()
     }
 
     private fun showPopup() {
-        val popup = repository.getReview()?.getHeader()?.getPopup()
-        val popupDescription = popup?.getDescription()
+        val popup = repository.getReview()?.header?.getPopup()
+        val popupDescription = popup?.description
         val popupButtonData = popup?.getActionText()
         if (!TextUtils.isEmpty(popupDescription) && !TextUtils.isEmpty(popupButtonData)) {
             interaction.showPopupMessage(popupDescription!!, popupButtonData!!)
@@ -269,10 +270,10 @@ class EditorialReviewViewModel(
         val items = ArrayList<RvItem>()
         val colorMap = HashMap<IntRange, Int>()
 
-        if (review?.getSections() != null) {
-            if (review.getHeader() != null) {
-                review.getHeader()?.setFromRestaurantPage(repository.isFromRestaurantPage())
-                stickyHeader.setHeader(review.getHeader())
+        if (review?.sections != null) {
+            if (review.header != null) {
+                review.header?.setFromRestaurantPage(repository.isFromRestaurantPage())
+                stickyHeader.setHeader(review.header)
             }
 
             val contentHeight = getContentHeight()
@@ -281,27 +282,27 @@ class EditorialReviewViewModel(
 
             var subtitleAdded = false
             //This loop is responsible for displaying all types of data blocks
-            review.getSections()!!.forEach { section ->
+            review.sections!!.forEach { section ->
                 val offset = items.size
                 //adding section header
-                if (!TextUtils.isEmpty(section.getSectionHeader()?.getTitle())) {
-                    if (!TextUtils.isEmpty(section.getSectionHeader()?.getSubtitle()) || !TextUtils.isEmpty(
-                            section.getSectionHeader()?.getImageUrl()
+                if (!TextUtils.isEmpty(section.sectionHeader?.title)) {
+                    if (!TextUtils.isEmpty(section.sectionHeader?.getSubtitle()) || !TextUtils.isEmpty(
+                            section.sectionHeader?.imageUrl
                         )
                     ) {
-                        items.add(section.getSectionHeader()!!)
+                        items.add(section.sectionHeader!!)
                     } else {
                         items.add(
                             EditorialSectionHeaderData(
-                                section.getSectionHeader()!!.getTitle()!!, AppHelper.parseColorOrDefault(
-                                    section.getSectionHeader()?.getTitleColor(),
+                                section.sectionHeader!!.title!!, AppHelper.parseColorOrDefault(
+                                    section.sectionHeader?.getTitleColor(),
                                     ResourceUtils.getColor(R.color.color_black)
                                 )
                             )
                         )
                     }
                     if (!subtitleAdded) {
-                        review.getHeader()?.getSubtitle()?.takeIf { it.isNotEmpty() }?.apply {
+                        review.header?.getSubtitle()?.takeIf { it.isNotEmpty() }?.apply {
                             items.add(EditorialSectionHeaderSubtitleData(this))
                         }
                         subtitleAdded = true
@@ -309,45 +310,45 @@ class EditorialReviewViewModel(
                 }
 
                 //adding description
-                if (!TextUtils.isEmpty(section.getDescription())) {
+                if (!TextUtils.isEmpty(section.description)) {
                     items.add(
                         EditorialDescriptionData(
-                            section.getDescription()!!,
-                            section.getDescriptionTruncationLength(),
-                            section.getDescriptionTruncationActionText()
+                            section.description!!,
+                            section.descriptionTruncationLength,
+                            section.descriptionTruncationActionText
                         )
                     )
                 }
 
                 //adding social videos
-                if (!ListUtils.isEmpty(section.getVideos())) {
-                    if (section.getVideos() != null) {
-                        for (video in section.getVideos()!!) {
+                if (!ListUtils.isEmpty(section.videos)) {
+                    if (section.videos != null) {
+                        for (video in section.videos!!) {
                             items.add(EditorialReviewVideo(video, repository.getResId()))
                         }
                     }
-                    VideoPreloader.getInstance().preloadVideos(section.getVideos()?.mapNotNull { it.getUrl() })
+                    VideoPreloader.getInstance().preloadVideos(section.videos?.mapNotNull { it.url })
                 }
 
                 //adding carousel images
-                if (!ListUtils.isEmpty(section.getCarousel())) {
+                if (!ListUtils.isEmpty(section.carousel)) {
                     items.add(
-                        EditorialImagesData(section.getCarousel()!!.map {
-                            CaptionImageView.PhotoItem((it as ZPhotoDetails), it.getCaptionTextColor(), it.getCaptionBgColor(), columnCount)
+                        EditorialImagesData(section.carousel!!.map {
+                            CaptionImageView.PhotoItem((it as ZPhotoDetails), it.captionTextColor, it.captionBgColor, columnCount)
                         })
                     )
                 }
 
                 //adding images in grid
-                if (!ListUtils.isEmpty(section.getImageGrid())) {
-                    section.getImageGrid()!!.forEach {
+                if (!ListUtils.isEmpty(section.imageGrid)) {
+                    section.imageGrid!!.forEach {
                         val photoColumnCount = if (it.size == 1) columnCount else 1
-                        items.addAll(it.map { photo -> CaptionImageView.PhotoItem((photo as ZPhotoDetails), photo.getCaptionTextColor(), photo.getCaptionBgColor(), photoColumnCount) })
+                        items.addAll(it.map { photo -> CaptionImageView.PhotoItem((photo as ZPhotoDetails), photo.captionTextColor, photo.captionBgColor, photoColumnCount) })
                     }
                 }
 
-                if (section.getMerchantSection() != null) {
-                    val merchantSection = section.getMerchantSection()
+                if (section.merchantSection != null) {
+                    val merchantSection = section.merchantSection
                     if (!TextUtils.isEmpty(merchantSection?.getWarningText())) {
                         items.add(ItemResTextData(merchantSection?.getWarningText(), 24, 1, 0, 0, 0))
                     }
@@ -358,15 +359,15 @@ class EditorialReviewViewModel(
                 //adding background current block's background color
                 //the range ends at the last item added for this section
                 colorMap[IntRange(offset, items.size - 1)] =
-                    AppHelper.parseColorOrDefault(section.getBgColor(), ResourceUtils.getColor(R.color.color_white))
+                    AppHelper.parseColorOrDefault(section.bgColor, ResourceUtils.getColor(R.color.color_white))
             }
 
             //adding action buttons
-            if (!ListUtils.isEmpty(review.getActions())) {
-                val actionsSize = review.getActions()?.size ?: 0
-                buttons = review.getActions()?.mapIndexed { index, it ->
+            if (!ListUtils.isEmpty(review.actions)) {
+                val actionsSize = review.actions?.size ?: 0
+                buttons = review.actions?.mapIndexed { index, it ->
                     val spanSize = if (index == actionsSize - 1 && (index % 2 == 0)) 2 else 1
-                    ActionButtonData(it.buttonText, it.buttonSubtext, it.actionType, 2, true, false, it.buttonDeeplink, spanSize)
+                    ActionButtonData2(it.buttonText, it.buttonSubtext, it.actionType, 2, true, false, it.buttonDeeplink, spanSize)
                 }
                 buttons?.let {
                     items.addAll(it)
@@ -377,9 +378,9 @@ class EditorialReviewViewModel(
             if(!repository.isReviewAvailable()) {
                 items.add(
                     BlurTextData(
-                        repository.getReview()?.getFooterText(),
-                        repository.getReview()?.getCredits()?.getLink(),
-                        repository.getReview()?.getCredits()?.getText()
+                        repository.getReview()?.footerText,
+                        repository.getReview()?.credits?.getLink(),
+                        repository.getReview()?.credits?.getText()
                     )
                 )
             }
@@ -390,7 +391,7 @@ class EditorialReviewViewModel(
     private fun isRepositoryIdle() = !repository.isReviewAvailable()
 
     fun getHeaderHeight(): Int {
-        return (ViewUtils.getScreenWidth() * (repository.getReview()?.getHeader()?.getImageHeightMultiplier() ?: 1f)).toInt()
+        return (ViewUtils.getScreenWidth() * (repository.getReview()?.header?.getImageHeightMultiplier() ?: 1f)).toInt()
     }
 
     fun getContentHeight(): Int {
@@ -401,14 +402,14 @@ class EditorialReviewViewModel(
     }
 
     fun getHeaderTitle(): String? {
-        return stickyHeader.getImageUrl()
+        return stickyHeader.imageUrl
     }
 
     fun shareReview() {
-        var shareText = repository.getReview()?.getShareData()?.getSharableText()
+        var shareText = repository.getReview()?.shareData?.getSharableText()
         if (shareText != null) {
             interaction.shareText(shareText)
-            shareText = repository.getReview()?.getShareData()?.getLink()
+            shareText = repository.getReview()?.shareData?.getLink()
             if (shareText != null) {
                 SneakPeekAnalytics.trackShare(repository.getResId(), shareText, 2)
             }
@@ -422,21 +423,21 @@ class EditorialReviewViewModel(
 
     override fun onVideoReady(videoData: BaseVideoData, playbackInfo: PlaybackInfo) {
         interaction.trackVideoPlayback(videoData, playbackInfo)
-        SneakPeekAnalytics.trackScreenMode(repository.getResId(), videoData.getUrl() ?: "", 2, true)
+        SneakPeekAnalytics.trackScreenMode(repository.getResId(), videoData.url ?: "", 2, true)
     }
 
     override fun onVideoStateChanged(videoData: BaseVideoData, position: Long, duration: Long, isAutoPlay: Boolean, isPause: Boolean) {
         var pos: Long
         var dur: String
         if (isAutoPlay) {
-            SneakPeekAnalytics.trackAutoPlay(2, repository.getResId(), videoData.getUrl() ?: "",
+            SneakPeekAnalytics.trackAutoPlay(2, repository.getResId(), videoData.url ?: "",
                 if (position < 0) 0 else position, isPause, if (duration < 0) "" else duration.toString()
             )
         } else {
             pos = if (position < 0) 0 else position
             dur = if (duration < 0) "" else duration.toString()
             SneakPeekAnalytics.trackManualPlay(2, repository.getResId(),
-                videoData.getUrl() ?: "", pos, isPause, dur, false
+                videoData.url ?: "", pos, isPause, dur, false
             )
         }
     }
@@ -445,35 +446,35 @@ class EditorialReviewViewModel(
         val pos: Long
         val dur: String
         if (isAutoPause) {
-            SneakPeekAnalytics.trackAutoPause(2, repository.getResId(), videoData.getUrl() ?: "",
+            SneakPeekAnalytics.trackAutoPause(2, repository.getResId(), videoData.url ?: "",
                 if (position < 0) 0 else position, isPause, if (duration < 0) "" else duration.toString()
             )
         } else {
             pos = if (position < 0) 0 else position
             dur = if (duration < 0) "" else duration.toString()
             SneakPeekAnalytics.trackManualPause(2, repository.getResId(),
-                videoData.getUrl() ?: "", pos, isPause, dur, false
+                videoData.url ?: "", pos, isPause, dur, false
             )
         }
     }
 
     override fun onVideoTapped(baseVideoData: BaseVideoData) {
-            SneakPeekAnalytics.trackError(repository.getResId(), baseVideoData.getUrl() ?: "", 2)
+            SneakPeekAnalytics.trackError(repository.getResId(), baseVideoData.url ?: "", 2)
     }
 
     override fun onVideoResolutionChanged(data: BaseVideoData, position: Long, resolution: String) {
-        SneakPeekAnalytics.trackLag(repository.getResId(), data.getUrl() ?: "", position, resolution, 2)
+        SneakPeekAnalytics.trackLag(repository.getResId(), data.url ?: "", position, resolution, 2)
     }
 
     override fun onVideoPlayPauseToggled(videoData: BaseVideoData, isMuted: Boolean, position: Long) {
-        SneakPeekAnalytics.trackSound(repository.getResId(), videoData.getUrl() ?: "", 2,
+        SneakPeekAnalytics.trackSound(repository.getResId(), videoData.url ?: "", 2,
             false, isMuted, position
         )
     }
 
     @Override
-    override fun onRestaurantClicked(data: ActionButtonData) {
-        when(data.getAction()) {
+    override fun onRestaurantClicked(data: ActionButtonData2) {
+        when(data.action) {
             "table_booking" -> {
                 val restaurant = repository.getRestaurant()
                 restaurant?.run {
@@ -490,14 +491,14 @@ class EditorialReviewViewModel(
             } "order" -> {
                 val restaurant = repository.getRestaurant()
                 restaurant?.run {
-                    if (TextUtils.isEmpty(data.getDeeplink())) {
+                    if (TextUtils.isEmpty(data.deeplink)) {
                         return
                     }
                     interaction.openOrderPage(this)
-                    interaction.showError2(data.getDeeplink())
+                    interaction.showError2(data.deeplink)
                 }
             } else -> {
-                data.getDeeplink().apply {
+                data.deeplink.apply {
                     if (TextUtils.isEmpty(this)) {
                         return
                     }
@@ -537,15 +538,15 @@ class EditorialReviewViewModel(
 
     @Override
     override fun onPhotoClick(zPhotoDetails: ZPhotoDetails) {
-        repository.getReview()?.getSections()?.forEach { section ->
+        repository.getReview()?.sections?.forEach { section ->
             // position counts across all rows of the section's grid
             var imagePosition = -1
-            section.getImageGrid()?.forEach { images ->
+            section.imageGrid?.forEach { images ->
                 images.forEach { photo ->
                     imagePosition++
-                    if (photo.getId().equals(zPhotoDetails.getId())) {
+                    if (photo.id.equals(zPhotoDetails.id)) {
                         val photos = ArrayList<ZPhotoDetails>()
-                        section.getImageGrid()!!.forEach { row ->
+                        section.imageGrid!!.forEach { row ->
                             photos.addAll(row)
                         }
                         interaction.openPhotoGallery(repository.getResId(), imagePosition, photos, "grid")
@@ -594,9 +595,9 @@ class EditorialReviewViewModel(
     }
 
     private fun submitButtonAction(buttonType : EditorialButtonData.EditorialButtonType){
-        nitroOverlayData.setOverlayType(2)
-        nitroOverlayData.setBackgroundColor(ResourceUtils.getColor(R.color.color_white_alpha_fifty))
-        showOverlay(nitroOverlayData)
+        overlay.setOverlayType(2)
+        overlay.setBackgroundColor(ResourceUtils.getColor(R.color.color_white_alpha_fifty))
+        onRestaurantClicked(overlay)
 
         repository.startUpload(buttonType.getValue())
     }
@@ -620,11 +621,11 @@ class EditorialReviewViewModel(
         }
     }
 
-    fun getPrimaryButton(): ActionButtonData? {
+    fun getPrimaryButton(): ActionButtonData2? {
         return buttons.takeIf { !ListUtils.isEmpty(it) }?.get(0)
     }
 
-    fun getSecondaryButton(): ActionButtonData? {
+    fun getSecondaryButton(): ActionButtonData2? {
         if (buttons != null && buttons!!.size > 1) {
             return buttons?.get(1)
         }
@@ -675,9 +676,9 @@ class EditorialReviewViewModel(
     }
 
     fun getVideoPosition(mediaSource: String): Int? {
-        for ((index, item) in (adapter as EditorialReviewAdapter).getItems().withIndex()) {
+        for ((index, item) in (adapter as ItemListAdapter<*, *>).getItems().withIndex()) {
             val video = item as? EditorialReviewVideo
-            if (video != null && video.getVideoData().getUrl() == mediaSource) {
+            if (video != null && video.videoData.url == mediaSource) {
                 return index
             }
         }

@@ -19,6 +19,7 @@ import com.zomato.ui.android.blurtext.viewmodel.BlurTextViewModel
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.simpleRvActivity.RecyclerViewOverlayViewModel
+import com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter
 import com.zomato.ui.android.video.analytics.SneakPeekAnalytics
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
@@ -220,7 +221,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
     override fun canAutoplay(item: LocationVideoSnippetData?): Boolean {
         // Adds 1 to the index because the header occupies adapter position 0. Always returns
         // false, so items never autoplay here and this only reports position.
-        val position = with(adapter as ReviewHeaderAdapter) { getItems().indexOf(item) } + 1
+        val position = (adapter as ItemListAdapter<*, *>).getItems().indexOf(item) + 1
         listener?.onPositionChanged(position)
         return false
     }
@@ -312,7 +313,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
      */
     fun findPositionByUrl(id: String?, playbackInfo: PlaybackInfo?): Int {
         if (id != null && playbackInfo != null) {
-            (adapter as ReviewHeaderAdapter).getItems().run {
+            (adapter as ItemListAdapter<*, *>).getItems().run {
                 forEachIndexed { i, item ->
                     val data = item as? LocationVideoSnippetData
                     if (data?.videoData?.url == id) {
