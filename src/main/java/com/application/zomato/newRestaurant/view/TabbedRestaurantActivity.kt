@@ -38,7 +38,7 @@ import com.application.zomato.restaurant.RestaurantCallFragment
 import com.application.zomato.restaurant.RestaurantMapHelper
 import com.application.zomato.review.display.view.ReviewDisplayActivity
 import com.application.zomato.tabbed.FragmentRemover
-import com.library.zomato.jumbo2.JumboAnalytics
+import com.library.zomato.jumbo2.event.EventRequest
 import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.ordering.hygiene.model.InitModel
 import com.library.zomato.ordering.hygiene.view.HygieneFragment
@@ -65,7 +65,7 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZIconFontTextView
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.zdatakit.callbacks.Dismissible
-import com.zomato.zdatakit.permission.PermissionInfo
+import com.zomato.zdatakit.permission.PermissionHelper.PermissionInfo
 import com.zomato.zdatakit.restaurantModals.BottomSheetType
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.restaurantModals.RestaurantLocation
@@ -133,11 +133,11 @@ class TabbedRestaurantActivity :
             }
         }
         DefaultEventBus.getInstance().subscribe(
-            TertiaryNameResolver.EVENT_TYPE,
+            TertiaryNameResolver,
             orderingObserver,
         )
         DefaultEventBus.getInstance().subscribe(
-            RefreshEvents.TYPE,
+            RefreshEvents,
             utilsObserver,
         )
     }
@@ -189,7 +189,7 @@ class TabbedRestaurantActivity :
 
     override fun showToast(card: String) {
         this.card = card
-        RestaurantAnalytics.tracker.featuresTapped(
+        RestaurantAnalytics.featuresTapped(
             getViewModel()?.restaurantId?.toString(),
             this.card,
             (intent?.extras?.get("Init") as? Bundle)?.getString("bundleContext", ""),
@@ -276,39 +276,39 @@ class TabbedRestaurantActivity :
                 zFloatingBarData,
                 object : ZFloatingUIListener {
                     override fun onNextPageDataChanged(restaurantContactNextPageData: RestaurantContactNextPageData?) {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "call",
                         )
-                        fragment?.compositeListener?.showContact(restaurantContactNextPageData)
+                        fragment?.getCompositeListener()?.showContact(restaurantContactNextPageData)
                     }
 
                     override fun onBarVisibilityChanged(visible: Boolean) {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "bookmark",
                         )
-                        fragment?.compositeListener?.handleActionButton(1, visible)
+                        fragment?.getCompositeListener()?.handleActionButton(1, visible)
                     }
 
                     override fun onBarClicked() {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "write_review",
                         )
-                        fragment?.compositeListener?.addReviewAction("res_page_add_review_floating_bar", Int.MIN_VALUE)
+                        fragment?.getCompositeListener()?.addReviewAction("res_page_add_review_floating_bar", Int.MIN_VALUE)
                     }
 
                     override fun onBarDismissed() {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "photo_upload",
                         )
-                        fragment?.compositeListener?.handleActionButton(2, true)
+                        fragment?.getCompositeListener()?.handleActionButton(2, true)
                     }
 
                     override fun onBarShown() {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "direction",
                         )
@@ -319,13 +319,13 @@ class TabbedRestaurantActivity :
                     }
 
                     override fun onBarHidden() {
-                        RestaurantAnalytics.tracker.actionsTapped(
+                        RestaurantAnalytics.actionsTapped(
                             getViewModel()?.restaurantId?.toString(),
                             "share",
                         )
-                        val shareData = fragment?.viewModel?.restaurant2?.metaData?.share
+                        val shareData = fragment?.getViewModel()?.restaurant2?.metaData?.share
                         if (shareData != null) {
-                            fragment?.compositeListener?.showShare(shareData)
+                            fragment?.getCompositeListener()?.showShare(shareData)
                         }
                     }
 
@@ -358,7 +358,7 @@ class TabbedRestaurantActivity :
         get() = restaurantFragment
 
     override fun getViewModel(): RestaurantViewModel? {
-        return restaurantFragment?.viewModel
+        return restaurantFragment?.getViewModel()
     }
 
     override fun onRestaurantLoaded(shareData: ShareData?) {
@@ -430,13 +430,13 @@ class TabbedRestaurantActivity :
                 extras.putString("trigger_page", "deeplink")
                 extras.putString("event_type", "button_tap")
                 JumboTracker.logEventDefault(
-                    JumboAnalytics.EventRequest.builder()
-                        .eventName(
+                    EventRequest.builder()
+                        .setEventName(
                             action,
                         )
-                        .category(secondSegment)
-                        .label("EXTERNAL_DEEPLINK")
-                        .source(deeplink.toString())
+                        .setCategory(secondSegment)
+                        .setLabel("EXTERNAL_DEEPLINK")
+                        .setSource(deeplink.toString())
                         .build(),
                 )
             }
@@ -456,11 +456,11 @@ class TabbedRestaurantActivity :
         locationPresenter?.detach()
         bottomSheetPresenter?.clearActivity()
         DefaultEventBus.getInstance().unsubscribe(
-            TertiaryNameResolver.EVENT_TYPE,
+            TertiaryNameResolver,
             orderingObserver,
         )
         DefaultEventBus.getInstance().unsubscribe(
-            RefreshEvents.TYPE,
+            RefreshEvents,
             utilsObserver,
         )
         locationPresenter = null
@@ -500,7 +500,7 @@ class TabbedRestaurantActivity :
             callFragment.toggleCallScreen()
         } else {
             super.onBackPressed()
-            ShopfrontAnalytics.tracker.backButtonTapped()
+            ShopfrontAnalytics.backButtonTapped()
         }
     }
 
@@ -535,7 +535,7 @@ class TabbedRestaurantActivity :
                 model.resId = getViewModel()?.dataManager?.resIdValue ?: 0
                 fragment = supportFragmentManager.findFragmentByTag(sheetFragmentTag(bottomSheetType))
                 if (fragment == null) {
-                    fragment = HygieneFragment.factory.create(model)
+                    fragment = HygieneFragment.newInstance(model)
                 }
             }
 
@@ -595,7 +595,7 @@ class TabbedRestaurantActivity :
                 )
                 fragment = supportFragmentManager.findFragmentByTag(sheetFragmentTag(bottomSheetType))
                 if (fragment == null) {
-                    fragment = ReviewsParentFragment.factory.newInstance(RestaurantCompact(restaurantObj))
+                    fragment = ReviewsParentFragment.newInstance(RestaurantCompact(restaurantObj))
                 }
             }
 
@@ -645,14 +645,14 @@ class TabbedRestaurantActivity :
 
     private fun trackSheetOpen(type: BottomSheetType) {
         val resId = getViewModel()?.restaurantId ?: 0
-        RestaurantAnalytics.tracker.propertyTapped(
+        RestaurantAnalytics.propertyTapped(
             resId.toString(),
             type.name.lowercase(Locale.getDefault()),
         )
     }
 
     override fun showError(triggerPoint: String) {
-        RestaurantAnalytics.tracker.reviewsTapped(
+        RestaurantAnalytics.reviewsTapped(
             getViewModel()?.restaurantId?.toString(),
             triggerPoint,
         )

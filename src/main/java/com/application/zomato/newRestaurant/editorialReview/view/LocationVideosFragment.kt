@@ -16,7 +16,7 @@ import com.application.zomato.R
 import com.application.zomato.databinding.LocationVideosBinding
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.newRestaurant.editorialReview.model.data.EditorialReview
-import com.application.zomato.newRestaurant.editorialReview.model.presenter.EditorialReviewPresenter2
+import com.application.zomato.newRestaurant.editorialReview.model.presenter.LocationVideosPresenter
 import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewViewModel2
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
 import com.application.zomato.tabbed.PageTypeListener
@@ -34,7 +34,6 @@ import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyViewModelStubFragment
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.utils.ZPlayable
-import com.zomato.ui.lib.utils.scrollToPositionSmooth
 
 class LocationVideosFragment :
         LazyViewModelStubFragment<EditorialReviewViewModel2>(),
@@ -50,7 +49,7 @@ class LocationVideosFragment :
             // any other state calls C(), and nothing happens once the binding has been cleared.
             if (intent?.action != null && intent.action == "DrawerFragment") {
                 intent.getStringExtra("DrawerState")?.let {
-                    binding?.container?.let { container ->
+                    binding?.rvContainer?.let { container ->
                         if (it == "DrawerOpened") {
                             container.B()
                         } else {
@@ -66,19 +65,19 @@ class LocationVideosFragment :
      * Back is consumed by scrolling the list to the top whenever its LinearLayoutManager reports
      * n() above zero; otherwise the default handling of TabBackPressHandler decides.
      */
-    override fun isBackPressHandled() : Boolean {
+    override fun isTabBackPressHandled() : Boolean {
         val layoutManager =
-                binding?.container?.layoutManager.let { it as? LinearLayoutManager }
+                binding?.rvContainer?.layoutManager.let { it as? LinearLayoutManager }
         val _layoutManager =
-                if (layoutManager != null && layoutManager.n() > 0) layoutManager else null
+                if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() > 0) layoutManager else null
 
         return if (_layoutManager != null) {
-            binding?.container?.let {
-                it.scrollToPositionSmooth(0)
+            binding?.rvContainer?.let {
+                it.smoothScrollToPosition(0)
             }
             true
         } else {
-            super<TabBackPressHandler>.isBackPressHandled()
+            super<TabBackPressHandler>.isTabBackPressHandled()
         }
     }
 
@@ -92,9 +91,9 @@ class LocationVideosFragment :
 
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         super.onFragmentViewReady(view, savedInstanceState)
-        binding = viewDataBinding as LocationVideosBinding?
+        binding = getBinding<LocationVideosBinding>()
 
-        binding?.callbacks = viewModel
+        binding?.setViewModel(getViewModel())
     }
 
     override fun createViewModel(
@@ -105,7 +104,7 @@ class LocationVideosFragment :
         val pageIdentifier = arguments?.getInt("PAGE_IDENTIFIER_BUNDLE_KEY")
 
         return EditorialReviewViewModel2(
-                EditorialReviewPresenter2(),
+                LocationVideosPresenter(),
                 this,
                 arguments?.getParcelable("TRACKING_DATA_BUNDLE_KEY"),
                 pageIdentifier)
@@ -119,18 +118,18 @@ class LocationVideosFragment :
     }
 
     override fun onPositionChanged(position: Int) {
-        binding?.container?.let {
+        binding?.rvContainer?.let {
             val adapter = it.adapter
             // Positions at or past the adapter's item count, or any position when there is no
             // adapter, are ignored.
             if (position < (adapter?.itemCount ?: 0)) {
-                it.f(position)
+                it.smoothScrollToPosition(position)
             }
         }
     }
 
-    override fun onEditorialReviewAction(editorialReview: EditorialReview, targetTab: Int) {
-        EditorialReviewActivity.launcher.start(activity, editorialReview, targetTab, false)
+    override fun onEditorialReviewAction(editorialReview: EditorialReview?, targetTab: Int) {
+        EditorialReviewActivity.start(activity, editorialReview, targetTab, false)
     }
 
     override fun onVideoPlayback(videoData: BaseVideoData, currentPlaybackInfo: PlaybackInfo, position: Int) {
@@ -148,7 +147,7 @@ class LocationVideosFragment :
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        binding?.container?.onWindowVisibilityChanged(
+        binding?.rvContainer?.onWindowVisibilityChanged(
                 if (isVisibleToUser) View.VISIBLE else View.GONE)
     }
 
@@ -178,7 +177,7 @@ class LocationVideosFragment :
     override fun onLinkClick(url: String?) {
         if (url != null) {
             context?.let {
-                startActivity(WebViewActivity.FACTORY.buildIntent(
+                startActivity(WebViewActivity.createIntent(
                         it,
                         url,
                         ResourceUtils.getString(R.string.app_advertising_policy)))
@@ -206,12 +205,12 @@ class LocationVideosFragment :
                 data != null && data.hasExtra("url") && data.hasExtra("playbackInfo")) {
             // get playback back info bundle and feed it to the current player
             val playbackInfo = data.getParcelableExtra<Parcelable>("playbackInfo") as? PlaybackInfo
-            val position = (viewModel)?.findPositionByUrl(
+            val position = getViewModel()?.findPositionByUrl(
                     data.getStringExtra("url"), playbackInfo)
             // findPositionByUrl returns -1 when no item matches the URL, and nothing is applied
             // then.
             if (position != null && position != -1) {
-                (binding?.container?.h(position) as? ZPlayable)?.setPlaybackInfo(playbackInfo)
+                (binding?.rvContainer?.h(position) as? ZPlayable)?.setPlaybackInfo(playbackInfo)
             }
         }
 

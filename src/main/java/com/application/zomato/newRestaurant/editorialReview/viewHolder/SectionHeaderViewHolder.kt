@@ -62,7 +62,7 @@ class SectionHeaderViewHolder(
                 )
             )
             val viewModel = SearchResultItemViewModel()
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return SectionHeaderViewHolder(binding, viewModel)
         }
     }

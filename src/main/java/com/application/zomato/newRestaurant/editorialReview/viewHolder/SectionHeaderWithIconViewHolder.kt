@@ -24,7 +24,7 @@ class SectionHeaderWithIconViewHolder(binding: SectionHeaderWithImageBinding, vi
                 )
             )
             val viewModel = EditorialReviewItemViewModel()
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return SectionHeaderWithIconViewHolder(binding, viewModel)
         }
     }

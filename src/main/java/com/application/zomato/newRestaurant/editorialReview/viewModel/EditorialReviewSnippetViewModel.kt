@@ -275,11 +275,11 @@ class EditorialReviewSnippetViewModel(
          * the listener can resume from the current position. This happens only when both video
          * data and a player helper exist.
          */
-        override fun onControlsToggled() {
+        fun onControlsToggled() {
             val currentState = videoData
             if (currentState != null) {
                 playerHelper?.let {
-                    val playbackInfo = it.latestPlaybackInfo
+                    val playbackInfo = it.playbackInfo
                     onVideoReady(currentState, playbackInfo)
                 }
             }
@@ -297,7 +297,7 @@ class EditorialReviewSnippetViewModel(
          * The default callbacks below forward player events to the listener with snippetData in
          * place of the BaseVideoData argument. If no snippet is bound, the event is dropped.
          */
-        private var onProgressUpdate = { _: BaseVideoData, position: Long, duration: Long, isAdVideo: Boolean, isChromeCast: Boolean ->
+        override var onProgressUpdate: ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? = { _: BaseVideoData, position: Long, duration: Long, isAdVideo: Boolean, isChromeCast: Boolean ->
             snippetData?.let {
                 listener?.onVideoProgress(
                     it,
@@ -309,10 +309,10 @@ class EditorialReviewSnippetViewModel(
             }
         }
         /**
-         * onCompletion is reported to the listener as onVideoSeek, and it is the callback returned
-         * by getOnTrackingStop.
+         * A completion is reported to the listener as onVideoSeek, and it is the callback that
+         * onTrackingStop returns.
          */
-        private var onCompletion = { _: BaseVideoData, position: Long, duration: Long, isAdVideo: Boolean, isChromeCast: Boolean ->
+        override var onPlaybackStateChanged: ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? = { _: BaseVideoData, position: Long, duration: Long, isAdVideo: Boolean, isChromeCast: Boolean ->
             snippetData?.let {
                 listener?.onVideoSeek(
                     it,
@@ -324,10 +324,10 @@ class EditorialReviewSnippetViewModel(
             }
         }
         /**
-         * onSelected is what getOnPlayerError returns, so a player error reaches the listener as
+         * onSelected is what onPlayerError returns, so a player error reaches the listener as
          * onVideoClicked.
          */
-        private var onSelected: (BaseVideoData) -> Unit = {
+        override var onSelected: ((BaseVideoData) -> Unit)? = {
             snippetData?.let {
                 listener?.onVideoClicked(it)
             }
@@ -337,7 +337,7 @@ class EditorialReviewSnippetViewModel(
          * The autoplay flag reported to the listener comes from VideoUtils.isAutoPlayAllowed(),
          * not from the playback event.
          */
-        private var onUpdatePlaybackInfo = { _: BaseVideoData, position: Long ->
+        private var onUpdatePlaybackInfo: ((BaseVideoData, Long) -> Unit)? = { _: BaseVideoData, position: Long ->
             snippetData?.let {
                 listener?.onVideoAutoplayChanged(
                     it,
@@ -347,10 +347,9 @@ class EditorialReviewSnippetViewModel(
             }
         }
         /**
-         * This callback is stored by setOnError and returned by getOnError, and it reaches the
-         * listener as a resolution change.
+         * The error callback reaches the listener as a resolution change.
          */
-        private var resolution = { _: BaseVideoData, position: Long, resolution: String ->
+        override var onError: ((BaseVideoData, Long, String) -> Unit)? = { _: BaseVideoData, position: Long, resolution: String ->
             snippetData?.let {
                 listener?.onVideoResolutionChanged(
                     it,
@@ -361,53 +360,19 @@ class EditorialReviewSnippetViewModel(
         }
 
         /**
-         * Each setter below replaces the default forwarding callback, so once set, the listener is
-         * no longer told about that event.
+         * Setting one of the callbacks above replaces the default forwarding callback, so once
+         * set, the listener is no longer told about that event. Tracking starts and stops read
+         * onProgressUpdate and onPlaybackStateChanged, and the error tracking reads onError.
          */
-        override fun setOnProgressUpdate(
-            onProgressUpdate: (BaseVideoData, Long, Long, Boolean, Boolean) -> Unit
-        ) {
-            this.onProgressUpdate = onProgressUpdate
+        override val onPlayerError: ((BaseVideoData) -> Unit)?
+            get() = onSelected
+
+        override fun setPlaybackPositionListener(listener: ((data: BaseVideoData, position: Long) -> Unit)?) {
+            this.onUpdatePlaybackInfo = listener
         }
 
-        override fun getOnTrackingStart(): (BaseVideoData, Long, Long, Boolean, Boolean) -> Unit {
-            return onProgressUpdate
-        }
-
-        override fun setOnPlaybackStateChanged(
-            onCompletion: (BaseVideoData, Long, Long, Boolean, Boolean) -> Unit
-        ) {
-            this.onCompletion = onCompletion
-        }
-
-        override fun getOnTrackingStop(): (BaseVideoData, Long, Long, Boolean, Boolean) -> Unit {
-            return onCompletion
-        }
-
-        override fun setOnSelected(onSelected: (BaseVideoData) -> Unit) {
-            this.onSelected = onSelected
-        }
-
-        override fun getOnPlayerError(): (BaseVideoData) -> Unit {
-            return onSelected
-        }
-
-        override fun setOnPlaybackInfoChanged(
-            onPlayerInfoUpdate: (BaseVideoData, Long) -> Unit
-        ) {
-            this.onUpdatePlaybackInfo = onPlayerInfoUpdate
-        }
-
-        override fun getOnPlaybackInfoChanged(): (BaseVideoData, Long) -> Unit {
+        override fun getOnPlaybackInfoChanged(): ((data: BaseVideoData, position: Long) -> Unit)? {
             return onUpdatePlaybackInfo
-        }
-
-        override fun setOnError(resolution: (BaseVideoData, Long, String) -> Unit) {
-            this.resolution = resolution
-        }
-
-        override fun getOnError(): (BaseVideoData, Long, String) -> Unit {
-            return resolution
         }
     }
 }

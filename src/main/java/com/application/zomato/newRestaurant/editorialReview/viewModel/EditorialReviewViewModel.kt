@@ -257,7 +257,7 @@ class EditorialReviewViewModel(
     }
 
     private fun showPopup() {
-        val popup = repository.getReview()?.header?.getPopup()
+        val popup = repository.getReview()?.header?.popup
         val popupDescription = popup?.description
         val popupButtonData = popup?.getActionText()
         if (!TextUtils.isEmpty(popupDescription) && !TextUtils.isEmpty(popupButtonData)) {
@@ -272,7 +272,7 @@ class EditorialReviewViewModel(
 
         if (review?.sections != null) {
             if (review.header != null) {
-                review.header?.setFromRestaurantPage(repository.isFromRestaurantPage())
+                review.header?.isFromRestaurantPage = repository.isFromRestaurantPage()
                 stickyHeader.setHeader(review.header)
             }
 
@@ -286,7 +286,7 @@ class EditorialReviewViewModel(
                 val offset = items.size
                 //adding section header
                 if (!TextUtils.isEmpty(section.sectionHeader?.title)) {
-                    if (!TextUtils.isEmpty(section.sectionHeader?.getSubtitle()) || !TextUtils.isEmpty(
+                    if (!TextUtils.isEmpty(section.sectionHeader?.subtitle) || !TextUtils.isEmpty(
                             section.sectionHeader?.imageUrl
                         )
                     ) {
@@ -295,14 +295,14 @@ class EditorialReviewViewModel(
                         items.add(
                             EditorialSectionHeaderData(
                                 section.sectionHeader!!.title!!, AppHelper.parseColorOrDefault(
-                                    section.sectionHeader?.getTitleColor(),
+                                    section.sectionHeader?.titleColor,
                                     ResourceUtils.getColor(R.color.color_black)
                                 )
                             )
                         )
                     }
                     if (!subtitleAdded) {
-                        review.header?.getSubtitle()?.takeIf { it.isNotEmpty() }?.apply {
+                        review.header?.subtitle?.takeIf { it.isNotEmpty() }?.apply {
                             items.add(EditorialSectionHeaderSubtitleData(this))
                         }
                         subtitleAdded = true
@@ -349,11 +349,11 @@ class EditorialReviewViewModel(
 
                 if (section.merchantSection != null) {
                     val merchantSection = section.merchantSection
-                    if (!TextUtils.isEmpty(merchantSection?.getWarningText())) {
-                        items.add(ItemResTextData(merchantSection?.getWarningText(), 24, 1, 0, 0, 0))
+                    if (!TextUtils.isEmpty(merchantSection?.warningText)) {
+                        items.add(ItemResTextData(merchantSection?.warningText, 24, 1, 0, 0, 0))
                     }
-                    items.add(EditorialButtonData(EditorialButtonData.EditorialButtonType.REJECT, merchantSection?.getRejectButtonText()))
-                    items.add(EditorialButtonData(EditorialButtonData.EditorialButtonType.ACCEPT, merchantSection?.getAcceptButtonText()))
+                    items.add(EditorialButtonData(EditorialButtonData.EditorialButtonType.REJECT, merchantSection?.rejectButtonText))
+                    items.add(EditorialButtonData(EditorialButtonData.EditorialButtonType.ACCEPT, merchantSection?.acceptButtonText))
                 }
 
                 //adding background current block's background color
@@ -379,8 +379,8 @@ class EditorialReviewViewModel(
                 items.add(
                     BlurTextData(
                         repository.getReview()?.footerText,
-                        repository.getReview()?.credits?.getLink(),
-                        repository.getReview()?.credits?.getText()
+                        repository.getReview()?.credits?.link,
+                        repository.getReview()?.credits?.text
                     )
                 )
             }
@@ -391,7 +391,7 @@ class EditorialReviewViewModel(
     private fun isRepositoryIdle() = !repository.isReviewAvailable()
 
     fun getHeaderHeight(): Int {
-        return (ViewUtils.getScreenWidth() * (repository.getReview()?.header?.getImageHeightMultiplier() ?: 1f)).toInt()
+        return (ViewUtils.getScreenWidth() * (repository.getReview()?.header?.imageHeightMultiplier ?: 1f)).toInt()
     }
 
     fun getContentHeight(): Int {
@@ -409,7 +409,7 @@ class EditorialReviewViewModel(
         var shareText = repository.getReview()?.shareData?.getSharableText()
         if (shareText != null) {
             interaction.shareText(shareText)
-            shareText = repository.getReview()?.shareData?.getLink()
+            shareText = repository.getReview()?.shareData?.url
             if (shareText != null) {
                 SneakPeekAnalytics.trackShare(repository.getResId(), shareText, 2)
             }
@@ -474,7 +474,7 @@ class EditorialReviewViewModel(
 
     @Override
     override fun onRestaurantClicked(data: ActionButtonData2) {
-        when(data.action) {
+        when(data.buttonAction) {
             "table_booking" -> {
                 val restaurant = repository.getRestaurant()
                 restaurant?.run {
@@ -519,7 +519,7 @@ class EditorialReviewViewModel(
     }
 
     @Override
-    override fun onButtonClicked(buttonType: EditorialButtonData.EditorialButtonType) {
+    override fun onButtonClicked(buttonType: EditorialButtonData.EditorialButtonType?) {
         if (buttonType == EditorialButtonData.EditorialButtonType.ACCEPT) {
             submitButtonAction(buttonType)
         } else if (buttonType == EditorialButtonData.EditorialButtonType.REJECT) {
@@ -599,7 +599,7 @@ class EditorialReviewViewModel(
         overlay.setBackgroundColor(ResourceUtils.getColor(R.color.color_white_alpha_fifty))
         onRestaurantClicked(overlay)
 
-        repository.startUpload(buttonType.getValue())
+        repository.startUpload(buttonType.value)
     }
 
     @Override
@@ -686,7 +686,7 @@ class EditorialReviewViewModel(
     }
 
     @Override
-    override fun isOverlayEnabled(): Boolean = true
+    override fun isPlaybackReady(): Boolean = true
 
     fun getPlaceholderIcon(): Int = R.drawable.ic_bg
 

@@ -214,7 +214,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
     }
 
     override fun onVideoPlayRequested(position: Int, data: BaseVideoData?, playbackInfo: PlaybackInfo?) {
-        playbackInfo?.let { listener?.onVideoPlayback(data, it, position) }
+        if (data != null && playbackInfo != null) listener?.onVideoPlayback(data, playbackInfo, position)
         SneakPeekAnalytics.trackScreenMode(position, data?.url ?: "", 1, true)
     }
 
@@ -365,7 +365,7 @@ class EditorialReviewViewModel2 constructor(  val repository: LocationVideosPres
 
         fun onSecondaryClick(): Boolean
 
-        fun onVideoPlayback(videoData: BaseVideoData?, playbackinfo: PlaybackInfo, viewModelPosition: Int)
+        fun onVideoPlayback(videoData: BaseVideoData, playbackinfo: PlaybackInfo, viewModelPosition: Int)
 
         fun onShareText(text: String)
 
