@@ -271,7 +271,7 @@ class TabbedRestaurantActivity :
 
     override fun attachFloatingWidget(parentView: View, zFloatingBarData: UserActionStates) {
         if (floatingBar == null) {
-            floatingBar = ZFloatingBar.getFactory().create(
+            floatingBar = ZFloatingBar.createZFloatingBar(
                 parentView,
                 zFloatingBarData,
                 object : ZFloatingUIListener {
@@ -532,7 +532,7 @@ class TabbedRestaurantActivity :
 
             BottomSheetType.HYGIENE_RATING -> {
                 val model = InitModel()
-                model.resId = getViewModel()?.dataManager?.resIdValue ?: 0
+                model.resId = getViewModel()?.dataManager?.resId ?: 0
                 fragment = supportFragmentManager.findFragmentByTag(sheetFragmentTag(bottomSheetType))
                 if (fragment == null) {
                     fragment = HygieneFragment.newInstance(model)
@@ -540,7 +540,7 @@ class TabbedRestaurantActivity :
             }
 
             BottomSheetType.TRANSPARENCY -> {
-                getPresenter()?.restaurant.apply {
+                getPresenter()?.getRestaurant().apply {
                     if (this != null) {
                         val model = InitModel()
                         model.resId = getViewModel()?.dataManager?.resId ?: 0
@@ -559,7 +559,7 @@ class TabbedRestaurantActivity :
                         .newInstance(
                             HyperPureFragment
                                 .InitModel(
-                                    getViewModel()?.dataManager?.resIdValue ?: 0,
+                                    getViewModel()?.dataManager?.resId ?: 0,
                                 ),
                         )
                 }
@@ -576,8 +576,8 @@ class TabbedRestaurantActivity :
 
             BottomSheetType.REVIEWS -> {
                 val viewModel = getViewModel()?.dataManager
-                val resId = viewModel?.resIdValue ?: 0
-                val restaurant = viewModel?.restaurant
+                val resId = viewModel?.resId ?: 0
+                val restaurant = viewModel?.getRestaurant()
                 val name = restaurant?.metaData?.name
                 val address = restaurant?.metaData?.location?.address
                 val lat = restaurant?.metaData?.location?.latitude
@@ -601,8 +601,8 @@ class TabbedRestaurantActivity :
 
             BottomSheetType.MAP -> {
                 val viewModel = getViewModel()?.dataManager
-                val resId = viewModel?.resIdValue ?: 0
-                val restaurant = viewModel?.restaurant
+                val resId = viewModel?.resId ?: 0
+                val restaurant = viewModel?.getRestaurant()
                 val name = restaurant?.metaData?.name
                 val address = restaurant?.metaData?.location?.address
                 val lat = restaurant?.metaData?.location?.latitude
@@ -657,8 +657,8 @@ class TabbedRestaurantActivity :
             triggerPoint,
         )
         val viewModel = getViewModel()?.dataManager
-        val resId = viewModel?.resIdValue ?: 0
-        val restaurant = viewModel?.restaurant
+        val resId = viewModel?.resId ?: 0
+        val restaurant = viewModel?.getRestaurant()
         val name = restaurant?.metaData?.name
         val address = restaurant?.metaData?.location?.address
         val lat = restaurant?.metaData?.location?.latitude

@@ -348,7 +348,7 @@ class EditorialReviewViewModel(
                 }
 
                 if (section.merchantSection != null) {
-                    val merchantSection = section.merchantSection
+                    val merchantSection = section.merchantSection!!
                     if (!TextUtils.isEmpty(merchantSection?.warningText)) {
                         items.add(ItemResTextData(merchantSection?.warningText, 24, 1, 0, 0, 0))
                     }
@@ -409,7 +409,7 @@ class EditorialReviewViewModel(
         var shareText = repository.getReview()?.shareData?.getSharableText()
         if (shareText != null) {
             interaction.shareText(shareText)
-            shareText = repository.getReview()?.shareData?.url
+            shareText = repository.getReview()?.shareData?.link
             if (shareText != null) {
                 SneakPeekAnalytics.trackShare(repository.getResId(), shareText, 2)
             }
