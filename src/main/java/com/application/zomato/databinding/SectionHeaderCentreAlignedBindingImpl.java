@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.application.zomato.newRestaurant.editorialReview.viewModel.SearchResultItemViewModel;
-import com.zomato.ui.android.mvvm.binding.adapters.ViewUtils2;
+import com.zomato.ui.android.mvvm.binding.ViewUtils2;
 import com.zomato.ui.lib.atom.ZRoundedImageView;
 import com.zomato.ui.lib.atom.ZTextView;
 

@@ -15,12 +15,12 @@ import com.zomato.zdatakit.restaurantModals.BottomSheetType
  * Exposes the parts of the restaurant page and the actions that collaborators can call back into.
  */
 interface RestaurantViewCallbacks {
-    fun getFragment(): RestaurantFragment
-    fun getViewModel(): RestaurantViewModel
-    fun getPresenter(): RestaurantPagePresenter
-    fun getDomainStore(): RestaurantView
-    fun getDomainRepository(): RestaurantPageView
-    fun getFloatingWidget(): UserActionStates
+    val fragment: RestaurantFragment?
+    fun getViewModel(): RestaurantViewModel?
+    fun getPresenter(): RestaurantPagePresenter?
+    fun getDomainStore(): RestaurantView?
+    fun getDomainRepository(): RestaurantPageView?
+    fun getFloatingWidget(): UserActionStates?
     fun updatePage(position: Int)
     fun attachFloatingWidget(view: View, initialState: UserActionStates)
     fun setFloatingWidget(state: UserActionStates)
@@ -29,7 +29,7 @@ interface RestaurantViewCallbacks {
     /**
      * stopOnError is passed through with the section's type id, title and possibly null data.
      */
-    fun showSection(typeId: String, title: String?, data: List<UniversalRvData>?, stopOnError: Boolean)
+    fun showSection(typeId: String?, title: String, data: List<UniversalRvData>, stopOnError: Boolean)
     fun showBottomSheet(url: String?, sheetType: BottomSheetType)
     fun showToast(message: String)
 }

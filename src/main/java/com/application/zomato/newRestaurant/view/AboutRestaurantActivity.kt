@@ -12,7 +12,7 @@ class AboutRestaurantActivity: TabbedRestaurantActivity() {
         if(isFinishing) {
             val bundle: Bundle? = intent.extras
             val source: String? = bundle?.getString("bundleContext")
-            val vm: RestaurantViewModel? = viewModel
+            val vm: RestaurantViewModel? = getViewModel()
             // Restaurant id and source may be null; they are passed through as null rather than
             // skipped.
             OrderAnalytics.trackResFeaturesClosed(vm?.restaurantId?.toString(), "RES_ABOUT", source)

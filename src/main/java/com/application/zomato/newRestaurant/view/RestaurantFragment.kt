@@ -516,15 +516,15 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                         setMetaData(pageMetaData)
 
                         actionButons?.let {
-                            callbacks?.setupUserActions(
+                            callbacks?.attachFloatingWidget(
                                 coordinatorLayout,
-                                UserActionStates().build(it)
+                                UserActionStates().applyButtons(it)
                             )
                         }
                     }
 
                     val appIndexInfo: AppIndexInfo.AppIndexInfoSection? =
-                        viewModel?.getRestaurant()?.metaData?.appIndexingInfo?.defaultInfo
+                        viewModel?.restaurant?.metaData?.appIndexingInfo?.defaultInfo
                     if (appIndexInfo != null) {
                         AppIndexing.indexSection(appIndexInfo)
                     }
@@ -554,12 +554,12 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                             adapter?.updateItem(index, data)
                         }
 
-                        callbacks?.getUserActionState()?.let {
+                        callbacks?.getFloatingWidget()?.let {
                             val newRating =
                                 data.restaurantRatingResetData?.rating?.toDouble() ?: it.getRating()
                             it.setRating(newRating)
 
-                            callbacks?.updateUserActionState(it)
+                            callbacks?.setFloatingWidget(it)
                         }
                     }
                 }
@@ -700,11 +700,11 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         bookmarkData.count = resCount
         bookmarkData.badge = CompactNumberFormatter.format(resCount)
 
-        callbacks?.getUserActionState()?.apply {
+        callbacks?.getFloatingWidget()?.apply {
             setBookmarkCount(resCount)
             setIsBookmarked(isBookmarked)
 
-            callbacks?.updateUserActionState(this)
+            callbacks?.setFloatingWidget(this)
         }
 
         adapter?.apply {
@@ -792,8 +792,8 @@ class RestaurantFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
         }
 
         binding?.shareIcon?.setOnClickListener {
-            viewModel?.getRestaurant()?.metaData?.share?.let {
-                callbacks?.onShareClicked(it)
+            viewModel?.restaurant?.metaData?.share?.let {
+                callbacks?.onRestaurantLoaded(it)
             }
         }
 

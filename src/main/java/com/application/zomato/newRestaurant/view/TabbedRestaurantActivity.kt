@@ -73,7 +73,7 @@ import com.zomato.zdatakit.restaurantModals.RestaurantLocation
 import java.io.Serializable
 import java.util.Locale
 
-class TabbedRestaurantActivity :
+open class TabbedRestaurantActivity :
     ZToolBarActivity(),
     RestaurantViewCallbacks,
     GroupChangeListener,
@@ -323,7 +323,7 @@ class TabbedRestaurantActivity :
                             getViewModel()?.restaurantId?.toString(),
                             "share",
                         )
-                        val shareData = fragment?.getViewModel()?.restaurant2?.metaData?.share
+                        val shareData = fragment?.getViewModel()?.restaurant?.metaData?.share
                         if (shareData != null) {
                             fragment?.getCompositeListener()?.showShare(shareData)
                         }
@@ -689,7 +689,7 @@ class TabbedRestaurantActivity :
         items: List<UniversalRvData>,
         setCollapsible: Boolean,
     ) {
-        getViewModel()?.restaurant2?.let {
+        getViewModel()?.restaurant?.let {
             val name = it.metaData?.name
             val address = it.metaData?.location?.address
             val bundle = Bundle()
