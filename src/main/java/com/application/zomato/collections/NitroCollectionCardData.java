@@ -63,8 +63,8 @@ public class NitroCollectionCardData extends HomeSmallCardData implements Collec
             JumboTracker.enqueueWithDefaults(
                     EventRequest.builder()
                             .setEventName("collection_impression")
-                            .setValue1(String.valueOf(userCollection.getUserCollectionId()))
-                            .setValue2(String.valueOf(this.position))
+                            .setCategory(String.valueOf(userCollection.getUserCollectionId()))
+                            .setAction(String.valueOf(this.position))
                             .build()
             );
             isTracked = true;

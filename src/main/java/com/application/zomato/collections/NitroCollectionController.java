@@ -165,8 +165,8 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
                     JumboTracker.enqueueWithDefaults(
                         EventRequest.builder()
                             .setEventName("collection_tap")
-                            .setValue1(String.valueOf(collectionCardData.getUserCollection().getUserCollectionId()))
-                            .setValue2(String.valueOf(collectionCardData.getPosition()))
+                            .setCategory(String.valueOf(collectionCardData.getUserCollection().getUserCollectionId()))
+                            .setAction(String.valueOf(collectionCardData.getPosition()))
                             .build()
                     );
 

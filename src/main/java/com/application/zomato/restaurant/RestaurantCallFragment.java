@@ -193,8 +193,8 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
                             rootView.setVisibility(View.GONE);
                             getActivity().getSupportFragmentManager()
                                     .beginTransaction()
-                                    .a(RestaurantCallFragment.this)
-                                    .b();
+                                    .remove(RestaurantCallFragment.this)
+                                    .commit();
                         }
                     } catch (Exception e) {
                         ZCrashLogger.logException(e);
@@ -466,7 +466,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
         JumboTracker.logEventDefault(EventRequest
                 .builder()
                 .setEventName("O2RestaurantCallScreen")
-                .setFirstValue(Integer.toString(restaurantId))
+                .setCategory(Integer.toString(restaurantId))
                 .build());
         extras.putString("Flow", "RestaurantCallScreen");
         OrderSDK.openMenu(restaurantId, activity, extras, "Consumer_Res_Call_Page");
@@ -496,14 +496,14 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
             JumboTracker.logEventDefault(EventRequest
                     .builder()
                     .setEventName("button")
-                    .setFirstValue("callRestaurant")
-                    .setSecondValue(Integer.toString(restaurantId))
+                    .setCategory("callRestaurant")
+                    .setAction(Integer.toString(restaurantId))
                     .build());
             EventRequest.builder()
                     .setEventName("called_restaurant")
-                    .setFirstValue("shopfront")
-                    .setSecondValue("call_restaurant_info")
-                    .setThirdValue("button_tap").build();
+                    .setCategory("shopfront")
+                    .setAction("call_restaurant_info")
+                    .setLabel("button_tap").build();
             trackCallPageEvent("called_restaurant", triggerIdentifier);
 
             try {

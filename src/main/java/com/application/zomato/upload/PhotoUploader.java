@@ -14,7 +14,7 @@ import com.library.zomato.ordering.restaurant.data.UploadObject;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.NetworkClient;
 import com.zomato.commons.network.util.NetworkUtils;
-import com.zomato.library.mediakit.photos.crop.BitmapDecodeUtils;
+import com.zomato.library.mediakit.photos.crop.CropUtil;
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails;
 
 import java.io.File;
@@ -111,7 +111,7 @@ public class PhotoUploader {
             // A photo id of fewer than 3 characters is treated as absent, so the image file is
             // decoded, rotated, compressed and sent; otherwise only the id is sent.
             if (uploadObject.photoId == null || uploadObject.photoId.length() < 3) {
-                Bitmap bitmap = BitmapDecodeUtils.decodeBitmap(Uri.fromFile(new File(uploadObject.imagePath)),
+                Bitmap bitmap = CropUtil.decodeSampledBitmap(Uri.fromFile(new File(uploadObject.imagePath)),
                         context, AppHelper.maxImageSize, null, false);
 
                 if (bitmap != null) {

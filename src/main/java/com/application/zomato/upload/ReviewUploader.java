@@ -14,9 +14,9 @@ import com.google.gson.Gson;
 import com.library.zomato.ordering.restaurant.data.UploadObject;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.NetworkClient;
-import com.zomato.commons.network.util.AppUtil;
+import com.zomato.commons.network.util.NetworkUtils;
 import com.zomato.library.mediakit.model.SelectedPhoto;
-import com.zomato.library.mediakit.photos.crop.CropImageHelper;
+import com.zomato.library.mediakit.photos.crop.CropUtil;
 import com.zomato.zdatakit.restaurantModals.Review;
 
 import java.io.File;
@@ -34,7 +34,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import twitter4j.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Uploads one review post, edit or delete described by an UploadObject, retrying up to three times
@@ -212,7 +212,7 @@ public class ReviewUploader
     {
         // The restaurant id sits in the path; the language query parameters follow the "?".
         String urlString = NetworkClient.getBaseUrl() + "reviews.json/" + uploadObject.resId + "?"
-                + AppUtil.buildLanguageParams();
+                + NetworkUtils.buildLanguageParams();
         Response response = NetworkClient.execute(
                 NetworkClient.addCommonHeaders(new Request.Builder().url(urlString)
                         .post(builder.build()))
@@ -232,7 +232,7 @@ public class ReviewUploader
             }
         }
 
-        Object[] postResult = PostWrapper.parseStream(AppUtil.openDecodedStream(response), context);
+        Object[] postResult = PostWrapper.parseStream(NetworkUtils.openDecodedStream(response), context);
 
         if ("success".equals(postResult[0]))
         {
@@ -246,13 +246,13 @@ public class ReviewUploader
     private Object[] deleteReview(MultipartBody.Builder builder, final int revId) throws IOException
     {
         String urlString = NetworkClient.getBaseUrl() + "delete_review.json/" + revId + "?review_id=" + revId
-                + AppUtil.buildLanguageParams();
+                + NetworkUtils.buildLanguageParams();
         Response response = NetworkClient.execute(
                 NetworkClient.addCommonHeaders(new Request.Builder().url(urlString)
                         .post(builder.build()))
                         .build());
 
-        Object[] responseData = PostWrapper.parseStream(AppUtil.openDecodedStream(response), context);
+        Object[] responseData = PostWrapper.parseStream(NetworkUtils.openDecodedStream(response), context);
         if ("success".equals(responseData[0]))
         {
             reviewDetails = (Review) responseData[2];
@@ -263,7 +263,7 @@ public class ReviewUploader
     private Object[] editReview(MultipartBody.Builder builder, final int revId) throws IOException
     {
         String urlString = NetworkClient.getBaseUrl() + "editreview.json/" + revId + "?&review_id=" + revId
-                + "&removed_photos=" + AppUtil.buildLanguageParams();
+                + "&removed_photos=" + NetworkUtils.buildLanguageParams();
         Response response = NetworkClient.execute(
                 NetworkClient.addCommonHeaders(new Request.Builder().url(urlString)
                         .post(builder.build()))
@@ -280,7 +280,7 @@ public class ReviewUploader
             }
         }
 
-        Object[] responseData = PostWrapper.parseStream(AppUtil.openDecodedStream(response), context);
+        Object[] responseData = PostWrapper.parseStream(NetworkUtils.openDecodedStream(response), context);
 
         if ("success".equals(responseData[0]))
         {
@@ -341,7 +341,7 @@ public class ReviewUploader
                             .getPath());
                     // A photo that cannot be decoded is skipped as a file but still listed in
                     // data.
-                    Bitmap imageContent = CropImageHelper.decodeBitmap(Uri.fromFile(file), context
+                    Bitmap imageContent = CropUtil.decodeSampledBitmap(Uri.fromFile(file), context
                             , AppHelper.maxImageSize, null, false);
                     if (imageContent != null)
                     {

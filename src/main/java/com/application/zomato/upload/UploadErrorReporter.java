@@ -201,8 +201,8 @@ public class UploadErrorReporter {
                 }
 
                 try {
-                    String locationName = LocationKit.Companion.getPlace();
-                    int locationEntityId = LocationKit.Companion.getLongitude();
+                    String locationName = LocationKit.Companion.getZomatoLocation().getEntityName();
+                    int locationEntityId = LocationKit.Companion.getEntityId();
                     String addInfo = "App Version      : " + NetworkClient.getDeviceId() + "\n" +
                             "Selected City    : " + app.currentCityId + "\n" +
                             "Selected Entity  : " + locationName + " : " + locationEntityId + "\n" +
