@@ -34,10 +34,12 @@ public abstract class ReviewDisplayBinding extends ViewDataBinding {
     public final VSearchBar searchBar;
 
     public final View shadow;
+    public final View bottomBar;
+    public final View bottomBarSecondary;
 
     protected ReviewListViewModel mViewModel;
 
-    protected ReviewDisplayBinding(Object _bindingComponent, View _root, int _localFieldCount, NoContentView noContentView, LinearLayout container, RecyclerView recyclerView, ZProgressView progressView, RecyclerView pillsRecyclerView, LinearLayout removeAllFiltersContainer, VSearchBar searchBar, View shadow) {
+    protected ReviewDisplayBinding(Object _bindingComponent, View _root, int _localFieldCount, NoContentView noContentView, LinearLayout container, RecyclerView recyclerView, ZProgressView progressView, RecyclerView pillsRecyclerView, LinearLayout removeAllFiltersContainer, VSearchBar searchBar, View shadow, View bottomBar, View bottomBarSecondary) {
         super(_bindingComponent, _root, _localFieldCount);
         this.noContentView = noContentView;
         this.container = container;
@@ -47,6 +49,8 @@ public abstract class ReviewDisplayBinding extends ViewDataBinding {
         this.removeAllFiltersContainer = removeAllFiltersContainer;
         this.searchBar = searchBar;
         this.shadow = shadow;
+        this.bottomBar = bottomBar;
+        this.bottomBarSecondary = bottomBarSecondary;
     }
 
     public abstract void setViewModel(ReviewListViewModel viewModel);

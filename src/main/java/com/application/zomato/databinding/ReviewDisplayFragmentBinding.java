@@ -25,7 +25,7 @@ public class ReviewDisplayFragmentBinding extends ReviewDisplayBinding implement
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 0 to 2 (root, no-content view, clear
-     * button) have no id and are found by tag, so ten slots cover 0 to 9.
+     * button) have no id and are found by tag, so twelve slots cover 0 to 11.
      */
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,6 +37,8 @@ public class ReviewDisplayFragmentBinding extends ReviewDisplayBinding implement
         sViewsWithIds.put(R.id.recyclerView, 7);
         sViewsWithIds.put(R.id.no_reviews_found_container, 8);
         sViewsWithIds.put(R.id.removeAllFiltersContainer, 9);
+        sViewsWithIds.put(R.id.bottom_bar, 10);
+        sViewsWithIds.put(R.id.bottom_bar_secondary, 11);
     }
     private final LinearLayout rootLayout;
     private final ZButton clearButton;
@@ -46,7 +48,7 @@ public class ReviewDisplayFragmentBinding extends ReviewDisplayBinding implement
     
 
     public ReviewDisplayFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ReviewDisplayFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings){
         super(bindingComponent, root, 0
@@ -58,6 +60,8 @@ public class ReviewDisplayFragmentBinding extends ReviewDisplayBinding implement
             , (LinearLayout) bindings[9]
             , (VSearchBar) bindings[3]
             , (View) bindings[5]
+            , (View) bindings[10]
+            , (View) bindings[11]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the tags removes the markers used to find views without ids, so afterwards they

@@ -78,7 +78,7 @@ class ReviewTextSnippetRenderer(private val interaction: ReviewActionListener) :
                 // The same listener object also handles tags, so it must implement
                 // ReviewActionHandler as well as ReviewActionListener or this cast throws.
                 snippet?.setTagInteraction(interaction as ReviewActionHandler?)
-                snippet?.setupViews()
+                snippet?.refresh()
                 // Click handlers capture this bind's data and are replaced on every bind, so a
                 // reused holder reports its current review.
                 snippet?.setOnReviewImageClickListeners(object : PositionClickListener {
@@ -91,7 +91,7 @@ class ReviewTextSnippetRenderer(private val interaction: ReviewActionListener) :
                 })
                 snippet?.setOnFullPostClick(object : ClickListener {
                     override fun onClick(v: View?) {
-                        interaction.onFullPostClick(data.review)
+                        interaction.onReviewReceived(data.review)
                     }
 
                 })

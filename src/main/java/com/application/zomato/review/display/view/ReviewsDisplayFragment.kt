@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.databinding.ReviewDisplayBinding
 import com.application.zomato.review.display.listeners.ReviewActionListener
-import com.application.zomato.review.display.listeners.ReviewPageInteraction
+import com.application.zomato.review.display.listeners.ReviewRetryListener
 import com.application.zomato.review.display.model.SearchableTag
 import com.application.zomato.review.display.viewmodel.ReviewSocialActionViewModel
 import com.application.zomato.review.display.viewmodel.ReviewsDisplayViewModel
@@ -24,7 +24,7 @@ import com.application.zomato.review.renderers.ReviewUserSnippetRenderer
 import com.library.zomato.ordering.home.HomeFooterProvider
 import com.library.zomato.ordering.home.HomeSectionAdapterFactory
 import com.library.zomato.ordering.home.NitroOverlayViewHolder
-import com.library.zomato.ordering.searchv14.StickyHeaderUtils
+import com.library.zomato.ordering.searchv14.SearchPillsHelper
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -35,7 +35,7 @@ import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsModel
 import com.zomato.library.mediakit.reviews.display.actions.ReviewActions
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails
 import com.zomato.library.mediakit.reviews.display.view.ReviewOptionBottomSheet
-import com.zomato.library.mediakit.reviews.display.view.ReviewOptionsListener
+import com.zomato.library.mediakit.reviews.display.view.ReviewActionListener as ReviewOptionsListener
 import com.zomato.ui.android.baseClasses.BaseFragment
 import com.zomato.ui.android.dialogs.ZCustomAlertDialog
 import com.zomato.ui.android.emptyStates.NoContentView
@@ -43,7 +43,7 @@ import com.zomato.ui.android.helpers.LinearLayoutManager
 import com.zomato.ui.android.helpers.UrlOpener
 import com.zomato.ui.android.mvvm.models.ReviewRvData
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetData
-import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetItem
+import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel
 import com.zomato.ui.android.observables.response.CountResponse
 import com.zomato.ui.android.observables.response.ReviewTranslationFeedback
 import com.zomato.ui.android.observables.response.SelectionResponse
@@ -53,20 +53,19 @@ import com.zomato.ui.android.snippets.network.observable.ObservableSourceType
 import com.zomato.ui.android.utils.TextSpanUtils
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
-import com.zomato.ui.lib.organisms.snippets.interactions.ResCardInteractionListener
+import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.organisms.snippets.rescards.type1.SimpleRestaurantCardType1
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.adapter.base.LoadMoreViewHolder
-import com.zomato.ui.lib.utils.rv.adapter.insertItems
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.DefaultSnippetRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetInteractionRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextItemRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.SimpleRestaurantCardType1Renderer
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.restaurantModals.ReviewTag
 import com.zomato.zdatakit.restaurantModals.TranslationReview
-import com.zomato.zdatakit.utils.DeeplinkUtils
+import com.zomato.zdatakit.accessibility.LoginHelper
 import java.util.ArrayList
 import java.util.Observable
 
@@ -103,7 +102,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
             // feedback's requestId. A null adapter ends the handler, and so does a -1 result
             // below, which means no row matches.
             val position =
-                mainAdapter?.items?.indexOfFirst {
+                mainAdapter?.getItems()?.indexOfFirst {
                     it is ReviewRvData
                             && it.review != null
                             && it.review?.reviewId == reviewId
@@ -167,18 +166,18 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.review_display_fragment, container, false)
-        binding = ReviewDisplayBinding.bind(view)
+        binding = ReviewDisplayBinding.inflate(view)
         // The view model must already exist at this point. onCreate runs initViewModel before the
         // view is created.
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.searchBar?.setDisabledWithClickListener {
-            if (activity is ReviewPageInteraction) {
-                (activity as ReviewPageInteraction).onRetry()
+            if (activity is ReviewRetryListener) {
+                (activity as ReviewRetryListener).onRetry()
             }
         }
         // Observers are registered before the adapters are built. This is safe because every
@@ -238,8 +237,8 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
             ReviewUserSnippetRenderer(listener),
             ReviewSocialActionRenderer(listener),
             SeparatorRenderer2(),
-            SnippetInteractionRenderer(listener),
-            DefaultSnippetRenderer()))
+            SimpleRestaurantCardType1Renderer(listener),
+            TextItemRenderer()))
         mainAdapter?.apply {
             // The load-more provider decides pagination through viewModel.hasMore. The footer
             // below is enabled exactly when hasMore is false, so the footer and the load-more row
@@ -330,9 +329,9 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
     }
 
     private fun setupStickyHeader() {
-        stickyAdapter = StickyHeaderUtils.createStickyAdapter(viewModel)
-        binding?.stickyHeaderRecycler?.let {
-            StickyHeaderUtils.setupRecyclerView(it)
+        stickyAdapter = SearchPillsHelper.createPillsAdapter(viewModel)
+        binding?.pillsRecyclerView?.let {
+            SearchPillsHelper.setupPillsRecyclerView(it)
             it.adapter = stickyAdapter
         }
 
@@ -349,18 +348,18 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
                 if (stickyAdapter.itemCount > 0) {
                     stickyAdapter.clearItems()
                 }
-                binding?.stickyHeaderRecycler?.visibility = View.GONE
-                binding?.stickyHeaderDivider?.visibility = View.GONE
+                binding?.pillsRecyclerView?.visibility = View.GONE
+                binding?.shadow?.visibility = View.GONE
             } else {
                 stickyAdapter.replaceItems(it.first)
-                binding?.stickyHeaderRecycler?.visibility = View.VISIBLE
-                binding?.stickyHeaderDivider?.visibility = View.VISIBLE
+                binding?.pillsRecyclerView?.visibility = View.VISIBLE
+                binding?.shadow?.visibility = View.VISIBLE
             }
             // Scrolls back to the first filter after layout. The attach check skips the scroll if
             // the view has already left the window by the time the posted task runs.
-            binding?.stickyHeaderRecycler?.post {
-                if (binding?.stickyHeaderRecycler?.isAttachedToWindow == true) {
-                    binding?.stickyHeaderRecycler?.scrollToPosition(0)
+            binding?.pillsRecyclerView?.post {
+                if (binding?.pillsRecyclerView?.isAttachedToWindow == true) {
+                    binding?.pillsRecyclerView?.scrollToPosition(0)
                 }
             }
         })
@@ -457,7 +456,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
 
     inner class ReviewActionsListener : ReviewActionListener,
         ReviewSocialActionViewModel.ReviewSocialActionListener,
-        UserSnippetItem.UserSnippetListener, ResCardInteractionListener {
+        UserSnippetViewModel.UserSnippetListener, RestaurantInteraction {
 
         override fun onLikeClicked(review: Review?, isLiked: Boolean) {
             // A like is sent only when a network connection is available. Offline taps are dropped
@@ -503,7 +502,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
             }
         }
 
-        override fun onCategoryClicked(review: Review?, categoryID: String) {
+        override fun onReviewAction(review: Review?, categoryID: String) {
             openReviewDetails(review)
         }
 
@@ -543,7 +542,9 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
             }
         }
 
-        override fun openReviewDetails(review: Review?) {
+        override fun onReviewReceived(review: Review) = openReviewDetails(review)
+
+        fun openReviewDetails(review: Review?) {
             if (review != null) {
                 // Attaches the fragment's restaurant to the review before it is passed to the
                 // details screen. This mutates the shared Review object.
@@ -623,7 +624,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
             model.init(restaurantForReview.id, "order_reviews_page", restaurantForReview.name, item.photoContainers, position, item.photoContainers.size, "", restaurantForReview.thumbimage, restaurantForReview.localityVerbose)
         }
 
-        override fun onCardActionClicked(
+        override fun onCardClick(
             data: ZResCardBaseData?,
             actionItemData: ActionItemData?
         ) {
@@ -637,7 +638,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
 
         private fun openDeeplink(deeplink: String?) {
             if (deeplink != null && deeplink != null) {
-                activity?.let { DeeplinkUtils.openDeeplink(it, deeplink) }
+                activity?.let { LoginHelper.openDeeplink(it, deeplink) }
             }
         }
     }
