@@ -1,13 +1,14 @@
 package com.application.zomato.newRestaurant.curators.reviews
 
 import com.application.zomato.R
-import com.application.zomato.newRestaurant.curators.RestaurantSectionConverter
+import com.application.zomato.newRestaurant.curators.RestaurantSectionCurator
 import com.application.zomato.newRestaurant.models.data.v14.DailyMenuItem
 import com.application.zomato.newRestaurant.models.data.v14.ParagraphData
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantEventItemData
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantEventItemRendererData
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantPostItemData
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantPostItemRendererData
+import com.application.zomato.newRestaurant.models.data.v14.TextMenuItem
 import com.application.zomato.newRestaurant.models.data.v14.action.BrunchActionData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.ParagraphVRData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.TextDataExtended
@@ -26,7 +27,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 class SectionItemMapper {
     companion object {
         fun mapSections(sectionModel: RestaurantSectionModel, items: MutableList<UniversalRvData>) {
-            val converter = RestaurantSectionConverter
+            val converter = RestaurantSectionCurator.RvBuilder
 
             // Dispatches on the raw section type string. An unlisted type adds nothing, and a null
             // sectionItems list adds nothing for any type.
@@ -36,7 +37,7 @@ class SectionItemMapper {
                     // null. The whole converted list is appended, so one section item may yield
                     // several rows.
                     sectionModel.sectionItems?.forEach { sectionItem ->
-                        items.addAll(converter.build(sectionItem as? RestaurantSectionMultipleItemData, false))
+                        items.addAll(converter.buildTextMenu(sectionItem as? RestaurantSectionMultipleItemData<TextMenuItem>, false))
                     }
                 }
 
@@ -92,8 +93,8 @@ class SectionItemMapper {
                             // Page-side spacing on both edges lines this row up with the rest of
                             // the page content.
                             val contentPadding = LayoutConfigData(
-                                startSpacing = R.dimen.sushi_spacing_page_side,
-                                endSpacing = R.dimen.sushi_spacing_page_side
+                                paddingStart = R.dimen.sushi_spacing_page_side,
+                                paddingEnd = R.dimen.sushi_spacing_page_side
                             )
                             val zTextViewItemData = ZTextViewItemData(
                                 text = text,
@@ -111,7 +112,7 @@ class SectionItemMapper {
                     // Only RestaurantSectionSingleItemData entries with non-null data produce
                     // event rows. Other entries are skipped.
                     sectionModel.sectionItems?.forEach { sectionItem ->
-                        (sectionItem as? RestaurantSectionSingleItemData)?.let { item ->
+                        (sectionItem as? RestaurantSectionSingleItemData<*>)?.let { item ->
                             (item.data as RestaurantEventItemData?)?.let {
                                 items.add(
                                     RestaurantEventItemRendererData(it)
@@ -123,9 +124,9 @@ class SectionItemMapper {
 
                 "RES_DAILY_MENU" -> {
                     sectionModel.sectionItems?.forEach { sectionItem ->
-                        val item = sectionItem as? RestaurantSectionSingleItemData
+                        val item = sectionItem as? RestaurantSectionSingleItemData<*>
                         // A non-single item, or null data, hands null to the converter.
-                        items.addAll(converter.build(item?.data as DailyMenuItem?, false))
+                        items.addAll(converter.buildDailyMenu(item?.data as DailyMenuItem?, false))
                     }
                 }
 
@@ -136,7 +137,7 @@ class SectionItemMapper {
                         if (sectionItem.type == BaseRestaurantSectionItemData.SectionItemTypes.TITLE_TAGS_DATE.type) {
                             // A non-single item gives null data, yet a post row is still added.
                             val data =
-                                (sectionItem as? RestaurantSectionSingleItemData)?.data as RestaurantPostItemData?
+                                (sectionItem as? RestaurantSectionSingleItemData<*>)?.data as RestaurantPostItemData?
                             items.add(RestaurantPostItemRendererData(data))
                         } else if (sectionItem.type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_PARAGRAPH.type) {
                             (sectionItem as ParagraphData).let { paragraphData ->

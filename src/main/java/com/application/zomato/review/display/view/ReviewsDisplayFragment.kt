@@ -429,7 +429,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
         // Nothing opens when the review has no restaurant or the fragment has no activity.
         if (review?.restaurant != null) {
             activity?.let {
-                MediaKit.communicator.openReviewEdit(it, resId, review)
+                MediaKit.communicator.openEditReview(it, resId, review)
             }
         }
     }
@@ -529,7 +529,7 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
                 // The URL opens only while the activity is not finishing and the review has a
                 // non-empty external URL.
                 if (!it.isFinishing && !TextUtils.isEmpty(review?.externalUrl)) {
-                    UrlOpener.openUrl(review?.externalUrl, activity, null)
+                    UrlOpener.openCustomTab(review?.externalUrl, activity, null)
                 }
             }
         }
