@@ -25,9 +25,9 @@ class CollectionHeaderRenderer(private val listener: HeightListener?) : BaseSimp
         val binding =
             DataBindingUtil.inflate<IconCellBinding>(LayoutInflater.from(parent.context), R.layout.collection_header_title_subtitle, parent, false)
         // Elevation is set to zero so the header lies flat without a card shadow.
-        binding.containerImageCard.elevation = 0F
-        binding.iconfont.visibility = View.GONE
-        var layoutParams: ViewGroup.LayoutParams? = binding.containerImageCard.layoutParams
+        binding.iconContainer.elevation = 0F
+        binding.iconFont.visibility = View.GONE
+        var layoutParams: ViewGroup.LayoutParams? = binding.iconContainer.layoutParams
         // Header height is 70% of the value reported by ViewUtils
         val height = (ViewUtils.getScreenWidth() * 0.7).toInt()
         // Layout params are null before the view is attached to a parent. Their absence is handled
@@ -40,9 +40,9 @@ class CollectionHeaderRenderer(private val listener: HeightListener?) : BaseSimp
         // The listener is called once for each view holder created, not once for each bind, so it
         // may fire several times.
         listener?.onHeightMeasured(height)
-        binding.containerImageCard.layoutParams = layoutParams
+        binding.iconContainer.layoutParams = layoutParams
         val viewModel = SmallCardViewModel()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

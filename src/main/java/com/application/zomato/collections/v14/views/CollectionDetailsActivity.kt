@@ -107,8 +107,8 @@ class CollectionDetailsActivity : ZToolBarActivityWithAeroBar(), RangeListener {
         // Title and subtitle are read at click time from the fragment's view model, so sharing
         // uses whatever the collection has loaded by then.
         shareClickListener = View.OnClickListener { btn ->
-            val name = collectionFragment.getCollectionDetailsViewModel().dataSource.title
-            val subtitle = collectionFragment.getCollectionDetailsViewModel().dataSource.subtitle
+            val name = collectionFragment.getCollectionDetailsViewModel().getDataSource().getTitle()
+            val subtitle = collectionFragment.getCollectionDetailsViewModel().getDataSource().getSubtitle()
             // Nothing is shared or animated until both texts are non-empty.
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(subtitle)) {
                 BounceAnimator.bounceView(btn)

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.collections.v14.CollectionRepository
 import com.application.zomato.collections.v14.CollectionRepositoryStub
-import com.application.zomato.collections.v14.CollectionViewModelImpl
-import com.application.zomato.collections.v14.api.CollectionApiService
+import com.application.zomato.collections.v14.api.CollectionApi
 import com.application.zomato.collections.v14.interfaces.CollectionDataSource
 import com.application.zomato.collections.v14.interfaces.CollectionViewModel
 import com.application.zomato.collections.v14.interfaces.HeightListener
@@ -18,13 +17,13 @@ import com.application.zomato.collections.v14.models.CollectionApiResponseV2
 import com.application.zomato.collections.v14.models.CollectionBundleDataClass
 import com.application.zomato.collections.v14.models.CollectionType
 import com.application.zomato.nitro.home.listfragment.rv.data.HomeSmallCardData
-import com.library.zomato.ordering.home.HomeLoadMoreProvider
+import com.library.zomato.ordering.home.HomeSectionAdapterFactory
 import com.library.zomato.ordering.home.HomeSpacingHelper
 import com.library.zomato.ordering.home.RequestType
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
@@ -35,7 +34,6 @@ import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigGridLayoutMan
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.rv.adapter.insertItems
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetRenderer
@@ -99,7 +97,7 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
     }
 
     private val isLoadingMore: Boolean
-        get() = collectionDetailsViewModel.type == RequestType.LOAD_MORE
+        get() = collectionDetailsViewModel.getRequestType() == RequestType.LOAD_MORE
 
     fun showLoading() {
         // While loading more, the full-screen overlay is left alone so the content already shown
@@ -120,7 +118,7 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
      * and a LOAD_MORE failure marks only the adapter footer as errored.
      */
     fun openRedChat() {
-        val requestType: RequestType = collectionDetailsViewModel.type
+        val requestType: RequestType = collectionDetailsViewModel.getRequestType()
         when (requestType) {
             RequestType.NORMAL -> {
                 nitroOverlay.setSizeType(1)
@@ -136,17 +134,17 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
     fun setupAdapter() {
         val adapter = createAdapter()
         this.adapter = adapter
-        adapter.loadMoreProvider = object : HomeLoadMoreProvider {
+        adapter.setLoadMoreProvider(object : HomeSectionAdapterFactory() {
             override fun canLoadMore(): Boolean {
-                return collectionDetailsViewModel.isRefreshing
+                return collectionDetailsViewModel.getIsRefreshing()
             }
 
             override fun onLoadMoreRequest(data: Any?) {
                 val viewModel = collectionDetailsViewModel
                 // The next page is requested at the current item count, which acts as the offset.
-                viewModel.setSelectedPosition(viewModel.itemCount)
+                viewModel.setSelectedPosition(viewModel.getItemCount())
             }
-        }
+        })
         setupRecyclerView(adapter)
     }
 
@@ -181,7 +179,7 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
         // Only TYPE_ZOMALAND collections use the stub repository, which is given just the
         // collection id. All other types get the full bundle data.
         val dataSource: CollectionDataSource = if (getCollectionBundleData()?.type == CollectionType.TYPE_ZOMALAND) CollectionRepositoryStub(createApiService(), getCollectionBundleData()?.collectionId) else CollectionRepository(createApiService(), getCollectionBundleData())
-        collectionDetailsViewModel = CollectionViewModelImpl(dataSource)
+        collectionDetailsViewModel = com.application.zomato.collections.v14.CollectionViewModel(dataSource)
     }
 
     fun getCollectionDetailsViewModel(): CollectionViewModel {
@@ -197,8 +195,8 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
         )
     }
 
-    fun createApiService(): CollectionApiService {
-        return RetrofitHelper.createRetrofitService(CollectionApiService::class.java)
+    fun createApiService(): CollectionApi {
+        return RetrofitServiceFactory.createService(CollectionApi::class.java)
     }
 
     fun getCollectionBundleData(): CollectionBundleDataClass? {
@@ -224,7 +222,7 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
         // context are ignored.
         val url = (actionItem?.actionData as? DeeplinkActionData)?.url
         if (url != null) {
-            context?.let { LoginHelper.openUrl(it, url) }
+            context?.let { LoginHelper.openDeeplink(it, url) }
         }
     }
 
@@ -255,7 +253,7 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
 
     fun handleResponseByType(response: CollectionApiResponseV2?) {
         if (response != null) {
-            when (collectionDetailsViewModel.type) {
+            when (collectionDetailsViewModel.getRequestType()) {
                 RequestType.NORMAL -> appendResponse(response)
                 RequestType.LOAD_MORE -> renderResponse(response)
                 else -> {
@@ -272,7 +270,7 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
         // The initial request is made before observing, so the first emission may already be
         // LOADING.
         collectionDetailsViewModel.setSelectedPosition(0)
-        collectionDetailsViewModel.resultLiveData.observe(this, Observer { resource: Resource<CollectionApiResponseV2?>? ->
+        collectionDetailsViewModel.getResultLiveData().observe(this, Observer { resource: Resource<CollectionApiResponseV2?>? ->
             when (resource?.status) {
                 Resource.Status.SUCCESS -> {
                     // A successful load clears the overlay and finishes the load-more footer
