@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.RestaurantStatusMapper
-import com.application.zomato.newRestaurant.api.RestaurantService
+import com.application.zomato.newRestaurant.api.RestaurantApi
 import com.application.zomato.newRestaurant.g.RestaurantAnalytics
 import com.application.zomato.newRestaurant.models.data.v14.BaseUserActionButtonData
 import com.application.zomato.newRestaurant.models.data.v14.BookmarkUserActionButtonData
@@ -29,7 +29,7 @@ import com.zomato.android.book.models.TableFinderData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.ResponseParser
 import com.zomato.commons.network.retrofit.ApiCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.retrofit.RetrofitServiceFactory
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.restaurantkit.newRestaurant.data.MagicCell
 import com.zomato.restaurantkit.newRestaurant.data.StrippedRestaurant
@@ -72,7 +72,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
         attachContract(contract)
     }
 
-    private val service = RetrofitHelper.createRetrofitService(RestaurantService::class.java)
+    private val service = RetrofitServiceFactory.createService(RestaurantApi::class.java)
 
 
     private var restaurant: Restaurant? = null
@@ -150,7 +150,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
         // arguments.
         if (isFinished()) return
         contract.onResume2()
-        handleBundle(bundle)
+        handleBundle(arguments)
 
         if (isBottomSheetMode) {
             refreshRestaurant()
@@ -161,7 +161,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
 
     val isBottomSheetMode: Boolean
         get() {
-            return bundle.getBoolean("IS_BOTTOM_SHEET_MODE")
+            return arguments.getBoolean("IS_BOTTOM_SHEET_MODE")
         }
 
     protected fun handleBundle(bundle: Bundle) {
@@ -298,7 +298,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
         val queryString = queryParams?.let {
             ResponseParser.toJson(it) ?: ""
         } ?: ""
-        val location = LocationKit.getLocation()
+        val location = LocationKit.getZomatoLocation()
         if (location != null) {
             location.locationParams?.let {
                 params.putAll(it)
@@ -359,7 +359,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
         // it later only when setPending left pending true.
         if (isInitReady) {
             initialized = true
-            val initBundle = bundle.get("Init") as? Bundle
+            val initBundle = arguments.get("Init") as? Bundle
             var bundleContext = ""
             initBundle?.let {
                 bundleContext = initBundle.getString("bundleContext", "")
@@ -440,7 +440,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
         // An action is dispatched only if one was parsed from the arguments and a view is
         // attached. The original bundle is passed along with it.
         if (!TextUtils.isEmpty(deeplinkAction) && contract2 != null) contract2?.handleAction(
-            deeplinkAction!!, bundle
+            deeplinkAction!!, arguments
         )
     }
 
@@ -656,7 +656,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
             }
         }
         var fallbackImage: String? = null
-        (bundle.get("Init") as? Bundle)?.let {
+        (arguments.get("Init") as? Bundle)?.let {
             fallbackImage = it.getString("key_snippet_image_url", "")
         }
 
@@ -698,7 +698,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
 
     fun buildTitle(): TextData {
         var title: String? = null
-        (bundle.get("Init") as? Bundle)?.let {
+        (arguments.get("Init") as? Bundle)?.let {
             title = it.getString("key_snippet_title", "")
         }
         val titleData = TextData(title ?: "")
@@ -715,7 +715,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
                 if (type != null && type.contentEquals(BaseRestaurantSectionItemData.SectionItemTypes.TYPE_RATING_RESET.type)) {
                     // ratingNumber is halved and truncated, so 9 becomes 4 and 7 becomes 3. The !!
                     // throws when ratingNumber is null.
-                    ratingData = (itemdata as? RestaurantSectionSingleItemData)?.data as RestaurantRatingResetData?
+                    ratingData = (itemdata as? RestaurantSectionSingleItemData<*>)?.data as RestaurantRatingResetData?
                     ratingData?.rating = (data.ratingNumber!! / 2).toInt()
                 }
             }
