@@ -175,11 +175,11 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
         // vertical, not reversed
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(createScrollListener());
+        binding.recyclerView.addOnScrollListener(createScrollListener());
     }
 
     private void openLocationSearch() {
-        LocationKit.Companion.getLocation().start(this, new LocationSearchActivityStarterConfig(
+        LocationKit.Companion.getInstance().start(this, new LocationSearchActivityStarterConfig(
                 SearchType.CITY,
                 false,
                 false,
@@ -251,7 +251,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
             // Null restaurants are skipped so a missing row in the adapter never sends an event.
             private void trackRestaurant(Restaurant restaurant, int pos, String event) {
                 if(restaurant == null) return;
-                Place place = LocationKit.Companion.getPlace();
+                Place place = LocationKit.Companion.getPlaceSelection();
                 AnalyticsTracker.trackItemEvent(
                         event,
                         restaurant.getId()+"",
@@ -295,9 +295,9 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
                         // stripped down to a mid loader.
                         if (adapter.getVisibleItemCount() > 0) {
                             RecyclerView recyclerView = binding.recyclerView;
-                            recyclerView.d(0);
-                            recyclerView.d();
-                            recyclerView.a(createScrollListener());
+                            recyclerView.scrollToPosition(0);
+                            recyclerView.clearOnScrollListeners();
+                            recyclerView.addOnScrollListener(createScrollListener());
                             adapter.removeRestaurantItems();
                             removeLoadingItem();
                             removeEndMarker();
@@ -476,7 +476,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
                         loadPage(Integer.parseInt(brandId), adapter.getVisibleItemCount());
                     }
                 } else {
-                    binding.recyclerView.d(0);
+                    binding.recyclerView.scrollToPosition(0);
                     scrollToTop = false;
                 }
             }
