@@ -65,9 +65,9 @@ public class MerchantPostBookmarkViewModel extends ItemViewModel implements Book
         // Falls back to the not-bookmarked icon until an item is set; the getters below have no
         // such guard and need bookmarkItem to be non-null.
         if (bookmarkItem == null) {
-            return ICON_NOT_BOOKMARKED;
+            return bookmarkIcon;
         }
-        return bookmarkItem.isBookmarked ? ICON_BOOKMARKED : ICON_NOT_BOOKMARKED;
+        return bookmarkItem.isBookmarked ? filledBookmarkIcon : bookmarkIcon;
     }
 
     public View.OnClickListener getClickListener() {
