@@ -31,7 +31,7 @@ public class DailyMenuItemViewModel extends RecyclerViewModel {
     }
 
     @Override
-    public RecyclerView.m getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 

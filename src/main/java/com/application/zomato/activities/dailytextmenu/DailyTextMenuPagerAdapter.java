@@ -2,7 +2,7 @@ package com.application.zomato.activities.dailytextmenu;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zomato.ui.android.tabs.TabItemData;
 import com.zomato.ui.android.tabs.customtablayout.IconTabItem;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Creates one fragment per tab, and the fragment reads its menu by index from the shared view
  * model.
  */
-public class DailyTextMenuPagerAdapter extends n implements IconTabItem.IconTabProvider{
+public class DailyTextMenuPagerAdapter extends FragmentPagerAdapter implements IconTabItem.IconTabProvider{
 
     private ArrayList<TabItemData> tabs;
 
