@@ -23,10 +23,10 @@ public class NitroCollectionActivity extends ZToolBarActivityWithAeroBar {
         // existing one, so adding again would stack a duplicate.
         if(savedInstanceState == null && intent != null) {
             NitroCollectionFragment nitroCollectionFragment = NitroCollectionFragment.newInstance(intent.getExtras());
-            bV_()
-                .a()
-                .a(R.id.fragment_container, nitroCollectionFragment)
-                .b();
+            getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.fragment_container, nitroCollectionFragment)
+                .commit();
         }
     }
 }

@@ -104,7 +104,7 @@ public class NitroCollectionAdapter extends ItemAdapter<RvItem> {
 
         binding.frameLayout.setLayoutParams(layoutParams);
         ViewBindings.setTopRoundedClip(
-                binding.rootView,
+                binding.getRoot(),
                 ResourceUtils.getDimension(R.dimen.sushi_spacing_micro));
 
         SmallCardViewModel smallCardViewModel = new SmallCardViewModel(createCardTapListener());
@@ -124,7 +124,7 @@ public class NitroCollectionAdapter extends ItemAdapter<RvItem> {
                     return 2;
                 }
             });
-            e(items.size() - 1);
+            notifyItemInserted(items.size() - 1);
         }
     }
 
@@ -136,7 +136,7 @@ public class NitroCollectionAdapter extends ItemAdapter<RvItem> {
             int pos = items.size() - 1;
             if(items.get(pos).getType() == 2) {
                 items.remove(pos);
-                f(pos);
+                notifyItemRemoved(pos);
             }
         }
     }

@@ -68,7 +68,7 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
         return createAdapter();
     }
 
-    protected NitroCollectionAdapter createAdapter() {
+    protected NitroCollectionAdapter createAdapter2() {
         // Padding is counted on both sides, hence the doubling before subtracting from screen
         // width.
         final int horizontalPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding) * 2;

@@ -38,7 +38,7 @@ import java.util.List;
  * Posts list screen: builds rows from the presenter's posts, keeps the bookmark row in step with
  * the wishlist and forwards clicks to the Callback until destroyed.
  */
-public class MerchantPostsActivity extends RecyclerViewOverlayViewModel implements MerchantPostAdapter.MerchantPostListener, WishlistView {
+public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<MerchantPostAdapter> implements MerchantPostAdapter.MerchantPostListener, WishlistView {
 
     public interface Callback {
 
@@ -206,7 +206,7 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel implemen
         return new RestaurantPostsPresenter(wishlistView, bundle);
     }
 
-    protected MerchantPostAdapter createAdapter() {
+    protected MerchantPostAdapter createAdapter2() {
         return new MerchantPostAdapter(this);
     }
 
