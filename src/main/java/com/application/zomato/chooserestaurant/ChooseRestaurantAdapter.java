@@ -32,13 +32,13 @@ public class ChooseRestaurantAdapter extends ItemAdapter<RvItem> {
     private RestaurantClickListener listener;
 
     @Override
-    protected BindingViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected BindingViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         BindingViewHolder holder = null;
         switch (viewType) {
             case 1:
                 View viewItem = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_choose_restaurant, parent, false);
-                ChooseRestaurantBinding binding = ChooseRestaurantBinding.bindView(viewItem);
+                ChooseRestaurantBinding binding = ChooseRestaurantBinding.bind(viewItem);
                 ChooseRestaurantItemViewModel viewModel = new ChooseRestaurantItemViewModel();
                 viewModel.setClickListener(listener);
                 binding.setViewModel(viewModel);
@@ -50,7 +50,7 @@ public class ChooseRestaurantAdapter extends ItemAdapter<RvItem> {
                         .inflate(R.layout.item_header_layout, parent, false);
                 // The header view is inflated from its layout first and then handed to the
                 // binding, so the holder keeps that inflated view.
-                HeaderLayoutBinding headerBinding = HeaderLayoutBinding.inflate(header);
+                HeaderLayoutBinding headerBinding = HeaderLayoutBinding.bind(header);
                 SectionHeaderViewModel viewModel1 = new SectionHeaderViewModel();
                 headerBinding.setItem(viewModel1);
                 holder = new BindingViewHolder<>(header, headerBinding, viewModel1);
@@ -61,11 +61,11 @@ public class ChooseRestaurantAdapter extends ItemAdapter<RvItem> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindHolder(BindingViewHolder holder, int position) {
+        super.bindHolder(holder, position);
         // Header padding is set again on every bind, because margins and padding given in the
         // layout are overwritten here.
-        if (holder.getViewType() == 0) {
+        if (holder.getItemViewType() == 0) {
             applyHeaderPadding(holder.itemView);
         }
     }

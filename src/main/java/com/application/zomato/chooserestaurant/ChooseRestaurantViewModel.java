@@ -95,7 +95,7 @@ public class ChooseRestaurantViewModel extends RecyclerViewModel {
                     setSearchLoading(false);
 
                     // clear list
-                    adapter.clear();
+                    adapter.clearItems();
 
                     // show suggestions view
                     loader.loadSuggestions(suggestionsCallback);
@@ -127,7 +127,7 @@ public class ChooseRestaurantViewModel extends RecyclerViewModel {
                     return;
                 }
                 setSuggestionsLoading(false);
-                adapter.setItems(results);
+                adapter.replaceItems(results);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class ChooseRestaurantViewModel extends RecyclerViewModel {
                     return;
                 }
                 setSearchLoading(false);
-                adapter.setItems(results);
+                adapter.replaceItems(results);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class ChooseRestaurantViewModel extends RecyclerViewModel {
                 }
                 // No matches clears the list and shows the empty state. Empty suggestions just
                 // stop the spinner.
-                adapter.clear(); // clear list
+                adapter.clearItems(); // clear list
                 setSearchLoading(false);
                 setEmptyStateVisible(true);
             }
@@ -207,6 +207,11 @@ public class ChooseRestaurantViewModel extends RecyclerViewModel {
     @Override
     protected RecyclerView.LayoutManager createLayoutManager(Context context) {
         return new LinearLayoutManager(context);
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration getItemDecoration() {
+        return null;
     }
 
     @Override
