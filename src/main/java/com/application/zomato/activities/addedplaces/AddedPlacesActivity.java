@@ -174,7 +174,7 @@ public class AddedPlacesActivity extends ZToolBarActivityWithAeroBar {
 
         // View type 0 is the page header, 111 an added place row
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int type) {
             switch (type) {
                 case 0:
                     return createHeaderHolder(parent);
