@@ -61,7 +61,7 @@ public class BrandPageAdapter extends SexyAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Any unlisted view type returns null, which RecyclerView does not accept, so each type
         // that can appear in items needs a case here.
         switch (viewType) {
