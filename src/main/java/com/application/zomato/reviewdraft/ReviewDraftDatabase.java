@@ -15,7 +15,7 @@ import com.application.zomato.app.AppHelper;
 import com.application.zomato.app.RequestWrapper;
 import com.application.zomato.startup.AppSettings;
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventRequest;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.util.NetworkUtils;
 import com.zomato.library.mediakit.model.Draft;
@@ -190,12 +190,12 @@ public class ReviewDraftDatabase extends SQLiteOpenHelper {
      */
     void logMigration(String actionId, int oldVersion, int newVersion, String label) {
 
-        JumboTracker.logEventDefault(JumboAnalytics
+        JumboTracker.logEventDefault(EventRequest
                 .builder()
-                .eventName(actionId)
-                .category(oldVersion + "")
-                .action(newVersion + "")
-                .label(label)
+                .setEventName(actionId)
+                .setCategory(oldVersion + "")
+                .setAction(newVersion + "")
+                .setLabel(label)
                 .build());
     }
 

@@ -55,7 +55,7 @@ public class RecentRestaurantsPresenter extends RecyclerViewOverlayViewModel {
                 if (ListUtils.isEmpty(items)) {
                     showEmptyState(true);
                 } else {
-                    ((BeenThereAdapter) getAdapter()).b(items);
+                    ((BeenThereAdapter) getAdapter()).replaceItems(items);
                 }
             }
 
@@ -110,7 +110,7 @@ public class RecentRestaurantsPresenter extends RecyclerViewOverlayViewModel {
         onRestaurantClicked(getOverlayData());
     }
 
-    protected BeenThereAdapter createAdapter() {
+    public BeenThereAdapter createAdapter() {
         return new BeenThereAdapter(createAdapterClickListener());
     }
 
