@@ -113,8 +113,8 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
             }
             ((mainAdapter?.getItemOrNull(position) as ReviewRvData).review as TranslationReview).apply {
                 reviewTranslationFeedbackResponse = obj.response
-                isSendingFeedback = false
-                isFeedbackGiven = true
+                sendingFeedback = false
+                feedbackGiven = true
                 // The feedback buttons are swapped for the response only if they were showing. A
                 // review whose buttons were already hidden keeps its current display flags.
                 if (showFeedbackButtons) {
@@ -474,8 +474,8 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
                 activity?.let { context ->
                     host.startReviewActivity(context, textToShare)
                     val trackingHost = MediaKit.getCommunicator()
-                    if (trackingHost != null && trackingHost.reviewActionListener != null) {
-                        trackingHost.reviewActionListener?.onSectionTracked(resId, id, "listing")
+                    if (trackingHost != null && trackingHost.reviewLimit != null) {
+                        trackingHost.reviewLimit?.onSectionTracked(resId, id, "listing")
                     }
                 }
             }
@@ -492,8 +492,8 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
                         review,
                         viewModel.getSelectedKeys()
                     )
-                    if (MediaKit.getCommunicator() != null && MediaKit.getCommunicator().reviewActionListener != null) {
-                        MediaKit.getCommunicator().reviewActionListener?.onRatingCleared(
+                    if (MediaKit.getCommunicator() != null && MediaKit.getCommunicator().reviewLimit != null) {
+                        MediaKit.getCommunicator().reviewLimit?.onRatingCleared(
                             resId,
                             review.reviewId
                         )
@@ -560,8 +560,8 @@ class ReviewsDisplayFragment : BaseFragment(), ReviewsDisplayViewModel.ReviewLis
                         review,
                         viewModel.getSelectedKeys()
                     )
-                    if (MediaKit.getCommunicator() != null && MediaKit.getCommunicator().reviewActionListener != null) {
-                        MediaKit.getCommunicator().reviewActionListener?.onRatingCleared(resId, review.reviewId)
+                    if (MediaKit.getCommunicator() != null && MediaKit.getCommunicator().reviewLimit != null) {
+                        MediaKit.getCommunicator().reviewLimit?.onRatingCleared(resId, review.reviewId)
                     }
                 }
             }

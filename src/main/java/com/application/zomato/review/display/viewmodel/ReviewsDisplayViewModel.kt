@@ -54,7 +54,7 @@ class ReviewsDisplayViewModel(
     /** (rows, appended to the rows shown) */
     val reviewsLiveData = MutableLiveData<Pair<List<UniversalRvData>, Boolean>>()
     /** (filter pills, whether the list changed rather than only their applied states) */
-    val filterItemsLiveData = MutableLiveData<Pair<List<UniversalRvData>?, Boolean>>()
+    val filterItemsLiveData = MutableLiveData<Pair<List<UniversalRvData>, Boolean>>()
 
     val selectedTags: ArrayList<SearchableTag> = ArrayList()
     private val selectedKeys = LinkedHashSet<String>()
@@ -180,7 +180,7 @@ class ReviewsDisplayViewModel(
         reload()
     }
 
-    private fun pills(): List<UniversalRvData>? = filters?.map { PillRenderer.PillData(it) }
+    private fun pills(): List<UniversalRvData> = filters?.map { PillRenderer.PillData(it) } ?: emptyList()
 
     override fun onParentModelClicked(parentModelId: String?) {
     }
