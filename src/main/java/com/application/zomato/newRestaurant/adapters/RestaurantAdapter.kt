@@ -23,7 +23,7 @@ import com.library.zomato.ordering.nitro.home.recyclerview.restaurant.HomeBrandL
 import com.zomato.restaurantkit.newRestaurant.viewmodel.CollectionCardViewModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
-import com.zomato.ui.android.mvvm.adapter.ItemListener
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.data.HorizontalRvListItemData
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 
@@ -31,14 +31,14 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
  * A RecyclerView adapter for horizontal list items that returns view holders
  * based on the view type of each item.
  */
-class RestaurantAdapter(private val itemListener: ItemListener?) : ItemAdapter<HorizontalRvListItemData>() {
+class RestaurantAdapter(private val itemListener: AdapterListener?) : ItemAdapter<HorizontalRvListItemData>() {
 
     /**
      * Each view type maps to one holder and view model, and every view model gets the same item
      * listener. Types 11 and 12 have no branch, so they fall to the else case along with any
      * unknown type and yield null.
      */
-    override fun createBindingViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>>? =
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>>? =
         when (viewType) {
 
             1 -> GenericViewHolder.create(parent, AdsViewModel(itemListener))
@@ -72,9 +72,9 @@ class RestaurantAdapter(private val itemListener: ItemListener?) : ItemAdapter<H
             // As with type 8, a listener without ImageClickListener is passed on as null.
             10 -> CtlViewHolder.create(parent, itemListener as? ImageViewModel.ImageClickListener)
 
-            13 -> WhoToFollowHolder.factory.create(parent, itemListener)
+            13 -> WhoToFollowHolder.create(parent, itemListener)
 
-            14 -> PlanFaqTagViewHolder.FACTORY.create(parent, itemListener as? PlanFaqTagViewHolder.ActionListener)
+            14 -> PlanFaqTagViewHolder.create(parent, itemListener as? PlanFaqTagViewHolder.ActionListener)
 
             else -> null
         }

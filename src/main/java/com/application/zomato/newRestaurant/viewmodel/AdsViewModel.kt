@@ -2,10 +2,10 @@ package com.application.zomato.newRestaurant.viewmodel
 
 import com.application.zomato.data.ZAdsObject
 import com.application.zomato.tracking2.AnalyticsTracker
-import com.zomato.ui.android.mvvm.adapter.RvListener
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RestaurantViewModel
 
-class AdsViewModel(itemListener: RvListener?) : RestaurantViewModel<ZAdsObject>() {
+class AdsViewModel(itemListener: AdapterListener?) : RestaurantViewModel<ZAdsObject>() {
 
     /**
      * The listener is kept only if it implements AdActionListener; otherwise primary clicks do

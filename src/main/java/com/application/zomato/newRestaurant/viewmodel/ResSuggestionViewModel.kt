@@ -4,12 +4,12 @@ import android.view.View
 import com.application.zomato.newRestaurant.callbacks.RestaurantActionListener
 import com.application.zomato.newRestaurant.g.RestaurantAnalytics
 import com.application.zomato.newRestaurant.models.StatusCardResSuggestions
-import com.zomato.ui.android.mvvm.adapter.RvListener
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.zdatakit.userModals.UserRating
 
-class ResSuggestionViewModel(private val navigationListener: RvListener?) : ItemViewModel<Any?>() {
+class ResSuggestionViewModel(private val navigationListener: AdapterListener?) : ItemViewModel<Any?>() {
 
     private var suggestion: StatusCardResSuggestions? = null
 
