@@ -75,6 +75,32 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
         }
     }
 
+    /**
+     * Title and subtitle with two icon actions; an empty icon hides its action. The first icon
+     * shows only; the second one's taps go to secondActionListener.
+     */
+    public void setToolbarDualAction(Toolbar toolbar, String title, String subtitle, String firstActionIcon,
+                                     String secondActionIcon, View.OnClickListener secondActionListener) {
+        ZToolBar bar = setupToolbar(toolbar, ZToolBar.ZToolbarType.DUAL_TITLE_DUAL_ICON_ACTION, title, true, 0, null);
+        if (bar == null) {
+            return;
+        }
+        bar.setSubtitleString(subtitle);
+        if (TextUtils.isEmpty(firstActionIcon)) {
+            bar.setFirstIconVisibility(false);
+        } else {
+            bar.setFirstActionIconFontSource(firstActionIcon);
+            bar.setFirstIconVisibility(true);
+        }
+        if (TextUtils.isEmpty(secondActionIcon)) {
+            bar.setSecondActionVisibility(View.GONE);
+        } else {
+            bar.setSecondActionIconFontSource(secondActionIcon);
+            bar.setSecondActionVisibility(View.VISIBLE);
+            bar.setOnSecondActionClickListener(secondActionListener);
+        }
+    }
+
     public void setToolbarTitleWithIndent(String title, boolean indent, int leftIconType) {
         setToolbarWithTitle(findToolbar(), title, indent, leftIconType);
     }
