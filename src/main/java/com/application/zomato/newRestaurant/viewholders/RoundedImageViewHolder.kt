@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import com.application.zomato.R
 import com.application.zomato.databinding.RoundedImageBinding
 import com.application.zomato.newRestaurant.models.PhotoItemData
-import com.application.zomato.newRestaurant.viewmodel.RoundedImageVM
+import com.application.zomato.newRestaurant.viewmodel.RestaurantPhotoViewModel
 import com.zomato.ui.lib.organisms.snippets.callbacks.BaseInteraction
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 
 class RoundedImageViewHolder(binding: RoundedImageBinding,
-                             viewModel: RoundedImageVM) : BindingViewHolder<PhotoItemData, RoundedImageVM>(binding, viewModel) {
+                             viewModel: RestaurantPhotoViewModel) : BindingViewHolder<Any, RestaurantPhotoViewModel>(binding, viewModel) {
     companion object {
 
         /**
@@ -20,10 +20,10 @@ class RoundedImageViewHolder(binding: RoundedImageBinding,
         fun create(parent: ViewGroup, baseInteraction: BaseInteraction): RoundedImageViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_rounded_image, parent, false)
             val binding = RoundedImageBinding.bindView(view)
-            binding.viewModel = RoundedImageVM(baseInteraction as? RoundedImageVM.OnPhotoClickListener, binding)
+            binding.setViewModel(RestaurantPhotoViewModel(baseInteraction as? RestaurantPhotoViewModel.OnPhotoClickListener, binding))
             // Reads the view model back from the binding. The cast holds because it was assigned
             // just above.
-            return RoundedImageViewHolder(binding, binding.viewModel as RoundedImageVM)
+            return RoundedImageViewHolder(binding, binding.viewModel as RestaurantPhotoViewModel)
         }
 
     }
