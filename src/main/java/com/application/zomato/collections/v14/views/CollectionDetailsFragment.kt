@@ -270,7 +270,7 @@ class CollectionDetailsFragment : LazyStubFragment(), HeightListener, SnippetAct
         // The initial request is made before observing, so the first emission may already be
         // LOADING.
         collectionDetailsViewModel.setSelectedPosition(0)
-        collectionDetailsViewModel.getResultLiveData().observe(this, Observer { resource: Resource<CollectionApiResponseV2?>? ->
+        collectionDetailsViewModel.getResultLiveData().observe(this, Observer { resource: Resource<CollectionApiResponseV2>? ->
             when (resource?.status) {
                 Resource.Status.SUCCESS -> {
                     // A successful load clears the overlay and finishes the load-more footer

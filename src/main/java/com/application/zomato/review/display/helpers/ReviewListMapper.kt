@@ -78,10 +78,10 @@ class ReviewListMapper {
                             // giving a header with no cards.
                             val headerItem = ZTextViewItemData(null, textPayload, android.R.attr.textColorPrimary,
                                     layoutConfigData = LayoutConfigData(
-                                            topSpacingResId = R.dimen.sushi_spacing_loose,
-                                            bottomSpacingResId = R.dimen.sushi_spacing_loose,
-                                            startSpacingResId = R.dimen.sushi_spacing_page_side,
-                                            endSpacingResId = R.dimen.sushi_spacing_page_side))
+                                            paddingTop = R.dimen.sushi_spacing_loose,
+                                            paddingBottom = R.dimen.sushi_spacing_loose,
+                                            paddingStart = R.dimen.sushi_spacing_page_side,
+                                            paddingEnd = R.dimen.sushi_spacing_page_side))
                             context.add(ZTextViewItemRendererData(headerItem))
                             // Restaurants whose snippetData is not a SimpleRestaurantCardType1 are
                             // dropped silently.
@@ -100,7 +100,7 @@ class ReviewListMapper {
         private fun addUserSnippet(context: MutableList<UniversalRvData>, item: Review) {
             // Separators are turned off here because the mapper inserts its own separator rows.
             context.add(ReviewUserSnippetData(item).apply {
-                showBottomSeparator = false
+                isShowBottomSeparator = false
                 showTopSeparator = false
             })
         }
