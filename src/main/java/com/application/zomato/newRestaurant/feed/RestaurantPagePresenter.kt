@@ -598,7 +598,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
      */
     fun getUserActionButton(data: String): BaseUserActionButtonData? {
         val buttons = getSectionItems("RES_USER_ACTION")
-        val buttonData = buttons?.getOrNull(0) as? RestaurantSectionMultipleItemData
+        val buttonData = buttons?.getOrNull(0) as? RestaurantSectionMultipleItemData<*>
         var userActionButtonData: BaseUserActionButtonData? = null
         restaurant?.userActionButton?.userActionsData?.let {
             for (action in it) {
@@ -624,7 +624,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
     fun buildPhotoCarousel(): MediaCarousel {
         // The carousel is read from the first item of the "RES_OBP" section. When that item is
         // missing, this yields null and no photos.
-        val photoCarouselData = restaurant?.findSection("RES_OBP")?.sectionItems?.getOrNull(0) as? RestaurantSectionSingleItemData
+        val photoCarouselData = restaurant?.findSection("RES_OBP")?.sectionItems?.getOrNull(0) as? RestaurantSectionSingleItemData<*>
 
         val brandLogoMediaData = MediaBrandLogo()
         (photoCarouselData?.data as CarouselData?)?.brandLogo?.let { brandLogoData ->
