@@ -84,7 +84,7 @@ public abstract class CollectionsFetchTask extends AsyncTask<Void, Void, UserCol
             if(zomatoApp != null) {
                 // The user filter is appended only for the "user" type.
                 String str = type.equals("user") ? "&for_user_id=" + userId : "";
-                ZomatoLocation zomatoLocation = LocationKit.Companion.getLocation();
+                ZomatoLocation zomatoLocation = LocationKit.Companion.getZomatoLocation();
 
                 // Without a location both coordinates fall back to 0, which also suppresses the
                 // nearest-restaurants flag below.
@@ -94,7 +94,7 @@ public abstract class CollectionsFetchTask extends AsyncTask<Void, Void, UserCol
                 // An empty city id is replaced by the value from the location kit, and that
                 // replacement stays on this task.
                 if(TextUtils.isEmpty(cityId)) {
-                    cityId = String.valueOf(LocationKit.Companion.onActivityDestroyed());
+                    cityId = String.valueOf(LocationKit.Companion.getCityId());
                 }
 
                 requestUrl =

@@ -60,7 +60,7 @@ public class NitroCollectionCardData extends HomeSmallCardData implements Collec
         if(userCollection != null) {
             // The position reported is the stored card position, not the adapter position passed
             // in.
-            JumboTracker.enqueueWithDefaults(
+            JumboTracker.logEventDefault(
                     EventRequest.builder()
                             .setEventName("collection_impression")
                             .setCategory(String.valueOf(userCollection.getUserCollectionId()))

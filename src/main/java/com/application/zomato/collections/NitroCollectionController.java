@@ -162,7 +162,7 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
                     trackCollectionOpened(collectionCardData.getUserCollection().getCollectionType()
                             , collectionCardData.getPosition());
 
-                    JumboTracker.enqueueWithDefaults(
+                    JumboTracker.logEventDefault(
                         EventRequest.builder()
                             .setEventName("collection_tap")
                             .setCategory(String.valueOf(collectionCardData.getUserCollection().getUserCollectionId()))
@@ -171,7 +171,7 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
                     );
 
 
-                    CleverTapHelper.instance.pushEvent(
+                    CleverTapHelper.INSTANCE.pushEvent(
                         OrderAnalyticsTracker.createCleverTapEvent("Collection_Tile_Tapped")
                             .addProperty("Button_Clicked", CleverTapEvent.collectionTap)
                             .addProperty("Button_Rank", (Object) "0")

@@ -100,8 +100,8 @@ public abstract class BrandPageTask extends AsyncTask<Void, Void, BrandPageRespo
             City city = LocationKit.Companion.getCity();
 
             double distance = AppHelper.haversineDistance(restaurant.getLatitude(),
-                    restaurant.getLongitude(), LocationKit.Companion.getLocation().getLatitude(),
-                    LocationKit.Companion.getLocation().getLongitude());
+                    restaurant.getLongitude(), LocationKit.Companion.getEntityLat(),
+                    LocationKit.Companion.getEntityLng());
 
             if(city != null) {
                 // The distance is multiplied by 1000 before formatting, as formatDistance takes

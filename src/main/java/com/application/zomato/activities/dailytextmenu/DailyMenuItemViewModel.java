@@ -73,7 +73,7 @@ public class DailyMenuItemViewModel extends RecyclerViewModel {
         if (repository != null && !ListUtils.isEmpty(repository.getMenu(menuIndex))) {
 
             adapter = new DailyMenuAdapter();
-            adapter.setItems(repository.getMenu(menuIndex));
+            adapter.replaceItems(repository.getMenu(menuIndex));
             setLoading(false);
         } else {
             setLoading(true);

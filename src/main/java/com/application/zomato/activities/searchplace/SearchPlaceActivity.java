@@ -209,7 +209,7 @@ public class SearchPlaceActivity extends ViewModelActivity {
             // A denial with no permissions array falls through without showing the dialog.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //update analytics for location permission given
-                CleverTapHelper.pushEvent(OrderAnalyticsTracker.createCleverTapEvent("Location_Permission_Given"));
+                CleverTapHelper.INSTANCE.pushEvent(OrderAnalyticsTracker.createCleverTapEvent("Location_Permission_Given"));
 
                 // permission granted
 
