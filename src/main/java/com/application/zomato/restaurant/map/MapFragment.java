@@ -254,7 +254,7 @@ public class MapFragment extends BaseFragment implements LocationCallback {
         isResumed = true;
         // The first resume only sets wasResumedBefore, because initMap already requests location
         // at first load. Later resumes, such as coming back from settings, ask again.
-        if (getContext() != null && androidx.core.content.a_2.b(getContext(), "android.permission.ACCESS_FINE_LOCATION") ==
+        if (getContext() != null && androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") ==
                 PackageManager.PERMISSION_GRANTED &&
                 !locationSettingsDenied) {
             if (wasResumedBefore) {
@@ -714,7 +714,7 @@ public class MapFragment extends BaseFragment implements LocationCallback {
         // permission name asks again through PermissionDialogs.
         if (requestCode == 3) {
             if (grantResults.length >0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                CleverTapHelper.Companion.pushEvent(OrderAnalyticsTracker.createCleverTapEvent("Location_Permission_Given"));
+                CleverTapHelper.INSTANCE.pushEvent(OrderAnalyticsTracker.createCleverTapEvent("Location_Permission_Given"));
                 requestLocationUpdates();
                 if (googleMap != null) {
                     googleMap.setMyLocationEnabled(isMyLocationEnabled());
@@ -801,7 +801,7 @@ public class MapFragment extends BaseFragment implements LocationCallback {
                         @Override
                         public void run() {
                             requestLocationUpdates();
-                            if (isAdded() && getActivity() != null && androidx.core.content.a_2.b(getActivity(), "android.permission.ACCESS_FINE_LOCATION") ==
+                            if (isAdded() && getActivity() != null && androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") ==
                                     PackageManager.PERMISSION_GRANTED && !locationSettingsDenied) {
                                 if (googleMap != null) {
                                     googleMap.setMyLocationEnabled(isMyLocationEnabled());

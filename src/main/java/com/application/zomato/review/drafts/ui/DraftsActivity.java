@@ -133,7 +133,7 @@ public class DraftsActivity extends RecyclerViewOverlayViewModel implements Draf
             setLoading(false);
             setOverlay(true, 2);
         } else {
-            ((ReviewDraftsAdapter) getAdapter()).updateItems(items);
+            ((ReviewDraftsAdapter) getAdapter()).replaceItems(items);
             setLoading(false);
             setOverlay(false, 2);
         }
@@ -150,7 +150,7 @@ public class DraftsActivity extends RecyclerViewOverlayViewModel implements Draf
         // empty one, before the empty overlay is set.
         setLoading(false);
         List<? extends RvItem> items = buildItems(presenter.getDrafts());
-        ((ReviewDraftsAdapter) getAdapter()).updateItems(items);
+        ((ReviewDraftsAdapter) getAdapter()).replaceItems(items);
         if(ListUtils.isEmpty(items)) {
             setLoading(false);
             setOverlay(true, 2);

@@ -42,9 +42,9 @@ public class ReviewDraftsActivity extends RecyclerViewViewModelActivity implemen
 
         deleteDialog = new CustomDialog.Builder(this)
                 .setMessage(ResourceUtils.getString3((R.string.ask_delete_draft)))
-                .setPositiveButtonText(ResourceUtils.getString3(R.string.yes))
-                .setNegativeButtonText(ResourceUtils.getString3(R.string.no))
-                .setDialogClickListener(new CustomDialog.DialogListener() {
+                .setPositiveText(ResourceUtils.getString3(R.string.yes))
+                .setNegativeText(ResourceUtils.getString3(R.string.no))
+                .setListener(new CustomDialog.DialogListener() {
 
                     // Passes the draft captured when this method was called to the view model's
                     // uploadDraft, then closes the dialog.
