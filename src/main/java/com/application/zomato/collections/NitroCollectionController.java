@@ -68,7 +68,7 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
         return createAdapter();
     }
 
-    protected NitroCollectionAdapter createAdapter() {
+    protected NitroCollectionAdapter createAdapter2() {
         // Padding is counted on both sides, hence the doubling before subtracting from screen
         // width.
         final int horizontalPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding) * 2;
@@ -162,16 +162,16 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel<Nitr
                     trackCollectionOpened(collectionCardData.getUserCollection().getCollectionType()
                             , collectionCardData.getPosition());
 
-                    JumboTracker.enqueueWithDefaults(
+                    JumboTracker.logEventDefault(
                         EventRequest.builder()
                             .setEventName("collection_tap")
-                            .setValue1(String.valueOf(collectionCardData.getUserCollection().getUserCollectionId()))
-                            .setValue2(String.valueOf(collectionCardData.getPosition()))
+                            .setCategory(String.valueOf(collectionCardData.getUserCollection().getUserCollectionId()))
+                            .setAction(String.valueOf(collectionCardData.getPosition()))
                             .build()
                     );
 
 
-                    CleverTapHelper.instance.pushEvent(
+                    CleverTapHelper.INSTANCE.pushEvent(
                         OrderAnalyticsTracker.createCleverTapEvent("Collection_Tile_Tapped")
                             .addProperty("Button_Clicked", CleverTapEvent.collectionTap)
                             .addProperty("Button_Rank", (Object) "0")
