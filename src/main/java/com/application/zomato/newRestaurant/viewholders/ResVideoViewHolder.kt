@@ -22,7 +22,7 @@ open class ResVideoViewHolder(
     binding: ItemResVideoBinding,
     viewModel: EditorialReviewVideoViewModel,
     val exoToroPlayerImpl: ExoToroPlayerImpl = ExoToroPlayerImpl(
-        binding.includeBinding.baseIncludeId.playerView,
+        binding.controls.videoBase.playerView,
         viewModel.videoViewModel as BaseVideoViewModel
     )
 ): BindingViewHolder<ResEditorialReviewVideoData, EditorialReviewVideoViewModel>(binding, viewModel), ExoToroPlayer by exoToroPlayerImpl {
@@ -52,7 +52,7 @@ open class ResVideoViewHolder(
             return ResVideoViewHolder(binding, viewModel).also {
                 // The lambda's it is the new holder, so playback position is read from this
                 // holder's e() each time it is asked for.
-                it.exoToroPlayerImpl.setPositionProvider { it.e() }
+                it.exoToroPlayerImpl.setPositionProvider { it.adapterPosition }
             }
         }
     }
