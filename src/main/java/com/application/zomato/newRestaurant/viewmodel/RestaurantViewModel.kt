@@ -58,10 +58,10 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
         get() = repository
 
     val restaurant: Restaurant?
-        get() = repository.restaurant
+        get() = repository.getRestaurant()
 
     val restaurantId: Int
-        get() = repository.resIdValue
+        get() = repository.getRestaurantId()
 
     private val presenter: RestaurantEventHandler
 
@@ -82,7 +82,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
                         if (item is RestaurantRatingRendererData) {
                             val ratingResetData = item.restaurantRatingResetData
                             if (ratingResetData != null) {
-                                ratingResetData.setReviewed(true)
+                                ratingResetData.isReviewed = true
                             }
                             // Called once for each rating item found, with the whole list, after
                             // that item's reset data is marked reviewed.
@@ -238,7 +238,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
     fun onFooterClick() {
         val store = this.adsInteraction
         // With no store, or no network, the retry state is shown instead of a reload.
-        if (store != null && store.isNetworkAvailable) {
+        if (store != null && store.isNetworkAvailable()) {
             this.repository.loadData()
         } else {
             this.showRetry = true
@@ -517,7 +517,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
                     if (type != null) {
                         // Items with a null type, or that the factory maps to null, are skipped
                         // without adding anything.
-                        val data = ReviewItemFactory.create(type, item, this.repository.getMetaDataHolder(), this.restaurant, section, list, allSections)
+                        val data = ReviewItemFactory.create(type, item, this.repository.metaDataHolder, this.restaurant, section, list, allSections)
                         if (data != null) {
                             list.add(data)
                         }
@@ -551,7 +551,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
         val sectionData = ArrayList<UniversalRvData>()
         val manager = this.dataManager
         if (manager != null) {
-            val currentRestaurant = manager.restaurant
+            val currentRestaurant = manager.getRestaurant()
             if (currentRestaurant != null) {
                 val section = currentRestaurant.findSection(sectionType)
                 if (section != null) {
