@@ -49,7 +49,7 @@ class DrawerSectionBuilder(val sections: List<DrawerSection>) {
                     }
                 } else {
                     val memoizedItems = ArrayList<DrawerListingItem>()
-                    it.items.forEach { item ->
+                    it.items?.forEach { item ->
                         memoizedItems.add(DrawerListingItem(item.icon, item.title, item.clickAction))
                     }
                     // The title is rewrapped in a new TextData carrying only its text, so a null

@@ -252,11 +252,11 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         urlEvent.value = externalUrl
     }
 
-    override fun onMessageClick(message: String, title: String, subtitle: String) {
+    override fun onCuisineClick(message: String, title: String, subtitle: String) {
         messageEvent.value = message
     }
 
-    override fun onCuisineClick(postId: String) {
+    override fun onLikesCountClicked(postId: String) {
         messageEvent.value = "zomato://utf?type=5&post_id=$postId"
     }
 
@@ -264,7 +264,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         messageEvent.value = deeplinkUrl
     }
 
-    override fun onActionClick(actionItemData: ActionItemData) {
+    override fun onActionClicked(actionItemData: ActionItemData) {
         (actionItemData.actionData as? DeeplinkActionData)?.url?.let { url ->
             url.takeIf { it.isNotBlank() }?.let {
                 messageEvent.value = it
@@ -281,7 +281,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         repo.onFollowChanged(user, follow)
     }
 
-    override fun onActionsClick(actions: ArrayList<PostAction>, id: String, title: String?) {
+    override fun onActionsClick(actions: ArrayList<PostAction>, id: String, title: String) {
         filterEvent.value = FeedPostActions(actions, id, title ?: "")
     }
 
@@ -339,7 +339,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         }
     }
 
-    override fun onFbConnectClick() {
+    override fun onAction() {
         EventInfo
                 .builder()
                 .setEventName("fb_connect")

@@ -35,7 +35,7 @@ import com.zomato.zdatakit.accessibility.LoginHelper
 
 const val PARCEL_STARTER = "extra_starter"
 
-class SinglePostFragment : BaseCommentsFragment(), ActionObserver, CommentsViewModel.Interaction {
+class SinglePostFragment : BaseCommentsFragment<CommentViewActions>(), ActionObserver, CommentsViewModel.Interaction {
 
     override fun createViewModel(): CommentViewActions = createPostDetailsContract() as CommentViewActions
 
@@ -43,7 +43,7 @@ class SinglePostFragment : BaseCommentsFragment(), ActionObserver, CommentsViewM
      * Assumes the view model from createViewModel also implements PostDetailsContract, which
      * PostDetailsViewModel does.
      */
-    override fun onActionChanged(action: SyncAction) = (viewModel as PostDetailsContract).handleAction(action)
+    override fun onActionChanged(action: SyncAction) = (viewModel as PostDetailsContract).onActionSynced(action)
 
     /**
      * Registers for synced actions only while attached, and onDetach removes it, so the global
@@ -84,30 +84,30 @@ class SinglePostFragment : BaseCommentsFragment(), ActionObserver, CommentsViewM
                 when (status) {
                     Resource.Status.SUCCESS -> {
                         // SUCCESS hides the overlay and raises the content above the background.
-                        overlay.overlayType = 0
-                        nitroOverlay.item = overlay
-                        nitroOverlay.visibility = View.GONE
-                        contentView.elevation = ResourceUtils.getDimension(R.dimen.padding_big)
+                        overlayData.overlayType = 0
+                        overlay.setItem(overlayData)
+                        overlay.visibility = View.GONE
+                        view?.elevation = ResourceUtils.getDimension(R.dimen.padding_big)
                     }
                     Resource.Status.ERROR -> {
                         // On error the no-content view type depends on connectivity: 1 when a
                         // network is connected, 0 when offline.
                         if (NetworkUtils.isAppNetworkConnected()) {
-                            overlay.ncvType = 1
+                            overlayData.ncvType = 1
                         } else {
-                            overlay.ncvType = 0
+                            overlayData.ncvType = 0
                         }
-                        overlay.sizeType = 1
-                        overlay.overlayType = 1
-                        nitroOverlay.item = overlay
-                        nitroOverlay.visibility = View.VISIBLE
+                        overlayData.sizeType = 1
+                        overlayData.overlayType = 1
+                        overlay.setItem(overlayData)
+                        overlay.visibility = View.VISIBLE
                     }
                     Resource.Status.LOADING -> {
-                        overlay.progressBarType = 1
-                        overlay.overlayType = 2
-                        overlay.sizeType = 1
-                        nitroOverlay.item = overlay
-                        nitroOverlay.visibility = View.VISIBLE
+                        overlayData.progressBarType = 1
+                        overlayData.overlayType = 2
+                        overlayData.sizeType = 1
+                        overlay.setItem(overlayData)
+                        overlay.visibility = View.VISIBLE
                     }
                     else -> {
                     }

@@ -59,10 +59,11 @@ class PostDetailsViewModel(
                     val list = buildItems(post)
                     // Comments start at the first item of type 1033; with none, the position is
                     // past the end of the list.
-                    commentsViewModel.setSelectedPosition(list.indexOfFirst { it.getType() == 1033 }.takeIf { it != -1 } ?: list.size)
-                    adapter.setItems(list)
+                    commentsViewModel.selectedPosition = list.indexOfFirst { it.getType() == 1033 }.takeIf { it != -1 } ?: list.size
+                    adapter.replaceItems(list)
                 }
             }
+            null -> {}
         }
     }
 
@@ -92,7 +93,7 @@ class PostDetailsViewModel(
     private fun refreshAfterDelete() {
         // Drops the cached post so the reload below fetches from the network.
         repository.loadMorePosts()
-        adapter.clear()
+        adapter.clearItems()
         repository.loadPost()
     }
 
@@ -113,7 +114,7 @@ class PostDetailsViewModel(
             loadingLiveData.setValue(Resource.loading())
     }
 
-    override fun onFeedReviewClicked(data: FeedReviewData, position: Int) {}
+    override fun onReviewClick(data: FeedReviewData, position: Int) {}
 
     //endregion
 
@@ -139,11 +140,11 @@ class PostDetailsViewModel(
 
     //region Comments
 
-    override fun resetComments() = commentsViewModel.resetComments()
+    override fun resetEditState() = commentsViewModel.resetEditState()
 
     override fun onLoadMore() = commentsViewModel.onLoadMore()
 
-    override fun onCommentClicked(postId: String) = getHintEvents().clear()
+    override fun onCommentClicked(postId: String) = hintEvents.clear()
 
     //endregion
 }

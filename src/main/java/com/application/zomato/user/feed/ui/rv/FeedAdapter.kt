@@ -24,7 +24,7 @@ import com.application.zomato.user.feed.ui.rv.viewholder.RatingSnippetHolder
 import com.application.zomato.user.feed.ui.rv.viewmodel.BookmarkViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.GoldMembershipViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.PhotoGalleryViewModel
-import com.application.zomato.user.feed.ui.rv.viewmodel.PostActionViewModel
+import com.application.zomato.user.feed.ui.rv.viewmodel.PostFooterViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.PostHeaderViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.PostTextViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.ReviewViewModel
@@ -67,7 +67,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
             1031 -> FeedReviewHolder.create(parent, dataItem as? ReviewViewModel.ReviewListener)
             1030 -> RatingSnippetHolder.create(parent)
             1029 -> FeedRestaurantSnippetHolder.create(parent, dataItem as? BookmarkViewModel.BookmarkListener)
-            1027 -> PostSocialViewHolder.create(parent, dataItem as? PostActionViewModel.PostActionListener)
+            1027 -> PostSocialViewHolder.create(parent, dataItem as? PostFooterViewModel.PostActionListener)
             1028 -> PostSocialHeaderHolder.create(parent, dataItem as? UserActionViewModel.UserActionListener)
             1036 -> createTrendingPostViewHolder(parent)
             1037 -> createExpertiseViewHolder(parent)
@@ -155,7 +155,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
      * One interface that a data item can implement to serve every listener the factories in
      * createViewHolder look for.
      */
-    interface FeedViewTypeHolder: PaginatedAdapter.OnLoadMoreListener, UserActionViewModel.UserActionListener, PostActionViewModel.PostActionListener, DataItemHolder,
+    interface FeedViewTypeHolder: PaginatedAdapter.OnLoadMoreListener, UserActionViewModel.UserActionListener, PostFooterViewModel.PostActionListener, DataItemHolder,
         PhotoGalleryViewModel.OnPhotoClickListener, BookmarkViewModel.BookmarkListener,
         ReviewViewModel.ReviewListener, GoldMembershipViewModel.DeeplinkListener, WhoToFollowViewModel.WhoToFollowListener, SocialWideButton.Callback,
         CuisineViewModel2.OnCuisineClickListener, GoldBannerViewModel.GoldBannerListener { }

@@ -27,7 +27,7 @@ class PostFooterViewModel : ItemViewModel<PostSocialData>() {
     }
 
     interface PostActionListener {
-        fun onLikeToggled(postId: String?, isLiked: Boolean)
+        fun onLikeToggled(postId: String, isLiked: Boolean)
         fun onCommentClicked(postId: String)
         fun onShareClicked(shareContent: String)
         fun onLikesCountClicked(postId: String)

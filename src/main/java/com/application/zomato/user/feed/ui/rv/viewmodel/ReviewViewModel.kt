@@ -97,7 +97,7 @@ class ReviewViewModel : ItemViewModel<FeedReviewData>(), PositionClickListener, 
 
     }
 
-    interface ReviewListener: WhoToFollowListener {
+    interface ReviewListener: WhoToFollowViewModel.WhoToFollowListener {
         fun onReviewClick(data: FeedReviewData, adapterPosition: Int)
         fun onReviewPhotoClick(review: Review, selectedIndex: Int)
         fun onExternalUrlClick(externalUrl: String)

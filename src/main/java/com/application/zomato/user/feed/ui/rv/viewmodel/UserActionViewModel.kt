@@ -35,21 +35,21 @@ class UserActionViewModel : ItemViewModel<FeedPostData>() {
      ** Binding Methods
      */
 
-    fun getName() = data?.getTitle() ?: ""
-    fun getCaption() = data?.getText() ?: ""
-    fun getDescription() = data?.getSubtitle() ?: ""
+    fun getName() = data?.title ?: ""
+    fun getCaption() = data?.text ?: ""
+    fun getDescription() = data?.subtitle ?: ""
     /**
      * The "liked" state reads the post's pinned flag.
      */
-    fun isLiked() = data?.isPinned ?: false
+    fun isLiked() = data?.isPinned() ?: false
     /**
      * True when the follow state is false or unknown.
      */
-    fun isUnfollowed() = data?.getUser()?.getFollowedByBrowser() != true
+    fun isUnfollowed() = data?.user?.getFollowedByBrowser() != true
     /**
      * Hidden when the post is pinned or flagged visible; shown otherwise.
      */
-    fun getFollowVisibility() = if (isLiked() || data?.isVisible == true) View.GONE else View.VISIBLE
+    fun getFollowVisibility() = if (isLiked() || data?.isVisible() == true) View.GONE else View.VISIBLE
 
     /*
      **  Click Listeners
@@ -59,7 +59,7 @@ class UserActionViewModel : ItemViewModel<FeedPostData>() {
         // Runs after the button has toggled, so the stored follow state is the inverse of the
         // button's new selected state.
         override fun afterButtonToggle(buttonView: ZUKToggleButton) {
-            data?.getUser()?.let { user ->
+            data?.user?.let { user ->
                 user.followedByBrowser = !buttonView.selectedState
                 // Rebinds before notifying the listener so the row reflects the new state first.
                 notifyChange()
@@ -75,7 +75,7 @@ class UserActionViewModel : ItemViewModel<FeedPostData>() {
             // No callback fires when the post has no actions.
             data?.let { post ->
                 post.actions?.let { actions ->
-                    listener?.onActionsClick(actions, post.getId(), post.getSourceId())
+                    listener?.onActionsClick(actions, post.id, post.sourceId ?: "")
                 }
             }
         }
@@ -83,13 +83,13 @@ class UserActionViewModel : ItemViewModel<FeedPostData>() {
 
     fun getOnUserClick() = DelayedClickListener(object : DelayedClickListener.ClickCallback{
         override fun onClick(view: View?) {
-            data?.getUser()?.let { user ->
+            data?.user?.let { user ->
                 listener?.onUserClicked(user.id)
             }
         }
     })
 
-    interface UserActionListener : WhoToFollowListener{
+    interface UserActionListener : WhoToFollowViewModel.WhoToFollowListener{
         fun onActionsClick(actions: ArrayList<PostAction>, postId: String, postSourceId: String)
     }
 }
