@@ -358,7 +358,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         repo.getPost(postId)?.body.orEmpty().firstOrNull { it.snippetType == PostSnippetType.RESTAURANT }?.let {
             UserAnalytics.trackRestaurantEvent("feed_home", if (bookmarked) "bookmarked_restaurant" else "unbookmarked_restaurant", "tapped_feed_bookmark", bookmarkId.toString())
             (it.`object` as? Restaurant)?.let { restaurant ->
-                repo.bookmarkRestaurant(restaurant, bookmarked)
+                repo.onWishlistChanged(restaurant, bookmarked)
             }
         }
     }
@@ -460,7 +460,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         repo.getPost(postId)?.footer?.forEach {
             if (it.footerType == PostFooterType.SOCIAL_ACTION_FOOTER) {
                 (it.`object` as PostSocial).let { data ->
-                    data.setLiked(if (liked) 1 else 0)
+                    data.isLiked = if (liked) 1 else 0
                     // likeCount is changed by one with no lower bound, so a repeated event can
                     // move it more than once.
                     data.likeCount = if (liked) (data.likeCount + 1) else (data.likeCount - 1)
@@ -471,7 +471,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
             if (any.type == 1027) {
                 (any as PostSocialData).let {
                     if (it.postId == postId) {
-                        it.liked = liked
+                        it.setLiked(liked)
                         it.likeCount = if (liked) (it.likeCount + 1) else (it.likeCount - 1)
                         adapter.notifyItemChanged(index, PostFooterViewModel.FeedPayload.CountsPayload())
                     }
@@ -481,15 +481,15 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
     }
 
     private fun updateWishlist(resId: Int, bookmarked: Boolean) {
-        repo.updateBookmarks(resId, bookmarked)
+        repo.updateWishlistFlag(resId, bookmarked)
         // 1029: restaurant snippet row
         (adapter as ItemListAdapter<RvItem, *>).getItems().forEachIndexed { index, it ->
             if (it.type == 1029) {
                 (it as TrackableItemData).let {
                     // The restaurant id is held in count. The check on selected skips rows that
                     // are already in the target state, which avoids needless rebinds.
-                    if (it.count == resId && it.selected != bookmarked) {
-                        it.selected = bookmarked
+                    if (it.count == resId && it.isSelected() != bookmarked) {
+                        it.setSelected(bookmarked)
                         adapter.notifyItemChanged(index, BookmarkViewModel.BookmarkPayload())
                     }
                 }
@@ -509,7 +509,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
                             user.followedByBrowser = follow
                             it.actions?.forEach { action ->
                                 if (action.actionType == if (follow) PostActionType.FOLLOW_USER else PostActionType.UNFOLLOW_USER) {
-                                    action.setId(if (follow) PostActionType.UNFOLLOW_USER.name else PostActionType.FOLLOW_USER.name)
+                                    action.id = (if (follow) PostActionType.UNFOLLOW_USER.name else PostActionType.FOLLOW_USER.name)
                                 }
                             }
                             adapter.notifyItemChanged(index)
@@ -550,7 +550,7 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
     }
 
     private fun isTabSelected(type: TabType?): Boolean =
-            repo.tabType == TabType.USER_PROFILE_TAB_DINELINE || repo.tabType == type
+            repo.getTabType() == TabType.USER_PROFILE_TAB_DINELINE || repo.getTabType() == type
 
     private fun reloadPosts() {
         // Runs before clearItems and loadPosts so the repository is reset for a fresh first page

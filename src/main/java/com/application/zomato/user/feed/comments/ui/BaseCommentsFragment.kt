@@ -90,7 +90,7 @@ abstract class BaseCommentsFragment<T : CommentViewActions> : LazyStubFragment()
     }
 
     // The view model serves as the action listener of child bottom sheets
-    override fun <T> provide(clazz: Class<T>): T {
+    override fun <T> provide(clazz: Class<T>): T? {
         return when {
             clazz.isAssignableFrom(CommentActionsBottomSheet.ActionListener::class.java) -> viewModel
             else -> null

@@ -218,7 +218,7 @@ class CommentsViewModel(
             val rvData = (adapter as ItemListAdapter<RvItem, *>).getItems()[index]
             if (rvData.type == 1033) {
                 val commentItem = rvData as CommentItem
-                if (commentItem.tag.orEmpty().contains(actionId)) {
+                if (commentItem.tag.orEmpty().contains(actionId.orEmpty())) {
                     val data = action.params as? SyncActionDeserializer.CommentActionSyncData
                     if (data != null) {
                         // Complete rows get their full data from the synced result; other rows

@@ -115,7 +115,7 @@ class SinglePostFragment : BaseCommentsFragment<CommentViewActions>(), ActionObs
             }
         })
 
-        (viewModel as PostDetailsContract).errorEvent.observe(this, Observer {
+        (viewModel as PostDetailsContract).getErrorEvent().observe(this, Observer {
             // Any error event closes the whole screen, not just the fragment.
             activity?.finish()
         })

@@ -73,12 +73,12 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
             1037 -> createExpertiseViewHolder(parent)
             1032 -> createPhotosViewHolder(parent, dataItem as? PhotoGalleryViewModel.OnPhotoClickListener)
             501 -> createSeparatorViewHolder(parent)
-            1038 -> SocialWideButton.Adapter.FACTORY.create(parent, dataItem as? SocialWideButton.Callback)
+            1038 -> SocialWideButton.Adapter.create(parent, dataItem as? SocialWideButton.Callback)
             1035 -> GoldMembershipBannerHolder.create(parent, dataItem as? GoldMembershipViewModel.DeeplinkListener)
             117 -> createHeaderViewHolder(parent)
             // Both view types share the same horizontal list layout.
             116, 1039 -> createHorizontalListViewHolder(parent)
-            126 -> ItemResTextViewHolder.FACTORY.create(parent)
+            126 -> ItemResTextViewHolder.create(parent)
             108 -> GoldBannerHolder.create(parent, dataItem as? GoldBannerViewModel.GoldBannerListener)
             // An unknown view type fails fast instead of binding a wrong layout.
             1015 -> NitroOverlayHolder(parent.context, 4)

@@ -76,7 +76,7 @@ class PostFooterViewModel : ItemViewModel<PostSocialData>() {
     val likeText: String
         get() {
             val likeString =
-                if (post?.isLiked == true) R.string.social_snippet_liked else R.string.social_snippet_like
+                if (post?.isLiked() == true) R.string.social_snippet_liked else R.string.social_snippet_like
             // Prefixes the localized label with "$ " in the same way as commentText and shareText.
             return "$ ${ResourceUtils.getString(likeString)}"
         }
@@ -84,14 +84,14 @@ class PostFooterViewModel : ItemViewModel<PostSocialData>() {
     val likeIcons: Array<String>
         get() = arrayOf(
             ResourceUtils.getString(
-                if (post?.isLiked == true) R.string.icon_thumbs_up_filled else R.string.icon_thumbs_up
+                if (post?.isLiked() == true) R.string.icon_thumbs_up_filled else R.string.icon_thumbs_up
             )
         )
 
     val likeColor: Int
         get() {
             val colResId =
-                if (post?.isLiked == true) R.color.color_zomato_verified_blue else R.color.color_black
+                if (post?.isLiked() == true) R.color.color_zomato_verified_blue else R.color.color_black
             return ResourceUtils.getColor(colResId)
         }
 
@@ -137,7 +137,7 @@ class PostFooterViewModel : ItemViewModel<PostSocialData>() {
         BounceAnimator(null).playBounceWithFlag(v, false)
         post?.let {
             // Passes the state from before the toggle; the listener decides the new value.
-            listener?.onLikeToggled(it.postId, it.isLiked)
+            listener?.onLikeToggled(it.postId, it.isLiked())
         }
     }
 
@@ -158,7 +158,7 @@ class PostFooterViewModel : ItemViewModel<PostSocialData>() {
             .setLabel("button_tap")
             .send()
         // The event is logged even when no share content exists and the listener is not called.
-        post?.shareContent?.let {
+        post?.shareText?.let {
             listener?.onShareClicked(it)
         }
     }
