@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.AppHelper
 import com.application.zomato.data.Restaurant
 import com.application.zomato.gallery.PhotoGalleryData
-import com.application.zomato.newRestaurant.adapters.HorizontalListRvAdapter
+import com.application.zomato.newRestaurant.adapters.RestaurantAdapter
 import com.application.zomato.upload.UploadManager
 import com.application.zomato.user.UserAnalytics
 import com.application.zomato.user.feed.comments.CommentEvent
@@ -40,7 +40,8 @@ import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.buttons.SocialWideButton
-import com.zomato.ui.android.mvvm.adapter.HorizontalRvViewHolder
+import com.zomato.ui.android.mvvm.adapter.HorizontalListViewHolder
+import com.zomato.ui.android.mvvm.data.HorizontalRvListItemData
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter
@@ -521,9 +522,9 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
                     // Only a bound, visible holder is updated. getViewHolder returns null for
                     // off-screen rows, so those rows keep their old follow state.
                     callback?.getViewHolder(index)?.let { holder ->
-                        if (holder is HorizontalRvViewHolder) {
+                        if (holder is HorizontalListViewHolder<*>) {
                             holder.getRecyclerView()?.let { rv ->
-                                (rv.adapter as? HorizontalListRvAdapter)?.let { childAdapter ->
+                                (rv.adapter as? RestaurantAdapter)?.let { childAdapter ->
                                     updateWhoToFollowItems(childAdapter, user, follow)
                                 }
                             }
@@ -535,10 +536,10 @@ class FeedViewModel constructor(private val repo: PostRepository, private val ad
         }
     }
 
-    private fun updateWhoToFollowItems(rvAdapter: HorizontalListRvAdapter, user: UserCompact, follow: Boolean) {
+    private fun updateWhoToFollowItems(rvAdapter: RestaurantAdapter, user: UserCompact, follow: Boolean) {
         // Data type 13 marks a who-to-follow card. Only a matching user id is rebound with the new
         // follow state.
-        rvAdapter.items.forEachIndexed { index, rvItem ->
+        (rvAdapter as ItemListAdapter<HorizontalRvListItemData, *>).getItems().forEachIndexed { index, rvItem ->
             if (rvItem.dataType == 13) {
                 (rvItem as? WhoToFollowData)?.user?.let {
                     if (it.id == user.id) {

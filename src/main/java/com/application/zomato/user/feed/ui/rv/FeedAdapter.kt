@@ -13,7 +13,7 @@ import com.application.zomato.newRestaurant.editorialReview.viewHolder.ItemResTe
 import com.application.zomato.newRestaurant.viewmodel.HorizontalRvViewModel
 import com.application.zomato.nitro.home.listfragment.rv.viewmodel.CuisineViewModel2
 import com.application.zomato.red.screens.search.recyclerview.plans.GoldBannerViewModel
-import com.application.zomato.red.screens.search.recyclerview.viewholder.GoldBannerHolder
+import com.application.zomato.red.screens.search.recyclerview.viewholders.GoldBannerViewHolder
 import com.application.zomato.user.feed.PaginatedAdapter
 import com.application.zomato.user.feed.ui.rv.viewholder.FeedRestaurantSnippetHolder
 import com.application.zomato.user.feed.ui.rv.viewholder.FeedReviewHolder
@@ -32,12 +32,12 @@ import com.application.zomato.user.feed.ui.rv.viewmodel.UserActionViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.WhoToFollowViewModel
 import com.application.zomato.user.profile.viewModel.SeparatorViewModel
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.binding.ItemHorizontalRvListBinding
+import com.zomato.ui.android.binding.HorizontalRvListBinding
 import com.zomato.ui.android.buttons.SocialWideButton
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.DataItemHolder
 import com.zomato.ui.android.mvvm.adapter.RvItem
-import com.zomato.ui.android.mvvm.adapter.RvStateViewHolder
+import com.zomato.ui.android.mvvm.adapter.HorizontalListViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 import com.zomato.ui.android.overlay.NitroOverlayHolder
 import com.zomato.ui.android.recyclerView.SpacingItemDecoration
@@ -79,7 +79,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
             // Both view types share the same horizontal list layout.
             116, 1039 -> createHorizontalListViewHolder(parent)
             126 -> ItemResTextViewHolder.create(parent)
-            108 -> GoldBannerHolder.create(parent, dataItem as? GoldBannerViewModel.GoldBannerListener)
+            108 -> GoldBannerViewHolder.create(parent, dataItem as? GoldBannerViewModel.GoldBannerListener)
             // An unknown view type fails fast instead of binding a wrong layout.
             1015 -> NitroOverlayHolder(parent.context, 4)
             else -> throw IllegalArgumentException()
@@ -102,7 +102,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
 
         // Inflated with no parent, so the root's layout params are not taken from the parent
         // RecyclerView.
-        val binding = ItemHorizontalRvListBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = HorizontalRvListBinding.inflate(LayoutInflater.from(parent.context))
         // Snap helper and decoration are attached once at creation, so recycled holders never
         // stack duplicates.
         ListSnapHelper().attachToRecyclerView(binding.recyclerView)
@@ -111,7 +111,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
 
         binding.data = HorizontalRvViewModel(dataItem)
         // The cast holds because data was set to a HorizontalRvViewModel just above.
-        return RvStateViewHolder(binding, binding.data as HorizontalRvViewModel)
+        return HorizontalListViewHolder<Any?>(binding, binding.data as HorizontalRvViewModel)
     }
 
 
