@@ -13,7 +13,7 @@ class BeenHereAdapter(private val interaction: BeenHereItemViewModel.Interaction
     init {
         // sizeType 3 for the footer overlay, the same size the fragment uses for its full-screen
         // loading overlay.
-        nitroOverlayData.sizeType = 3
+        _overlay.sizeType = 3
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *> {

@@ -48,7 +48,7 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
             if (items != null) {
                 adapter?.submitList(items)
             } else {
-                adapter?.setLoadState(if (NetworkUtils.isAppNetworkConnected()) LoadState.FAILED else LoadState.INTERNET_NOT_AVBL)
+                adapter?.setNetworkState(if (NetworkUtils.isAppNetworkConnected()) LoadState.FAILED else LoadState.INTERNET_NOT_AVBL)
             }
         }
     }
@@ -62,12 +62,12 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
             t?.let { state ->
                 if (state == LoadState.LOADED) {
                     showContent()
-                    adapter?.setLoadState(state)
+                    adapter?.setNetworkState(state)
                 } else {
                     if (adapter?.itemCount == 0) {
                         renderLoadState(state)
                     } else {
-                        adapter?.setLoadState(state)
+                        adapter?.setNetworkState(state)
                     }
                 }
             }
@@ -94,7 +94,7 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
             // manual removal.
             loadState.observe(this@BeenHereFragment, loadStateObserver)
             // pagedList may be null, in which case only load states are observed.
-            pagedList?.observe(this@BeenHereFragment, listObserver)
+            getPagedList().observe(this@BeenHereFragment, listObserver)
         }
     }
 
@@ -120,7 +120,7 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
 
     private fun setupRecyclerView() {
         adapter = BeenHereAdapter(this).apply {
-            setRetryButtonClickListener(object: ClickListener {
+            setRetryListener(object: ClickListener {
                 override fun onClick(v: View) {
                     // Retry comes from the footer; the overlay retry paths below call the same
                     // fetcher.
@@ -178,7 +178,7 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
         })
     }
 
-    override fun onRestaurantClick(restaurant: RestaurantSnippetData) {
+    override fun onRestaurantClick(restaurant: RestaurantSnippetData?) {
         activity?.let {
             WriteReviewActivity.launchFromRestaurantSnippet(it, restaurant, "res_page_other")
         }
