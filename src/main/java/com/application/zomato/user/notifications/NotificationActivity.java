@@ -25,7 +25,7 @@ import com.zomato.commons.helpers.AppPreferences;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.commons.network.NetworkHelper;
+import com.zomato.commons.network.util.NetworkUtils;
 import com.zomato.ui.android.baseClasses.ZToolBarActivityWithAeroBar;
 import com.zomato.ui.android.toolbar.ZToolBar;
 import com.zomato.zdatakit.callbacks.ClickListener;
@@ -162,7 +162,7 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
                 // While more pages are loading, a success only updates the overlay: 2 when
                 // connected, 0 otherwise. onError passes 1 in the connected case.
                 if (repository.isLoadingMore()) {
-                    adapter.showOverlay(NetworkHelper.isNetworkConnected(NotificationActivity.this)
+                    adapter.showOverlay(NetworkUtils.isNetworkConnected(NotificationActivity.this)
                             ? 2
                             : 0, null);
                 } else {
@@ -192,7 +192,7 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
             public void onError() {
                 // Retry reloads the same pageIndex, so a failed page is fetched again rather than
                 // skipped.
-                adapter.showOverlay(NetworkHelper.isNetworkConnected(NotificationActivity.this)
+                adapter.showOverlay(NetworkUtils.isNetworkConnected(NotificationActivity.this)
                         ? 1
                         : 0, new ClickListener() {
                     @Override
@@ -219,7 +219,7 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
         // If attaching the scroll listener throws, the error is logged and the screen works
         // without scroll paging.
         try {
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // Asks for the next page once the list cannot scroll further down and more
@@ -417,8 +417,8 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
             Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
             if (NavUtils.shouldUpRecreateTask(this, intent)) {
                 TaskStackBuilder create = TaskStackBuilder.create(this);
-                create.b(intent);
-                create.a();
+                create.addNextIntentWithParentStack(intent);
+                create.startActivities();
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
@@ -444,8 +444,8 @@ public class NotificationActivity extends ZToolBarActivityWithAeroBar implements
                 if (NavUtils.shouldUpRecreateTask(this, intent)) {
                     AppHelper.logString("ShowNotifications", "New OrderingHome");
                     TaskStackBuilder create = TaskStackBuilder.create(this);
-                    create.b(intent);
-                    create.a();
+                    create.addNextIntentWithParentStack(intent);
+                    create.startActivities();
                 } else {
                     AppHelper.logString("ShowNotifications", "Old OrderingHome");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
