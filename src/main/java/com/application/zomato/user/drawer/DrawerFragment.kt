@@ -20,7 +20,7 @@ import com.zomato.ui.android.helpers.LinearLayoutManager
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
-import com.zomato.ui.lib.utils.rv.viewrenderer.HeaderRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
@@ -69,7 +69,7 @@ class DrawerFragment : Fragment() {
             eventSource = AccountDrawerHandler(null, activity, viewModel).also { ph ->
                 ph.getSignal()?.observe(this, Observer<Void> {
                     host?.onCloseRequested()
-                    binding.rv.scrollToPosition(0)
+                    binding.recyclerView.scrollToPosition(0)
                 })
             }
             // The whole list is rebuilt from the header data on each emission.
@@ -81,17 +81,17 @@ class DrawerFragment : Fragment() {
                 viewModel?.drawerContent?.value = it
             }
         })
-        binding.rv.layoutManager = LinearLayoutManager(context)
-        binding.rv.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
         // Spacing comes from items that implement SpacingConfiguration; others and out-of-range
         // positions get none.
-        binding.rv.addItemDecoration(SpacingDecoration(SpacingDecoration.SpacingProvider { position, view, parent -> adapter?.items.getOrNull(position) as? SpacingConfiguration }))
-        binding.headerViewModel = viewModel
+        binding.recyclerView.addItemDecoration(SpacingDecoration(SpacingDecoration.SpacingProvider { position, view, parent -> adapter?.getItems()?.getOrNull(position) as? SpacingConfiguration }))
+        binding.setHeaderViewModel(viewModel)
         // Lifecycle owners let the header and footer bindings observe LiveData.
         binding.lifecycleOwner = this
-        binding.header.lifecycleOwner = this
-        binding.footerViewModel = viewModel
-        binding.footer.lifecycleOwner = this
+        binding.headerBinding.lifecycleOwner = this
+        binding.setFooterViewModel(viewModel)
+        binding.footerBinding.lifecycleOwner = this
 
         val highlight = binding.header.highlight
         val default = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base).toFloat()
@@ -100,7 +100,7 @@ class DrawerFragment : Fragment() {
     }
 
     private fun createRenderers(): List<ViewRenderer2<*, out RecyclerView.ViewHolder>> {
-        return arrayListOf<ViewRenderer2<*, out RecyclerView.ViewHolder>>(HeaderRenderer(viewModel), TextRenderer(), ResSeparatorRenderer(), TextTagRenderer(viewModel))
+        return arrayListOf<ViewRenderer2<*, out RecyclerView.ViewHolder>>(TextListingRenderer(viewModel), TextRenderer(), ResSeparatorRenderer(), TextTagRenderer(viewModel))
     }
 
     override fun onDestroyView() {

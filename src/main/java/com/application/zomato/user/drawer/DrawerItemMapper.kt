@@ -2,7 +2,7 @@ package com.application.zomato.user.drawer
 
 import com.application.zomato.R
 import com.application.zomato.user.drawer.data.DrawerBottomSection
-import com.application.zomato.user.drawer.data.DrawerListingSection
+import com.application.zomato.user.drawer.data.DrawerListingSectionData
 import com.application.zomato.user.drawer.data.DrawerSectionBuilder
 import com.application.zomato.user.drawer.data.DrawerTagSection
 import com.library.zomato.ordering.searchv14.viewmodels.ResSeperatorData
@@ -33,7 +33,7 @@ class DrawerItemMapper {
             // Captured into a local so the smart cast in each branch applies to a stable value.
             val data = item.data
             when (data) {
-                is DrawerListingSection -> {
+                is DrawerListingSectionData -> {
                     // The section title row comes before its items.
                     itemList.add(createTextItem(data.title))
 

@@ -7,17 +7,17 @@ import androidx.lifecycle.LiveData
  */
 interface DrawerStateProvider {
 
-    val name: LiveData<String>
+    val name: LiveData<String?>
 
-    val subtitle: LiveData<String>
+    val subtitle: LiveData<String?>
 
-    val title: LiveData<String>
+    val title: LiveData<String?>
 
-    val footer: LiveData<String>
+    val footer: LiveData<String?>
 
-    val iconResource: LiveData<Int>
+    val iconResource: LiveData<Int?>
 
-    val colorResource: LiveData<Int>
+    val colorResource: LiveData<Int?>
 
     val badgeCount: LiveData<Int>
 

@@ -14,13 +14,12 @@ import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.listing.TextListingData
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getSafely
-import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagRenderer
 import com.zomato.zdatakit.userModals.UserCompact
 
-class DrawerViewModel : ViewModel(), DrawerStateProvider, DrawerActionsProvider, TextListingViewRenderer.ListingClickListener,
-                        TextTagItemViewRenderer.TextTagClickListener {
+class DrawerViewModel : ViewModel(), DrawerStateProvider, DrawerActionsProvider, TextListingRenderer.TextListingInteraction,
+                        TextTagRenderer.TextTagClickListener {
 
     /**
      * Identity map re-exposes the user source as a LiveData that the fields below derive from; a
@@ -77,11 +76,11 @@ class DrawerViewModel : ViewModel(), DrawerStateProvider, DrawerActionsProvider,
     }
 
     private val firstItemIconColor: LiveData<Int?> = map(drawerContent) {
-        getColorFromData(ZomatoApp.getInstance().applicationContext, it.footerData?.items?.getSafely(0)?.icon?.color)
+        ZomatoApp.getInstance().applicationContext.getColorFromData(it.footerData?.items?.getOrNull(0)?.icon?.color)
     }
 
     private val secondItemIconColor: LiveData<Int?> = map(drawerContent) {
-        getColorFromData(ZomatoApp.getInstance().applicationContext, it.footerData?.items?.getSafely(1)?.icon?.color)
+        ZomatoApp.getInstance().applicationContext.getColorFromData(it.footerData?.items?.getOrNull(1)?.icon?.color)
     }
 
     // events
@@ -95,18 +94,18 @@ class DrawerViewModel : ViewModel(), DrawerStateProvider, DrawerActionsProvider,
      * visibility and getFooter returns the first slot's icon code, so reordering these lines
      * rewires the drawer UI.
      */
-    override fun getPrimaryText() = userName
-    override fun getSecondaryText() = userEmailText
-    override fun getTertiaryText() = userThumbUrl
-    override fun getCount() = contentVisibility
-    override fun getSelectedIndex() = profileRedDotVisibility
-    override fun getName() = firstItemTitle
-    override fun getSubtitle() = secondItemTitle
-    override fun getFooter() = firstItemIconCode
-    override fun getTitle() = secondItemIconCode
-    override fun getBadgeCount() = secondItemVisibility
-    override fun getIconResource() = firstItemIconColor
-    override fun getColorResource() = secondItemIconColor
+    override val primaryText get() = userName
+    override val secondaryText get() = userEmailText
+    override val tertiaryText get() = userThumbUrl
+    override val count get() = contentVisibility
+    override val selectedIndex get() = profileRedDotVisibility
+    override val name get() = firstItemTitle
+    override val subtitle get() = secondItemTitle
+    override val footer get() = firstItemIconCode
+    override val title get() = secondItemIconCode
+    override val badgeCount get() = secondItemVisibility
+    override val iconResource get() = firstItemIconColor
+    override val colorResource get() = secondItemIconColor
 
     override fun onDismiss() {
         // postValue is used so events can be raised from any thread; the posted user is null when
@@ -114,7 +113,7 @@ class DrawerViewModel : ViewModel(), DrawerStateProvider, DrawerActionsProvider,
         userClickEvent.postValue(Event(userData.value))
     }
 
-    override fun onListingClicked(data: TextListingData) {
+    override fun onItemClicked(data: TextListingData) {
         listingClickEvent.postValue(Event(data))
         // Tracking sends only the title text, or an empty string when it is absent.
         DrawerTracker.trackSideMenuFeature(data.title?.text ?: "", "", "")
@@ -128,14 +127,14 @@ class DrawerViewModel : ViewModel(), DrawerStateProvider, DrawerActionsProvider,
     override fun refresh() {
         // Fires the first footer slot's action; nothing happens when the content, slot or action
         // is missing.
-        drawerContent.value?.footerData?.items?.getSafely(0)?.clickAction?.let {
+        drawerContent.value?.footerData?.items?.getOrNull(0)?.clickAction?.let {
             actionClickEvent.postValue(Event(it))
         }
     }
 
     override fun clearSelection() {
         // Same as refresh, but for the second footer slot.
-        drawerContent.value?.footerData?.items?.getSafely(1)?.clickAction?.let {
+        drawerContent.value?.footerData?.items?.getOrNull(1)?.clickAction?.let {
             actionClickEvent.postValue(Event(it))
         }
     }

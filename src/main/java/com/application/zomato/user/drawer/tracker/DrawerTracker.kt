@@ -19,13 +19,13 @@ object DrawerTracker {
      */
     private fun sendTracking(action: String, category: String, label: String, value: String, interactive: String, nonInteractive: String, extras: String) {
         JumboTracker.logEventDefault(EventRequest.builder()
-                .eventName(action)
-                .category(category)
-                .action(label)
-                .label(value)
-                .value(interactive)
-                .extra(nonInteractive)
-                .source(extras).build())
+                .setEventName(action)
+                .setCategory(category)
+                .setAction(label)
+                .setLabel(value)
+                .setValue(interactive)
+                .setExtra(nonInteractive)
+                .setSource(extras).build())
     }
 
 }
