@@ -85,7 +85,7 @@ class DrawerFragment : Fragment() {
         binding.recyclerView.adapter = adapter
         // Spacing comes from items that implement SpacingConfiguration; others and out-of-range
         // positions get none.
-        binding.recyclerView.addItemDecoration(SpacingDecoration(SpacingDecoration.SpacingProvider { position, view, parent -> adapter?.getItems()?.getOrNull(position) as? SpacingConfiguration }))
+        binding.recyclerView.addItemDecoration(SpacingDecoration(object : SpacingDecoration.SpacingProvider { override fun getSpacingConfiguration(itemPosition: Int, view: View, recyclerView: RecyclerView) = adapter?.getItems()?.getOrNull(itemPosition) as? SpacingConfiguration }))
         binding.setHeaderViewModel(viewModel)
         // Lifecycle owners let the header and footer bindings observe LiveData.
         binding.lifecycleOwner = this
