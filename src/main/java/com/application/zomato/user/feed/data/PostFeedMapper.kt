@@ -113,12 +113,11 @@ class PostFeedMapper {
                             val titleTextData = ZTextData.create(35, data.title)
                             val subtitle = ZTextData.create(24, data.subTitle)
                             sectionItemsList.add(ItemGoldBannerData(
-                                titleTextData = titleTextData,
-                                subtitleTextData = subtitle,
+                                title = titleTextData,
+                                subTitle = subtitle,
                                 buttonData = data.buttonData,
-                                image = data.image,
-                                deeplink = data.deeplink,
-                                trackingData = data.trackingData
+                                imageUrl = data.image,
+                                deeplink = data.deeplink
                             ))
                         }
 

@@ -36,26 +36,26 @@ class PostItemDataFactory {
             profileDeeplink: String?,
             hideFollowSection: Boolean
         ) = FeedPostData(
-            postId = postId,
-            image = data.image,
-            title = MarkdownFormatter.format(data.title ?: "", true),
+            id = postId,
+            title = data.image,
+            text = MarkdownFormatter.format(data.title ?: "", true),
             subtitle = data.subtitle,
             actions = data.actions,
-            shouldShowFollowButton = shouldShowFollowButton,
-            author = author,
-            profileDeeplink = profileDeeplink,
-            hideFollowSection = hideFollowSection
+            pinned = !shouldShowFollowButton,
+            user = author,
+            sourceId = profileDeeplink,
+            visible = hideFollowSection
         )
 
         fun createRestaurantData(postId: String, data: Restaurant): TrackableItemData =
             TrackableItemData(
-                postId = postId,
-                cuisines = data.cuisines,
-                name = data.name,
-                address = data.restaurantAddress,
-                image = data.thumbimage,
-                resId = data.resId,
-                isFavourite = data.isUserWishlist
+                id = postId,
+                title = data.cuisines,
+                badge = data.name,
+                subtitle = data.restaurantAddress,
+                url = data.thumbimage,
+                count = data.resId,
+                selected = data.isUserWishlist
             )
 
         fun createRatingData(postId: String, data: Rating): BadgeData = BadgeData(postId, data.rating)
