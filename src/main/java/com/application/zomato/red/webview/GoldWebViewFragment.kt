@@ -37,7 +37,7 @@ import com.library.zomato.ordering.webview.WebViewFragment
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.util.NetworkUtils
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentSession
 import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity
 import com.zomato.ui.android.aerobar.AeroBarUtils
 import com.zomato.ui.android.analytics.AnalyticsHelper
@@ -102,13 +102,13 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
     override fun onFragmentViewReady(view: View, savedInstanceState: Bundle?) {
         super.onFragmentViewReady(view, savedInstanceState)
 
-        webView?.setOnScrollChangedCallback(this)
+        getWebView()?.setOnScrollChangedCallback(this)
         ListenerRegistry.addListener(this)
         pageListener = this
 
         readArguments()
 
-        webView?.addJavascriptInterface(TrackMarketingInterface(), "Android")
+        getWebView()?.addJavascriptInterface(TrackMarketingInterface(), "Android")
     }
 
     private fun readArguments() {
@@ -124,14 +124,14 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
 
     override fun reload() {
         val appVersion = "app_version=${ApiConfig.APP_VERSION}"
-        val currentUri = Uri.parse(url)
+        val currentUri = Uri.parse(getUrl2())
         val param = if (currentUri.query == null) "?$appVersion" else "&$appVersion"
 
-        url = url + param
+        setUrl(getUrl2() + param)
         // A fresh PageClient is installed on every reload so url routing, page listener callbacks
         // and load tracking always go through this fragment.
-        webView?.webViewClient = PageClient()
-        webView?.loadUrl(url)
+        getWebView()?.webViewClient = PageClient()
+        getWebView()?.loadUrl(getUrl2())
     }
 
     override fun showPayment(jsonObject: JSONObject) {
@@ -181,7 +181,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
     // ================= PAGE STATES =================
 
     override fun onLoading() {
-        webView?.visibility = View.GONE
+        getWebView()?.visibility = View.GONE
         showLoadingOverlay()
     }
 
@@ -192,7 +192,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
      */
     override fun onConfigLoaded(config: RedConfig?) {
 
-        webView?.visibility = View.VISIBLE
+        getWebView()?.visibility = View.VISIBLE
         hideOverlay()
 
         if (eventId > 0) {
@@ -251,7 +251,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
     }
 
     override fun onSecondaryClick() {
-        webView?.visibility = View.VISIBLE
+        getWebView()?.visibility = View.VISIBLE
         hideOverlay()
     }
 
@@ -295,9 +295,9 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
 
         EventRequest.builder()
             .setEventName("WebViewBackButtonTapped")
-            .var1("red")
-            .var2(url)
-            .track()
+            .setCategory("red")
+            .setAction(getUrl2())
+            .send()
 
         when {
             "unlock_visit" == action -> {
@@ -382,7 +382,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
             if (url!!.contains("webview/gold/coming_soon") ||
                 url.contains("webview/red/subscription")
             ) {
-                AnalyticsTracker.trackSimpleEvent("RedPurchasePageLoaded")
+                AnalyticsTracker.trackEvent("RedPurchasePageLoaded")
                 AnalyticsHelper.trackScreen("RedPlanPageLoaded")
             }
         }
@@ -410,7 +410,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
     }
 
     override fun onAction(eventName: String) {
-        JumboTracker.trackEvent(
+        JumboTracker.logEventWithRouter(
             eventName,
             "red_webview_page",
             triggerIdentifier,
@@ -596,7 +596,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
 
     override fun updatePaymentMethod() {
         context?.let {
-            val session = PaymentsSDK.getInstance()
+            val session = PaymentSession.getInstance()
             session.setSource("DELIVERY")
             startActivity(Intent(it, SelectSavedPaymentMethodsActivity::class.java))
         }
@@ -635,8 +635,8 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
     override fun onPageFinished2(view: WebView?, url: String?) {
         // Pages that ended in an error set isPageLoading, so the no-network overlay stays up and
         // the WebView stays hidden.
-        if (!isPageLoading) {
-            webView?.visibility = View.VISIBLE
+        if (!isPageLoading()) {
+            getWebView()?.visibility = View.VISIBLE
             hideOverlay()
 
             url?.let {
@@ -656,7 +656,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
     ) {
         // Marks the load as failed so that the following onPageFinished2 does not reveal the
         // WebView over the error overlay.
-        isPageLoading = true
+        setPageLoading(true)
         showNoNetworkOverlay()
     }
 
@@ -711,10 +711,10 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             pageListener?.onPageStarted2(view, url, favicon)
 
-            JumboTracker.push(
+            JumboTracker.logEventDefault(
                 EventRequest.builder()
                     .setEventName("RedWebViewLoadStarted")
-                    .var1(url)
+                    .setCategory(url)
                     .build()
             )
         }
@@ -730,10 +730,10 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
         override fun onPageFinished(view: WebView, url: String) {
             pageListener?.onPageFinished2(view, url)
 
-            JumboTracker.push(
+            JumboTracker.logEventDefault(
                 EventRequest.builder()
                     .setEventName("RedWebViewLoadFinished")
-                    .var1(url)
+                    .setCategory(url)
                     .build()
             )
         }
@@ -746,13 +746,13 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
             if (NetworkUtils.isZomatoUrl(failingUrl)) {
                 pageListener?.onPageError(errorCode, description, failingUrl, "")
 
-                JumboTracker.push(
+                JumboTracker.logEventDefault(
                     EventRequest.builder()
                         .setEventName("RedWebViewError")
-                        .var1(errorCode.toString())
-                        .var2(description)
-                        .var3(failingUrl)
-                        .var4("")
+                        .setCategory(errorCode.toString())
+                        .setAction(description)
+                        .setLabel(failingUrl)
+                        .setValue("")
                         .build()
                 )
             }

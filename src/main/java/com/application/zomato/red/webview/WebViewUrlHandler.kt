@@ -35,7 +35,7 @@ class WebViewUrlHandler(interaction: WebViewInteraction) : UrlInterceptor {
             var title = ""
             val hasTitle = dataUri.getBooleanQueryParameter("title", false)
             if (hasTitle) {
-                title = Strings.decodeString(dataUri.getQueryParameter("title"))
+                title = Strings.urlDecode(dataUri.getQueryParameter("title"))
             }
             var type = dataUri.getQueryParameter("type") ?: ""
             var navigationBarType =
@@ -49,7 +49,7 @@ class WebViewUrlHandler(interaction: WebViewInteraction) : UrlInterceptor {
                 dataUri.getQueryParameter("primary_color_dark") ?: ""
             var textColor = dataUri.getQueryParameter("text_color") ?: ""
             if (!TextUtils.isEmpty(landingURL)) {
-                val urlString = Strings.decodeString(landingURL)
+                val urlString = Strings.urlDecode(landingURL)
                 val parentTypeToSend =
                     if ((TextUtils.isEmpty(screenAction) || !"close".equals(
                             screenAction,
@@ -80,7 +80,7 @@ class WebViewUrlHandler(interaction: WebViewInteraction) : UrlInterceptor {
             if (dataLoad && action.equals("red_referral", ignoreCase = true)) {
                 val referralUrl = AppSettings.getString("REFERRAL_URL", "")
                 if (!TextUtils.isEmpty(referralUrl)) {
-                    AnalyticsTracker.trackSimpleEvent("RedAccountPageReferralTapped")
+                    AnalyticsTracker.trackEvent("RedAccountPageReferralTapped")
                     val webTitle = ResourceUtils.getString(R.string.red_referral_page_title)
                     val params = WebPageParams(referralUrl!!, webTitle, true, false, false, null, null, null, null, null, "account_tab")
                     interactionRef.get()?.openWebPage(params)
@@ -95,12 +95,12 @@ class WebViewUrlHandler(interaction: WebViewInteraction) : UrlInterceptor {
                     var message = ""
                     if (dataUri.getBooleanQueryParameter("message", false)) {
                         message =
-                            Strings.decodeString(dataUri.getQueryParameter("message"))
+                            Strings.urlDecode(dataUri.getQueryParameter("message"))
                     }
                     var title = ""
                     if (dataUri.getBooleanQueryParameter("title", false)) {
                         title =
-                            Strings.decodeString(dataUri.getQueryParameter("title"))
+                            Strings.urlDecode(dataUri.getQueryParameter("title"))
                     }
                     interactionRef.get()?.showCancelMembershipResult(
                         title,
@@ -146,11 +146,11 @@ class WebViewUrlHandler(interaction: WebViewInteraction) : UrlInterceptor {
                     var title = ""
                     if (dataUri.getBooleanQueryParameter("message", false)) {
                         message =
-                            Strings.decodeString(dataUri.getQueryParameter("message"))
+                            Strings.urlDecode(dataUri.getQueryParameter("message"))
                     }
                     if (dataUri.getBooleanQueryParameter("title", false)) {
                         title =
-                            Strings.decodeString(dataUri.getQueryParameter("title"))
+                            Strings.urlDecode(dataUri.getQueryParameter("title"))
                     }
                     if ("failure".equals(status, ignoreCase = true)) {
                         interactionRef.get()?.showFailure(title, message)
@@ -161,11 +161,11 @@ class WebViewUrlHandler(interaction: WebViewInteraction) : UrlInterceptor {
                     var title = ""
                     if (dataUri.getBooleanQueryParameter("title", false)) {
                         title =
-                            Strings.decodeString(dataUri.getQueryParameter("title"))
+                            Strings.urlDecode(dataUri.getQueryParameter("title"))
                     }
                     interactionRef.get()?.showPartners(title)
                 } else if (action.equals("custom_tab", ignoreCase = true)) {
-                    val urlData = Strings.decodeString(dataUri.getQueryParameter("url"))
+                    val urlData = Strings.urlDecode(dataUri.getQueryParameter("url"))
                     interactionRef.get()?.openCustomTab(urlData)
                 } else if (action.equals("go_back", ignoreCase = true)) {
                     interactionRef.get()?.goBack()
@@ -180,12 +180,12 @@ class WebViewUrlHandler(interaction: WebViewInteraction) : UrlInterceptor {
                         var title = ""
                         if (dataUri.getBooleanQueryParameter("title", false)) {
                             title =
-                                Strings.decodeString(dataUri.getQueryParameter("title"))
+                                Strings.urlDecode(dataUri.getQueryParameter("title"))
                         }
                         var message = ""
                         if (dataUri.getBooleanQueryParameter("message", false)) {
                             message =
-                                Strings.decodeString(dataUri.getQueryParameter("message"))
+                                Strings.urlDecode(dataUri.getQueryParameter("message"))
                         }
                         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(message)) {
                             interactionRef.get()?.showMessage(title, message)

@@ -40,7 +40,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                 )
             )
             // Blank cuisines or locality are skipped entirely so no empty text row is rendered.
-            val cuisines2: String = repository.cuisines2
+            val cuisines2: String = repository.cuisines22
             if (cuisines2.isNotEmpty()) {
                 arrayList.add(
                     GoldTextRVData(
@@ -70,7 +70,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                 addCongratulationSection(repository, arrayList)
             }
             // Navigation entries without an icon pass an empty URL instead of null.
-            repository.getNavigationDataList().forEach {
+            repository.navigationData.forEach {
                 arrayList.add(
                     ActionButtonData(
                         if (it.hasIcon) it.iconUrl else "",
@@ -115,10 +115,10 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
      */
     private fun addOfferSection(repository: UnlockFlowViewModel, arrayList: ArrayList<RvItem?>) {
         arrayList.add(SeperatorData(0, true))
-        if (!TextUtils.isEmpty(repository.offerMeaningTitle)) {
+        if (!TextUtils.isEmpty(repository.offerTitle)) {
             arrayList.add(
                 GoldTextRVData(
-                    repository.offerMeaningTitle, ResourceUtils.getColor(
+                    repository.offerTitle, ResourceUtils.getColor(
                         R.color.sushi_black
                     ),
                     27,
@@ -126,10 +126,10 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                 )
             )
         }
-        if (!TextUtils.isEmpty(repository.offerMeaningSubtitle)) {
+        if (!TextUtils.isEmpty(repository.offerSubtitle)) {
             arrayList.add(
                 GoldTextRVData(
-                    repository.offerMeaningSubtitle, ResourceUtils.getColor(
+                    repository.offerSubtitle, ResourceUtils.getColor(
                         R.color.sushi_grey_500
                     ), 14
                 )
@@ -150,7 +150,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                 ResourceUtils.getColor(
                     R.color.color_red
                 ),
-                repository.infoSubtitle,
+                repository.infoSubTitle,
                 ResourceUtils.getColor(
                     R.color.color_text_grey
                 )
@@ -170,7 +170,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
         }
         // Four cases by visits and excluded message decide the button state and which tiles
         // follow.
-        val hasNoVisits: Boolean = !repository.hasVisits
+        val hasNoVisits: Boolean = !repository.hasVisits()
         val hasExcludedMessage = !TextUtils.isEmpty(repository.todayExcludedMessage)
         val str = repository.unlockButtonText
         // With an excluded message the button is always built with isDisabled false, whatever the
@@ -215,14 +215,14 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
     ) {
         arrayList.add(
             UnlockInfoData(
-                unlockFlowViewModel.unlockCongratulationText,
+                unlockFlowViewModel.greetingText,
                 unlockFlowViewModel.greetingSubText,
-                unlockFlowViewModel.unlockOfferId,
-                unlockFlowViewModel.visitTimeDisplayText,
-                unlockFlowViewModel.unlockDescription
+                unlockFlowViewModel.visitIdString,
+                unlockFlowViewModel.visitTimeDisplayString,
+                unlockFlowViewModel.offerText
             )
         )
-        if (unlockFlowViewModel.hasGoldUnlocksData) {
+        if (unlockFlowViewModel.hasGoldUnlocksData()) {
             arrayList.add(
                 SnippetItemData(
                     null,
@@ -234,7 +234,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                     null,
                     null,
                     null,
-                    unlockFlowViewModel.goldUnlocksData
+                    unlockFlowViewModel.goldUnlocksData2
                 )
             )
         }

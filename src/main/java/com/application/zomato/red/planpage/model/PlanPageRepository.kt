@@ -24,7 +24,7 @@ class PlanPageRepository {
 
     private val api = RetrofitServiceFactory.createService(RedApi::class.java)
 
-    fun signUp(callback: ResultCallback<in GoldSignupData>, email: String, phone: String, source: Int) {
+    fun signUp(callback: ResultCallback<in GoldSignupData>, email: String?, phone: String, source: Int) {
         val city = LocationKit.getZomatoLocation()?.city
         city?.let {
             api.postHomepageAction(email,

@@ -55,7 +55,7 @@ import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.callbacks.Dismissible
 import com.zomato.zdatakit.restaurantModals.ClickActionData
 
-class GoldPlanPageFragment : LazyViewModelStubFragment(),
+class GoldPlanPageFragment : LazyViewModelStubFragment<PlanPageViewModel>(),
     GenericSignupBottomSheet.SignupListener,
     PlanDialogPresenter.PlanView,
     TabBackPressHandler,
@@ -101,7 +101,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
         }
     }
 
-    override fun createViewModel(savedState: BaseViewModel.SavedState?): BaseViewModel = createPlanPageViewModel(savedState)
+    override fun createViewModel(savedState: BaseViewModel.SavedState?): PlanPageViewModel = createPlanPageViewModel(savedState)
 
     protected fun createPlanPageViewModel(savedState: BaseViewModel.SavedState?): PlanPageViewModel {
         val callbacks = createCallbacks()
@@ -160,7 +160,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             if (activity != null) {
                 // The purchase event is published only when the fragment still has an activity, so
                 // a detached fragment neither opens the thank-you screen nor raises the event.
-                com.application.zomato.red.thankyoupage.GoldThankYouActivity.launcher.start(activity, thankYouModel, null, trackBundle)
+                com.application.zomato.red.thankyoupage.GoldThankYouActivity.start(activity, thankYouModel, null, trackBundle)
                 DefaultEventBus.getInstance().publish(
                         Event(RefreshEvents.GOLD_PURCHASED)
                 )
@@ -216,8 +216,8 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             // Posting to the list is skipped once the activity is finishing or destroyed, so the
             // view model is not called back for a dead screen.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                fragment.binding?.recyclerContainer?.post {
-                    (fragment.viewModel as PlanPageViewModel?)?.onContainerPosted()
+                fragment.binding?.toroRecyclerView?.post {
+                    (fragment.getViewModel() as PlanPageViewModel?)?.onContainerPosted()
                 }
             }
         }
@@ -228,7 +228,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             activationCodeApplied: Int,
             startForResult: Boolean
         ) {
-            val viewModel = fragment.viewModel as PlanPageViewModel?
+            val viewModel = fragment.getViewModel() as PlanPageViewModel?
             if (viewModel != null && viewModel.usePaymentSdk) {
                 fragment.startGoldCart(planID, planAmount, activationCodeApplied, startForResult)
             } else {
@@ -240,8 +240,8 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             val accessor =
                 fragment.context as? ContextAccessor
             // Nothing opens when the context is not a ContextAccessor.
-            accessor?.withContext { context ->
-                PlanDialogPresenter(context, loginModel)
+            accessor?.withContext {
+                PlanDialogPresenter(this, loginModel)
             }
         }
 
@@ -263,12 +263,12 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                 fragment.dialog = DualButtonDialog(
                     it,
                     dualButtonData,
-                    onPositiveClick = { data ->
+                    positiveCallback = { data ->
                         fragment.dialog?.dismiss()
                         fragment.dialog = null
                         onPositiveButtonClick.invoke(data)
                     },
-                    onNegativeClick = {
+                    negativeCallback = {
                         fragment.dialog?.dismiss()
                         fragment.dialog = null
                     }
@@ -296,7 +296,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
         override fun onSignupSucceeded() {
             val sheet =
                 fragment.childFragmentManager.findFragmentByTag("GoldSignupBottomSheet") as? GenericSignupBottomSheet
-            sheet?.dismissSheet()
+            sheet?.dismiss()
         }
 
         override fun applyActivationCode(text: String) {
@@ -314,15 +314,15 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
         }
     }
 
-    override fun isBackPressHandled(): Boolean {
+    override fun isTabBackPressHandled(): Boolean {
         // The cast assumes the list always uses a LinearLayoutManager; any other manager would
         // throw here.
-        if (binding?.recyclerContainer?.layoutManager != null) {
-            val firstPos = (binding?.recyclerContainer?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        if (binding?.toroRecyclerView?.layoutManager != null) {
+            val firstPos = (binding?.toroRecyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             // Back is consumed only to return to the top first; a second press at position 0 is
             // left to the caller.
             if (firstPos != 0) {
-                binding?.recyclerContainer?.scrollToPosition(0)
+                binding?.toroRecyclerView?.scrollToPosition(0)
                 return true
             }
         }
@@ -334,7 +334,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
         // view recreated on the same instance registers the receiver and location listener again
         // without first removing them.
         helper?.detach()
-        (viewModel as PlanPageViewModel?)?.also { vm ->
+        (getViewModel() as PlanPageViewModel?)?.also { vm ->
             findParentProvider(LocationObserverRegistry::class.java).also {
                 it?.removeZomatoLocationListener(vm)
             }
@@ -352,7 +352,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
         // reload.
         if (pendingRefresh) {
             pendingRefresh = false
-            (viewModel as PlanPageViewModel?)?.startInitPlanData()
+            (getViewModel() as PlanPageViewModel?)?.startInitPlanData()
         }
     }
 
@@ -367,15 +367,15 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
         savedInstanceState: Bundle?
     ) {
         super.onFragmentViewReady(view, savedInstanceState)
-        binding = getViewDataBinding() as PlanPageBaseBinding?
-        binding?.viewModel = viewModel as PlanPageViewModel?
+        binding = getBinding<PlanPageBaseBinding>()
+        binding?.setViewModel(getViewModel() as PlanPageViewModel?)
         binding?.buttonContainerBottom?.also { footer ->
-            binding?.recyclerContainer?.addItemDecoration(StickyBottomDecoration(footer, 1007, false))
+            binding?.toroRecyclerView?.addItemDecoration(StickyBottomDecoration(footer, 1007, false))
         }
-        binding?.headerContainer?.also { header ->
-            binding?.recyclerContainer?.addItemDecoration(StickyHeadDecoration(header, 1007, false))
+        binding?.buttonContainerTop?.also { header ->
+            binding?.toroRecyclerView?.addItemDecoration(StickyHeadDecoration(header, 1007, false))
         }
-        (viewModel as PlanPageViewModel?)?.also { vm ->
+        (getViewModel() as PlanPageViewModel?)?.also { vm ->
             findParentProvider(LocationObserverRegistry::class.java).also {
                 it?.addZomatoLocationListener(vm)
             }
@@ -431,7 +431,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                     planId,
                     planAmount,
                     isActivationCodeApplied,
-                    isPlanSelectedFromOrderPage = isPlanSelectedFromOrderPage
+                    isPromoApplied = isPlanSelectedFromOrderPage
             )
         }
     }
@@ -443,19 +443,19 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
     }
 
     override fun onSignupSubmitted(
-        email: String,
+        email: String?,
         phone: String,
         activationCodeApplied: Int
     ) {
-        binding?.viewModel?.submitSignup(email, phone, activationCodeApplied)
+        binding?.getViewModel()?.submitSignup(email, phone, activationCodeApplied)
     }
 
-    override fun onPrimaryActionClicked() {
-        binding?.viewModel?.handlePrimaryAction()
+    override fun showLoading() {
+        binding?.getViewModel()?.refreshIfAttached()
     }
 
-    override fun onSecondaryActionClicked() {
-        binding?.viewModel?.handleSecondaryAction()
+    override fun hideLoading() {
+        binding?.getViewModel()?.invalidateIfAttached()
     }
 
     override fun onDialogDismissed() {

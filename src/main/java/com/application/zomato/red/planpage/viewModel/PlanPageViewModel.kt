@@ -126,6 +126,7 @@ class PlanPageViewModel(
     private var disclaimerData: PlanHeaderItem? = null
     private var selectedPlan: PlanSectionItem? = null
     private var decorationAdded = false
+    private var attachedRecyclerView: RecyclerView? = null
     var sectionStartIndex = 0
         private set
     private var planLayoutType: String? = null
@@ -1133,6 +1134,7 @@ class PlanPageViewModel(
 
     override fun attachTo(recyclerView: RecyclerView?) {
         super.attachTo(recyclerView)
+        attachedRecyclerView = recyclerView
         // The spacing decoration is added once, so reattaching does not stack duplicate spacing.
         if (!decorationAdded) {
             recyclerView?.addItemDecoration(SectionSpacingDecoration())
@@ -1144,6 +1146,13 @@ class PlanPageViewModel(
             recyclerView.setCacheManager(com.zomato.ui.android.video.toro.CacheManager.DEFAULT)
             recyclerView.setPlayerSelector(com.zomato.ui.android.video.utils.PlaybackErrors.getPlayerSelector())
         }
+    }
+
+    /**
+     * The page posts this once the loaded plans are laid out: the list starts from its top.
+     */
+    fun onContainerPosted() {
+        attachedRecyclerView?.scrollToPosition(0)
     }
 
     fun initPlanData() {
@@ -1258,7 +1267,7 @@ class PlanPageViewModel(
         initPlanData()
     }
 
-    fun submitSignup(email: String, phone: String, amount: Int) {
+    fun submitSignup(email: String?, phone: String, amount: Int) {
         PlanPageRepository().signUp(object : ResultCallback<GoldSignupData> {
             override fun onSuccess(response: GoldSignupData) {
                 viewCommunicator?.let { communicator ->

@@ -13,80 +13,80 @@ import com.application.zomato.red.nitro.unlockflow.view.holders.GoldDisclaimerVi
 import com.application.zomato.red.nitro.unlockflow.view.holders.GoldImageViewHolder
 import com.application.zomato.red.nitro.unlockflow.view.holders.GoldRenewalViewHolder
 import com.application.zomato.red.nitro.unlockflow.view.holders.GoldTextViewHolder
-import com.application.zomato.red.screens.search.recyclerview.viewholders.SearchSnippetViewHolder
+import com.application.zomato.red.screens.search.recyclerview.viewholders.MembershipHeaderViewHolder
 import com.application.zomato.user.profile.viewModel.SeparatorViewModel
-import com.zomato.library.payments.paymentmethods.recyclerview.viewholders.PageHeaderVH
+import com.zomato.library.payments.paymentmethods.recyclerview.viewholders.PageHeaderHolder
 import com.zomato.ui.android.buttons.WideButton
 import com.zomato.ui.android.buttons.zbutton.ZButtonClickListener
 import com.zomato.ui.android.buttons.zbutton.ZButtonViewHolder
-import com.zomato.ui.android.mvvm.adapter.AdapterInteraction
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.mvvm.adapter.RvItem
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 import com.zomato.ui.android.recyclerViews.universalRV.viewholders.ActionButtonViewHolder
-import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.ActionItemViewModel
+import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.ActionButtonViewModel as UniversalActionButtonViewModel
 import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetType15
 
-class UnlockAdapter(private var interaction: AdapterInteraction) : ItemAdapter<RvItem?>() {
+class UnlockAdapter(private var interaction: AdapterListener) : ItemAdapter<RvItem?>() {
 
     /**
      * Each view type number maps to one holder; a number not listed falls to the empty-view
      * branch, so a new row type must be added here or it renders as a blank view.
      */
-    override fun createBindingViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*,*> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*,*> {
         var holder: BindingViewHolder<*,*>
 
         when (viewType) {
             0 ->{
-                holder = PageHeaderVH.get(parent, 0)
+                holder = PageHeaderHolder.create(parent, 0)
             }
 
             1049 ->{
                 // The safe casts pass null when the interaction lacks that listener type, so the
                 // holder is built with no click handler instead of crashing; implementing
                 // UnlockInteraction avoids this.
-                holder = ZButtonViewHolder.FACTORY.create(parent, interaction as? ZButtonClickListener)
+                holder = ZButtonViewHolder.create(parent, interaction as? ZButtonClickListener)
             }
 
             110 ->{
-                holder = SearchSnippetViewHolder.FACTORY.create(parent, interaction as? ZImageTextSnippetType15.Interaction)
+                holder = MembershipHeaderViewHolder.create(parent, interaction as? ZImageTextSnippetType15.Interaction)
             }
 
             1050 ->{
-                holder = ActionButtonViewHolder.FACTORY.create(parent, interaction as? ActionItemViewModel.ActionListener)
+                holder = ActionButtonViewHolder.create(parent, interaction as? UniversalActionButtonViewModel.ActionListener)
             }
 
             1005 ->{
-                holder = EditorialDummyViewHolder.FACTORY.create(parent)
+                holder = EditorialDummyViewHolder.create(parent)
             }
 
             1007 ->{
-                holder = WideButton.WideButtonViewHolder.FACTORY.create(parent, interaction)
+                holder = WideButton.WideButtonViewHolder.create(parent, interaction)
             }
 
             1009 ->{
-                holder = GoldCardViewHolder.FACTORY.create(parent, interaction)
+                holder = GoldCardViewHolder.create(parent, interaction)
             }
 
             1011 ->{
-                holder = GoldRenewalViewHolder.FACTORY.create(parent, interaction)
+                holder = GoldRenewalViewHolder.create(parent, interaction)
             }
 
             1008 ->{
-                holder = GoldTextViewHolder.FACTORY.create(parent)
+                holder = GoldTextViewHolder.create(parent)
             }
 
             1010 ->{
-                holder = GoldImageViewHolder.FACTORY.create(parent)
+                holder = GoldImageViewHolder.create(parent)
             }
 
             1012 ->{
-                holder = GoldActivatedViewHolder.FACTORY.create(parent)
+                holder = GoldActivatedViewHolder.create(parent)
             }
 
             3067 ->{
-                holder = GoldDisclaimerViewHolder.FACTORY.create(parent)
+                holder = GoldDisclaimerViewHolder.create(parent)
             }
 
             501 ->{
@@ -119,7 +119,7 @@ class UnlockAdapter(private var interaction: AdapterInteraction) : ItemAdapter<R
         ActionButtonViewModel.ActionButtonListener,
         WideButton.WideButtonClickListener,
         ZButtonClickListener,
-        AdapterInteraction,
-        ActionItemViewModel.ActionListener,
+        AdapterListener,
+        UniversalActionButtonViewModel.ActionListener,
         ZImageTextSnippetType15.Interaction
 }

@@ -24,7 +24,7 @@ import com.zomato.zdatakit.callbacks.ClickListener
 class UnlockFlowViewModel internal constructor(
     val repository: com.application.zomato.red.nitro.unlockflow.UnlockFlowViewModel,
     private val interaction: UnlockFlowInteraction
-) : RecyclerViewOverlayViewModel<UnlockBindings, UnlockAdapter>(), UnlockBindings,
+) : RecyclerViewOverlayViewModel<UnlockAdapter>(), UnlockBindings,
     UnlockAdapter.UnlockInteraction, UnlockFlowViewCallbacks {
 
     private var totalCount = 0
@@ -58,7 +58,7 @@ class UnlockFlowViewModel internal constructor(
      * The listener is set before start() so callbacks fired during start reach this model.
      */
     init {
-        repository.listener = this
+        repository.setListener(this)
         repository.start()
     }
 
@@ -79,7 +79,7 @@ class UnlockFlowViewModel internal constructor(
         repository.trackChatClick()
         // With a callback option the in-progress bindings are shown; otherwise the flow closes
         // straight away into chat.
-        if (repository.shouldShowRequestCallback) {
+        if (repository.shouldShowRequestCallback()) {
             inProgress = true
         } else {
             repository.trackZomatoRedChat()
@@ -91,7 +91,7 @@ class UnlockFlowViewModel internal constructor(
         get() = interaction.rewardCount
 
     val restaurantImage: String
-        get() = repository.restaurantImage
+        get() = repository.featuredImage2
 
     val backgroundResId: Int
         get() = R.drawable.ic_bg
@@ -113,13 +113,13 @@ class UnlockFlowViewModel internal constructor(
     }
 
     fun selectItem(i: Int) {
-        (getOrNull<RvItem>(adapter.items, i) as? ZButtonViewData)?.apply {
-            setVisibility(0)
+        (adapter.getItems().getOrNull(i) as? ZButtonViewData)?.apply {
+            visibility = 0
             // Refreshes the row of the previously tapped button; indexOfItem returns -1 when that
             // button is no longer in the list, and that value is still passed on.
             if (i >= 0)
                 selectedButton?.let {
-                    adapter.onPositionChanged(indexOfItem(it))
+                    adapter.notifyItemChanged(indexOfItem(it))
                 }
         }
         // Sent on every call, whether or not a button was found at the index.
@@ -130,7 +130,7 @@ class UnlockFlowViewModel internal constructor(
      * Linear search by equality; returns the first match, or -1 when absent.
      */
     private fun indexOfItem(item: RvItem): Int {
-        adapter.items.forEachIndexed { index, i ->
+        adapter.getItems().forEachIndexed { index, i ->
             if (i == item) return index
         }
         return -1
@@ -142,7 +142,7 @@ class UnlockFlowViewModel internal constructor(
     private fun scrollToItem(item: RvItem): Int {
         val i = indexOfItem(item)
         if (i >= 0)
-            adapter.onPositionChanged(i)
+            adapter.notifyItemChanged(i)
         return i
     }
 
@@ -150,7 +150,7 @@ class UnlockFlowViewModel internal constructor(
         repository.onUnlockClick()
     }
 
-    override fun createAdapter(): UnlockAdapter = UnlockAdapter(this)
+    override fun createAdapter2(): UnlockAdapter = UnlockAdapter(this)
 
     /**
      * attachTo may run more than once; the flag keeps a single decoration on the view instead of
@@ -187,13 +187,13 @@ class UnlockFlowViewModel internal constructor(
      */
     override fun onTertiaryClick() {
         repository.trackRequestCallback()
-        if (repository.hasPhoneNumber)
-            repository.requestUnlockWithPhone()
+        if (repository.hasPhoneNumber())
+            repository.onUnlockRequested()
         else {
             interaction.submitUserDetails(
                 repository.userName,
-                repository.userPhoneCountryCode,
-                repository.userPhoneCountryId
+                repository.userCountryCode,
+                repository.userCountryId
             )
         }
     }
@@ -214,7 +214,7 @@ class UnlockFlowViewModel internal constructor(
     override fun onUnlockFailed() {
         interaction.onUnlockStarted()
         selectedButton?.apply {
-            setVisibility(0)
+            visibility = 0
             scrollToItem(this)
         }
         interaction.onUnlockFailed()
@@ -232,13 +232,13 @@ class UnlockFlowViewModel internal constructor(
         notifyBindingChanged()
         // The item list is rebuilt from the repository on every load, unlock and content-ready
         // callback, replacing any earlier items.
-        adapter.setItems(itemFactory.buildItems())
+        adapter.replaceItems2(itemFactory.buildItems())
     }
 
     override fun onUnlocked(unlockedPageData: UnlockedPageData) {
         interaction.onUnlockPageLoaded()
         interaction.onPageUnlocked()
-        adapter.setItems(itemFactory.buildItems())
+        adapter.replaceItems2(itemFactory.buildItems())
     }
 
     override fun onPreUnlock() {
@@ -247,39 +247,39 @@ class UnlockFlowViewModel internal constructor(
 
     override fun onContentReady() {
         notifyBindingChanged()
-        adapter.setItems(itemFactory.buildItems())
+        adapter.replaceItems2(itemFactory.buildItems())
     }
 
     /**
      * The refresh listener retries only the unlocked page fetch.
      */
     override fun onUnlockedPageError() {
-        nitroOverlayData.overlayType = 1
-        nitroOverlayData.ncvType = 1
-        nitroOverlayData.setNcvRefreshClickListener(object : ClickListener {
+        overlay.overlayType = 1
+        overlay.ncvType = 1
+        overlay.setNcvRefreshClickListener(object : ClickListener {
             override fun onClick(v: View) {
                 repository.fetchUnlockedPage()
             }
         })
-        showOverlay(nitroOverlayData)
+        onRestaurantClicked(overlay)
     }
 
     /**
      * Same overlay as the unlocked page error, but the refresh retries the red data fetch.
      */
     override fun onRedDataError() {
-        nitroOverlayData.overlayType = 1
-        nitroOverlayData.ncvType = 1
-        nitroOverlayData.setNcvRefreshClickListener(object : ClickListener {
+        overlay.overlayType = 1
+        overlay.ncvType = 1
+        overlay.setNcvRefreshClickListener(object : ClickListener {
             override fun onClick(v: View) {
                 repository.fetchRedData()
             }
         })
-        showOverlay(nitroOverlayData)
+        onRestaurantClicked(overlay)
     }
 
     override fun showLoading() {
-        showLoadingOverlay()
+        showLoading3()
     }
 
     /**
@@ -315,7 +315,7 @@ class UnlockFlowViewModel internal constructor(
     override fun onButtonClick(data: ZButtonViewData) {
         // The tapped button is hidden and remembered so a failed unlock or a later selection can
         // show it again and refresh its row.
-        data.setVisibility(4)
+        data.visibility = 4
         selectedButton = data
         EventRequest.builder()
             .setEventName("GoldUnlockFlowUnlockButtonTapped")
@@ -329,13 +329,13 @@ class UnlockFlowViewModel internal constructor(
             repository.unlockButtonText,
             ZomatoApp.getInstance().isLocationAvailable,
             "GoldUnlockFlow",
-            LocationKit.getInstance()?.placeId,
-            LocationKit.getInstance()?.placeName,
+            LocationKit.instance?.place?.placeId,
+            LocationKit.instance?.place?.placeName,
             repository.restaurantName,
-            repository.redRatingText2,
-            repository.cuisines2,
-            repository.averageCostOfTwo2,
-            repository.isDeliveringNow
+            repository.redRatingText22,
+            repository.cuisines22,
+            repository.averageCostOfTwo22,
+            repository.isDeliveringNow2
         )
         // scrollToItem returns -1 when the button is not in the current list, and that value is
         // still handed to scrollToPosition.
@@ -366,8 +366,8 @@ class UnlockFlowViewModel internal constructor(
         when (id) {
             0 -> repository.onUnlockClick()
             1 -> {
-                repository.trackNoMoreVisit()
-                interaction.openDeeplink(repository.noMoreVisitRemainingDeeplink)
+                repository.trackSeeGoldRestaurants()
+                interaction.openDeeplink(repository.deeplink)
             }
         }
     }
@@ -384,7 +384,7 @@ class UnlockFlowViewModel internal constructor(
                 onUnlockTapped()
             }
             "notes" -> {
-                interaction.showHelpText(repository.helpText, snippetType ?: trackingData)
+                interaction.showHelpText(repository.helpTextList, snippetType ?: trackingData)
             }
         }
     }

@@ -34,7 +34,7 @@ import com.zomato.ui.android.chat.ChatLauncher
 import com.zomato.ui.android.chat.ChatType
 import com.zomato.ui.android.dialogs.CustomDialog
 import com.zomato.ui.android.mvvm.viewmodel.activity.ViewModelActivity
-import com.zomato.ui.android.utils.KeyboardUtils
+
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZIconFontTextView
@@ -44,7 +44,7 @@ import com.zomato.ui.lib.utils.setMarginsFromDimens
 import com.zomato.ui.lib.utils.setTopInsetPadding
 import com.zomato.zdatakit.accessibility.LoginHelper
 
-class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowToolbarBinding>(),
+class GoldUnlockActivity : ViewModelActivity<UnlockFlowToolbarBinding, UnlockFlowViewModel>(),
     UnlockFlowViewModel.UnlockFlowInteraction {
 
     private val visibleAlpha = 1.0f
@@ -70,7 +70,7 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
     }
 
     override fun showFinish() {
-        viewDataBinding.data = viewModel
+        binding.setData(viewModel)
         setupToolbar()
     }
 
@@ -79,7 +79,7 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
         // unlockData is set by createViewModel, which must run inside super.onCreate. Reading it
         // before that call would always see null and skip this check.
         if(unlockData?.isPostUnlock == true) {
-            KeyboardUtils.hideSoftKeyboard(this)
+            ViewUtils.hideSoftKeyboard(this)
         }
         setupBottomSheetMode()
     }
@@ -100,16 +100,16 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
         )
         // Any scroll hides the toolbar view. It only reappears when the keyboard closes, via
         // onKeyboardVisibilityChanged.
-        viewDataBinding.apply {
-            collapsingToolbarView.visibility = View.INVISIBLE
+        binding.apply {
+            headerView.visibility = View.INVISIBLE
         }
     }
 
     override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
         super.onKeyboardVisibilityChanged(isKeyboardOpen)
         if (!isKeyboardOpen){
-            viewDataBinding.apply {
-                collapsingToolbarView.visibility = View.VISIBLE
+            binding.apply {
+                headerView.visibility = View.VISIBLE
             }
         }
     }
@@ -122,22 +122,22 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
         // caller sets "IS_BOTTOM_SHEET_MODE".
         intent?.extras?.let {
             if (it.getBoolean("IS_BOTTOM_SHEET_MODE")) {
-                viewDataBinding.apply {
-                    collapsingLayout.visibility = View.GONE
-                    collapsingToolbarView.visibility = View.VISIBLE
+                binding.apply {
+                    collapsingToolbar.visibility = View.GONE
+                    headerView.visibility = View.VISIBLE
                     // Top inset padding keeps the toolbar clear of the status bar, since
                     // setupToolbar later makes the layout full screen.
-                    setTopInsetPadding(root, collapsingToolbarView)
-                    collapsingToolbarView.findViewById<ZIconFontTextView>(R.id.toolbar_action1)
+                    setTopInsetPadding(root, headerView)
+                    headerView.findViewById<ZIconFontTextView>(R.id.toolbar_action1)
                         .setOnClickListener {
                             onBackPressed()
                         }
 
                     appBar.setBackgroundColor(Color.TRANSPARENT)
 
-                    rvContainer.setMarginsFromDimens()
-                    rv.setMarginsFromDimens()
-                    collapsingToolbarView.findViewById<ZTextView>(R.id.toolbar_action2)
+                    frameLayout.setMarginsFromDimens()
+                    recyclerView.setMarginsFromDimens()
+                    headerView.findViewById<ZTextView>(R.id.toolbar_action2)
                         .visibility = View.GONE
                 }
             }
@@ -148,7 +148,7 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
     * Sets up the transparent toolbar and the app bar offset listener
     * */
     private fun setupToolbar() {
-        viewDataBinding.apply {
+        binding.apply {
             // An empty title is set here and the toolbar is then styled as transparent with white
             // text and icons, so it blends into the full screen header.
             setToolbarWithTitle(toolbar, "", true, 0)
@@ -257,29 +257,29 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
         AppHelper.showNetworkError(this)
     }
 
-    override fun getAnchorView(): View? {
+    override val anchorView: View get() {
         // The sheet is inflated once and cached. Later calls return the same view, still bound to
         // the same view model.
         if(bottomSheetView == null) {
             val sheetBinding = RedUnlockBottomSheetBinding.inflate(LayoutInflater.from(this),
-                viewDataBinding.bottomSheetHouse, false).apply {
+                binding.bottomSheet, false).apply {
                 // This cast throws if the view model does not implement UnlockBindings.
-                data = viewModel as UnlockBindings
+                setData(viewModel as UnlockBindings)
             }
             bottomSheetView = sheetBinding.root
         }
 
-        return bottomSheetView
+        return bottomSheetView as View
     }
 
     override fun showHelpText(helpTextList: ArrayList<String>, title: String) {
-        GoldManageMembershipActivity.launch(this, helpTextList, title)
+        GoldManageMembershipActivity.start(this, helpTextList, title)
     }
 
     override fun scrollToPosition(position: Int) {
 
-        viewDataBinding.apply {
-            val footer = progressContainer
+        binding.apply {
+            val footer = footerView
             val progressView = footer.findViewById<View>(R.id.progress)
             val progress = progressView as? ProgressBar
             // INVISIBLE keeps the container laid out, so its top is known when the delayed
@@ -328,10 +328,10 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
         progressAnimation: ProgressBarAnimation
     ) = Runnable {
         // Show the progress container over the item at the given position
-        viewDataBinding.apply {
-            progressContainer.visibility = View.VISIBLE
-            rv.setAlpha(dimmedAlpha)
-            val lm = rv.layoutManager
+        binding.apply {
+            footerView.visibility = View.VISIBLE
+            recyclerView.setAlpha(dimmedAlpha)
+            val lm = recyclerView.layoutManager
             // findViewByPosition returns null when the row is scrolled off screen or not laid out.
             // In that case the container is shown and the list dimmed, but no animation starts, so
             // retryLoad is never called.
@@ -339,7 +339,7 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
             if (viewAtPosition != null) {
                 // This moves the container onto the row. For example, a row at y = 600 and a
                 // container whose top is 1500 gives translationY = -900.
-                progressContainer.translationY = viewAtPosition.y - progressContainer.top
+                footerView.translationY = viewAtPosition.y - footerView.top
                 // The bar is reset to 0 so a repeated run starts empty, matching the 0f to 1f
                 // range of the animation.
                 progress.progress = 0
@@ -354,7 +354,7 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
      * @param pos - the adapter position of the item.
      */
     private fun setupCancelButton(progress: ProgressBar?, pos: Int): ZButton? {
-        val cancelView = viewDataBinding.progressContainer.findViewById<View>(R.id.button)
+        val cancelView = binding.footerView.findViewById<View>(R.id.button)
         val cancel = cancelView as? ZButton
 
         cancel?.text = ResourceUtils.getString(R.string.cancel)
@@ -369,9 +369,9 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
                 cancel.setOnClickListener(null)
                 progress?.clearAnimation()
                 // Hide the progress container and restore the list
-                viewDataBinding.apply {
-                    progressContainer.visibility = View.GONE
-                    rv.setAlpha(visibleAlpha)
+                binding.apply {
+                    footerView.visibility = View.GONE
+                    recyclerView.setAlpha(visibleAlpha)
                 }
                 // Cancelling hands the row back to the view model as a selection instead of
                 // retrying the load.
@@ -409,8 +409,8 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
      * begun.
      */
     override fun onPaymentStarted() {
-        viewDataBinding.apply {
-            val footer = progressContainer
+        binding.apply {
+            val footer = footerView
             val progressBar = footer.findViewById<View>(R.id.progressView)
             val progressBard = progressBar as? ProgressBar
             val cancelButton = footer.findViewById<View>(R.id.button)
@@ -425,23 +425,23 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowViewModel, UnlockFlowTool
      * to full opacity.
      */
     override fun onUnlockStarted() {
-        viewDataBinding.apply {
-            val footer = progressContainer
+        binding.apply {
+            val footer = footerView
             val progressBar = footer.findViewById<View>(R.id.progressView)
             val progressBard = progressBar as? ProgressBar
             progressBard?.visibility = View.INVISIBLE
 
-            progressContainer.visibility = View.GONE
-            rv.alpha = visibleAlpha
+            footerView.visibility = View.GONE
+            recyclerView.alpha = visibleAlpha
         }
     }
 
     override fun onUnlockPageLoaded() {
-        viewDataBinding.apply {
-            progressContainer.visibility = View.GONE
-            rv.alpha = visibleAlpha
+        binding.apply {
+            footerView.visibility = View.GONE
+            recyclerView.alpha = visibleAlpha
         }
-        KeyboardUtils.hideSoftKeyboard(this)
+        ViewUtils.hideSoftKeyboard(this)
     }
 
     companion object Launcher {

@@ -8,7 +8,7 @@ import com.application.zomato.red.nitro.unlockflow.models.GoldCardViewModel
 import com.application.zomato.startup.AppSettings
 import com.library.zomato.jumbo2.event.EventRequest
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
-import com.zomato.ui.android.mvvm.adapter.ItemInteraction
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.LoadingStateListener
 
 /**
@@ -25,7 +25,7 @@ class GoldCardViewHolder(binding: GoldCardBinding, viewModel: GoldCardViewModel)
     private var hasSentUnlockedPageEvent = false
 
     companion object Factory {
-        fun create(parent: ViewGroup, interaction: ItemInteraction): GoldCardViewHolder {
+        fun create(parent: ViewGroup, interaction: AdapterListener): GoldCardViewHolder {
             val binding = GoldCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = GoldCardViewModel()
             // The listener is attached only when the interaction implements GoldCardListener.

@@ -6,7 +6,7 @@ import com.application.zomato.databinding.GoldRenewalBinding
 import com.application.zomato.red.nitro.unlockflow.data.UnlockActionData
 import com.application.zomato.red.nitro.unlockflow.models.ActionButtonViewModel
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
-import com.zomato.ui.android.mvvm.adapter.ItemInteraction
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 
 /**
  * View holder for UnlockActionData. The binding variable here is unlockModel, not item.
@@ -15,7 +15,7 @@ class GoldRenewalViewHolder(binding: GoldRenewalBinding, viewModel: ActionButton
     BindingViewHolder<UnlockActionData, ActionButtonViewModel>(binding, viewModel) {
 
     companion object Factory {
-        fun create(parent: ViewGroup, interaction: ItemInteraction): GoldRenewalViewHolder {
+        fun create(parent: ViewGroup, interaction: AdapterListener): GoldRenewalViewHolder {
             val binding =
                 GoldRenewalBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = ActionButtonViewModel()
