@@ -62,10 +62,10 @@ class ProfileViewModel @JvmOverloads constructor(
         // The view model observes the repository forever rather than through a lifecycle owner, so
         // the observer stays registered until onCleared removes it; skipping that removal keeps
         // this instance reachable from the repository.
-        repository.userData.observeForever(this)
+        repository.getUserData().observeForever(this)
         notificationCountLiveData =
-                Transformations.map(repository.notificationsCount, NotificationCountMapper)
-        UserAnalytics.instance.trackProfileSessionBegin()
+                Transformations.map(repository.getFollowersCount(), NotificationCountMapper)
+        UserAnalytics.trackProfileSessionBegin()
     }
 
     override fun onChanged(resource: Resource<User>?) {
@@ -170,7 +170,7 @@ class ProfileViewModel @JvmOverloads constructor(
 
     override fun onToggleChanged(isFollow: Boolean) {
         val user = repository.currentUser ?: return
-        UserAnalytics.instance.trackFollowUnfollow(getScreenName(),
+        UserAnalytics.trackFollowUnfollow(getScreenName(),
                 user.id.toString(), if (isFollow) "tapped_follow" else "tapped_un_follow")
         UploadManager.followUser(user.id, if (isFollow) 1 else 0)
     }
@@ -183,9 +183,9 @@ class ProfileViewModel @JvmOverloads constructor(
         // Returning to the first tab starts a new session; leaving the first tab for another one
         // ends it. Moving between two non-first tabs tracks nothing.
         if (position == 0) {
-            UserAnalytics.instance.trackProfileSessionBegin()
+            UserAnalytics.trackProfileSessionBegin()
         } else if (lastTabPosition == 0) {
-            UserAnalytics.instance.trackProfileSessionEnd()
+            UserAnalytics.trackProfileSessionEnd()
         }
         lastTabPosition = position
     }
@@ -207,7 +207,7 @@ class ProfileViewModel @JvmOverloads constructor(
         val followEvent = FollowEvent(user.id, user._name,
                 "network_lists",
                 user.followersCount, user.followingCount, user.mutualFollowersCount)
-        UserAnalytics.instance.trackFollowersTap(getScreenName(), "tapped_user_followers",
+        UserAnalytics.trackFollowersTap(getScreenName(), "tapped_user_followers",
                 user.id)
         followListEvent.value = followEvent
     }
@@ -235,7 +235,7 @@ class ProfileViewModel @JvmOverloads constructor(
         val user = repository.currentUser ?: return
         val cardData = ProfileCardData(user.id, user._name,
                 user._thumb_image, user.isVerifiedUser, user.reviewsCount, user.levelColor)
-        UserAnalytics.instance.trackFoodieUserTap(getScreenName(), "tapped_profile_foodie",
+        UserAnalytics.trackFoodieUserTap(getScreenName(), "tapped_profile_foodie",
                 user.id)
         foodieCardEvent.value = cardData
     }
@@ -264,7 +264,7 @@ class ProfileViewModel @JvmOverloads constructor(
 
     override fun onReviewsTabClicked() {
         val user = repository.currentUser ?: return
-        UserAnalytics.instance.trackFollowingTap(getScreenName(), "tapped_user_following",
+        UserAnalytics.trackFollowingTap(getScreenName(), "tapped_user_following",
                 user.id)
         // The trailing argument sets source; this tab passes 1 and onMoreInfoClicked passes 2,
         // while onDinelineTabClicked keeps the default 0.
@@ -280,14 +280,14 @@ class ProfileViewModel @JvmOverloads constructor(
     }
 
     fun buildShareText(): String {
-        UserAnalytics.instance.trackProfileShareTap(getScreenName(), "tapped_profile_share")
+        UserAnalytics.trackProfileShareTap(getScreenName(), "tapped_profile_share")
         val userId = repository.resolvedUserId
         val user = repository.currentUser
         val name = user?._name
         val profileUrl = "https://profile.example/u/$userId"
         // Own profile gets the self share text; anyone else gets a text formatted with their name,
         // which is null if the user has not loaded yet.
-        val text = if (AppSettings.getUserId() == userId)
+        val text = if (AppSettings.getStoredUid() == userId)
             ResourceUtils.getString(R.string.share_user_self)
         else
             ResourceUtils.getFormattedString(R.string.share_user_others, name)
@@ -308,7 +308,7 @@ class ProfileViewModel @JvmOverloads constructor(
 
     override fun onCleared() {
         // Must run before release so no late update reaches a view model that is being torn down.
-        repository.userData.removeObserver(this)
+        repository.getUserData().removeObserver(this)
         repository.release()
         super.onCleared()
     }
@@ -346,7 +346,7 @@ class ProfileViewModel @JvmOverloads constructor(
          * Always returns a ProfileViewModel whatever class is requested; the unchecked cast holds
          * only when this factory is asked for ProfileViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ProfileViewModel(repository, tabData) as T
         }
     }
