@@ -28,7 +28,7 @@ interface GoldApiService {
 
     @FormUrlEncoded
     @POST(PAYMENT_STATUS)
-    fun fetchPaymentStatus(@Field("order_id") orderId: String, @Field("status") status: String, @Field("message") message: String): Call<GoldPaymentStatusResponse>
+    fun fetchPaymentStatus(@Field("order_id") orderId: String, @Field("status") status: String, @Field("message") message: String?): Call<GoldPaymentStatusResponse>
 
     companion object {
         private const val CALCULATE_CART = "red/calculate_cart"

@@ -14,6 +14,7 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tracking2.AnalyticsTracker
 import com.zomato.ui.android.baseClasses.ZToolBarActivityWithAeroBar
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact
 
@@ -47,7 +48,7 @@ class GoldHistoryActivity : ZToolBarActivityWithAeroBar(), GoldHistoryAdapter.Re
 
         // Inserts the header and then the footer loader, which the first load relies on.
         goldHistoryAdapter.populateHeader()
-        val mHistoryOverlay = findViewById<NitroOverlay>(R.id.historyOverlay).also {
+        val mHistoryOverlay = findViewById<NitroOverlay<NitroOverlayData>>(R.id.historyOverlay).also {
             // The page overlay stays hidden; loading and errors are shown as footer items in the
             // list.
             it.visibility = View.GONE
@@ -100,7 +101,7 @@ class GoldHistoryActivity : ZToolBarActivityWithAeroBar(), GoldHistoryAdapter.Re
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // The two layout manager positions are passed on as first and last visible item.
-                viewModel.onScrolled(layoutManager.F(), layoutManager.p())
+                viewModel.onScrolled(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
             }
         }
     }

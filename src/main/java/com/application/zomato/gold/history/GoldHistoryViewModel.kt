@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.gold.history.data.VisitHistory
 import com.application.zomato.gold.history.visits.VisitHistoryRepository
-import com.zomato.commons.network.NetworkHelper
+import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.zdatakit.callbacks.ClickListener
 
 class GoldHistoryViewModel(
@@ -76,7 +76,7 @@ class GoldHistoryViewModel(
 
     private fun updateOverlay(status: Int) {
         var info: Int = status
-        if (NetworkHelper.isAppNetworkConnected()) {
+        if (NetworkUtils.isAppNetworkConnected()) {
             if (repository.currentOffset == 0) {
                 // A failure on the first page, while online, always shows type 2 whatever status
                 // came in.

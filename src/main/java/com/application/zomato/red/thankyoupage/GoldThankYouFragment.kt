@@ -75,7 +75,7 @@ class GoldThankYouFragment : BaseFragment(),
         (requireView().findViewById<View>(R.id.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(context)
         // Observes with the fragment as owner, so each new view adds another observer that lives
         // until the fragment is destroyed.
-        viewModel?.items?.observe(this, Observer<List<UniversalRvData>> {
+        viewModel?.getItems()?.observe(this, Observer<List<UniversalRvData>?> {
             it?.let {
                 adapter.replaceItems(it)
             }
@@ -86,7 +86,7 @@ class GoldThankYouFragment : BaseFragment(),
      * Opens the deeplink and then finishes the activity, so the thank-you screen is not left
      * behind in the back stack.
      */
-    override fun onResult(deeplink: String) {
+    override fun onResult(deeplink: String?) {
         activity?.let {
             LoginHelper.openDeepLink(it, deeplink)
             it.finishSafely()

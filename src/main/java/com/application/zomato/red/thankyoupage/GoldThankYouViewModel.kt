@@ -19,7 +19,6 @@ import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.ui.android.emptyStates.EmptyStateData
 import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
-import io.fabric.sdk.android.services.network.h
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -56,8 +55,7 @@ class GoldThankYouViewModel constructor(var model:GoldThankYouModel?, private va
         postItems(buildLoadingItems())
 
         val service = RetrofitServiceFactory.createService(RedApi::class.java)
-        val call = service.getThankYouPage(h.a(pageId,
-            true), NetworkUtils.buildLanguageParamMap())
+        val call = service.getThankYouPage(NetworkUtils.parseQueryString(pageId), NetworkUtils.buildLanguageParamMap())
         // Callbacks arrive asynchronously, so loading items stay visible until one of them posts
         // content or the empty state.
         call.enqueue(object : Callback<GoldThankYouModelContainer> {

@@ -11,4 +11,7 @@ object RefreshEvents : EventType {
 
     /** The gold cart finished a purchase. */
     object GOLD_PURCHASE_COMPLETE : EventType
+
+    /** The gold plans page closes (its data is stale). */
+    object GOLD_PLAN_REFRESH : EventType
 }

@@ -41,10 +41,10 @@ class GoldCartRvBuilder(private val interaction: CartInteraction) : UniversalDat
     override fun curateUniversalData(
         data: NitroRedCartData,
         extras: Any?
-    ): List<UniversalRvData?> {
+    ): List<UniversalRvData> {
         // Anything other than a Boolean in extras, including null, counts as not the initial load.
         val isInitialLoad = extras as? Boolean ?: false
-        val finalList: MutableList<UniversalRvData?> = ArrayList<UniversalRvData?>()
+        val finalList: MutableList<UniversalRvData> = ArrayList<UniversalRvData>()
 
         var textData: TextData? = TextData(ResourceUtils.getString(R.string.complete_payment))
         val header = ZTextViewItemData(

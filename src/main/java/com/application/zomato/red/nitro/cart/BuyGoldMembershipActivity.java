@@ -118,7 +118,7 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity implements C
     @Override
     public void showOrderSuccess(GoldThankYouModel model) {
         // Publishes a refresh so that other screens reload after the membership is bought.
-        EventBus.getInstance().publish(new Event(RefreshEvents.refreshEvent, null));
+        EventBus.getInstance().publish(new Event(RefreshEvents.INSTANCE, null));
         // Empty strings are the default when there is no payment model, and they end up in the
         // thank-you bundle.
         String transactionId = "";

@@ -74,7 +74,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                 arrayList.add(
                     ActionButtonData(
                         if (it.hasIcon) it.iconUrl else "",
-                        ResourceUtils.getString(R.string.icon_right_triangle),
+                        ResourceUtils.getString(R.string.icon_font_right_triangle),
                         it.title,
                         null,
                         null,

@@ -16,6 +16,7 @@ import com.library.zomato.ordering.location.ZomatoLocationListener
 import com.library.zomato.ordering.loginless.ContextAccessor
 import com.library.zomato.ordering.menucart.gold.GoldPlanResultListener
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.application.zomato.red.planpage.view.PlanDialogPresenter.PlanView
 import com.library.zomato.ordering.utils.ComponentLocator
 import com.library.zomato.ordering.utils.RefreshEvents
 import com.zomato.commons.events.DefaultEventBus
@@ -59,12 +60,12 @@ class GoldPlanPageActivity : ZToolBarActivity(), PlanView, LocationObserverRegis
         // between returning a result and finishing.
         intent?.putExtra("start_for_result", callingActivity != null)
         val tx = supportFragmentManager.beginTransaction()
-        tx.b(
+        tx.replace(
             R.id.container,
             GoldPlanPageFragment.newInstance(intent?.extras),
             GoldPlanPageFragment.TAG
         )
-            .c()
+            .commit()
     }
 
     /**
@@ -78,7 +79,7 @@ class GoldPlanPageActivity : ZToolBarActivity(), PlanView, LocationObserverRegis
      */
     override fun <T> provide(clazz: Class<T>): T? = if (clazz.isInstance(this)) this as T else null
 
-    override fun finishScreen(identifier: String) {
+    override fun onValue(identifier: String) {
         // Only the plan page fragment's own tag finishes the activity; other identifiers are
         // ignored.
         if (identifier == GoldPlanPageFragment.TAG) {
@@ -161,7 +162,7 @@ class GoldPlanPageActivity : ZToolBarActivity(), PlanView, LocationObserverRegis
      * The location and login registries are shared singletons; this activity only passes listeners
      * and callbacks through to them.
      */
-    private val locationProvider = LocationKit.getInstance()
+    private val locationProvider = LocationKit.instance
 
     override fun addCallback(callback: CompletionListener) =
         dataManager.addCallback(callback)

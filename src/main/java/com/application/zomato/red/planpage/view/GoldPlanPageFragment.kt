@@ -439,7 +439,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment<PlanPageViewModel>(),
     private fun updatePaymentMethod() {
         // The refresh is keyed by this fragment's tag; with no ComponentLocator parent it does
         // nothing.
-        findParentProvider(ComponentLocator::class.java)?.refresh(TAG)
+        findParentProvider(ComponentLocator::class.java)?.onValue(TAG)
     }
 
     override fun onSignupSubmitted(

@@ -251,7 +251,7 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
                 // launched before this screen closes.
                 Resource.Status.SUCCESS -> {
                     it.data?.clickAction?.let { action -> handleAction(action) }
-                    DefaultEventBus.getInstance().publish(Event(RefreshEvents.REFRESH, null))
+                    DefaultEventBus.getInstance().publish(Event(RefreshEvents, null))
                     activity?.finish()
                 }
                 Resource.Status.LOADING -> showLoader()

@@ -43,7 +43,7 @@ class GoldCartAnalytics {
     /**
      * Logs when promo is applied successfully
      */
-    fun logPromoSuccess(promoCode: String) =
+    fun logPromoSuccess(promoCode: String?) =
         JumboTracker.logEventDefault(
             EventRequest.builder()
                 .setEventName("GoldCartPromoSuccess")

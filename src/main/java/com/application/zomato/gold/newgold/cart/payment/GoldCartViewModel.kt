@@ -164,19 +164,19 @@ class GoldCartViewModel(val interaction: Interaction, lifecycleOwner: LifecycleO
         val params = HashMap<String, String>()
         paymentData.transactionId?.let { params["plan_id"] = it }
         paymentData.callbackUrl?.let { params["amount"] = it }
-        paymentData.appliedVoucherCode?.let { params["voucher_code"] = it }
+        paymentData.couponCode?.let { params["voucher_code"] = it }
         paymentData.paymentInstrument?.paymentMethodType?.let { params["payment_method_type"] = it }
         paymentData.paymentInstrument?.paymentMethodId?.let { params["payment_method_id"] = it }
 
         // Set first so the activation-code check below can override it; with no voucher applied
         // and no override, the request carries "1".
-        params["is_voucher_removed"] = if (!paymentData.isVoucherApplied) "1" else "0"
+        params["is_voucher_removed"] = if (!paymentData.useWallet) "1" else "0"
         params["apply_zcredits"] = if (paymentData.useCredits) "1" else "0"
         // Always the inverse of "apply_zcredits", so exactly one of the two flags is "1" on every
         // request.
         params["remove_zcredits"] = if (paymentData.useCredits) "0" else "1"
         paymentData.payerName?.let { params["voucher_id"] = it }
-        params["include_payment_info"] = if (paymentData.includePaymentInfo) "1" else "0"
+        params["include_payment_info"] = if (paymentData.rememberCard) "1" else "0"
         paymentData.expiryDate?.let { params["is_activation_code_applied"] = it }
         // An applied activation code keeps the voucher unless the caller asked to clear it
         if (!clearWallet && paymentData.expiryDate == "1") {
@@ -186,7 +186,7 @@ class GoldCartViewModel(val interaction: Interaction, lifecycleOwner: LifecycleO
         return params
     }
 
-    fun loadCart(clearWallet: Boolean): LiveData<Resource<NitroRedCartData.NitroRedCartResponse>> =
+    fun loadCart(clearWallet: Boolean): LiveData<Resource<NitroRedCartData.NitroRedCartResponse?>> =
         cartRepository.fetchCart(buildPaymentParams(clearWallet))
 
     fun onCartResponse(goldResponse: NitroRedCartData, debugMode: Boolean) {
@@ -222,7 +222,7 @@ class GoldCartViewModel(val interaction: Interaction, lifecycleOwner: LifecycleO
      * The city id is sent only when nonzero; a zero id becomes null so the request omits it.
      */
     private fun fetchDefaultPayment() {
-        val cityId: Int = LocationKit.cityId
+        val cityId: Int = LocationKit.getCityId()
         paymentKit?.let { kit ->
             val callback = object : PaymentCallbacks.SelectionCallback {
                 override fun onSelected(defaultPaymentInformation: PaymentSelection) {
@@ -244,15 +244,15 @@ class GoldCartViewModel(val interaction: Interaction, lifecycleOwner: LifecycleO
                 override fun onCancel() {}
             }
             val request = DefaultPaymentMethodRequest(
-                destination = paymentData.walletAmount?.toString(),
-                subtotal = paymentData.invoiceId,
+                amount = paymentData.walletAmount?.toString(),
+                onlinePaymentsFlag = paymentData.invoiceId,
                 paymentMethodId = paymentData.paymentInstrument?.paymentMethodId,
-                instrumentType = paymentData.paymentInstrument?.paymentMethodType,
-                merchantId = paymentData.deviceId,
-                flag = paymentData.lastFourDigits,
-                paymentLabel = if (paymentData.useCredits) paymentData.paymentStatus else null,
+                paymentMethodType = paymentData.paymentInstrument?.paymentMethodType,
+                criteria = paymentData.deviceId,
+                phone = paymentData.lastFourDigits,
+                creditsUsed = if (paymentData.useCredits) paymentData.paymentStatus else null,
                 cityId = if (cityId != 0) cityId.toString() else null,
-                cardToken = paymentData.walletToken
+                additionalParams = paymentData.walletToken
             )
             kit.setDefaultPaymentMethod(callback, request)
         }
@@ -269,18 +269,18 @@ class GoldCartViewModel(val interaction: Interaction, lifecycleOwner: LifecycleO
     }
 
     fun startPayment() {
-        val cityId: Int = LocationKit.cityId
+        val cityId: Int = LocationKit.getCityId()
         interaction.context?.let { ctx ->
             val intent: Intent? = paymentKit?.getSelectPaymentIntent(
                 ctx,
                 PaymentMethodRequest(
-                    destination = paymentData.walletAmount?.toString(),
+                    amount = paymentData.walletAmount?.toString(),
                     cityId = if (cityId != 0) cityId.toString() else null,
-                    paymentLabel = paymentData.lastFourDigits,
-                    cardToken = paymentData.walletToken,
-                    errorMessage = paymentData.errorMessage,
-                    state = paymentData.cardToken,
-                    zomatoWalletSelected = paymentData.invoiceId
+                    phone = paymentData.lastFourDigits,
+                    additionalParams = paymentData.walletToken,
+                    priceText = paymentData.errorMessage,
+                    email = paymentData.cardToken,
+                    onlinePaymentsFlag = paymentData.invoiceId
                 )
             )
             // 900: payment method selection
@@ -463,20 +463,20 @@ class GoldCartViewModel(val interaction: Interaction, lifecycleOwner: LifecycleO
      * back.
      */
     private fun getPreOrderPaymentInfo(): String {
-        val cityId: Int = LocationKit.cityId
+        val cityId: Int = LocationKit.getCityId()
         val paymentInstrument = paymentData.paymentInstrument
         if (paymentInstrument == null) {
             interaction.showError(ResourceUtils.getString(R.string.proceed_for_payment))
             return ""
         }
         val preOrderRequest = PreOrderPaymentRequest(
-            merchantId = paymentData.merchantId ?: "",
-            planAmount = paymentData.lastFourDigits,
+            amount = paymentData.merchantId ?: "",
+            phone = paymentData.lastFourDigits,
             cityId = if (cityId != 0) cityId.toString() else null,
-            iso3 = LocationKit.city?.name,
-            sessionId = paymentData.sessionId,
-            cardToken = paymentData.cardToken,
-            rawAmount = if (paymentData.useCredits) paymentData.paymentStatus else null
+            cityName = LocationKit.getCity()?.name,
+            promoCode = paymentData.sessionId,
+            email = paymentData.cardToken,
+            credits = if (paymentData.useCredits) paymentData.paymentStatus else null
         )
         paymentData.preOrderRequest = preOrderRequest
 
@@ -543,7 +543,7 @@ class GoldCartViewModel(val interaction: Interaction, lifecycleOwner: LifecycleO
                 // payment hash is shown as a failed update.
                 placeOrderResponse.orderID?.let { orderId ->
                     placeOrderResponse.paymentHash?.let { paymentHash ->
-                        val postOrderRequest = PostOrderPaymentRequest(orderId = orderId, paymentHash = paymentHash)
+                        val postOrderRequest = PostOrderPaymentRequest(orderId = orderId, paymentsHash = paymentHash)
                         // Stored so retryPayment and onPaymentKitCallback can reuse the same
                         // order.
                         paymentData.postOrderRequest = postOrderRequest
@@ -638,23 +638,23 @@ class GoldCartViewModel(val interaction: Interaction, lifecycleOwner: LifecycleO
         when (response.status ?: return) {
             "success" -> {
                 interaction.showThankYou(response.thankYouModel)
-                trackPaymentStatus("success", orderID, cartRepository.getPollAttempts())
+                trackPaymentStatus("success", orderID, cartRepository.pollAttempts)
             }
             "failed" -> {
-                trackPaymentStatus("failed", orderID, cartRepository.getPollAttempts())
+                trackPaymentStatus("failed", orderID, cartRepository.pollAttempts)
                 showErrorState(Status.FAILURE_UPDATE)
                 interaction.showPGFailureView(message =  response.message ?: "")
             }
             "pending" -> {
                 // Pending is only tracked; continuing to poll is left to the caller.
-                trackPaymentStatus("pending", orderID, cartRepository.getPollAttempts())
+                trackPaymentStatus("pending", orderID, cartRepository.pollAttempts)
             }
             else -> { }
         }
     }
 
     fun markPaymentFailed(orderID: String) {
-        trackPaymentStatus("failed", orderID, cartRepository.getPollAttempts())
+        trackPaymentStatus("failed", orderID, cartRepository.pollAttempts)
     }
 
     fun setPlaceOrderEnabled(enabled: Boolean) {
@@ -717,7 +717,7 @@ class GoldCartViewModel(val interaction: Interaction, lifecycleOwner: LifecycleO
         analytics.logPaymentHashNotFound(message)
     }
 
-    fun trackPromo(promoCode: String) {
+    fun trackPromo(promoCode: String?) {
         analytics.logPromoSuccess(promoCode)
     }
 

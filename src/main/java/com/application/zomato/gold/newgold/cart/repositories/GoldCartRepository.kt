@@ -41,7 +41,7 @@ class GoldCartRepository(owner: LifecycleOwner) : LifecycleObserver {
     /**
      * A fresh LiveData per call, so each cart fetch has its own result.
      */
-    fun fetchCart(cartPayload: HashMap<String?, String?>): LiveData<Resource<NitroRedCartData.NitroRedCartResponse?>> {
+    fun fetchCart(cartPayload: HashMap<String, String>): LiveData<Resource<NitroRedCartData.NitroRedCartResponse?>> {
         val result = MutableLiveData<Resource<NitroRedCartData.NitroRedCartResponse?>>()
         // An empty success is posted first, before the network result arrives.
         result.setValue(Resource.factory.success())
@@ -52,7 +52,7 @@ class GoldCartRepository(owner: LifecycleOwner) : LifecycleObserver {
     /**
      * Shares one LiveData across calls, so observers of an earlier order also see later results.
      */
-    fun placeOrder(orderPayload: HashMap<String?, String?>): LiveData<Resource<GoldPlaceOrderResponse>> {
+    fun placeOrder(orderPayload: HashMap<String, String>): LiveData<Resource<GoldPlaceOrderResponse>> {
         orderResult.setValue(Resource.factory.success())
         api.initPurchase(orderPayload).enqueue(object : ApiCallback<GoldPlaceOrderResponse?>() {
             override fun onResponseImpl(call: Call<GoldPlaceOrderResponse?>, response: Response<GoldPlaceOrderResponse?>) {

@@ -24,7 +24,7 @@ class GoldCartPromoRenderer(
         // Inflated without attaching to the parent, as RecyclerView adds item views itself.
         val binding = GoldPromoSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val vm = GoldCartPromoVM(listener)
-        binding.vm = vm
+        binding.setVm(vm)
         return BindingViewHolder(
             binding,
             vm

@@ -25,7 +25,7 @@ class GoldPaymentSectionRenderer(
         val binding = GoldPaymentSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Each holder gets its own view model, so state set through setItem stays with that row.
         val vm = GoldPaymentSectionVM(listener)
-        binding.vm = vm
+        binding.setVm(vm)
         return BindingViewHolder(
             binding,
             vm

@@ -50,7 +50,7 @@ class GoldCartActivity : ZToolBarActivity() {
         val goldCartFragment = GoldCartFragment.newInstance(intent.extras)
         val manager = supportFragmentManager
         manager.beginTransaction()
-                .b(R.id.fl_container, goldCartFragment, "gold_cart_fragment")
-                .d()
+                .replace(R.id.fl_container, goldCartFragment, "gold_cart_fragment")
+                .commitAllowingStateLoss()
     }
 }

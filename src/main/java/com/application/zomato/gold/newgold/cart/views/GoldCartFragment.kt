@@ -84,7 +84,7 @@ class GoldCartFragment : BaseFragment() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams
             .SOFT_INPUT_ADJUST_RESIZE)
         binding = GoldCartBinding.inflate(inflater)
-        binding?.viewModel = mViewModel
+        binding?.setViewModel(mViewModel)
         return binding?.root
     }
 
@@ -114,13 +114,13 @@ class GoldCartFragment : BaseFragment() {
                 override fun onCreditsCheckedChange(isChecked: Boolean) {
                     // The event is tracked before setUseCredits so it records the status and error
                     // from before the toggle.
-                    mViewModel.callbacks.let {
+                    mViewModel.paymentData.let {
                         mViewModel.trackCreditsEvent(
                             isChecked,
-                            it.getErrorMessage() ?: "",
-                            it.getPaymentStatus() ?: ""
+                            it.errorMessage ?: "",
+                            it.paymentStatus ?: ""
                         )
-                        it.setUseCredits(isChecked)
+                        it.useCredits = isChecked
                     }
                     // Force a refresh so the totals are recomputed with the new credits choice,
                     // without the full-screen loading state.
@@ -144,7 +144,7 @@ class GoldCartFragment : BaseFragment() {
                                 if(it.isNullOrBlank())
                                     return
                                 mViewModel.updatePromoState(200)
-                                mViewModel.callbacks.setCouponCode(it)
+                                mViewModel.paymentData.couponCode = it
                                 observeCartData(true)
                             }
                         }
@@ -152,10 +152,10 @@ class GoldCartFragment : BaseFragment() {
                         // Removing a promo also clears the wallet flag and resets the payer name
                         // to "0" before reloading.
                         300 -> {
-                            val callback = mViewModel.callbacks
-                            callback.setCouponCode(null)
-                            callback.setUseWallet(false)
-                            callback.setPayerName("0")
+                            val callback = mViewModel.paymentData
+                            callback.couponCode = null
+                            callback.useWallet = false
+                            callback.payerName = "0"
                             mViewModel.updatePromoState(200)
                             observeCartData(true)
                         }
@@ -166,7 +166,7 @@ class GoldCartFragment : BaseFragment() {
                                 if(it.isNullOrBlank())
                                     return
                                 mViewModel.updatePromoState(200)
-                                mViewModel.callbacks.setCouponCode(it)
+                                mViewModel.paymentData.couponCode = it
                                 observeCartData(true)
                             }
                         }
@@ -180,7 +180,7 @@ class GoldCartFragment : BaseFragment() {
             it.add(GoldPurchaseTncViewRenderer(object :
                 GoldPurchaseTncViewHolder.TncToggleListener {
                 override fun onTncToggled(isChecked: Boolean) {
-                    mViewModel.setTncChecked(isChecked)
+                    mViewModel.setPlaceOrderEnabled(isChecked)
                 }
             }))
         })
@@ -192,11 +192,10 @@ class GoldCartFragment : BaseFragment() {
      */
     private fun getCartPaymentHelperCallbacks(): GoldCartRvBuilder.CartInteraction {
         return object : GoldCartRvBuilder.CartInteraction {
-            override fun getCartState(): OrderPaymentData {
-                return mViewModel.callbacks
-            }
+            override val cartState: OrderPaymentData
+                get() = mViewModel.paymentData
 
-            override fun onPromoApplied(code: String) {
+            override fun onPromoApplied(code: String?) {
                 mViewModel.trackPromo(code)
             }
 
@@ -210,10 +209,9 @@ class GoldCartFragment : BaseFragment() {
      * Declared before first use of mViewModel; see the lazy initializer above.
      */
     private val viewModelCallbacks = object : GoldCartViewModel.Interaction {
-        override fun getContext(): Context? {
+        override val context: Context?
             // Null once the fragment is detached, so the view model must handle a missing context.
-            return activity
-        }
+            get() = activity
 
         override fun showCartData(data: NitroRedCartData, checkKitValidity: Boolean) {
             showCart(data, checkKitValidity)
@@ -223,9 +221,8 @@ class GoldCartFragment : BaseFragment() {
             this@GoldCartFragment.startActivityForResult(intent, requestCode)
         }
 
-        override fun getAdapter(): UniversalAdapter {
-            return this@GoldCartFragment.adapter
-        }
+        override val adapter: UniversalAdapter
+            get() = this@GoldCartFragment.adapter
 
         override fun showError(message: String) {
             activity?.let {
@@ -233,7 +230,7 @@ class GoldCartFragment : BaseFragment() {
             }
         }
 
-        override fun showErrorMessage(title: String, subTitle: String) {
+        override fun showPGFailureView(title: String, subTitle: String) {
             showPaymentFailure(title, subTitle)
         }
 
@@ -261,15 +258,15 @@ class GoldCartFragment : BaseFragment() {
             // converted with toString, for example 499.0 becomes "499.0". Absent keys leave the
             // defaults untouched.
             if (it.containsKey("is_activation_code_applied"))
-                mViewModel.callbacks.setExpiryDate(it.getInt("is_activation_code_applied").toString())
+                mViewModel.paymentData.expiryDate = it.getInt("is_activation_code_applied").toString()
             if (it.containsKey("plan_id"))
-                mViewModel.callbacks.setTransactionId(it.getInt("plan_id").toString())
+                mViewModel.paymentData.transactionId = it.getInt("plan_id").toString()
             if (it.containsKey("plan_amount"))
-                mViewModel.callbacks.setCallbackUrl(it.getDouble("plan_amount").toString())
+                mViewModel.paymentData.callbackUrl = it.getDouble("plan_amount").toString()
             if (it.containsKey("deeplink_params"))
-                mViewModel.callbacks.setNetbankingCode(it.getString("deeplink_params"))
+                mViewModel.paymentData.netbankingCode = it.getString("deeplink_params")
             if (it.containsKey("is_promo_applied")) {
-                mViewModel.callbacks.setUseWallet(it.getBoolean("is_promo_applied"))
+                mViewModel.paymentData.useWallet = it.getBoolean("is_promo_applied")
             }
         }
     }
@@ -320,7 +317,7 @@ class GoldCartFragment : BaseFragment() {
      */
     private fun showCart(cartData: NitroRedCartData?, checkKitValidity: Boolean) {
         adapter.clearItems()
-        var items = cartPaymentHelper.buildItems(cartData, checkKitValidity)
+        var items = cartPaymentHelper.curateUniversalData(cartData, checkKitValidity)
         adapter.insertItems(items)
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.restaurantkit.newRestaurant.models.SeperatorRvData
+import com.zomato.restaurantkit.newRestaurant.models.SeperatorData
 import com.zomato.restaurantkit.newRestaurant.models.kt.HorizontalRvData
 import com.zomato.ui.android.mvvm.adapter.ItemAdapter
 import com.zomato.ui.android.recyclerViews.universalRV.models.ActionButtonData
@@ -29,8 +29,8 @@ class SectionSpacingDecoration : RecyclerView.ItemDecoration() {
             return
 
         // Non-ItemAdapter adapters get no offsets, since items are read from ItemAdapter.items.
-        val adapter = parent.adapter as? ItemAdapter ?: return
-        adapter.items[position].let {
+        val adapter = parent.adapter as? ItemAdapter<*> ?: return
+        adapter.getItems()[position].let {
             // These types draw their own spacing, so they keep the zero offsets from super.
             when (it) {
                 is SnippetItemData -> return
@@ -46,7 +46,7 @@ class SectionSpacingDecoration : RecyclerView.ItemDecoration() {
             }
 
             // The item right after a leading header gets no top spacing
-            outRect.top = if (position == 1 && adapter.items[0] is HeaderRvData) 0 else topPadding
+            outRect.top = if (position == 1 && adapter.getItems()[0] is HeaderRvData) 0 else topPadding
             outRect.bottom = 0
 
             // Only the final item gets bottom padding, so spacing between items comes from top
@@ -57,7 +57,7 @@ class SectionSpacingDecoration : RecyclerView.ItemDecoration() {
 
             // Non-indented separators and horizontal lists run edge to edge, so they skip side
             // padding.
-            if (it is SeperatorRvData && !it.isSideIdented) {
+            if (it is SeperatorData && !it.isLeftRightIndented) {
                 return
             } else if (it is HorizontalRvData) {
                 return

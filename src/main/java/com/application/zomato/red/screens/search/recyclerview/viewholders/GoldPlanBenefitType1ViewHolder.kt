@@ -11,16 +11,17 @@ import com.application.zomato.red.screens.search.recyclerview.GoldPlanBenefitTyp
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.helpers.DebouncedClickListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZButton
 import com.zomato.ui.lib.atom.ZTextView
-import com.zomato.ui.lib.utils.bindTextInputField
+import com.zomato.ui.lib.utils.setTextOrHide
 import com.zomato.ui.lib.utils.getAccentColor
 import com.zomato.ui.lib.utils.getPrimaryTextColor
-import com.zomato.ui.lib.utils.parseIconCode
+import com.zomato.ui.lib.utils.decodeHexEntity
 import com.zomato.zimageloader.ZImageLoader
 
-class GoldPlanBenefitType1ViewHolder(itemView: View, private val listener: ActionListener?) : BindingViewHolder(itemView, null) {
+class GoldPlanBenefitType1ViewHolder(itemView: View, private val listener: ActionListener?) : BindingViewHolder<Any, ItemBindable<Any>>(itemView, null) {
 
     interface ActionListener {
         fun onAction(deeplink: String?, identifier: String?)
@@ -65,22 +66,22 @@ class GoldPlanBenefitType1ViewHolder(itemView: View, private val listener: Actio
         this.data = data
         itemView.findViewById<ZTextView>(R.id.title)?.let {
             // headingColor is parsed with the theme's primary text color as the default.
-            it.setTextColor(AppHelper.parseColorOrDefault(data.headingColor, getPrimaryTextColor(it.context)))
-            it.bindTextInputField(data.heading)
+            it.setTextColor(AppHelper.parseColorOrDefault(data.headingColor, it.context.getPrimaryTextColor()))
+            it.setTextOrHide(data.heading)
         }
         itemView.findViewById<ZTextView>(R.id.subtitle).let {
-            it.setTextColor(AppHelper.parseColorOrDefault(data.subheadingColor, getPrimaryTextColor(it.context)))
-            it.bindTextInputField(data.subheading)
+            it.setTextColor(AppHelper.parseColorOrDefault(data.subheadingColor, it.context.getPrimaryTextColor()))
+            it.setTextOrHide(data.subheading)
         }
         itemView.findViewById<ZButton>(R.id.action)?.let {
-            it.setTextColor(AppHelper.parseColorOrDefault(data.ctaColor, getAccentColor(it.context)))
-            it.bindTextInputField(data.ctaText)
-            it.setButtonIcon(it, parseIconCode(data.ctaIcon))
+            it.setTextColor(AppHelper.parseColorOrDefault(data.ctaColor, it.context.getAccentColor()))
+            it.setTextOrHide(data.ctaText)
+            it.setDrawableEnd(it, data.ctaIcon.decodeHexEntity())
             // The button is clickable only when a deeplink exists.
             it.isClickable = !data.deeplink.isNullOrEmpty()
         }
         itemView.findViewById<ZTextView>(R.id.tag)?.let {
-            it.bindTextInputField(data.tagText)
+            it.setTextOrHide(data.tagText)
             val cornerRadius = ResourceUtils.getDimension2(R.dimen.corner_radius_small)
             // Only the first and last radius pairs get cornerRadius; the middle two pairs stay
             // square.
@@ -88,7 +89,7 @@ class GoldPlanBenefitType1ViewHolder(itemView: View, private val listener: Actio
                 cornerRadius, cornerRadius, 0f,
                 0f, 0f, 0f, cornerRadius, cornerRadius
             )
-            ViewUtils.setRippleRoundedBackground(it, AppHelper.parseColorOrDefault(data.tagColor, getAccentColor(itemView.context)), topEndRadius)
+            ViewUtils.setRippleRoundedBackground(it, AppHelper.parseColorOrDefault(data.tagColor, itemView.context.getAccentColor()), topEndRadius, ResourceUtils.getColor2(R.color.sushi_grey_300))
         }
         itemView.findViewById<ImageView>(R.id.image).let {
             it.loadImage(data.image, View.GONE)

@@ -11,16 +11,17 @@ import com.application.zomato.red.screens.search.recyclerview.GoldPlanBenefitTyp
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.helpers.DebouncedClickListener
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZTextView
-import com.zomato.ui.lib.utils.bindTextInputField
+import com.zomato.ui.lib.utils.setTextOrHide
 import com.zomato.ui.lib.utils.getAccentColor
 import com.zomato.ui.lib.utils.getPrimaryTextColor
 import com.zomato.ui.lib.utils.getSecondaryTextColor
 import com.zomato.zimageloader.ZImageLoader
 
 class GoldPlanBenefitType2ViewHolder(itemView: View, private val listener: GoldPlanBenefitType1ViewHolder.ActionListener?) :
-    BindingViewHolder(itemView, null) {
+    BindingViewHolder<Any, ItemBindable<Any>>(itemView, null) {
 
     /**
      * Stored so the click listeners set in init pick the current item's halves at click time.
@@ -69,15 +70,15 @@ class GoldPlanBenefitType2ViewHolder(itemView: View, private val listener: GoldP
             view.visibility = View.GONE
         } else {
             view.findViewById<ZTextView>(R.id.title)?.let {
-                it.setTextColor(AppHelper.parseColorOrDefault(data.headingColor, getPrimaryTextColor(it.context)))
-                it.bindTextInputField(data.heading)
+                it.setTextColor(AppHelper.parseColorOrDefault(data.headingColor, it.context.getPrimaryTextColor()))
+                it.setTextOrHide(data.heading)
             }
             view.findViewById<ZTextView>(R.id.subtitle).let {
-                it.setTextColor(AppHelper.parseColorOrDefault(data.subheadingColor, getSecondaryTextColor(it.context)))
-                it.bindTextInputField(data.subheading)
+                it.setTextColor(AppHelper.parseColorOrDefault(data.subheadingColor, it.context.getSecondaryTextColor()))
+                it.setTextOrHide(data.subheading)
             }
             view.findViewById<ZTextView>(R.id.tag)?.let {
-                it.bindTextInputField(data.tagText)
+                it.setTextOrHide(data.tagText)
                 val cornerRadius = ResourceUtils.getDimension2(R.dimen.corner_radius_small)
                 // Only the middle two radius pairs get cornerRadius. The first and last pairs stay
                 // square, the reverse of Type 1.
@@ -85,7 +86,7 @@ class GoldPlanBenefitType2ViewHolder(itemView: View, private val listener: GoldP
                     0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius,
                     0f, 0f
                 )
-                ViewUtils.setRippleRoundedBackground(it, AppHelper.parseColorOrDefault(data.tagColor, getAccentColor(view.context)), topEndRadius)
+                ViewUtils.setRippleRoundedBackground(it, AppHelper.parseColorOrDefault(data.tagColor, view.context.getAccentColor()), topEndRadius, ResourceUtils.getColor2(R.color.sushi_grey_300))
             }
             view.findViewById<ImageView>(R.id.image).let {
                 it.loadImage(data.image, View.GONE)
