@@ -58,7 +58,7 @@ class GoldHistoryAdapter(val listener: RestaurantClickListener?) : SexyAdapter()
         val lastItemIndex = itemCount - 1
         // Assumes a non-empty list; with no items the index is -1. Any type 2 item counts,
         // including an error overlay.
-        if (getItemAtPosition(lastItemIndex).type == 2) {
+        if (getItem(lastItemIndex).type == 2) {
             removeItemAt(lastItemIndex)
             hasFooter = false
         }
@@ -76,13 +76,13 @@ class GoldHistoryAdapter(val listener: RestaurantClickListener?) : SexyAdapter()
         return items
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return when (viewType) {
             1 -> PageHeaderViewHolder2(
-                inflateViewFromLayout(R.layout.page_header_layout, parent)
+                inflateView(R.layout.page_header_layout, parent)
             )
             3 -> GoldHistoryViewHolder(
-                inflateViewFromLayout(R.layout.gold_visit_restaurant, parent)
+                inflateView(R.layout.gold_visit_restaurant, parent)
             )
             // Built from the context, not inflated, unlike the other two types.
             2 -> NitroOverlayHolder(parent.context)
@@ -91,7 +91,7 @@ class GoldHistoryAdapter(val listener: RestaurantClickListener?) : SexyAdapter()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        val item = getItemAtPosition(i)
+        val item = getItem(i)
         when (item.type) {
             1 -> (holder as PageHeaderViewHolder2).bind(item as PageHeaderItem)
             3 -> (holder as GoldHistoryViewHolder).bindData(

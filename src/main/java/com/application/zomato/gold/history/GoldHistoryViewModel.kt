@@ -65,9 +65,9 @@ class GoldHistoryViewModel(
         repository.run {
             // observeForever has no lifecycle owner, so onCleared must remove each observer to
             // avoid leaking this model.
-            loadingState.observeForever(loadingObserver)
-            errorState.observeForever(statusObserver)
-            visitsLiveData.observeForever(historyObserver)
+            getLoadingState().observeForever(loadingObserver)
+            getErrorState().observeForever(statusObserver)
+            getVisitsLiveData().observeForever(historyObserver)
         }
         val cityId = ZomatoApp.getInstance().currentCityId
         // The first page is requested as soon as the model is built.
@@ -77,7 +77,7 @@ class GoldHistoryViewModel(
     private fun updateOverlay(status: Int) {
         var info: Int = status
         if (NetworkUtils.isAppNetworkConnected()) {
-            if (repository.currentOffset == 0) {
+            if (repository.getCurrentOffset() == 0) {
                 // A failure on the first page, while online, always shows type 2 whatever status
                 // came in.
                 info = 2
@@ -86,7 +86,7 @@ class GoldHistoryViewModel(
             // When offline, type 0 replaces any status.
             info = 0
         }
-        adapter.showErrorOverlay(info, repository.currentOffset != 0, this)
+        adapter.showErrorOverlay(info, repository.getCurrentOffset() != 0, this)
     }
 
     /**
@@ -103,7 +103,7 @@ class GoldHistoryViewModel(
             // load has just ended. offset 0 skips it, which leaves the first page to init.
             if (firstVisibleItem <= lastVisibleItem + 3
                 && adapter.isFooterShown
-                && repository.currentOffset != 0
+                && repository.getCurrentOffset() != 0
             ) {
                 val cityId = ZomatoApp.getInstance().currentCityId
                 repository.loadVisitHistory(cityId)
@@ -114,9 +114,9 @@ class GoldHistoryViewModel(
     override fun onCleared() {
         super.onCleared()
         repository.run {
-            errorState.removeObserver(statusObserver)
-            visitsLiveData.removeObserver(historyObserver)
-            loadingState.removeObserver(loadingObserver)
+            getErrorState().removeObserver(statusObserver)
+            getVisitsLiveData().removeObserver(historyObserver)
+            getLoadingState().removeObserver(loadingObserver)
         }
     }
 
@@ -128,6 +128,6 @@ class GoldHistoryViewModel(
         /**
          * Unchecked cast, so it ignores modelClass and always returns a GoldHistoryViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = GoldHistoryViewModel(repository, adapter) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = GoldHistoryViewModel(repository, adapter) as T
     }
 }

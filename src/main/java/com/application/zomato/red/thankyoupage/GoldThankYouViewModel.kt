@@ -153,7 +153,7 @@ class GoldThankYouViewModel constructor(var model:GoldThankYouModel?, private va
          * The cast is unchecked, so this factory must only be asked for GoldThankYouViewModel; any
          * other class fails when the result is used.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return GoldThankYouViewModel(model,pageId) as T
         }

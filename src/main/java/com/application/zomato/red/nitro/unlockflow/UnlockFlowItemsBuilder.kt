@@ -40,7 +40,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
                 )
             )
             // Blank cuisines or locality are skipped entirely so no empty text row is rendered.
-            val cuisines2: String = repository.cuisines22
+            val cuisines2: String = repository.cuisines2
             if (cuisines2.isNotEmpty()) {
                 arrayList.add(
                     GoldTextRVData(

@@ -99,7 +99,7 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
         }
     }
 
-    private fun createRenderers() = listOf<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>>(
+    private fun createRenderers() = listOf<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>>(
         TextItemRenderer(),
         ImageTextSnippetType16Renderer(this),
         ActionButtonRenderer(this),
@@ -129,7 +129,7 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
 
             }
         }
-        overlay.item = data
+        overlay.setItem(data)
     }
 
     private fun observeViewModel() {
@@ -168,7 +168,7 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
             overlayType = 1
             noContentViewData = MembershipDeepLinkHelper.buildEmptyState(msg)
         }
-        overlay.item = data
+        overlay.setItem(data)
     }
 
     /**
@@ -277,12 +277,12 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
         actionItemData?.let { handleAction(it) }
     }
 
-    override fun onActionClick(actionItemData: ActionItemData) {
-        handleAction(actionItemData)
+    override fun onActionClick(actionItemData: ActionItemData?) {
+        actionItemData?.let { handleAction(it) }
     }
 
-    override fun onClick6(data: ImageTextSnippetDataType16) {
-        data.clickAction?.let { handleAction(it) }
+    override fun onClick(data: ImageTextSnippetDataType16?) {
+        data?.clickAction?.let { handleAction(it) }
     }
 
     /**
@@ -298,7 +298,7 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
 
 
     interface MessageListener {
-        fun onMessage(msg: String)
+        fun onMessage(msg: String?)
     }
 
     companion object {

@@ -27,11 +27,11 @@ class MembershipDeepLinkHelper {
             when (uri.pathSegments?.getOrNull(0)?: "") {
                 "cancel_page" -> {
                     // The cancel page starts with an empty init model.
-                    GoldRefundMembershipActivity.createIntent(context, RefundMembershipInitModel())
+                    GoldRefundMembershipActivity.newIntent(context, RefundMembershipInitModel())
                 }
                 "cancellation_status_page" -> {
                     // The refund_id query parameter may be absent, which leaves data null.
-                    GoldRefundSuccessActivity.createIntent(context, RefundMembershipInitModel(data = uri.getQueryParameter("refund_id"), pageType = MembershipRefundPageType.TYPE_REFUND_SUCCESS))
+                    GoldRefundSuccessActivity.createIntent(context, RefundMembershipInitModel(id = uri.getQueryParameter("refund_id"), type = MembershipRefundPageType.TYPE_REFUND_SUCCESS))
                 }
                 else -> null
             }
@@ -45,16 +45,16 @@ class MembershipDeepLinkHelper {
             val emptyStateData = EmptyStateData()
             if (NetworkUtils.isAppNetworkConnected()) {
                 if (TextUtils.isEmpty(error)) {
-                    emptyStateData.setType(1)
+                    emptyStateData.type = 1
                 } else {
-                    emptyStateData.setType(-1)
-                    emptyStateData.setImageRes(EmptyStateImages.emptyCartIconRes)
+                    emptyStateData.type = -1
+                    emptyStateData.imageRes = EmptyStateImages.emptyCartIconRes
                     // The fallback never applies here, because this branch runs only when error is
                     // non-empty.
-                    emptyStateData.setMessage(error?: ResourceUtils.getString(R.string.nothing_here_yet))
+                    emptyStateData.message = error?: ResourceUtils.getString(R.string.nothing_here_yet)
                 }
             } else {
-                emptyStateData.setType(0)
+                emptyStateData.type = 0
             }
             return emptyStateData
         }

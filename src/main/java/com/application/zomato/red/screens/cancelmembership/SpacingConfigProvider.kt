@@ -45,12 +45,12 @@ class SpacingConfigProvider(
         // Items that supply their own configuration replace all four defaults. A holder that
         // returns null keeps the defaults.
         if(currentItem is SpacingConfigurationHolder) {
-            currentItem.getSpacingConfiguration().let {
+            currentItem.spacingConfiguration.let {
                 it?.let { config ->
-                    topPadding = config.getTopSpacing()
-                    bottomPadding = config.getBottomSpacing()
-                    rightPadding = config.getRightSpacing()
-                    leftPadding = config.getLeftSpacing()
+                    topPadding = config.topSpacing
+                    bottomPadding = config.bottomSpacing
+                    rightPadding = config.rightSpacing
+                    leftPadding = config.leftSpacing
                 }
             }
         }

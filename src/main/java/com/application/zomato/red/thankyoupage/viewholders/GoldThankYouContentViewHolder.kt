@@ -14,7 +14,7 @@ import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.buildStartEndIconText
 import com.zomato.ui.lib.utils.decodeHexEntity
-import com.zomato.ui.lib.utils.getDimensionPixelOffset3
+import com.zomato.ui.lib.utils.getDimensionPixelOffset
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -49,11 +49,11 @@ class GoldThankYouContentViewHolder(
     }
 
     fun bindData(data: GoldThankYouContentRenderer.Data) {
-        ZImageLoader.loadUrl(profileImageView, null, data.goldThankYouModel.profileImageUrl, 0, null, R.drawable.ic_bg, R.drawable.ic_bg)
-        labelTextView.bindZTextData(ZTextData.create(26, text = data.goldThankYouModel.greetingText, color = android.R.attr.textColorPrimary))
-        titleTextView.bindZTextData(ZTextData.create(25, text = data.goldThankYouModel.greetingSubText, color = android.R.attr.textColorPrimary))
-        membershipTextView.bindZTextData(ZTextData.create(37, text = data.goldThankYouModel.planText, color = android.R.attr.textColorPrimary))
-        validityTextView.bindZTextData(ZTextData.create(23, text = data.goldThankYouModel.validityText, color = android.R.attr.textColorSecondary))
+        ZImageLoader.load(profileImageView, null, data.goldThankYouModel.profileImageUrl, 0, null, R.drawable.ic_bg, R.drawable.ic_bg)
+        labelTextView.bindZTextData(ZTextData.create(26, text = data.goldThankYouModel.greetingText, textColorAttr = android.R.attr.textColorPrimary))
+        titleTextView.bindZTextData(ZTextData.create(25, text = data.goldThankYouModel.greetingSubText, textColorAttr = android.R.attr.textColorPrimary))
+        membershipTextView.bindZTextData(ZTextData.create(37, text = data.goldThankYouModel.planText, textColorAttr = android.R.attr.textColorPrimary))
+        validityTextView.bindZTextData(ZTextData.create(23, text = data.goldThankYouModel.validityText, textColorAttr = android.R.attr.textColorSecondary))
 
         actionButtonView?.apply {
             val actionButton = data.goldThankYouModel.actionButton
@@ -66,7 +66,7 @@ class GoldThankYouContentViewHolder(
                         false,
                         actionButton.icon.decodeHexEntity(),
                         title,
-                        context.getDimensionPixelOffset3(R.dimen.sushi_textsize_300),
+                        context.getDimensionPixelOffset(R.dimen.sushi_textsize_300),
                         -1
                     )
                 )

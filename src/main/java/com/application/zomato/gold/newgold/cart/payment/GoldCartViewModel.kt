@@ -731,7 +731,7 @@ class GoldCartViewModel(val interaction: Interaction, lifecycleOwner: LifecycleO
         /**
          * Every requested class receives a GoldCartViewModel; the cast is unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return GoldCartViewModel(interaction, lifecycleOwner) as T
         }

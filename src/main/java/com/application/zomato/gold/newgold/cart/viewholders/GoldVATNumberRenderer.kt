@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.application.zomato.databinding.GoldVATNumberItemBinding
+import com.application.zomato.databinding.GoldVatNumberItemBinding
 import com.application.zomato.gold.newgold.cart.models.GoldVATNumberVM
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
@@ -18,10 +18,10 @@ class GoldVATNumberRenderer : BaseSimpleRenderer<GoldVATNumberVM.Companion.VATNu
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createItemHolder(parent)
 
     fun createItemHolder(parent: ViewGroup): BindingViewHolder<GoldVATNumberVM.Companion.VATNumberData, GoldVATNumberVM> {
-        val binding = GoldVATNumberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = GoldVatNumberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val vm = GoldVATNumberVM()
         // This layout names its variable viewModel rather than vm, so the setter differs.
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         return BindingViewHolder(
             binding,
             vm

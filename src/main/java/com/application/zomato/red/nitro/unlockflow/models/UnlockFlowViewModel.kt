@@ -165,13 +165,13 @@ class UnlockFlowViewModel internal constructor(
     }
 
 
-    override fun getPrimaryText(): String = ResourceUtils.getString(R.string.close)
+    override val primaryText: String get() = ResourceUtils.getString(R.string.close)
 
     override fun onPrimaryClick() {
         inProgress = false
     }
 
-    override fun getSecondaryText(): String = ResourceUtils.getString(R.string.app_help)
+    override val secondaryText: String get() = ResourceUtils.getString(R.string.app_help)
 
     override fun onSecondaryClick() {
         inProgress = false
@@ -179,7 +179,7 @@ class UnlockFlowViewModel internal constructor(
         interaction.onFlowClosed()
     }
 
-    override fun getTertiaryText(): String = ResourceUtils.getString(R.string.app_chat_with_zomato_support)
+    override val tertiaryText: String get() = ResourceUtils.getString(R.string.app_chat_with_zomato_support)
 
     /**
      * A stored phone number triggers the unlock directly; otherwise the user's name and country
@@ -198,13 +198,13 @@ class UnlockFlowViewModel internal constructor(
         }
     }
 
-    override fun getImageUrl(): String = ResourceUtils.getString(R.string.app_request_a_callback)
+    override val imageUrl: String get() = ResourceUtils.getString(R.string.app_request_a_callback)
 
-    override fun isLoading(): Boolean {
+    override val isLoading: Boolean get() {
         return overlayVisible
     }
 
-    override fun isExpanded(): Boolean {
+    override val isExpanded: Boolean get() {
         return chatEnabled
     }
 
@@ -312,7 +312,8 @@ class UnlockFlowViewModel internal constructor(
             interaction.onDialogResult(titleString, msgString)
     }
 
-    override fun onButtonClick(data: ZButtonViewData) {
+    override fun onZButtonClick(data: ZButtonViewData?) {
+        data ?: return
         // The tapped button is hidden and remembered so a failed unlock or a later selection can
         // show it again and refresh its row.
         data.visibility = 4
@@ -332,9 +333,9 @@ class UnlockFlowViewModel internal constructor(
             LocationKit.instance?.place?.placeId,
             LocationKit.instance?.place?.placeName,
             repository.restaurantName,
-            repository.redRatingText22,
-            repository.cuisines22,
-            repository.averageCostOfTwo22,
+            repository.redRatingText2,
+            repository.cuisines2,
+            repository.averageCostOfTwo2,
             repository.isDeliveringNow2
         )
         // scrollToItem returns -1 when the button is not in the current list, and that value is
@@ -342,27 +343,27 @@ class UnlockFlowViewModel internal constructor(
         interaction.scrollToPosition(scrollToItem(data))
     }
 
-    override fun applyCode(code: String) {
+    override fun onCodeCopied(code: String) {
         interaction.applyCode(code)
     }
 
-    override fun shareText(shareText: String) {
+    override fun onShareText(shareText: String) {
         repository.trackShareCode()
         interaction.shareText(shareText)
     }
 
-    override fun openDeeplink(deeplink: String) {
+    override fun onOpenLink(deeplink: String) {
         interaction.openDeeplink(deeplink)
     }
 
-    override fun onDeeplinkClicked(deeplink: String) {
+    override fun onActionClicked(deeplink: String) {
         interaction.openDeeplink(deeplink)
     }
 
     /**
      * Ids other than 0 and 1 are ignored.
      */
-    override fun onDialogButton(id: Int, data: String?) {
+    override fun onWideButtonClick(id: Int, data: String?) {
         when (id) {
             0 -> repository.onUnlockClick()
             1 -> {

@@ -127,7 +127,7 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowToolbarBinding, UnlockFlo
                     headerView.visibility = View.VISIBLE
                     // Top inset padding keeps the toolbar clear of the status bar, since
                     // setupToolbar later makes the layout full screen.
-                    setTopInsetPadding(root, headerView)
+                    root.setTopInsetPadding(headerView)
                     headerView.findViewById<ZIconFontTextView>(R.id.toolbar_action1)
                         .setOnClickListener {
                             onBackPressed()
@@ -264,7 +264,7 @@ class GoldUnlockActivity : ViewModelActivity<UnlockFlowToolbarBinding, UnlockFlo
             val sheetBinding = RedUnlockBottomSheetBinding.inflate(LayoutInflater.from(this),
                 binding.bottomSheet, false).apply {
                 // This cast throws if the view model does not implement UnlockBindings.
-                setData(viewModel as UnlockBindings)
+                setViewModel(viewModel as UnlockBindings)
             }
             bottomSheetView = sheetBinding.root
         }

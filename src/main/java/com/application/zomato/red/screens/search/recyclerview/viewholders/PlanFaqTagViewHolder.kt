@@ -15,8 +15,9 @@ import com.zomato.ui.lib.atom.ZTextView
 import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.bindTextData
+import com.zomato.ui.lib.utils.bindZTextData
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.setItemLayoutParams
+import com.zomato.ui.lib.utils.applyParamsForNumberOfItems
 
 /**
  * Binds views by hand rather than through data binding, so no view model is passed to the base
@@ -25,7 +26,7 @@ import com.zomato.ui.lib.utils.setItemLayoutParams
 class PlanFaqTagViewHolder(
     itemView: View,
     private val listener: ActionListener?
-) : BindingViewHolder<Any, ItemBindable>(itemView, null) {
+) : BindingViewHolder<Any, ItemBindable<Any>>(itemView, null) {
 
     /**
      * Holds the last bound tag so the single click listener set in init reads the current action
@@ -61,19 +62,19 @@ class PlanFaqTagViewHolder(
 
     fun bindFaqTag(data: FaqTagData) {
         faqTagData = data
-        itemView.findViewById<ZTextView>(R.id.title).bindTextData(
+        itemView.findViewById<ZTextView>(R.id.title).bindZTextData(
             ZTextData.create(
-                size = 15,
-                text = data.title,
-                textColorResId = android.R.attr.textColorPrimary
+                type = 15,
+                textData = data.title,
+                textColorAttr = android.R.attr.textColorPrimary
             )
         )
 
-        itemView.findViewById<ZTextView>(R.id.subtitle).bindTextData(
+        itemView.findViewById<ZTextView>(R.id.subtitle).bindZTextData(
             ZTextData.create(
-                size = 11,
-                text = data.subtitle,
-                textColorResId = android.R.attr.textColorSecondary
+                type = 11,
+                textData = data.subtitle,
+                textColorAttr = android.R.attr.textColorSecondary
             )
         )
 
@@ -99,11 +100,11 @@ class PlanFaqTagViewHolder(
                 .inflate(R.layout.gold_plan_faq_tag_item, parent, false)
             // Sizes the item from the items per screen dimension with 2 as a further argument, and
             // uses the page side spacing as both start and end margin.
-            itemView.setItemLayoutParams(
+            itemView.applyParamsForNumberOfItems(
                 R.dimen.items_per_screen_image_text_type_5,
                 2,
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
-                endMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+                end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             )
             return PlanFaqTagViewHolder(itemView, listener)
         }
