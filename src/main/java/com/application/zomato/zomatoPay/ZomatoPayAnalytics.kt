@@ -413,7 +413,8 @@ object ZomatoPayAnalytics : JsonMapUtils {
         // The "jevent" table is turned into an event and enqueued with the tracker's defaults. Any
         // other table name is logged directly as a map under that name.
         if (tableName == "jevent") {
-            JumboTracker.enqueueWithDefaults(UIKitDataTrackerProviderImpl.buildEvent(map))
+            @Suppress("UNCHECKED_CAST")
+            JumboTracker.logEventDefault(UIKitDataTrackerProviderImpl.buildEvent(map as HashMap<String, Any>))
         } else {
             JumboTracker.logEventMap(tableName, map)
         }

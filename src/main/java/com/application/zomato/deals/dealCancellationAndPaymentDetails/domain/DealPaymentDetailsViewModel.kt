@@ -144,7 +144,7 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
                 add(ZTextViewItemRendererData(
                     ZTextViewItemData(
                         textData = ZTextData.create(
-                            textData = section.title?.title,
+                            textData = section.header?.title,
                             type = 26
                         ),
                         layoutConfigData = LayoutConfigData(
@@ -159,7 +159,7 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
                 add(ZTextViewItemRendererData(
                     ZTextViewItemData(
                         textData = ZTextData.create(
-                            textData = section.title?.subtitle,
+                            textData = section.header?.subtitle,
                             type = 14,
                             textColorAttr = android.R.attr.textColorSecondary
                         ),
@@ -173,7 +173,7 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
 
                 add(CartPaddingData())
 
-                section.items?.forEach { item ->
+                section.sectionItems?.forEach { item ->
                     when (item.type) {
                         "SEPARATOR" -> {
                             // A separator has one padding above it and two below it.
@@ -211,7 +211,7 @@ class DealPaymentDetailsViewModel(val repository: DealPaymentDetailsRepository) 
                     type = 13,
                     textColorAttr = android.R.attr.textColorPrimary
                 ),
-                layoutConfigData = LayoutConfigData(
+                layoutMargins = LayoutConfigData(
                     0,
                     R.dimen.sushi_spacing_macro,
                     R.dimen.sushi_spacing_page_side,

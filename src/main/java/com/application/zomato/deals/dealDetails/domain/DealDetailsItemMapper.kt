@@ -48,12 +48,12 @@ object DealDetailsItemMapper {
         item?.run {
             list.add(
                 ZTextViewItemRendererData(
-                    data = ZTextViewItemData(
-                        text = ZTextData.create(
+                    textViewItemData = ZTextViewItemData(
+                        textData = ZTextData.create(
                             type = 25,
                             textData = title,
                         ),
-                        layoutConfig = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginStart = R.dimen.sushi_spacing_page_side,
                             marginEnd = R.dimen.sushi_spacing_page_side,
                         )
@@ -74,14 +74,14 @@ object DealDetailsItemMapper {
                 it?.text = ""
                 list.add(
                     ZTextViewItemRendererData(
-                        data = ZTextViewItemData(
-                            text = ZTextData.create(
+                        textViewItemData = ZTextViewItemData(
+                            textData = ZTextData.create(
                                 type = 2,
                                 textData = it,
-                                rightDrawable = seqCharDot,
-                                alphaLevel = android.R.attr.textColorSecondary,
+                                text = seqCharDot,
+                                textColorAttr = android.R.attr.textColorSecondary,
                             ),
-                            layoutConfig = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 marginBottom = R.dimen.sushi_spacing_macro,
                                 marginStart = R.dimen.sushi_spacing_page_side,
                                 marginEnd = R.dimen.sushi_spacing_page_side,
@@ -99,16 +99,15 @@ object DealDetailsItemMapper {
     private fun addDealCard(it: DealsCardNetworkDataType2?, list: MutableList<UniversalRvData>) {
         it?.let { item ->
             val dealCard = ZDealCardDataType2(
-                data = item,
-                imageData = ZImageData.create(
+                networkDealData = item,
+                image = ZImageData.create(
                     imageData = item.image,
-                    borderWidth = R.color.color_transparent,
-                    aspectRatio = 5
+                    colorFallback = R.color.color_transparent
                 ),
                 title = ZTextData.create(36, textData = item.title),
-                subtitle = ZTextData.create(13, textData = item.description),
-                subtitle1Data = item.compositeSubtitle1,
-                subtitle2Data = item.compositeSubtitle2,
+                description = ZTextData.create(13, textData = item.description),
+                compositeSubtitle1 = item.compositeSubtitle1,
+                compositeSubtitle2 = item.compositeSubtitle2,
                 spacingConfiguration = object : SpacingConfiguration {
                     override val leftSpacing: Int get() {
                         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)

@@ -68,7 +68,7 @@ class DealDetailsViewModel(
             ZTextData.create(
                 26,
                 text = it.data?.pageTitle,
-                alphaLevel = android.R.attr.textColorPrimary
+                textColorAttr = android.R.attr.textColorPrimary
             )
         } else {
             null

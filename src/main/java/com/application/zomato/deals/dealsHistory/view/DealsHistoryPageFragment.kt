@@ -218,19 +218,19 @@ class DealsHistoryPageFragment : Fragment(), DealsHistoryActionHandler.DealsHist
 
                 private fun showTitle(textData: ZTextData?) {
                     // Null text data is passed on to bindZTextData unchanged.
-                    bindZTextData(view?.findViewById<ZTextView>(R.id.title), textData)
+                    view?.findViewById<ZTextView>(R.id.title).bindZTextData(textData)
                 }
             })
 
-            it.resourceItems.observe(this, object : Observer<Resource<out List<UniversalRvData?>?>?> {
+            it.resourceItems.observe(this, object : Observer<Resource<out List<UniversalRvData>?>?> {
 
-                override fun onChanged(resource: Resource<out List<UniversalRvData?>?>?) {
+                override fun onChanged(resource: Resource<out List<UniversalRvData>?>?) {
                     showResource(resource)
                 }
 
                 // Drives the load more row from the resource status; only SUCCESS with data
                 // inserts items.
-                private fun showResource(resource: Resource<out List<UniversalRvData?>?>?) {
+                private fun showResource(resource: Resource<out List<UniversalRvData>?>?) {
                     if (resource != null) {
                         val status: Resource.Status = resource.status
                         when (status) {

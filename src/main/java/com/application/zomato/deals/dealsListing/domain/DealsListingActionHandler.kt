@@ -29,7 +29,7 @@ import com.application.zomato.deals.trackPaymentDetails
 import com.application.zomato.deals.trackTermsConditions
 import com.application.zomato.deals.trackUnlockDeal
 import com.application.zomato.newRestaurant.g.RestaurantAnalytics
-import com.application.zomato.newRestaurant.g.ShopfrontEventSender
+import com.application.zomato.newRestaurant.g.ShopfrontAnalytics
 import com.application.zomato.newRestaurant.view.MenuActivity
 import com.application.zomato.review.display.view.ReviewDisplayActivity
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType3
@@ -94,10 +94,10 @@ class DealsListingActionHandler(private var listener: DealsActionListener? = nul
         }
     }
 
-    override fun onTimingsClick(view: View, data: RestaurantHeaderExtraData?) {
+    override fun onTimingsClick(view: View, data: RestaurantHeaderExtraData) {
         // Both events fire on each tap, even when the popup later has nothing to show.
-        ShopfrontEventSender.openingHoursViewed(restaurantId)
-        RestaurantAnalytics.tracker.trackTimingsTap(restaurantId)
+        ShopfrontAnalytics.openingHoursViewed(restaurantId)
+        RestaurantAnalytics.openingHoursTapped(restaurantId)
         showTimingPopup(data, view)
     }
 
@@ -110,7 +110,7 @@ class DealsListingActionHandler(private var listener: DealsActionListener? = nul
         }
     }
 
-    override fun onActionClicked(type: ZLTicketCardDataType3?) {
+    override fun onActionClicked(type: ZLTicketCardDataType3) {
         activityRef?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
             type?.buttonData?.clickAction?.let { clickAction ->
                 when (clickAction.actionType) {
@@ -224,7 +224,7 @@ class DealsListingActionHandler(private var listener: DealsActionListener? = nul
                         // Logged-out users are handed to the listener instead of opening the cart
                         if (AppHelper.isLoggedIn()) {
                             activityRef?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
-                                BottomSheetDealCart.Companion.create(
+                                BottomSheetDealCart.newInstance(
                                     DealsCartStarterData(
                                         restaurantId,
                                         dealId
@@ -357,7 +357,7 @@ class DealsListingActionHandler(private var listener: DealsActionListener? = nul
         }?.let { activity ->
             (data.actionData as? RestaurantSectionModel)?.sectionItems?.find { sectionItemData -> sectionItemData?.type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_IMAGE_MENU.type }
                 ?.let {
-                    (it as? RestaurantSectionMultipleItemData)
+                    (it as? RestaurantSectionMultipleItemData<*>)
                 }?.let {
                     val bundle = Bundle()
                     bundle.putString("trigger_identifier", "shopfront")
@@ -409,7 +409,7 @@ class DealsListingActionHandler(private var listener: DealsActionListener? = nul
     }
 
     // No-op
-    override fun onTextAction(text: String?) {}
+    override fun onFeatureClick(text: String?) {}
 
     /**
      * Set by the owner to receive deal selection, paging and tracking. Every call on it is skipped

@@ -237,7 +237,7 @@ object DealsListingBuilder {
         // A trailing padding row is added only when the section has a colour, so purchase tickets
         // sit on that colour; without one the ticket is the last item of the group.
         if (bgColor != null)
-            departments.add(CartPaddingData(null, bgColorData = ZColorData.create(bgColor)))
+            departments.add(CartPaddingData(null, backgroundColorData = ZColorData.create(bgColor)))
 
         return departments
     }

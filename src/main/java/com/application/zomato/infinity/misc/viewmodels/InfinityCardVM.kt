@@ -35,7 +35,7 @@ class InfinityCardVM(private val listener: InteractionListener?) : ItemViewModel
         if (!item.isTracked) {
             EventRequest.builder()
                 .setEventName(InfinityAnalytics.getRailImpressionEvent())
-                .setValue(getAdapterPosition().toString())
+                .setCategory(getAdapterPosition().toString())
                 .send()
             itemData?.isTracked = true
         }
@@ -92,8 +92,8 @@ class InfinityCardVM(private val listener: InteractionListener?) : ItemViewModel
     fun createClickListener() = View.OnClickListener {
         EventRequest.builder()
             .setEventName(InfinityAnalytics.getTileTapEvent())
-            .setValue(getAdapterPosition().toString())
-            .setExtra(null)
+            .setCategory(getAdapterPosition().toString())
+            .setAction(null)
             .send()
         getItemData()?.model?.deeplink?.let {
             listener?.onDeeplink(it)

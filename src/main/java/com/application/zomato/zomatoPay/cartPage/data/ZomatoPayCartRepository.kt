@@ -21,7 +21,7 @@ interface ZomatoPayCartRepository {
     /**
      * Mutable because the id is only known after an order is placed.
      */
-    var orderId: String
+    val orderId: String
     val retryCount: Int
     val isFirstTimeVisit: Boolean
 

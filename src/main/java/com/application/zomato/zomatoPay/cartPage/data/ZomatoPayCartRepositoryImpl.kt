@@ -44,22 +44,18 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
 
     val cartLiveData = MutableLiveData<Resource<CartPageData>>()
     val paymentLiveData = MutableLiveData<Resource<ZomatoPayOldSdkMakePaymentResponse>>()
-    val loadingLiveData = MutableLiveData<Boolean>()
+    override val loadingLiveData = MutableLiveData<Boolean>()
 
     private var cartCall: Call<CartPageData>? = null
     private var paymentCall: Call<ZomatoPayOldSdkMakePaymentResponse>? = null
 
     private val api: ZomatoPayApi = RetrofitServiceFactory.create(ZomatoPayApi::class.java)
 
-    override fun getCartData(): LiveData<Resource<CartPageData>> {
+    override val cartData: LiveData<Resource<CartPageData>> get() {
         return cartLiveData
     }
 
-    override fun getLoadingLiveData(): LiveData<Boolean> {
-        return loadingLiveData
-    }
-
-    override fun getOldSdkPaymentLiveData(): LiveData<Resource<ZomatoPayOldSdkMakePaymentResponse>> {
+    override val oldSdkPaymentLiveData: LiveData<Resource<ZomatoPayOldSdkMakePaymentResponse>> get() {
         return paymentLiveData
     }
 
@@ -69,7 +65,7 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
         postCartRequest(HashMap(), false)
     }
 
-    override suspend fun fetchCart(): PaymentConfirmation? {
+    override suspend fun fetchCart(): PaymentConfirmation {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("res_id", starterData?.resId?.toString().orEmpty())
             .addFormDataPart(
@@ -128,7 +124,7 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
     }
 
     private var poller: LifecycleAwarePoller<PaymentStatusData>? = null
-    override suspend fun requestPaymentStatus(orderId: String):
+    override suspend fun pollPaymentStatus(orderId: String):
             Pair<Resource<ZomatoPayPaymentStatusResponse>, Int> {
         return suspendCancellableCoroutine { continuation ->
             var latestResult: PaymentStatusData? = null
@@ -137,7 +133,7 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
             // The poller gets latestResult's value at this moment, which is always null, so its
             // first request omits retry_count; later polls use the poller's own result field.
             poller = PaymentStatusPoller(retryCounter, latestResult, this, orderId)
-            poller?.start(
+            poller?.explicitStart(pollerListener =
                 PaymentStatusCallback(
                     continuation, retryCounter, this, orderId
                 )
@@ -152,7 +148,7 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
         }
     }
 
-    override fun sendFirstTimeVisitDialogState(state: String) {
+    fun sendFirstTimeVisitDialogState(state: String) {
         // Fire-and-forget on IO; any exception is logged by CrashExceptionHandler instead of
         // crashing the app.
         GlobalScope.launch(Dispatchers.IO + CrashExceptionHandler()) {
@@ -165,16 +161,16 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
         }
     }
 
-    override fun isFirstTimeVisit(): Boolean {
+    override val isFirstTimeVisit: Boolean get() {
         // True only while a payment request is in flight and its result has not yet been posted.
         return paymentLiveData.value?.status == Resource.Status.LOADING
     }
 
-    override fun getRetryCount(): Int {
+    override val retryCount: Int get() {
         return starterData?.resId ?: 0
     }
 
-    override fun getOrderId(): String {
+    override val orderId: String get() {
         return starterData?.searchId.orEmpty()
     }
 
@@ -192,7 +188,7 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
      * Sent as 1 only when the permission is held and location is switched on; otherwise 0.
      */
     private fun isLocationPermissionGiven(): Int {
-        return if (LocationKit.hasPermission() && LocationKit.isLocationEnabled()) 1 else 0
+        return if (LocationKit.isLocationPermissionGranted() && LocationKit.isLocationEnabled()) 1 else 0
     }
 
     private fun postCartRequest(params: HashMap<String, String>, isManual: Boolean) {
@@ -295,7 +291,7 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
             return this.result
         }
 
-        override fun getPollingInterval(data: PaymentStatusData?): Long {
+        override fun getPollingInterval(data: PaymentStatusData): Long {
             // The server's delay is in seconds; a delay of 3 gives 3000 ms, and a missing delay
             // gives 0, meaning the next poll is not spaced out.
             return TimeUnit.SECONDS.toMillis(data?.response?.delay?.toLong() ?: 0)
@@ -306,9 +302,9 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
          * positive retry count; any other status, or a count of 0 or null, ends polling and hands
          * the data to the listener.
          */
-        override fun shouldPoll(data: PaymentStatusData?): Boolean {
+        override fun shouldPoll(data: PaymentStatusData): Boolean {
             return data?.response?.status == "pending" &&
-                    (data.response.retryCount ?: 0) > 0
+                    (data.response?.retryCount ?: 0) > 0
         }
 
     }
@@ -320,7 +316,7 @@ class ZomatoPayCartRepositoryImpl(private val starterData: StarterData? = null) 
         private val orderId: String
     ) : LifecycleAwarePoller.PollerListener<PaymentStatusData> {
 
-        override fun onSuccess(data: PaymentStatusData?) {
+        override fun onSuccess(data: PaymentStatusData) {
             val response = data?.response
             // A "success" status without an order id is treated as an error, since there is no
             // order to report.

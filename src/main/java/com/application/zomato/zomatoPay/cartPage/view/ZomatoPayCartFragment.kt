@@ -93,7 +93,7 @@ import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
-class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
+class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
 
     /**
      * The data to initialize the cart page
@@ -129,7 +129,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.Callbacks {
     // =============================================================================================================
 
     private var starterData: StarterData? = null
-    private var snippetListener: SnippetListener? = null
+    private var snippetListener: CartListener? = null
     private var parentListener: CartHostListener? = null
     private var adapter: UniversalAdapter? = null
     private var cartActions: CartView? = null

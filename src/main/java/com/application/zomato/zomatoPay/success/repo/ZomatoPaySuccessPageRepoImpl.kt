@@ -69,7 +69,7 @@ class ZomatoPaySuccessPageRepoImpl(
         if (::ratingCall.isInitialized && !ratingCall.isCanceled) {
             ratingCall.cancel()
         }
-        val goldConfig = GoldFeedbackConfig.fromRating(configId)
+        val goldConfig = GoldFeedbackConfig.createVisitRatingConfig(configId)
         val params = HashMap<String, String>().apply {
             put(goldConfig.feedbackFieldKey, goldConfig.feedbackId.toString())
             // Some configs send just the feedback id, without the rating value.

@@ -34,10 +34,10 @@ class CartActionHandler(
         data?.clickAction?.let { UiKitActionRouter.handleActionItem(activity, it) }
     }
 
-    override fun onBillItemClicked(data: ZomatoPayBillItemData?) {
+    override fun onSwitcherClicked(data: ZomatoPayBillItemData?) {
         val activity = activityRef?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        callbacks?.onBillItemClicked(data)
+        callbacks?.showBillItem(data)
     }
 
     /**
@@ -46,12 +46,12 @@ class CartActionHandler(
     override fun createAmountFilter(
         maxDigits: Int,
         currencyFormatter: DecimalFormat,
-    ): InputFilter? = callbacks?.createCurrencyFilter(maxDigits, currencyFormatter)
+    ): InputFilter? = callbacks?.createAmountFilter(maxDigits, currencyFormatter)
 
     override fun onAmountChanged(text: String?, data: ZomatoPayBillItemData?) {
         val activity = activityRef?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        callbacks?.onBillItemAction(text, data)
+        callbacks?.updateBillItem(text, data)
     }
 
     override fun onEditorDone() {
@@ -59,13 +59,13 @@ class CartActionHandler(
         if (activity.isFinishing || activity.isDestroyed) return
         // Done on the editor first triggers the payment-click path, then a refresh, in that order.
         onCapsuleInputStarted()
-        callbacks?.onRefresh()
+        callbacks?.refreshCart()
     }
 
-    override fun onSwitcherToggled() {
+    override fun onCapsuleFocused() {
         val activity = activityRef?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        callbacks?.onOffersClick()
+        callbacks?.onCartShown()
     }
 
     /**
@@ -74,13 +74,13 @@ class CartActionHandler(
     override fun onFocusRequested() {
         val activity = activityRef?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        callbacks?.onAddressClick()
+        callbacks?.toggleKeyboard()
     }
 
     override fun onCapsuleInputStarted() {
         val activity = activityRef?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        callbacks?.onPaymentClick()
+        callbacks?.hideKeyboard()
     }
 
     override fun onApplyPromoClick(
@@ -90,25 +90,25 @@ class CartActionHandler(
     ) {
         val activity = activityRef?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        callbacks?.onPopupAction()
+        callbacks?.openPromo()
     }
 
     override fun onPromoErrorAction(state: String) {
         val activity = activityRef?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        callbacks?.onPopupAction()
+        callbacks?.openPromo()
     }
 
-    override fun onTipPopupRequested(amount: BigDecimal, popup: TipPopup?, position: Int) {
+    override fun onTipPopupRequested(amount: BigDecimal, popup: TipPopup, position: Int) {
         val activity = activityRef?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        callbacks?.onTipSelected(amount, popup, position)
+        callbacks?.showTipPopup(amount, popup, position)
     }
 
     override fun onResetClicked() {
         val activity = activityRef?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        callbacks?.onTipClick()
+        callbacks?.resumeCart()
     }
 
     override fun onBottomButtonClicked(actionItem: ActionItemData?, vmData: ZomatoPayBillItemData?) {
@@ -118,7 +118,7 @@ class CartActionHandler(
             // This one action type removes the promo locally; every other action goes to the
             // generic router.
             if (it.actionType == "zpay_remove_promo") {
-                callbacks?.onPromoRemoved()
+                callbacks?.hideProgress()
             } else {
                 UiKitActionRouter.handleActionItem(activity, it)
             }
@@ -138,16 +138,16 @@ class CartActionHandler(
      * Implemented by the cart screen; every method is reached only while the activity is alive.
      */
     interface CartCallbacks {
-        fun createCurrencyFilter(maxDigits: Int, formatter: DecimalFormat): InputFilter?
-        fun onBillItemClicked(data: ZomatoPayBillItemData?)
-        fun onBillItemAction(text: String?, data: ZomatoPayBillItemData?)
-        fun onTipSelected(amount: BigDecimal, popup: TipPopup?, position: Int)
-        fun onRefresh()
-        fun onOffersClick()
-        fun onTipClick()
-        fun onAddressClick()
-        fun onPaymentClick()
-        fun onPopupAction()
-        fun onPromoRemoved()
+        fun createAmountFilter(maxDigits: Int, formatter: DecimalFormat): InputFilter?
+        fun showBillItem(data: ZomatoPayBillItemData?)
+        fun updateBillItem(text: String?, data: ZomatoPayBillItemData?)
+        fun showTipPopup(amount: BigDecimal, popup: TipPopup?, position: Int)
+        fun refreshCart()
+        fun onCartShown()
+        fun resumeCart()
+        fun toggleKeyboard()
+        fun hideKeyboard()
+        fun openPromo()
+        fun hideProgress()
     }
 }

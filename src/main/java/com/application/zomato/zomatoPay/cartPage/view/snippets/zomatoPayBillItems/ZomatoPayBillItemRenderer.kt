@@ -19,7 +19,7 @@ class ZomatoPayBillItemRenderer(
     private fun buildViewHolder(
         parent: ViewGroup,
     ): AbstractDataViewHolder<ZomatoPayBillItemData> {
-        val itemView = ZomatoPayBillItemView(parent.context, inlineListener = listener)
+        val itemView = ZomatoPayBillItemView(parent.context, interaction = listener)
         itemView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

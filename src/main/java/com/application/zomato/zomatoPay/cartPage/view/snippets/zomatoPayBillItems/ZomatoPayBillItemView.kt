@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import com.application.zomato.R
 import com.application.zomato.zomatoPay.ZomatoPayUtils
-import com.google.android.material.textfield.TextInputEditText
+import android.widget.EditText
 import com.zomato.commons.helpers.KeyboardPadder
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.atom.ZButton
@@ -43,8 +43,8 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
   interface Interaction {
    fun createAmountFilter(
     maxCharsAllowed: Int,
-    format: DecimalFormat?,
-   ): InputFilter
+    format: DecimalFormat,
+   ): InputFilter?
    fun onFocusRequested()
    fun onCapsuleInputStarted()
    fun onAmountChanged(
@@ -86,7 +86,7 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
  
  private val symbolRight: View =
   (findViewById<ZCapsule?>(R.id.capsule)!!).findViewById(R.id.symbolRight)
- private val editText: TextInputEditText = inputField.editText
+ private val editText: EditText = inputField.editText
  private val attachListener = AttachStateListener()
  
  private fun initViews() {
@@ -117,7 +117,7 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
    onCapsuleClick(this, 0)
   }
 
-  findViewById<ZCapsule>(R.id.capsule).textWatcher = object: TextWatcher {
+  findViewById<ZCapsule>(R.id.capsule).setTextWatcher(object: TextWatcher {
    override fun beforeTextChanged(
     s: CharSequence?,
     start: Int,
@@ -142,7 +142,7 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
    override fun afterTextChanged(s: Editable?) {
     onAmountTextChanged(this@ZomatoPayBillItemView, s?.toString())
    }
-  }
+  })
  
   setupEditText()
  }
@@ -182,10 +182,9 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
   editText.gravity = Gravity.END or Gravity.CENTER_VERTICAL
   editText.setPadding(0, 0, 0, 0)
   editText.parent.let { root ->
-   setMarginsFromDimens(
-    root as? View,
-    top = R.dimen.sushi_spacing_micro,
-    bottom = R.dimen.sushi_spacing_micro
+   (root as? View).setMarginsFromDimens(
+    topDimen = R.dimen.sushi_spacing_micro,
+    bottomDimen = R.dimen.sushi_spacing_micro
    )
   }
  }
@@ -365,13 +364,13 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
    // gives 21, so the search covers types 21 to 26.
    minTextType = maxTextType / 10 * 10 + 1
    textType = minTextType
-   var width = text.getTextBounds(getTextSize(textType)).width()
+   var width = getTextBounds(text, getTextSize(textType)).width()
    // The type grows until the text plus the start margins no longer fits. The checks after the
    // loop pull the type back into range if it overshot the maximum or the width.
    while (inputMarginStart + width + symbolMarginStart < containerWidth) {
     if (textType > maxTextType) break
     textType++
-    width = text.getTextBounds(getTextSize(textType)).width()
+    width = getTextBounds(text, getTextSize(textType)).width()
    }
    if (textType > maxTextType) {
     textType = maxTextType
@@ -382,12 +381,12 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
    if (textType < minTextType) {
     textType = minTextType
    }
-   findViewById<ZCapsule>(R.id.capsule).overrideZTextViewType = textType
+   findViewById<ZCapsule>(R.id.capsule).setOverrideZTextViewType(textType)
   }
  }
 
  private fun getTextSize(type: Int): Float {
-  return context.resources.getDimensionPixelOffset(ZTextView.typeStyler[type]).toFloat()
+  return context.resources.getDimensionPixelOffset(ZTextView.textSizeResource(type)).toFloat()
  }
 
  // Measures the width of a string made of (dummyTextLength + 1) copies of the given char.
@@ -396,12 +395,12 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
   dummyTextLength: Int,
   char: Char,
  ): Float {
-  val textSize = context.resources.getDimensionPixelOffset(ZTextView.typeStyler[type]).toFloat()
+  val textSize = context.resources.getDimensionPixelOffset(ZTextView.textSizeResource(type)).toFloat()
   var textToMeasure = ""
   for (i in 0..dummyTextLength) {
    textToMeasure += char
   }
-  return textToMeasure.getTextBounds(textSize).width().toFloat()
+  return getTextBounds(textToMeasure, textSize).width().toFloat()
  }
 
  /**
