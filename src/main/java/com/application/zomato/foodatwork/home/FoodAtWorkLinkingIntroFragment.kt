@@ -48,7 +48,7 @@ class FoodAtWorkLinkingIntroFragment : LazyStubFragment(), HomeActionListener, L
         if (!loading) {
             // Called only when loading ends, so the list is refreshed once the data has settled
             // rather than on every toggle.
-            home_recycler_view?.B()
+            home_recycler_view?.invalidateItemDecorations()
         }
     }
 
@@ -121,7 +121,7 @@ class FoodAtWorkLinkingIntroFragment : LazyStubFragment(), HomeActionListener, L
             homeData.observe(this@FoodAtWorkLinkingIntroFragment, Observer {
                 it.data?.let { data ->
                     adapter?.addFooterData(data)
-                    home_recycler_view.B()
+                    home_recycler_view.invalidateItemDecorations()
                 }
             })
 

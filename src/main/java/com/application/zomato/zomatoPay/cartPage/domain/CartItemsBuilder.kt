@@ -37,14 +37,14 @@ import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 
 import java.math.BigDecimal
-import kotlin.collections.p
+import kotlin.collections.plus
 
 class CartItemsBuilder : CartRvBuilder {
     /**
      * This formats the amount with the currency given by the extra data and returns it as the page
      * title.
      */
-    override fun buildTitle(amount: String, extraData: ExtraData?): String {
+    override fun buildTitle(amount: String, extraData: ExtraData): String {
         val orderTotalAmount = ZomatoPayUtils.formatAmountWithCurrency(amount, extraData)
         return orderTotalAmount
     }
@@ -54,7 +54,7 @@ class CartItemsBuilder : CartRvBuilder {
      * index.
      */
     override fun buildRvData(
-        pageData: CartPageData?, currentBillAmount: BigDecimal, roundedOff: String?, currentTipAmount: BigDecimal,
+        pageData: CartPageData, currentBillAmount: BigDecimal, roundedOff: String, currentTipAmount: BigDecimal,
         position: Int
     ): List<UniversalRvData> {
         // The page order is header items, one padding row, bill items, then footer items. A null
@@ -69,7 +69,7 @@ class CartItemsBuilder : CartRvBuilder {
     }
 
     private fun buildItems(
-        items: List<CartSectionItem>?,
+        items: List<CartSectionItem?>?,
         extraData: ExtraData?,
         roundedOffInput: String?,
         tipAmount: BigDecimal,
@@ -106,9 +106,9 @@ class CartItemsBuilder : CartRvBuilder {
                 // The pre-title row is added only when a pre-title exists. The header row below is
                 // always added for non-null data.
                 data.preTitle?.let {
-                    add(ZTextViewItemRendererData(ZTextViewItemData(text = ZTextData.create(13, it,
-                        textColorRes = com.application.zomato.R.color.sushi_grey_500))
-                        , paddingConfiguration = spacingConfiguration(
+                    add(ZTextViewItemRendererData(ZTextViewItemData(textData = ZTextData.create(13, it,
+                        colorResId = com.application.zomato.R.color.sushi_grey_500))
+                        , spacingConfiguration = spacingConfiguration(
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
                             com.application.zomato.R.dimen.sushi_spacing_extra,
@@ -120,11 +120,11 @@ class CartItemsBuilder : CartRvBuilder {
                     ZResHeaderData(
                         title = ZTextData.create(26, data.title, textColorAttr =
                             android.R.attr.textColorPrimary),
-                        subTitle = ZTextData.create(23, data.subtitle, textColorAttr =
+                        subtitle = ZTextData.create(23, data.subtitle, textColorAttr =
                             android.R.attr.textColorPrimary),
-                        imageData = data.image?.let { ZImageData.create(it) },
+                        image = data.image?.let { ZImageData.create(it) },
                         clickAction = data.clickAction,
-                        paddingConfiguration = spacingConfiguration(
+                        spacingConfiguration = spacingConfiguration(
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
                             com.application.zomato.R.dimen.sushi_spacing_pico,
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
@@ -144,21 +144,21 @@ class CartItemsBuilder : CartRvBuilder {
                         title = ZTextData.create(
                             26,
                             data.title,
-                            textColorRes = com.application.zomato.R.color.sushi_grey_900
+                            colorResId = com.application.zomato.R.color.sushi_grey_900
                         ),
                         subtitle = ZTextData.create(
                             23,
                             data.subtitle,
-                            textColorRes = com.application.zomato.R.color.sushi_red_400
+                            colorResId = com.application.zomato.R.color.sushi_red_400
                         ),
-                        tagData = data.tag?.let { ZTagData.create(it) },
+                        tag = data.tag?.let { ZTagData.create(it) },
                         bgColor = data.bgColor ?: ColorData("yellow", "050"),
                         image = data.image?.let {
                             // The image gets a transparent background so the card colour shows
                             // through.
-                            ZImageData.create(it, bgColorRes = com.application.zomato.R.color.color_transparent)
+                            ZImageData.create(it, colorFallback = com.application.zomato.R.color.color_transparent)
                         },
-                        paddingConfiguration = spacingConfiguration(
+                        spacingConfiguration = spacingConfiguration(
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
                             com.application.zomato.R.dimen.sushi_spacing_base,
@@ -317,7 +317,7 @@ class CartItemsBuilder : CartRvBuilder {
                                 title = ZTextData.create(
                                     25,
                                     item.title,
-                                    textColorRes = com.application.zomato.R.color.sushi_green_500
+                                    colorResId = com.application.zomato.R.color.sushi_green_500
                                 ),
                                 subtitle = ZTextData.create(
                                     12,
