@@ -38,11 +38,11 @@ class PostDetailsViewModel(
     val loadingLiveData = MutableLiveData<Resource<Boolean>>()
     private val errorEvent = SingleLiveEvent<Void>()
 
-    override fun getLoadState(): LiveData<Resource<Boolean>> = loadingLiveData
+    override val loadState: LiveData<Resource<Boolean>> get() = loadingLiveData
 
     override fun getErrorEvent(): SingleLiveEvent<Void> = errorEvent
 
-    override fun getScrollEvents(): SingleLiveEvent<Void> = retryEvent
+    override val scrollEvents: SingleLiveEvent<Void> get() = retryEvent
 
     private val retryEvent = SingleLiveEvent<Void>()
 
@@ -109,7 +109,7 @@ class PostDetailsViewModel(
     override fun onActionSelected(action: PostAction, postId: String, type: String?) {
         feedViewModel.onActionSelected(action, postId, type)
         // Edit and delete finish through onRecordUpdated, which resets the loading state.
-        if (action.id == PostActionType.EDIT_REVIEW || action.id == PostActionType.DELETE_REVIEW)
+        if (action.actionType == PostActionType.EDIT_REVIEW || action.actionType == PostActionType.DELETE_REVIEW)
             loadingLiveData.setValue(Resource.loading())
     }
 
