@@ -416,7 +416,7 @@ class ZomatoPayBillItemView @JvmOverloads constructor(
    view.updateAmount(text)
   }
 
-  private fun getEditText(view: ZomatoPayBillItemView): TextInputEditText {
+  private fun getEditText(view: ZomatoPayBillItemView): EditText {
     return view.editText
   }
 
