@@ -30,7 +30,7 @@ import com.application.zomato.zomatoPay.cartPage.data.ZomatoPayCartInfoDialog
 import com.application.zomato.zomatoPay.cartPage.data.ZomatoPayCartRepositoryImpl
 import com.application.zomato.zomatoPay.cartPage.data.models.FirstTimeVisitData
 import com.application.zomato.zomatoPay.cartPage.data.models.ZomatoPayFirstTimeVisitAction
-import com.application.zomato.zomatoPay.cartPage.domain.CartAmountCalculator
+import com.application.zomato.zomatoPay.cartPage.domain.CartBillCalculator
 import com.application.zomato.zomatoPay.cartPage.domain.CartItemsBuilder
 import com.application.zomato.zomatoPay.cartPage.domain.CartView
 import com.application.zomato.zomatoPay.cartPage.domain.ZomatoPayCartRvOperation
@@ -64,7 +64,6 @@ import com.zomato.ui.android.dialogs.CustomDialog
 import com.zomato.ui.android.helpers.LinearLayoutManager
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
-import com.zomato.ui.android.overlay.ZPaymentsNitroOverlayData
 import com.zomato.ui.android.recyclerView.ZTouchInterceptRecyclerView
 import com.zomato.ui.android.recyclerViews.universalRV.renderers.ActionButtonRenderer
 import com.zomato.ui.android.recyclerViews.universalRV.renderers.SeparatorRenderer2
@@ -87,7 +86,7 @@ import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
 import com.zomato.ui.lib.utils.rv.viewrenderer.ResHeaderViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextItemRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
-import com.zomato.zdatakit.deeplink.DeeplinkUtils
+import com.zomato.zdatakit.accessibility.LoginHelper
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
@@ -136,7 +135,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
     private var searchId: String = ""
 
     private val cartGuidedTour by lazy {
-        ZomatoPayCartGuidedTour()
+        CartTour()
     }
 
     private var activeDialog: CustomDialog? = null
@@ -175,7 +174,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
      */
     fun handleBackPress(): Boolean {
         // If any ZomatoPayCartFragment cart tour UI is shown, hide it
-        if (ZomatoPayCartGuidedTour.isAnyTourShown()) {
+        if (CartTour.isShown()) {
             cartGuidedTour.dismiss()
             return true
         }
@@ -627,7 +626,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
         })
         requireView().findViewById<ZTextView>(R.id.tv_fail_title).text = paymentResultInfo?.primaryText
         requireView().findViewById<ZTextView>(R.id.tv_fail_subtitle).text = paymentResultInfo?.secondaryText
-        requireView().findViewById<ZButton>(R.id.btn_retry).text = paymentResultInfo?.buttonText
+        requireView().findViewById<ZButton>(R.id.btn_retry).text = paymentResultInfo?.footerText
         // Retry refreshes the bill before hiding the failure screen.
         requireView().findViewById<ZButton>(R.id.btn_retry).setOnClickListener {
             cartActions?.refreshBill()
@@ -807,9 +806,9 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
     // Opens the action card's deeplink when required, then notifies the host
     private fun handleActionCard(data: ZPayData?) {
         // The deeplink is opened only when cityId equals 1. The host is notified in every case.
-        if (data != null && data.cityId == 1) {
+        if (data != null && data.shouldUseDeeplink == 1) {
             context?.run {
-                DeeplinkUtils.showDeeplink(this, data.deeplink)
+                LoginHelper.openDeeplink(this, data.deeplink)
             }
         }
 
@@ -825,7 +824,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
                 return ZomatoPayCartViewModelImpl(
                     ZomatoPayCartRepositoryImpl(starterData?.repositoryStarterData),
                     CartItemsBuilder(),
-                    CartAmountCalculator()
+                    CartBillCalculator()
                 ) as T
             }
         }).get(ZomatoPayCartViewModelImpl::class.java)
