@@ -6,7 +6,6 @@ import com.zomato.ui.lib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.InteractiveBaseSnippetData
 import com.zomato.ui.lib.organisms.snippets.helper.BgColorHolder
 import com.zomato.ui.lib.organisms.snippets.helper.SpanMarker2
-import com.zomato.ui.lib.uitracking.TrackingData
 import com.zomato.ui.lib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
@@ -30,9 +29,6 @@ class ActionButtonData(
     val subtitle: String? = null,
     val shouldShowCtaIcon: Boolean = true
 ) : InteractiveBaseSnippetData(), RvItem, BgColorHolder, SpanMarker2, SpacingConfigurationHolder, UniversalRvData {
-
-    /** The tracking sent for this button; set after construction by the page that builds it. */
-    var trackingDataList: List<TrackingData>? = null
 
     // View type of this item in the adapter
     override fun getType() = 1050
