@@ -1,7 +1,7 @@
 package com.application.zomato.foodatwork.analytics
 
 import com.application.zomato.user.usermanager.UserManager
-import com.library.tonguestun.faworderingsdk.communicator.AnalyticsEvent
+import com.library.tonguestun.faworderingsdk.communicator.FwAnalyticsSDKEvent
 import com.library.tonguestun.faworderingsdk.communicator.FoodAtWorkSDK
 
 object FawAnalytics {
@@ -14,7 +14,7 @@ object FawAnalytics {
     ) {
         // A null source is still put into the map under the "source" key, so the key is present
         // even when the value is missing.
-        FoodAtWorkSDK.trackEvent(AnalyticsEvent(eventName, hashMapOf("source" to source), pushToCleverTap, pushToJumbo))
+        FoodAtWorkSDK.trackEvent(FwAnalyticsSDKEvent(eventName, hashMapOf("source" to source), pushToCleverTap, pushToJumbo))
     }
 
     fun trackPhoneNumberEntered(
@@ -24,13 +24,13 @@ object FawAnalytics {
         pushToJumbo: Boolean = true
     ) {
         // The phone number is sent as entered, with no formatting or masking applied here.
-        FoodAtWorkSDK.trackEvent(AnalyticsEvent(eventName, hashMapOf("entered_phone_number" to phoneNumber), pushToCleverTap, pushToJumbo))
+        FoodAtWorkSDK.trackEvent(FwAnalyticsSDKEvent(eventName, hashMapOf("entered_phone_number" to phoneNumber), pushToCleverTap, pushToJumbo))
     }
 
     fun trackWalkThroughShown() {
         // The trailing false is pushToCleverTap; pushToJumbo is left to the AnalyticsEvent
         // default.
-        FoodAtWorkSDK.trackEvent(AnalyticsEvent(
+        FoodAtWorkSDK.trackEvent(FwAnalyticsSDKEvent(
             "WalkThroughShown",
             hashMapOf(
                 createTimestampPair(),
@@ -48,11 +48,11 @@ object FawAnalytics {
 
     fun createFawLinkedPair(): Pair<String, Boolean?> {
         // Null when no user value has been posted yet or fawLinked itself is null.
-        return Pair("is_faw_linked", UserManager.userLiveData.value?.fawLinked)
+        return Pair("is_faw_linked", UserManager.getUserData().value?.fawLinked)
     }
 
     fun createSdkVersionPair(): Pair<String, String> {
-        return Pair("sdk_version_name", FoodAtWorkSDK.getSdkVersion())
+        return Pair("sdk_version_name", FoodAtWorkSDK.sdkVersion)
     }
 
 }

@@ -3,7 +3,7 @@ package com.application.zomato.foodatwork.fawButtonSnippet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.databinding.LayoutFawHomeButtonSnippetBinding
+import com.application.zomato.databinding.FawHomeButtonSnippetBinding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseSimpleRenderer
@@ -23,14 +23,14 @@ class FawButtonViewRenderer(private val listener: FawButtonActionListener? = nul
     }
 
     fun createHolder(parent: ViewGroup): BindingViewHolder<FawHomeButtonsData, ItemViewModel<FawHomeButtonsData>> {
-        val binding = LayoutFawHomeButtonSnippetBinding.inflate(
+        val binding = FawHomeButtonSnippetBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
         // Each holder gets its own view model, while all of them share the one listener.
         val vm = FawButtonViewModel(listener)
-        binding.viewModel = vm
+        binding.setViewModel(vm)
 
         return BindingViewHolder(binding, vm)
     }

@@ -75,7 +75,7 @@ class FawHomeViewModel(
         overlayData.overlayType = 3
         overlayData.sizeType = 1
         overlayData.shimmerLayoutID = R.layout.shimmer_home_order
-        homeNitroOverlay.item = overlayData
+        homeNitroOverlay.setItem(overlayData)
         homeNitroOverlay.setOverlayClickInterface(object :
             NitroOverlay.RetryListener<NitroOverlayData> {
             override fun onRetryClicked(overlayData: NitroOverlayData?) {
@@ -92,18 +92,18 @@ class FawHomeViewModel(
         Transformations.map(repository.liveData) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    homeNitroOverlay.overlayType = 0
+                    homeNitroOverlay.setOverlayType(0)
                     Resource.success(buildItems(resource.data, isCompactMode))
                 }
                 Resource.Status.ERROR -> {
-                    homeNitroOverlay.overlayType = 1
+                    homeNitroOverlay.setOverlayType(1)
                     Resource.error(
                         resource.message,
                         buildItems(resource.data)
                     )
                 }
                 Resource.Status.LOADING -> {
-                    homeNitroOverlay.overlayType = 3
+                    homeNitroOverlay.setOverlayType(3)
                     Resource.loading(buildItems(resource.data))
                 }
             }
@@ -118,9 +118,9 @@ class FawHomeViewModel(
             introData?.let {
                 it.videoTextSnippet?.video?.let {
                     val videoType1Data = VideoAllControlsType1Data(it)
-                    videoType1Data.setThumbBackgroundColor(
+                    videoType1Data.thumbBackgroundColor =
                         ResourceUtils.getColor(R.color.sushi_black)
-                    )
+                    
                     // Rounded corners only in full mode, where the macro spacer follows the video.
                     videoType1Data.makeCornersRounded = !compactMode
                     add(videoType1Data)
@@ -138,7 +138,7 @@ class FawHomeViewModel(
                 // uncoloured. Horizontal padding applies in compact mode only.
                 val extra24SpaceWithBg = ItemData(
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), 0,
-                    context?.let { ctx -> getColorFromData(ctx, introData.bgColor) },
+                    context?.let { ctx -> ctx.getColorFromData(introData.bgColor) },
                     horizontalPadding = if (compactMode) baseSpacing else null
                 )
 
@@ -166,7 +166,7 @@ class FawHomeViewModel(
 
                 val extra24SpaceWithBg2 = ItemData(
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), 0,
-                    context?.let { ctx -> getColorFromData(ctx, introData.bgColor) }
+                    context?.let { ctx -> ctx.getColorFromData(introData.bgColor) }
                 )
                 add(extra24SpaceWithBg2)
 
@@ -208,8 +208,8 @@ class FawHomeViewModel(
                     val textData = ZTextViewItemData(ZTextData.create(25, action.title))
                     if (compactMode) {
                         textData.layoutConfigData = LayoutConfigData(
-                            startMargin = R.dimen.sushi_spacing_base,
-                            endMargin = R.dimen.sushi_spacing_base
+                            marginStart = R.dimen.sushi_spacing_base,
+                            marginEnd = R.dimen.sushi_spacing_base
                         )
                     }
                     val dataRenderer = ZTextViewItemRendererData(textData)
@@ -222,8 +222,8 @@ class FawHomeViewModel(
                     // entries are ignored.
                     add(
                         FawHomeButtonsData(
-                            getOrNull(action.buttons, 0)?.button,
-                            getOrNull(action.buttons, 1)?.button,
+                            action.buttons.getOrNull(0)?.button,
+                            action.buttons.getOrNull(1)?.button,
                             if (compactMode) baseSpacing else null
                         )
                     )
@@ -264,7 +264,7 @@ class FawHomeViewModel(
      */
     override fun onRightButtonAction(data: ActionItemData?) {
         lastClickedButton = "right_button"
-        refreshEvent.reset()
+        refreshEvent.clear()
         FawAnalytics.trackEventWithSource("EnableFWClick", pageSource, false)
     }
 

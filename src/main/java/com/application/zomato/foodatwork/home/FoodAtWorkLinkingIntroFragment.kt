@@ -66,7 +66,7 @@ class FoodAtWorkLinkingIntroFragment : LazyStubFragment(), HomeActionListener, L
         adapter = openRedChat()
         viewModel?.apply {
             contentView.findViewById<NitroOverlay<NitroOverlayData>>(R.id.homeNitroOverlay).apply {
-                setHomeNitroOverlay(this)
+                homeNitroOverlay = this
             }
             // Shimmer is shown before reload so the screen has a placeholder until homeData
             // arrives.
@@ -93,7 +93,7 @@ class FoodAtWorkLinkingIntroFragment : LazyStubFragment(), HomeActionListener, L
     fun openRedChat(): UniversalAdapter {
         val rendererList = listOf(
                 TextItemRenderer(),
-                VideoAllControlsType1Renderer(viewModel as VideoItemListener?),
+                VideoAllControlsType1Renderer(viewModel as VideoItemListener),
                 ImageTextType30Renderer(),
                 FawButtonViewRenderer(viewModel as FawButtonActionListener?),
                 ViewPagerSnippetType2ViewRenderer(),
@@ -120,7 +120,7 @@ class FoodAtWorkLinkingIntroFragment : LazyStubFragment(), HomeActionListener, L
             // instead of replacing them.
             homeData.observe(this@FoodAtWorkLinkingIntroFragment, Observer {
                 it.data?.let { data ->
-                    adapter?.addFooterData(data)
+                    adapter?.addItems(data)
                     home_recycler_view.invalidateItemDecorations()
                 }
             })
