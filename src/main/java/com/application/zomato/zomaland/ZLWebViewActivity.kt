@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland
 
+import com.application.zomato.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland
 
+import com.application.zomato.R
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -32,7 +32,7 @@ import com.zomato.ui.android.video.baseViewModels.NonContainerVideoAllControlsTy
 import com.zomato.ui.android.video.baseViewModels.controls.VideoItemListener
 import com.zomato.ui.android.video.data.BaseVideoData
 import com.zomato.ui.android.video.data.VideoAllControlsType1Data
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.utils.VideoPlayerHelper
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 

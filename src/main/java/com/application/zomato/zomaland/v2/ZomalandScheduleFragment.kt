@@ -77,7 +77,7 @@ class ZomalandScheduleFragment : BaseFragment(), VideoItemListener {
 
     // Each renderer handles one item data type; an item with no matching renderer here cannot be
     // shown.
-    private fun createRenderers(): List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>> {
+    private fun createRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return listOf(
                 TextRenderer(),
                 SeparatorRenderer2(),
@@ -95,18 +95,18 @@ class ZomalandScheduleFragment : BaseFragment(), VideoItemListener {
 
             // Drop every decoration added earlier before adding the current ones
             while (itemDecorationCount > 0) {
-                c(0)
+                removeItemDecorationAt(0)
             }
 
             // Spacing is added before the alpha decoration, so it runs first on each pass.
-            a(SpacingDecoration(EventSpacingProvider(this@ZomalandScheduleFragment.adapter)))
-            a(InactiveAlphaDecoration())
+            addItemDecoration(SpacingDecoration(EventSpacingProvider(this@ZomalandScheduleFragment.adapter)))
+            addItemDecoration(InactiveAlphaDecoration())
         }
     }
 
     private fun observeViewModel() {
         // Each emission replaces the whole list rather than merging into it.
-        viewModel.items.observe(this, Observer { adapter.replaceItems(it) })
+        viewModel.getItems().observe(this, Observer { adapter.replaceItems(it) })
     }
 
     override fun setUserVisibleHint(visible: Boolean) {
@@ -116,7 +116,7 @@ class ZomalandScheduleFragment : BaseFragment(), VideoItemListener {
         // touched.
         if (isResumed && visible) {
             // Moves the list to the first item shortly after the tab is shown
-            rv?.postDelayed({ rv?.k(0) }, 1200L)
+            rv?.postDelayed({ rv?.scrollToPosition(0) }, 1200L)
         }
     }
 

@@ -23,5 +23,5 @@ class EventCtlHorizontalRvData(list: List<HorizontalRvListItemData>, type: Int):
      * the same unchanged item.
      */
     override fun getDataId() = CTL_ID
-    override fun getContent() = CTL_ID
+    fun getContent() = CTL_ID
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.zomaland.v2.analytics.EventTracker
 import com.application.zomato.zomaland.v2.cart.repository.CartRepository
-import com.application.zomato.zomaland.v2.cart.viewmodels.BottomSheetZLCartVM
+import com.application.zomato.zomaland.v2.cart.viewmodels.ZomalandCartViewModel
 import com.application.zomato.zomaland.v2.data.ZomalandCartItemData
 import com.application.zomato.zomaland.v2.ticket.ZomalandCartItemRenderer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -107,7 +107,7 @@ class BottomSheetZomalandCart :
     private lateinit var extraData: ZomalandCartActionData
     private var isFullScreen: Boolean = false
     private var pgFailureViews: FailureViews? = null
-    private val mPaymentModelLazy = lazy { ZomalandCartPaymentModel() }
+    private val mPaymentModelLazy = lazy { CartDefault() }
 
     /**
      * Lazy because extraData is only assigned in onCreateView. Touching viewModel before that
@@ -115,7 +115,7 @@ class BottomSheetZomalandCart :
      * when it is built.
      */
     private val viewModelLazy = lazy {
-        BottomSheetZLCartVM(
+        ZomalandCartViewModel(
             CartRepository(extraData.eventId ?: 0, extraData.postbackParams),
             this, mPaymentModel
         )
@@ -125,9 +125,9 @@ class BottomSheetZomalandCart :
      * Delegates to the same lazy instance that the view model receives, so the fragment and the
      * view model share one payment model.
      */
-    private val mPaymentModel: ZomalandCartPaymentModel by mPaymentModelLazy
+    private val mPaymentModel: CartDefault by mPaymentModelLazy
 
-    val viewModel: BottomSheetZLCartVM by viewModelLazy
+    val viewModel: ZomalandCartViewModel by viewModelLazy
 
     /**
      * Fraction of the screen height used as the peek height. With a 2000 px screen, 2000 * 0.8 =
