@@ -180,7 +180,7 @@ class CartItemsBuilder : CartRvBuilder {
                 // was the one taken.
                 val capsuleData: CurrencyInputData? = if (data.capsule != null)   data.capsule
                 else data.capsuleAlternate
-                val styleConfig =  data.config?.title
+                val styleConfig =  data.config?.billItemType
                 add(
                     ZomatoPayBillItemData(
                         styleConfig,
@@ -194,35 +194,35 @@ class CartItemsBuilder : CartRvBuilder {
                             data.subtitle,
                             textColorAttr = android.R.attr.textColorSecondary
                         ),
-                        capsuleStyle =   capsuleData?.let {
+                        capsule =   capsuleData?.let {
                             StyleConfig(
-                                symbol = ZTextData.create(26, it.symbol),
-                                hint = ZTextData.create(26, it.hint),
-                                prefillData = ZTextData.create(26, it.title, value = if (it.editable == 1){ billAmount } else ""),
-                                borderColor = it.borderColor?.let { ZColorData.create(it) },
-                                bgColor = it.bgColor?.let { ZColorData.create(it) },
-                                isCapsule =  it.inverted ?:0,
-                                editable =  it.editable ?:0,
-                                inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                                maxDigits = it.maxDigits ?:10
+                                primaryText = ZTextData.create(26, it.symbol),
+                                secondaryText = ZTextData.create(26, it.hint),
+                                tertiaryText = ZTextData.create(26, it.title, text = if (it.lineCount == 1){ billAmount } else ""),
+                                primaryColor = it.borderColor?.let { ZColorData.create(it) },
+                                secondaryColor = it.bgColor?.let { ZColorData.create(it) },
+                                textSize =  it.inverted ?:0,
+                                lineCount =  it.editable ?:0,
+                                horizontalPadding = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                                verticalPadding = it.maxDigits ?:10
                             )
                         },
-                        button = null,
-                        anotherButton = null,
-                        actionButton = data.button,
+                        switcherButton = null,
+                        switcherAlternateButton = null,
+                        bottomButton = data.button,
                         config = data.config?.apply {
                             // apply changes the config object that came from the page data, so the
                             // comma type stays on that object after this call. A null config skips
                             // the change and passes null.
                             quantity = extraData?.currencyCommaType
                         },
-                        paddingConfiguration = spacingConfiguration (
+                        spacingConfiguration = spacingConfiguration (
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
                             com.application.zomato.R.dimen.sushi_spacing_micro
                         ),
-                        isCapsuleAltUsed =  data.capsule != null
+                        showCapsule =  data.capsule != null
                     )
                 )
             }
@@ -242,39 +242,39 @@ class CartItemsBuilder : CartRvBuilder {
                 data.title?.text = data.title?.text.plus(extraData?.note)
                 // The balance is written into the shared config before the label is read from it,
                 // so that read sees the current amount.
-                data.config?.setBalance(extraData?.amount)
+                data.config?.balance = extraData?.amount
                 val styleConfig =  data.config?.label
                 add(
                     ZomatoPayBillItemData(
                         styleConfig,
                         title=  ZTextData.create(12, data.title, textColorAttr = android.R.attr.textColorSecondary),
                         subtitle= ZTextData.create(12, data.subtitle, textColorAttr = android.R.attr.textColorSecondary),
-                        capsuleStyle =   capsuleData?.let {
+                        capsule =   capsuleData?.let {
                         StyleConfig(
-                            symbol = ZTextData.create(26, it.symbol),
-                            hint = ZTextData.create(26, it.hint),
-                            prefillData = ZTextData.create(26, it.title),
-                            borderColor = it.borderColor?.let { ZColorData.create(it) },
-                            bgColor = it.bgColor?.let { ZColorData.create(it) },
-                            isCapsule =  it.inverted ?:0,
-                            editable = 0,
-                            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                            maxDigits = it.maxDigits ?:10,
-                            shouldStrikeThroughText =  data.config?.shouldApplyZcredits == 1
+                            primaryText = ZTextData.create(26, it.symbol),
+                            secondaryText = ZTextData.create(26, it.hint),
+                            tertiaryText = ZTextData.create(26, it.title),
+                            primaryColor = it.borderColor?.let { ZColorData.create(it) },
+                            secondaryColor = it.bgColor?.let { ZColorData.create(it) },
+                            textSize =  it.inverted ?:0,
+                            lineCount = 0,
+                            horizontalPadding = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                            verticalPadding = it.maxDigits ?:10,
+                            visible =  data.config?.shouldApplyZcredits == 1
                         )
                         },
-                        button = if(data.config?.shouldApplyZcredits == 1) data.secondaryButton else data.button,
-                        anotherButton = if(data.config?.shouldApplyZcredits == 1) data.button else data.secondaryButton,
-                        actionButton = null,
+                        switcherButton = if(data.config?.shouldApplyZcredits == 1) data.secondaryButton else data.button,
+                        switcherAlternateButton = if(data.config?.shouldApplyZcredits == 1) data.button else data.secondaryButton,
+                        bottomButton = null,
                         config = data.config?.apply {
                             quantity = extraData?.currencyCommaType
                         },
-                        paddingConfiguration = spacingConfiguration (
+                        spacingConfiguration = spacingConfiguration (
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
                             com.application.zomato.R.dimen.sushi_spacing_micro,
                             com.application.zomato.R.dimen.sushi_spacing_page_side,
                             com.application.zomato.R.dimen.sushi_spacing_micro),
-                        isCapsuleAltUsed =  data.capsule != null
+                        showCapsule =  data.capsule != null
                     )
                 )
             }
