@@ -17,7 +17,7 @@ import com.application.zomato.zomaland.data.PaymentMethodViewModel
 import com.application.zomato.zomaland.network.CartServiceImpl
 import com.application.zomato.zomaland.cart.repository.CartContract
 import com.application.zomato.zomaland.cart.repository.CartPresenter
-import com.application.zomato.zomaland.repository.CartRepository
+import com.application.zomato.zomaland.cart.repository.CartViewModel as CartRepository
 import com.application.zomato.zomaland.viewmodels.CartViewModel
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.rv.data.PaymentFailureData
@@ -175,10 +175,10 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
             override fun onNextClicked() {
                 // Without a payment method, Next tears the flow down through repo.onDestroy
                 // instead of submitting.
-                if (repo.hasPaymentMethod()) {
+                if (repo.hasPaymentMethod) {
                     // Sends the adapter's current rows, which already reflect quantity changes
                     // made in place.
-                    viewModel.submitCart(adapter.items)
+                    viewModel.submitCart(adapter.getItems())
                 } else {
                     repo.onDestroy()
                 }
@@ -192,13 +192,13 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
 
         recyclerView.adapter = adapter
 
-        viewModel.rvItemsData.observe(this, rvDataObserver)
-        viewModel.overlayData.observe(this, overlayObserver)
+        viewModel.getRvItemsData().observe(this, rvDataObserver)
+        viewModel.getOverlayData().observe(this, overlayObserver)
         // The loading flag drives cart button visibility: true shows the button, false or null
         // hides it.
-        viewModel.loading.observe(this, cartVisibilityObservable)
-        viewModel.cartButtonData.observe(this, cartButtonObserver)
-        viewModel.cartSummary.observe(this, paymentStateObserver)
+        viewModel.getLoading().observe(this, cartVisibilityObservable)
+        viewModel.getCartButtonData().observe(this, cartButtonObserver)
+        viewModel.getCartSummary().observe(this, paymentStateObserver)
     }
 
     /**
@@ -208,7 +208,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
      * result from consumeSuccess does nothing.
      */
     private val paymentStateObserver = Observer<CartRepository.PopupState> {
-        if (it != null && !it.isConsumed) {
+        if (it != null && !it.isConsumed()) {
             val success = it.consumeSuccess()
             if (success == true) {
                 openOrderSummary(null)
@@ -240,7 +240,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
 
     override fun openOrderSummary(makeOnlineOrderResponse: MakeOnlineOrderResponse?) {
         // The item count is read before finish() so the summary screen gets the current cart size.
-        val count = repo.getCartItemCount()
+        val count = repo.cartItemCount
         startActivity(OrderSummaryActivity.createIntent(this, OrderSummaryIM(count)))
         // Closing the cart stops Back from returning to a cart that was already paid.
         finish()
@@ -356,7 +356,7 @@ class CartActivity : ZToolBarActivity(), TicketCartContract {
             }
 
             override fun onChangeClicked() {
-                viewModel.submitCart(adapter.items)
+                viewModel.submitCart(adapter.getItems())
                 // The 100 ms delay hides the failure view only after submitCart has been posted,
                 // so the cart is not shown bare in between.
                 Handler().postDelayed({ setGatewayFailureVisible(false) }, 100L)

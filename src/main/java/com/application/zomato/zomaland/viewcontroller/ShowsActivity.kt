@@ -14,7 +14,7 @@ import com.application.zomato.zomaland.network.ShowsServiceImpl
 import com.application.zomato.zomaland.renderers.OtherFoodZoneRenderer
 import com.application.zomato.zomaland.renderers.ShowRenderer
 import com.application.zomato.zomaland.cart.repository.ShowsContract
-import com.application.zomato.zomaland.repository.ShowsRepository
+import com.application.zomato.zomaland.cart.repository.ShowsViewModel as ShowsRepository
 import com.application.zomato.zomaland.viewmodels.CollectionItemViewModel
 import com.application.zomato.zomaland.viewmodels.ShowsViewModel
 import com.zomato.commons.helpers.ResourceProvider

@@ -236,9 +236,9 @@ class EventsActivity(
     private val lastItem: RvItem?
         get() {
             // Returns null on an empty list so the index below cannot become -1.
-            if ((adapter as EventsAdapter).items.isEmpty()) return null
+            if ((adapter as EventsAdapter).getItems().isEmpty()) return null
             val lastItemPosition = (adapter as EventsAdapter).itemCount - 1
-            return (adapter as EventsAdapter).items[lastItemPosition]
+            return (adapter as EventsAdapter).getItems()[lastItemPosition] as RvItem?
         }
 
     override fun onRetryClicked(overlayData: NitroOverlayData?) {
@@ -277,7 +277,7 @@ class EventsActivity(
 
     private fun handleResource(model: Resource<EventsResponse>?) {
         if (model != null) {
-            when (model.getStatus()) {
+            when (model.status) {
                 Resource.Status.SUCCESS -> {
                     ZLogger.logInfo("footer_test", "success")
                     hideOverlay()
@@ -285,13 +285,13 @@ class EventsActivity(
                     // states do not remain above fresh data.
                     removeTrailingOverlay()
                     view?.showLoading()
-                    onEventsLoaded(model.getData())
+                    onEventsLoaded(model.data)
                 }
                 Resource.Status.LOADING -> {
                     ZLogger.logInfo("footer_test", "loading")
                     // A full-page loader is shown only when there is nothing to keep on screen;
                     // with cached events a smaller secondary indicator leaves them visible.
-                    if (model.getData()?.getEvents().isNullOrEmpty()) {
+                    if (model.data?.getEvents().isNullOrEmpty()) {
                         showLoading3()
                     } else {
                         showSecondaryLoading()
@@ -301,7 +301,7 @@ class EventsActivity(
                     ZLogger.logInfo("footer_test", "error")
                     // Same split for errors: full overlay of type 1 over an empty list, secondary
                     // overlay of type 1 when events are already shown.
-                    if (model.getData()?.getEvents().isNullOrEmpty()) {
+                    if (model.data?.getEvents().isNullOrEmpty()) {
                         showNoConnectionOverlay(1)
                     } else {
                         showSecondaryNoConnectionOverlay(1)

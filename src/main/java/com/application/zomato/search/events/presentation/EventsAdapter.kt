@@ -72,7 +72,7 @@ class EventsAdapter(private val callback: AdapterListener) : ItemAdapter<RvItem>
     fun replaceItems(newList: List<RvItem>) {
         var isChanged = false
         items.forEachIndexed { index, item ->
-            if (newList.getOrNull(index)?.let { it.type != item.type || (item as? RvItemData)?.dataId ?: -1 != (it as? RvItemData)?.dataId ?: -2 } != false) {
+            if (newList.getOrNull(index)?.let { it.type != (item as RvItem).type || (item as? RvItemData)?.dataId ?: -1 != (it as? RvItemData)?.dataId ?: -2 } != false) {
                 isChanged = true
                 // This only skips the rest of the current item; the loop still runs over the
                 // remaining items.
@@ -81,7 +81,7 @@ class EventsAdapter(private val callback: AdapterListener) : ItemAdapter<RvItem>
         }
 
         // Example: 3 current items and 5 matching new ones append only new items 3 and 4.
-        if (isChanged) resetItems(newList) else addItems(newList.subList(items.size, newList.size))
+        if (isChanged) replaceItems2(newList) else addItems(newList.subList(items.size, newList.size))
     }
 
 }
