@@ -127,7 +127,7 @@ class TabsFragment : ConsumerLocationFragment(), TagListener, HomeListFragment.L
 
         view.findViewById<FrameLayout?>(R.id.search_edit_text)?.visibility =
                 if (hideSearch) View.GONE else View.VISIBLE
-        locationContainer?.visibility = if (hideLocation) View.GONE else View.VISIBLE
+        getLocationContainer()?.visibility = if (hideLocation) View.GONE else View.VISIBLE
         tabsLayout = view.findViewById(R.id.tab_layout)
         viewPager = view.findViewById(R.id.view_pager)
 
@@ -167,9 +167,9 @@ class TabsFragment : ConsumerLocationFragment(), TagListener, HomeListFragment.L
         // the tap is tracked only in that case.
         if (t is AutoSuggestStartInterface) {
             AutoSuggestionTracker.trackSearchBarTapped(
-                pageId = pageId,
-                subPage = tabs?.getOrNull(viewPager?.currentItem ?: 0)?.pageTypeEnum?.pageType,
-                source = EnterSourceForTracking.HOME.name
+                category = pageId,
+                action = tabs?.getOrNull(viewPager?.currentItem ?: 0)?.pageTypeEnum?.pageType,
+                label = EnterSourceForTracking.HOME.name
             )
             t.startSearch()
         }
@@ -313,12 +313,12 @@ class TabsFragment : ConsumerLocationFragment(), TagListener, HomeListFragment.L
         if (isVisibleToUser) {
             if (forceNightMode == true) {
                 findParentProvider(StatusBarConfigurable::class.java)
-                        ?.setStatusBarConfig(StatusBarConfig.getDarkConfig())
+                        ?.setStatusBarConfig(StatusBarConfig.darkConfig)
                 tabsHost?.setLightStatusBar(true)
                 tabsHost?.setStatusBarColor(ResourceUtils.getColor(R.color.sushi_black))
             } else {
                 findParentProvider(StatusBarConfigurable::class.java)
-                        ?.setStatusBarConfig(StatusBarConfig.getLightConfig())
+                        ?.setStatusBarConfig(StatusBarConfig.lightConfig)
                 tabsHost?.setLightStatusBar(false)
             }
         }
@@ -342,7 +342,7 @@ class TabsFragment : ConsumerLocationFragment(), TagListener, HomeListFragment.L
             if ((pagerAdapter?.count ?: 0) > currentFragment) {
                 val backPressAware = (pagerAdapter?.getFragment(currentFragment) as? TabBackPressHandler)
 
-                handled = backPressAware?.isBackPressHandled() ?: false
+                handled = backPressAware?.isTabBackPressHandled() ?: false
             }
             // The app bar is expanded every time back is pressed, whether or not the child handles
             // it.
@@ -371,7 +371,7 @@ class TabsFragment : ConsumerLocationFragment(), TagListener, HomeListFragment.L
 
     // The count reported to children is the height of the location snippet in pixels, or 0 before
     // it exists.
-    override fun getCount() = locationSnippet?.height ?: 0
+    override fun getCount() = getSnippet()?.height ?: 0
 
     override fun getLeftActionColor(): Int? = ResourceUtils.getColor(R.color.sushi_red_500)
 
@@ -435,10 +435,10 @@ class TabsFragment : ConsumerLocationFragment(), TagListener, HomeListFragment.L
         if (pageId != null && TabEnum.valueOf(pageId) === TabEnum.TAB_TYPE_HOME) {
             // A positive location source is preferred; the selected place id is tracked only when
             // there is no source.
-            if (LocationKit.getLocationSource() > 0) {
-                OrderAnalyticsTracker.trackSdkRoutedPageEvent("SelectedAddress", LocationKit.getLocationSource().toString())
-            } else if (LocationKit.getSelectedPlace() != null) {
-                OrderAnalyticsTracker.trackSdkRoutedPageEvent("SelectedLocation", LocationKit.getSelectedPlace()?.getPlaceId()
+            if (LocationKit.getAddressId() > 0) {
+                OrderAnalyticsTracker.trackSdkRoutedPageEvent("SelectedAddress", LocationKit.getAddressId().toString())
+            } else if (LocationKit.getPlaceSelection() != null) {
+                OrderAnalyticsTracker.trackSdkRoutedPageEvent("SelectedLocation", LocationKit.getPlaceSelection()?.getPlaceId()
                         ?: "")
             }
         }
