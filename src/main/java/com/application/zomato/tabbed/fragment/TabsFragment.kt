@@ -497,7 +497,7 @@ class TabsFragment : ConsumerLocationFragment(), TagListener, HomeListFragment.L
                 EnterSourceForTracking.HOME.name)
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_tabs
+    override fun getLayoutResId(): Int = R.layout.fragment_tabs
 
     interface SnippetSource {
         fun getSnippetData(): LiveData<SnippetHeaderData>

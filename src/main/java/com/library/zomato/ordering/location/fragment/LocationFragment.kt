@@ -23,9 +23,9 @@ import com.zomato.zdatakit.accessibility.getBackButtonTalkbackText as backButton
 
 abstract class LocationFragment : TabFragment() {
 
-    abstract fun getSearchSource(): LocationSearchSource
+    abstract fun getSearchSource(): LocationSearchSource?
     open fun getTitle(): String? = null
-    open fun getSnippetData(): LiveData<LocationSnippetData>? = null
+    open fun getSnippetData(): LiveData<LocationSnippetData?>? = null
     open fun getFirstActionClickListener(): View.OnClickListener? = null
     open fun getSecondActionClickListener(): View.OnClickListener? = null
     open fun getFirstActionText(): String? = null
@@ -82,7 +82,7 @@ abstract class LocationFragment : TabFragment() {
 
         // Observed with the fragment as owner, so updates arrive only while it is at least started
         // and stop on destroy.
-        getSnippetData()?.observe(this, object : Observer<LocationSnippetData> {
+        getSnippetData()?.observe(this, object : Observer<LocationSnippetData?> {
 
             override fun onChanged(value: LocationSnippetData?) {
                 bind(value)
