@@ -64,7 +64,6 @@ import com.zomato.ui.lib.organisms.snippets.helper.SpanLayoutConfigGridLayoutMan
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
 import com.zomato.ui.lib.utils.getColorFromAttr
 import com.zomato.ui.lib.utils.getColorFromData
-import com.zomato.ui.lib.utils.getSafely
 import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.rv.adapter.insertItems
 import com.zomato.ui.lib.utils.rv.data.HorizontalRvData
@@ -116,7 +115,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
     override fun onHostAction() {
         // Only acts when a MIXED_PILLS row exists. The rows around it are removed so the pills row
         // heads the list before filters are applied again.
-        adapter.items.indexOfFirst { it is HorizontalRvData && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name }.takeIf { it != -1 }?.apply {
+        adapter.getItems().indexOfFirst { it is HorizontalRvData && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name }.takeIf { it != -1 }?.apply {
             // When the pills were not already at the top, sticky pills are paused until the list
             // goes idle and then turned back on; the listener clears itself so it fires once.
             if (this > 0) {
@@ -191,7 +190,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
                             // The result is only acted on further when it lands below the first
                             // row returned by the layout manager.
                             if (pair.first > firstPosition) {
-                                homeRecyclerView.d(pair.first + 1)
+                                homeRecyclerView.scrollToPosition(pair.first + 1)
                             }
                             viewModel.setHasMoreItems(false)
                             viewModel.getResults().removeObservers(this)
@@ -248,7 +247,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
 
 
     private fun scrollToTextSnippet() {
-        val index = adapter.items.indexOfFirst {
+        val index = adapter.getItems().indexOfFirst {
             it is ImageTextSnippetDataType24
         }
         if (index != -1) {
@@ -327,7 +326,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
                     // is removed first and the snippet's index is looked up again, because the
                     // removal can shift it.
                     viewModel.setHasMoreItems(true)
-                    val firstItemOfBatch = viewModel.getResults().value?.second?.data?.getSafely(0)
+                    val firstItemOfBatch = viewModel.getResults().value?.second?.data?.getOrNull(0)
                     // The earlier batch is found by its first item; if that item is no longer in
                     // the adapter, the batch cannot be cut out and the whole list is reloaded with
                     // the postback instead.
@@ -361,7 +360,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
      * callers test one sentinel. The last match wins when equal items repeat.
      */
     private fun indexOfItem(data: UniversalRvData?) = if (data == null) Int.MIN_VALUE
-    else adapter.items.indexOfLast { it == data }.takeIf { it != -1 } ?: Int.MIN_VALUE
+    else adapter.getItems().indexOfLast { it == data }.takeIf { it != -1 } ?: Int.MIN_VALUE
 
     private fun sendPostback(postbackParams: String, index: Int) {
         // Skips the sentinel from indexOfItem; results go one slot after the snippet, e.g. a
@@ -491,7 +490,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
         )
         homeRecyclerView.addItemDecoration(SnippetBackgroundDecoration(object : SnippetBackgroundDecoration.BackgroundColorListener {
             override fun getBackgroundColor(position: Int): Int? {
-                val item = adapter.items.getSafely(position) as? BackgroundColorProvider
+                val item = adapter.getItems().getOrNull(position) as? BackgroundColorProvider
                 return item?.bgColor?.let { bgColor -> context?.getColorFromData(bgColor) }
             }
         }))
@@ -527,7 +526,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
      */
     private fun refreshStickyPills(force: Boolean = false) {
         if (!isAdded) return
-        val pillData = (adapter.items.firstOrNull { it is HorizontalRvData && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name } as? HorizontalRvData)?.horizontalListItems
+        val pillData = (adapter.getItems().firstOrNull { it is HorizontalRvData && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name } as? HorizontalRvData)?.horizontalListItems
         pillData?.apply {
             val hash = hashCode()
             val canRefresh = (lastPillsHash == null || hash != lastPillsHash)
@@ -540,7 +539,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
                     // failure here from reaching the caller.
                     if (force) stickyRecyclerView?.post {
                         if (stickyRecyclerView?.isAttachedToWindow == true) {
-                            stickyRecyclerView?.f(0)
+                            stickyRecyclerView?.smoothScrollToPosition(0)
                         }
                     }
                 }
@@ -661,7 +660,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
         // setUserVisibleHint may run before the adapter is built; null then means no rows are told
         // about the state.
         if (!::adapter.isInitialized) return null
-        val items = adapter.items
+        val items = adapter.getItems()
         return items
             .mapIndexedNotNull { index, item ->
                 if (item is LifecycleStateListenerData) index else null
@@ -719,7 +718,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
             var itemIndex = 0
             // itemIndex counts every adapter row, not only HorizontalRvData rows, so it stays
             // equal to the adapter position.
-            adapter.items.forEach { item ->
+            adapter.getItems().forEach { item ->
                 if (item is HorizontalRvData) {
                     if (item.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name) {
                         var pillIndex = 0
