@@ -63,7 +63,7 @@ class HomeUserFragment :
         ZLogger.logLocation()
     }
 
-    override fun onContentViewCreated(
+    override fun onFragmentViewReady(
         view: View,
         savedInstanceState: Bundle?,
     ) {
@@ -128,7 +128,7 @@ class HomeUserFragment :
         }
     }
 
-    override fun isBackPressHandled(): Boolean {
+    override fun isTabBackPressHandled(): Boolean {
         return false
     }
 
@@ -160,12 +160,12 @@ class HomeUserFragment :
 
     private fun hideProfileBackground() {
         // Clearing the bitmap releases the full-screen blurred image once it is no longer shown.
-        binding?.overlay?.visibility = View.GONE
+        binding?.blurOverlay?.visibility = View.GONE
         binding?.blurImageView?.setImageBitmap(null)
     }
 
     private fun showLoginPrompt() {
-        binding?.overlay?.visibility = View.VISIBLE
+        binding?.blurOverlay?.visibility = View.VISIBLE
         // The image is decoded at screen size because it fills the whole overlay.
         ZImageLoader.load(
             context,
