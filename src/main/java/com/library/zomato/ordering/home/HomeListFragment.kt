@@ -763,7 +763,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeViewHost, Aut
         /**
          * The query params map can be null; the other values always go into the arguments bundle.
          */
-        fun newInstance(queryParams: HashMap<String, String>?, fetcherType: HomeFetcherType = HomeFetcherType.HOME_API, forceNightMode: Boolean = false, locationSearchSource: LocationSearchSource) =
+        fun newInstance(queryParams: HashMap<String, String?>?, fetcherType: HomeFetcherType = HomeFetcherType.HOME_API, forceNightMode: Boolean = false, locationSearchSource: LocationSearchSource) =
             HomeListFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(KEY_EXTRA_QUERY_PARAMS, queryParams)
