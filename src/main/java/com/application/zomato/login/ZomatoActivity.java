@@ -527,7 +527,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
     toast.setGravity(
         Gravity.CENTER_VERTICAL,
         0,
-        ResourceUtils.getFloatResource(R.dimen.size40));
+        ResourceUtils.getDimension(R.dimen.size40));
     toast.show();
   }
 
@@ -577,14 +577,14 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
     final CleverTapEvent.ProfilePropertiesMap usermap =
         new CleverTapEvent.ProfilePropertiesMap().identity(loginDetails.getUserId()).email(loginDetails.getExtra()).name(loginDetails.getUserName());
 
-    CleverTapHelper.instance.setProfile(usermap);
-    CleverTapHelper.instance.pushEvent(OrderAnalyticsTracker.createCleverTapEvent("Login_Success"));
+    CleverTapHelper.INSTANCE.setProfile(usermap);
+    CleverTapHelper.INSTANCE.pushEvent(OrderAnalyticsTracker.createCleverTapEvent("Login_Success"));
     boolean firstLogin = AppPreferences.getBoolean("FIRST_LOGIN", true);
     if (firstLogin) {
-      CleverTapHelper.instance.pushEvent(OrderAnalyticsTracker.createCleverTapEvent("o2_First_Signup").addProperty("Source", device));
+      CleverTapHelper.INSTANCE.pushEvent(OrderAnalyticsTracker.createCleverTapEvent("o2_First_Signup").addProperty("Source", device));
       AppPreferences.setBoolean("FIRST_LOGIN", false);
     }
-    ActivityLifecycleTracker.shared.setObserver(null);
+    ActivityLifecycleTracker.INSTANCE.setObserver(null);
     PaymentTokenManager.INSTANCE.setToken("");
     getTracker().navigateAfterLogin(fromSplash, checkZomatoActivity, triggerIdentifier);
   }
@@ -672,8 +672,8 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
   public void facebookAction(final View view) {
     final EventRequest jumboRequest =
         EventRequest.builder()
-            .eventName("LoginStart")
-            .category("Facebook")
+            .setEventName("LoginStart")
+            .setCategory("Facebook")
             .build();
     JumboTracker.logEventDefault(jumboRequest);
     startFacebookLogin();
@@ -774,7 +774,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
     setupSignUpInputs();
     getTracker().animateSlideIn(signUpPanel.rootView, screenHeight);
 
-    CleverTapHelper.instance
+    CleverTapHelper.INSTANCE
         .pushEvent(
             OrderAnalyticsTracker.createCleverTapEvent("New_to_Zomato_Signup_Button_Tapped"));
   }
@@ -1054,7 +1054,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
 
     getTracker().showJumboMessage("api_signup_intent");
 
-    CleverTapHelper.instance
+    CleverTapHelper.INSTANCE
         .pushEvent(OrderAnalyticsTracker.createCleverTapEvent("Signup_Button_Tapped"));
   }
 
@@ -1067,7 +1067,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
   }
 
   private void loginWithOtp() {
-    startTokenLogin(new AuthRepository.TokenCallback() {
+    dispatchEvent(new AuthRepository.TokenCallback() {
       @Override public void onToken(String token) {
         if (isActivityGone()) {
           return;
@@ -1113,7 +1113,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
           "",
           "",
           "skiplogintapped");
-      CleverTapHelper.instance
+      CleverTapHelper.INSTANCE
           .pushEvent(OrderAnalyticsTracker.createCleverTapEvent("Skip_Login_Tapped"));
     } else {
       JumboTracker.logEventWithRouter(
