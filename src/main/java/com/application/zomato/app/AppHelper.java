@@ -538,7 +538,7 @@ public class AppHelper {
             for (UploadRecord record : records) {
                 // Any record that fails to deserialize ends the whole scan through the catch, so a
                 // new record is inserted instead.
-                NewsFeed newsFeed = (NewsFeed) RequestWrapper.readCached(record.bundle, "user_activity");
+                NewsFeed newsFeed = (NewsFeed) RequestWrapper.deserialize(record.bundle, "user_activity");
                 UploadObject bundle = newsFeed.bundle;
                 if (bundle.resId == resId && (bundle.requestCode == 100 || bundle.requestCode == 101)) {
                     return bundle.uploadId;
@@ -637,7 +637,7 @@ public class AppHelper {
     }
 
     public static boolean isLocationSet() {
-        if (LocationKit.Companion.getLocation() == null || LocationKit.Companion.getCityId() <= 0) {
+        if (LocationKit.Companion.getZomatoLocation() == null || LocationKit.Companion.getCityId() <= 0) {
             return false;
         } else {
             return true;
@@ -667,7 +667,7 @@ public class AppHelper {
             @Override
             public void run() {
                 int appRuns = AppSettings.getInt("app_runs", 0);
-                AppSettings.putInt("app_runs", appRuns + 1);
+                AppSettings.setInt("app_runs", appRuns + 1);
             }
         });
     }

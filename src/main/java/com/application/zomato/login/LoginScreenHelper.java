@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.zomato.R;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.startup.AppSettings;
-import com.application.zomato.startup.BookingLauncher;
+import com.application.zomato.startup.BookingSdkInitializer;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.views.spans.DashedUnderlineSpan;
 import com.appsflyer.AppsFlyerLib;
@@ -212,7 +212,7 @@ public class LoginScreenHelper {
     void loadBackground(final ImageView imageView) {
         Activity activity = activityRef.get();
         if (activity != null) {
-            ZImageLoader.loadImage(activity, R.drawable.bg_login, ViewUtils.getScreenWidth(), ViewUtils.getScreenHeight(), new ZImageLoader.LoadingListener() {
+            ZImageLoader.load(activity, R.drawable.bg_login, ViewUtils.getScreenWidth(), ViewUtils.getScreenHeight(), new ZImageLoader.LoadingListener() {
                 @Override
                 public void onLoadingStarted(View imageView) {
                 }
@@ -264,7 +264,7 @@ public class LoginScreenHelper {
                 ZCrashLogger.logException(e);
             }
         } else {
-            BookingLauncher.launchBooking(activity.getApplicationContext());
+            BookingSdkInitializer.launchBooking(activity.getApplicationContext());
             if (isAlreadyLoggedIn) {
                 // RESULT_OK is set only for an already-logged-in user; other callers receive the
                 // default result.
