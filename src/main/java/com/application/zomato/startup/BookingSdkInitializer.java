@@ -57,7 +57,7 @@ public class BookingSdkInitializer {
 
         bookingConfig.setStrippedListener(new StrippedRestaurantListener() {
             @Override
-            public void onStrippedRestaurantSelected(Activity activity, int resId, StrippedRestaurantCompact resCompact) {
+            public void onStrippedSelected(Activity activity, int resId, StrippedRestaurantCompact resCompact) {
                 // Without an activity there is nothing to start from, so the selection is ignored.
                 if (activity != null) {
                     Intent intent = new Intent(activity, TabbedRestaurantActivity.class);
