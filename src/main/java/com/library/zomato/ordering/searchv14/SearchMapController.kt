@@ -386,7 +386,7 @@ class SearchMapController : LocationListener2 {
         LocationKit.instance.removeLocationListener(this)
     }
 
-    override fun onAddressUpdated(address: String) {
+    override fun onAddressUpdated(address: String?) {
         LocationKit.instance.removeLocationListener(this)
     }
 
