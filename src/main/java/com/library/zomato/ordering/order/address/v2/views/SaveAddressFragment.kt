@@ -100,7 +100,7 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
   private fun observeLocation() {
     // Updates are requested only when permission is already granted and location is enabled; this
     // screen never prompts for either.
-    if (LocationKit.isPermissionGranted() && LocationKit.isLocationEnabled()) {
+    if (LocationKit.isLocationPermissionGranted() && LocationKit.isLocationEnabled()) {
       activity?.let {
         LocationKit.instance.addLocationListener(this)
         LocationKit.instance.onActivityStarted(it)
@@ -292,12 +292,12 @@ open class SaveAddressFragment : BaseLocationFragment(), LocationListener2 {
         ZTextData.create(
             26,
             it.title,
-            textColorResId = R.color.sushi_grey_900
+            colorResId = R.color.sushi_grey_900
         ),
         ZTextData.create(
             23,
             it.subtitle,
-            textColorResId = R.color.sushi_grey_600
+            colorResId = R.color.sushi_grey_600
         ),
         it.type,
         it.orientation
