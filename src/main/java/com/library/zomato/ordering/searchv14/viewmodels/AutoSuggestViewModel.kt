@@ -33,7 +33,7 @@ import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResultCallback
 import com.zomato.ui.android.video.data.BaseVideoData
-import com.zomato.ui.android.video.toro.playback.PlaybackInfo
+import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import com.zomato.ui.lib.data.IconData
 import com.zomato.ui.lib.data.action.ActionItemData
