@@ -505,7 +505,7 @@ public class OrderMenuPresenter implements OrderListener,
                         isDeliveryAvailable,
                         deliveryTimeText,
                         String.format(deliveryTimeFormat, fetchDeliveryTime()),
-                        MenuSingleton.getInstance().isOrderLocation());
+                        MenuSingleton.getInstance().isOrderLocationSelected());
 
                 headerData.setDeliveryDetailsRvData(deliveryData);
             }
