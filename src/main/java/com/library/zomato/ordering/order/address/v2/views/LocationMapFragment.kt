@@ -787,7 +787,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, Locati
         // Can run before the map loads, so the lateinit map is guarded. The blue dot needs both
         // permission and enabled location.
         if (activity != null && isAdded && ::map.isInitialized) {
-            map.isMyLocationEnabled = LocationKit.isPermissionGranted() &&
+            map.isMyLocationEnabled = LocationKit.isLocationPermissionGranted() &&
                     LocationKit.isLocationEnabled()
         }
     }
