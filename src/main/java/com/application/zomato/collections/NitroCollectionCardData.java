@@ -60,11 +60,11 @@ public class NitroCollectionCardData extends HomeSmallCardData implements Collec
         if(userCollection != null) {
             // The position reported is the stored card position, not the adapter position passed
             // in.
-            JumboTracker.enqueueWithDefaults(
+            JumboTracker.logEventDefault(
                     EventRequest.builder()
                             .setEventName("collection_impression")
-                            .setValue1(String.valueOf(userCollection.getUserCollectionId()))
-                            .setValue2(String.valueOf(this.position))
+                            .setCategory(String.valueOf(userCollection.getUserCollectionId()))
+                            .setAction(String.valueOf(this.position))
                             .build()
             );
             isTracked = true;

@@ -27,7 +27,7 @@ import com.zomato.zdatakit.callbacks.ClickListener;
 /**
  * Drives the collections list: first load, overlay states, scroll paging and the end footer.
  */
-public class NitroCollectionController extends RecyclerViewOverlayViewModel {
+public class NitroCollectionController extends RecyclerViewOverlayViewModel<NitroCollectionAdapter> {
 
     public interface CollectionsScreenListener extends BlurTextViewModel.LinkClickListener {
         void onCollectionsShown();
@@ -68,7 +68,7 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel {
         return createAdapter();
     }
 
-    protected NitroCollectionAdapter createAdapter() {
+    protected NitroCollectionAdapter createAdapter2() {
         // Padding is counted on both sides, hence the doubling before subtracting from screen
         // width.
         final int horizontalPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding) * 2;
@@ -162,16 +162,16 @@ public class NitroCollectionController extends RecyclerViewOverlayViewModel {
                     trackCollectionOpened(collectionCardData.getUserCollection().getCollectionType()
                             , collectionCardData.getPosition());
 
-                    JumboTracker.enqueueWithDefaults(
+                    JumboTracker.logEventDefault(
                         EventRequest.builder()
                             .setEventName("collection_tap")
-                            .setValue1(String.valueOf(collectionCardData.getUserCollection().getUserCollectionId()))
-                            .setValue2(String.valueOf(collectionCardData.getPosition()))
+                            .setCategory(String.valueOf(collectionCardData.getUserCollection().getUserCollectionId()))
+                            .setAction(String.valueOf(collectionCardData.getPosition()))
                             .build()
                     );
 
 
-                    CleverTapHelper.instance.pushEvent(
+                    CleverTapHelper.INSTANCE.pushEvent(
                         OrderAnalyticsTracker.createCleverTapEvent("Collection_Tile_Tapped")
                             .addProperty("Button_Clicked", CleverTapEvent.collectionTap)
                             .addProperty("Button_Rank", (Object) "0")

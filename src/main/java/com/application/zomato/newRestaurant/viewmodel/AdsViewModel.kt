@@ -2,10 +2,10 @@ package com.application.zomato.newRestaurant.viewmodel
 
 import com.application.zomato.data.ZAdsObject
 import com.application.zomato.tracking2.AnalyticsTracker
-import com.zomato.ui.android.mvvm.adapter.RvListener
+import com.zomato.ui.android.mvvm.adapter.AdapterListener
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RestaurantViewModel
 
-class AdsViewModel(itemListener: RvListener?) : RestaurantViewModel<ZAdsObject>() {
+class AdsViewModel(itemListener: AdapterListener?) : RestaurantViewModel<ZAdsObject>() {
 
     /**
      * The listener is kept only if it implements AdActionListener; otherwise primary clicks do
@@ -15,12 +15,12 @@ class AdsViewModel(itemListener: RvListener?) : RestaurantViewModel<ZAdsObject>(
 
     override fun onPrimaryClick() {
         // Passes the inner ad data, which can be null if no item has been bound.
-        listener?.onAdClicked(data?.getInnerData())
+        listener?.onAdClicked(getData()?.innerData)
     }
 
     override fun onSecondaryClick() {
         // Secondary clicks only send tracking and never notify the listener.
-        AnalyticsTracker.trackJadClick(data?.getInnerData()?.trackingData)
+        AnalyticsTracker.trackJadClick(getData()?.innerData?.trackingData)
     }
 
     interface AdActionListener {

@@ -21,7 +21,7 @@ import com.zomato.zdatakit.accessibility.LoginHelper
  * Dine-out "for you" tab: a lazily created list with overlay states.
  */
 class ForYouFragment :
-        LazyViewModelStubFragment() {
+        LazyViewModelStubFragment<GoOutForYouViewModel>() {
 
     companion object Factory {
         /**
@@ -39,8 +39,7 @@ class ForYouFragment :
 
     private var binding: OverlayContainerBinding? = null
 
-    override val layoutResId: Int
-        get() = R.layout.recyclerview_overlay_container
+    override fun getLayoutResId(): Int = R.layout.recyclerview_overlay_container
 
     override fun createViewModel(savedState: BaseViewModel.SavedState?): GoOutForYouViewModel {
         return GoOutForYouViewModel(createListener(), arguments?.getParcelable("TRACKING_DATA_BUNDLE_KEY"))
@@ -49,8 +48,8 @@ class ForYouFragment :
     override fun onFragmentViewReady(view: View, savedState: Bundle?) {
         super.onFragmentViewReady(view, savedState)
         // The binding is kept in a nullable field, so every use below tolerates it being absent.
-        binding = this.mBinding as OverlayContainerBinding?
-        binding?.viewModel = viewModel as OverlayViewModel
+        binding = getBinding<OverlayContainerBinding>()
+        binding?.setViewModel(getViewModel() as OverlayViewModel)
         binding?.recyclerView?.setBackgroundColor(ResourceUtils.getColor2(R.color.sushi_color_home_grid))
         // The layout manager and adapter are attached only after the view model is bound to the
         // binding.
@@ -58,10 +57,10 @@ class ForYouFragment :
     }
 
     private fun createListener() = object : GoOutForYouViewModel.ForYouInteraction {
-        override fun openWebView(url: String?) {
+        override fun onLinkClick(url: String?) {
             // A null url is ignored, and so is a detached fragment with no context.
             if (url != null) {
-                context?.let { startActivity(WebViewActivity.FACTORY.buildIntent(it, url, ResourceUtils.getString(R.string.app_advertising_policy))) }
+                context?.let { startActivity(WebViewActivity.createIntent(it, url, ResourceUtils.getString(R.string.app_advertising_policy))) }
             }
         }
 
@@ -72,7 +71,7 @@ class ForYouFragment :
         override fun openLink(title: String?) {
             // Switches the parent to the dine-out page before handing the search title on, so the
             // result lands on that page.
-            findParentListener(PageTypeListener::class.java)?.onPageTypeSelected(PageTypeEnum.PAGE_DINE_OUT)
+            findParentProvider(PageTypeListener::class.java)?.onPageTypeSelected(PageTypeEnum.PAGE_DINE_OUT)
 
             // an empty title falls back to the tab label
             findParentProvider(SearchCallback::class.java)?.onResult(if (title.isNullOrEmpty()) ResourceUtils.getString(R.string.label_for_you) else title)
@@ -84,6 +83,6 @@ class ForYouFragment :
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         // The view model's state controller doubles as the adapter; the cast fails if it is not a
         // RecyclerView.Adapter.
-        binding?.recyclerView?.adapter = (viewModel as GoOutForYouViewModel?)?.stateController as RecyclerView.Adapter<*>?
+        binding?.recyclerView?.adapter = (getViewModel() as GoOutForYouViewModel?)?.stateController as RecyclerView.Adapter<*>?
     }
 }

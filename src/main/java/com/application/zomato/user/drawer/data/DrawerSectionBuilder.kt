@@ -37,7 +37,7 @@ class DrawerSectionBuilder(val sections: List<DrawerSection>) {
                 // The review drafts entry is skipped when the user has no drafts
                 if ("open_review_drafts" == it.clickAction?.actionType) {
                     ReviewDraftManager.init(ZomatoApp.getInstance())
-                    if (ReviewDraftManager.countDrafts(AppSettings.getUid2().toString()) <= 0)
+                    if (ReviewDraftManager.countDrafts(AppSettings.getStoredUid().toString()) <= 0)
                         return@forEach
                 }
                 // Null and empty item lists are treated alike and become a tag entry.
@@ -49,7 +49,7 @@ class DrawerSectionBuilder(val sections: List<DrawerSection>) {
                     }
                 } else {
                     val memoizedItems = ArrayList<DrawerListingItem>()
-                    it.items.forEach { item ->
+                    it.items?.forEach { item ->
                         memoizedItems.add(DrawerListingItem(item.icon, item.title, item.clickAction))
                     }
                     // The title is rewrapped in a new TextData carrying only its text, so a null

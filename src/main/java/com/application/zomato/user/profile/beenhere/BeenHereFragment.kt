@@ -48,7 +48,7 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
             if (items != null) {
                 adapter?.submitList(items)
             } else {
-                adapter?.setLoadState(if (NetworkUtils.isAppNetworkConnected()) LoadState.FAILED else LoadState.INTERNET_NOT_AVBL)
+                adapter?.setNetworkState(if (NetworkUtils.isAppNetworkConnected()) LoadState.FAILED else LoadState.INTERNET_NOT_AVBL)
             }
         }
     }
@@ -62,12 +62,12 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
             t?.let { state ->
                 if (state == LoadState.LOADED) {
                     showContent()
-                    adapter?.setLoadState(state)
+                    adapter?.setNetworkState(state)
                 } else {
                     if (adapter?.itemCount == 0) {
                         renderLoadState(state)
                     } else {
-                        adapter?.setLoadState(state)
+                        adapter?.setNetworkState(state)
                     }
                 }
             }
@@ -86,15 +86,15 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Falls back to AppSettings.getUid2() when no argument is set, so the fragment can show
+        // Falls back to AppSettings.getStoredUid() when no argument is set, so the fragment can show
         // the current user's list.
-        val userId = arguments?.getInt(USER_ID_BUNDLE_KEY, AppSettings.getUid2()) ?: AppSettings.getUid2()
+        val userId = arguments?.getInt(USER_ID_BUNDLE_KEY, AppSettings.getStoredUid()) ?: AppSettings.getStoredUid()
         viewModel = BeenHereListFetcher(userId).apply {
             // Observers are bound to the fragment lifecycle, so they stop after destroy without
             // manual removal.
             loadState.observe(this@BeenHereFragment, loadStateObserver)
             // pagedList may be null, in which case only load states are observed.
-            pagedList?.observe(this@BeenHereFragment, listObserver)
+            getPagedList().observe(this@BeenHereFragment, listObserver)
         }
     }
 
@@ -120,7 +120,7 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
 
     private fun setupRecyclerView() {
         adapter = BeenHereAdapter(this).apply {
-            setRetryButtonClickListener(object: ClickListener {
+            setRetryListener(object: ClickListener {
                 override fun onClick(v: View) {
                     // Retry comes from the footer; the overlay retry paths below call the same
                     // fetcher.
@@ -164,7 +164,7 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
             // -1 here, while the fetcher's in-list empty item uses 2.
             ncvType = -1
             noContentViewData = EmptyStateData().apply {
-                iconRes = -1
+                iconFont = -1
                 titleRes = R.string.ncv_empty_been_there
                 imageRes = EmptyStateImages.NO_ACTIVITY_ICON_RES
             }
@@ -178,7 +178,7 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
         })
     }
 
-    override fun onRestaurantClick(restaurant: RestaurantSnippetData) {
+    override fun onRestaurantClick(restaurant: RestaurantSnippetData?) {
         activity?.let {
             WriteReviewActivity.launchFromRestaurantSnippet(it, restaurant, "res_page_other")
         }

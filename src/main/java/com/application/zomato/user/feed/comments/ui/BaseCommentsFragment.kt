@@ -81,7 +81,7 @@ abstract class BaseCommentsFragment<T : CommentViewActions> : LazyStubFragment()
 
         adapter = CommentsAdapter()
         viewModel = createViewModel()
-        adapter.setItemSource(viewModel)
+        adapter.setDataItem(viewModel)
 
         bindViews(view)
         observeViewModel()
@@ -90,7 +90,7 @@ abstract class BaseCommentsFragment<T : CommentViewActions> : LazyStubFragment()
     }
 
     // The view model serves as the action listener of child bottom sheets
-    override fun <T> provide(clazz: Class<T>): T {
+    override fun <T> provide(clazz: Class<T>): T? {
         return when {
             clazz.isAssignableFrom(CommentActionsBottomSheet.ActionListener::class.java) -> viewModel
             else -> null
@@ -152,7 +152,7 @@ abstract class BaseCommentsFragment<T : CommentViewActions> : LazyStubFragment()
             }
 
             hideKeyboard()
-            CommentActionsBottomSheet.newInstance(it).a(childFragmentManager, "CommentActionsBottomSheet")
+            CommentActionsBottomSheet.newInstance(it).show(childFragmentManager, "CommentActionsBottomSheet")
         })
 
         // A null hint hides the header; either way the keyboard is opened so the user can type.

@@ -38,11 +38,11 @@ class PostDetailsViewModel(
     val loadingLiveData = MutableLiveData<Resource<Boolean>>()
     private val errorEvent = SingleLiveEvent<Void>()
 
-    override fun getLoadState(): LiveData<Resource<Boolean>> = loadingLiveData
+    override val loadState: LiveData<Resource<Boolean>> get() = loadingLiveData
 
     override fun getErrorEvent(): SingleLiveEvent<Void> = errorEvent
 
-    override fun getScrollEvents(): SingleLiveEvent<Void> = retryEvent
+    override val scrollEvents: SingleLiveEvent<Void> get() = retryEvent
 
     private val retryEvent = SingleLiveEvent<Void>()
 
@@ -59,10 +59,11 @@ class PostDetailsViewModel(
                     val list = buildItems(post)
                     // Comments start at the first item of type 1033; with none, the position is
                     // past the end of the list.
-                    commentsViewModel.setSelectedPosition(list.indexOfFirst { it.getType() == 1033 }.takeIf { it != -1 } ?: list.size)
-                    adapter.setItems(list)
+                    commentsViewModel.selectedPosition = list.indexOfFirst { it.getType() == 1033 }.takeIf { it != -1 } ?: list.size
+                    adapter.replaceItems(list)
                 }
             }
+            null -> {}
         }
     }
 
@@ -92,7 +93,7 @@ class PostDetailsViewModel(
     private fun refreshAfterDelete() {
         // Drops the cached post so the reload below fetches from the network.
         repository.loadMorePosts()
-        adapter.clear()
+        adapter.clearItems()
         repository.loadPost()
     }
 
@@ -109,11 +110,11 @@ class PostDetailsViewModel(
     override fun onActionSelected(action: PostAction, postId: String, type: String?) {
         feedViewModel.onActionSelected(action, postId, type)
         // Edit and delete finish through onRecordUpdated, which resets the loading state.
-        if (action.id == PostActionType.EDIT_REVIEW || action.id == PostActionType.DELETE_REVIEW)
+        if (action.actionType == PostActionType.EDIT_REVIEW || action.actionType == PostActionType.DELETE_REVIEW)
             loadingLiveData.setValue(Resource.loading())
     }
 
-    override fun onFeedReviewClicked(data: FeedReviewData, position: Int) {}
+    override fun onReviewClick(data: FeedReviewData, position: Int) {}
 
     //endregion
 
@@ -139,11 +140,11 @@ class PostDetailsViewModel(
 
     //region Comments
 
-    override fun resetComments() = commentsViewModel.resetComments()
+    override fun resetEditState() = commentsViewModel.resetEditState()
 
     override fun onLoadMore() = commentsViewModel.onLoadMore()
 
-    override fun onCommentClicked(postId: String) = getHintEvents().clear()
+    override fun onCommentClicked(postId: String) = hintEvents.clear()
 
     //endregion
 }

@@ -13,7 +13,7 @@ import com.application.zomato.newRestaurant.editorialReview.viewHolder.ItemResTe
 import com.application.zomato.newRestaurant.viewmodel.HorizontalRvViewModel
 import com.application.zomato.nitro.home.listfragment.rv.viewmodel.CuisineViewModel2
 import com.application.zomato.red.screens.search.recyclerview.plans.GoldBannerViewModel
-import com.application.zomato.red.screens.search.recyclerview.viewholder.GoldBannerHolder
+import com.application.zomato.red.screens.search.recyclerview.viewholders.GoldBannerViewHolder
 import com.application.zomato.user.feed.PaginatedAdapter
 import com.application.zomato.user.feed.ui.rv.viewholder.FeedRestaurantSnippetHolder
 import com.application.zomato.user.feed.ui.rv.viewholder.FeedReviewHolder
@@ -24,7 +24,7 @@ import com.application.zomato.user.feed.ui.rv.viewholder.RatingSnippetHolder
 import com.application.zomato.user.feed.ui.rv.viewmodel.BookmarkViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.GoldMembershipViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.PhotoGalleryViewModel
-import com.application.zomato.user.feed.ui.rv.viewmodel.PostActionViewModel
+import com.application.zomato.user.feed.ui.rv.viewmodel.PostFooterViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.PostHeaderViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.PostTextViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.ReviewViewModel
@@ -32,12 +32,12 @@ import com.application.zomato.user.feed.ui.rv.viewmodel.UserActionViewModel
 import com.application.zomato.user.feed.ui.rv.viewmodel.WhoToFollowViewModel
 import com.application.zomato.user.profile.viewModel.SeparatorViewModel
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.binding.ItemHorizontalRvListBinding
+import com.zomato.ui.android.binding.HorizontalRvListBinding
 import com.zomato.ui.android.buttons.SocialWideButton
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.mvvm.adapter.DataItemHolder
 import com.zomato.ui.android.mvvm.adapter.RvItem
-import com.zomato.ui.android.mvvm.adapter.RvStateViewHolder
+import com.zomato.ui.android.mvvm.adapter.HorizontalListViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemBindable
 import com.zomato.ui.android.overlay.NitroOverlayHolder
 import com.zomato.ui.android.recyclerView.SpacingItemDecoration
@@ -62,24 +62,24 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
      * Each listener is taken with a safe cast, so a data item that lacks an interface gives the
      * holder a null listener and no crash.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemBindable<*>> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *> {
         return when(viewType) {
-            1031 -> FeedReviewHolder.factory.create(parent, dataItem as? ReviewViewModel.ReviewListener)
-            1030 -> RatingSnippetHolder.factory.create(parent)
-            1029 -> FeedRestaurantSnippetHolder.factory.create(parent, dataItem as? BookmarkViewModel.BookmarkListener)
-            1027 -> PostSocialViewHolder.factory.create(parent, dataItem as? PostActionViewModel.PostActionListener)
-            1028 -> PostSocialHeaderHolder.factory.create(parent, dataItem as? UserActionViewModel.UserActionListener)
+            1031 -> FeedReviewHolder.create(parent, dataItem as? ReviewViewModel.ReviewListener)
+            1030 -> RatingSnippetHolder.create(parent)
+            1029 -> FeedRestaurantSnippetHolder.create(parent, dataItem as? BookmarkViewModel.BookmarkListener)
+            1027 -> PostSocialViewHolder.create(parent, dataItem as? PostFooterViewModel.PostActionListener)
+            1028 -> PostSocialHeaderHolder.create(parent, dataItem as? UserActionViewModel.UserActionListener)
             1036 -> createTrendingPostViewHolder(parent)
             1037 -> createExpertiseViewHolder(parent)
             1032 -> createPhotosViewHolder(parent, dataItem as? PhotoGalleryViewModel.OnPhotoClickListener)
             501 -> createSeparatorViewHolder(parent)
-            1038 -> SocialWideButton.Adapter.FACTORY.create(parent, dataItem as? SocialWideButton.Callback)
-            1035 -> GoldMembershipBannerHolder.factory.create(parent, dataItem as? GoldMembershipViewModel.DeeplinkListener)
+            1038 -> SocialWideButton.Adapter.create(parent, dataItem as? SocialWideButton.Callback)
+            1035 -> GoldMembershipBannerHolder.create(parent, dataItem as? GoldMembershipViewModel.DeeplinkListener)
             117 -> createHeaderViewHolder(parent)
             // Both view types share the same horizontal list layout.
             116, 1039 -> createHorizontalListViewHolder(parent)
-            126 -> ItemResTextViewHolder.FACTORY.create(parent)
-            108 -> GoldBannerHolder.factory.create(parent, dataItem as? GoldBannerViewModel.GoldBannerListener)
+            126 -> ItemResTextViewHolder.create(parent)
+            108 -> GoldBannerViewHolder.create(parent, dataItem as? GoldBannerViewModel.GoldBannerListener)
             // An unknown view type fails fast instead of binding a wrong layout.
             1015 -> NitroOverlayHolder(parent.context, 4)
             else -> throw IllegalArgumentException()
@@ -102,7 +102,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
 
         // Inflated with no parent, so the root's layout params are not taken from the parent
         // RecyclerView.
-        val binding = ItemHorizontalRvListBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = HorizontalRvListBinding.inflate(LayoutInflater.from(parent.context))
         // Snap helper and decoration are attached once at creation, so recycled holders never
         // stack duplicates.
         ListSnapHelper().attachToRecyclerView(binding.recyclerView)
@@ -111,7 +111,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
 
         binding.data = HorizontalRvViewModel(dataItem)
         // The cast holds because data was set to a HorizontalRvViewModel just above.
-        return RvStateViewHolder(binding, binding.data as HorizontalRvViewModel)
+        return HorizontalListViewHolder<Any?>(binding, binding.data as HorizontalRvViewModel)
     }
 
 
@@ -119,7 +119,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_feed_photos, parent, false)
         val vm = PhotoGalleryViewModel(listener)
         val binding = LayoutFeedPhotosBinding.bind(view)
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         // This constructor also takes the inflated view, unlike the other factories here, which
         // pass only the binding.
         return BindingViewHolder(view, binding, vm)
@@ -155,7 +155,7 @@ open class FeedAdapter : PaginatedAdapter<RvItem>() {
      * One interface that a data item can implement to serve every listener the factories in
      * createViewHolder look for.
      */
-    interface FeedViewTypeHolder: PaginatedAdapter.OnLoadMoreListener, UserActionViewModel.UserActionListener, PostActionViewModel.PostActionListener, DataItemHolder,
+    interface FeedViewTypeHolder: PaginatedAdapter.OnLoadMoreListener, UserActionViewModel.UserActionListener, PostFooterViewModel.PostActionListener, DataItemHolder,
         PhotoGalleryViewModel.OnPhotoClickListener, BookmarkViewModel.BookmarkListener,
         ReviewViewModel.ReviewListener, GoldMembershipViewModel.DeeplinkListener, WhoToFollowViewModel.WhoToFollowListener, SocialWideButton.Callback,
         CuisineViewModel2.OnCuisineClickListener, GoldBannerViewModel.GoldBannerListener { }

@@ -13,7 +13,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
  * Binds one PostSocialData to the post footer; every getter reads the current post, so a null post
  * yields defaults or hidden views.
  */
-class PostFooterViewModel : ItemViewModel() {
+class PostFooterViewModel : ItemViewModel<PostSocialData>() {
     private var post: PostSocialData? = null
     private var listener: PostActionListener? = null
 
@@ -27,13 +27,13 @@ class PostFooterViewModel : ItemViewModel() {
     }
 
     interface PostActionListener {
-        fun onLikeToggled(postId: String?, isLiked: Boolean)
+        fun onLikeToggled(postId: String, isLiked: Boolean)
         fun onCommentClicked(postId: String)
         fun onShareClicked(shareContent: String)
         fun onLikesCountClicked(postId: String)
     }
 
-    override fun setItem(item: Any) {
+    override fun setItem(item: PostSocialData?) {
         setPost(item as PostSocialData)
     }
 
@@ -76,7 +76,7 @@ class PostFooterViewModel : ItemViewModel() {
     val likeText: String
         get() {
             val likeString =
-                if (post?.isLiked == true) R.string.social_snippet_liked else R.string.social_snippet_like
+                if (post?.isLiked() == true) R.string.social_snippet_liked else R.string.social_snippet_like
             // Prefixes the localized label with "$ " in the same way as commentText and shareText.
             return "$ ${ResourceUtils.getString(likeString)}"
         }
@@ -84,14 +84,14 @@ class PostFooterViewModel : ItemViewModel() {
     val likeIcons: Array<String>
         get() = arrayOf(
             ResourceUtils.getString(
-                if (post?.isLiked == true) R.string.icon_thumbs_up_filled else R.string.icon_thumbs_up
+                if (post?.isLiked() == true) R.string.icon_thumbs_up_filled else R.string.icon_thumbs_up
             )
         )
 
     val likeColor: Int
         get() {
             val colResId =
-                if (post?.isLiked == true) R.color.color_zomato_verified_blue else R.color.color_black
+                if (post?.isLiked() == true) R.color.color_zomato_verified_blue else R.color.color_black
             return ResourceUtils.getColor(colResId)
         }
 
@@ -137,7 +137,7 @@ class PostFooterViewModel : ItemViewModel() {
         BounceAnimator(null).playBounceWithFlag(v, false)
         post?.let {
             // Passes the state from before the toggle; the listener decides the new value.
-            listener?.onLikeToggled(it.postId, it.isLiked)
+            listener?.onLikeToggled(it.postId, it.isLiked())
         }
     }
 
@@ -158,7 +158,7 @@ class PostFooterViewModel : ItemViewModel() {
             .setLabel("button_tap")
             .send()
         // The event is logged even when no share content exists and the listener is not called.
-        post?.shareContent?.let {
+        post?.shareText?.let {
             listener?.onShareClicked(it)
         }
     }
