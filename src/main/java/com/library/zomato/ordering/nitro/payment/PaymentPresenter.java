@@ -29,7 +29,7 @@ import com.zomato.library.payments.verification.data.InitModel;
 import com.zomato.library.payments.verification.data.PaymentVerificationCommModel;
 import com.zomato.library.payments.wallet.task.WalletListTask;
 import com.zomato.library.payments.wallets.ZWallet;
-import com.zomato.ui.android.mvvm.base.BasePresenter;
+import com.zomato.ui.android.mvp.BasePresenter;
 import com.zomato.zdatakit.response.PackageUri;
 
 import java.util.ArrayList;
@@ -58,6 +58,12 @@ public abstract class PaymentPresenter implements BasePresenter {
     protected void setView(final PaymentView view) {
         this.view = view;
     }
+
+    /**
+     * Whether the view is still there to be told of results that arrive later (network answers);
+     * the cart presenters track it as their screen attaches and detaches.
+     */
+    public abstract boolean isViewAttached();
 
     protected void resetPaymentState() {
         paymentOption.setDisplayTitle("");
