@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.library.zomato.jumbo2.JumboTracker;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventRequest;
 import com.library.zomato.ordering.data.LinkPaymentMethod;
 import com.zomato.commons.common.RepositoryNeverInitializedException;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -879,8 +879,8 @@ public abstract class PaymentPresenter implements BasePresenter {
                 return true;
             }
             view.showErrorMessage(ResourceUtils.getString(R.string.payment_upi_app_not_available_message));
-            JumboTracker.track(JumboAnalytics.builder().setEventName("UpiAppNotInstalled")
-                    .addValue(packageUri.getPackageName()).addValue(source).build());
+            JumboTracker.logEventDefault(EventRequest.builder().setEventName("UpiAppNotInstalled")
+                    .setCategory(packageUri.getPackageName()).setAction(source).build());
         }
         return false;
     }
