@@ -351,7 +351,7 @@ open class TabbedRestaurantActivity :
     }
 
     override fun getFloatingWidget(): UserActionStates? {
-        return floatingBar?.zFloatingBarData
+        return floatingBar?.getZFloatingBarData()
     }
 
     override val fragment: RestaurantFragment?

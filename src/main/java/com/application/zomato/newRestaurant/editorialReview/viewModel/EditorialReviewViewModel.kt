@@ -349,11 +349,11 @@ class EditorialReviewViewModel(
 
                 if (section.merchantSection != null) {
                     val merchantSection = section.merchantSection!!
-                    if (!TextUtils.isEmpty(merchantSection?.warningText)) {
-                        items.add(ItemResTextData(merchantSection?.warningText, 24, 1, 0, 0, 0))
+                    if (!TextUtils.isEmpty(merchantSection.warningText)) {
+                        items.add(ItemResTextData(merchantSection.warningText, 24, 1, 0, 0, 0))
                     }
-                    items.add(EditorialButtonData(EditorialButtonData.EditorialButtonType.REJECT, merchantSection?.rejectButtonText))
-                    items.add(EditorialButtonData(EditorialButtonData.EditorialButtonType.ACCEPT, merchantSection?.acceptButtonText))
+                    items.add(EditorialButtonData(EditorialButtonData.EditorialButtonType.REJECT, merchantSection.rejectButtonText))
+                    items.add(EditorialButtonData(EditorialButtonData.EditorialButtonType.ACCEPT, merchantSection.acceptButtonText))
                 }
 
                 //adding background current block's background color
