@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.newRestaurant.editorialReview.model.data.EditorialReviewVideo
-import com.zomato.ui.android.binding.LayoutVideoSelectiveControlsType1Binding
+import com.zomato.ui.android.binding.VideoSelectiveControlsType1Binding
 import com.zomato.ui.android.mvvm.adapter.BindingViewHolder
 import com.zomato.ui.android.video.baseViewModels.BaseVideoViewModel
 import com.zomato.ui.android.video.baseViewModels.ExpandableVideoViewModel
@@ -16,7 +16,7 @@ import com.zomato.ui.android.video.toro.media.PlaybackInfo
 import com.zomato.ui.android.video.toro.widget.Container
 import com.zomato.ui.android.video.utils.ExoToroPlayer
 import com.zomato.ui.android.video.utils.ExoToroPlayerImpl
-import com.zomato.ui.android.video.utils.NetworkUtils
+import com.zomato.commons.network.util.NetworkUtils
 
 /**
  * Video row that implements ExoToroPlayer by forwarding every player call to exoToroPlayer, so the
@@ -27,9 +27,9 @@ open class EditorialVideoViewHolder : BindingViewHolder<EditorialReviewVideo, Vi
     val exoToroPlayer : ExoToroPlayerImpl
 
     constructor(
-        binding: LayoutVideoSelectiveControlsType1Binding,
+        binding: VideoSelectiveControlsType1Binding,
         viewModel: VideoViewModel,
-        exoToroPlayerImpl: ExoToroPlayerImpl = ExoToroPlayerImpl(binding.layoutVideoBaseIncludeId.playerView,viewModel as BaseVideoViewModel)
+        exoToroPlayerImpl: ExoToroPlayerImpl = ExoToroPlayerImpl(binding.videoBase.playerView,viewModel as BaseVideoViewModel)
     ) : super(binding, viewModel) {
         this.exoToroPlayer = exoToroPlayerImpl
     }
@@ -68,7 +68,7 @@ open class EditorialVideoViewHolder : BindingViewHolder<EditorialReviewVideo, Vi
          * interaction may be null, in which case every callback below does nothing.
          */
         fun create(parent: ViewGroup, interaction: VideoInteraction?): EditorialVideoViewHolder {
-            val binding = LayoutVideoSelectiveControlsType1Binding.inflate(
+            val binding = VideoSelectiveControlsType1Binding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false
             )
             val mViewModel = EditorialVideoPlaybackController(interaction)
@@ -76,33 +76,33 @@ open class EditorialVideoViewHolder : BindingViewHolder<EditorialReviewVideo, Vi
             // The progress-update callback is routed to onVideoStateChanged, and the
             // playback-state callback below to onVideoProgressChanged; keep this pairing if
             // listeners rely on it.
-            mViewModel.setOnProgressUpdate { videoData, logTimeStamp, progress, autoPlay, isPaused ->  interaction?.onVideoStateChanged(videoData, logTimeStamp, progress, autoPlay, isPaused)  }
+            mViewModel.onProgressUpdate = { videoData, logTimeStamp, progress, autoPlay, isPaused ->  interaction?.onVideoStateChanged(videoData, logTimeStamp, progress, autoPlay, isPaused)  }
 
-            mViewModel.setOnPlaybackStateChanged { videoData, logTimeStamp, progress, autoPlay, isPaused -> interaction?.onVideoProgressChanged(videoData, logTimeStamp, progress, autoPlay, isPaused) }
+            mViewModel.onPlaybackStateChanged = { videoData, logTimeStamp, progress, autoPlay, isPaused -> interaction?.onVideoProgressChanged(videoData, logTimeStamp, progress, autoPlay, isPaused) }
 
-            mViewModel.setOnSelected(){ data ->
+            mViewModel.onSelected = { data ->
                 interaction?.onVideoTapped(data)
             }
 
             // Adds the connectivity result, taken at the moment of the toggle, as the second
             // argument, which the interface names fullscreen.
-            mViewModel.setOnPlayPauseToggled { videoData, logTimeStamp ->  interaction?.onVideoPlayPauseToggled(videoData, NetworkUtils.isConnected(), logTimeStamp)  }
+            mViewModel.onAutoPlayChanged = { videoData, logTimeStamp ->  interaction?.onVideoPlayPauseToggled(videoData, NetworkUtils.isAppNetworkConnected(), logTimeStamp)  }
 
             // Errors are reported through onVideoResolutionChanged with the start time and
             // resolution.
-            mViewModel.setOnError { videoData, startTime, resolution ->  interaction?.onVideoResolutionChanged(videoData, startTime, resolution)  }
+            mViewModel.onError = { videoData, startTime, resolution ->  interaction?.onVideoResolutionChanged(videoData, startTime, resolution)  }
 
             val controlsCallback = ControlsAnimator.createControlsCallback(
-                binding.controlsViewGroup, binding.rewindIcon, binding.forwardIcon
+                binding.controlsContainer, binding.rewindIcon, binding.forwardIcon
             )
-            mViewModel.setControlsCallback(controlsCallback)
+            mViewModel.setViewCallback(controlsCallback)
             binding.setViewModel(mViewModel)
 
             // Created after the view model is fully wired so the holder's player sees the final
             // callbacks.
             val viewHolder = EditorialVideoViewHolder(binding, mViewModel)
             // The player asks the holder for its current position on demand
-            viewHolder.exoToroPlayer.setPositionProvider { viewHolder.e() }
+            viewHolder.exoToroPlayer.setPositionProvider { viewHolder.adapterPosition }
             return viewHolder
         }
 

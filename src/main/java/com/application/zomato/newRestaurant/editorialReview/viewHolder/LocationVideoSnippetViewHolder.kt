@@ -80,7 +80,7 @@ class LocationVideoSnippetViewHolder(
             // The controls callback must be set before the holder is built, so the animator is
             // wired to this binding's controls, rewind and forward views before any playback
             // starts.
-            viewModel.videoViewModel.setControlsCallback(
+            viewModel.videoViewModel.setViewCallback(
                 ControlsAnimator.createControlsCallback(
                     binding.include.controlsViewGroup,
                     binding.include.rewindIcon,
