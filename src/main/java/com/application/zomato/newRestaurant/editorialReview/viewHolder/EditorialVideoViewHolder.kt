@@ -93,7 +93,10 @@ open class EditorialVideoViewHolder : BindingViewHolder<EditorialReviewVideo, Vi
             mViewModel.onError = { videoData, startTime, resolution ->  interaction?.onVideoResolutionChanged(videoData, startTime, resolution)  }
 
             val controlsCallback = ControlsAnimator.createControlsCallback(
-                binding.controlsContainer, binding.rewindIcon, binding.forwardIcon
+                binding.controlsContainer,
+                // the layout's rewind and forward icons, which the binding holds no field for
+                binding.root.findViewById(com.zomato.ui.android.R.id.rewindIcon),
+                binding.root.findViewById(com.zomato.ui.android.R.id.forwardIcon)
             )
             mViewModel.setViewCallback(controlsCallback)
             binding.setViewModel(mViewModel)
