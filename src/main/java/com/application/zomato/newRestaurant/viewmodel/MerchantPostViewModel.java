@@ -64,13 +64,12 @@ public class MerchantPostViewModel extends MerchantPostsActivity
     }
 
     @Override
-    protected ItemAdapter createAdapter2() {
+    protected MerchantPostAdapter createAdapter2() {
         return createAdapter4();
     }
 
-    @Override
     protected MerchantPostAdapter createAdapter4() {
-        return super.createAdapter4();
+        return super.createAdapter2();
     }
 
     /**
@@ -129,14 +128,14 @@ public class MerchantPostViewModel extends MerchantPostsActivity
     public void showLoading2() {
         // Overlay types used here are 2 for loading, 0 for content and 1 for error with retry.
         overlay.setOverlayType(2);
-        showOverlay(overlay);
+        onRestaurantClicked(overlay);
     }
 
     @Override
     public void onPostLoaded() {
 
         overlay.setOverlayType(0);
-        showOverlay(overlay);
+        onRestaurantClicked(overlay);
 
         // The content overlay is shown even without a presenter, but refreshItems reads the
         // presenter, so it must not run when the presenter is null.
@@ -158,7 +157,7 @@ public class MerchantPostViewModel extends MerchantPostsActivity
                 presenter.reload();
             }
         });
-        showOverlay(overlay);
+        onRestaurantClicked(overlay);
     }
 
     protected MerchantPostView getView() {
@@ -184,7 +183,7 @@ public class MerchantPostViewModel extends MerchantPostsActivity
             items.addAll(presenter.getFeedItems());
             items.addAll(buildItems(presenter.getPosts()));
 
-            ((MerchantPostAdapter) getAdapter()).setItems(items);
+            ((MerchantPostAdapter) getAdapter()).replaceItems(items);
         }
 
         if (getView() != null) {
@@ -282,7 +281,7 @@ public class MerchantPostViewModel extends MerchantPostsActivity
         items.add(new BlurTextData());
 
         // finally set the items
-        ((MerchantPostAdapter) getAdapter()).setItems(items);
+        ((MerchantPostAdapter) getAdapter()).replaceItems(items);
 
         if (getView() != null) {
             getView().onEventPopulated();

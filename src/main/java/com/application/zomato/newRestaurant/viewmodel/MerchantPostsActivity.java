@@ -332,8 +332,8 @@ public class MerchantPostsActivity extends RecyclerViewOverlayViewModel<Merchant
             return;
         }
 
-        ((MerchantPostAdapter) getAdapter()).setItems(presenter.getFeedItems());
-        ((MerchantPostAdapter) getAdapter()).setItems(buildItems(presenter.getPosts()));
+        ((MerchantPostAdapter) getAdapter()).replaceItems(presenter.getFeedItems());
+        ((MerchantPostAdapter) getAdapter()).replaceItems(buildItems(presenter.getPosts()));
     }
 
     @Override

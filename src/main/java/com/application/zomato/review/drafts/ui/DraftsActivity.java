@@ -172,7 +172,7 @@ public class DraftsActivity extends RecyclerViewOverlayViewModel implements Draf
         NitroOverlayData data = getOverlayData();
         // Overlay type 2 shows the loading state and 0 hides it; the change is shown at once.
         data.setOverlayType(loading ? 2 : 0);
-        showOverlay(data);
+        onRestaurantClicked(data);
     }
 
     /**
