@@ -94,7 +94,7 @@ public class NitroCollectionViewModel extends BasePresenter {
                         listener.onPageLoadStarted();
                     }
                 } else if(contract != null) {
-                    contract.onResume();
+                    contract.onResume2();
                 }
             }
 
@@ -125,7 +125,7 @@ public class NitroCollectionViewModel extends BasePresenter {
                         // before is discarded.
                         collections = result.getUserCollections(type);
                         if(contract != null) {
-                            contract.onStart();
+                            contract.onStart2();
                         }
                     }
                 }

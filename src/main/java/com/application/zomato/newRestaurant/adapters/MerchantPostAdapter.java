@@ -59,7 +59,7 @@ public class MerchantPostAdapter extends ItemAdapter {
             case MerchantPostBookmarkItemData.TYPE:
                 return MerchantPostBookmarkViewHolder.create(parent, listener);
             case 126:
-                return ItemResTextViewHolder.FACTORY.create(parent);
+                return ItemResTextViewHolder.ItemResTextViewHolderFactory.create(parent);
             case 122:
                 return FeedMerchantEventViewHolder.create(parent, listener);
             case 123:
@@ -102,7 +102,7 @@ public class MerchantPostAdapter extends ItemAdapter {
         PaymentPageHeaderViewData paymentHeaderViewModel = new PaymentPageHeaderViewData(new PaymentPageHeaderItem());
 
         PaymentPageHeaderBinding paymentHeaderBinding = PaymentPageHeaderBinding.inflate(paymentHeaderView);
-        paymentHeaderBinding.setData(paymentHeaderViewModel);
+        paymentHeaderBinding.setItem(paymentHeaderViewModel);
         //noinspection unchecked
         return new BindingViewHolder(paymentHeaderView, paymentHeaderBinding, paymentHeaderViewModel);
     }
@@ -125,9 +125,9 @@ public class MerchantPostAdapter extends ItemAdapter {
 
     private BindingViewHolder createSeparatorHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final SeparatorItemBinding binding = SeparatorItemBinding.inflate(inflater.inflate(R.layout.item_seperator, parent, false));
-        binding.setData(new SeparatorViewModel());
-        return new BindingViewHolder(binding, binding.getData());
+        final SeparatorItemBinding binding = SeparatorItemBinding.bind(inflater.inflate(R.layout.item_seperator, parent, false));
+        binding.setViewModel(new SeparatorViewModel());
+        return new BindingViewHolder(binding, binding.getViewModel());
     }
 
     /**
