@@ -100,7 +100,7 @@ public class SearchPlaceActivity extends ViewModelActivity {
                 if(TextUtils.isEmpty(address)){
                     showAddressFor(location);
                 }else{
-                    binding.searchInput.setText(address);
+                    binding.searchEditText.setText(address);
                 }
 
             }
@@ -145,7 +145,7 @@ public class SearchPlaceActivity extends ViewModelActivity {
             if(!ListUtils.isEmpty(addresses)){
                 Address address = addresses.get(0);
                 if(address != null && !TextUtils.isEmpty(address.getAddressLine(0))){
-                    binding.searchInput.setText(address.getAddressLine(0));
+                    binding.searchEditText.setText(address.getAddressLine(0));
                 }
             }
         } catch (IOException e) {
@@ -176,7 +176,7 @@ public class SearchPlaceActivity extends ViewModelActivity {
         Intent intent = new Intent();
         // This is the text in the search box, which may be the hint text or the address last
         // geocoded, not a value kept apart from the box.
-        intent.putExtra("address",binding.searchInput.getText());
+        intent.putExtra("address",binding.searchEditText.getText());
         intent.putExtra("latlng",viewModel.getLocation());
         setResult(RESULT_OK,intent);
         finish();

@@ -193,7 +193,7 @@ public class MapFragment extends BaseFragment implements LocationCallback {
 
         // Registered before the map loads, so a location can arrive while googleMap is still null;
         // onLocationReceived allows for that. onDestroy removes it.
-        zomatoApp.locationListener.addLocationListener(this);
+        zomatoApp.locationListener.addListener(this);
 
         // adjustMapLayout inside initMap reads isBottomSheet, so the arguments must be read before
         // this call.
@@ -705,7 +705,7 @@ public class MapFragment extends BaseFragment implements LocationCallback {
     @Override
     public void onDestroy() {
         isDestroyed = true;
-        zomatoApp.locationListener.removeLocationListener(this);
+        zomatoApp.locationListener.removeListener(this);
         super.onDestroy();
     }
 
