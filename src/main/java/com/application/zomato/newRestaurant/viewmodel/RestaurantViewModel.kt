@@ -34,7 +34,7 @@ import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.library.mediakit.photos.photos.model.SelectMediaSource
 import com.zomato.restaurantkit.newRestaurant.models.FooterData
 import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantPhotoViewModel
-import com.zomato.restaurantkit.newRestaurant.viewmodel.callbacks.BasePresentationCallback
+import com.zomato.restaurantkit.newRestaurant.viewmodel.contracts.LoginRequiredListener
 import com.zomato.ui.android.media.MediaProvider
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.utils.ViewUtils
@@ -344,7 +344,7 @@ class RestaurantViewModel(private val host: RestaurantViewCallbacks?, private va
                     if (pageView != null) {
                         pageView.openRestaurantPage(photoBundle)
                     }
-                }, this.domainInteraction as BasePresentationCallback?)
+                }, this.domainInteraction as LoginRequiredListener?)
                 "photos" -> {
                     val pageView = domainInteraction
                     if (pageView != null) {
