@@ -35,7 +35,7 @@ import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.buttonSet.ItemCheckListener;
 import com.zomato.ui.android.buttonSet.ZRadioGroup;
 import com.zomato.ui.android.buttons.ZUKButton;
-import com.zomato.ui.android.interfaces.CheckableItem;
+import com.zomato.ui.android.interfaces.TitledImageItem;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
 import com.zomato.ui.android.nitro.pageheader.holder.PageHeaderViewHolder2;
@@ -252,11 +252,11 @@ public class AddPlaceActivity extends ZToolBarActivity {
                   ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding)
           );
           managerRadioGroup.setItemSelectionListener(new ItemCheckListener() {
-              @Override public void onItemDeselected(CheckableItem item) {
+              @Override public void onItemDeselected(TitledImageItem item) {
                   clearSelection((ManagerOption) item);
               }
 
-              @Override public void onItemSelected(CheckableItem item) {
+              @Override public void onItemSelected(TitledImageItem item) {
                   applySelection((ManagerOption) item);
               }
 
