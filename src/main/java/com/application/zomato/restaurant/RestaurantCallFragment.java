@@ -469,7 +469,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
                 .setCategory(Integer.toString(restaurantId))
                 .build());
         extras.putString("Flow", "RestaurantCallScreen");
-        OrderSDK.openMenu(restaurantId, activity, extras, "Consumer_Res_Call_Page");
+        OrderSDK.openMenuActivity(restaurantId, activity, extras, "Consumer_Res_Call_Page");
 
         trackCallPageEvent("opened_o2_menu", triggerIdentifier);
         goBack();

@@ -169,7 +169,7 @@ public class RestaurantSnippetHolder extends RecyclerView.ViewHolder {
         extras.putInt("res_id", restaurant.getResId());
         extras.putInt("vendor_id", restaurant.getVendorId());
         extras.putInt("subzone_id", restaurant.getSubzoneId());
-        OrderSDK.openOrderMenu(restaurant.getResId(), context, extras, null, "Consumer_Brands");
+        OrderSDK.openMenu(restaurant.getResId(), context, extras, null, "Consumer_Brands");
     }
 
     private boolean canOrder (Restaurant restaurant) {
