@@ -199,7 +199,7 @@ public class UploadManager {
         // newReview is cast to Review unconditionally, so callers must pass a Review even on
         // failure or this throws.
         AeroBarUtils.showReviewResult(success, String.valueOf(uploadObject.uploadId), uploadObject.resName,
-                ((Review) newReview).getReviewId(), getImagePath2(uploadObject), buildReviewAeroBarCallback(uploadObject));
+                ((Review) newReview).getId(), getImagePath2(uploadObject), buildReviewAeroBarCallback(uploadObject));
     }
 
     public static AeroBarClickListener buildReviewAeroBarCallback(final UploadObject uploadObject) {
