@@ -34,7 +34,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.json.JSONObject;
+import twitter4j.JSONObject;
 
 /**
  * Uploads one review post, edit or delete described by an UploadObject, retrying up to three times
