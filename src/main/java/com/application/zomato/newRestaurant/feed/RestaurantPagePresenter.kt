@@ -69,7 +69,7 @@ class RestaurantPagePresenter(bundle: Bundle) : BasePresenter<RestaurantPagePres
     val metaDataHolder = RestaurantMetaDataHolder()
 
     init {
-        attachContract(contract)
+        setContract(contract)
     }
 
     private val service = RetrofitServiceFactory.createService(RestaurantApi::class.java)
