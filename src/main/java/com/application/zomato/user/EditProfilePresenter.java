@@ -201,7 +201,7 @@ public class EditProfilePresenter implements DataChangeListener {
      * nothing happens.
      */
     public void saveUserToCache() {
-        UserManager.instance.getUser(new Function1() {
+        UserManager.INSTANCE.getUser(new Function1() {
             @Override
             public Object invoke(Object o) {
                 User user = (User) o;
@@ -218,7 +218,7 @@ public class EditProfilePresenter implements DataChangeListener {
                     if (!TextUtils.isEmpty(largeUrl)) {
                         user.setLargeImage(largeUrl);
                     }
-                    UserManager.instance.updateUserInCache(user);
+                    UserManager.INSTANCE.updateUserInCache(user);
                 }
                 return null;
             }

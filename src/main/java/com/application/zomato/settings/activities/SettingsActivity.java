@@ -24,7 +24,9 @@ import com.application.zomato.settings.privacy.activities.PrivacySettingsActivit
 import com.application.zomato.user.EditProfileActivity;
 import com.application.zomato.user.GetUserAsync;
 import com.application.zomato.user.usermanager.UserManager;
-import com.library.zomato.jumbo2.EventTracker;
+import com.library.zomato.jumbo2.JumboTracker;
+
+import java.util.ArrayList;
 
 /**
  * Top-level settings screen; routes menu taps to other screens and keeps the latest known user for
@@ -37,10 +39,10 @@ public class SettingsActivity extends ListFragmentActivity implements SettingsNa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventTracker.trackEvent("Settings Load", getTriggerPage(), "", "", "");
+        JumboTracker.logEventWithRouter("Settings Load", getTriggerPage(), "", "", "");
         // Only non-null emissions replace the cached user, so a cleared value keeps the previous
         // user.
-        UserManager.Companion.getUserData().observe(this, new Observer() {
+        UserManager.INSTANCE.getUserData().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 updateUser((User) o);
@@ -62,7 +64,7 @@ public class SettingsActivity extends ListFragmentActivity implements SettingsNa
     @Override
     protected ListFragment createListFragment() {
         Bundle args = new Bundle();
-        args.putParcelableArrayList("UI_DATA", SettingsMenu.getSettingsItems());
+        args.putParcelableArrayList("UI_DATA", (ArrayList) SettingsMenu.getSettingsItems());
         return SettingsFragment.newInstance(args);
     }
 
@@ -127,7 +129,7 @@ public class SettingsActivity extends ListFragmentActivity implements SettingsNa
         if (AppHelper.isLoggedIn()) {
             startActivity(new Intent(this, AddPlaceActivity.class));
         } else {
-            AppHelper.openLoginPage(false, this, "SettingsPage");
+            AppHelper.openLoginActivity(false, this, "SettingsPage");
         }
     }
 
@@ -137,7 +139,7 @@ public class SettingsActivity extends ListFragmentActivity implements SettingsNa
         if (AppHelper.isLoggedIn()) {
             startActivity(new Intent(this, AddedPlacesActivity.class));
         } else {
-            AppHelper.openLoginPage(false, this, "SettingsPage");
+            AppHelper.openLoginActivity(false, this, "SettingsPage");
         }
     }
 
@@ -195,6 +197,6 @@ public class SettingsActivity extends ListFragmentActivity implements SettingsNa
      * Logs the rank as a string, for example 8 becomes "8".
      */
     public void trackTabTap(int rank) {
-        EventTracker.trackEvent("Settings_tab", "Settings_page", "", String.valueOf(rank), "button_tap");
+        JumboTracker.logEventWithRouter("Settings_tab", "Settings_page", "", String.valueOf(rank), "button_tap");
     }
 }

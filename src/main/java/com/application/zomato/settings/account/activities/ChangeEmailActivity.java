@@ -50,7 +50,7 @@ public class ChangeEmailActivity extends ListFragmentActivity {
         Bundle bundle = new Bundle();
         // The listener is handed to the items so that an email row tap reaches onEmailClick below.
         ArrayList<? extends Parcelable> accountItems = AccountSettingsItems.getAccountItemsWithCallbacks(loginType, emailListener);
-        bundle.putParcelableArrayList("UI_DATA",accountItems);
+        bundle.putParcelableArrayList("UI_DATA", (ArrayList) accountItems);
         return ChangeEmailFragment.newInstance(bundle);
     }
 
