@@ -114,7 +114,7 @@ class DrawerItemMapper {
      * Builds a section header in grey 900 with the type 25 style, base spacing above and between
      * spacing below.
      */
-    private fun createTextItem(data: TextData): ZTextRvData {
+    private fun createTextItem(data: TextData?): ZTextRvData {
         return ZTextRvData(
             ZTextData.create(
                 25,
