@@ -18,7 +18,7 @@ import com.application.zomato.user.feed.postdetails.ui.SinglePostActivity
 import com.application.zomato.user.feed.viewmodel.FeedInteraction
 import com.application.zomato.user.profile.views.UserProfileActivity
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.library.mediakit.host.ReviewShareHelper
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.restaurantModals.Review
 import java.lang.ref.WeakReference
@@ -106,14 +106,15 @@ class FeedEventHandler(
         }
     }
 
-    private fun shareReview(processedData: kotlin.Pair<Review, Restaurant>){
+    private fun shareReview(processedData: kotlin.Pair<Review?, Restaurant>){
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.run {
             // The restaurant id comes from the second element of the pair and the review from the
             // first.
-            ReviewShareHelper.shareReview(
+            WriteReviewActivity.launchFromCompact(
                     this,
-                    processedData.second.resId,
-                    processedData.first
+                    processedData.second,
+                    processedData.first,
+                    "feed_home"
             )
         }
     }

@@ -168,7 +168,7 @@ abstract class BaseCommentsFragment<T : CommentViewActions> : LazyStubFragment()
         })
 
         viewModel.scrollEvents.observe(this, Observer {
-            recyclerView.g()
+            recyclerView.stopScroll()
         })
     }
 
