@@ -93,7 +93,7 @@ class DrawerFragment : Fragment() {
         binding.setFooterViewModel(viewModel)
         binding.footerBinding.lifecycleOwner = this
 
-        val highlight = binding.header.highlight
+        val highlight = binding.footerBinding.mIconFrame
         val default = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base).toFloat()
         // The same radius is repeated eight times, one x and y pair for each corner.
         setRoundedBackground(highlight, ResourceUtils.getColor2(R.color.sushi_red_500), floatArrayOf(default, default, default, default, default, default, default, default), ResourceUtils.getColor2(R.color.sushi_white), ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_nano))
