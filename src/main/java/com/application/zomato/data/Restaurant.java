@@ -370,19 +370,16 @@ public class Restaurant extends RestaurantKitRestaurant implements SearchSuggest
         }
     }
 
-    @Override
     public String getMapImageUrlWithoutSize() {
         // Falls back to an empty string when no location is set, so callers never get null from
         // this path.
         return getLocation() != null ? getLocation().getMapImageUrlWithoutSize() : "";
     }
 
-    @Override
     public String getThumbImage() {
         return getThumbimage();
     }
 
-    @Override
     public int getResId() {
         return getId();
     }
@@ -391,24 +388,20 @@ public class Restaurant extends RestaurantKitRestaurant implements SearchSuggest
         return getName();
     }
 
-    @Override
     public String getRestaurantAddress() {
         // Uses the verbose locality rather than the full street address; the full address comes
         // from getCompleteAddress.
         return getLocation() != null ? getLocation().getLocalityVerbose() : "";
     }
 
-    @Override
     public String getCompleteAddress() {
         return getAddress();
     }
 
-    @Override
     public UserRating getRating() {
         return getUserRating();
     }
 
-    @Override
     public RestaurantCompact createRestaurantCompact() {
         return new RestaurantCompact(this);
     }
@@ -417,7 +410,6 @@ public class Restaurant extends RestaurantKitRestaurant implements SearchSuggest
         return new StrippedRestaurant(this);
     }
 
-    @Override
     public RestaurantLocation getRestaurantLocation() {
         return getLocation();
     }
@@ -487,7 +479,6 @@ public class Restaurant extends RestaurantKitRestaurant implements SearchSuggest
         return infinityData;
     }
 
-    @Override
     public RestaurantCompact getRestaurantCompact() {
         // The restaurant is its own compact form, since it extends RestaurantCompact through the
         // kit class.
