@@ -6,10 +6,10 @@ import com.application.zomato.user.bookmarks.WishlistResponse;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.b.f;
-import retrofit2.b.s;
-import retrofit2.b.t;
-import retrofit2.b.u;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit service for user data. The annotations are GET for the path, Path for the id, Query for
@@ -21,29 +21,29 @@ public interface UserApi {
      * Both maps are merged into the query string, so a key that appears in either map is sent
      * alongside the named parameters.
      */
-    @f(a = "user-wishlist.json/{user_id}")
-    Call<WishlistResponse> getWishlist(@s(a = "user_id") int userId,
-                                       @t(a = "browser_id") int browserId,
-                                       @t(a = "type") String type,
-                                       @t(a = "start") int start,
-                                       @t(a = "count") int count,
-                                       @t(a = "city_id") int cityId,
-                                       @t(a = "presentlat") double latitude,
-                                       @t(a = "presentlon") double longitude,
-                                       @t(a = "q") String queryStr,
-                                       @u Map<String, String> nextPageParamsMap,
-                                       @u Map<String, String> sortingParams);
+    @GET("user-wishlist.json/{user_id}")
+    Call<WishlistResponse> getWishlist(@Path("user_id") int userId,
+                                       @Query("browser_id") int browserId,
+                                       @Query("type") String type,
+                                       @Query("start") int start,
+                                       @Query("count") int count,
+                                       @Query("city_id") int cityId,
+                                       @Query("presentlat") double latitude,
+                                       @Query("presentlon") double longitude,
+                                       @Query("q") String queryStr,
+                                       @QueryMap Map<String, String> nextPageParamsMap,
+                                       @QueryMap Map<String, String> sortingParams);
 
     /**
      * Uses the same paging parameters as the wishlist call but does not send location or sorting.
      */
-    @f(a = "userdetails.json/{user_id}")
-    Call<User> getUserDetails(@s(a = "user_id") int userId,
-                              @t(a = "browser_id") int browserId,
-                              @t(a = "type") String type,
-                              @t(a = "start") int start,
-                              @t(a = "count") int count,
-                              @u Map<String, String> nextPageParamsMap);
+    @GET("userdetails.json/{user_id}")
+    Call<User> getUserDetails(@Path("user_id") int userId,
+                              @Query("browser_id") int browserId,
+                              @Query("type") String type,
+                              @Query("start") int start,
+                              @Query("count") int count,
+                              @QueryMap Map<String, String> nextPageParamsMap);
 
 
 }

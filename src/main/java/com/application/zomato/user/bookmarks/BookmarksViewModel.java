@@ -126,8 +126,8 @@ public class BookmarksViewModel extends BasePresenter implements DataChangeListe
             public void onResponseImpl(Call<WishlistResponse> call, Response<WishlistResponse> response) {
                 // A body with no wishlists leaves everything as it was and fires no callback, so
                 // the UI stays in whatever loading state it had.
-                if (response.e() && (response.f() != null)) {
-                    WishlistResponse data = response.f();
+                if (response.isSuccessful() && (response.body() != null)) {
+                    WishlistResponse data = response.body();
                     List<Wishlistitem> items = data.getWishlists();
                     if (items != null) {
                         totalCount = data.getNumFound();
@@ -210,8 +210,8 @@ public class BookmarksViewModel extends BasePresenter implements DataChangeListe
             @Override
             public void onResponseImpl(Call<WishlistResponse> call, Response<WishlistResponse> response) {
                 setSearching(false);
-                if (response.e() && (response.f() != null) && (response.f().getWishlists() != null)) {
-                    searchTotalCount = response.f().getNumFound();
+                if (response.isSuccessful() && (response.body() != null) && (response.body().getWishlists() != null)) {
+                    searchTotalCount = response.body().getNumFound();
                     if (listener == null) {
                         return;
                     }
@@ -219,15 +219,15 @@ public class BookmarksViewModel extends BasePresenter implements DataChangeListe
                     // onEmpty is used here as the "page appended" signal for paged search, not
                     // only to report an empty result.
                     if (loadMore) {
-                        searchItems.addAll(response.f().getWishlists());
+                        searchItems.addAll(response.body().getWishlists());
                         listener.onEmpty();
                     } else {
                         if (searchItems == null) {
-                            searchItems = new ArrayList<>(response.f().getWishlists().size());
+                            searchItems = new ArrayList<>(response.body().getWishlists().size());
                         }
 
                         searchItems.clear();
-                        searchItems.addAll(response.f().getWishlists());
+                        searchItems.addAll(response.body().getWishlists());
                         listener.onSuccess();
                     }
                 } else if (listener != null) {

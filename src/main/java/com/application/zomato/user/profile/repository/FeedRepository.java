@@ -157,16 +157,16 @@ public class FeedRepository extends NewsFeedRepository {
             public void onResponseImpl(Call<NewsFeedCollection> call, Response<NewsFeedCollection> response) {
                 // Non-success responses and empty bodies end loading without touching hasMore or
                 // minScore, so the previous paging state stays in place.
-                if(!response.e() || response.f() == null) {
+                if(!response.isSuccessful() || response.body() == null) {
                     if (contract != null)
                         contract.onStop();
                     return;
                 }
                 // Paging state is updated before items are added, so hasMoreItems() already
                 // reflects this page when the view receives the items.
-                hasMore = response.f().getMore() == 1;
-                minScore = response.f().getMinScore();
-                addFeedItems(response.f().getNewsFeed());
+                hasMore = response.body().getMore() == 1;
+                minScore = response.body().getMinScore();
+                addFeedItems(response.body().getNewsFeed());
             }
 
             @Override

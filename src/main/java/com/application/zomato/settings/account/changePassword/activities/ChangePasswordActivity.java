@@ -167,8 +167,8 @@ public class ChangePasswordActivity extends ResultDialogZToolbarActivity {
 		request.enqueue(new ApiCallback<ChangePasswordResponse>() {
 			@Override
 			public void onResponseImpl(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
-				if (response.e() && response.f() != null) {
-					ChangePasswordResponse res = response.f();
+				if (response.isSuccessful() && response.body() != null) {
+					ChangePasswordResponse res = response.body();
 					// A response without a status would throw here.
 					if (res.getStatus().equalsIgnoreCase("success")) {
 						showDialogAndScheduleFirst();
@@ -247,18 +247,18 @@ public class ChangePasswordActivity extends ResultDialogZToolbarActivity {
 	@Override
 	public void onBackPressed() {
 		ViewUtils.hideSoftKeyboard(this);
-		if (bV_().f() == 0 || bV_().f() == 1) {
+		if (getSupportFragmentManager().getBackStackEntryCount() == 0 || getSupportFragmentManager().getBackStackEntryCount() == 1) {
 			finish();
 		} else {
-			String backstackName = bV_().b(bV_().f() - 1).g();
-			Fragment oldFragment = bV_().a(backstackName);
+			String backstackName = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName();
+			Fragment oldFragment = getSupportFragmentManager().findFragmentByTag(backstackName);
 
-			bV_().a()
-					.a(0, R.anim.slide_out_right)
-					.a(oldFragment)
-					.b();
+			getSupportFragmentManager().beginTransaction()
+					.setCustomAnimations(0, R.anim.slide_out_right)
+					.remove(oldFragment)
+					.commit();
 
-			bV_().d();
+			getSupportFragmentManager().popBackStack();
 
 		}
 
