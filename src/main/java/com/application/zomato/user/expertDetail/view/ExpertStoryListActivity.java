@@ -25,6 +25,6 @@ public class ExpertStoryListActivity extends ZToolBarActivityWithAeroBar {
         expertStoryFragment.setArguments(getIntent().getExtras());
 
         // adds the fragment into the container and commits the transaction
-        bV_().a().a(R.id.fragment_container, expertStoryFragment, ExpertStoryFragment.FRAGMENT_TAG).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, expertStoryFragment, ExpertStoryFragment.FRAGMENT_TAG).commitAllowingStateLoss();
     }
 }
