@@ -63,7 +63,7 @@ public class FindFriendsAdapter extends SexyAdapter  {
             UserSnippet item = overlay.get(index - headerCount);
             item.setPromoted(isFollowed);
             item.updateSubtitle(newReviewsCount, newFollowersCount, newBlogsCount);
-            d(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -123,7 +123,7 @@ public class FindFriendsAdapter extends SexyAdapter  {
         headerData.setType(5);
 
         String cityName = "";
-        City city = LocationKit.Companion.getCurrentCity();
+        City city = LocationKit.Companion.getCity();
         if (city != null) {
             cityName = city.getName();
         }
@@ -260,7 +260,7 @@ public class FindFriendsAdapter extends SexyAdapter  {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         View v;
         switch (viewType) {
@@ -331,6 +331,6 @@ public class FindFriendsAdapter extends SexyAdapter  {
         // Switches the overlay to its error state. The type selects the message.
         overlay2.setOverlayType(1);
         overlay2.setNcvType(type);
-        d(items.indexOf(overlay2));
+        notifyItemChanged(items.indexOf(overlay2));
     }
 }
