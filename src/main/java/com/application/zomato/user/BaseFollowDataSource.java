@@ -126,8 +126,8 @@ public abstract class BaseFollowDataSource implements UserFollowContract.FollowD
     public void release() {
         // Cancels the page request only when the call reports it is still pending, then detaches
         // so later upload events reach no controller.
-        if (pageCall != null && pageCall.b()) {
-            pageCall.c();
+        if (pageCall != null && pageCall.isExecuted()) {
+            pageCall.cancel();
         }
         UploadManager.removeListener(this);
         controller = null;

@@ -85,4 +85,15 @@ public class UserItem extends AdapterItem {
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
     }
+
+    private boolean verified;
+    private boolean celebrity;
+
+    public void setVerified(boolean verified) {
+        this.verified = verified;
+    }
+
+    public void setCelebrity(boolean celebrity) {
+        this.celebrity = celebrity;
+    }
 }
