@@ -113,7 +113,7 @@ public class UserFollowFragment extends BaseFragment implements UserFollowContra
         recyclerView.setAdapter(adapter);
         // Paging starts once the last visible row is within 9 items of the end of the list.
         scrollListener = createScrollListener(layoutManager, 9);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     private UserListAdapter createAdapter() {
@@ -198,9 +198,9 @@ public class UserFollowFragment extends BaseFragment implements UserFollowContra
             overlayViewHolder.noContentView.setImageDrawable(EmptyStateImages.noFollowerFollowingIconRes);
             overlayViewHolder.noContentView.setMessage(ResourceUtils.getString3(followers ? R.string.no_followers : R.string.no_following));
             if (show) {
-                overlayViewHolder.noContentView.showAction(ResourceUtils.getString3(followers ? R.string.add_follower_now_link : R.string.find_foodies_to_follow), createEmptyStateListener(followers));
+                overlayViewHolder.noContentView.setCustomButton(ResourceUtils.getString3(followers ? R.string.add_follower_now_link : R.string.find_foodies_to_follow), createEmptyStateListener(followers));
             } else {
-                overlayViewHolder.noContentView.hideAction();
+                overlayViewHolder.noContentView.hideCustomButton();
             }
         }
     }
@@ -241,7 +241,7 @@ public class UserFollowFragment extends BaseFragment implements UserFollowContra
     public void addFollower(UserItem item) {
         resetState();
         adapter.addUser(item);
-        recyclerView.d(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
