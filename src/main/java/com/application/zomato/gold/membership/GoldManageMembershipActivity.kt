@@ -18,9 +18,9 @@ import com.zomato.ui.lib.utils.rv.data.SimpleTextData
 import com.zomato.ui.lib.utils.rv.data.SimpleTextIconData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.HeaderRVData
-import com.zomato.ui.lib.utils.rv.viewrenderer.HeaderRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.HeaderViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SimpleTextRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.TextIconRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.SimpleTextIconRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ViewInteraction
 
 /**
@@ -63,14 +63,14 @@ class GoldManageMembershipActivity : ZToolBarActivityWithAeroBar(), ViewInteract
         // Renderers must cover every item type built below: headers, text pairs, separators, text
         // with icon, and bullets.
         val adapter = UniversalAdapter(listOf(
-            HeaderRenderer(),
+            SimpleTextIconRenderer(),
             SimpleTextRenderer(),
             SeparatorRenderer2(),
-            TextIconRenderer(this),
+            HeaderViewRenderer(this),
             BulletPointRenderer()
         ))
         // Items are added as footer data of the adapter.
-        adapter.addFooterData(items)
+        adapter.addItems(items)
 
         // Spacing follows sushi_spacing_page_side; see SpacingItemDecoration for how it is split
         // per row.
@@ -108,7 +108,7 @@ class GoldManageMembershipActivity : ZToolBarActivityWithAeroBar(), ViewInteract
     private fun buildNotesData(manageMembershipData: GoldNotesData?) : List<UniversalRvData> {
         val list = ArrayList<UniversalRvData>()
         // The title heads the list even when there are no notes.
-        list.add(HeaderRVData(TextData(orEmpty(manageMembershipData?.pageTitle))))
+        list.add(HeaderRVData(TextData(manageMembershipData?.pageTitle.orEmpty())))
 
         manageMembershipData?.stringList?.forEach {
             list.add(BulletPointData(TextData(it)))

@@ -464,7 +464,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
 
         // The banner is sized to the screen width at a 960:513 aspect ratio; for example, a 1080
         // px wide screen gives a height of 577 px.
-        ZImageLoader.loadImage(
+        ZImageLoader.load(
             ctx,
             R.drawable.red_banner,
             ViewUtils.getScreenWidth(),

@@ -105,7 +105,7 @@ class UnlockFlowItemsBuilder(repository: UnlockFlowViewModel) {
             -1, -2, "solid", "medium",
             TextData(str ?: "", null, null),
             null, null, null, null, null, null,
-            isVisuallyDisabled = isDisabled
+            isEnabled = !isDisabled
         )
         return ZButtonViewData(buttonItemData)
     }

@@ -55,7 +55,7 @@ class PlanPageRepository {
         city?.let {
             // Params come in as a single string and are turned into query pairs; version entries
             // added next override any pair with the same key.
-            val reqData: MutableMap<String, String> = NetworkUtils.getQueryMap(params?.params)
+            val reqData: MutableMap<String, String> = NetworkUtils.parseQueryString(params?.params)
             reqData.putAll(NetworkUtils.getVersionMap())
             api.getHomepage(location.entityLatitude, location.entityLongitude,
                     it.id, reqData)

@@ -137,7 +137,7 @@ class GenericSignupBottomSheet : BaseBottomSheetProviderFragment() {
                 subtitle.text = it.subheading
                 etEmail.setEditTextHint(it.firstInputHint)
                 etPhone.setEditTextHint(it.secondInputHint)
-                button.title = it.ctaText
+                button.setTitle(it.ctaText)
             }
             if (!TextUtils.isEmpty(signUpData?.user?.email)) {
                 etEmail.setText(signUpData?.user?.email)
@@ -157,7 +157,7 @@ class GenericSignupBottomSheet : BaseBottomSheetProviderFragment() {
                 // Submits only when both fields hold non-blank text. The button shows loading
                 // until the host calls stopButtonLoading.
                 if(etEmail.text.isNotBlank() && etPhone.text.isNotBlank()) {
-                    button.loading = true
+                    button.setLoading(true)
                     listener?.onSignupSubmitted(
                         etEmail.text,
                         etPhone.text,
@@ -177,7 +177,7 @@ class GenericSignupBottomSheet : BaseBottomSheetProviderFragment() {
             }
             // The ISD field stays non-editable whether or not a country was set.
             val isdContainer = root.findViewById<LinearLayout>(R.id.phone_container)
-            isdContainer.findViewById<IsdEditText>(R.id.et_isd).isEditEnabled = false
+            isdContainer.findViewById<IsdEditText>(R.id.et_isd).setEditEnabled(false)
         }
 
     }
@@ -200,7 +200,7 @@ class GenericSignupBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     fun stopButtonLoading(){
-        viewHolder?.button?.loading = false
+        viewHolder?.button?.setLoading(false)
     }
 
     class ViewHolder(val root: View){

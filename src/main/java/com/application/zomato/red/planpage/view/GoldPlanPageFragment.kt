@@ -198,7 +198,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment<PlanPageViewModel>(),
             fragment.context?.also {
                 ShowcaseDialog.show(
                         it,
-                        result?.let { BitmapDrawable(ResourceUtils.resources, result) },
+                        result?.let { BitmapDrawable(ResourceUtils.getResources(), result) },
                         showcaseViewObject
                 ).apply {
                     setOnDismissListener {

@@ -563,7 +563,7 @@ class PlanPageViewModel(
                 if (selectedIndex == -1) {
                     // Locate the first timer item and remember its position
                     var index = -1
-                    (adapter as SearchViewHolderFactory).getItems().forEachIndexed { i, rvItem ->
+                    (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<RvItem, *>).getItems().forEachIndexed { i, rvItem ->
                         if (rvItem is PlanTimerItem && index == -1) {
                             index = i
                         }
@@ -932,7 +932,7 @@ class PlanPageViewModel(
      */
     private fun removeItem(item: RvItem?) {
         var index = -1
-        (adapter as SearchViewHolderFactory).getItems().forEachIndexed { i, rvItem ->
+        (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<RvItem, *>).getItems().forEachIndexed { i, rvItem ->
             if (rvItem == item) {
                 index = i
             }
@@ -1241,7 +1241,7 @@ class PlanPageViewModel(
 
     override fun onFaqSectionClick(itemFaqSectionData: ItemFaqSectionData) {
         var index = -1
-        (adapter as SearchViewHolderFactory).getItems().forEachIndexed { i, rvItem ->
+        (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<RvItem, *>).getItems().forEachIndexed { i, rvItem ->
             val faqItem = rvItem as? ItemFaqSectionData
             faqItem?.let {
                 if (!itemFaqSectionData.isSelected && it.isSelected) it else null
@@ -1271,13 +1271,13 @@ class PlanPageViewModel(
         PlanPageRepository().signUp(object : ResultCallback<GoldSignupData> {
             override fun onSuccess(response: GoldSignupData) {
                 viewCommunicator?.let { communicator ->
-                    (adapter as SearchViewHolderFactory).getItems().removeAt(sectionStartIndex)
+                    (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<RvItem, *>).getItems().removeAt(sectionStartIndex)
                     (adapter as SearchViewHolderFactory).notifyItemRemoved(sectionStartIndex)
                     var index = sectionStartIndex
                     response.section?.let { section ->
                         val items = buildSectionItems(section, sectionStartIndex)
                         items.forEach {
-                            (adapter as SearchViewHolderFactory).getItems().add(index, it)
+                            (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<RvItem, *>).getItems().add(index, it)
                             (adapter as SearchViewHolderFactory).notifyItemInserted(index)
                             index++
                         }

@@ -287,7 +287,7 @@ class GoldCartFragment : BaseFragment() {
         }
     }
 
-    private fun handleCartResource(cart: Resource<NitroRedCartData.NitroRedCartResponse>,
+    private fun handleCartResource(cart: Resource<NitroRedCartData.NitroRedCartResponse?>,
                                    forceFresh: Boolean) {
         when (cart.status) {
             Resource.Status.LOADING -> {
@@ -315,7 +315,7 @@ class GoldCartFragment : BaseFragment() {
     /**
      * The list is rebuilt from scratch on each cart response, so stale rows never stay.
      */
-    private fun showCart(cartData: NitroRedCartData?, checkKitValidity: Boolean) {
+    private fun showCart(cartData: NitroRedCartData, checkKitValidity: Boolean) {
         adapter.clearItems()
         var items = cartPaymentHelper.curateUniversalData(cartData, checkKitValidity)
         adapter.insertItems(items)

@@ -8,7 +8,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ItemViewModel
 import com.zomato.zdatakit.restaurantModals.GoldCardData
 
-class GoldCardViewModel : ItemViewModel() {
+class GoldCardViewModel : ItemViewModel<Any>() {
 
     private var goldCard: GoldCardData? = null
     private var listener: GoldCardListener? = null

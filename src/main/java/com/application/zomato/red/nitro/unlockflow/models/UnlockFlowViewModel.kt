@@ -113,7 +113,7 @@ class UnlockFlowViewModel internal constructor(
     }
 
     fun selectItem(i: Int) {
-        (adapter.getItems().getOrNull(i) as? ZButtonViewData)?.apply {
+        ((adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<*, *>).getItems().getOrNull(i) as? ZButtonViewData)?.apply {
             visibility = 0
             // Refreshes the row of the previously tapped button; indexOfItem returns -1 when that
             // button is no longer in the list, and that value is still passed on.
@@ -130,7 +130,7 @@ class UnlockFlowViewModel internal constructor(
      * Linear search by equality; returns the first match, or -1 when absent.
      */
     private fun indexOfItem(item: RvItem): Int {
-        adapter.getItems().forEachIndexed { index, i ->
+        (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<*, *>).getItems().forEachIndexed { index, i ->
             if (i == item) return index
         }
         return -1

@@ -30,7 +30,7 @@ abstract class BaseItemDecoration : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter
         // Adapters that are not ItemAdapter get no custom offsets at all.
         if (adapter is ItemAdapter<*>) {
-            val dataList = adapter.getItems()
+            val dataList = (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<*, *>).getItems()
             // The cast fails at runtime if the adapter holds anything that is not an RvItem.
             val data = dataList[position] as RvItem
             getDecorOffsets(data, outRect, view, parent, state)

@@ -61,9 +61,8 @@ class RefundInfoCurator {
             data.title?.text,
             null,
             null,
+            data.subtitle?.text,
             null,
-            null,
-            iconColor = data.subtitle?.text,
             clickAction = data.clickAction
         ).apply {
             // Tracking data is copied after construction because the constructor does not take it.
@@ -89,7 +88,7 @@ class RefundInfoCurator {
         data.subtitle?.takeIf { it.text?.isNotBlank() == true }?.let { subtitle ->
             items += ZTextViewItemRendererData(
                 ZTextViewItemData(ZTextData.Companion.create(25, subtitle)),
-                layoutConfigData = getSpacingConfig()
+                spacingConfiguration = getSpacingConfig()
             )
         }
 

@@ -40,8 +40,8 @@ class CancelMembershipRepository : CancelMembershipSource {
      */
     override fun submitCancellation(reasonId: String, feedback: String?) {
         reasonCall = api.submitCancellationFeedback(
-            commentMessage = feedback,
-            reason = reasonId
+            feedback,
+            reasonId
         )
         reasonCall?.enqueue(NoOpCallback())
     }

@@ -30,7 +30,7 @@ class SectionSpacingDecoration : RecyclerView.ItemDecoration() {
 
         // Non-ItemAdapter adapters get no offsets, since items are read from ItemAdapter.items.
         val adapter = parent.adapter as? ItemAdapter<*> ?: return
-        adapter.getItems()[position].let {
+        (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<*, *>).getItems()[position].let {
             // These types draw their own spacing, so they keep the zero offsets from super.
             when (it) {
                 is SnippetItemData -> return
@@ -46,7 +46,7 @@ class SectionSpacingDecoration : RecyclerView.ItemDecoration() {
             }
 
             // The item right after a leading header gets no top spacing
-            outRect.top = if (position == 1 && adapter.getItems()[0] is HeaderRvData) 0 else topPadding
+            outRect.top = if (position == 1 && (adapter as com.zomato.ui.lib.utils.rv.adapter.ItemListAdapter<*, *>).getItems()[0] is HeaderRvData) 0 else topPadding
             outRect.bottom = 0
 
             // Only the final item gets bottom padding, so spacing between items comes from top

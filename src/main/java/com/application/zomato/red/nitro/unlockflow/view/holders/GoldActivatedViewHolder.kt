@@ -19,7 +19,7 @@ class GoldActivatedViewHolder(binding: GoldActivatedBinding, viewModel: UnlockPa
         fun create(parent: ViewGroup): GoldActivatedViewHolder {
             val binding = GoldActivatedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = UnlockPageViewModel()
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return GoldActivatedViewHolder(binding, viewModel)
         }
     }

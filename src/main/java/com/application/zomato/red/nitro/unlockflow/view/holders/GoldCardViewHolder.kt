@@ -32,7 +32,7 @@ class GoldCardViewHolder(binding: GoldCardBinding, viewModel: GoldCardViewModel)
             // Otherwise the view model has no listener.
             if (interaction is GoldCardViewModel.GoldCardListener)
                 viewModel.setListener(interaction)
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return GoldCardViewHolder(binding, viewModel)
         }
     }

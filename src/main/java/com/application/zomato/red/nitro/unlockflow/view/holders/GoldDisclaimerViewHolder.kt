@@ -21,7 +21,7 @@ class GoldDisclaimerViewHolder(binding: GoldDisclaimerBinding, viewModel: Unlock
         fun create(parent: ViewGroup): GoldDisclaimerViewHolder {
             val binding = GoldDisclaimerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = UnlockTextViewModel()
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return GoldDisclaimerViewHolder(binding, viewModel)
         }
     }

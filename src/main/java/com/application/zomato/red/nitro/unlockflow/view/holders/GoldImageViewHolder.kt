@@ -21,7 +21,7 @@ class GoldImageViewHolder(binding: GoldImageBinding2, viewModel: UnlockHeaderVie
         fun create(parent: ViewGroup): GoldImageViewHolder {
             val binding = GoldImageBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = UnlockHeaderViewModel()
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return GoldImageViewHolder(binding, viewModel)
         }
     }

@@ -23,7 +23,7 @@ class GoldRenewalViewHolder(binding: GoldRenewalBinding, viewModel: ActionButton
             // ActionButtonListener. With any other interaction the button has no listener.
             if (interaction is ActionButtonViewModel.ActionButtonListener)
                 viewModel.setListener(interaction)
-            binding.unlockModel = viewModel
+            binding.setUnlockModel(viewModel)
             return GoldRenewalViewHolder(binding, viewModel)
         }
     }

@@ -19,7 +19,7 @@ class GoldTextViewHolder(binding: GoldTextViewBinding, viewModel: GoldTextViewMo
                 GoldTextViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel =
                 GoldTextViewModel()
-            binding.unlockViewModel = viewModel
+            binding.setUnlockViewModel(viewModel)
             return GoldTextViewHolder(binding, viewModel)
         }
     }
