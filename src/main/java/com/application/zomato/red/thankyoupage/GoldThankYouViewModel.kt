@@ -143,7 +143,7 @@ class GoldThankYouViewModel constructor(var model:GoldThankYouModel?, private va
             .setCategory("GoldThankYouPageViewed")
             .setAction(subscriptionType)
             .setLabel(ZomatoApp.getInstance().currentCityId.toString())
-            .fireJumboEvent()
+            .send()
     }
 
     class Factory(private val model: GoldThankYouModel?, private val pageId:String?) :

@@ -54,7 +54,7 @@ import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.callbacks.ClickListener
 import com.zomato.zdatakit.callbacks.CompletionListener
 import com.zomato.zdatakit.callbacks.ListenerRegistry
-import com.zomato.zdatakit.permission.PermissionInfo
+import com.zomato.zdatakit.permission.PermissionHelper.PermissionInfo
 import com.zomato.zimageloader.ZImageLoader
 import org.json.JSONException
 import org.json.JSONObject
@@ -142,7 +142,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
             if (AppHelper.isLoggedIn()) {
                 openBuyMembership(planId, planAmount)
             } else {
-                AppHelper.openZomatoActivity(true, activity, "GoldWebViewPage")
+                AppHelper.openLoginActivity(true, activity, "GoldWebViewPage")
             }
         } catch (e: JSONException) {
             ZCrashLogger.logException(e)
@@ -675,7 +675,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
         if (AppHelper.isLoggedIn()) {
             openEventTickets()
         } else {
-            AppHelper.openZomatoActivity(true, activity, "GoldWebViewPage")
+            AppHelper.openLoginActivity(true, activity, "GoldWebViewPage")
         }
     }
 
@@ -692,7 +692,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
         } else {
             // This call passes false where the other login calls pass true, and uses its own
             // source tag.
-            AppHelper.openZomatoActivity(
+            AppHelper.openLoginActivity(
                 false,
                 act,
                 "GoldWebViewEventCartPage"
@@ -743,7 +743,7 @@ class GoldWebViewFragment : WebViewFragment(), ConfigLoadTask.ConfigCallback,
 
             // Errors are reported only for zomato urls, so failures from third-party resources do
             // not show the no-network overlay.
-            if (NetworkUtils.isZomatoUrl(failingUrl)) {
+            if (NetworkUtils.isOwnSiteUrl(failingUrl)) {
                 pageListener?.onPageError(errorCode, description, failingUrl, "")
 
                 JumboTracker.logEventDefault(

@@ -39,7 +39,7 @@ class GoldPlanPageActivity : ZToolBarActivity(), PlanView, LocationObserverRegis
     override fun withContext(onPostLogin: (Context) -> Unit) {
         postLoginCallback = onPostLogin
         // The callback is kept here and run from onActivityResult when login succeeds.
-        AppHelper.openZomatoActivity(true, this, "GoldPlanPage")
+        AppHelper.openLoginActivity(true, this, "GoldPlanPage")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -243,7 +243,7 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
         activity.finish()
     }
 
-    private fun observeRefundResult(status: LiveData<Resource<CancelMembershipResponse>>?) {
+    private fun observeRefundResult(status: LiveData<Resource<CancelMembershipResponse?>>?) {
         status?.observe(this, Observer<Resource<CancelMembershipResponse>> {
             when (it?.status) {
                 // On success the response's own click action runs first, then a refresh event is

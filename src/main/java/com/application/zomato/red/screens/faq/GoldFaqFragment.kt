@@ -117,7 +117,7 @@ class GoldFaqFragment : Fragment(), FaqSectionListener, OverlayRenderer.OverlayL
         // Accordion behaviour: opening a section closes any other open one, and clicking an open
         // section only closes it.
         var itemChange = -1
-        adapter.items.forEachIndexed { index, data ->
+        adapter.getItems().forEachIndexed { index, data ->
             (data as? ItemFaqSectionData)?.let {
                 // The check uses the clicked item's state before the toggle below, so the clicked
                 // item never collapses itself in this loop.

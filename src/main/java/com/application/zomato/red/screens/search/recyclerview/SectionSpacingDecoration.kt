@@ -59,7 +59,7 @@ class SectionSpacingDecoration : RecyclerView.ItemDecoration() {
             // padding.
             if (it is SeperatorData && !it.isLeftRightIndented) {
                 return
-            } else if (it is HorizontalRvData) {
+            } else if (it is HorizontalRvData<*>) {
                 return
             }
 

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.utils.rv.data.UniversalRvData
  * Optional fields drive layout in the view holder: a null or empty superCodeCopy or codeUsage
  * hides that view, and a null buttonData hides the share button.
  */
-class GoldSuperPowerSnippetData(
+open class GoldSuperPowerSnippetData(
     val title: ZTextData,
     val subTitle: ZTextData,
     val superCode: ZTextData,

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetTy
  * Row model for a text snippet with an optional type-15 block; events go to the listener.
  */
 class ImageTextViewModel(
-    val listener: ZImageTextSnippetType15.Interaction
+    val listener: ZImageTextSnippetType15.Interaction?
 ) : ItemViewModel<Any>() {
 
     private var item: SnippetItemData? = null

@@ -1,6 +1,7 @@
 package com.application.zomato.red.screens.search.recyclerview.plans
 
 import android.view.View
+import com.zomato.ui.lib.utils.decodeHexEntity
 import com.application.zomato.R
 import com.application.zomato.red.data.PlanSectionItem
 import com.zomato.commons.helpers.ResourceUtils
@@ -40,7 +41,7 @@ class PlanRadioViewModel(
     }
 
     fun getSelectionIcon(): String =
-        if (isSelected()) RestaurantSectionCurator.getIconFontCode(planItem?.ctaIcon) else ResourceUtils.getString(R.string.zicon_unselected_radio_button)
+        if (isSelected()) planItem?.ctaIcon.decodeHexEntity() else ResourceUtils.getString(R.string.zicon_unselected_radio_button)
 
     fun getTitleText(): String = planItem?.title ?: ""
 
