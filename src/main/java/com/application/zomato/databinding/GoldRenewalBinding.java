@@ -34,7 +34,7 @@ public abstract class GoldRenewalBinding extends ViewDataBinding{
      */
     public abstract void setUnlockModel(@Nullable ActionButtonViewModel unlockModel);
 
-    @Nullable
+    @NonNull
     public static GoldRenewalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default DataBindingComponent.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

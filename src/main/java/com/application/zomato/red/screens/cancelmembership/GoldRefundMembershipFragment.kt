@@ -244,7 +244,7 @@ class GoldRefundMembershipFragment : Fragment(), BottomSheetGoldRefundInfo.Actio
     }
 
     private fun observeRefundResult(status: LiveData<Resource<CancelMembershipResponse?>>?) {
-        status?.observe(this, Observer<Resource<CancelMembershipResponse>> {
+        status?.observe(this, Observer<Resource<CancelMembershipResponse?>> {
             when (it?.status) {
                 // On success the response's own click action runs first, then a refresh event is
                 // published and the activity finishes, so any navigation the action starts is

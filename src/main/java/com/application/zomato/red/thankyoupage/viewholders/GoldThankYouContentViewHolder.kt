@@ -1,5 +1,6 @@
 package com.application.zomato.red.thankyoupage.viewholders
 
+import com.zomato.commons.helpers.ResourceUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,7 +67,7 @@ class GoldThankYouContentViewHolder(
                         false,
                         actionButton.icon.decodeHexEntity(),
                         title,
-                        context.getDimensionPixelOffset(R.dimen.sushi_textsize_300),
+                        ResourceUtils.getDimension2(R.dimen.sushi_textsize_300),
                         -1
                     )
                 )

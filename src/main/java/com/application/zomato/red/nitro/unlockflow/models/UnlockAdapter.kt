@@ -96,7 +96,7 @@ class UnlockAdapter(private var interaction: AdapterListener) : ItemAdapter<RvIt
             else->{
                 // Fallback for unknown types: a bare View with no view model keeps the list from
                 // crashing but shows nothing.
-                holder = BindingViewHolder<ViewDataBinding, ItemBindable<*>>(View(parent.context), null)
+                holder = BindingViewHolder<Any, ItemBindable<Any>>(View(parent.context), null)
             }
         }
 

@@ -46,7 +46,7 @@ class RefundInfoByIdRepository(
                 if (data != null) {
                     // Tracking data is sent once per successful load, before observers receive the
                     // page.
-                    InitProviderHolder.trackingProvider?.track((data as? Trackable)?.trackingDataList)
+                    InitProviderHolder.trackingProvider?.sendBatch((data as? Trackable)?.trackingDataList)
                     refundInfoLiveData.value = Resource.success(data)
                     return
                 }

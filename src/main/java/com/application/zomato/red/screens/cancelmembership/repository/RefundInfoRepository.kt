@@ -46,7 +46,7 @@ class RefundInfoRepository : RefundInfoSource {
                 if (data != null) {
                     // Tracking fires only on success and before the value is published; data that
                     // is not Trackable passes null to track.
-                    InitProviderHolder.trackingProvider?.track((data as? Trackable)?.trackingDataList)
+                    InitProviderHolder.trackingProvider?.sendBatch((data as? Trackable)?.trackingDataList)
                     refundInfoLiveData.value = Resource.success(data)
                     return
                 }

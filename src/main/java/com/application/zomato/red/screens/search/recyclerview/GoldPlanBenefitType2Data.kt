@@ -8,7 +8,7 @@ import com.application.zomato.red.data.BenefitSectionItem
 data class GoldPlanBenefitType2Data(val firstItem: BenefitSectionItem, val secondItem: BenefitSectionItem?,
                                     val viewSize: Int = 0) : SearchRecyclerItem {
 
-    companion object
+    companion object {}
 
     override fun getType() = 115
 }
