@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.adapter.UniversalAdapter;
  * Binds the gold cart fragment's views to a GoldCartViewModel. Each bit of dirtyFlags marks one
  * view model property that must be re-read on the next executeBindings pass.
  */
-public class FragmentGoldCartBinding extends BaseGoldCartFragmentBinding {
+public class FragmentGoldCartBinding extends GoldCartBinding {
 
     private final static ViewDataBinding.IncludedLayouts includes;
     private final static android.util.SparseIntArray viewIdMap;
@@ -36,7 +36,7 @@ public class FragmentGoldCartBinding extends BaseGoldCartFragmentBinding {
         // The two local fields match the onFieldChange cases: 0 for the included binding and 1 for
         // the view model.
         super(bindingComponent, root, 2
-            , (com.application.zomato.databinding.GoldHeaderBinding) bindings[5]
+            , (com.application.zomato.databinding.FailureStateBinding) bindings[5]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         // Clearing the tag removes the marker that was used to locate this view while mapping.
@@ -130,13 +130,13 @@ public class FragmentGoldCartBinding extends BaseGoldCartFragmentBinding {
         // flag was set and a rebind is wanted.
         switch (localFieldId) {
             case 0 :
-                return onPgFailureChanged((com.application.zomato.databinding.GoldHeaderBinding) object, fieldId);
+                return onPgFailureChanged((com.application.zomato.databinding.FailureStateBinding) object, fieldId);
             case 1 :
                 return onCartChanged((com.application.zomato.gold.newgold.cart.payment.GoldCartViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onPgFailureChanged(GoldHeaderBinding PgFailure, int fieldId) {
+    private boolean onPgFailureChanged(FailureStateBinding PgFailure, int fieldId) {
         // Only field id 0, the whole-object change, is tracked for slot 0. It sets 0x1, which
         // executeBindings reads for no view of its own.
         if (fieldId == 0) {

@@ -13,11 +13,11 @@ import com.application.zomato.gold.newgold.cart.payment.GoldCartViewModel;
  * Abstract binding for the gold cart fragment, whose header is an included binding.
  */
 public abstract class GoldCartBinding extends ViewDataBinding {
-    public final GoldCartHeaderBinding cartInclude;
-    protected GoldCartViewModel mViewModel;
+    public final FailureStateBinding cartInclude;
+    protected GoldCartViewModel viewModel;
 
     protected GoldCartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              GoldCartHeaderBinding cartInclude) {
+                              FailureStateBinding cartInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cartInclude = cartInclude;
         // Registers the header as a child binding so it rebinds together with this binding.

@@ -71,9 +71,9 @@ public class RedWebView extends WebViewActivity implements GoldWebViewFragment.H
         if (savedInstanceState == null) {
             fragment = new GoldWebViewFragment();
             fragment.setArguments(toBundle(model));
-            bV_().a().a(R.id.fragment_container, fragment, "RED_WEBVIEW_FRAGMENT").b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "RED_WEBVIEW_FRAGMENT").commit();
         } else {
-            fragment = (GoldWebViewFragment) bV_().a("RED_WEBVIEW_FRAGMENT");
+            fragment = (GoldWebViewFragment) getSupportFragmentManager().findFragmentByTag("RED_WEBVIEW_FRAGMENT");
         }
     }
 

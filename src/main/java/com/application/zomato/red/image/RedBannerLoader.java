@@ -16,7 +16,7 @@ public class RedBannerLoader {
    * through the callback, which fires exactly once per listener event.
    */
   public static void loadBanner(Context context, final BitmapCallback callback) {
-    ZImageLoader.loadDrawable(
+    ZImageLoader.load(
         context,
         R.drawable.red_banner,
         ViewUtils.getScreenWidth(),

@@ -3,7 +3,7 @@ package com.application.zomato.red.nitro.cart;
 import com.application.zomato.data.User;
 import com.application.zomato.red.thankyoupage.GoldThankYouModel;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.GoldPurchaseTncRvData;
-import com.library.zomato.ordering.nitro.cart.b.CartView;
+import com.library.zomato.ordering.nitro.cart.view.CartView;
 import com.library.zomato.ordering.nitro.payment.PaymentView;
 import com.zomato.library.payments.paymentdetails.BillInfo;
 import com.zomato.library.payments.promos.ZVoucher;
