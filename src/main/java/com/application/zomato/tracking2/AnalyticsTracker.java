@@ -43,6 +43,13 @@ public final class AnalyticsTracker {
     }
 
     /**
+     * An event with one number (an id or a count) as its category.
+     */
+    public static void trackEventWithCount(String eventName, int count) {
+        track(eventName, String.valueOf(count), null, null);
+    }
+
+    /**
      * The phone verification events: the source of the flow, the number entered and the error
      * shown, if any.
      */
