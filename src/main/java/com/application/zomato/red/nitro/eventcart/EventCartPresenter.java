@@ -61,7 +61,7 @@ public class EventCartPresenter extends GoldCartPresenter<GoldCartLimitModel> {
 
     @Override
     public void resetCart2() {
-        AnalyticsTracker.trackSimpleEvent("EventPurchasePageLoaded");
+        AnalyticsTracker.trackEvent("EventPurchasePageLoaded");
         AnalyticsHelper.trackScreenWithPlan("EventPaymentPageLoaded", String.valueOf(model.getQuantity()));
     }
 
@@ -73,13 +73,13 @@ public class EventCartPresenter extends GoldCartPresenter<GoldCartLimitModel> {
     @Override
     public void isCodSelected() {
         trackEvent("tapped_event_purchase_button", "button_tap");
-        AnalyticsTracker.trackSimpleEvent("ZEventPaymentTapped");
+        AnalyticsTracker.trackEvent("ZEventPaymentTapped");
     }
 
     @Override
     public void hideProgress() {
         AnalyticsHelper.trackScreenWithPlan("ZEventPaymentPageSuccess", String.valueOf(model.getQuantity()));
-        AnalyticsTracker.trackSimpleEvent("ZEventPaymentSuccess");
+        AnalyticsTracker.trackEvent("ZEventPaymentSuccess");
     }
 
     @Override

@@ -145,9 +145,9 @@ public class UnlockFlowViewModel extends BasePresenter<BasePresenter.ViewContrac
 
         EventRequest.builder()
                 .setEventName("GoldUnlockFlowUnlockSuccess")
-                .setVar2("GoldUnlockFlow")
-                .setVar4(String.valueOf(getRestaurantId()))
-                .setVar5(getVisitIdString())
+                .setAction("GoldUnlockFlow")
+                .setValue(String.valueOf(getRestaurantId()))
+                .setExtra(getVisitIdString())
                 .track();
 
         // The unlock button text is passed for both text arguments. After unlock it comes from
@@ -718,8 +718,8 @@ public class UnlockFlowViewModel extends BasePresenter<BasePresenter.ViewContrac
 
             EventRequest.builder()
                     .setEventName("GoldUnlockFlowPreUnlockChatClick")
-                    .setVar2("GoldUnlockFlow")
-                    .setVar4(String.valueOf(getRestaurantId()))
+                    .setAction("GoldUnlockFlow")
+                    .setValue(String.valueOf(getRestaurantId()))
                     .track();
         } else {
             JumboTracker.logEventWithRouter("gold_chat_coaster_tapped",
@@ -727,9 +727,9 @@ public class UnlockFlowViewModel extends BasePresenter<BasePresenter.ViewContrac
 
             EventRequest.builder()
                     .setEventName("GoldUnlockFlowPostUnlockChatClick")
-                    .setVar2("GoldUnlockFlow")
-                    .setVar4(String.valueOf(getRestaurantId()))
-                    .setVar5(getVisitIdString())
+                    .setAction("GoldUnlockFlow")
+                    .setValue(String.valueOf(getRestaurantId()))
+                    .setExtra(getVisitIdString())
                     .track();
         }
     }
@@ -752,11 +752,11 @@ public class UnlockFlowViewModel extends BasePresenter<BasePresenter.ViewContrac
     public void trackRequestCallback() {
         JumboTracker.logEventDefault(EventRequest.builder()
                 .setEventName("RedRequestCallback")
-                .setVar1("android")
-                .setVar2(AppSettings.getAppId2())
-                .setVar3(String.valueOf(AppSettings.getStoredUid()))
-                .setVar4(String.valueOf(getRestaurantId()))
-                .setVar5(preUnlock ? "pre_unlock" : "post_unlock")
+                .setCategory("android")
+                .setAction(AppSettings.getAppId())
+                .setLabel(String.valueOf(AppSettings.getStoredUid()))
+                .setValue(String.valueOf(getRestaurantId()))
+                .setExtra(preUnlock ? "pre_unlock" : "post_unlock")
                 .build());
     }
 
