@@ -19,7 +19,7 @@ import com.zomato.ui.lib.data.text.ZColorData
 import com.zomato.ui.lib.data.text.ZTextData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.formatDecimal
-import com.zomato.ui.lib.utils.roundFloor
+import com.zomato.ui.lib.utils.round
 import java.math.BigDecimal
 
 /**
@@ -207,7 +207,7 @@ class CartBillCalculator : CartAmountCalculator {
         
         val updatedSubtotal = (subTotal - nonTotalSum) + tipTotal
         // Floored to 2 places before clamping, so the shown total never rounds up.
-        val amount = updatedSubtotal.roundFloor(2)
+        val amount = updatedSubtotal.round(2)
         val finalAmount = if (amount < BigDecimal.ZERO) 0.toBigDecimal() else amount
         val text = ZomatoPayUtils.formatPrice(finalAmount.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams)
         
@@ -239,9 +239,9 @@ class CartBillCalculator : CartAmountCalculator {
                         // minusFactor and floored to 2 places. Example: 333.33 × 0.15 = 49.9995
                         // gives 49.99. A null config counts as 0.
                         val itemAmount = config?.let {
-                            val updateAmount = (it as? CartVoucherConfig)?.minusAmount?.let { m -> BigDecimal(m.toString()).roundFloor(2) }
+                            val updateAmount = (it as? CartVoucherConfig)?.minusAmount?.let { m -> BigDecimal(m.toString()).round(2) }
                                 ?: (it as? CartZCreditsConfig)?.let { z -> getZCreditAmount(z, subTotal, billItems) }
-                                ?: subTotal.multiply(BigDecimal((it.minusFactor ?: 0f).toString())).roundFloor(2)
+                                ?: subTotal.multiply(BigDecimal((it.minusFactor ?: 0f).toString())).round(2)
                             updateAmount
                         } ?: BigDecimal.ZERO
                         
@@ -280,7 +280,7 @@ class CartBillCalculator : CartAmountCalculator {
             // Tip is added only for "grand_total" rows; a "total" row excludes it. Example:
             // subtotal 200, non-totals 40, tip 15 gives 175 for grand_total and 160 for total.
             val updateAmount = subTotal.minus(nonTotalsSum) + (if (grandTotal?.billItemType == "grand_total") tipTotal else BigDecimal.ZERO)
-            val amount = updateAmount.roundFloor(2)
+            val amount = updateAmount.round(2)
             
             val amountText = if (amount != BigDecimal.ZERO) ZomatoPayUtils.formatPrice(amount.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams) else ""
             grandTotal?.amountValue = amount

@@ -46,4 +46,5 @@ interface CartView : LocationListener2 {
     fun onResume()
     fun onPause()
     fun refreshBill()
+    fun onBackPressed()
 }

@@ -229,14 +229,14 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
         // positions the adapter cannot resolve, get no extra spacing.
         requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.rv).addItemDecoration(SpacingDecoration(object : SpacingDecoration.SpacingProvider {
             override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? =
-                (adapter?.getItemOrNull(position) as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+                (adapter?.getItemOrNull(position) as? SpacingConfigurationHolder)?.spacingConfiguration
         }))
 
         requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.rv).addItemDecoration(ColorItemDecoration(object : ColorItemDecoration.ColorProvider {
             override fun getColorAt(position: Int): Int? {
                 // getOrNull keeps positions outside the item list from throwing. Those positions,
                 // and items without a BgColorHolder, get no background colour.
-                val colorData = (adapter?.getItems()?.getOrNull(position) as? BgColorHolder)?.getBgColor()
+                val colorData = (adapter?.getItems()?.getOrNull(position) as? BgColorHolder)?.bgColor
                 if (colorData != null) {
                     context?.let {
                         return it.getColorFromData(colorData)
@@ -260,7 +260,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
             }
         })
 
-        requireView().findViewById<GenericCartButton>(R.id.genericCartButton).setClickListener(object : GenericCartButton.CartButtonListener {
+        requireView().findViewById<GenericCartButton>(R.id.genericCartButton).setCartButtonListener(object : GenericCartButton.CartButtonListener {
             override fun onPaymentClicked() {
                 cartActions?.onPause()
             }
@@ -310,7 +310,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
                 return@Observer
             }
 
-            requireView().findViewById<ZButton>(R.id.toolbarRightButton).setButtonData(it, R.dimen.sushi_spacing_micro)
+            requireView().findViewById<ZButton>(R.id.toolbarRightButton).bind(it, R.dimen.sushi_spacing_micro)
             requireView().findViewById<ZButton>(R.id.toolbarRightButton).isVisible = true
         })
 
@@ -473,7 +473,7 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
         // Nothing happens while the first-visit dialog is open or a tip is already applied.
         // Otherwise the guided tour runs the first time, and later visits just bring up the
         // keyboard.
-        if (activeDialog == null && cartActions?.isTipApplied() != true) {
+        if (activeDialog == null && cartActions?.isTipApplied != true) {
             if (!ZomatoPayUtils.isCartTourShown()) {
                 scrollToAmount()
             } else {
@@ -495,16 +495,16 @@ class ZomatoPayCartFragment : BaseFragment(), CartActionHandler.CartCallbacks {
     }
 
     override fun hideProgress() {
-        cartActions?.hideProgress()
+        cartActions?.hideProgress2()
     }
 
     override fun refreshCart() {
-        cartActions?.refreshCart()
+        cartActions?.refreshCart2()
     }
 
     override fun toggleKeyboard() {
         // The keyboard is never raised while a payment is in progress.
-        if (cartActions?.isPaymentInProgress() == true) {
+        if (cartActions?.isPaymentInProgress == true) {
             return
         }
 
