@@ -58,6 +58,7 @@ import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
 import com.zomato.ui.lib.utils.rv.viewrenderer.DealCardType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.DealCardType2Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.zomato.zdatakit.response.PackageUri
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.android.synthetic.main.bottom_sheet_deal_cart.*
@@ -85,7 +86,7 @@ class BottomSheetDealCart :
                         SeparatorRenderer2(),
                         CartBillProgressRenderer(R.dimen.cart_bill_progress_height_small),
                         ZDealsOptionalInfoRenderer(presenter),
-                        RendererGroup(listOf(MealDateTimeRenderer(cartLiveData)))
+                        RendererGroup(mutableListOf<ViewRenderer2<*, *>>(MealDateTimeRenderer(cartLiveData)))
                 )
         )
     }
@@ -176,7 +177,7 @@ class BottomSheetDealCart :
 
         // The gold card renderer and the presenter share cartData, so the view model is set as its
         // listener before any cart data is loaded.
-        cartData.setListener(viewModel)
+        cartData.listener = viewModel
 
         // Together with attachFragment, this gives the navigator both the fragment and the view
         // model it works with.

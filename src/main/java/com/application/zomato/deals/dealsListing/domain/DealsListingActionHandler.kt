@@ -30,6 +30,7 @@ import com.application.zomato.deals.trackTermsConditions
 import com.application.zomato.deals.trackUnlockDeal
 import com.application.zomato.newRestaurant.g.RestaurantAnalytics
 import com.application.zomato.newRestaurant.g.ShopfrontAnalytics
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantMenuSectionModel
 import com.application.zomato.newRestaurant.view.MenuActivity
 import com.application.zomato.review.display.view.ReviewDisplayActivity
 import com.application.zomato.zomaland.v2.zomalandSnippets.ZLTicketCardDataType3
@@ -357,7 +358,7 @@ class DealsListingActionHandler(private var listener: DealsActionListener? = nul
         }?.let { activity ->
             (data.actionData as? RestaurantSectionModel)?.sectionItems?.find { sectionItemData -> sectionItemData?.type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_IMAGE_MENU.type }
                 ?.let {
-                    (it as? RestaurantSectionMultipleItemData<*>)
+                    (it as? RestaurantSectionMultipleItemData<RestaurantMenuSectionModel>)
                 }?.let {
                     val bundle = Bundle()
                     bundle.putString("trigger_identifier", "shopfront")
