@@ -29,12 +29,12 @@ import java.math.BigDecimal
 class CartBillCalculator : CartAmountCalculator {
     
     override fun calculateTotal(
-        cartPageData: CartPageData?,
+        cartPageData: CartPageData,
         tipTotal: BigDecimal,
         highlightIndex: Int,
         subTotal: BigDecimal,
-        billItems: MutableList<UniversalRvData>?,
-        zomatoPayParams: ExtraData?
+        billItems: MutableList<UniversalRvData>,
+        zomatoPayParams: ExtraData
     ): CartTotals {
         val operations = mutableListOf<ZomatoPayCartRvOperation>()
         
@@ -58,8 +58,8 @@ class CartBillCalculator : CartAmountCalculator {
                         index,
                         CartTipData.CartTipPayload.HighlightTipPayload(
                             highlightIndex,
-                            ZColorData.create(null, color = R.color.sushi_red_400),
-                            ZColorData.create(null, color = R.color.sushi_white)
+                            ZColorData.create(null, defaultColorRes = R.color.sushi_red_400),
+                            ZColorData.create(null, defaultColorRes = R.color.sushi_white)
                         )
                     )
                 }
@@ -77,24 +77,24 @@ class CartBillCalculator : CartAmountCalculator {
         // with no tip give 0. No rounding is applied on this path.
         val updatedSubtotal = (subTotal - nonTotalsSum) + tipTotal
         val finalizedTotal = if (updatedSubtotal < BigDecimal.ZERO) 0.toBigDecimal() else updatedSubtotal
-        val finalizedText = ZomatoPayUtils.formatPrice(finalizedTotal.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams)
+        val finalizedText = ZomatoPayUtils.formatAmountWithCurrency(finalizedTotal.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams)
         
         operations += buildKeyValueOperations(cartPageData, tipTotal, billItems, subTotal, finalizedText)
         
         return CartTotals(
-            amount = finalizedTotal,
-            formattedText = finalizedText,
-            operations = operations
+            finalAmount = finalizedTotal,
+            finalAmountText = finalizedText,
+            rvOperations = operations
         )
     }
 
     override fun calculateTotalWithOffer(
-        cartPageData: CartPageData?,
+        cartPageData: CartPageData,
         subTotal: BigDecimal,
         tipTotal: BigDecimal,
         highlightIndex: Int,
-        billItems: MutableList<UniversalRvData>?,
-        zomatoPayParams: ExtraData?
+        billItems: MutableList<UniversalRvData>,
+        zomatoPayParams: ExtraData
     ): CartTotals {
         val operations = mutableListOf<ZomatoPayCartRvOperation>()
         val currentTipTotal = tipTotal
@@ -106,35 +106,35 @@ class CartBillCalculator : CartAmountCalculator {
         val nonTotalsSum = sumNonTotalAmounts(billItems)
         val updatedSubtotal = (subTotal - nonTotalsSum) + currentTipTotal
         val finalizedTotal = if (updatedSubtotal < BigDecimal.ZERO) 0.toBigDecimal() else updatedSubtotal
-        val finalizedText = ZomatoPayUtils.formatPrice(finalizedTotal.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams)
+        val finalizedText = ZomatoPayUtils.formatAmountWithCurrency(finalizedTotal.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams)
         
         // The grand-total row uses the same deductions as the returned amount. No key-value row is
         // built on this path.
         operations += buildGrandTotalOperations(subTotal, billItems, nonTotalsSum, zomatoPayParams, currentTipTotal)
         
         return CartTotals(
-            amount = finalizedTotal,
-            formattedText = finalizedText,
-            operations = operations
+            finalAmount = finalizedTotal,
+            finalAmountText = finalizedText,
+            rvOperations = operations
         )
     }
 
     override fun calculateTotalWithAmount(
-        cartPageData: CartPageData?,
+        cartPageData: CartPageData,
         subTotal: BigDecimal,
         tipTotal: BigDecimal,
         highlightIndex: Int,
-        billItems: MutableList<UniversalRvData>?,
-        zomatoPayParams: ExtraData?
+        billItems: MutableList<UniversalRvData>,
+        zomatoPayParams: ExtraData
     ): CartTotals {
         val operations = mutableListOf<ZomatoPayCartRvOperation>()
         
         // Recomputes every bill item amount from its config, unlike the other paths, which reuse
         // stored amounts.
         val billTotals = calculateBillTotal(subTotal, billItems, tipTotal, zomatoPayParams)
-        val totalCost = billTotals.amount
-        val costText = billTotals.formattedText
-        operations += billTotals.operations
+        val totalCost = billTotals.finalAmount
+        val costText = billTotals.finalAmountText
+        operations += billTotals.rvOperations
         operations += buildKeyValueOperations(cartPageData, tipTotal, billItems, subTotal, costText)
         
         // On this path the tip row only gets its total updated, and only when a highlight index is
@@ -152,16 +152,16 @@ class CartBillCalculator : CartAmountCalculator {
         }
         
         return CartTotals(
-            amount = totalCost,
-            formattedText = costText,
-            operations = operations
+            finalAmount = totalCost,
+            finalAmountText = costText,
+            rvOperations = operations
         )
     }
 
     override fun getZCreditAmount(
-        zCreditsConfig: CartZCreditsConfig?,
+        zCreditsConfig: CartZCreditsConfig,
         subTotal: BigDecimal,
-        billItems: List<UniversalRvData>?,
+        billItems: List<UniversalRvData>,
         applyZcredits: Boolean
     ): BigDecimal {
         // Z-credits apply when the config flag is 1 or the caller forces it. The balance is
@@ -209,9 +209,9 @@ class CartBillCalculator : CartAmountCalculator {
         // Floored to 2 places before clamping, so the shown total never rounds up.
         val amount = updatedSubtotal.round(2)
         val finalAmount = if (amount < BigDecimal.ZERO) 0.toBigDecimal() else amount
-        val text = ZomatoPayUtils.formatPrice(finalAmount.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams)
+        val text = ZomatoPayUtils.formatAmountWithCurrency(finalAmount.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams)
         
-        return CartTotals(amount = finalAmount, formattedText = text, operations = operations)
+        return CartTotals(finalAmount = finalAmount, finalAmountText = text, rvOperations = operations)
     }
 
     private fun applyBillItemAmounts(
@@ -249,7 +249,7 @@ class CartBillCalculator : CartAmountCalculator {
                         
                         // With a zero subtotal the amount text is blanked, although amountValue is
                         // still set.
-                        val amountText = if (subTotal != BigDecimal.ZERO) ZomatoPayUtils.formatPrice(itemAmount.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams) else ""
+                        val amountText = if (subTotal != BigDecimal.ZERO) ZomatoPayUtils.formatAmountWithCurrency(itemAmount.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams) else ""
                         billItem.capsule?.tertiaryText = ZTextData.withText(amountText, billItem.capsule?.tertiaryText)
                         
                         // Each updated row gets two payloads at its index: the capsule, then the
@@ -282,7 +282,7 @@ class CartBillCalculator : CartAmountCalculator {
             val updateAmount = subTotal.minus(nonTotalsSum) + (if (grandTotal?.billItemType == "grand_total") tipTotal else BigDecimal.ZERO)
             val amount = updateAmount.round(2)
             
-            val amountText = if (amount != BigDecimal.ZERO) ZomatoPayUtils.formatPrice(amount.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams) else ""
+            val amountText = if (amount != BigDecimal.ZERO) ZomatoPayUtils.formatAmountWithCurrency(amount.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams) else ""
             grandTotal?.amountValue = amount
             grandTotal?.capsule?.tertiaryText = ZTextData.withText(amountText, grandTotal?.capsule?.tertiaryText)
             
@@ -308,7 +308,7 @@ class CartBillCalculator : CartAmountCalculator {
                 toggleZCredits(zCreditAmount, operations, zCreditIndex)
             }
             val zCreditValue = getZCreditAmount(zCreditAmount, subTotal, billItems)
-            val amountText = if (zCreditValue > BigDecimal.ZERO) ZomatoPayUtils.formatPrice(zCreditValue.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams) else ""
+            val amountText = if (zCreditValue > BigDecimal.ZERO) ZomatoPayUtils.formatAmountWithCurrency(zCreditValue.formatDecimal(ZomatoPayUtils.getDecimalFormat(zomatoPayParams?.currencyCommaType)), zomatoPayParams) else ""
             
             zCredit?.amountValue = zCreditValue
             // The capsule is shown only when the config flag is 1 and the capped value is
@@ -333,7 +333,7 @@ class CartBillCalculator : CartAmountCalculator {
         } else {
             zCreditZComboBillItemData?.shouldApplyZcredits = 1
         }
-        operations += ZomatoPayCartRvOperation(ZomatoPayCartRvOperation.RvOperationType.PAYLOAD, zCreditIndex, ZomatoPayBillItemView.Defaults())
+        operations += ZomatoPayCartRvOperation(ZomatoPayCartRvOperation.RvOperationType.PAYLOAD, zCreditIndex, ZomatoPayBillItemView.Defaults)
     }
 
     /**

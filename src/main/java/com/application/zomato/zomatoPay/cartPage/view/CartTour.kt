@@ -36,12 +36,12 @@ class CartTour {
         this.finishCallback = finishLambda
         // The tour is shown, and the shown flag saved to settings, only when getIndianFormat
         // returns false.
-        if (!ZomatoPayUtils.getIndianFormat()) {
+        if (!ZomatoPayUtils.isCartTourShown()) {
             val tourTitle = title ?: ResourceUtils.getString(R.string.zomato_pay_cart_tour_title)
             val tourSubtitle = subtitle
                 ?: ResourceUtils.getString(R.string.zomato_pay_cart_tour_subtitle)
             showTour(targetView, tourTitle, tourSubtitle)
-            AppSettings.putBoolean("zomato_pay_cart_tour_shown", true)
+            AppSettings.setBoolean("zomato_pay_cart_tour_shown", true)
         }
     }
 
@@ -60,19 +60,19 @@ class CartTour {
             SpotlightConfig(
                 false,
                 false,
-                animationDuration = 300L,
-                animationStartDelay = 200L,
-                titleFontSize = ResourceUtils
-                    .getDimensionPixelSize2(R.dimen.sushi_textsize_500),
-                subtitleFontSize = ResourceUtils
-                    .getDimensionPixelSize2(R.dimen.sushi_textsize_300),
+                introFadeDuration = 300L,
+                baseFadeDuration = 200L,
+                titleSize = ResourceUtils
+                    .getDimensionPixelSize2(R.dimen.sushi_textsize_500).toFloat(),
+                subtitleSize = ResourceUtils
+                    .getDimensionPixelSize2(R.dimen.sushi_textsize_300).toFloat(),
             ),
         )?.apply {
             // Resets both the shared flag and this instance's state, so the next show builds a
             // fresh tour.
             setFinishListener {
                 TourState.setShown(false)
-                tour?.removeViewFromActivity2()
+                tour?.removeViewFromActivity()
                 finishCallback()
                 tour = null
                 tourShown = false
