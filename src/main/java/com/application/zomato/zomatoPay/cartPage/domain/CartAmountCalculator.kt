@@ -18,7 +18,7 @@ interface CartAmountCalculator {
     /**
      * forceMax defaults to false, so callers that omit it get the non-forced amount.
      */
-    fun getZCreditAmount(zCredit: CartZCreditsConfig, orderAmount: BigDecimal, rvData: List<UniversalRvData>, forceMax: Boolean = false): BigDecimal
+    fun getZCreditAmount(zCredit: CartZCreditsConfig?, orderAmount: BigDecimal, rvData: List<UniversalRvData>?, forceMax: Boolean = false): BigDecimal
 
     /**
      * The tip is an Int here but a BigDecimal in calculateTotalWithAmount, so callers must convert

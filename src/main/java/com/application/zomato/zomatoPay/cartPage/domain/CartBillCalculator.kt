@@ -159,9 +159,9 @@ class CartBillCalculator : CartAmountCalculator {
     }
 
     override fun getZCreditAmount(
-        zCreditsConfig: CartZCreditsConfig,
+        zCreditsConfig: CartZCreditsConfig?,
         subTotal: BigDecimal,
-        billItems: List<UniversalRvData>,
+        billItems: List<UniversalRvData>?,
         applyZcredits: Boolean
     ): BigDecimal {
         // Z-credits apply when the config flag is 1 or the caller forces it. The balance is
