@@ -198,7 +198,7 @@ class CartItemsBuilder : CartRvBuilder {
                             StyleConfig(
                                 primaryText = ZTextData.create(26, it.symbol),
                                 secondaryText = ZTextData.create(26, it.hint),
-                                tertiaryText = ZTextData.create(26, it.title, text = if (it.lineCount == 1){ billAmount } else ""),
+                                tertiaryText = ZTextData.create(26, it.title, text = if (it.editable == 1){ billAmount } else ""),
                                 primaryColor = it.borderColor?.let { ZColorData.create(it) },
                                 secondaryColor = it.bgColor?.let { ZColorData.create(it) },
                                 textSize =  it.inverted ?:0,
@@ -324,33 +324,33 @@ class CartItemsBuilder : CartRvBuilder {
                                     item.subtitle,
                                     textColorAttr = android.R.attr.textColorSecondary
                                 ),
-                                capsuleStyle =   capsuleData?.let {
+                                capsule =   capsuleData?.let {
                                     StyleConfig(
-                                        symbol = ZTextData.create(26, it.symbol),
-                                        hint = ZTextData.create(26, it.hint),
-                                        prefillData = ZTextData.create(26, it.title),
-                                        borderColor = it.borderColor?.let { ZColorData.create(it) },
-                                        bgColor = it.bgColor?.let { ZColorData.create(it) },
-                                        isCapsule =  it.inverted ?:0,
-                                        editable =  it.editable ?:0,
-                                        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                                        maxDigits = it.maxDigits ?:10,
+                                        primaryText = ZTextData.create(26, it.symbol),
+                                        secondaryText = ZTextData.create(26, it.hint),
+                                        tertiaryText = ZTextData.create(26, it.title),
+                                        primaryColor = it.borderColor?.let { ZColorData.create(it) },
+                                        secondaryColor = it.bgColor?.let { ZColorData.create(it) },
+                                        textSize =  it.inverted ?:0,
+                                        lineCount =  it.editable ?:0,
+                                        horizontalPadding = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                                        verticalPadding = it.maxDigits ?:10,
                                     )
                                 },
-                                button = null,
-                                anotherButton = null,
-                                actionButton = item.button,
+                                switcherButton = null,
+                                switcherAlternateButton = null,
+                                bottomButton = item.button,
                                 config = item.config.apply {
                                     quantity = extraData?.currencyCommaType
                                 },
-                                paddingConfiguration = spacingConfiguration (
+                                spacingConfiguration = spacingConfiguration (
                                     com.application.zomato.R.dimen.sushi_spacing_page_side,
                                     com.application.zomato.R.dimen.sushi_spacing_page_side,
                                     com.application.zomato.R.dimen.sushi_spacing_page_side,
                                     com.application.zomato.R.dimen.sushi_spacing_micro
                                 ),
                                 minusFactor = item.config.minusAmount?.let { it.toString().toBigDecimal()} ?: BigDecimal.ZERO,
-                                isCapsuleAltUsed =  item.capsule != null
+                                showCapsule =  item.capsule != null
                             )
                         )
                     }
