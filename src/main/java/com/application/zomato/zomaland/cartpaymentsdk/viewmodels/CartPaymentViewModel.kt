@@ -80,7 +80,7 @@ class CartPaymentViewModel(
                         recalculateTotals()
                         // Without a country id on the user model the payment kit is never created,
                         // and later payment calls that go through the nullable kit do nothing.
-                        cart?.userModel?.countryId?.let {
+                        cart?.userModel?.countryID?.let {
                             initPaymentKit(it.toString())
                             startPaymentFlow()
                         }
@@ -130,13 +130,13 @@ class CartPaymentViewModel(
         data.paymentMetadata?.let { message ->
             paymentData.paymentData.setPaymentMetadata(message)
         }
-        paymentData.paymentData.setCashbackAmount(data.onlinePaymentFlag ?: 2.5)
-        data.disableSuccessAnimation?.let { paymentData.setSplitPayment(it) }
-        data.userModel?.countryId?.let { paymentData.setRetryCount(it) }
-        data.userModel?.countryIsdCode?.let { paymentData.setStatus(it) }
-        data.userModel?.isPhoneVerified?.let { paymentData.setLoading(it == 1) }
-        data.userModel?.phone?.let { paymentData.setOrderId(it) }
-        data.userModel?.email?.let { paymentData.setMessage(it) }
+        paymentData.paymentData.cashbackAmount = data.onlinePaymentFlag ?: 2.5
+        data.disableSuccessAnimation?.let { paymentData.isSplitPayment = it }
+        data.userModel?.countryID?.let { paymentData.retryCount = it }
+        data.userModel?.countryISDCode?.let { paymentData.status = it }
+        data.userModel?.isPhoneVerified?.let { paymentData.loading = it == 1 }
+        data.userModel?.phoneNumber?.let { paymentData.orderId = it }
+        data.userModel?.email?.let { paymentData.message = it }
     }
 
     /**
@@ -151,8 +151,8 @@ class CartPaymentViewModel(
             amount += price * item.count
             attempts += item.count
         }
-        paymentData.setAmount(amount)
-        paymentData.setAttempts(attempts)
+        paymentData.amount = amount
+        paymentData.attempts = attempts
     }
 
     fun updatePaymentMethod(methodName: String? = null) {
@@ -170,8 +170,8 @@ class CartPaymentViewModel(
     fun resetCart(methodName: String?) {
         cart = null
         cartItems.clear()
-        paymentData.setAmount(0.0)
-        paymentData.setAttempts(0)
+        paymentData.amount = 0.0
+        paymentData.attempts = 0
         updatePaymentMethod(methodName)
     }
 
@@ -207,9 +207,9 @@ class CartPaymentViewModel(
         sdk.fetchDefaultPaymentMethod(
             preferredChoiceObserver = object : PaymentCallbacks.SelectionCallback {
                 override fun onSelected(defaultPaymentInformation: PaymentSelection) {
-                    paymentData.paymentData.setInstrument(defaultPaymentInformation.instrument)
-                    paymentData.paymentData.setRetryable(defaultPaymentInformation.useCredits)
-                    paymentData.setWalletUsed(false)
+                    paymentData.paymentData.instrument = defaultPaymentInformation.instrument
+                    paymentData.paymentData.isRetryable = defaultPaymentInformation.useCredits
+                    paymentData.isWalletUsed = false
                     interaction.setCheckoutEnabled(false)
                     interaction.showLoader()
                     interaction.setButtonState(true, true)
@@ -217,13 +217,13 @@ class CartPaymentViewModel(
 
                 override fun onError(message: String?) {
                     interaction.setCheckoutEnabled(false)
-                    paymentData.setWalletUsed(false)
+                    paymentData.isWalletUsed = false
                     interaction.setButtonState(true, true)
                     interaction.showError(true, message.orEmpty())
                 }
 
                 override fun onCancel() {
-                    paymentData.setWalletUsed(true)
+                    paymentData.isWalletUsed = true
                     // Checkout stays disabled while a phone number is still needed, even after the
                     // selection is cancelled.
                     if (resolveNextAction() != NextActionType.ADD_PHONE) {
@@ -363,7 +363,7 @@ class CartPaymentViewModel(
                 }
 
                 is TicketsSection -> {
-                    data.items?.forEach { ticket ->
+                    data.list?.forEach { ticket ->
                         val eventId = ticket.ticketId ?: return@forEach
                         // A count already held in ticketCounts wins over the count sent by the
                         // server, so local increments survive a cart refresh. Tickets without an
@@ -395,7 +395,7 @@ class CartPaymentViewModel(
                 }
 
                 is TncSection -> {
-                    data.items?.forEachIndexed { index, item ->
+                    data.list?.forEachIndexed { index, item ->
                         result.add(
                             ZTextRvData(
                                 ZTextData.create(
@@ -414,7 +414,7 @@ class CartPaymentViewModel(
                                     override fun getBottomSpacing(): Int {
                                         // Only the last terms row gets loose bottom spacing. The
                                         // other rows return Int.MIN_VALUE.
-                                        if ((section.data as TncSection).items.size == index + 1)
+                                        if ((section.data as TncSection).list.size == index + 1)
                                             return ResourceUtils.getDimensionPixelOffset2(
                                                 R.dimen.sushi_spacing_loose
                                             )
@@ -460,7 +460,7 @@ class CartPaymentViewModel(
             900 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     paymentKit?.getPaymentInstrument(data)?.let {
-                        paymentData.paymentData.setInstrument(it)
+                        paymentData.paymentData.instrument = it
                         resetCart("refresh")
                     }
                 }
@@ -519,7 +519,7 @@ class CartPaymentViewModel(
             "success", "pending" -> {
                 // The ticket deeplink is stored before the order id and hash are checked, so it is
                 // set even when the order cannot go on to payment.
-                paymentData.setLocale(status.ticketDeeplink.orEmpty())
+                paymentData.locale = status.ticketDeeplink.orEmpty()
                 val orderId = status.orderId
                 if (orderId == null) {
                     showError(ResourceUtils.getString(R.string.error_generic))
@@ -533,7 +533,7 @@ class CartPaymentViewModel(
                 // The post-order request is stored before the payment runs, so the 901 and 902
                 // results can find it again.
                 val postOrder = PostOrderPaymentRequest(orderId, paymentHash)
-                paymentData.paymentData.setPostOrderRequest(postOrder)
+                paymentData.paymentData.postOrderRequest = postOrder
                 executePayment(instrument, preOrder, postOrder)
             }
 

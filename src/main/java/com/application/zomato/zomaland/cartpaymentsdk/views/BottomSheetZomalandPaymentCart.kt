@@ -319,7 +319,7 @@ class BottomSheetZomalandPaymentCart :
                                 // getOrNull returns null for a position outside the list, so such
                                 // rows and rows without BgColorHolder get no background color.
                                 val item =
-                                    adapter.items.getOrNull(position)
+                                    adapter.getItems().getOrNull(position)
 
                                 return (item as? BgColorHolder)
                                         ?.bgColor
@@ -610,7 +610,7 @@ class BottomSheetZomalandPaymentCart :
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
 
-        behavior?.a(state)
+        behavior?.setState(state)
     }
 
     private fun computeSheetHeight(): Int {
@@ -740,27 +740,27 @@ class BottomSheetZomalandPaymentCart :
     private fun buildEmptyStateData(message: String?): EmptyStateData {
 
         val emptyStateData = EmptyStateData().apply {
-            setButtonText(getString(R.string.data_kit_try_again))
+            buttonText = getString(R.string.data_kit_try_again)
         }
 
         when {
             // The offline check comes first, so a connection problem wins over any server message.
             // A null or empty message gets the generic type 1.
             !NetworkUtils.isAppNetworkConnected() -> {
-                emptyStateData.setType(0)
+                emptyStateData.type = 0
             }
 
             TextUtils.isEmpty(message) -> {
-                emptyStateData.setType(1)
+                emptyStateData.type = 1
             }
 
             else -> {
                 emptyStateData.apply {
-                    setType(-1)
+                    type = -1
 
                     setImage(EmptyStateImages.EMPTY_CART_ICON_RES)
 
-                    setMessage(message ?: "")
+                    this.message = message ?: ""
                 }
             }
         }
@@ -836,7 +836,7 @@ class BottomSheetZomalandPaymentCart :
         /**
          * 4. Update ticket count
          */
-        item.cartItem.id?.let { viewModel.updateTicketCount(it, true) }
+        item.cartItem.ticketId?.let { viewModel.updateTicketCount(it, true) }
 
         /**
          * 5. Update currency code to reflect new total amount
@@ -881,7 +881,7 @@ class BottomSheetZomalandPaymentCart :
         viewModel.paymentData.amount -= (item.cartItem.price?.toDoubleOrNull() ?: 0.0)
         viewModel.paymentData.attempts -= 1
 
-        item.cartItem.id?.let { viewModel.updateTicketCount(it, false) }
+        item.cartItem.ticketId?.let { viewModel.updateTicketCount(it, false) }
 
         viewModel.paymentData.currencyCode = StringBuilder()
                 .append(viewModel.cart?.userModel?.currency)

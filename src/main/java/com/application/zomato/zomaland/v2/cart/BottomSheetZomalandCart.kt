@@ -242,7 +242,7 @@ class BottomSheetZomalandCart :
         })
     }
 
-    private fun createRenderers(): List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>> {
+    private fun createRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return listOf(
             RendererGroup(listOf(MenuPromoRenderer())),
             TextRenderer(),
@@ -352,14 +352,14 @@ class BottomSheetZomalandCart :
         // gives type 1. Online with a message gives the error image and shows that text.
         if (NetworkUtils.isAppNetworkConnected()) {
             if (TextUtils.isEmpty(messageText)) {
-                emptyStateData.setType(1)
+                emptyStateData.type = 1
             } else {
-                emptyStateData.setType(-1)
+                emptyStateData.type = -1
                 emptyStateData.setImage(EmptyStateImages.ERROR_IMAGE)
-                emptyStateData.setMessage(messageText ?: "")
+                emptyStateData.message = messageText ?: ""
             }
         } else {
-            emptyStateData.setType(0)
+            emptyStateData.type = 0
         }
 
         return emptyStateData
@@ -400,10 +400,8 @@ class BottomSheetZomalandCart :
         logTicketAddToCart(item, extraData)
         // The price is a string. A missing or unparsable price adds 0.0, so the ticket count still
         // rises while the total stays the same. Example: 150.0 + "99.5" gives 249.5.
-        viewModel.setCartTotal(viewModel.getCartTotal() + (item.cartItem.price?.toDoubleOrNull() ?: 0.0))
-        viewModel.setTicketCount(
-            viewModel.getTicketCount() + 1
-        )
+        viewModel.cartTotal = viewModel.cartTotal + (item.cartItem.price?.toDoubleOrNull() ?: 0.0)
+        viewModel.ticketCount = viewModel.ticketCount + 1
         item.cartItem.ticketId?.let {
             viewModel.updateTicketCount(it, true)
         }
@@ -414,10 +412,8 @@ class BottomSheetZomalandCart :
      * from going below zero, and no analytics event is logged for removal.
      */
     override fun onItemDecremented(item: ZomalandCartItemData) {
-        viewModel.setCartTotal(
-            viewModel.getCartTotal() - (item.cartItem.price?.toDoubleOrNull() ?: 0.0)
-        )
-        viewModel.setTicketCount(viewModel.getTicketCount() - 1)
+        viewModel.cartTotal = viewModel.cartTotal - (item.cartItem.price?.toDoubleOrNull() ?: 0.0)
+        viewModel.ticketCount = viewModel.ticketCount - 1
         item.cartItem.ticketId?.let {
             viewModel.updateTicketCount(it, false)
         }
@@ -464,7 +460,7 @@ class BottomSheetZomalandCart :
      * made before that is not shown.
      */
     private fun updatePaymentData(paymentMethod: PaymentMethod) {
-        val lastCartData = viewModel.getCartButtonData()
+        val lastCartData = viewModel.cartButtonData
         if (lastCartData != null) {
             lastCartData.cartButtonPaymentData = NewCartButton.CartButtonData.CartButtonPaymentData(
                 mPaymentModel.selectedPaymentType, paymentMethod
@@ -591,19 +587,19 @@ class BottomSheetZomalandCart :
     }
 
     override fun openPackageUri(uri: PackageUri?) {
-        if (uri != null && !TextUtils.isEmpty(uri.uri)) {
+        if (uri != null && !TextUtils.isEmpty(uri.getUri())) {
             try {
                 // The cart is hidden before the external app opens. onActivityResult restores it.
                 // If the launch throws, the exception is only logged and the cart stays hidden
                 // until another result or state change.
                 setCartState(false, false)
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri.uri))
-                if (!TextUtils.isEmpty(uri.packageName)) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri.getUri()))
+                if (!TextUtils.isEmpty(uri.getPackageName())) {
                     // Pins the intent to one package when one is given. Otherwise the system picks
                     // any handler for the URI.
-                    intent.setPackage(uri.packageName)
+                    intent.setPackage(uri.getPackageName())
                 }
-                startActivityForResult(intent, uri.code)
+                startActivityForResult(intent, uri.getCode())
             } catch (ex: Exception) {
                 ZCrashLogger.logException(ex)
             }
@@ -684,7 +680,7 @@ class BottomSheetZomalandCart :
                 showLoader
             )
 
-            val lastCartData = viewModel.getCartButtonData()
+            val lastCartData = viewModel.cartButtonData
             val paymentData = lastCartData?.cartButtonPaymentData
 
             val dataToDrive = NewCartButton.CartButtonData(checkoutData, NextActionType.NONE)
@@ -700,7 +696,7 @@ class BottomSheetZomalandCart :
     private fun updateCheckoutData(
         showLoader: Boolean
     ) {
-        val viewModelCartData = viewModel.getCartButtonData()
+        val viewModelCartData = viewModel.cartButtonData
         val newCheckoutData = NewCartButton.CartButtonData.CartButtonCheckoutData(
             "",
             viewModelCartData?.cartButtonCheckoutData?.totalPrice.orEmpty(),

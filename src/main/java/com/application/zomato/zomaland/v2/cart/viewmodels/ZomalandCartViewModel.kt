@@ -70,7 +70,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
      */
     private val ticketCounts: MutableMap<Int, Int> = mutableMapOf()
 
-    val cartItemsLiveData: LiveData<Resource<List<UniversalRvData>>> = Transformations.map(repo.getCartResult()) { input ->
+    val cartItemsLiveData: LiveData<Resource<List<UniversalRvData>>> = Transformations.map(repo.cartResult) { input ->
         when(input.status) {
             Resource.Status.SUCCESS -> {
                 // The cart data is stored before the rows are built, because updateButton, which
@@ -92,7 +92,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
         }
     }
 
-    val placeOrderLiveData: LiveData<Resource<ZomalandPlaceOrderResponse>> = Transformations.map(repo.getOrderResult()) { input ->
+    val placeOrderLiveData: LiveData<Resource<ZomalandPlaceOrderResponse>> = Transformations.map(repo.orderResult) { input ->
         when(input.status) {
             Resource.Status.SUCCESS -> {
                 input.data?.let {
@@ -169,7 +169,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
             when(val sectionData = it.data) {
                 is OffersSection -> {
                     val promoDataList = mutableListOf<MenuPromoData>()
-                    sectionData.items?.forEachIndexed { index, item ->
+                    sectionData.list?.forEachIndexed { index, item ->
                         promoDataList.add(MenuPromoData(
                             OrderPromo().apply {
                                 promoImage = item.image?.url
@@ -181,7 +181,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                 }
 
                 is TicketsSection -> {
-                    sectionData.items?.forEach { item ->
+                    sectionData.list?.forEach { item ->
                         item.ticketId?.let { ticketId ->
                             val ticketCount = ticketCounts.containsKey(ticketId).let { if (it) ticketCounts[ticketId] else item.count }
 
@@ -203,7 +203,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                 }
 
                 is TncSection -> {
-                    sectionData.items?.forEachIndexed { index, tnc ->
+                    sectionData.list?.forEachIndexed { index, tnc ->
                         cartItems.add(ZTextRvData(ZTextData.create(
                             13,
                             text = tnc.text,
@@ -218,7 +218,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                                         else R.dimen.sushi_spacing_base)
                                 override val bottomSpacing: Int
                                     get() {
-                                        val tncItems = (it.data as TncSection).items
+                                        val tncItems = (it.data as TncSection).list
                                         return if (tncItems != null && tncItems.size == index + 1) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                                         else Int.MIN_VALUE
                                     }
@@ -280,10 +280,10 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
      */
     override fun appendFormFields(body: HashMap<String, String>?) {
         FormBody.Builder().apply {
-            add("event_id", repo.getCartId().toString())
+            add("event_id", repo.cartId.toString())
             cartData?.userModel?.let {
-                add("phone", it.phone ?: "")
-                add("phone_country_id", it.countryId?.toString() ?: "")
+                add("phone", it.phoneNumber ?: "")
+                add("phone_country_id", it.countryID?.toString() ?: "")
             }
 
             add("selected_ticket_items", serializeSelectedTickets())
@@ -305,8 +305,8 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
     fun handlePlaceOrderResponse(response: ZomalandPlaceOrderResponse) {
         placeOrderResponse = response
         val status = response.status
-        val trackId = response.trackId ?: ""
-        val checkOutUrl = response.checkoutUrl ?: ""
+        val trackId = response.trackID ?: ""
+        val checkOutUrl = response.checkoutURL ?: ""
         val message = response.message ?: ""
 
         when(status) {
@@ -333,13 +333,13 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
         // The UPI flow is decided case-insensitively. It goes through createInitModel instead of
         // the bundle-based payment screen.
         if ("upi".equals(response.flowType, true)) {
-            createInitModel(response.intent, response.trackId)
+            createInitModel(response.intent, response.trackID)
         } else {
             val bundle = Bundle().apply {
-                putString("order_id", response.orderId)
-                putString("track_id", response.trackId)
-                putString("checkout_url", response.checkoutUrl)
-                putString("response_url", response.responseUrl)
+                putString("order_id", response.orderID)
+                putString("track_id", response.trackID)
+                putString("checkout_url", response.checkoutURL)
+                putString("response_url", response.responseURL)
                 putString("amount", getFormattedAmount())
                 putString("source", getSource())
                 // A title is set only for card verification, netbanking or a wallet. Other modes
@@ -427,7 +427,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
             // one, only the cart state is reset.
             7997 -> {
                 view.setCartState(false, false)
-                placeOrderResponse?.trackId?.let { handleCartIntent(data, it) }
+                placeOrderResponse?.trackID?.let { handleCartIntent(data, it) }
             }
             49176 -> handleLinkResult(data)
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -470,12 +470,12 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
             putString("source", phoneVerificationSource)
             // The ISD code is converted with toInt, so a value that does not parse as an integer
             // throws here.
-            cartData?.userModel?.countryIsdCode?.let { putInt("country_isd_code", it.toInt()) }
+            cartData?.userModel?.countryISDCode?.let { putInt("country_isd_code", it.toInt()) }
             // The verification flag is passed as a boolean that is true only for 1.
             cartData?.userModel?.isPhoneVerified?.let { putBoolean("is_phone_verified", it == 1) }
-            cartData?.userModel?.phone?.let { putString("phone", it) }
+            cartData?.userModel?.phoneNumber?.let { putString("phone", it) }
             putString("delivery_alias", AppPreferences.getString("delivery_alias", ""))
-            cartData?.userModel?.countryId?.let { putInt("country_id", it) }
+            cartData?.userModel?.countryID?.let { putInt("country_id", it) }
         }
 
         view.openPhoneVerificationScreen(data)
@@ -484,7 +484,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
     override fun updateButton() {
         // This gate needs both a non-zero verification flag and a phone number. A null cart data
         // has no phone, so it always lands in the verify-phone branch.
-        if (cartData?.userModel?.isPhoneVerified != 0 && cartData?.userModel?.phone != null) {
+        if (cartData?.userModel?.isPhoneVerified != 0 && cartData?.userModel?.phoneNumber != null) {
             if (!hasSavedPayment()) {
                 val buttonText = ResourceUtils.getString(com.library.zomato.ordering.R.string.payment_add_payment)
                 view.showCartMessage("", "", buttonText, true)
