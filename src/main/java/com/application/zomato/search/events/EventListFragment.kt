@@ -241,7 +241,7 @@ class EventListFragment :
             // every item except the first gets page side spacing below it
             return if (singlePosition != 0) {
                 object : SpacingConfiguration {
-                    override fun getBottomSpacing(): Int {
+                    override val bottomSpacing: Int get() {
                         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                     }
                 }

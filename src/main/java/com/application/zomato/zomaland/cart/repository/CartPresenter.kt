@@ -19,7 +19,7 @@ import com.zomato.commons.helpers.ResourceProvider
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.ResponseParser
 import com.zomato.commons.network.ResultCallback
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentSession
 import com.zomato.library.payments.paymentdetails.PaymentMethodsDetails
 import com.zomato.library.payments.verification.data.InitModel
 import com.zomato.library.payments.wallets.ZWallet
@@ -272,6 +272,6 @@ class CartPresenter(
     override fun onPresenterCreate(savedInstanceState: Bundle?) {
         // Tags the shared payments SDK with this source; this is global state and affects later
         // payment flows too.
-        PaymentsSDK.getInstance().source = "ZOMALAND"
+        PaymentSession.getInstance().source = "ZOMALAND"
     }
 }

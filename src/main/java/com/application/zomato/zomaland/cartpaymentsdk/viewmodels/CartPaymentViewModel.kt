@@ -176,7 +176,7 @@ class CartPaymentViewModel(
     }
 
     private fun initPaymentKit(countryId: String) {
-        interaction.context?.let {
+        interaction.getContext()?.let {
             paymentKit = ZomatoPaymentKit(
                 it,
                 PaymentRequestParams("ZOMALAND", countryId)
@@ -200,7 +200,7 @@ class CartPaymentViewModel(
     }
 
     fun startPaymentFlow() {
-        interaction.context ?: return
+        interaction.getContext() ?: return
         // A city id of 0 is treated as unknown and sent as null.
         val countryId = LocationKit.getCityId().takeUnless { it == 0 }
         val sdk = paymentKit ?: return
@@ -273,7 +273,7 @@ class CartPaymentViewModel(
     }
 
     fun launchPaymentMethods() {
-        val context = interaction.context ?: return
+        val context = interaction.getContext() ?: return
         val countryId = LocationKit.getCityId().takeUnless { it == 0 }
         val intent = paymentKit?.getSelectPaymentIntent(
             context,
@@ -307,8 +307,8 @@ class CartPaymentViewModel(
             put("event_id", repo.eventId.toString())
             val user = cart?.userModel
             if (user != null) {
-                put("phone", user.phone.orEmpty())
-                put("phone_country_id", user.countryId?.toString().orEmpty())
+                put("phone", user.phoneNumber.orEmpty())
+                put("phone_country_id", user.countryID?.toString().orEmpty())
             }
             put(
                 "selected_ticket_items",
@@ -336,7 +336,7 @@ class CartPaymentViewModel(
         )
         // The pre-order request is kept so the later steps for request codes 901 and 902, and the
         // place-order response, can reuse it.
-        paymentData.paymentData.setPreOrderRequest(request)
+        paymentData.paymentData.preOrderRequest = request
         return paymentKit?.getPaymentHash(instrument, request) ?: ""
     }
 
@@ -346,7 +346,7 @@ class CartPaymentViewModel(
             when (val data = section.data) {
                 is OffersSection -> {
                     val promos = data
-                        .items
+                        .list
                         ?.mapIndexed { index, item ->
                             MenuPromoData(
                                 OrderPromo().apply {
@@ -359,7 +359,7 @@ class CartPaymentViewModel(
                             )
                         }
                         .orEmpty()
-                    result += HorizontalRvData(promos)
+                    result += HorizontalRvData(ArrayList<UniversalRvData>(promos))
                 }
 
                 is TicketsSection -> {
@@ -401,20 +401,20 @@ class CartPaymentViewModel(
                                 ZTextData.create(
                                     13,
                                     text = item.text,
-                                    color = R.color.sushi_grey_600
+                                    colorResId = R.color.sushi_grey_600
                                 )
                             ).apply {
-                                setSpacingConfiguration(object : SpacingConfiguration {
-                                    override fun getTopSpacing(): Int {
+                                spacingConfiguration = (object : SpacingConfiguration {
+                                    override val topSpacing: Int get() {
                                         return ResourceUtils.getDimensionPixelOffset2(
                                             if (index == 0) R.dimen.sushi_spacing_extra else R.dimen.sushi_spacing_base
                                         )
                                     }
 
-                                    override fun getBottomSpacing(): Int {
+                                    override val bottomSpacing: Int get() {
                                         // Only the last terms row gets loose bottom spacing. The
                                         // other rows return Int.MIN_VALUE.
-                                        if ((section.data as TncSection).list.size == index + 1)
+                                        if ((section.data as TncSection).list?.size == index + 1)
                                             return ResourceUtils.getDimensionPixelOffset2(
                                                 R.dimen.sushi_spacing_loose
                                             )
@@ -422,7 +422,7 @@ class CartPaymentViewModel(
                                             return Int.MIN_VALUE
                                     }
                                 })
-                                setBgColor(ColorData("grey", "100"))
+                                bgColor = ColorData("grey", "100")
                             })
                     }
                 }
@@ -520,7 +520,7 @@ class CartPaymentViewModel(
                 // The ticket deeplink is stored before the order id and hash are checked, so it is
                 // set even when the order cannot go on to payment.
                 paymentData.locale = status.ticketDeeplink.orEmpty()
-                val orderId = status.orderId
+                val orderId = status.orderID
                 if (orderId == null) {
                     showError(ResourceUtils.getString(R.string.error_generic))
                     return
@@ -556,7 +556,7 @@ class CartPaymentViewModel(
         prePayment: PreOrderPaymentRequest,
         request: PostOrderPaymentRequest
     ) {
-        val context = interaction.context ?: return
+        val context = interaction.getContext() ?: return
         val state = paymentKit?.preparePayment(
             context,
             instrument,
@@ -581,7 +581,7 @@ class CartPaymentViewModel(
         preOrder: PreOrderPaymentRequest,
         postOrder: PostOrderPaymentRequest
     ) {
-        val context = interaction.context ?: return
+        val context = interaction.getContext() ?: return
         paymentKit?.makePayment(
             context,
             instrument,

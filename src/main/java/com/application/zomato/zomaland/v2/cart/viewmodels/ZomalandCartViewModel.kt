@@ -29,7 +29,7 @@ import com.library.zomato.ordering.nitro.menu.MenuSingleton
 import com.zomato.commons.helpers.AppPreferences
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentSession
 import com.zomato.library.payments.verification.data.InitModel
 import com.zomato.ui.lib.data.ColorData
 import com.zomato.ui.lib.data.text.ZTextData
@@ -168,7 +168,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
         ticketData?.forEach {
             when(val sectionData = it.data) {
                 is OffersSection -> {
-                    val promoDataList = mutableListOf<MenuPromoData>()
+                    val promoDataList = mutableListOf<UniversalRvData>()
                     sectionData.list?.forEachIndexed { index, item ->
                         promoDataList.add(MenuPromoData(
                             OrderPromo().apply {
@@ -207,7 +207,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
                         cartItems.add(ZTextRvData(ZTextData.create(
                             13,
                             text = tnc.text,
-                            textColor = R.color.sushi_grey_600
+                            colorResId = R.color.sushi_grey_600
                         )).apply {
                             // The first terms item gets extra top spacing. The last one gets loose
                             // bottom spacing, and the others get Int.MIN_VALUE.
@@ -407,7 +407,7 @@ class ZomalandCartViewModel(private val repo: CartRepository, private val intera
     }
 
     override fun initPaymentsSdk(bundle: Bundle?) {
-        PaymentsSDK.getInstance().init("ZOMALAND")
+        PaymentSession.getInstance().setSource("ZOMALAND")
     }
 
     override fun onBeforePayment(trackingData: HashMap<String, String>?) {}
