@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.viewcontroller
 
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
 import com.application.zomato.R
 import android.app.Activity
 import android.content.Intent
@@ -56,7 +57,7 @@ class ShowsActivity: ZToolBarActivity() {
     init {
         // Clicks on other food zone items open their deeplink through LoginHelper, using this
         // activity as the context.
-        val otherFoodZoneList = listOf(
+        val otherFoodZoneList = mutableListOf<ViewRenderer2<*, *>>(
                 OtherFoodZoneRenderer(resourceManager, object: CollectionItemViewModel.CollectionClickListener {
                     override fun onDeeplinkClick(deeplink: String) {
                         LoginHelper.openDeeplink(this@ShowsActivity, deeplink)

@@ -73,7 +73,7 @@ class CartButtonMediator constructor(
                     is ZWallet -> {
                         // Postpaid wallets show no balance; every other wallet appends
                         // balance_display in parentheses whatever shouldAddPaymentInList is.
-                        if (paymentMethod.mWalletType == "postpaid_wallet")
+                        if (paymentMethod.getmWalletType() == "postpaid_wallet")
                             paymentData.subtitle = paymentMethod.displayText
                         else
                             paymentData.subtitle = if (it.shouldAddPaymentInList) {

@@ -221,7 +221,7 @@ class CartViewModel(
 
         val currency = mutableCartEvent.value?.currency ?: ""
         // Without an event the symbol defaults to empty and is placed before the amount.
-        val isPrefix = mutableCartEvent.value?.isCurrencyPrefix() ?: true
+        val isPrefix = mutableCartEvent.value?.isCurrencyPrefix ?: true
 
         mutableGrandTotal.value = GrandTotal(total, currency, isPrefix)
     }

@@ -578,9 +578,9 @@ class BottomSheetZomalandPaymentCart :
     /**
      * Creates renderers supported by the universal adapter.
      */
-    private fun createRenderers(): List<ViewRenderer2<UniversalRvData, RecyclerView.ViewHolder>> =
+    private fun createRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> =
         listOf(
-            RendererGroup(listOf(MenuPromoRenderer())),
+            RendererGroup(mutableListOf<ViewRenderer2<*, *>>(MenuPromoRenderer())),
             TextRenderer(),
             SeparatorRenderer2(),
             ZomalandCartItemRenderer(this)

@@ -72,6 +72,7 @@ import com.zomato.ui.lib.utils.rv.support.SpacingDecoration
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.RendererGroup
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ViewRenderer2
+import com.zomato.zdatakit.accessibility.LoginHelper
 import com.zomato.zdatakit.response.PackageUri
 import java.io.Serializable
 
@@ -219,7 +220,7 @@ class BottomSheetZomalandCart :
                 override fun getColorAt(position: Int): Int? {
                     return (adapter.getItems().getOrNull(position) as? BgColorHolder)?.bgColor?.let {
                         context?.let { context ->
-                            getColorFromData(context, it)
+                            context.getColorFromData(it)
                         }
                     }
                 }
@@ -244,7 +245,7 @@ class BottomSheetZomalandCart :
 
     private fun createRenderers(): List<ViewRenderer2<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return listOf(
-            RendererGroup(listOf(MenuPromoRenderer())),
+            RendererGroup(mutableListOf<ViewRenderer2<*, *>>(MenuPromoRenderer())),
             TextRenderer(),
             SeparatorRenderer2(),
             ZomalandCartItemRenderer(this)
@@ -463,9 +464,9 @@ class BottomSheetZomalandCart :
         val lastCartData = viewModel.cartButtonData
         if (lastCartData != null) {
             lastCartData.cartButtonPaymentData = NewCartButton.CartButtonData.CartButtonPaymentData(
-                mPaymentModel.selectedPaymentType, paymentMethod
+                mPaymentModel.paymentType2, paymentMethod
             )
-            requireView().findViewById<NewCartButton>(R.id.cartButton).setData(lastCartData)
+            requireView().findViewById<NewCartButton>(R.id.cartButton).bind(lastCartData)
         }
     }
 
@@ -488,16 +489,16 @@ class BottomSheetZomalandCart :
      * event is posted and the sheet stays open.
      */
     override fun onOrderPlaced(response: MakeOnlineOrderResponse?) {
-        val data = viewModel.getOrderResponse()
+        val data = viewModel.placeOrderResponse
         data?.ticketDeeplink?.let {
-            DefaultEventBus.getInstance().post(Event(SecondaryNameResolver.ORDER_PLACED, null))
+            DefaultEventBus.getInstance().publish(Event(SecondaryNameResolver, null))
             openOrderSuccess(it)
         }
     }
 
     private fun openOrderSuccess(deeplink: String) {
         (activity as? AppCompatActivity)?.let {
-            OrderSDK.getInstance().handleDeeplink(it, deeplink)
+            LoginHelper.handleDeeplink(it, deeplink)
             dismiss()
         }
     }
@@ -685,7 +686,7 @@ class BottomSheetZomalandCart :
 
             val dataToDrive = NewCartButton.CartButtonData(checkoutData, NextActionType.NONE)
             dataToDrive.cartButtonPaymentData = paymentData
-            requireView().findViewById<NewCartButton>(R.id.cartButton).setData(dataToDrive)
+            requireView().findViewById<NewCartButton>(R.id.cartButton).bind(dataToDrive)
         }
     }
 
@@ -708,7 +709,7 @@ class BottomSheetZomalandCart :
 
         val dataToDrive = NewCartButton.CartButtonData(newCheckoutData, NextActionType.NONE)
         dataToDrive.cartButtonPaymentData = lastPaymentData
-        requireView().findViewById<NewCartButton>(R.id.cartButton).setData(dataToDrive)
+        requireView().findViewById<NewCartButton>(R.id.cartButton).bind(dataToDrive)
     }
 
     override fun hideCartButtonLoader() {
