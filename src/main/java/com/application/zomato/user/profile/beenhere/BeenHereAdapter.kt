@@ -13,7 +13,7 @@ class BeenHereAdapter(private val interaction: BeenHereItemViewModel.Interaction
     init {
         // sizeType 3 for the footer overlay, the same size the fragment uses for its full-screen
         // loading overlay.
-        nitroOverlayData.sizeType = 3
+        _overlay.sizeType = 3
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *> {
@@ -21,7 +21,7 @@ class BeenHereAdapter(private val interaction: BeenHereItemViewModel.Interaction
             // 1015 renders NitroOverlayData items such as the empty-state entry built by the
             // fetcher; 1021 renders been-here rows; other types go to the branding footer parent.
             1015 -> NitroOverlayHolder(parent.context)
-            1021 -> BeenHereViewHolder.factory.create(parent, interaction)
+            1021 -> BeenHereViewHolder.create(parent, interaction)
             else -> super.createItemViewHolder(parent, viewType)
         }
     }
