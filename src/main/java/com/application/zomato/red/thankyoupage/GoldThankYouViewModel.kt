@@ -19,7 +19,6 @@ import com.zomato.commons.network.util.NetworkUtils
 import com.zomato.ui.android.emptyStates.EmptyStateData
 import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
 import com.zomato.ui.lib.utils.rv.data.UniversalRvData
-import io.fabric.sdk.android.services.network.h
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -56,8 +55,7 @@ class GoldThankYouViewModel constructor(var model:GoldThankYouModel?, private va
         postItems(buildLoadingItems())
 
         val service = RetrofitServiceFactory.createService(RedApi::class.java)
-        val call = service.getThankYouPage(h.a(pageId,
-            true), NetworkUtils.buildLanguageParamMap())
+        val call = service.getThankYouPage(NetworkUtils.parseQueryString(pageId), NetworkUtils.buildLanguageParamMap())
         // Callbacks arrive asynchronously, so loading items stay visible until one of them posts
         // content or the empty state.
         call.enqueue(object : Callback<GoldThankYouModelContainer> {
@@ -145,7 +143,7 @@ class GoldThankYouViewModel constructor(var model:GoldThankYouModel?, private va
             .setCategory("GoldThankYouPageViewed")
             .setAction(subscriptionType)
             .setLabel(ZomatoApp.getInstance().currentCityId.toString())
-            .fireJumboEvent()
+            .send()
     }
 
     class Factory(private val model: GoldThankYouModel?, private val pageId:String?) :
@@ -155,7 +153,7 @@ class GoldThankYouViewModel constructor(var model:GoldThankYouModel?, private va
          * The cast is unchecked, so this factory must only be asked for GoldThankYouViewModel; any
          * other class fails when the result is used.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return GoldThankYouViewModel(model,pageId) as T
         }

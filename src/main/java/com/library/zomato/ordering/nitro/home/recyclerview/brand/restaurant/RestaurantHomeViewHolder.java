@@ -311,7 +311,7 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
             }
             // The query param is used when present, with the search title as fallback.
             actionListener.openRestaurant(
-                    e(),
+                    getAdapterPosition(),
                     restaurant.getResId(),
                     ((restaurant.getQueryParam() == null) ? restaurant.getSearchTitle() : restaurant.getQueryParam()),
                     restaurant.getPreAddress(),
@@ -324,7 +324,7 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
                     restaurant.isPickUp(),
                     "");
             // onRestaurantClicked is always called after openRestaurant, with the same position.
-            actionListener.onRestaurantClicked(e(), restaurant);
+            actionListener.onRestaurantClicked(getAdapterPosition(), restaurant);
         }
     }
 
@@ -377,4 +377,17 @@ public class RestaurantHomeViewHolder extends SexyViewHolder {
         }
     }
 
+
+    /**
+     * Taps on a restaurant card: open the restaurant (with what the card knows of it, its chain's
+     * outlets and the image to animate from), then report the click at that position.
+     */
+    public interface FoodCounterWithMenuItems {
+        void openRestaurant(int position, int resId, String queryParam, int preAddress, int vendorId,
+                            ArrayList<RestaurantHomeVHData> chainOutlets, RestaurantHomeVHData chainEntryItem,
+                            com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.TrackingData trackingData,
+                            String searchTitle, ImageProperties imageProperties, boolean isPickUp, String source);
+
+        void onRestaurantClicked(int position, RestaurantHomeVHData restaurant);
+    }
 }
