@@ -80,7 +80,7 @@ class CartPaymentViewModel(
                         recalculateTotals()
                         // Without a country id on the user model the payment kit is never created,
                         // and later payment calls that go through the nullable kit do nothing.
-                        cart?.userModel?.countryId?.let {
+                        cart?.userModel?.countryID?.let {
                             initPaymentKit(it.toString())
                             startPaymentFlow()
                         }
@@ -130,13 +130,13 @@ class CartPaymentViewModel(
         data.paymentMetadata?.let { message ->
             paymentData.paymentData.setPaymentMetadata(message)
         }
-        paymentData.paymentData.setCashbackAmount(data.onlinePaymentFlag ?: 2.5)
-        data.disableSuccessAnimation?.let { paymentData.setSplitPayment(it) }
-        data.userModel?.countryId?.let { paymentData.setRetryCount(it) }
-        data.userModel?.countryIsdCode?.let { paymentData.setStatus(it) }
-        data.userModel?.isPhoneVerified?.let { paymentData.setLoading(it == 1) }
-        data.userModel?.phone?.let { paymentData.setOrderId(it) }
-        data.userModel?.email?.let { paymentData.setMessage(it) }
+        paymentData.paymentData.cashbackAmount = data.onlinePaymentFlag ?: 2.5
+        data.disableSuccessAnimation?.let { paymentData.isSplitPayment = it }
+        data.userModel?.countryID?.let { paymentData.retryCount = it }
+        data.userModel?.countryISDCode?.let { paymentData.status = it }
+        data.userModel?.isPhoneVerified?.let { paymentData.loading = it == 1 }
+        data.userModel?.phoneNumber?.let { paymentData.orderId = it }
+        data.userModel?.email?.let { paymentData.message = it }
     }
 
     /**
@@ -151,8 +151,8 @@ class CartPaymentViewModel(
             amount += price * item.count
             attempts += item.count
         }
-        paymentData.setAmount(amount)
-        paymentData.setAttempts(attempts)
+        paymentData.amount = amount
+        paymentData.attempts = attempts
     }
 
     fun updatePaymentMethod(methodName: String? = null) {
@@ -170,13 +170,13 @@ class CartPaymentViewModel(
     fun resetCart(methodName: String?) {
         cart = null
         cartItems.clear()
-        paymentData.setAmount(0.0)
-        paymentData.setAttempts(0)
+        paymentData.amount = 0.0
+        paymentData.attempts = 0
         updatePaymentMethod(methodName)
     }
 
     private fun initPaymentKit(countryId: String) {
-        interaction.context?.let {
+        interaction.getContext()?.let {
             paymentKit = ZomatoPaymentKit(
                 it,
                 PaymentRequestParams("ZOMALAND", countryId)
@@ -200,16 +200,16 @@ class CartPaymentViewModel(
     }
 
     fun startPaymentFlow() {
-        interaction.context ?: return
+        interaction.getContext() ?: return
         // A city id of 0 is treated as unknown and sent as null.
         val countryId = LocationKit.getCityId().takeUnless { it == 0 }
         val sdk = paymentKit ?: return
         sdk.fetchDefaultPaymentMethod(
             preferredChoiceObserver = object : PaymentCallbacks.SelectionCallback {
                 override fun onSelected(defaultPaymentInformation: PaymentSelection) {
-                    paymentData.paymentData.setInstrument(defaultPaymentInformation.instrument)
-                    paymentData.paymentData.setRetryable(defaultPaymentInformation.useCredits)
-                    paymentData.setWalletUsed(false)
+                    paymentData.paymentData.instrument = defaultPaymentInformation.instrument
+                    paymentData.paymentData.isRetryable = defaultPaymentInformation.useCredits
+                    paymentData.isWalletUsed = false
                     interaction.setCheckoutEnabled(false)
                     interaction.showLoader()
                     interaction.setButtonState(true, true)
@@ -217,13 +217,13 @@ class CartPaymentViewModel(
 
                 override fun onError(message: String?) {
                     interaction.setCheckoutEnabled(false)
-                    paymentData.setWalletUsed(false)
+                    paymentData.isWalletUsed = false
                     interaction.setButtonState(true, true)
                     interaction.showError(true, message.orEmpty())
                 }
 
                 override fun onCancel() {
-                    paymentData.setWalletUsed(true)
+                    paymentData.isWalletUsed = true
                     // Checkout stays disabled while a phone number is still needed, even after the
                     // selection is cancelled.
                     if (resolveNextAction() != NextActionType.ADD_PHONE) {
@@ -273,7 +273,7 @@ class CartPaymentViewModel(
     }
 
     fun launchPaymentMethods() {
-        val context = interaction.context ?: return
+        val context = interaction.getContext() ?: return
         val countryId = LocationKit.getCityId().takeUnless { it == 0 }
         val intent = paymentKit?.getSelectPaymentIntent(
             context,
@@ -307,8 +307,8 @@ class CartPaymentViewModel(
             put("event_id", repo.eventId.toString())
             val user = cart?.userModel
             if (user != null) {
-                put("phone", user.phone.orEmpty())
-                put("phone_country_id", user.countryId?.toString().orEmpty())
+                put("phone", user.phoneNumber.orEmpty())
+                put("phone_country_id", user.countryID?.toString().orEmpty())
             }
             put(
                 "selected_ticket_items",
@@ -336,7 +336,7 @@ class CartPaymentViewModel(
         )
         // The pre-order request is kept so the later steps for request codes 901 and 902, and the
         // place-order response, can reuse it.
-        paymentData.paymentData.setPreOrderRequest(request)
+        paymentData.paymentData.preOrderRequest = request
         return paymentKit?.getPaymentHash(instrument, request) ?: ""
     }
 
@@ -346,7 +346,7 @@ class CartPaymentViewModel(
             when (val data = section.data) {
                 is OffersSection -> {
                     val promos = data
-                        .items
+                        .list
                         ?.mapIndexed { index, item ->
                             MenuPromoData(
                                 OrderPromo().apply {
@@ -359,11 +359,11 @@ class CartPaymentViewModel(
                             )
                         }
                         .orEmpty()
-                    result += HorizontalRvData(promos)
+                    result += HorizontalRvData(ArrayList<UniversalRvData>(promos))
                 }
 
                 is TicketsSection -> {
-                    data.items?.forEach { ticket ->
+                    data.list?.forEach { ticket ->
                         val eventId = ticket.ticketId ?: return@forEach
                         // A count already held in ticketCounts wins over the count sent by the
                         // server, so local increments survive a cart refresh. Tickets without an
@@ -395,26 +395,26 @@ class CartPaymentViewModel(
                 }
 
                 is TncSection -> {
-                    data.items?.forEachIndexed { index, item ->
+                    data.list?.forEachIndexed { index, item ->
                         result.add(
                             ZTextRvData(
                                 ZTextData.create(
                                     13,
                                     text = item.text,
-                                    color = R.color.sushi_grey_600
+                                    colorResId = R.color.sushi_grey_600
                                 )
                             ).apply {
-                                setSpacingConfiguration(object : SpacingConfiguration {
-                                    override fun getTopSpacing(): Int {
+                                spacingConfiguration = (object : SpacingConfiguration {
+                                    override val topSpacing: Int get() {
                                         return ResourceUtils.getDimensionPixelOffset2(
                                             if (index == 0) R.dimen.sushi_spacing_extra else R.dimen.sushi_spacing_base
                                         )
                                     }
 
-                                    override fun getBottomSpacing(): Int {
+                                    override val bottomSpacing: Int get() {
                                         // Only the last terms row gets loose bottom spacing. The
                                         // other rows return Int.MIN_VALUE.
-                                        if ((section.data as TncSection).items.size == index + 1)
+                                        if ((section.data as TncSection).list?.size == index + 1)
                                             return ResourceUtils.getDimensionPixelOffset2(
                                                 R.dimen.sushi_spacing_loose
                                             )
@@ -422,7 +422,7 @@ class CartPaymentViewModel(
                                             return Int.MIN_VALUE
                                     }
                                 })
-                                setBgColor(ColorData("grey", "100"))
+                                bgColor = ColorData("grey", "100")
                             })
                     }
                 }
@@ -460,7 +460,7 @@ class CartPaymentViewModel(
             900 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     paymentKit?.getPaymentInstrument(data)?.let {
-                        paymentData.paymentData.setInstrument(it)
+                        paymentData.paymentData.instrument = it
                         resetCart("refresh")
                     }
                 }
@@ -519,8 +519,8 @@ class CartPaymentViewModel(
             "success", "pending" -> {
                 // The ticket deeplink is stored before the order id and hash are checked, so it is
                 // set even when the order cannot go on to payment.
-                paymentData.setLocale(status.ticketDeeplink.orEmpty())
-                val orderId = status.orderId
+                paymentData.locale = status.ticketDeeplink.orEmpty()
+                val orderId = status.orderID
                 if (orderId == null) {
                     showError(ResourceUtils.getString(R.string.error_generic))
                     return
@@ -533,7 +533,7 @@ class CartPaymentViewModel(
                 // The post-order request is stored before the payment runs, so the 901 and 902
                 // results can find it again.
                 val postOrder = PostOrderPaymentRequest(orderId, paymentHash)
-                paymentData.paymentData.setPostOrderRequest(postOrder)
+                paymentData.paymentData.postOrderRequest = postOrder
                 executePayment(instrument, preOrder, postOrder)
             }
 
@@ -556,7 +556,7 @@ class CartPaymentViewModel(
         prePayment: PreOrderPaymentRequest,
         request: PostOrderPaymentRequest
     ) {
-        val context = interaction.context ?: return
+        val context = interaction.getContext() ?: return
         val state = paymentKit?.preparePayment(
             context,
             instrument,
@@ -581,7 +581,7 @@ class CartPaymentViewModel(
         preOrder: PreOrderPaymentRequest,
         postOrder: PostOrderPaymentRequest
     ) {
-        val context = interaction.context ?: return
+        val context = interaction.getContext() ?: return
         paymentKit?.makePayment(
             context,
             instrument,
