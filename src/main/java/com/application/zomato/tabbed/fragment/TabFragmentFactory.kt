@@ -175,7 +175,7 @@ class TabFragmentFactory {
          */
         private fun createInitModel(
             subtab: SubTab,
-            trackId: String?,
+            trackId: String,
             subTabIndex: Int?
         ): PageTrigger {
 
@@ -197,7 +197,7 @@ class TabFragmentFactory {
             val city = LocationKit.getCity()
             // Cities without table finder support get a placeholder fragment
             return if (city != null && city.hasTableFinder()) {
-                TableFinderFragment.getInstance(bundle)
+                TableFinderFragment.newInstance(bundle)
             } else {
                 TestFragment()
             }
