@@ -466,7 +466,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(), OnTabSelectedList
         super.onCleared()
         UploadManager.removeListener(this)
         // HomeCache is cleared along with the listeners, so it does not outlive this ViewModel.
-        HomeCache.clear()
+        HomeRepoHolder.clearHomeRepo()
         LocationKit.instance.removeLocationListener(this)
     }
 }
