@@ -87,7 +87,7 @@ import com.application.zomato.zomatoPay.ZomatoPayUtils;
 import com.google.gson.JsonSyntaxException;
 import com.library.zomato.jumbo2.JumboTracker;
 import com.library.zomato.jumbo2.event.EventRequest;
-import com.library.zomato.ordering.common.BackgroundTask;
+import com.library.zomato.ordering.common.GuestLoginTask;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.common.UrlHelper;
 import com.library.zomato.ordering.crystalrevolution.view.CrystalActivity;
@@ -1950,25 +1950,25 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
         private void openCombosWithLogin(final String deeplink) {
             if (OrderUtils.isUserLoggedOut()) {
-                new BackgroundTask() {
+                new GuestLoginTask() {
                     ProgressDialog progressDialog;
 
                     @Override
-                    protected void onPreExecute() {
+                    protected void onLoginStart() {
                         progressDialog = new ProgressDialog(DeepLinkRouter.this);
                         progressDialog.setMessage(getResources().getString(R.string.please_wait_generic));
                         progressDialog.show();
                     }
 
                     @Override
-                    protected void onSuccess(String result) {
+                    protected void onLoginSuccess(String result) {
                         AppPreferences.setString("CLEVERTAP_IDENTIFIER", result);
                         progressDialog.dismiss();
                         openCombos(deeplink);
                     }
 
                     @Override
-                    protected void onError() {
+                    protected void onLoginFailure() {
                         progressDialog.dismiss();
                         String message = getResources().getString(R.string.please_wait_generic);
                         if (!NetworkUtils.isNetworkConnected(DeepLinkRouter.this)) {
@@ -1992,7 +1992,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                                 })
                                 .show();
                     }
-                }.execute();
+                }.startGuestLogin();
             } else {
                 openCombos(deeplink);
             }
