@@ -527,7 +527,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
     toast.setGravity(
         Gravity.CENTER_VERTICAL,
         0,
-        ResourceUtils.getDimension(R.dimen.size40));
+        ResourceUtils.getDimensionPixelOffset(R.dimen.size40));
     toast.show();
   }
 
@@ -637,7 +637,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
   private void hideWithAnimation(final View view) {
     final TranslateAnimation slideDown = new TranslateAnimation(0, 0, 0, screenHeight);
     slideDown.setDuration(300);
-    slideDown.setInterpolator(new androidx.e.a.a.b());
+    slideDown.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
     slideDown.setAnimationListener(
         new Animation.AnimationListener() {
           @Override
