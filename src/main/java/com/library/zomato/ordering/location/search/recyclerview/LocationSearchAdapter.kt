@@ -48,7 +48,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
      * An unknown view type gets a bare empty View with no view model, so that row shows nothing
      * and does not crash.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, out ItemViewModel<*>> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *> {
         return when (viewType) {
             LocationSearchRvData.NO_RESULT_MSG -> createErrorViewHolder(parent)
             LocationSearchRvData.CURRENT_LOCATION -> createCurrentLocationViewHolder(parent)
@@ -56,11 +56,11 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
             LocationSearchRvData.SECTION_HEADER -> createSectionHeaderViewHolder(parent)
             LocationSearchRvData.LOCATION_ITEM -> createLocationItemViewHolder(parent)
             LocationSearchRvData.LOADER -> createLoaderViewHolder(parent)
-            else -> BindingViewHolder<ViewDataBinding, ItemViewModel<*>>(View(parent.context), null)
+            else -> BindingViewHolder<Any, ItemViewModel<Any>>(View(parent.context), null)
         }
     }
 
-    private fun createLoaderViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
+    private fun createLoaderViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         return NitroOverlayHolder(parent.context, 1)
     }
 
@@ -86,7 +86,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
         return BindingViewHolder(binding, viewModel)
     }
 
-    private fun createSectionHeaderViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
+    private fun createSectionHeaderViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_header_layout, parent, false)
         // The header gets side padding and an 8-unit top padding but no bottom padding.
@@ -99,7 +99,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
         return BindingViewHolder(binding, viewModel)
     }
 
-    private fun createLocationItemViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
+    private fun createLocationItemViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         val binding = LocationItemLocationBinding.bind(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.location_item_location, parent, false)
@@ -171,7 +171,7 @@ class LocationSearchAdapter(val interactionListener: LocationSearchListener) : I
         return viewHolder
     }
 
-    private fun createErrorViewHolder(parent: ViewGroup): BindingViewHolder<*, out ItemViewModel<*>> {
+    private fun createErrorViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.location_item_error, parent, false)
         view.setPadding(sidePadding, 0, sidePadding, smallPadding)
