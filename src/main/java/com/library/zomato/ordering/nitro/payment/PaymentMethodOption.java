@@ -442,6 +442,13 @@ public abstract class PaymentMethodOption {
         return paymentName;
     }
 
+    /**
+     * The hint shown under the selected payment method; empty until one is set.
+     */
+    public String getPaymentHint() {
+        return hint;
+    }
+
     public void setPaymentName(String paymentName) {
         this.paymentName = paymentName;
     }

@@ -702,7 +702,7 @@ public abstract class PaymentPresenter implements BasePresenter {
     }
 
     protected String getPaymentType() {
-        return paymentOption.getPaymentType();
+        return paymentOption.getPaymentType2();
     }
 
     /**
