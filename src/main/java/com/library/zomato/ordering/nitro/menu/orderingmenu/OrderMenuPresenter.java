@@ -748,8 +748,8 @@ public class OrderMenuPresenter implements OrderListener,
     }
 
     public void restoreState(Bundle savedInstanceState){
-        if(savedInstanceState != null && savedInstanceState.containsKey(OrderSDK.GO_TO_CART_ACTION)){
-            shouldScrollToCart = savedInstanceState.getBoolean(OrderSDK.GO_TO_CART_ACTION);
+        if(savedInstanceState != null && savedInstanceState.containsKey(OrderSDK.GO_TO_CART)){
+            shouldScrollToCart = savedInstanceState.getBoolean(OrderSDK.GO_TO_CART);
         }
     }
 
