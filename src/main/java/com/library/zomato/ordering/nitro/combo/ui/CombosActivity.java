@@ -257,7 +257,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
         // held before.
         List<AdapterItem> items = presenter.fetchDeliveryTime();
         adapter.setItems(items);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         OrderAnalytics.trackQuickMealsPageLoaded();
     }
 
@@ -268,7 +268,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
             // message is shown.
             List<AdapterItem> items = hasMenus ? presenter.buildHeaderData() : new ArrayList<AdapterItem>();
             adapter.setItems(items);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
         adapter.showNoContent(clear, message);
     }
@@ -298,7 +298,7 @@ public class CombosActivity extends ZToolBarActivity implements ComboView, Combo
         // at the next showLoadingMore.
         removeFooterItem();
         adapter.addItems(items);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
