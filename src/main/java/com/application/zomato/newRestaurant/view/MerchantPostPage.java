@@ -76,7 +76,7 @@ public class MerchantPostPage extends RecyclerViewViewModelActivity implements M
     protected void logMenuOpened() {
         MerchantPostsActivity viewModel = (MerchantPostsActivity) getViewModel();
         if (viewModel != null) {
-            ShopfrontAnalytics.ShopfrontEventSender.allEventPageViewed(viewModel.getRestaurantId());
+            ShopfrontAnalytics.Companion.allEventPageViewed(viewModel.getRestaurantId());
         }
     }
 
@@ -98,7 +98,7 @@ public class MerchantPostPage extends RecyclerViewViewModelActivity implements M
 
     @Override
     public void onLoginRequired() {
-        AppHelper.openZomatoActivity(false, this,
+        AppHelper.openLoginActivity(false, this,
                 "MerchantPostPage");
     }
 

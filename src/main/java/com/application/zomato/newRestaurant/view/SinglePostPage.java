@@ -16,7 +16,7 @@ import com.application.zomato.newRestaurant.callbacks.ItemActionListener;
 import com.application.zomato.newRestaurant.g.ShopfrontAnalytics;
 import com.application.zomato.newRestaurant.viewmodel.MerchantPostsActivity;
 import com.application.zomato.newRestaurant.viewmodel.MerchantPostViewModel;
-import com.library.zomato.jumbo2.JumboAnalytics;
+import com.library.zomato.jumbo2.event.EventInfo;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.baseClasses.BackPressAware;
 import com.zomato.ui.android.helpers.UrlOpener;
@@ -120,7 +120,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     protected void logMenuOpened() {
         MerchantPostsActivity viewModel = (MerchantPostsActivity) getViewModel();
         if (viewModel != null) {
-            ShopfrontAnalytics.ShopfrontEventSender.eventPageViewed(viewModel.getRestaurantId());
+            ShopfrontAnalytics.Companion.eventPageViewed(viewModel.getRestaurantId());
         }
     }
 
@@ -202,21 +202,21 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     private void trackBackTapped() {
-        JumboAnalytics.EventInfo.builder().setEventName("back_tapped").setCategory(pageName).send();
+        EventInfo.builder().setEventName("back_tapped").setCategory(pageName).send();
     }
 
     private void trackPhotosViewed() {
-        JumboAnalytics.EventInfo.builder().setEventName("photos_viewed").setCategory(pageName).send();
+        EventInfo.builder().setEventName("photos_viewed").setCategory(pageName).send();
     }
 
     private void trackEventShared() {
-        JumboAnalytics.EventInfo.builder().setEventName("event_shared").setCategory(pageName).send();
+        EventInfo.builder().setEventName("event_shared").setCategory(pageName).send();
     }
 
     private void trackRestaurantCalled() {
         // The event name is sent exactly as spelled; changing it would split it from data already
         // recorded.
-        JumboAnalytics.EventInfo.builder().setEventName("restauarant_called").setCategory(pageName).send();
+        EventInfo.builder().setEventName("restauarant_called").setCategory(pageName).send();
     }
 
     @Override
