@@ -78,7 +78,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     @Override
-    public void setupToolbar(boolean canShare) {
+    public void setShowShareUrl(boolean canShare) {
         View root = getBinding().getRoot();
         if (canShare) {
             Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
@@ -97,7 +97,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     @Override
-    public void scrollFeedToTop() {
+    public void onEventPopulated() {
         View root = getBinding().getRoot();
         // Posted to the list view so it runs after the pending layout pass rather than mid-update.
         root.findViewById(R.id.feed_list).post(new Runnable() {
@@ -125,7 +125,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     @Override
-    public void openPostPhotos(String[] photos, int position, String title) {
+    public void onPhotoGallery(String[] photos, int position, String title) {
         trackPhotosViewed();
         Intent galleryIntent = new Intent(this, MenuGallery.class);
         galleryIntent.putExtra("photos", photos);
@@ -136,7 +136,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     @Override
-    public void openRestaurant(RestaurantCompact restaurant) {
+    public void onRestaurantClick(RestaurantCompact restaurant) {
         Bundle initBundle = new Bundle();
         initBundle.putInt("res_id", restaurant.getId());
         // The tabbed restaurant page reads the id and a stripped-down restaurant from the nested
@@ -150,18 +150,18 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     @Override
-    public void callRestaurant(RestaurantCompact restaurant) {
+    public void onRestaurantDetails(RestaurantCompact restaurant) {
         trackRestaurantCalled();
         Bundle args = new Bundle();
         args.putSerializable("RESTAURANT", new Restaurant(restaurant));
 
         EventCallFragment fragment = new EventCallFragment();
         fragment.setArguments(args);
-        fragment.a(bV_(), EventCallFragment.class.getName());
+        fragment.show(getSupportFragmentManager(), EventCallFragment.class.getName());
     }
 
     @Override
-    public void shareText(String text) {
+    public void onShareMessage(String text) {
         trackEventShared();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -172,7 +172,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onBookLinkClick(String url) {
         UrlOpener.openUrlInBrowser(url, this, null);
     }
 
@@ -185,7 +185,7 @@ public class SinglePostPage extends MerchantPostPage implements ItemActionListen
         // to default handling.
         EventCallFragment fragment = (EventCallFragment) FragmentUtils.findFragment(this, EventCallFragment.class.getName());
         if (fragment != null) {
-            fragment.a();
+            fragment.dismiss();
             return true;
         }
         return false;
